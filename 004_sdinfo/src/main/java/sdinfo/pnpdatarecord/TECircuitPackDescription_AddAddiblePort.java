@@ -1,0 +1,128 @@
+package sdinfo.pnpdatarecord;
+
+/**
+ * <p>Description: 单板关联端口内容</p>
+ *
+ */
+public class TECircuitPackDescription_AddAddiblePort {
+	/** 单板类型 */
+	public int cpType;
+	/** 端口种类 */
+	public int portType;
+	/** 端口级别 */
+	public int portLevel;
+	/** 子功能块分组号 */
+	public int iSubFBGroup;
+	/** 端口分配的ID */
+	public int portID;
+	/** 端口信号类型 */
+	public int signalType;
+	/** 端口用途 */
+	public int portUsage;
+	/** 端口的动态类型 */
+	public int dynType;
+	/** 系统默认端口模式 */
+	public int cpMode;
+	/** 依赖端口ID */
+	public int dependPortID;
+	/** 虚拟端口 */
+	public boolean isVirPort;
+	/** 拓展端口偏移ID */
+	public int offsetID;
+	
+	
+	/**
+	 * The getter name keeps the lower-case i of the field name.
+	 */
+	public int getiSubFBGroup() {
+		return iSubFBGroup;
+	}
+	
+	public void setiSubFBGroup(int iSubFBGroup) {
+		this.iSubFBGroup = iSubFBGroup;
+	}
+	/**
+	 * Named getIsVirPort, not isVirPort, so bean tooling exposes this property as "isVirPort". The
+	 * same field in TECircuitPackDescription_AddAddibleDefaultPort is exposed as "virPort".
+	 */
+	public boolean getIsVirPort() {
+		return isVirPort;
+	}
+	/**
+	 * Defaults to false when it is never set.
+	 */
+	public void setIsVirPort(boolean isVirPort) {
+		this.isVirPort = isVirPort;
+	}
+	public int getCpType() {
+		return cpType;
+	}
+	public void setCpType(int cpType) {
+		this.cpType = cpType;
+	}
+	public int getPortType() {
+		return portType;
+	}
+	public void setPortType(int portType) {
+		this.portType = portType;
+	}
+	public int getPortLevel() {
+		return portLevel;
+	}
+	public void setPortLevel(int portLevel) {
+		this.portLevel = portLevel;
+	}
+	public int getPortID() {
+		return portID;
+	}
+	public void setPortID(int portID) {
+		this.portID = portID;
+	}
+	/**
+	 * Held as an int here, whereas TECircuitPackDescription_AddAddibleDefaultPort holds a short.
+	 * Copying a value from here into that class can lose the high bits.
+	 */
+	public int getSignalType() {
+		return signalType;
+	}
+	public void setSignalType(int signalType) {
+		this.signalType = signalType;
+	}
+	public int getPortUsage() {
+		return portUsage;
+	}
+	public void setPortUsage(int portUsage) {
+		this.portUsage = portUsage;
+	}
+	public int getDynType() {
+		return dynType;
+	}
+	public void setDynType(int dynType) {
+		this.dynType = dynType;
+	}
+	public int getCpMode() {
+		return cpMode;
+	}
+	public void setCpMode(int cpMode) {
+		this.cpMode = cpMode;
+	}
+	/**
+	 * An int field, so it reads 0 when never set.
+	 */
+	public int getDependPortID() {
+		return dependPortID;
+	}
+	public void setDependPortID(int dependPortID) {
+		this.dependPortID = dependPortID;
+	}
+	/**
+	 * An int field, so it reads 0 when never set.
+	 */
+	public int getOffsetID() {
+		return offsetID;
+	}
+	public void setOffsetID(int offsetID) {
+		this.offsetID = offsetID;
+	}
+	
+	}

@@ -1,0 +1,34 @@
+package com.huawei.vmf.adapter.asn.nealarmeventsetting;
+
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+import com.huawei.vmf.adapter.asn.common.AsnSingleReturn;
+
+/**
+ * 创建模板，修改模板反馈 
+ * 
+ * 
+ */
+@NiClass
+public class AsnCreateModifyTemplateRsp extends BaseFStruct{
+	
+	/**
+	 * 返回结果信息
+	 */
+	public AsnSingleReturn result = new AsnSingleReturn();
+	
+	/**
+	 * result starts as an empty AsnSingleReturn, never null, until a value is assigned.
+	 */
+	public AsnCreateModifyTemplateRsp(){
+		
+	}
+	
+	/**
+	 * Fills this instance from src through the inherited copy.
+	 */
+	public AsnCreateModifyTemplateRsp(final AsnCreateModifyTemplateRsp src){
+		copy(src);
+	}
+	
+}

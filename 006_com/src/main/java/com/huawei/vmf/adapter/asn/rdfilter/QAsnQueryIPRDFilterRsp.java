@@ -1,0 +1,37 @@
+package com.huawei.vmf.adapter.asn.rdfilter;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+* Generated file of ASN Structure base class QAsnQueryIPRDFilterRsp.
+* NOTE: It's not allowed to add interface here.
+*/
+@SuppressWarnings("serial") 
+@NiClass
+public class QAsnQueryIPRDFilterRsp extends BaseFStruct {
+    /**
+    * Sequence ASN.1 Type QAsnErrInfoReturn
+    */
+    public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
+
+    /**
+    * Sequence ASN.1 Type QAsnIPRDFilterInfoList
+    */
+    public QAsnIPRDFilterInfoList ipRDFilterInfoList = new QAsnIPRDFilterInfoList();
+
+    /**
+    *Public no-argument constructor
+    */
+    public QAsnQueryIPRDFilterRsp(){}
+
+    /**
+    *Public copy-constructor
+    */
+   public QAsnQueryIPRDFilterRsp(final QAsnQueryIPRDFilterRsp arg){
+    // The inherited copy fills the error info and the filter info list. Field initialisation has
+    // already made both fields non-null.
+    copy (arg);
+    }
+}

@@ -1,0 +1,8 @@
+package com.huawei.vmf.qat.autogui.guimodelfactory.impl;
+
+/**
+ * Childmotype data
+ */
+public class ChildMOTypeData {
+
+}

@@ -1,0 +1,9 @@
+package com.huawei.vmf.adapter.devm.translator.schema.osn9800.v100r001c30.metainfo;
+
+/**
+ * Uses the common definition unchanged for this device version.
+ */
+public class RuModuleInfoMetaInfo extends
+        com.huawei.vmf.adapter.devm.translator.schema.common.metainfo.RuModuleInfoMetaInfo {
+
+}

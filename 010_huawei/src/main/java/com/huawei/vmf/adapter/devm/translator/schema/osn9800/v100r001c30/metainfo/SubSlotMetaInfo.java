@@ -1,0 +1,7 @@
+package com.huawei.vmf.adapter.devm.translator.schema.osn9800.v100r001c30.metainfo;
+
+/**
+ * Uses the common sub slot definition unchanged for this device version.
+ */
+public class SubSlotMetaInfo extends com.huawei.vmf.adapter.devm.translator.schema.common.metainfo.SubSlotMetaInfo {
+}

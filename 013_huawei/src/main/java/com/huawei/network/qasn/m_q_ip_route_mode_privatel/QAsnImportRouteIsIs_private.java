@@ -1,0 +1,19 @@
+package com.huawei.network.qasn.m_q_ip_route_mode_privatel;
+
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnImportRoute;
+
+/**
+ * Adds no fields; the type alone tags an import route as the IS-IS variant.
+ */
+public class QAsnImportRouteIsIs_private extends QAsnImportRoute{
+    public QAsnImportRouteIsIs_private(){
+    }
+
+    /**
+     * Fills this object from the given base import route through the base constructor.
+     */
+    public QAsnImportRouteIsIs_private(QAsnImportRoute qAsnImportRoute){
+        super(qAsnImportRoute);
+
+    }
+}

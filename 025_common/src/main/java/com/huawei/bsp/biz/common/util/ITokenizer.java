@@ -1,0 +1,9 @@
+package com.huawei.bsp.biz.common.util;
+
+/**
+ * Tokenizer类
+ *
+ */
+public interface ITokenizer {
+
+}

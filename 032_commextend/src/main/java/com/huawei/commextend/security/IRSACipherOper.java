@@ -1,0 +1,7 @@
+package com.huawei.commextend.security;
+
+public interface IRSACipherOper {
+    public String encrypt(byte[] passwdBytes);
+
+    public byte[] decrypt(String encName);
+}

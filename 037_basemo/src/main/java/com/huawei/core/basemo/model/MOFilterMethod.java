@@ -1,0 +1,5 @@
+package com.huawei.core.basemo.model;
+
+public @interface MOFilterMethod {
+    String regular();
+}

@@ -1,0 +1,9 @@
+package com.huawei.core.util.posparser;
+
+/**
+ * 端口位置解析
+ *
+ */
+public class PortPositionParser
+{
+}

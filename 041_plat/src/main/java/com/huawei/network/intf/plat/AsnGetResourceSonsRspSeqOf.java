@@ -1,0 +1,115 @@
+package com.huawei.network.intf.plat;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * 
+ * Class AsnGetResourceSonsRspSeqOf
+ *
+ */
+public class AsnGetResourceSonsRspSeqOf extends Vector implements FStruct {
+
+    /**
+     * Class Constructor.
+     */
+    public AsnGetResourceSonsRspSeqOf() {}
+
+    /**
+     * Class Constructor.
+     * @param arg a AsnGetResourceSonsRspSeqOf type parameter.
+     */
+    public AsnGetResourceSonsRspSeqOf(final AsnGetResourceSonsRspSeqOf arg) {
+        // Shallow copy: the elements are shared with arg; any element that is not an
+        // AsnRelativeResource throws ClassCastException.
+        for (Enumeration e=arg.elements(); e.hasMoreElements();) {
+            this.addElement((AsnRelativeResource)e.nextElement());
+        }
+    }
+
+    /**
+     * Serialize.
+     * @param enc serialize parameter.
+     * @exception FStruException when an error occurs.
+     */
+    public void serialize(final Encoder enc) throws FStruException {
+        // Elements are encoded in Vector order; they must all be AsnRelativeResource.
+        int seq_of_nr = enc.serializeSequenceOf();
+        for (Enumeration e=this.elements(); e.hasMoreElements();) {
+            ((AsnRelativeResource)e.nextElement()).serialize(enc);
+        }
+        enc.finishedBy(seq_of_nr);
+    }
+
+    /**
+     * Deserialize.
+     * @param dec deserialize parameter.
+     * @exception FStruException when an error occurs.
+     */
+    public void deserialize(final Decoder dec) throws FStruException {
+        int seq_of_nr = dec.deserializeSequenceOf();
+        // Reads until the decoder reports the end of the sequence-of; an empty encoding gives an
+        // empty list. New elements are appended, and the list is not cleared first.
+        while (!dec.finishedBy(seq_of_nr)) {
+            AsnRelativeResource tmp = new AsnRelativeResource();
+            tmp.deserialize(dec);
+            this.addElement(tmp);
+        }
+    }
+
+    /**
+     * Output.
+     * @param os a PrintStream type parameter.
+     * @param indent a int type parameter.
+     */
+    public void print(final PrintStream os, final int indent) {
+        // Prints commas only between elements and a newline after the last; an empty list prints
+        // the header line and then "}".
+        boolean nonePrinted = true;
+        os.println("{ -- SEQUENCE OF --");
+        for (Enumeration e=this.elements(); e.hasMoreElements();) {
+            if (!nonePrinted) {
+                os.println(',');
+            }
+            nonePrinted = false;
+            for (int ii=0; ii<indent+2; ii++) {
+                os.print(' ');
+            }
+            ((AsnRelativeResource)e.nextElement()).print(os, indent + 2);
+            if (!e.hasMoreElements()) {
+                os.println();
+            }
+        }
+        for (int ii=0; ii<indent; ii++) {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    /**
+     * Output.
+     * @param os a PrintStream type parameter.
+     */
+    public void print(final PrintStream os) {
+        this.print(os, 0);
+    }
+
+    /**
+     * toString.
+     * @return a String type return.
+     */
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        this.print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

@@ -1,0 +1,115 @@
+package com.huawei.network.intf.plat;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * SEQUENCE OF AsnResourceReturnCode held in an untyped Vector; any other element type fails with
+ * ClassCastException at serialize or print.
+ */
+public class AsnResourceRespSeqOf extends Vector implements FStruct {
+
+    /** Creates an empty list. */
+    public AsnResourceRespSeqOf() {
+        super();
+    }
+
+    public AsnResourceRespSeqOf(AsnResourceRespSeqOf arg) {
+        Enumeration e = arg.elements();
+
+        while (e.hasMoreElements()) {
+            // Shallow copy: the element objects are shared with arg.
+            addElement((AsnResourceReturnCode) e.nextElement());
+        }
+    }
+
+    /**
+     * Serialize the information object.
+     */
+    public void serialize(Encoder enc) throws FStruException {
+        int seq_of_nr = enc.serializeSequenceOf();
+
+        Enumeration e = elements();
+
+        while (e.hasMoreElements()) {
+            ((AsnResourceReturnCode) e.nextElement()).serialize(enc);
+        }
+
+        enc.finishedBy(seq_of_nr);
+
+    } // End serialize
+
+    /**
+     * Deserialize the information object.
+     */
+    public void deserialize(Decoder dec) throws FStruException {
+        int seq_of_nr = dec.deserializeSequenceOf();
+
+        // Elements are decoded until the SEQUENCE OF ends; zero elements give an empty list.
+        while (!dec.finishedBy(seq_of_nr)) {
+            AsnResourceReturnCode tmp = new AsnResourceReturnCode();
+            tmp.deserialize(dec);
+            addElement(tmp);
+        }
+
+    } // End deserialize
+
+    /**
+     * Pretty print the contents.
+     */
+    public void print(PrintStream os, int indent) {
+        boolean nonePrinted = true;
+
+        // Sequence header.
+        os.println("{ -- SEQUENCE OF --");
+
+        Enumeration e = elements();
+
+        while (e.hasMoreElements()) {
+            // The comma separates elements, and a newline follows only the last; an empty list
+            // prints just the header and the closing brace.
+            if (!nonePrinted) {
+                os.println(',');
+            }
+            nonePrinted = false;
+
+            for (int ii = 0; ii < indent + 2; ++ii) {
+                os.print(' ');
+            }
+            ((AsnResourceReturnCode) e.nextElement()).print(os, indent + 2);
+            if (!e.hasMoreElements()) {
+                os.println();
+            }
+        }
+
+        for (int ii = 0; ii < indent; ++ii) {
+            os.print(' ');
+        }
+
+        os.print('}');
+
+    } // end print
+
+    // Convenience wrapper
+    public void print(PrintStream os) {
+        print(os, 0);
+    }
+
+    /**
+     * Return contents as String.
+     */
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+} // end class AsnResourceRespSeqOf

@@ -1,0 +1,145 @@
+package com.huawei.network.intf.plat;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+import net.quarania.util.FStruFormat;
+
+/**
+ * Same as AsniMAPScheduleQueryRsp but with taskID encoded between result and percent; the two
+ * layouts are not interchangeable on the wire.
+ */
+public class AsniMAPScheduleQueryRspEx
+	implements
+		FStruct
+{
+	public BigInteger result;
+	public BigInteger taskID;
+	public BigInteger percent;
+	public BigInteger state;
+	public byte[] description;
+
+	public AsniMAPScheduleQueryRspEx()
+	{
+	}
+
+	/**
+	 * Integers are shared since BigInteger is immutable, and description is copied into new
+	 * storage; a null description in arg throws NullPointerException.
+	 */
+	public AsniMAPScheduleQueryRspEx(AsniMAPScheduleQueryRspEx arg)
+	{
+		result = arg.result;
+		taskID = arg.taskID;
+		percent = arg.percent;
+		state = arg.state;
+		description = new byte[arg.description.length];
+		System.arraycopy(arg.description, 0, description, 0, arg.description.length);
+	}
+
+	public void serialize(Encoder enc) throws FStruException
+	{
+		// sequence tag
+		int seq_nr = enc.serializeSequence();
+
+		// serialize component result
+		enc.serializeInteger(result);
+		// serialize component taskID
+		enc.serializeInteger(taskID);
+		// serialize component percent
+		enc.serializeInteger(percent);
+		// serialize component state
+		enc.serializeInteger(state);
+		// serialize component description
+		enc.serializeOctetString(description);
+
+		// finished sequence
+		enc.finishedBy(seq_nr);
+	}
+
+	/**
+	 * The field order must match serialize exactly, with taskID second, or the integers are read
+	 * into the wrong fields.
+	 */
+	public void deserialize(Decoder dec) throws FStruException
+	{
+		// sequence tag
+		int seq_nr = dec.deserializeSequence();
+
+		// deserialize component result
+		result = dec.deserializeInteger();
+		// deserialize component taskID
+		taskID = dec.deserializeInteger();
+		// deserialize component percent
+		percent = dec.deserializeInteger();
+		// deserialize component state
+		state = dec.deserializeInteger();
+		// deserialize component description
+		description = dec.deserializeOctetString();
+
+		// finished sequence
+		dec.finishedBy(seq_nr);
+	}
+
+	/**
+	 * Every field must be non-null, since each is dereferenced without a check.
+	 */
+	public void print(PrintStream os, int indent)
+	{
+		os.println("{ -- SEQUENCE --");
+
+		int ii;
+		for (ii = 0; ii < indent + 2; ii++)
+			os.print(' ');
+		os.print("result = ");
+		os.print(result.toString());
+		os.println(',');
+
+		for (ii = 0; ii < indent + 2; ii++)
+			os.print(' ');
+		os.print("taskID = ");
+		os.print(taskID.toString());
+		os.println(',');
+
+		for (ii = 0; ii < indent + 2; ii++)
+			os.print(' ');
+		os.print("percent = ");
+		os.print(percent.toString());
+		os.println(',');
+
+		for (ii = 0; ii < indent + 2; ii++)
+			os.print(' ');
+		os.print("state = ");
+		os.print(state.toString());
+		os.println(',');
+
+		for (ii = 0; ii < indent + 2; ii++)
+			os.print(' ');
+		os.print("description = ");
+		os.print(FStruFormat.convertToString(description));
+		os.println();
+
+		for (ii = 0; ii < indent; ii++)
+			os.print(' ');
+		os.print('}');
+	}
+
+	public void print(PrintStream os)
+	{
+		print(os, 0);
+	}
+
+	public String toString()
+	{
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		PrintStream ps = new PrintStream(baos);
+		print(ps);
+		ps.close();
+		return baos.toString();
+	}
+}

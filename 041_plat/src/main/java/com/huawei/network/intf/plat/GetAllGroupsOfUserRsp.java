@@ -1,0 +1,103 @@
+package com.huawei.network.intf.plat;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Response SEQUENCE: a nested SMResultRsp that is always present, then an optional group list
+ * tagged [0].
+ */
+public class GetAllGroupsOfUserRsp implements FStruct
+{
+    /**
+     * Initialised up front, so serialize and deserialize can use it without a null check.
+     */
+    public SMResultRsp result = new SMResultRsp();
+    public GetAllGroupsOfUserRspSeqOf groupList = null;
+
+    public GetAllGroupsOfUserRsp()
+    {
+    }
+
+    /**
+     * Deep-copies result. The list container is copied, but its GroupAttr elements are shared.
+     */
+    public GetAllGroupsOfUserRsp(GetAllGroupsOfUserRsp arg)
+    {
+        this.result = new SMResultRsp(arg.result);
+        if (arg.groupList != null)
+            this.groupList = new GetAllGroupsOfUserRspSeqOf(arg.groupList);
+    }
+
+    /**
+     * result is written without a tag of its own, so it must come first to match deserialize.
+     */
+    public void serialize (Encoder enc) throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        this.result.serialize(enc);
+            if (this.groupList != null) {
+                enc.setNextImplicit(Encoder.buildTag(2, 0));
+        this.groupList.serialize(enc);
+            }
+
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize (Decoder dec) throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        this.result.deserialize(dec);
+            // groupList stays null when tag [0] is missing, which is distinct from an empty list.
+            if (!dec.isNextOptional(Decoder.buildTag(2, 0))) {
+                this.groupList = new GetAllGroupsOfUserRspSeqOf();
+                dec.setNextImplicit(Decoder.buildTag(2, 0));
+                this.groupList.deserialize(dec);
+            }
+        dec.finishedBy(seq_nr);
+    }
+
+    /**
+     * result is printed unconditionally, and the line after it always ends with a comma, even when
+     * groupList is null.
+     */
+    public void print(java.io.PrintStream os, int indent)
+    {
+        os.println("{ -- SEQUENCE --");
+        // Print the element result
+        for (int ii = 0; ii < indent + 2; ii++) {
+            os.print(' ');
+        }
+        os.print("result = ");
+        this.result.print(os, indent + 2);
+        os.println(',');
+        if (this.groupList != null)
+        {
+            for (int ii = 0; ii < indent + 2; ii++) {
+                os.print(' ');
+            }
+            os.print("groupList = ");
+            this.groupList.print(os, indent + 2);
+            os.println();
+        }
+        for (int ii = 0; ii < indent; ii++) {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(java.io.PrintStream os) {
+        this.print(os, 0);
+    }
+
+    public String toString()
+    {
+        java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream ps = new java.io.PrintStream(baos);
+        this.print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

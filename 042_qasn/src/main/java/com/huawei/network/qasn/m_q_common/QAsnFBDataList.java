@@ -1,0 +1,70 @@
+package com.huawei.network.qasn.m_q_common;
+
+/**
+ * A Vector of QAsnFBData elements encoded as a SEQUENCE OF.
+ */
+public class QAsnFBDataList extends java.util.Vector implements net.quarania.fstru.FStruct {
+  public QAsnFBDataList() {
+    super();
+  }
+
+  /**
+   * Shares the element objects with arg instead of copying each QAsnFBData.
+   */
+  public QAsnFBDataList(QAsnFBDataList arg) {
+    super();
+
+    java.util.Enumeration e = arg.elements();
+    while (e.hasMoreElements())
+      this.addElement((QAsnFBData) ((QAsnFBData) e.nextElement()));
+  }
+
+  public void serialize(net.quarania.fstru.Encoder enc) throws net.quarania.fstru.FStruException {
+    int seq_of_nr = enc.serializeSequenceOf();
+    java.util.Enumeration e = this.elements();
+    while (e.hasMoreElements()) {
+      ((QAsnFBData) e.nextElement()).serialize(enc);
+    }
+    enc.finishedBy(seq_of_nr);
+  }
+
+  /**
+   * Reads until the decoder reports the sequence's end, appending to existing contents.
+   */
+  public void deserialize(net.quarania.fstru.Decoder dec) throws net.quarania.fstru.FStruException {
+    int seq_of_nr = dec.deserializeSequenceOf();
+    while (!dec.finishedBy(seq_of_nr)) {
+      QAsnFBData tmp = new QAsnFBData();
+      tmp.deserialize(dec);
+      this.addElement(tmp);
+    }
+  }
+
+  public void print(java.io.PrintStream os, int indent) {
+    boolean nonePrinted = true;
+    os.println("{ -- SEQUENCE OF --");
+    java.util.Enumeration e = this.elements();
+    while (e.hasMoreElements()) {
+      // A comma separates elements; the last one gets a newline instead.
+      if (!nonePrinted) os.println(',');
+      nonePrinted = false;
+      for (int ii = 0; ii < indent + 2; ii++) os.print(' ');
+      ((QAsnFBData) e.nextElement()).print(os, indent + 2);
+      if (!e.hasMoreElements()) os.println();
+    }
+    for (int ii = 0; ii < indent; ii++) os.print(' ');
+    os.print('}');
+  }
+
+  public void print(java.io.PrintStream os) {
+    print(os, 0);
+  }
+
+  public String toString() {
+    java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
+    java.io.PrintStream ps = new java.io.PrintStream(baos);
+    this.print(ps);
+    ps.close();
+    return baos.toString();
+  }
+}

@@ -1,0 +1,53 @@
+package com.huawei.network.qasn.m_q_inventory_ip_ctp_model;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * ENUMERATED wrapper. value is a plain int, so codes other than ETHCARD pass through unchecked.
+ */
+public class AsnQosBoardSubTypeEnum implements FStruct {
+
+	public static final int ETHCARD = 1;
+	public int value;
+
+	/**
+	 * value defaults to 0, which matches none of the constants.
+	 */
+	public AsnQosBoardSubTypeEnum() {
+	}
+
+	public AsnQosBoardSubTypeEnum(int arg) {
+		this.value = arg;
+	}
+
+	public AsnQosBoardSubTypeEnum(AsnQosBoardSubTypeEnum arg) {
+		this.value = arg.value;
+	}
+
+	public void serialize(Encoder enc) throws FStruException {
+		enc.serializeEnumeration(this.value);
+	}
+
+	public void deserialize(Decoder dec) throws FStruException {
+		this.value = dec.deserializeEnumeration();
+	}
+
+	public void print(java.io.PrintStream os, int indent) {
+		os.print(this.value);
+	}
+
+	public void print(java.io.PrintStream os) {
+		print(os, 0);
+	}
+
+	public String toString() {
+		java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
+		java.io.PrintStream ps = new java.io.PrintStream(baos);
+		print(ps);
+		ps.close();
+		return baos.toString();
+	}
+}

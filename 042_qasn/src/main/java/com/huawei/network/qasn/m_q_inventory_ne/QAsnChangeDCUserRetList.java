@@ -1,0 +1,120 @@
+package com.huawei.network.qasn.m_q_inventory_ne;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * SEQUENCE OF 型构造函数
+ */
+public class QAsnChangeDCUserRetList extends Vector implements FStruct
+{
+    public QAsnChangeDCUserRetList()
+    {
+    }
+
+    public QAsnChangeDCUserRetList(QAsnChangeDCUserRetList arg)
+    {
+        Enumeration e = arg.elements();
+
+        while (e.hasMoreElements())
+        {
+            // The elements are shared with the source list, not copied.
+            addElement((QAsnChangeDCUserRet)
+                           ((QAsnChangeDCUserRet) e.nextElement()));
+        }
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        // The number returned here must be handed back to finishedBy so the encoder closes this
+        // same SEQUENCE OF.
+        int seq_of_nr = enc.serializeSequenceOf();
+
+        Enumeration e = elements();
+
+        while (e.hasMoreElements())
+        {
+            ((QAsnChangeDCUserRet) e.nextElement()).serialize(enc);
+        }
+
+        enc.finishedBy(seq_of_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_of_nr = dec.deserializeSequenceOf();
+
+        // The loop reads until the decoder reports the end; an empty encoding adds nothing, and
+        // new items are appended to any existing ones.
+        while (!dec.finishedBy(seq_of_nr))
+        {
+            QAsnChangeDCUserRet tmp = new QAsnChangeDCUserRet();
+            tmp.deserialize(dec);
+            this.addElement(tmp);
+        }
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        boolean nonePrinted = true;
+
+        os.println("{ -- SEQUENCE OF --");
+
+        Enumeration e = elements();
+
+        while (e.hasMoreElements())
+        {
+            if (!nonePrinted)
+            {
+                os.println(',');
+            }
+
+            nonePrinted = false;
+
+            for (int ii = 0; ii < (indent + 2); ii++)
+            {
+                os.print(' ');
+            }
+
+            ((QAsnChangeDCUserRet) e.nextElement()).print(os, indent + 2);
+
+            // Only the last element ends with a newline; the earlier ones are closed by the comma
+            // printed on the next pass.
+            if (!e.hasMoreElements())
+            {
+                os.println();
+            }
+        }
+
+        for (int ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+
+        os.print('}');
+    }
+
+    /**
+       * print debug content to the given stream
+       */
+    public void print(PrintStream os)
+    {
+        print(os, 0);
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

@@ -1,0 +1,86 @@
+package com.huawei.network.qasn.asnptnbgpmplsvpn;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Holds a SEQUENCE OF QAsnBgpMplsRouteInfo; each element must be of that type or serialize and
+ * print throw ClassCastException.
+ */
+public class QAsnBgpMplsRouteInfoList 
+	extends	Vector implements FStruct {
+public QAsnBgpMplsRouteInfoList () {
+	super();
+}
+/**
+ * Copies only the references, so both lists share the same QAsnBgpMplsRouteInfo objects.
+ */
+public QAsnBgpMplsRouteInfoList (QAsnBgpMplsRouteInfoList arg) {
+	super ();
+	for (Enumeration e = arg.elements(); e.hasMoreElements();) {
+		addElement ((QAsnBgpMplsRouteInfo) ((QAsnBgpMplsRouteInfo) e.nextElement()));
+	}
+}
+public void serialize(Encoder enc) 
+		throws FStruException {
+	int seq_of_nr = enc.serializeSequenceOf();
+	for (Enumeration e = elements(); e.hasMoreElements();) {
+		((QAsnBgpMplsRouteInfo) e.nextElement()).serialize(enc);
+	}
+	enc.finishedBy(seq_of_nr);
+}
+public void deserialize(Decoder dec) 
+		throws FStruException {
+	int seq_of_nr = dec.deserializeSequenceOf();
+	// Reads elements until the sequence ends; a new element starts with its optional members null,
+	// so absent ones stay absent.
+	while (!dec.finishedBy(seq_of_nr)) {
+		QAsnBgpMplsRouteInfo tmp = new QAsnBgpMplsRouteInfo();
+		tmp.deserialize(dec);
+		// Decoded elements are appended after any already present.
+		addElement(tmp);
+	}
+}
+public void print(PrintStream os, int indent) {
+	boolean nonePrinted = true;
+	int ii;
+	os.println("{ -- SEQUENCE OF --");
+	for (Enumeration e = elements(); e.hasMoreElements();) {
+		/*
+		* If we aren't the first element that is printed,
+		* append a comma.
+		*/
+		if (!nonePrinted) {
+			os.println(',');
+		}
+		nonePrinted = false;
+		for (ii = 0; ii < indent + 2; ii++) os.print(' ');
+		((QAsnBgpMplsRouteInfo) (QAsnBgpMplsRouteInfo) e.nextElement()).print(os, indent + 2);
+		/*
+		* If we are the last element, print a carriage return
+		*/
+		if (!e.hasMoreElements()) {
+			os.println();
+		}
+	}
+	for (ii = 0; ii < indent; ii++) os.print(' ');
+	os.print('}');
+}
+public void print(PrintStream os) {
+	print(os, 0);
+}
+public String toString() {
+	ByteArrayOutputStream baos = new ByteArrayOutputStream();
+	PrintStream ps = new PrintStream(baos);
+	this.print(ps);
+	ps.close();
+	return baos.toString();
+}
+}

@@ -1,0 +1,93 @@
+package com.huawei.network.qasn.asnptnbgpmplsvpn;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+import net.quarania.util.FStruFormat;
+
+public class QAsnBgpMplsVpnTraceMsgList
+  extends Vector
+  implements FStruct
+{
+  public QAsnBgpMplsVpnTraceMsgList() {}
+  
+  public QAsnBgpMplsVpnTraceMsgList(QAsnBgpMplsVpnTraceMsgList arg)
+  {
+    Enumeration e = arg.elements();
+    while (e.hasMoreElements()) {
+      // Byte arrays are shared with the source list, not copied, so writing into one array alters
+      // both lists.
+      addElement((byte[])e.nextElement());
+    }
+  }
+  public void serialize(Encoder enc)
+    throws FStruException
+  {
+    int seq_of_nr = enc.serializeSequenceOf();
+    Enumeration e = elements();
+    while (e.hasMoreElements()) {
+      enc.serializeOctetString((byte[])e.nextElement());
+    }
+    enc.finishedBy(seq_of_nr);
+  }
+  
+  public void deserialize(Decoder dec)
+    throws FStruException
+  {
+    int seq_of_nr = dec.deserializeSequenceOf();
+    while (!dec.finishedBy(seq_of_nr))
+    {
+      byte[] tmp = dec.deserializeOctetString();
+      // Each octet string is appended as decoded; the list is not cleared first, so earlier
+      // content stays.
+      addElement(tmp);
+    }
+  }
+  
+  public void print(PrintStream os, int indent)
+  {
+    boolean nonePrinted = true;
+    os.println("{ -- SEQUENCE OF --");
+    Enumeration e = elements();
+    while (e.hasMoreElements())
+    {
+      if (!nonePrinted) {
+        os.println(',');
+      }
+      nonePrinted = false;
+      for (int ii = 0; ii < indent + 2; ii++) {
+        os.print(' ');
+      }
+      // Each element must be a byte array; any other object added to the vector fails with a
+      // ClassCastException here.
+      os.print(FStruFormat.convertToString((byte[])e.nextElement()));
+      if (!e.hasMoreElements()) {
+        os.println();
+      }
+    }
+    for (int ii = 0; ii < indent; ii++) {
+      os.print(' ');
+    }
+    os.print('}');
+  }
+  
+  public void print(PrintStream os)
+  {
+    print(os, 0);
+  }
+  
+  public String toString()
+  {
+    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+    PrintStream ps = new PrintStream(baos);
+    print(ps);
+    ps.close();
+    return baos.toString();
+  }
+}

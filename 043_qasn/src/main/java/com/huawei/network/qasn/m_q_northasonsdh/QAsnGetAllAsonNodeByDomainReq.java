@@ -1,0 +1,130 @@
+package com.huawei.network.qasn.m_q_northasonsdh;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Request with a user ID and a domain ID; domainID starts null and must be set before serialize or
+ * print.
+ */
+public class QAsnGetAllAsonNodeByDomainReq implements FStruct {
+
+    /** Sequence element userID */
+    public int userID = -1;
+
+    /** Sequence element domainID */
+    public BigInteger domainID;
+
+    /** Default constructor */
+    public QAsnGetAllAsonNodeByDomainReq() {
+    }
+
+    /**
+     * Copy constructor
+     * 
+     * @param arg
+     */
+    public QAsnGetAllAsonNodeByDomainReq(QAsnGetAllAsonNodeByDomainReq arg) {
+        this.userID = arg.userID;
+        // BigInteger is immutable, so sharing the reference is enough for a copy.
+        this.domainID = arg.domainID;
+    }
+
+    /**
+     * {@inheritDoc}
+     * 
+     * @throws FStruException
+     *             if an error occurs
+     * @see net.quarania.fstru.FStruct#serialize(net.quarania.fstru.Encoder)
+     */
+    public void serialize(Encoder enc) throws FStruException {
+        int seq_nr = enc.serializeSequence();
+
+        enc.serializeInteger(BigInteger.valueOf(this.userID));
+        // domainID follows userID on the wire; deserialize reads the same order.
+        enc.serializeInteger(this.domainID);
+
+        enc.finishedBy(seq_nr);
+    }
+
+    /**
+     * {@inheritDoc}
+     * 
+     * @throws FStruException
+     *             if an error occurs
+     * @see net.quarania.fstru.FStruct#deserialize(net.quarania.fstru.Decoder)
+     */
+    public void deserialize(Decoder dec) throws FStruException {
+        int seq_nr = dec.deserializeSequence();
+
+        BigInteger bi;
+        bi = dec.deserializeInteger();
+        if (null != bi) {
+            // A null integer leaves userID unchanged, -1 on a new object; only the low 32 bits of
+            // a wider value are kept.
+            this.userID = bi.intValue();
+        }
+        // Unlike userID, domainID takes whatever the decoder returns, null included.
+        this.domainID = dec.deserializeInteger();
+
+        dec.finishedBy(seq_nr);
+    }
+
+    /**
+     * Method print()
+     * 
+     * @param os
+     * @param indent
+     */
+    public void print(PrintStream os, int indent) {
+        os.println("{ -- SEQUENCE --");
+
+        for (int ii = 0; ii < indent + 2; ii++) {
+            os.print(' ');
+        }
+        os.print("userID = ");
+        os.print(this.userID);
+        os.println(',');
+
+        for (int ii = 0; ii < indent + 2; ii++) {
+            os.print(' ');
+        }
+        os.print("domainID = ");
+        // A null domainID throws here.
+        os.print(this.domainID.toString());
+        os.println();
+
+        for (int ii = 0; ii < indent; ii++) {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    /**
+     * Method print()
+     * 
+     * @param os
+     */
+    public void print(PrintStream os) {
+        this.print(os, 0);
+    }
+
+    /**
+     * @return String
+     */
+    @Override
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        this.print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}
+// end of file

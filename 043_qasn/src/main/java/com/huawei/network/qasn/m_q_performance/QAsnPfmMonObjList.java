@@ -1,0 +1,87 @@
+package com.huawei.network.qasn.m_q_performance;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * 性能监测对象列表 
+ * FileName: QAsnPfmMonObjList.java
+ */
+public class QAsnPfmMonObjList extends java.util.Vector implements FStruct {
+    public QAsnPfmMonObjList() {
+    
+    }
+
+    /**
+     * Shallow copy: elements are shared with arg, not cloned.
+     */
+    public QAsnPfmMonObjList(final QAsnPfmMonObjList arg) {
+        java.util.Enumeration e = arg.elements();
+        while (e.hasMoreElements()) {
+            addElement((QAsnPfmMonObj) e.nextElement());
+        }
+    }
+
+    public void serialize(final Encoder enc) throws FStruException {
+        int seq_of_nr = enc.serializeSequenceOf();
+        java.util.Enumeration e = elements();
+        while (e.hasMoreElements()) {
+            ((QAsnPfmMonObj) e.nextElement()).serialize(enc);
+        }
+        enc.finishedBy(seq_of_nr);
+    }
+
+    /**
+     * Appends decoded elements to whatever the list already holds, stopping when the decoder
+     * reports the end of the SEQUENCE OF.
+     */
+    public void deserialize(final Decoder dec) throws FStruException {
+        int seq_of_nr = dec.deserializeSequenceOf();
+        while (!dec.finishedBy(seq_of_nr)) {
+            QAsnPfmMonObj tmp = new QAsnPfmMonObj();
+            tmp.deserialize(dec);
+            addElement(tmp);
+        }
+    }
+
+    /**
+     * Puts a comma between elements and a newline after the last one; an empty list prints only
+     * the header and the closing brace.
+     */
+    public void print(final java.io.PrintStream os, final int indent) {
+        boolean nonePrinted = true;
+        os.println("{ -- SEQUENCE OF --");
+        java.util.Enumeration e = elements();
+        while (e.hasMoreElements()) {
+            if (!nonePrinted) {
+                os.println(',');
+            }
+            nonePrinted = false;
+            for (int ii = 0; ii < indent + 2; ii++) {
+                os.print(' ');
+            }
+            ((QAsnPfmMonObj) e.nextElement()).print(os, indent + 2);
+            if (!e.hasMoreElements()) {
+                os.println();
+            }
+        }
+        for (int ii = 0; ii < indent; ii++) {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(final java.io.PrintStream os) {
+        print(os, 0);
+    }
+
+    public String toString() {
+        java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream ps = new java.io.PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

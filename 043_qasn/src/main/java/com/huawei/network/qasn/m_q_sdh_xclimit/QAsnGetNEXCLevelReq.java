@@ -1,0 +1,96 @@
+package com.huawei.network.qasn.m_q_sdh_xclimit;
+
+import com.huawei.network.qasn.m_q_common.QAsnNEIDList;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Same shape as QAsnGetNECPLimitReq: userID, which defaults to -1, then a required NE ID list,
+ * encoded in that order.
+ */
+public class QAsnGetNEXCLevelReq implements FStruct {
+    public int userID = -1;
+
+    public QAsnNEIDList neIDList = new QAsnNEIDList();
+
+    /**
+     * Creates a new instance of QAsnGetNEXCLevelReq
+     */
+    public QAsnGetNEXCLevelReq() {
+    }
+
+    /**
+     * Copy Constructor 
+     * @param arg: object to be copied 
+     */
+    public QAsnGetNEXCLevelReq(QAsnGetNEXCLevelReq arg) {
+        userID = arg.userID;
+        // Builds a new list through the copy constructor, so arg.neIDList must be non-null.
+        neIDList = new QAsnNEIDList(arg.neIDList);
+    }
+
+    public void serialize(Encoder enc) throws FStruException {
+        int seq_nr = enc.serializeSequence();
+        enc.serializeInteger(BigInteger.valueOf(userID));
+        neIDList.serialize(enc);
+        enc.finishedBy(seq_nr);
+    }
+
+    /**
+     * The decode order must match serialize. Decoding into a reused instance appends to neIDList
+     * and leaves userID unchanged if the integer is null.
+     */
+    public void deserialize(Decoder dec) throws FStruException {
+        int seq_nr = dec.deserializeSequence();
+        BigInteger userIDValue = dec.deserializeInteger();
+        if (null != userIDValue) {
+            userID = userIDValue.intValue();
+        }
+
+        neIDList.deserialize(dec);
+        dec.finishedBy(seq_nr);
+    }
+
+    public void print(PrintStream os, int indent) {
+        os.println("{ -- SEQUENCE --");
+        for(int ii = 0;ii < (indent + 2); ii++) {
+            os.print(' ');
+        }
+
+        os.print("userID = ");
+        os.print(userID);
+        os.println(',');
+        for(int ii = 0;ii < (indent + 2); ii++) {
+            os.print(' ');
+        }
+
+        os.print("neIDList = ");
+        neIDList.print(os,(indent + 2));        
+        os.println();
+        for(int ii = 0;ii < indent; ii++) {
+            os.print(' ');
+        }
+
+        os.print('}');
+    }
+
+    public void print(PrintStream os) {
+        print(os, 0);
+    }
+
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+
+        PrintStream ps = new PrintStream(baos);
+        print(ps);        
+        ps.close();
+        return baos.toString();
+    }
+}

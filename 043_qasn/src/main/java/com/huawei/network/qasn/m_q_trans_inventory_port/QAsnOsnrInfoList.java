@@ -1,0 +1,100 @@
+package com.huawei.network.qasn.m_q_trans_inventory_port;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * QAsnOsnrInfoList ::=  SEQUENCE OF  QAsnOsnrInfo
+ * */
+public class QAsnOsnrInfoList extends Vector  implements FStruct{
+    /**
+     * Empty list; serialize on it writes a SEQUENCE OF with no elements.
+     */
+    public QAsnOsnrInfoList() {
+    }
+
+    /**
+     * Shallow copy: both lists refer to the same QAsnOsnrInfo objects.
+     */
+    public QAsnOsnrInfoList(QAsnOsnrInfoList arg) {
+        Enumeration e = (arg).elements();
+        while (e.hasMoreElements()) {
+            addElement((QAsnOsnrInfo) ((QAsnOsnrInfo) e.
+                                             nextElement()));
+        }
+
+    }
+
+    public void serialize(Encoder enc) throws FStruException {
+
+        // The number returned must be passed to finishedBy to close this SEQUENCE OF.
+        int seq_of_nr = enc.serializeSequenceOf();
+
+        Enumeration e = this.elements();
+        while (e.hasMoreElements()) {
+            ((QAsnOsnrInfo) e.nextElement()).serialize(enc);
+        }
+
+        enc.finishedBy(seq_of_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException {
+
+        int seq_of_nr = dec.deserializeSequenceOf();
+        // Reads elements until the decoder reports this SEQUENCE OF is done; decoded elements are
+        // appended after any already present.
+        while (!dec.finishedBy(seq_of_nr)) {
+            QAsnOsnrInfo tmp = new QAsnOsnrInfo();
+            tmp.deserialize(dec);
+            this.addElement(tmp);
+        }
+
+    }
+
+    public void print(PrintStream os, int indent) {
+
+        int ii;
+        boolean nonePrinted = true;
+
+        os.println('{' + " -- SEQUENCE OF --");
+        Enumeration e = this.elements();
+        while (e.hasMoreElements()) {
+            // Separator goes before each element except the first.
+            if (!nonePrinted) {
+                os.println(',');
+            }
+            nonePrinted = false;
+            for (ii = 0; ii < indent + 2; ii++) {
+                os.print(' ');
+            }
+            ((QAsnOsnrInfo) e.nextElement()).print(os, indent + 2);
+            if (!e.hasMoreElements()) {
+                os.println();
+            }
+
+        }
+        for (ii = 0; ii < indent; ii++) {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(PrintStream os) {
+        print(os, 0);
+    }
+
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

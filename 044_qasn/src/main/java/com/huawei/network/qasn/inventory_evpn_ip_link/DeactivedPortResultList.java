@@ -1,0 +1,110 @@
+package com.huawei.network.qasn.inventory_evpn_ip_link;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Every element is cast to DeactivedPortResult, so adding any other type makes serialize, print
+ * and copying throw.
+ */
+@SuppressWarnings("unchecked")
+public class DeactivedPortResultList extends Vector implements FStruct
+{
+
+    // Constructor
+
+    public DeactivedPortResultList()
+	{
+		super();
+	}
+
+    public DeactivedPortResultList(DeactivedPortResultList arg)
+	{
+		super();
+		Enumeration e = arg.elements();
+
+		while (e.hasMoreElements())
+		{
+			// Shallow copy: the new list holds the same element objects as the source list.
+			this.addElement((DeactivedPortResult)(e.nextElement()));
+		}
+	}
+    
+    // FStruct interface methods
+    
+    public void serialize(Encoder enc) throws FStruException
+	{
+        int seq_of_nr = enc.serializeSequenceOf();
+
+		Enumeration e = elements();
+
+		while (e.hasMoreElements())
+		{
+			((DeactivedPortResult)(e.nextElement())).serialize(enc);
+		}
+
+		enc.finishedBy(seq_of_nr);
+	}
+
+    public void deserialize(Decoder dec) throws FStruException
+	{
+		int seq_of_nr = dec.deserializeSequenceOf();
+
+		// The loop ends when the decoder signals the end of the sequence-of; an empty encoding
+		// yields an empty list.
+		while (!dec.finishedBy(seq_of_nr))
+		{
+			DeactivedPortResult tmp = new DeactivedPortResult();
+			tmp.deserialize(dec);
+			addElement(tmp);
+		}
+	}
+
+	public void print(PrintStream os, int indent)
+	{
+        boolean nonePrinted = true;
+
+		os.println("{ -- SEQUENCE OF --");
+
+		Enumeration e = elements();
+		while (e.hasMoreElements())
+		{
+            if (!nonePrinted) os.println(',');
+            nonePrinted = false;
+
+			for (int ii = 0; ii < indent + 2; ii++)
+				os.print(' ');
+			((DeactivedPortResult)(e.nextElement())).print(os,indent + 2);
+			if (!e.hasMoreElements()) os.println();
+		}
+
+		for (int ii = 0; ii < indent; ii++)
+			os.print(' ');
+		os.print('}');
+	}
+
+	public void print(PrintStream os)
+	{
+		this.print(os, 0);
+	}
+
+    public String toString()
+	{
+
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		PrintStream ps = new PrintStream(baos);
+		print(ps);
+		ps.close();
+		return baos.toString();
+
+	}
+
+
+}

@@ -1,0 +1,121 @@
+package com.huawei.network.qasn.m_q_compositeservice_model;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Raw Vector of QAsnComponentServiceHalfPWKey; any other element type fails with
+ * ClassCastException in serialize or print.
+ */
+public class QAsnComponentServiceHalfPWKeyList extends Vector implements FStruct {
+    /** 默认构造函数. */
+    public QAsnComponentServiceHalfPWKeyList()
+    {
+    }
+
+    /** 拷贝构造函数. */
+    public QAsnComponentServiceHalfPWKeyList(QAsnComponentServiceHalfPWKeyList arg) {
+        // Shallow copy: both lists share the same element objects, and a wrong element type fails
+        // at the cast.
+        Enumeration e = arg.elements();
+
+        for (; e.hasMoreElements();) {
+            this.addElement((QAsnComponentServiceHalfPWKey) e.nextElement());
+        }
+    }
+
+    /**
+     * 序列化函数.
+     * @param enc Encoder类型，表示编码
+     * @throws FStruException
+     */
+    public void serialize(Encoder enc) throws FStruException {
+        // Elements are encoded in Vector order, and an empty list still yields an empty SEQUENCE
+        // OF.
+        int seq_of_nr = enc.serializeSequenceOf();
+
+        for (Enumeration e = elements(); e.hasMoreElements();) {
+            QAsnComponentServiceHalfPWKey tmp = (QAsnComponentServiceHalfPWKey) e.nextElement();
+            tmp.serialize(enc);
+        }
+
+        enc.finishedBy(seq_of_nr);
+    }
+
+    /**
+     * 解序列化函数.
+     * @param dec Decoder类型，表示解码
+     * @throws FStruException
+     */
+    public void deserialize(Decoder dec) throws FStruException {
+        int seq_of_nr = dec.deserializeSequenceOf();
+
+        // finishedBy is both the end test and the close of the SEQUENCE OF, so no separate
+        // finishedBy call follows the loop.
+        for (; !dec.finishedBy(seq_of_nr);) {
+            QAsnComponentServiceHalfPWKey tmp = new QAsnComponentServiceHalfPWKey();
+            tmp.deserialize(dec);
+            // Appends to existing content, so decoding into a non-empty list keeps the old
+            // elements.
+            addElement(tmp);
+        }
+    }
+
+    /**
+     * 成员打印函数.
+     * @param os PrintStream类型，表示输出流
+     * @param indent int类型，表示按indent的偏移量进行打印
+     */
+    public void print(PrintStream os, int indent) {
+        // none suppresses the comma before the first element; an empty list prints just the
+        // braces.
+        boolean none = true;
+        os.println("{ -- SEQUENCE OF --");
+
+        for (Enumeration e = elements(); e.hasMoreElements();) {
+            if (!none) {
+                os.println(',');
+            }
+            none = false;
+
+            for (int ii = 0; ii < indent + 2; ii++) {
+                os.print(' ');
+            }
+            ((QAsnComponentServiceHalfPWKey) e.nextElement()).print(os, indent + 2);
+            // The newline after the last element replaces the comma that separates the other
+            // elements.
+            if (!e.hasMoreElements()) {
+                os.println();
+            }
+        }
+
+        for (int ii = 0; ii < indent; ii++) {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    /**
+     * 信息打印函数.
+     * @param os PrintStream类型，表示要打印的流
+     */
+    public void print(PrintStream os) {
+        print(os, 0);
+    }
+
+    /** 面向用户的打印对象的字符串表示的函数. */
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

@@ -1,0 +1,112 @@
+package com.huawei.network.qasn.m_q_interface_model;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * SEQUENCE OF QAsnIfIndexResult on a raw Vector; non-matching elements fail with
+ * ClassCastException when cast.
+ */
+public class QAsnIfIndexResultList
+  extends Vector
+  implements FStruct
+{
+  public QAsnIfIndexResultList()
+  {
+  }
+
+
+  /**
+   * Shallow copy: the element objects are shared with the source list.
+   */
+  public QAsnIfIndexResultList(QAsnIfIndexResultList arg)
+  {
+    Enumeration e = arg.elements();
+    while (e.hasMoreElements()) {
+      this.addElement((QAsnIfIndexResult) e.nextElement());
+    }
+  }
+
+
+/* 'serialize' method is invoked by application programmer     */
+/* in order to encode an object of this ASN.1 structure.     */
+/* Application programmer must provide an Encoder object.     */
+/* If method fails it throws FStruException.     */
+  public void serialize(Encoder enc) throws FStruException
+  {
+    
+    int seq_of_nr = enc.serializeSequenceOf();
+    Enumeration e = this.elements();
+    while (e.hasMoreElements()) {
+      ((QAsnIfIndexResult) e.nextElement()).serialize(enc);
+    }
+    enc.finishedBy(seq_of_nr);
+  }
+
+
+/* Method 'deserialize' performs the reverse transformation    */
+/* of method 'serialize'.     */
+  public void deserialize(Decoder dec) throws FStruException
+  {
+    
+    int seq_of_nr = dec.deserializeSequenceOf();
+    // Loops until the decoder signals the end of this SEQUENCE OF, so a zero-length list decodes
+    // to empty.
+    while (!dec.finishedBy(seq_of_nr)) {
+      QAsnIfIndexResult tmp = new QAsnIfIndexResult();
+      tmp.deserialize(dec);
+      this.addElement(tmp);
+    }
+  }
+
+/* Method 'print' prints text representation of the object     */
+/* into output stream.     */
+  public void print(PrintStream os, int indent)
+  {
+    boolean nonePrinted = true;
+    os.println("{ -- SEQUENCE OF --");
+    
+    Enumeration e = this.elements();
+    while (e.hasMoreElements()) {
+      // Commas go between elements only; the final element ends with a newline, and an empty list
+      // prints "{ -- SEQUENCE OF --" and "}".
+      if (!nonePrinted) {
+        os.println(',');
+      }
+      nonePrinted = false;
+      for (int ii = 0; ii < indent + 2; ii++) {
+        os.print(' ');
+      }
+      ((QAsnIfIndexResult) e.nextElement()).print(os, indent + 2);
+      if (!e.hasMoreElements()) {
+        os.println();
+      }
+    }
+    for (int ii = 0; ii < indent; ii++) {
+      os.print(' ');
+    }
+    os.print('}');
+    
+  }
+  public void print(PrintStream os)
+  {
+    print(os, 0);
+  }
+
+  @Override
+  public String toString()
+  {
+    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+    PrintStream ps = new PrintStream(baos);
+    print(ps);
+    ps.close();
+    return baos.toString();
+  }
+}

@@ -1,0 +1,95 @@
+package com.huawei.network.qasn.m_q_ip_common_model;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Typed list of QAsnObjAlarmSuppressSts, encoded as one SEQUENCE OF; any other element type makes
+ * the casts in serialize and print throw ClassCastException.
+ */
+public class QAsnObjAlarmSuppressStsList extends Vector implements FStruct
+{
+	public QAsnObjAlarmSuppressStsList()
+	{ 
+	}
+	
+	/**
+	 * Shallow copy: both lists share the same QAsnObjAlarmSuppressSts objects.
+	 */
+	public QAsnObjAlarmSuppressStsList(QAsnObjAlarmSuppressStsList arg)
+	{ 
+	    Enumeration iter = arg.elements() ;
+	    while(iter.hasMoreElements()){
+		    addElement((QAsnObjAlarmSuppressSts)iter.nextElement());
+	    }
+	}
+
+	public void serialize(Encoder enc) throws FStruException
+	{
+        int seq_of_nr = enc.serializeSequenceOf();
+        
+	  	Enumeration iter = this.elements();
+	    while(iter.hasMoreElements()){
+	        QAsnObjAlarmSuppressSts tmp=(QAsnObjAlarmSuppressSts)iter.nextElement();
+		    tmp.serialize(enc );
+	    } 
+
+        enc.finishedBy(seq_of_nr);
+	}
+
+	public void deserialize(Decoder dec) throws FStruException
+	{
+      	int seq_of_nr=dec.deserializeSequenceOf(); 
+      	// Elements are decoded one by one until the decoder reports the end of the SEQUENCE OF;
+      	// for an empty sequence the list stays as it was.
+      	while(!dec.finishedBy(seq_of_nr)) {
+      		QAsnObjAlarmSuppressSts tmp= new QAsnObjAlarmSuppressSts();
+      		
+	   	    tmp.deserialize(dec );
+    	    addElement(tmp );
+    	    
+    	}
+	}
+	
+	public void print(PrintStream os, int indent)
+	{
+	    boolean nonePrinted = true;
+        os.println("{ -- SEQUENCE OF --");
+
+        Enumeration iter = this.elements();
+        while(iter.hasMoreElements()){
+            // Comma comes before each element except the first, so none trails the last.
+            if(!nonePrinted) os.println(',');
+
+            nonePrinted = false ;
+            for(int ii=0; ii<indent+2; ii++) os.print(' ');
+            ((QAsnObjAlarmSuppressSts)iter.nextElement()).print(os,indent+2);
+            if(!iter.hasMoreElements())
+				os.println();
+        }
+
+        for(int ii=0; ii<indent; ii++) os.print(' ');
+        os.print('}');
+	}
+
+	public void print(PrintStream os)
+	{
+	    print(os,0);
+	}
+
+	public String toString()
+	{
+	    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+	    PrintStream ps = new PrintStream(baos);
+	    print(ps);
+	    ps.close();
+	    return baos.toString();
+	}
+}

@@ -1,0 +1,108 @@
+package com.huawei.network.qasn.m_q_ip_isis_op;
+
+import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnIsisInstanceList;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+import net.quarania.util.FStruFormat;
+
+/**
+ * A report that is written as one SEQUENCE of isisList, origIsisList and an optional octet string
+ * with implicit tag [2,0].
+ */
+public class QAsnIsisProcessModifyRpt implements FStruct {
+    public QAsnIsisProcessModifyRpt() {
+    }
+
+    /**
+     * This copy constructor copies both instance lists and deep-copies poTaskFlg. A null poTaskFlg
+     * stays null.
+     */
+    public QAsnIsisProcessModifyRpt(QAsnIsisProcessModifyRpt arg) {
+        this.isisList = new QAsnIsisInstanceList(arg.isisList);
+        this.origIsisList = new QAsnIsisInstanceList(arg.origIsisList);
+        if (null != arg.poTaskFlg) {
+            this.poTaskFlg = new byte[arg.poTaskFlg.length];
+            System.arraycopy(arg.poTaskFlg, 0, this.poTaskFlg, 0, arg.poTaskFlg.length);
+        }
+    }
+
+    public void serialize(Encoder enc) throws FStruException {
+        int seq_nr = enc.serializeSequence();
+        // isisList must come before origIsisList. Both lists have the same type, so the decoder
+        // tells them apart only by position, and swapping them would silently mix up the two
+        // lists.
+        this.isisList.serialize(enc);
+        this.origIsisList.serialize(enc);
+        if (null != this.poTaskFlg) {
+            // The [2,0] tag marks the optional field and must be the same tag that deserialize
+            // checks.
+            enc.setNextImplicit(Encoder.buildTag(2, 0));
+            enc.serializeOctetString(this.poTaskFlg);
+        }
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException {
+        int seq_nr = dec.deserializeSequence();
+        this.isisList.deserialize(dec);
+        // The read order matches serialize. Both lists are decoded into the existing objects.
+        this.origIsisList.deserialize(dec);
+        // When the tag is absent, poTaskFlg stays null.
+        if (!dec.isNextOptional(Decoder.buildTag(2, 0))) {
+            dec.setNextImplicit(Decoder.buildTag(2, 0));
+            this.poTaskFlg = dec.deserializeOctetString();
+        }
+        dec.finishedBy(seq_nr);
+    }
+
+    public void print(PrintStream os, int indent) {
+        os.println("{ -- SEQUENCE --");
+        for (int ii = 0; ii < indent + 2; ++ii) {
+            os.print(' ');
+        }
+        os.print("isisList = ");
+        this.isisList.print(os, indent + 2);
+        os.println(',');
+        for (int ii = 0; ii < indent + 2; ++ii) {
+            os.print(' ');
+        }
+        os.print("origIsisList = ");
+        this.origIsisList.print(os, indent + 2);
+        os.println(',');
+        if (null != this.poTaskFlg) {
+            for (int ii = 0; ii < indent + 2; ++ii) {
+                os.print(' ');
+            }
+            os.print("poTaskFlg = ");
+            os.print(FStruFormat.convertToString(this.poTaskFlg));
+            os.println();
+        }
+        for (int ii = 0; ii < indent; ++ii) {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(PrintStream os) {
+        this.print(os, 0);
+    }
+
+    @Override
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        this.print(ps);
+        ps.close();
+        return baos.toString();
+    }
+
+    public QAsnIsisInstanceList isisList = new QAsnIsisInstanceList();
+    public QAsnIsisInstanceList origIsisList = new QAsnIsisInstanceList();
+    public byte[] poTaskFlg = null;
+}

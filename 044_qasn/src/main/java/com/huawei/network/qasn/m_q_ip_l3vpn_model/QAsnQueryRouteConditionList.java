@@ -1,0 +1,78 @@
+package com.huawei.network.qasn.m_q_ip_l3vpn_model;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Ordered list of QAsnQueryRouteCondition that encodes as one SEQUENCE OF.
+ */
+public class QAsnQueryRouteConditionList extends Vector implements FStruct {
+    public QAsnQueryRouteConditionList() {
+    }
+
+    /**
+     * Shallow copy: the conditions are shared with arg.
+     */
+    public QAsnQueryRouteConditionList(QAsnQueryRouteConditionList arg) {
+        for (final Enumeration e = arg.elements(); e.hasMoreElements();) {
+            addElement((QAsnQueryRouteCondition) e.nextElement());
+        }
+    }
+
+    public void serialize(Encoder enc) throws FStruException {
+        int seq_of_nr = enc.serializeSequenceOf();
+        for (final Enumeration e = this.elements(); e.hasMoreElements();) {
+            ((QAsnQueryRouteCondition) e.nextElement()).serialize(enc);
+        }
+        enc.finishedBy(seq_of_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException {
+        int seq_of_nr = dec.deserializeSequenceOf();
+        // Reads conditions until the SEQUENCE OF ends; an empty encoding adds nothing, and decoded
+        // items are appended to any current entries.
+        while (!dec.finishedBy(seq_of_nr)) {
+            final QAsnQueryRouteCondition tmp = new QAsnQueryRouteCondition();
+            tmp.deserialize(dec);
+            this.addElement(tmp);
+        }
+    }
+
+    public void print(PrintStream os, int indent) {
+        boolean nonePrinted = true;
+        os.println("{ -- SEQUENCE OF --");
+        for (final Enumeration e = this.elements(); e.hasMoreElements();) {
+            if (!nonePrinted)
+                os.println(',');
+            nonePrinted = false;
+            for (int ii = 0; ii < indent + 2; ii++)
+                os.print(' ');
+            ((QAsnQueryRouteCondition) e.nextElement()).print(os, indent + 2);
+            // The last element is followed by a newline instead of a comma.
+            if (!e.hasMoreElements())
+                os.println();
+        }
+        for (int ii = 0; ii < indent; ii++)
+            os.print(' ');
+        os.print('}');
+    }
+
+    public void print(PrintStream os) {
+        this.print(os, 0);
+    }
+
+    public String toString() {
+        final ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        final PrintStream ps = new PrintStream(baos);
+        this.print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

@@ -1,0 +1,88 @@
+package com.huawei.network.qasn.m_q_ip_pwe3_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnNEIDList;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Request carrying a user ID and a list of NE IDs, encoded as a SEQUENCE with no optional fields.
+ */
+public class QAsnQryPwSwitchKeyByNeIDReq implements FStruct{
+    public int userID;
+    public QAsnNEIDList neIDList;
+    public QAsnQryPwSwitchKeyByNeIDReq(){
+        userID = -1;
+        
+        neIDList = new QAsnNEIDList();
+    }
+    /**
+     * The NE ID list is rebuilt from arg's list rather than shared with it.
+     */
+    public QAsnQryPwSwitchKeyByNeIDReq(QAsnQryPwSwitchKeyByNeIDReq arg){
+        userID = arg.userID; 
+        
+        neIDList = new QAsnNEIDList(arg.neIDList);
+    }
+    /**
+     * Writes userID and then neIDList; deserialize reads them in the same order.
+     */
+    public void serialize(Encoder enc)throws FStruException{
+        int seq_nr=enc.serializeSequence();
+        enc.serializeInteger(BigInteger.valueOf(userID));
+        neIDList.serialize(enc);
+        
+        enc.finishedBy(seq_nr);
+    }
+    public void deserialize(Decoder dec)throws FStruException{
+        int seq_nr=dec.deserializeSequence();
+        BigInteger bi;
+        bi = dec.deserializeInteger();
+        // If the decoder returns null, userID keeps its current value, which starts as -1.
+        if( null != bi ){
+            userID = bi.intValue();
+        }
+        neIDList.deserialize(dec);
+        
+        dec.finishedBy(seq_nr);
+    }
+    public void print(PrintStream os,int indent){
+        os.println("{ -- SEQUENCE --");
+        for(int ii=0;ii<indent+2;ii++){
+            os.print(' ');
+        }
+        os.print("userID = ");
+        os.print(userID);
+        os.println(',');
+
+        for(int ii=0;ii<indent+2;ii++){
+            os.print(' ');
+        }
+        os.print("neIDList = ");
+        neIDList.print(os,indent+2);
+        os.println();
+
+        for(int ii=0;ii<indent;ii++){
+            os.print(' ');
+        }
+        os.print('}');
+    }
+    public void print(PrintStream os){
+        print(os,0);
+    }
+
+    public String toString(){
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+
+}

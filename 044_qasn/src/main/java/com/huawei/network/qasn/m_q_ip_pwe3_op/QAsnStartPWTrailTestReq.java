@@ -1,0 +1,131 @@
+package com.huawei.network.qasn.m_q_ip_pwe3_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamTestPara;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Wire order is trailKey, para, iUserID, then the optional testSource [2,0]. Only the type of para
+ * differs from the DM and LM requests.
+ */
+public class QAsnStartPWTrailTestReq implements FStruct {
+
+    public QAsnUniResID trailKey;
+    public QAsnTPOamTestPara para;
+    public int iUserID;
+    public Integer testSource; // OPTIONAL
+
+    /**
+     * iUserID starts at -1, and that value survives when the decoded integer is null; testSource
+     * stays null unless tag [2,0] is present.
+     */
+    public QAsnStartPWTrailTestReq() {
+        trailKey = new QAsnUniResID();
+        para = new QAsnTPOamTestPara();
+        iUserID = -1;
+        testSource = null;
+    }
+
+    /**
+     * trailKey and para are copied through their own constructors; the Integer testSource is
+     * shared because it cannot be changed.
+     */
+    public QAsnStartPWTrailTestReq(QAsnStartPWTrailTestReq arg) {
+        trailKey = new QAsnUniResID(arg.trailKey);
+        para = new QAsnTPOamTestPara(arg.para);
+        iUserID = arg.iUserID;
+        if (arg.testSource != null) {
+            testSource = arg.testSource;
+        }
+    }
+
+    public void serialize(Encoder enc) throws FStruException {
+        int seq_nr = enc.serializeSequence();
+        trailKey.serialize(enc);
+        para.serialize(enc);
+        enc.serializeInteger(BigInteger.valueOf(iUserID));
+        // When testSource is null it is left out entirely, and the receiver then sees the field as
+        // absent.
+        if (testSource != null) {
+            enc.setNextImplicit(Encoder.buildTag(2, 0));
+            enc.serializeInteger(BigInteger.valueOf(testSource));
+        }
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException {
+        int seq_nr = dec.deserializeSequence();
+        trailKey.deserialize(dec);
+        para.deserialize(dec);
+        BigInteger bi = dec.deserializeInteger();
+        if (null != bi) {
+            iUserID = bi.intValue();
+        }
+        // When the tag is present, testSource is given 0 first so a null decode still leaves a
+        // non-null value.
+        if (!dec.isNextOptional(Decoder.buildTag(2, 0))) {
+            testSource = new Integer(0);
+            dec.setNextImplicit(Decoder.buildTag(2, 0));
+            BigInteger bi1 = dec.deserializeInteger();
+            if (null != bi1) {
+                testSource = bi1.intValue();
+            }
+        }
+        dec.finishedBy(seq_nr);
+    }
+
+    public void print(PrintStream os, int indent) {
+        os.println("{ -- SEQUENCE --");
+        for (int ii = 0; ii < indent + 2; ii++) {
+            os.print(' ');
+        }
+        os.print("trailKey = ");
+        trailKey.print(os, indent + 2);
+        os.println(',');
+        for (int ii = 0; ii < indent + 2; ii++) {
+            os.print(' ');
+        }
+        os.print("para = ");
+        para.print(os, indent + 2);
+        os.println(',');
+        for (int ii = 0; ii < indent + 2; ii++) {
+            os.print(' ');
+        }
+        os.print("iUserID = ");
+        os.print(iUserID);
+        os.println(',');
+        if (testSource != null) {
+            for (int ii = 0; ii < indent + 2; ii++) {
+                os.print(' ');
+            }
+            os.print("testSource = ");
+            os.print(testSource.toString());
+            os.println();
+        }
+        for (int ii = 0; ii < indent; ii++) {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(PrintStream os) {
+        print(os, 0);
+    }
+
+    @Override
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

@@ -1,0 +1,64 @@
+package com.huawei.network.qasn.m_q_ip_qos;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Wraps an ENUMERATED queue type. value is not range-checked, so codes outside 1 to 3 pass through
+ * serialize and deserialize as they are.
+ */
+public class AsnEmlQosQueueTypeEnum implements FStruct {
+    public int value;
+
+    public static final int QOSQUEUE = 1;
+
+    public static final int PORTQUEUE = 2;
+
+    public static final int MODEQUEUE = 3;
+
+    public AsnEmlQosQueueTypeEnum() {
+    }
+
+    public AsnEmlQosQueueTypeEnum(int newValue) {
+        value = newValue;
+    }
+
+    public AsnEmlQosQueueTypeEnum(AsnEmlQosQueueTypeEnum source) {
+        value = source.value;
+    }
+
+    /**
+     * Written as a bare enumeration, with no SEQUENCE wrapper.
+     */
+    public void serialize(Encoder enc) throws FStruException {
+        enc.serializeEnumeration(value);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException {
+        value = dec.deserializeEnumeration();
+    }
+
+    /**
+     * Prints only the numeric code; indent is unused.
+     */
+    public void print(PrintStream os, int indent) {
+        os.print(value);
+    }
+
+    public void print(PrintStream os) {
+        print(os, 0);
+    }
+
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

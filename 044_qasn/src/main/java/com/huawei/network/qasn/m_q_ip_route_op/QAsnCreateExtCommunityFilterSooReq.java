@@ -1,0 +1,135 @@
+package com.huawei.network.qasn.m_q_ip_route_op;
+
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnExtCommunityFilterSooInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+import net.quarania.util.FStruFormat;
+
+/**
+ * Request carrying extended community filter SOO attributes and an optional task flag, encoded as
+ * one sequence.
+ */
+public class QAsnCreateExtCommunityFilterSooReq implements FStruct 
+{
+	
+    /**
+     * <pre>
+     * 扩展团体过滤SOO属性项
+     * </pre>
+     * 
+    **/
+	public  QAsnExtCommunityFilterSooInfo extCmtyFilerSooInfo = new  QAsnExtCommunityFilterSooInfo();
+    /**
+     * <pre>
+     *  任务标识
+     * </pre>
+     * 
+    **/
+	public byte[]	poTaskFlag	= null;
+    public QAsnCreateExtCommunityFilterSooReq() {
+    }
+
+	
+    /**
+     * The task flag is copied byte by byte into a fresh array, so the copy does not share storage
+     * with the source.
+     */
+    public QAsnCreateExtCommunityFilterSooReq(QAsnCreateExtCommunityFilterSooReq arg) {
+		this.extCmtyFilerSooInfo = new  QAsnExtCommunityFilterSooInfo(arg.extCmtyFilerSooInfo);
+		if( arg.poTaskFlag != null)
+		{
+			this.poTaskFlag	= new byte[arg.poTaskFlag.length] ;
+			System.arraycopy(arg.poTaskFlag, 0, this.poTaskFlag, 0, arg.poTaskFlag.length) ;
+		}
+    }
+
+    /**
+     * @see net.quarania.fstru.FStruct#serialize(net.quarania.fstru.Encoder)
+     */
+	public void serialize(Encoder enc) 
+			throws FStruException
+	{
+		int		seq_nr = enc.serializeSequence();
+		
+		extCmtyFilerSooInfo.serialize(enc);
+		
+		// An absent task flag is left out of the encoding; a present one uses implicit tag (2, 0).
+		if(poTaskFlag != null)
+		{
+			enc.setNextImplicit(Encoder.buildTag(
+				2, 0));
+			enc.serializeOctetString(poTaskFlag);
+		}
+		
+		enc.finishedBy(seq_nr);
+	}
+
+    /**
+     * @see net.quarania.fstru.FStruct#deserialize(net.quarania.fstru.Decoder)
+     */
+	public void deserialize(Decoder dec) 
+			throws FStruException
+	{
+		int		seq_nr = dec.deserializeSequence();
+		
+		extCmtyFilerSooInfo.deserialize(dec);
+		
+		// Decodes the flag only when tag (2, 0) comes next; otherwise the field is left as it was.
+		if(!dec.isNextOptional(Decoder.buildTag(
+				2, 0)))
+		{
+			dec.setNextImplicit(Decoder.buildTag(
+				2, 0));
+			poTaskFlag = dec.deserializeOctetString();
+		}
+		
+		dec.finishedBy(seq_nr);
+	}
+	
+    /**
+     * @see net.quarania.fstru.FStruct#print(java.io.PrintStream,int)
+     */
+	public void print(PrintStream os, int indent) {
+		os.println("{ -- SEQUENCE --");
+		
+		for(int ii = 0; ii < indent + 2; ii++) os.print(' ');
+		os.print("extCmtyFilerSooInfo = ");
+		extCmtyFilerSooInfo.print(os, indent + 2);
+		os.println(',');
+		
+		// Prints the task flag only when it is set.
+		if(poTaskFlag != null)
+		{
+			for(int ii = 0; ii < indent + 2; ii++) os.print(' ');
+			os.print("poTaskFlag = ");
+			os.print(FStruFormat.convertToString(poTaskFlag));
+			os.println();
+		}
+		
+		for(int ii = 0; ii < indent; ii++) os.print(' ');
+		os.print('}');
+	}
+
+    /**
+     * @see net.quarania.fstru.FStruct#print(java.io.PrintStream)
+     */
+	public void print(PrintStream os) {
+		this.print(os, 0);
+	}
+
+	@Override
+	public String toString() {
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		PrintStream ps = new PrintStream(baos);
+		
+		this.print(ps);
+		ps.close();
+		return baos.toString();
+	}
+}

@@ -1,0 +1,218 @@
+package com.huawei.network.qasn.m_q_ip_spring_op;
+
+import com.huawei.network.qasn.m_q_ip_spring_model.QAsnSPRingAPSInfoList;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+import net.quarania.util.FStruFormat;
+
+/**
+ * The ASN struct which implement JAVA as FStruct of QAsnModifySPRingAPSReq 
+ * 
+ */
+public class QAsnModifySPRingAPSReq
+    implements FStruct
+{
+    
+    public int iUserID;/*Required element*/
+
+    
+    public QAsnSPRingAPSInfoList modifyAPSList;/*Required element*/
+
+    
+    public byte[] strTaskFlag;/*optional element*/
+
+    
+    /** 
+     * Default constructor, initializes all members to their default values
+     */
+    public QAsnModifySPRingAPSReq()
+    {
+        iUserID = -1;
+
+        modifyAPSList = new QAsnSPRingAPSInfoList();
+
+        strTaskFlag = null;
+
+    }
+
+    
+    /**
+     * Copy constructor.
+     * 
+     * @param arg set of values from which initial values are drawn 
+     */
+    public QAsnModifySPRingAPSReq(
+        QAsnModifySPRingAPSReq arg)
+    {
+        iUserID = arg.iUserID;
+
+        modifyAPSList = new QAsnSPRingAPSInfoList(arg.modifyAPSList);
+
+        if (arg.strTaskFlag != null)
+        {
+            // The bytes are copied into a fresh array so that later changes to arg's array do not
+            // affect this copy.
+            strTaskFlag = new byte[arg.strTaskFlag.length];
+            System.arraycopy(arg.strTaskFlag, 0, strTaskFlag, 0, arg.strTaskFlag.length);
+        }
+
+    }
+
+    
+    /**
+     * Method to serialize the data structure
+     *
+     * @param enc the encoder 
+     * @exception FStruException an error occurred in serialization 
+     */
+    public void serialize(
+        Encoder enc)
+        throws FStruException
+    {
+        // In this message iUserID comes before the list, unlike the Get requests; deserialize
+        // reads in the same order.
+        int seq_nr = enc.serializeSequence();
+        
+        enc.serializeInteger(BigInteger.valueOf(iUserID));
+        
+        modifyAPSList.serialize(enc);
+        
+        if (strTaskFlag != null)
+        {
+            // strTaskFlag is encoded as an octet string under context tag (2, 0) only when
+            // non-null.
+            enc.setNextImplicit(Encoder.buildTag(2, 0));
+            enc.serializeOctetString(strTaskFlag);
+        }
+        
+
+        enc.finishedBy(seq_nr);
+    }
+    
+    /** 
+     * Method to de-serialize the data structure
+     *
+     * @param dec the decoder 
+     * @exception FStruException an error occurred in de-serialization
+     */
+    public void deserialize(
+        Decoder dec)
+        throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        
+        BigInteger bi;
+
+        bi = dec.deserializeInteger();
+        if (null != bi)
+        {
+            iUserID = bi.intValue();
+        }
+        
+        modifyAPSList.deserialize(dec);
+        
+        // Without tag (2, 0), strTaskFlag keeps its prior value, which is null on a new instance;
+        // unlike the integer fields, it is not preset before reading.
+        if (!dec.isNextOptional(Decoder.buildTag(2, 0)))
+        {
+            dec.setNextImplicit(Decoder.buildTag(2, 0));
+
+            strTaskFlag = dec.deserializeOctetString();
+        }
+
+        
+        dec.finishedBy(seq_nr);
+    }
+
+
+    public void print(
+        PrintStream os,
+        int indent)
+    {
+        os.println("{ -- SEQUENCE --");
+
+        for (int ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("iUserID = ");
+        os.print(iUserID);
+        
+
+
+        os.println(',');
+
+        for (int ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("modifyAPSList = ");
+        modifyAPSList.print(os, indent + 2);
+        
+
+
+        // Printed even when strTaskFlag is null, which leaves a trailing comma before the brace.
+        os.println(',');
+
+        if (strTaskFlag != null)
+        {
+            for (int ii = 0; ii < indent + 2; ii++)
+            {
+                os.print(' ');
+            }
+            os.print("strTaskFlag = ");
+            // The bytes are printed through FStruFormat rather than as an array reference.
+            os.print(FStruFormat.convertToString(strTaskFlag));
+            
+
+
+
+
+            os.println();
+        }
+
+
+        for (int ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+
+        
+        os.print('}');
+    }
+
+    public void print(
+        PrintStream os)
+    {
+        print(os, 0);
+    }
+
+    
+    /**
+     * Convert the class to a string
+     * 
+     * @return string representation of the class 
+     */
+    @Override
+    public String toString()
+    {
+        ByteArrayOutputStream baos;
+        PrintStream ps;
+
+        baos = new ByteArrayOutputStream();
+        ps = new PrintStream(baos);
+
+        this.print(ps);
+
+        ps.close();
+
+        return (baos.toString());
+    }
+}

@@ -1,0 +1,102 @@
+package com.huawei.network.qasn.m_q_ip_tunnel_model;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Ordered SEQUENCE OF QAsnAffinityAttr elements; any other element type fails with a
+ * ClassCastException in serialize and print.
+ */
+public class QAsnAffinityAttrList
+        extends Vector
+                implements FStruct{
+
+public 
+QAsnAffinityAttrList()
+{
+}
+public 
+QAsnAffinityAttrList(QAsnAffinityAttrList arg)
+{
+        Enumeration e = arg.elements();
+        while(e.hasMoreElements())
+        {
+                // Shallow copy: both lists hold the same QAsnAffinityAttr objects, so changing an
+                // element through one list shows in the other.
+                addElement( (QAsnAffinityAttr) e.nextElement());
+        }
+}
+public void 
+serialize(Encoder enc)
+throws FStruException
+{
+        int  seq_of_nr;
+        seq_of_nr = enc.serializeSequenceOf();
+        Enumeration e = elements();
+        while(e.hasMoreElements())
+        {
+                ((QAsnAffinityAttr) e.nextElement()).serialize(enc);
+        }
+        // Closes the SEQUENCE OF opened above; an empty list still encodes an empty sequence.
+        enc.finishedBy(seq_of_nr);
+}
+public void 
+deserialize(Decoder dec)
+throws FStruException
+{
+        int  seq_of_nr;
+        seq_of_nr = dec.deserializeSequenceOf();
+        // Loops until the decoder reports the sequence consumed, so an empty sequence adds
+        // nothing.
+        while(!dec.finishedBy(seq_of_nr))
+        {
+                QAsnAffinityAttr tmp = new QAsnAffinityAttr();
+                tmp.deserialize(dec);
+                // Appends to existing elements; deserializing into a non-empty list keeps its old
+                // contents.
+                addElement(tmp);
+        }
+}
+public void 
+print(PrintStream os,int indent)
+{
+        boolean nonePrinted = true;
+        int ii;
+        os.println("{ -- SEQUENCE OF --");
+        Enumeration e = elements();
+        while(e.hasMoreElements())
+        {
+        	if(!nonePrinted)
+                os.println(',');
+        	nonePrinted = false;
+            for(ii=0;ii<indent+2;ii++)os.print(' ');
+            ((QAsnAffinityAttr) e.nextElement()).print(os,indent+2);
+            // Elements are separated by a comma and newline, and only the last gets a bare
+            // newline; an empty list prints just the braces.
+            if(!e.hasMoreElements()) os.println();
+        }
+        for(ii=0;ii<indent;ii++)os.print(' ');
+        os.print('}');
+}
+public void 
+print(PrintStream os)
+{
+        print(os, 0);
+}
+public String 
+toString()
+{
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print( ps );
+        ps.close();
+        return baos.toString();
+}
+}

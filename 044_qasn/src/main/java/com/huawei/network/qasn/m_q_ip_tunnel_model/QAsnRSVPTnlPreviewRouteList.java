@@ -1,0 +1,94 @@
+package com.huawei.network.qasn.m_q_ip_tunnel_model;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * A SEQUENCE OF route entries; every element must be a QAsnRSVPTnlPreviewRoute or the casts below
+ * throw ClassCastException.
+ */
+public class QAsnRSVPTnlPreviewRouteList extends Vector
+  implements FStruct
+{
+  public QAsnRSVPTnlPreviewRouteList()
+  {
+  }
+
+  /**
+   * Shallow copy: the new list holds the same element objects as arg.
+   */
+  public QAsnRSVPTnlPreviewRouteList(QAsnRSVPTnlPreviewRouteList arg)
+  {
+    Enumeration e = arg.elements();
+
+    while (e.hasMoreElements())
+      addElement((QAsnRSVPTnlPreviewRoute)e.nextElement());
+  }
+
+  public void serialize(Encoder enc)
+    throws FStruException
+  {
+    int seq_of_nr = enc.serializeSequenceOf();
+    Enumeration e = elements();
+
+    while (e.hasMoreElements()) {
+      ((QAsnRSVPTnlPreviewRoute)e.nextElement()).serialize(enc);
+    }
+    enc.finishedBy(seq_of_nr);
+  }
+
+  public void deserialize(Decoder dec)
+    throws FStruException
+  {
+    // Reads elements until the decoder reports the end of this SEQUENCE OF; an empty encoding
+    // yields an empty list. Elements are appended, so existing contents stay.
+    int seq_of_nr = dec.deserializeSequenceOf();
+
+    while (!(dec.finishedBy(seq_of_nr)))
+    {
+      QAsnRSVPTnlPreviewRoute tmp = new QAsnRSVPTnlPreviewRoute();
+      tmp.deserialize(dec);
+      addElement(tmp);
+    }
+  }
+
+  public void print(PrintStream os, int indent)
+  {
+    // Comma goes before every element but the first; the newline follows only the last, so an
+    // empty list prints its braces with nothing between.
+    boolean nonePrinted = true;
+    os.println("{ -- SEQUENCE OF --");
+
+    Enumeration e = elements();
+    while (e.hasMoreElements())
+    {
+      if (!(nonePrinted))
+        os.println(',');
+      nonePrinted = false;
+      for (int ii = 0; ii < indent + 2; ++ii) os.print(' ');
+      ((QAsnRSVPTnlPreviewRoute)e.nextElement()).print(os, indent + 2);
+      if (!(e.hasMoreElements()))
+        os.println();
+    }
+    for (int ii = 0; ii < indent; ++ii) os.print(' ');
+    os.print('}'); }
+
+  public void print(PrintStream os) {
+    print(os, 0);
+  }
+
+  public String toString() {
+    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+    PrintStream ps = new PrintStream(baos);
+    print(ps);
+    ps.close();
+    return baos.toString();
+  }
+}

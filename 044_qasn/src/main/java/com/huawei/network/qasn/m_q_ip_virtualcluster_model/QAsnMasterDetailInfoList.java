@@ -1,0 +1,104 @@
+package com.huawei.network.qasn.m_q_ip_virtualcluster_model;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**((SEQUENCE OF)QAsnMasterDetailInfo)**/
+public class QAsnMasterDetailInfoList extends Vector implements FStruct
+{
+  public QAsnMasterDetailInfoList()
+  {
+    super();
+  }
+
+  /**
+   * Elements are shared with the source list, not copied.
+   */
+  public QAsnMasterDetailInfoList(QAsnMasterDetailInfoList arg)
+  {
+    super();
+    Enumeration e = arg.elements();
+    while (e.hasMoreElements())
+    {
+      this.addElement((QAsnMasterDetailInfo) e.nextElement());
+    }
+  }
+
+  /**
+   * Each element must be a QAsnMasterDetailInfo, otherwise the cast fails.
+   */
+  public void serialize(Encoder enc) throws FStruException
+  {
+    int seq_of_nr = enc.serializeSequenceOf();
+    Enumeration e = this.elements();
+    while (e.hasMoreElements())
+    {
+      ((QAsnMasterDetailInfo) e.nextElement()).serialize(enc);
+    }
+    enc.finishedBy(seq_of_nr);
+  }
+
+  public void deserialize(Decoder dec) throws FStruException
+  {
+    int seq_of_nr = dec.deserializeSequenceOf();
+    // The loop ends at the sequence end; no elements gives an empty list.
+    while (!dec.finishedBy(seq_of_nr))
+    {
+      QAsnMasterDetailInfo tmp = new QAsnMasterDetailInfo();
+      tmp.deserialize(dec);
+      this.addElement(tmp);
+    }
+  }
+
+  public void print(PrintStream os, int indent)
+  {
+    boolean nonePrinted = true;
+    os.println("{ -- SEQUENCE OF --");
+    Enumeration e = this.elements();
+    while (e.hasMoreElements())
+    {
+      // A comma is printed between elements and a newline only after the last one.
+      if (!nonePrinted)
+      {
+        os.println(',');
+      }
+      nonePrinted = false;
+      for (int ii = 0; ii < indent + 2; ii++)
+      {
+        os.print(' ');
+      }
+      ((QAsnMasterDetailInfo) e.nextElement()).print(os, indent+2);
+      if (!e.hasMoreElements())
+      {
+        os.println();
+      }
+    }
+    for (int ii = 0; ii < indent; ii++)
+    {
+      os.print(' ');
+    }
+    os.print('}');
+  }
+
+  public void print(PrintStream os)
+  {
+    print(os, 0);
+  }
+
+  public String toString()
+  {
+    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+    PrintStream ps = new PrintStream(baos);
+    print(ps);
+    ps.close();
+    return baos.toString();
+  }
+
+}

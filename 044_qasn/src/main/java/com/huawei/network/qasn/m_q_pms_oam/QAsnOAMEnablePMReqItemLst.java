@@ -1,0 +1,98 @@
+package com.huawei.network.qasn.m_q_pms_oam;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * A list of QAsnOAMEnablePMReqItem elements that encodes as one SEQUENCE OF, in Vector order.
+ */
+public class QAsnOAMEnablePMReqItemLst extends Vector implements FStruct {
+
+  public QAsnOAMEnablePMReqItemLst () {
+    super();
+  }
+
+  /**
+   * Shallow copy: both lists share the same item objects, so changing an item shows in both lists.
+   */
+  public QAsnOAMEnablePMReqItemLst (QAsnOAMEnablePMReqItemLst arg) {
+    super();
+		Enumeration e = arg.elements();
+		while (e.hasMoreElements()) {
+			this.addElement((QAsnOAMEnablePMReqItem) e.nextElement());
+		}
+  }
+
+  public void serialize (Encoder enc) throws FStruException {
+    // The number returned here has to be passed back to finishedBy so the encoder can close this
+    // SEQUENCE OF.
+    int seq_of_nr = enc.serializeSequenceOf();
+
+    Enumeration e = this.elements();
+    while (e.hasMoreElements()) {
+      ((QAsnOAMEnablePMReqItem) e.nextElement()).serialize(enc);
+    }
+
+    enc.finishedBy(seq_of_nr);
+  }
+
+  public void deserialize (Decoder dec) throws FStruException {
+    int seq_of_nr = dec.deserializeSequenceOf();
+
+    // Each decoded item is appended after any existing entries, until the decoder signals the end
+    // of this SEQUENCE OF.
+    while (!dec.finishedBy(seq_of_nr)) {
+      QAsnOAMEnablePMReqItem  tmp = new QAsnOAMEnablePMReqItem();
+      tmp.deserialize(dec);
+      this.addElement(tmp);
+    }
+  }
+
+  public void print (PrintStream os, int indent) {
+    boolean nonePrinted = true;
+
+    os.println("{ -- SEQUENCE OF --");
+
+    Enumeration e = this.elements();
+    while (e.hasMoreElements()) {
+      // A comma goes before every item except the first, and the final item is followed by a
+      // newline instead.
+      if (!nonePrinted) {
+        os.println(',');
+      }
+      nonePrinted = false;
+
+      for (int ii = 0; ii < (indent + 2); ii++) {
+        os.print(' ');
+      }
+      ((QAsnOAMEnablePMReqItem) e.nextElement()).print(os,(indent + 2));
+      if (!e.hasMoreElements()) {
+        os.println();
+      }
+    }
+
+    for (int ii = 0; ii < indent; ii++) {
+      os.print(' ');
+    }
+    os.print('}');
+  }
+
+  public void print (PrintStream os) {
+    print (os, 0);
+  }
+
+  public String toString () {
+    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+    PrintStream ps = new PrintStream(baos);
+    print (ps);
+    ps.close();
+    return baos.toString();
+  }
+} // end class QAsnOAMEnablePMReqItemLst

@@ -1,0 +1,96 @@
+package com.huawei.network.qasn.m_q_ptn_flexeth;
+
+/** ASN descriptor: SEQUENCE OF asnAdjustBandwidthNode */
+public class QAsnAdjustBandwidthNodesList extends java.util.Vector
+implements net.quarania.fstru.FStruct {
+
+	/**
+	 * 默认构造方法
+	 */
+	public QAsnAdjustBandwidthNodesList() {
+		super();
+	}
+	/**
+	 * 拷贝构造方法
+	 * @param arg QAsnAdjustBandwidthNodesList - 被拷贝的对象
+	 */
+	public QAsnAdjustBandwidthNodesList(QAsnAdjustBandwidthNodesList arg) {
+		super();
+		// Shallow copy: both lists share the same QAsnAdjustBandwidthNode objects, and each
+		// element must be of that type or the cast fails.
+		for (java.util.Enumeration e = arg.elements();e.hasMoreElements();) {
+			this.addElement((QAsnAdjustBandwidthNode) e.nextElement());
+		}
+	}
+	/**
+	 * 将对象输出到指定的编码器对象中
+	 * @param enc Encoder - 编码器对象
+	 * @exception FStruException 
+	 */
+	public void serialize(net.quarania.fstru.Encoder enc)
+	throws net.quarania.fstru.FStruException{
+		// The sequence number returned here must reach finishedBy after all elements so the
+		// encoder can close this SEQUENCE OF.
+		int seq_of_nr = enc.serializeSequenceOf();
+		for (java.util.Enumeration e = this.elements();e.hasMoreElements();) {
+			QAsnAdjustBandwidthNode el = (QAsnAdjustBandwidthNode) e.nextElement();
+			el.serialize(enc);
+		}
+		enc.finishedBy(seq_of_nr);
+	}
+	/**
+	 * 从指定的解码器对象中取出数据并进行解码
+	 * @param dec Decoder - 解码器对象
+	 * @exception FStruException 
+	 */
+	public void deserialize(net.quarania.fstru.Decoder dec)
+	throws net.quarania.fstru.FStruException{
+		int seq_of_nr = dec.deserializeSequenceOf();
+		// Reads nodes until the decoder reports the end of this sequence and appends them after
+		// any elements already in the list.
+		while (!dec.finishedBy(seq_of_nr)) {
+			QAsnAdjustBandwidthNode tmp = new QAsnAdjustBandwidthNode();
+			tmp.deserialize(dec);
+			this.addElement(tmp);
+		}
+	}
+	/**
+	 * To write an ASN.1 textual notation into an output stream. 
+	 *
+	 * @param os PrintStream - The output stream
+	 * @param indent int - the indentation
+	 */
+	public void print(java.io.PrintStream os,int indent) {
+		boolean first = true;
+		os.println("{ -- SEQUENCE OF --");
+		for (java.util.Enumeration e = this.elements();e.hasMoreElements();) {
+			// A comma goes between elements and a newline follows only the last one, so an empty
+			// list prints just the braces.
+			if (!first) { os.println(','); }
+			first = false;
+			for (int ii=0;ii<indent+2;ii++) { os.print(' '); }
+			QAsnAdjustBandwidthNode el = (QAsnAdjustBandwidthNode) e.nextElement();
+			el.print(os,indent+2);
+			if(!e.hasMoreElements()) {
+				os.println();
+			}
+		}
+		for (int ii=0;ii<indent;ii++) { os.print(' '); }
+		os.print('}');
+	}
+	public void print(java.io.PrintStream os) {
+		this.print(os,0);
+	}
+	/**
+	 * Returns the ASN.1 textual notation written by {@link #print(java.io.PrintStream) print}.
+	 */
+	public String toString() {
+		java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
+		java.io.PrintStream ps = new java.io.PrintStream(baos);
+		this.print(ps);
+		ps.close();
+		return baos.toString();
+	}
+
+
+}

@@ -1,0 +1,124 @@
+package com.huawei.network.qasn.qasnipgcliop;
+
+import com.huawei.network.qasn.qasnipgclimodel.QAsnNBIIPDataOperResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * 重置开通数据，出参
+ */
+public class QAsnNBIResetNeRsp implements FStruct 
+{
+	/**
+	 * 用户标识
+	 */
+	public int iUserID= -1;
+	
+	/**
+	 * 执行结果
+	 */
+	public QAsnNBIIPDataOperResult oResult= new QAsnNBIIPDataOperResult();
+	
+	/**
+	 * default constructor
+	 */
+	public QAsnNBIResetNeRsp()
+	{
+	}
+	/**
+	 * copy constructor
+	 */
+	public QAsnNBIResetNeRsp(QAsnNBIResetNeRsp arg)
+	{
+		/**
+		 * 用户标识
+		 */
+		this.iUserID= arg.iUserID;
+
+		/**
+		 * 执行结果
+		 */
+		this.oResult= new QAsnNBIIPDataOperResult(arg.oResult);
+
+	}
+	// Implementation of FStruct ////////////////////////////////////////
+	/**
+	 * Serializes the object to the supplied encoder
+	 */
+	public void serialize(Encoder enc) throws FStruException 
+	{
+		int seq_nr= enc.serializeSequence();
+		// The id comes before the result; the read order in deserialize matches.
+		enc.serializeInteger(BigInteger.valueOf( iUserID));
+		oResult.serialize(enc);
+		// Closes the sequence using the handle from serializeSequence.
+		enc.finishedBy(seq_nr);
+	}
+	/**
+	 * Deserializes the object from the supplied decoder
+	 */
+	public void deserialize(Decoder dec) throws FStruException 
+	{
+		int seq_nr= dec.deserializeSequence();
+		// A null integer keeps iUserID at its prior value, -1 on a fresh object.
+		BigInteger bi = dec.deserializeInteger(); 
+		if (null != bi){
+			// intValue keeps 32 bits, so larger values wrap.
+			iUserID =  bi.intValue(); 
+		}
+		// Decodes into the existing oResult instance.
+		oResult.deserialize(dec);
+		dec.finishedBy(seq_nr);
+	}
+	/**
+	 * 打印输出
+	 */
+	public void print(PrintStream os, int indent)
+	{
+		// The brace continues the caller's label line; children are indented two spaces deeper.
+		os.println("{ -- SEQUENCE --");
+		{
+			for(int ii=0; ii< indent + 2; ii++)os.print(' ');
+			os.print("iUserID = ");
+			os.print( iUserID);
+			os.println(',');
+		}
+		{
+			for(int ii=0; ii< indent + 2; ii++)os.print(' ');
+			os.print("oResult = ");
+			// Final field, so no comma follows.
+			oResult.print(os,indent + 2);
+		}
+		os.println();
+		for(int ii=0; ii< indent; ii++)os.print(' ');
+		os.print('}');
+	}
+	
+	/**
+	 * 打印输出
+	 */
+	public void print(PrintStream os) 
+	{
+		print(os,0);
+	}
+	
+	/**
+	 * 字符串输出
+	 */
+	public String toString() 
+	{
+		// Rendered through print into memory; closing flushes before conversion.
+		ByteArrayOutputStream baos= new ByteArrayOutputStream();
+		PrintStream ps= new PrintStream(baos);
+		print(ps);
+		ps.close();
+		return baos.toString();
+	}
+}

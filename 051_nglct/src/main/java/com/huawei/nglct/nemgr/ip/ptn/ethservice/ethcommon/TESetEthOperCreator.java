@@ -1,0 +1,35 @@
+package com.huawei.nglct.nemgr.ip.ptn.ethservice.ethcommon;
+
+import com.huawei.nglct.common.datainterface.BussinessParams;
+import com.huawei.nglct.common.datainterface.Datainterface;
+import com.huawei.nglct.common.datainterface.RowParams;
+import com.huawei.nglct.util.command.TESMsgUtil;
+import com.huawei.uflight.qxprotocol.definitions.Operation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Makes one set operation per row of the given block, keeping the row order.
+ */
+public class TESetEthOperCreator implements TEEthOperationCreator {
+    @Override
+    public List<Operation> createOperation(Datainterface inputData, int neID, String qxID, String blockID) {
+        BussinessParams businessparams = inputData.getBussinessParams();
+        List<RowParams> rows = TESMsgUtil.getParamRows(businessparams, blockID);
+        // A missing block gives null, not an empty list. An empty block gives an empty list.
+        if (rows == null) {
+            return null;
+        }
+
+        int size = rows.size();
+        List<Operation> opers = new ArrayList<Operation>(size);
+        for (int i = 0; i < size; i++) {
+            RowParams row = rows.get(i);
+            Operation oper = TESMsgUtil.createOperation(row, neID, qxID);
+            opers.add(oper);
+        }
+
+        return opers;
+    }
+}

@@ -1,0 +1,42 @@
+package com.huawei.nglct.nemgr.ip.ptn.ethservice.ethcommon;
+
+import com.huawei.nglct.common.datainterface.BussinessParams;
+import com.huawei.nglct.common.datainterface.Datainterface;
+import com.huawei.nglct.common.datainterface.RowParams;
+import com.huawei.nglct.util.command.TESMsgUtil;
+import com.huawei.uflight.qxprotocol.definitions.Operation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every row in the block is passed on to buildVlanFilterTagOper, which may give any number of
+ * operations per row; a missing block gives null.
+ */
+public class TESetUNITagOperCreator implements TEEthOperationCreator
+{
+    
+    @Override
+    public List<Operation> createOperation(Datainterface inputData,
+            int neID,
+            String qxID,
+            String blockID)
+    {
+        BussinessParams businessparams = inputData.getBussinessParams();
+        List<RowParams> rows = TESMsgUtil.getParamRows(businessparams, blockID);
+        if (null == rows)
+        {
+            return null;
+        }
+        
+        List<Operation> opers = new ArrayList<Operation>();
+
+        for (RowParams row : rows)
+        {
+            List<Operation> oneRowOperList = TEEthUtil.buildVlanFilterTagOper(neID, row, qxID);
+            opers.addAll(oneRowOperList);
+        }
+        return opers;
+    }
+    
+}

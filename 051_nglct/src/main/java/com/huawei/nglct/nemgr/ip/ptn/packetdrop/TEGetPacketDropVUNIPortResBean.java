@@ -1,0 +1,95 @@
+package com.huawei.nglct.nemgr.ip.ptn.packetdrop;
+
+import com.huawei.nglct.common.datainterface.BussinessParams;
+import com.huawei.nglct.common.datainterface.RowParams;
+import com.huawei.nglct.common.functions.SubFunc;
+import com.huawei.nglct.explorer.TENEExplorerBean;
+import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
+import com.huawei.nglct.util.string.TEErrorResourceUtil;
+import com.huawei.uflight.qxprotocol.definitions.Operation;
+import com.huawei.uflight.qxprotocol.definitions.Output;
+
+import java.util.ArrayList;
+
+/**
+ * Turns each successful VUNI port query into one row holding the port name, interface ID,
+ * interface type and VLAN list.
+ */
+public class TEGetPacketDropVUNIPortResBean extends TENEExplorerBean
+{
+
+	@Override
+	public void handleMessage(int neid, ArrayList operationList, SubFunc subfunc, ArrayList filterErrorCodeList)
+	{
+		BussinessParams bussiness = new BussinessParams();
+		outputData.setBussinessParams(bussiness);
+		outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+		
+		int size = operationList.size();
+		Operation oper = null;
+		
+		for(int j = 0; j < size; j++)
+		{
+			oper = (Operation)operationList.get(j);
+			if (oper.getOutput(0).getFault(0).getCode().equals(String.valueOf(0)))
+			{
+				for(int i=0; i < oper.getOutputCount(); i++)
+				{
+					Output output = oper.getOutput(i);
+					
+					RowParams row = new RowParams();
+		
+					// fill out the port name
+					int slotid = Integer.valueOf(output.getPart("slotid").getValue().trim());
+					int portId = Integer.valueOf(output.getPart("portid").getValue().trim());
+					// Slot 65535 has no board; its port is shown with the fixed name "NMS-1".
+					if(slotid == 65535)
+					{
+						row.addParam("portName", "NMS-1");
+					}
+					else
+					{
+						String boardName = TEConfigurationDataMgr.getInstance().getBoardName(neid, slotid);
+						String portName = TEConfigurationDataMgr.getInstance().getPortNameForPTN(neid, slotid, portId);
+						row.addParam("portName", slotid + "-" + boardName + "-" + portName);
+					}
+		
+					// fill out the interface ID.
+					String interfaceid = output.getPart("interfaceid").getValue().trim();
+					row.addParam("interfaceid", interfaceid);
+		
+					// fill out the interface type.
+					String interfacetype = output.getPart("interfacetype").getValue().trim();
+					row.addParam("interfacetype", interfacetype);
+		
+					// fill out the list of VLAN IDs.
+					if(output.getPart("vlanlist").getValue() == null)
+					{
+						row.addParam("vlanlist", "");
+					}
+					else
+					{
+						String vlanlist = output.getPart("vlanlist").getValue().trim();
+						row.addParam("vlanlist", vlanlist);
+					}
+		
+					// correspond the row parameter to the service parameter.
+					bussiness.addRowParams(row);
+				}
+			}
+		}
+
+	}
+
+	/**
+	 * Error codes passed to the data converter as filterErrorCodeList.
+	 */
+	@Override
+	public ArrayList getFilterErrorCodeList()
+	{
+		ArrayList errorList = new ArrayList();
+		errorList.add(Integer.valueOf(38662));
+		return errorList;
+	}
+
+}

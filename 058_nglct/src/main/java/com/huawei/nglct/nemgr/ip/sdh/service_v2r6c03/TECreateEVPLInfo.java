@@ -1,0 +1,168 @@
+package com.huawei.nglct.nemgr.ip.sdh.service_v2r6c03;
+
+/**
+ * Holds the parameters of one EVPL create request. The first twelve fields are fixed by the
+ * constructor and have no setters; the port type, enable and tag pairs are filled in later through
+ * setters and stay 0 until set.
+ */
+public class TECreateEVPLInfo {
+    private int neID;
+    private int slotID;
+    private int direction;
+    private int serviceType;
+    private String srcPort;
+    private String snkPort;
+    private String srcCVlan;
+    private String snkCVlan;
+    private String srcSVlan;
+    private String snkSVlan;
+    private int boardType;
+    private int operationType;
+    private int portType1;
+    private int portEnable1;
+    private int portTag1;
+    private int portType2;
+    private int portEnable2;
+    private int portTag2;
+
+    /**
+     * VLAN values are kept as strings exactly as given, so no range or format check happens here.
+     */
+    public TECreateEVPLInfo(int neID, int slotID, int direction, int serviceType, String srcPort, String snkPort,
+                            String srcCVlan, String snkCVlan, String srcSVlan, String snkSVlan, int boardType,
+                            int operationType) {
+        this.neID = neID;
+        this.slotID = slotID;
+        this.direction = direction;
+        this.serviceType = serviceType;
+        this.srcPort = srcPort;
+        this.snkPort = snkPort;
+        this.srcCVlan = srcCVlan;
+        this.snkCVlan = snkCVlan;
+        this.srcSVlan = srcSVlan;
+        this.snkSVlan = snkSVlan;
+        this.boardType = boardType;
+        this.operationType = operationType;
+    }
+
+    public int getNeID() {
+        return neID;
+    }
+
+    public int getSlotID() {
+        return slotID;
+    }
+
+    public int getDirection() {
+        return direction;
+    }
+
+    public int getServiceType() {
+        return serviceType;
+    }
+
+    public String getSrcPort() {
+        return srcPort;
+    }
+
+    public String getSnkPort() {
+        return snkPort;
+    }
+
+    public String getSrcCVlan() {
+        return srcCVlan;
+    }
+
+    public String getSnkCVlan() {
+        return snkCVlan;
+    }
+
+    public String getSrcSVlan() {
+        return srcSVlan;
+    }
+
+    public String getSnkSVlan() {
+        return snkSVlan;
+    }
+
+    public int getBoardType() {
+        return boardType;
+    }
+
+    public int getOperationType() {
+        return operationType;
+    }
+
+    /**
+     * The suffix 1 and 2 pairs are independent; nothing here ties them to srcPort or snkPort.
+     */
+    public int getPortType1() {
+        return portType1;
+    }
+
+    public void setPortType1(int portType1) {
+        this.portType1 = portType1;
+    }
+
+    public int getPortEnable1() {
+        return portEnable1;
+    }
+
+    public void setPortEnable1(int portEnable1) {
+        this.portEnable1 = portEnable1;
+    }
+
+    public int getPortTag1() {
+        return portTag1;
+    }
+
+    public void setPortTag1(int portTag1) {
+        this.portTag1 = portTag1;
+    }
+
+    public int getPortType2() {
+        return portType2;
+    }
+
+    public void setPortType2(int portType2) {
+        this.portType2 = portType2;
+    }
+
+    public int getPortEnable2() {
+        return portEnable2;
+    }
+
+    public void setPortEnable2(int portEnable2) {
+        this.portEnable2 = portEnable2;
+    }
+
+    public int getPortTag2() {
+        return portTag2;
+    }
+
+    public void setPortTag2(int portTag2) {
+        this.portTag2 = portTag2;
+    }
+
+    /**
+     * Lists only the constructor fields, ending without a trailing comma; the six port settings
+     * are left out, so two requests differing only in those print the same. A null VLAN or port
+     * string prints as "null".
+     */
+    public String toString() {
+        String strEVPLInfo = "";
+        strEVPLInfo += "neID=" + neID + ",";
+        strEVPLInfo += "slotID=" + slotID + ",";
+        strEVPLInfo += "direction=" + direction + ",";
+        strEVPLInfo += "serviceType=" + serviceType + ",";
+        strEVPLInfo += "srcPort=" + srcPort + ",";
+        strEVPLInfo += "snkPort=" + snkPort + ",";
+        strEVPLInfo += "srcCVlan=" + srcCVlan + ",";
+        strEVPLInfo += "snkCVlan=" + snkCVlan + ",";
+        strEVPLInfo += "srcSVlan=" + srcSVlan + ",";
+        strEVPLInfo += "snkSVlan=" + snkSVlan + ",";
+        strEVPLInfo += "boardType=" + boardType + ",";
+        strEVPLInfo += "operationType=" + operationType;
+        return strEVPLInfo;
+    }
+}

@@ -1,0 +1,8 @@
+package com.huawei.nglct.bscfg.equipment;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface TESecurityNeUserIF
+{
+}

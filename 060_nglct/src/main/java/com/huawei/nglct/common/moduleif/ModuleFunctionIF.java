@@ -1,0 +1,9 @@
+package com.huawei.nglct.common.moduleif;
+
+/**
+ * Common base for module interfaces, which report their own name.
+ */
+public interface ModuleFunctionIF
+{
+	public String getInterfaceName();
+}

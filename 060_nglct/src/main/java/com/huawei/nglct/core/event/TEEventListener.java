@@ -1,0 +1,11 @@
+package com.huawei.nglct.core.event;
+
+/**
+ * Callback for TEEventParam notifications.
+ */
+public interface TEEventListener
+{
+
+    public void onEventNotified(TEEventParam param);
+    
+}

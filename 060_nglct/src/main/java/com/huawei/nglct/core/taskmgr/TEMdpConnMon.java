@@ -1,0 +1,9 @@
+package com.huawei.nglct.core.taskmgr;
+
+/**
+ * This class has no members.
+ */
+public class TEMdpConnMon {
+
+
+}

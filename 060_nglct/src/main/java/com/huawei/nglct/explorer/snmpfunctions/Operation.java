@@ -1,0 +1,101 @@
+package com.huawei.nglct.explorer.snmpfunctions;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+
+import org.exolab.castor.xml.MarshalException;
+import org.exolab.castor.xml.Marshaller;
+import org.exolab.castor.xml.Unmarshaller;
+import org.exolab.castor.xml.ValidationException;
+import org.exolab.castor.xml.Validator;
+import org.xml.sax.ContentHandler;
+
+/**
+ * Class Operation.
+ */
+public class Operation extends OperationType implements Serializable
+{
+    /**
+     * Field serialVersionUID
+     */
+    private static final long serialVersionUID = -2641373652738561136L;
+
+    /**
+     * Method isValid
+     * 
+     * @return boolean.
+     */
+    @Override
+    public boolean isValid()
+    {
+        try
+        {
+            // Any validation error is turned into false, and its details are dropped.
+            validate();
+        }
+        catch (ValidationException vex)
+        {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Method marshal
+     * 
+     * @param out The Writer to marshal to.
+     * @throws MarshalException
+     * @throws ValidationException
+     */
+    @Override
+    public void marshal(Writer out) throws MarshalException,
+            ValidationException
+    {
+        Marshaller.marshal(this, out);
+    }
+
+    /**
+     * Method marshal
+     * 
+     * @param handler The ContentHandler to marshal to.
+     * @throws IOException
+     * @throws MarshalException
+     * @throws ValidationException
+     */
+    @Override
+    public void marshal(ContentHandler handler) throws IOException,
+            MarshalException, ValidationException
+    {
+        Marshaller.marshal(this, handler);
+    }
+
+    /**
+     * Method unmarshal
+     * 
+     * @param reader The Reader to unmarshal from.
+     * @return Operation.
+     * @throws MarshalException
+     * @throws ValidationException
+     */
+    public static Operation unmarshal(Reader reader) throws MarshalException,
+            ValidationException
+    {
+        // The cast is safe because Castor is asked to build an Operation class.
+        return (Operation)Unmarshaller.unmarshal(Operation.class, reader);
+    }
+
+    /**
+     * Method validate
+     * 
+     * @throws ValidationException
+     */
+    @Override
+    public void validate() throws ValidationException
+    {
+        Validator validator = new Validator();
+        validator.validate(this);
+    }
+
+}

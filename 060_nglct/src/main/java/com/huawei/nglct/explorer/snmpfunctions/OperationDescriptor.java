@@ -1,0 +1,154 @@
+package com.huawei.nglct.explorer.snmpfunctions;
+
+import org.exolab.castor.mapping.AccessMode;
+import org.exolab.castor.mapping.ClassDescriptor;
+import org.exolab.castor.mapping.FieldDescriptor;
+import org.exolab.castor.xml.TypeValidator;
+import org.exolab.castor.xml.XMLFieldDescriptor;
+
+/**
+ * Class OperationDescriptor.
+ */
+public class OperationDescriptor extends OperationTypeDescriptor
+{
+
+    // ----------------/
+    // - Variables -/
+    // ----------------/
+
+    /**
+     * Field nsPrefix
+     */
+    private String nsPrefix;
+
+    /**
+     * Field nsURI
+     */
+    private String nsURI;
+
+    /**
+     * Field xmlName
+     */
+    private String xmlName;
+
+    /**
+     * Field identity
+     */
+    private XMLFieldDescriptor identity;
+
+    // ----------------/
+    // - Constructors -/
+    // ----------------/
+
+    /**
+     * Constructor OperationDescriptor
+     */
+    public OperationDescriptor()
+    {
+        super();
+        // The base type descriptor holds the serialno, module, mibtable, miboper and ref
+        // attributes.
+        setExtendsWithoutFlatten(new OperationTypeDescriptor());
+        // This is the XML element name that Castor reads and writes for this class.
+        xmlName = "operation";
+
+    } // -----------------/
+      // - Methods -/
+      // -----------------/
+
+    /**
+     * Method getAccessMode
+     * 
+     * @return AccessMode.
+     */
+    @Override
+    public AccessMode getAccessMode()
+    {
+        // When null is returned, Castor uses its default access mode.
+        return null;
+    }
+
+    /**
+     * Method getExtends
+     * 
+     * @return ClassDescriptor.
+     */
+    @Override
+    public ClassDescriptor getExtends()
+    {
+        return super.getExtends();
+    }
+
+    /**
+     * Method getIdentity
+     * 
+     * @return FieldDescriptor.
+     */
+    @Override
+    public FieldDescriptor getIdentity()
+    {
+        // No identity is ever set here, so the one from the base descriptor is always used.
+        if (identity == null)
+        {
+            return super.getIdentity();
+        }
+        return identity;
+    }
+
+    /**
+     * Method getJavaClass
+     * 
+     * @return Class.
+     */
+    @Override
+    public Class getJavaClass()
+    {
+        return com.huawei.nglct.explorer.snmpfunctions.Operation.class;
+    }
+
+    /**
+     * Method getNameSpacePrefix
+     * 
+     * @return String.
+     */
+    @Override
+    public String getNameSpacePrefix()
+    {
+        return nsPrefix;
+    }
+
+    /**
+     * Method getNameSpaceURI
+     * 
+     * @return String.
+     */
+    @Override
+    public String getNameSpaceURI()
+    {
+        return nsURI;
+    }
+
+    /**
+     * Method getValidator
+     * 
+     * @return TypeValidator.
+     */
+    @Override
+    public TypeValidator getValidator()
+    {
+        // The descriptor itself acts as the validator of this type.
+        return this;
+    }
+
+    /**
+     * Method getXMLName
+     * 
+     * @return String.
+     */
+    @Override
+    public String getXMLName()
+    {
+        return xmlName;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.huawei.nglct.po.ttp;
+
+/**
+ * BA-TTP终结点类.
+ * 
+ */
+public class TEBATTP extends TETrailTTP
+{
+
+}

@@ -1,0 +1,9 @@
+package com.huawei.nglct.po.ttp;
+
+/**
+ * 子层C-TP-SOURCE类.
+ * 
+ */
+public class TESubCTPSource extends TESubCTP
+{
+}

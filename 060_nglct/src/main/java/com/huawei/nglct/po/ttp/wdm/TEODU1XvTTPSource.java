@@ -1,0 +1,10 @@
+package com.huawei.nglct.po.ttp.wdm;
+
+import com.huawei.nglct.po.ttp.TETrailTTPSource;
+
+/**
+ * Trail source type with no members of its own.
+ */
+public class TEODU1XvTTPSource extends TETrailTTPSource {
+
+}

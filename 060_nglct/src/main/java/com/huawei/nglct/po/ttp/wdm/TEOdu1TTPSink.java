@@ -1,0 +1,8 @@
+package com.huawei.nglct.po.ttp.wdm;
+
+/**
+ * Uses the shifted TTP number of TEOduTTPSink.
+ */
+public class TEOdu1TTPSink extends TEOduTTPSink {
+
+}

@@ -1,0 +1,24 @@
+package com.huawei.nglct.po.ttp.wdm;
+
+import com.huawei.nglct.po.ttp.TETrailTTPSource;
+
+/**
+ * Oms trail source that records a wavelength count, starting at 0.
+ */
+public class TEOmsTTPSource extends TETrailTTPSource
+{
+	//波长数量
+	private int waveLenNum = 0;
+	
+	public int getWaveLenNum()
+	{
+		return waveLenNum;
+	}
+	/**
+	 * No range check, so any int is stored as given.
+	 */
+	public void setWaveLenNum(int waveLenNum)
+	{
+		this.waveLenNum = waveLenNum;
+	}
+}

@@ -1,0 +1,8 @@
+package com.huawei.nglct.po.ttp.wdm;
+
+/**
+ * Inherits everything from TEOtuCTPSink, with nothing added.
+ */
+public class TEOtu2CTPSink extends TEOtuCTPSink {
+
+}

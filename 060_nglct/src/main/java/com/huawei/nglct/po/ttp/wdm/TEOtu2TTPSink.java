@@ -1,0 +1,8 @@
+package com.huawei.nglct.po.ttp.wdm;
+
+/**
+ * Inherits everything from TEOtuTTPSink, with nothing added.
+ */
+public class TEOtu2TTPSink extends TEOtuTTPSink {
+
+}

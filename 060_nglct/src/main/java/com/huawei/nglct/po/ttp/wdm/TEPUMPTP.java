@@ -1,0 +1,10 @@
+package com.huawei.nglct.po.ttp.wdm;
+
+import com.huawei.nglct.po.ttp.TETP;
+
+/**
+ * Termination point type with no members of its own, relying on TETP.
+ */
+public class TEPUMPTP extends TETP {
+
+}

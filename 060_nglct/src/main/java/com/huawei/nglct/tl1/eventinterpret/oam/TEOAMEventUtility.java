@@ -1,0 +1,49 @@
+package com.huawei.nglct.tl1.eventinterpret.oam;
+
+import com.huawei.nglct.cbb.log.TELogFactory;
+import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.uflight.tl1.TETL1NECommMgr;
+import com.huawei.uflight.tl1.tl1operation.TL1Definitions;
+import com.huawei.uflight.tl1.tl1operation.TL1Operation;
+
+import java.io.File;
+
+/** 功能描述：工具类 */
+public class TEOAMEventUtility {
+
+    /** listener for this tl1 operation */
+    private static TEOAMEventNoticeHandler noticeHandler = new TEOAMEventNoticeHandler();
+
+    /** parse xml and register the listener */
+    public static void registerListener() {
+        try {
+            String TL1_DES_PATH_MAIN = "conf" + File.separator + "eventtl1describ.xml";
+            // The shared description file is read from the com.huawei.weblct.common package
+            // context.
+            TL1Definitions de = TECreateObjectFactory.parseTL1DesFile("com.huawei.weblct.common", TL1_DES_PATH_MAIN);
+            // REPT_EVT_OAMSERVICELOOP must match the operation name in the description file.
+            TL1Operation op = de.getTL1Operation("REPT_EVT_OAMSERVICELOOP");
+            // The static handler is shared so that unregisterListener removes the same instance.
+            TETL1NECommMgr.getInstance().registerListener(op, noticeHandler);
+        } catch (Exception e) {
+            // A failure is only logged, so OAM loop events are silently not handled.
+            TELogFactory.getNormalLogger().error("TEBitTestCache registerListener error", e);
+        }
+    }
+
+    /**
+     * parse xml and unregister the listener.
+     * @param neID ne id
+     */
+    public static void unregisterListener(final int neID) {
+        try {
+            // Unregistering resolves the operation from the NE-specific description file.
+            TL1Definitions de = TECreateObjectFactory.parseTL1DesFile(neID);
+            TL1Operation op = de.getTL1Operation("REPT_EVT_OAMSERVICELOOP");
+            TETL1NECommMgr.getInstance().unregisterListener(op, noticeHandler);
+        } catch (Exception e) {
+            TELogFactory.getNormalLogger().error("TEBitTestCache registerListener error", e);
+        }
+    }
+
+}

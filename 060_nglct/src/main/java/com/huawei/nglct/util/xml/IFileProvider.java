@@ -1,0 +1,7 @@
+package com.huawei.nglct.util.xml;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IFileProvider {
+}

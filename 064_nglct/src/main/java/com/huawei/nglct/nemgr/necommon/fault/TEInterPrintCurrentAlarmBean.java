@@ -1,0 +1,9 @@
+package com.huawei.nglct.nemgr.necommon.fault;
+
+/**
+ * print current alarm bean
+ */
+public class TEInterPrintCurrentAlarmBean
+                extends TEInterBrowseCurrentAlarmBean {
+
+}

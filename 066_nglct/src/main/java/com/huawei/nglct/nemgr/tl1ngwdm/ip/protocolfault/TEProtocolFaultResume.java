@@ -1,0 +1,68 @@
+package com.huawei.nglct.nemgr.tl1ngwdm.ip.protocolfault;
+
+import com.huawei.nglct.common.datainterface.Datainterface;
+import com.huawei.nglct.common.datainterface.RowParams;
+import com.huawei.nglct.common.functions.SubFunc;
+import com.huawei.nglct.tl1.TETL1CommonUtil;
+import com.huawei.nglct.tl1.TETL1NEExplorerBean;
+
+/**
+ * 
+ * 协议分析仪故障恢复类
+ * 
+ */
+public class TEProtocolFaultResume extends TETL1NEExplorerBean
+{
+    
+    /**
+     * aid名称在拆分结果中的下标
+     */
+    private static final int AIDNAME = 0;
+    
+    /**
+     * 网管槽位ID在拆分结果中的下标
+     */
+    private static final int NESLOTID = 1;
+    
+    /**
+     * 
+     * {@inheritDoc}
+     */
+    @Override
+    public Datainterface performBussinessProcess(int neid, SubFunc subFunc,
+            Datainterface inputData, Datainterface memeryData, String user,
+            String ipAddress)
+    {
+        // neid must be set before the loop, because the slot conversion and the parent class both
+        // read the field.
+        this.neid = neid;
+        int size = inputData.getBussinessParams().getRowParamsCount();
+        
+        for (int i = 0; i < size; i++)
+        {
+            // 分解参数
+            RowParams inputRow = inputData.getBussinessParams().getRowParams(i);
+            String inAid = inputRow.getParam("AID").getValue();
+            // The input AID must have the form "<name>-<nmSlot>[-...]". Anything after the slot
+            // part is dropped, and a missing slot part throws ArrayIndexOutOfBoundsException.
+            String[] aidarr = inAid.split("-");
+            String shelfanslot = TETL1CommonUtil.slotIDNMToNEShelfIDSlotID(neid,
+                    Integer.parseInt(aidarr[NESLOTID]));
+            
+            // 拼接aid
+            StringBuffer AID = new StringBuffer(aidarr[AIDNAME]);
+            AID.append("-");
+            AID.append(shelfanslot);
+            inputData.getBussinessParams()
+                    .getRowParams(i)
+                    .getParam("AID")
+                    .setValue(AID.toString());
+        }
+        return super.performBussinessProcess(neid,
+                subFunc,
+                inputData,
+                memeryData,
+                user,
+                ipAddress);
+    }
+}

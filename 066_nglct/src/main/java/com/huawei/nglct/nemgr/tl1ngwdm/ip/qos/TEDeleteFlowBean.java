@@ -1,0 +1,42 @@
+package com.huawei.nglct.nemgr.tl1ngwdm.ip.qos;
+
+import com.huawei.nglct.common.datainterface.Param;
+import com.huawei.nglct.common.datainterface.RowParams;
+import com.huawei.nglct.tl1.TETL1CommonUtil;
+import com.huawei.nglct.tl1.TETL1NEExplorerBean;
+import com.huawei.uflight.tl1.tl1operation.Part;
+
+/**
+ * Builds the AID "FLOW-<shelf/slot>-<flowid>" for deletion; other parts pass through unchanged.
+ */
+public class TEDeleteFlowBean extends TETL1NEExplorerBean
+{
+    @Override
+    protected boolean convertPartValue(Part part, RowParams rowParams)
+    {
+        boolean flag = true;
+        Param slotIDParam = null;
+        Param flowIDParam = null;
+
+        if(part.getName().equalsIgnoreCase("AID")) //特殊处理第一个AID参数
+        {
+            StringBuffer sb = new StringBuffer();
+            sb.append("FLOW-");
+
+            slotIDParam = rowParams.getParam("slotid");
+            flowIDParam = rowParams.getParam("flowid");
+            // A missing slotid or flowid fails the conversion; a non-numeric slotid throws in
+            // parseInt.
+            if(slotIDParam == null || flowIDParam == null)
+                return false;
+
+            String shelfSlotID = TETL1CommonUtil.slotIDNMToNEShelfIDSlotID(neid, Integer.parseInt(slotIDParam.getValue()));
+
+            sb.append(shelfSlotID);
+            sb.append("-").append(flowIDParam.getValue());
+            part.setValue(sb.toString());
+        }
+
+        return flag;
+    }
+}

@@ -1,0 +1,98 @@
+package com.huawei.nglct.nemgr.tl1ngwdm.ip.sncp;
+
+import com.huawei.nglct.common.datainterface.Param;
+import com.huawei.nglct.common.datainterface.RowParams;
+import com.huawei.nglct.common.functions.SubFunc;
+import com.huawei.nglct.tl1.TETL1CommonUtil;
+import com.huawei.nglct.tl1.TETL1NEExplorerBean;
+import com.huawei.uflight.tl1.tl1operation.Part;
+
+import java.util.ArrayList;
+
+/**
+ * Shared base for the SNCP beans: it maps srcPort and snkPort with the slot into TL1 link
+ * identifiers, then adds error parameters after the response is handled.
+ */
+public class TEVlanSNCPUtilBean extends TETL1NEExplorerBean {
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * com.huawei.nglct.tl1.TETL1NEExplorerBean#convertPartValue(com.huawei
+     * .uflight.tl1.tl1operation.Part,
+     * com.huawei.nglct.common.datainterface.RowParams)
+     */
+    @Override
+    protected boolean convertPartValue(Part part, RowParams rowparams)
+    {
+        Param slotIdParam = null;
+        Param portIdParam = null;
+        String prefix = "";
+        String tempStr = "";
+        int slotId = -1;
+        int portId = -1;
+
+        // A port of 32768 or more is an ACC port numbered from 0 after subtracting 32768. Below
+        // that it is a FAC port. A non-numeric value throws instead of returning false.
+        if (part.getName().equalsIgnoreCase("LINKFROM")) {
+            slotIdParam = rowparams.getParam("slotid");
+            portIdParam = rowparams.getParam("srcPort");
+            // Returns false when the slot or port parameter is absent or has no value.
+            if (slotIdParam == null || slotIdParam.getValue() == null) {
+                return false;
+            }
+            if (portIdParam == null || portIdParam.getValue() == null) {
+                return false;
+            }
+
+            // slot和port必须进行转化
+            portId = Integer.parseInt(portIdParam.getValue());
+            prefix = (portId < 32768) ? "FAC" : "ACC";
+            portId = (portId < 32768) ? portId : (portId - 32768);
+            tempStr = slotIdParam.getValue();
+            slotId = Integer.parseInt(tempStr);
+            tempStr = TETL1CommonUtil.slotIDNMToNEShelfIDSlotID(neid, slotId);
+            tempStr = prefix + "-" + tempStr + "-" + portId;
+            part.setValue(tempStr);
+            return true;
+        }
+        else if (part.getName().equalsIgnoreCase("LINKTO")) {
+            slotIdParam = rowparams.getParam("slotid");
+            portIdParam = rowparams.getParam("snkPort");
+            if (slotIdParam == null || slotIdParam.getValue() == null) {
+                return false;
+            }
+            if (portIdParam == null || portIdParam.getValue() == null) {
+                return false;
+            }
+
+            // slot和port必须进行转化
+            portId = Integer.parseInt(portIdParam.getValue());
+            prefix = (portId < 32768) ? "FAC" : "ACC";
+            portId = (portId < 32768) ? portId : (portId - 32768);
+            tempStr = slotIdParam.getValue();
+            slotId = Integer.parseInt(tempStr);
+            tempStr = TETL1CommonUtil.slotIDNMToNEShelfIDSlotID(neid, slotId);
+            tempStr = prefix + "-" + tempStr + "-" + portId;
+            part.setValue(tempStr);
+            return true;
+        }
+        // Parts other than LINKFROM and LINKTO use the base conversion.
+        return super.convertPartValue(part, rowparams);
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see com.huawei.nglct.tl1.TETL1NEExplorerBean#handleMessage(int, java.util.ArrayList, com.huawei.nglct.common.functions.SubFunc, java.util.ArrayList)
+     */
+    @Override
+    public void handleMessage(int neid, ArrayList tl1OperList, SubFunc subfunc,
+            ArrayList filterErrorCodeList)
+    {
+        // The call order matters, because addErrorParams reads the outputData that the base method
+        // produces.
+        super.handleMessage(neid, tl1OperList, subfunc, filterErrorCodeList);
+        TETL1CommonUtil.addErrorParams(inputData, outputData, neid);
+    }
+
+}

@@ -1,0 +1,219 @@
+package com.huawei.nglct.nemgr.ngwdm.remotedevice;
+
+import com.huawei.nglct.cbb.log.TELogFactory;
+import com.huawei.nglct.cbb.log.TELogInfo;
+import com.huawei.nglct.cbb.log.TELogMgr;
+import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.common.datainterface.Datainterface;
+import com.huawei.nglct.common.datainterface.RowErrors;
+import com.huawei.nglct.common.datainterface.RowParams;
+import com.huawei.nglct.common.functions.SubFunc;
+import com.huawei.nglct.explorer.TENEExplorerBean;
+import com.huawei.nglct.nelist.TENE;
+import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.sysmanager.TESysManagerBean;
+import com.huawei.nglct.util.io.TEGetFilePath;
+import com.huawei.nglct.util.string.TEErrorResourceUtil;
+import com.huawei.nglct.util.string.TEResourceUtil;
+import com.huawei.uflight.qxprotocol.OperationResult;
+import com.huawei.uflight.qxprotocol.TENECommMgr;
+import com.huawei.uflight.qxprotocol.definitions.Operation;
+import com.huawei.uflight.qxprotocol.definitions.Part;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.slf4j.Logger;
+
+/**
+ * 添加远端设备
+ *
+ */
+public class TECreateRemoteDeviceBean extends TENEExplorerBean {
+    
+    /**
+     * Used only to record failures while writing the operation log.
+     */
+    private static Logger logManager = TELogFactory.getNormalLogger();
+    
+    /** 当前语言环境 */
+    
+    private static final String CURRENT_LANGUAGE = TESysManagerBean.getInstance().getlanguage();
+    
+    /** 资源文件路径 */
+    
+    private static final String RESOURCE_FILE_PATH = "ngwdm" + File.separator + "res" + File.separator + "stringresource_"
+            + CURRENT_LANGUAGE + ".ini";
+    
+    /**
+     * Builds one add command per input row, sends them all in a single request, then fills
+     * outputData and writes the operation log.
+     */
+    @Override
+    public Datainterface performBussinessProcess(int neid, SubFunc subFunc, Datainterface inputData,
+            Datainterface memeryData, String user, String ipAddress) {
+        this.neid = neid;
+        this.subfunc = subFunc;
+        // 1.构建输出数据
+        outputData = new Datainterface();
+        // One template operation is refilled for each row and cloned after filling, rather than
+        // created anew per row.
+        Operation operation = TECreateObjectFactory.getOperation(neid,"NSCMD_CFG_ADD_VIRTUAL_EXTDEV");
+        // 2.获取参数
+        RowParams[] rowParams = inputData.getBussinessParams().getRowParams();
+        ArrayList<Operation> operationList = new ArrayList<Operation>(rowParams.length);
+        // 3.遍历参数
+        for (int i = 0; i < rowParams.length; i++) {
+            // Part names are matched case-insensitively, but each row param is looked up by the
+            // exact spelling shown. A matched part's param is read without a null check. Parts
+            // whose names match nothing keep their template value.
+            Part[] partArr = operation.getInput().getPart();
+            for (int j = 0; j < partArr.length; j++) {
+                Part part = partArr[j];
+                if (part.getName().equalsIgnoreCase("remoteType")) {
+                    part.setValue(rowParams[i].getParam("remoteType").getValue());
+                }else if (part.getName().equalsIgnoreCase("remoteBoardType")) {
+                    part.setValue(rowParams[i].getParam("remoteBoardType").getValue());
+                }else if (part.getName().equalsIgnoreCase("remotePort")) {
+                    part.setValue(rowParams[i].getParam("remotePort").getValue());
+                }else if (part.getName().equalsIgnoreCase("localBoardType")) {
+                    part.setValue(rowParams[i].getParam("localBoardType").getValue());
+                }else if (part.getName().equalsIgnoreCase("localSlot")) {
+                    part.setValue(rowParams[i].getParam("localSlot").getValue());
+                }else if (part.getName().equalsIgnoreCase("localPort")) {
+                    part.setValue(rowParams[i].getParam("localPort").getValue());
+                }else if (part.getName().equalsIgnoreCase("inputBarCodeLength")) {
+                    part.setValue(rowParams[i].getParam("inputBarCodeLength").getValue());
+                }else if (part.getName().equalsIgnoreCase("inputBarCode")) {
+                    part.setValue(rowParams[i].getParam("inputBarCode").getValue());
+                }else if (part.getName().equalsIgnoreCase("devMenmoLen")) {
+                    part.setValue(rowParams[i].getParam("devMenmoLen").getValue());
+                }else if (part.getName().equalsIgnoreCase("devMemo")) {
+                    part.setValue(rowParams[i].getParam("devMemo").getValue());
+                }
+            }
+            // Cloning only after every part is set lets the list hold one operation per row,
+            // because the next row overwrites the same template.
+            operationList.add((Operation) operation.clone());
+        }
+        int retCode = 0;
+        // All rows go out in one call. A null result leaves retCode at 0 and is handled as
+        // success.
+        OperationResult result = TENECommMgr.getInstance().sendCommand(neid, operationList, TIME_OUT);
+        if (null != result) {
+            retCode = result.retCode;
+        }
+
+        /** 处理返回 */
+        if (retCode == 0) {
+            handleMessage(neid, operationList, subFunc);
+        } else {
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(retCode));
+        }
+
+        /** 写操作日志 */
+        writeLog(neid, subFunc, inputData, user, ipAddress, outputData);
+        return outputData;
+        
+    }
+    
+    @Override
+    public void writeLog(int neid, SubFunc subfunc, Datainterface inputData, String user, String ip,
+            Datainterface output) {
+        // The resource path was fixed at class load from the language then current; for "en" on a
+        // '/' system it is "ngwdm/res/stringresource_en.ini". Any exception below is caught and
+        // logged, so logging never changes the returned outputData.
+        TEResourceUtil resourceUtil = TEGetFilePath.getResource(neid, RESOURCE_FILE_PATH);
+        try {
+            if (output.getErrorMessage().getErrorcode().equals(String.valueOf(1090646019))) {
+                // 该错误码时不记录操作日志
+                return;
+            }
+            ArrayList<TELogInfo> loginfoList = new ArrayList<TELogInfo>();
+            TELogInfo singleLogInstance = new TELogInfo();
+            singleLogInstance.setCmdID(subfunc.getCode());
+            singleLogInstance.setLocation(ip);
+            singleLogInstance.setUserName(TESysManagerBean.getInstance().getSysUser());
+            singleLogInstance.setOperateObject("");
+            TENE neObj = TENEListMgr.getInstance().getNE(neid);
+            if (null == neObj) {
+                singleLogInstance.setOperateObject(String.valueOf(neid));
+            } else {
+                singleLogInstance.setOperateObject(neObj.getNEName());
+            }
+            // 操作描述
+            String desc = subfunc.getSubFuncDes(neid);
+            singleLogInstance.setOperateName(desc);
+            
+            // Only the first input row feeds the description, so other rows never appear in it.
+            RowParams rowParams = inputData.getBussinessParams().getRowParams(0);
+            // 获取操作输入参数
+            String localBoardInfo = rowParams.getParam("localBoardInfo").getValue();
+            String remoteBoardInfo = rowParams.getParam("remoteBoardInfo").getValue();
+            StringBuffer descStr = new StringBuffer();
+            descStr.append(desc).append(",").append(resourceUtil.getString("localBoardInfo")).append("[")
+                    .append(singleLogInstance.getOperateObject()).append("-").append(localBoardInfo).append("],")
+                    .append(resourceUtil.getString("remoteBoardInfo")).append("[")
+                    .append(singleLogInstance.getOperateObject()).append("-").append(remoteBoardInfo).append("]");
+            singleLogInstance.setOperateDesc(descStr.toString());
+            
+            // A non-numeric error code throws here, and no log entry is written.
+            int errorCode = Integer.parseInt(output.getErrorMessage().getErrorcode());
+            if (errorCode == 0) {
+                // 成功
+                singleLogInstance.setResult(0);
+                singleLogInstance.setErrCode(0);
+                singleLogInstance.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(errorCode));
+                loginfoList.add(singleLogInstance);
+            } else {
+                singleLogInstance.setResult(2);
+                if (errorCode == 1090646019) {
+                    // 该错误码时不记录操作日志
+                    return;
+                }
+
+                // 错误码为2或1时，按行错误记录日志
+                if (errorCode == 2 || errorCode == 1) {
+                    // With zero result rows the loop below adds nothing, so no log is written for
+                    // this failure.
+                    if (null == output.getBussinessParams()
+                            || output.getBussinessParams().getRowParamsCount() == 0) {
+                        singleLogInstance.setErrCode(errorCode);
+                    }
+                    int len = output.getBussinessParams().getRowParamsCount();
+                    for (int i = 0; i < len; i++) {
+                        RowErrors[] rowErrors = output.getBussinessParams().getRowParams(i).getRowErrors();
+                        int size = rowErrors.length;
+                        // Every row error adds the same TELogInfo object, refilled with that
+                        // error's code and text.
+                        for (int j = 0; j < size; j++) {
+                            singleLogInstance.setErrCode(Integer.parseInt(rowErrors[j].getErrorMessage().getErrorcode()));
+                            singleLogInstance.setErrInfo(rowErrors[j].getErrorMessage().getErrorinfo());
+                            loginfoList.add(singleLogInstance);
+                        }
+                    }
+                } else {
+                    // Any other failure code gives a single entry carrying that code's resource
+                    // text.
+                    singleLogInstance.setErrCode(errorCode);
+                    singleLogInstance.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(errorCode));
+                    loginfoList.add(singleLogInstance);
+                }
+            }
+            int size = loginfoList.size();
+            for (int i = 0; i < size; i++) {
+                // 记录操作日志
+                TELogMgr.writeLog(loginfoList.get(i));
+            }
+        } catch (Exception e) {
+            logManager.error("Writer Log Fault:\n", e);
+        }
+        
+    }
+    
+    @Override
+    public boolean isNeedOperationlog() {
+        return true;
+    }
+    
+}

@@ -1,0 +1,28 @@
+package com.huawei.nglct.nemgr.marine.clock;
+
+import com.huawei.nglct.common.datainterface.RowParams;
+
+public class TESetSSMCtrlBean extends TENEClockWriteLogBean
+{
+    @Override
+    public String getDetailStr(RowParams rowparams)
+    {
+        String des = "";
+        String clockname = rowparams.getParam("clockname").getValue();
+        String ssmoutstate = rowparams.getParam("ssmoutstate").getValue();
+        String temp = "";
+        // Only "0" is logged as forbidden, and every other value is logged as allowed.
+        if (ssmoutstate.equals("0"))
+        {
+            temp = resourceUtil.getString("forbit");
+        }
+        else
+        {
+            temp = resourceUtil.getString("allow");
+        }
+        des += clockname + ":" + resourceUtil.getString("isssmout") + ":"
+                + temp + " ";
+        return des;
+    }
+
+}

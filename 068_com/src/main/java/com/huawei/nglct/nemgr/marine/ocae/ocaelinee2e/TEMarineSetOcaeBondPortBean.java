@@ -1,0 +1,10 @@
+package com.huawei.nglct.nemgr.marine.ocae.ocaelinee2e;
+
+import com.huawei.nglct.explorer.TENEExplorerBean;
+
+/**
+ * Gets all its behaviour from TENEExplorerBean; used by the set handler.
+ */
+public class TEMarineSetOcaeBondPortBean extends TENEExplorerBean {
+
+}

@@ -1,0 +1,104 @@
+package com.huawei.nglct.nemgr.marine.slmnewlinemgr;
+
+import com.huawei.nglct.common.datainterface.Datainterface;
+import com.huawei.nglct.common.datainterface.RowParams;
+import com.huawei.nglct.common.functions.SubFunc;
+import com.huawei.nglct.explorer.TENEExplorerBean;
+import com.huawei.nglct.nelist.TENE;
+import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.sysmanager.TESysManagerBean;
+import com.huawei.nglct.util.io.TEGetFilePath;
+import com.huawei.nglct.util.io.TEPathManager;
+import com.huawei.nglct.util.string.TEResourceUtil;
+import com.huawei.uflight.qxprotocol.OperationResult;
+import com.huawei.uflight.qxprotocol.TENECommMgr;
+import com.huawei.uflight.qxprotocol.definitions.Operation;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * bussiness for modify the remarks
+ *
+ */
+public class ModifyRemarkBean extends TENEExplorerBean {
+    /**
+     * Business process, delegated to the parent bean
+     *
+     * @param neid: the ne id that owns the bussiness data
+     * @param subFunc: the sub function object that is corresponding with the id
+     *            in the bussiness data
+     * @param inputData: the input data of the bussiness
+     * @param memeryData: the bussiness output data that is used by the bussiness display
+     * @param user: the user that performs the operation
+     * @param ipAddress: the ip address of the client
+     * @return the result of the parent bean's business process
+     */
+    @Override
+    public Datainterface performBussinessProcess(int neid, SubFunc subFunc, Datainterface inputData,
+        Datainterface memeryData, String user, String ipAddress) {
+        return super.performBussinessProcess(neid, subFunc, inputData, memeryData, user, ipAddress);
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see com.huawei.nglct.explorer.TENEExplorerBean#sendMessage(int)
+     */
+    @Override
+    public int sendMessage(int neid) {
+        // Only the first queued operation is sent, and operationList is then cut back to it.
+        int retCode = 0;
+        ArrayList firstOperationList = new ArrayList();
+        firstOperationList.add(operationList.get(0));
+
+        // retCode from a non-null result is stored but not used; the return value comes from the
+        // fault code alone.
+        OperationResult result = TENECommMgr.getInstance().sendCommand(neid, firstOperationList, this.getTimeOut());
+        if (null != result) {
+            retCode = result.retCode;
+        }
+        // The fault code must be numeric or parseInt throws.
+        String errorCode = ((Operation) firstOperationList.get(0)).getOutput(0).getFault(0).getCode();
+        operationList.clear();
+        operationList.addAll(firstOperationList);
+        return Integer.parseInt(errorCode);
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see com.huawei.nglct.explorer.TENEExplorerBean#getDetailStr(
+     * com.huawei.nglct.common.datainterface.RowParams)
+     */
+    @Override
+    public String getDetailStr(RowParams rowparams) {
+        StringBuffer filePath = new StringBuffer("marine")
+            .append(File.separator).append(TEPathManager.RESOURCE_PROFILE_PATH)
+            .append("slmlinemgr_u2kv1r3c00")
+            .append(File.separator).append("slmlinemgr_")
+            .append(TESysManagerBean.getInstance().getlanguage()).append(".ini");
+        TEResourceUtil res = TEGetFilePath.getResource(neid, filePath);
+        // The parent detail text comes first, then one space, then the remark fields.
+        StringBuilder detailString = new StringBuilder(super.getDetailStr(rowparams)).append(' ');
+        // Without lineID, or when the NE is unknown, only the parent text is returned.
+        if (null != rowparams.getParam("lineID")) {
+            TENE ne = TENEListMgr.getInstance().getNE(neid);
+            if (null != ne) {
+                String neName = ne.getNEName();
+                detailString.append(res.getString("NE")).append(neName)
+                    .append("; ");
+                int lineid = Integer.parseInt(rowparams.getParam("lineID").getValue());
+                detailString.append(res.getString("LINE_ID")).append(lineid).append("; ");
+
+                // The remark is appended as given and with no trailing separator, so it ends the
+                // text.
+                if (rowparams.getParam("lineRemark") != null) {
+                    detailString.append(res.getString("REMARK"))
+                        .append(rowparams.getParam("lineRemark").getValue());
+                }
+
+            }
+        }
+
+        return detailString.toString();
+    }
+}

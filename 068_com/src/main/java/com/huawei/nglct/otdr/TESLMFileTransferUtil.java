@@ -1,0 +1,8 @@
+package com.huawei.nglct.otdr;
+
+/**
+ * Has no members.
+ */
+public class TESLMFileTransferUtil
+{
+}

@@ -1,0 +1,42 @@
+package com.huawei.nglct.otdr.appletgraph.eventsys;
+
+/**
+ * 此事件在观察窗中的曲线处于最大状态的时触发。
+ * <p>
+ * 此事件是单一实例模式，不通过事件本身暴露的方法设置事件响应之后需要处理的内容。
+ */
+public final class TEOTDRGraphGraphNowMaxEvent implements TEOTDRGraphEvent {
+    /**
+     * Carries no data; the shared instance is reused for every dispatch.
+     */
+    private static TEOTDRGraphGraphNowMaxEvent instance = new TEOTDRGraphGraphNowMaxEvent();
+
+    /**
+     * 构造函数。
+     */
+    private TEOTDRGraphGraphNowMaxEvent() {
+    }
+
+    /**
+     * 获得当前唯一事件实例。
+     * 
+     * @return TEOTDRGraphGraphNowMaxEvent
+     */
+    public static TEOTDRGraphGraphNowMaxEvent getEvent() {
+        return instance;
+    }
+
+    @Override
+    public final Class getListenerClass() {
+        // Final; dispatch is tied to this listener type.
+        return TEOTDRGraphGraphNowMaxListener.class;
+    }
+
+    /**
+     * Nothing to reset because the event has no fields.
+     */
+    @Override
+    public void renewEvent() {
+        // 此方法不执行任何操作。
+    }
+}

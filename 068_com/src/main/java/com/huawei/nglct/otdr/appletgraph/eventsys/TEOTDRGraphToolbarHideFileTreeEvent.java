@@ -1,0 +1,44 @@
+package com.huawei.nglct.otdr.appletgraph.eventsys;
+
+/**
+ * 工具栏事件。当需要隐藏文件树的时候，触发此事件，进行文件树的隐藏。 
+ * <p>
+ * 此事件是单一实例模式。
+ * 
+ */
+public final class TEOTDRGraphToolbarHideFileTreeEvent implements TEOTDRGraphEvent {
+    /**
+     * Carries no data; the shared instance is reused.
+     */
+    private static TEOTDRGraphToolbarHideFileTreeEvent instance = new TEOTDRGraphToolbarHideFileTreeEvent();
+
+    /**
+     * 禁止创建对象。
+     * 
+     */
+    private TEOTDRGraphToolbarHideFileTreeEvent() {
+    }
+
+    /**
+     * 获取事件的唯一实例。
+     * 
+     * @return TEOTDRGraphToolbarHideFileTreeEvent 事件的唯一实例
+     */
+    public static TEOTDRGraphToolbarHideFileTreeEvent getEvent() {
+        return instance;
+    }
+
+    @Override
+    public final Class getListenerClass() {
+        // Final; links the event to its listener type.
+        return TEOTDRGraphToolbarHideFileTreeListener.class;
+    }
+
+    /**
+     * Nothing to reset because the event has no fields.
+     */
+    @Override
+    public void renewEvent() {
+        // 此方法不执行任何操作。
+    }
+}

@@ -1,0 +1,14 @@
+package com.huawei.nglct.otdr.appletgraph.eventsys;
+
+/**
+ * Abstract base for handlers of the previous-event locate button.
+ */
+public abstract class TEOTDRGraphToolbarPreOTDREventLocateBtnClickListener implements TEOTDRGraphListener{
+	
+	@Override
+	public final Class getListenerClass()
+	{	
+		// Returns null, unlike the bases that return their own class.
+		return null;
+	}	
+}

@@ -1,0 +1,70 @@
+package com.huawei.nglct.nemgr.f_interface.asnbasestaticdata;
+
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+//base on this ASN.1 declaration:
+//
+//    AsnPubLinkTypeList ::= SEQUENCE OF AsnMarcoInfo
+
+/** AsnPubLinkTypeList */
+@Deprecated
+public class AsnPubLinkTypeList extends Vector implements FStruct
+{
+  public AsnPubLinkTypeList() {
+  }
+  /**
+   * The copy holds the same element objects as arg, so changing an element through either list
+   * changes it in both.
+   */
+  public AsnPubLinkTypeList(AsnPubLinkTypeList arg) {
+    for(Enumeration e = arg.elements(); e.hasMoreElements(); )
+      this.addElement((AsnMarcoInfo)e.nextElement());
+  }
+  public void serialize(Encoder enc) throws FStruException{
+    int seq_of_nr = enc.serializeSequenceOf();
+    for(Enumeration e = this.elements(); e.hasMoreElements(); ) {
+      ((AsnMarcoInfo)e.nextElement()).serialize(enc);
+    }
+    enc.finishedBy(seq_of_nr);
+  }
+  public void deserialize(Decoder dec) throws FStruException{
+    int seq_of_nr = dec.deserializeSequenceOf();
+    // Elements are read until the decoder reports the sequence-of closed, so an empty list on the
+    // wire leaves this list with no new elements.
+    while(!dec.finishedBy(seq_of_nr)) {
+      AsnMarcoInfo tmp = new AsnMarcoInfo();
+      tmp.deserialize(dec);
+      // Decoded elements are appended, so deserializing into a list that already holds items keeps
+      // them.
+      this.addElement(tmp);
+    }
+  }
+  public void print(PrintStream os, int indent) {
+    os.println("-- asn file name: AsnPubLinkTypeList --");
+    int ii;
+    boolean none_printed = true;
+    os.println("{ -- SEQUENCE OF --");
+    for(Enumeration e = this.elements(); e.hasMoreElements(); ) {
+      if (!none_printed) os.println(',');
+      none_printed = false;
+      for(ii=0; ii<indent+2; ii++) os.print(' ');
+      ((AsnMarcoInfo)e.nextElement()).print(os,indent+2);
+      // Only the last element gets a newline; earlier ones end with the comma line printed on the
+      // next pass.
+      if (!e.hasMoreElements()) os.println();
+    }
+    for(ii=0; ii<indent; ii++) os.print(' ');
+    os.print('}');
+  }
+  public void print(PrintStream os) {
+    this.print(os,0);
+  }
+
+}  //end of AsnPubLinkTypeList

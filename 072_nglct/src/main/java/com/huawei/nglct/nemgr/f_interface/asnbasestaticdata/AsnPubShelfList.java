@@ -1,0 +1,70 @@
+package com.huawei.nglct.nemgr.f_interface.asnbasestaticdata;
+
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+//base on this ASN.1 declaration:
+//
+//    AsnPubShelfList ::= SEQUENCE OF AsnMarcoInfo
+
+/** AsnPubShelfList */
+@Deprecated
+public class AsnPubShelfList extends Vector implements FStruct
+{
+  public AsnPubShelfList() {
+  }
+  /**
+   * The copy holds the same element objects as arg, so changing an element through either list
+   * changes it in both.
+   */
+  public AsnPubShelfList(AsnPubShelfList arg) {
+    for(Enumeration e = arg.elements(); e.hasMoreElements(); )
+      this.addElement((AsnMarcoInfo)e.nextElement());
+  }
+  public void serialize(Encoder enc) throws FStruException{
+    int seq_of_nr = enc.serializeSequenceOf();
+    for(Enumeration e = this.elements(); e.hasMoreElements(); ) {
+      ((AsnMarcoInfo)e.nextElement()).serialize(enc);
+    }
+    enc.finishedBy(seq_of_nr);
+  }
+  public void deserialize(Decoder dec) throws FStruException{
+    int seq_of_nr = dec.deserializeSequenceOf();
+    // Elements are read until the decoder reports the sequence-of closed, so an empty list on the
+    // wire adds nothing.
+    while(!dec.finishedBy(seq_of_nr)) {
+      AsnMarcoInfo tmp = new AsnMarcoInfo();
+      tmp.deserialize(dec);
+      // Decoded elements are appended, so any items already in this list are kept in front of
+      // them.
+      this.addElement(tmp);
+    }
+  }
+  public void print(PrintStream os, int indent) {
+    os.println("-- asn file name: AsnPubShelfList --");
+    int ii;
+    boolean none_printed = true;
+    os.println("{ -- SEQUENCE OF --");
+    for(Enumeration e = this.elements(); e.hasMoreElements(); ) {
+      if (!none_printed) os.println(',');
+      none_printed = false;
+      for(ii=0; ii<indent+2; ii++) os.print(' ');
+      ((AsnMarcoInfo)e.nextElement()).print(os,indent+2);
+      // Only the last element gets a newline; earlier ones end with the comma printed before the
+      // next element.
+      if (!e.hasMoreElements()) os.println();
+    }
+    for(ii=0; ii<indent; ii++) os.print(' ');
+    os.print('}');
+  }
+  public void print(PrintStream os) {
+    this.print(os,0);
+  }
+
+}  //end of AsnPubShelfList

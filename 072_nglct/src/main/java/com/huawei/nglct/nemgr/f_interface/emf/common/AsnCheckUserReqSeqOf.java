@@ -1,0 +1,86 @@
+package com.huawei.nglct.nemgr.f_interface.emf.common;
+
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+*   SEQUENCE OF AsnPara.   
+* 
+ */
+@Deprecated
+public class AsnCheckUserReqSeqOf extends Vector implements FStruct
+{
+
+    public AsnCheckUserReqSeqOf()
+    {
+    }
+
+    public AsnCheckUserReqSeqOf(AsnCheckUserReqSeqOf arg)
+    {
+
+        // Adds the same AsnPara references, so the copy shares its elements with arg.
+        for (Enumeration e = arg.elements(); e.hasMoreElements();)
+        {
+            addElement((AsnPara) e.nextElement());
+        }
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_of_nr = enc.serializeSequenceOf();
+        for (Enumeration e = elements(); e.hasMoreElements();)
+        {
+            ((AsnPara) e.nextElement()).serialize(enc);
+        }
+        enc.finishedBy(seq_of_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_of_nr = dec.deserializeSequenceOf();
+        // Reads elements until the decoder reports the end of the SEQUENCE OF; an empty list gives
+        // zero loop passes.
+        while (!dec.finishedBy(seq_of_nr))
+        {
+            AsnPara tmp = new AsnPara();
+            tmp.deserialize(dec);
+            addElement(tmp);
+        }
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        os.println("-- asn file name: AsnCheckUserReqSeqOf --");
+        int ii;
+        boolean nonePrinted = true;
+        os.println("{ -- SEQUENCE OF --");
+        // Commas go between elements only; a newline follows the last one, and an empty list
+        // prints just the braces.
+        for (Enumeration e = elements(); e.hasMoreElements();)
+        {
+            if (!nonePrinted) os.println(',');
+            nonePrinted = false;
+            for (ii = 0; ii < indent + 2; ii++) os.print(' ');
+            ((AsnPara) e.nextElement()).print(os, indent + 2);
+            if (!e.hasMoreElements())
+            {
+                os.println();
+            }
+        }
+        for (ii = 0; ii < indent; ii++) os.print(' ');
+        os.print('}');
+    }
+
+    public void print(PrintStream os)
+    {
+        print(os, 0);
+    }
+
+
+}

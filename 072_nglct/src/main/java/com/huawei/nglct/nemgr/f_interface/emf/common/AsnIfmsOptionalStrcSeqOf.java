@@ -1,0 +1,84 @@
+package com.huawei.nglct.nemgr.f_interface.emf.common;
+
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * @deprecated 此类废弃
+ * 
+ */
+@Deprecated
+public class AsnIfmsOptionalStrcSeqOf extends Vector 
+    implements FStruct {
+  
+  public AsnIfmsOptionalStrcSeqOf() {
+  }
+
+  /**
+   * Copies the list but not its elements, so both lists share the same AsnDevResOIDStruct
+   * instances.
+   */
+  public AsnIfmsOptionalStrcSeqOf(final AsnIfmsOptionalStrcSeqOf __FSTRUCT_arg) {
+    for (Enumeration __FSTRUCT_e = __FSTRUCT_arg.elements(); __FSTRUCT_e.hasMoreElements(); ) {
+      addElement((AsnDevResOIDStruct)((AsnDevResOIDStruct)__FSTRUCT_e.nextElement()));
+    }
+  }
+
+  public void serialize(Encoder enc)
+      throws FStruException {
+    // The number returned here must be passed back to finishedBy, so the encoder can close this
+    // SEQUENCE OF.
+    int seq_of_nr = enc.serializeSequenceOf();
+    for (Enumeration __FSTRUCT_e = elements(); __FSTRUCT_e.hasMoreElements(); ) {
+      ((AsnDevResOIDStruct)__FSTRUCT_e.nextElement()).serialize(enc);    }
+    
+    enc.finishedBy(seq_of_nr);
+  }
+
+  /**
+   * Appends to whatever is already in the list, so reusing a non-empty instance mixes old and
+   * decoded elements.
+   */
+  public void deserialize(Decoder dec)
+      throws FStruException {
+    int seq_of_nr = dec.deserializeSequenceOf();
+    // Reads elements until the decoder reports the end of this SEQUENCE OF, so an empty sequence
+    // adds nothing.
+    while (!dec.finishedBy(seq_of_nr)) {
+      AsnDevResOIDStruct tmp = new AsnDevResOIDStruct();
+      tmp.deserialize(dec);
+      addElement(tmp);
+    }
+  }
+
+  public void print(PrintStream os, int indent) {
+    os.println("-- asn file name: AsnIfmsOptionalStrcSeqOf --");
+    boolean nonePrinted = true;
+    os.println("{ -- SEQUENCE OF --");
+    for (Enumeration __FSTRUCT_e = elements(); __FSTRUCT_e.hasMoreElements(); ) {
+      if (!nonePrinted)
+        os.println(',');
+      nonePrinted = false;
+      for (int ii = 0; ii < indent + 2; ii++)
+        os.print(' ');
+      ((AsnDevResOIDStruct)__FSTRUCT_e.nextElement()).print(os, indent + 2);
+      // Only the last element ends its line here; earlier ones are ended by the comma print of the
+      // next pass.
+      if(!__FSTRUCT_e.hasMoreElements()) os.println();
+    }
+    
+    for (int ii = 0; ii < indent; ii++)
+      os.print(' ');
+    os.print('}');
+  }
+
+  public void print(PrintStream os) {
+    print(os,0);
+  }
+}

@@ -1,0 +1,88 @@
+package com.huawei.nglct.nemgr.f_interface.emf.common;
+
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+import net.quarania.util.FormatedOutputStream;
+
+@Deprecated
+public class AsnMapIfDelSubmapReqSeqOf extends Vector implements FStruct
+{
+	public AsnMapIfDelSubmapReqSeqOf()
+	{
+	}
+
+	/**
+	 * Copies the references only, so the byte arrays are shared with the source.
+	 */
+	public AsnMapIfDelSubmapReqSeqOf(AsnMapIfDelSubmapReqSeqOf arg)
+	{
+		Enumeration e = arg.elements();
+		while (e.hasMoreElements())
+			addElement(((byte[])e.nextElement()));
+	}
+
+	public void serialize(Encoder enc) throws FStruException
+	{
+		int seq_of_nr = enc.serializeSequenceOf();
+		Enumeration e = elements();
+		while (e.hasMoreElements())
+			enc.serializeOctetString(((byte[])e.nextElement()));
+		enc.finishedBy(seq_of_nr);
+	}
+
+	public void deserialize(Decoder dec) throws FStruException
+	{
+		int seq_of_nr = dec.deserializeSequenceOf();
+		// Appends each decoded octet string until the sequence ends, keeping any prior contents.
+		while (!dec.finishedBy(seq_of_nr))
+		{
+			byte[] tmp = dec.deserializeOctetString();
+			addElement(tmp);
+		}
+	}
+
+	public void print(PrintStream os, int indent)
+	{
+		os.println("-- asn file name: AsnMapIfDelSubmapReqSeqOf --");
+		boolean nonePrinted = true;
+		os.println("{ -- SEQUENCE OF --");
+		Enumeration e = elements();
+		while (e.hasMoreElements())
+		{
+			if (!nonePrinted)
+				os.println(',');
+			nonePrinted = false;
+			for (int ii = 0; ii < indent + 2; ii++)
+				os.print(' ');
+			// Write failures on a single element print a placeholder, and printing continues with
+			// the rest.
+			try
+			{
+				(new FormatedOutputStream(os)).write(((byte[])e
+				        .nextElement()));
+			}
+			catch (IOException ex)
+			{
+				os.print("( unprintable OCTET STRING value )");
+			}
+			if (!e.hasMoreElements())
+				os.println();
+		}
+		for (int ii = 0; ii < indent; ii++)
+			os.print(' ');
+		os.print('}');
+	}
+
+	public void print(PrintStream os)
+	{
+		print(os, 0);
+	}
+
+}

@@ -1,0 +1,74 @@
+package com.huawei.nglct.nemgr.f_interface.emf.common;
+
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * The list field is never null after either constructor, so serialize and deserialize can call it
+ * without a check.
+ */
+@Deprecated
+public class AsnMapIfSetDevMmlParaReq implements FStruct {
+    public int iUserID;
+    public AsnMapIfSetDevMmlParaReqSeqOf oMmlPara;
+
+    public AsnMapIfSetDevMmlParaReq() {
+            this.oMmlPara = new AsnMapIfSetDevMmlParaReqSeqOf();
+    }
+    public AsnMapIfSetDevMmlParaReq (AsnMapIfSetDevMmlParaReq arg) {
+
+                iUserID = arg.iUserID;
+
+            // Builds a new list from arg's list; the elements are added by reference, not copied.
+            oMmlPara = new AsnMapIfSetDevMmlParaReqSeqOf (arg.oMmlPara);
+    }
+
+    public void serialize(Encoder enc) throws FStruException {
+        int seq_nr = enc.serializeSequence();
+        enc.serializeInteger(iUserID);
+        oMmlPara.serialize(enc);
+        enc.finishedBy(seq_nr);
+    }
+
+    /**
+     * oMmlPara is filled in place, so elements already in the list are kept and decoded ones are
+     * appended after them.
+     */
+    public void deserialize(Decoder dec) throws FStruException {
+        int seq_nr = dec.deserializeSequence();
+        iUserID = dec.deserializeIntegerAsInt();
+        oMmlPara.deserialize(dec);
+        dec.finishedBy(seq_nr);
+    }
+
+    public void print(PrintStream os, int indent) {
+        os.println("-- asn file name: AsnMapIfSetDevMmlParaReq --");
+        os.println("{ -- SEQUENCE --");
+
+        int ii;
+        //iUserID
+        for (ii = 0; ii < indent + 2; ii++) os.print(' ');
+        os.print("iUserID = ");
+        os.print(iUserID);
+        os.println(',');
+
+        //oMmlPara
+        for (ii = 0; ii < indent + 2; ii++) os.print(' ');
+        os.print("oMmlPara = ");
+        oMmlPara.print(os, indent + 2);
+        os.println();
+
+        for (ii = 0; ii < indent; ii++) os.print(' ');
+        os.print('}');
+    }
+
+    public void print(PrintStream os) {
+        print(os, 0);
+    }
+
+
+}

@@ -1,0 +1,97 @@
+package com.huawei.nglct.nemgr.f_interface.emf.common;
+
+import gnu.trove.list.array.TIntArrayList;
+
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Integer list encoded as SEQUENCE OF INTEGER. It extends TIntArrayList, so the elements are
+ * stored as primitive ints.
+ */
+@Deprecated
+public class AsnNotifyDeleteTrapReceiverSeqOf
+  extends TIntArrayList
+  implements FStruct
+{
+  public AsnNotifyDeleteTrapReceiverSeqOf() {}
+  
+  /**
+   * Appends each element of arg. An empty source gives an empty list.
+   */
+  public AsnNotifyDeleteTrapReceiverSeqOf(AsnNotifyDeleteTrapReceiverSeqOf arg)
+  {
+    int j = arg.size();
+    for (int i = 0; i < j; i++) {
+      add(arg.get(i));
+    }
+  }
+  
+  /**
+   * An empty list still writes an empty SEQUENCE OF.
+   */
+  public void serialize(Encoder enc)
+    throws FStruException
+  {
+    int seq_of_nr = enc.serializeSequenceOf();
+    int j = size();
+    for (int i = 0; i < j; i++) {
+      enc.serializeInteger(get(i));
+    }
+    enc.finishedBy(seq_of_nr);
+  }
+  
+  /**
+   * Reads integers until the decoder reports the end of this SEQUENCE OF. Existing elements are
+   * kept, and the new ones are appended after them.
+   */
+  public void deserialize(Decoder dec)
+    throws FStruException
+  {
+    int seq_of_nr = dec.deserializeSequenceOf();
+    while (!dec.finishedBy(seq_of_nr)) {
+      int tmp = dec.deserializeIntegerAsInt();
+      add(tmp);
+    }
+  }
+  
+  /**
+   * Separators come before every element except the first. A newline follows only the last
+   * element, so an empty list prints the opening line and the brace.
+   */
+  public void print(PrintStream os, int indent)
+  {
+    os.println("-- asn file name: AsnNotifyDeleteTrapReceiverSeqOf --");
+    
+    boolean nonePrinted = true;
+    os.println("{ -- SEQUENCE OF --");
+    int j = size();
+    for (int i = 0; i < j; i++)
+    {
+      if (!nonePrinted) {
+        os.println(',');
+      }
+      nonePrinted = false;
+      for (int ii = 0; ii < indent + 2; ii++) {
+        os.print(' ');
+      }
+      os.print(get(i));
+      if (i == size() - 1) {
+        os.println();
+      }
+    }
+    for (int ii = 0; ii < indent; ii++) {
+      os.print(' ');
+    }
+    os.print('}');
+  }
+  
+  public void print(PrintStream os)
+  {
+    print(os, 0);
+  }
+}

@@ -1,0 +1,95 @@
+package com.huawei.nglct.nemgr.f_interface.emf.common;
+
+import gnu.trove.list.array.TIntArrayList;
+
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * SEQUENCE OF INTEGER kept as a primitive int list, with no boxing.
+ */
+@Deprecated
+public class AsnObtainShelfDevReqSeqOf extends TIntArrayList implements FStruct
+{
+  public AsnObtainShelfDevReqSeqOf()
+  {
+  }
+
+
+  public AsnObtainShelfDevReqSeqOf(AsnObtainShelfDevReqSeqOf arg)
+  {
+    // A null arg gives an empty list rather than an exception.
+    int j = arg == null ? 0 : arg.size();
+    for (int i = 0; i < j; i++)
+    {
+      add(arg.get(i));
+    }
+  }
+
+
+  public void serialize(Encoder enc) throws FStruException
+  {
+    int seq_of_nr = enc.serializeSequenceOf();
+    int j = size();
+    for (int i = 0; i < j; i++)
+    {
+      enc.serializeInteger(get(i));
+    }
+    enc.finishedBy(seq_of_nr);
+  }
+
+
+  public void deserialize(Decoder dec) throws FStruException
+  {
+    int seq_of_nr = dec.deserializeSequenceOf();
+    // Reads integers until the enclosing length is used up; values are appended to current
+    // contents.
+    while (!dec.finishedBy(seq_of_nr))
+    {
+      int tmp = dec.deserializeIntegerAsInt();
+      add(tmp);
+    }
+  }
+
+
+  public void print(PrintStream os, int indent)
+  {
+    os.println("-- asn file name: AsnObtainShelfDevReqSeqOf --");
+    boolean nonePrinted = true;
+    os.println("{ -- SEQUENCE OF --");
+    int j = size();
+    for (int i = 0; i < j; i++)
+    {
+      if (!nonePrinted)
+      {
+        os.println(',');
+      }
+      nonePrinted = false;
+      for (int ii = 0; ii < indent + 2; ii++)
+      {
+        os.print(' ');
+      }
+      os.print(get(i));
+      // Newline only after the last value; an empty list prints just the braces.
+      if (i == size() - 1)
+      {
+        os.println();
+      }
+    }
+    for (int i2 = 0; i2 < indent; i2++)
+    {
+      os.print(' ');
+    }
+    os.print('}');
+  }
+
+
+  public void print(PrintStream os)
+  {
+    print(os, 0);
+  }
+}

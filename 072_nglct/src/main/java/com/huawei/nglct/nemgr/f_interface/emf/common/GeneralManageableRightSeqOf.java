@@ -1,0 +1,117 @@
+package com.huawei.nglct.nemgr.f_interface.emf.common;
+
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * SEQUENCE OF AsnMngDataInfo stored in a raw Vector. Every element must be an AsnMngDataInfo or
+ * encoding fails with ClassCastException.
+ */
+@Deprecated
+public class GeneralManageableRightSeqOf
+    extends Vector
+    implements FStruct 
+{
+
+
+
+    /**
+     * Constructor.
+     */
+    public GeneralManageableRightSeqOf() {
+        super();
+    }
+
+
+    /**
+     * Copyconstructor.
+     * @param arg the object to clone.
+     */
+    public GeneralManageableRightSeqOf(final GeneralManageableRightSeqOf arg) {
+        this();
+        // Shallow copy: both vectors then share the same element objects. A null argument throws.
+        Enumeration e = arg.elements();
+        while(e.hasMoreElements()) {
+            addElement((AsnMngDataInfo)((AsnMngDataInfo) (e.nextElement())) /* NOPMD */);
+        }
+    }
+
+
+
+	/**
+     * Encode the object.
+     * @param enc the encoder
+     * @throws net.quarania.fstru.FStruException exception
+     */
+    public void serialize(Encoder enc)
+        throws FStruException 
+    {
+        // The open mark must be passed back to finishedBy after the last element.
+        int seq_of_nr = enc.serializeSequenceOf();
+        
+        Enumeration e = elements();
+        while (e.hasMoreElements()) 
+            ((AsnMngDataInfo) (e.nextElement())).serialize(enc);
+        enc.finishedBy(seq_of_nr);
+    }
+
+
+
+    /**
+     * Decode the object.
+     * @param dec the decoder
+     * @throws net.quarania.fstru.FStruException exception
+     */
+    public void deserialize(Decoder dec) 
+        throws FStruException 
+    {
+        int seq_of_nr = dec.deserializeSequenceOf();
+        // Elements are appended until the decoder reports the end of this sequence, without
+        // clearing existing elements first.
+        while (!dec.finishedBy(seq_of_nr)) 
+        {
+            AsnMngDataInfo tmp = new AsnMngDataInfo();
+            tmp.deserialize(dec);
+            addElement( tmp);
+        }
+    }
+
+
+
+
+
+    public void print(PrintStream os, int indent) {
+        os.println("-- asn file name: GeneralManageableRightSeqOf --");
+        boolean nonePrinted = true;
+        os.println("{ -- SEQUENCE OF --"); // NOPMD
+        Enumeration e = elements();
+        while(e.hasMoreElements()) {
+            if (!nonePrinted) {
+                os.println(',');
+            }
+            nonePrinted = false;
+            for(int ii = 0; ii<indent+2 ; ii++) {
+                os.print(' ');
+            }
+            ((AsnMngDataInfo) (e.nextElement())) /* NOPMD */.print(os,indent+2);
+            // A newline comes only after the last element, and commas separate the others.
+            if (!e.hasMoreElements()) {
+                os.println();
+            }
+        }
+        for(int ii = 0; ii<indent ; ii++) {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(PrintStream os) {
+        print(os,0);
+    }
+}

@@ -1,0 +1,103 @@
+package com.huawei.nglct.nemgr.f_interface.emf.common;
+
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * This is the list type behind GetLicenseItemRspEx.licenseItemList, and it holds only
+ * LicenseItemInfoEx elements.
+ */
+@Deprecated
+public class GetLicenseItemRspExSeqOf extends Vector implements
+        FStruct
+{
+
+    /**
+     * 缺省构造函数
+     *
+     */
+    public GetLicenseItemRspExSeqOf()
+    {
+    }
+
+    public GetLicenseItemRspExSeqOf(GetLicenseItemRspExSeqOf arg)
+    {
+        // This is a shallow copy, so the elements are shared with the source list.
+        for (Enumeration e = arg.elements(); e.hasMoreElements();)
+        {
+            addElement((LicenseItemInfoEx) e.nextElement());
+        }
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int SeqOfNr = enc.serializeSequenceOf();
+        for (Enumeration e = elements(); e.hasMoreElements();)
+        {
+            ((LicenseItemInfoEx) e.nextElement()).serialize(enc);
+        }
+
+        enc.finishedBy(SeqOfNr);
+    }
+
+    /**
+     * Decoded items are appended to the current contents, and decoding ends when the decoder
+     * reports the end of the list.
+     */
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int SeqOfNr = dec.deserializeSequenceOf();
+        while (!dec.finishedBy(SeqOfNr))
+        {
+            LicenseItemInfoEx tmp = new LicenseItemInfoEx();
+            tmp.deserialize(dec);
+            addElement(tmp);
+        }
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        int ii;
+        boolean nonePrinted;
+
+        os.println("-- asn file name: GetLicenseItemRspExSeqOf --");
+
+        nonePrinted = true;
+        os.println("{ -- SEQUENCE OF --");
+        for (Enumeration e = elements(); e.hasMoreElements();)
+        {
+            if (!nonePrinted)
+            {
+                os.println(',');
+            }
+            nonePrinted = false;
+            for (ii = 0; ii < indent + 2; ii++)
+            {
+                os.print(' ');
+            }
+            ((LicenseItemInfoEx) e.nextElement()).print(os, indent + 2);
+            // The newline goes only after the last element, so an empty list prints just its
+            // braces.
+            if (!e.hasMoreElements())
+            {
+                os.println();
+            }
+        }
+        for (ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(PrintStream os)
+    {
+        print(os, 0);
+    }
+}

@@ -1,0 +1,78 @@
+package com.huawei.nglct.nemgr.f_interface.marineasn;
+
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * <pre>
+ * This class implements the following GDMO SYNTAX
+ * AmpList ::= SEQUENCE OF ASNAmp
+ * </pre>
+ */
+public class AsnASNAmpList extends Vector implements FStruct {
+    /**
+     * Empty list; it encodes as a SEQUENCE OF with no elements.
+     */
+    public AsnASNAmpList() {
+    }
+    /**
+     * Copies the element references only; the amp objects themselves are shared with arg.
+     */
+    public AsnASNAmpList(final AsnASNAmpList arg) {
+        final Enumeration e = arg.elements();
+        while (e.hasMoreElements()) {
+            this.addElement((AsnASNAmp) ((AsnASNAmp) e.nextElement()));
+        }
+    }
+    public void serialize(final Encoder enc) throws FStruException {
+        final int seq_of_nr = enc.serializeSequenceOf();
+        final Enumeration e = this.elements();
+        while (e.hasMoreElements()) {
+            ((AsnASNAmp) e.nextElement()).serialize(enc);
+        }
+        // Closes the SEQUENCE OF with the number serializeSequenceOf returned.
+        enc.finishedBy(seq_of_nr);
+    }
+    public void deserialize(final Decoder dec) throws FStruException {
+        int seq_of_nr = dec.deserializeSequenceOf();
+        // Reads amps until the end of this sequence; an empty sequence adds nothing and existing
+        // elements remain.
+        while (!dec.finishedBy(seq_of_nr)) {
+            final AsnASNAmp tmp = new AsnASNAmp();
+            tmp.deserialize(dec);
+            this.addElement(tmp);
+        }
+    }
+    public void print(final PrintStream os, final int indent) {
+        boolean nonePrinted = true;
+        os.println("{ -- SEQUENCE OF --");
+        final Enumeration e = this.elements();
+        while (e.hasMoreElements()) {
+            if (!nonePrinted) {
+                os.println(',');
+            }
+            nonePrinted = false;
+            for (int ii = 0; ii < indent + 2; ii++) {
+                os.print(' ');
+            }
+            ((AsnASNAmp) e.nextElement()).print(os, indent + 2);
+            // Only the last element is followed by a newline, so the brace goes on its own line.
+            if (!e.hasMoreElements()) {
+                os.println();
+            }
+        }
+        for (int ii = 0; ii < indent; ii++) {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+    public void print(final PrintStream os) {
+        this.print(os, 0);
+    }
+}

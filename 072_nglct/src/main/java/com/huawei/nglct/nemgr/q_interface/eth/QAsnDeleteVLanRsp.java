@@ -1,0 +1,84 @@
+package com.huawei.nglct.nemgr.q_interface.eth;
+
+import com.huawei.nglct.nemgr.q_interface.common.QAsnErrInfoReturn;
+
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * 
+ * 删除VLan返回结构体。
+ */
+@Deprecated
+public class QAsnDeleteVLanRsp implements FStruct
+{
+	/**
+	 * The only field; the response carries nothing but the error result.
+	 */
+	public QAsnErrInfoReturn result;
+	
+	public QAsnDeleteVLanRsp()
+    {
+		result = new QAsnErrInfoReturn();
+    }
+
+	/**
+	 * Copies result so the new response does not alias arg's nested object.
+	 */
+	public QAsnDeleteVLanRsp(QAsnDeleteVLanRsp arg)
+    {
+		result = new QAsnErrInfoReturn(arg.result);
+    }
+	
+	public void serialize(Encoder enc) throws FStruException
+	{
+		int seq_nr;
+
+		seq_nr = enc.serializeSequence();
+		
+		// The sequence number from serializeSequence must be passed back to finishedBy to close
+		// this SEQUENCE.
+		result.serialize(enc);
+			
+		enc.finishedBy(seq_nr);
+	}
+	
+	public void deserialize(Decoder dec) throws FStruException
+	{
+		int seq_nr;
+
+		seq_nr = dec.deserializeSequence();
+
+		result.deserialize(dec);
+		
+		dec.finishedBy(seq_nr);
+	}
+
+	public void print(PrintStream os, int indent) {
+		int ii;
+
+		os.println("{ -- SEQUENCE --");
+		for (ii = 0; ii < indent + 2; ii++) {
+			os.print(' ');
+		}
+
+		os.print("result = ");
+		result.print(os, indent + 2);
+		os.println();
+		
+		for (ii = 0; ii < indent; ii++) {
+			os.print(' ');
+		}
+
+		os.print('}');
+	}
+
+	public void print(PrintStream os)
+	{
+		print(os, 0);
+	}
+}

@@ -1,0 +1,130 @@
+package com.huawei.nglct.nemgr.q_interface.sdh.config.sdhxc;
+
+import com.huawei.nglct.nemgr.q_interface.common.QAsnNEIDList;
+
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * 获取指定NE上连接点设置请求消息 (GetNECPLimitReq )
+ * </p>
+ * <p>
+ * <table border="1">
+ * <tr>
+ * <td>数据项</td>
+ * <td>类型</td>
+ * <td>个数</td>
+ * <td>范围或值</td>
+ * <td>描述</td>
+ * </tr>
+ * <tr>
+ * <td>userID</td>
+ * <td>INTEGER</td>
+ * <td>1</td>
+ * <td></td>
+ * <td></td>
+ * </tr>
+ * <tr>
+ * <td>neIDList</td>
+ * <td>QAsnNEIDList</td>
+ * <td>1</td>
+ * <td></td>
+ * <td></td>
+ * </tr>
+ * </table>
+ * <p>
+ * <table border="1">
+ * <tr>
+ * <td>
+ * <pre>
+ * GetNECPLimitReq = SEQUENCE {
+ * 	userID	INTEGER, 
+ * 	neIDList	QAsnNEIDList}
+ * </pre>
+ * </td>
+ * </tr>
+ * </table>
+ *
+ * @deprecated
+ */
+@Deprecated
+public class QAsnGetNECPLimitReq implements FStruct {
+
+    /**
+     * userID has no absence marker and is always encoded, even when it is 0.
+     */
+    public int userID;
+    public QAsnNEIDList neIDList = new QAsnNEIDList();
+
+    public QAsnGetNECPLimitReq() {
+    }
+
+    /**
+     * neIDList is rebuilt through its copy constructor, so the copy does not alias arg's list.
+     */
+    public QAsnGetNECPLimitReq(QAsnGetNECPLimitReq arg) {
+        this.userID = arg.userID;
+        this.neIDList = new QAsnNEIDList(arg.neIDList);
+    }
+
+    @Override
+    public void serialize(Encoder enc) throws FStruException {
+        int seq_nr = enc.serializeSequence();
+
+        // The order userID, then neIDList, is the positional wire order; deserialize reads it back
+        // the same way.
+        enc.serializeInteger(userID);
+        neIDList.serialize(enc);
+
+        enc.finishedBy(seq_nr);
+    }
+
+    @Override
+    public void deserialize(Decoder dec) throws FStruException {
+        int seq_nr = dec.deserializeSequence();
+
+        // Reads mirror serialize; neither field is optional.
+        userID = dec.deserializeIntegerAsInt();
+        neIDList.deserialize(dec);
+
+        dec.finishedBy(seq_nr);
+    }
+
+    @Override
+    public void print(PrintStream os, int indent) {
+        os.println("-- asn file name: QAsnGetNECPLimitReq --");
+        os.println("{ -- SEQUENCE --");
+
+        for (int ii = 0; ii < indent + 2; ii++) {
+            os.print(' ');
+        }
+
+        os.print("userID = ");
+        os.print(userID);
+        os.println(',');
+
+        for (int ii = 0; ii < indent + 2; ii++) {
+            os.print(' ');
+        }
+
+        os.print("neIDList = ");
+        neIDList.print(os, indent + 2);
+
+        os.println();
+        for (int ii = 0; ii < indent; ii++) {
+            os.print(' ');
+        }
+
+        os.print('}');
+    }
+
+    @Override
+    public void print(PrintStream os) {
+        print(os, 0);
+    }
+
+}

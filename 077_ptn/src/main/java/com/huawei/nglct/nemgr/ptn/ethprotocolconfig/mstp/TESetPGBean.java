@@ -1,0 +1,101 @@
+package com.huawei.nglct.nemgr.ptn.ethprotocolconfig.mstp;
+
+import com.huawei.nglct.common.datainterface.Param;
+import com.huawei.nglct.common.datainterface.RowParams;
+import com.huawei.nglct.explorer.TENEExplorerBean;
+import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
+import com.huawei.nglct.sysmanager.TESysManagerBean;
+import com.huawei.nglct.util.io.TEGetFilePath;
+import com.huawei.nglct.util.string.TEResourceUtil;
+
+import java.io.File;
+
+/**
+ * Builds the operation-log text for protection-group settings; always logged.
+ */
+public class TESetPGBean extends TENEExplorerBean
+{
+    
+    private static final String LANGUAGE = TESysManagerBean.getInstance().getlanguage();
+    
+    private static final String MSTP_RES = "ptn" + File.separator + "res" + File.separator + "ethprotocolconfig" + File.separator + "MSTP_" + LANGUAGE + ".ini";
+    
+    private TEResourceUtil resourceUtil = null;
+   
+    public boolean isNeedOperationlog()
+    {
+        return true;
+    }
+    
+    public String getDetailStr(RowParams rowparams)
+    {
+        TEConfigurationDataMgr configurDataMgr = TEConfigurationDataMgr.getInstance();
+        // 资源文件取的是NEID对应的文件
+        resourceUtil = TEGetFilePath.getResource(neid, MSTP_RES);
+        StringBuffer operDesc = new StringBuffer();
+        Param param = null;
+        int len = rowparams.getParamCount();
+        // Index 0 is skipped; names not matched below add nothing.
+        for (int i = 1; i < len; i++)
+        {
+            param = rowparams.getParam(i);
+            String value = param.getValue();
+            String name = param.getName();
+            String tempStr = "";
+            if("portGroupID".equals(name))
+            {
+                operDesc.append(resourceUtil.getString(name)).append(":").append(value).append(" ");
+            }
+            else if("protocolType".equals(name))
+            {
+                // Enumerated values are shown through the key name + value, e.g. "protocolType1".
+                tempStr = "protocolType" + value;
+                operDesc.append(resourceUtil.getString(name)).append(":").
+                         append(resourceUtil.getString(tempStr)).append(" ");
+            }
+            else if("protocolEnable".equals(name))
+            {
+                tempStr = "protocolEnable" + value;
+                operDesc.append(resourceUtil.getString(name)).append(":").
+                         append(resourceUtil.getString(tempStr)).append(" ");
+            }
+            else if ("slotid".equals(name))
+            {
+                // subSlotid and port must be present and numeric whenever slotid is; otherwise
+                // this throws.
+                String slotid = rowparams.getParam("slotid").getValue();
+                int boardType = configurDataMgr.getBoard(neid, Integer.parseInt(slotid)).getBoardType();
+                String boardName = configurDataMgr.getBoardTypeName(neid, boardType);
+                
+                String subBaordid = rowparams.getParam("subSlotid").getValue();
+                
+                int port = Integer.parseInt(rowparams.getParam("port").getValue());
+                // 单板
+                if ("255".equals(subBaordid))
+                {
+                    String portName = configurDataMgr.getPortName(neid, Integer.parseInt(slotid), boardType, port);
+                    operDesc.append(slotid).append("-").append(boardName).append("-").append(portName).append(" ");
+                }
+                else // 子卡
+                {
+                    int subBoardType = configurDataMgr.getSubboardType(neid, Integer.parseInt(slotid),
+                        Integer.parseInt(subBaordid));
+                    String subBoardName = configurDataMgr.getBoardTypeName(neid, subBoardType);
+                    // On a sub-card the port name is resolved with the sub-board type.
+                    String portName = configurDataMgr.getPortName(neid, Integer.parseInt(slotid), subBoardType, port);
+                    operDesc.append(slotid).append("-").append(boardName).append("-").append(subBaordid).append("-")
+                        .append(subBoardName).append("-").append(portName).append(" ");
+                }
+            }
+            else if("portProtocolEnable".equals(name))
+            {
+                tempStr = "portProtocolEnable" + value;
+                operDesc.append(resourceUtil.getString(name)).append(":").
+                         append(resourceUtil.getString(tempStr)).append(" ");
+            }
+        }
+        
+        return operDesc.toString();
+    }
+    
+}

@@ -1,0 +1,55 @@
+package com.huawei.trans.asn.ems_ipptn_qos;
+
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+import java.math.BigInteger;
+
+//消息对象——请求消息
+@NiClass
+public class AsnPTNModifyPortPolicyApplyObjReq extends BaseFStruct {
+
+    /**
+     * 用户ID
+     */
+    public BigInteger userID;
+    /**
+     * 网元ID
+     */
+    public BigInteger neID;
+    /**
+     * 策略信息
+     */
+    public AsnPTNQosPlcyBaseInfo oPlcyBase = new AsnPTNQosPlcyBaseInfo();
+    /**
+     * 策略应用对象列表
+     */
+    public AsnPTNQosPortPolicyApplyObjList oAddApplyObjList = new AsnPTNQosPortPolicyApplyObjList();
+    /**
+     * The delete list has the same element type as the add list; it starts empty rather than null,
+     * so an unused list is sent with no entries.
+     */
+    public AsnPTNQosPortPolicyApplyObjList oDelApplyObjList = new AsnPTNQosPortPolicyApplyObjList();
+    /**
+     * The modify list is built the same way and also starts empty, so a request that only adds
+     * entries leaves this list and the delete list empty.
+     */
+    public AsnPTNQosPortPolicyApplyObjList oModApplyObjList = new AsnPTNQosPortPolicyApplyObjList();
+
+    /**
+     * Every structure field starts allocated, but userID and neID stay null until the caller sets
+     * them.
+     */
+    public AsnPTNModifyPortPolicyApplyObjReq() {
+        super();
+    }
+
+    /**
+     *Deep copy construct
+     */
+    public AsnPTNModifyPortPolicyApplyObjReq(AsnPTNModifyPortPolicyApplyObjReq origin) {
+        // Fills this request, including all three lists, from origin through the inherited copy,
+        // and skips the super() call made by the no-argument constructor.
+        copy(origin);
+    }
+}

@@ -1,0 +1,28 @@
+package com.huawei.trans.fasn.asn_bscfg.ems_bscfg_equipmentinfo;
+
+import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_topoobject.AsnDWDMNEShelfInfoList;
+import com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+@NiClass
+public class AsnCheckIsSCCRsp extends BaseFStruct{
+    public AsnSingleReturn result;
+    public AsnDWDMNEShelfInfoList sccCPList;
+    
+    /**
+     * Both fields start non-null, so a new response carries a result and an empty list.
+     */
+    public AsnCheckIsSCCRsp(){
+        this.result = new AsnSingleReturn();
+        this.sccCPList = new AsnDWDMNEShelfInfoList();
+    }
+    
+    public AsnCheckIsSCCRsp( AsnCheckIsSCCRsp rhs ){
+        // Both fields are allocated before copy, so each has an object for copy to fill from rhs.
+        this.result = new AsnSingleReturn();
+        this.sccCPList = new AsnDWDMNEShelfInfoList();
+        this.copy(rhs);
+    }
+
+}

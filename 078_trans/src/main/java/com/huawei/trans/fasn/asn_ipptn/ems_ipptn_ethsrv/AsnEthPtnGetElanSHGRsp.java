@@ -1,0 +1,25 @@
+package com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv;
+
+import com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+@NiClass
+public class AsnEthPtnGetElanSHGRsp extends BaseFStruct 
+{   
+	public AsnSingleReturn                             result = new AsnSingleReturn();        //处理结果
+	/**
+	 * The group list starts empty, not null.
+	 */
+	public AsnEthPtnElanSHGList                  elanSHGList = new AsnEthPtnElanSHGList();	
+    public AsnEthPtnGetElanSHGRsp() 
+    {
+    	
+    }
+    
+    public AsnEthPtnGetElanSHGRsp(AsnEthPtnGetElanSHGRsp asnEthPtnGetElanSHGRsp) 
+	{
+		// Copy constructor. It fills this object from the given one through the inherited copy().
+		copy(asnEthPtnGetElanSHGRsp);
+	}
+}

@@ -1,0 +1,18 @@
+package com.huawei.trans.gnlcfg.frame.valueparser;
+
+/**
+ * float类型存储格式转换器
+ * 
+ */
+public class TEFloatGenValueParser extends TEBaseTypeGenValueParser {
+
+    @Override
+    public String getBiasName() {
+
+        // Registry key in TEValueParserMgr; it must stay unique, or a later parser with the same
+        // name replaces this one.
+        return "FLOAT";
+    }
+
+  
+}

@@ -1,0 +1,18 @@
+package com.huawei.trans.inv_qlayer.rest.lifespan.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * json发送结构体
+ *
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ResInfos implements Serializable {
+
+    @JsonProperty("resInfos")
+    public ArrayList<ResInfo> resInfos = new ArrayList<ResInfo>();
+}

@@ -1,0 +1,8 @@
+package com.huawei.trans.inv_qlayer.task;
+
+/**
+ * This class has no members.
+ */
+public class GetBoardDetailInfoTask {
+
+}

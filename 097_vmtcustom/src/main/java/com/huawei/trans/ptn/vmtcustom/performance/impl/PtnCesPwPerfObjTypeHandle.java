@@ -1,0 +1,91 @@
+package com.huawei.trans.ptn.vmtcustom.performance.impl;
+
+import com.huawei.trans.ptn.vmtcustom.performance.AbstractPerfObjTypeHandle;
+import com.huawei.trans.ptn.vmtcustom.performance.Identifier;
+import com.huawei.trans.ptn.vmtcustom.performance.PerfObj;
+import com.huawei.trans.ptn.vmtcustom.performance.PerfObjContext;
+import com.huawei.trans.ptn.vmtcustom.performance.PerfObjType;
+import com.huawei.vmf.adapter.common.exception.VMFException;
+import com.huawei.vmf.adapter.framework.dao.DaoFactory;
+import com.huawei.vmf.adapter.framework.dao.IDao;
+import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsPw;
+import com.huawei.vmf.qat.service.domain.Attribute;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Same PW ID filtering as the L2VPN PW handler, but for the CES node at the instance level, which
+ * shares type code 30006.
+ */
+public class PtnCesPwPerfObjTypeHandle extends AbstractPerfObjTypeHandle {
+
+    @Override
+    public PerfObjType supportPerfObjType() {
+        return new PerfObjType("ces]l2vpn]/l2vpn/l2vpnvpws/vpwsInstances/vpwsInstance", 30006, "PTN CES-PW",7, 3);
+    }
+
+    /**
+     * 过滤出所需要的PerfObj（根据实现类不同需进行不同的实现）
+     * @param iter
+     * @param context
+     */
+    @Override
+    public void filter(Iterator<PerfObj> iter, PerfObjContext context) {
+        IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
+        Class<VpwsPw> portClazz = VpwsPw.class;
+        //设置查询条件属性
+        String[] portFieldNames = {"devID","instanceName"};
+        // The NE identifier is part of the lookup so that instance names on other devices do not
+        // match.
+        Identifier identifier = getIdentifier();
+        List<Attribute> attrList = context.getSelectRowKeyAttr();
+        List<VpwsPw> portMos = new ArrayList<VpwsPw>(attrList.size());
+        Set<String> pwIdSet = new HashSet<String>();
+        for(Attribute attr : attrList){
+            String instanceId = attr.getValue();
+            VpwsPw portIndex = new VpwsPw();
+            //设置Device ID
+            portIndex.setDevID(identifier.getNeId());
+            portIndex.setInstanceName(instanceId);
+            //根据查询条件，利用MO模型的getter方法取值
+            portMos.clear();
+            portMos.add(portIndex);
+            try {
+                // Only the first PW per instance is kept, so an instance with several PWs keeps
+                // just that one.
+                Collection<VpwsPw> leftPhyPort = dao.queryByFields(portClazz, portFieldNames, portMos, false);
+                if(leftPhyPort == null || leftPhyPort.isEmpty()){
+                    continue;
+                }else{
+                    VpwsPw wpwsPw = leftPhyPort.iterator().next();
+                    // The numeric PW ID is turned into a String so that it equals the text taken
+                    // from the resource ID.
+                    pwIdSet.add(wpwsPw.getPwId() + "");
+                }
+
+            } catch (VMFException e) {
+                // A failed query only leaves out that instance's ID; objects that depend on it are
+                // then removed.
+                logger.error(e.getMessage(), e);
+            }
+        }
+
+        while (iter.hasNext()) {
+            PerfObj perfObj = iter.next();
+            String resId = perfObj.getResId();
+
+            // 从资源ID中提取PW ID
+            String bussiessId = resId.replaceFirst(".*PW=(\\d+)\\|.*", "$1");
+            if (!pwIdSet.contains(bussiessId)) {
+                iter.remove();
+                logger.info("remve res["+perfObj.getResName()+"]");
+            }
+        }
+    }
+
+}

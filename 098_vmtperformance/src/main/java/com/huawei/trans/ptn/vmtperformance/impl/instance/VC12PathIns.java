@@ -1,0 +1,98 @@
+package com.huawei.trans.ptn.vmtperformance.impl.instance;
+
+import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
+import com.huawei.vmf.qat.common.log.RunLogger;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.slf4j.Logger;
+
+/**
+ * Converts between an InstancePara and a VC12 path instance text that holds the slot, board type,
+ * port, VC4 number and VC12 number.
+ */
+public class VC12PathIns implements IComIns
+{
+	private static final String instanceName = "$slotID$-$boardType$-$portID$(PORT-$portID$):VC4:$Vc4ID$-VC12:$Vc12ID$";
+
+	private static Pattern p = Pattern
+			.compile("(.*)-(.*)-(.*)\\(PORT-(.*)\\):VC4:(.*)-VC12:(.*)");
+
+	private static Logger logger = RunLogger.getRunLogger();
+
+	private static final String REPLACE_SLOTID = "$slotID$";
+	private static final String REPLACE_BOARDTYPE = "$boardType$";
+	private static final String REPLACE_PORTID = "$portID$";
+	private static final String REPLACE_VC4ID = "$Vc4ID$";
+	private static final String REPLACE_VC12ID = "$Vc12ID$";
+
+	private static final VC12PathIns instance = new VC12PathIns();
+
+	public synchronized static VC12PathIns getInstance()
+	{
+		return instance;
+	}
+
+	private static boolean checkPara(InstancePara para)
+	{
+		// cptype is required because encode() uses it to look up the board type name; ttpId
+		// carries the VC12 number.
+		if (-1 == para.slotID || -1 == para.portID || -1 == para.cptype
+				|| -1 == para.nePathID || -1 == para.ttpId)
+		{
+			logger.error("PFM | SdhPortIns::checkPara | " + para.toString());
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public String encode(InstancePara para)
+	{
+		String result = "";
+		if (!checkPara(para))
+		{
+			return result;
+		}
+		// The board type name depends on neID, which is never checked, and decode() never sets
+		// cptype or neID.
+		String boardTypeName = TEConfigurationDataMgr.getInstance()
+				.getBoardTypeName(para.neID, para.cptype);
+
+		// The port appears twice in the template, and String.replace fills both occurrences.
+		result = instanceName.replace(REPLACE_SLOTID,
+				Integer.toString(para.slotID));
+		result = result.replace(REPLACE_BOARDTYPE, boardTypeName);
+		result = result.replace(REPLACE_PORTID, Integer.toString(para.portID));
+		result = result.replace(REPLACE_VC4ID, Integer.toString(para.nePathID));
+		result = result.replace(REPLACE_VC12ID, Integer.toString(para.ttpId));
+		return result;
+	}
+
+	@Override
+	public InstancePara decode(String ins)
+	{
+		InstancePara para = new InstancePara();
+		Matcher m = p.matcher(ins);
+		if (m.find())
+		{
+			// Groups 2 and 4, the board type and the second port copy, are read by the regex but
+			// not stored.
+			para.slotID = Integer.parseInt(m.group(1));
+			para.portID = Integer.parseInt(m.group(3));
+			para.nePathID = Integer.parseInt(m.group(5));
+			para.ttpId = Integer.parseInt(m.group(6));
+			// For this instance type the NM path ID is the same as the NE path ID.
+			para.nmPathID = para.nePathID;
+		}
+		return para;
+	}
+
+	@Override
+	public String getSupport()
+	{
+		return instanceName;
+	}
+
+}

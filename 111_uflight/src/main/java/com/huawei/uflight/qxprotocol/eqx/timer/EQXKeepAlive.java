@@ -1,0 +1,8 @@
+package com.huawei.uflight.qxprotocol.eqx.timer;
+
+/**
+ * EQX timer keepAlive
+ */
+class EQXKeepAlive
+{
+}

@@ -1,0 +1,8 @@
+package com.huawei.uflight.event.client.impl;
+
+/**
+ * Source of event ids.
+ */
+public interface IEventIDGenerator {
+    long generate();
+}

@@ -1,0 +1,9 @@
+package com.huawei.vmf.adapter.devm.translator.schema.atn980b.v300r001c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractCCUTransPackTranslator;
+
+/**
+ * CCU trans pack translator for this device version; all behaviour is inherited.
+ */
+public class CCUTransPackTranslator extends AbstractCCUTransPackTranslator {
+}

@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.atn980b.v300r001c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractSetLaserTurnTranslator;
+
+/**
+ * Laser switch translator for this device version; all behaviour is inherited.
+ */
+public class SetLaserTurnTranslator extends AbstractSetLaserTurnTranslator {
+    
+}

@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.atn980b.v300r001c00.metainfo;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.metainfo.AbstractLaserMetaInfo;
+
+/**
+ * Laser paths for this device come wholly from the common base class.
+ */
+public class LaserMetaInfo extends AbstractLaserMetaInfo {
+
+}

@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.atn980b.v300r003c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractChassisTranslator;
+
+/**
+ * Chassis translation uses the common base unchanged.
+ */
+public class ChassisTranslator extends AbstractChassisTranslator {
+
+}

@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.atn980b.v300r003c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractSetLaserTurnTranslator;
+
+/**
+ * Laser on/off action translation uses the common base unchanged.
+ */
+public class SetLaserTurnTranslator extends AbstractSetLaserTurnTranslator {
+
+}

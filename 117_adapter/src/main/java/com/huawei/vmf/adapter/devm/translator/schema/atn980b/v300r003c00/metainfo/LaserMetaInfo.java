@@ -1,0 +1,9 @@
+package com.huawei.vmf.adapter.devm.translator.schema.atn980b.v300r003c00.metainfo;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.metainfo.AbstractLaserMetaInfo;
+
+/**
+ * laser的schemametainfo
+ */
+public class LaserMetaInfo extends AbstractLaserMetaInfo {
+}

@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.atn980b.v300r003c00.metainfo;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.metainfo.AbstractPortMetaInfo;
+
+/**
+ * PortMetaInfo
+ */
+public class PortMetaInfo extends AbstractPortMetaInfo {
+
+}

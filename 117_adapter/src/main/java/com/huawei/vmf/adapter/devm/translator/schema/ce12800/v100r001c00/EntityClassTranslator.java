@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ce12800.v100r001c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.physical.AbstractEntityClassTranslator;
+
+/**
+ * EntityClassTranslator
+ * 
+ */
+public class EntityClassTranslator extends AbstractEntityClassTranslator {
+
+}

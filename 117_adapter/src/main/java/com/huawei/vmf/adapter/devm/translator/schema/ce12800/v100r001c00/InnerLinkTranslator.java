@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ce12800.v100r001c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractInnerLinkTranslator;
+
+/**
+ * InnerLinkTranslator
+ * 
+ */
+public class InnerLinkTranslator extends AbstractInnerLinkTranslator {
+
+}

@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ce12800.v100r001c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractRuModuleInfoTranslator;
+
+/**
+ * RUModuleInfo
+ */
+public class RuModuleInfoTranslator extends AbstractRuModuleInfoTranslator {
+
+}

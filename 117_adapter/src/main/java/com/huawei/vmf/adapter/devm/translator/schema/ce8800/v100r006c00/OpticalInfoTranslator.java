@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ce8800.v100r006c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.cecommon.AbstractCEOpticalInfoTranslator;
+
+/**
+ * Empty subclass: optical info translation for this version is inherited from the shared CE
+ * translator.
+ */
+public class OpticalInfoTranslator extends AbstractCEOpticalInfoTranslator{
+
+}

@@ -1,0 +1,9 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ce8800.v100r006c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.cecommon.AbstractCESlotTranslator;
+
+/**
+ * Empty subclass: slot translation for this version is inherited from the shared CE translator.
+ */
+public class SlotTranslator extends AbstractCESlotTranslator{
+}

@@ -1,0 +1,9 @@
+package com.huawei.vmf.adapter.devm.translator.schema.common.slot;
+
+/**
+ * <板卡容器父ID子类设置器>
+ */
+public class SlotSetter extends AbstractSlotSetter
+{
+
+}

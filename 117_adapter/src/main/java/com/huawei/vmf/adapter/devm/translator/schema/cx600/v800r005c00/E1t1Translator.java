@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.devm.translator.schema.cx600.v800r005c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractE1t1Translator;
+
+/**
+ * <E1T1属性翻译器>
+ */
+public class E1t1Translator extends AbstractE1t1Translator
+{
+
+}

@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.devm.translator.schema.cx600.v800r005c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractOpticalInfoTranslator;
+
+/**
+ * <光模块信息属性翻译器>
+ */
+public class OpticalInfoTranslator extends AbstractOpticalInfoTranslator
+{
+
+}

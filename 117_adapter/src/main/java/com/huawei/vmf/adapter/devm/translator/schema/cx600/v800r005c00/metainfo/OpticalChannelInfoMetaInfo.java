@@ -1,0 +1,12 @@
+package com.huawei.vmf.adapter.devm.translator.schema.cx600.v800r005c00.metainfo;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.metainfo.AbstractOpticalChannelInfoMetaInfo;
+
+/**
+ * OpticalChannelInfoMetaInfo
+ *
+ */
+public class OpticalChannelInfoMetaInfo extends AbstractOpticalChannelInfoMetaInfo
+{
+
+}

@@ -1,0 +1,12 @@
+package com.huawei.vmf.adapter.devm.translator.schema.cx600.v800r006c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractE1t1PortTranslator;
+
+/**
+ * E1t1PortTranslator
+ *
+ */
+public class E1t1PortTranslator extends AbstractE1t1PortTranslator
+{
+
+}

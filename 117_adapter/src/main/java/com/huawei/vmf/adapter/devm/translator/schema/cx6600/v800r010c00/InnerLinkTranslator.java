@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.cx6600.v800r010c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractInnerLinkTranslator;
+
+/**
+ * InnerLinkTranslator
+ */
+public class InnerLinkTranslator extends AbstractInnerLinkTranslator {
+
+}

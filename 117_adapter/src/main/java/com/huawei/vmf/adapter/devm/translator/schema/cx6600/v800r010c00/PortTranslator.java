@@ -1,0 +1,9 @@
+package com.huawei.vmf.adapter.devm.translator.schema.cx6600.v800r010c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractPortTranslator;
+
+/**
+ * PortTranslator。
+ */
+public class PortTranslator extends AbstractPortTranslator{
+}

@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ne20e.v800r006c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractOpticalChannelInfoTranslator;
+
+/**
+ * @ClassName: OpticalChannelInfoTranslator
+ */
+public class OpticalChannelInfoTranslator extends
+        AbstractOpticalChannelInfoTranslator {
+
+}

@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ne20e.v800r006c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.slot.AbstractSlotTranslator;
+
+/**
+ * @ClassName: SlotTranslator
+ */
+public class SlotTranslator extends AbstractSlotTranslator {
+
+}

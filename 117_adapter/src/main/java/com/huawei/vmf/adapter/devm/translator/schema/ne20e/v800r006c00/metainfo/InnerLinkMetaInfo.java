@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ne20e.v800r006c00.metainfo;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.metainfo.AbstractInnerLinkMetaInfo;
+
+/**
+ * Adds nothing, so this version uses the inner link paths of the shared base unchanged.
+ */
+public class InnerLinkMetaInfo extends AbstractInnerLinkMetaInfo
+{
+
+}

@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ne5000e.v800r002c01;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractChassisTranslator;
+
+/**
+ * Adds nothing, so this version uses the shared chassis translation.
+ */
+public class ChassisTranslator extends AbstractChassisTranslator
+{
+
+}

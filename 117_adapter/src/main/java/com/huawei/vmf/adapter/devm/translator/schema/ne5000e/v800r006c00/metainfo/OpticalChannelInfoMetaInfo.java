@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ne5000e.v800r006c00.metainfo;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.metainfo.AbstractOpticalChannelInfoMetaInfo;
+
+/**
+ * 光通道MetaInfo
+ *
+  */
+public class OpticalChannelInfoMetaInfo extends AbstractOpticalChannelInfoMetaInfo {
+}

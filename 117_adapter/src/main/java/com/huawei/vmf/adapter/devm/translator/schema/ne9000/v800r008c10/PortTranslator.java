@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ne9000.v800r008c10;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractPortTranslator;
+
+/**
+ * Port schema转换器
+ *
+  */
+public class PortTranslator extends AbstractPortTranslator {
+}

@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ne9000.v800r008c10;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.slot.AbstractSlotTranslator;
+
+/**
+ * Slot实体schema转换器
+ *
+  */
+public class SlotTranslator extends AbstractSlotTranslator {
+}

@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.ptn990.v100r007c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.physical.AbstractPhyEntityTranslator;
+
+/**
+ * Inherits all physical entity translation from the common base with no changes.
+ */
+public class PhyEntityTranslator extends AbstractPhyEntityTranslator {
+
+}

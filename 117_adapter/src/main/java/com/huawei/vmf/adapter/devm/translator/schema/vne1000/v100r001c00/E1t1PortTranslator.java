@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.devm.translator.schema.vne1000.v100r001c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractE1t1PortTranslator;
+
+/**
+ * Uses the common e1t1 port translation without any overrides.
+ */
+public class E1t1PortTranslator extends AbstractE1t1PortTranslator
+{
+}

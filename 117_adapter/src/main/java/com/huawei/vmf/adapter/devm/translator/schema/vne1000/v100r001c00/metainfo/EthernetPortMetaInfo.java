@@ -1,0 +1,12 @@
+package com.huawei.vmf.adapter.devm.translator.schema.vne1000.v100r001c00.metainfo;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.metainfo.logical.AbstractEthernetPortMetaInfo;
+
+/**
+ * Binds the shared Ethernet port meta info to this device schema version without changes.
+ */
+@SuppressWarnings("PMD.AccessorClassGeneration")
+public class EthernetPortMetaInfo extends AbstractEthernetPortMetaInfo
+{
+    
+}

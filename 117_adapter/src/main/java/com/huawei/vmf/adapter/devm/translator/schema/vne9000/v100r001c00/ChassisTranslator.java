@@ -1,0 +1,12 @@
+package com.huawei.vmf.adapter.devm.translator.schema.vne9000.v100r001c00;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.AbstractChassisTranslator;
+
+/**
+ * Uses the shared chassis translation unchanged for this version.
+ */
+@SuppressWarnings("PMD.AccessorClassGeneration")
+public class ChassisTranslator extends AbstractChassisTranslator
+{
+
+}

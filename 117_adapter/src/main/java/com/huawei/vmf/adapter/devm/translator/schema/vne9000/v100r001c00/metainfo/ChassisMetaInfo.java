@@ -1,0 +1,9 @@
+package com.huawei.vmf.adapter.devm.translator.schema.vne9000.v100r001c00.metainfo;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.metainfo.AbstractChassisMetaInfo;
+
+/**
+ * Adds nothing to the common chassis meta info; the inherited mapping is used unchanged.
+ */
+public class ChassisMetaInfo extends AbstractChassisMetaInfo {
+}

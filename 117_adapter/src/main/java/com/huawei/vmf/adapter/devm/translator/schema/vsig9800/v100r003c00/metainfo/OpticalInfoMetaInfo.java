@@ -1,0 +1,9 @@
+package com.huawei.vmf.adapter.devm.translator.schema.vsig9800.v100r003c00.metainfo;
+
+import com.huawei.vmf.adapter.devm.translator.schema.common.metainfo.AbstractOpticalInfoMetaInfo;
+
+/**
+ * 光模块实体属性映射
+ */
+public class OpticalInfoMetaInfo extends AbstractOpticalInfoMetaInfo {
+}

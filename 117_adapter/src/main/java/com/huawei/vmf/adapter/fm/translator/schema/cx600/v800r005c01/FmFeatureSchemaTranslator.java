@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.fm.translator.schema.cx600.v800r005c01;
+
+import com.huawei.vmf.adapter.fm.translator.schema.common.AbstractFmFeatureSchemaTranslator;
+
+/**
+ * This version uses the shared fault-management feature mapping as it stands.
+ */
+public class FmFeatureSchemaTranslator extends AbstractFmFeatureSchemaTranslator
+{
+
+}

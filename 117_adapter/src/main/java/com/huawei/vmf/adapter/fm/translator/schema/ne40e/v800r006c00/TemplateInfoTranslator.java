@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.fm.translator.schema.ne40e.v800r006c00;
+
+import com.huawei.vmf.adapter.fm.translator.schema.common.AbstractTemplateInfoTranslator;
+
+/**
+ * TemplateInfoTranslator
+ * 
+ */
+public class TemplateInfoTranslator extends AbstractTemplateInfoTranslator
+{
+}

@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.fm.translator.schema.ne9000.v800r008c10;
+
+import com.huawei.vmf.adapter.fm.translator.schema.common.AbstractAlarmRuleHostTranslator;
+
+/**
+ * AlarmRuleHostTranslator
+ * 
+ */
+public class AlarmRuleHostTranslator extends AbstractAlarmRuleHostTranslator
+{
+}

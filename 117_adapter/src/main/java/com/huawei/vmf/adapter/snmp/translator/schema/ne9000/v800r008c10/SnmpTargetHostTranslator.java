@@ -1,0 +1,86 @@
+package com.huawei.vmf.adapter.snmp.translator.schema.ne9000.v800r008c10;
+
+import com.huawei.vmf.adapter.framework.exception.SchemaTransformException;
+import com.huawei.vmf.adapter.framework.translation.schema.INode;
+import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
+import com.huawei.vmf.adapter.fservice.alarmsupp.model.SnmpTargetHost;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
+import com.huawei.vmf.adapter.mediation.translator.schema.AbstractSingleSchemaTranslator;
+import com.huawei.vmf.adapter.snmp.translator.schema.ne5000e.v800r002c01.metainfo.SnmpTargetHostMetaInfo;
+
+/**
+ * 描述：NotifyHost转换器<br/>
+ */
+
+public class SnmpTargetHostTranslator extends AbstractSingleSchemaTranslator<SnmpTargetHost>
+{
+    public SnmpTargetHostTranslator()
+    {
+        // This uses the ne5000e SnmpTargetHostMetaInfo import, not the ne9000 one, so its paths
+        // are the ones applied here.
+        super(SnmpTargetHostMetaInfo.TARGE_HOST, FeatureName.SNMP);
+        this.setMetaInfoService(new SnmpTargetHostMetaInfo());
+    }
+    
+    @Override
+    public Class<SnmpTargetHost> getMoClass()
+    {
+        return SnmpTargetHost.class;
+    }
+    
+    @Override
+    protected void decodeKeyAttributes(SnmpTargetHost mo, INode node, ISchemaTranslationContext context)
+        throws SchemaTransformException
+    {
+        // nmsName is the only key attribute, so it alone identifies a target host for this
+        // version.
+        this.decodeNmsName(mo, node, context);
+    }
+    
+    @Override
+    protected void decodeOtherAttributes(SnmpTargetHost mo, INode node, ISchemaTranslationContext context)
+        throws SchemaTransformException
+    {
+        // Address is decoded as a non-key attribute.
+        this.decodeAddress(mo, node, context);
+    }
+    
+    @Override
+    protected void decodeChildrenMos(SnmpTargetHost mo, INode node, ISchemaTranslationContext context)
+        throws SchemaTransformException
+    {
+        
+    }
+    
+    /**
+     * Encoding is left empty, so only the decode direction fills a SnmpTargetHost here.
+     */
+    @Override
+    protected void encodeKeyNodes(SnmpTargetHost mo, INode node, ISchemaTranslationContext context)
+        throws SchemaTransformException
+    {
+        
+    }
+    
+    @Override
+    protected void encodeOtherNodes(SnmpTargetHost mo, INode node, ISchemaTranslationContext context)
+        throws SchemaTransformException
+    {
+        
+    }
+    
+    protected void decodeNmsName(SnmpTargetHost mo, INode node, ISchemaTranslationContext context)
+        throws SchemaTransformException
+    {
+        // The text is passed to the model unchanged.
+        String nmsName = this.getAttributeText(node, SnmpTargetHostMetaInfo.NMS_NAME);
+        mo.setNmsName(nmsName);
+    }
+    
+    protected void decodeAddress(SnmpTargetHost mo, INode node, ISchemaTranslationContext context)
+        throws SchemaTransformException
+    {
+        String address = this.getAttributeText(node, SnmpTargetHostMetaInfo.ADDRESS);
+        mo.setAddress(address);
+    }
+}

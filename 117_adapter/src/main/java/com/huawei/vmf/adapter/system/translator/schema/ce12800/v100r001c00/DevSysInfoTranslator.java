@@ -1,0 +1,12 @@
+package com.huawei.vmf.adapter.system.translator.schema.ce12800.v100r001c00;
+
+import com.huawei.vmf.adapter.system.translator.schema.ne5000e.v800r002c01.AbstractDevSysInfoTranslator;
+
+/**
+ * 描述：DevSysInfo转换器<br/>
+ */
+
+public class DevSysInfoTranslator extends AbstractDevSysInfoTranslator
+{
+
+}

@@ -1,0 +1,9 @@
+package com.huawei.vmf.adapter.system.translator.schema.ne5000e.v800r002c01;
+
+/**
+ * Reuses the shared system-info decoding as is, with no model-specific overrides.
+ */
+public class DevSysInfoTranslator extends AbstractDevSysInfoTranslator
+{
+
+}

@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.tm.translator.schema.ce5800.v100r001c00;
+
+import com.huawei.vmf.adapter.tm.translator.schema.common.AbstractTEDevTime_ActionTranslator;
+
+/**
+ * Empty body; all logic comes from the common parent class.
+ */
+public class TEDevTime_ActionTranslator extends AbstractTEDevTime_ActionTranslator
+{
+
+}

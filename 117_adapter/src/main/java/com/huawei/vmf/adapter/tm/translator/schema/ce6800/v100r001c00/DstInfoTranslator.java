@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.tm.translator.schema.ce6800.v100r001c00;
+
+import com.huawei.vmf.adapter.tm.translator.schema.common.AbstractDstInfoTranslator;
+
+/**
+ * Empty body; all logic comes from the common parent class.
+ */
+public class DstInfoTranslator extends AbstractDstInfoTranslator
+{
+
+}

@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.tm.translator.schema.ce7800.v100r003c00;
+
+import com.huawei.vmf.adapter.tm.translator.schema.common.AbstractTEDevTime_ActionTranslator;
+
+/**
+ * Scheme translator.
+ * <p>Class: TEDevTime_Action</p>
+ */
+public class TEDevTime_ActionTranslator extends AbstractTEDevTime_ActionTranslator {
+
+}

@@ -1,0 +1,11 @@
+package com.huawei.vmf.adapter.tm.translator.schema.ce8800.v100r006c00;
+
+import com.huawei.vmf.adapter.tm.translator.schema.common.AbstractTimeZoneInfoTranslator;
+
+/**
+ * Scheme translator.
+ * <p>Class: TimeZoneInfo</p>
+ */
+public class TimeZoneInfoTranslator extends AbstractTimeZoneInfoTranslator {
+
+}

@@ -1,0 +1,10 @@
+package com.huawei.vmf.adapter.tm.translator.schema.ne9000.v800r008c10;
+
+import com.huawei.vmf.adapter.tm.translator.schema.common.AbstractDateTimeInfoTranslator;
+
+/**
+ * Ne9000对应的系统时间信息转换器
+ */
+public class DateTimeInfoTranslator extends AbstractDateTimeInfoTranslator
+{
+}

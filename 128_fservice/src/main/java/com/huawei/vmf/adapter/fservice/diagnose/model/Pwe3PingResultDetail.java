@@ -1,0 +1,125 @@
+package com.huawei.vmf.adapter.fservice.diagnose.model;
+
+import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
+
+import java.util.Objects;
+
+/**
+ * One detail row of a PWE3 ping, identified by the test name together with its index within that
+ * test.
+ */
+public class Pwe3PingResultDetail extends VmfMO
+{
+    private static final long serialVersionUID = -7003053108185725857L;
+
+    public static final String TEST_NAME="testName";
+    public static final String INDEX="index";
+    public static final String DEST_IP_ADDR="destIpAddr";
+    public static final String PACKET_SIZE="packetSize";
+    public static final String RTT="rtt";
+    public static final String TTL="ttl";
+    
+    private String testName;
+    private Long index;
+    private String destIpAddr;
+    private Long packetSize;
+    private Long rtt;
+    private Integer ttl;
+    
+    public FeatureName getFeatureName()
+    {
+        return FeatureName.DGNTL;
+    }
+    
+    /**
+     * The hash combines inherited state, testName and index, matching equals. Fields such as rtt
+     * and ttl do not take part.
+     */
+    @Override
+    public int hashCode()
+    {
+        final int prime = 31;
+        int result = super.hashCode();
+        result = prime * result + ((testName == null) ? 0 : testName.hashCode());
+        result = prime * result + ((index == null) ? 0 : index.hashCode());
+        return result;
+    }
+    
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (this == obj)
+            return true;
+        if (!super.equals(obj))
+            return false;
+        if (getClass() != obj.getClass())
+            return false;
+        Pwe3PingResultDetail other = (Pwe3PingResultDetail)obj;
+        // Rows with the same test name and index are equal even when their measured values differ,
+        // so a hash set keeps only one of them.
+        return Objects.equals(testName, other.testName)
+                && Objects.equals(index, other.index);
+    }
+    
+    public String getTestName()
+    {
+        return testName;
+    }
+
+    public Long getIndex()
+    {
+        return index;
+    }
+
+    public String getDestIpAddr()
+    {
+        return destIpAddr;
+    }
+
+    public Long getPacketSize()
+    {
+        return packetSize;
+    }
+
+    public Long getRtt()
+    {
+        return rtt;
+    }
+
+    public Integer getTtl()
+    {
+        return ttl;
+    }
+
+    public void setTestName(String testName)
+    {
+        this.testName = testName;
+    }
+
+    public void setIndex(Long index)
+    {
+        this.index = index;
+    }
+
+    public void setDestIpAddr(String destIpAddr)
+    {
+        this.destIpAddr = destIpAddr;
+    }
+
+    public void setPacketSize(Long packetSize)
+    {
+        this.packetSize = packetSize;
+    }
+
+    public void setRtt(Long rtt)
+    {
+        this.rtt = rtt;
+    }
+
+    public void setTtl(Integer ttl)
+    {
+        this.ttl = ttl;
+    }
+    
+}

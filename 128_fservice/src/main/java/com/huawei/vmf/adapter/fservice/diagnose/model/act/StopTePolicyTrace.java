@@ -1,0 +1,32 @@
+package com.huawei.vmf.adapter.fservice.diagnose.model.act;
+
+import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
+
+/**
+ * Request model for stopping a TE policy trace, identified only by testName.
+ */
+public class StopTePolicyTrace extends VmfMO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String testName;
+
+    @Override
+    public FeatureName getFeatureName() {
+        return FeatureName.DGNTL;
+    }
+
+    /**
+     * 测试名称
+     */
+    public static final String TEST_NAME = "testName";
+
+    public String getTestName() {
+        return testName;
+    }
+
+    public void setTestName(String testName) {
+        this.testName = testName;
+    }
+}

@@ -1,0 +1,91 @@
+package com.huawei.vmf.adapter.fservice.ethoam.model.act;
+
+import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
+
+import java.util.Objects;
+
+/**
+ * Identifies the receiving end of a test to stop, with the same three identity fields and equality
+ * as StartTestRecv.
+ */
+public class StopTestRecv extends VmfMO {
+    private static final long serialVersionUID = -7808209502641248257L;
+    
+    public static final String MA_NAME = "maName";
+    
+    public static final String MD_NAME = "mdName";
+    
+    public static final String MEP_ID = "mepId";
+
+    private String maName;
+    
+    private String mdName;
+    
+    private Integer mepId;
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (this == obj)
+            return true;
+        if (!super.equals(obj))
+            return false;
+        if (getClass() != obj.getClass())
+            return false;
+        StopTestRecv other = (StopTestRecv)obj;
+        // Objects.equals treats two nulls as equal, so two requests with no fields set are equal
+        // when the parent check passes.
+        return Objects.equals(mdName, other.mdName) && Objects.equals(maName, other.maName)
+            && Objects.equals(mepId, other.mepId);
+    }
+
+    @Override
+    public FeatureName getFeatureName() {
+        return FeatureName.Y1731;
+    }
+
+    /**
+     * Same fields and order as equals; keep them matched when a field is added.
+     */
+    @Override
+    public int hashCode()
+    {
+        final int prime = 31;
+        int result = super.hashCode();
+        result = prime * result + ((mdName == null) ? 0 : mdName.hashCode());
+        result = prime * result + ((maName == null) ? 0 : maName.hashCode());
+        result = prime * result + ((mepId == null) ? 0 : mepId.hashCode());
+        return result;
+    }
+
+    public String getMaName()
+    {
+        return maName;
+    }
+
+    public String getMdName()
+    {
+        return mdName;
+    }
+
+    public Integer getMepId()
+    {
+        return mepId;
+    }
+
+    public void setMaName(String maName)
+    {
+        this.maName = maName;
+    }
+
+    public void setMdName(String mdName)
+    {
+        this.mdName = mdName;
+    }
+
+    public void setMepId(Integer mepId)
+    {
+        this.mepId = mepId;
+    }
+}

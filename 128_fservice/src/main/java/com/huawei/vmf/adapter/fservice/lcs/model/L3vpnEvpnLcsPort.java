@@ -1,0 +1,133 @@
+package com.huawei.vmf.adapter.fservice.lcs.model;
+
+import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
+
+import java.util.Objects;
+
+/**
+ * L3vpnEvpnLcsPort
+ */
+public class L3vpnEvpnLcsPort extends VmfMO
+{
+    /**
+     * These constant values are the field names position, isAct, activeStatus and resItemName, not
+     * the item names their own names suggest, so lookups by these keys hit those fields.
+     */
+    public static final String LCS_ITEM_NAME = "position";
+    public static final String LCS_ITEM_DESCRIPTION = "isAct";
+    public static final String LCS_ITEM_DEFAULT_VALUE = "activeStatus";
+    public static final String MO_RESITEMNAME = "resItemName";
+
+    private static final long serialVersionUID = -9084384286435306314L;
+
+    /* 资源名称 */
+    private String resItemName;
+
+    /* 资源使用情况 */
+    private String position;
+
+    /* 是否是激活值 */
+    private String isAct;
+
+    /* 批次信息 */
+    private String activeStatus;
+
+    /**
+     * 重写hashCode
+     * 
+     * @return int
+     */
+    @Override
+    public int hashCode()
+    {
+        // Only resItemName and position feed the hash, the same two fields equals compares, so
+        // equal ports always hash alike; null fields count as 0.
+        final int prime = 31;
+        int result = super.hashCode();
+        result = prime * result + ((resItemName == null) ? 0 : resItemName.hashCode());
+        result = prime * result + ((position == null) ? 0 : position.hashCode());
+        return result;
+    }
+
+    /**
+     * 重写equals
+     * 
+     * @param obj 对象
+     * @return boolean 是否相等 true 相等 false 不相等
+     */
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (this == obj)
+        {
+            return true;
+        }
+        // The superclass check runs first, so its identity fields must also match before the two
+        // port fields are compared.
+        if (!super.equals(obj))
+        {
+            return false;
+        }
+        // Exact class match: a subclass instance never equals this type, which keeps equals
+        // symmetric.
+        if (getClass() != obj.getClass())
+        {
+            return false;
+        }
+        L3vpnEvpnLcsPort other = (L3vpnEvpnLcsPort) obj;
+        // isAct and activeStatus are left out, so two ports differing only in activation state are
+        // treated as the same entry in sets and maps.
+        return Objects.equals(resItemName, other.resItemName) && Objects.equals(position, other.position);
+    }
+
+    /**
+     * 获取对象所属的那个功能的名称
+     * 
+     * @return FeatureName
+     */
+    public FeatureName getFeatureName()
+    {
+        return FeatureName.LCS;
+    }
+
+    public String getResItemName()
+    {
+        return resItemName;
+    }
+
+    public String getPosition()
+    {
+        return position;
+    }
+
+    public String getIsAct()
+    {
+        return isAct;
+    }
+
+    public String getActiveStatus()
+    {
+        return activeStatus;
+    }
+
+    public void setResItemName(String resItemName)
+    {
+        this.resItemName = resItemName;
+    }
+
+    public void setPosition(String position)
+    {
+        this.position = position;
+    }
+
+    public void setIsAct(String isAct)
+    {
+        this.isAct = isAct;
+    }
+
+    public void setActiveStatus(String activeStatus)
+    {
+        this.activeStatus = activeStatus;
+    }
+}

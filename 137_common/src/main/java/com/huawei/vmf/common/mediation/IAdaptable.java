@@ -1,0 +1,7 @@
+package com.huawei.vmf.common.mediation;
+
+/**
+ * Adaptable Interface For AppFramwork Object.
+ */
+public interface IAdaptable {
+}

@@ -1,0 +1,10 @@
+package com.huawei.vmf.common.schemaprocessor.infomodel;
+
+/**
+ * value type
+ */
+public enum ValueType {
+    DEFAULTVALUE,
+    MAXVALUE,
+    MINVALUE
+}
