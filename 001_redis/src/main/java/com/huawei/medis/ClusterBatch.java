@@ -524,10 +524,8 @@ public class ClusterBatch implements Batch {
                 } catch (JedisDataException jre) {
                     Jedis connection = null;
                     try {
-                        // The redirection type is tested on the cause, but the exception itself is
-                        // cast. A plain JedisDataException whose cause is a redirection would fail
-                        // the cast with ClassCastException.
-                        if (jre.getCause() instanceof JedisAskDataException) {
+                        // The pipelined reply holds the redirection exception itself.
+                        if (jre instanceof JedisAskDataException) {
                             JedisAskDataException jask = (JedisAskDataException) jre;
                             HostAndPort targetNode = jask.getTargetNode();
                             connection = this.connectionHandler.getConnectionFromNode(targetNode);
@@ -535,7 +533,7 @@ public class ClusterBatch implements Batch {
                             // command for a slot it does not yet own.
                             connection.asking();
                             runWithRetries(connection, request, i, jre.getCause());
-                        } else if (jre.getCause() instanceof JedisMovedDataException) {
+                        } else if (jre instanceof JedisMovedDataException) {
                             // MOVED means ownership changed permanently, so the handler's slot
                             // cache is refreshed before the replay. This batch's own map is
                             // refreshed in the background afterwards.
@@ -1392,9 +1390,8 @@ public class ClusterBatch implements Batch {
         request.requestType = new JedisClusterCommand<String>(connectionHandler, maxRedirections) {
             @Override
             public String execute(Jedis connection) {
-                // nxxx and expx are passed unchecked into SetParams. Null values reach that
-                // constructor as is.
-                return connection.set(key, value, new SetParams(nxxx, expx, time));
+                // nxxx and expx are mapped by toSetParams; a null or other word adds no option.
+                return connection.set(key, value, toSetParams(nxxx, expx, time));
             }
         };
         request.paraArray.add(key);
@@ -1405,7 +1402,7 @@ public class ClusterBatch implements Batch {
         checkAndSync();
         Pipeline pipeline = getPipeline(key);
         try {
-            Response<String> response = pipeline.set(key, value, new SetParams(nxxx, expx, time));
+            Response<String> response = pipeline.set(key, value, toSetParams(nxxx, expx, time));
             saveResponse(key, request, response);
             return response;
         } catch (Exception e) {
@@ -3561,14 +3558,14 @@ public class ClusterBatch implements Batch {
         request.requestType = new JedisClusterCommand<String>(connectionHandler, maxRedirections) {
             @Override
             public String execute(Jedis connection) {
-                return connection.set(key, value, new SetParams(nxxx));
+                return connection.set(key, value, toSetParams(nxxx, null, 0));
             }
         };
         request.paraArray.add(key);
         checkAndSync();
         Pipeline pipeline = getPipeline(key);
         try {
-            Response<String> response = pipeline.set(key, value, new SetParams(nxxx));
+            Response<String> response = pipeline.set(key, value, toSetParams(nxxx, null, 0));
             saveResponse(key, request, response);
             return response;
         } catch (Exception e) {
@@ -3588,14 +3585,14 @@ public class ClusterBatch implements Batch {
         request.requestType = new JedisClusterCommand<String>(connectionHandler, maxRedirections) {
             @Override
             public String execute(Jedis connection) {
-                return connection.set(key, value, new SetParams(nxxx, expx, time));
+                return connection.set(key, value, toSetParams(nxxx, expx, time));
             }
         };
         request.paraArray.add(key);
         checkAndSync();
         Pipeline pipeline = getPipeline(key);
         try {
-            Response<String> response = pipeline.set(key, value, new SetParams(nxxx, expx, time));
+            Response<String> response = pipeline.set(key, value, toSetParams(nxxx, expx, time));
             saveResponse(key, request, response);
             return response;
         } catch (Exception e) {
@@ -4209,6 +4206,25 @@ public class ClusterBatch implements Batch {
         }
     }
     
+    /**
+     * Maps the NX/XX and EX/PX words of the older set(key, value, nxxx, expx, time) form onto
+     * SetParams, case-insensitively as Redis reads them.
+     */
+    private static SetParams toSetParams(String nxxx, String expx, long time) {
+        SetParams params = new SetParams();
+        if ("NX".equalsIgnoreCase(nxxx)) {
+            params.nx();
+        } else if ("XX".equalsIgnoreCase(nxxx)) {
+            params.xx();
+        }
+        if ("EX".equalsIgnoreCase(expx)) {
+            params.ex(time);
+        } else if ("PX".equalsIgnoreCase(expx)) {
+            params.px(time);
+        }
+        return params;
+    }
+
     /**
      * Keeps the four records in step: allResponse for ordered results, the two tmp lists for
      * redirection replay after the next flush, and responsesMap for lookup by key.

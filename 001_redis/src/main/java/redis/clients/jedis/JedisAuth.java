@@ -171,7 +171,7 @@ public class JedisAuth
         String strAuthMsg = null;
         try
         {
-            client.authInner(new String(reqRandom));
+            client.sendCommand(Protocol.Command.AUTH, new String(reqRandom));
             strAuthMsg = client.getStatusCodeReply();
         }
         catch (JedisException e)

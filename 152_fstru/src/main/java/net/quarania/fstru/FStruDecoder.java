@@ -326,10 +326,10 @@ public class FStruDecoder extends Decoder implements Constants
     else
     {
       while (deserializeTagAndLength()) {
-        deserializeOctetStringContents();
         if (bConstructed) {
           pushStack(iTag);
         }
+        deserializeOctetStringContents();
       }
       popStack();
     }
@@ -489,10 +489,10 @@ public class FStruDecoder extends Decoder implements Constants
   {
     if (bConstructed) {
       while (deserializeTagAndLength()) {
-        deserializeStringContents(stringbuffer, bmpStr);
         if (bConstructed) {
           pushStack(iTag);
         }
+        deserializeStringContents(stringbuffer, bmpStr);
       }
       popStack();
     }
@@ -663,9 +663,10 @@ public class FStruDecoder extends Decoder implements Constants
   {
     TimeZone timeZone = null;
     String[] ids = TimeZone.getAvailableIDs(rawOffset);
+    // a zone with daylight saving would shift the encoded time in summer
     if ((ids == null) || (ids.length == 0) || 
         (!(timeZone = TimeZone.getTimeZone(ids[0])).getID().equals(
-            ids[0]))) {
+            ids[0])) || timeZone.useDaylightTime()) {
       timeZone = rawOffset == 0 ? 
           GMT_TIME_ZONE : new SimpleTimeZone(rawOffset, 
               "???");

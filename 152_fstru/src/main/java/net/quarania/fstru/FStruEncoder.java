@@ -638,12 +638,13 @@ public class FStruEncoder extends Encoder implements Constants {
     public void serializeGeneralizedTime(Calendar calendar)
         throws FStruException {
         int milliSecond = calendar.get(Calendar.MILLISECOND);
-        int milliSecondLen =
-            (milliSecond == 0 ? 0 : (milliSecond < 10 ? 2 : (milliSecond < 100 ? 3 : 4)));
+        // The fraction always has three digits, '.' included 4 characters: 5 ms is ".005".
+        int milliSecondLen = (milliSecond == 0 ? 0 : 4);
 
-        // ZONE_OFFSET is in milliseconds, so this value is in seconds. A zero offset is written as
-        // 'Z' (1 character), and any other offset as a sign plus four digits (5 characters).
-        int zoneOffset = calendar.get(Calendar.ZONE_OFFSET) / 1000;
+        // ZONE_OFFSET and DST_OFFSET are in milliseconds, so this value is in minutes. A zero
+        // offset is written as 'Z' (1 character), and any other offset as a sign plus four digits
+        // (5 characters).
+        int zoneOffset = (calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 60000;
         int zoneOffsetLen = (zoneOffset == 0 ? 1 : 5);
 
         // 14 is the character count of YYYYMMDDHHMMSS. The length must be computed before the
@@ -908,7 +909,8 @@ public class FStruEncoder extends Encoder implements Constants {
     //Format: YYMMDDHHMMSS[+|-HHMM|Z]
     @Override
     public void serializeUTCTime(Calendar utcTime) throws FStruException {
-        int zoneOffset = utcTime.get(Calendar.ZONE_OFFSET) / 1000;
+        // In minutes, daylight saving included, like the local time fields written below.
+        int zoneOffset = (utcTime.get(Calendar.ZONE_OFFSET) + utcTime.get(Calendar.DST_OFFSET)) / 60000;
         if (zoneOffset == 0) {
             encodeTagAndLength(false, 23, 13);
         } else {

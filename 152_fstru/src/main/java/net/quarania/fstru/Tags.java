@@ -125,6 +125,22 @@ public class Tags {
 
     //////////////////////////////////////////////////////////////////////////////////////
     /**
+     * Build a tag word from a tag class and a tag number given as a long
+     * 
+     * @param tagClass			A tag class (see TAG_CLASS_*)
+     * @param tagNumber			A tag number
+     * @return					The built tag word
+     * @throws FStruException	if a problem occurs
+     */
+    //////////////////////////////////////////////////////////////////////////////////////
+	public static int buildTag (int tagClass, long tagNumber) throws FStruException {
+		if (tagNumber > TAGNUMBER_MASKER || tagNumber < 0)
+			throw new FStruException("Tag number is not valid");
+		return buildTag(tagClass, (int) tagNumber);
+	}
+
+    //////////////////////////////////////////////////////////////////////////////////////
+    /**
      * Build an universal tag
      * 
      * @param tagNumber			A tag number

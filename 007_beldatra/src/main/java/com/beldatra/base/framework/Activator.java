@@ -158,7 +158,7 @@ public final class Activator implements BundleActivator {
             	startOtherConfiguredBundles(bundleListPath.trim());
             }
             context.registerService("com.beldatra.base.framework.Framework", new Framework(), null);
-            String homeDirName = System.getProperty("imap.home");
+            String homeDirName = Framework.getHomeDir();
             File mainInstanceFile = new File(new File(new File(homeDirName), "var"), System.getProperty("imap.config"));
             Framework.setFileRight(mainInstanceFile.getCanonicalPath());
             File bootFolder = new File(new File(new File(homeDirName), "lib"), "boot");

@@ -164,8 +164,8 @@ public class Framework {
 	}
 
 	public static String getHomeDir() {
-		// home is never assigned anywhere here, so the system property is read again on every call
-		// and "." is used when it is unset.
+		// The first non-null imap.home read is kept; while it is unset, "." is used and the property
+		// is read again on the next call.
 		if (home == null) {
 			home = System.getProperty("imap.home");
 			if (home != null) {

@@ -100,14 +100,18 @@ public final class RestfulBackendProxy implements InvocationHandler
             // receive the async adapter instead of the caller's callback.
             Object[] wrapedArgs = wrapArgs(method.getParameterTypes(), args,
                 isAsynCall);
-            // 使用包装后的参数调用实际的Restful实现
-            response = (RestfulResponse) method.invoke(getRest(), wrapedArgs);
-            // For an async call the response is not inspected; the adapter is initialised after
-            // the invoke with the same target and arguments, and null is returned to the caller.
+            // For an async call the adapter is initialised before the invoke with the same target
+            // and arguments, so a fast response is not dropped; the response is not inspected and
+            // null is returned to the caller.
             if (isAsynCall.get())
             {
                 this.asyncProxy.init(getRest(), method, wrapedArgs,
                     errorHandler, svcTkHelper);
+            }
+            // 使用包装后的参数调用实际的Restful实现
+            response = (RestfulResponse) method.invoke(getRest(), wrapedArgs);
+            if (isAsynCall.get())
+            {
                 return null;
             }
             else

@@ -91,12 +91,16 @@ public final class RestfulProxy implements InvocationHandler
             RestfulResponse rsp = null;
             Object[] wrapedArgs = wrapArgs(method.getParameterTypes(), args,
                 isAsynCall);
-            // 使用包装后的参数调用实际的Restful实现
-            rsp = (RestfulResponse) method.invoke(getRest(), wrapedArgs);
+            // The async adapter is initialised before the call, so a fast response is not dropped.
             if (isAsynCall.get())
             {
                 this.asyncProxy.init(getRest(), method, wrapedArgs,
                     errorHandler, svcTkHelper);
+            }
+            // 使用包装后的参数调用实际的Restful实现
+            rsp = (RestfulResponse) method.invoke(getRest(), wrapedArgs);
+            if (isAsynCall.get())
+            {
                 return null;
             }
             else

@@ -1,5 +1,7 @@
 package com.huawei.network.qasn.m_q_inventory_equipmenttree;
 
+import com.huawei.network.qasn.m_q_common.QAsnColumn;
+
 import net.quarania.fstru.Decoder;
 import net.quarania.fstru.Encoder;
 import net.quarania.fstru.FStruException;

@@ -3,6 +3,7 @@ package com.huawei.cloudsop.tomcat.uds.net;
 import com.huawei.cloudsop.tomcat.Utils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.SocketTimeoutException;
 import java.nio.channels.CancelledKeyException;
 import java.nio.channels.SelectionKey;
@@ -51,7 +52,7 @@ public class UnixNioEndpoint extends NioEndpoint {
     public UnixNioEndpoint() {
         // init the poller
         try {
-            this.poller = new Poller();
+            setField(NioEndpoint.class, this, "poller", new Poller());
         } catch (IOException e) {
             LOGGER.error("poller init fail");
         }
@@ -149,12 +150,12 @@ public class UnixNioEndpoint extends NioEndpoint {
                     getSocketProperties().getProcessorCache());
             }
             if (socketProperties.getEventCache() != 0) {
-                eventCache = new SynchronizedStack<>(SynchronizedStack.DEFAULT_SIZE,
-                    getSocketProperties().getEventCache());
+                setField(NioEndpoint.class, this, "eventCache", new SynchronizedStack<>(SynchronizedStack.DEFAULT_SIZE,
+                    getSocketProperties().getEventCache()));
             }
             if (socketProperties.getBufferPool() != 0) {
-                nioChannels = new SynchronizedStack<>(SynchronizedStack.DEFAULT_SIZE,
-                    getSocketProperties().getBufferPool());
+                setField(NioEndpoint.class, this, "nioChannels", new SynchronizedStack<>(SynchronizedStack.DEFAULT_SIZE,
+                    getSocketProperties().getBufferPool()));
             }
 
             // Create worker collection
@@ -167,7 +168,7 @@ public class UnixNioEndpoint extends NioEndpoint {
             initializeConnectionLatch();
 
             // Start poller thread
-            Thread pollerThread = new Thread(poller, getName() + "-Poller");
+            Thread pollerThread = new Thread(getPoller(), getName() + "-Poller");
             pollerThread.setPriority(threadPriority);
             // Poller runs as a daemon so it never keeps the JVM alive; the acceptor follows
             // getDaemon().
@@ -321,7 +322,9 @@ public class UnixNioEndpoint extends NioEndpoint {
         private volatile boolean close = false;
 
         public Poller() throws IOException {
-            this.selector = Utils.getSelector();
+            // The default selector opened by the parent is replaced with the native one.
+            getSelector().close();
+            setField(NioEndpoint.Poller.class, this, "selector", Utils.getSelector());
         }
 
         @Override
@@ -364,9 +367,10 @@ public class UnixNioEndpoint extends NioEndpoint {
         @Override
         protected void destroy() {
             // Set before wakeup so the woken selector loop sees the closing flag and processes
-            // every pending key as closed.
+            // every pending key as closed; the parent sets its own flag, which ends its run loop,
+            // and wakes the selector.
             close = true;
-            getSelector().wakeup();
+            super.destroy();
         }
 
         /**
@@ -445,6 +449,19 @@ public class UnixNioEndpoint extends NioEndpoint {
             nioSocketWrapper.interestOps(ops);
         }
 
+    }
+
+    /**
+     * Sets a field that Tomcat 9.0.96 keeps private in NioEndpoint or its Poller.
+     */
+    private static void setField(Class<?> owner, Object target, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot set " + owner.getName() + "." + name, e);
+        }
     }
 
     /**

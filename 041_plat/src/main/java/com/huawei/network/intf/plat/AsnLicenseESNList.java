@@ -1,0 +1,99 @@
+package com.huawei.network.intf.plat;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+import net.quarania.util.FStruFormat;
+
+/**
+ * SEQUENCE OF OCTET STRING ESNs held in a raw Vector.
+ */
+public class AsnLicenseESNList extends Vector implements FStruct
+{
+    public AsnLicenseESNList()
+    {
+    }
+
+    /**
+     * Shallow copy: the new list holds the same element objects as arg.
+     */
+    public AsnLicenseESNList(AsnLicenseESNList arg)
+    {
+        Enumeration e = arg.elements();
+        while (e.hasMoreElements())
+        {
+            addElement((byte[]) e.nextElement());
+        }
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_of_nr = enc.serializeSequenceOf();
+        Enumeration e = elements();
+        while (e.hasMoreElements())
+        {
+            enc.serializeOctetString((byte[]) e.nextElement());
+        }
+        enc.finishedBy(seq_of_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_of_nr = dec.deserializeSequenceOf();
+        // Decoded elements are appended after any already present.
+        while (!dec.finishedBy(seq_of_nr))
+        {
+            byte[] tmp = dec.deserializeOctetString();
+            addElement(tmp);
+        }
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        boolean nonePrinted = true;
+        os.println("{ -- SEQUENCE OF --");
+        Enumeration e = elements();
+        while (e.hasMoreElements())
+        {
+            if (!nonePrinted)
+            {
+                os.println(',');
+            }
+            nonePrinted = false;
+            for (int ii = 0; ii < indent + 2; ii++)
+            {
+                os.print(' ');
+            }
+            os.print(FStruFormat.convertToString((byte[]) e.nextElement()));
+            if (!e.hasMoreElements())
+            {
+                os.println();
+            }
+        }
+        for (int ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(PrintStream os)
+    {
+        print(os, 0);
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

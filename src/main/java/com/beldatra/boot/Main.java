@@ -1,0 +1,238 @@
+package com.beldatra.boot;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.ServiceLoader;
+
+import javax.servlet.Filter;
+import javax.servlet.Servlet;
+
+import org.apache.catalina.Context;
+import org.apache.catalina.LifecycleException;
+import org.apache.catalina.startup.Tomcat;
+import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
+import org.apache.tomcat.util.descriptor.web.FilterDef;
+import org.apache.tomcat.util.descriptor.web.FilterMap;
+import org.osgi.framework.BundleActivator;
+import org.osgi.framework.launch.Framework;
+import org.osgi.framework.launch.FrameworkFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.context.support.GenericApplicationContext;
+
+/**
+ * The program's start: boots the OSGi framework and the platform's boot activator, the Spring-bean
+ * activators of the parts in the build, and their servlets and filters in an embedded Tomcat.
+ * What each part joins is listed in netmgr.properties (see README); settings there may be
+ * overridden by system properties of the same name.
+ */
+public final class Main {
+    private static final Logger LOG = LoggerFactory.getLogger(Main.class);
+
+    private final Properties settings;
+
+    private Framework framework;
+
+    private final List<BundleActivator> bundleActivators = new ArrayList<>();
+
+    private GenericApplicationContext spring;
+
+    private final List<Object> activators = new ArrayList<>();
+
+    private Tomcat tomcat;
+
+    private Main(Properties settings) {
+        this.settings = settings;
+    }
+
+    public static void main(String[] args) throws Exception {
+        Main main = start(settings());
+        Runtime.getRuntime().addShutdownHook(new Thread(main::stop, "netmgr-stop"));
+        main.tomcat.getServer().await();
+    }
+
+    /**
+     * Reads netmgr.properties from the class path, with system properties of the same name taking
+     * precedence.
+     */
+    public static Properties settings() throws IOException {
+        Properties settings = new Properties();
+        try (InputStream in = Main.class.getResourceAsStream("/netmgr.properties")) {
+            settings.load(in);
+        }
+        for (String name : System.getProperties().stringPropertyNames()) {
+            settings.setProperty(name, System.getProperty(name));
+        }
+        return settings;
+    }
+
+    /**
+     * Starts everything the settings list; the returned instance stops it again.
+     */
+    public static Main start(Properties settings) throws Exception {
+        Main main = new Main(settings);
+        try {
+            main.startFramework();
+            main.startActivators();
+            main.startWeb();
+        } catch (Exception e) {
+            main.stop();
+            throw e;
+        }
+        LOG.info("netmgr started: {} bundle activator(s), {} activator(s), http port {}",
+            main.bundleActivators.size(), main.activators.size(), main.getPort());
+        return main;
+    }
+
+    public int getPort() {
+        return tomcat == null ? -1 : tomcat.getConnector().getLocalPort();
+    }
+
+    public Framework getFramework() {
+        return framework;
+    }
+
+    public GenericApplicationContext getApplicationContext() {
+        return spring;
+    }
+
+    private List<String> list(String kind) {
+        List<String> values = new ArrayList<>();
+        for (String part : settings.getProperty("parts", "").split(",")) {
+            String value = settings.getProperty(part.trim() + "." + kind, "").trim();
+            for (String entry : value.isEmpty() ? new String[0] : value.split(",")) {
+                values.add(entry.trim());
+            }
+        }
+        return values;
+    }
+
+    private void startFramework() throws Exception {
+        File home = new File(settings.getProperty("imap.home")).getAbsoluteFile();
+        File var = new File(home, "var");
+        String config = settings.getProperty("imap.config");
+        var.mkdirs();
+        File instance = new File(var, config);
+        if (!instance.exists()) {
+            try (InputStream in = Main.class.getResourceAsStream("/boot/" + config)) {
+                Files.copy(in, instance.toPath());
+            }
+        }
+        System.setProperty("imap.home", home.getPath());
+        System.setProperty("imap.config", config);
+        System.setProperty("ds.config.home", var.getPath());
+        Map<String, String> osgi = new HashMap<>();
+        osgi.put("org.osgi.framework.storage", new File(home, "osgi").getPath());
+        osgi.put("org.osgi.framework.storage.clean", "onFirstInit");
+        framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(osgi);
+        framework.start();
+        LOG.info("OSGi framework {} started", framework.getSymbolicName());
+        for (String name : list("bundleActivators")) {
+            BundleActivator activator = (BundleActivator) Class.forName(name).getDeclaredConstructor().newInstance();
+            activator.start(framework.getBundleContext());
+            bundleActivators.add(activator);
+            LOG.info("bundle activator {} started", name);
+        }
+    }
+
+    private void startActivators() throws Exception {
+        spring = new GenericApplicationContext();
+        List<String> names = list("activators");
+        for (String name : names) {
+            spring.registerBean(name, Class.forName(name));
+        }
+        spring.refresh();
+        for (String name : names) {
+            Object activator = spring.getBean(name);
+            activator.getClass().getMethod("start").invoke(activator);
+            activators.add(activator);
+            LOG.info("activator {} started", name);
+        }
+    }
+
+    private void startWeb() throws Exception {
+        File base = new File(settings.getProperty("imap.home"), "tomcat").getAbsoluteFile();
+        // the OSGi framework already owns the JVM's URL stream handler factory
+        TomcatURLStreamHandlerFactory.disable();
+        tomcat = new Tomcat();
+        tomcat.setBaseDir(base.getPath());
+        tomcat.setPort(Integer.parseInt(settings.getProperty("http.port")));
+        Context context = tomcat.addContext("", base.getPath());
+        for (String entry : list("servlets")) {
+            String[] words = entry.split("\\s+");
+            Tomcat.addServlet(context, words[0], (Servlet) Class.forName(words[0]).getDeclaredConstructor().newInstance());
+            for (int i = 1; i < words.length; i++) {
+                context.addServletMappingDecoded(words[i], words[0]);
+            }
+            LOG.info("servlet {} serves {}", words[0], String.join(" ", List.of(words).subList(1, words.length)));
+        }
+        for (String entry : list("filters")) {
+            String[] words = entry.split("\\s+");
+            FilterDef def = new FilterDef();
+            def.setFilterName(words[0]);
+            def.setFilter((Filter) Class.forName(words[0]).getDeclaredConstructor().newInstance());
+            context.addFilterDef(def);
+            FilterMap map = new FilterMap();
+            map.setFilterName(words[0]);
+            for (int i = 1; i < words.length; i++) {
+                map.addURLPatternDecoded(words[i]);
+            }
+            context.addFilterMap(map);
+            LOG.info("filter {} guards {}", words[0], String.join(" ", List.of(words).subList(1, words.length)));
+        }
+        tomcat.getConnector();
+        tomcat.start();
+    }
+
+    /**
+     * Stops what start() started, in reverse order.
+     */
+    public void stop() {
+        try {
+            if (tomcat != null) {
+                tomcat.stop();
+                tomcat.destroy();
+            }
+        } catch (LifecycleException e) {
+            LOG.warn("tomcat stop failed", e);
+        }
+        Collections.reverse(activators);
+        for (Object activator : activators) {
+            try {
+                activator.getClass().getMethod("stop").invoke(activator);
+            } catch (ReflectiveOperationException e) {
+                LOG.warn("activator {} stop failed", activator.getClass().getName(), e);
+            }
+        }
+        activators.clear();
+        if (spring != null) {
+            spring.close();
+        }
+        Collections.reverse(bundleActivators);
+        for (BundleActivator activator : bundleActivators) {
+            try {
+                activator.stop(framework.getBundleContext());
+            } catch (Exception e) {
+                LOG.warn("bundle activator {} stop failed", activator.getClass().getName(), e);
+            }
+        }
+        bundleActivators.clear();
+        try {
+            if (framework != null) {
+                framework.stop();
+                framework.waitForStop(10000L);
+            }
+        } catch (Exception e) {
+            LOG.warn("framework stop failed", e);
+        }
+        LOG.info("netmgr stopped");
+    }
+}
