@@ -10,10 +10,10 @@ import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.communicate.util.asn.AsnMoniGetAllProcInfoAck;
-import com.huawei.communicate.util.asn.AsnMoniOneProcInfo;
-import com.huawei.communicate.util.asn.AsnMoniOneSvrProcInfo;
-import com.huawei.communicate.util.asn.AsnMoniUserID;
 import com.huawei.communicate.util.mrbtalc.config.TalcConfigure;
+import com.huawei.network.intf.plat.AsnMoniOneProcInfo;
+import com.huawei.network.intf.plat.AsnMoniOneSvrProcInfo;
+import com.huawei.network.intf.plat.AsnMoniUserID;
 import com.huawei.wrap.WrapUtil;
 
 import java.io.File;

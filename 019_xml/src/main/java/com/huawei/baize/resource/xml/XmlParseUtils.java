@@ -1,7 +1,7 @@
 package com.huawei.baize.resource.xml;
 
 import com.huawei.baize.resource.exception.BaizeResourceException;
-import com.huawei.baize.resource.xml.security.Provider;
+import com.huawei.baize.resource.xml.security.SecureSAXReaderProvider;
 
 import java.io.StringReader;
 import java.util.Objects;
@@ -35,7 +35,7 @@ public final class XmlParseUtils {
 
             // Parses through the shared provider; parseElement instead uses the reader configured
             // in XmlInnerHelper.
-            SAXReader reader = Provider.newSAXReader();
+            SAXReader reader = SecureSAXReaderProvider.newSAXReader();
             Document doc = reader.read(inputSource);
             // Documents without a declared encoding are given the one from the declaration, which
             // may again be null.

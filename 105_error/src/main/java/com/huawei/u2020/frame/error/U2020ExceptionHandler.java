@@ -167,7 +167,8 @@ public class U2020ExceptionHandler implements ExServiceExceptionHandler {
             detail = detailArgs[0];
         }
         Object[] argsForDetails = new String[] { detail, serviceName, traceId };
-        String patterRes = ErrcodeResUtil.getProperty("Exception.Detail.Pattern", lang);
+        String patterRes = ErrcodeResUtil.resExit("Exception.Detail.Pattern", lang)
+                ? ErrcodeResUtil.getProperty("Exception.Detail.Pattern", lang) : "";
         // Falls back to the built-in pattern when no localized pattern resource exists.
         String detailPattern = StringUtils.isEmpty(patterRes) ? TRACE_PATTERN : patterRes;
         boffSvcErrInfo.setDetailArgs(new String[]{MessageFormat.format(detailPattern, argsForDetails)});

@@ -1,5 +1,8 @@
 package com.huawei.bsp.biz.rest.jwt;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.util.Objects;
 
 /**
@@ -10,7 +13,8 @@ public class ServiceConfig {
 
     private final String service;
 
-    public ServiceConfig(String type, String service) {
+    @JsonCreator
+    public ServiceConfig(@JsonProperty("type") String type, @JsonProperty("service") String service) {
         this.type = type;
         this.service = service;
     }

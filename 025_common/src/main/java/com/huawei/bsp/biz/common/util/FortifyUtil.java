@@ -84,7 +84,7 @@ public class FortifyUtil {
      * @throws FileNotFoundException FileNotFoundException
      */
     public static RandomAccessFile getRandomAccessFile(String fileName) throws FileNotFoundException {
-        return new RandomAccessFile(fileName, "");
+        return new RandomAccessFile(fileName, "rw");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.huawei.cloudsop.common.tokenhelper.jwt;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.bsp.biz.rest.jwt.ServiceConfig;
 import com.huawei.bsp.remoteservice.exception.ServiceException;
 import com.huawei.bsp.roa.util.clientsdk.JsonUtil;
 import com.huawei.bsp.roa.util.restclient.RestfulParametes;

@@ -1,6 +1,6 @@
 package com.huawei.cloudsop.common.tokenhelper.util.file;
 
-import com.huawei.cloudsop.tokenhelper.util.PathUtil;
+import com.huawei.bsp.biz.trail.util.PathUtil;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,23 +1,24 @@
+// Stand-in for the MQ client SDK's producer factory (outside code), which the MQ API's
+// ProducerFactory loads by this name: builds producers on the in-process Broker and plain records.
+// The proxy address has no role in-process.
 package com.huawei.cloudsop.mq.impl.factory;
 
 import com.huawei.cloudsop.mq.api.factory.AbstractProducerFactory;
 import com.huawei.cloudsop.mq.api.producer.IProducer;
 import com.huawei.cloudsop.mq.api.producer.IProducerRecord;
+import com.huawei.cloudsop.mq.impl.producer.ProducerImpl;
 
 import java.util.Map;
 
-/**
- * Test double of the mqclient SDK producer factory that the MQ API loads by name.
- */
 public class ProducerFactory implements AbstractProducerFactory {
     @Override
     public <K, V> IProducer<K, V> getProducer(Map<String, Object> properties) {
-        return null;
+        return new ProducerImpl<>();
     }
 
     @Override
     public <K, V> IProducer<K, V> getProducer(Map<String, Object> properties, String proxyIp) {
-        return null;
+        return getProducer(properties);
     }
 
     @Override
