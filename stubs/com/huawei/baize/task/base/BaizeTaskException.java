@@ -4,14 +4,7 @@ package com.huawei.baize.task.base;
 public class BaizeTaskException extends Exception {
     private static final long serialVersionUID = 1L;
 
-    private final TaskExpEnum expEnum;
-
     public BaizeTaskException(TaskExpEnum expEnum, String message) {
         super(expEnum + ": " + message);
-        this.expEnum = expEnum;
-    }
-
-    public TaskExpEnum getExpEnum() {
-        return expEnum;
     }
 }

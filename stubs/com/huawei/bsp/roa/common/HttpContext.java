@@ -19,10 +19,6 @@ public class HttpContext {
         return request;
     }
 
-    public HttpServletResponse getHttpServletResponse() {
-        return response;
-    }
-
     public void setResponseHeader(String name, String value) {
         response.setHeader(name, value);
     }

@@ -6,7 +6,7 @@ package com.beldatra.baseutil;
  */
 final class Vision {
     static char[] getPart() {
-        return KeyPart.require("vision");
+        return KeyPart.read("vision");
     }
 
     private Vision() {

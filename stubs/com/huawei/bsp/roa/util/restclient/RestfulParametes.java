@@ -26,13 +26,6 @@ public class RestfulParametes {
         return paramMap;
     }
 
-    public void setParamMap(Map<String, String> paramMap) {
-        this.paramMap = new LinkedHashMap<>();
-        if (paramMap != null) {
-            this.paramMap.putAll(paramMap);
-        }
-    }
-
     public void putHttpContextHeader(String name, String value) {
         headerMap.put(name, value);
     }

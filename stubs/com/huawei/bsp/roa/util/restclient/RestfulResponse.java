@@ -30,11 +30,4 @@ public class RestfulResponse {
     public Map<String, String> getRespHeaderMap() {
         return respHeaderMap;
     }
-
-    public void setRespHeaderMap(Map<String, String> headers) {
-        respHeaderMap = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        if (headers != null) {
-            respHeaderMap.putAll(headers);
-        }
-    }
 }
