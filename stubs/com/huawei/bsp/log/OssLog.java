@@ -3,7 +3,7 @@ package com.huawei.bsp.log;
 
 import org.slf4j.Logger;
 
-public class OssLog {
+public class OssLog implements com.huawei.bsp.log.Logger {
     private final Logger logger;
 
     OssLog(Logger logger) {

@@ -179,6 +179,11 @@ public final class Main {
             FilterDef def = new FilterDef();
             def.setFilterName(words[0]);
             def.setFilter((Filter) Class.forName(words[0]).getDeclaredConstructor().newInstance());
+            for (String name : settings.stringPropertyNames()) {
+                if (name.startsWith(words[0] + ".")) {
+                    def.addInitParameter(name.substring(words[0].length() + 1), settings.getProperty(name));
+                }
+            }
             context.addFilterDef(def);
             FilterMap map = new FilterMap();
             map.setFilterName(words[0]);

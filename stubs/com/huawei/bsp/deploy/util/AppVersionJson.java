@@ -12,11 +12,14 @@ package com.huawei.bsp.deploy.util;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.bsp.deploy.exception.DeployException;
+import com.huawei.bsp.deploy.model.Database;
 import com.huawei.bsp.deploy.model.IpPortPair;
 import com.huawei.bsp.deploy.model.ProcessInfo;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -65,5 +68,20 @@ public class AppVersionJson {
                 e.getValue().path("port").asText(null)));
         }
         return new ProcessInfo(value);
+    }
+
+    /**
+     * All database entries of the "databases" node, in file order.
+     *
+     * @return databases, empty when there are none
+     */
+    public Collection<Database> getAllDataBase() {
+        Collection<Database> value = new ArrayList<>();
+        for (JsonNode list : root.path("databases")) {
+            for (JsonNode db : list) {
+                value.add(new Database(db.path("dbName").asText(null)));
+            }
+        }
+        return value;
     }
 }

@@ -30,6 +30,10 @@ public final class DefaultEnvUtil {
         return SystemUtil.getenv("APP_LOG_DIR");
     }
 
+    public static String getAppTmpDir() {
+        return SystemUtil.getenv("APP_TMP_DIR");
+    }
+
     public static String getSslRoot() {
         return SystemUtil.getenv("SSL_ROOT");
     }

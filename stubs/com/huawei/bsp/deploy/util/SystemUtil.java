@@ -9,6 +9,7 @@
 //   OSS_PUB_ROOT      ${OSS_ROOT}/pub          SSL_ROOT        ${APP_ROOT}/etc/ssl
 //   INSTALL_ROOT      ${OSS_ROOT}              APP_LOG_DIR     ${_APP_SHARE_DIR}/log
 //   UDS_ROOT          ${_APP_SHARE_DIR}/uds    OSSUSER_UDS_ROOT ${UDS_ROOT}
+//   APP_TMP_DIR       ${_APP_SHARE_DIR}/tmp
 //   APP_CONF_FILE     ${APP_ROOT}/etc/app_version.json
 //   APP_NAME          app                      PROCESS_NAME    ${APP_NAME}
 //   OSS_LANG          en_US                    CIPHER_KEY_DIR  <settings file dir>/keys
@@ -92,6 +93,8 @@ public final class SystemUtil {
                 return getenv("APP_ROOT") + sep + "etc" + sep + "ssl";
             case "APP_LOG_DIR":
                 return getenv("_APP_SHARE_DIR") + sep + "log";
+            case "APP_TMP_DIR":
+                return getenv("_APP_SHARE_DIR") + sep + "tmp";
             case "UDS_ROOT":
                 return getenv("_APP_SHARE_DIR") + sep + "uds";
             case "OSSUSER_UDS_ROOT":

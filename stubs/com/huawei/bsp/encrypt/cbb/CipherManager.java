@@ -5,6 +5,8 @@
 // Ciphertext bytes are: version 1 | 12-byte IV | GCM ciphertext+tag, with the domain name as
 // associated data; the char[] forms are the Base64 text of those bytes and UTF-8 plaintext.
 // decryptV2 reads the same format as decrypt.
+// hmacByteV2 signs the UTF-8 bytes of a text with HMAC-SHA384 under the (key type, domain) key; its
+// 52 bytes are: the first 4 bytes of the SHA-256 of the key | the 48-byte MAC. hmacVerifyV2 checks them.
 package com.huawei.bsp.encrypt.cbb;
 
 import com.huawei.bsp.deploy.util.SystemUtil;
@@ -17,6 +19,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.attribute.PosixFilePermissions;
 import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Locale;
@@ -24,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
+import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -38,6 +42,8 @@ public final class CipherManager {
     private static final int KEY_LEN = 32;
 
     private static final int TAG_BITS = 128;
+
+    private static final int KEY_ID_LEN = 4;
 
     private final SecureRandom random = new SecureRandom();
 
@@ -109,6 +115,32 @@ public final class CipherManager {
 
     public char[] decryptV2(char[] encrypted, KeyType keyType, String domain) throws CipherException {
         return decrypt(encrypted, keyType, domain);
+    }
+
+    public byte[] hmacByteV2(char[] data, KeyType keyType, String domain) throws CipherException {
+        byte[] bytes = CipherUtil.encodePlainText(data);
+        try {
+            SecretKey key = key(keyType, domain);
+            Mac mac = Mac.getInstance("HmacSHA384");
+            mac.init(new SecretKeySpec(key.getEncoded(), "HmacSHA384"));
+            byte[] tag = mac.doFinal(bytes);
+            byte[] out = new byte[KEY_ID_LEN + tag.length];
+            System.arraycopy(keyId(key), 0, out, 0, KEY_ID_LEN);
+            System.arraycopy(tag, 0, out, KEY_ID_LEN, tag.length);
+            return out;
+        } catch (GeneralSecurityException | IOException e) {
+            throw new CipherException("hmac failed", e);
+        } finally {
+            Arrays.fill(bytes, (byte) 0);
+        }
+    }
+
+    public boolean hmacVerifyV2(byte[] hmac, char[] data, KeyType keyType, String domain) throws CipherException {
+        return hmac != null && MessageDigest.isEqual(hmac, hmacByteV2(data, keyType, domain));
+    }
+
+    private static byte[] keyId(SecretKey key) throws GeneralSecurityException {
+        return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(key.getEncoded()), KEY_ID_LEN);
     }
 
     private SecretKey key(KeyType keyType, String domain) throws IOException {

@@ -1,5 +1,6 @@
 // Stand-in for the platform's cipher text helpers (outside code): plain text is UTF-8, encrypted
-// text is Base64.
+// text is Base64. The keys are files (see CipherManager), not in a key management centre (KMC), so
+// the stand-in always runs in non-KMC mode.
 package com.huawei.bsp.encrypt.cbb;
 
 import java.nio.ByteBuffer;
@@ -10,6 +11,13 @@ import java.util.Base64;
 
 public final class CipherUtil {
     private CipherUtil() {
+    }
+
+    /**
+     * @return true: the keys are not kept in a KMC
+     */
+    public static boolean isNotKmcMode() {
+        return true;
     }
 
     /**

@@ -17,6 +17,11 @@ public class ServiceException extends Exception {
         super();
     }
 
+    /** The cause's text is the message; there is no error id. */
+    public ServiceException(Throwable cause) {
+        super(cause);
+    }
+
     /** The text is both the error id and the message. */
     public ServiceException(String id) {
         super(id);

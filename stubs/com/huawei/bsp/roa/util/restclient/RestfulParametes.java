@@ -26,6 +26,14 @@ public class RestfulParametes {
         return paramMap;
     }
 
+    /** Replaces all query parameters with a copy of the given map. */
+    public void setParamMap(Map<String, String> params) {
+        paramMap = new LinkedHashMap<>();
+        if (params != null) {
+            paramMap.putAll(params);
+        }
+    }
+
     public void putHttpContextHeader(String name, String value) {
         headerMap.put(name, value);
     }

@@ -247,14 +247,14 @@ public abstract class PoiExcelWriter {
     }
 
     /**
-     * MAP sources must hold Map<String, String> entries or the cast fails at write time; any other
+     * MAP sources must hold Map entries or the cast fails at write time; any other
      * source type writes empty text in every column.
      */
     private Function<ColumnDefinition, Object> judgeValueGetter(Object entry) {
         if (sheetDef.getSourceType() == SourceType.BEAN) {
             return colDef -> colDef.getBeanFieldValue(entry);
         } else if (sheetDef.getSourceType() == SourceType.MAP) {
-            return colDef -> colDef.getMapValue((Map<String, String>) entry);
+            return colDef -> colDef.getMapValue((Map<String, Object>) entry);
         } else {
             return colDef -> "";
         }

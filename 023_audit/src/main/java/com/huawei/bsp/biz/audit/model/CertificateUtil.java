@@ -12,6 +12,7 @@ import com.huawei.bsp.remoteservice.exception.ServiceException;
 import com.huawei.bsp.roa.util.restclient.Restful;
 import com.huawei.bsp.roa.util.restclient.RestfulParametes;
 import com.huawei.bsp.roa.util.restclient.RestfulResponse;
+import com.huawei.cloudsop.tokenhelper.token.Certificates;
 
 import java.io.File;
 import java.io.FileOutputStream;

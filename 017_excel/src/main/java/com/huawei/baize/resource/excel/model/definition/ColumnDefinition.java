@@ -214,8 +214,9 @@ public final class ColumnDefinition {
                 builder.timeZoneId(ZoneId.of(merge.getTimeZoneId()));
             }
             // These overwrite the builder defaults with whatever merge holds, including null for
-            // unset properties.
-            builder.nullAlias(merge.getNullAlias())
+            // unset properties, except that an unset null alias keeps the empty default that
+            // reading compares cells with.
+            builder.nullAlias(StringUtils.defaultString(merge.getNullAlias()))
                 .numberPattern(merge.getNumberPattern())
                 .numberRoundingMode(merge.getNumberRoundingMode());
         }

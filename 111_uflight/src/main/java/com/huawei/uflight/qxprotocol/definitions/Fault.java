@@ -1,0 +1,45 @@
+package com.huawei.uflight.qxprotocol.definitions;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * JAXB binding for the "fault" type: the execution result code of a Qx command, filled from the
+ * reply.
+ */
+@XmlAccessorType( XmlAccessType.FIELD )
+@XmlType( name = "fault" )
+public class Fault implements Serializable, Cloneable
+{
+    private static final long serialVersionUID = -2169153462879946321L;
+
+    /** The XML attribute "code". */
+    @XmlAttribute( name = "code" )
+    private String code = null;
+
+    public void setCode( String code )
+    {
+        this.code = code;
+    }
+
+    /**
+     * Shallow copy: the only field is a String.
+     */
+    @Override
+    public Object clone()
+    {
+        try
+        {
+            return super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            // Cannot happen because Fault implements Cloneable.
+            throw new InternalError();
+        }
+    }
+}

@@ -1,0 +1,316 @@
+// Stand-in for network equipment: an NE that speaks Qx (NM port application, Qx5 commands, SNMP carried in Qx frames).
+package com.beldatra.stub.ne;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.NavigableMap;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.snmp4j.PDU;
+import org.snmp4j.asn1.BER;
+import org.snmp4j.asn1.BERInputStream;
+import org.snmp4j.asn1.BEROutputStream;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.Null;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.Variable;
+import org.snmp4j.smi.VariableBinding;
+
+/**
+ * A Qx NE with one physical NE ID and one interface version. Packets are a 16-byte head
+ * (destination, source, type, length, reserved) and a body; data packets carry a 10-byte frame
+ * head (ack flag, frame type, packet serial, frame serial, frame count, data length, checksum) and
+ * at most 908 data bytes, and longer data is split into frames of one packet serial.
+ * <ul>
+ * <li>An NM port application (type 104) is granted (type 103, result 0); an NM recycle packet
+ * (type 2) is echoed.</li>
+ * <li>Frame type 0 holds a Qx5 message: the version, then commands (serial, control, command code,
+ * parameter length, parameters) and a 0 end byte. The NE keeps one record per command code: a
+ * command with parameters stores them and is answered with result 0; a command without parameters
+ * is answered with the stored record, or with result {@link #RESULT_NO_DATA} when none was
+ * stored.</li>
+ * <li>Frame type 49 holds an SNMPv2c message: GET, GETNEXT and SET on the NE's MIB, which starts
+ * empty; a wrong community is not answered.</li>
+ * <li>A data frame asking for an ack (ack flag 0xFF) is acked with a frame of type 1 once its
+ * packet is complete.</li>
+ * </ul>
+ */
+public final class QxNe implements NeProtocol {
+    /** Result of a command without parameters whose record was never stored. */
+    public static final int RESULT_NO_DATA = 1;
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(QxNe.class);
+
+    private static final int HEAD_LENGTH = 16;
+
+    private static final int MAX_BODY_LENGTH = 918;
+
+    private static final int DATA_PACKET = 0;
+
+    private static final int NM_RECYCLE_PACKET = 2;
+
+    private static final int NMID_RESPONSE_PACKET = 103;
+
+    private static final int NMID_APPLY_PACKET = 104;
+
+    private static final int FRAME_HEAD_LENGTH = 10;
+
+    private static final int MAX_FRAME_DATA = 908;
+
+    private static final int FRAME_QX5 = 0;
+
+    private static final int FRAME_ACK = 1;
+
+    private static final int FRAME_SNMP = 49;
+
+    private static final int ACK_WANTED = 0xFF;
+
+    /** Control word bit: more replies to this command follow. */
+    private static final int MORE_REPLIES = 0x2000;
+
+    private final long neId;
+
+    private final long version;
+
+    private final String community;
+
+    private final Map<Integer, byte[]> records = new ConcurrentHashMap<>();
+
+    private final NavigableMap<OID, Variable> mib = new ConcurrentSkipListMap<>();
+
+    /**
+     * @param neId physical NE ID, the source address of every packet the NE sends
+     * @param version interface version sent in every Qx5 reply
+     * @param community SNMP community the NE answers to
+     */
+    public QxNe(long neId, long version, String community) {
+        this.neId = neId;
+        this.version = version;
+        this.community = community;
+    }
+
+    @Override
+    public int headLength() {
+        return HEAD_LENGTH;
+    }
+
+    @Override
+    public int bodyLength(byte[] head) {
+        int length = ByteBuffer.wrap(head).getShort(10) & 0xFFFF;
+        return length > MAX_BODY_LENGTH ? -1 : length;
+    }
+
+    @Override
+    public Session newSession() {
+        return new QxSession();
+    }
+
+    private final class QxSession implements Session {
+        /** Frames of packets not yet complete: packet serial -> frame serial -> data. */
+        private final Map<Integer, TreeMap<Integer, byte[]>> partialPackets = new TreeMap<>();
+
+        private int packetSerial = 0;
+
+        @Override
+        public List<byte[]> answer(byte[] packet) {
+            ByteBuffer buf = ByteBuffer.wrap(packet);
+            long srcAddr = buf.getInt(4) & 0xFFFFFFFFL;
+            int type = buf.getShort(8) & 0xFFFF;
+            switch (type) {
+                case NMID_APPLY_PACKET:
+                    return Collections.singletonList(packet(srcAddr, NMID_RESPONSE_PACKET, new byte[4]));
+                case NM_RECYCLE_PACKET:
+                    return Collections.singletonList(packet(srcAddr, NM_RECYCLE_PACKET, new byte[0]));
+                case DATA_PACKET:
+                    return answerFrame(srcAddr, buf);
+                default:
+                    return Collections.emptyList();
+            }
+        }
+
+        private List<byte[]> answerFrame(long srcAddr, ByteBuffer buf) {
+            if (buf.limit() < HEAD_LENGTH + FRAME_HEAD_LENGTH) {
+                return Collections.emptyList();
+            }
+            int ackFlag = buf.get(HEAD_LENGTH) & 0xFF;
+            int frameType = buf.get(HEAD_LENGTH + 1) & 0xFF;
+            int serial = buf.getShort(HEAD_LENGTH + 2) & 0xFFFF;
+            int frameSerial = buf.get(HEAD_LENGTH + 4) & 0xFF;
+            int frameNum = buf.get(HEAD_LENGTH + 5) & 0xFF;
+            int dataLen = buf.getShort(HEAD_LENGTH + 6) & 0xFFFF;
+            if ((FRAME_QX5 != frameType && FRAME_SNMP != frameType)
+                || HEAD_LENGTH + FRAME_HEAD_LENGTH + dataLen > buf.limit()) {
+                return Collections.emptyList();
+            }
+            byte[] frameData = new byte[dataLen];
+            System.arraycopy(buf.array(), HEAD_LENGTH + FRAME_HEAD_LENGTH, frameData, 0, dataLen);
+            TreeMap<Integer, byte[]> frames = partialPackets.computeIfAbsent(serial, k -> new TreeMap<>());
+            frames.put(frameSerial, frameData);
+            if (frames.size() < frameNum) {
+                return Collections.emptyList();
+            }
+            partialPackets.remove(serial);
+            ByteBuffer data = ByteBuffer.allocate(frames.values().stream().mapToInt(f -> f.length).sum());
+            frames.values().forEach(data::put);
+
+            List<byte[]> answers = new ArrayList<>();
+            if (ACK_WANTED == ackFlag) {
+                answers.add(frame(srcAddr, FRAME_ACK, serial, 0, 1, new byte[0]));
+            }
+            byte[] reply = (FRAME_QX5 == frameType) ? answerQx5(data.array()) : answerSnmp(data.array());
+            if (null != reply) {
+                answers.addAll(frames(srcAddr, frameType, reply));
+            }
+            return answers;
+        }
+
+        private List<byte[]> frames(long dstAddr, int frameType, byte[] data) {
+            int serial = packetSerial;
+            packetSerial = (packetSerial + 1) & 0xFFFF;
+            int frameNum = (data.length + MAX_FRAME_DATA - 1) / MAX_FRAME_DATA;
+            List<byte[]> frames = new ArrayList<>();
+            for (int i = 0; i < frameNum; i++) {
+                int from = i * MAX_FRAME_DATA;
+                byte[] chunk = new byte[Math.min(MAX_FRAME_DATA, data.length - from)];
+                System.arraycopy(data, from, chunk, 0, chunk.length);
+                frames.add(frame(dstAddr, frameType, serial, i, frameNum, chunk));
+            }
+            return frames;
+        }
+
+        private byte[] frame(long dstAddr, int frameType, int serial, int frameSerial, int frameNum, byte[] data) {
+            ByteBuffer body = ByteBuffer.allocate(FRAME_HEAD_LENGTH + data.length);
+            body.put((byte) 0).put((byte) frameType).putShort((short) serial);
+            body.put((byte) frameSerial).put((byte) frameNum).putShort((short) data.length).putShort((short) 0);
+            body.put(data);
+            return packet(dstAddr, DATA_PACKET, body.array());
+        }
+
+        private byte[] packet(long dstAddr, int type, byte[] body) {
+            ByteBuffer packet = ByteBuffer.allocate(HEAD_LENGTH + body.length);
+            packet.putInt((int) dstAddr).putInt((int) neId).putShort((short) type).putShort((short) body.length).putInt(0);
+            packet.put(body);
+            return packet.array();
+        }
+    }
+
+    /**
+     * @return the Qx5 reply, or null when the message is not well formed (no 0 end byte where the
+     *         last command ends)
+     */
+    private byte[] answerQx5(byte[] message) {
+        ByteBuffer in = ByteBuffer.wrap(message);
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(reply);
+        try {
+            out.writeInt((int) version);
+            in.position(4);
+            while (in.remaining() > 1) {
+                if (in.remaining() < 12) {
+                    return null;
+                }
+                int serial = in.getInt();
+                int control = in.getShort() & 0xFFFF;
+                int code = in.getShort() & 0xFFFF;
+                int paraLen = in.getInt();
+                if (paraLen < 0 || paraLen > in.remaining()) {
+                    return null;
+                }
+                byte[] params = new byte[paraLen];
+                in.get(params);
+
+                int result = 0;
+                byte[] data = new byte[0];
+                if (paraLen > 0) {
+                    records.put(code, params);
+                } else if (records.containsKey(code)) {
+                    data = records.get(code);
+                } else {
+                    result = RESULT_NO_DATA;
+                }
+                out.writeInt(serial);
+                out.writeShort(control & ~MORE_REPLIES);
+                out.writeShort(code);
+                out.writeInt(2 + data.length);
+                out.writeShort(result);
+                out.write(data);
+            }
+            if (in.remaining() != 1 || 0 != in.get()) {
+                LOGGER.info("QxNe: Qx5 message without end byte, not answered");
+                return null;
+            }
+            out.writeByte(0);
+        } catch (IOException e) {
+            // Writing to memory does not fail.
+            throw new IllegalStateException(e);
+        }
+        return reply.toByteArray();
+    }
+
+    /**
+     * @return the SNMP response, or null for a message the NE does not answer
+     */
+    private byte[] answerSnmp(byte[] message) {
+        try {
+            BERInputStream in = new BERInputStream(ByteBuffer.wrap(message));
+            BER.MutableByte type = new BER.MutableByte();
+            BER.decodeHeader(in, type);
+            int snmpVersion = BER.decodeInteger(in, type);
+            OctetString requestCommunity = new OctetString();
+            requestCommunity.decodeBER(in);
+            if (SnmpConstants.version2c != snmpVersion || !community.equals(requestCommunity.toString())) {
+                LOGGER.info("QxNe: SNMP version {} or community not answered", snmpVersion);
+                return null;
+            }
+            PDU request = new PDU();
+            request.decodeBER(in);
+
+            PDU response = new PDU();
+            response.setType(PDU.RESPONSE);
+            response.setRequestID(request.getRequestID());
+            for (VariableBinding vb : request.getVariableBindings()) {
+                response.add(answerBinding(request.getType(), vb));
+            }
+
+            Integer32 version = new Integer32(snmpVersion);
+            int length = version.getBERLength() + requestCommunity.getBERLength() + response.getBERLength();
+            BEROutputStream out = new BEROutputStream(ByteBuffer.allocate(length + BER.getBERLengthOfLength(length) + 1));
+            BER.encodeHeader(out, BER.SEQUENCE, length);
+            version.encodeBER(out);
+            requestCommunity.encodeBER(out);
+            response.encodeBER(out);
+            return out.getBuffer().array();
+        } catch (IOException e) {
+            LOGGER.info("QxNe: SNMP message not decoded: {}", e.toString());
+            return null;
+        }
+    }
+
+    private VariableBinding answerBinding(int pduType, VariableBinding vb) {
+        OID oid = vb.getOid();
+        switch (pduType) {
+            case PDU.SET:
+                mib.put(oid, vb.getVariable());
+                return new VariableBinding(oid, vb.getVariable());
+            case PDU.GETNEXT:
+                Map.Entry<OID, Variable> next = mib.higherEntry(oid);
+                return (null == next) ? new VariableBinding(oid, Null.endOfMibView)
+                    : new VariableBinding(next.getKey(), next.getValue());
+            default:
+                Variable value = mib.get(oid);
+                return new VariableBinding(oid, (null == value) ? Null.noSuchObject : value);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the platform's tracker factory (outside code): the tracker of the traced call the current
+// thread serves, i.e. of its trace context in TalcMgr (null when the thread serves none: trace id 0).
+package com.huawei.talc.api;
+
+import com.huawei.talc.impl.TalcMgr;
+import com.huawei.talc.impl.TalcThreadCtxExchange;
+
+public final class TrackerFactory {
+    private static final ThreadLocal<Tracker> CURRENT = new ThreadLocal<>();
+
+    private TrackerFactory() {
+    }
+
+    public static Tracker getCurrentTracker() {
+        TalcThreadCtxExchange ctx = TalcMgr.getInstance().getThreadLocal().get();
+        if (ctx == null || ctx.getTraceID() == 0L) {
+            CURRENT.remove();
+            return null;
+        }
+        Tracker tracker = CURRENT.get();
+        if (tracker == null || tracker.getContext() != ctx) {
+            tracker = new Tracker(ctx);
+            CURRENT.set(tracker);
+        }
+        return tracker;
+    }
+}
