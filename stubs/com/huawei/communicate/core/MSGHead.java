@@ -1,5 +1,7 @@
-// Stand-in for the message-bus client's message header (outside code): the command code and the
-// receiving process (static id and handle) of one request.
+// Stand-in for the message-bus client's message header (outside code): the command code, the
+// sending and receiving process (static id, handle, module) and the command handles that pair a
+// request with its reply. A reply header (see MSGHeadBuilder.convertToResoponseMSGHead) carries the
+// requester's handle in cmdHandle and the result in errCode (0 = success).
 package com.huawei.communicate.core;
 
 public class MSGHead {
@@ -8,4 +10,49 @@ public class MSGHead {
     public char receiverProcID;
 
     public char receiverProcHandle;
+
+    public byte receiverModule;
+
+    public char senderProcID;
+
+    public char senderProcHandle;
+
+    public byte senderModule;
+
+    /** The sender's handle of this command; the reply comes back under it. */
+    public char senderCmdHandle;
+
+    /** The receiver's handle: 0 starts new work, else it continues the receiver's task of that handle. */
+    public char cmdHandle;
+
+    public char errCode;
+
+    /** True for a reply: the bus hands it to the waiting requester, not to a command listener. */
+    public boolean response;
+
+    /** The caller's session token, when the message comes from a client. */
+    public byte[] token;
+
+    /** Data carried beside the body. */
+    public byte[] extendData;
+
+    public boolean hasToken() {
+        return token != null && token.length > 0;
+    }
+
+    public boolean hasExtendData() {
+        return extendData != null && extendData.length > 0;
+    }
+
+    public int getExtendDataLength() {
+        return extendData == null ? 0 : extendData.length;
+    }
+
+    @Override
+    public String toString() {
+        return "MSGHead(cmdCode=" + cmdCode + ", sender=" + (int) senderProcID + "/" + (int) senderProcHandle + "/"
+            + senderModule + ", receiver=" + (int) receiverProcID + "/" + (int) receiverProcHandle + "/" + receiverModule
+            + ", senderCmdHandle=" + (int) senderCmdHandle + ", cmdHandle=" + (int) cmdHandle + ", errCode="
+            + (int) errCode + ", response=" + response + ")";
+    }
 }

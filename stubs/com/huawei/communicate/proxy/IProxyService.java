@@ -1,15 +1,46 @@
-// Stand-in for the message-bus client's request/reply service (outside code).
+// Stand-in for the message-bus client's request/reply service of one process (outside code).
 package com.huawei.communicate.proxy;
 
 import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.util.receive.ILiteReceiver;
 
 import net.quarania.fstru.FStruct;
 
 public interface IProxyService {
     /**
-     * Sends req to the receiver named in head and fills rsp from its reply.
+     * Sends req to the receiver named in head and fills rsp from its reply, waiting up to 30 s.
      *
-     * @return 0 on success, else the bus's or the transport's error code
+     * @return 0 on success, else the reply's error code or -1 (not delivered, no reply in time,
+     *     unreadable reply)
      */
     int sendMessage(MSGHead head, FStruct req, FStruct rsp);
+
+    /**
+     * As sendMessage(head, req, rsp), waiting up to timeout seconds.
+     */
+    int sendMessage(MSGHead head, FStruct req, FStruct rsp, int timeout);
+
+    /**
+     * Sends req without waiting; its reply goes to listener (null: dropped).
+     *
+     * @return 0 when sent, else -1
+     */
+    int sendAsyncMessage(MSGHead head, FStruct req, ILiteReceiver listener);
+
+    /**
+     * Sends the reply rsp (null: no body) under a reply header (MSGHeadBuilder.convertToResoponseMSGHead).
+     *
+     * @return 0 when sent, else -1
+     */
+    int sendResponseMessage(MSGHead head, FStruct rsp);
+
+    /**
+     * As sendResponseMessage(head, rsp); a reply is not waited for, so timeout is not used.
+     */
+    int sendResponseMessage(MSGHead head, FStruct rsp, int timeout);
+
+    /**
+     * Makes receiver the receiver of this process's requests of that command code.
+     */
+    void addMessageListener(int cmdCode, ILiteReceiver receiver);
 }

@@ -2,6 +2,7 @@
 package com.huawei.communicate.proxy;
 
 import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
 
 public final class MSGHeadBuilder {
     private MSGHeadBuilder() {
@@ -14,6 +15,35 @@ public final class MSGHeadBuilder {
     public static MSGHead createMSGHead(int cmdCode) {
         MSGHead head = new MSGHead();
         head.cmdCode = cmdCode;
+        return head;
+    }
+
+    /**
+     * @return a header for that command to the receiver process
+     */
+    public static MSGHead buildMSGHead(int cmdCode, ProcessInfo receiver) {
+        MSGHead head = createMSGHead(cmdCode);
+        head.receiverProcID = receiver.getProcID() == null ? 0 : receiver.getProcID();
+        head.receiverProcHandle = receiver.getProcHandle() == null ? 0 : receiver.getProcHandle();
+        return head;
+    }
+
+    /**
+     * @param request the header of a received request
+     * @return the header of its reply: sender and receiver swapped, the requester's command handle
+     *     as cmdHandle, errCode 0
+     */
+    public static MSGHead convertToResoponseMSGHead(MSGHead request) {
+        MSGHead head = createMSGHead(request.cmdCode);
+        head.response = true;
+        head.receiverProcID = request.senderProcID;
+        head.receiverProcHandle = request.senderProcHandle;
+        head.receiverModule = request.senderModule;
+        head.senderProcID = request.receiverProcID;
+        head.senderProcHandle = request.receiverProcHandle;
+        head.senderModule = request.receiverModule;
+        head.cmdHandle = request.senderCmdHandle;
+        head.senderCmdHandle = request.cmdHandle;
         return head;
     }
 }

@@ -1,24 +1,16 @@
-// Stand-in for the message-bus client's proxy lookup (outside code): the proxy service of a process
-// sends each request as one HTTP exchange with the bus (JDK HttpClient), POST
-// http://<MDPIP>:<MDPPort>/mrb/v1/message. The address comes from the settings MDPIP (default
-// 127.0.0.1) and MDPPort (default 8190), read through SystemUtil.getenv (environment, system
-// property, platform settings file). The request body is the FStru (BER) encoding of the request;
-// headers X-Cmd-Code, X-Sender-ProcID, X-Sender-ProcHandle, X-Receiver-ProcID and
-// X-Receiver-ProcHandle carry the header fields as decimal numbers. A 200 reply's body is decoded
-// into the response and its X-Result header (default 0) is the result; any other status, a
-// transport failure or an undecodable body gives -1.
+// Stand-in for the message-bus client's proxy lookup (outside code): the request/reply service and
+// the communication handle of a process. Messages are routed by CommHandle (in this JVM to a hosted
+// process, else through the bus router over HTTP); bodies are the FStru (BER) encoding of the
+// request or reply.
 package com.huawei.communicate.proxy;
 
-import com.huawei.bsp.deploy.util.SystemUtil;
+import com.huawei.communicate.core.CommHandle;
 import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.util.receive.ILiteReceiver;
 
 import java.io.IOException;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.time.Duration;
 
 import net.quarania.fstru.FStruDecoder;
 import net.quarania.fstru.FStruEncoder;
@@ -33,10 +25,7 @@ public final class MsgProxy {
 
     private static final int FAILED = -1;
 
-    private static final HttpClient CLIENT = HttpClient.newBuilder()
-        .version(HttpClient.Version.HTTP_1_1)
-        .connectTimeout(Duration.ofSeconds(5))
-        .build();
+    private static final int DEFAULT_TIMEOUT = 30;
 
     private MsgProxy() {
     }
@@ -46,47 +35,78 @@ public final class MsgProxy {
      * @return its proxy service
      */
     public static IProxyService getProxyService(ProcessInfo processInfo) {
-        return (head, req, rsp) -> send(processInfo, head, req, rsp);
+        return new ProxyService(CommHandle.getInstance(processInfo));
     }
 
-    private static String setting(String name, String defaultValue) {
-        String value = SystemUtil.getenv(name);
-        return value == null || value.trim().isEmpty() ? defaultValue : value.trim();
+    /**
+     * @param processInfo the sending process
+     * @return its communication handle
+     */
+    public static CommHandle getCommService(ProcessInfo processInfo) {
+        return CommHandle.getInstance(processInfo);
     }
 
-    private static String num(Character c) {
-        return c == null ? "0" : String.valueOf((int) c.charValue());
+    private static byte[] encode(FStruct asn) throws FStruException {
+        if (asn == null) {
+            return new byte[0];
+        }
+        FStruEncoder enc = new FStruEncoder();
+        asn.serialize(enc);
+        return enc.toByteArray();
     }
 
-    private static int send(ProcessInfo sender, MSGHead head, FStruct req, FStruct rsp) {
-        String url = "http://" + setting("MDPIP", "127.0.0.1") + ":" + setting("MDPPort", "8190")
-            + "/mrb/v1/message";
-        try {
-            FStruEncoder enc = new FStruEncoder();
-            req.serialize(enc);
-            HttpRequest request = HttpRequest.newBuilder(URI.create(url))
-                .timeout(Duration.ofSeconds(30))
-                .header("Content-Type", "application/octet-stream")
-                .header("X-Cmd-Code", String.valueOf(head.cmdCode))
-                .header("X-Sender-ProcID", num(sender == null ? null : sender.getProcID()))
-                .header("X-Sender-ProcHandle", num(sender == null ? null : sender.getProcHandle()))
-                .header("X-Receiver-ProcID", String.valueOf((int) head.receiverProcID))
-                .header("X-Receiver-ProcHandle", String.valueOf((int) head.receiverProcHandle))
-                .POST(HttpRequest.BodyPublishers.ofByteArray(enc.toByteArray()))
-                .build();
-            HttpResponse<byte[]> response = CLIENT.send(request, HttpResponse.BodyHandlers.ofByteArray());
-            if (response.statusCode() != 200) {
-                LOG.error("bus replied {} to command {}", response.statusCode(), head.cmdCode);
+    private static final class ProxyService implements IProxyService {
+        private final CommHandle handle;
+
+        ProxyService(CommHandle handle) {
+            this.handle = handle;
+        }
+
+        @Override
+        public int sendMessage(MSGHead head, FStruct req, FStruct rsp) {
+            return sendMessage(head, req, rsp, DEFAULT_TIMEOUT);
+        }
+
+        @Override
+        public int sendMessage(MSGHead head, FStruct req, FStruct rsp, int timeout) {
+            try {
+                MSGPacketExt reply = handle.sendRequest(new MSGPacketExt(head, encode(req)), timeout);
+                // the error code is a signed 16-bit value (the router's -1 arrives as 0xFFFF)
+                int result = (short) reply.mheader.errCode;
+                if (result == 0 && rsp != null && reply.dataLength > 0) {
+                    rsp.deserialize(new FStruDecoder(reply.getData()));
+                }
+                return result;
+            } catch (IOException | FStruException | RuntimeException e) {
+                LOG.error("command {} from {} failed: {}", head.cmdCode, handle.getProcessInfo(), e.toString());
                 return FAILED;
             }
-            rsp.deserialize(new FStruDecoder(response.body()));
-            return Integer.parseInt(response.headers().firstValue("X-Result").orElse("0").trim());
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            LOG.error("command {} to {} interrupted", head.cmdCode, url);
-        } catch (IOException | FStruException | RuntimeException e) {
-            LOG.error("command {} to {} failed: {}", head.cmdCode, url, e.toString());
         }
-        return FAILED;
+
+        @Override
+        public int sendAsyncMessage(MSGHead head, FStruct req, ILiteReceiver listener) {
+            try {
+                handle.sendAsyncMessage(new MSGPacketExt(head, encode(req)), listener);
+                return 0;
+            } catch (IOException | FStruException | RuntimeException e) {
+                LOG.error("command {} from {} failed: {}", head.cmdCode, handle.getProcessInfo(), e.toString());
+                return FAILED;
+            }
+        }
+
+        @Override
+        public int sendResponseMessage(MSGHead head, FStruct rsp) {
+            return sendAsyncMessage(head, rsp, null);
+        }
+
+        @Override
+        public int sendResponseMessage(MSGHead head, FStruct rsp, int timeout) {
+            return sendAsyncMessage(head, rsp, null);
+        }
+
+        @Override
+        public void addMessageListener(int cmdCode, ILiteReceiver receiver) {
+            handle.addMessageListener(cmdCode, receiver);
+        }
     }
 }

@@ -46,6 +46,7 @@ public final class Main {
     private GenericApplicationContext spring;
 
     private final List<Object> activators = new ArrayList<>();
+    private final List<String> stopMethods = new ArrayList<>();
 
     private Tomcat tomcat;
 
@@ -145,16 +146,20 @@ public final class Main {
 
     private void startActivators() throws Exception {
         spring = new GenericApplicationContext();
-        List<String> names = list("activators");
-        for (String name : names) {
+        List<String> entries = list("activators");
+        for (String entry : entries) {
+            String name = entry.split("\\s+")[0];
             spring.registerBean(name, Class.forName(name));
         }
         spring.refresh();
-        for (String name : names) {
-            Object activator = spring.getBean(name);
-            activator.getClass().getMethod("start").invoke(activator);
+        for (String entry : entries) {
+            // "class [start method [stop method]]": start() and stop() unless named
+            String[] words = (entry + " start stop").split("\\s+");
+            Object activator = spring.getBean(words[0]);
+            activator.getClass().getMethod(words[1]).invoke(activator);
             activators.add(activator);
-            LOG.info("activator {} started", name);
+            stopMethods.add(entry.split("\\s+").length > 2 ? words[2] : "stop");
+            LOG.info("activator {} started", words[0]);
         }
     }
 
@@ -209,15 +214,16 @@ public final class Main {
         } catch (LifecycleException e) {
             LOG.warn("tomcat stop failed", e);
         }
-        Collections.reverse(activators);
-        for (Object activator : activators) {
+        for (int i = activators.size() - 1; i >= 0; i--) {
+            Object activator = activators.get(i);
             try {
-                activator.getClass().getMethod("stop").invoke(activator);
+                activator.getClass().getMethod(stopMethods.get(i)).invoke(activator);
             } catch (ReflectiveOperationException e) {
                 LOG.warn("activator {} stop failed", activator.getClass().getName(), e);
             }
         }
         activators.clear();
+        stopMethods.clear();
         if (spring != null) {
             spring.close();
         }

@@ -1,13 +1,23 @@
 // Stand-in for the message-bus client's process identity (outside code): a process's static id and
-// handle on the bus, with its service name.
+// handle on the bus, with its service name. Two identities are equal when id and handle are.
 package com.huawei.communicate.core.info;
 
+import java.util.Objects;
+
 public class ProcessInfo {
-    private final Character procID;
+    private Character procID;
 
-    private final Character procHandle;
+    private Character procHandle;
 
-    private final String procName;
+    private String procName;
+
+    public ProcessInfo() {
+        this((char) 0, (char) 0, null);
+    }
+
+    public ProcessInfo(Character procID, Character procHandle) {
+        this(procID, procHandle, null);
+    }
 
     public ProcessInfo(Character procID, Character procHandle, String procName) {
         this.procID = procID;
@@ -19,11 +29,38 @@ public class ProcessInfo {
         return procID;
     }
 
+    public void setProcID(Character procID) {
+        this.procID = procID;
+    }
+
     public Character getProcHandle() {
         return procHandle;
     }
 
     public String getProcName() {
         return procName;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProcessInfo)) {
+            return false;
+        }
+        ProcessInfo other = (ProcessInfo) obj;
+        return Objects.equals(procID, other.procID) && Objects.equals(procHandle, other.procHandle);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(procID, procHandle);
+    }
+
+    @Override
+    public String toString() {
+        return "ProcessInfo(" + (procID == null ? null : (int) procID.charValue()) + "/"
+            + (procHandle == null ? null : (int) procHandle.charValue()) + (procName == null ? "" : " " + procName) + ")";
     }
 }

@@ -1,0 +1,42 @@
+package com.huawei.communicate.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 用户信息：用户ID、名称、类型及其角色（角色ID到角色名）。
+ */
+public class UserInfo {
+    private int userID;
+
+    private String userName;
+
+    private String type;
+
+    private Map<Integer, String> roleMap = new HashMap<Integer, String>();
+
+    public void setUserID(int userID) {
+        this.userID = userID;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public Map<Integer, String> getRoleMap() {
+        return roleMap;
+    }
+
+    public void setRoleMap(Map<Integer, String> roleMap) {
+        this.roleMap = roleMap;
+    }
+
+    @Override
+    public String toString() {
+        return "UserInfo(userID=" + userID + ", userName=" + userName + ", type=" + type + ", roles=" + roleMap + ")";
+    }
+}

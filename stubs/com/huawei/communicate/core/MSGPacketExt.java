@@ -1,0 +1,47 @@
+// Stand-in for the message-bus client's message (outside code): a header and the body bytes (the
+// BER encoding of the request or reply), with the sending thread's trace context, which the
+// receiving thread takes over with setCurrentTracker().
+package com.huawei.communicate.core;
+
+import com.huawei.talc.impl.TalcMgr;
+import com.huawei.talc.impl.TalcThreadCtxExchange;
+
+public class MSGPacketExt {
+    public MSGHead mheader;
+
+    public int dataLength;
+
+    private final byte[] data;
+
+    private final TalcThreadCtxExchange traceContext;
+
+    public MSGPacketExt(MSGHead head, byte[] data) {
+        this.mheader = head;
+        this.data = data == null ? new byte[0] : data;
+        this.dataLength = this.data.length;
+        this.traceContext = TalcMgr.getInstance().getThreadLocal().get();
+    }
+
+    public int getCmdCode() {
+        return mheader.cmdCode;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    /** Makes the sender's trace context the current thread's. */
+    public void setCurrentTracker() {
+        TalcMgr.getInstance().getThreadLocal().set(traceContext);
+    }
+
+    /** Clears the current thread's trace context. */
+    public void clearCurrentTracker() {
+        TalcMgr.getInstance().getThreadLocal().remove();
+    }
+
+    @Override
+    public String toString() {
+        return "MSGPacketExt(" + mheader + ", dataLength=" + dataLength + ")";
+    }
+}
