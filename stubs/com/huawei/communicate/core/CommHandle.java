@@ -4,13 +4,12 @@
 // bus thread, and a reply goes to the command that waits for it (sendRequest) or to the receiver
 // given with sendAsyncMessage. Messages to a process not hosted here go to the bus router over HTTP
 // (JDK HttpClient): POST http://<MDPIP>:<MDPPort>/mrb/v1/message, address from the settings MDPIP
-// (default 127.0.0.1) and MDPPort (default 8190) read through SystemUtil.getenv; the body is the
+// (default 127.0.0.1) and MDPPort (default 8190) as Configuration.getSetting gives them; the body is the
 // message body, headers X-Cmd-Code, X-Sender-ProcID, X-Sender-ProcHandle, X-Receiver-ProcID and
 // X-Receiver-ProcHandle carry the header fields as decimal numbers; a 200 reply's body is the reply
 // body and its X-Result header (default 0) the result.
 package com.huawei.communicate.core;
 
-import com.huawei.bsp.deploy.util.SystemUtil;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.util.receive.ILiteReceiver;
 
@@ -191,6 +190,13 @@ public class CommHandle {
     }
 
     /**
+     * @return whether the process a message is addressed to is hosted in this JVM
+     */
+    public static boolean isHosted(MSGHead head) {
+        return hostedTarget(head) != null;
+    }
+
+    /**
      * The hosted process a message is addressed to; handle 0 addresses any hosted process of that id.
      */
     private static CommHandle hostedTarget(MSGHead head) {
@@ -233,7 +239,7 @@ public class CommHandle {
     }
 
     private static String setting(String name, String defaultValue) {
-        String value = SystemUtil.getenv(name);
+        String value = Configuration.getInstance().getSetting(name);
         return value == null || value.trim().isEmpty() ? defaultValue : value.trim();
     }
 

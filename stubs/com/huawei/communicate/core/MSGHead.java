@@ -27,6 +27,12 @@ public class MSGHead {
 
     public char errCode;
 
+    /** Length of the body the header announces. */
+    public int contentLength;
+
+    /** The sender's node address as a 32-bit IPv4 number (0: not known). */
+    public int senderProcIP;
+
     /** True for a reply: the bus hands it to the waiting requester, not to a command listener. */
     public boolean response;
 

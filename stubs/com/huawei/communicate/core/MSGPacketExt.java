@@ -6,6 +6,8 @@ package com.huawei.communicate.core;
 import com.huawei.talc.impl.TalcMgr;
 import com.huawei.talc.impl.TalcThreadCtxExchange;
 
+import java.util.Arrays;
+
 public class MSGPacketExt {
     public MSGHead mheader;
 
@@ -20,6 +22,13 @@ public class MSGPacketExt {
         this.data = data == null ? new byte[0] : data;
         this.dataLength = this.data.length;
         this.traceContext = TalcMgr.getInstance().getThreadLocal().get();
+    }
+
+    /**
+     * A message whose body is the first len bytes of data (all of it when data is shorter).
+     */
+    public MSGPacketExt(MSGHead head, byte[] data, int len) {
+        this(head, data == null ? null : Arrays.copyOf(data, Math.max(0, Math.min(len, data.length))));
     }
 
     public int getCmdCode() {

@@ -29,6 +29,17 @@ public final class MSGHeadBuilder {
     }
 
     /**
+     * @return a header for that command to module receiverModule of the receiver process, continuing
+     *     the receiver's task of cmdHandle (0: new work)
+     */
+    public static MSGHead buildMSGHead(int cmdCode, ProcessInfo receiver, byte receiverModule, char cmdHandle) {
+        MSGHead head = buildMSGHead(cmdCode, receiver);
+        head.receiverModule = receiverModule;
+        head.cmdHandle = cmdHandle;
+        return head;
+    }
+
+    /**
      * @param request the header of a received request
      * @return the header of its reply: sender and receiver swapped, the requester's command handle
      *     as cmdHandle, errCode 0

@@ -6,7 +6,7 @@ package com.huawei.communicate.proxy;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.huawei.bsp.deploy.util.SystemUtil;
+import com.huawei.communicate.core.Configuration;
 import com.huawei.communicate.core.info.ProcessInfo;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ public final class ProxyUtil {
     }
 
     private static String setting(String name, String defaultValue) {
-        String value = SystemUtil.getenv(name);
+        String value = Configuration.getInstance().getSetting(name);
         return value == null || value.trim().isEmpty() ? defaultValue : value.trim();
     }
 

@@ -15,6 +15,14 @@ public class UserInfo {
 
     private Map<Integer, String> roleMap = new HashMap<Integer, String>();
 
+    public int getUserID() {
+        return userID;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
     public void setUserID(int userID) {
         this.userID = userID;
     }

@@ -634,7 +634,7 @@ public class Snmp4jPing {
     }
     
     private boolean parsePDU(PDU pdu) {
-        List<VariableBinding> vbs = pdu.getVariableBindings();
+        List<? extends VariableBinding> vbs = pdu.getVariableBindings();
         if (null == vbs || vbs.isEmpty()) {
             log.error("PDU VariableBindings is null.");
             return false;

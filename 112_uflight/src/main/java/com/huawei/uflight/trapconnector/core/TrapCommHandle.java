@@ -1,7 +1,7 @@
 package com.huawei.uflight.trapconnector.core;
 
-import com.huawei.communicate.core.ssl.Configurator;
-import com.huawei.communicate.core.ssl.Context;
+import com.huawei.uflight.necomm.ssl.Configurator;
+import com.huawei.uflight.necomm.ssl.Context;
 import com.huawei.communicate.util.CommonUtil;
 import com.huawei.communicate.util.asn.AsnCoder;
 import com.huawei.uflight.trapconnector.TrapReceiverInfo;

@@ -3,7 +3,7 @@ package com.huawei.uflight.hibernate.template;
 import java.util.Collection;
 
 import org.hibernate.engine.spi.SessionFactoryImplementor;
-import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 
 /**
  * <p>
@@ -22,6 +22,6 @@ public interface ICascadeInsert {
      * @param factory
      * @throws HibernateTemplateException
      */
-    public <T> void insert(Collection<T> objects, SessionImplementor session, SessionFactoryImplementor factory)
+    public <T> void insert(Collection<T> objects, SharedSessionContractImplementor session, SessionFactoryImplementor factory)
             throws HibernateTemplateException;
 }

@@ -3,7 +3,7 @@ package com.huawei.uflight.hibernate.template;
 import java.util.Collection;
 
 import org.hibernate.engine.spi.SessionFactoryImplementor;
-import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 
 /**
  * <p>
@@ -22,7 +22,7 @@ public interface ICascadeUpdate {
      * @param factory
      * @throws HibernateTemplateException
      */
-    public <T> void update(Collection<T> objects, SessionImplementor session, SessionFactoryImplementor factory)
+    public <T> void update(Collection<T> objects, SharedSessionContractImplementor session, SessionFactoryImplementor factory)
             throws HibernateTemplateException;
 
     /**
@@ -35,6 +35,6 @@ public interface ICascadeUpdate {
      * @param factory
      * @throws HibernateTemplateException
      */
-    public <T> void update(Collection<T> objects, IRelationLifeCycle lifeCycle, SessionImplementor session,
+    public <T> void update(Collection<T> objects, IRelationLifeCycle lifeCycle, SharedSessionContractImplementor session,
             SessionFactoryImplementor factory) throws HibernateTemplateException;
 }

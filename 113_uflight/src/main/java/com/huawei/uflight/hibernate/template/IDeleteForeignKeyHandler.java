@@ -5,7 +5,7 @@ import java.sql.SQLException;
 
 import org.hibernate.HibernateException;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
-import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 import org.hibernate.persister.entity.AbstractEntityPersister;
 import org.hibernate.sql.Delete;
 
@@ -36,5 +36,5 @@ public interface IDeleteForeignKeyHandler {
      * @throws SQLException
      */
     public <T> void dehydrate(T object, AbstractEntityPersister persister, SessionFactoryImplementor factory,
-            SessionImplementor session, PreparedStatement ps, int index) throws HibernateException, SQLException;
+            SharedSessionContractImplementor session, PreparedStatement ps, int index) throws HibernateException, SQLException;
 }

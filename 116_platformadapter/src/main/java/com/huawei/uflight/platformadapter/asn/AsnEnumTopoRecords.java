@@ -12,11 +12,9 @@ public class AsnEnumTopoRecords extends BaseFStructEnum {
         super();
     }
 
-    /**
-     * initialValue is ignored, so value stays 0, which matches none of the constants.
-     */
     public AsnEnumTopoRecords(int initialValue) {
         super();
+        value = initialValue;
     }
 
     public AsnEnumTopoRecords(AsnEnumTopoRecords other) {

@@ -23,6 +23,6 @@ public class AsnNEStru extends BaseFStruct {
 	public int neID;
 
 	/** 板子结构列表 */
-	@Optional(16)
+	@Optional(value = 16, tagClass = 0)
 	public AsnBoardStruList boardList;
 }

@@ -20,7 +20,7 @@ public class AsnPowerPortIndex extends BaseFStruct {
 	// 标准输入功率
 	public BigInteger stdInPow;
 	// 出口光功率端口
-	@Optional(16)
+	@Optional(value = 16, tagClass = 0)
 	public AsnPowerPortInfo outPortInfo;
 	// 标准输出功率
 	public BigInteger stdOutPow;

@@ -22,7 +22,7 @@ import org.hibernate.engine.spi.CascadeStyle;
 import org.hibernate.engine.spi.CascadingAction;
 import org.hibernate.engine.spi.CascadingActions;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
-import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 import org.hibernate.jdbc.Expectation;
 import org.hibernate.jdbc.Expectations;
 import org.hibernate.persister.entity.AbstractEntityPersister;
@@ -49,13 +49,13 @@ public class CascadeDeleteImpl implements ICascadeDelete {
     private static final Expectation EXPECTATION = Expectations.NONE;
 
     @Override
-    public <T> void delete(Collection<T> objects, SessionImplementor session, SessionFactoryImplementor factory)
+    public <T> void delete(Collection<T> objects, SharedSessionContractImplementor session, SessionFactoryImplementor factory)
             throws HibernateTemplateException {
         delete(objects, null, session, factory);
     }
 
     @Override
-    public <T> void delete(Collection<T> objects, IDeleteForeignKeyHandler foreignKey, SessionImplementor session,
+    public <T> void delete(Collection<T> objects, IDeleteForeignKeyHandler foreignKey, SharedSessionContractImplementor session,
             SessionFactoryImplementor factory) throws HibernateTemplateException {
         // Null or empty input is a no-op, so iterator().next() below always has an element.
         if (objects == null || objects.isEmpty()) {
@@ -113,7 +113,7 @@ public class CascadeDeleteImpl implements ICascadeDelete {
 
     protected <T> void deleteChild(Collection<T> parents, AbstractEntityPersister persister,
             IDeleteForeignKeyHandler foreignKey, String childTable, SessionFactoryImplementor factory,
-            SessionImplementor session) throws HibernateException, SQLException {
+            SharedSessionContractImplementor session) throws HibernateException, SQLException {
         Delete delete = new Delete();
         delete.setTableName(childTable);
         foreignKey.where(persister, factory, delete);
@@ -131,7 +131,7 @@ public class CascadeDeleteImpl implements ICascadeDelete {
     }
 
     protected <T> void executeDelete(T parent, AbstractEntityPersister persister, Delete delete,
-            SessionImplementor session) throws HibernateException, SQLException {
+            SharedSessionContractImplementor session) throws HibernateException, SQLException {
         Batch deleteBatch = this.getBatcher(session);
 
         String sql = delete.toStatementString();
@@ -191,7 +191,7 @@ public class CascadeDeleteImpl implements ICascadeDelete {
         }
     }
 
-    private Batch getBatcher(SessionImplementor session) {
+    private Batch getBatcher(SharedSessionContractImplementor session) {
         JdbcCoordinator jdbcCoordinator = session.getJdbcCoordinator();
         // A new batch builder and key on every call; the key is the same string each time, so
         // calls share the coordinator's batch when it reuses matching keys.

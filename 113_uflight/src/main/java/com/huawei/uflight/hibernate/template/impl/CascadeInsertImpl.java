@@ -22,7 +22,7 @@ import org.hibernate.engine.spi.CascadeStyle;
 import org.hibernate.engine.spi.CascadingAction;
 import org.hibernate.engine.spi.CascadingActions;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
-import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 import org.hibernate.jdbc.Expectation;
 import org.hibernate.jdbc.Expectations;
 import org.hibernate.persister.collection.AbstractCollectionPersister;
@@ -59,7 +59,7 @@ public class CascadeInsertImpl implements ICascadeInsert
     private static final CascadingAction INSERT_CASCADE = CascadingActions.SAVE_UPDATE;
 
     @Override
-    public <T> void insert(Collection<T> objects, SessionImplementor session, SessionFactoryImplementor factory)
+    public <T> void insert(Collection<T> objects, SharedSessionContractImplementor session, SessionFactoryImplementor factory)
             throws HibernateTemplateException
     {
         // A null or empty input returns without touching the session or the database.
@@ -86,7 +86,7 @@ public class CascadeInsertImpl implements ICascadeInsert
      * of the first element decides the persister for all of them, so the collection must hold one
      * entity type.
      */
-    protected <T> void executeInsert(Collection<T> objects, SessionImplementor session,
+    protected <T> void executeInsert(Collection<T> objects, SharedSessionContractImplementor session,
             SessionFactoryImplementor factory) throws HibernateException, SQLException
     {
         // insertChild can pass an empty list when no parent holds a child. Returning here stops
@@ -150,7 +150,7 @@ public class CascadeInsertImpl implements ICascadeInsert
      * @throws HibernateException 
      */
     protected <T> void insertChild(Collection<T> parents, int propertyIndex, AbstractEntityPersister persister,
-            SessionImplementor session, SessionFactoryImplementor factory) throws HibernateException, SQLException
+            SharedSessionContractImplementor session, SessionFactoryImplementor factory) throws HibernateException, SQLException
     {
         // All parents' values for this property are gathered into one list, so the next level runs
         // as one batch. A collection contributes each element, a single reference adds one object,
@@ -190,7 +190,7 @@ public class CascadeInsertImpl implements ICascadeInsert
      * @throws SQLException
      */
     protected <T> void insertValueCollection(Collection<T> parents, int propertyIndex,
-            AbstractEntityPersister persister, CollectionType type, SessionImplementor session,
+            AbstractEntityPersister persister, CollectionType type, SharedSessionContractImplementor session,
             SessionFactoryImplementor factory) throws HibernateException, SQLException
     {
         // 获取集合元素的DBPersister
@@ -278,7 +278,7 @@ public class CascadeInsertImpl implements ICascadeInsert
         return false;
     }
     
-    private Batch getBatcher(SessionImplementor session)
+    private Batch getBatcher(SharedSessionContractImplementor session)
     {
         JdbcCoordinator jdbcCoordinator = session.getJdbcCoordinator();
         final BatchBuilder batchBuilder = new BatchBuilderImpl();

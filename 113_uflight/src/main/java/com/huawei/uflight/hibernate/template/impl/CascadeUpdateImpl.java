@@ -31,7 +31,7 @@ import org.hibernate.engine.spi.CascadeStyle;
 import org.hibernate.engine.spi.CascadingAction;
 import org.hibernate.engine.spi.CascadingActions;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
-import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 import org.hibernate.jdbc.Expectation;
 import org.hibernate.jdbc.Expectations;
 import org.hibernate.persister.collection.AbstractCollectionPersister;
@@ -123,7 +123,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
     }
 
     @Override
-    public <T> void update(Collection<T> objects, SessionImplementor session, SessionFactoryImplementor factory)
+    public <T> void update(Collection<T> objects, SharedSessionContractImplementor session, SessionFactoryImplementor factory)
             throws HibernateTemplateException
     {
         if (CollectionUtils.isEmpty(objects))
@@ -143,7 +143,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
     }
 
     @Override
-    public <T> void update(Collection<T> objects, IRelationLifeCycle lifeCycle, SessionImplementor session,
+    public <T> void update(Collection<T> objects, IRelationLifeCycle lifeCycle, SharedSessionContractImplementor session,
             SessionFactoryImplementor factory) throws HibernateTemplateException
     {
         if (CollectionUtils.isEmpty(objects))
@@ -174,7 +174,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
      * Updates each object that has something to set. Objects that produce no SQL are skipped.
      */
     protected <T> void executeUpdate(Collection<T> objects, AbstractEntityPersister persister,
-            SessionImplementor session, SessionFactoryImplementor factory) throws HibernateException, SQLException
+            SharedSessionContractImplementor session, SessionFactoryImplementor factory) throws HibernateException, SQLException
     {
         if (CollectionUtils.isEmpty(objects))
         {
@@ -234,7 +234,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
      * lifecycle what to delete, insert and update, then applies it before moving to the next
      * property. The collectors are shared across properties and cleared at the end of each pass.
      */
-    protected <P, I, U, D>void updateChild(Collection<P> parents, IRelationLifeCycle lifeCycle, SessionImplementor session,
+    protected <P, I, U, D>void updateChild(Collection<P> parents, IRelationLifeCycle lifeCycle, SharedSessionContractImplementor session,
             SessionFactoryImplementor factory) throws HibernateTemplateException, HibernateException, SQLException
     {
 
@@ -338,7 +338,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
         }
     }
 
-    private <T> void invokeUpdate(Collection<T> parents, IRelationLifeCycle lifeCycle, SessionImplementor session,
+    private <T> void invokeUpdate(Collection<T> parents, IRelationLifeCycle lifeCycle, SharedSessionContractImplementor session,
             SessionFactoryImplementor factory) throws HibernateTemplateException, HibernateException, SQLException
     {
         updateChild(parents, lifeCycle, session, factory);
@@ -347,7 +347,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
     /**
      * The inserter is looked up by the first child's class and handles the whole list.
      */
-    protected <I>void insertChildren(Collection<I> children, SessionImplementor session, SessionFactoryImplementor factory)
+    protected <I>void insertChildren(Collection<I> children, SharedSessionContractImplementor session, SessionFactoryImplementor factory)
             throws HibernateTemplateException
     {
         if (children != null && !children.isEmpty())
@@ -363,7 +363,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
      * two, so the lifecycle must fill childrenCollection in the same order as parents.
      */
     protected <P, I> void insertValueCollection(Collection<P> parents, Collection<Collection<I>> childrenCollection,
-            AbstractEntityPersister persister, int propertyIndex, SessionImplementor session,
+            AbstractEntityPersister persister, int propertyIndex, SharedSessionContractImplementor session,
             SessionFactoryImplementor factory) throws HibernateException, SQLException
     {
         CollectionType type = (CollectionType) persister.getPropertyTypes()[propertyIndex];
@@ -411,7 +411,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
     /**
      * The deleter is looked up by the first child's class and receives the whole list.
      */
-    protected<D>void deleteChildren(Collection<D> children, SessionImplementor session, SessionFactoryImplementor factory)
+    protected<D>void deleteChildren(Collection<D> children, SharedSessionContractImplementor session, SessionFactoryImplementor factory)
             throws HibernateTemplateException
     {
         if (children != null && !children.isEmpty())
@@ -434,7 +434,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
      * @throws SQLException
      */
     protected <P,D> void deleteValueCollection(Collection<P> parents, Collection<Collection<D>> childrenCollection,
-            AbstractEntityPersister persister, int propertyIndex, SessionImplementor session,
+            AbstractEntityPersister persister, int propertyIndex, SharedSessionContractImplementor session,
             SessionFactoryImplementor factory) throws HibernateException, SQLException
     {
         CollectionType type = (CollectionType) persister.getPropertyTypes()[propertyIndex];
@@ -561,7 +561,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
         return null;
     }
 
-    private Batch getBatcher(SessionImplementor session)
+    private Batch getBatcher(SharedSessionContractImplementor session)
     {
         JdbcCoordinator jdbcCoordinator = session.getJdbcCoordinator();
         final BatchBuilder batchBuilder = new BatchBuilderImpl();

@@ -7,7 +7,7 @@ import java.sql.SQLException;
 
 import org.hibernate.HibernateException;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
-import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 import org.hibernate.persister.entity.AbstractEntityPersister;
 import org.hibernate.sql.Delete;
 import org.hibernate.type.Type;
@@ -45,7 +45,7 @@ public class ForeignKeyImpl implements IDeleteForeignKeyHandler
      * {@inheritDoc}
      */
     @Override
-    public void dehydrate(Object object, AbstractEntityPersister persister, SessionFactoryImplementor factory, SessionImplementor session, PreparedStatement ps, int index)
+    public void dehydrate(Object object, AbstractEntityPersister persister, SessionFactoryImplementor factory, SharedSessionContractImplementor session, PreparedStatement ps, int index)
         throws HibernateException, SQLException
     {
         if (!checkParameter(persister, factory, ps))

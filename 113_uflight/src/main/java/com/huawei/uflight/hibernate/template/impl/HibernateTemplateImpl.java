@@ -14,13 +14,14 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import javax.persistence.PersistenceException;
+
 import org.hibernate.Criteria;
-import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.hibernate.StatelessSession;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
-import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 import org.hibernate.proxy.HibernateProxyHelper;
 import org.hibernate.query.Query;
 import org.slf4j.Logger;
@@ -79,7 +80,7 @@ public class HibernateTemplateImpl implements IHibernateTemplate
         try
         {
             // 执行级联删除
-            deleter.delete(objects, (SessionImplementor) session, (SessionFactoryImplementor) factory);
+            deleter.delete(objects, (SharedSessionContractImplementor) session, (SessionFactoryImplementor) factory);
             session.getTransaction().commit();
             sucess = true;
         }
@@ -121,7 +122,7 @@ public class HibernateTemplateImpl implements IHibernateTemplate
         boolean sucess = false;
         try
         {
-            inserter.insert(objects, (SessionImplementor) session, (SessionFactoryImplementor) factory);
+            inserter.insert(objects, (SharedSessionContractImplementor) session, (SessionFactoryImplementor) factory);
             session.getTransaction().commit();
             sucess = true;
         }
@@ -160,7 +161,7 @@ public class HibernateTemplateImpl implements IHibernateTemplate
         boolean sucess = false;
         try
         {
-            updater.update(objects, (SessionImplementor) session, (SessionFactoryImplementor) factory);
+            updater.update(objects, (SharedSessionContractImplementor) session, (SessionFactoryImplementor) factory);
             session.getTransaction().commit();
             sucess = true;
         }
@@ -284,7 +285,7 @@ public class HibernateTemplateImpl implements IHibernateTemplate
             session.getTransaction().commit();
             sucess = true;
         }
-        catch(HibernateException e)
+        catch(PersistenceException e)
         {
             // HQL text and parameters go into the message, so the failing statement can be read
             // from the exception alone.
@@ -338,7 +339,7 @@ public class HibernateTemplateImpl implements IHibernateTemplate
             session.getTransaction().commit();
             sucess = true;
         }
-        catch(HibernateException e)
+        catch(PersistenceException e)
         {
             throw new HibernateTemplateException("getCount by hql:" + hql + " parameters:" + (filter == null ? "" : filter.toString()), e);
         }
@@ -382,7 +383,7 @@ public class HibernateTemplateImpl implements IHibernateTemplate
             session.getTransaction().commit();
             sucess = true;
         }
-        catch(HibernateException e)
+        catch(PersistenceException e)
         {
             throw new HibernateTemplateException("paginateQueryByHql by hql:" + hql + " parameters:" + (filter == null ? "" : filter.toString()), e);
         }
@@ -427,7 +428,7 @@ public class HibernateTemplateImpl implements IHibernateTemplate
             session.getTransaction().commit();
             sucess = true;
         }
-        catch(HibernateException e)
+        catch(PersistenceException e)
         {
             throw new HibernateTemplateException("queryListByHql by hql:" + hql + " parameters:" + (filter == null ? "" : filter.toString()), e);
         }
@@ -474,7 +475,7 @@ public class HibernateTemplateImpl implements IHibernateTemplate
             session.getTransaction().commit();
             sucess = true;
         }
-        catch(HibernateException e)
+        catch(PersistenceException e)
         {
             throw new HibernateTemplateException("queryByHql by hql:" + hql + " parameters:" + (filter == null ? "" : filter.toString()), e);
         }

@@ -16,7 +16,7 @@ import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.hibernate.StatelessSession;
 import org.hibernate.Transaction;
-import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -141,14 +141,14 @@ public class HibernateThreadLocalTransactionManager implements ITransactionManag
 	}
 
 	private class SessionProxy implements MethodInterceptor {
-		private SessionImplementor realSession;
+		private SharedSessionContractImplementor realSession;
 
 		private SessionProxy(Session session) {
-			this.realSession = (SessionImplementor) session;
+			this.realSession = (SharedSessionContractImplementor) session;
 		}
 
 		private SessionProxy(StatelessSession session) {
-			this.realSession = (SessionImplementor) session;
+			this.realSession = (SharedSessionContractImplementor) session;
 		}
 
 		@Override
@@ -164,7 +164,7 @@ public class HibernateThreadLocalTransactionManager implements ITransactionManag
 				return null;
 			} else {
 				// Every other call, including on the stateless session, is made on the real
-				// session as a SessionImplementor.
+				// session as a SharedSessionContractImplementor.
 				return method.invoke(realSession, args);
 			}
 		}

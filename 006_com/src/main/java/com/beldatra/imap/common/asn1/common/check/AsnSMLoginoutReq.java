@@ -13,7 +13,7 @@ public class AsnSMLoginoutReq extends BaseFStruct {
 	/**
 	 * Optional tag 4 is the only optional slot in this class; tags need not start at zero.
 	 */
-	@Optional(4)
+	@Optional(value = 4, tagClass = 0)
 	public byte[] terminalID;
 	
 	public AsnSMLoginoutReq(){

@@ -26,7 +26,7 @@ public class AsnSvrFaultToOtherAckRsp extends BaseFStruct {
 	 * sucAlmSynIdxLst :
 	 */
 	
-	public @Optional(16) AsnSyncIndexList sucAlmSynIdxLst;
+	public @Optional(value = 16, tagClass = 0) AsnSyncIndexList sucAlmSynIdxLst;
 
 	/**
 	 * Instantiates a new asn svr fault to other ack rsp.

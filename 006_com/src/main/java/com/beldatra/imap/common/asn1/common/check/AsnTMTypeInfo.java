@@ -31,7 +31,7 @@ public class AsnTMTypeInfo extends BaseFStruct {
 	 * lstFeatureInfoTab :
 	 */
 	
-	public @Optional(16) AsnTMTypeInfoSeqOf lstFeatureInfoTab;
+	public @Optional(value = 16, tagClass = 0) AsnTMTypeInfoSeqOf lstFeatureInfoTab;
 
 	/**
 	 * Instantiates a new asn tm type info.

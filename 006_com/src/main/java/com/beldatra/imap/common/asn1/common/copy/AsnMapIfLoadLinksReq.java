@@ -20,7 +20,7 @@ public class AsnMapIfLoadLinksReq extends BaseFStruct {
     /**
      * Marked optional with tag 0x10, so lstCol2Val may stay null while the other fields are set.
      */
-    @Optional(0x10)
+    @Optional(value = 0x10, tagClass = 0)
     public AsnMAPTMKEY2SVAL lstCol2Val;
 
     public AsnMapIfLoadLinksReq() {

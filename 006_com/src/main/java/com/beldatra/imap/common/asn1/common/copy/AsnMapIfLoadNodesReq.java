@@ -20,7 +20,7 @@ public class AsnMapIfLoadNodesReq extends BaseFStruct {
     /**
      * Only this field is marked optional, so it is the one field that may stay null.
      */
-    @Optional(0x10)
+    @Optional(value = 0x10, tagClass = 0)
     public AsnMAPTMKEY2SVAL lstCol2Val;
 
     public AsnMapIfLoadNodesReq() {

@@ -30,7 +30,7 @@ public class AsnEmsIfSyncTopoDataReq extends BaseFStruct {
 	public AsnNodeList lstDeviceInfo = new AsnNodeList();
 
 	// 待删除设备ID列表(OPTION)
-	@Optional(value = 16)
+	@Optional(value = 16, tagClass = 0)
 	public ASNULList lstDelDevID;
 
 	public AsnEmsIfSyncTopoDataReq() {

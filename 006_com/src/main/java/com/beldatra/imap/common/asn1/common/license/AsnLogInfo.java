@@ -72,7 +72,7 @@ public class AsnLogInfo extends BaseFStruct {
     /**
 	 * 日志类别
 	 */
-    @Optional(2)
+    @Optional(value = 2, tagClass = 0)
     public BigInteger nLogClass;
     
 /**

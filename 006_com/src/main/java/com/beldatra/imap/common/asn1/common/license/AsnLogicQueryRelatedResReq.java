@@ -26,7 +26,7 @@ public class AsnLogicQueryRelatedResReq extends BaseFStruct {
     /**
      * 关系类型/目标资源组类型
      */
-    @Optional(0x02)
+    @Optional(value = 0x02, tagClass = 0)
     public BigInteger subtype;
     
     /**

@@ -16,7 +16,7 @@ public class AsnNotifySubmapDelete extends BaseFStruct {
     /**
      * Optional index 16 rather than 0, and the field stays null unless set.
      */
-    @Optional(16)
+    @Optional(value = 16, tagClass = 0)
     public AsnSubmapTab oSubmap;
 
     public AsnNotifySubmapDelete() {

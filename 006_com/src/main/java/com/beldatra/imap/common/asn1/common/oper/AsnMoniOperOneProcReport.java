@@ -18,7 +18,7 @@ public class AsnMoniOperOneProcReport extends BaseFStruct {
      * Optional with marker 16, so lstDepProc starts null and stays absent until a list is
      * assigned.
      */
-    @Optional(value=16)
+    @Optional(value = 16, tagClass = 0)
     public com.beldatra.imap.common.asn1.common.oper.AsnMoniOperOneProcReportSeqOf lstDepProc;/* SET OF */
 
     public AsnMoniOperOneProcReport() {

@@ -14,7 +14,7 @@ public class AsnMoniUserID extends BaseFStruct {
 	/**
 	 * lstServerName starts null and is absent until a list is assigned.
 	 */
-	@Optional(value = 16)
+	@Optional(value = 16, tagClass = 0)
 	public com.beldatra.imap.common.asn1.common.oper.AsnMoniUserIDSeqOf lstServerName;/* SEQUENCE OF */
 
 	public AsnMoniUserID() {

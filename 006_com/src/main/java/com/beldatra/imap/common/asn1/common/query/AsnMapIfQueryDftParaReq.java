@@ -19,7 +19,7 @@ public class AsnMapIfQueryDftParaReq extends BaseFStruct {
     /**
      * 查询默认配置参数关键字的链表。
      */
-    @Optional(16)
+    @Optional(value = 16, tagClass = 0)
     public AsnMapIfQueryDftParaReqSeqOf lstSnmpPara;
 
     /**

@@ -35,7 +35,7 @@ public class AsnMapIfUpdateNodeRoleReq extends BaseFStruct {
     /**
      * 用户权限列表
      */
-    @Optional(16)
+    @Optional(value = 16, tagClass = 0)
     public ASNULList oRoleLst;
 
     /**

@@ -18,7 +18,7 @@ public class ManagableAuthorityID extends BaseFStruct {
     public byte[] strResDN;                 //  2
     public BigInteger iResType;                           //  3
     public BigInteger iResSubType;                        //  4
-    @Optional(4)
+    @Optional(value = 4, tagClass = 0)
     public byte[] strSubmapID;              //  5
 
 

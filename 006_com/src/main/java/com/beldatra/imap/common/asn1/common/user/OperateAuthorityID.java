@@ -19,7 +19,7 @@ public class OperateAuthorityID extends BaseFStruct {
     public BigInteger mainType;          //  3
     public BigInteger subType;           //  4
     public BigInteger operateCmd;        //  5
-    @Optional(2)
+    @Optional(value = 2, tagClass = 0)
     public BigInteger objectType;        //  6
 
     public OperateAuthorityID(){}

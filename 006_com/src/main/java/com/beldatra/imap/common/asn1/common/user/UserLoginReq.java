@@ -25,7 +25,7 @@ public class UserLoginReq extends BaseFStruct {
 	 * Optional tag 4 is declared before tag 0; the tags are set explicitly and do not follow field
 	 * order.
 	 */
-	@Optional(4)
+	@Optional(value = 4, tagClass = 0)
 	public byte[] ipAddress;
 
 	/**

@@ -20,7 +20,7 @@ public class UserReq extends BaseFStruct {
 	/**
 	 * Optional with tag 4, so the address may be left null.
 	 */
-	@Optional(4)
+	@Optional(value = 4, tagClass = 0)
 	public byte[] ipAddress;
 
 

@@ -12,7 +12,7 @@ public class GetLicenseDetailInfoRsp extends BaseFStruct {
 	/**
 	 * The optional marker here is 16, not 0. Keep it as it stands when adding fields.
 	 */
-	@Optional(16)
+	@Optional(value = 16, tagClass = 0)
 	public GetLicenseDetailInfoRspSeqOf licenseDetailInfo;
 	
 	public GetLicenseDetailInfoRsp(){

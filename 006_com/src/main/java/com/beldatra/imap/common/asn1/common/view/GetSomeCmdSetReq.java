@@ -16,7 +16,7 @@ public class GetSomeCmdSetReq extends BaseFStruct {
 	 * it stays null unless it is set.
 	 */
 	public SessionUserID sessionUserID = new SessionUserID();
-	@Optional(16)
+	@Optional(value = 16, tagClass = 0)
 	public GetSomeCmdSetReqSeqOf cmdSetIDList ;
 	
 	public GetSomeCmdSetReq() {

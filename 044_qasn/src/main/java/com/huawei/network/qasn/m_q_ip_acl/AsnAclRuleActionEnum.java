@@ -1,0 +1,62 @@
+package com.huawei.network.qasn.m_q_ip_acl;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * The action of an ACL rule, sent as an ENUMERATED.
+ */
+public class AsnAclRuleActionEnum implements FStruct
+{
+    public int value;
+
+    public AsnAclRuleActionEnum()
+    {
+    }
+
+    public AsnAclRuleActionEnum( int arg )
+    {
+        value = arg;
+    }
+
+    public AsnAclRuleActionEnum( AsnAclRuleActionEnum arg )
+    {
+        value = arg.value;
+    }
+
+    public void serialize( Encoder enc )
+        throws FStruException
+    {
+        enc.serializeEnumeration( value );
+    }
+
+    public void deserialize( Decoder dec )
+        throws FStruException
+    {
+        value = dec.deserializeEnumeration();
+    }
+
+    public void print( PrintStream os, int indent )
+    {
+        os.print( value );
+    }
+
+    public void print( PrintStream os )
+    {
+        print( os, 0 );
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream( baos );
+        print( ps );
+        ps.close();
+        return( baos.toString());
+    }
+}

@@ -1,0 +1,98 @@
+package com.huawei.network.qasn.m_q_ip_common_model;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * The result of an operation on one resource: the resource's FDN and the error information of the
+ * operation.
+ */
+public class QAsnFDNOperatorResult implements FStruct
+{
+    public QAsnUniResID fdn = new QAsnUniResID();
+    public QAsnErrInfo result = new QAsnErrInfo();
+
+    public QAsnFDNOperatorResult()
+    {
+    }
+
+    public QAsnFDNOperatorResult( QAsnFDNOperatorResult arg )
+    {
+        fdn = new QAsnUniResID( arg.fdn );
+        result = new QAsnErrInfo( arg.result );
+    }
+
+    public void serialize( Encoder enc )
+        throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        fdn.serialize( enc );
+        result.serialize( enc );
+        enc.finishedBy( seq_nr );
+    }
+
+    public void deserialize( Decoder dec )
+        throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        fdn.deserialize( dec );
+        result.deserialize( dec );
+        dec.finishedBy( seq_nr );
+    }
+
+    public void print( PrintStream os, int indent )
+    {
+        os.println( "{ -- SEQUENCE --" );
+        boolean nonePrinted = true;
+        int ii;
+        nonePrinted = false;
+        for( ii=0; ii < indent+2; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( "fdn = " );
+        fdn.print( os, indent+2 );
+        if( !nonePrinted )
+        {
+            os.println( ',' );
+        }
+        nonePrinted = false;
+        for( ii=0; ii < indent+2; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( "result = " );
+        result.print( os, indent+2 );
+        if( !nonePrinted )
+        {
+            os.println();
+        }
+        for( ii=0; ii < indent; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( '}' );
+    }
+
+    public void print( PrintStream os )
+    {
+        print( os, 0 );
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream( baos );
+        print( ps );
+        ps.close();
+        return( baos.toString());
+    }
+}

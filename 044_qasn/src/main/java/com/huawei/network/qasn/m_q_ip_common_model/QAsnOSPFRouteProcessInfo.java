@@ -1,0 +1,97 @@
+package com.huawei.network.qasn.m_q_ip_common_model;
+
+import com.huawei.network.qasn.m_q_common.QAsnStrList;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * One OSPF process of an NE: the process ID and its area numbers.
+ */
+public class QAsnOSPFRouteProcessInfo implements FStruct
+{
+    public BigInteger iProcessID = null;
+    public QAsnStrList lstAreaNum = new QAsnStrList();
+
+    public QAsnOSPFRouteProcessInfo()
+    {
+    }
+
+    public QAsnOSPFRouteProcessInfo( QAsnOSPFRouteProcessInfo arg )
+    {
+        iProcessID = arg.iProcessID;
+        lstAreaNum = new QAsnStrList( arg.lstAreaNum );
+    }
+
+    public void serialize( Encoder enc )
+        throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        enc.serializeInteger( iProcessID );
+        lstAreaNum.serialize( enc );
+        enc.finishedBy( seq_nr );
+    }
+
+    public void deserialize( Decoder dec )
+        throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        iProcessID = dec.deserializeInteger();
+        lstAreaNum.deserialize( dec );
+        dec.finishedBy( seq_nr );
+    }
+
+    public void print( PrintStream os, int indent )
+    {
+        os.println( "{ -- SEQUENCE --" );
+        boolean nonePrinted = true;
+        int ii;
+        nonePrinted = false;
+        for( ii=0; ii < indent+2; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( "iProcessID = " );
+        os.print( iProcessID );
+        if( !nonePrinted )
+        {
+            os.println( ',' );
+        }
+        nonePrinted = false;
+        for( ii=0; ii < indent+2; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( "lstAreaNum = " );
+        lstAreaNum.print( os, indent+2 );
+        if( !nonePrinted )
+        {
+            os.println();
+        }
+        for( ii=0; ii < indent; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( '}' );
+    }
+
+    public void print( PrintStream os )
+    {
+        print( os, 0 );
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream( baos );
+        print( ps );
+        ps.close();
+        return( baos.toString());
+    }
+}

@@ -1,0 +1,62 @@
+package com.huawei.network.qasn.m_q_ip_neigmpsng;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * The VC type of a VPLS PW, sent as an ENUMERATED.
+ */
+public class AsnVplsVcTypeEnum implements FStruct
+{
+    public int value;
+
+    public AsnVplsVcTypeEnum()
+    {
+    }
+
+    public AsnVplsVcTypeEnum( int arg )
+    {
+        value = arg;
+    }
+
+    public AsnVplsVcTypeEnum( AsnVplsVcTypeEnum arg )
+    {
+        value = arg.value;
+    }
+
+    public void serialize( Encoder enc )
+        throws FStruException
+    {
+        enc.serializeEnumeration( value );
+    }
+
+    public void deserialize( Decoder dec )
+        throws FStruException
+    {
+        value = dec.deserializeEnumeration();
+    }
+
+    public void print( PrintStream os, int indent )
+    {
+        os.print( value );
+    }
+
+    public void print( PrintStream os )
+    {
+        print( os, 0 );
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream( baos );
+        print( ps );
+        ps.close();
+        return( baos.toString());
+    }
+}

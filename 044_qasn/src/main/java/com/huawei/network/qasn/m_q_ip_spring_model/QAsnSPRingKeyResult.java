@@ -1,0 +1,97 @@
+package com.huawei.network.qasn.m_q_ip_spring_model;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * The result of an operation on one MPLS ring: its FDN and the error information.
+ */
+public class QAsnSPRingKeyResult implements FStruct
+{
+    public QAsnUniResID oFdn = new QAsnUniResID();
+    public QAsnErrInfo result = new QAsnErrInfo();
+
+    public QAsnSPRingKeyResult()
+    {
+    }
+
+    public QAsnSPRingKeyResult( QAsnSPRingKeyResult arg )
+    {
+        oFdn = new QAsnUniResID( arg.oFdn );
+        result = new QAsnErrInfo( arg.result );
+    }
+
+    public void serialize( Encoder enc )
+        throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        oFdn.serialize( enc );
+        result.serialize( enc );
+        enc.finishedBy( seq_nr );
+    }
+
+    public void deserialize( Decoder dec )
+        throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        oFdn.deserialize( dec );
+        result.deserialize( dec );
+        dec.finishedBy( seq_nr );
+    }
+
+    public void print( PrintStream os, int indent )
+    {
+        os.println( "{ -- SEQUENCE --" );
+        boolean nonePrinted = true;
+        int ii;
+        nonePrinted = false;
+        for( ii=0; ii < indent+2; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( "oFdn = " );
+        oFdn.print( os, indent+2 );
+        if( !nonePrinted )
+        {
+            os.println( ',' );
+        }
+        nonePrinted = false;
+        for( ii=0; ii < indent+2; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( "result = " );
+        result.print( os, indent+2 );
+        if( !nonePrinted )
+        {
+            os.println();
+        }
+        for( ii=0; ii < indent; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( '}' );
+    }
+
+    public void print( PrintStream os )
+    {
+        print( os, 0 );
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream( baos );
+        print( ps );
+        ps.close();
+        return( baos.toString());
+    }
+}

@@ -1,0 +1,579 @@
+// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get, get-config and edit-config from an in-memory datastore.
+package com.beldatra.stub.netconf;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.xml.XMLConstants;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.apache.sshd.server.Environment;
+import org.apache.sshd.server.ExitCallback;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.channel.ChannelSession;
+import org.apache.sshd.server.command.Command;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.server.subsystem.SubsystemFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.w3c.dom.Attr;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
+/**
+ * A NETCONF 1.0 device (RFC 6241) as a management system sees it: an SSH server on 127.0.0.1
+ * (port 0 picks a free one) that lets one user in with a password and offers the "netconf"
+ * subsystem. Each session sends its hello (base:1.0, writable-running) and then answers: get and
+ * get-config of running (with a subtree filter), edit-config of running (merge of the config;
+ * list entries are told apart by their first leaf), close-session; any other operation, datastore
+ * or edit operation gets an rpc-error (operation-not-supported or invalid-value). The running
+ * datastore is kept in memory and shared by all sessions.
+ */
+public final class NetconfDevice implements Closeable
+{
+    private static final Logger LOGGER = LoggerFactory.getLogger(NetconfDevice.class);
+    
+    private static final String BASE_NS = "urn:ietf:params:xml:ns:netconf:base:1.0";
+    
+    private static final String END_TAG = "]]>]]>";
+    
+    private final SshServer server;
+    
+    private final Document store;
+    
+    /**
+     * the running datastore: its children are the top-level config elements
+     */
+    private final Element running;
+    
+    private final AtomicInteger sessionIds = new AtomicInteger();
+    
+    private NetconfDevice(String user, String password) throws IOException
+    {
+        store = newDocument();
+        running = store.createElementNS(BASE_NS, "data");
+        store.appendChild(running);
+        server = SshServer.setUpDefaultServer();
+        server.setHost("127.0.0.1");
+        server.setPort(0);
+        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+        server.setPasswordAuthenticator((name, pwd, session) -> user.equals(name) && password.equals(pwd));
+        server.setSubsystemFactories(List.of(new SubsystemFactory()
+        {
+            @Override
+            public String getName()
+            {
+                return "netconf";
+            }
+            
+            @Override
+            public Command createSubsystem(ChannelSession channel)
+            {
+                return new NetconfSession();
+            }
+        }));
+        server.start();
+    }
+    
+    /**
+     * @return a started device that lets user in with password
+     */
+    public static NetconfDevice start(String user, String password) throws IOException
+    {
+        return new NetconfDevice(user, password);
+    }
+    
+    public int getPort()
+    {
+        return server.getPort();
+    }
+    
+    @Override
+    public void close() throws IOException
+    {
+        server.stop(true);
+    }
+    
+    private static Document newDocument()
+    {
+        try
+        {
+            return newFactory().newDocumentBuilder().newDocument();
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+    
+    private static DocumentBuilderFactory newFactory() throws Exception
+    {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+        return factory;
+    }
+    
+    private static String toXml(Node node)
+    {
+        try
+        {
+            StringWriter writer = new StringWriter();
+            Transformer transformer = TransformerFactory.newInstance().newTransformer();
+            transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+            transformer.transform(new DOMSource(node), new StreamResult(writer));
+            return writer.toString();
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+    
+    private static List<Element> children(Element parent)
+    {
+        List<Element> list = new ArrayList<>();
+        for (Node child = parent.getFirstChild(); null != child; child = child.getNextSibling())
+        {
+            if (Node.ELEMENT_NODE == child.getNodeType())
+            {
+                list.add((Element) child);
+            }
+        }
+        return list;
+    }
+    
+    private static boolean sameName(Element one, Element other)
+    {
+        return one.getLocalName().equals(other.getLocalName())
+            && Objects.equals(one.getNamespaceURI(), other.getNamespaceURI());
+    }
+    
+    /**
+     * The element the device answers with an rpc-error.
+     */
+    private static final class RpcError extends Exception
+    {
+        private static final long serialVersionUID = 1L;
+        
+        private final String tag;
+        
+        RpcError(String tag, String message)
+        {
+            super(message);
+            this.tag = tag;
+        }
+    }
+    
+    /**
+     * One netconf subsystem channel: reads rpcs up to the end tag and writes the replies.
+     */
+    private final class NetconfSession implements Command, Runnable
+    {
+        private InputStream in;
+        
+        private OutputStream out;
+        
+        private ExitCallback exitCallback;
+        
+        private Thread thread;
+        
+        @Override
+        public void setInputStream(InputStream in)
+        {
+            this.in = in;
+        }
+        
+        @Override
+        public void setOutputStream(OutputStream out)
+        {
+            this.out = out;
+        }
+        
+        @Override
+        public void setErrorStream(OutputStream err)
+        {
+        }
+        
+        @Override
+        public void setExitCallback(ExitCallback callback)
+        {
+            this.exitCallback = callback;
+        }
+        
+        @Override
+        public void start(ChannelSession channel, Environment env)
+        {
+            thread = new Thread(this, "netconf-device-session");
+            thread.setDaemon(true);
+            thread.start();
+        }
+        
+        @Override
+        public void destroy(ChannelSession channel)
+        {
+            if (null != thread)
+            {
+                thread.interrupt();
+            }
+        }
+        
+        @Override
+        public void run()
+        {
+            try
+            {
+                write("<hello xmlns=\"" + BASE_NS + "\"><capabilities>"
+                    + "<capability>urn:ietf:params:netconf:base:1.0</capability>"
+                    + "<capability>urn:ietf:params:netconf:capability:writable-running:1.0</capability>"
+                    + "</capabilities><session-id>" + sessionIds.incrementAndGet() + "</session-id></hello>");
+                StringBuilder received = new StringBuilder();
+                byte[] buffer = new byte[4096];
+                int count;
+                while ((count = in.read(buffer)) >= 0)
+                {
+                    received.append(new String(buffer, 0, count, StandardCharsets.UTF_8));
+                    int end;
+                    while ((end = received.indexOf(END_TAG)) >= 0)
+                    {
+                        String message = received.substring(0, end);
+                        received.delete(0, end + END_TAG.length());
+                        if (!handle(message.trim()))
+                        {
+                            exitCallback.onExit(0);
+                            return;
+                        }
+                    }
+                }
+                exitCallback.onExit(0);
+            }
+            catch (IOException e)
+            {
+                LOGGER.debug("netconf session ended", e);
+                exitCallback.onExit(1, e.getMessage());
+            }
+        }
+        
+        private void write(String message) throws IOException
+        {
+            out.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + message + END_TAG).getBytes(StandardCharsets.UTF_8));
+            out.flush();
+        }
+        
+        /**
+         * @return false when the session is to end
+         */
+        private boolean handle(String message) throws IOException
+        {
+            Element rpc;
+            try
+            {
+                rpc = newFactory().newDocumentBuilder().parse(new InputSource(new StringReader(message)))
+                    .getDocumentElement();
+            }
+            catch (Exception e)
+            {
+                LOGGER.warn("malformed message: {}", message);
+                return false;
+            }
+            if ("hello".equals(rpc.getLocalName()))
+            {
+                return true;
+            }
+            if (!"rpc".equals(rpc.getLocalName()) || children(rpc).isEmpty())
+            {
+                return false;
+            }
+            Element operation = children(rpc).get(0);
+            StringBuilder reply = new StringBuilder("<rpc-reply xmlns=\"").append(BASE_NS).append('"');
+            NamedNodeMap attributes = rpc.getAttributes();
+            for (int i = 0; i < attributes.getLength(); i++)
+            {
+                Attr attr = (Attr) attributes.item(i);
+                if (!XMLConstants.XMLNS_ATTRIBUTE_NS_URI.equals(attr.getNamespaceURI()))
+                {
+                    reply.append(' ').append(attr.getName()).append("=\"")
+                        .append(attr.getValue().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;"))
+                        .append('"');
+                }
+            }
+            reply.append('>');
+            boolean goOn = true;
+            try
+            {
+                synchronized (store)
+                {
+                    switch (operation.getLocalName())
+                    {
+                        case "get":
+                            reply.append(data(filter(operation)));
+                            break;
+                        case "get-config":
+                            checkRunning(operation, "source");
+                            reply.append(data(filter(operation)));
+                            break;
+                        case "edit-config":
+                            editConfig(operation);
+                            reply.append("<ok/>");
+                            break;
+                        case "close-session":
+                            reply.append("<ok/>");
+                            goOn = false;
+                            break;
+                        default:
+                            throw new RpcError("operation-not-supported",
+                                "operation " + operation.getLocalName() + " is not supported");
+                    }
+                }
+            }
+            catch (RpcError e)
+            {
+                reply.append("<rpc-error><error-type>protocol</error-type><error-tag>").append(e.tag)
+                    .append("</error-tag><error-severity>error</error-severity><error-message>")
+                    .append(e.getMessage().replace("&", "&amp;").replace("<", "&lt;"))
+                    .append("</error-message></rpc-error>");
+            }
+            write(reply.append("</rpc-reply>").toString());
+            return goOn;
+        }
+    }
+    
+    private static Element child(Element parent, String localName)
+    {
+        for (Element element : children(parent))
+        {
+            if (localName.equals(element.getLocalName()))
+            {
+                return element;
+            }
+        }
+        return null;
+    }
+    
+    private static void checkRunning(Element operation, String datastore) throws RpcError
+    {
+        Element element = child(operation, datastore);
+        if (null == element || null == child(element, "running"))
+        {
+            throw new RpcError("invalid-value", "only the running datastore is supported");
+        }
+    }
+    
+    private String data(List<Element> selected)
+    {
+        StringBuilder builder = new StringBuilder("<data>");
+        for (Element element : selected)
+        {
+            builder.append(toXml(element));
+        }
+        return builder.append("</data>").toString();
+    }
+    
+    /**
+     * Copies of the running elements the operation's subtree filter selects, all without filter.
+     */
+    private List<Element> filter(Element operation) throws RpcError
+    {
+        Element filter = child(operation, "filter");
+        if (null == filter)
+        {
+            List<Element> all = new ArrayList<>();
+            for (Element element : children(running))
+            {
+                all.add((Element) element.cloneNode(true));
+            }
+            return all;
+        }
+        String type = filter.getAttribute("type");
+        if (!type.isEmpty() && !"subtree".equals(type))
+        {
+            throw new RpcError("operation-not-supported", "filter type " + type + " is not supported");
+        }
+        return select(running, filter);
+    }
+    
+    /**
+     * RFC 6241 subtree filtering: an empty filter element selects the whole subtree, a leaf with
+     * text must match, and a filter element with children selects what its children select.
+     */
+    private List<Element> select(Element dataParent, Element filterParent)
+    {
+        List<Element> result = new ArrayList<>();
+        for (Element filterNode : children(filterParent))
+        {
+            for (Element dataNode : children(dataParent))
+            {
+                if (!filterNode.getLocalName().equals(dataNode.getLocalName())
+                    || (null != filterNode.getNamespaceURI()
+                        && !filterNode.getNamespaceURI().equals(dataNode.getNamespaceURI())))
+                {
+                    continue;
+                }
+                Element copy = selectNode(dataNode, filterNode);
+                if (null != copy)
+                {
+                    result.add(copy);
+                }
+            }
+        }
+        return result;
+    }
+    
+    private Element selectNode(Element dataNode, Element filterNode)
+    {
+        List<Element> filterChildren = children(filterNode);
+        String text = filterNode.getTextContent().trim();
+        if (filterChildren.isEmpty())
+        {
+            if (!text.isEmpty() && !text.equals(dataNode.getTextContent().trim()))
+            {
+                return null;
+            }
+            return (Element) dataNode.cloneNode(true);
+        }
+        List<Element> others = new ArrayList<>();
+        for (Element filterChild : filterChildren)
+        {
+            boolean contentMatch = children(filterChild).isEmpty() && !filterChild.getTextContent().trim().isEmpty();
+            if (!contentMatch)
+            {
+                others.add(filterChild);
+                continue;
+            }
+            Element dataChild = child(dataNode, filterChild.getLocalName());
+            if (null == dataChild || !filterChild.getTextContent().trim().equals(dataChild.getTextContent().trim()))
+            {
+                return null;
+            }
+        }
+        if (others.isEmpty())
+        {
+            return (Element) dataNode.cloneNode(true);
+        }
+        Element copy = (Element) dataNode.cloneNode(false);
+        for (Element filterChild : filterChildren)
+        {
+            if (!others.contains(filterChild))
+            {
+                copy.appendChild(child(dataNode, filterChild.getLocalName()).cloneNode(true));
+            }
+        }
+        Element othersParent = (Element) filterNode.cloneNode(false);
+        for (Element other : others)
+        {
+            othersParent.appendChild(other.cloneNode(true));
+        }
+        List<Element> selected = select(dataNode, othersParent);
+        if (selected.isEmpty())
+        {
+            return null;
+        }
+        for (Element element : selected)
+        {
+            copy.appendChild(element);
+        }
+        return copy;
+    }
+    
+    private void editConfig(Element operation) throws RpcError
+    {
+        Element target = child(operation, "target");
+        if (null == target || null == child(target, "running"))
+        {
+            throw new RpcError("invalid-value", "only the running datastore is supported");
+        }
+        Element defaultOperation = child(operation, "default-operation");
+        if (null != defaultOperation && !"merge".equals(defaultOperation.getTextContent().trim()))
+        {
+            throw new RpcError("operation-not-supported",
+                "default-operation " + defaultOperation.getTextContent().trim() + " is not supported");
+        }
+        Element config = child(operation, "config");
+        if (null == config)
+        {
+            throw new RpcError("missing-element", "edit-config without config");
+        }
+        checkOperations(config);
+        for (Element element : children(config))
+        {
+            merge(running, element);
+        }
+    }
+    
+    private static void checkOperations(Element element) throws RpcError
+    {
+        for (Element child : children(element))
+        {
+            String operation = child.getAttributeNS(BASE_NS, "operation");
+            if (!operation.isEmpty() && !"merge".equals(operation))
+            {
+                throw new RpcError("operation-not-supported", "operation " + operation + " is not supported");
+            }
+            checkOperations(child);
+        }
+    }
+    
+    /**
+     * Merges the config element into the parent: a leaf takes the new value, a container or list
+     * entry (same first leaf) merges its children, anything else is added.
+     */
+    private void merge(Element parent, Element config)
+    {
+        List<Element> configChildren = children(config);
+        for (Element existing : children(parent))
+        {
+            if (!sameName(existing, config))
+            {
+                continue;
+            }
+            if (configChildren.isEmpty())
+            {
+                existing.setTextContent(config.getTextContent());
+                return;
+            }
+            if (sameKey(existing, config))
+            {
+                for (Element configChild : configChildren)
+                {
+                    merge(existing, configChild);
+                }
+                return;
+            }
+        }
+        Element copy = (Element) store.importNode(config, true);
+        copy.removeAttributeNS(BASE_NS, "operation");
+        parent.appendChild(copy);
+    }
+    
+    /**
+     * Entries whose first child is a leaf are the same when that leaf's value is.
+     */
+    private static boolean sameKey(Element existing, Element config)
+    {
+        Element key = children(config).get(0);
+        if (!children(key).isEmpty())
+        {
+            return true;
+        }
+        Element existingKey = child(existing, key.getLocalName());
+        return null != existingKey && existingKey.getTextContent().trim().equals(key.getTextContent().trim());
+    }
+}
