@@ -218,6 +218,8 @@ public final class Main {
             Object activator = activators.get(i);
             try {
                 activator.getClass().getMethod(stopMethods.get(i)).invoke(activator);
+            } catch (NoSuchMethodException e) {
+                LOG.debug("activator {} has nothing to stop", activator.getClass().getName());
             } catch (ReflectiveOperationException e) {
                 LOG.warn("activator {} stop failed", activator.getClass().getName(), e);
             }

@@ -1,5 +1,7 @@
 package com.huawei.network.qasn.m_q_atm;
 
+import com.huawei.network.qasn.m_q_ip_pwe3_model.QAsnTrafficDescriptorInfo;
+
 import net.quarania.fstru.Decoder;
 import net.quarania.fstru.Encoder;
 import net.quarania.fstru.FStruException;

@@ -1,6 +1,5 @@
 package com.huawei.vmf.common.exec;
 
-import com.huawei.vmf.common.util.AntiCmdInjectionUtil;
 import com.huawei.vmf.common.util.RunCommandJava;
 
 public class CmdExecutor
@@ -83,9 +82,9 @@ public class CmdExecutor
      */
     public boolean runCmd(String command, int bufferMaxSize)
     {
-        // The command is always passed through AntiCmdInjectionUtil.filterInjection before it
+        // The command is always passed through RunCommandJava.filterInjection before it
         // runs; the true flag asks for output to be collected.
-        return runCommandJava.runCmdWithBuf(AntiCmdInjectionUtil.filterInjection(command), true, bufferMaxSize);
+        return runCommandJava.runCmdWithBuf(RunCommandJava.filterInjection(command), true, bufferMaxSize);
     }
     
     /**
@@ -98,6 +97,6 @@ public class CmdExecutor
     {
         // This is filtered the same way, but false means output is not collected, so getOutput and
         // getErrorOutput are not filled here.
-        return runCommandJava.runCmd(AntiCmdInjectionUtil.filterInjection(command), false);
+        return runCommandJava.runCmd(RunCommandJava.filterInjection(command), false);
     }
 }

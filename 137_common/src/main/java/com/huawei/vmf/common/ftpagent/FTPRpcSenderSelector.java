@@ -6,7 +6,7 @@ import com.huawei.vmf.common.exception.VMFException;
 import com.huawei.vmf.netconf.common.error.NetconfException;
 import com.huawei.vmf.netconf.common.service.IRpcReply;
 import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -161,7 +161,7 @@ public final class FTPRpcSenderSelector
             }
             else
             {
-                ftpModeStr = CommonUserCfgInfoUtil.getUserCfgInfo("IP_BASE", IPCOMMON_SYNC_FTP_MODE);
+                ftpModeStr = CommonDBInfoUtil.getUserCfgInfo("IP_BASE", IPCOMMON_SYNC_FTP_MODE);
                 if (ftpModeStr == null)
                 {
                     // With no user setting, the mode defaults to 2, SFTP only.

@@ -1,7 +1,11 @@
 package com.huawei.vmf.netconf.tool;
 
+import java.io.InputStream;
+
 import javax.xml.XMLConstants;
+import javax.xml.bind.JAXBContext;
 import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLStreamReader;
 
 import org.dom4j.io.SAXReader;
 import org.slf4j.Logger;
@@ -47,6 +51,27 @@ public abstract class XmlUtil
             return null;
         }
         return reader;
+    }
+    
+    /**
+     * Reads a JAXB-mapped object from xml, through a reader without DTDs and external entities.
+     * 
+     * @param clazz class of the root object
+     * @param input xml
+     * @return the object
+     * @throws Exception when the xml can't be read or doesn't map to the class
+     */
+    public static Object getUnmarshalObj(Class<?> clazz, InputStream input) throws Exception
+    {
+        XMLStreamReader reader = newXMLInputFactory().createXMLStreamReader(input);
+        try
+        {
+            return JAXBContext.newInstance(clazz).createUnmarshaller().unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
     
     /**

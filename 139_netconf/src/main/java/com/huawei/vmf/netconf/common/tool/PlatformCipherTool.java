@@ -1,5 +1,7 @@
 package com.huawei.vmf.netconf.common.tool;
 
+import com.beldatra.external.cbb.baseutil.CipherException;
+import com.beldatra.external.dsf.cbb.serverutil.ExternalUtil;
 import com.beldatra.serverutil.ServerUtility;
 
 import java.nio.charset.StandardCharsets;
@@ -41,6 +43,41 @@ public final class PlatformCipherTool
     {
         String plain = ServerUtility.decryptByWorkingKey(encyper);
         return null == plain ? null : plain.getBytes(StandardCharsets.UTF_8);
+    }
+    
+    /**
+     * @param oriByteArray plain bytes (UTF-8 text)
+     * @return text encrypted with the platform's fixed key (its shared key, the same on every node),
+     *         null when encryption fails
+     */
+    public static String encryptByFixKey(byte[] oriByteArray)
+    {
+        try
+        {
+            return String.valueOf(ExternalUtil
+                .encryptByWorkingKey(new String(oriByteArray, StandardCharsets.UTF_8).toCharArray(), null));
+        }
+        catch (CipherException e)
+        {
+            return null;
+        }
+    }
+    
+    /**
+     * @param encyper text encrypted with the fixed key
+     * @return plain bytes (UTF-8), null when it can't be decrypted
+     */
+    public static byte[] decryptByFixKey(String encyper)
+    {
+        try
+        {
+            return String.valueOf(ExternalUtil.decryptByWorkingKey(encyper.toCharArray(), null))
+                .getBytes(StandardCharsets.UTF_8);
+        }
+        catch (CipherException e)
+        {
+            return null;
+        }
     }
     
     /**

@@ -467,7 +467,7 @@ public class FtpHelperImpl implements FtpHelper
         {
             getNetconfClientFactory().close(netconfClient);
         }
-        if (rspCmd != null && rspCmd.getErrorInfo() == null)
+        if (rspCmd != null && rspCmd.getErrorInfos().isEmpty())
         {
             Document document = null;
             try

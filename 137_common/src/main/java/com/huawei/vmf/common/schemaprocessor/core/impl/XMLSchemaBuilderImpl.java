@@ -248,7 +248,7 @@ public class XMLSchemaBuilderImpl implements XMLSchemaBuilder {
             addAttribute(result, schemaElement, SchemaSymbols.ATT_DEFAULT);
             addAttribute(result, schemaElement, SchemaSymbols.ATT_SCHEMALOCATION);
             addAttribute(result, schemaElement,
-                    SchemaSymbols.ATT_NONAMESPACESCHEMALOCATION);
+                    SchemaSymbols.XSI_NONAMESPACESCHEMALOCATION);
             // "xmlns" is the default namespace declaration; prefixed declarations are not picked
             // up here.
             addAttribute(result, schemaElement, "xmlns");

@@ -114,9 +114,9 @@ public class MOTypeAsChildProcessor extends AbstractTypeCustomProcessor {
         // 将moType2包装为带有allChildrenTypes子节点的CustomMOTypeImpl
         return isSameSchema(virtualChildMoType, moType)
             ? new CustomMOTypeImpl(virtualChildMoType, new ArrayList<Type>(allChildrenTypes.values()),
-                                        Collections.<Type>emptyList())
+                                        Collections.<TypeCustomInfo>emptyList())
             : new CustomMOTypeImpl(virtualChildMoType, new ArrayList<Type>(allChildrenTypes.values()),
-            moType.getSchema(), Collections.<Type>emptyList());
+            moType.getSchema(), Collections.<TypeCustomInfo>emptyList());
     }
 
     private Map<String, Type> customVirtualChildChildrenTypes(
@@ -197,7 +197,7 @@ public class MOTypeAsChildProcessor extends AbstractTypeCustomProcessor {
          // A non-custom parent is wrapped so its children can be replaced.
          if (!(parentMoType instanceof CustomMOType)) {
              parentMoType = new CustomMOTypeImpl(parentMoType,
-                 Collections.<Type>emptyList(), parentMoType.getSchema(), Collections.<Type>emptyList());
+                 Collections.<Type>emptyList(), parentMoType.getSchema(), Collections.<TypeCustomInfo>emptyList());
          }
          ((CustomMOType) parentMoType).replaceChildrenTypes(new ArrayList<Type>(parentChildrenTypes.values()));
     }

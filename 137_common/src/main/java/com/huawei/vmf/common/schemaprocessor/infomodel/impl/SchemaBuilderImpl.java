@@ -534,9 +534,10 @@ public class SchemaBuilderImpl implements SchemaBuilder
         catch(Exception e)
         {
         	// The error code is carried in the exception message, and this catch also sees the
-        	// QatOperException thrown above. Matching the message is what rethrows it to the
-        	// caller, while every other failure is only logged and returns null.
-        	if("555801616".equals(e.getMessage()))
+        	// QatOperException thrown above. Matching the message it was made with (getMessage
+        	// adds the error details) is what rethrows it to the caller, while every other failure
+        	// is only logged and returns null.
+        	if(e instanceof QatOperException && "555801616".equals(((QatOperException) e).getInitMessage()))
         	{
         		logger.error("yang file is on download. schemaURL= {}, {}",schemaURL,e);
         		throw new QatOperException("555801616");

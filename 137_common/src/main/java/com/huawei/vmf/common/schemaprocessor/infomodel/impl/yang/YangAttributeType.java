@@ -224,7 +224,7 @@ public class YangAttributeType implements AttributeType, Cloneable {
 
         this.config = leafNode.isConfiguration();
         if (leafNode.getType().getDefaultValue().isPresent()) {
-            this.defalutValue = leafNode.getType().getDefaultValue().get();
+            this.defalutValue = leafNode.getType().getDefaultValue().get().toString();
         }
 
         // Must run before setYangAttributeType_ExtNode. isBitMask reads baseTypeNames, and the bit

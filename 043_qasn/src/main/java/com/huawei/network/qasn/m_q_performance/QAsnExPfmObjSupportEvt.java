@@ -1,0 +1,94 @@
+package com.huawei.network.qasn.m_q_performance;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * A monitored object and the performance events it supports.
+ */
+public class QAsnExPfmObjSupportEvt implements FStruct
+{
+    public QAsnExPfmMonObj obj = new QAsnExPfmMonObj();
+    public QAsnExPfmEventIDList evtList = new QAsnExPfmEventIDList();
+
+    public QAsnExPfmObjSupportEvt()
+    {
+    }
+
+    public QAsnExPfmObjSupportEvt( QAsnExPfmObjSupportEvt arg )
+    {
+        obj = new QAsnExPfmMonObj( arg.obj );
+        evtList = new QAsnExPfmEventIDList( arg.evtList );
+    }
+
+    public void serialize( Encoder enc )
+        throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        obj.serialize( enc );
+        evtList.serialize( enc );
+        enc.finishedBy( seq_nr );
+    }
+
+    public void deserialize( Decoder dec )
+        throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        obj.deserialize( dec );
+        evtList.deserialize( dec );
+        dec.finishedBy( seq_nr );
+    }
+
+    public void print( PrintStream os, int indent )
+    {
+        os.println( "{ -- SEQUENCE --" );
+        boolean nonePrinted = true;
+        int ii;
+        nonePrinted = false;
+        for( ii=0; ii < indent+2; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( "obj = " );
+        obj.print( os, indent+2 );
+        if( !nonePrinted )
+        {
+            os.println( ',' );
+        }
+        nonePrinted = false;
+        for( ii=0; ii < indent+2; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( "evtList = " );
+        evtList.print( os, indent+2 );
+        if( !nonePrinted )
+        {
+            os.println();
+        }
+        for( ii=0; ii < indent; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( '}' );
+    }
+
+    public void print( PrintStream os )
+    {
+        print( os, 0 );
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream( baos );
+        print( ps );
+        ps.close();
+        return( baos.toString());
+    }
+}

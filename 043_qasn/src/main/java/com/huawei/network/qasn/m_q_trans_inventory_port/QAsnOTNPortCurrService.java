@@ -1,0 +1,96 @@
+package com.huawei.network.qasn.m_q_trans_inventory_port;
+
+import com.huawei.network.qasn.m_q_common.QAsnPortIndex;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * The current service of each path of an OTN port.
+ */
+public class QAsnOTNPortCurrService implements FStruct
+{
+    public QAsnPortIndex portIndex = new QAsnPortIndex();
+    public QAsnOTNPathCurrServiceList pathCurrServiceList = new QAsnOTNPathCurrServiceList();
+
+    public QAsnOTNPortCurrService()
+    {
+    }
+
+    public QAsnOTNPortCurrService( QAsnOTNPortCurrService arg )
+    {
+        portIndex = new QAsnPortIndex( arg.portIndex );
+        pathCurrServiceList = new QAsnOTNPathCurrServiceList( arg.pathCurrServiceList );
+    }
+
+    public void serialize( Encoder enc )
+        throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        portIndex.serialize( enc );
+        pathCurrServiceList.serialize( enc );
+        enc.finishedBy( seq_nr );
+    }
+
+    public void deserialize( Decoder dec )
+        throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        portIndex.deserialize( dec );
+        pathCurrServiceList.deserialize( dec );
+        dec.finishedBy( seq_nr );
+    }
+
+    public void print( PrintStream os, int indent )
+    {
+        os.println( "{ -- SEQUENCE --" );
+        boolean nonePrinted = true;
+        int ii;
+        nonePrinted = false;
+        for( ii=0; ii < indent+2; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( "portIndex = " );
+        portIndex.print( os, indent+2 );
+        if( !nonePrinted )
+        {
+            os.println( ',' );
+        }
+        nonePrinted = false;
+        for( ii=0; ii < indent+2; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( "pathCurrServiceList = " );
+        pathCurrServiceList.print( os, indent+2 );
+        if( !nonePrinted )
+        {
+            os.println();
+        }
+        for( ii=0; ii < indent; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( '}' );
+    }
+
+    public void print( PrintStream os )
+    {
+        print( os, 0 );
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream( baos );
+        print( ps );
+        ps.close();
+        return( baos.toString());
+    }
+}

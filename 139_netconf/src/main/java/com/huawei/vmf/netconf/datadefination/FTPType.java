@@ -1,0 +1,11 @@
+package com.huawei.vmf.netconf.datadefination;
+
+/**
+ * How a device transfers files with the file server.
+ */
+public enum FTPType
+{
+    FTP,
+    
+    SFTP
+}
