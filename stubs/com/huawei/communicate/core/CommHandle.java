@@ -100,6 +100,13 @@ public class CommHandle {
      * @throws IOException when the message cannot be delivered
      */
     public void sendAsyncMessage(MSGPacketExt packet, ILiteReceiver listener) throws IOException {
+        sendAsyncMessage(packet, listener, ASYNC_TIMEOUT);
+    }
+
+    /**
+     * As sendAsyncMessage(packet, listener), the listener's reply awaited timeoutSeconds.
+     */
+    public void sendAsyncMessage(MSGPacketExt packet, ILiteReceiver listener, int timeoutSeconds) throws IOException {
         MSGHead head = packet.mheader;
         if (head.response) {
             deliverReply(packet);
@@ -114,7 +121,7 @@ public class CommHandle {
                 if (late != null) {
                     late.listener.timeout(head.cmdCode, head.senderCmdHandle);
                 }
-            }, ASYNC_TIMEOUT, TimeUnit.SECONDS);
+            }, timeoutSeconds, TimeUnit.SECONDS);
         }
         try {
             MSGPacketExt remoteReply = deliverRequest(packet);

@@ -4,6 +4,8 @@
 // requester's handle in cmdHandle and the result in errCode (0 = success).
 package com.huawei.communicate.core;
 
+import java.nio.charset.StandardCharsets;
+
 public class MSGHead {
     public int cmdCode;
 
@@ -27,6 +29,12 @@ public class MSGHead {
 
     public char errCode;
 
+    /** The kind of message (e.g. 6 request, 7 response, 1 notification). */
+    public int msgType;
+
+    /** Flags of the message (-128: a partial result, more follow). */
+    public byte commFlag;
+
     /** Length of the body the header announces. */
     public int contentLength;
 
@@ -44,6 +52,11 @@ public class MSGHead {
 
     public boolean hasToken() {
         return token != null && token.length > 0;
+    }
+
+    /** The token as text (UTF-8), null when there is none. */
+    public String getTokenString() {
+        return hasToken() ? new String(token, StandardCharsets.UTF_8).trim() : null;
     }
 
     public boolean hasExtendData() {

@@ -2,6 +2,7 @@
 package com.huawei.communicate.proxy;
 
 import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.MSGListener;
 import com.huawei.communicate.util.receive.ILiteReceiver;
 
 import net.quarania.fstru.FStruct;
@@ -26,6 +27,17 @@ public interface IProxyService {
      * @return 0 when sent, else -1
      */
     int sendAsyncMessage(MSGHead head, FStruct req, ILiteReceiver listener);
+
+    /**
+     * As sendAsyncMessage(head, req, listener), the reply awaited timeout seconds.
+     */
+    int sendAsyncMessage(MSGHead head, FStruct req, MSGListener listener, int timeout);
+
+    /**
+     * As sendAsyncMessage(head, req, listener, timeout) with a header of only the command code
+     * (addressed to process 0: the router, or the hosted process of id 0).
+     */
+    int sendAsyncMessage(int cmdCode, FStruct req, MSGListener listener, int timeout);
 
     /**
      * Sends the reply rsp (null: no body) under a reply header (MSGHeadBuilder.convertToResoponseMSGHead).

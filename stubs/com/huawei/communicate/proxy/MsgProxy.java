@@ -6,6 +6,7 @@ package com.huawei.communicate.proxy;
 
 import com.huawei.communicate.core.CommHandle;
 import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.MSGListener;
 import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.util.receive.ILiteReceiver;
@@ -85,8 +86,24 @@ public final class MsgProxy {
 
         @Override
         public int sendAsyncMessage(MSGHead head, FStruct req, ILiteReceiver listener) {
+            return send(head, req, listener, CommHandle.ASYNC_TIMEOUT);
+        }
+
+        @Override
+        public int sendAsyncMessage(MSGHead head, FStruct req, MSGListener listener, int timeout) {
+            return send(head, req, listener, timeout);
+        }
+
+        @Override
+        public int sendAsyncMessage(int cmdCode, FStruct req, MSGListener listener, int timeout) {
+            MSGHead head = new MSGHead();
+            head.cmdCode = cmdCode;
+            return send(head, req, listener, timeout);
+        }
+
+        private int send(MSGHead head, FStruct req, ILiteReceiver listener, int timeout) {
             try {
-                handle.sendAsyncMessage(new MSGPacketExt(head, encode(req)), listener);
+                handle.sendAsyncMessage(new MSGPacketExt(head, encode(req)), listener, timeout);
                 return 0;
             } catch (IOException | FStruException | RuntimeException e) {
                 LOG.error("command {} from {} failed: {}", head.cmdCode, handle.getProcessInfo(), e.toString());

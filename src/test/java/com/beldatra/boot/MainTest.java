@@ -35,6 +35,7 @@ class MainTest {
             assertNotNull(main.getFramework().getBundleContext()
                 .getServiceReference("com.beldatra.base.framework.Framework"));
             assertNotNull(main.getApplicationContext().getBean("com.huawei.weblct.refactorframe.Activator"));
+            assertNotNull(main.getApplicationContext().getBean("com.huawei.trans.bundleactivator.AsnBundleActivator"));
             HttpResponse<String> response = HttpClient.newHttpClient().send(
                 HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + main.getPort() + "/none")).build(),
                 HttpResponse.BodyHandlers.ofString());

@@ -142,6 +142,7 @@ public final class TokenUtilComm {
             user.setUserName(rsp.getHeader("X-User-Name"));
             user.setType(rsp.getHeader("X-User-Type"));
             String terminalIP = rsp.getHeader("X-Terminal-IP");
+            user.setTerminalIp(terminalIP == null ? clientIP : terminalIP);
             TokenEntry entry = new TokenEntry(terminalIP == null ? clientIP : terminalIP, user,
                 System.currentTimeMillis() + CACHE_TIME);
             CACHE.put(token, entry);

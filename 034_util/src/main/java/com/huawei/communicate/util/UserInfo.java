@@ -13,6 +13,8 @@ public class UserInfo {
 
     private String type;
 
+    private String terminalIp;
+
     private Map<Integer, String> roleMap = new HashMap<Integer, String>();
 
     public int getUserID() {
@@ -33,6 +35,14 @@ public class UserInfo {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getTerminalIp() {
+        return terminalIp;
+    }
+
+    public void setTerminalIp(String terminalIp) {
+        this.terminalIp = terminalIp;
     }
 
     public Map<Integer, String> getRoleMap() {

@@ -27,6 +27,15 @@ public final class StringUtil
     }
 
     /**
+     * @param str 字符串
+     * @return true if the string is not empty and has only digits
+     */
+    public static boolean isNumeric(String str)
+    {
+        return !isEmpty(str) && str.chars().allMatch(Character::isDigit);
+    }
+
+    /**
      * 清除字节数组内容
      *
      * @param tmpBytes tmpBytes

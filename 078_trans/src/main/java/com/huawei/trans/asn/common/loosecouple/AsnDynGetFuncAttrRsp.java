@@ -1,6 +1,6 @@
 package com.huawei.trans.asn.common.loosecouple;
 
-import com.huawei.network.qasn.asnutil.AsnErrInfoReturn;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfoReturn;
 import com.huawei.u2020.frame.niclass.BaseFStruct;
 import com.huawei.u2020.frame.niclass.NiClass;
 

@@ -1,6 +1,6 @@
 package com.huawei.trans.fasn.asn_ipptn.ems_ipptn_routeigp;
 
-import com.huawei.network.qasn.asnutil.AsnErrInfoList;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfoList;
 import com.huawei.u2020.frame.niclass.BaseFStruct;
 import com.huawei.u2020.frame.niclass.NiClass;
 

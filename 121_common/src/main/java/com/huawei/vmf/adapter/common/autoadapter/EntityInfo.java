@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.dom4j.Document;
 import org.dom4j.Element;
+import org.dom4j.Node;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.util.CollectionUtils;
@@ -70,16 +71,16 @@ public class EntityInfo {
         HashSet<Entity> entitySet = new HashSet<Entity>();
         // Descendant axes match phyEntity at any depth under phyEntitys, not only as direct
         // children.
-        List<Object> entityNodes = root.selectNodes("//entityInfo//phyEntitys//phyEntity");
+        List<Node> entityNodes = root.selectNodes("//entityInfo//phyEntitys//phyEntity");
         for (Object object : entityNodes) {
             Entity ent = new Entity();
             Element entity = (Element) object;
-            List<Element> entNames = entity.selectNodes(".//entName");
+            List<Node> entNames = entity.selectNodes(".//entName");
             // Only the first entName found is used; an entity without one keeps a null name.
             if (!CollectionUtils.isEmpty(entNames)) {
                 ent.setEntName(entNames.iterator().next().getText());
             }
-            List<Element> entTypes = entity.selectNodes(".//entType");
+            List<Node> entTypes = entity.selectNodes(".//entType");
             if (!CollectionUtils.isEmpty(entTypes)) {
                 ent.setEntType(entTypes.iterator().next().getText());
             }

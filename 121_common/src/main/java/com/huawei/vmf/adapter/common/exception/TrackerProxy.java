@@ -1,7 +1,7 @@
 package com.huawei.vmf.adapter.common.exception;
 
-import com.huawei.communicate.util.mrbtalc.api.Tracker;
-import com.huawei.communicate.util.mrbtalc.api.TrackerFactory;
+import com.huawei.talc.api.Tracker;
+import com.huawei.talc.api.TrackerFactory;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package com.huawei.vmf.adapter.common.exception;
 
-import com.huawei.communicate.util.mrbtalc.api.Tracker;
-import com.huawei.communicate.util.mrbtalc.api.TrackerFactory;
 import com.huawei.communicate.util.mrbtalc.config.TalcConfigure;
-import com.huawei.communicate.util.talc.exinfo.OpsStatus;
+import com.huawei.talc.api.Tracker;
+import com.huawei.talc.api.TrackerFactory;
+import com.huawei.u2020.frame.talcmon.extinfo.OpsStatus;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

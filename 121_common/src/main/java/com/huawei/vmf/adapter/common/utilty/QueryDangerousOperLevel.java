@@ -1,11 +1,11 @@
 package com.huawei.vmf.adapter.common.utilty;
 
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.vmf.adapter.asn.common.AsnGetLevelByCmdIDReq;
 import com.huawei.vmf.adapter.asn.common.AsnGetLevelByCmdIDRsp;
 import com.huawei.vmf.adapter.common.imap.MdpSessionImpl;
 import com.huawei.vmf.common.common.VmfCommonContants;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
 
 import java.math.BigInteger;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class QueryDangerousOperLevel {
         if (VmfCommonContants.isDeploymentIndependent()) {
             return false;
         } else {
-            String flag = CommonUserCfgInfoUtil.getUserCfgInfo(UNITEDMGR, DANGER_OPER_LEVEL_CFG);
+            String flag = CommonDBInfoUtil.getUserCfgInfo(UNITEDMGR, DANGER_OPER_LEVEL_CFG);
             return "1".equals(flag);
         }
     }

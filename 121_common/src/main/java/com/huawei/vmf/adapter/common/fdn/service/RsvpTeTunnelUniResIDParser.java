@@ -94,7 +94,8 @@ public class RsvpTeTunnelUniResIDParser extends AbstractUniResIDParser
         StrSpliter strSpliter = parseFragment(parser.strValue(RsvpTeTunnelUniResIDParser.MOC_TYPE));
 
         // Fragments are consumed in order; once one runs out, all later fields keep their previous
-        // values.
+        // values. Fragment 0 is the MOC type.
+        strSpliter.next();
         if (strSpliter.next())
         {
             this.signalProtocol = strSpliter.strValue(); // "信令
@@ -152,8 +153,7 @@ public class RsvpTeTunnelUniResIDParser extends AbstractUniResIDParser
         factory.append("VR", this.vrID);
 
         StrLinker strLinker = new StrLinker();
-        // Serialize writes the MOC type as an extra fragment 0, so the signal protocol is at index
-        // 1; deserialize reads the first fragment as the signal protocol.
+        // Fragment 0 is the MOC type, so the signal protocol is at index 1.
         strLinker.append(RsvpTeTunnelUniResIDParser.MOC_TYPE); // 0
         strLinker.append(this.signalProtocol); // 1
         // Null strings and numbers are written as empty fragments so that later fragments keep

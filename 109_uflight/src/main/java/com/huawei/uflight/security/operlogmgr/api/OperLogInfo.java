@@ -1,0 +1,117 @@
+package com.huawei.uflight.security.operlogmgr.api;
+
+/**
+ * One operation log record: the command, who ran it from where, on what, with what result.
+ */
+public class OperLogInfo
+{
+    private int cmdID;
+
+    private int userID;
+
+    private String location;
+
+    private String operateObject;
+
+    private String operateDesc;
+
+    private int result;
+
+    private int errCode;
+
+    /** Object type id of the operated object. */
+    private int tid;
+
+    /** Object sub-type id of the operated object. */
+    private int sid;
+
+    public int getCmdID()
+    {
+        return cmdID;
+    }
+
+    public void setCmdID(int cmdID)
+    {
+        this.cmdID = cmdID;
+    }
+
+    public int getUserID()
+    {
+        return userID;
+    }
+
+    public void setUserID(int userID)
+    {
+        this.userID = userID;
+    }
+
+    public String getLocation()
+    {
+        return location;
+    }
+
+    public void setLocation(String location)
+    {
+        this.location = location;
+    }
+
+    public String getOperateObject()
+    {
+        return operateObject;
+    }
+
+    public void setOperateObject(String operateObject)
+    {
+        this.operateObject = operateObject;
+    }
+
+    public String getOperateDesc()
+    {
+        return operateDesc;
+    }
+
+    public void setOperateDesc(String operateDesc)
+    {
+        this.operateDesc = operateDesc;
+    }
+
+    public int getResult()
+    {
+        return result;
+    }
+
+    public void setResult(int result)
+    {
+        this.result = result;
+    }
+
+    public int getErrCode()
+    {
+        return errCode;
+    }
+
+    public void setErrCode(int errCode)
+    {
+        this.errCode = errCode;
+    }
+
+    public int getTid()
+    {
+        return tid;
+    }
+
+    public void setTid(int tid)
+    {
+        this.tid = tid;
+    }
+
+    public int getSid()
+    {
+        return sid;
+    }
+
+    public void setSid(int sid)
+    {
+        this.sid = sid;
+    }
+}

@@ -1,0 +1,26 @@
+package com.huawei.vmf.adapter.common.topo;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import lombok.Data;
+import lombok.experimental.Accessors;
+
+/**
+ * A network-element update for the element service (EAMService.modifyNe); EAMObjectVo names one
+ * element (EAMService.deleteNe). No code in the build sets any of their attributes yet, so they
+ * carry no fields.
+ */
+@Data
+@Accessors(chain = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class ModifyInfoVo {
+
+    /**
+     * 网元对象.
+     */
+    @Data
+    @Accessors(chain = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
+    public static class EAMObjectVo {
+    }
+}
