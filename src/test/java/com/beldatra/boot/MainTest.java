@@ -36,6 +36,7 @@ class MainTest {
                 .getServiceReference("com.beldatra.base.framework.Framework"));
             assertNotNull(main.getApplicationContext().getBean("com.huawei.weblct.refactorframe.Activator"));
             assertNotNull(main.getApplicationContext().getBean("com.huawei.trans.bundleactivator.AsnBundleActivator"));
+            assertNotNull(main.getApplicationContext().getBean("com.huawei.nglct.bundleactivator.AsnBundleActivator"));
             HttpResponse<String> response = HttpClient.newHttpClient().send(
                 HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + main.getPort() + "/none")).build(),
                 HttpResponse.BodyHandlers.ofString());

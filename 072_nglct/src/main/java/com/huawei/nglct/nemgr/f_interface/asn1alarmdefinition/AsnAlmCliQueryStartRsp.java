@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.asn1alarmdefinition;
 
+import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnNEAttrSetRetSeqOf;
+
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnIntList;
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
 

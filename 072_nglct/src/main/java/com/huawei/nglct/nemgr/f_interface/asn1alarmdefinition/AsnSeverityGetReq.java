@@ -1,6 +1,6 @@
 package com.huawei.nglct.nemgr.f_interface.asn1alarmdefinition;
 
-import com.huawei.nglct.nemgr.f_interface.asncommon.AsnNESlotList;
+import com.huawei.trans.fasn.asn_common.ems_common.AsnNESlotList;
 
 import net.quarania.fstru.Decoder;
 import net.quarania.fstru.Encoder;

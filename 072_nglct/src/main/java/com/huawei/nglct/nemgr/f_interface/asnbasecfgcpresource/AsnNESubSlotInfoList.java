@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.asnbasecfgcpresource;
 
+import com.huawei.trans.asn.base.data.configuration.AsnNESubSlotInfo;
+
 import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Vector;

@@ -2,7 +2,7 @@ package com.huawei.nglct.nemgr.f_interface.asnbaseequipmentinfo;
 
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnDateTimeType;
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnNVSList;
-import com.huawei.nglct.nemgr.f_interface.asncommon.AsnPhoneNumList;
+import com.huawei.trans.fasn.asn_common.ems_common.AsnPhoneNumList;
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
 
 import java.io.IOException;

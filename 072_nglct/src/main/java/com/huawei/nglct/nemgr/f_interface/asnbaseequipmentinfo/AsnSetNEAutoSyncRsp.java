@@ -1,6 +1,6 @@
 package com.huawei.nglct.nemgr.f_interface.asnbaseequipmentinfo;
 
-import com.huawei.nglct.nemgr.f_interface.asncommon.AsnNeResultList;
+import com.huawei.trans.fasn.asn_common.ems_common.AsnNeResultList;
 
 import java.io.PrintStream;
 

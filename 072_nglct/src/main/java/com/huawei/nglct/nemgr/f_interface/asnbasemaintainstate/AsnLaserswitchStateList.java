@@ -26,23 +26,23 @@ public class AsnLaserswitchStateList
      */
     public AsnLaserswitchStateList(final com.huawei.nglct.nemgr.f_interface.asnbasemaintainstate.AsnLaserswitchStateList arg) {
         super();
-        com.huawei.nglct.nemgr.f_interface.asnbasemaintainstate.AsnLaserswitchState tmp;
+        com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState tmp;
         Enumeration e = arg.elements();
         while(e.hasMoreElements()) {
-            tmp = (com.huawei.nglct.nemgr.f_interface.asnbasemaintainstate.AsnLaserswitchState) (e.nextElement());
+            tmp = (com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState) (e.nextElement());
             this.addElement(tmp);
         }
     }
 
     public void serialize(Encoder enc)
         throws FStruException {
-        com.huawei.nglct.nemgr.f_interface.asnbasemaintainstate.AsnLaserswitchState tmp;
+        com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState tmp;
         // The number returned here must be passed to finishedBy to close this sequence; the
         // element order written is the Vector order.
         int seq_of_nr = enc.serializeSequenceOf();
         Enumeration e = this.elements();
         while(e.hasMoreElements()) {
-            tmp = (com.huawei.nglct.nemgr.f_interface.asnbasemaintainstate.AsnLaserswitchState) (e.nextElement());
+            tmp = (com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState) (e.nextElement());
             tmp.serialize(enc);
         }
         enc.finishedBy(seq_of_nr);
@@ -53,12 +53,12 @@ public class AsnLaserswitchStateList
      */
     public void deserialize(Decoder dec)
         throws FStruException {
-        com.huawei.nglct.nemgr.f_interface.asnbasemaintainstate.AsnLaserswitchState tmp;
+        com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState tmp;
         int seq_of_nr = dec.deserializeSequenceOf();
         // Reads elements until the decoder reports the end of this sequence; an empty sequence
         // leaves the list unchanged.
         while(! dec.finishedBy(seq_of_nr)) {
-            tmp = new com.huawei.nglct.nemgr.f_interface.asnbasemaintainstate.AsnLaserswitchState();
+            tmp = new com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState();
             tmp.deserialize(dec);
             this.addElement(tmp);
         }
@@ -70,7 +70,7 @@ public class AsnLaserswitchStateList
         os.println("-- asn file name: AsnLaserswitchStateList --");
         os.println("{ -- SEQUENCE OF --");
         java.util.Enumeration e = this.elements();
-        com.huawei.nglct.nemgr.f_interface.asnbasemaintainstate.AsnLaserswitchState tmp;
+        com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState tmp;
         while(e.hasMoreElements()) {
             // A comma goes before every element except the first, so no trailing comma follows the
             // last one.
@@ -78,7 +78,7 @@ public class AsnLaserswitchStateList
                 os.println(',');
             nonePrinted = false;
             for(ii = 0;ii < indent + 2;ii ++) os.print(' ');
-            tmp = (com.huawei.nglct.nemgr.f_interface.asnbasemaintainstate.AsnLaserswitchState) (e.nextElement());
+            tmp = (com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState) (e.nextElement());
             tmp.print(os, indent + 2);
             // Only the last element is followed by a newline, which puts the closing brace on its
             // own line.

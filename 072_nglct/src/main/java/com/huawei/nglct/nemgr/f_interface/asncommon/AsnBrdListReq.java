@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.asncommon;
 
+import com.huawei.trans.fasn.asn_common.ems_common.AsnNESlotList;
+
 import java.io.PrintStream;
 
 import net.quarania.fstru.Decoder;

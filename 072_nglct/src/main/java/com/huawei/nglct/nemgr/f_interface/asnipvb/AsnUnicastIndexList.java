@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.asnipvb;
 
+import com.huawei.trans.fasn.asn_ip.ems_ip_cffdb.AsnUnicastIndex;
+
 import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Vector;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.asnscript;
 
+import com.huawei.network.qasn.asnutil.AsnSingleOperationResultList;
+
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
 
 import java.io.PrintStream;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.asnsecurity;
 
+import com.huawei.trans.fasn.asn_security.ems_security.AsnQx5ExtendAttr;
+
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnNEIDList;
 
 import java.io.IOException;

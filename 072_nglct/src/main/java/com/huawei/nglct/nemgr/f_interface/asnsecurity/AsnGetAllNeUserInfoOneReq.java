@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.asnsecurity;
 
+import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnReqNeUserInfoList;
+
 import java.io.PrintStream;
 
 import net.quarania.fstru.Decoder;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.asnxpic;
 
+import com.huawei.trans.fasn.asn_sdhsnef.ems_sdh_rtnpg.AsnRTNXpicBoard;
+
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 

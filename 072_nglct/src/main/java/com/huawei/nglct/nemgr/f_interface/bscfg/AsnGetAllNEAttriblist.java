@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.bscfg;
 
+import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_topoobject.AsnGetOneNEAttribEx;
+
 import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Vector;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.perform;
 
+import com.huawei.network.intf.plat.AsniMAPDateTime;
+
 /**
  * Asn class: AsniMAPScheduleQuery
  * Asn BNF: 

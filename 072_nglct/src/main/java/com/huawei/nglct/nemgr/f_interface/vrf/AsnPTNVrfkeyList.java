@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.vrf;
 
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_l3vpn.AsnPTNVrfkey;
+
 import java.util.Enumeration;
 import java.util.Vector;
 

@@ -1,6 +1,6 @@
 package com.huawei.nglct.nemgr.q_interface.autotest;
 
-import com.huawei.nglct.nemgr.q_interface.e2e.QAsnUniResID;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.bfd;
 
+import com.huawei.network.qasn.m_q_ip_bfd_vrrp_model.QAsnBfdBindTeTunnel;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;

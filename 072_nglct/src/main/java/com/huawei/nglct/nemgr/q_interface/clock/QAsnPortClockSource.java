@@ -15,9 +15,9 @@ import net.quarania.fstru.FStruct;
 @Deprecated
 public class QAsnPortClockSource implements FStruct {
 
-	public com.huawei.nglct.nemgr.q_interface.e2e.QAsnUniResID inPort = new com.huawei.nglct.nemgr.q_interface.e2e.QAsnUniResID();
+	public com.huawei.network.qasn.m_q_common.QAsnUniResID inPort = new com.huawei.network.qasn.m_q_common.QAsnUniResID();
 	public int type;
-	public com.huawei.nglct.nemgr.q_interface.e2e.QAsnUniResID poUpstreamPort = null;
+	public com.huawei.network.qasn.m_q_common.QAsnUniResID poUpstreamPort = null;
 	public byte[] poClockSource = null;
 	/**
 	 * -1 marks the field as absent, so a real value of -1 can never be sent.
@@ -37,9 +37,9 @@ public class QAsnPortClockSource implements FStruct {
 	 * NullPointerException when arg leaves any optional field absent.
 	 */
 	public QAsnPortClockSource( QAsnPortClockSource arg ) {
-		this.inPort = new com.huawei.nglct.nemgr.q_interface.e2e.QAsnUniResID(arg.inPort);
+		this.inPort = new com.huawei.network.qasn.m_q_common.QAsnUniResID(arg.inPort);
 		this.type = arg.type;
-		this.poUpstreamPort = new com.huawei.nglct.nemgr.q_interface.e2e.QAsnUniResID(arg.poUpstreamPort);
+		this.poUpstreamPort = new com.huawei.network.qasn.m_q_common.QAsnUniResID(arg.poUpstreamPort);
 		this.poClockSource = new byte[arg.poClockSource.length];
 		System.arraycopy(arg.poClockSource,0,this.poClockSource,0,arg.poClockSource.length);
 		this.poInPortId = arg.poInPortId;
@@ -101,7 +101,7 @@ public class QAsnPortClockSource implements FStruct {
 		if (!dec.isNextOptional(Decoder.buildTag(2,0))) {
 			// A fresh object is created only when the tag is present, so poUpstreamPort stays null
 			// otherwise.
-			poUpstreamPort = new com.huawei.nglct.nemgr.q_interface.e2e.QAsnUniResID();
+			poUpstreamPort = new com.huawei.network.qasn.m_q_common.QAsnUniResID();
 			dec.setNextImplicit(Decoder.buildTag(2,0));
 			poUpstreamPort.deserialize(dec);
 		}	

@@ -1,6 +1,6 @@
 package com.huawei.nglct.nemgr.q_interface.diagnose;
 
-import com.huawei.nglct.nemgr.q_interface.e2e.QAsnUniResIDList;
+import com.huawei.network.qasn.m_q_common.QAsnUniResIDList;
 
 import java.io.PrintStream;
 import java.math.BigInteger;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.e2e;
 
+import com.huawei.network.qasn.m_q_common.QAsnUniResIDList;
+
 import com.huawei.network.qasn.m_q_common.QAsnNVSList;
 
 import java.io.PrintStream;

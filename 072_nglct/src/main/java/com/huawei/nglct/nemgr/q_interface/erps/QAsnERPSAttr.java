@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.erps;
 
 import com.huawei.nglct.nemgr.q_interface.common.QAsnSingleReturn;
-import com.huawei.nglct.nemgr.q_interface.e2e.QAsnUniResID;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 
 import java.io.IOException;
 import java.io.PrintStream;

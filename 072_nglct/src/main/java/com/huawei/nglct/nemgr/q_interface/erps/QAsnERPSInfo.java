@@ -1,8 +1,10 @@
 package com.huawei.nglct.nemgr.q_interface.erps;
 
+import com.huawei.network.qasn.m_q_nml_erps.QAsnERPSDetail;
+
 import com.huawei.nglct.nemgr.q_interface.common.QAsnErrInfoReturn;
 import com.huawei.nglct.nemgr.q_interface.common.QAsnNVSList;
-import com.huawei.nglct.nemgr.q_interface.e2e.QAsnUniResID;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 
 import java.io.IOException;
 import java.io.PrintStream;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.erps;
 
+import com.huawei.network.qasn.m_q_nml_erps.QAsnERPSIndex;
+
 import com.huawei.nglct.nemgr.q_interface.common.QAsnNVSList;
 
 import java.io.PrintStream;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.eth;
 
+import com.huawei.network.qasn.m_q_ipbase.QAsnAttrValueList;
+
 import net.quarania.fstru.Decoder;
 import net.quarania.fstru.Encoder;
 import net.quarania.fstru.FStruException;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.eth;
 
+import com.huawei.network.qasn.m_q_ipbase.QAsnTrunkBind;
+
 import java.util.Enumeration;
 
 import net.quarania.fstru.Decoder;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.eth;
 
+import com.huawei.network.qasn.m_q_ipbase.QAsnAttrValueList;
+
 import java.io.IOException;
 import java.io.PrintStream;
 import java.math.BigInteger;

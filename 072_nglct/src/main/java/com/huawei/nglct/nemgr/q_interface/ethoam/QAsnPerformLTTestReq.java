@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.ethoam;
 
+import com.huawei.network.qasn.m_q_ipoam.QAsnMPIndex;
+
 import java.io.PrintStream;
 import java.math.BigInteger;
 

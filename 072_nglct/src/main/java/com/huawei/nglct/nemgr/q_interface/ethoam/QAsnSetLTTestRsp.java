@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.ethoam;
 
+import com.huawei.network.qasn.m_q_ipoam.QAsnLTTestInfoList;
+
 import com.huawei.nglct.nemgr.q_interface.common.QAsnSingleReturn;
 
 import java.io.PrintStream;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.inventory_cp;
 
+import com.huawei.network.qasn.m_q_trans_inventory_cp.QAsnStaticPortInfoList;
+
 import com.huawei.nglct.nemgr.q_interface.common.QAsnTinyIntList;
 
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.performance;
 
+import com.huawei.network.qasn.m_q_performance.QAsnExFailedInfo;
+
 import java.io.PrintStream;
 
 import net.quarania.fstru.Decoder;

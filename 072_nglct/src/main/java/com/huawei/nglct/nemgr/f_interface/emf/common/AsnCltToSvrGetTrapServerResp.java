@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.emf.common;
 
+import com.beldatra.imap.common.asn1.common.topo.AsnTrapServerStateLst;
+
 /**
  * deprecated 获取Trap上报服务器列表和状态信息响应
  */

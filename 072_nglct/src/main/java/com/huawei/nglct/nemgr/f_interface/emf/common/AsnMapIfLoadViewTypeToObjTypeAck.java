@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.emf.common;
 
+import com.huawei.network.intf.plat.AsnTopoViewTypeToObjTypeList;
+
 import java.io.PrintStream;
 
 import net.quarania.fstru.Decoder;

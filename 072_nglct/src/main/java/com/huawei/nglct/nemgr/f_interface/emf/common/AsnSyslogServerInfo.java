@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.emf.common;
 
+import com.huawei.network.intf.plat.AsnParaList;
+
 import net.quarania.fstru.Decoder;
 import net.quarania.fstru.Encoder;
 import net.quarania.fstru.FStruException;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.emf.common;
 
+import com.huawei.network.intf.plat.AsnPara;
+
 import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Vector;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.otn.oppg;
 
+import com.huawei.trans.fasn.asn_otn.ems_wdm_oppg.AsnOPPGBDMap;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Enumeration;

@@ -1,5 +1,9 @@
 package com.huawei.nglct.nemgr.f_interface.ptn.pw;
 
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_pw.AsnPtnPwRedundancy;
+
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_pw.AsnPtnPwApsBind;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.ptn.pw;
 
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_pw.AsnPtnPwRedundancy;
+
 import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Vector;

@@ -1,5 +1,9 @@
 package com.huawei.nglct.nemgr.f_interface.ptn.pw;
 
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_pw.AsnPwMplsAttribInfo;
+
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_pw.AsnBfdForPwInfo;
+
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
 import com.huawei.nglct.nemgr.f_interface.ptn.infconfig.AsnPTNIFAttribValueList;
 import com.huawei.nglct.nemgr.f_interface.ptn.tunnel.common.AsnTunnelKeyList;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.ptn.qinqlink;
 
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_qinqlnk.AsnPTNQinqLink;
+
 import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Vector;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.otn.emca;
 
+import com.huawei.network.qasn.asnotndynportres.QAsneMCASectionInfoList;
+
 import java.io.PrintStream;
 import java.math.BigInteger;
 

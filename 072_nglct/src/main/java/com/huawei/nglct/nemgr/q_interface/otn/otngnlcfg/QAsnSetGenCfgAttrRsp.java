@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.q_interface.otn.otngnlcfg;
 
+import com.huawei.network.qasn.m_q_otngnlcfg.QAsnGenCfgAttrIndexList;
+
 import java.io.PrintStream;
 import java.math.BigInteger;
 

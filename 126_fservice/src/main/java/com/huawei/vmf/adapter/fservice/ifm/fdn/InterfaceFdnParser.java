@@ -52,7 +52,7 @@ public class InterfaceFdnParser extends AbstractFdnParser<Interface> {
 	 */
 	public List<Integer> getDevIDList(QAsnUniResIDList fdnLst) {
 		List<Integer> devIDs = new ArrayList<Integer>();
-		for (QAsnUniResID asnUniResID : fdnLst) {
+		for (QAsnUniResID asnUniResID : (List<QAsnUniResID>) fdnLst) {
 			if(!devIDs.contains(asnUniResID.neID)) {
 				devIDs.add(asnUniResID.neID);
 			}

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.ptn.oam.ethoam;
 
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_oam.AsnMepPriList;
+
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
 
 import java.io.PrintStream;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.ptn.service.aggregation;
 
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnVlanFwdEntry;
+
 import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Vector;

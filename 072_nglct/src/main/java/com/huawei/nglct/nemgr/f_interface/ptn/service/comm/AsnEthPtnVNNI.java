@@ -2,7 +2,7 @@ package com.huawei.nglct.nemgr.f_interface.ptn.service.comm;
 
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
 import com.huawei.nglct.nemgr.f_interface.ptn.pw.AsnPwMplsEntry;
-import com.huawei.nglct.nemgr.f_interface.ptn.qinqlink.AsnPTNQinqLink;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_qinqlnk.AsnPTNQinqLink;
 
 import java.io.PrintStream;
 import java.math.BigInteger;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.ptn.service.comm;
 
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnPTNServicekey;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Enumeration;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.ptn.service.vlan;
 
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnPtnElanMACDisableResultList;
+
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
 
 import java.io.PrintStream;

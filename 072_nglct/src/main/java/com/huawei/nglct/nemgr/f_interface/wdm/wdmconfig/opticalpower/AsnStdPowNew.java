@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.wdm.wdmconfig.opticalpower;
 
+import com.huawei.trans.asn.config.powermanage.AsnPowerAttrResultList;
+
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnDateTimeType;
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnNVSList;
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;

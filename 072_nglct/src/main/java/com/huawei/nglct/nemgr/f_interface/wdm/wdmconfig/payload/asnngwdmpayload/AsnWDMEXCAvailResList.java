@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.f_interface.wdm.wdmconfig.payload.asnngwdmpayload;
 
+import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnWDMEXCAvailRes;
+
 import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Vector;
