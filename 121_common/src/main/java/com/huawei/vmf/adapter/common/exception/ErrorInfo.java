@@ -9,6 +9,21 @@ public class ErrorInfo
 
     private String errorMessage;
 
+    public ErrorInfo()
+    {
+    }
+
+    public ErrorInfo(int errorCode)
+    {
+        this.errorCode = errorCode;
+    }
+
+    public ErrorInfo(int errorCode, String errorMessage)
+    {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
     public int getErrorCode()
     {
         return errorCode;

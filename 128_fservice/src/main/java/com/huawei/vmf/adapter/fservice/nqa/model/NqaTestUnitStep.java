@@ -115,12 +115,10 @@ public class NqaTestUnitStep extends VmfMO implements Comparable<Object>{
      * Maps the shared test result index from VmfMO onto runningIndex, so both accessors read and
      * write the same field.
      */
-    @Override
     public void setTestResultIndex(Long testResultIndex) {
         this.runningIndex = testResultIndex;
     }
 
-    @Override
     public Long getTestResultIndex() {
         return this.runningIndex;
     }

@@ -2,7 +2,7 @@ package com.huawei.vmf.adapter.fservice.evpn.model.nbi;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.huawei.vmf.adapter.fservice.evpn.model.NameAndValueString;
+import com.huawei.vmf.adapter.fservice.evpn.model.nbi.NameAndValueString;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -176,7 +176,6 @@ public class AreaInterfaceV3 extends VmfMO {
 
     // The version field is final and fixed at OSPFv3, so this override drops any value passed in.
     // Equality and hashing use version, so an object can never be turned into a different version.
-    @Override
     public void setVersion(Integer version) {
         // do nothing
     }

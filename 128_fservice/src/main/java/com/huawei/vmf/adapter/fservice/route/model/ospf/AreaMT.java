@@ -150,7 +150,6 @@ public class AreaMT extends VmfMO {
     /**
      * Version stays at its OSPFv2 default, because this setter ignores its argument.
      */
-    @Override
     public void setVersion(Integer version) {
 
         // do nothing

@@ -103,7 +103,6 @@ public class AreaV3 extends VmfMO {
     // The version field is final and fixed at OSPFv3, so this setter ignores its argument. Lombok
     // @Data would not generate a setter for a final field, so this override is here to satisfy the
     // parent type.
-    @Override
     public void setVersion(Integer version) {
         //do nothing
     }

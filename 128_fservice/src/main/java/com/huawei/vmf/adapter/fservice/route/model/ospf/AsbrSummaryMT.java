@@ -157,7 +157,6 @@ public class AsbrSummaryMT extends VmfMO {
     /**
      * Version is kept at its OSPFv2 default; any value passed in is dropped.
      */
-    @Override
     public void setVersion(Integer version) {
 
         // do nothing

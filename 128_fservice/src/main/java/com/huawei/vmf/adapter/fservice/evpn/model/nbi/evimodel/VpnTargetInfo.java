@@ -2,7 +2,7 @@ package com.huawei.vmf.adapter.fservice.evpn.model.nbi.evimodel;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.huawei.vmf.adapter.fservice.evpn.model.NameAndValueString;
+import com.huawei.vmf.adapter.fservice.evpn.model.nbi.NameAndValueString;
 import com.huawei.vmf.adapter.fservice.model.VmfJsonObject;
 
 import java.util.ArrayList;

@@ -1,0 +1,81 @@
+package com.huawei.network.qasn.m_q_dev_character_op;
+
+import com.huawei.network.qasn.m_um_q_dev_character_op.QAsnDeviceAdaptLabelList;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Request for the characters supported by each device adapter label.
+ */
+public class QAsnGetDeviceCharSupportReq implements FStruct
+{
+    public QAsnDeviceAdaptLabelList devAdaptLabelList = new QAsnDeviceAdaptLabelList();
+
+    public QAsnGetDeviceCharSupportReq()
+    {
+    }
+
+    public QAsnGetDeviceCharSupportReq(QAsnGetDeviceCharSupportReq arg)
+    {
+        devAdaptLabelList = arg.devAdaptLabelList == null ? null : new QAsnDeviceAdaptLabelList(arg.devAdaptLabelList);
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        devAdaptLabelList.serialize(enc);
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        if (null == devAdaptLabelList)
+        {
+            devAdaptLabelList = new QAsnDeviceAdaptLabelList();
+        }
+        devAdaptLabelList.deserialize(dec);
+        dec.finishedBy(seq_nr);
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        int ii;
+        os.println("{ -- SEQUENCE --");
+        for (ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("devAdaptLabelList = ");
+        if (devAdaptLabelList != null)
+        {
+            devAdaptLabelList.print(os, indent + 2);
+        }
+        os.println();
+        for (ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(PrintStream os)
+    {
+        print(os, 0);
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

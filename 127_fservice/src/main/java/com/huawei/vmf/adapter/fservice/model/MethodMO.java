@@ -1,0 +1,19 @@
+package com.huawei.vmf.adapter.fservice.model;
+
+/**
+ * An operation sent to the device as a method call rather than as configuration; methodName picks
+ * the method the schema maps it to.
+ */
+public abstract class MethodMO extends VmfMO {
+    private static final long serialVersionUID = 2290573611736212415L;
+
+    private String methodName;
+
+    public String getMethodName() {
+        return methodName;
+    }
+
+    public void setMethodName(String methodName) {
+        this.methodName = methodName;
+    }
+}

@@ -1,0 +1,111 @@
+package com.huawei.vmf.adapter.fservice.route.model.rtp;
+
+import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
+
+import java.util.Objects;
+
+/**
+ * 路由策略节点应用QoS参数
+ */
+
+public class ApplyQosPara extends VmfMO {
+	private static final long serialVersionUID = 372681289352234349L;
+	public static final String NAME = "name";
+	public static final String NODE_SEQUENCE = "nodeSequence";
+	public static final String QOS_LOCAL_ID = "qosLocalID";
+	public static final String QOS_TYPE = "qosType";
+
+	public static final class QOS_TYPE_ENUM {
+		public static final String QOS_ID = "qos-id";
+	}
+
+	private String name;
+	private Long nodeSequence;
+	private Long qosLocalID;
+	private String qosType;
+
+	/**
+	 * Identity is the inherited state plus name and nodeSequence only.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!super.equals(obj)) {
+			return false;
+		}
+		if (getClass() != obj.getClass()) {
+			return false;
+		}
+		ApplyQosPara other = (ApplyQosPara) obj;
+		return Objects.equals(this.name, other.name)
+				&& Objects.equals(this.nodeSequence, other.nodeSequence);
+	}
+
+	public FeatureName getFeatureName() {
+		return FeatureName.RTP;
+	}
+
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = super.hashCode();
+		result = prime * result + ((this.name == null) ? 0 : this.name.hashCode());
+		result = prime * result + ((this.nodeSequence == null) ? 0 : this.nodeSequence.hashCode());
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder();
+		builder.append(getClass().getSimpleName());
+		builder.append("[devID=")
+				.append(getDevID())
+				.append(", vrID=")
+				.append(getVrID())
+				.append(", name=")
+				.append(this.name)
+				.append(", nodeSequence=")
+				.append(this.nodeSequence)
+				.append(", qosLocalID=")
+				.append(this.qosLocalID)
+				.append(", qosType=")
+				.append(this.qosType)
+				.append("]");
+		return builder.toString();
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Long getNodeSequence() {
+		return nodeSequence;
+	}
+
+	public Long getQosLocalID() {
+		return qosLocalID;
+	}
+
+	public String getQosType() {
+		return qosType;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setNodeSequence(Long nodeSequence) {
+		this.nodeSequence = nodeSequence;
+	}
+
+	public void setQosLocalID(Long qosLocalID) {
+		this.qosLocalID = qosLocalID;
+	}
+
+	public void setQosType(String qosType) {
+		this.qosType = qosType;
+	}
+}

@@ -1,0 +1,95 @@
+package com.huawei.vmf.adapter.fservice.route.model.rtp;
+
+import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
+
+import java.util.Objects;
+
+/**
+ * 路由策略节点匹配IPv6路由源前缀列表
+ */
+
+public class MatchRtSrcPrefix6Filter extends VmfMO {
+	private static final long serialVersionUID = 1403282489970144341L;
+	public static final String NAME = "name";
+	public static final String NODE_SEQUENCE = "nodeSequence";
+	public static final String IPV6_PREFIX_NAME = "ipv6PrefixName";
+
+	private String name;
+	private Long nodeSequence;
+	private String ipv6PrefixName;
+
+	/**
+	 * Identity is the inherited state plus name and nodeSequence only.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!super.equals(obj)) {
+			return false;
+		}
+		if (getClass() != obj.getClass()) {
+			return false;
+		}
+		MatchRtSrcPrefix6Filter other = (MatchRtSrcPrefix6Filter) obj;
+		return Objects.equals(this.name, other.name)
+				&& Objects.equals(this.nodeSequence, other.nodeSequence);
+	}
+
+	public FeatureName getFeatureName() {
+		return FeatureName.RTP;
+	}
+
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = super.hashCode();
+		result = prime * result + ((this.name == null) ? 0 : this.name.hashCode());
+		result = prime * result + ((this.nodeSequence == null) ? 0 : this.nodeSequence.hashCode());
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder();
+		builder.append(getClass().getSimpleName());
+		builder.append("[devID=")
+				.append(getDevID())
+				.append(", vrID=")
+				.append(getVrID())
+				.append(", name=")
+				.append(this.name)
+				.append(", nodeSequence=")
+				.append(this.nodeSequence)
+				.append(", ipv6PrefixName=")
+				.append(this.ipv6PrefixName)
+				.append("]");
+		return builder.toString();
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Long getNodeSequence() {
+		return nodeSequence;
+	}
+
+	public String getIpv6PrefixName() {
+		return ipv6PrefixName;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setNodeSequence(Long nodeSequence) {
+		this.nodeSequence = nodeSequence;
+	}
+
+	public void setIpv6PrefixName(String ipv6PrefixName) {
+		this.ipv6PrefixName = ipv6PrefixName;
+	}
+}
