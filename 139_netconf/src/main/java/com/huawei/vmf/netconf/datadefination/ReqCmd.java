@@ -1,6 +1,7 @@
 package com.huawei.vmf.netconf.datadefination;
 
 import com.huawei.vmf.netconf.common.datadefination.IOperation;
+import com.huawei.vmf.netconf.common.datadefination.OperationArg;
 import com.huawei.vmf.netconf.common.error.NetconfException;
 import com.huawei.vmf.netconf.common.service.IRpc;
 import com.huawei.vmf.netconf.common.service.IRpcReplyLogFilter;
@@ -37,6 +38,21 @@ public class ReqCmd implements IRpc
         this.rpcArgs = (null == rpcArgs) ? new ArrayList<>() : rpcArgs;
         this.operation = operation;
         this.enableNext = enableNext;
+    }
+    
+    /**
+     * @param content the operation's content, set on operation
+     * @param logContent the operation's content as logged, set on operation
+     * @param enableNext whether the device may split the reply into get-next packages
+     * @param rpcArgs rpc attributes, may be null
+     * @param operation the operation
+     */
+    public ReqCmd(String content, String logContent, boolean enableNext, List<RpcArg> rpcArgs,
+        OperationArg operation)
+    {
+        this(rpcArgs, operation, enableNext);
+        operation.setContent(content);
+        operation.setLogContent(logContent);
     }
     
     public boolean isEnableNext()

@@ -1,10 +1,10 @@
 package com.huawei.vmf.adapter.common.exception;
 
 /**
- * A service looked up by its type is not (yet) available in the application context. Not a
- * VMFException: callers catch the two side by side.
+ * A service looked up by its type is not (yet) available in the application context. Unchecked
+ * and not a VMFException: callers that handle it catch the two side by side.
  */
-public class ServiceNotAvailableException extends Exception
+public class ServiceNotAvailableException extends RuntimeException
 {
     private static final long serialVersionUID = 1L;
 

@@ -1,7 +1,7 @@
 package com.huawei.vmf.adapter.framework.common;
 
 import com.huawei.vmf.common.common.DefaultConstants;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -20,7 +20,7 @@ public class QTaskConfigInfoMgr
     /**
      * 是否进行单板是否配置的判断的字段
      */
-    private static final String CHECK_DEPLOY_STATE_STR = CommonUserCfgInfoUtil.getUserCfgInfo(IP_V8COMMON, "CHECK_DEPLOY_MO_STATE");
+    private static final String CHECK_DEPLOY_STATE_STR = CommonDBInfoUtil.getUserCfgInfo(IP_V8COMMON, "CHECK_DEPLOY_MO_STATE");
 
     /**
      * 单例模式，私有化构造函数

@@ -1100,7 +1100,7 @@ public class DefaultDao implements IDao
                 logQuerySql(query);
                 long curTime = System.currentTimeMillis();
 
-                List<Object> result = query.list();
+                List<Object> result = (List<Object>) query.list();
 
                 long useTime = System.currentTimeMillis() - curTime;
                 if (useTime > ONE_SECOND)
@@ -1593,7 +1593,7 @@ public class DefaultDao implements IDao
         Collection<Class<? extends VmfMO>> childClasses = parentRelation.getChildrenType();
         for (Class<?> childClass : childClasses)
         {
-            IMOChangeRecord<VmfMO> childRecord = getMoDbChangeRecord(childClass, getTotalContext());
+            IMOChangeRecord<VmfMO> childRecord = getMoDbChangeRecord((Class<VmfMO>) childClass, getTotalContext());
             for (Object mo : mos)
             {
                 Class<VmfMO> clazz = (Class<VmfMO>)childClass;
@@ -1635,7 +1635,7 @@ public class DefaultDao implements IDao
         for (Class<?> moType : moTypes)
         {
             IMOChangeRecord<?> record = getMoDbChangeRecord(moType);
-            List<Object> modifies = getModifyMos(record);
+            List<Object> modifies = getModifyMos((IMOChangeRecord<Object>) record);
             if (!modifies.isEmpty())
             {
                 rs.put(moType, modifies);
@@ -1663,7 +1663,7 @@ public class DefaultDao implements IDao
             {
                 IMOChangeRecord<?> childRecord = getMoDbChangeRecord(childClass, getTotalContext());
 
-                List<Object> modifies = getModifyMos(childRecord);
+                List<Object> modifies = getModifyMos((IMOChangeRecord<Object>) childRecord);
                 if (!modifies.isEmpty())
                 {
                     rs.put(childClass, modifies);
@@ -1945,7 +1945,7 @@ public class DefaultDao implements IDao
                 // iterating the collection directly.
                 if ("t_ifm_interface".equals(strTableName) || "t_vpls_apspwmember".equals(strTableName))
                 {
-                    List<VmfMO> sortList = CollectionUtils.arrayToList(tmpMos.toArray());
+                    List<VmfMO> sortList = (List<VmfMO>) CollectionUtils.arrayToList(tmpMos.toArray());
                     for (Object object : sortList)
                     {
                         session.insert(fac.getProxy(object, getIdentifierPropertyName(entry.getKey()),
@@ -2001,7 +2001,7 @@ public class DefaultDao implements IDao
             for (Entry<Class<?>, Collection<Object>> update : updates.entrySet())
             {
                 AbstractEntityPersister persister = getEntityPersister(update.getKey());
-                IMOChangeRecord<Object> record = getMoDbChangeRecord(update.getKey(), getTotalContext());
+                IMOChangeRecord<Object> record = getMoDbChangeRecord((Class<Object>) update.getKey(), getTotalContext());
 
                 String[] keyNames = persister.getIdentifierColumnNames();
                 Type[] keyTypes = SQLHelper.getIdentifierPropertyType(update.getKey(), sf);

@@ -295,7 +295,7 @@ public class EventReportFrameOnMoChanged extends AbstractMOChangeListener
                 .entrySet())
         {
             handleChangeForMo(
-                    context.getChangeRecord(classCollectionEntry.getKey()),
+                    context.getChangeRecord((Class<? extends VmfMO>) classCollectionEntry.getKey()),
                     classCollectionEntry.getValue(), translatorContext);
         }
     }

@@ -53,7 +53,6 @@ public class ResLockerExecutorFactory implements IResLockerExecutorFactory
      * Uses every registered factory; a factory that returns null or throws is logged and skipped,
      * so the executor may hold fewer lockers, or none.
      */
-    @Override
     public IResLockerExecutor getResLockerExecutor()
     {
         List<IResLockerFactory> resLockerFactorys = ResLockerFactoryMgr.getInstance().getResLockerFactorys();

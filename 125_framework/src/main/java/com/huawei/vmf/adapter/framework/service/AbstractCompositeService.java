@@ -395,7 +395,7 @@ public class AbstractCompositeService<MoType extends VmfMO>
             if(tmpMoClazz.equals(moClazz)) {
                 continue;
             }
-            IMOConflictChecker<VmfMO> tmpMoConflictChecker = MOConflictCheckerMgr.getMOConflictChecker(tmpMoClazz);
+            IMOConflictChecker<VmfMO> tmpMoConflictChecker = MOConflictCheckerMgr.getMOConflictChecker((Class<VmfMO>) tmpMoClazz);
             IMOChangeRecord<?> tmpMoChangeRecord = moChangeRecordsEntry.getValue();
             allOperResult.addMoOperResults(tmpMoConflictChecker.checkCreate((Collection<VmfMO>) tmpMoChangeRecord.getCreates(), context));
             allOperResult.addMoOperResults(tmpMoConflictChecker.checkDelete((Collection<VmfMO>) tmpMoChangeRecord.getDeletes(), context));
@@ -870,7 +870,7 @@ public class AbstractCompositeService<MoType extends VmfMO>
         Map<Class<? extends VmfMO>, Collection<VmfMO>> topMoMap = getKeyRefMos(mos);
         // The main MOs are put last under their own class and replace any keyref entry of the same
         // class.
-        topMoMap.put(currentMoClass, mos);
+        topMoMap.put(currentMoClass, (Collection<VmfMO>) (Collection<?>) mos);
         
         Map<Class<? extends VmfMO>, Collection<String>> queryMoAttrs = new HashMap<Class<? extends VmfMO>, Collection<String>>();
         Map<Class<? extends VmfMO>, Collection<? extends VmfMO>> queryMos = new HashMap<Class<? extends VmfMO>, Collection<? extends VmfMO>>();
@@ -938,7 +938,7 @@ public class AbstractCompositeService<MoType extends VmfMO>
                         Map<Class<? extends VmfMO>, Collection<VmfMO>> tmpAsncestorMoMap = new HashMap<Class<? extends VmfMO>, Collection<VmfMO>>();
                         for(Class<? extends VmfMO> childType : childrenType) {
                             IRelationMeta tmpAncestorMoRelationMeta = dao.getRelationMeta(childType);
-                            Collection<VmfMO> tmpAncestorMos = tmpAncestorMoRelationMeta.getChildrenMo(ancestorMo, childType);
+                            Collection<VmfMO> tmpAncestorMos = tmpAncestorMoRelationMeta.getChildrenMo(ancestorMo, (Class<VmfMO>) childType);
                             tmpAsncestorMoMap.put(childType, tmpAncestorMos);
                         }
                         Map<Class<? extends VmfMO>, Set<? extends VmfMO>> tmpChildMoMap = new HashMap<Class<? extends VmfMO>, Set<? extends VmfMO>>();
@@ -1162,7 +1162,7 @@ public class AbstractCompositeService<MoType extends VmfMO>
             return;
         }
         Class<? extends VmfMO> moClazz = unhandleMos.iterator().next().getClass();
-        IMOConflictChecker<VmfMO> moConflictChecker = MOConflictCheckerMgr.getMOConflictChecker(moClazz);
+        IMOConflictChecker<VmfMO> moConflictChecker = MOConflictCheckerMgr.getMOConflictChecker((Class<VmfMO>) moClazz);
         OperResult operResult = null;
         switch (operType) {
         case CREATE:

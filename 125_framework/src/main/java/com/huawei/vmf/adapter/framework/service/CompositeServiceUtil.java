@@ -91,7 +91,7 @@ public class CompositeServiceUtil {
         for (Map.Entry<Class<? extends VmfMO>, Collection<? extends VmfMO>> queryMoEntry : queryMos.entrySet()) {
             Class<? extends VmfMO> moClass = queryMoEntry.getKey();
             Collection<? extends VmfMO> tmpMos = queryMoEntry.getValue();
-            IMOChangeRecord<Object> moChangeRecord = (IMOChangeRecord<Object>) mergeContext.addChangeRecord(moClass);
+            IMOChangeRecord<Object> moChangeRecord = mergeContext.<Object>addChangeRecord(moClass);
             Collection<String> queryAttrNames = queryMoAttrs.get(moClass);
             for (VmfMO tmpMo : tmpMos) {
                 ErrorInfo moErrorInfo = pollService.getErrorInfo(tmpMo);
@@ -127,7 +127,7 @@ public class CompositeServiceUtil {
             return;
         }
         @SuppressWarnings("unchecked")
-        IMOChangeRecord<Object> successMoChangeRecord = (IMOChangeRecord<Object>) reportContext.addChangeRecord(mo.getClass());
+        IMOChangeRecord<Object> successMoChangeRecord = reportContext.<Object>addChangeRecord(mo.getClass());
         // For a created or deleted DeployableMO whose deployStatus changed in the database, only a
         // deployStatus modification is reported instead of the create or delete.
         if (allMoChangeRecord.isCreated(mo)) {

@@ -543,7 +543,7 @@ public abstract class AbstractFeatureSyncHandler implements IFeatureSyncHandle {
                 tmpDeleteChilds = deleteMoMap.get(childClass);
                 if(null == tmpDeleteChilds){
                 	tmpDeleteChilds = new HashMap<VmfMO, VmfMO>();
-                	deleteMoMap.put(childClass, tmpDeleteChilds);
+                	deleteMoMap.put((Class<? extends VmfMO>) childClass, tmpDeleteChilds);
                 }
                 Collection<Object> aging = translationContext.getAgingData(childClass);
                 for (Object childMo : aging)

@@ -24,7 +24,7 @@ public class FeatureSyncHandlerExtManager {
      * the setter stored.
      */
     public static List<IFeatureSyncHandle> getFeatureExtSyncHandlers(String featureName) {
-        featureExtSyncHandlers = Activator.getServiceList(IFeatureSyncHandle.class);
+        featureExtSyncHandlers = (List<IFeatureSyncHandle>) Activator.getServiceList(IFeatureSyncHandle.class);
         // No registered handlers gives an immutable empty list, not null.
         if (CollectionUtils.isEmpty(featureExtSyncHandlers)) {
             LOGGER.info("featureExtSyncHandlers is empty.");

@@ -14,6 +14,8 @@ public enum EOperationType
     
     GET,
     
+    GETCONFIG,
+    
     DEPLOY,
     
     UNDEPLOY,

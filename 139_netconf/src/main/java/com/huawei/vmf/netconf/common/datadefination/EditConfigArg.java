@@ -38,6 +38,14 @@ public class EditConfigArg extends OperationArg
         setLogContent(logContent);
     }
     
+    /**
+     * An edit-config with no default, error or test option: the device's defaults apply.
+     */
+    public EditConfigArg(TargetType targetCfgType, String content, String logContent) throws NetconfException
+    {
+        this(targetCfgType, null, null, null, content, logContent);
+    }
+    
     public TargetType getTargetCfgType()
     {
         return targetCfgType;

@@ -11,10 +11,31 @@ public class ExecuteActionArg extends OperationArg
     
     private String logAction;
     
+    private boolean isSupportYang;
+    
     public ExecuteActionArg(String action, String logAction)
     {
         this.action = action;
         this.logAction = logAction;
+    }
+    
+    /**
+     * @param isSupportYang whether the action is written in the device's YANG model
+     */
+    public ExecuteActionArg(String action, String logAction, boolean isSupportYang)
+    {
+        this(action, logAction);
+        this.isSupportYang = isSupportYang;
+    }
+    
+    public boolean getIsSupportYang()
+    {
+        return isSupportYang;
+    }
+    
+    public void setIsSupportYang(boolean isSupportYang)
+    {
+        this.isSupportYang = isSupportYang;
     }
     
     public String getAction()

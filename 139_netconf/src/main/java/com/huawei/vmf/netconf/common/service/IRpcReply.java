@@ -1,5 +1,7 @@
 package com.huawei.vmf.netconf.common.service;
 
+import com.huawei.vmf.netconf.common.datadefination.RpcErrorInfoParent;
+
 import java.util.Collection;
 
 /**
@@ -46,4 +48,15 @@ public interface IRpcReply
      * @param reply reply of a get-next request
      */
     void addPackage(IRpcReply reply);
+    
+    /**
+     * @return the reply's rpc-errors, in order
+     */
+    Collection<RpcErrorInfoParent> getErrorInfoParent();
+    
+    /**
+     * @param content replaces the reply's content, e.g. to carry a note for the caller of a failed
+     *        reply
+     */
+    void setContent(String content);
 }

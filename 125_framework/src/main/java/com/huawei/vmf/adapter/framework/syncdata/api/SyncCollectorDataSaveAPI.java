@@ -8,7 +8,7 @@ import com.huawei.vmf.common.common.DefaultConstants;
 import com.huawei.vmf.common.common.FileGenerator;
 import com.huawei.vmf.common.common.VmfCommonContants;
 import com.huawei.vmf.common.tool.StringUtil;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 
 import java.io.File;
 import java.util.Arrays;
@@ -82,7 +82,7 @@ public class SyncCollectorDataSaveAPI {
         
         // Only the exact text "true" enables saving successful sync files; any other non-empty
         // value disables it.
-        String flag = CommonUserCfgInfoUtil.getUserCfgInfo(
+        String flag = CommonDBInfoUtil.getUserCfgInfo(
             StringUtil.toDefaultLocaleUpperCase(VmfCommonContants.APP_NAME),
             "isSupportSaveSucessSyncFile");
         

@@ -38,8 +38,8 @@ public class FullSyncRpcReply extends RspCmd
     public String toString()
     {
         StringBuilder builder = new StringBuilder();
-        builder.append("FULL_SYNC FullSyncRpcReply [getMessageID()=");
-        builder.append(getMessageID());
+        builder.append("FULL_SYNC FullSyncRpcReply [getMessageId()=");
+        builder.append(getMessageId());
         builder.append(", zipFilePath=");
         // Only the relative path is logged, keeping the full location out of logs.
         builder.append(CommonUtil.getRelativePath(zipFilePath));

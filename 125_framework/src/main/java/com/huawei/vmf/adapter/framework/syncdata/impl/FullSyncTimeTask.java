@@ -8,7 +8,7 @@ import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.sync.model.DataSyncPlatformType;
 import com.huawei.vmf.adapter.fservice.sync.model.DataSyncSNNode;
 import com.huawei.vmf.adapter.fservice.sync.service.ISynchronizeJobProgressListener;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,7 +139,7 @@ public class FullSyncTimeTask extends AbstractSyncDataQuartzJob
         
         try
         {
-            String strCfg = CommonUserCfgInfoUtil.getUserCfgInfo(subSystemName, itemName);
+            String strCfg = CommonDBInfoUtil.getUserCfgInfo(subSystemName, itemName);
             
             // Null or non-numeric configuration falls back to hour 6 through the
             // NumberFormatException.

@@ -21,7 +21,7 @@ import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.IRpcReply;
 import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.IncreSyncServiceMgr;
 
@@ -187,7 +187,7 @@ public class IncreSyncTask implements ISyncTask<DataSyncProcessNode> {
         }
 
         String appName = VmfCommonContants.APP_NAME;
-        String flag = CommonUserCfgInfoUtil.getUserCfgInfo(StringUtil.toDefaultLocaleUpperCase(appName),
+        String flag = CommonDBInfoUtil.getUserCfgInfo(StringUtil.toDefaultLocaleUpperCase(appName),
             IS_SUPPORT_INCRESYNC);
         if (StringUtils.hasLength(flag)) {
             // A stored value of "1" turns incremental sync off, and any other non-empty value

@@ -22,7 +22,7 @@ import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.IRpcReply;
 import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 import com.huawei.vmf.netconf.datadefination.RpcReplyLogFilterSetter;
 import com.huawei.vmf.netconf.service.INetconfClientFactory;
 
@@ -145,7 +145,7 @@ public class SerialNumMgr {
         String appName = VmfCommonContants.APP_NAME;
         String supportIncreSync = "isSupportIncreSync";
         String supportIncresyncYes = "1";
-        String flag = CommonUserCfgInfoUtil.getUserCfgInfo(StringUtil.toDefaultLocaleUpperCase(appName),
+        String flag = CommonDBInfoUtil.getUserCfgInfo(StringUtil.toDefaultLocaleUpperCase(appName),
                 supportIncreSync);
         // 默认支持；配置值为1时不支持
         if (StringUtils.hasLength(flag)) {

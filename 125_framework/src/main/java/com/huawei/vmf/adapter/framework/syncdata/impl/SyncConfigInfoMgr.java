@@ -4,7 +4,7 @@ import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
 import com.huawei.vmf.adapter.common.utilty.PropertiesFileUtility;
 import com.huawei.vmf.common.common.DefaultConstants;
 import com.huawei.vmf.common.tool.StringUtil;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 
 import java.io.File;
 import java.util.Arrays;
@@ -581,9 +581,9 @@ public class SyncConfigInfoMgr {
         // current value and stay null unless a setter filled them.
         if (!DefaultConstants.getAppName().equals("weblct")) {
             String appName = "nemgr_vmf";
-            String strTimeOutCollection = CommonUserCfgInfoUtil
+            String strTimeOutCollection = CommonDBInfoUtil
                     .getUserCfgInfo(StringUtil.toDefaultLocaleUpperCase(appName), FULL_SYNC_COLLECTION_TIMEOUT);
-            String strTimeOutProcessor = CommonUserCfgInfoUtil
+            String strTimeOutProcessor = CommonDBInfoUtil
                     .getUserCfgInfo(StringUtil.toDefaultLocaleUpperCase(appName), FULL_SYNC_PROCESSOR_TIMEOUT);
             // A value that is not numeric, or a missing one, leaves the timeout null rather than
             // zero. This is why callers of the two getters must handle a null Long.
@@ -794,7 +794,7 @@ public class SyncConfigInfoMgr {
             // Only a NumberFormatException falls back to 0, and Integer.parseInt throws that for a
             // null string as well. Any other exception thrown by the config lookup goes back to
             // the caller.
-            strCfg = CommonUserCfgInfoUtil.getUserCfgInfo(USERCFG_SUBSYSTEM_NAME, USERCFG_MORNINGBEGIN_ITEM_NAME);
+            strCfg = CommonDBInfoUtil.getUserCfgInfo(USERCFG_SUBSYSTEM_NAME, USERCFG_MORNINGBEGIN_ITEM_NAME);
             return Integer.parseInt(strCfg);
         } catch (NumberFormatException e) {
             return DEFAULT_MORNING_TIME_BEGIN;

@@ -37,7 +37,7 @@ import com.huawei.vmf.adapter.fservice.sync.model.DataSyncSNNode;
 import com.huawei.vmf.common.util.JsonUtil;
 import com.huawei.vmf.extendpoint.qat.IYangModelExtPoint;
 import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 import com.huawei.vmf.netconf.service.IncreSyncServiceMgr;
 import com.huawei.wrap.WrapUtil;
 
@@ -1041,7 +1041,7 @@ public class SyncDataProcessorActionAdapter extends AbstractActionAdapter implem
     private static boolean isSupportAntoCreateDevStat(String subSystemName, String cfgItemName)
     {
         boolean isSupportAntoCreateDevStat = false;
-        String strCfg = CommonUserCfgInfoUtil.getUserCfgInfo(subSystemName, cfgItemName);
+        String strCfg = CommonDBInfoUtil.getUserCfgInfo(subSystemName, cfgItemName);
         if (strCfg != null && SUPPORT_AUTO_CREATE.equals(strCfg))
         {
             isSupportAntoCreateDevStat = true;

@@ -685,7 +685,7 @@ public abstract class AbstractAsnTranslator<ReqAsnType extends FStruct, MoType>
         // The change record for the MO class is added even if no attribute below matches. Each
         // mask entry is a pair: the attribute name (a String) and its bit (an Integer).
         IMOChangeRecord<T> recorder = context.getTransactionContext()
-            .addChangeRecord(mo.getClass());
+            .addChangeRecord((Class<? extends T>) mo.getClass());
 
         for (Object[] obj : moMasks)
         {
@@ -892,7 +892,7 @@ public abstract class AbstractAsnTranslator<ReqAsnType extends FStruct, MoType>
     private <T> void addModifyChangeRecord(Object newValue, Object oldValue,
         String moAttrName, T mo, IAsnTranslationContext context)
     {
-        IMOChangeRecord<T> recorder = context.getTransactionContext().addChangeRecord(mo.getClass());
+        IMOChangeRecord<T> recorder = context.getTransactionContext().addChangeRecord((Class<? extends T>) mo.getClass());
         recorder.addModify(mo, new PropertyChangeItem(moAttrName, newValue, oldValue));
     }
 

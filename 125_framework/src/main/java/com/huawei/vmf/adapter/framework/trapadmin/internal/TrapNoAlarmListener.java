@@ -23,7 +23,7 @@ import com.huawei.vmf.common.common.VmfCommonContants;
 import com.huawei.vmf.common.exception.VMFException;
 import com.huawei.vmf.common.mediation.AdapterInfo;
 import com.huawei.vmf.common.tool.StringUtil;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptStrc;
 
 import java.math.BigInteger;
@@ -158,7 +158,7 @@ public class TrapNoAlarmListener implements ITrapNoAlarmListener {
         String appName = VmfCommonContants.APP_NAME;
         String supportIncreSync = "isSupportIncreSync";
         String supportIncresyncYes = "1";// 支持增量
-        String flag = CommonUserCfgInfoUtil.getUserCfgInfo(StringUtil.toDefaultLocaleUpperCase(appName), supportIncreSync);
+        String flag = CommonDBInfoUtil.getUserCfgInfo(StringUtil.toDefaultLocaleUpperCase(appName), supportIncreSync);
         if (StringUtils.hasLength(flag)) {
             // Any non-empty flag other than "1" yields true, and "1" yields false, so the outcome
             // is inverted relative to the flag's label.

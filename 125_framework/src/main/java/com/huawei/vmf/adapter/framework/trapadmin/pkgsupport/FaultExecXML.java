@@ -6,7 +6,6 @@ import com.huawei.vmf.adapter.common.utilty.FileUtil;
 import com.huawei.vmf.common.common.FileGenerator;
 import com.huawei.vmf.common.common.VmfCommonContants;
 import com.huawei.vmf.common.commonutil.CommonUtil;
-import com.huawei.vmf.common.util.AntiCmdInjectionUtil;
 import com.huawei.vmf.common.util.RunCommandJava;
 
 import java.io.BufferedOutputStream;
@@ -305,7 +304,7 @@ public class FaultExecXML {
         RunCommandJava runCommandJava = new RunCommandJava();
         // The output is captured and then parsed below; a false result ends the call before any
         // parsing.
-        result = runCommandJava.runCmd(AntiCmdInjectionUtil.filterInjection(commond), true);
+        result = runCommandJava.runCmd(RunCommandJava.filterInjection(commond), true);
         if (!result) {
 
             logger.error("runCommandJava return false.");
