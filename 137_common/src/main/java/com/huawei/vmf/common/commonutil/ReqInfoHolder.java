@@ -18,12 +18,4 @@ public final class ReqInfoHolder
     {
         return LANGUAGE.get();
     }
-
-    /**
-     * @param language language of the request the current thread serves
-     */
-    public static void setLanguage(String language)
-    {
-        LANGUAGE.set(language);
-    }
 }
