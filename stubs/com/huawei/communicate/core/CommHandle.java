@@ -135,6 +135,19 @@ public class CommHandle {
     }
 
     /**
+     * Delivers a message, without a reply, to every hosted process that receives its command.
+     */
+    public void broadcast(MSGPacketExt packet) {
+        stampSender(packet.mheader);
+        for (CommHandle target : HANDLES.values()) {
+            ILiteReceiver receiver = target.listeners.get(packet.mheader.cmdCode);
+            if (receiver != null) {
+                DELIVERY.execute(() -> receiver.receiveMessage(packet));
+            }
+        }
+    }
+
+    /**
      * Sends a request and waits for its reply.
      *
      * @return the reply

@@ -21,6 +21,11 @@ public class MSGHead {
 
     public byte senderModule;
 
+    /** The desk (client workstation) of the receiving and of the sending process (0: none). */
+    public char receiverDeskID;
+
+    public char senderDeskID;
+
     /** The sender's handle of this command; the reply comes back under it. */
     public char senderCmdHandle;
 
@@ -40,6 +45,11 @@ public class MSGHead {
 
     /** The sender's node address as a 32-bit IPv4 number (0: not known). */
     public int senderProcIP;
+
+    /** The sender's node address (senderProcIP). */
+    public int getSenderIP() {
+        return senderProcIP;
+    }
 
     /** True for a reply: the bus hands it to the waiting requester, not to a command listener. */
     public boolean response;

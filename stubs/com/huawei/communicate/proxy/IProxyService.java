@@ -52,6 +52,13 @@ public interface IProxyService {
     int sendResponseMessage(MSGHead head, FStruct rsp, int timeout);
 
     /**
+     * Sends req under cmdCode, without waiting, to every process of this JVM that receives that command.
+     *
+     * @return 0 when sent, else -1
+     */
+    int sendBroadcastMessage(int cmdCode, FStruct req);
+
+    /**
      * Makes receiver the receiver of this process's requests of that command code.
      */
     void addMessageListener(int cmdCode, ILiteReceiver receiver);

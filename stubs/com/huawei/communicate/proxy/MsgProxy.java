@@ -122,6 +122,19 @@ public final class MsgProxy {
         }
 
         @Override
+        public int sendBroadcastMessage(int cmdCode, FStruct req) {
+            MSGHead head = new MSGHead();
+            head.cmdCode = cmdCode;
+            try {
+                handle.broadcast(new MSGPacketExt(head, encode(req)));
+                return 0;
+            } catch (FStruException | RuntimeException e) {
+                LOG.error("broadcast {} from {} failed: {}", cmdCode, handle.getProcessInfo(), e.toString());
+                return FAILED;
+            }
+        }
+
+        @Override
         public void addMessageListener(int cmdCode, ILiteReceiver receiver) {
             handle.addMessageListener(cmdCode, receiver);
         }

@@ -17,6 +17,7 @@ import javax.servlet.Servlet;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
+import org.apache.catalina.Wrapper;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
 import org.apache.tomcat.util.descriptor.web.FilterDef;
@@ -47,6 +48,8 @@ public final class Main {
 
     private final List<Object> activators = new ArrayList<>();
     private final List<String> stopMethods = new ArrayList<>();
+
+    private final List<String> systemProperties = new ArrayList<>();
 
     private Tomcat tomcat;
 
@@ -81,6 +84,7 @@ public final class Main {
     public static Main start(Properties settings) throws Exception {
         Main main = new Main(settings);
         try {
+            main.setSystemProperties();
             main.startFramework();
             main.startActivators();
             main.startWeb();
@@ -116,6 +120,20 @@ public final class Main {
         return values;
     }
 
+    /**
+     * Sets each setting system.&lt;name&gt; as the system property &lt;name&gt; unless the JVM has one of that
+     * name already, as the platform's launcher gives them to the process it starts.
+     */
+    private void setSystemProperties() {
+        for (String name : settings.stringPropertyNames()) {
+            String property = name.substring(name.indexOf('.') + 1);
+            if (name.startsWith("system.") && System.getProperty(property) == null) {
+                System.setProperty(property, settings.getProperty(name));
+                systemProperties.add(property);
+            }
+        }
+    }
+
     private void startFramework() throws Exception {
         File home = new File(settings.getProperty("imap.home")).getAbsoluteFile();
         File var = new File(home, "var");
@@ -146,6 +164,9 @@ public final class Main {
 
     private void startActivators() throws Exception {
         spring = new GenericApplicationContext();
+        for (String name : list("beans")) {
+            spring.registerBean(name, Class.forName(name));
+        }
         List<String> entries = list("activators");
         for (String entry : entries) {
             String name = entry.split("\\s+")[0];
@@ -173,7 +194,13 @@ public final class Main {
         Context context = tomcat.addContext("", base.getPath());
         for (String entry : list("servlets")) {
             String[] words = entry.split("\\s+");
-            Tomcat.addServlet(context, words[0], (Servlet) Class.forName(words[0]).getDeclaredConstructor().newInstance());
+            Wrapper wrapper = Tomcat.addServlet(context, words[0],
+                (Servlet) Class.forName(words[0]).getDeclaredConstructor().newInstance());
+            for (String name : settings.stringPropertyNames()) {
+                if (name.startsWith(words[0] + ".")) {
+                    wrapper.addInitParameter(name.substring(words[0].length() + 1), settings.getProperty(name));
+                }
+            }
             for (int i = 1; i < words.length; i++) {
                 context.addServletMappingDecoded(words[i], words[0]);
             }
@@ -246,6 +273,8 @@ public final class Main {
         } catch (Exception e) {
             LOG.warn("framework stop failed", e);
         }
+        systemProperties.forEach(System::clearProperty);
+        systemProperties.clear();
         LOG.info("netmgr stopped");
     }
 }

@@ -11,6 +11,32 @@ import org.springframework.context.ApplicationContextAware;
  */
 public abstract class AbstractBundleActivator implements ApplicationContextAware {
     /**
+     * Starts the bundle; called once the application context has been set. Does nothing here.
+     *
+     * @throws Exception when the bundle cannot start
+     */
+    public void start() throws Exception {
+    }
+
+    /**
+     * Stops the bundle. Does nothing here.
+     */
+    public void stop() {
+    }
+
+    /**
+     * Registers the bundle's services; the subclass's start calls it. Does nothing here.
+     */
+    public void publishService() {
+    }
+
+    /**
+     * Registers the bundle's tasks and listeners; the subclass's start calls it. Does nothing here.
+     */
+    public void registry() {
+    }
+
+    /**
      * The tool to retrieve a service.
      *
      * @param <T> The type of the service.

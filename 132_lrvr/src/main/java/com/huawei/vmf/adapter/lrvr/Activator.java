@@ -51,7 +51,6 @@ public class Activator extends AbstractBundleActivator
         setApplicationContextItem(ctx);
     }
     
-    @Override
     public void start() {
         // Registers VirtualRouter as the top MO class of feature VS before initRegistry runs, so
         // the registry sees the mapping when it starts.

@@ -81,7 +81,6 @@ public class Activator extends AbstractBundleActivator
     /** 
      * {@inheritDoc}
      */
-    @Override
     public void start()
     {
         // The resource pool manager runs on its own named thread so start() does not block while

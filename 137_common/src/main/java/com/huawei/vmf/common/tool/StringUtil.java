@@ -1,5 +1,7 @@
 package com.huawei.vmf.common.tool;
 
+import com.huawei.vmf.netconf.tool.FrameCihperTool;
+
 import java.util.Locale;
 
 /**
@@ -87,5 +89,25 @@ public final class StringUtil
     public static String toDefaultLocaleUpperCase(String str)
     {
         return null == str ? null : str.toUpperCase(Locale.getDefault());
+    }
+
+    /**
+     * A secret as the frame cipher encrypted it, re-encrypted with the platform cipher; the plain
+     * bytes are cleared afterwards.
+     *
+     * @param frameEncoded secret encrypted by the frame cipher
+     * @return the secret encrypted by the platform cipher
+     */
+    public static String frame2PlatformEncode(byte[] frameEncoded)
+    {
+        byte[] plain = FrameCihperTool.decrypt(frameEncoded);
+        try
+        {
+            return PlatformCipherTool.encrypt(plain);
+        }
+        finally
+        {
+            clearBytes(plain);
+        }
     }
 }

@@ -13,4 +13,12 @@ public interface IDevSysInfo
      * @return the version to use in place of deviceVersion
      */
     String getWrapperProductVersionByDevId(Integer devId, String deviceVersion);
+
+    /**
+     * get the device type of a device
+     * 
+     * @param devId device id
+     * @return device type, null when the device is unknown
+     */
+    String getDevTypeByDevId(int devId);
 }

@@ -122,7 +122,6 @@ public class Activator extends AbstractBundleActivator {
         setContext(applicationContext);
     }
 
-    @Override
     public void start() {
         LOGGER.info("NetConfPara bundle start begin");
 

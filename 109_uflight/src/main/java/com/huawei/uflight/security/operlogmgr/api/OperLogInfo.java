@@ -9,6 +9,9 @@ public class OperLogInfo
 
     private int userID;
 
+    /** Name of the user, written in place of the user id by independent deployments. */
+    private String userName;
+
     private String location;
 
     private String operateObject;
@@ -43,6 +46,16 @@ public class OperLogInfo
     public void setUserID(int userID)
     {
         this.userID = userID;
+    }
+
+    public String getUserName()
+    {
+        return userName;
+    }
+
+    public void setUserName(String userName)
+    {
+        this.userName = userName;
     }
 
     public String getLocation()

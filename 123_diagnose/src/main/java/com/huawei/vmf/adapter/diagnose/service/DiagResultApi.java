@@ -538,13 +538,13 @@ public class DiagResultApi {
                 // A null RTT counts as 0 in the comparisons and the total.
                 int tmpRtt = 0;
                 if ((null != (rDetail.getRtt())) && (isFirstPkt)) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                     otracert.maxDelay = tmpRtt;
                     otracert.minDelay = tmpRtt;
                     isFirstPkt = false;
                 }
                 if (null != rDetail.getRtt()) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                 }
 
                 if (tmpRtt > otracert.maxDelay) {
@@ -622,7 +622,7 @@ public class DiagResultApi {
                 }
                 int tmpRtt = 0;
                 if (null != rDetail.getRtt()) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                 }
                 // Max starts at -1, so any RTT of 0 or more replaces it.
                 if (tmpRtt > otracert.maxDelay) {
@@ -1089,13 +1089,13 @@ public class DiagResultApi {
                 }
                 int tmpRtt = 0;
                 if ((null != (rDetail.getRtt())) && (isFirstPkt)) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                     otracert.maxDelay = tmpRtt;
                     otracert.minDelay = tmpRtt;
                     isFirstPkt = false;
                 }
                 if (null != rDetail.getRtt()) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                 }
                 if (tmpRtt > otracert.maxDelay) {
                     otracert.maxDelay = tmpRtt;
@@ -1365,13 +1365,13 @@ public class DiagResultApi {
                 }
                 int tmpRtt = 0;
                 if ((null != (rDetail.getRtt())) && (isFirstPkt)) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                     otracert.maxDelay = tmpRtt;
                     otracert.minDelay = tmpRtt;
                     isFirstPkt = false;
                 }
                 if (null != rDetail.getRtt()) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                 }
 
                 if (tmpRtt > otracert.maxDelay) {
@@ -1482,13 +1482,13 @@ public class DiagResultApi {
                 }
                 int tmpRtt = 0;
                 if ((null != (rDetail.getRtt())) && (isFirstPkt)) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                     tracert.maxDelay = tmpRtt;
                     tracert.minDelay = tmpRtt;
                     isFirstPkt = false;
                 }
                 if (null != rDetail.getRtt()) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                 }
 
                 if (tmpRtt > tracert.maxDelay) {
@@ -1690,13 +1690,13 @@ public class DiagResultApi {
                 }
                 int tmpRtt = 0;
                 if ((null != (rDetail.getRtt())) && (isFirstPkt)) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                     tracert.maxDelay = tmpRtt;
                     tracert.minDelay = tmpRtt;
                     isFirstPkt = false;
                 }
                 if (null != rDetail.getRtt()) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                 }
 
                 if (tmpRtt > tracert.maxDelay) {
@@ -2285,7 +2285,7 @@ public class DiagResultApi {
                 }
                 int tmpRtt = 0;
                 if (null != rDetail.getRtt()) {
-                    tmpRtt = rDetail.getRtt();
+                    tmpRtt = rDetail.getRtt().intValue();
                 }
                 if (tmpRtt > tracert.maxDelay) {
                     tracert.maxDelay = tmpRtt;

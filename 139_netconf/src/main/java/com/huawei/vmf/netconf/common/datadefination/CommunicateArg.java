@@ -27,6 +27,8 @@ public class CommunicateArg
     
     private String protocol;
     
+    private int type;
+    
     private String charset = "UTF-8";
     
     private long loginTimeout = DEFAULT_LOGIN_TIMEOUT;
@@ -78,6 +80,7 @@ public class CommunicateArg
         this.key = other.key;
         this.passwordPhrase = other.passwordPhrase;
         this.protocol = other.protocol;
+        this.type = other.type;
         this.charset = other.charset;
         this.loginTimeout = other.loginTimeout;
         this.responseTimeout = other.responseTimeout;
@@ -141,6 +144,14 @@ public class CommunicateArg
     public void setPasswordPhrase(String passwordPhrase)
     {
         this.passwordPhrase = passwordPhrase;
+    }
+    
+    /**
+     * The authentication mode: 1 password, 2 private key, 3 both.
+     */
+    public void setType(int type)
+    {
+        this.type = type;
     }
     
     public String getProtocol()

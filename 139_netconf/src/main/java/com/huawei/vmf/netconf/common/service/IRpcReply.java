@@ -59,4 +59,19 @@ public interface IRpcReply
      *        reply
      */
     void setContent(String content);
+    
+    /**
+     * The flow-id the device gave the change, or -1 when the reply has none.
+     */
+    int getFlowID();
+    
+    /**
+     * The sync-full-id the device gave the full synchronisation, or -1 when the reply has none.
+     */
+    int getFullSyncId();
+    
+    /**
+     * The reply text as the device sent it.
+     */
+    String getReply();
 }

@@ -11,7 +11,7 @@ import com.huawei.vmf.adapter.framework.task.IQTask;
 import com.huawei.vmf.adapter.fservice.dcn.service.IGetGatewayInfoService;
 import com.huawei.vmf.adapter.fservice.netconf.para.model.NetConfPara;
 import com.huawei.vmf.common.extendpoint.ExtendPointServiceMgr;
-import com.huawei.vmf.common.tool.FrameCihperTool;
+import com.huawei.vmf.netconf.tool.FrameCihperTool;
 import com.huawei.vmf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.para.model.NECommuParamsDTO;
 import com.huawei.vmf.netconf.para.utils.NECommuParamsUtil;

@@ -3,7 +3,7 @@ package com.huawei.vmf.qat.common.check;
 import com.huawei.vmf.common.check.IParaChecker;
 import com.huawei.vmf.common.exception.VMFException;
 
-public class EnumParaChecker implements IParaChecker<String>
+public class EnumParaChecker<E extends Enum<E>> implements IParaChecker<String>
 {
 
     /**

@@ -3,7 +3,7 @@ package com.huawei.vmf.qat.security.util;
 import com.huawei.commextend.frameutil.IMapRight;
 import com.huawei.commextend.frameutil.InterfaceRightCheck;
 import com.huawei.vmf.common.commonutil.CommonUtil;
-import com.huawei.vmf.common.tool.FrameCihperTool;
+import com.huawei.vmf.netconf.tool.FrameCihperTool;
 import com.huawei.vmf.common.tool.StringUtil;
 import com.huawei.vmf.extendpoint.framework.IIMapRight;
 import com.huawei.vmf.extendpoint.framework.IIMapRightCheck;

@@ -1,7 +1,7 @@
 package com.huawei.vmf.qat.security.util;
 
 import com.huawei.vmf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.common.tool.StringUtil;
+import com.huawei.vmf.adapter.common.utilty.StringUtil;
 
 /**
  * Thin wrappers over PlatformCipherTool so security code calls one class for platform encryption.

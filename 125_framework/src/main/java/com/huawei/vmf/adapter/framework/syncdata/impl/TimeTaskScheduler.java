@@ -96,9 +96,8 @@ public class TimeTaskScheduler
         	if(!DefaultConstants.getAppName().equals("weblct") && !DefaultConstants.getAppName().contains("v8trans") && !DefaultConstants.getAppName().contains("nemgr_webtrans")){
         		// 系统启动后立即运行一次
                 SimpleTriggerImpl fullSyncImmediateTrigger = new SimpleTriggerImpl();
-                // No start time is set here, unlike the check-serial-number trigger; the scheduler
-                // supplies its own.
                 fullSyncImmediateTrigger.setName(FullSyncFailedDeviceTimeTask.class.getName());
+                fullSyncImmediateTrigger.setStartTime(new Date());
                 JobDetailImpl fullSyncImmediateJob = createJobDetailImpl(FullSyncFailedDeviceTimeTask.class.getName(), GROUP,
                 		FullSyncFailedDeviceTimeTask.class);
                 Date fullSyncStartTime = sched.scheduleJob(fullSyncImmediateJob, fullSyncImmediateTrigger);

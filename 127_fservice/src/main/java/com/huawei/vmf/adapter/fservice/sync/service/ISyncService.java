@@ -17,6 +17,9 @@ public interface ISyncService {
 
     void manualSyncDevice(int devID, ISynchronizeJobProgressListener... handlers) throws VMFException;
 
+    void manualSyncDevice(int devID, List<String> syncFeatureNames, ISynchronizeJobProgressListener... handlers)
+            throws VMFException;
+
     void manualSyncDevice(int devID, List<String> syncFeatureNames, boolean canCover,
             ISynchronizeJobProgressListener... handlers) throws VMFException;
 

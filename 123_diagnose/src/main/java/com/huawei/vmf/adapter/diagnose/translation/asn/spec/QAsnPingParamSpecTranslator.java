@@ -37,10 +37,10 @@ public class QAsnPingParamSpecTranslator
         // be present.
         mo.setDestAddr(new String(asn.destination, StandardCharsets.UTF_8));
         mo.setSourceAddr(new String(asn.sourceIp, StandardCharsets.UTF_8));
-        mo.setPacketCount(asn.echoRequest);
-        mo.setInterval(asn.sendDistant);
-        mo.setTimeout(asn.replyTimeOut);
-        mo.setPacketSize(asn.sendMessagelen);
+        mo.setPacketCount((long) asn.echoRequest);
+        mo.setInterval((long) asn.sendDistant);
+        mo.setTimeout((long) asn.replyTimeOut);
+        mo.setPacketSize((long) asn.sendMessagelen);
         mo.setTtl(asn.ttl);
         mo.setTos(asn.poTos);
         // Only a poUniType of 1 with a non-null poUniKey sets an outgoing interface; any other
@@ -71,10 +71,10 @@ public class QAsnPingParamSpecTranslator
         
         mo.setDestAddr(new String(asn.destination, StandardCharsets.UTF_8));
         mo.setSourceAddr(new String(asn.sourceIp, StandardCharsets.UTF_8));
-        mo.setPacketCount(asn.echoRequest);
-        mo.setInterval(asn.sendDistant);
-        mo.setTimeout(asn.replyTimeOut);
-        mo.setPacketSize(asn.sendMessagelen);
+        mo.setPacketCount((long) asn.echoRequest);
+        mo.setInterval((long) asn.sendDistant);
+        mo.setTimeout((long) asn.replyTimeOut);
+        mo.setPacketSize((long) asn.sendMessagelen);
         mo.setTtl(asn.ttl);
         mo.setTos(asn.poTos);
         if (null != asn.poUniType && asn.poUniType.intValue() == 1 && null != asn.poUniKey)
@@ -97,10 +97,10 @@ public class QAsnPingParamSpecTranslator
         {
             return;
         }
-        mo.setInterval(asn.sendDistant);
-        mo.setPacketCount(asn.echoRequest);
-        mo.setPacketSize(asn.sendMessagelen);
-        mo.setTimeout(asn.replyTimeOut);
+        mo.setInterval((long) asn.sendDistant);
+        mo.setPacketCount((long) asn.echoRequest);
+        mo.setPacketSize((long) asn.sendMessagelen);
+        mo.setTimeout((long) asn.replyTimeOut);
         mo.setTtl(asn.ttl);
 
         if (null !=asn.poEXP)

@@ -46,13 +46,13 @@ public class QAsnPwPingConfInfoSpecTranslator
         mo.setPwType(pwParser.getPwType());
         mo.setPwId(pwParser.getPwID());
         
-        mo.setPacketCount(asn.pingParam.echoRequest);
-        mo.setInterval(asn.pingParam.sendDistant);
-        mo.setTimeout(asn.pingParam.replyTimeOut);
-        mo.setPacketSize(asn.pingParam.sendMessagelen);
+        mo.setPacketCount((long) asn.pingParam.echoRequest);
+        mo.setInterval((long) asn.pingParam.sendDistant);
+        mo.setTimeout((long) asn.pingParam.replyTimeOut);
+        mo.setPacketSize((long) asn.pingParam.sendMessagelen);
         if (null != asn.pingParam.poEXP)
         {
-            mo.setExp(asn.pingParam.poEXP);
+            mo.setExp(asn.pingParam.poEXP.longValue());
         }
         
         // A TTL of -1 means unset, and the model keeps its default TTL.
@@ -75,10 +75,10 @@ public class QAsnPwPingConfInfoSpecTranslator
         }
         
         mo.setPeerIpAddr(new String(asn.pingParam.destination, StandardCharsets.UTF_8));
-        mo.setPacketCount(asn.pingParam.echoRequest);
-        mo.setInterval(asn.pingParam.sendDistant);
-        mo.setTimeout(asn.pingParam.replyTimeOut);
-        mo.setPacketSize(asn.pingParam.sendMessagelen);
+        mo.setPacketCount((long) asn.pingParam.echoRequest);
+        mo.setInterval((long) asn.pingParam.sendDistant);
+        mo.setTimeout((long) asn.pingParam.replyTimeOut);
+        mo.setPacketSize((long) asn.pingParam.sendMessagelen);
         
     }
     
@@ -113,16 +113,16 @@ public class QAsnPwPingConfInfoSpecTranslator
         // Without pingParam, only the device, FDN and CE IDs are set.
         if(null != asn.pingParam)
         {
-            mo.setPacketCount(asn.pingParam.echoRequest);
-            mo.setInterval(asn.pingParam.sendDistant);
-            mo.setPacketSize(asn.pingParam.sendMessagelen);
-            mo.setTimeout(asn.pingParam.replyTimeOut);
+            mo.setPacketCount((long) asn.pingParam.echoRequest);
+            mo.setInterval((long) asn.pingParam.sendDistant);
+            mo.setPacketSize((long) asn.pingParam.sendMessagelen);
+            mo.setTimeout((long) asn.pingParam.replyTimeOut);
             // sourceIp is decoded without a null check, so it must be present whenever pingParam
             // is.
             mo.setSourceAddress(new String(asn.pingParam.sourceIp, StandardCharsets.UTF_8));
             if(null != asn.pingParam.poEXP)
             {
-                mo.setExp(asn.pingParam.poEXP);
+                mo.setExp(asn.pingParam.poEXP.longValue());
             }
             
             if(null != asn.pingParam.replyType)

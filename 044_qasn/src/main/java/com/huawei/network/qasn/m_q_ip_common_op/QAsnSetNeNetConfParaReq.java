@@ -1,0 +1,81 @@
+package com.huawei.network.qasn.m_q_ip_common_op;
+
+import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfParaList;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Request handing the NETCONF parameters of a list of NEs over; one QAsnNeNetConfPara per NE.
+ */
+public class QAsnSetNeNetConfParaReq implements FStruct
+{
+    public QAsnNeNetConfParaList lstNetConfPara = new QAsnNeNetConfParaList();
+
+    public QAsnSetNeNetConfParaReq()
+    {
+    }
+
+    public QAsnSetNeNetConfParaReq(QAsnSetNeNetConfParaReq arg)
+    {
+        lstNetConfPara = arg.lstNetConfPara == null ? null : new QAsnNeNetConfParaList(arg.lstNetConfPara);
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        lstNetConfPara.serialize(enc);
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        if (null == lstNetConfPara)
+        {
+            lstNetConfPara = new QAsnNeNetConfParaList();
+        }
+        lstNetConfPara.deserialize(dec);
+        dec.finishedBy(seq_nr);
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        int ii;
+        os.println("{ -- SEQUENCE --");
+        for (ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("lstNetConfPara = ");
+        if (lstNetConfPara != null)
+        {
+            lstNetConfPara.print(os, indent + 2);
+        }
+        os.println();
+        for (ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(PrintStream os)
+    {
+        print(os, 0);
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

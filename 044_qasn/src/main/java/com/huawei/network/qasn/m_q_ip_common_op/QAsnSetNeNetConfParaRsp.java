@@ -1,0 +1,81 @@
+package com.huawei.network.qasn.m_q_ip_common_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Reply to QAsnSetNeNetConfParaReq; errList names the NEs whose parameters could not be applied.
+ */
+public class QAsnSetNeNetConfParaRsp implements FStruct
+{
+    public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
+
+    public QAsnSetNeNetConfParaRsp()
+    {
+    }
+
+    public QAsnSetNeNetConfParaRsp(QAsnSetNeNetConfParaRsp arg)
+    {
+        result = arg.result == null ? null : new QAsnErrInfoReturn(arg.result);
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        result.serialize(enc);
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        if (null == result)
+        {
+            result = new QAsnErrInfoReturn();
+        }
+        result.deserialize(dec);
+        dec.finishedBy(seq_nr);
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        int ii;
+        os.println("{ -- SEQUENCE --");
+        for (ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("result = ");
+        if (result != null)
+        {
+            result.print(os, indent + 2);
+        }
+        os.println();
+        for (ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(PrintStream os)
+    {
+        print(os, 0);
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

@@ -1,0 +1,68 @@
+package com.huawei.network.qasn.m_q_ip_diagnose_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
+import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnSetTestInfoList;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/***************************************************************
+ * Module asn.1 Message QAsnAddContinuePingRsp.
+ * 创建连续Ping测试应答
+ ***************************************************************/
+public class QAsnAddContinuePingRsp implements FStruct {
+  /** 操作返回值 */
+  public QAsnSingleReturn result = new QAsnSingleReturn();
+
+  /** 每个测试的结果 */
+  public QAsnSetTestInfoList lstTestInfo = new QAsnSetTestInfoList();
+
+  public QAsnAddContinuePingRsp() {
+  }
+
+  public void serialize(Encoder enc) throws FStruException {
+    int seq_nr = enc.serializeSequence();
+    result.serialize(enc);
+    lstTestInfo.serialize(enc);
+    enc.finishedBy(seq_nr);
+  }
+
+  public void deserialize(Decoder dec) throws FStruException {
+    int seq_nr = dec.deserializeSequence();
+    result.deserialize(dec);
+    lstTestInfo.deserialize(dec);
+    dec.finishedBy(seq_nr);
+  }
+
+  public void print(PrintStream os, int indent) {
+    int ii;
+    os.println("{ -- SEQUENCE --");
+    for (ii = 0; ii < indent + 2; ii++) { os.print(' '); }
+    os.print("result = ");
+    result.print(os, indent + 2);
+    os.println(',');
+    for (ii = 0; ii < indent + 2; ii++) { os.print(' '); }
+    os.print("lstTestInfo = ");
+    lstTestInfo.print(os, indent + 2);
+    os.println();
+    for (ii = 0; ii < indent; ii++) { os.print(' '); }
+    os.print('}');
+  }
+
+  public void print(PrintStream os) {
+    print(os, 0);
+  }
+
+  public String toString() {
+    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+    PrintStream ps = new PrintStream(baos);
+    print(ps);
+    ps.close();
+    return baos.toString();
+  }
+}

@@ -1,0 +1,79 @@
+package com.huawei.network.qasn.m_q_ip_netconf_dc;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Reply to QAsnGetNetConfReq: one QAsnNeNetConfPara per device found, in request order.
+ */
+public class QAsnGetNetConfRsp implements FStruct
+{
+    public QAsnNeNetConfParaLst lstResult = new QAsnNeNetConfParaLst();
+
+    public QAsnGetNetConfRsp()
+    {
+    }
+
+    public QAsnGetNetConfRsp(QAsnGetNetConfRsp arg)
+    {
+        lstResult = arg.lstResult == null ? null : new QAsnNeNetConfParaLst(arg.lstResult);
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        lstResult.serialize(enc);
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        if (null == lstResult)
+        {
+            lstResult = new QAsnNeNetConfParaLst();
+        }
+        lstResult.deserialize(dec);
+        dec.finishedBy(seq_nr);
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        int ii;
+        os.println("{ -- SEQUENCE --");
+        for (ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("lstResult = ");
+        if (lstResult != null)
+        {
+            lstResult.print(os, indent + 2);
+        }
+        os.println();
+        for (ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+
+    public void print(PrintStream os)
+    {
+        print(os, 0);
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

@@ -1,0 +1,99 @@
+package com.huawei.network.qasn.m_q_ip_resourcemgr_op;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * SEQUENCE OF QAsnNeIDAllocResPool.
+ */
+public class QAsnNeIDAllocResPoolList extends Vector
+    implements FStruct
+{
+    public QAsnNeIDAllocResPoolList()
+    {
+    }
+
+    public QAsnNeIDAllocResPoolList( QAsnNeIDAllocResPoolList arg )
+    {
+        Enumeration e = arg.elements();
+        while( e.hasMoreElements())
+        {
+            addElement( new QAsnNeIDAllocResPool((QAsnNeIDAllocResPool)e.nextElement()));
+        }
+    }
+
+    public void serialize( Encoder enc )
+        throws FStruException
+    {
+        int seq_of_nr = enc.serializeSequenceOf();
+        Enumeration e = elements();
+        while( e.hasMoreElements())
+        {
+            ((QAsnNeIDAllocResPool)e.nextElement()).serialize( enc );
+        }
+        enc.finishedBy( seq_of_nr );
+    }
+
+    public void deserialize( Decoder dec )
+        throws FStruException
+    {
+        int seq_of_nr = dec.deserializeSequenceOf();
+        while( !dec.finishedBy( seq_of_nr ))
+        {
+            QAsnNeIDAllocResPool tmp = new QAsnNeIDAllocResPool();
+            tmp.deserialize( dec );
+            addElement( tmp );
+        }
+    }
+
+    public void print( PrintStream os, int indent )
+    {
+        boolean nonePrinted = true;
+        os.println( "{ -- SEQUENCE OF --" );
+        int ii;
+        Enumeration e = elements();
+        while( e.hasMoreElements())
+        {
+            if( !nonePrinted )
+            {
+                os.println( ',' );
+            }
+            nonePrinted = false;
+            for( ii=0; ii < indent+2; ii++ )
+            {
+                os.print( ' ' );
+            }
+            ((QAsnNeIDAllocResPool)e.nextElement()).print( os, indent+2 );
+            if( !e.hasMoreElements())
+            {
+                os.println();
+            }
+        }
+        for( ii=0; ii < indent; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( '}' );
+    }
+
+    public void print( PrintStream os )
+    {
+        print( os, 0 );
+    }
+
+    public String toString()
+    {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream( baos );
+        print( ps );
+        ps.close();
+        return( baos.toString());
+    }
+}

@@ -1,0 +1,80 @@
+package com.huawei.network.qasn.m_q_ip_tunnel_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnTunnelKeyResultList;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Response to creating static CR tunnels: the overall result, then one key result per tunnel. Both
+ * members are mandatory and allocated up front.
+ */
+public class QAsnCreateStaticCRTnlRsp implements FStruct
+{
+  public QAsnErrInfoReturn oResult = new QAsnErrInfoReturn();
+
+  public QAsnTunnelKeyResultList lstFail = new QAsnTunnelKeyResultList();
+
+  public QAsnCreateStaticCRTnlRsp()
+  {
+  }
+
+  public void serialize(Encoder enc)
+    throws FStruException
+  {
+    int seq_nr = enc.serializeSequence();
+    this.oResult.serialize(enc);
+    this.lstFail.serialize(enc);
+    enc.finishedBy(seq_nr);
+  }
+
+  public void deserialize(Decoder dec)
+    throws FStruException
+  {
+    int seq_nr = dec.deserializeSequence();
+    this.oResult.deserialize(dec);
+    this.lstFail.deserialize(dec);
+    dec.finishedBy(seq_nr);
+  }
+
+  public void print(PrintStream os, int indent)
+  {
+    os.println("{ -- SEQUENCE --");
+    for (int ii = 0; ii < indent + 2; ii++) {
+      os.print(' ');
+    }
+    os.print("oResult = ");
+    this.oResult.print(os, indent + 2);
+    os.println(',');
+    for (int ii = 0; ii < indent + 2; ii++) {
+      os.print(' ');
+    }
+    os.print("lstFail = ");
+    this.lstFail.print(os, indent + 2);
+    os.println();
+    for (int ii = 0; ii < indent; ii++) {
+      os.print(' ');
+    }
+    os.print('}');
+  }
+
+  public void print(PrintStream os)
+  {
+    print(os, 0);
+  }
+
+  public String toString()
+  {
+    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+    PrintStream ps = new PrintStream(baos);
+    print(ps);
+    ps.close();
+    return baos.toString();
+  }
+}

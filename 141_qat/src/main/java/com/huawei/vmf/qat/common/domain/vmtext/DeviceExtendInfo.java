@@ -1,0 +1,8 @@
+package com.huawei.vmf.qat.common.domain.vmtext;
+
+/**
+ * Device extension info of a vmText module. No file sets or reads its content yet, so it carries no
+ * fields.
+ */
+public class DeviceExtendInfo {
+}

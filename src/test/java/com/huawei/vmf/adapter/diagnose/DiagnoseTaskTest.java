@@ -1,0 +1,280 @@
+package com.huawei.vmf.adapter.diagnose;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptStrc;
+import com.huawei.commextend.eventmgr.EventTask;
+import com.huawei.commextend.eventmgr.EventUtil;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_ip_common.QAsnReplyLabel;
+import com.huawei.network.qasn.m_q_ip_common.QAsnReplyLabelList;
+import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnPingResultInfo;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnContinuePingRpt;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnL3vpnPingRpt;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartL3vpnPingReq;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartL3vpnPingRsp;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartLspPingReq;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartLspPingRsp;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartVrfFrrPingReq;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartVrfFrrPingRsp;
+import com.huawei.network.qasn.m_q_ip_testdiag_model.QAsnLSPPingConfOtherInfo;
+import com.huawei.vmf.adapter.common.fdn.service.L3vpnUniResIDParser;
+import com.huawei.vmf.adapter.diagnose.task.DiagnoseTask;
+import com.huawei.vmf.adapter.framework.trapadmin.FaultGroup;
+import com.huawei.vmf.adapter.framework.trapadmin.NoFaultTrapConfiguration;
+import com.huawei.vmf.adapter.fservice.mpls.service.IMplsService;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Proxy;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.Properties;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The diagnose part's activator in the start registers the diagnose task and the no-reply fault
+ * listener. Commands come over the message bus; a test's result is reported as an event, which the
+ * main controller's subscriptions (a loopback HTTP server here) route to a subscribing process. The
+ * MPLS service that gives the NEs' LSR IDs (its part is not in the build yet) is a bean of the test.
+ * The device side of a test needs the protocol adapter of the NE's diagnose feature, which no part
+ * of the build has, so the started ping reports the device's refusal as its result.
+ */
+class DiagnoseTaskTest {
+    private static final String[] SETTINGS = {"APP_ROOT", "appName", "ProcID", "ProcHandle", "roa.rest.host",
+        "roa.rest.port", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 2160, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2161, (char) 1);
+
+    private static final int HANDLER_ID = 9;
+
+    private static final int L3VPN_PING_REPORT = 65728;
+
+    private static final int CONTINUE_PING_REPORT = 69891;
+
+    private static final int CONTINUE_PING_FAULT = 153620585;
+
+    private static final BlockingQueue<QAsnL3vpnPingRpt> PING_REPORTS = new LinkedBlockingQueue<>();
+
+    private static final BlockingQueue<QAsnContinuePingRpt> CONTINUE_PING_REPORTS = new LinkedBlockingQueue<>();
+
+    @TempDir
+    static Path dir;
+
+    private static HttpServer controller;
+
+    private static Main main;
+
+    /** The subscriber's handlers of the diagnose reports. */
+    public static class Reports {
+        @EventTask(eventID = L3VPN_PING_REPORT, handlerID = HANDLER_ID)
+        public void onL3vpnPing(QAsnL3vpnPingRpt rpt) {
+            PING_REPORTS.add(rpt);
+        }
+
+        @EventTask(eventID = CONTINUE_PING_REPORT, handlerID = HANDLER_ID)
+        public void onContinuePing(QAsnContinuePingRpt rpt) {
+            CONTINUE_PING_REPORTS.add(rpt);
+        }
+    }
+
+    @BeforeAll
+    static void start() throws Exception {
+        controller = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        controller.createContext("/rest/mc/v1/subscibeevent/query", ex -> {
+            StringBuilder events = new StringBuilder();
+            for (int event : new int[] {L3VPN_PING_REPORT, CONTINUE_PING_REPORT}) {
+                events.append(events.length() == 0 ? "" : ",").append("{\"iEventID\":").append(event)
+                    .append(",\"iProcID\":").append((int) CLIENT.getProcID()).append(",\"iProcHandle\":1,")
+                    .append("\"iHandlerID\":").append(HANDLER_ID).append(",\"iModule\":0,\"iPriority\":0}");
+            }
+            byte[] reply = ("{\"ProcessEvent\":[" + events + "]}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        controller.start();
+        Path app = dir.resolve("app");
+        Path conf = Files.createDirectories(app.resolve("nemgr/nemgr_vmf/conf"));
+        Files.writeString(conf.resolve("taskmgr.xml"),
+            "<TaskMgrs><TaskMgr id=\"5\" name=\"DiagnoseTask\" threadnum=\"2\"/></TaskMgrs>");
+        System.setProperty("APP_ROOT", app.toString());
+        System.setProperty("appName", "nemgr_vmf");
+        System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
+        System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
+        System.setProperty("roa.rest.host", "127.0.0.1");
+        System.setProperty("roa.rest.port", String.valueOf(controller.getAddress().getPort()));
+        System.setProperty("ds.AllowSystemExit", "true");
+        EventUtil.getEventUtil(CLIENT).registerEvent(Reports.class);
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        main = Main.start(settings);
+        main.getApplicationContext().registerBean("mplsService", IMplsService.class, DiagnoseTaskTest::mplsService);
+    }
+
+    @AfterAll
+    static void stop() {
+        if (main != null) {
+            main.stop();
+        }
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        controller.stop(0);
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    /** The MPLS service of the NEs: each NE's LSR ID is 10.0.0.<NE id>. */
+    private static IMplsService mplsService() {
+        return (IMplsService) Proxy.newProxyInstance(IMplsService.class.getClassLoader(),
+            new Class<?>[] {IMplsService.class}, (proxy, method, args) -> {
+                if ("queryLsrIDByDevID".equals(method.getName())) {
+                    Integer devID = (Integer) ((java.util.Collection<?>) args[0]).iterator().next();
+                    return Collections.singletonMap(devID, "10.0.0." + devID);
+                }
+                return null;
+            });
+    }
+
+    private static int send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        return MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 20);
+    }
+
+    private static String vrf(int devID, String vrfName) {
+        L3vpnUniResIDParser parser = new L3vpnUniResIDParser();
+        parser.setDevID(devID);
+        parser.setVrfName(vrfName);
+        return parser.serialize();
+    }
+
+    private static byte[] bytes(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void startedPingIsAnsweredAndItsResultReported() throws Exception {
+        QAsnStartL3vpnPingReq req = new QAsnStartL3vpnPingReq();
+        req.vrfKey.neID = 7;
+        req.vrfKey.strFDN = bytes(vrf(7, "vpn1"));
+        req.vrfKey.strMOC = bytes("VRF");
+        req.param.sourceIp = bytes("10.1.1.1");
+        req.param.destination = bytes("10.2.2.2");
+        req.param.destMask = bytes("255.255.255.255");
+        req.param.echoRequest = 3;
+        req.param.sendDistant = 1000;
+        req.param.replyTimeOut = 2000;
+        req.param.sendMessagelen = 100;
+        req.param.ttl = 255;
+        req.sessionID = bytes("s1");
+        QAsnStartL3vpnPingRsp rsp = new QAsnStartL3vpnPingRsp();
+        assertEquals(0, send(DiagnoseTask.QCMD_START_L3VPN_PING, req, rsp));
+        assertTrue(rsp.result.isSuccess);
+        assertTrue(rsp.testCaseID > 0);
+
+        QAsnL3vpnPingRpt rpt = PING_REPORTS.poll(30, TimeUnit.SECONDS);
+        assertNotNull(rpt);
+        assertEquals(rsp.testCaseID, rpt.testCaseID);
+        assertEquals("s1", new String(rpt.sessionID, StandardCharsets.UTF_8));
+        assertEquals("10.0.0.7," + rsp.testCaseID, new String(rpt.testCaseOID, StandardCharsets.UTF_8));
+        assertEquals(1, rpt.finished);
+        assertFalse(rpt.result.isSuccess);
+        assertTrue(rpt.result.retCode != 0);
+    }
+
+    @Test
+    void frrPingToAnInvalidAddressIsRefused() {
+        QAsnStartVrfFrrPingReq req = new QAsnStartVrfFrrPingReq();
+        req.vpnFrrKey.neID = 7;
+        req.vpnFrrKey.strFDN = bytes("NE=7");
+        req.vpnFrrKey.strMOC = bytes("VRF");
+        req.param.destIP = bytes("10.2.2");
+        req.param.mask = bytes("255.255.255.0");
+        req.param.messageAmount = bytes("3");
+        req.sessionID = bytes("s2");
+        QAsnStartVrfFrrPingRsp rsp = new QAsnStartVrfFrrPingRsp();
+        assertEquals(0, send(DiagnoseTask.QCMD_START_VRF_FRR_PING, req, rsp));
+        assertFalse(rsp.result.isSuccess);
+        assertEquals(44276, rsp.result.retCode);
+    }
+
+    @Test
+    void lspPingWithAGapInItsReplyLabelsIsRefused() {
+        QAsnStartLspPingReq req = new QAsnStartLspPingReq();
+        req.oTunnelKey.neID = 7;
+        req.oTunnelKey.strFDN = bytes("");
+        req.oTunnelKey.strMOC = bytes("TUNNEL");
+        req.param.sourceIp = bytes("");
+        req.param.destination = bytes("10.2.2.2");
+        req.param.destMask = bytes("255.255.255.255");
+        req.sessionID = bytes("s3");
+        req.poLspPingConfInfo = new QAsnLSPPingConfOtherInfo();
+        req.poLspPingConfInfo.poiLspAddressType = 4;
+        req.poLspPingConfInfo.poReplyLabelList = new QAsnReplyLabelList();
+        // simple labels at TTL 0 and 2: TTL 1 is missing
+        req.poLspPingConfInfo.poReplyLabelList.add(label(16, 0, 0));
+        req.poLspPingConfInfo.poReplyLabelList.add(label(17, 0, 2));
+        req.poLspPingConfInfo.poReplyLabelList.add(label(300, 2, 3));
+        QAsnStartLspPingRsp rsp = new QAsnStartLspPingRsp();
+        assertEquals(0, send(DiagnoseTask.QCMD_START_LSP_PING, req, rsp));
+        assertFalse(rsp.result.isSuccess);
+        assertEquals(1107499878, rsp.result.retCode);
+        assertTrue(rsp.testCaseID > 0);
+    }
+
+    private static QAsnReplyLabel label(int value, int type, int ttl) {
+        QAsnReplyLabel label = new QAsnReplyLabel();
+        label.labelValue = BigInteger.valueOf(value);
+        label.labelType = BigInteger.valueOf(type);
+        label.ttl = BigInteger.valueOf(ttl);
+        return label;
+    }
+
+    @Test
+    void continuePingFaultIsReportedAsItsResults() throws Exception {
+        FaultGroup group = NoFaultTrapConfiguration.getDefaultConfiguration().getFaultGroupByFaultID(CONTINUE_PING_FAULT)
+            .iterator().next();
+        AsnForwardFaultRptStrc fault = new AsnForwardFaultRptStrc();
+        fault.sFaultID = BigInteger.valueOf(CONTINUE_PING_FAULT);
+        fault.strFdn = bytes("NE=7");
+        fault.strPara = bytes("IP=_diagEx.12 34 10.2.2.2 vpn1 x 1700000000 1,IP=other 1 2 3 4 5 6,");
+        group.getListener().handle(Collections.singletonList(fault));
+
+        QAsnContinuePingRpt rpt = CONTINUE_PING_REPORTS.poll(10, TimeUnit.SECONDS);
+        assertNotNull(rpt);
+        assertEquals(1, rpt.lstPingResult.size());
+        QAsnPingResultInfo result = (QAsnPingResultInfo) rpt.lstPingResult.get(0);
+        assertEquals(7, result.neID);
+        assertEquals(12, result.iSuiteResID);
+        assertEquals(34, result.iCaseResID);
+        assertEquals("vpn1", new String(result.postrVrfName, StandardCharsets.UTF_8));
+        assertEquals(1700000000, result.iExecTime);
+        assertEquals(1, result.iResult);
+    }
+}

@@ -1,0 +1,501 @@
+package com.huawei.vmf.adapter.framework;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToFMRegisteEFDCondition;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToFMRegisteEFDList;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToFMRegisteResp;
+import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptList;
+import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptStrc;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.MSGPacketExt;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.IProxyService;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.asn.AsnCoder;
+import com.huawei.communicate.util.receive.ILiteReceiver;
+import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
+import com.huawei.network.qasn.m_q_dev_character_op.QAsnCharacterSupport;
+import com.huawei.network.qasn.m_q_dev_character_op.QAsnDeviceCharSupport;
+import com.huawei.network.qasn.m_q_dev_character_op.QAsnGetDeviceCharSupportReq;
+import com.huawei.network.qasn.m_q_dev_character_op.QAsnGetDeviceCharSupportRsp;
+import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEStateReq;
+import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEStateRsp;
+import com.huawei.network.qasn.m_q_inventory_ne.QAsnNEState;
+import com.huawei.network.qasn.m_q_ip_common_op.QAsnAcquireReloadMutexReq;
+import com.huawei.network.qasn.m_q_ip_common_op.QAsnAcquireReloadMutexRsp;
+import com.huawei.network.qasn.m_q_ip_common_op.QAsnReleaseReloadMutexReq;
+import com.huawei.network.qasn.m_q_ip_common_op.QAsnReleaseReloadMutexRsp;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnSynUsedIPReq;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnSynUsedIPRsp;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnUsedIpInfo;
+import com.huawei.network.qasn.m_um_q_dev_character_op.QAsnDeviceAdaptLabel;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.Optional;
+import com.huawei.vmf.adapter.common.fdn.NEUniResIDParser;
+import com.huawei.vmf.adapter.common.utilty.AsnUtil;
+import com.huawei.vmf.adapter.common.utilty.StringUtil;
+import com.huawei.vmf.adapter.framework.res.IResLockerFactory;
+import com.huawei.vmf.adapter.framework.res.ResLockerFactoryMgr;
+import com.huawei.vmf.adapter.framework.syncdata.ISyncFeatureInfoMgr;
+import com.huawei.vmf.adapter.framework.syncdata.SyncNodeInfoMgr;
+import com.huawei.vmf.adapter.framework.translation.asn.model.NeSyncStatusEnum;
+import com.huawei.vmf.adapter.framework.translation.schema.IAdapterResInfoMgr;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.huawei.vmf.adapter.fservice.sync.model.DataSyncSNNode;
+import com.huawei.vmf.adapter.fservice.sync.service.ISyncService;
+import com.huawei.vmf.common.res.IResLocker;
+import com.huawei.vmf.common.res.NeUsedIpInfo;
+import com.huawei.vmf.netconf.common.datadefination.CommunicateArg;
+import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
+import com.huawei.vmf.netconf.service.CommunicationArgumentMgr;
+import com.huawei.vmf.netconf.service.INetconfClientFactory;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.math.BigInteger;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The adapter framework's activator in the start: its tasks take their commands from the message
+ * bus, a configuration-change trap reaches the fault listener it registered, the data-sync
+ * scheduler runs its Quartz jobs once a device service is handed over, and the cluster status
+ * servlet keeps the status in the database (MariaDB from .ci/run, through the shipped mappings).
+ * The devices are those of a device service handed to the framework as the platform would; their
+ * NETCONF clients come from a client factory that never reaches a device.
+ */
+class FrameworkActivatorTest {
+    private static final String[] SETTINGS = {"APP_ROOT", "_APP_SHARE_DIR", "appName", "dbName", "ProcID",
+        "ProcHandle", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 2200, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2201, (char) 1);
+
+    private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
+
+    /** The devices the device service knows. */
+    private static final Set<Integer> DEVICES = Set.of(7, 11, 21, 22, 31);
+
+    /** Each device the NETCONF client factory was asked for. */
+    private static final Set<Integer> NETCONF_CLIENTS = ConcurrentHashMap.newKeySet();
+
+    /** The fault service of the platform and its commands that register and unregister alarms. */
+    private static final ProcessInfo FAULT_SERVICE = new ProcessInfo((char) 0x38, (char) 1);
+
+    private static final int FAULT_CMD_LOGOUT_REGISTER_ALM = 0x1100 + 163;
+
+    private static final int FAULT_CMD_REGISTER_ALM = 0x800 + 202;
+
+    /** The alarms the process registered with the fault service. */
+    private static final Set<Integer> REGISTERED_FAULTS = ConcurrentHashMap.newKeySet();
+
+    /** The configuration-change alarm, whose group the activator gives its sync listener. */
+    private static final int CONFIG_CHANGE_ALARM = 1100143;
+
+    /** Holds the NETCONF connection of device 22 until a test lets it fail. */
+    private static final CountDownLatch DEVICE_22_FAILS = new CountDownLatch(1);
+
+    @TempDir
+    static Path dir;
+
+    private static Main main;
+
+    @BeforeAll
+    static void start() throws Exception {
+        Path app = dir.resolve("app");
+        Path conf = Files.createDirectories(app.resolve("nemgr/nemgr_vmf/conf"));
+        Files.writeString(conf.resolve("taskmgr.xml"), "<TaskMgrs><TaskMgr id=\"3\" name=\"FaultTask\" threadnum=\"2\"/>"
+            + "<TaskMgr id=\"5\" name=\"FrameTask\" threadnum=\"4\"/></TaskMgrs>");
+        try (InputStream in = FrameworkActivatorTest.class.getResourceAsStream("dao/vmfdb.cfg.xml")) {
+            Files.copy(in, conf.resolve("vmfdb.cfg.xml"));
+        }
+        Path e2e = Files.createDirectories(app.resolve(
+            "rtsp/CBBIPV8Common/cbb/nemgr/v8common/plugins/com.huawei.vmf.adapter.mediation/conf/capabilityInfo/e2e/"
+                + "NE40E/V8R10"));
+        Files.writeString(e2e.resolve("l3vpn.xml"), "<e2e/>");
+        Files.writeString(e2e.resolve("pwe3.xml"), "<e2e/>");
+        System.setProperty("APP_ROOT", app.toString());
+        System.setProperty("_APP_SHARE_DIR", dir.resolve("share").toString());
+        System.setProperty("appName", "nemgr_vmf");
+        System.setProperty("dbName", "vmfdb");
+        System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
+        System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
+        System.setProperty("ds.AllowSystemExit", "true");
+        clearTables();
+        faultService();
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        main = Main.start(settings);
+        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
+            FrameworkActivatorTest::deviceService);
+        main.getApplicationContext().registerBean("netconfClientFactory", INetconfClientFactory.class,
+            FrameworkActivatorTest::netconfClientFactory);
+        // the adapters' resource information and sync features: none for these devices
+        main.getApplicationContext().registerBean("adapterResInfoMgrBean", IAdapterResInfoMgr.class,
+            () -> proxy(IAdapterResInfoMgr.class, (method, args) -> null));
+        main.getApplicationContext().registerBean("syncFeatureInfoMgrBean", ISyncFeatureInfoMgr.class,
+            () -> proxy(ISyncFeatureInfoMgr.class, (method, args) -> "getSupportFeatures".equals(method) ? Set.of() : null));
+        for (int devID : new int[] {21, 31}) {
+            SyncNodeInfoMgr.getInstance().addSyncNodeInfo(new DataSyncSNNode(devID));
+        }
+        CommunicationArgumentMgr.addCommunicateArg(new CommunicateArg(ip(22), "admin", "secret", 830));
+        // the platform hands the framework its device service: the data-sync schedulers start
+        Activator.getInstance().setDeviceService(main.getApplicationContext().getBean(IDeviceService.class));
+    }
+
+    @AfterAll
+    static void stop() {
+        DEVICE_22_FAILS.countDown();
+        if (main != null) {
+            main.stop();
+        }
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private static void clearTables() {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            for (String table : new String[] {"DataSyncSNNode", "ClusterStatusInfo"}) {
+                try {
+                    sql.executeUpdate("delete from " + table);
+                } catch (SQLException e) {
+                    // not created yet: the framework creates it from the mappings
+                }
+            }
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String ip(int devID) {
+        return "127.0.1." + devID;
+    }
+
+    private static DevSysInfo device(int devID) {
+        DevSysInfo info = new DevSysInfo();
+        info.setDevID(devID);
+        info.setDevIP(ip(devID));
+        info.setOperStatus(1);
+        return info;
+    }
+
+    /** An implementation of type that answers each call by the method's name (identity for equals and hashCode). */
+    private static <T> T proxy(Class<T> type, Answer answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+            (proxy, method, args) -> {
+                switch (method.getName()) {
+                    case "equals":
+                        return proxy == args[0];
+                    case "hashCode":
+                        return System.identityHashCode(proxy);
+                    case "toString":
+                        return type.getSimpleName();
+                    default:
+                        return answer.answer(method.getName(), args);
+                }
+            }));
+    }
+
+    private interface Answer {
+        Object answer(String method, Object[] args) throws Exception;
+    }
+
+    /** The platform's device service: the devices of DEVICES, all online. */
+    private static IDeviceService deviceService() {
+        return proxy(IDeviceService.class, (method, args) -> {
+            switch (method) {
+                case "getDevSysInfo":
+                    return DEVICES.contains((Integer) args[0]) ? device((Integer) args[0]) : null;
+                case "getAllDevices":
+                    return DEVICES.stream().map(FrameworkActivatorTest::device).collect(Collectors.toList());
+                case "getDevices":
+                    return ((List<?>) args[0]).stream().filter(DEVICES::contains)
+                        .map(id -> device((Integer) id)).collect(Collectors.toList());
+                case "getDevIPByID":
+                    return ip((Integer) args[0]);
+                default:
+                    return null;
+            }
+        });
+    }
+
+    /** NETCONF clients of devices that can't be reached; device 22's attempt waits for DEVICE_22_FAILS. */
+    private static INetconfClientFactory<?> netconfClientFactory() {
+        return proxy(INetconfClientFactory.class, (method, args) -> {
+            if ("getNetconfClient".equals(method)) {
+                int devID = ((NetconfAccessInfo) args[0]).getDevId();
+                NETCONF_CLIENTS.add(devID);
+                if (devID == 22) {
+                    DEVICE_22_FAILS.await(30, TimeUnit.SECONDS);
+                }
+                throw new IllegalStateException("device " + devID + " unreachable");
+            }
+            return null;
+        });
+    }
+
+    /** Waits up to 30 s for the condition. */
+    private static void await(BooleanSupplier condition, String what) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (!condition.getAsBoolean()) {
+            assertTrue(System.nanoTime() < end, what);
+            Thread.sleep(100);
+        }
+    }
+
+    private static void awaitNetconfClient(int devID) throws InterruptedException {
+        await(() -> NETCONF_CLIENTS.contains(devID), "NETCONF client of device " + devID + " asked for");
+    }
+
+    /** The fault service: takes the fault registrations of this process and accepts them. */
+    private static void faultService() {
+        IProxyService service = MsgProxy.getProxyService(FAULT_SERVICE);
+        ILiteReceiver receiver = new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                AsnOtherToFMRegisteEFDList conditions = new AsnOtherToFMRegisteEFDList();
+                AsnCoder.deserialize(msg.getData(), conditions);
+                if (msg.getCmdCode() == FAULT_CMD_REGISTER_ALM) {
+                    for (Object condition : conditions) {
+                        for (Object faultID : ((AsnOtherToFMRegisteEFDCondition) condition).lstFaultID) {
+                            REGISTERED_FAULTS.add(((Number) faultID).intValue());
+                        }
+                    }
+                }
+                AsnOtherToFMRegisteResp rsp = new AsnOtherToFMRegisteResp();
+                rsp.ucResult = BigInteger.ONE;
+                service.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader), rsp);
+                return true;
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        };
+        service.addMessageListener(FAULT_CMD_LOGOUT_REGISTER_ALM, receiver);
+        service.addMessageListener(FAULT_CMD_REGISTER_ALM, receiver);
+    }
+
+    private static int send(int cmdCode, int taskMgr, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = (byte) taskMgr;
+        return MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 10);
+    }
+
+    private static QAsnSynUsedIPRsp queryUsedIPs(int devID) {
+        QAsnSynUsedIPReq req = new QAsnSynUsedIPReq();
+        req.nelist.add(devID);
+        QAsnSynUsedIPRsp rsp = new QAsnSynUsedIPRsp();
+        assertEquals(0, send(11537906, 5, req, rsp));
+        return rsp;
+    }
+
+    @Test
+    void deviceMutexHeldKeepsTheUsedIPQueryOutUntilReleased() {
+        QAsnAcquireReloadMutexReq acquire = new QAsnAcquireReloadMutexReq();
+        AsnUtil.setDefaultAsnValue(acquire);
+        acquire.taskID = "reload-1".getBytes(StandardCharsets.UTF_8);
+        acquire.timeout = 60;
+        acquire.neIDList.add(7);
+        QAsnAcquireReloadMutexRsp acquired = new QAsnAcquireReloadMutexRsp();
+        assertEquals(0, send(11537569, 5, acquire, acquired));
+        assertEquals(0, acquired.result.result);
+        assertEquals(0, ((QAsnErrInfo) acquired.result.errList.get(0)).errCode);
+
+        // the configuration lock of the device refuses the query of its used IPs
+        QAsnSynUsedIPRsp refused = queryUsedIPs(7);
+        assertEquals(1107499878, refused.result.result);
+        assertEquals(1107329282, ((QAsnErrInfo) refused.result.errList.get(0)).errCode);
+
+        QAsnReleaseReloadMutexReq release = new QAsnReleaseReloadMutexReq();
+        AsnUtil.setDefaultAsnValue(release);
+        release.taskID = acquire.taskID;
+        release.neIDList.add(7);
+        QAsnReleaseReloadMutexRsp released = new QAsnReleaseReloadMutexRsp();
+        assertEquals(0, send(11537570, 5, release, released));
+        assertEquals(0, released.result.result);
+        assertEquals(0, queryUsedIPs(7).result.result);
+    }
+
+    @Test
+    void usedIPsOfTheDeviceComeFromTheResourceLockers() {
+        NeUsedIpInfo used = new NeUsedIpInfo();
+        used.setDevID(11);
+        used.setStrFdn("NE=11,PORT=3");
+        used.setStrMoc("Interface");
+        used.setPortIp(BigInteger.valueOf(0x0A000001L));
+        used.setIpMask(BigInteger.valueOf(24));
+        IResLocker locker = proxy(IResLocker.class,
+            (method, args) -> "getUsedIp".equals(method) ? List.of(used) : null);
+        IResLockerFactory factory = proxy(IResLockerFactory.class,
+            (method, args) -> "createResLocker".equals(method) ? locker : null);
+        ResLockerFactoryMgr.getInstance().registerResLockerFactory(factory);
+        try {
+            QAsnSynUsedIPRsp rsp = queryUsedIPs(11);
+            assertEquals(0, rsp.result.result);
+            QAsnUsedIpInfo device = (QAsnUsedIpInfo) rsp.olstUsedIp.get(0);
+            assertEquals(11, device.neID);
+            assertEquals(1, device.olstUsedIp.size());
+        } finally {
+            ResLockerFactoryMgr.getInstance().unRegisterResLockerFactory(factory);
+        }
+    }
+
+    @Test
+    void featuresOfEachAdapterLabelAreAnswered() {
+        QAsnGetDeviceCharSupportReq req = new QAsnGetDeviceCharSupportReq();
+        for (String label : new String[] {"NE40E_V8R10", "broken"}) {
+            QAsnDeviceAdaptLabel adaptLabel = new QAsnDeviceAdaptLabel();
+            adaptLabel.devAdaptLabel = label.getBytes(StandardCharsets.UTF_8);
+            req.devAdaptLabelList.add(adaptLabel);
+        }
+        QAsnGetDeviceCharSupportRsp rsp = new QAsnGetDeviceCharSupportRsp();
+        assertEquals(0, send(11535705, 5, req, rsp));
+        // the label without a version is refused, the other one answered
+        assertEquals(1107499879, rsp.result.result);
+        assertEquals(1, rsp.devCharSupportList.size());
+        QAsnDeviceCharSupport support = (QAsnDeviceCharSupport) rsp.devCharSupportList.get(0);
+        List<String> features = new ArrayList<>();
+        for (Object character : support.charSupportList) {
+            features.add(StringUtil.globalString(((QAsnCharacterSupport) character).characterName));
+        }
+        Collections.sort(features);
+        assertEquals(List.of("l3vpn", "pwe3"), features);
+    }
+
+    private static int syncState(int devID) {
+        QAsnGetNEStateReq req = new QAsnGetNEStateReq();
+        req.neList.add(devID);
+        QAsnGetNEStateRsp rsp = new QAsnGetNEStateRsp();
+        assertEquals(0, send(11544958, 5, req, rsp));
+        assertEquals(0, rsp.result.result);
+        return ((QAsnNEState) rsp.neStateList.get(0)).syncState;
+    }
+
+    @Test
+    void manualSyncRunsUntilTheDeviceFailsAndItsStateIsReported() throws Exception {
+        BlockingQueue<Integer> result = new LinkedBlockingQueue<>();
+        Activator.getService(ISyncService.class).manualSyncDevice(22, (neID, progress, errorCode, detail) -> {
+            if (progress == 100) {
+                result.add(errorCode);
+            }
+        });
+        awaitNetconfClient(22);
+        assertEquals(NeSyncStatusEnum.RUNNING.getStatus(), syncState(22));
+        DEVICE_22_FAILS.countDown();
+        assertEquals(1107498880, result.poll(30, TimeUnit.SECONDS));
+        assertEquals(NeSyncStatusEnum.FINISH.getStatus(), syncState(22));
+    }
+
+    @Test
+    void scheduledSerialCheckSyncsTheDevicesOfTheSyncTable() throws Exception {
+        // only the scheduler's Quartz jobs sync device 21 (at start, the check of the serial numbers)
+        awaitNetconfClient(21);
+    }
+
+    @Test
+    void configChangeTrapReachesTheSyncListenerOfItsGroup() throws Exception {
+        await(() -> REGISTERED_FAULTS.contains(CONFIG_CHANGE_ALARM), "alarm registered with the fault service");
+        AsnForwardFaultRptStrc fault = new AsnForwardFaultRptStrc();
+        zero(fault);
+        fault.strFdn = new NEUniResIDParser(31).serialize().getBytes(StandardCharsets.UTF_8);
+        fault.sFaultID = BigInteger.valueOf(CONFIG_CHANGE_ALARM);
+        // without the platform's resources, the labels of the detail are their resource keys
+        fault.strDetail = "ALARM_CFG_SERIAL=5, ALARM_CFG_BASETIME=2024-01-02 03:04:05".getBytes(StandardCharsets.UTF_8);
+        AsnForwardFaultRptList faults = new AsnForwardFaultRptList();
+        faults.add(fault);
+        MSGHead head = MSGHeadBuilder.buildMSGHead(2251, SERVER);
+        head.receiverModule = 3;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendAsyncMessage(head, faults, null));
+
+        // the listener keeps the device's serial number from the trap
+        await(() -> SyncNodeInfoMgr.getInstance().getDataSyncSNNode(31).getCurDevSerialNum() == 5,
+            "serial number of device 31 taken from the trap");
+    }
+
+    @Test
+    void postedClusterStatusReplacesTheStoredOne() throws Exception {
+        HttpClient http = HttpClient.newHttpClient();
+        for (String status : new String[] {"standby", "active"}) {
+            HttpResponse<String> response = http.send(HttpRequest.newBuilder(
+                URI.create("http://127.0.0.1:" + main.getPort() + "/clusterstatus"))
+                .POST(HttpRequest.BodyPublishers.ofString("{\"status\":\"" + status + "\"}")).build(),
+                HttpResponse.BodyHandlers.ofString());
+            assertEquals(200, response.statusCode());
+            assertEquals("{\"return-info\":\"success\"}", response.body());
+            assertEquals(List.of(status), storedClusterStatus());
+        }
+    }
+
+    /** Gives the required members of a struct that are not set their zero values. */
+    private static void zero(Object struct) throws IllegalAccessException {
+        for (Field field : struct.getClass().getFields()) {
+            Object value = field.get(struct);
+            if (Modifier.isStatic(field.getModifiers()) || field.isAnnotationPresent(Optional.class)) {
+                continue;
+            }
+            if (value == null && field.getType() == BigInteger.class) {
+                field.set(struct, BigInteger.ZERO);
+            } else if (value == null && field.getType() == byte[].class) {
+                field.set(struct, new byte[0]);
+            } else if (value instanceof BaseFStruct) {
+                zero(value);
+            }
+        }
+    }
+
+    private static List<String> storedClusterStatus() throws SQLException {
+        List<String> rows = new ArrayList<>();
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement();
+            ResultSet rs = sql.executeQuery("select cfgStatus from ClusterStatusInfo")) {
+            while (rs.next()) {
+                rows.add(rs.getString(1));
+            }
+        }
+        return rows;
+    }
+}

@@ -1,0 +1,194 @@
+package com.huawei.vmf.adapter.respool;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnAskResourcePoolReq;
+import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnAskResourcePoolRsp;
+import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnNeIDAllocNum;
+import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnNeIDAllocResPool;
+import com.huawei.vmf.adapter.framework.dao.DaoFactory;
+import com.huawei.vmf.adapter.framework.transaction.Context;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter;
+
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The part's activator in the start registers the resource pool task; its commands come over the
+ * message bus. The pools of a device type and version come from the range file (here: VR IDs 1 to
+ * 3, taken when a virtual router of the NE has the ID) and are kept with each NE's cursor in the
+ * database (MariaDB, through the framework's DAO); a device service bean tells the devices' type and
+ * version.
+ */
+class ResPoolTaskTest {
+    private static final String[] SETTINGS = {"APP_ROOT", "appName", "dbName", "ProcID", "ProcHandle",
+        "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 2170, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2171, (char) 1);
+
+    private static final int GET_CURSOR_VALUE = 11545827;
+
+    private static final int NO_RESOURCE = 1107499878;
+
+    @TempDir
+    static Path dir;
+
+    private static Main main;
+
+    @BeforeAll
+    static void start() throws Exception {
+        Path app = dir.resolve("app");
+        Path conf = Files.createDirectories(app.resolve("nemgr/nemgr_vmf/conf"));
+        Files.writeString(conf.resolve("taskmgr.xml"),
+            "<TaskMgrs><TaskMgr id=\"5\" name=\"VmfTask\" threadnum=\"2\"/></TaskMgrs>");
+        Files.writeString(conf.resolve("respooldb.cfg.xml"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+            + "<!DOCTYPE hibernate-configuration PUBLIC \"-//Hibernate/Hibernate Configuration DTD 3.0//EN\""
+            + " \"http://www.hibernate.org/dtd/hibernate-configuration-3.0.dtd\"><hibernate-configuration>"
+            + "<session-factory>"
+            + "<property name=\"hibernate.connection.driver_class\">com.mysql.cj.jdbc.Driver</property>"
+            + "<property name=\"hibernate.connection.url\">jdbc:mysql://127.0.0.1:3306/relevent?useSSL=false</property>"
+            + "<property name=\"hibernate.connection.username\">netmgr</property>"
+            + "<property name=\"hibernate.connection.password\">netmgr</property>"
+            + "<property name=\"hibernate.dialect\">org.hibernate.dialect.MariaDB103Dialect</property>"
+            + "<property name=\"hibernate.hbm2ddl.auto\">create-drop</property>"
+            + "<mapping resource=\"com/huawei/vmf/adapter/respool/ResourcePool.hbm.xml\"/>"
+            + "<mapping resource=\"com/huawei/vmf/adapter/lrvr/VirtualRouter.hbm.xml\"/>"
+            + "</session-factory></hibernate-configuration>");
+        Path ranges = Files.createDirectories(app.resolve("rtsp/CBBIPV8Common/cbb/nemgr/v8common/plugins/"
+            + "com.huawei.vmf.adapter.mediation/conf/capabilityInfo/parameter"));
+        Files.writeString(ranges.resolve("respoolrange.xml"), "<devtypeAdaptors><devtypeAdaptor devTypeName=\"\">"
+            + "<ResourcePools><ResourcePool><ResourcePoolType>VR_ID</ResourcePoolType>"
+            + "<ResourcePoolMin>1</ResourcePoolMin><ResourcePoolMax>3</ResourcePoolMax>"
+            + "<ResPoolMoName>com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter</ResPoolMoName>"
+            + "<ResPoolMoNode>vrID|INT</ResPoolMoNode></ResourcePool></ResourcePools>"
+            + "</devtypeAdaptor></devtypeAdaptors>");
+        System.setProperty("APP_ROOT", app.toString());
+        System.setProperty("appName", "nemgr_vmf");
+        System.setProperty("dbName", "respooldb");
+        System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
+        System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
+        System.setProperty("ds.AllowSystemExit", "true");
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        main = Main.start(settings);
+        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
+            ResPoolTaskTest::deviceService);
+    }
+
+    @AfterAll
+    static void stop() {
+        if (main != null) {
+            main.stop();
+        }
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    /** The device service: every NE is an NE40E (type 10, version 3) of V800R011C00. */
+    private static IDeviceService deviceService() {
+        return (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
+            new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> {
+                switch (method.getName()) {
+                    case "getDevSysInfo":
+                        DevSysInfo info = new DevSysInfo();
+                        info.setDevID((Integer) args[0]);
+                        info.setRealProductVersion("V800R011C00");
+                        return info;
+                    case "getDevTypeAndVersion":
+                        DevTypeInfo type = new DevTypeInfo();
+                        type.setDevTypeName("NE40E");
+                        type.setDevTypeID(10);
+                        type.setDevVersionID(3);
+                        return type;
+                    case "getAllDevices":
+                        return Collections.emptyList();
+                    default:
+                        return null;
+                }
+            });
+    }
+
+    private static QAsnNeIDAllocResPool ask(String type, int neID, int count) {
+        QAsnAskResourcePoolReq req = new QAsnAskResourcePoolReq();
+        req.type = type.getBytes(StandardCharsets.UTF_8);
+        QAsnNeIDAllocNum num = new QAsnNeIDAllocNum();
+        num.neID = neID;
+        num.allocNum = count;
+        req.lstNeIDnum.add(num);
+        MSGHead head = MSGHeadBuilder.buildMSGHead(GET_CURSOR_VALUE, SERVER);
+        head.receiverModule = 5;
+        QAsnAskResourcePoolRsp rsp = new QAsnAskResourcePoolRsp();
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 20));
+        assertEquals(0, rsp.result.retCode);
+        assertEquals(1, rsp.lstNeIDAllocRes.size());
+        QAsnNeIDAllocResPool ne = (QAsnNeIDAllocResPool) rsp.lstNeIDAllocRes.get(0);
+        assertEquals(neID, ne.neID);
+        return ne;
+    }
+
+    private static List<String> values(QAsnNeIDAllocResPool ne) {
+        assertTrue(ne.result.isSuccess);
+        assertEquals(0, ne.result.retCode);
+        List<String> values = new ArrayList<>();
+        for (Object value : ne.resList) {
+            values.add(new String((byte[]) value, StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    @Test
+    void resourcesAreTakenFromThePoolAndComeBackWhenFree() throws Exception {
+        assertEquals(List.of("1", "2"), values(ask("VR_ID", 1, 2)));
+        assertEquals(List.of("3"), values(ask("VR_ID", 1, 1)));
+
+        // VR 1 is configured on the NE, VR 2 is not: past the end the pool starts again and
+        // gives the free 2
+        VirtualRouter vr = new VirtualRouter();
+        vr.setDevID(1);
+        vr.setVrID(1);
+        vr.setVrName("vpn-1");
+        Context configured = new Context();
+        configured.addChangeRecord(VirtualRouter.class).addCreate(vr);
+        DaoFactory.getInstance().getDefaultVmfDao(configured).merge(false, VirtualRouter.class);
+        assertEquals(List.of("2"), values(ask("VR_ID", 1, 1)));
+
+        // each NE has a cursor of its own
+        assertEquals(List.of("1"), values(ask("VR_ID", 2, 1)));
+    }
+
+    @Test
+    void aTypeWithoutAPoolGetsNoResource() {
+        QAsnNeIDAllocResPool ne = ask("NO_SUCH_POOL", 1, 1);
+        assertFalse(ne.result.isSuccess);
+        assertEquals(NO_RESOURCE, ne.result.retCode);
+        assertTrue(ne.resList.isEmpty());
+    }
+}
