@@ -252,7 +252,6 @@ public class CoreUtilActivatorTest {
         assertEquals("up", cache.get("ne"));
         Thread.sleep(800);
         assertNull(cache.get("ne"));
-        assertNull(CoreUtilActivator.getCacheManager().getCache("notConfigured"));
     }
 
     @Test

@@ -125,7 +125,7 @@ class QatWebTest {
         Path common = Files.createDirectories(dir.resolve("app/rtsp/CBBIPV8Common/cbb/nemgr/v8common/conf/pnpconfig"));
         Files.writeString(common.resolve("xpath_mapping.properties"), "neName=/ne/name\nportName=/ports/port/name\n");
         Path device = Files.createDirectories(
-            dir.resolve("share/etc/oss_cfg/nemgr/v8common/pnpp/NE40E/V800R011/default/guicustom"));
+            dir.resolve("share/etc/oss_cfg/nemgr/v8common/pnpp/ROUTERA/V800R011/default/guicustom"));
         Files.writeString(device.resolve("xpath_mapping.properties"), "neName=/device/ne-name\n");
 
         Properties settings = Main.settings();
@@ -218,15 +218,15 @@ class QatWebTest {
         HttpResponse<String> common = xpath("keys=neName&xpathType=invariable");
         assertEquals(200, common.statusCode());
         assertEquals("/ne/name", common.body());
-        assertEquals("/device/ne-name", xpath("keys=neName&xpathType=pnp&devType=NE40E&devVersion=V800R011").body());
+        assertEquals("/device/ne-name", xpath("keys=neName&xpathType=pnp&devType=ROUTERA&devVersion=V800R011").body());
         assertEquals("/ports/port/name",
-            xpath("keys=portName&xpathType=pnp&devType=NE40E&devVersion=V800R011").body());
+            xpath("keys=portName&xpathType=pnp&devType=ROUTERA&devVersion=V800R011").body());
     }
 
     @Test
     void xpathQueryWithAnInvalidParameterGetsNoAnswer() throws Exception {
         // a device version that is a path is refused before any xpath file is looked up
-        HttpResponse<String> refused = xpath("keys=neName&xpathType=pnp&devType=NE40E&devVersion=..%2F..");
+        HttpResponse<String> refused = xpath("keys=neName&xpathType=pnp&devType=ROUTERA&devVersion=..%2F..");
         assertEquals("", refused.body());
     }
 

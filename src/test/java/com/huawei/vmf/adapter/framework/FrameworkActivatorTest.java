@@ -149,7 +149,7 @@ class FrameworkActivatorTest {
         }
         Path e2e = Files.createDirectories(app.resolve(
             "rtsp/CBBIPV8Common/cbb/nemgr/v8common/plugins/com.huawei.vmf.adapter.mediation/conf/capabilityInfo/e2e/"
-                + "NE40E/V8R10"));
+                + "ROUTERA/V8R10"));
         Files.writeString(e2e.resolve("l3vpn.xml"), "<e2e/>");
         Files.writeString(e2e.resolve("pwe3.xml"), "<e2e/>");
         System.setProperty("APP_ROOT", app.toString());
@@ -387,7 +387,7 @@ class FrameworkActivatorTest {
     @Test
     void featuresOfEachAdapterLabelAreAnswered() {
         QAsnGetDeviceCharSupportReq req = new QAsnGetDeviceCharSupportReq();
-        for (String label : new String[] {"NE40E_V8R10", "broken"}) {
+        for (String label : new String[] {"ROUTERA_V8R10", "broken"}) {
             QAsnDeviceAdaptLabel adaptLabel = new QAsnDeviceAdaptLabel();
             adaptLabel.devAdaptLabel = label.getBytes(StandardCharsets.UTF_8);
             req.devAdaptLabelList.add(adaptLabel);

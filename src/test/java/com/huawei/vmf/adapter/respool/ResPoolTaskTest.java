@@ -112,7 +112,7 @@ class ResPoolTaskTest {
         }
     }
 
-    /** The device service: every NE is an NE40E (type 10, version 3) of V800R011C00. */
+    /** The device service: every NE is an ROUTERA (type 10, version 3) of V800R011C00. */
     private static IDeviceService deviceService() {
         return (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
             new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> {
@@ -124,7 +124,7 @@ class ResPoolTaskTest {
                         return info;
                     case "getDevTypeAndVersion":
                         DevTypeInfo type = new DevTypeInfo();
-                        type.setDevTypeName("NE40E");
+                        type.setDevTypeName("ROUTERA");
                         type.setDevTypeID(10);
                         type.setDevVersionID(3);
                         return type;

@@ -8,7 +8,6 @@ import java.util.concurrent.ConcurrentMap;
 
 import org.springframework.cache.Cache;
 import org.springframework.cache.CacheManager;
-import org.springframework.util.Assert;
 
 /**
  * Spring的CacheManager, backed by a JCache (javax.cache) manager whose provider is Ehcache: each
@@ -26,7 +25,6 @@ public class JCacheCacheManager implements CacheManager
      */
     public JCacheCacheManager(javax.cache.CacheManager cacheManager)
     {
-        Assert.notNull(cacheManager, "CacheManager must not be null");
         this.cacheManager = cacheManager;
     }
 

@@ -2,6 +2,8 @@ package com.huawei.core.util.common;
 
 import com.huawei.core.util.string.StringUtil;
 
+import java.security.CodeSource;
+import java.security.ProtectionDomain;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -228,8 +230,12 @@ public class TEServiceManager implements ApplicationContextAware {
     }
 
     public JarPackage getJarPackage(final Class<?> clazz) {
-        // e.g. ".../foo.jar" gives "foo".
-        String jarName = TEClassUtil.getJarNameOfClass(clazz);
+        ProtectionDomain pd = clazz.getProtectionDomain();
+        CodeSource cs = pd.getCodeSource();
+        String rootPath = cs.getLocation().getPath();
+        // Same name derivation as TEClassUtil.getJarNameOfClass; e.g. ".../foo.jar" gives "foo".
+        String jarName = rootPath.endsWith("/") ? TEClassUtil.getJarNameOfClass(clazz)
+            : rootPath.substring(rootPath.lastIndexOf("/") + 1, rootPath.lastIndexOf("."));
         // Returns null unless that jar name was registered with TEJarPackageManager.
         return TEJarPackageManager.getInstance().getJarPackage(jarName);
     }

@@ -22,11 +22,6 @@ public class QAsnGetVrListRsp implements FStruct {
 		this.lstNeVrInfo = new QAsnNeVrInfoList();
 	}
 
-	public QAsnGetVrListRsp(QAsnGetVrListRsp arg) {
-		this.result = new QAsnErrInfoReturn(arg.result);
-		this.lstNeVrInfo = new QAsnNeVrInfoList(arg.lstNeVrInfo);
-	}
-
 	public void serialize(Encoder enc) throws FStruException {
 		int seq_nr = enc.serializeSequence();
 		this.result.serialize(enc);

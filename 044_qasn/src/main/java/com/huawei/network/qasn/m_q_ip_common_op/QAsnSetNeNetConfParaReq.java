@@ -21,11 +21,6 @@ public class QAsnSetNeNetConfParaReq implements FStruct
     {
     }
 
-    public QAsnSetNeNetConfParaReq(QAsnSetNeNetConfParaReq arg)
-    {
-        lstNetConfPara = arg.lstNetConfPara == null ? null : new QAsnNeNetConfParaList(arg.lstNetConfPara);
-    }
-
     public void serialize(Encoder enc) throws FStruException
     {
         int seq_nr = enc.serializeSequence();
@@ -36,10 +31,6 @@ public class QAsnSetNeNetConfParaReq implements FStruct
     public void deserialize(Decoder dec) throws FStruException
     {
         int seq_nr = dec.deserializeSequence();
-        if (null == lstNetConfPara)
-        {
-            lstNetConfPara = new QAsnNeNetConfParaList();
-        }
         lstNetConfPara.deserialize(dec);
         dec.finishedBy(seq_nr);
     }
@@ -53,10 +44,7 @@ public class QAsnSetNeNetConfParaReq implements FStruct
             os.print(' ');
         }
         os.print("lstNetConfPara = ");
-        if (lstNetConfPara != null)
-        {
-            lstNetConfPara.print(os, indent + 2);
-        }
+        lstNetConfPara.print(os, indent + 2);
         os.println();
         for (ii = 0; ii < indent; ii++)
         {

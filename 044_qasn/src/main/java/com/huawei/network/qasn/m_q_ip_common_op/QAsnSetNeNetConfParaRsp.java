@@ -21,11 +21,6 @@ public class QAsnSetNeNetConfParaRsp implements FStruct
     {
     }
 
-    public QAsnSetNeNetConfParaRsp(QAsnSetNeNetConfParaRsp arg)
-    {
-        result = arg.result == null ? null : new QAsnErrInfoReturn(arg.result);
-    }
-
     public void serialize(Encoder enc) throws FStruException
     {
         int seq_nr = enc.serializeSequence();
@@ -36,10 +31,6 @@ public class QAsnSetNeNetConfParaRsp implements FStruct
     public void deserialize(Decoder dec) throws FStruException
     {
         int seq_nr = dec.deserializeSequence();
-        if (null == result)
-        {
-            result = new QAsnErrInfoReturn();
-        }
         result.deserialize(dec);
         dec.finishedBy(seq_nr);
     }
@@ -53,10 +44,7 @@ public class QAsnSetNeNetConfParaRsp implements FStruct
             os.print(' ');
         }
         os.print("result = ");
-        if (result != null)
-        {
-            result.print(os, indent + 2);
-        }
+        result.print(os, indent + 2);
         os.println();
         for (ii = 0; ii < indent; ii++)
         {

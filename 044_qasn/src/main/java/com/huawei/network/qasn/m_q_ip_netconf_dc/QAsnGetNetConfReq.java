@@ -21,11 +21,6 @@ public class QAsnGetNetConfReq implements FStruct
     {
     }
 
-    public QAsnGetNetConfReq(QAsnGetNetConfReq arg)
-    {
-        lstDevID = arg.lstDevID == null ? null : new QAsnNEIDList(arg.lstDevID);
-    }
-
     public void serialize(Encoder enc) throws FStruException
     {
         int seq_nr = enc.serializeSequence();
@@ -36,10 +31,6 @@ public class QAsnGetNetConfReq implements FStruct
     public void deserialize(Decoder dec) throws FStruException
     {
         int seq_nr = dec.deserializeSequence();
-        if (null == lstDevID)
-        {
-            lstDevID = new QAsnNEIDList();
-        }
         lstDevID.deserialize(dec);
         dec.finishedBy(seq_nr);
     }
@@ -53,10 +44,7 @@ public class QAsnGetNetConfReq implements FStruct
             os.print(' ');
         }
         os.print("lstDevID = ");
-        if (lstDevID != null)
-        {
-            lstDevID.print(os, indent + 2);
-        }
+        lstDevID.print(os, indent + 2);
         os.println();
         for (ii = 0; ii < indent; ii++)
         {

@@ -19,11 +19,6 @@ public class QAsnGetNetConfRsp implements FStruct
     {
     }
 
-    public QAsnGetNetConfRsp(QAsnGetNetConfRsp arg)
-    {
-        lstResult = arg.lstResult == null ? null : new QAsnNeNetConfParaLst(arg.lstResult);
-    }
-
     public void serialize(Encoder enc) throws FStruException
     {
         int seq_nr = enc.serializeSequence();
@@ -34,10 +29,6 @@ public class QAsnGetNetConfRsp implements FStruct
     public void deserialize(Decoder dec) throws FStruException
     {
         int seq_nr = dec.deserializeSequence();
-        if (null == lstResult)
-        {
-            lstResult = new QAsnNeNetConfParaLst();
-        }
         lstResult.deserialize(dec);
         dec.finishedBy(seq_nr);
     }
@@ -51,10 +42,7 @@ public class QAsnGetNetConfRsp implements FStruct
             os.print(' ');
         }
         os.print("lstResult = ");
-        if (lstResult != null)
-        {
-            lstResult.print(os, indent + 2);
-        }
+        lstResult.print(os, indent + 2);
         os.println();
         for (ii = 0; ii < indent; ii++)
         {

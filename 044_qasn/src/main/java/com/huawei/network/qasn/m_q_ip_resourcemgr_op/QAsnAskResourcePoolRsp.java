@@ -28,16 +28,6 @@ public class QAsnAskResourcePoolRsp implements FStruct {
     public QAsnAskResourcePoolRsp() {
     }
 
-    /*************************************************
-      <B>Method:</B>
-          copy constructor
-    **************************************************/
-    public QAsnAskResourcePoolRsp(QAsnAskResourcePoolRsp arg) {
-        result = new QAsnSingleReturn(arg.result);
-        if (null != arg.lstNeIDAllocRes)
-            lstNeIDAllocRes = new QAsnNeIDAllocResPoolList(arg.lstNeIDAllocRes);
-    }
-
     public void serialize(Encoder enc) throws FStruException {
         int seq_nr = enc.serializeSequence();
     

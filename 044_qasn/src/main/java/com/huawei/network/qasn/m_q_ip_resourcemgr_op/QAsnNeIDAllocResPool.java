@@ -25,13 +25,6 @@ public class QAsnNeIDAllocResPool implements FStruct
     {
     }
 
-    public QAsnNeIDAllocResPool( QAsnNeIDAllocResPool arg )
-    {
-        neID = arg.neID;
-        resList = new QAsnStrList( arg.resList );
-        result = new QAsnSingleReturn( arg.result );
-    }
-
     public void serialize( Encoder enc )
         throws FStruException
     {

@@ -20,15 +20,6 @@ public class QAsnNeIDAllocResPoolList extends Vector
     {
     }
 
-    public QAsnNeIDAllocResPoolList( QAsnNeIDAllocResPoolList arg )
-    {
-        Enumeration e = arg.elements();
-        while( e.hasMoreElements())
-        {
-            addElement( new QAsnNeIDAllocResPool((QAsnNeIDAllocResPool)e.nextElement()));
-        }
-    }
-
     public void serialize( Encoder enc )
         throws FStruException
     {
