@@ -3,6 +3,7 @@ package com.beldatra.boot;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,6 +29,8 @@ import org.osgi.framework.launch.FrameworkFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.context.support.GenericApplicationContext;
+import org.springframework.core.io.Resource;
+import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 
 /**
  * The program's start: boots the OSGi framework and the platform's boot activator, the Spring-bean
@@ -50,6 +53,8 @@ public final class Main {
     private final List<String> stopMethods = new ArrayList<>();
 
     private final List<String> systemProperties = new ArrayList<>();
+
+    private final List<String> environment = new ArrayList<>();
 
     private Tomcat tomcat;
 
@@ -122,16 +127,37 @@ public final class Main {
 
     /**
      * Sets each setting system.&lt;name&gt; as the system property &lt;name&gt; unless the JVM has one of that
-     * name already, as the platform's launcher gives them to the process it starts.
+     * name already, and each setting env.&lt;name&gt; as the environment variable &lt;name&gt; unless the
+     * environment or a system property gives that name, as the platform's launcher gives them to the
+     * process it starts. ${imap.home} in a value is the home's absolute path.
      */
-    private void setSystemProperties() {
+    private void setSystemProperties() throws ReflectiveOperationException {
+        String home = new File(settings.getProperty("imap.home")).getAbsolutePath();
         for (String name : settings.stringPropertyNames()) {
             String property = name.substring(name.indexOf('.') + 1);
+            String value = settings.getProperty(name).replace("${imap.home}", home);
             if (name.startsWith("system.") && System.getProperty(property) == null) {
-                System.setProperty(property, settings.getProperty(name));
+                System.setProperty(property, value);
                 systemProperties.add(property);
+            } else if (name.startsWith("env.") && System.getenv(property) == null
+                && System.getProperty(property) == null) {
+                environment().put(property, value);
+                environment.add(property);
             }
         }
+    }
+
+    /**
+     * The process environment that System.getenv reads (needs java.base/java.util and java.lang opened).
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> environment() throws ReflectiveOperationException {
+        Field field = Class.forName("java.lang.ProcessEnvironment").getDeclaredField("theUnmodifiableEnvironment");
+        field.setAccessible(true);
+        Object unmodifiable = field.get(null);
+        Field map = unmodifiable.getClass().getDeclaredField("m");
+        map.setAccessible(true);
+        return (Map<String, String>) map.get(unmodifiable);
     }
 
     private void startFramework() throws Exception {
@@ -145,6 +171,7 @@ public final class Main {
                 Files.copy(in, instance.toPath());
             }
         }
+        copyHome(home);
         System.setProperty("imap.home", home.getPath());
         System.setProperty("imap.config", config);
         System.setProperty("ds.config.home", var.getPath());
@@ -159,6 +186,23 @@ public final class Main {
             activator.start(framework.getBundleContext());
             bundleActivators.add(activator);
             LOG.info("bundle activator {} started", name);
+        }
+    }
+
+    /**
+     * Copies the app settings shipped in the class path's boot/home/ folder to the home, each file the home
+     * doesn't have yet.
+     */
+    private static void copyHome(File home) throws IOException {
+        for (Resource resource : new PathMatchingResourcePatternResolver().getResources("classpath*:boot/home/**")) {
+            String url = resource.getURL().toString();
+            File file = new File(home, url.substring(url.lastIndexOf("boot/home/") + "boot/home/".length()));
+            if (resource.isReadable() && !file.exists()) {
+                file.getParentFile().mkdirs();
+                try (InputStream in = resource.getInputStream()) {
+                    Files.copy(in, file.toPath());
+                }
+            }
         }
     }
 
@@ -275,6 +319,12 @@ public final class Main {
         }
         systemProperties.forEach(System::clearProperty);
         systemProperties.clear();
+        try {
+            environment().keySet().removeAll(environment);
+        } catch (ReflectiveOperationException e) {
+            LOG.warn("environment not restored", e);
+        }
+        environment.clear();
         LOG.info("netmgr stopped");
     }
 }

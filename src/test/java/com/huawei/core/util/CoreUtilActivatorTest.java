@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
 import com.huawei.core.util.appmanager.service.IAppManager;
 import com.huawei.core.util.appmanager.service.impl.AppManagerImpl;
 import com.huawei.core.util.cache.TECommonCache;
@@ -27,8 +28,8 @@ import com.huawei.uflight.event.client.IEvent;
 import com.huawei.uflight.event.client.IEventListener;
 import com.huawei.uflight.event.client.TextEvent;
 import com.huawei.uflight.event.client.impl.EventManagerImp;
+import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -61,7 +62,8 @@ import org.springframework.cache.CacheManager;
  * The part's activator in the start (TEServiceManager a bean of the start's context, as it gets that
  * context from Spring): its services by name, by class and from the start's context; its jar package,
  * <APP_ROOT>/weblct/plugins/<name of the jar or class directory of the part>.jar (APP_ROOT read from the
- * environment as the code does; unset, the code names /null/...), and the cache that
+ * environment as the code does, when its class loads: here before the start sets it, so the code names
+ * /null/...), and the cache that
  * conf/ehcache-setting.xml in it configures (with -Dcache.dir); its event manager handing events to the
  * handlers annotated for their topic, in this process and from another over the event client's broker
  * (process 3/7, a forwarder on the broker playing the platform's event server, as in
@@ -73,7 +75,7 @@ public class CoreUtilActivatorTest {
     private static final String SYNC_TOPIC = "CORE_UTIL_TEST_SYNC";
 
     private static final String[] SETTINGS = {"cache.dir", "ProcID", "ProcHandle", "ds.AllowSystemExit",
-        "imap.home", "imap.config", "ds.config.home"};
+        "imap.home", "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
 
     private static final BlockingQueue<IEvent> ASYNC_RECEIVED = new LinkedBlockingQueue<>();
 
@@ -92,6 +94,8 @@ public class CoreUtilActivatorTest {
     private static Connection eventServer;
 
     private static Main main;
+
+    private static HttpServer controller;
 
     @EventHandlerAnnotation(type = NemgrEventType.ASYNC_EVENT, topic = ASYNC_TOPIC)
     public static class AsyncHandler implements IEventListener {
@@ -153,22 +157,23 @@ public class CoreUtilActivatorTest {
             }
         });
         eventServer.start();
-        Path conf = Paths.get(System.getenv("APP_ROOT") + File.separator + "conf/EventClientConfig.cfg")
-            .toAbsolutePath();
+        // the start's APP_ROOT
+        Path conf = dir.resolve("home/app/conf/EventClientConfig.cfg");
         create(conf.getParent());
         CREATED.add(conf);
         Files.writeString(conf, "PROTOCOL=tcp\nIP=127.0.0.1\nPORT=" + port + "\nis_remote_dispatcher=true\n");
 
         System.setProperty("cache.dir", dir.resolve("cache").toString());
         System.setProperty("ds.AllowSystemExit", "true");
+        // this process's identity on the message and event buses
+        System.setProperty("ProcID", "3");
+        System.setProperty("ProcHandle", "7");
+        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":3,\"iProcHandle\":7,"
+            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         main = Main.start(settings);
-        // this process's identity on the event bus (set after the start, which would set up the
-        // message bus with it)
-        System.setProperty("ProcID", "3");
-        System.setProperty("ProcHandle", "7");
     }
 
     @AfterAll
@@ -176,6 +181,7 @@ public class CoreUtilActivatorTest {
         if (main != null) {
             main.stop();
         }
+        controller.stop(0);
         if (EventManagerHolder.getEventManager() != null) {
             ((EventManagerImp) EventManagerHolder.getEventManager()).stop();
         }

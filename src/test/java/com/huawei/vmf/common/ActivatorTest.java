@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.sun.net.httpserver.HttpServer;
 import com.huawei.vmf.common.util.LVSUtil;
 
 import java.io.File;
@@ -25,8 +27,8 @@ import org.junit.jupiter.api.io.TempDir;
  * same command).
  */
 class ActivatorTest {
-    private static final String[] SETTINGS = {"APP_ROOT", "_APP_SHARE_DIR", "appName", "PROCESS_INSTANCE_ID",
-        "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home"};
+    private static final String[] SETTINGS = {"PROCESS_INSTANCE_ID", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port"};
 
     @TempDir
     static Path dir;
@@ -44,11 +46,9 @@ class ActivatorTest {
                 SAVED.setProperty(name, System.getProperty(name));
             }
         }
-        app = dir.resolve("app");
-        share = dir.resolve("share");
-        System.setProperty("APP_ROOT", app.toString());
-        System.setProperty("_APP_SHARE_DIR", share.toString());
-        System.setProperty("appName", "nemgr_vmf");
+        // the start's APP_ROOT and _APP_SHARE_DIR, where the shipped app settings (vmf_common.cfg among them) go
+        app = dir.resolve("home/app");
+        share = dir.resolve("home/data");
         System.setProperty("PROCESS_INSTANCE_ID", "inst1");
         System.setProperty("ds.AllowSystemExit", "true");
     }
@@ -65,8 +65,6 @@ class ActivatorTest {
     void startsLvsCheckAndUnpacksThePnpPackages() throws Exception {
         write(app.resolve("etc/sysconf/nemgrServiceVersion.json"),
             "{\"processes\": {\"inst1\": {\"port\": 8001}, \"inst2\": {\"lvs_groupname\": \"lvs1\"}}}");
-        write(app.resolve("rtsp/CBBIPV8Common/cbb/nemgr/v8common/conf/exec/vmf_common.cfg"),
-            "7z_linux=7z x -y @{7zFilePath} -o@{destPath}\n");
         Path pnpp = app.resolve("nemgr/nemgr_vmf/repository/OSN(V8)/V100R001/pnpp.7z");
         Path content = dir.resolve("content");
         write(content.resolve("version.ini"), "version=V100R001\n");
@@ -85,6 +83,8 @@ class ActivatorTest {
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
+        HttpServer controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":1900,\"iProcHandle\":1,"
+            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
         Main main = Main.start(settings);
         try {
             Path renamed = resDir.resolve("OSN_V100R001_public.xml");
@@ -103,6 +103,7 @@ class ActivatorTest {
             assertEquals(Activator.class, Activator.getService(Activator.class).getClass());
         } finally {
             main.stop();
+            controller.stop(0);
         }
     }
 

@@ -3,6 +3,8 @@ package com.huawei.uflight.view.filter;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -38,7 +40,7 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class SecurityTokenFilterTest {
     private static final String[] SETTINGS = {"APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT", "ds.AllowSystemExit",
-        "imap.home", "imap.config", "ds.config.home"};
+        "imap.home", "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
 
     @TempDir
     static Path dir;
@@ -46,6 +48,8 @@ class SecurityTokenFilterTest {
     private static HttpsServer sessions;
 
     private static Main main;
+
+    private static HttpServer controller;
 
     /** The pages and resources under /uflight/. */
     public static class PageServlet extends HttpServlet {
@@ -101,6 +105,8 @@ class SecurityTokenFilterTest {
         System.setProperty("PROCESS_NAME", "uflighttest");
         System.setProperty("IR_TRUST_CERT", pem.toString());
         System.setProperty("ds.AllowSystemExit", "true");
+        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":1900,\"iProcHandle\":1,"
+            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
 
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
@@ -121,6 +127,7 @@ class SecurityTokenFilterTest {
             main.stop();
         }
         sessions.stop(0);
+        controller.stop(0);
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }

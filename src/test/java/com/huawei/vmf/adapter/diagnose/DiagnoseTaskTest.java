@@ -62,7 +62,7 @@ import org.junit.jupiter.api.io.TempDir;
  * of the build has, so the started ping reports the device's refusal as its result.
  */
 class DiagnoseTaskTest {
-    private static final String[] SETTINGS = {"APP_ROOT", "appName", "ProcID", "ProcHandle", "roa.rest.host",
+    private static final String[] SETTINGS = {"ProcID", "ProcHandle", "roa.rest.host",
         "roa.rest.port", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 2160, (char) 1);
@@ -117,12 +117,6 @@ class DiagnoseTaskTest {
             ex.close();
         });
         controller.start();
-        Path app = dir.resolve("app");
-        Path conf = Files.createDirectories(app.resolve("nemgr/nemgr_vmf/conf"));
-        Files.writeString(conf.resolve("taskmgr.xml"),
-            "<TaskMgrs><TaskMgr id=\"5\" name=\"DiagnoseTask\" threadnum=\"2\"/></TaskMgrs>");
-        System.setProperty("APP_ROOT", app.toString());
-        System.setProperty("appName", "nemgr_vmf");
         System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
         System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
         System.setProperty("roa.rest.host", "127.0.0.1");

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.imap.common.asn1.common.notify.AsnOtherToFMRegisteEFDCondition;
 import com.beldatra.imap.common.asn1.common.notify.AsnOtherToFMRegisteEFDList;
 import com.beldatra.imap.common.asn1.common.notify.AsnOtherToFMRegisteResp;
@@ -55,8 +56,8 @@ import com.huawei.vmf.netconf.common.datadefination.CommunicateArg;
 import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
 import com.huawei.vmf.netconf.service.CommunicationArgumentMgr;
 import com.huawei.vmf.netconf.service.INetconfClientFactory;
+import com.sun.net.httpserver.HttpServer;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
@@ -102,8 +103,8 @@ import org.junit.jupiter.api.io.TempDir;
  * NETCONF clients come from a client factory that never reaches a device.
  */
 class FrameworkActivatorTest {
-    private static final String[] SETTINGS = {"APP_ROOT", "_APP_SHARE_DIR", "appName", "dbName", "ProcID",
-        "ProcHandle", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home"};
+    private static final String[] SETTINGS = {"ProcID", "ProcHandle", "ds.AllowSystemExit", "imap.home",
+        "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 2200, (char) 1);
 
@@ -138,29 +139,24 @@ class FrameworkActivatorTest {
 
     private static Main main;
 
+    private static HttpServer controller;
+
     @BeforeAll
     static void start() throws Exception {
-        Path app = dir.resolve("app");
-        Path conf = Files.createDirectories(app.resolve("nemgr/nemgr_vmf/conf"));
-        Files.writeString(conf.resolve("taskmgr.xml"), "<TaskMgrs><TaskMgr id=\"3\" name=\"FaultTask\" threadnum=\"2\"/>"
-            + "<TaskMgr id=\"5\" name=\"FrameTask\" threadnum=\"4\"/></TaskMgrs>");
-        try (InputStream in = FrameworkActivatorTest.class.getResourceAsStream("dao/vmfdb.cfg.xml")) {
-            Files.copy(in, conf.resolve("vmfdb.cfg.xml"));
-        }
+        // the shipped app settings are copied to the home (APP_ROOT its app folder) on start
+        Path app = dir.resolve("home/app");
         Path e2e = Files.createDirectories(app.resolve(
             "rtsp/CBBIPV8Common/cbb/nemgr/v8common/plugins/com.huawei.vmf.adapter.mediation/conf/capabilityInfo/e2e/"
                 + "ROUTERA/V8R10"));
         Files.writeString(e2e.resolve("l3vpn.xml"), "<e2e/>");
         Files.writeString(e2e.resolve("pwe3.xml"), "<e2e/>");
-        System.setProperty("APP_ROOT", app.toString());
-        System.setProperty("_APP_SHARE_DIR", dir.resolve("share").toString());
-        System.setProperty("appName", "nemgr_vmf");
-        System.setProperty("dbName", "vmfdb");
         System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
         System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
         System.setProperty("ds.AllowSystemExit", "true");
         clearTables();
         faultService();
+        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":2200,\"iProcHandle\":1,"
+            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
 
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
@@ -190,6 +186,7 @@ class FrameworkActivatorTest {
             main.stop();
         }
         TaskDispatcherMgr.removeTaskMgr(SERVER);
+        controller.stop(0);
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }

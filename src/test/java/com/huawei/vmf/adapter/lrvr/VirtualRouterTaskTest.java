@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -20,12 +21,13 @@ import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter;
 import com.huawei.vmf.adapter.fservice.lrvr.service.IVirtualRouterService;
 import com.huawei.vmf.adapter.lrvr.sync.VirtualRouterSyncHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +45,8 @@ import org.junit.jupiter.api.io.TempDir;
  * VRs a device deleted in the same table.
  */
 class VirtualRouterTaskTest {
-    private static final String[] SETTINGS = {"APP_ROOT", "appName", "dbName", "ProcID", "ProcHandle",
-        "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home"};
+    private static final String[] SETTINGS = {"ProcID", "ProcHandle", "ds.AllowSystemExit", "imap.home",
+        "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 2160, (char) 1);
 
@@ -59,27 +61,19 @@ class VirtualRouterTaskTest {
 
     private static Main main;
 
+    private static HttpServer controller;
+
     @BeforeAll
     static void start() throws Exception {
-        Path app = dir.resolve("app");
-        Path conf = Files.createDirectories(app.resolve("nemgr/nemgr_vmf/conf"));
-        Files.writeString(conf.resolve("taskmgr.xml"),
-            "<TaskMgrs><TaskMgr id=\"5\" name=\"VmfTask\" threadnum=\"2\"/></TaskMgrs>");
-        Files.writeString(conf.resolve("lrvrdb.cfg.xml"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
-            + "<!DOCTYPE hibernate-configuration PUBLIC \"-//Hibernate/Hibernate Configuration DTD 3.0//EN\""
-            + " \"http://www.hibernate.org/dtd/hibernate-configuration-3.0.dtd\"><hibernate-configuration>"
-            + "<session-factory>"
-            + "<property name=\"hibernate.connection.driver_class\">com.mysql.cj.jdbc.Driver</property>"
-            + "<property name=\"hibernate.connection.url\">" + DB_URL + "</property>"
-            + "<property name=\"hibernate.connection.username\">netmgr</property>"
-            + "<property name=\"hibernate.connection.password\">netmgr</property>"
-            + "<property name=\"hibernate.dialect\">org.hibernate.dialect.MariaDB103Dialect</property>"
-            + "<property name=\"hibernate.hbm2ddl.auto\">create-drop</property>"
-            + "<mapping resource=\"com/huawei/vmf/adapter/lrvr/VirtualRouter.hbm.xml\"/>"
-            + "</session-factory></hibernate-configuration>");
-        System.setProperty("APP_ROOT", app.toString());
-        System.setProperty("appName", "nemgr_vmf");
-        System.setProperty("dbName", "lrvrdb");
+        // the VR table of the shipped DAO settings, left as the last run left it
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_LrvrVirtualRouter");
+        } catch (SQLException e) {
+            // not created yet: the framework creates it from the mappings
+        }
+        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":2160,\"iProcHandle\":1,"
+            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
         System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
         System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
         System.setProperty("ds.AllowSystemExit", "true");
@@ -102,6 +96,7 @@ class VirtualRouterTaskTest {
             main.stop();
         }
         TaskDispatcherMgr.removeTaskMgr(SERVER);
+        controller.stop(0);
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }

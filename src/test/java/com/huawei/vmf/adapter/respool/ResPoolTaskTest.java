@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -20,11 +21,16 @@ import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
 import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter;
+import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -39,12 +45,12 @@ import org.junit.jupiter.api.io.TempDir;
  * The part's activator in the start registers the resource pool task; its commands come over the
  * message bus. The pools of a device type and version come from the range file (here: VR IDs 1 to
  * 3, taken when a virtual router of the NE has the ID) and are kept with each NE's cursor in the
- * database (MariaDB, through the framework's DAO); a device service bean tells the devices' type and
+ * database (MariaDB, through the framework's DAO and the shipped settings); a device service bean tells the devices' type and
  * version.
  */
 class ResPoolTaskTest {
-    private static final String[] SETTINGS = {"APP_ROOT", "appName", "dbName", "ProcID", "ProcHandle",
-        "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home"};
+    private static final String[] SETTINGS = {"ProcID", "ProcHandle", "ds.AllowSystemExit", "imap.home",
+        "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 2170, (char) 1);
 
@@ -59,25 +65,23 @@ class ResPoolTaskTest {
 
     private static Main main;
 
+    private static HttpServer controller;
+
     @BeforeAll
     static void start() throws Exception {
-        Path app = dir.resolve("app");
-        Path conf = Files.createDirectories(app.resolve("nemgr/nemgr_vmf/conf"));
-        Files.writeString(conf.resolve("taskmgr.xml"),
-            "<TaskMgrs><TaskMgr id=\"5\" name=\"VmfTask\" threadnum=\"2\"/></TaskMgrs>");
-        Files.writeString(conf.resolve("respooldb.cfg.xml"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
-            + "<!DOCTYPE hibernate-configuration PUBLIC \"-//Hibernate/Hibernate Configuration DTD 3.0//EN\""
-            + " \"http://www.hibernate.org/dtd/hibernate-configuration-3.0.dtd\"><hibernate-configuration>"
-            + "<session-factory>"
-            + "<property name=\"hibernate.connection.driver_class\">com.mysql.cj.jdbc.Driver</property>"
-            + "<property name=\"hibernate.connection.url\">jdbc:mysql://127.0.0.1:3306/relevent?useSSL=false</property>"
-            + "<property name=\"hibernate.connection.username\">netmgr</property>"
-            + "<property name=\"hibernate.connection.password\">netmgr</property>"
-            + "<property name=\"hibernate.dialect\">org.hibernate.dialect.MariaDB103Dialect</property>"
-            + "<property name=\"hibernate.hbm2ddl.auto\">create-drop</property>"
-            + "<mapping resource=\"com/huawei/vmf/adapter/respool/ResourcePool.hbm.xml\"/>"
-            + "<mapping resource=\"com/huawei/vmf/adapter/lrvr/VirtualRouter.hbm.xml\"/>"
-            + "</session-factory></hibernate-configuration>");
+        // the pool and VR tables of the shipped DAO settings, left as the last run left them
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr"); Statement sql = db.createStatement()) {
+            for (String table : new String[] {"T_ResPoolValue", "T_ResPoolRange", "T_ResPoolInfo", "T_LrvrVirtualRouter"}) {
+                try {
+                    sql.executeUpdate("delete from " + table);
+                } catch (SQLException e) {
+                    // not created yet: the framework creates it from the mappings
+                }
+            }
+        }
+        // a range of its own in place of the shipped one, copied to the home (APP_ROOT its app folder) on start
+        Path app = dir.resolve("home/app");
         Path ranges = Files.createDirectories(app.resolve("rtsp/CBBIPV8Common/cbb/nemgr/v8common/plugins/"
             + "com.huawei.vmf.adapter.mediation/conf/capabilityInfo/parameter"));
         Files.writeString(ranges.resolve("respoolrange.xml"), "<devtypeAdaptors><devtypeAdaptor devTypeName=\"\">"
@@ -86,9 +90,8 @@ class ResPoolTaskTest {
             + "<ResPoolMoName>com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter</ResPoolMoName>"
             + "<ResPoolMoNode>vrID|INT</ResPoolMoNode></ResourcePool></ResourcePools>"
             + "</devtypeAdaptor></devtypeAdaptors>");
-        System.setProperty("APP_ROOT", app.toString());
-        System.setProperty("appName", "nemgr_vmf");
-        System.setProperty("dbName", "respooldb");
+        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":2170,\"iProcHandle\":1,"
+            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
         System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
         System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
         System.setProperty("ds.AllowSystemExit", "true");
@@ -107,6 +110,7 @@ class ResPoolTaskTest {
             main.stop();
         }
         TaskDispatcherMgr.removeTaskMgr(SERVER);
+        controller.stop(0);
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }

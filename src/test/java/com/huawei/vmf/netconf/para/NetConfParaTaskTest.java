@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -30,6 +31,7 @@ import com.huawei.vmf.netconf.common.datadefination.CommunicateArg;
 import com.huawei.vmf.netconf.service.CommunicationArgumentMgr;
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -66,9 +68,9 @@ import org.junit.jupiter.api.io.TempDir;
  * the parameters of deleted devices.
  */
 class NetConfParaTaskTest {
-    private static final String[] SETTINGS = {"APP_ROOT", "appName", "ProcID", "ProcHandle", "PROCESS_NAME",
-        "APP_CONF_FILE", "IR_TRUST_CERT", "CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home"};
+    private static final String[] SETTINGS = {"ProcID", "ProcHandle", "PROCESS_NAME", "APP_CONF_FILE",
+        "IR_TRUST_CERT", "CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
+        "roa.rest.host", "roa.rest.port"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 2150, (char) 1);
 
@@ -89,6 +91,8 @@ class NetConfParaTaskTest {
     static Path dir;
 
     private static HttpsServer router;
+
+    private static HttpServer controller;
 
     private static Main main;
 
@@ -122,15 +126,11 @@ class NetConfParaTaskTest {
         router.createContext("/rest/neresmgmtservice/v1/necommuparams", NetConfParaTaskTest::commuParams);
         router.start();
 
-        Path app = dir.resolve("app");
-        Path conf = Files.createDirectories(app.resolve("nemgr/nemgr_vmf/conf"));
-        Files.writeString(conf.resolve("taskmgr.xml"),
-            "<TaskMgrs><TaskMgr id=\"5\" name=\"NetconfTask\" threadnum=\"2\"/></TaskMgrs>");
+        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":2150,\"iProcHandle\":1,"
+            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
         Path appConf = dir.resolve("app_version.json");
         Files.writeString(appConf, "{\"processes\":{\"paratest\":{\"ir\":{\"ip\":\"127.0.0.1\",\"port\":\""
             + router.getAddress().getPort() + "\"}}}}");
-        System.setProperty("APP_ROOT", app.toString());
-        System.setProperty("appName", "nemgr_vmf");
         System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
         System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
         System.setProperty("PROCESS_NAME", "paratest");
@@ -154,6 +154,7 @@ class NetConfParaTaskTest {
         }
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         router.stop(0);
+        controller.stop(0);
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }

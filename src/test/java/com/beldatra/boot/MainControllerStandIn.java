@@ -1,0 +1,39 @@
+package com.beldatra.boot;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The platform's main controller for tests that start the program with its shipped settings: it answers the
+ * event subscription query of the bus set-up (112_uflight), which otherwise retries for about a minute, and
+ * the platform REST calls (roa.rest.host/roa.rest.port) go to it.
+ */
+public final class MainControllerStandIn {
+    private MainControllerStandIn() {
+    }
+
+    /**
+     * Starts it on a free loopback port.
+     *
+     * @param subscriptions the "ProcessEvent" entries of the subscription table, as JSON objects
+     * @return the server, for the test to stop
+     */
+    public static HttpServer start(String... subscriptions) throws IOException {
+        HttpServer controller = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        controller.createContext("/rest/mc/v1/subscibeevent/query", ex -> {
+            byte[] reply = ("{\"ProcessEvent\":[" + String.join(",", subscriptions) + "]}")
+                .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        controller.start();
+        System.setProperty("roa.rest.host", "127.0.0.1");
+        System.setProperty("roa.rest.port", String.valueOf(controller.getAddress().getPort()));
+        return controller;
+    }
+}
