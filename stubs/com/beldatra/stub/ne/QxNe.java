@@ -262,7 +262,7 @@ public final class QxNe implements NeProtocol {
     /**
      * @return the SNMP response, or null for a message the NE does not answer
      */
-    private byte[] answerSnmp(byte[] message) {
+    byte[] answerSnmp(byte[] message) {
         try {
             BERInputStream in = new BERInputStream(ByteBuffer.wrap(message));
             BER.MutableByte type = new BER.MutableByte();

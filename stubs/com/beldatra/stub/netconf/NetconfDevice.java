@@ -1,4 +1,4 @@
-// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get, get-config and edit-config from an in-memory datastore.
+// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get, get-config, edit-config, commit and discard-changes from in-memory datastores.
 package com.beldatra.stub.netconf;
 
 import java.io.Closeable;
@@ -40,11 +40,12 @@ import org.xml.sax.InputSource;
 /**
  * A NETCONF 1.0 device (RFC 6241) as a management system sees it: an SSH server on 127.0.0.1
  * (port 0 picks a free one) that lets one user in with a password and offers the "netconf"
- * subsystem. Each session sends its hello (base:1.0, writable-running) and then answers: get and
- * get-config of running (with a subtree filter), edit-config of running (merge of the config;
- * list entries are told apart by their first leaf), close-session; any other operation, datastore
- * or edit operation gets an rpc-error (operation-not-supported or invalid-value). The running
- * datastore is kept in memory and shared by all sessions.
+ * subsystem. Each session sends its hello (base:1.0, writable-running, candidate) and then answers:
+ * get and get-config of running (with a subtree filter), edit-config of running or candidate (merge
+ * of the config; list entries are told apart by their first leaf), commit (the candidate's edits
+ * merged into running), discard-changes, close-session; any other operation, datastore or edit
+ * operation gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in
+ * memory and shared by all sessions.
  */
 public final class NetconfDevice implements Closeable
 {
@@ -62,6 +63,11 @@ public final class NetconfDevice implements Closeable
      * the running datastore: its children are the top-level config elements
      */
     private final Element running;
+    
+    /**
+     * the candidate datastore: the config elements edited into it since the last commit or discard
+     */
+    private final List<Element> candidate = new ArrayList<>();
     
     private final AtomicInteger sessionIds = new AtomicInteger();
     
@@ -244,6 +250,7 @@ public final class NetconfDevice implements Closeable
                 write("<hello xmlns=\"" + BASE_NS + "\"><capabilities>"
                     + "<capability>urn:ietf:params:netconf:base:1.0</capability>"
                     + "<capability>urn:ietf:params:netconf:capability:writable-running:1.0</capability>"
+                    + "<capability>urn:ietf:params:netconf:capability:candidate:1.0</capability>"
                     + "</capabilities><session-id>" + sessionIds.incrementAndGet() + "</session-id></hello>");
                 StringBuilder received = new StringBuilder();
                 byte[] buffer = new byte[4096];
@@ -332,6 +339,18 @@ public final class NetconfDevice implements Closeable
                             break;
                         case "edit-config":
                             editConfig(operation);
+                            reply.append("<ok/>");
+                            break;
+                        case "commit":
+                            for (Element element : candidate)
+                            {
+                                merge(running, element);
+                            }
+                            candidate.clear();
+                            reply.append("<ok/>");
+                            break;
+                        case "discard-changes":
+                            candidate.clear();
                             reply.append("<ok/>");
                             break;
                         case "close-session":
@@ -496,9 +515,10 @@ public final class NetconfDevice implements Closeable
     private void editConfig(Element operation) throws RpcError
     {
         Element target = child(operation, "target");
-        if (null == target || null == child(target, "running"))
+        boolean toCandidate = null != target && null != child(target, "candidate");
+        if (null == target || (null == child(target, "running") && !toCandidate))
         {
-            throw new RpcError("invalid-value", "only the running datastore is supported");
+            throw new RpcError("invalid-value", "only the running and candidate datastores are supported");
         }
         Element defaultOperation = child(operation, "default-operation");
         if (null != defaultOperation && !"merge".equals(defaultOperation.getTextContent().trim()))
@@ -514,7 +534,14 @@ public final class NetconfDevice implements Closeable
         checkOperations(config);
         for (Element element : children(config))
         {
-            merge(running, element);
+            if (toCandidate)
+            {
+                candidate.add(element);
+            }
+            else
+            {
+                merge(running, element);
+            }
         }
     }
     

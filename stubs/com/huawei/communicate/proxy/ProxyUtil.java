@@ -15,6 +15,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -65,5 +66,25 @@ public final class ProxyUtil {
             LOG.error("{} failed: {}", url, e.toString());
         }
         return FAILED;
+    }
+
+    /**
+     * The element-manager process that serves the NE's commands: the first process the bus names for
+     * the NE (see queryProcessLst; the bus names them per NE, whatever the command).
+     *
+     * @param cmdCode the command to send
+     * @param neID the NE
+     * @param processInfo receives the process
+     * @return 0 on success, else -1 (lookup failed or no process manages the NE)
+     */
+    public static int queryEMProcess(int cmdCode, int neID, ProcessInfo processInfo) {
+        List<ProcessInfo> processes = new ArrayList<>();
+        if (queryProcessLst(neID, processes) != 0 || processes.isEmpty()) {
+            LOG.error("no process serves command {} of NE {}", cmdCode, neID);
+            return FAILED;
+        }
+        processInfo.setProcID(processes.get(0).getProcID());
+        processInfo.setProcHandle(processes.get(0).getProcHandle());
+        return 0;
     }
 }

@@ -19,13 +19,16 @@ public final class MainControllerStandIn {
     /**
      * Starts it on a free loopback port.
      *
-     * @param subscriptions the "ProcessEvent" entries of the subscription table, as JSON objects
+     * @param subscriptions the "ProcessEvent" entries of the subscription table, as JSON objects; none: the
+     *        start's process (1900/1) takes event 1
      * @return the server, for the test to stop
      */
     public static HttpServer start(String... subscriptions) throws IOException {
+        String table = subscriptions.length > 0 ? String.join(",", subscriptions)
+            : "{\"iEventID\":1,\"iProcID\":1900,\"iProcHandle\":1,\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}";
         HttpServer controller = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         controller.createContext("/rest/mc/v1/subscibeevent/query", ex -> {
-            byte[] reply = ("{\"ProcessEvent\":[" + String.join(",", subscriptions) + "]}")
+            byte[] reply = ("{\"ProcessEvent\":[" + table + "]}")
                 .getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, reply.length);
             ex.getResponseBody().write(reply);

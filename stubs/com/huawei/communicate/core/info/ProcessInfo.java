@@ -33,6 +33,10 @@ public class ProcessInfo {
         this.procID = procID;
     }
 
+    public void setProcHandle(Character procHandle) {
+        this.procHandle = procHandle;
+    }
+
     public Character getProcHandle() {
         return procHandle;
     }

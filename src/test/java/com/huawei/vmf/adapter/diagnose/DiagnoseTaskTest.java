@@ -28,18 +28,22 @@ import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartVrfFrrPingRsp;
 import com.huawei.network.qasn.m_q_ip_testdiag_model.QAsnLSPPingConfOtherInfo;
 import com.huawei.vmf.adapter.common.fdn.service.L3vpnUniResIDParser;
 import com.huawei.vmf.adapter.diagnose.task.DiagnoseTask;
+import com.huawei.vmf.adapter.framework.dao.DaoFactory;
+import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.framework.trapadmin.FaultGroup;
 import com.huawei.vmf.adapter.framework.trapadmin.NoFaultTrapConfiguration;
-import com.huawei.vmf.adapter.fservice.mpls.service.IMplsService;
+import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.MplsCommonCfg;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Collections;
 import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
@@ -57,7 +61,8 @@ import org.junit.jupiter.api.io.TempDir;
  * The diagnose part's activator in the start registers the diagnose task and the no-reply fault
  * listener. Commands come over the message bus; a test's result is reported as an event, which the
  * main controller's subscriptions (a loopback HTTP server here) route to a subscribing process. The
- * MPLS service that gives the NEs' LSR IDs (its part is not in the build yet) is a bean of the test.
+ * NEs' LSR IDs come from the MPLS part's service, which reads them from the MPLS settings the device
+ * sync stored in the database.
  * The device side of a test needs the protocol adapter of the NE's diagnose feature, which no part
  * of the build has, so the started ping reports the device's refusal as its result.
  */
@@ -124,11 +129,24 @@ class DiagnoseTaskTest {
         System.setProperty("ds.AllowSystemExit", "true");
         EventUtil.getEventUtil(CLIENT).registerEvent(Reports.class);
 
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr"); Statement sql = db.createStatement()) {
+            sql.execute("DROP TABLE IF EXISTS T_MplsCommonCfg");
+        }
+
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("mplsService", IMplsService.class, DiagnoseTaskTest::mplsService);
+
+        // the MPLS settings the device sync stored: NE 7's LSR ID
+        MplsCommonCfg mpls = new MplsCommonCfg();
+        mpls.setDevID(7);
+        mpls.setVrID(0);
+        mpls.setMplsLsrID("10.0.0.7");
+        Context synced = new Context();
+        synced.addChangeRecord(MplsCommonCfg.class).addCreate(mpls);
+        DaoFactory.getInstance().getDefaultVmfDao(synced).merge(false, MplsCommonCfg.class);
     }
 
     @AfterAll
@@ -141,18 +159,6 @@ class DiagnoseTaskTest {
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
-    }
-
-    /** The MPLS service of the NEs: each NE's LSR ID is 10.0.0.<NE id>. */
-    private static IMplsService mplsService() {
-        return (IMplsService) Proxy.newProxyInstance(IMplsService.class.getClassLoader(),
-            new Class<?>[] {IMplsService.class}, (proxy, method, args) -> {
-                if ("queryLsrIDByDevID".equals(method.getName())) {
-                    Integer devID = (Integer) ((java.util.Collection<?>) args[0]).iterator().next();
-                    return Collections.singletonMap(devID, "10.0.0." + devID);
-                }
-                return null;
-            });
     }
 
     private static int send(int cmdCode, FStruct req, FStruct rsp) {

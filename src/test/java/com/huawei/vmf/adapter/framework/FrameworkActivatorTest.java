@@ -164,7 +164,8 @@ class FrameworkActivatorTest {
         main = Main.start(settings);
         main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
             FrameworkActivatorTest::deviceService);
-        main.getApplicationContext().registerBean("netconfClientFactory", INetconfClientFactory.class,
+        // in place of the program's NETCONF client factory (079_trans's)
+        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
             FrameworkActivatorTest::netconfClientFactory);
         // the adapters' resource information and sync features: none for these devices
         main.getApplicationContext().registerBean("adapterResInfoMgrBean", IAdapterResInfoMgr.class,

@@ -16,7 +16,7 @@ import net.quarania.fstru.FStruct;
  * SEQUENCE OF QAsnUniResID kept in a raw Vector; elements of any other type fail the casts when
  * encoding or printing.
  */
-public class QAsnSPRingKeyList extends Vector implements FStruct {
+public class QAsnSPRingKeyList extends Vector<QAsnUniResID> implements FStruct {
     public QAsnSPRingKeyList() {
     }
 

@@ -14,13 +14,14 @@ import net.quarania.util.FStruFormat;
 
 /**
  * Names a tunnel policy: the NE ID and the policy name, with the optional result of an operation
- * on it.
+ * on it and the optional operation flags of a composite change ([1]).
  */
 public class QAsnTnlPolicyKey implements FStruct
 {
     public int neID = -1;
     public byte[] strTnlPolicyName;
     public QAsnSingleReturn poOperResult = null;
+    public Integer poCompOperMask = null;
 
     public QAsnTnlPolicyKey()
     {
@@ -35,6 +36,7 @@ public class QAsnTnlPolicyKey implements FStruct
         {
             poOperResult = new QAsnSingleReturn( arg.poOperResult );
         }
+        poCompOperMask = arg.poCompOperMask;
     }
 
     public void serialize( Encoder enc )
@@ -47,6 +49,11 @@ public class QAsnTnlPolicyKey implements FStruct
         {
             enc.setNextImplicit( Encoder.buildTag( 2, 0 ));
             poOperResult.serialize( enc );
+        }
+        if( poCompOperMask != null )
+        {
+            enc.setNextImplicit( Encoder.buildTag( 2, 1 ));
+            enc.serializeInteger( BigInteger.valueOf( poCompOperMask ));
         }
         enc.finishedBy( seq_nr );
     }
@@ -66,6 +73,11 @@ public class QAsnTnlPolicyKey implements FStruct
             dec.setNextImplicit( Decoder.buildTag( 2, 0 ));
             poOperResult = new QAsnSingleReturn();
             poOperResult.deserialize( dec );
+        }
+        if( !dec.isNextOptional( Decoder.buildTag( 2, 1 )))
+        {
+            dec.setNextImplicit( Decoder.buildTag( 2, 1 ));
+            poCompOperMask = dec.deserializeInteger().intValue();
         }
         dec.finishedBy( seq_nr );
     }
@@ -106,6 +118,16 @@ public class QAsnTnlPolicyKey implements FStruct
             }
             os.print( "poOperResult = " );
             poOperResult.print( os, indent+2 );
+        }
+        if( poCompOperMask != null )
+        {
+            os.println( ',' );
+            for( ii=0; ii < indent+2; ii++ )
+            {
+                os.print( ' ' );
+            }
+            os.print( "poCompOperMask = " );
+            os.print( poCompOperMask );
         }
         if( !nonePrinted )
         {

@@ -13,7 +13,7 @@ import net.quarania.fstru.FStruct;
 /**
  * SEQUENCE OF QAsnSPRingAPSInfo.
  */
-public class QAsnSPRingAPSInfoList extends Vector
+public class QAsnSPRingAPSInfoList extends Vector<QAsnSPRingAPSInfo>
     implements FStruct
 {
     public QAsnSPRingAPSInfoList()

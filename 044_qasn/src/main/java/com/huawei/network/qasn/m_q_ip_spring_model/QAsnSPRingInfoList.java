@@ -14,7 +14,7 @@ import net.quarania.fstru.FStruct;
  * SEQUENCE OF QAsnSPRingInfo on a raw Vector. Elements must be QAsnSPRingInfo, or the casts in
  * serialize and print fail.
  */
-public class QAsnSPRingInfoList extends Vector
+public class QAsnSPRingInfoList extends Vector<QAsnSPRingInfo>
   implements FStruct
 {
   public QAsnSPRingInfoList()

@@ -12,7 +12,7 @@ import net.quarania.fstru.FStruct;
 
 /** implements a sequence of m_q_ip_spring_model::QAsnSPRingOAMInfo
   */
-public class QAsnSPRingOAMInfoList extends Vector implements FStruct
+public class QAsnSPRingOAMInfoList extends Vector<QAsnSPRingOAMInfo> implements FStruct
 {
 
   // QAsnSPRingOAMInfoList

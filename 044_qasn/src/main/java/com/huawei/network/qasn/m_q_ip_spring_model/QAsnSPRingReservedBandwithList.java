@@ -14,7 +14,7 @@ import net.quarania.fstru.FStruct;
  * Raw Vector whose elements must all be QAsnSPRingReservedBandwith, or serialize and print fail
  * with a cast error.
  */
-public class QAsnSPRingReservedBandwithList extends Vector implements FStruct{
+public class QAsnSPRingReservedBandwithList extends Vector<QAsnSPRingReservedBandwith> implements FStruct{
 
 	/**
 	 *

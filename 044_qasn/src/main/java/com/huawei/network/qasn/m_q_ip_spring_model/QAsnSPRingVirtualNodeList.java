@@ -9,7 +9,7 @@ import net.quarania.fstru.FStruct;
  * Ordered list of QAsnSPRingVirtualNode items that encodes as a SEQUENCE OF; the casts below throw
  * on any other element type.
  */
-public class QAsnSPRingVirtualNodeList extends java.util.Vector implements FStruct {
+public class QAsnSPRingVirtualNodeList extends java.util.Vector<QAsnSPRingVirtualNode> implements FStruct {
 
   public QAsnSPRingVirtualNodeList() {
   }

@@ -14,7 +14,7 @@ import net.quarania.fstru.FStruct;
  * Sequence-of holding QAsnLspHop elements; other element types fail with ClassCastException on
  * copy, serialize or print.
  */
-public class QAsnLspHopList extends Vector implements FStruct {
+public class QAsnLspHopList extends Vector<QAsnLspHop> implements FStruct {
 	public QAsnLspHopList() {
 		super();
 	}

@@ -22,7 +22,7 @@ import org.snmp4j.smi.OID;
 /**
  * Maps integer protocol ids from SnmpPara to the SNMP4J OIDs for authentication and privacy.
  */
-class Snmp4jProctol {
+public class Snmp4jProctol {
     private static final Logger LOG = LoggerFactory.getLogger(Snmp4jProctol.class);
 
     // 认证协议
@@ -71,7 +71,7 @@ class Snmp4jProctol {
      * @param id 认证协议编号
      * @return 返回认证协议
      */
-    protected OID getAuthProtocol(int id) {
+    public OID getAuthProtocol(int id) {
         OID oid = AUTHPROTO_MAP.get(id);
         // A null result covers both the "none" id and an unknown id. Callers must handle null
         // either way.
@@ -85,7 +85,7 @@ class Snmp4jProctol {
      * @param id 加密协议编号
      * @return 返回加密协议
      */
-    protected OID getAuthPrivateProtocol(int id) {
+    public OID getAuthPrivateProtocol(int id) {
         OID oid = PRIVPROTO_MAP.get(id);
         if (oid == null) {
             LOG.error("unknown AuthPrivateProtocol id is {}.", id);

@@ -4,20 +4,20 @@ package com.huawei.vmf.adapter.framework.notify;
  * One changed property of an MO in a change record: its name and, where known, the new and old value
  * (both null when only the fact of the change is recorded).
  */
-public class PropertyChangeItem
+public class PropertyChangeItem<T>
 {
     private final String propertyName;
 
-    private Object newValue;
+    private T newValue;
 
-    private Object oldValue;
+    private T oldValue;
 
     public PropertyChangeItem(String propertyName)
     {
         this(propertyName, null, null);
     }
 
-    public PropertyChangeItem(String propertyName, Object newValue, Object oldValue)
+    public PropertyChangeItem(String propertyName, T newValue, T oldValue)
     {
         this.propertyName = propertyName;
         this.newValue = newValue;
@@ -29,22 +29,22 @@ public class PropertyChangeItem
         return propertyName;
     }
 
-    public Object getNewValue()
+    public T getNewValue()
     {
         return newValue;
     }
 
-    public void setNewValue(Object newValue)
+    public void setNewValue(T newValue)
     {
         this.newValue = newValue;
     }
 
-    public Object getOldValue()
+    public T getOldValue()
     {
         return oldValue;
     }
 
-    public void setOldValue(Object oldValue)
+    public void setOldValue(T oldValue)
     {
         this.oldValue = oldValue;
     }

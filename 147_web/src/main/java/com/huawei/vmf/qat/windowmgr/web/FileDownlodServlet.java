@@ -3,7 +3,6 @@ package com.huawei.vmf.qat.windowmgr.web;
 import com.huawei.baize.base.io.ZipUtils;
 import com.huawei.vmf.common.common.FileGenerator;
 import com.huawei.vmf.common.tool.DateTimeUtil;
-import com.huawei.vmf.common.tool.IOUtil;
 import com.huawei.vmf.common.tool.StringUtil;
 import com.huawei.vmf.qat.common.CommonUtil;
 import com.huawei.vmf.qat.common.GlobalConstants;
@@ -188,8 +187,8 @@ public class FileDownlodServlet extends HttpServlet
         }
         finally
         {
-            IOUtil.close(bis);
-            IOUtil.close(bos);
+            CommonUtil.close(bis);
+            CommonUtil.close(bos);
         }
 
     }
@@ -338,8 +337,8 @@ public class FileDownlodServlet extends HttpServlet
             }
         } finally
         {
-            IOUtil.close(bis);        
-            IOUtil.close(bos);
+            CommonUtil.close(bis);        
+            CommonUtil.close(bos);
             
             RamdomFileIdMgr.getInstance().removeId(fileId);
             FileSystemUtils.deleteRecursively(FileGenerator.generate(filePath));

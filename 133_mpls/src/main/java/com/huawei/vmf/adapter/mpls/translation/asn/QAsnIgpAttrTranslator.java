@@ -122,7 +122,7 @@ public class QAsnIgpAttrTranslator extends
     public void decodeRsvpTeTunnelAdv(QAsnIgpAttr asn,
 			RsvpTeTunnelAdv mo, IAsnTranslationContext context) throws VMFException
 	{
-		RsvpTeTunnel rsvpTeTunnel = context.getProperty(RsvpTeTunnel.class
+		RsvpTeTunnel rsvpTeTunnel = (RsvpTeTunnel) context.getProperty(RsvpTeTunnel.class
 				.getName());
 		mo.setDevID(rsvpTeTunnel.getDevID());
 		mo.setVrID(rsvpTeTunnel.getVrID());

@@ -45,7 +45,7 @@ public class QAsnNodeIDAndLSRIDPareTranslator extends AbstractAsnTranslator<QAsn
     {
         // The parent MplsRing has to be in the context before this runs. Without it the next line
         // throws a NullPointerException.
-        MplsRing mplsRing = context.getProperty(MplsRing.class.getName());
+        MplsRing mplsRing = (MplsRing) context.getProperty(MplsRing.class.getName());
         mo.setDevID(mplsRing.getDevID());
         mo.setVrID(mplsRing.getVrID());
         mo.setRingId(mplsRing.getRingId());

@@ -32,7 +32,7 @@ public class QAsnP2mpLeafListTranslator extends AbstractAsnTranslator<QAsnP2mpLe
 			return;
 		}
 		// The template must already be in the context.
-		P2mpTeTemplate template = context.getProperty(P2mpTeTemplate.class.getName());
+		P2mpTeTemplate template = (P2mpTeTemplate) context.getProperty(P2mpTeTemplate.class.getName());
 		mo.setVrID(template.getVrID());
 		mo.setDevID(template.getDevID());
 		

@@ -42,7 +42,7 @@ public class QAsnP2mpLeafTranslator extends AbstractAsnTranslator<QAsnLeaf, Leaf
 		if ((asn == null) || (mo == null)) {
 			return;
 		}
-		P2mpLeafList leafList = context.getProperty(P2mpLeafList.class.getName());
+		P2mpLeafList leafList = (P2mpLeafList) context.getProperty(P2mpLeafList.class.getName());
 		mo.setLeafListName(leafList.getLeafListName());
 		mo.setVrID(leafList.getVrID());
 		mo.setDevID(leafList.getDevID());
@@ -80,7 +80,7 @@ public class QAsnP2mpLeafTranslator extends AbstractAsnTranslator<QAsnLeaf, Leaf
 		expath.setVrID(le.getVrID());
 		expath.setDevID(le.getDevID());
 		context.getTransactionContext().addChangeRecord(ExplicitPath.class).addDelete(expath);
-		P2mpLeafList list = context.getProperty(P2mpLeafList.class.getName());
+		P2mpLeafList list = (P2mpLeafList) context.getProperty(P2mpLeafList.class.getName());
 		// The deleted path is linked to the leaf list held in the context, which must be present.
 		list.addKeyRefMo(expath);
 		

@@ -17,7 +17,6 @@ public class QAsnExpathSpecTranslator extends
     /**
      * {@inheritDoc}
      */
-    @Override
     public void decodeKeyProperties(final QAsnExpath asn, final ExplicitPath mo,
         final IAsnTranslationContext context) throws VMFException
     {
@@ -43,7 +42,6 @@ public class QAsnExpathSpecTranslator extends
     /**
      * {@inheritDoc}
      */
-    @Override
     public void encodeKeyProperties(final ExplicitPath mo, final QAsnExpath asn,
         final IAsnTranslationContext context) throws VMFException
     {

@@ -36,7 +36,6 @@ public class QAsnFrrAttrSpecTranslator extends
     /**
      * 类型 {@inheritDoc}.
      */
-    @Override
     public void decodeITunnelType(final QAsnFrrAttr asn,
         final RsvpTeTunnelAdv mo, final IAsnTranslationContext context)
         throws VMFException
@@ -77,7 +76,6 @@ public class QAsnFrrAttrSpecTranslator extends
     /**
      * {@inheritDoc}
      */
-    @Override
     public void encodeITunnelType(final RsvpTeTunnelAdv mo,
         final QAsnFrrAttr asn, final IAsnTranslationContext context)
         throws VMFException

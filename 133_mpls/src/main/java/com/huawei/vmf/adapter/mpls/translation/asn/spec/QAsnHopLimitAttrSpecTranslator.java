@@ -28,7 +28,6 @@ public class QAsnHopLimitAttrSpecTranslator extends
     /**
      * {@inheritDoc}.
      */
-    @Override
     public void decodeIType(final QAsnHopLimitAttr asn, final RsvpTeTunnel mo,
         final IAsnTranslationContext context) throws VMFException
     {
@@ -89,7 +88,6 @@ public class QAsnHopLimitAttrSpecTranslator extends
     /**
      * {@inheritDoc}.
      */
-    @Override
     public void decodeKeyProperties(final QAsnHopLimitAttr asn,
         final RsvpTeTunnel mo, final IAsnTranslationContext context)
         throws VMFException
@@ -99,7 +97,6 @@ public class QAsnHopLimitAttrSpecTranslator extends
     /**
      * {@inheritDoc}.
      */
-    @Override
     public void decodeQAsnHopLimitAttrSpecKeys(final QAsnHopLimitAttr asn,
         final RsvpTeTunnel mo, final IAsnTranslationContext context)
         throws VMFException
@@ -110,7 +107,6 @@ public class QAsnHopLimitAttrSpecTranslator extends
     /**
      * {@inheritDoc}.
      */
-    @Override
     public void encodeIType(final RsvpTeTunnel mo,
         final QAsnHopLimitAttr asn, final IAsnTranslationContext context)
         throws VMFException
@@ -121,7 +117,6 @@ public class QAsnHopLimitAttrSpecTranslator extends
     /**
      * {@inheritDoc}.
      */
-    @Override
     public void encodeIValue(final RsvpTeTunnel mo,
         final QAsnHopLimitAttr asn, final IAsnTranslationContext context)
         throws VMFException
@@ -159,7 +154,6 @@ public class QAsnHopLimitAttrSpecTranslator extends
      * {@inheritDoc}.
      */
     @SuppressWarnings("unused")
-    @Override
     public void encodeKeyProperties(final RsvpTeTunnel mo,
         final QAsnHopLimitAttr asn, final IAsnTranslationContext context)
         throws VMFException

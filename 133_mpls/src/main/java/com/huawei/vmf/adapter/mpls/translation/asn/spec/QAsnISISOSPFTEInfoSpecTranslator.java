@@ -17,7 +17,6 @@ public class QAsnISISOSPFTEInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void decodeEnableTE(final QAsnISISOSPFTEInfo asn, final OspfTE mo,
         final IAsnTranslationContext context) throws VMFException
     {
@@ -27,7 +26,6 @@ public class QAsnISISOSPFTEInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void decodeIProcessID(final QAsnISISOSPFTEInfo asn,
         final OspfTE mo, final IAsnTranslationContext context)
         throws VMFException
@@ -38,7 +36,6 @@ public class QAsnISISOSPFTEInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void decodeIType(final QAsnISISOSPFTEInfo asn, final OspfTE mo,
         final IAsnTranslationContext context) throws VMFException
     {
@@ -48,7 +45,6 @@ public class QAsnISISOSPFTEInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void decodeKeyProperties(final QAsnISISOSPFTEInfo asn,
         final OspfTE mo, final IAsnTranslationContext context)
         throws VMFException
@@ -60,7 +56,6 @@ public class QAsnISISOSPFTEInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void decodePoAreaID(final QAsnISISOSPFTEInfo asn, final OspfTE mo,
         final IAsnTranslationContext context) throws VMFException
     {
@@ -70,7 +65,6 @@ public class QAsnISISOSPFTEInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void decodeQAsnISISOSPFTEInfoSpecKeys(
         final QAsnISISOSPFTEInfo asn, final OspfTE mo,
         final IAsnTranslationContext context) throws VMFException
@@ -81,7 +75,6 @@ public class QAsnISISOSPFTEInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void encodeEnableTE(final OspfTE mo, final QAsnISISOSPFTEInfo asn,
         final IAsnTranslationContext context) throws VMFException
     {
@@ -91,7 +84,6 @@ public class QAsnISISOSPFTEInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void encodeIProcessID(final OspfTE mo,
         final QAsnISISOSPFTEInfo asn, final IAsnTranslationContext context)
         throws VMFException
@@ -102,7 +94,6 @@ public class QAsnISISOSPFTEInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void encodeIType(final OspfTE mo, final QAsnISISOSPFTEInfo asn,
         final IAsnTranslationContext context) throws VMFException
     {
@@ -112,7 +103,6 @@ public class QAsnISISOSPFTEInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void encodeKeyProperties(final OspfTE mo,
         final QAsnISISOSPFTEInfo asn, final IAsnTranslationContext context)
         throws VMFException
@@ -124,7 +114,6 @@ public class QAsnISISOSPFTEInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void encodePoAreaID(final OspfTE mo, final QAsnISISOSPFTEInfo asn,
         final IAsnTranslationContext context) throws VMFException
     {

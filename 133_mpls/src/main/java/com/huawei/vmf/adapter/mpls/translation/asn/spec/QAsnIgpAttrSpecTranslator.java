@@ -42,7 +42,6 @@ public class QAsnIgpAttrSpecTranslator extends
     /**
      * {@inheritDoc}.
      */
-    @Override
     public void decodeIAdvertiseEnable(final QAsnIgpAttr asn,
         final RsvpTeTunnelAdv mo, final IAsnTranslationContext context)
         throws VMFException
@@ -66,7 +65,6 @@ public class QAsnIgpAttrSpecTranslator extends
     /**
      * {@inheritDoc}.
      */
-    @Override
     public void decodeIAdvertiseHoldTime(final QAsnIgpAttr asn,
         final RsvpTeTunnelAdv mo, final IAsnTranslationContext context)
         throws VMFException
@@ -83,7 +81,6 @@ public class QAsnIgpAttrSpecTranslator extends
     /**
      * {@inheritDoc}.
      */
-    @Override
     public void decodeIIgpMetricValue(final QAsnIgpAttr asn,
         final RsvpTeTunnelAdv mo, final IAsnTranslationContext context)
         throws VMFException
@@ -151,7 +148,6 @@ public class QAsnIgpAttrSpecTranslator extends
     /**
      * {@inheritDoc}.
      */
-    @Override
     public void encodeIAdvertiseEnable(final RsvpTeTunnelAdv mo,
         final QAsnIgpAttr asn, final IAsnTranslationContext context)
         throws VMFException
@@ -170,7 +166,6 @@ public class QAsnIgpAttrSpecTranslator extends
     /**
      * {@inheritDoc}.
      */
-    @Override
     public void encodeIAdvertiseHoldTime(final RsvpTeTunnelAdv mo,
         final QAsnIgpAttr asn, final IAsnTranslationContext context)
         throws VMFException
@@ -181,7 +176,6 @@ public class QAsnIgpAttrSpecTranslator extends
     /**
      * {@inheritDoc}.
      */
-    @Override
     public void encodeIIgpMetricValue(final RsvpTeTunnelAdv mo,
         final QAsnIgpAttr asn, final IAsnTranslationContext context)
         throws VMFException

@@ -30,7 +30,6 @@ public class QAsnLDPLspHopInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void decodeIPosition(final QAsnLDPLspHopInfo asn,
         final CrossConnect mo, IAsnTranslationContext context)
         throws VMFException
@@ -51,7 +50,6 @@ public class QAsnLDPLspHopInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void decodeKeyProperties(final QAsnLDPLspHopInfo asn,
         final CrossConnect mo, final IAsnTranslationContext context)
         throws VMFException
@@ -67,7 +65,6 @@ public class QAsnLDPLspHopInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void decodeQAsnLDPLspHopInfoSpecKeys(final QAsnLDPLspHopInfo asn,
         final CrossConnect mo, final IAsnTranslationContext context)
         throws VMFException
@@ -78,7 +75,6 @@ public class QAsnLDPLspHopInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void encodeIPosition(final CrossConnect mo,
         final QAsnLDPLspHopInfo asn, final IAsnTranslationContext context)
         throws VMFException
@@ -97,7 +93,6 @@ public class QAsnLDPLspHopInfoSpecTranslator extends
     /** 
      * {@inheritDoc}.
      */
-    @Override
     public void encodeKeyProperties(final CrossConnect mo,
         final QAsnLDPLspHopInfo asn, final IAsnTranslationContext context)
         throws VMFException

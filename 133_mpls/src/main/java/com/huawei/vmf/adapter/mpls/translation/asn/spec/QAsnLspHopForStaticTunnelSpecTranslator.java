@@ -73,7 +73,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 	/** 错误消息 */
 	public static final String ERROR_MESSAGE = "MPLS.StaticCr.NotEnoughBandwidth";
 	
-	@Override
 	public void decodeISignalType(QAsnLspHop dataEntity,
 											StaticTunnel model,
 										    IAsnTranslationContext context)
@@ -88,7 +87,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
  * @param  context 参数
  * @see com.huawei.vmf.adapter.framework.translation.asn.AbstractAsnSpecTranslator#decodeKeyProperties(java.io.Serializable, com.huawei.vmf.adapter.framework.app.Model, com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslationContext)
  */
-	@Override
 	public void decodeKeyProperties(QAsnLspHop dataEntity,
 			StaticTunnel model, IAsnTranslationContext context)
 			throws VMFException {
@@ -96,14 +94,13 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 				model, context);
 	}
 	
-	@Override
 	public void decodeLstBandWidthAttr(QAsnLspHop dataEntity,
 			StaticTunnel model, IAsnTranslationContext context)throws VMFException {
 		if (CollectionUtils.isEmpty(dataEntity.lstBandWidthAttr)) {
 			return;
 		}
 		// Only the first entry of the list is decoded; further entries are ignored.
-		qasnBandWidthAttrTranslator.decode(dataEntity.lstBandWidthAttr.iterator().next(),
+		qasnBandWidthAttrTranslator.decode((QAsnBandWidthAttr) dataEntity.lstBandWidthAttr.iterator().next(),
 				model,
 				context);
 		// The operation mask of the first bandwidth entry is stored in the context under a key
@@ -113,20 +110,19 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 			String key = CommonUtil.composeTmpKey(new Object[]{
 				model.getDevID(), model.getVrID(), model.getTunnelName()
 			});
-			 QAsnBandWidthAttr qAsnBandWidthAttr = dataEntity.lstBandWidthAttr.iterator().next();
+			 QAsnBandWidthAttr qAsnBandWidthAttr = (QAsnBandWidthAttr) dataEntity.lstBandWidthAttr.iterator().next();
 			 context.addProperty(key, qAsnBandWidthAttr.poOperMask);
 			 
 		}	
 	}
 	
-	@Override
 	public void decodePoLstBandWidthAttr(QAsnLspHop dataEntity,
 			StaticTunnel model, IAsnTranslationContext context)throws VMFException {
 		if (CollectionUtils.isEmpty(dataEntity.polstRevBandWidth)) {
 			return;
 		}
 		// Only the first entry of the reverse bandwidth list is decoded.
-		qasnBandWidthAttrTranslator.decode(dataEntity.polstRevBandWidth.iterator().next(),
+		qasnBandWidthAttrTranslator.decode((QAsnBandWidthAttr) dataEntity.polstRevBandWidth.iterator().next(),
 				model,
 				context);
 	}
@@ -287,7 +283,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 		
 	}
 
-	@Override
 	public void encodeISignalType(StaticTunnel model,
 												QAsnLspHop dataEntity,
 												IAsnTranslationContext context)
@@ -295,7 +290,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 		dataEntity.iSignalType = 1;
 	}
 
-	@Override
 	public void encodeKeyProperties(StaticTunnel model,
 											     QAsnLspHop dataEntity,
 											     IAsnTranslationContext context)
@@ -306,7 +300,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 		dataEntity.iDeployStatus = AsnUtil.intValue(model.getDeployStatus());
 	}
 
-	@Override
 	public void encodeLstBandWidthAttr(StaticTunnel model, QAsnLspHop dataEntity,
 			IAsnTranslationContext context) throws VMFException {
 		QAsnBandWidthAttr bandWidthAttrAsn = (QAsnBandWidthAttr) qasnBandWidthAttrTranslator.encode(model, context);
@@ -318,7 +311,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 		
 	}
 	
-	@Override
 	public void encodePoLstBandWidthAttr(StaticTunnel model, QAsnLspHop dataEntity,
 			IAsnTranslationContext context) throws VMFException {
 		QAsnBandWidthAttr bandWidthAttrAsn = (QAsnBandWidthAttr) qasnBandWidthAttrTranslator.encode(model, context);
@@ -424,7 +416,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 	}
 
 	
-	@Override
 	public void decodeILsrType(QAsnLspHop dataEntity, StaticTunnel model,IAsnTranslationContext context) throws VMFException {
 		model.setLsrRole(AsnTranslatorUtil.integerValue(dataEntity.iLsrType,
 						                    "lsrRole",
@@ -433,7 +424,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 						                    context));	
 	}
 	
-	@Override
 	public void decodePoHardPipe(QAsnLspHop dataEntity, StaticTunnel model,IAsnTranslationContext context) throws VMFException {
 		if (null == dataEntity.poPipeType) {
 			model.setHardPipeEnable(Boolean.FALSE);
@@ -441,12 +431,10 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 		model.setHardPipeEnable(AsnTranslatorUtil.parseBoolean(dataEntity.poPipeType));
 	}
 	
-	@Override
 	public void encodeILsrType(StaticTunnel model, QAsnLspHop dataEntity,IAsnTranslationContext context) throws VMFException {
 		dataEntity.iLsrType = AsnTranslatorUtil.intValue(model.getLsrRole());
 	}
 	
-	@Override
 	public void encodePoHardPipe(StaticTunnel model, QAsnLspHop dataEntity,IAsnTranslationContext context) throws VMFException {
 		// A null hard-pipe flag is encoded as soft pipe.
 		if (Boolean.TRUE.equals(model.getHardPipeEnable())) {
@@ -456,7 +444,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 		}
 	}
 
-	@Override
 	public void decodeOOutgoingIfKey(QAsnLspHop dataEntity,
 			StaticTunnel model, IAsnTranslationContext context) {
 		// 空值不转换
@@ -693,7 +680,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
     }
     
     
-    @Override
     public void decodeOIncomingIfKey(QAsnLspHop dataEntity,
     		StaticTunnel model, IAsnTranslationContext context) {
         String fdn = getIfFdn(dataEntity.oIncomingIfKey);
@@ -926,7 +912,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
     /**
      * 编码入接口key，入接口为空时使用入隧道
      */
-    @Override
     public void encodeOIncomingIfKey(StaticTunnel model, QAsnLspHop dataEntity,
     		IAsnTranslationContext context) {
     	    //入口接口为空
@@ -949,7 +934,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 		
 	}
 
-	@Override
 	public void encodeOOutgoingIfKey(StaticTunnel model, QAsnLspHop dataEntity,
 			IAsnTranslationContext context) {
 		// An empty interface name with a tunnel name means the outgoing side is a tunnel; its key
@@ -973,7 +957,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 		
 	}
 
-    	@Override
     	public void decodePoSliceInstanceId(QAsnLspHop dataEntity,
     			StaticTunnel model, IAsnTranslationContext context) {
     		if (null == dataEntity.poSliceID) {
@@ -982,7 +965,6 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
     		model.setSliceInstanceId(dataEntity.poSliceID);
     	}
     	
-        @Override
         public void encodePoSliceInstanceId(StaticTunnel model,
     			QAsnLspHop dataEntity, IAsnTranslationContext context) {
     		if (null == model.getSliceInstanceId()) {

@@ -29,6 +29,10 @@ public class QAsnSPRingAPSBaseSpecTranslator extends AbstractAsnSpecTranslator<Q
             throws VMFException {
     }
 
+    public void encodeKeyProperties(MplsRing mo, QAsnSPRingAPSBase asn, IAsnTranslationContext context)
+            throws VMFException {
+    }
+
     /**
      * An unset value (-1) decodes to null, so parseBoolean sees that no value was given rather
      * than false.

@@ -58,11 +58,11 @@ public class QAsnTnlPolicyAttrSpecTranslator extends
         // A single entry maps to tnlTypeSeq only for LSP or CR_LSP. Any other value leaves
         // tnlTypeSeq null, so the loop below copies it through.
         if (asn.selectSequence.size() == 1) { // 指定使用哪种类型tunnel，如1(CR LSP)
-            if (TNL_TYPE_SEQUENCE.LSP == asn.selectSequence.get(0)) {
+            if (TNL_TYPE_SEQUENCE.LSP == (Integer) asn.selectSequence.get(0)) {
                 mo.setTnlTypeSeq(TNL_TYPE_SEQ_ENUM.LSP);
                 mo.setSelTnlType1(SEL_TNL_TYPE1_ENUM.LSP);
                 mo.setSelTnlType2(SEL_TNL_TYPE2_ENUM.INVAILD);
-            } else if (TNL_TYPE_SEQUENCE.CR_LSP == asn.selectSequence.get(0)) {
+            } else if (TNL_TYPE_SEQUENCE.CR_LSP == (Integer) asn.selectSequence.get(0)) {
                 mo.setTnlTypeSeq(TNL_TYPE_SEQ_ENUM.CR_LSP);
                 mo.setSelTnlType1(SEL_TNL_TYPE1_ENUM.CR_LSP);
                 mo.setSelTnlType2(SEL_TNL_TYPE2_ENUM.INVAILD);
@@ -71,13 +71,13 @@ public class QAsnTnlPolicyAttrSpecTranslator extends
 
             // Only the exact orders [LSP, CR_LSP] and [CR_LSP, LSP] have a combined enum. Other
             // pairs, such as [LSP, LSP], fall through to the raw copy below.
-            if (TNL_TYPE_SEQUENCE.LSP == asn.selectSequence.get(0)
-                && TNL_TYPE_SEQUENCE.CR_LSP == asn.selectSequence.get(1)) {
+            if (TNL_TYPE_SEQUENCE.LSP == (Integer) asn.selectSequence.get(0)
+                && TNL_TYPE_SEQUENCE.CR_LSP == (Integer) asn.selectSequence.get(1)) {
                 mo.setTnlTypeSeq(TNL_TYPE_SEQ_ENUM.LSP_CR_LSP);
                 mo.setSelTnlType1(SEL_TNL_TYPE1_ENUM.LSP);
                 mo.setSelTnlType2(SEL_TNL_TYPE2_ENUM.CR_LSP);
-            } else if (TNL_TYPE_SEQUENCE.CR_LSP == asn.selectSequence.get(0)
-                && TNL_TYPE_SEQUENCE.LSP == asn.selectSequence.get(1)) {
+            } else if (TNL_TYPE_SEQUENCE.CR_LSP == (Integer) asn.selectSequence.get(0)
+                && TNL_TYPE_SEQUENCE.LSP == (Integer) asn.selectSequence.get(1)) {
                 mo.setTnlTypeSeq(TNL_TYPE_SEQ_ENUM.CR_LSP_LSP);
                 mo.setSelTnlType1(SEL_TNL_TYPE1_ENUM.CR_LSP);
                 mo.setSelTnlType2(SEL_TNL_TYPE2_ENUM.LSP);
@@ -91,7 +91,7 @@ public class QAsnTnlPolicyAttrSpecTranslator extends
             // selTnlType1=5, selTnlType2=6, selTnlType3=2. Entries past the seventh only log in
             // setMoSelTnlType.
             for (int realIndex = 1; realIndex <= asn.selectSequence.size(); realIndex++) {
-                this.setMoSelTnlType(realIndex, asn.selectSequence.get(realIndex - 1), mo);
+                this.setMoSelTnlType(realIndex, (Integer) asn.selectSequence.get(realIndex - 1), mo);
             }
         }
     }

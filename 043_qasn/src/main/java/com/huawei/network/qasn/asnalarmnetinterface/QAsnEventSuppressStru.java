@@ -1,0 +1,14 @@
+package com.huawei.network.qasn.asnalarmnetinterface;
+
+import com.huawei.network.qasn.m_q_ip_alarm_nbi.QAsnAEID;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * Suppression of one alarm event.
+ */
+@NiClass
+public class QAsnEventSuppressStru extends BaseFStruct {
+    public QAsnAEID almEventID = new QAsnAEID();
+    public int suppress;
+}

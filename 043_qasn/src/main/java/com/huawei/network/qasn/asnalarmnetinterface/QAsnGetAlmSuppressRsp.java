@@ -1,0 +1,14 @@
+package com.huawei.network.qasn.asnalarmnetinterface;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * Answer to QAsnGetAlmSuppressReq.
+ */
+@NiClass
+public class QAsnGetAlmSuppressRsp extends BaseFStruct {
+    public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
+    public QAsnEventSuppressSeqOf almSuppList = new QAsnEventSuppressSeqOf();
+}

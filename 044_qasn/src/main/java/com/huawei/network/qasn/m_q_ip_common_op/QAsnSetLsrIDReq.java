@@ -1,0 +1,13 @@
+package com.huawei.network.qasn.m_q_ip_common_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnNEIDList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * Request: set lsr id.
+ */
+@NiClass
+public class QAsnSetLsrIDReq extends BaseFStruct {
+    public QAsnNEIDList lstNodeID = new QAsnNEIDList();
+}

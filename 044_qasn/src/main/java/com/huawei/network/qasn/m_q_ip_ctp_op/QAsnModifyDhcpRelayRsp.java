@@ -1,0 +1,30 @@
+package com.huawei.network.qasn.m_q_ip_ctp_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Reply to QAsnModifyDhcpRelayReq.
+ */
+public class QAsnModifyDhcpRelayRsp implements FStruct
+{
+    public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        result.serialize(enc);
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        result.deserialize(dec);
+        dec.finishedBy(seq_nr);
+    }
+}

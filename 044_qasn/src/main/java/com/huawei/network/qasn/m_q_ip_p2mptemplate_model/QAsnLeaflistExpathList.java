@@ -1,0 +1,9 @@
+package com.huawei.network.qasn.m_q_ip_p2mptemplate_model;
+
+import com.huawei.u2020.frame.niclass.BaseFStructList;
+
+/**
+ * SEQUENCE OF QAsnLeaflistExpath.
+ */
+public class QAsnLeaflistExpathList extends BaseFStructList<QAsnLeaflistExpath> {
+}

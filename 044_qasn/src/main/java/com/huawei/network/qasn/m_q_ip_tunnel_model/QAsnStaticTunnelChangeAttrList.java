@@ -1,0 +1,9 @@
+package com.huawei.network.qasn.m_q_ip_tunnel_model;
+
+import com.huawei.u2020.frame.niclass.BaseFStructList;
+
+/**
+ * SEQUENCE OF QAsnStaticTunnelChangeAttr.
+ */
+public class QAsnStaticTunnelChangeAttrList extends BaseFStructList<QAsnStaticTunnelChangeAttr> {
+}

@@ -1,0 +1,13 @@
+package com.huawei.network.qasn.m_q_ip_tunnel_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * Response to QAsnModifyStaticTnlReq.
+ */
+@NiClass
+public class QAsnModifyStaticTnlRsp extends BaseFStruct {
+    public QAsnErrInfoReturn oResult = new QAsnErrInfoReturn();
+}

@@ -1,0 +1,13 @@
+package com.huawei.network.qasn.m_q_ip_tunnel_op;
+
+import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnExpathKeyList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * Request: query ex path detail.
+ */
+@NiClass
+public class QAsnQueryExPathDetailReq extends BaseFStruct {
+    public QAsnExpathKeyList lstExpathKey = new QAsnExpathKeyList();
+}

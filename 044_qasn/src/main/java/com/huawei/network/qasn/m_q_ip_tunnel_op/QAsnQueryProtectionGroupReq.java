@@ -1,0 +1,13 @@
+package com.huawei.network.qasn.m_q_ip_tunnel_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnUniResIDList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * Request: query protection group.
+ */
+@NiClass
+public class QAsnQueryProtectionGroupReq extends BaseFStruct {
+    public QAsnUniResIDList lstProtectionGroupKey = new QAsnUniResIDList();
+}

@@ -1,0 +1,15 @@
+package com.huawei.network.qasn.m_q_ip_tunnel_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnUniResIDList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+import com.huawei.u2020.frame.niclass.Optional;
+
+/**
+ * Request: query signal type by tunnel key.
+ */
+@NiClass
+public class QAsnQuerySignalTypeByTunnelKeyReq extends BaseFStruct {
+    public QAsnUniResIDList lstTunnelKey = new QAsnUniResIDList();
+    @Optional(0) public Integer bestEffort;
+}

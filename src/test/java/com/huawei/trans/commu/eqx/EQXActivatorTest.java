@@ -1,0 +1,144 @@
+package com.huawei.trans.commu.eqx;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.QxNe;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.core.util.common.TEServiceManager;
+import com.huawei.uflight.qxprotocol.QxNEConnectInfo;
+import com.huawei.uflight.qxprotocol.TENECommMgr;
+import com.huawei.vmf.netconf.common.datadefination.CommunicateArg;
+import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.IRpcReply;
+import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.error.TransportIOException;
+import com.huawei.vmf.netconf.service.INetconfClientFactory;
+import com.sun.net.httpserver.HttpServer;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The EQX activator in the start registers the NETCONF client factory of the trans NEs. Its clients
+ * talk NETCONF over SSH to a device whose communicate argument they are given, and over the EQX
+ * channel of the NE's Qx link to a device known by its id only.
+ */
+class EQXActivatorTest
+{
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "appName", "dbName", "ProcID", "ProcHandle",
+        "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
+    
+    private static final String IF_NS = "urn:example:interfaces";
+    
+    @TempDir
+    static Path dir;
+    
+    private static Main main;
+
+    
+    private static HttpServer controller;
+    
+    private static INetconfClientFactory<NetconfAccessInfo> factory;
+    
+    @BeforeAll
+    @SuppressWarnings("unchecked")
+    static void start() throws Exception
+    {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        System.setProperty("ds.AllowSystemExit", "true");
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+        factory = (INetconfClientFactory<NetconfAccessInfo>) TEServiceManager.getInstance()
+            .getService(INetconfClientFactory.class.getName());
+    }
+    
+    @AfterAll
+    static void stop()
+    {
+        if (main != null)
+        {
+            main.stop();
+        }
+        controller.stop(0);
+        for (String name : SETTINGS)
+        {
+            System.clearProperty(name);
+        }
+    }
+    
+    @Test
+    void getConfigOfTheFactorysClientReturnsWhatEditConfigStored() throws Exception
+    {
+        try (NetconfDevice device = NetconfDevice.start("netconf", "Dev1ce-pass"))
+        {
+            String password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
+            INetconfClient client = factory.getUnKnownDevNetconfClient(
+                new NetconfAccessInfo(new CommunicateArg("127.0.0.1", "netconf", password, device.getPort())), "test");
+            try
+            {
+                assertTrue(client.editConfig(TargetType.RDB, "<interfaces xmlns=\"" + IF_NS
+                    + "\"><interface><name>eth1</name><mtu>9000</mtu></interface></interfaces>", null).isOK());
+                
+                IRpcReply reply = client.getConfig(TargetType.RDB, FilterType.SUBTREE,
+                    "<interfaces xmlns=\"" + IF_NS + "\"/>", null, false);
+                
+                assertTrue(reply.getContent().contains("<name>eth1</name><mtu>9000</mtu>"), reply.getContent());
+            }
+            finally
+            {
+                factory.close(client);
+            }
+        }
+    }
+    
+    @Test
+    void deviceNotAnsweringOnItsQxLinkEndsInTransportError() throws Exception
+    {
+        int neId = 79;
+        // a Qx NE that grants the NM port but leaves the EQX channel request unanswered
+        try (NeStandIn ne = new NeStandIn(new QxNe(0x00090079L, 0x05010000, "public")))
+        {
+            CountDownLatch nmPort = new CountDownLatch(1);
+            TENECommMgr.getInstance().putLogicNEID(0x00090079L, neId);
+            TENECommMgr.getInstance().registerNENMIDListener(neId, (id, granted) -> nmPort.countDown());
+            QxNEConnectInfo info = new QxNEConnectInfo();
+            info.setLogicNeID(neId);
+            info.setPort(ne.getPort());
+            info.setIpAddress("127.0.0.1");
+            info.setCommType(1);
+            info.setNeVersion(0x05010000);
+            assertEquals(0, TENECommMgr.getInstance().createConect(info));
+            assertTrue(nmPort.await(10, TimeUnit.SECONDS));
+            
+            INetconfClient client = factory.getNetconfClient(new NetconfAccessInfo(neId, "127.0.0.1"), "test");
+            try
+            {
+                assertThrows(TransportIOException.class, () -> client.get(FilterType.SUBTREE, null, null, false));
+            }
+            finally
+            {
+                factory.close(client);
+                TENECommMgr.getInstance().closeConnect(neId, ne.getPort(), "127.0.0.1", 1);
+            }
+        }
+    }
+}

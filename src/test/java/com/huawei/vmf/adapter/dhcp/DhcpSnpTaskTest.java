@@ -1,0 +1,255 @@
+package com.huawei.vmf.adapter.dhcp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
+import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnDhcpSnoopingInfo;
+import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnDhcpSnp;
+import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnDhcpSnpList;
+import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnGetDhcpSnpReq;
+import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnGetDhcpSnpRsp;
+import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnSetDhcpSnpReq;
+import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnSetDhcpSnpRsp;
+import com.huawei.vmf.adapter.framework.mediation.FeatureAdapterInfo;
+import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
+import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
+import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
+import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
+import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.huawei.vmf.adapter.fservice.dhcp.model.DhcpSnpIfStaticBindTbl;
+import com.huawei.vmf.adapter.fservice.dhcp.model.DhcpSnpInterface;
+import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.INetconfClientFactory;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Collection;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.xml.stream.XMLInputFactory;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The part's activator in the start registers the DHCP snooping task; its commands come over the
+ * message bus. A set goes to the device over NETCONF (edit-config of the candidate, then commit) and
+ * is then kept in the database (MariaDB, through the shipped mappings), which the get reads back.
+ * The devices are a NETCONF device stand-in reached through a client factory and a device service of
+ * the test; the DHCP feature's schema translator (its protocol adapter), which a later part brings, is
+ * the test's too: it writes each snooping port and static bind entry as an element of its own.
+ */
+class DhcpSnpTaskTest {
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2231, (char) 1);
+
+    private static final int SET_DHCP_SNP = 11537792;
+
+    private static final int GET_DHCP_SNP = 11537793;
+
+    /** The device that has no DHCP protocol adapter. */
+    private static final int DEVICE_WITHOUT_ADAPTER = 2;
+
+    @TempDir
+    static Path dir;
+
+    private static NetconfDevice device;
+
+    private static String password;
+
+    private static Main main;
+
+
+    private static HttpServer controller;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        System.setProperty("ds.AllowSystemExit", "true");
+        clearTables();
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
+            () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1" : null));
+        // in place of the program's NETCONF client factory (079_trans's)
+        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
+            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
+                ? client() : null));
+        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class,
+            (method, args) -> "encode".equals(method) ? encode((Map<?, Collection<VmfMO>>) args[0]) : null);
+        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
+            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
+                (method, args) -> "getAdapterService".equals(method)
+                    && ((FeatureAdapterInfo) args[0]).getDevId() != DEVICE_WITHOUT_ADAPTER ? translator : null));
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private static void clearTables() throws SQLException {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr"); Statement sql = db.createStatement()) {
+            sql.execute("DROP TABLE IF EXISTS T_DhcpSnpInterface, T_DhcpSnpIfStaticBindTbl");
+        }
+    }
+
+    private interface Answer {
+        Object answer(String method, Object[] args) throws Exception;
+    }
+
+    private static <T> T proxy(Class<T> type, Answer answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
+                : answer.answer(method.getName(), args)));
+    }
+
+    private static INetconfClient client() {
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+            device.getPort(), "dhcp-test");
+    }
+
+    /** The DHCP schema translator: one element per snooping port or static bind entry. */
+    private static ReqMsg encode(Map<?, Collection<VmfMO>> mos) throws Exception {
+        StringBuilder xml = new StringBuilder("<dhcp-snooping>");
+        for (Collection<VmfMO> typed : mos.values()) {
+            for (VmfMO mo : typed) {
+                if (mo instanceof DhcpSnpInterface) {
+                    DhcpSnpInterface port = (DhcpSnpInterface) mo;
+                    xml.append("<port><name>").append(port.getIfName()).append("</name><enable>")
+                        .append(port.getDhcpSnpEnable()).append("</enable></port>");
+                } else {
+                    DhcpSnpIfStaticBindTbl bind = (DhcpSnpIfStaticBindTbl) mo;
+                    xml.append("<static-bind><name>").append(bind.getIfName()).append("</name><ip>")
+                        .append(bind.getIpAddress()).append("</ip></static-bind>");
+                }
+            }
+        }
+        return new ReqMsg(NodeFactory.parse(xml.append("</dhcp-snooping>").toString(), XMLInputFactory.newFactory()));
+    }
+
+    /** The running configuration of the stand-in. */
+    private static String deviceConfig() throws Exception {
+        INetconfClient client = client();
+        try {
+            return client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+        } finally {
+            client.close();
+        }
+    }
+
+    private static QAsnDhcpSnpList entry(int devID, String ifName, int snpEnable, int maxUsers, String ip, int vlan) {
+        QAsnDhcpSnoopingInfo info = new QAsnDhcpSnoopingInfo();
+        info.dhcpSnpInterface.strIfName = ifName.getBytes(StandardCharsets.UTF_8);
+        info.dhcpSnpInterface.iSnpEnable = snpEnable;
+        info.dhcpSnpInterface.iMaxUserNum = maxUsers;
+        info.ifStaticBindTbl.strIfName = info.dhcpSnpInterface.strIfName;
+        info.ifStaticBindTbl.strIpAddr = ip.getBytes(StandardCharsets.UTF_8);
+        info.ifStaticBindTbl.iVlanID = vlan;
+        info.ifStaticBindTbl.iCeID = vlan;
+        QAsnDhcpSnp snp = new QAsnDhcpSnp();
+        snp.iDevID = devID;
+        snp.lstDhcpSnoopingInfo.add(info);
+        QAsnDhcpSnpList list = new QAsnDhcpSnpList();
+        list.add(snp);
+        return list;
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
+    private static QAsnSetDhcpSnpRsp set(QAsnDhcpSnpList entries) {
+        QAsnSetDhcpSnpReq req = new QAsnSetDhcpSnpReq();
+        req.lstDhcpSnp = entries;
+        QAsnSetDhcpSnpRsp rsp = new QAsnSetDhcpSnpRsp();
+        send(SET_DHCP_SNP, req, rsp);
+        return rsp;
+    }
+
+    /** The snooping info stored for the entry's port. */
+    private static QAsnDhcpSnoopingInfo get(QAsnDhcpSnpList entries) {
+        QAsnGetDhcpSnpReq req = new QAsnGetDhcpSnpReq();
+        req.lstDhcpSnp = entries;
+        QAsnGetDhcpSnpRsp rsp = new QAsnGetDhcpSnpRsp();
+        send(GET_DHCP_SNP, req, rsp);
+        assertEquals(0, rsp.oresult.result);
+        return (QAsnDhcpSnoopingInfo) ((QAsnDhcpSnp) rsp.lstDhcpSnp.get(0)).lstDhcpSnoopingInfo.get(0);
+    }
+
+    @Test
+    void snoopingSetOnTheDeviceIsReadBack() throws Exception {
+        assertEquals(0, set(entry(1, "GE0/2/1", 1, 100, "10.1.1.2", 10)).oresult.result);
+        String config = deviceConfig();
+        assertTrue(config.contains("<port><name>GE0/2/1</name><enable>true</enable></port>"), config);
+        assertTrue(config.contains("<static-bind><name>GE0/2/1</name><ip>10.1.1.2</ip></static-bind>"), config);
+
+        QAsnDhcpSnoopingInfo stored = get(entry(1, "GE0/2/1", -1, -1, "", -1));
+        assertEquals("GE0/2/1", new String(stored.dhcpSnpInterface.strIfName, StandardCharsets.UTF_8));
+        assertEquals(1, stored.dhcpSnpInterface.iSnpEnable);
+        assertEquals(100, stored.dhcpSnpInterface.iMaxUserNum);
+        assertEquals("10.1.1.2", new String(stored.ifStaticBindTbl.strIpAddr, StandardCharsets.UTF_8));
+        assertEquals(10, stored.ifStaticBindTbl.iVlanID);
+    }
+
+    @Test
+    void aDeviceWithoutDhcpAdapterFailsTheSetAndNothingIsStored() throws Exception {
+        QAsnSetDhcpSnpRsp rsp = set(entry(DEVICE_WITHOUT_ADAPTER, "GE0/3/1", 1, 50, "10.2.2.2", 20));
+        assertEquals(1107499878, rsp.oresult.result);
+        QAsnErrInfo error = (QAsnErrInfo) rsp.oresult.errList.get(0);
+        assertEquals("NE=2", new String(error.objName, StandardCharsets.UTF_8));
+        assertEquals(1107499877, error.errCode);
+        assertTrue(rsp.lstDhcpSnp.isEmpty());
+        assertFalse(deviceConfig().contains("GE0/3/1"));
+
+        QAsnDhcpSnoopingInfo stored = get(entry(DEVICE_WITHOUT_ADAPTER, "GE0/3/1", -1, -1, "", -1));
+        assertEquals("", new String(stored.dhcpSnpInterface.strIfName, StandardCharsets.UTF_8));
+    }
+}
