@@ -42,10 +42,11 @@ import org.xml.sax.InputSource;
  * (port 0 picks a free one) that lets one user in with a password and offers the "netconf"
  * subsystem. Each session sends its hello (base:1.0, writable-running, candidate) and then answers:
  * get and get-config of running (with a subtree filter), edit-config of running or candidate (merge
- * of the config; list entries are told apart by their first leaf), commit (the candidate's edits
- * merged into running), discard-changes, close-session; any other operation, datastore or edit
- * operation gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in
- * memory and shared by all sessions.
+ * of the config; list entries are told apart by their first leaf; an element with operation delete
+ * or remove takes the entry out), commit (the candidate's edits merged into running),
+ * discard-changes, close-session; any other operation, datastore or edit operation gets an
+ * rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
+ * shared by all sessions.
  */
 public final class NetconfDevice implements Closeable
 {
@@ -550,7 +551,7 @@ public final class NetconfDevice implements Closeable
         for (Element child : children(element))
         {
             String operation = child.getAttributeNS(BASE_NS, "operation");
-            if (!operation.isEmpty() && !"merge".equals(operation))
+            if (!operation.isEmpty() && !"merge".equals(operation) && !isRemoval(child))
             {
                 throw new RpcError("operation-not-supported", "operation " + operation + " is not supported");
             }
@@ -565,6 +566,17 @@ public final class NetconfDevice implements Closeable
     private void merge(Element parent, Element config)
     {
         List<Element> configChildren = children(config);
+        if (isRemoval(config))
+        {
+            for (Element existing : children(parent))
+            {
+                if (sameName(existing, config) && (configChildren.isEmpty() || sameKey(existing, config)))
+                {
+                    parent.removeChild(existing);
+                }
+            }
+            return;
+        }
         for (Element existing : children(parent))
         {
             if (!sameName(existing, config))
@@ -588,6 +600,17 @@ public final class NetconfDevice implements Closeable
         Element copy = (Element) store.importNode(config, true);
         copy.removeAttributeNS(BASE_NS, "operation");
         parent.appendChild(copy);
+    }
+    
+    /**
+     * An edit operation delete or remove, in the base namespace or unqualified (as the adapters'
+     * translators write it).
+     */
+    private static boolean isRemoval(Element config)
+    {
+        String operation = config.getAttributeNS(BASE_NS, "operation");
+        operation = operation.isEmpty() ? config.getAttribute("operation") : operation;
+        return "delete".equals(operation) || "remove".equals(operation);
     }
     
     /**

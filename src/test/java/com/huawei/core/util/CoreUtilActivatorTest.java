@@ -16,7 +16,6 @@ import com.huawei.core.util.common.JarPackage;
 import com.huawei.core.util.common.TEClassUtil;
 import com.huawei.core.util.common.TEJarPackageManager;
 import com.huawei.core.util.common.TEServiceManager;
-import com.huawei.core.util.common.UtilJarPackage;
 import com.huawei.core.util.event.EventHandlerAnnotation;
 import com.huawei.core.util.event.EventManager;
 import com.huawei.core.util.event.NemgrEventManagerIF;
@@ -263,7 +262,8 @@ public class CoreUtilActivatorTest {
     @Test
     void jarPackageFindsTheResourcesOfThePartsJar() throws Exception {
         JarPackage jarPackage = TEJarPackageManager.getInstance().getJarPackage(CoreUtilActivator.class);
-        assertInstanceOf(UtilJarPackage.class, jarPackage);
+        // the parts built into one class directory share its name: the last part registered under it answers
+        assertEquals(packageName, jarPackage.getSymbolicName());
 
         URL url = FileResourceUtil.getFileURLInJar(packageName, "res\\core.properties");
         assertNotNull(url);

@@ -13,11 +13,13 @@ import net.quarania.fstru.FStruct;
 
 /**
  * Outcome of a DMF operation: a SEQUENCE of the optional total error code (implicit tag 2/0; null
- * means absent) and the per-object errors.
+ * means absent), the optional total error text (tag 2/1) and the per-object errors.
  */
 public class AsnDmsUtilResult implements FStruct
 {
 	public BigInteger poiTotalErrCode = null;
+
+	public byte[] postrTotalErrStr = null;
 
 	/**
 	 * Created eagerly so errors can be added at once; deserialize fills the list already held.
@@ -34,6 +36,7 @@ public class AsnDmsUtilResult implements FStruct
 	public AsnDmsUtilResult(AsnDmsUtilResult arg)
 	{
 		poiTotalErrCode = arg.poiTotalErrCode;
+		postrTotalErrStr = arg.postrTotalErrStr == null ? null : arg.postrTotalErrStr.clone();
 		olstErrInfo = new AsnDmsUtilErrInfoList(arg.olstErrInfo);
 	}
 
@@ -44,6 +47,11 @@ public class AsnDmsUtilResult implements FStruct
 		{
 			enc.setNextImplicit(Encoder.buildTag(2, 0));
 			enc.serializeInteger(poiTotalErrCode);
+		}
+		if (postrTotalErrStr != null)
+		{
+			enc.setNextImplicit(Encoder.buildTag(2, 1));
+			enc.serializeOctetString(postrTotalErrStr);
 		}
 		olstErrInfo.serialize(enc);
 		enc.finishedBy(seq_nr);
@@ -56,6 +64,11 @@ public class AsnDmsUtilResult implements FStruct
 		{
 			dec.setNextImplicit(Decoder.buildTag(2, 0));
 			poiTotalErrCode = dec.deserializeInteger();
+		}
+		if (!dec.isNextOptional(Decoder.buildTag(2, 1)))
+		{
+			dec.setNextImplicit(Decoder.buildTag(2, 1));
+			postrTotalErrStr = dec.deserializeOctetString();
 		}
 		olstErrInfo.deserialize(dec);
 		dec.finishedBy(seq_nr);

@@ -46,7 +46,6 @@ public class Activator extends AbstractBundleActivator
         setContext(appCtx);
     }
 
-    @Override
     public void start()
     {
         MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(

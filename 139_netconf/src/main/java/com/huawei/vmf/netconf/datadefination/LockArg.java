@@ -12,7 +12,7 @@ public class LockArg extends OperationArg
 {
     private final TargetType targetType;
     
-    public LockArg(TargetType targetType)
+    public LockArg(TargetType targetType) throws NetconfException
     {
         this.targetType = targetType;
     }

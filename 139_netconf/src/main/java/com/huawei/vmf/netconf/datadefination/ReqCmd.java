@@ -55,6 +55,16 @@ public class ReqCmd implements IRpc
         operation.setLogContent(logContent);
     }
     
+    public IOperation getOperationArg()
+    {
+        return operation;
+    }
+    
+    public List<RpcArg> getRpcArgList()
+    {
+        return rpcArgs;
+    }
+    
     public boolean isEnableNext()
     {
         return enableNext;

@@ -133,7 +133,7 @@ public class AssignBFDLocalIDTask extends AbstractQTask<QAsnAssignBFDLocalIDReq,
                         // Slot k-1 holds discriminator k, so discriminators 1..16384 map to
                         // indexes 0..16383. A value of 16384 fills the last slot. Zero or a
                         // negative value passes the upper-bound check but gives a negative index.
-                        allNum[cfg.getLocalDiscr() - 1] = cfg.getLocalDiscr();
+                        allNum[cfg.getLocalDiscr().intValue() - 1] = cfg.getLocalDiscr().intValue();
                     }
                 }
                 return currentBFDLocalIDsAdapter(asiReq, allNum);
@@ -183,7 +183,7 @@ public class AssignBFDLocalIDTask extends AbstractQTask<QAsnAssignBFDLocalIDReq,
             List<Integer> cacheIds=new ArrayList<Integer>();
             if(!CollectionUtils.isEmpty(bfdAllSessionsDb)){
                 for(BfdAllSession bfdAllSession:bfdAllSessionsDb){
-                    cacheIds.add(null!=bfdAllSession.getLocalDiscr()?bfdAllSession.getLocalDiscr():-1);
+                    cacheIds.add(null!=bfdAllSession.getLocalDiscr()?bfdAllSession.getLocalDiscr().intValue():-1);
                 }
                 logger.info("cache BFDIDS: {}",cacheIds);
             }

@@ -175,10 +175,10 @@ public class BfdTask {
             new CreateLinkBfdTask().execute(req, rsp, task);
             rsp.oResult.olstErrInfo.forEach(errInfo -> {
                 // Entries whose code equals NETCONF_TEST_FAILED get an empty description; other
-                // entries keep theirs. The null check comes first because comparing a null Integer
-                // with an int constant would unbox it and throw a NullPointerException.
+                // entries keep theirs. The null check comes first because reading the value of a
+                // null code would throw a NullPointerException.
                 if (((AsnDmsUtilErrInfo) errInfo).iErrCode != null
-                        && ((AsnDmsUtilErrInfo) errInfo).iErrCode == NETCONF_TEST_FAILED) {
+                        && ((AsnDmsUtilErrInfo) errInfo).iErrCode.intValue() == NETCONF_TEST_FAILED) {
                     ((AsnDmsUtilErrInfo) errInfo).strErrDesc = new byte[0];
                 }
             });
@@ -189,10 +189,10 @@ public class BfdTask {
             BfdOperLog bfdOperLog = BfdOperLog.builder()
                     .bfdName(StringUtil.globalString(req.oBfdInfo.postrName))
                     .cmdID(0xc883)
-                    .devID(req.oBfdInfo.iDevID)
-                    .retCode(rsp.oResult.poiTotalErrCode == null ? -1 : rsp.oResult.poiTotalErrCode)
+                    .devID(req.oBfdInfo.iDevID.intValue())
+                    .retCode(rsp.oResult.poiTotalErrCode == null ? -1 : rsp.oResult.poiTotalErrCode.intValue())
                     .task(task)
-                    .userId(req.oUserInfo.iUserID)
+                    .userId(req.oUserInfo.iUserID.intValue())
                     .build();
             BfdUtil.writeOperLog(bfdOperLog);
         }
@@ -208,9 +208,9 @@ public class BfdTask {
             new DeleteLinkBfdTask().execute(req, rsp, task);
             rsp.oResult.olstErrInfo.forEach(errInfo -> {
                 // Same rule as in createLinkBfd: only NETCONF_TEST_FAILED entries lose their
-                // description, and the null check guards the unboxing.
+                // description, and the null check guards reading the code's value.
                 if (((AsnDmsUtilErrInfo) errInfo).iErrCode != null
-                        && ((AsnDmsUtilErrInfo) errInfo).iErrCode == NETCONF_TEST_FAILED) {
+                        && ((AsnDmsUtilErrInfo) errInfo).iErrCode.intValue() == NETCONF_TEST_FAILED) {
                     ((AsnDmsUtilErrInfo) errInfo).strErrDesc = new byte[0];
                 }
             });
@@ -220,10 +220,10 @@ public class BfdTask {
             BfdOperLog bfdOperLog = BfdOperLog.builder()
                     .bfdName(StringUtil.globalString(req.oBfdInfo.postrName))
                     .cmdID(0xc885)
-                    .devID(req.oBfdInfo.iDevID)
-                    .retCode(rsp.oResult.poiTotalErrCode == null ? -1 : rsp.oResult.poiTotalErrCode)
+                    .devID(req.oBfdInfo.iDevID.intValue())
+                    .retCode(rsp.oResult.poiTotalErrCode == null ? -1 : rsp.oResult.poiTotalErrCode.intValue())
                     .task(task)
-                    .userId(req.oUserInfo.iUserID)
+                    .userId(req.oUserInfo.iUserID.intValue())
                     .build();
             BfdUtil.writeOperLog(bfdOperLog);
         }
@@ -240,7 +240,7 @@ public class BfdTask {
         // here, and an exception from the task skips this step.
         rsp.oResult.olstErrInfo.forEach(errInfo -> {
             if (((AsnDmsUtilErrInfo) errInfo).iErrCode != null
-                    && ((AsnDmsUtilErrInfo) errInfo).iErrCode == NETCONF_TEST_FAILED) {
+                    && ((AsnDmsUtilErrInfo) errInfo).iErrCode.intValue() == NETCONF_TEST_FAILED) {
                 ((AsnDmsUtilErrInfo) errInfo).strErrDesc = new byte[0];
             }
         });

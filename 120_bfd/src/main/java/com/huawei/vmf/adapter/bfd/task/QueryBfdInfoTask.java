@@ -235,7 +235,7 @@ public class QueryBfdInfoTask {
                 int iSlotId = (null == bfdInfo.getProcSlotId()) ? -1 : Integer.parseInt(bfdInfo.getProcSlotId());
                 int isTrackInterface = bfdInfo.getIsSetTrackIf() ? TRACK_IF : NON_TRACK_IF;
                 String strTrackInterface = (null == bfdInfo.getTrackIfName()) ? "--" : bfdInfo.getTrackIfName();
-                long iRemoteVcID = (null == bfdInfo.getVcId()) ? -1 : bfdInfo.getVcId();
+                long iRemoteVcID = (null == bfdInfo.getVcId()) ? -1 : bfdInfo.getVcId().longValue();
                 int iTtlNumber = (null == bfdInfo.getPwTtl()) ? -1 : bfdInfo.getPwTtl();
 
                 // The PW detect object starts with an empty part and not with a type number. Its

@@ -19,6 +19,7 @@ import com.huawei.vmf.adapter.framework.service.OperResult;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.bfd.model.BfdCfgSession;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.pwe3.service.IPwe3Service;
 
 import java.math.BigInteger;
@@ -591,8 +592,8 @@ public class BfdUtil {
         {
             // If the device lookup fails, the log is still written, with an empty device name and
             // IP.
-            DevSysInfo devSysInfo = com.huawei.vmf.adapter.inventory.Activator
-                    .getDeviceService().getDevSysInfo(bfdOperLog.getDevID());
+            DevSysInfo devSysInfo = Activator.getService(IDeviceService.class)
+                    .getDevSysInfo(bfdOperLog.getDevID());
             devName = devSysInfo.getDevName();
             devIP = devSysInfo.getDevIP();
         }

@@ -1,5 +1,6 @@
 package com.huawei.vmf.qat.nms.devmgr;
 
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 import com.huawei.uflight.threadpool.ThreadPool;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.common.utilty.VMFAssertNull;
@@ -24,7 +25,6 @@ import com.huawei.vmf.common.schemaprocessor.infomodel.DomainInstanceType;
 import com.huawei.vmf.extendpoint.framework.IDevSysInfo;
 import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
 import com.huawei.vmf.netconf.common.error.NetconfException;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
 import com.huawei.vmf.qat.common.log.RunLogger;
 import com.huawei.vmf.qat.common.rsp.QatOperException;
 import com.huawei.vmf.qat.extendpoint.devmgr.domain.DeviceInfo;
@@ -485,7 +485,7 @@ public class DeviceMgrIntegrationImpl implements DeviceMgrIntegration, Initializ
         {
             return Boolean.FALSE;
         }
-        return Boolean.valueOf(CommonUserCfgInfoUtil.getUserCfgInfo(VMF_TDT_NAME, KEY_ISSUPPORTMULTILR));
+        return Boolean.valueOf(CommonDBInfoUtil.getUserCfgInfo(VMF_TDT_NAME, KEY_ISSUPPORTMULTILR));
     }
     
     @Override
@@ -497,7 +497,7 @@ public class DeviceMgrIntegrationImpl implements DeviceMgrIntegration, Initializ
         {
             return Boolean.FALSE;
         }
-        return Boolean.valueOf(CommonUserCfgInfoUtil.getUserCfgInfo(VMF_TDT_NAME, KEY_ISSUPPORTMULTIVR));
+        return Boolean.valueOf(CommonDBInfoUtil.getUserCfgInfo(VMF_TDT_NAME, KEY_ISSUPPORTMULTIVR));
     }
     
     @Override

@@ -1,5 +1,6 @@
 package com.huawei.vmf.qat.nms.ftp;
 
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 import com.huawei.commextend.necoordinator.FTPAgent;
 import com.huawei.commextend.necoordinator.FTPSvcInfo;
 import com.huawei.vmf.common.common.VmfCommonContants;
@@ -9,7 +10,6 @@ import com.huawei.vmf.common.ftpagent.IFtpService;
 import com.huawei.vmf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.common.tool.StringUtil;
 import com.huawei.vmf.common.util.LVSUtil;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
 import com.huawei.vmf.netconf.datadefination.FTPType;
 import com.huawei.vmf.qat.common.CommonUtil;
 
@@ -106,7 +106,7 @@ public class FtpServiceImpl implements IFtpService {
 
 	@Override
 	public int getFtpMode() {
-		 final String ftpModeStr = CommonUserCfgInfoUtil.getUserCfgInfo("IP_BASE", IPCOMMON_SYNC_FTP_MODE);
+		 final String ftpModeStr = CommonDBInfoUtil.getUserCfgInfo("IP_BASE", IPCOMMON_SYNC_FTP_MODE);
 		    // Throws NumberFormatException if the configured value is missing or not numeric.
 		    return Integer.parseInt(ftpModeStr);
 	}

@@ -83,7 +83,7 @@ public class MoTranslator {
 			for(Map.Entry<Class<?>, Map<Object, Object>> entity : queryResult.entrySet()){
 				// Only the values of each query-result map are kept, as a list; the keys are
 				// dropped.
-				vmfMoMap.put(entity.getKey(), CollectionUtils.arrayToList(entity.getValue().values().toArray()));
+				vmfMoMap.put(entity.getKey(), (List<VmfMO>) CollectionUtils.arrayToList(entity.getValue().values().toArray()));
 			}
 		}
 		return vmfMoMap;
@@ -119,7 +119,7 @@ public class MoTranslator {
 		Map<Class<?>, Map<Object, Object>> queryResult = schemaTranslationContext.getQueryResult();
 		if(null != queryResult){
 			for(Map.Entry<Class<?>, Map<Object, Object>> entity : queryResult.entrySet()){
-				vmfMoMap.put(entity.getKey(), CollectionUtils.arrayToList(entity.getValue().values().toArray()));
+				vmfMoMap.put(entity.getKey(), (List<VmfMO>) CollectionUtils.arrayToList(entity.getValue().values().toArray()));
 			}
 		}
 		
@@ -165,7 +165,7 @@ public class MoTranslator {
 		if (null != queryResult) {
 			for (Map.Entry<Class<?>, Map<Object, Object>> entity : queryResult
 					.entrySet()) {
-				vmfMoMap.put(entity.getKey(), CollectionUtils
+				vmfMoMap.put(entity.getKey(), (List<VmfMO>) CollectionUtils
 						.arrayToList(entity.getValue().values().toArray()));
 			}
 		}

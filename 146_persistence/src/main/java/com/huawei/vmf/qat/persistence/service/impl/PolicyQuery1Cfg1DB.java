@@ -1,11 +1,11 @@
 package com.huawei.vmf.qat.persistence.service.impl;
 
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 import com.huawei.vmf.common.common.DefaultConstants;
 import com.huawei.vmf.common.common.VmfCommonContants;
 import com.huawei.vmf.common.tool.StringUtil;
 import com.huawei.vmf.common.util.TaskContext;
 import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
 import com.huawei.vmf.qat.extendpoint.persistence.IPersistenceDBCache;
 import com.huawei.vmf.qat.persistence.devmgr.DevMgr;
 import com.huawei.vmf.qat.persistence.devmgr.PolicyMgr;
@@ -200,7 +200,7 @@ implements PolicyQuery
 			}
 		}
 		if(SUPPORT_DB_CACHE_INVALID_LABLE == isSupportDBCache){
-			String supportDBCacheStr = CommonUserCfgInfoUtil.getUserCfgInfo(
+			String supportDBCacheStr = CommonDBInfoUtil.getUserCfgInfo(
 					VmfCommonContants.SUB_SYSTEM_NAME,
 					PolicyQuery1Cfg1DB.IS_SUPPORT_DB_CACHE_LABEL);
 			if(StringUtil.isNumeric(supportDBCacheStr)){

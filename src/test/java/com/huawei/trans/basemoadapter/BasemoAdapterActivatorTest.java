@@ -1,0 +1,146 @@
+package com.huawei.trans.basemoadapter;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.huawei.core.basemo.model.BaseMO;
+import com.huawei.core.basemo.service.ICoreMOService;
+import com.huawei.core.util.common.TEServiceManager;
+import com.huawei.core.util.event.NemgrEventManagerIF;
+import com.huawei.trans.basemoadapter.mo.TETransNE;
+import com.huawei.trans.basemoadapter.service.IMOTypeService;
+import com.huawei.trans.basemoadapter.service.INEListService;
+import com.huawei.uflight.event.client.MapEvent;
+import com.sun.net.httpserver.HttpServer;
+
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.List;
+import java.util.Properties;
+import java.util.TreeMap;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The part's activator in the start (the platform's V8 trans instance: instanceName of netmgr.properties), in an
+ * integrated deployment (deploymentMode, as the platform's launcher sets it), registers the NE list, MO and MO type
+ * services, its NE visitor with the core MO service and its add-board-type handler with the event manager. The NEs
+ * are those kept in the database (MariaDB, the framework DAO on 113's Hibernate template, BaseMo.hbm.xml); a board
+ * type added by the event is what the MO type service answers from then on.
+ */
+class BasemoAdapterActivatorTest {
+    private static final String[] SETTINGS = {"instanceName", "deploymentMode", "ProcID", "ProcHandle",
+        "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
+
+    private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
+
+    private static final String ADD_BOARD_TYPE = "com.huawei.nglct.cbb.xmlinterpreter.ADD_NEW_BOARD_TYPE";
+
+    private static final int BOARD_TYPE = 90817;
+
+    @TempDir
+    static Path dir;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("deploymentMode", "integrated");
+        System.setProperty("ds.AllowSystemExit", "true");
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+
+        // the tables the start created from the mappings, left as the last run left them
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_DevSysInfo");
+            sql.executeUpdate("delete from T_BoardType");
+            // what the device manager keeps of two NEs
+            try (PreparedStatement insert = db.prepareStatement("insert into T_DevSysInfo (devID, devPhyID, devName,"
+                + " devIP, devTypeID, devVersionID, devProductName, devProductVersion, operStatus)"
+                + " values (?, ?, ?, ?, ?, 0, ?, ?, 1)")) {
+                addNe(insert, 2, 9002, "ne-east", "10.0.0.2", "OSN 1800");
+                addNe(insert, 3, 9003, "ne-west", "10.0.0.3", "OSN 8800");
+            }
+        }
+    }
+
+    private static void addNe(PreparedStatement insert, int devID, int phyID, String name, String ip, String product)
+        throws Exception {
+        insert.setInt(1, devID);
+        insert.setInt(2, phyID);
+        insert.setString(3, name);
+        insert.setString(4, ip);
+        insert.setInt(5, 1992);
+        insert.setString(6, product);
+        insert.setString(7, "V100R019C00");
+        insert.executeUpdate();
+    }
+
+    @AfterAll
+    static void stop() {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    @Test
+    void neListServiceAnswersTheNesKeptInTheDatabase() {
+        INEListService service = TEServiceManager.getInstance().getService(INEListService.class);
+        TreeMap<Integer, String> nes = new TreeMap<>();
+        for (TETransNE ne : service.getNeList()) {
+            nes.put(ne.getNEID(), ne.getName() + "@" + ne.getDevIP() + "/" + ne.getProductTypeName());
+        }
+        assertEquals("{2=ne-east@10.0.0.2/OSN 1800, 3=ne-west@10.0.0.3/OSN 8800}", nes.toString());
+
+        assertEquals("ne-west", service.getNE(3).getName());
+        assertEquals(2, service.getNEByPhyID(9002).getNEID());
+        assertNull(service.getNE(4));
+    }
+
+    @Test
+    void neVisitorFindsAnNeByItsLink() throws Exception {
+        ICoreMOService moService = TEServiceManager.getInstance().getService(ICoreMOService.class);
+        List<BaseMO> found = moService.getMO("NE=3").getResultObj();
+        assertEquals(1, found.size());
+        assertEquals("ne-west", ((TETransNE) found.get(0)).getName());
+    }
+
+    @Test
+    void addBoardTypeEventAddsTheTypeTheMoTypeServiceAnswers() {
+        IMOTypeService types = TEServiceManager.getInstance().getService(IMOTypeService.class);
+        assertNull(types.getBoardType(BOARD_TYPE).getResultObj());
+
+        addBoardType("XCS");
+        assertEquals("TNXCS", types.getBoardType(BOARD_TYPE).getResultObj().getBoardTypeName());
+
+        // a type known already keeps its name
+        addBoardType("OTHER");
+        assertEquals("TNXCS", types.getBoardTypeByBoardTypeID(List.of(BOARD_TYPE)).getResultObj().get(0)
+            .getBoardTypeName());
+    }
+
+    private static void addBoardType(String name) {
+        MapEvent event = new MapEvent(ADD_BOARD_TYPE);
+        event.setObject("cp_type_name", name);
+        event.setObject("macro_value", BOARD_TYPE);
+        TEServiceManager.getInstance().getService(NemgrEventManagerIF.class).sendSyncEvent(event);
+    }
+}

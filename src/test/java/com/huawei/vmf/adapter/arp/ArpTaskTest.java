@@ -1,0 +1,278 @@
+package com.huawei.vmf.adapter.arp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_nml_arp_model.QAsnTestCaseArpInfo;
+import com.huawei.network.qasn.m_q_nml_arp_op.QAsnCreateArpReq;
+import com.huawei.network.qasn.m_q_nml_arp_op.QAsnCreateArpRsp;
+import com.huawei.network.qasn.m_q_nml_arp_op.QAsnDeleteArpReq;
+import com.huawei.network.qasn.m_q_nml_arp_op.QAsnDeleteArpRsp;
+import com.huawei.network.qasn.m_q_nml_arp_op.QAsnDeployArpReq;
+import com.huawei.network.qasn.m_q_nml_arp_op.QAsnDeployArpRsp;
+import com.huawei.network.qasn.m_q_nml_arp_op.QAsnGetArpReq;
+import com.huawei.network.qasn.m_q_nml_arp_op.QAsnGetArpRsp;
+import com.huawei.vmf.adapter.arp.task.QAsnUnDeployArpReq;
+import com.huawei.vmf.adapter.arp.task.QAsnUnDeployArpRsp;
+import com.huawei.vmf.adapter.framework.syncdata.ISyncFeatureInfoMgr;
+import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
+import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
+import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
+import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
+import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
+import com.huawei.vmf.adapter.fservice.arp.model.ArpStaticTable;
+import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
+import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.INetconfClientFactory;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Collection;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+
+import javax.xml.stream.XMLInputFactory;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The part's activator in the start registers ArpTask; its commands come over the message bus. A
+ * static ARP entry of a test case is created in the database (MariaDB, through the shipped
+ * mapping), deployed to the device over NETCONF (candidate, then commit), read back, undeployed
+ * (taken off the device) and deleted. The device is the NETCONF device stand-in reached through a
+ * client factory and a device service of the test; the devices' supported features and the ARP
+ * schema translator (the feature's protocol adapter), which a later part brings, are the test's
+ * too: one static-arp element per entry, with operation delete when the entry is taken off.
+ */
+class ArpTaskTest {
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
+
+    private static final int CREATE = 11537725;
+
+    private static final int DEPLOY = 11537728;
+
+    private static final int UNDEPLOY = 11537729;
+
+    private static final int DELETE = 11537730;
+
+    private static final int GET = 11537731;
+
+    @TempDir
+    static Path dir;
+
+    private static NetconfDevice device;
+
+    private static String password;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        System.setProperty("ds.AllowSystemExit", "true");
+        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr"); Statement sql = db.createStatement()) {
+            sql.execute("DROP TABLE IF EXISTS T_ArpStaticTable");
+        }
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
+            () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1" : null));
+        // in place of the program's NETCONF client factory (079_trans's)
+        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
+            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
+                ? client() : null));
+        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, (method, args) -> "encode"
+            .equals(method) ? encode((Map<?, Collection<VmfMO>>) args[0], (ISchemaTranslationContext) args[1]) : null);
+        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
+            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
+                (method, args) -> "getAdapterService".equals(method) ? translator : null));
+        // the devices' supported features (the mediation part's): ARP
+        main.getApplicationContext().registerBean("syncFeatureInfoMgrBean", ISyncFeatureInfoMgr.class,
+            () -> proxy(ISyncFeatureInfoMgr.class,
+                (method, args) -> "getSupportFeatures".equals(method) ? Set.of(FeatureName.ARP) : null));
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private interface Answer {
+        Object answer(String method, Object[] args) throws Exception;
+    }
+
+    private static <T> T proxy(Class<T> type, Answer answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
+                : answer.answer(method.getName(), args)));
+    }
+
+    private static INetconfClient client() {
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+            device.getPort(), "arp-test");
+    }
+
+    /** The ARP schema translator: one static-arp element per entry. */
+    private static ReqMsg encode(Map<?, Collection<VmfMO>> mos, ISchemaTranslationContext context) throws Exception {
+        StringBuilder xml = new StringBuilder("<arp>");
+        for (Collection<VmfMO> typed : mos.values()) {
+            for (VmfMO mo : typed) {
+                ArpStaticTable entry = (ArpStaticTable) mo;
+                xml.append(context.isDelete(entry) ? "<static-arp operation=\"delete\">" : "<static-arp>")
+                    .append("<ip>").append(entry.getIpAddr()).append("</ip><vrf>").append(entry.getVrfName())
+                    .append("</vrf><mac>").append(entry.getMacAddr()).append("</mac></static-arp>");
+            }
+        }
+        return new ReqMsg(NodeFactory.parse(xml.append("</arp>").toString(), XMLInputFactory.newFactory()));
+    }
+
+    /** The running configuration of the stand-in. */
+    private static String deviceConfig() throws Exception {
+        INetconfClient client = client();
+        try {
+            return client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+        } finally {
+            client.close();
+        }
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
+    private static QAsnUniResID key(String fdn) {
+        QAsnUniResID key = new QAsnUniResID();
+        key.neID = 1;
+        key.strFDN = fdn.getBytes(StandardCharsets.UTF_8);
+        key.strMOC = new byte[0];
+        return key;
+    }
+
+    /** Creates an entry of the test case on NE 1 in VPN vpn1 and answers the create's response. */
+    private static QAsnCreateArpRsp create(String testCase, String ip, String mac) {
+        QAsnTestCaseArpInfo info = new QAsnTestCaseArpInfo();
+        info.oCaseKey = key(testCase);
+        info.oArpFdnKey = key("");
+        info.ipAddr = ip.getBytes(StandardCharsets.UTF_8);
+        info.macAddr = mac.getBytes(StandardCharsets.UTF_8);
+        info.poOutIfName = "GE0/1/1".getBytes(StandardCharsets.UTF_8);
+        info.poVrfName = "vpn1".getBytes(StandardCharsets.UTF_8);
+        QAsnCreateArpReq req = new QAsnCreateArpReq();
+        req.lstArpInfo.add(info);
+        QAsnCreateArpRsp rsp = new QAsnCreateArpRsp();
+        send(CREATE, req, rsp);
+        return rsp;
+    }
+
+    private static QAsnGetArpRsp get(String testCase) {
+        QAsnGetArpReq req = new QAsnGetArpReq();
+        req.lstCaseKey.add(key(testCase));
+        QAsnGetArpRsp rsp = new QAsnGetArpRsp();
+        send(GET, req, rsp);
+        assertEquals(0, rsp.poResult.result);
+        return rsp;
+    }
+
+    private static String text(byte[] bytes) {
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void staticEntryIsCreatedDeployedReadBackAndDeleted() throws Exception {
+        QAsnCreateArpRsp created = create("NE=1,ArpTestCase=case1", "10.1.1.9", "00-e0-fc-12-34-56");
+        assertEquals(0, created.poResult.result);
+        QAsnUniResID arpKey = ((QAsnTestCaseArpInfo) created.lstArpInfo.get(0)).oArpFdnKey;
+        assertEquals("NE=1,IP=10.1.1.9,VPN=vpn1,MAC=00e0-fc12-3456,VlanID=-1,CEVlanID=-1", text(arpKey.strFDN));
+
+        QAsnDeployArpReq deploy = new QAsnDeployArpReq();
+        deploy.lstArpFdnKey.add(arpKey);
+        QAsnDeployArpRsp deployed = new QAsnDeployArpRsp();
+        send(DEPLOY, deploy, deployed);
+        assertEquals(0, deployed.poResult.result);
+        assertEquals(1, deployed.lstSucArpKey.size());
+        assertTrue(deviceConfig().contains("<static-arp><ip>10.1.1.9</ip><vrf>vpn1</vrf><mac>00e0-fc12-3456</mac>"
+            + "</static-arp>"), deviceConfig());
+
+        QAsnTestCaseArpInfo stored = (QAsnTestCaseArpInfo) get("NE=1,ArpTestCase=case1").lstArpInfo.get(0);
+        assertEquals("10.1.1.9", text(stored.ipAddr));
+        assertEquals("00-E0-FC-12-34-56", text(stored.macAddr).toUpperCase());
+        assertEquals("vpn1", text(stored.poVrfName));
+
+        QAsnUnDeployArpReq undeploy = new QAsnUnDeployArpReq();
+        undeploy.lstArpFdnKey.add(arpKey);
+        QAsnUnDeployArpRsp undeployed = new QAsnUnDeployArpRsp();
+        send(UNDEPLOY, undeploy, undeployed);
+        assertEquals(0, undeployed.poResult.result);
+        assertFalse(deviceConfig().contains("10.1.1.9"), deviceConfig());
+
+        QAsnDeleteArpReq delete = new QAsnDeleteArpReq();
+        delete.lstCaseKey.add(key("NE=1,ArpTestCase=case1"));
+        QAsnDeleteArpRsp deleted = new QAsnDeleteArpRsp();
+        send(DELETE, delete, deleted);
+        assertEquals(0, deleted.poResult.result);
+        assertEquals(1, deleted.lstSucArpKey.size());
+        assertTrue(get("NE=1,ArpTestCase=case1").lstArpInfo.isEmpty());
+    }
+
+    @Test
+    void anEntryWhoseAddressIsStoredWithAnotherMacIsRefused() {
+        assertEquals(0, create("NE=1,ArpTestCase=case2", "10.2.2.9", "00-e0-fc-00-00-01").poResult.result);
+
+        QAsnCreateArpRsp refused = create("NE=1,ArpTestCase=case3", "10.2.2.9", "00-e0-fc-00-00-02");
+        assertEquals(1107499878, refused.poResult.result);
+        assertEquals(1107498873, ((QAsnErrInfo) refused.poResult.errList.get(0)).errCode);
+        assertTrue(get("NE=1,ArpTestCase=case3").lstArpInfo.isEmpty());
+    }
+}
