@@ -54,12 +54,13 @@ public interface FunctionTreeMgr {
      * @param productType 产品类型
      * @param version  版本号
      * @param language 语言
+     * @param isWorkSpace 是否工作台树
      * @param checkLic  是否校验License
      * @return 功能树xml
      */
     OperResult<String, Void> getFunctionTree(PnpForm pnpForm,
             String treeType, String productType, String version, String language,
-            boolean checkLic);
+            String isWorkSpace, boolean checkLic);
 
     /**
      * 功能描述:生成功能树，如果需要判断单板则需要传入板卡特征信息

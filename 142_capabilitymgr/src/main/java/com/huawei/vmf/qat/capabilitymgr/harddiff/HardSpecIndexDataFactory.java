@@ -1,7 +1,7 @@
 package com.huawei.vmf.qat.capabilitymgr.harddiff;
 
 import com.huawei.vmf.common.common.FileGenerator;
-import com.huawei.vmf.common.tool.IOUtil;
+import com.huawei.commextend.reliableevent.utils.IOUtils;
 import com.huawei.vmf.common.tool.StringUtil;
 import com.huawei.vmf.qat.capabilitymgr.domain.AttributePara;
 import com.huawei.vmf.qat.capabilitymgr.domain.NEHardSpecIndex;
@@ -351,8 +351,8 @@ public class HardSpecIndexDataFactory {
         finally
         {
             // Closing the outer BufferedWriter second also closes the underlying stream.
-            IOUtil.close(fileWriter);
-            IOUtil.close(writer);
+            IOUtils.close(fileWriter);
+            IOUtils.close(writer);
         }
     }
     

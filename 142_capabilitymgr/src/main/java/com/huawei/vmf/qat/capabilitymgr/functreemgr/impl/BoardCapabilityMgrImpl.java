@@ -328,7 +328,7 @@ public class BoardCapabilityMgrImpl implements BoardCapabilityMgr
                     String[] attrValues = null == attrValue ? ArrayUtils.EMPTY_STRING_ARRAY
                         : attrValue.replaceAll(" ", "").split(",");
 
-                    attribute.setValues(CollectionUtils.arrayToList(attrValues));
+                    attribute.setValues((List<String>) CollectionUtils.arrayToList(attrValues));
 
                     attributes.add(attribute);
                 }

@@ -22,7 +22,7 @@ import com.huawei.vmf.extendpoint.framework.IApplyDifference;
 import com.huawei.vmf.extendpoint.netconf.filter.IDeviceStateService;
 import com.huawei.vmf.extendpoint.qat.IYangModelExtPoint;
 import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 import com.huawei.vmf.qat.capabilitymgr.functreemgr.BoardCapabilityMgr;
 import com.huawei.vmf.qat.capabilitymgr.functreemgr.FuncTreeNodeInfo;
 import com.huawei.vmf.qat.capabilitymgr.functreemgr.FuncTreeNodeType;
@@ -405,7 +405,7 @@ public class FunctionTreeMgrImpl implements FunctionTreeMgr, InitializingBean
         LOGGER.info("user: {} get functionTree", userID);
 
         List<CustomFunctionNodeInfo> customNodeList =
-                customFunctionNodeService.getCustomFunctionNodeFromDB(userID);
+                (List<CustomFunctionNodeInfo>) customFunctionNodeService.getCustomFunctionNodeFromDB(userID);
         if (customNodeList == null)
         {
             customNodeList = new ArrayList<CustomFunctionNodeInfo>();
@@ -2025,7 +2025,7 @@ public class FunctionTreeMgrImpl implements FunctionTreeMgr, InitializingBean
     private boolean isSimplyFunctionTree()
     {
         String appName = StringUtil.toDefaultLocaleUpperCase(VmfCommonContants.APP_NAME);
-        String flag = CommonUserCfgInfoUtil.getUserCfgInfo(appName, SHOW_TYPE);
+        String flag = CommonDBInfoUtil.getUserCfgInfo(appName, SHOW_TYPE);
         return Boolean.valueOf(flag);
     }
 
