@@ -46,6 +46,12 @@ public class MSGHead {
     /** The sender's node address as a 32-bit IPv4 number (0: not known). */
     public int senderProcIP;
 
+    /** Version of the body's encoding (10: ASN.1 BER, 11: the compact form). */
+    public byte protocolVer;
+
+    /** Four bytes the sender's application may use (e.g. a sequence number). */
+    public byte[] reserved = new byte[4];
+
     /** The sender's node address (senderProcIP). */
     public int getSenderIP() {
         return senderProcIP;
@@ -62,6 +68,14 @@ public class MSGHead {
 
     public boolean hasToken() {
         return token != null && token.length > 0;
+    }
+
+    public byte[] getTokenByte() {
+        return token;
+    }
+
+    public void setToken(byte[] token) {
+        this.token = token;
     }
 
     /** The token as text (UTF-8), null when there is none. */

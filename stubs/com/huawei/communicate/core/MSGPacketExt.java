@@ -17,6 +17,13 @@ public class MSGPacketExt {
 
     private final TalcThreadCtxExchange traceContext;
 
+    /**
+     * A packet with an empty header and no body, filled in by the sender.
+     */
+    public MSGPacketExt() {
+        this(new MSGHead(), null);
+    }
+
     public MSGPacketExt(MSGHead head, byte[] data) {
         this.mheader = head;
         this.data = data == null ? new byte[0] : data;
@@ -29,6 +36,13 @@ public class MSGPacketExt {
      */
     public MSGPacketExt(MSGHead head, byte[] data, int len) {
         this(head, data == null ? null : Arrays.copyOf(data, Math.max(0, Math.min(len, data.length))));
+    }
+
+    /**
+     * @return the length of the body
+     */
+    public int length() {
+        return dataLength;
     }
 
     public int getCmdCode() {

@@ -29,6 +29,16 @@ public final class MSGHeadBuilder {
     }
 
     /**
+     * @return a header for that command to the process that serves the NE's commands (see
+     *     ProxyUtil.queryEMProcess; receiver 0 when none is found)
+     */
+    public static MSGHead buildMSGHead(int cmdCode, int neID) {
+        ProcessInfo receiver = new ProcessInfo();
+        ProxyUtil.queryEMProcess(cmdCode, neID, receiver);
+        return buildMSGHead(cmdCode, receiver);
+    }
+
+    /**
      * @return a header for that command to module receiverModule of the receiver process, continuing
      *     the receiver's task of cmdHandle (0: new work)
      */

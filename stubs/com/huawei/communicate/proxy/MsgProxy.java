@@ -10,6 +10,7 @@ import com.huawei.communicate.core.MSGListener;
 import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.util.receive.ILiteReceiver;
+import com.huawei.communicate.util.receive.IReceiverReference;
 
 import java.io.IOException;
 
@@ -135,8 +136,9 @@ public final class MsgProxy {
         }
 
         @Override
-        public void addMessageListener(int cmdCode, ILiteReceiver receiver) {
+        public IReceiverReference addMessageListener(int cmdCode, ILiteReceiver receiver) {
             handle.addMessageListener(cmdCode, receiver);
+            return null;
         }
     }
 }

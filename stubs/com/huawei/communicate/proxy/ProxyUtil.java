@@ -1,6 +1,6 @@
 // Stand-in for the message-bus client's process lookups (outside code): asks the bus, at the address
 // MsgProxy uses (settings MDPIP, default 127.0.0.1, and MDPPort, default 8190), with
-// GET http://<MDPIP>:<MDPPort>/mrb/v1/ne/<neID>/processes; a 200 reply is a JSON array of
+// GET http://<MDPIP>:<MDPPort>/mrb/v1/ne/<neID>/processes (all processes: /mrb/v1/processes); a 200 reply is a JSON array of
 // {"procID": n, "procHandle": n, "procName": s}, one per process that manages the NE.
 package com.huawei.communicate.proxy;
 
@@ -45,8 +45,23 @@ public final class ProxyUtil {
      * @return 0 on success, else -1 (bus unreachable, not 200, or an unreadable reply)
      */
     public static int queryProcessLst(int neID, List<ProcessInfo> processes) {
-        String url = "http://" + setting("MDPIP", "127.0.0.1") + ":" + setting("MDPPort", "8190") + "/mrb/v1/ne/"
-            + neID + "/processes";
+        return queryProcesses("/mrb/v1/ne/" + neID + "/processes", (char) 0, processes);
+    }
+
+    /**
+     * The element-manager processes on the bus: GET .../mrb/v1/processes (a reply as for
+     * queryProcessLst).
+     *
+     * @param procID the static process id wanted, (char) 0 for all
+     * @param processes receives the processes
+     * @return 0 on success, else -1
+     */
+    public static int queryAllEMProcess(char procID, List<ProcessInfo> processes) {
+        return queryProcesses("/mrb/v1/processes", procID, processes);
+    }
+
+    private static int queryProcesses(String path, char procID, List<ProcessInfo> processes) {
+        String url = "http://" + setting("MDPIP", "127.0.0.1") + ":" + setting("MDPPort", "8190") + path;
         try {
             HttpRequest request = HttpRequest.newBuilder(URI.create(url)).timeout(Duration.ofSeconds(30)).GET().build();
             HttpResponse<String> response = CLIENT.send(request, HttpResponse.BodyHandlers.ofString());
@@ -55,6 +70,9 @@ public final class ProxyUtil {
                 return FAILED;
             }
             for (JsonNode proc : new ObjectMapper().readTree(response.body())) {
+                if (procID != 0 && procID != proc.path("procID").asInt()) {
+                    continue;
+                }
                 processes.add(new ProcessInfo((char) proc.path("procID").asInt(), (char) proc.path("procHandle").asInt(),
                     proc.path("procName").asText(null)));
             }
@@ -86,5 +104,14 @@ public final class ProxyUtil {
         processInfo.setProcID(processes.get(0).getProcID());
         processInfo.setProcHandle(processes.get(0).getProcHandle());
         return 0;
+    }
+
+    /**
+     * The process that owns the NE: the first process the bus names for it (see queryEMProcess).
+     *
+     * @return 0 on success, else -1
+     */
+    public static int queryNeOwnerProcess(int neID, ProcessInfo owner) {
+        return queryEMProcess(0, neID, owner);
     }
 }

@@ -11,6 +11,11 @@ public class ProcessInfo {
 
     private String procName;
 
+    /**
+     * Receiver module the process's requests are addressed to (MSGHead.receiverModule).
+     */
+    private byte reserved;
+
     public ProcessInfo() {
         this((char) 0, (char) 0, null);
     }
@@ -43,6 +48,31 @@ public class ProcessInfo {
 
     public String getProcName() {
         return procName;
+    }
+
+    /**
+     * Makes this identity a copy of other's (id, handle, name and module).
+     */
+    public void resetProcessInfo(ProcessInfo other) {
+        this.procID = other.procID;
+        this.procHandle = other.procHandle;
+        this.procName = other.procName;
+        this.reserved = other.reserved;
+    }
+
+    public byte getReserved() {
+        return reserved;
+    }
+
+    public void setReserved(byte reserved) {
+        this.reserved = reserved;
+    }
+
+    /**
+     * @return true when the identity names a process (a nonzero id)
+     */
+    public boolean isValid() {
+        return procID != null && procID.charValue() != 0;
     }
 
     @Override

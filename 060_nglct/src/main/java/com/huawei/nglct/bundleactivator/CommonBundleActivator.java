@@ -285,7 +285,7 @@ public class CommonBundleActivator implements BundleActivator,
                         {
                             if(com.huawei.trans.util.sysmanager.TESysManagerBean.getInstance().isIntegratedStatus()
                                     || com.huawei.trans.util.sysmanager.TESysManagerBean.getInstance().isMOCKStatus()){
-                                List<Class> eventClasses = new ArrayList<Class>();
+                                List<Class<?>> eventClasses = new ArrayList<Class<?>>();
 
                                 eventClasses.add(TEV8LoginNeHandler.class);
 

@@ -2,9 +2,9 @@ package com.huawei.nglct.common;
 
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.datainterface.Datainterface;
-import com.huawei.nglct.common.mibsdef.MibObjects;
-import com.huawei.nglct.common.mibsdef.MibTable;
-import com.huawei.nglct.common.snmpfunctions.SnmpFunctions;
+import com.huawei.nglct.explorer.mibsdef.MibObjects;
+import com.huawei.nglct.explorer.mibsdef.MibTable;
+import com.huawei.nglct.explorer.snmpfunctions.SnmpFunctions;
 import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.util.io.TEPathManager;
 import com.huawei.nglct.util.xml.TEResourceManager;

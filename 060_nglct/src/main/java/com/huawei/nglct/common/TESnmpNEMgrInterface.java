@@ -1,7 +1,7 @@
 package com.huawei.nglct.common;
 
 import com.huawei.nglct.common.datainterface.Datainterface;
-import com.huawei.nglct.common.snmpfunctions.SubFun;
+import com.huawei.nglct.explorer.snmpfunctions.SubFun;
 
 /**
  * SNMP网元管理接口。

@@ -22,7 +22,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -317,7 +316,7 @@ public class TEDeviceSearchServlet extends HttpServlet
                     }
                     // Sort the page data
                     PageParams pageParams = inputData.getPageParams();
-                    List<String> sortParamList = new ArrayList<String>();
+                    ArrayList<String> sortParamList = new ArrayList<String>();
                     String sortby = "asc";
                     int size = pageParams.getParamCount();
                     for (int i = 0; i < size; i++)

@@ -7,6 +7,7 @@ import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.nemgr.TEBoardFactory;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.TEQueryLogicPort;
 import com.huawei.nglct.util.device.board.TEBoardUtil;
@@ -93,7 +94,7 @@ public class TEAddBoardAction extends TENEExplorerBean {
                 boardList.remove(neObj.getBoard(slotid));
             }
             // 添加单板信息
-            boardList.add(new TEBoard(neid, slotid, boardType));
+            boardList.add(TEBoardFactory.getInstance().buildBoard(neid, slotid, boardType));
             
             // 设置最后修改时间
             TENEListMgr.getInstance().getNE(neid).setLastBoardModifyTime();

@@ -21,8 +21,8 @@ import com.huawei.nglct.util.device.ne.TEGetNEDomainVersion;
 import com.huawei.nglct.util.string.TEConvertUtil;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 
-import gnu.trove.TIntObjectHashMap;
-import gnu.trove.TIntObjectIterator;
+import gnu.trove.iterator.TIntObjectIterator;
+import gnu.trove.map.hash.TIntObjectHashMap;
 
 import java.util.ArrayList;
 import java.util.List;

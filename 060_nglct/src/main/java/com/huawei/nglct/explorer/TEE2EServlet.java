@@ -10,7 +10,7 @@ import com.huawei.nglct.sysmanager.TESysManagerConstants;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.nglct.util.system.TESystemUtil;
 import com.huawei.nglct.util.xml.TEResourceManager;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 
 import java.io.File;
 import java.io.IOException;

@@ -13,6 +13,7 @@ import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.nemgr.TEBoardFactory;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.TEQueryLogicPort;
 import com.huawei.nglct.sysmanager.TESysManagerBean;
@@ -162,7 +163,7 @@ public class TEOneKeyAddBoardAction extends TENEExplorerBean
                 // the add.
                 boardList.remove(neObj.getBoard(slotid));
             }
-            boardList.add(new TEBoard(neid, slotid, boardType));
+            boardList.add(TEBoardFactory.getInstance().buildBoard(neid, slotid, boardType));
         
         
             // The modify time is set before the new list is installed.

@@ -212,7 +212,7 @@ public class TEGnlcfgMgrImpl extends TEGnlcfgMgrIF {
 		
 		
 		List<TEOmniAttrib> result = new ArrayList<TEOmniAttrib>();
-		cp.getAttrib(attrList, result);
+		cp.getAttrib(new gnu.trove.list.array.TIntArrayList(attrList.toNativeArray()), result);
 		
 		TEOmniAttrib attr = null;
 		

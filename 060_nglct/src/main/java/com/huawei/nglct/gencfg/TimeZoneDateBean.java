@@ -12,7 +12,7 @@ import com.huawei.nglct.util.io.TEPathManager;
 import com.huawei.nglct.util.system.TESystemUtil;
 import com.huawei.nglct.util.xml.TERWCfgFile;
 import com.huawei.nglct.util.xml.TEResourceManager;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 import com.huawei.uflight.qxprotocol.definitions.Output;

@@ -109,7 +109,6 @@ public class NEStateNoticeReceiver implements NEStateNoticeHandle {
         }
     }
 
-    @Override
     public void handleNoticeNeLoginChange(int neID, int loginState) {
     }
 

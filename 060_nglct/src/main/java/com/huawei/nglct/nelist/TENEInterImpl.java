@@ -5,7 +5,7 @@ import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.db.TECommonDaoService;
-import com.huawei.nglct.db.TEDaoNameValuePair;
+import com.huawei.nglct.db.jni.dbservice.bean.TEDaoNameValuePair;
 import com.huawei.nglct.db.TEDaoOperationResult;
 import com.huawei.nglct.explorer.integrateexplorer.TEInterNEExplorerBean;
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnNEIDList;

@@ -941,5 +941,112 @@ public class TECommuNe  implements Serializable
 		String strPassword = des.doDecrypt(bytePassword);
 		return strPassword;
     }
-    
+
+    /**
+     * 设置当前使用的路由: 0 主用通道网元, 1-3 备用通道网元, 4 未使用任何通道网元<br/>
+     * @param nNeGneState 路由<br/>
+     */
+    public void setNeGneState(int nNeGneState)
+    {
+        m_rwNeMutex.writeLock().lock();
+        try
+        {
+            m_NeGneState = nNeGneState;
+        }
+        finally
+        {
+            m_rwNeMutex.writeLock().unlock();
+        }
+    }
+
+    /**
+     * 设置主路由连接状态<br/>
+     * @param nState 连接OK、断开、未知之一<br/>
+     */
+    public void setMainConnState(int nState)
+    {
+        m_rwNeMutex.writeLock().lock();
+        try
+        {
+            m_connStateMain = nState;
+        }
+        finally
+        {
+            m_rwNeMutex.writeLock().unlock();
+        }
+    }
+
+    /**
+     * 设置备用路由连接状态; numbers outside 1 to 3 are ignored<br/>
+     * @param nState 连接OK、断开、未知之一<br/>
+     * @param nWhichBackupGne (int) 备用编号，1-3<br/>
+     */
+    public void setBackupConnState(int nState, int nWhichBackupGne)
+    {
+        if ((0 < nWhichBackupGne) && (4 > nWhichBackupGne))
+        {
+            m_rwNeMutex.writeLock().lock();
+            try
+            {
+                m_connStateBackup[nWhichBackupGne - 1] = nState;
+            }
+            finally
+            {
+                m_rwNeMutex.writeLock().unlock();
+            }
+        }
+    }
+
+    /**
+     * 设置经过某通道网元的路由连接状态: every route (main or backup) through that gateway NE gets
+     * the state<br/>
+     * @param nGneId 通道网元ID<br/>
+     * @param nState 连接OK、断开、未知之一<br/>
+     */
+    public void setConnState(int nGneId, int nState)
+    {
+        if (getMainGneId() == nGneId)
+        {
+            setMainConnState(nState);
+        }
+        if (getBackup1gneId() == nGneId)
+        {
+            setBackupConnState(nState, 1);
+        }
+        if (getBackup2gneId() == nGneId)
+        {
+            setBackupConnState(nState, 2);
+        }
+        if (getBackup3gneId() == nGneId)
+        {
+            setBackupConnState(nState, 3);
+        }
+    }
+
+    /**
+     * 设置网元是否已登陆<br/>
+     * @param bLogined 登陆标志<br/>
+     */
+    public void setLogined(boolean bLogined)
+    {
+        m_iLogined = bLogined ? 1 : 0;
+    }
+
+    /**
+     * 设置当前路由连接状态: the route in use (main or backup 1-3) gets the state; with no route in
+     * use nothing changes<br/>
+     * @param nState 连接OK、断开、未知之一<br/>
+     */
+    public void setCurConnState(int nState)
+    {
+        int nGneState = getNeGneState();
+        if (0 == nGneState)
+        {
+            setMainConnState(nState);
+        }
+        else
+        {
+            setBackupConnState(nState, nGneState);
+        }
+    }
 }

@@ -541,7 +541,7 @@ public class TESecurityPolicyBean {
         params.put("param2", EncryptUtils.encryptAESByte2Str(password));
         // The newest matching record comes first, so its time is taken as the password creation
         // time. With no match the full validity period is returned unchanged.
-        List<TELctUser> users = dao.getListByHql("from TELctUser where userName = :param1 and password = :param2 order by time desc", 
+        List<TELctUser> users = (List<TELctUser>) dao.getListByHql("from TELctUser where userName = :param1 and password = :param2 order by time desc", 
                 params);
         if (!users.isEmpty()) {
             // 获取密码生成时间

@@ -12,7 +12,7 @@ import com.huawei.nglct.core.mdp.TEASN1CommMgr;
 import com.huawei.nglct.jni.checkright.TEJNICheckRightService;
 import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 import com.huawei.uflight.platformadapter.asn.AsnGetUserIDByNameReq;
 import com.huawei.uflight.platformadapter.asn.AsnGetUserIDByNameRsp;
 import com.huawei.uflight.platformadapter.asn.SMUser;

@@ -504,11 +504,11 @@ public class TETokenCheckMgr
 			return false;
 		}
 
-		if (rsp.result != 0) 
+		if (rsp.result.intValue() != 0) 
 		{
 			TELogFactory.getNormalLogger().warn("invalid token");
 		}
 
-		return rsp.result == 0;
+		return rsp.result.intValue() == 0;
     }
 }

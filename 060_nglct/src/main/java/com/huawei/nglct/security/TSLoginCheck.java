@@ -8,7 +8,7 @@ import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.nglct.util.system.TESystemUtil;
 import com.huawei.trans.util.commonconst.TECommonConstant;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -22,7 +22,7 @@ import com.huawei.nglct.util.xml.TEResourceManager;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_staticdata.AsnGetCfgItemDataRsp;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_staticdata.AsnNMInfoItem;
 import com.huawei.uflight.appmanager.api.AppEntity;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 import com.huawei.uflight.appmanager.api.IAppManager;
 import com.huawei.uflight.necomm.TECommunicationMgr;
 import com.huawei.uflight.security.sysusermgr.api.ISysUserMgr;

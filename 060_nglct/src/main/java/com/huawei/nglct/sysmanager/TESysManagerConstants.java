@@ -1,6 +1,6 @@
 package com.huawei.nglct.sysmanager;
 
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 
 /**
  * Constants for deployment mode, gateway type, log and connection flags; the class cannot be

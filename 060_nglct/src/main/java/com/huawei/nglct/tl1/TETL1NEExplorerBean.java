@@ -23,7 +23,7 @@ import com.huawei.nglct.tl1.nemanager.TETL1NE;
 import com.huawei.nglct.util.io.TEPathManager;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.nglct.util.string.TEResourceUtil;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 import com.huawei.uflight.tl1.OperationResult;
 import com.huawei.uflight.tl1.TETL1NECommMgr;
 import com.huawei.uflight.tl1.tl1operation.AID;

@@ -6,12 +6,13 @@ import com.huawei.nglct.core.mdp.TEASN1CommMgr;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_imaptopocmd.MapIfFreshNodeStatNtf;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_imaptopocmd.MapIfFreshNodeStatReq;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_imaptopocmd.MapNodeStatus;
-import com.beldatra.imap.common.asn1.common.AsnSeviceState;
-import com.beldatra.imap.common.asn1.common.AsnTopoStatusInfo;
-import com.beldatra.imap.common.asn1.common.AsnTopoStatusInfoReq;
+import com.beldatra.imap.common.asn1.common.resource.AsnSeviceState;
+import com.beldatra.imap.common.asn1.common.topo.AsnTopoStatusInfo;
+import com.beldatra.imap.common.asn1.common.topo.AsnTopoStatusInfoReq;
 
 import java.math.BigInteger;
 import java.text.MessageFormat;
+import java.util.Collections;
 import java.util.Enumeration;
 
 import org.slf4j.Logger;
@@ -144,7 +145,7 @@ public class TopoStatusUtil
         AsnTopoStatusInfoReq topoStatusInfoReq = new AsnTopoStatusInfoReq();
         AsnTopoStatusInfo topoStatusInfo = null;
         MapIfFreshNodeStatReq nodeStat = null;
-        Enumeration e = clientReq.elements();
+        Enumeration e = Collections.enumeration(clientReq);
         while(e.hasMoreElements())
         {
             nodeStat = (MapIfFreshNodeStatReq) e.nextElement();

@@ -68,7 +68,6 @@ public class TransCommonActivator extends AbstractBundleActivator implements App
         return tasks;
     }
     
-    @Override
     public void start()
     {
         long startTime = System.currentTimeMillis();

@@ -54,4 +54,23 @@ public final class AsnCoder {
     public static boolean deserialize(MSGPacketExt msg, FStruct asn) {
         return msg != null && deserialize(msg.getData(), asn);
     }
+
+    /**
+     * Copies asn through its BER encoding into a new instance of its class (which needs a public
+     * no-argument constructor).
+     *
+     * @return the copy, or null when asn is null or cannot be copied
+     */
+    public static FStruct asnClone(FStruct asn) {
+        if (asn == null) {
+            return null;
+        }
+        try {
+            FStruct copy = asn.getClass().getDeclaredConstructor().newInstance();
+            return deserialize(serialize(asn), copy) ? copy : null;
+        } catch (FStruException | ReflectiveOperationException | RuntimeException e) {
+            LOG.error("clone {} fail: {}", asn.getClass().getName(), e.toString());
+            return null;
+        }
+    }
 }

@@ -206,6 +206,16 @@ public class SDXMLInterpreterMgr {
     }
 
     /**
+     * The same for the older Trove list type that the general configuration code uses.
+     */
+    public void parseIntList(String numStr, gnu.trove.TIntArrayList result) {
+        TIntArrayList list = new TIntArrayList();
+        parseIntList(numStr, list);
+        result.clear();
+        result.add(list.toArray());
+    }
+
+    /**
      * 
      * To parse [1-7,9,10] format string to a int vector 
      * List<Integer> use to NE 

@@ -2,7 +2,7 @@ package com.huawei.nglct.core.event;
 
 import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.sysmanager.TESysManagerConstants;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 
 /**
  * 扩展事件处理器的单实例入口，仅在集成部署形态下可用

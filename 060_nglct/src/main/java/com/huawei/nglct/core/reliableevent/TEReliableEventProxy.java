@@ -2,7 +2,7 @@ package com.huawei.nglct.core.reliableevent;
 
 import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.sysmanager.TESysManagerConstants;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 
 /**
  * @brief Description: 可靠事件服务动态检测系统状态来生成对应适配器

@@ -65,7 +65,7 @@ public class TEAutoSyncFWTsk extends TEGnlTask
  
     
     @Override
-    public void iMapTaskTimeInterval(long iIntervalId)
+    public void imapTaskTimeInterval(int iIntervalId)
     {
         //先杀掉当前的定时器
         delTaskTimeInterval(m_lTimerID);

@@ -511,7 +511,7 @@ public class TETL1GenCfgQueryBean extends TETL1NEExplorerBean {
         if (null == convertData) {
             return;
         }
-        ArrayList subOperationList = this.convertToTL1Operation(funAttr, convertData, definitions, this.aidAndTypeList);
+        ArrayList subOperationList = TETL1GenCfgDataConvertor.convertToTL1Operation(funAttr, convertData, definitions, this.aidAndTypeList);
         if (null != subOperationList && 0 != subOperationList.size()) {
             int size = subOperationList.size();
             for (int i = 0; i < size; i++) {

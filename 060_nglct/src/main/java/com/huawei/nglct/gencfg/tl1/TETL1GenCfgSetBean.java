@@ -400,7 +400,7 @@ public class TETL1GenCfgSetBean extends TETL1NEExplorerBean
             return;
         }
         /** 将属性转换成TL1操作对象 */
-        ArrayList subOperationList = convertToTL1Operation(funAttr, inputData,
+        ArrayList subOperationList = TETL1GenCfgDataConvertor.convertToTL1Operation(funAttr, inputData,
                 definitions, aidAndTypeList);
         /** 加入到操作命令集中 */
         if ((null != subOperationList) && (0 != subOperationList.size()))

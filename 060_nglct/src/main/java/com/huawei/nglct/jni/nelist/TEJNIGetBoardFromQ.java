@@ -1,7 +1,7 @@
 package com.huawei.nglct.jni.nelist;
 
-import com.huawei.network.qasn.m_q_inventory_cp.QAsnGetCPInfoReq;
-import com.huawei.network.qasn.m_q_inventory_cp.QAsnGetCPInfoRsp;
+import com.huawei.network.qasn.m_q_inventory_basic.QAsnGetCPInfoReq;
+import com.huawei.network.qasn.m_q_inventory_basic.QAsnGetCPInfoRsp;
 import com.huawei.nglct.jni.TEJNIFacadeUtil;
 import com.huawei.nglct.neobj.TEAsnNeInfo;
 

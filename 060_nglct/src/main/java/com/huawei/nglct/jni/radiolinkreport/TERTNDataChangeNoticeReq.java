@@ -1,6 +1,6 @@
 package com.huawei.nglct.jni.radiolinkreport;
 
-import com.huawei.nglct.db.jni.dbservice.TEGnlValueElement;
+import com.huawei.nglct.db.jni.dbservice.bean.TEGnlValueElement;
 import com.huawei.nglct.jni.TEJNIGnlReq;
 
 import java.util.List;

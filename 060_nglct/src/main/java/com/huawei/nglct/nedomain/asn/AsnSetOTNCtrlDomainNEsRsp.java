@@ -10,20 +10,20 @@ import net.quarania.fstru.FStruct;
  */
 public class AsnSetOTNCtrlDomainNEsRsp implements FStruct {
 
-	public com.huawei.network.qasn.asnutil.AsnErrInfoReturn errCode;
+	public com.huawei.trans.fasn.asn_util.asn_util.AsnErrInfoReturn errCode;
 
 	/**
 	 * errCode must exist before deserialize, which fills it in place.
 	 */
 	public AsnSetOTNCtrlDomainNEsRsp() {
-		this.errCode = new com.huawei.network.qasn.asnutil.AsnErrInfoReturn();
+		this.errCode = new com.huawei.trans.fasn.asn_util.asn_util.AsnErrInfoReturn();
 	}
 
 	/**
 	 * Creates a new AsnErrInfoReturn from arg's, rather than sharing the reference.
 	 */
 	public AsnSetOTNCtrlDomainNEsRsp(AsnSetOTNCtrlDomainNEsRsp arg) {
-		this.errCode = new com.huawei.network.qasn.asnutil.AsnErrInfoReturn(
+		this.errCode = new com.huawei.trans.fasn.asn_util.asn_util.AsnErrInfoReturn(
 				arg.errCode);
 	}
 

@@ -2,7 +2,7 @@ package com.huawei.nglct.nedomain.otn;
 
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.commextend.taskmgr.TaskDes;
-import com.huawei.network.qasn.asnutil.AsnErrInfo;
+import com.huawei.trans.fasn.asn_util.asn_util.AsnErrInfo;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.nedomain.asn.AsnOTNCtrlDomainNeAttrs;
 import com.huawei.nglct.nedomain.asn.AsnOTNCtrlDomainNeAttrsList;

@@ -121,7 +121,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         super();
     }
 
-    @Override
     public TESDCircuitPackRecord getCPRecord(int cpType)
     {
         loadCircuitPackDescription(cpType);
@@ -129,7 +128,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return record;
     }
 
-    @Override
     public Map<Integer, TESDCircuitPackRecord> getAllCPRecord()
     {
         // This is a snapshot of the records loaded so far. Types never requested are not loaded
@@ -146,7 +144,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return cpTypeRecords;
     }
 
-    @Override
     public boolean isValidCPType(int cpType)
     {
         // Type 0 is never valid. Any other type is valid only if it has a registered macro name,
@@ -158,7 +155,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return cpType2MacroNameMap.containsKey(cpType);
     }
 
-    @Override
     public boolean isItfCPType(int cpType)
     {
         loadCircuitPackDescription(cpType);
@@ -170,7 +166,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return false;
     }
 
-    @Override
     public boolean isProcessBoardType(int cpType)
     {
         loadCircuitPackDescription(cpType);
@@ -193,7 +188,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return false;
     }
 
-    @Override
     public boolean isSupportDynPortType(int cpType)
     {
         loadCircuitPackDescription(cpType);
@@ -210,7 +204,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return false;
     }
 
-    @Override
     public boolean isCPSupportSYNC(int cpType)
     {
         loadCircuitPackDescription(cpType);
@@ -222,7 +215,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return false;
     }
 
-    @Override
     public boolean isDWDMBoardType(int cpType)
     {
         loadCircuitPackDescription(cpType);
@@ -238,7 +230,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return isWDMBoard;
     }
 
-    @Override
     public int getDynamicType(int cpType)
     {
         loadCircuitPackDescription(cpType);
@@ -250,7 +241,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return 0;
     }
 
-    @Override
     public String getTypeName(int cpType)
     {
         loadCircuitPackDescription(cpType);
@@ -262,7 +252,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return "UNKNOWN";
     }
 
-    @Override
     public String getTypeDefineName(int cpType)
     {
         char[] definition = cpType2MacroNameMap.get(cpType);
@@ -273,7 +262,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return "";
     }
 
-    @Override
     public int getPortNumber(int cpType)
     {
         if (!isValidCPType(cpType))
@@ -291,7 +279,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
 
     }
 
-    @Override
     public int getOccupySlotNumber(int cpType)
     {
         loadCircuitPackDescription(cpType);
@@ -303,7 +290,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return 0;
     }
 
-    @Override
     public List<TEInstallCPPortRecord> getInstallCPPort(int cpType)
     {
         List<TEInstallCPPortRecord> portList = new ArrayList<TEInstallCPPortRecord>();
@@ -353,7 +339,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return 0xFF;
     }
 
-    @Override
     public List<TEInstallCPPortRecord> getInstallSubCPPort(int MCPType, int subType, int subSlot)
     {
         List<TEInstallCPPortRecord> portList = new ArrayList<TEInstallCPPortRecord>();
@@ -393,7 +378,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return portList;
     }
 
-    @Override
     public List<TECPAddiblePortRecord> getAddibleCPPort(int cpType)
     {
         List<TECPAddiblePortRecord> portList = new ArrayList<TECPAddiblePortRecord>();
@@ -410,7 +394,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return portList;
     }
 
-    @Override
     public List<Integer> getAddibleCPPortNOList(int cpType)
     {
         List<TECPAddiblePortRecord> portList = getAddibleCPPort(cpType);
@@ -425,7 +408,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return portNoList;
     }
 
-    @Override
     public List<TECPAddiblePortRecord> getAddibleSubCPPort(int MCPType, int subType, int subSlot)
     {
         List<TECPAddiblePortRecord> portList = new ArrayList<TECPAddiblePortRecord>();
@@ -517,7 +499,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return null;
     }
 
-    @Override
     public int getSubCPNum(int cpType)
     {
         if (!isValidCPType(cpType))
@@ -534,7 +515,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return 0;
     }
 
-    @Override
     public TEInstallSubCPRecord getInstallSubCPType(int MCPType, int subSlot)
     {
         loadCircuitPackDescription(MCPType);
@@ -548,7 +528,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return subCPREcord;
     }
 
-    @Override
     public List<Integer> getInstallSubSlots(int MCPType)
     {
         loadCircuitPackDescription(MCPType);
@@ -564,7 +543,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
 
     }
 
-    @Override
     public int getSubCPStartPortID(int MCPType, int subSlot)
     {
         int startID = 0;
@@ -576,7 +554,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return startID;
     }
 
-    @Override
     public ArrayList getSubCPPort(int MCPType, int subCPType, int subSlot)
     {
         loadCircuitPackDescription(MCPType);
@@ -601,7 +578,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return subPortList;
     }
 
-    @Override
     public int convertSubCPNMPort(int MCPType, int subSlot, int portid)
     {
         int result = portid;
@@ -613,7 +589,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return result;
     }
 
-    @Override
     public int resumeSubCPPort(int MCPType, int subSlot, int portID)
     {
         // Inverse of convertSubCPNMPort. getSubCPStartPortID returns 0 for an unknown slot, so the
@@ -621,7 +596,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return portID - getSubCPStartPortID(MCPType, subSlot);
     }
 
-    @Override
     public ArrayList getCPContainMO(int cpType)
     {
         if (!isValidCPType(cpType))
@@ -638,7 +612,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         return moCountList;
     }
 
-    @Override
     public List<TEFunBlockProperty> getCPFunBlockList(int cpType)
     {
         ArrayList moCountList = getCPContainMO(cpType);
@@ -946,7 +919,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         subMap.put(subCPKey, record);
     }
 
-    @Override
     public boolean isSupportSubCard(int boardType)
     {
         // This is true once any sub-card slot was registered for this board. It does not load the
@@ -1876,7 +1848,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
     }
 
     
-    @Override
     public Map<Integer, List<TESupportODUkSPRingBoardTypeBean>> getOdukSpringMap()
     {
     	return odukSpringMap;
@@ -1909,7 +1880,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         }
     }
 
-	@Override
 	public void addPortPathModelRecord(int boardType, TEPortPathModelRecord portPathMode) {
 
 		if (portPathMode == null) {
@@ -1930,87 +1900,73 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
 		}
 	}
 	
-	@Override
 	public List<TEPortPathModelRecord> getPortPathModelRecord(int boardType) {
 
 		return portPathModeMap.get(boardType);
 	}
 	
-	@Override
 	public void addPortService(int cpType, int portID, int portmode, TESDSimplePortService service)
 	{
 		otnSimplePortDefine.addPortService(cpType, portID, portmode, service);
 	}
 	
-	@Override
 	public List<TESDSimplePortService> getPortServiceRecord(int cpType, int portID, int portmode)
 	{
 		return otnSimplePortDefine.getPortServiceRecord(cpType, portID, portmode);
 	}
 	
-	@Override
 	public List<Integer> getPathSupportService(int cpType, int portID, int portmode, int pathID)
 	{
 		return otnSimplePortDefine.getPathSupportService(cpType, portID, portmode, pathID);
 	}
 	
-	@Override
 	public void addPortStaticAttr(int cpType, int portID, int portmode, TESDSimplePortCfg attr)
 	{
 		otnSimplePortDefine.addPortStaticAttr(cpType, portID, portmode, attr);
 	}
 	
-	@Override
 	public Integer getDefaultPortService(int cpType, int portID, int portmode)
 	{
 		TESDPortIndex_EX portEx = new TESDPortIndex_EX(portID, portmode);
 		return otnSimplePortDefine.getPortDefaultService(cpType, portEx);
 	}
 	
-	@Override
 	public void addPortMode(int cpType, TESDPortModeDesc record)
 	{
 		otnSimplePortDefine.addPortModeDesc(cpType, record);
 	}
 
-	@Override
 	public Integer getDefaultPortMode(int cpType, int portID)
 	{
 		return this.otnSimplePortDefine.getDefaultPortMode(cpType, portID);
 	}
 	
-	@Override 
 	public List<TESDPortIndex_EX> getDefaultPortModeList(int cpType)
 	{
 		return this.otnSimplePortDefine.getDefaultPortModeList(cpType);
 	}
 	
-    @Override
     public List<TESDPortIndex_EX> getAllPortModeList(int cpType)
     {
         return otnSimplePortDefine.getAllPortModeList(cpType);
     }
 
 
-	@Override
 	public void addPathObjType(int id, String str)
 	{
 		this.otnSimplePortDefine.addPathObjType(id,str);
 	}
 	
-	@Override
 	public String getPathObjType(int id)
 	{
 		return this.otnSimplePortDefine.getPathObjType(id);
 	}
 
-	@Override
 	public List<TEPackingCircuitPack> getPackingCircuitPackRecord(int cpType)
 	{
 		return packingBoardMap.get(cpType);
 	}
 
-	@Override
 	public boolean isPackedBoardType(int cpType)
 	{
 		if (packingBoardMap.containsKey(cpType)) {
@@ -2019,7 +1975,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
 		return false;
 	}
 	
-	@Override
 	public boolean isPackedingType(int cpType)
 	{
 		// A type counts as packing when some packed board lists it, because getPackedBoardType
@@ -2035,7 +1990,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
 	 * Returns the first packed board whose packing list contains cpType, or cpType itself when
 	 * none does.
 	 */
-	@Override
 	public int getPackedBoardType(int cpType)
 	{
 		int packedBoard = cpType;
@@ -2057,7 +2011,6 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
 		return packedBoard;
 	}
 	
-	@Override
 	public void addPackingCircuitPackRecord(int cpType, List<TEPackingCircuitPack> packingBorads)
 	{
 		packingBoardMap.put(cpType, packingBorads);

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nelist.model;
 
+import com.huawei.nglct.mo.ttp.TETTPKey;
+
 import java.util.HashMap;
 
 /**
@@ -21,9 +23,9 @@ public class TESDPathIDConverRecord {
     
     int shelfType = -1;
     
-    HashMap ttpKeytoPathIDMap = new HashMap(); // <TETTPKey, pathID>
+    HashMap<TETTPKey, Integer> ttpKeytoPathIDMap = new HashMap<TETTPKey, Integer>(); // <TETTPKey, pathID>
     
-    HashMap pathIDtoTTPKeyMap = new HashMap(); // <pathID, TETTPKey>
+    HashMap<TEFBKey, TETTPKey> pathIDtoTTPKeyMap = new HashMap<TEFBKey, TETTPKey>(); // <pathID, TETTPKey>
     
     public TESDPathIDConverRecord()
     {

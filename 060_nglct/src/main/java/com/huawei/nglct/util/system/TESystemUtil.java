@@ -11,7 +11,7 @@ import com.huawei.nglct.sysmanager.TESysManagerConstants;
 import com.huawei.nglct.util.string.TEResourceBundle;
 import com.huawei.nglct.util.string.TEStringUtils;
 import com.huawei.trans.util.commonconst.TECommonConstant;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 
 import java.io.File;
 import java.io.IOException;

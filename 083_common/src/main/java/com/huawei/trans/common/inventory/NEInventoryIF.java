@@ -2,7 +2,7 @@ package com.huawei.trans.common.inventory;
 
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.network.qasn.asn1invnentorydefinition.AsnGetBoardCfgReq;
-import com.huawei.network.qasn.asnutil.AsnErrInfoReturn;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfoReturn;
 import com.huawei.trans.asn.inventory.AsnQuerySFPInfoReq;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_sfp.AsnQuerySFPInfoRsp;
 import com.huawei.trans.util.adapter.FunctionAdapterInterface;

@@ -16,4 +16,12 @@ public abstract class AbstractSDMgrImpl
 
     }
 
+    /**
+     * 继承类清除已加载SD数据的操作
+     * 
+     */
+    public void clear()
+    {
+    }
+
 }

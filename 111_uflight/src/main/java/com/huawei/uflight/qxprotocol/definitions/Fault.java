@@ -21,9 +21,28 @@ public class Fault implements Serializable, Cloneable
     @XmlAttribute( name = "code" )
     private String code = null;
 
+    /** The XML attribute "value": the error text of the result. */
+    @XmlAttribute( name = "value" )
+    private String value = null;
+
+    public String getCode()
+    {
+        return code;
+    }
+
     public void setCode( String code )
     {
         this.code = code;
+    }
+
+    public String getValue()
+    {
+        return value;
+    }
+
+    public void setValue( String value )
+    {
+        this.value = value;
     }
 
     /**

@@ -36,6 +36,74 @@ public class Input implements Serializable, Cloneable
         return partList.get( index );
     }
 
+    public Part[] getPart()
+    {
+        return partList.toArray( new Part[ partList.size() ] );
+    }
+
+    /**
+     * Same front-to-back, trimmed name match as Output.getPart(String): the first part of that
+     * name; null when none matches.
+     */
+    public Part getPart( String partName )
+    {
+        for ( Part tempPart : partList )
+        {
+            if ( tempPart.getName().trim().equals( partName.trim() ) )
+            {
+                return tempPart;
+            }
+        }
+        return null;
+    }
+
+    public void addPart( Part vPart )
+    {
+        partList.add( vPart );
+    }
+
+    /**
+     * Removes the part (by identity, Part has no equals).
+     */
+    public boolean removePart( Part vPart )
+    {
+        return partList.remove( vPart );
+    }
+
+    /**
+     * Same backward, trimmed name match as Output.getPartValue: the last part of that name wins;
+     * null when none matches.
+     */
+    public String getPartValue( String partName )
+    {
+        for ( int i = partList.size() - 1; i >= 0; i-- )
+        {
+            Part tempPart = partList.get( i );
+            if ( tempPart.getName().trim().equals( partName.trim() ) )
+            {
+                return tempPart.getValue();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Same backward, trimmed name match as Output.setPartValue: only the last part of that name is
+     * set; nothing happens when none matches.
+     */
+    public void setPartValue( String partName, String partValue )
+    {
+        for ( int i = partList.size() - 1; i >= 0; i-- )
+        {
+            Part tempPart = partList.get( i );
+            if ( tempPart.getName().trim().equals( partName.trim() ) )
+            {
+                tempPart.setValue( partValue );
+                return;
+            }
+        }
+    }
+
     /**
      * Returns a count of the number of Part instances.
      */

@@ -38,6 +38,10 @@ public class Operation implements Serializable, Cloneable
     @XmlAttribute( name = "cmdid", required = true )
     private int cmdid;
 
+    /** The XML attribute "name": the command's name. */
+    @XmlAttribute( name = "name" )
+    private String name = null;
+
     /**
      * The XML attribute "ackMode": the command control word; without it the command keeps the
      * default 0x8000 of TEQx5Command.
@@ -69,14 +73,39 @@ public class Operation implements Serializable, Cloneable
         this.cmdSerial = cmdSerial;
     }
 
+    public String getName()
+    {
+        return name;
+    }
+
     public Input getInput()
     {
         return input;
     }
 
+    public void setInput( Input input )
+    {
+        this.input = input;
+    }
+
     public void addOutput( Output vOutput )
     {
         outputList.add( vOutput );
+    }
+
+    public void addOutput( int index, Output vOutput )
+    {
+        outputList.add( index, vOutput );
+    }
+
+    public void clearOutput()
+    {
+        outputList.clear();
+    }
+
+    public Output[] getOutput()
+    {
+        return outputList.toArray( new Output[ outputList.size() ] );
     }
 
     // Same bound check as Output.getPart: index == size passes it and ArrayList.get then throws.
@@ -110,7 +139,7 @@ public class Operation implements Serializable, Cloneable
      * while its copy is filled.
      */
     @Override
-    public Object clone()
+    public Operation clone()
     {
         try
         {

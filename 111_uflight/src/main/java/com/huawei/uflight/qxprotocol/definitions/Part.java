@@ -5,6 +5,7 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -54,9 +55,45 @@ public class Part implements Serializable, Cloneable
     @XmlAttribute( name = "isEncrypt" )
     private boolean encrypt = false;
 
+    /** The XML attribute "default": the value the part takes when the user gives none. */
+    @XmlAttribute( name = "default" )
+    private String defaultValue = null;
+
+    /** Set when the user changed the value (not part of the XML). */
+    @XmlTransient
+    private boolean modifyFlag = false;
+
     public String getName()
     {
         return name;
+    }
+
+    public void setName( String name )
+    {
+        this.name = name;
+    }
+
+    public void setType( String type )
+    {
+        this.type = type;
+    }
+
+    /**
+     * @return true when the part has a default value, so a command may leave it out
+     */
+    public boolean hasDefault()
+    {
+        return null != defaultValue;
+    }
+
+    public boolean getModifyFlag()
+    {
+        return modifyFlag;
+    }
+
+    public void setModifyFlag( boolean modifyFlag )
+    {
+        this.modifyFlag = modifyFlag;
     }
 
     public String getType()

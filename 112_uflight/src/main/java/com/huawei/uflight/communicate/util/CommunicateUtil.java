@@ -41,6 +41,14 @@ public final class CommunicateUtil {
         return com.huawei.communicate.core.Configuration.getInstance().getDefaultProcessInfo();
     }
 
+    /**
+     * The bus process of the application appName: this JVM hosts one application, whose process
+     * is the configured one.
+     */
+    public static ProcessInfo getProcInfoByAppName(String appName) {
+        return getProcInfoByAppName();
+    }
+
     public static Properties getMDPProperties() {
         return CommonUtil.getDefaultMDPProperties();
     }

@@ -15,7 +15,7 @@ import com.huawei.nglct.security.TESecurityVerify;
 
 import gnu.trove.map.hash.TIntObjectHashMap;
 
-import org.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 public class TEInterfaceProcess {
 	// 指令id->用户权限id
@@ -53,7 +53,7 @@ public class TEInterfaceProcess {
 			if(result == null)
 				return username;
 			
-			JSONObject resultJsonObj = new JSONObject(result);
+			JSONObject resultJsonObj = JSONObject.parseObject(result);
 
 			// The log call below does not change the return value, so callers can get null or an
 			// empty name.

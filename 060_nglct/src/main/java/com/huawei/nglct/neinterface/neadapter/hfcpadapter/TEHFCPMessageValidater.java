@@ -17,14 +17,12 @@ public class TEHFCPMessageValidater implements IMessageValidater
     /*
      * (non-Javadoc)
      * 
-     * @see com.huawei.uflight.qxprotocol.IMessageValidater#checkMessageValid( byte[], int, long,
+     * @see com.huawei.uflight.qxprotocol.IMessageValidater#checkMessageValid( byte[], int, int,
      * com.huawei.uflight.necomm.TECommInfo)
      */
     @Override
-    public int checkMessageValid(byte[] data, int offset, long size, TECommInfo commInfo)
+    public int checkMessageValid(byte[] data, int offset, int size, TECommInfo commInfo)
     {
-        // The long size is narrowed to int before validation, so sizes above Integer.MAX_VALUE
-        // wrap.
-        return TEHFCPCommuMgr.instance().checkMessageValid(data, offset, (int)size);
+        return TEHFCPCommuMgr.instance().checkMessageValid(data, offset, size);
     }
 }

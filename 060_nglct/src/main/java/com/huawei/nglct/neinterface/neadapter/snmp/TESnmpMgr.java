@@ -32,6 +32,7 @@ import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 import org.snmp4j.util.MultiThreadedMessageDispatcher;
+import org.snmp4j.mp.MessageProcessingModel;
 import org.snmp4j.util.PDUFactory;
 import org.snmp4j.util.TableUtils;
 import org.snmp4j.util.ThreadPool;
@@ -409,6 +410,14 @@ public class TESnmpMgr implements CommandResponder, PDUFactory
         request.setType(PDU.GETNEXT);
 
         return request;
+    }
+
+    /**
+     * The same PDU as for a target: the message processing model doesn't change it.
+     */
+    public PDU createPDU(MessageProcessingModel messageProcessingModel)
+    {
+        return createPDU((Target) null);
     }
 
     public ResponseEvent createRow(TESnmpNEInfo neInfo, OID rowStatusColumnOID,

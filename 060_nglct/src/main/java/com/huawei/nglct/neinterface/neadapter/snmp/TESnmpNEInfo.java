@@ -15,6 +15,7 @@ import org.snmp4j.security.SecurityLevel;
 import org.snmp4j.smi.Address;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.mp.MessageProcessingModel;
 import org.snmp4j.util.PDUFactory;
 
 /**
@@ -106,6 +107,14 @@ public class TESnmpNEInfo implements PDUFactory
         }
 
         return request;
+    }
+
+    /**
+     * The same PDU as for a target: the message processing model doesn't change it.
+     */
+    public PDU createPDU(MessageProcessingModel messageProcessingModel)
+    {
+        return createPDU((Target) null);
     }
 
     public Target getTarget(int pduType)

@@ -1,11 +1,11 @@
 package com.huawei.nglct.neinterface.neadapter.snmp;
 
-import com.huawei.nglct.common.snmpfunctions.SubFun;
-import com.huawei.nglct.common.snmpfunctions.toperation.Terror;
-import com.huawei.nglct.common.snmpfunctions.toperation.Tinput;
-import com.huawei.nglct.common.snmpfunctions.toperation.Toperation;
-import com.huawei.nglct.common.snmpfunctions.toperation.Toutput;
-import com.huawei.nglct.common.snmpfunctions.toperation.Tparam;
+import com.huawei.nglct.explorer.snmpfunctions.SubFun;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Terror;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Tinput;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Toperation;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Toutput;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Tparam;
 
 import org.snmp4j.smi.Counter32;
 import org.snmp4j.smi.OID;

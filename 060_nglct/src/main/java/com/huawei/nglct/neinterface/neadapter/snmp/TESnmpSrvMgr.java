@@ -1,12 +1,12 @@
 package com.huawei.nglct.neinterface.neadapter.snmp;
 
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.common.snmpfunctions.SubFun;
-import com.huawei.nglct.common.snmpfunctions.toperation.Terror;
-import com.huawei.nglct.common.snmpfunctions.toperation.Tinput;
-import com.huawei.nglct.common.snmpfunctions.toperation.Toperation;
-import com.huawei.nglct.common.snmpfunctions.toperation.Toutput;
-import com.huawei.nglct.common.snmpfunctions.toperation.Tparam;
+import com.huawei.nglct.explorer.snmpfunctions.SubFun;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Terror;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Tinput;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Toperation;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Toutput;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Tparam;
 import com.huawei.nglct.nelist.TESnmpNEListMgr;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 
@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import org.slf4j.Logger;
 import org.snmp4j.PDU;
+import org.snmp4j.Target;
 import org.snmp4j.event.ResponseEvent;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.Variable;
@@ -132,7 +133,7 @@ public class TESnmpSrvMgr
      */
     private PDU constructReq(Toperation top, TESnmpNEInfo neInfo)
     {
-        PDU request = neInfo.createPDU(null);
+        PDU request = neInfo.createPDU((Target) null);
 
         // A getall is sent as GETNEXT as well. Any other operation type keeps the PDU type that
         // createPDU gave it.

@@ -3,7 +3,7 @@ package com.huawei.nglct.nelist.model.alarm;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.nelist.model.TEFuncBlockDescription;
 import com.huawei.trans.util.pnp.AbstractSDMgrImpl;
-import com.huawei.uflight.extension.support.Pair;
+import com.huawei.vmf.adapter.common.utilty.Pair;
 
 import gnu.trove.list.array.TIntArrayList;
 

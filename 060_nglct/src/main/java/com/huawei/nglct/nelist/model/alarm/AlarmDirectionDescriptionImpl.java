@@ -1,7 +1,7 @@
 package com.huawei.nglct.nelist.model.alarm;
 
 import com.huawei.trans.util.pnp.AbstractSDMgrImpl;
-import com.huawei.uflight.extension.support.Pair;
+import com.huawei.vmf.adapter.common.utilty.Pair;
 
 import gnu.trove.list.array.TIntArrayList;
 

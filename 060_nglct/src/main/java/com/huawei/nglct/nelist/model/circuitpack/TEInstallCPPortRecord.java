@@ -24,7 +24,7 @@ public class TEInstallCPPortRecord implements Cloneable
 
     public int pathTypeDefine = 0;
 
-    public ArrayList portIDList = new ArrayList();
+    public ArrayList<Integer> portIDList = new ArrayList<Integer>();
 
     public int subFBGroup;
     public int cpMode;
@@ -97,7 +97,7 @@ public class TEInstallCPPortRecord implements Cloneable
         this.portIDList.addAll(portIDList);
     }
 
-    public ArrayList getPortIDList()
+    public ArrayList<Integer> getPortIDList()
     {
         return portIDList;
     }

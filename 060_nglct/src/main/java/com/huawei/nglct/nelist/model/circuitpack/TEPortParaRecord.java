@@ -30,7 +30,7 @@ public class TEPortParaRecord implements
 
 	public int tsTotalNum = 0;
 	
-	public List boardModeList = null;
+	public List<Integer> boardModeList = null;
 	
 	public ArrayList supTl1XCLevelList=new ArrayList();
 	

@@ -5,7 +5,7 @@ import com.huawei.nglct.po.TEOmniAttrib;
 import com.huawei.nglct.po.ttp.TETrailTTPSource;
 
 import gnu.trove.TIntArrayList;
-import gnu.trove.TIntObjectHashMap;
+import gnu.trove.map.hash.TIntObjectHashMap;
 
 import java.util.ArrayList;
 import java.util.List;

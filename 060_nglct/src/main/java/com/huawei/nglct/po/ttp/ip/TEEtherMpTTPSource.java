@@ -5,7 +5,7 @@ import com.huawei.nglct.po.ttp.TETrailTTPSource;
 import com.huawei.nglct.util.string.TEConvertUtil;
 
 import gnu.trove.TIntArrayList;
-import gnu.trove.TIntObjectHashMap;
+import gnu.trove.map.hash.TIntObjectHashMap;
 
 /**
  * 同步以太终结点（源）

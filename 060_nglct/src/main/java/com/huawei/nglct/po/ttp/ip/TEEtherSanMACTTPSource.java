@@ -2,7 +2,7 @@ package com.huawei.nglct.po.ttp.ip;
 
 import com.huawei.nglct.po.ttp.TETrailTTPSource;
 
-import gnu.trove.TIntObjectHashMap;
+import gnu.trove.map.hash.TIntObjectHashMap;
 
 /**
  * SanMAC TTP

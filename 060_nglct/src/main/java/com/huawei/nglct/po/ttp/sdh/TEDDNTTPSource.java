@@ -3,7 +3,7 @@ package com.huawei.nglct.po.ttp.sdh;
 import com.huawei.nglct.po.TEOmniAttrib;
 import com.huawei.nglct.po.ttp.TETrailTTPSource;
 
-import gnu.trove.TIntObjectHashMap;
+import gnu.trove.map.hash.TIntObjectHashMap;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import com.huawei.nglct.po.ttp.TESubTTPSource;
 import com.huawei.nglct.po.ttp.TETP;
 import com.huawei.nglct.util.device.port.TEPortUtil;
 
-import gnu.trove.TIntArrayList;
-import gnu.trove.TIntObjectHashMap;
+import gnu.trove.list.array.TIntArrayList;
+import gnu.trove.map.hash.TIntObjectHashMap;
 
 import java.util.List;
 

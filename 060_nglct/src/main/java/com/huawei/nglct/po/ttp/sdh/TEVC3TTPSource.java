@@ -7,8 +7,8 @@ import com.huawei.nglct.po.TEOmniAttrib;
 import com.huawei.nglct.po.ttp.TESubTTPSource;
 import com.huawei.nglct.po.ttp.TETP;
 
-import gnu.trove.TIntArrayList;
-import gnu.trove.TIntObjectHashMap;
+import gnu.trove.list.array.TIntArrayList;
+import gnu.trove.map.hash.TIntObjectHashMap;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.huawei.nglct.po.ttp.TEHighOrderTTPSink;
 import com.huawei.nglct.util.device.port.TEPortUtil;
 
 import gnu.trove.TIntArrayList;
-import gnu.trove.TIntObjectHashMap;
+import gnu.trove.map.hash.TIntObjectHashMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -544,7 +544,7 @@ public class TEVC4TTPSink extends TEHighOrderTTPSink
                 info.idList.add(vc3.getTTPID());
                 vc3.getTTPInfo(info.attr);
                 AID aid = vc3.getAID();
-                info.aidLoc.add(aid.m_vecLocation.toNativeArray());
+                info.aidLoc.add(aid.m_vecLocation.toArray());
                 subInfoList.add(info);
                 // The two ID elements pushed for this VC3 are popped, so info.idList returns to
                 // its prefix for the next entry.
@@ -565,7 +565,7 @@ public class TEVC4TTPSink extends TEHighOrderTTPSink
                 info.idList.add(i);
                 tmpTP.getTTPInfo(info.attr);
                 AID aid = tmpTP.getAID();
-                info.aidLoc.add(aid.m_vecLocation.toNativeArray());
+                info.aidLoc.add(aid.m_vecLocation.toArray());
                 subInfoList.add(info);
                 info.idList.remove(info.idList.size() - 1);
                 info.idList.remove(info.idList.size() - 1);
@@ -598,7 +598,7 @@ public class TEVC4TTPSink extends TEHighOrderTTPSink
                 info.idList.add(ttpId);
                 vc12.getTTPInfo(info.attr);
                 AID aid = vc12.getAID();
-                info.aidLoc.add(aid.m_vecLocation.toNativeArray());
+                info.aidLoc.add(aid.m_vecLocation.toArray());
                 info.aidLoc.remove(info.aidLoc.size()-1);
                 info.aidLoc.add(ttpId);
                 subInfoList.add(info);
@@ -625,7 +625,7 @@ public class TEVC4TTPSink extends TEHighOrderTTPSink
                 info.idList.add(ttpId);
                 tmpTP.getTTPInfo(info.attr);
                 AID aid = tmpTP.getAID();
-                info.aidLoc.add(aid.m_vecLocation.toNativeArray());
+                info.aidLoc.add(aid.m_vecLocation.toArray());
                 info.aidLoc.remove(info.aidLoc.size()-1);
                 info.aidLoc.add(ttpId);
                 subInfoList.add(info);

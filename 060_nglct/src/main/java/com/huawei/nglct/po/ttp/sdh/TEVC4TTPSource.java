@@ -13,7 +13,7 @@ import com.huawei.nglct.po.ttp.TEHighOrderTTPSource;
 import com.huawei.nglct.util.device.port.TEPortUtil;
 
 import gnu.trove.TIntArrayList;
-import gnu.trove.TIntObjectHashMap;
+import gnu.trove.map.hash.TIntObjectHashMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -587,7 +587,7 @@ public class TEVC4TTPSource extends TEHighOrderTTPSource {
                     vc3.getTTPInfo(info.attr);
 
                     AID aid = vc3.getAID();
-                    info.aidLoc.add(aid.m_vecLocation.toNativeArray());
+                    info.aidLoc.add(aid.m_vecLocation.toArray());
                     subInfoList.add(info);
                     // Pops the two segments pushed above, so the next child starts from the same
                     // prefix.
@@ -605,7 +605,7 @@ public class TEVC4TTPSource extends TEHighOrderTTPSource {
                         tmpTP.getTTPInfo(info.attr);
 
                         AID aid = tmpTP.getAID();
-                        info.aidLoc.add(aid.m_vecLocation.toNativeArray());
+                        info.aidLoc.add(aid.m_vecLocation.toArray());
                         subInfoList.add(info);
                         info.idList.remove(info.idList.size() -1);
                         info.idList.remove(info.idList.size() -1);
@@ -641,7 +641,7 @@ public class TEVC4TTPSource extends TEHighOrderTTPSource {
                     vc12.getTTPInfo(info.attr);
 
                     AID aid = vc12.getAID();
-                    info.aidLoc.add(aid.m_vecLocation.toNativeArray());
+                    info.aidLoc.add(aid.m_vecLocation.toArray());
                     // The last AID location element is replaced by the translated ID.
                     info.aidLoc.remove(info.aidLoc.size() -1);
                     info.aidLoc.add(ttpId);
@@ -668,7 +668,7 @@ public class TEVC4TTPSource extends TEHighOrderTTPSource {
                         tmpTP.getTTPInfo(info.attr);
 
                         AID aid = tmpTP.getAID();
-                        info.aidLoc.add(aid.m_vecLocation.toNativeArray());
+                        info.aidLoc.add(aid.m_vecLocation.toArray());
                         info.aidLoc.remove(info.aidLoc.size() -1);
                         info.aidLoc.add(ttpId);
                         subInfoList.add(info);

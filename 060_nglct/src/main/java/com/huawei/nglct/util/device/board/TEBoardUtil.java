@@ -561,7 +561,7 @@ public class TEBoardUtil
 		    m_SetFB.addAll(vecDomain.toArray());
 		}
 		
-		List<Integer> fbList = TECircuitPackDescription.getInstance().getCPContainFBList(cpType, true);
+		List<Integer> fbList = (List<Integer>) TECircuitPackDescription.getInstance().getCPContainFBList(cpType, true);
 		int fbType = 0;
         TIntIterator iter = m_SetFB.iterator();
         while (iter.hasNext())

@@ -28,6 +28,18 @@ public class OperLogInfo
     /** Object sub-type id of the operated object. */
     private int sid;
 
+    /** Name of the operation. */
+    private String operateName;
+
+    /** Text of the result. */
+    private String operateResult;
+
+    /** Time of the operation, "yyyy-MM-dd HH:mm:ss". */
+    private String operateTime;
+
+    /** Text of the error. */
+    private String errInfo;
+
     public int getCmdID()
     {
         return cmdID;
@@ -126,5 +138,45 @@ public class OperLogInfo
     public void setSid(int sid)
     {
         this.sid = sid;
+    }
+
+    public String getOperateName()
+    {
+        return operateName;
+    }
+
+    public void setOperateName(String operateName)
+    {
+        this.operateName = operateName;
+    }
+
+    public String getOperateResult()
+    {
+        return operateResult;
+    }
+
+    public void setOperateResult(String operateResult)
+    {
+        this.operateResult = operateResult;
+    }
+
+    public String getOperateTime()
+    {
+        return operateTime;
+    }
+
+    public void setOperateTime(String operateTime)
+    {
+        this.operateTime = operateTime;
+    }
+
+    public String getErrInfo()
+    {
+        return errInfo;
+    }
+
+    public void setErrInfo(String errInfo)
+    {
+        this.errInfo = errInfo;
     }
 }

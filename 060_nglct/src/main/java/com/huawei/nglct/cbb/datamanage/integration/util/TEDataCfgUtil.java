@@ -140,7 +140,7 @@ public class TEDataCfgUtil {
      *      返回0 表示执行成功
      *      返回-1 表示执行失败
      */
-    private static int parseDeviceTypeFromCfgDoc(Document doc,
+    public static int parseDeviceTypeFromCfgDoc(Document doc,
             Map<TEDataCfgItemPara, String> handlerMap) {
         NodeList deviceNodeList = doc
                 .getElementsByTagName(TEDataCfgConstant.CFG_INDEX_DEVICE);

@@ -1,0 +1,34 @@
+package com.huawei.nglct.db.jni.dbservice.bean;
+
+import com.huawei.nglct.jsonbase.TEJsonBase;
+
+/**
+ * Request to create one managed object under the objects its common data names.
+ */
+public class JniCreateSubMOReq extends TEJsonBase
+{
+    private DECommonData commonData = new DECommonData();
+
+    private Object moObj;
+
+    public DECommonData getCommonData()
+    {
+        return commonData;
+    }
+
+    public Object getMoObj()
+    {
+        return moObj;
+    }
+
+    public void setMoObj(Object moObj)
+    {
+        this.moObj = moObj;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "JniCreateSubMOReq [commonData=" + commonData + ", moObj=" + moObj + "]";
+    }
+}

@@ -1,0 +1,23 @@
+package com.huawei.nglct.jni.struct;
+
+import com.huawei.nglct.jsonbase.TEJsonBase;
+
+/**
+ * Answer to a TEReliableEventJniParaReq: the handling result.
+ */
+public class TEReliableEventJniParaRsp extends TEJsonBase
+{
+    /** Handling result, 0 on success. */
+    public int result;
+
+    public int getResult()
+    {
+        return result;
+    }
+
+    public void setResult(int result)
+    {
+        this.result = result;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.huawei.nglct.util.string;
+
+/**
+ * Character set facts of an NE, from its global charset sign ("0": GBK, the default; "1":
+ * UTF-8).
+ */
+public final class TECharsetConverter
+{
+    private static final String SIGN_UTF8 = "1";
+
+    private static final String GBK_CHINESE_LENGTH = "2";
+
+    private static final String UTF8_CHINESE_LENGTH = "3";
+
+    private TECharsetConverter()
+    {
+    }
+
+    /**
+     * @param charsetSign the NE's global charset sign
+     * @return the number of bytes a Chinese character takes in that charset ("2" or "3")
+     */
+    public static String getChineseLength(String charsetSign)
+    {
+        return SIGN_UTF8.equals(null == charsetSign ? null : charsetSign.trim()) ? UTF8_CHINESE_LENGTH
+            : GBK_CHINESE_LENGTH;
+    }
+}
