@@ -1,5 +1,7 @@
 package com.huawei.nglct.db;
 
+import com.huawei.nglct.cbb.log.TELogFactory;
+import com.huawei.nglct.consts.TEErrorCode;
 import com.huawei.uflight.hibernate.Dao;
 
 import java.io.Serializable;
@@ -8,7 +10,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.persistence.PersistenceException;
+
 import org.hibernate.Session;
+import org.hibernate.Transaction;
 
 /**
  * Static access to the persistent objects (PO) of the program's database through the Hibernate
@@ -16,6 +21,12 @@ import org.hibernate.Session;
  */
 public final class CommonDaoService
 {
+    private static final int SAVE = 0;
+
+    private static final int UPDATE = 1;
+
+    private static final int DELETE = 2;
+
     private CommonDaoService()
     {
     }
@@ -43,27 +54,71 @@ public final class CommonDaoService
         }
     }
 
-    public static void save(Object obj)
+    /**
+     * Saves (or updates) the object; 0 on success, TE_ERR_DATABASE_ERROR when the write fails.
+     */
+    public static int save(Object obj)
     {
-        dao().save(obj);
+        return write(obj, SAVE);
     }
 
-    public static void update(Object obj)
+    public static int update(Object obj)
     {
-        dao().update(obj);
+        return write(obj, UPDATE);
     }
 
-    public static void delete(Object obj)
+    public static int delete(Object obj)
     {
-        dao().delete(obj);
+        return write(obj, DELETE);
     }
 
-    public static void deleteById(Class<?> po, Serializable id)
+    /**
+     * Deletes the object of the given PO class with the given identifier; 0 also when there is none.
+     */
+    public static int deleteById(Class<?> po, Serializable id)
     {
         Object obj = getById(po, id);
         if (null != obj)
         {
-            delete(obj);
+            return delete(obj);
+        }
+        return 0;
+    }
+
+    /**
+     * Writes the object in a transaction of its own, rolled back and logged when it fails.
+     */
+    private static int write(Object obj, int kind)
+    {
+        Dao dao = dao();
+        Session session = dao.getService().get();
+        Transaction tx = session.beginTransaction();
+        try
+        {
+            if (SAVE == kind)
+            {
+                session.saveOrUpdate(obj);
+            }
+            else if (UPDATE == kind)
+            {
+                session.update(obj);
+            }
+            else
+            {
+                session.delete(obj);
+            }
+            tx.commit();
+            return 0;
+        }
+        catch (PersistenceException e)
+        {
+            tx.rollback();
+            TELogFactory.getNormalLogger().error("Write " + obj.getClass().getName() + " to DB fail!", e);
+            return TEErrorCode.TE_ERR_DATABASE_ERROR;
+        }
+        finally
+        {
+            dao.getService().free();
         }
     }
 

@@ -16,6 +16,7 @@ import com.huawei.nglct.gencfg.frame.attrvaluernge.TEGnlAttrRangeMgr;
 import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.nemgr.TEBoardFactory;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.gencfg.TEGenCfgAttribute;
 import com.huawei.nglct.nelist.model.gencfg.TEGenCfgDataMgr;
@@ -153,7 +154,7 @@ public class TEGetGenCfgAttrBean implements TENEMgrInterface
             // requested board type, so its attributes can be listed.
             if (tempObj == null) //子架上未配置的单板,创建新board
             {
-                tempObj = new TEBoard(neid, slotid, boardType);
+                tempObj = TEBoardFactory.getInstance().buildBoard(neid, slotid, boardType);
             }
             else
             {

@@ -4,6 +4,8 @@ import com.huawei.uflight.necomm.ssl.IInventoryCertificateList;
 import com.huawei.uflight.necomm.util.NECommAdapter;
 import com.huawei.uflight.qxprotocol.qx5adapter.TEQxCommuMgr;
 
+import com.fazecast.jSerialComm.SerialPort;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -692,6 +694,17 @@ public final class TECommunicationMgr {
     
     public static List<String> getLocalAddrList() {
         return TECommUtils.getLocalAddrList();
+    }
+
+    /**
+     * Names of the serial ports of this machine (e.g. COM1, ttyS0).
+     */
+    public static List<String> getSerialPortList() {
+        List<String> portList = new ArrayList<String>();
+        for (SerialPort port : SerialPort.getCommPorts()) {
+            portList.add(port.getSystemPortName());
+        }
+        return portList;
     }
 
     /**

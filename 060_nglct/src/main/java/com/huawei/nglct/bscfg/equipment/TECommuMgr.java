@@ -26,6 +26,8 @@ import com.huawei.nglct.nelist.NECommuStateNoticeReceiver;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENELdDevPkgNoticeReceiver;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
+import com.huawei.nglct.nelist.nemgr.TENEFactory;
 import com.huawei.nglct.nemgr.f_interface.dcn.AsnCommuNeTestReq;
 import com.huawei.nglct.nemgr.f_interface.emf.common.AsnIntID;
 import com.huawei.nglct.po.TECommuNe;
@@ -634,8 +636,8 @@ public class TECommuMgr {
 	}
 	
 	public int neLoginForCfg(TENEPO nepo, String strNeUser, byte[] strPwd, iMAPNECommuInfo gneCommuInfo) {
-		TENEListMgr neMgr = TENEListMgr.getInstance();
-		TENE ne = new TENE(nepo.getNeid(), gneCommuInfo.m_nGateWayType,
+		TENEListMgrIF neMgr = TENEListMgr.getInstance();
+		TENE ne = TENEFactory.getInstance().buildTENE(nepo.getNeid(), gneCommuInfo.m_nGateWayType,
 				TEConvertUtil.ipToString(gneCommuInfo.m_ulIPAddress), gneCommuInfo.m_usIPPort + "", gneCommuInfo.m_ulComBaudrate + "",
 				strNeUser, strPwd);
 		ne.setRealNEID(nepo.getPhyId());
@@ -674,7 +676,7 @@ public class TECommuMgr {
 	}
 
 	public int neLogoutForCfg(int ulNeId) {
-		TENEListMgr neMgr = TENEListMgr.getInstance();
+		TENEListMgrIF neMgr = TENEListMgr.getInstance();
 		TENE ne = neMgr.getNE(ulNeId);
 		if (ne == null) {
 			return 1090646020;
