@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EventListener;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,7 @@ import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 
 /**
  * The program's start: boots the OSGi framework and the platform's boot activator, the Spring-bean
- * activators of the parts in the build, and their servlets and filters in an embedded Tomcat.
+ * activators of the parts in the build, and their servlets, filters and listeners in an embedded Tomcat.
  * What each part joins is listed in netmgr.properties (see README); settings there may be
  * overridden by system properties of the same name.
  */
@@ -180,6 +181,7 @@ public final class Main {
         osgi.put("org.osgi.framework.storage.clean", "onFirstInit");
         framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(osgi);
         framework.start();
+        ClassPathBundle.framework = framework;
         LOG.info("OSGi framework {} started", framework.getSymbolicName());
         for (String name : list("bundleActivators")) {
             BundleActivator activator = (BundleActivator) Class.forName(name).getDeclaredConstructor().newInstance();
@@ -268,6 +270,11 @@ public final class Main {
             }
             context.addFilterMap(map);
             LOG.info("filter {} guards {}", words[0], String.join(" ", List.of(words).subList(1, words.length)));
+        }
+        for (String name : list("listeners")) {
+            EventListener listener = (EventListener) Class.forName(name).getDeclaredConstructor().newInstance();
+            context.addServletContainerInitializer((classes, servletContext) -> servletContext.addListener(listener), null);
+            LOG.info("listener {} joined", name);
         }
         tomcat.getConnector();
         tomcat.start();

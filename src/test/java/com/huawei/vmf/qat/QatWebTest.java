@@ -45,7 +45,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * 141_qat at the start: its JSON-RPC servlet answers calls to the services registered through
  * JsonRpcServerRegister, its xpath servlet answers from the xpath files, and its filters guard the VMT
- * pages: no token is refused (404), a dynamic request whose token the platform's session service does
+ * pages (060's V8 token check in front): no token is refused (404), a dynamic request whose token the platform's session service does
  * not confirm (a loopback HTTPS server at the router address) gets the session-overtime answer, one it
  * confirms reaches the page.
  */
@@ -167,12 +167,12 @@ class QatWebTest {
     }
 
     private static HttpResponse<String> rpc(String body) throws Exception {
-        return send(at("/vmt/jsonrpc").header("Cookie", "bspsession=good")
+        return send(at("/vmt/jsonrpc").header("Cookie", "bspsession=good; token=good")
             .POST(HttpRequest.BodyPublishers.ofString(body)));
     }
 
     private static HttpResponse<String> xpath(String query) throws Exception {
-        return send(at("/vmt/queryxpath?" + query).header("Cookie", "bspsession=good"));
+        return send(at("/vmt/queryxpath?" + query).header("Cookie", "bspsession=good; token=good"));
     }
 
     @Test
@@ -234,10 +234,10 @@ class QatWebTest {
     void requestWithoutAValidSessionIsRefusedByTheFilters() throws Exception {
         assertEquals(404, send(at("/vmt/page.do")).statusCode());
 
-        HttpResponse<String> unconfirmed = send(at("/vmt/page.do").header("Cookie", "bspsession=forged"));
+        HttpResponse<String> unconfirmed = send(at("/vmt/page.do").header("Cookie", "bspsession=forged; token=forged"));
         assertEquals("<response><operResultType resultType=\"system_overtime\"/></response>", unconfirmed.body());
 
-        HttpResponse<String> confirmed = send(at("/vmt/page.do").header("Cookie", "bspsession=good"));
+        HttpResponse<String> confirmed = send(at("/vmt/page.do").header("Cookie", "bspsession=good; token=good"));
         assertEquals(200, confirmed.statusCode());
         assertEquals("page served", confirmed.body());
     }

@@ -392,10 +392,7 @@ public class TECreateObjectFactory {
         } catch (IOException ex) {
             log.error("Parse qx description file fail!", ex);
             return null;
-        } catch (MarshalException e) {
-            log.error("Parse qx description file fail!", e);
-            return null;
-        } catch (ValidationException e) {
+        } catch (javax.xml.bind.JAXBException e) {
             log.error("Parse qx description file fail!", e);
             return null;
         } finally {
@@ -490,6 +487,8 @@ public class TECreateObjectFactory {
             reader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), "UTF-8"));
             portType = PortType.unmarshal(reader);
             reader.close();
+        } catch (javax.xml.bind.JAXBException e) {
+            throw new MarshalException(e);
         } catch (UnsupportedEncodingException e) {
             log.info("", e);
             return null;

@@ -2,6 +2,7 @@ package com.huawei.nglct.mo.bscfg;
 
 import gnu.trove.list.array.TIntArrayList;
 import gnu.trove.map.hash.TIntObjectHashMap;
+import com.huawei.nglct.nemgr.otn.flayer.channel.TEValue;
 
 /**
  * Identity, hashing and ordering use idList only; aidLoc, attr and name are ignored.

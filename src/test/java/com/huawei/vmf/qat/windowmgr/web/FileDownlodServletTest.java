@@ -124,7 +124,7 @@ class FileDownlodServletTest {
     private static HttpResponse<byte[]> download(String query) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(
             URI.create("http://127.0.0.1:" + main.getPort() + "/vmt/filedownload.do?" + query))
-            .header("Cookie", "bspsession=good").build();
+            .header("Cookie", "bspsession=good; token=good").build();
         return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofByteArray());
     }
 

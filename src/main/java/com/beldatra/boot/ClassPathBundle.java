@@ -1,0 +1,20 @@
+package com.beldatra.boot;
+
+import java.util.Optional;
+
+import org.osgi.framework.Bundle;
+import org.osgi.framework.connect.FrameworkUtilHelper;
+
+/**
+ * The bundle of the parts' classes for FrameworkUtil.getBundle: the parts run from the class path, not as
+ * installed bundles, so a class that no bundle loaded belongs to the started framework's system bundle, whose
+ * context is the one the start hands the parts' bundle activators.
+ */
+public class ClassPathBundle implements FrameworkUtilHelper {
+    static volatile Bundle framework;
+
+    @Override
+    public Optional<Bundle> getBundle(Class<?> classFromBundle) {
+        return Optional.ofNullable(framework);
+    }
+}
