@@ -1,11 +1,13 @@
-// Stand-in for network equipment: an NE that speaks Qx (NM port application, Qx5 commands, SNMP carried in Qx frames).
+// Stand-in for network equipment: an NE that speaks Qx (NM port application, Qx5 commands, SNMP carried in Qx frames, HFCP file transfer).
 package com.beldatra.stub.ne;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -45,11 +47,21 @@ import org.snmp4j.smi.VariableBinding;
  * empty; a wrong community is not answered.</li>
  * <li>A data frame asking for an ack (ack flag 0xFF) is acked with a frame of type 1 once its
  * packet is complete.</li>
+ * <li>A data packet whose body starts with "@SBS" is an HFCP file-transfer frame: a 32-byte head
+ * (marker, type, serial, result, end tag, data length, buffer address, buffer length, body and head
+ * checksums, each a plain sum of bytes) and the data. A download (start with the NE file name at
+ * 0, data packets of 800 bytes by serial, end) stores the file; an upload start answers the
+ * file's length, or result 1 and {@link #HFCP_NO_FILE} when the NE lacks the file, and each upload
+ * data request the bytes at its buffer address. Each request type is answered with the next type,
+ * a download with the serial the NE expects next, an upload with the request's serial.</li>
  * </ul>
  */
 public final class QxNe implements NeProtocol {
     /** Result of a command without parameters whose record was never stored. */
     public static final int RESULT_NO_DATA = 1;
+
+    /** Error code of an HFCP upload start naming a file the NE lacks. */
+    public static final int HFCP_NO_FILE = 0x8004;
 
     private static final Logger LOGGER = LoggerFactory.getLogger(QxNe.class);
 
@@ -80,6 +92,28 @@ public final class QxNe implements NeProtocol {
     /** Control word bit: more replies to this command follow. */
     private static final int MORE_REPLIES = 0x2000;
 
+    private static final byte[] HFCP_MARKER = "@SBS".getBytes(StandardCharsets.US_ASCII);
+
+    private static final int HFCP_HEAD_LENGTH = 32;
+
+    private static final int HFCP_NAME_LENGTH = 255;
+
+    private static final int HFCP_DATA_SIZE = 800;
+
+    private static final int HFCP_DOWNLOAD_START = 0x40;
+
+    private static final int HFCP_UPLOAD_START = 0x42;
+
+    private static final int HFCP_DOWNLOAD_DATA = 0x44;
+
+    private static final int HFCP_UPLOAD_DATA = 0x46;
+
+    private static final int HFCP_DOWNLOAD_END = 0x48;
+
+    private static final int HFCP_UPLOAD_END = 0x50;
+
+    private static final int HFCP_END_TAG = 0xFF01;
+
     private final long neId;
 
     private final long version;
@@ -89,6 +123,9 @@ public final class QxNe implements NeProtocol {
     private final Map<Integer, byte[]> records = new ConcurrentHashMap<>();
 
     private final NavigableMap<OID, Variable> mib = new ConcurrentSkipListMap<>();
+
+    /** Files stored over HFCP, by their name on the NE. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /**
      * @param neId physical NE ID, the source address of every packet the NE sends
@@ -123,6 +160,14 @@ public final class QxNe implements NeProtocol {
 
         private int packetSerial = 0;
 
+        /** The HFCP download in progress: the file's name and its data packets by serial. */
+        private String downloadName;
+
+        private final TreeMap<Integer, byte[]> downloadPackets = new TreeMap<>();
+
+        /** The file of the HFCP upload in progress. */
+        private byte[] uploadFile = new byte[0];
+
         @Override
         public List<byte[]> answer(byte[] packet) {
             ByteBuffer buf = ByteBuffer.wrap(packet);
@@ -134,7 +179,7 @@ public final class QxNe implements NeProtocol {
                 case NM_RECYCLE_PACKET:
                     return Collections.singletonList(packet(srcAddr, NM_RECYCLE_PACKET, new byte[0]));
                 case DATA_PACKET:
-                    return answerFrame(srcAddr, buf);
+                    return isHfcp(buf) ? answerHfcp(srcAddr, buf) : answerFrame(srcAddr, buf);
                 default:
                     return Collections.emptyList();
             }
@@ -176,6 +221,63 @@ public final class QxNe implements NeProtocol {
             return answers;
         }
 
+        private boolean isHfcp(ByteBuffer buf) {
+            return buf.limit() >= HEAD_LENGTH + HFCP_HEAD_LENGTH
+                && Arrays.equals(HFCP_MARKER, Arrays.copyOfRange(buf.array(), HEAD_LENGTH, HEAD_LENGTH + 4));
+        }
+
+        private List<byte[]> answerHfcp(long srcAddr, ByteBuffer buf) {
+            int type = buf.getShort(HEAD_LENGTH + 4) & 0xFFFF;
+            int serial = buf.getShort(HEAD_LENGTH + 6) & 0xFFFF;
+            int dataLen = buf.getInt(HEAD_LENGTH + 12);
+            int bufAddr = buf.getInt(HEAD_LENGTH + 16);
+            int bufLen = buf.getInt(HEAD_LENGTH + 20);
+            int body = HEAD_LENGTH + HFCP_HEAD_LENGTH;
+            int result = 0;
+            byte[] data = new byte[0];
+            switch (type) {
+                case HFCP_DOWNLOAD_START:
+                    downloadName = hfcpName(buf.array(), body);
+                    downloadPackets.clear();
+                    break;
+                case HFCP_DOWNLOAD_DATA:
+                    downloadPackets.put(serial,
+                        Arrays.copyOfRange(buf.array(), body, body + Math.min(dataLen, HFCP_DATA_SIZE)));
+                    break;
+                case HFCP_DOWNLOAD_END:
+                    ByteArrayOutputStream file = new ByteArrayOutputStream();
+                    downloadPackets.values().forEach(file::writeBytes);
+                    files.put(downloadName, file.toByteArray());
+                    break;
+                case HFCP_UPLOAD_START:
+                    byte[] stored = files.get(hfcpName(buf.array(), body));
+                    uploadFile = (null == stored) ? new byte[0] : stored;
+                    result = (null == stored) ? 1 : 0;
+                    data = ByteBuffer.allocate(4).putInt((null == stored) ? HFCP_NO_FILE : stored.length).array();
+                    break;
+                case HFCP_UPLOAD_DATA:
+                    int from = Math.min(bufAddr, uploadFile.length);
+                    data = Arrays.copyOfRange(uploadFile, from, Math.min(from + bufLen, uploadFile.length));
+                    break;
+                case HFCP_UPLOAD_END:
+                    break;
+                default:
+                    return Collections.emptyList();
+            }
+            int ackSerial = (HFCP_DOWNLOAD_START == type || HFCP_DOWNLOAD_DATA == type || HFCP_DOWNLOAD_END == type)
+                ? serial + 1 : serial;
+            return Collections.singletonList(packet(srcAddr, DATA_PACKET, hfcpFrame(type + 1, ackSerial, result, data)));
+        }
+
+        private byte[] hfcpFrame(int type, int serial, int result, byte[] data) {
+            ByteBuffer frame = ByteBuffer.allocate(HFCP_HEAD_LENGTH + data.length);
+            frame.put(HFCP_MARKER).putShort((short) type).putShort((short) serial).putShort((short) result)
+                .putShort((short) HFCP_END_TAG).putInt(data.length).putInt(0).putInt(data.length)
+                .putInt(byteSum(data, data.length)).putInt(0).put(data);
+            frame.putInt(HFCP_HEAD_LENGTH - 4, byteSum(frame.array(), HFCP_HEAD_LENGTH - 4));
+            return frame.array();
+        }
+
         private List<byte[]> frames(long dstAddr, int frameType, byte[] data) {
             int serial = packetSerial;
             packetSerial = (packetSerial + 1) & 0xFFFF;
@@ -204,6 +306,25 @@ public final class QxNe implements NeProtocol {
             packet.put(body);
             return packet.array();
         }
+    }
+
+    /**
+     * @return the name in the HFCP name field at offset, up to its first 0 byte
+     */
+    private static String hfcpName(byte[] packet, int offset) {
+        int end = offset;
+        while (end < Math.min(offset + HFCP_NAME_LENGTH, packet.length) && 0 != packet[end]) {
+            end++;
+        }
+        return new String(packet, offset, end - offset, StandardCharsets.UTF_8);
+    }
+
+    private static int byteSum(byte[] data, int length) {
+        int sum = 0;
+        for (int i = 0; i < length; i++) {
+            sum += data[i] & 0xFF;
+        }
+        return sum;
     }
 
     /**

@@ -12,9 +12,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * An NE's SNMPv2c agent on a free UDP port of 127.0.0.1: each datagram is one SNMP message, answered
- * on the NE's MIB as {@link QxNe} answers SNMP carried in Qx frames (a wrong community gets no
- * answer).
+ * An NE's SNMPv2c agent on a UDP port of 127.0.0.1 (a given or a free one): each datagram is one SNMP
+ * message, answered on the NE's MIB as {@link QxNe} answers SNMP carried in Qx frames (a wrong
+ * community gets no answer).
  */
 public final class SnmpUdpNe implements Closeable {
     private static final Logger LOGGER = LoggerFactory.getLogger(SnmpUdpNe.class);
@@ -24,8 +24,15 @@ public final class SnmpUdpNe implements Closeable {
     private final DatagramSocket socket;
 
     public SnmpUdpNe(QxNe ne) throws IOException {
+        this(ne, 0);
+    }
+
+    /**
+     * @param port the UDP port of 127.0.0.1 to listen on, as an NE list setting names it (0: a free one)
+     */
+    public SnmpUdpNe(QxNe ne, int port) throws IOException {
         this.ne = ne;
-        socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        socket = new DatagramSocket(port, InetAddress.getLoopbackAddress());
         Thread reader = new Thread(this::serve, "snmp-ne-" + socket.getLocalPort());
         reader.setDaemon(true);
         reader.start();

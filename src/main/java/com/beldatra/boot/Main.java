@@ -238,6 +238,8 @@ public final class Main {
         tomcat.setBaseDir(base.getPath());
         tomcat.setPort(Integer.parseInt(settings.getProperty("http.port")));
         Context context = tomcat.addContext("", base.getPath());
+        // the web app's class loader delegates to the one of the parts, not the system class loader
+        context.setParentClassLoader(Main.class.getClassLoader());
         for (String entry : list("servlets")) {
             String[] words = entry.split("\\s+");
             Wrapper wrapper = Tomcat.addServlet(context, words[0],

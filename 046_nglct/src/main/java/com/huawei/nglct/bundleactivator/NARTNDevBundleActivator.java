@@ -28,7 +28,6 @@ public class NARTNDevBundleActivator extends TEBundleSuperActivator {
 
     private static final String NE_FILEPATH = "device/nartn/conf/ne.xml";
 
-    @Override
     public void start() {
         long startTime = System.currentTimeMillis();
         logger.info(PACKAGE_NAME + " init start !");
@@ -63,7 +62,6 @@ public class NARTNDevBundleActivator extends TEBundleSuperActivator {
         return "nartn";
     }
 
-    @Override
     public void stop() {
         // 取消服务注册，服务停止
         TEServiceManager.getInstance().unRegisterService(IFileRegisterer.class.getName(), getClass());

@@ -1,5 +1,6 @@
 package com.huawei.nglct.bundleactivator;
 
+import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.core.util.commonconst.CommonConst;
 import com.huawei.core.util.event.NemgrEventManagerIF;
 import com.huawei.core.util.exception.NemgrException;
@@ -8,6 +9,7 @@ import com.huawei.core.util.service.NemgrRegisterServiceHelper;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.cbb.log.t2kinterface.TEInterfaceProcess;
 import com.huawei.nglct.cbb.pnp.TENEPNPTask;
+import com.huawei.nglct.core.startup.TENEMgrLauncher;
 import com.huawei.nglct.db.TECommonDaoService;
 import com.huawei.nglct.jni.asncommu.TEAsnMsgDispatcher;
 import com.huawei.nglct.nedomain.otn.TEReceiveAsnOtnDomainTask;
@@ -51,11 +53,13 @@ import com.huawei.nglct.webtrans.rectask.TEReceiveAsnRpcTask;
 import com.huawei.nglct.webtrans.service_interface.IServer;
 import com.huawei.trans.util.task.TaskHelper;
 import com.huawei.uflight.tl1.TETL1NECommMgr;
+import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
 import com.huawei.vmf.extendpoint.qat.IVMTDoTokenFilterExtPoint;
 import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
 
 import gnu.trove.list.array.TIntArrayList;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -183,6 +187,10 @@ public class CommonBundleActivator implements BundleActivator,
                 NeSubareaTable.getInstance().init();
                 TELogFactory.getNormalLogger().info("init webtrans end");
             }
+            //启动网元管理框架（本进程号，应用的conf/nemgr.cfg）
+            TENEMgrLauncher.start(ProcessInfoHelper.getRuntimeProcessInfo().getProcID(),
+                    ProcessInfoHelper.APP_PATH + File.separator + "conf" + File.separator + "nemgr.cfg");
+
             // Holds hashes of the bundle's resource files; containsResFile() matches paths by that
             // hash.
             fbMapping = TEFileRegisterer.registerFiles(context.getBundle());
@@ -265,6 +273,8 @@ public class CommonBundleActivator implements BundleActivator,
     public void publishService()
     {
         CommonBundleActivator.getContext().registerService(ICommonDaoServiceRegister.class.getName(), TECommonDaoService.getInstance(), null);
+        // the general configuration part (089) looks the registrar up through TEServiceManager
+        TEServiceManager.getInstance().registerService(ICommonDaoServiceRegister.class.getName(), TECommonDaoService.getInstance());
         CommonBundleActivator.getContext().registerService(TENEListMgrIF.class.getName(), TENEListMgr.getInstance(), null);
         CommonBundleActivator.getContext().registerService(ITENEQxCommonOperationService.class.getName(), new TENEQxCommonOperationServiceImpl(), null);
         CommonBundleActivator.getContext().registerService(ITEV8InvCacheItf.class.getName(), new TEV8InvCacheImpl(), null);

@@ -8,7 +8,7 @@ import com.huawei.nglct.nelist.snmpparams.Snmpparam;
 import com.huawei.nglct.nelist.snmpparams.Snmpparams;
 import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.sysmanager.TESysManagerConstants;
-import com.huawei.nglct.util.xml.TEResourceManager;
+import com.huawei.nglct.util.system.TESystemUtil;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -33,12 +33,12 @@ public class TESnmpNEListMgr
     private static TESnmpNEListMgr instance = null;
 
     /**NE列表文件，放的是ip、port、readcommunity等. */
-    public static final String NELIST_PATH = TEResourceManager.getPath()
-            + File.separator + "conf" + File.separator + "snmpnelistinfo.xml";
+    public static final String NELIST_PATH = TESystemUtil.getUserSpecifedConfDir()
+            + File.separator + "snmpnelistinfo.xml";
 
     /**存储了读写共同体字的模板信息.*/
-    public static final String SNMPPARAMS_PATH = TEResourceManager.getPath()
-            + File.separator + "conf" + File.separator + "snmpparams.xml";
+    public static final String SNMPPARAMS_PATH = TESystemUtil.getUserSpecifedConfDir()
+            + File.separator + "snmpparams.xml";
 
     /** 保存网元列表信息。 */
     private HashMap neListMap = new HashMap();

@@ -14,6 +14,7 @@ import com.huawei.vmf.adapter.common.exception.ServiceNotAvailableException;
 import com.huawei.vmf.adapter.framework.common.AbstractBundleActivator;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -27,7 +28,7 @@ import org.springframework.context.ApplicationContextAware;
 
 /**
  * Bundle activator for the script service: registers its jar package, loads function mutex rules,
- * registers the script handler task when integrated, and hands every TEScriptHandlerInf bean to
+ * registers the script handler task (through TaskHelper again when integrated), and hands every TEScriptHandlerInf bean to
  * TEScriptHandlerMgr.
  */
 public class Activator extends AbstractBundleActivator implements ApplicationContextAware {
@@ -41,7 +42,6 @@ public class Activator extends AbstractBundleActivator implements ApplicationCon
         super(initClasses(), null);
     }
 
-    @Override
     public void start() {
         long startTime = System.currentTimeMillis();
         ScriptserviceJarPackage scriptserviceJarPackage = new ScriptserviceJarPackage();
@@ -51,6 +51,9 @@ public class Activator extends AbstractBundleActivator implements ApplicationCon
         logger.info(scriptserviceJarPackage.getSymbolicName() + " init start !");
         // Mutex rules are loaded before any handler is wired, so handlers never run without them.
         loadMutex();
+
+        // the task list handed to the base activator
+        initRegistry();
 
         // 集成状态下注册qtask
         if (TESysManagerBean.getInstance().isIntegratedStatus()) {
@@ -107,7 +110,11 @@ public class Activator extends AbstractBundleActivator implements ApplicationCon
         // The mutex file is optional; when the jar lacks it nothing is loaded and startup
         // continues.
         if (TEResourceManager.isFileInJarExists(jarPackage.getSymbolicName(), File.separator + MUTEX_FILE)) {
-            FunctionMutexUtil.loadMutexCmdCodeFile(TEResourceManager.getInputStream(jarPackage.getSymbolicName(), File.separator + MUTEX_FILE));
+            try {
+                FunctionMutexUtil.loadMutexCmdCodeFile(TEResourceManager.getInputStream(jarPackage.getSymbolicName(), File.separator + MUTEX_FILE));
+            } catch (IOException e) {
+                logger.error("load mutex file failed!", e);
+            }
         }
     }
 

@@ -35,6 +35,9 @@ public class TELogInfo
     
     private int oSTID;
     
+    /** Whether the entry is to be written to the operation log (true unless a caller says not). */
+    private boolean need = true;
+    
     public int getCmdID()
     {
         return cmdID;
@@ -178,5 +181,15 @@ public class TELogInfo
     public void setOSTID(int oSTID)
     {
         this.oSTID = oSTID;
+    }
+    
+    public boolean isNeed()
+    {
+        return need;
+    }
+    
+    public void setNeed(boolean need)
+    {
+        this.need = need;
     }
 }

@@ -216,6 +216,16 @@ public class SDXMLInterpreterMgr {
     }
 
     /**
+     * The same for the Eclipse Collections int list that the general configuration part uses.
+     */
+    public void parseIntList(String numStr, org.eclipse.collections.impl.list.mutable.primitive.IntArrayList result) {
+        TIntArrayList list = new TIntArrayList();
+        parseIntList(numStr, list);
+        result.clear();
+        result.addAll(list.toArray());
+    }
+
+    /**
      * 
      * To parse [1-7,9,10] format string to a int vector 
      * List<Integer> use to NE 

@@ -1,7 +1,7 @@
 package com.huawei.nglct.core.startup;
 
 import com.huawei.commextend.taskmgr.TaskDes;
-import com.huawei.nglct.core.taskmgr.TEGnlTask;
+import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnGetHostInfoRsp;
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnNullReq;
 
@@ -18,12 +18,15 @@ public class TEMachineInfoUtil
      * <p>功能描述: 获取主机名消息处理函数</p>
      */
     @TaskDes(taskmgrID = 1,cmdCode = 1048577)
-    public void onGetHostInfo(AsnNullReq req, AsnGetHostInfoRsp rsp, TEGnlTask task)
+    public void onGetHostInfo(AsnNullReq req, AsnGetHostInfoRsp rsp, TaskMgr task)
     {
         TEGetHostInfoHandler handler = new TEGetHostInfoHandler();
         FStruct[] rspArr = new FStruct[1];
-        // Wraps the caller's response object so the handler fills it in place.
         rspArr[0] = rsp;
-        handler.handleMessage(req, rspArr, task);
+        handler.handleMessage(req, rspArr, null);
+        // The handler puts a response of its own into the array: copy it into the caller's.
+        AsnGetHostInfoRsp hostInfo = (AsnGetHostInfoRsp) rspArr[0];
+        rsp.hostName = hostInfo.hostName;
+        rsp.result = hostInfo.result;
     }
 }

@@ -17,7 +17,7 @@ public class TENEMgrLauncher
      * Description  功能描述: NE管理框架启动 
      * </p>
      * <p>
-     * Details 详细描述: 记录启动配置文件，配置文件为空时记录错误 
+     * Details 详细描述: 记录启动配置文件，配置文件为空时记录错误；再执行模块初始化前后动作（TEModuleInit） 
      * </p>
      * 
      * @param g_ProcessID 进程号
@@ -33,6 +33,14 @@ public class TENEMgrLauncher
         if(null == nemgrCfg||nemgrCfg.equals(""))
         {
             TELogFactory.getStartupLogger().error("nemgrCfg is null! The System exit.");
+        }
+
+        // 模块初始化前后动作，参数同网元管理进程的命令行 "-f <配置文件>"
+        String[] argv = {"-f", nemgrCfg};
+        TEModuleInit moduleInit = new TEModuleInit();
+        if (0 == moduleInit.initBeforeModuleInit(g_ProcessID, argv.length, argv))
+        {
+            moduleInit.initAfterModuleInit(g_ProcessID, argv.length, argv);
         }
     }
 

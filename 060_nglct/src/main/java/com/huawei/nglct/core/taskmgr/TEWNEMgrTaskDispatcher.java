@@ -4,8 +4,12 @@ import com.huawei.commextend.taskmgr.Task;
 import com.huawei.commextend.taskmgr.TaskDes;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.commextend.taskmgr.TaskMgr;
+import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.MSGPacketExt;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.communicate.util.asn.AsnCoder;
+import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_ip_bfd_vrrp_model.QAsnBfdInfo;
 import com.huawei.network.qasn.m_q_ip_bfd_vrrp_op.QAsnAssignBFDLocalIDReq;
@@ -20,6 +24,7 @@ import com.huawei.nglct.explorer.e2e.TEParseNeIDMgr;
 import com.huawei.nglct.nelist.model.configmodel.TESpecialAttrMgr;
 import com.huawei.nglct.util.fdn.FDNParser;
 import com.huawei.nglct.util.string.TEStringUtils;
+import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -68,6 +73,25 @@ public final class TEWNEMgrTaskDispatcher
     private Map<Integer, TEWNEMgrTaskDescription> cmdTaskDesMap = new ConcurrentHashMap<Integer, TEWNEMgrTaskDescription>();
 
     private Hashtable<Integer, List<TEWNEMgrTaskDescription>> multiTaskTable = new Hashtable<Integer, List<TEWNEMgrTaskDescription>>();
+
+    /**
+     * 本进程从消息总线收到的已注册命令交给分发器，应答回送发送方（同JNI同步请求：无应答时结果为1）
+     */
+    private final ILiteReceiver busReceiver = new ILiteReceiver()
+    {
+        public boolean receiveMessage(MSGPacketExt msg)
+        {
+            FStruct rsp = dispatchMsg(msg);
+            MSGHead head = MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader);
+            head.errCode = (char) ((null == rsp) ? 1 : 0);
+            MsgProxy.getProxyService(ProcessInfoHelper.getRuntimeProcessInfo()).sendResponseMessage(head, rsp);
+            return true;
+        }
+
+        public void timeout(int cmdCode, Character cmdHandle)
+        {
+        }
+    };
 
     /**
      * 初始化任务管理器
@@ -190,6 +214,7 @@ public final class TEWNEMgrTaskDispatcher
                 // The plain map always ends up holding the last description registered for the
                 // code. getTaskDes falls back to it whenever no per-request choice matches.
                 cmdTaskDesMap.put(cmdCode, taskDesObj);
+                MsgProxy.getProxyService(ProcessInfoHelper.getRuntimeProcessInfo()).addMessageListener(cmdCode, busReceiver);
                 TELogFactory.getNormalLogger().info("regist task successful, (" + taskID + ", " + cmdCode + ")");
 
             }

@@ -213,6 +213,8 @@ public class TEUserDataSaveAsPdf {
             // and a later write overwrites it.
             file.deleteOnExit();
         }
+        // the report folder is not made at start when the writable folder is the user's
+        file.getParentFile().mkdirs();
         try {
             // createNewFile returns false without error when the file already exists. A failure is
             // only logged, and the writer below still tries to open the path.

@@ -85,6 +85,19 @@ public final class TEErrorResourceUtil
     }
 
     /**
+     * @param errCode the error code
+     * @param errInfo the error's text (as the NE gave it)
+     * @return the error message of the code with that text
+     */
+    public static ErrorMessage getErrorMessage(int errCode, String errInfo)
+    {
+        ErrorMessage errorMessage = new ErrorMessage();
+        errorMessage.setErrorcode(String.valueOf(errCode));
+        errorMessage.setErrorinfo(errInfo);
+        return errorMessage;
+    }
+
+    /**
      * Translates an error description an NE returned (a resource key, or a text).
      *
      * @param neid the NE (-1: none)

@@ -1,5 +1,6 @@
 package com.huawei.nglct.util.string;
 
+import com.huawei.core.util.common.JarPackage;
 import com.huawei.nglct.cbb.log.TELogFactory;
 
 import gnu.trove.list.array.TIntArrayList;
@@ -9,7 +10,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.JarURLConnection;
 import java.net.URL;
+import java.util.Enumeration;
+import java.util.jar.JarEntry;
+
+import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
 
 import org.eclipse.core.runtime.FileLocator;
 import org.osgi.framework.Bundle;
@@ -77,9 +83,13 @@ public class TEFileRegisterer
             // otherwise scan the files on disk
             else
             {
-                // This branch expects the bundle to contain "/nemgr"; without it getResource
-                // returns null before FileLocator is reached.
+                // A bundle without a "/nemgr" folder (classes run from the class path) has no files
+                // to register.
                 URL base = bundle.getResource(NEMGR_DIRNAME);
+                if (null == base)
+                {
+                    return filePathHashList;
+                }
                 String realBase = FileLocator.toFileURL(base).getPath();
                 File baseDir = new File(realBase);
                 // the parent directory of nemgr is the base directory to scan
@@ -122,6 +132,69 @@ public class TEFileRegisterer
                     TELogFactory.getNormalLogger().error("TEFileRegisterer.registerFiles() fail!", e);
                 }
             }
+        }
+    }
+
+    /**
+     * register the files of a jar package (a bundle run from its jar under the plug-in root, as the
+     * Spring activators register it), the file path will be turn to hash code: the lines of its
+     * filemapping.ini, else the files of the jar outside bin, src, com and META-INF
+     *
+     * @param jarPackage jar package of the bundle
+     * @return the file path hash code
+     */
+    public static IntArrayList registerFiles(JarPackage jarPackage)
+    {
+        IntArrayList filePathHashList = new IntArrayList();
+        try
+        {
+            URL fileMappingFileUrl = jarPackage.getResource(FILEMAPPING_FILENAME);
+            if (null != fileMappingFileUrl)
+            {
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(fileMappingFileUrl.openStream())))
+                {
+                    String line = null;
+                    while (null != (line = br.readLine()))
+                    {
+                        addHash(filePathHashList, line.replace('\\', '/'));
+                    }
+                }
+                return filePathHashList;
+            }
+            URL base = jarPackage.getResource(NEMGR_DIRNAME);
+            if (null == base)
+            {
+                return filePathHashList;
+            }
+            Enumeration<JarEntry> entries = ((JarURLConnection) base.openConnection()).getJarFile().entries();
+            while (entries.hasMoreElements())
+            {
+                JarEntry entry = entries.nextElement();
+                String top = entry.getName().split("/")[0];
+                if (!entry.isDirectory() && !top.endsWith(BIN_DIRNAME) && !top.endsWith(SRC_DIRNAME)
+                    && !top.endsWith(COM_DIRNAME) && !top.endsWith(META_INF_DIRNAME))
+                {
+                    addHash(filePathHashList, "/" + entry.getName());
+                }
+            }
+        }
+        catch (IOException e)
+        {
+            TELogFactory.getNormalLogger().error("TEFileRegisterer.registerFiles() fail!", e);
+        }
+        return filePathHashList;
+    }
+
+    private static void addHash(IntArrayList filePathHashList, String filePath)
+    {
+        int hash = TEStringUtils.hashString(filePath);
+        if (filePathHashList.contains(hash))
+        {
+            TELogFactory.getNormalLogger().info("ERROR --- add file mapping duplicated...." + filePath);
+        }
+        else
+        {
+            filePathHashList.add(hash);
         }
     }
 

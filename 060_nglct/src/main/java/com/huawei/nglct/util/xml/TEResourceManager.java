@@ -594,7 +594,8 @@ public class TEResourceManager
         {
            path = filePath.replace(PC_DIR_PATH_SEPARATOR,JAR_FILE_SEPARATOR);
            bundle = FrameworkUtil.getBundle(TEResourceManager.class);
-           url = bundle.getResource( path );
+           // without the framework (a command-line program) the bundle's files are on the class path
+           url = null != bundle ? bundle.getResource( path ) : TEResourceManager.class.getResource( path );
            return url;
         }
         
@@ -682,6 +683,25 @@ public class TEResourceManager
     }
     
     
+    /***
+     * 资源文件是否在指定Bundle中
+     * @param bundleName 资源对应的Bundle的SymbolicName
+     * @param filePath    资源文件在工程中的完整路径
+     * @return 找到资源文件的URL时返回true
+     */
+    public static boolean isFileInJarExists(String bundleName, String filePath)
+    {
+        try
+        {
+            return null != getURL(bundleName, filePath);
+        }
+        catch ( InvalidSyntaxException e )
+        {
+            TELogFactory.getNormalLogger().error("",e);
+            return false;
+        }
+    }
+
     // 如果文件不可写，则以相同内容重新创建该文件。
     public static boolean neListResouceMgr( String neListFilePath )
     {

@@ -273,7 +273,6 @@ public class TEGnlAttrMgr extends AbstractSDMgr<TEGnlAttrMgrImpl> {
      * {@inheritDoc}
      * 
      */
-    @Override
     public void initialize() {
         // Initialisation goes through getTmp() rather than getImpl(), as do initAttrTransMapSingle
         // and parseAttrNode, while every read goes through getImpl(); keep that split when adding

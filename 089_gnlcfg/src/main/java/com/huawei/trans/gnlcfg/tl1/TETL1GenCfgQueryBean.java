@@ -958,8 +958,9 @@ public class TETL1GenCfgQueryBean extends TETL1GenCfgSuperBean {
     }
 
     // 善后处理
-    public ArrayList<RowErrors> joinTL1Operation(int neid, SubFunc subfunc, ArrayList<TL1Operation> tl1OperationList,
-            ArrayList<Object> filterErrorCodeList) {
+    public ArrayList<RowErrors> joinTL1Operation(int neid, SubFunc subfunc, ArrayList tl1OperList,
+            ArrayList filterErrorCodeList) {
+        ArrayList<TL1Operation> tl1OperationList = tl1OperList;
         if (null == filterErrorCodeList) {
             filterErrorCodeList = new ArrayList<Object>();
         }
@@ -1006,7 +1007,7 @@ public class TETL1GenCfgQueryBean extends TETL1GenCfgSuperBean {
                 }
             }
             if (flag) {
-                cloneTL1OperationList.add(TETL1NEExplorerBean.cloneTL1Operation(tl1Oper));
+                cloneTL1OperationList.add(tl1Oper.clone());
             }
         }
 

@@ -90,8 +90,8 @@ public class TETL1GenCfgSetBean extends TETL1GenCfgSuperBean {
         fileName = subFunc.getGenCfgAttrDesPath().getContent();
         fileName = TEGetFilePath.getFilePath(neType, hostVersion, "conf" + File.separator + fileName);
         // 根据属性映射关系表，加载每个属性的配置关系
-        super.funCmd = TETL1GenCfgCmdFactory.getInstance().getFunCmd(fileName);
-        if (null == super.funCmd) {
+        this.funCmd = TETL1GenCfgCmdFactory.getInstance().getFunCmd(fileName);
+        if (null == this.funCmd) {
             log.info("Parse atrribute To TL1 mapping file fail!");
             super.outputData.setErrorMessage(TEErrorResourceUtil
                     .getErrorMessage(1090646019));
@@ -244,8 +244,8 @@ public class TETL1GenCfgSetBean extends TETL1GenCfgSuperBean {
         // mapping file through funCmd, and if funCmd is null the part name is used as it stands.
         if (convertID != null && !convertID.equals("")) {
             attrid = convertID;
-        } else if (null != super.funCmd) {
-            attrid = super.funCmd.getParamAttrID(part.getName());
+        } else if (null != this.funCmd) {
+            attrid = this.funCmd.getParamAttrID(part.getName());
         }
 
         Param tmpParam = rowparams.getParam(attrid);

@@ -126,7 +126,6 @@ public class Activator extends AbstractBundleActivator implements ApplicationCon
         Activator.applicationContext = applicationContext;
     }
     
-    @Override
     public void start() {
         // The package is registered before anything else, so its symbolic name is available for
         // the timing logs below.

@@ -1,5 +1,7 @@
 package com.huawei.trans.scriptservice.model;
 
+import com.huawei.nglct.jni.struct.TEMMLParaStruct;
+
 import java.util.ArrayList;
 import java.util.List;
 

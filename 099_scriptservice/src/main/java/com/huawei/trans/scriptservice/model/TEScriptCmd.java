@@ -1,5 +1,6 @@
 package com.huawei.trans.scriptservice.model;
 
+import com.huawei.nglct.jni.struct.TEMMLParaStruct;
 import com.huawei.trans.scriptservice.util.TEScriptDataConstants;
 import com.huawei.trans.scriptservice.util.TEStringUtils;
 

@@ -4,7 +4,7 @@ import com.huawei.core.util.exception.NemgrException;
 import com.huawei.core.util.threadlocal.TaskContext;
 import com.huawei.trans.scriptservice.TEServiceCenter;
 import com.huawei.trans.scriptservice.mml.MMLParser;
-import com.huawei.trans.scriptservice.mml.ParseException;
+import com.huawei.nglct.cbb.mml.ParseException;
 import com.huawei.trans.scriptservice.mml.TokenMgrError;
 import com.huawei.trans.scriptservice.util.TEScriptDataConstants;
 import com.huawei.trans.scriptservice.util.TEScriptMgrUtil;

@@ -1,6 +1,7 @@
 package com.huawei.trans.scriptservice.model;
 
-import com.huawei.trans.scriptservice.mml.ParseException;
+import com.huawei.nglct.jni.struct.TEMMLParaStruct;
+import com.huawei.nglct.cbb.mml.ParseException;
 import com.huawei.trans.scriptservice.mml.helper.MMLCommand;
 import com.huawei.trans.scriptservice.mml.helper.MMLComment;
 import com.huawei.trans.scriptservice.mml.helper.MMLParameter;

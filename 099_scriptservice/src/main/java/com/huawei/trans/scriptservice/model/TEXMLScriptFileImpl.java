@@ -1,7 +1,7 @@
 package com.huawei.trans.scriptservice.model;
 
 import com.huawei.trans.scriptservice.util.TEScriptDataConstants;
-import com.huawei.trans.scriptservice.util.TEXMLDocumnetUtil;
+import com.huawei.nglct.util.xml.TEXMLDocumnetUtil;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

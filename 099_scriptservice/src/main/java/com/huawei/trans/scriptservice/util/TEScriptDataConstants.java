@@ -101,7 +101,6 @@ public class TEScriptDataConstants {
 
     public static final String SCRIPT_NE = "SCRIPT_NE";
 
-    public static final String SCRIPT_TYPE = "SCRIPT_TYPE";
 
     public static final String STR_DOIT = "...";
 

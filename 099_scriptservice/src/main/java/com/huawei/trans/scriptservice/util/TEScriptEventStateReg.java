@@ -54,7 +54,7 @@ public class TEScriptEventStateReg implements EventStateReg {
         }
 
         // Only the first port in the report decides the state.
-        QAsnUniResID portInfo = rptNBI.portInfoList.get(0);
+        QAsnUniResID portInfo = (QAsnUniResID) rptNBI.portInfoList.get(0);
         if (!neIdList.contains(portInfo.neID)) {
             return retState;
         }

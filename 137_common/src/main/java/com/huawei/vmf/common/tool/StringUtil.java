@@ -2,6 +2,7 @@ package com.huawei.vmf.common.tool;
 
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 /**
@@ -109,5 +110,13 @@ public final class StringUtil
         {
             clearBytes(plain);
         }
+    }
+
+    /**
+     * The same for a secret the client sent as text (its UTF-8 bytes).
+     */
+    public static String frame2PlatformEncode(String frameEncoded)
+    {
+        return null == frameEncoded ? null : frame2PlatformEncode(frameEncoded.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -24,9 +24,11 @@ public class ReqCmd implements IRpc
     
     private final IOperation operation;
     
-    private final boolean enableNext;
+    private boolean enableNext;
     
     private long timeout;
+    
+    private String packetEndTag;
     
     /**
      * @param rpcArgs rpc attributes, may be null
@@ -68,6 +70,19 @@ public class ReqCmd implements IRpc
     public boolean isEnableNext()
     {
         return enableNext;
+    }
+    
+    public void setEnableGetNext(boolean enableNext)
+    {
+        this.enableNext = enableNext;
+    }
+    
+    /**
+     * @param packetEndTag the tag that ends a package of the reply
+     */
+    public void setPacketEndTag(String packetEndTag)
+    {
+        this.packetEndTag = packetEndTag;
     }
     
     @Override

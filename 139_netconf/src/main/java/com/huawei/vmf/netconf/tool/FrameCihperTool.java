@@ -43,4 +43,11 @@ public class FrameCihperTool {
         String encodeStr = new String(encode, StandardCharsets.UTF_8);
         return RSACipherMgr.getInstance().getCipherOper().decrypt(encodeStr);
     }
+
+    /**
+     * 明文字符串转为字节数组 (UTF-8)
+     */
+    public static byte[] pStringToByteArray(String str) {
+        return str == null ? new byte[0] : str.getBytes(StandardCharsets.UTF_8);
+    }
 }

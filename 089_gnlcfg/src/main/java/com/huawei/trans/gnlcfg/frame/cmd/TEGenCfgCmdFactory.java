@@ -2,7 +2,7 @@ package com.huawei.trans.gnlcfg.frame.cmd;
 
 import com.huawei.nglct.common.TEParseXMLFile;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgFunAttr;
-import com.huawei.trans.gnlcfg.frame.model.TEGenCfgFunAttrParam;
+import com.huawei.nglct.gencfg.TEGenCfgFunAttrParam;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,6 +7,7 @@ import com.huawei.core.util.errorcode.Result;
 import com.huawei.core.util.threadlocal.TaskContext;
 import com.huawei.nglct.gencfg.frame.attrvaluernge.MatchData;
 import com.huawei.trans.basemoadapter.mo.TETransNE;
+import com.huawei.trans.basemoadapter.service.INEListService;
 import com.huawei.trans.gnlcfg.TEServiceCenter;
 import com.huawei.trans.gnlcfg.frame.attrdes.valuerange.AttrValueRangeConditions;
 import com.huawei.trans.gnlcfg.frame.attrdes.valuerange.TEGnlAttrRangeMgr;
@@ -178,7 +179,9 @@ public class TECommonGnlCfgDao implements ITEGnlCfgDao {
 		boolean isupload = false;
 		// With an empty batch neid stays 0 and the device lookup is still made with it; isupload
 		// then stays false if no device comes back.
-		TETransNE ne = TEServiceCenter.getTENEListIF().getNE(neid);
+		// The NE list service is registered only in the integrated state (null otherwise).
+		INEListService neList = TEServiceCenter.getTENEListIF();
+		TETransNE ne = (neList == null) ? null : neList.getNE(neid);
 		if (ne != null) {
 			isupload = ne.isInDMStatus();
 		}

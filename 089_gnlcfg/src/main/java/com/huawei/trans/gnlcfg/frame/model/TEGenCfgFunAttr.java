@@ -1,5 +1,7 @@
 package com.huawei.trans.gnlcfg.frame.model;
 
+import com.huawei.nglct.gencfg.TEGenCfgFunAttrParam;
+
 import java.util.ArrayList;
 
 /**

@@ -3,6 +3,7 @@ package com.huawei.trans.gnlcfg.frame.model;
 import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.model.gencfg.TEGencfgConvertQxFile;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -20,7 +20,7 @@ import com.huawei.nglct.util.device.board.TEBoardUtil;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.nglct.util.string.TEStringUtils;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgFunAttr;
-import com.huawei.trans.gnlcfg.frame.model.TEGenCfgFunAttrParam;
+import com.huawei.nglct.gencfg.TEGenCfgFunAttrParam;
 import com.huawei.trans.gnlcfg.frame.pnp.TEPNPGenCfgAttrMgr;
 import com.huawei.trans.gnlcfg.frame.pnp.TEPNPGenCfgAttrObj;
 import com.huawei.uflight.qxprotocol.definitions.Input;
@@ -441,7 +441,7 @@ public class TEGenCfgDataConvertor {
 
             // 所有状态已合并到第一条output，删除其余output
             for (int i = oper.getOutputCount() - 1; i > 0; i--) {
-                oper.removeOutput(i);
+                oper.removeOutput(oper.getOutput(i));
             }
         }
     }
@@ -697,7 +697,7 @@ public class TEGenCfgDataConvertor {
                 errorparam = new Param("attrId", errorAttrList.get(i));
                 // Each attribute gets its own clone so adding "attrId" does not accumulate across
                 // records.
-                RowErrors tmpError = rowError.clone();// 不能影响其他多个attrId组合的情况
+                RowErrors tmpError = (RowErrors) rowError.clone();// 不能影响其他多个attrId组合的情况
                 tmpError.addParam(errorparam);
                 errorObjList.add(tmpError);
             }
@@ -1193,7 +1193,7 @@ public class TEGenCfgDataConvertor {
                 int errorCode = obj.getFaultCode();
                 // Each error object's RowErrors is cloned before the slot, board and port fields
                 // are added, so errors that share one RowErrors do not overwrite each other.
-                RowErrors rowError = obj.getRowError().clone();// 不能影响其他多个attrId组合的情况
+                RowErrors rowError = (RowErrors) obj.getRowError().clone();// 不能影响其他多个attrId组合的情况
                 errorMessage = new ErrorMessage();
                 errorparam = null;
 

@@ -36,7 +36,7 @@ import com.huawei.trans.gnlcfg.frame.model.TEGenCfgFunAttr;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgModel;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgObject;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgObjectFactory;
-import com.huawei.trans.gnlcfg.frame.model.TEGencfgConvertQxFile;
+import com.huawei.nglct.nelist.model.gencfg.TEGencfgConvertQxFile;
 import com.huawei.trans.gnlcfg.frame.model.TEObjTypeMgr;
 import com.huawei.trans.gnlcfg.frame.pnp.TEPNPGenCfgAttrMgr;
 import com.huawei.trans.gnlcfg.frame.pnp.TEPNPGenCfgAttrObj;
@@ -548,7 +548,6 @@ public class TEGenCfgQueryBean implements TENEMgrInterface {
         return true;
     }
 
-    @Override
     public void writeLog(int neid, SubFunc subfunc, Datainterface inputData, String user, String ipAddress,
         Datainterface outputData) {
         try {
@@ -778,12 +777,10 @@ public class TEGenCfgQueryBean implements TENEMgrInterface {
         return filterAttr;
     }
 
-    @Override
     public int getTimeOut() {
         return TIME_OUT;
     }
 
-    @Override
     public int updateDB() {
         return 0;
     }

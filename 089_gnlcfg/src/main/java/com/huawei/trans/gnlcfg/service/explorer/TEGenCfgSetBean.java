@@ -30,7 +30,7 @@ import com.huawei.trans.gnlcfg.frame.cmd.TEGenCfgFunCmd;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgDataMgr;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgFunAttr;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgModel;
-import com.huawei.trans.gnlcfg.frame.model.TEGencfgConvertQxFile;
+import com.huawei.nglct.nelist.model.gencfg.TEGencfgConvertQxFile;
 import com.huawei.trans.gnlcfg.frame.pnp.TEPNPGenCfgAttrMgr;
 import com.huawei.trans.gnlcfg.frame.pnp.TEPNPGenCfgAttrObj;
 import com.huawei.uflight.qxprotocol.OperationResult;

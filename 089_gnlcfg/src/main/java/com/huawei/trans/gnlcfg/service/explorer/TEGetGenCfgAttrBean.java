@@ -140,7 +140,7 @@ public class TEGetGenCfgAttrBean implements TENEMgrInterface {
 
 		XMLEquipmentInfo equipInfo = new XMLEquipmentInfo();
 		equipInfo.m_neID = neid;
-		String deviceType = TEGetNEDomainVersion.getInstance().getDevType(neType);
+		int deviceType = TEGetNEDomainVersion.getInstance().getDevType(neType);
 		equipInfo.m_neType = deviceType;
 		if (neVersion != null) {
 			equipInfo.m_neVer = Integer.parseInt(neVersion.replace(".", ""));

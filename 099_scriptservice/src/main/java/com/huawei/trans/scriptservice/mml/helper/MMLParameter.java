@@ -1,6 +1,6 @@
 package com.huawei.trans.scriptservice.mml.helper;
 
-import com.huawei.trans.scriptservice.mml.ParseException;
+import com.huawei.nglct.cbb.mml.ParseException;
 
 import java.util.StringTokenizer;
 

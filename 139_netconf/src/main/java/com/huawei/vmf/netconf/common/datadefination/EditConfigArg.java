@@ -56,6 +56,11 @@ public class EditConfigArg extends OperationArg
         return defaultOperation;
     }
     
+    public void setDefaultOperation(OperationType defaultOperation)
+    {
+        this.defaultOperation = defaultOperation;
+    }
+    
     public ErrorOperationType getErrorOperation()
     {
         return errorOperation;

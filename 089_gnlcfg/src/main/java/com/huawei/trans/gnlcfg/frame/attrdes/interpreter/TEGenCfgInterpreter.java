@@ -7,7 +7,7 @@ import com.huawei.trans.gnlcfg.frame.model.TEGenCfgAttribute;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgDataMgr;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgModel;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgPortAttribute;
-import com.huawei.trans.gnlcfg.frame.model.TEGencfgConvertQxFile;
+import com.huawei.nglct.nelist.model.gencfg.TEGencfgConvertQxFile;
 
 import java.util.ArrayList;
 import java.util.Arrays;

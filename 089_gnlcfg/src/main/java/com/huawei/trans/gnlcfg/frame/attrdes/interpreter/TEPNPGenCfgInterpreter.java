@@ -5,7 +5,7 @@ import com.huawei.nglct.cbb.xmlinterpreter.XMLInterpreterImpl;
 import com.huawei.nglct.common.TEParseXMLFile;
 import com.huawei.trans.gnlcfg.frame.cmd.TEGenCfgFunCmd;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgFunAttr;
-import com.huawei.trans.gnlcfg.frame.model.TEGenCfgFunAttrParam;
+import com.huawei.nglct.gencfg.TEGenCfgFunAttrParam;
 import com.huawei.trans.gnlcfg.frame.pnp.TEPNPGenCfgAttrMgr;
 import com.huawei.trans.gnlcfg.frame.pnp.TEPNPGenCfgAttrObj;
 import com.huawei.trans.gnlcfg.frame.pnp.TEPNPGenCfgAttrOption;

@@ -123,7 +123,7 @@ public class PTNQosQLayerTaskDispather {
 
     }
 
-    public int dispatch(int profileType, QosOperationType qosOperationType, Object[] params) {
+    public int dispatch(int profileType, QosOperationType qosOperationType, Object... params) {
         return this.qlayerInnerTaskDispather.dispatch(profileType, qosOperationType, params);
     }
 

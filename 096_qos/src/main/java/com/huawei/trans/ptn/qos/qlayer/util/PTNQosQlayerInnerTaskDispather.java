@@ -1,8 +1,12 @@
 package com.huawei.trans.ptn.qos.qlayer.util;
 
 import com.huawei.core.util.common.JarPackage;
+import com.huawei.core.util.common.TEJarPackageManager;
+import com.huawei.trans.ptn.qos.qlayer.annotation.PTNQosTaskMethodAutoWired;
+import com.huawei.trans.ptn.qos.qlayer.annotation.PTNQosTaskProcAutoWired;
 import com.huawei.trans.ptn.qos.qlayer.annotation.QosOperationType;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -14,6 +18,8 @@ import java.util.Set;
 import org.apache.commons.lang3.math.NumberUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.core.io.Resource;
+import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 
 /**
  * qos q层内部任务调用器
@@ -27,7 +33,7 @@ class PTNQosQlayerInnerTaskDispather
     private Logger logger = LoggerFactory.getLogger(PTNQosQlayerInnerTaskDispather.class);
     
     /**
-     * Path under which the q-layer classes live. Nothing shown in this file reads it.
+     * Path under which the q-layer classes live; the constructor registers the processors found there.
      */
     private static final String QLAYER_CLASSPATH = "/com/huawei/trans/ptn/qos/qlayer";
     
@@ -39,6 +45,45 @@ class PTNQosQlayerInnerTaskDispather
     
     public PTNQosQlayerInnerTaskDispather()
     {
+        // 注册q层包下带PTNQosTaskProcAutoWired注解的处理类
+        JarPackage jarPackage = TEJarPackageManager.getInstance().getJarPackage(PTNQosQlayerInnerTaskDispather.class);
+        try
+        {
+            for (Resource resource : new PathMatchingResourcePatternResolver(getClass().getClassLoader())
+                .getResources("classpath*:" + QLAYER_CLASSPATH.substring(1) + "/**/*.class"))
+            {
+                String path = resource.getURL().getPath();
+                Class<?> aClass = loadClass(getClassName(path.substring(path.lastIndexOf(QLAYER_CLASSPATH))), jarPackage);
+                if (null != aClass && aClass.isAnnotationPresent(PTNQosTaskProcAutoWired.class))
+                {
+                    registerTask(aClass);
+                }
+            }
+        }
+        catch (IOException e)
+        {
+            logger.error("cannot list the qlayer classes.", e);
+        }
+    }
+    
+    /**
+     * 按类上的注解注册处理类中带PTNQosTaskMethodAutoWired注解的方法
+     * 
+     * @param aClass 处理类
+     */
+    private void registerTask(Class<?> aClass)
+    {
+        PTNQosTaskProcAutoWired procDesc = aClass.getAnnotation(PTNQosTaskProcAutoWired.class);
+        for (Method method : aClass.getMethods())
+        {
+            if (method.isAnnotationPresent(PTNQosTaskMethodAutoWired.class))
+            {
+                PTNQlayerInnerTaskType taskType = new PTNQlayerInnerTaskType();
+                taskType.setQosOperationType(procDesc.operationType());
+                taskType.setSupportProfileType(procDesc.supportProfileTypes());
+                taskHolder.addTaskDescription(new PTNQlayerInnerTaskDescription(aClass, method, taskType));
+            }
+        }
     }
     
     /**

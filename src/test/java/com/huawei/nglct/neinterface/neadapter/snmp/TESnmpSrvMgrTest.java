@@ -1,0 +1,136 @@
+package com.huawei.nglct.neinterface.neadapter.snmp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.stub.ne.QxNe;
+import com.beldatra.stub.ne.SnmpUdpNe;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Tinput;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Toperation;
+import com.huawei.nglct.explorer.snmpfunctions.toperation.Tparam;
+import com.huawei.nglct.nelist.TESnmpNEListMgr;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.snmp4j.CommunityTarget;
+import org.snmp4j.PDU;
+import org.snmp4j.Snmp;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.VariableBinding;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
+
+/**
+ * An SNMP get through 060's SNMP adapter in the started program: the send path of the NE explorer
+ * (TESnmpSrvMgr, which TESnmpNEExplorerBean calls below its servlet) finds the NE of the shipped SNMP NE list
+ * (conf/snmpnelistinfo.xml: 127.0.0.1, login template 1 of conf/snmpparams.xml: SNMPv2c, community public, port 161)
+ * and reads the NE stand-in's sysName.
+ */
+class TESnmpSrvMgrTest {
+    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
+        "roa.rest.host", "roa.rest.port"};
+
+    private static final String SYS_NAME = "1.3.6.1.2.1.1.5.0";
+
+    @TempDir
+    static Path dir;
+
+    private static HttpServer controller;
+
+    private static Main main;
+
+    private static SnmpUdpNe ne;
+
+    private static String neIP;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("ds.AllowSystemExit", "true");
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+        ne = new SnmpUdpNe(new QxNe(7, 0, "public"), 161);
+        setSysName(ne.getPort(), "ne-seven");
+        neIP = ((TESnmpNEInfo) TESnmpNEListMgr.getInstance().getNEList().get(0)).getNEIP();
+    }
+
+    @AfterAll
+    static void stop() {
+        if (ne != null) {
+            ne.close();
+        }
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    @Test
+    void getReadsTheNeOfTheNeList() {
+        Toperation get = operation("get", null);
+        TESnmpSrvMgr.getInstance().sendMessage(neIP, new ArrayList<>(List.of(get)), null, 0);
+
+        assertEquals(1, get.getToutputCount());
+        assertEquals("ne-seven", get.getToutput(0).getTparam(0).getValue());
+    }
+
+    @Test
+    void unansweredSetTimesOutAndStopsTheList() {
+        // a set goes with the write community, which the NE does not answer to
+        Toperation set = operation("set", "ne-eight");
+        Toperation get = operation("get", null);
+        TESnmpSrvMgr.getInstance().sendMessage(neIP, new ArrayList<>(List.of(set, get)), null, 0);
+
+        assertEquals(131080, set.getToutput(0).getTerror().getCode());
+        assertEquals(0, get.getToutputCount());
+    }
+
+    private static Toperation operation(String miboper, String value) {
+        Tparam sysName = new Tparam();
+        sysName.setName("sysName");
+        sysName.setOid(SYS_NAME);
+        sysName.setType("SYNTAX_OCTET_STRING");
+        sysName.setValue(value);
+        Tinput input = new Tinput();
+        input.addTparam(sysName);
+        Toperation operation = new Toperation();
+        operation.setMiboper(miboper);
+        operation.addTinput(input);
+        return operation;
+    }
+
+    /** Gives the NE stand-in its name, as a manager with the stand-in's community sets it. */
+    private static void setSysName(int port, String name) throws Exception {
+        Snmp snmp = new Snmp(new DefaultUdpTransportMapping());
+        try {
+            snmp.listen();
+            CommunityTarget target = new CommunityTarget(new UdpAddress(InetAddress.getLoopbackAddress(), port),
+                new OctetString("public"));
+            target.setVersion(SnmpConstants.version2c);
+            PDU set = new PDU();
+            set.setType(PDU.SET);
+            set.add(new VariableBinding(new OID(SYS_NAME), new OctetString(name)));
+            assertNotNull(snmp.send(set, target).getResponse());
+        } finally {
+            snmp.close();
+        }
+    }
+}
