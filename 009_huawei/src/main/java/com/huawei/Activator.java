@@ -13,8 +13,11 @@ import com.huawei.vmf.qat.common.GlobalConstants;
 import java.util.Map;
 
 import org.springframework.beans.BeansException;
+import org.springframework.beans.factory.support.BeanDefinitionRegistry;
+import org.springframework.beans.factory.xml.XmlBeanDefinitionReader;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.util.Assert;
 import org.springframework.util.FileSystemUtils;
 
@@ -25,8 +28,15 @@ public class Activator implements ApplicationContextAware
 {
     private static ApplicationContext context;
 
+    /** 工程服务的Spring配置（按setter装配） */
+    private static final String SERVICE_CONTEXT = "classpath:com/huawei/vmf/qat/service/service-context.xml";
+
     public void start()
     {
+        //加载工程服务
+        new XmlBeanDefinitionReader((BeanDefinitionRegistry) context).loadBeanDefinitions(SERVICE_CONTEXT);
+        ((ConfigurableApplicationContext) context).getBeanFactory().preInstantiateSingletons();
+
         //独立部署的应用不使用VMF
         if ("independent".equals(System.getProperty("deploymentMode")))
         {

@@ -27,14 +27,15 @@ public class CustomColumnTask {
         rsp.sessionUserID = req.sessionUserID;
         rsp.cmdID = BigInteger.valueOf(QCMD_DELETE_USER);
 
-        // Stays -1 only if the right check fails, but in that branch the response is filled with
-        // defaults and the method returns early.
+        // Stays -1 only if the right check fails; in that branch the response is filled with
+        // defaults and this result, and the method returns early.
         int result = -1;
         // Any non-zero return means the session user lacks the right for this command, and nothing
         // is deleted.
         int ret = ImapRight.checkRight(req.sessionUserID.userID.intValue(), task, QCMD_DELETE_USER);
         if (0 != ret) {
             AsnUtil.setDefaultAsnValue(rsp);
+            rsp.result = BigInteger.valueOf(result);
             return;
         } else {
             // User IDs arrive as ASN values and are passed to the column service as their string

@@ -1,5 +1,7 @@
 package com.huawei.nglct.util.xml;
 
+import com.huawei.core.util.common.TEJarPackageManager;
+import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.util.string.IFileRegisterer;
 import com.huawei.nglct.util.string.TEStringUtils;
@@ -15,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.URL;
+import java.util.List;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -509,6 +512,16 @@ public class TEResourceManager
                 {
                     bundle = ref.getBundle();
                     break;
+                }
+            }
+            // the Spring activators register their IFileRegisterer with TEServiceManager, their files are in
+            // their jar package
+            List<Object> jarRegs = TEServiceManager.getInstance().getServices(IFileRegisterer.class.getName());
+            for (int i = 0; null == bundle && null != jarRegs && i < jarRegs.size(); i++)
+            {
+                if (((IFileRegisterer) jarRegs.get(i)).containsResFile(filePath))
+                {
+                    return TEJarPackageManager.getInstance().getJarPackage(jarRegs.get(i).getClass()).getResource(filePath);
                 }
             }
         }

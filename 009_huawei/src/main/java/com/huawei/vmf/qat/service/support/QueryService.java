@@ -60,6 +60,12 @@ public interface QueryService {
             String udtName, String udtMemberName);
 
     /**
+     * Finds the cached tables that the given attribute of a ping or trace action references.
+     */
+    List<TableId> getPingTraceKeyRefTableId(TableId tableId, SchemaId schemaId, String isWorkspace,
+            String attributeXpath, String neName, String isActionOper, String actionXpath);
+
+    /**
      * Queries index data for all matching objects; isQueryChild also pulls child objects.
      */
     Collection<?> queryAllIndex(TableId keyId, SchemaId mokey, BoardQueryProp sharedData, List<List<NodeContent>> nodeContentList,

@@ -7,12 +7,15 @@ import java.util.Hashtable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.XmlAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 /**
  * Type-safe enum. The only instances are POS and NAMEPAIR, so identity comparison (==) is enough.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "paramType")
+@XmlJavaTypeAdapter(ParamType.Adapter.class)
 public class ParamType implements Serializable {
 	private static final long serialVersionUID = 8740902448758755315L;
 	public final static int POS_TYPE = 0;
@@ -65,5 +68,20 @@ public class ParamType implements Serializable {
 
 	public int getType() {
 		return type;
+	}
+
+	/**
+	 * The description files' attributes hold the names (valueOf, toString).
+	 */
+	public static class Adapter extends XmlAdapter<String, ParamType> {
+		@Override
+		public ParamType unmarshal(final String value) {
+			return valueOf(value);
+		}
+
+		@Override
+		public String marshal(final ParamType value) {
+			return value.toString();
+		}
 	}
 }

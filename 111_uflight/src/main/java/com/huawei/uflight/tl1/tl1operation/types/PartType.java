@@ -7,6 +7,8 @@ import java.util.Hashtable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.XmlAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 /**
  * Type-safe enum. The only instances are INT, STRING and DATE, so identity comparison (==) is
@@ -14,6 +16,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "partType")
+@XmlJavaTypeAdapter(PartType.Adapter.class)
 public class PartType implements Serializable {
 	private static final long serialVersionUID = 7449862288540190243L;
 	public final static int INT_TYPE = 0;
@@ -69,5 +72,20 @@ public class PartType implements Serializable {
 
 	public int getType() {
 		return type;
+	}
+
+	/**
+	 * The description files' attributes hold the names (valueOf, toString).
+	 */
+	public static class Adapter extends XmlAdapter<String, PartType> {
+		@Override
+		public PartType unmarshal(final String value) {
+			return valueOf(value);
+		}
+
+		@Override
+		public String marshal(final PartType value) {
+			return value.toString();
+		}
 	}
 }

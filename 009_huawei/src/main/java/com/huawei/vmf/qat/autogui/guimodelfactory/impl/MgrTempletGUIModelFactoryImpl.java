@@ -56,7 +56,7 @@ public class MgrTempletGUIModelFactoryImpl implements MgrTempletGUIModelFactory
                 // Matches on schema name; if no MO type matches a feature, get(0) on the empty
                 // list throws IndexOutOfBoundsException.
                 List<CustomMOTypeInfo> customList = getMOTypeListByFeature(customMOTypeInfoLst, featureName);
-                TreeTableRow rootRow = TempletTool.genFeatureRow(featureName, new ArrayList<String>(), "deploy",
+                TreeTableRow rootRow = TempletTool.genFeatureRow(featureName, new ArrayList<Content>(), "deploy",
                         customList.get(0).getRealMOType());
                 tableRows.add(rootRow);
                 for (CustomMOTypeInfo customMOTypeInfo : customList)

@@ -808,7 +808,7 @@ public class MultiDataTableQueryProcessorImpl extends QueryProcessorImpl {
         operResult.setResultType(OperResultType.OPER_NOK);
         OperErrorInfo<?> errorInfo = new OperErrorInfo<Object>(typeInfo, e.getErrorCode(), e.getInitMessage());
         errorInfo.setErrParas(e.getErrorParas());
-        operResult.addError(errorInfo);
+        operResult.addError((OperErrorInfo) errorInfo);
     }
     
     /**

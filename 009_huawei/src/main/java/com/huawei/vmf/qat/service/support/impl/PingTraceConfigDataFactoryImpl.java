@@ -336,7 +336,7 @@ public class PingTraceConfigDataFactoryImpl implements
             // b, c]; a null or blank value gives an empty list. Consecutive commas can still
             // produce empty items, for example "a,,b" gives [a, , b].
             String[] finishedItemsArr = (null == finishedItems || finishedItems.trim().equals("")) ? ArrayUtils.EMPTY_STRING_ARRAY : finishedItems.replaceAll(" ", "").split(",");
-            resultAttr.setFinishedItems(CollectionUtils.arrayToList(finishedItemsArr));
+            resultAttr.setFinishedItems((List<String>) CollectionUtils.arrayToList(finishedItemsArr));
             resultAttrs.add(resultAttr);
         }
         result.setOriginalResultAttrs(resultAttrs);

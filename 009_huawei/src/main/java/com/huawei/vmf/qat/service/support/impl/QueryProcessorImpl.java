@@ -637,7 +637,7 @@ public class QueryProcessorImpl implements QueryProcessor
             operResult.setResultType(OperResultType.OPER_NOK);
             OperErrorInfo<?> errorInfo = new OperErrorInfo<ErrorTypeInfo>(typeInfo, e.getErrorCode(), e.getInitMessage());
             errorInfo.setErrParas(e.getErrorParas());
-            operResult.addError(errorInfo);
+            operResult.addError((OperErrorInfo) errorInfo);
         }
         logger.info("query end...");
         return operResult;
@@ -1535,7 +1535,7 @@ public class QueryProcessorImpl implements QueryProcessor
         // The page list is replaced in every case. An empty page stays empty.
         dataPage.setMoList(tempMODatas);
         
-        ICustomMOs customMOsService = VmtExtendPointMgr.getInstance().getExtendPoitService(ICustomMOs.class);
+        ICustomMOs customMOsService = (ICustomMOs) VmtExtendPointMgr.getInstance().getExtendPoitService(ICustomMOs.class);
         if(null != customMOsService)
         {
             customMOsService.customMOsFromDataPage(deviceForm, featureForm, frameForm, dataPage);

@@ -327,7 +327,7 @@ public class BatchModifyConfigProcessorImpl implements
             List<LightMO> successfulMOs = new ArrayList<>();
             List<LightMO> failedMOs = new ArrayList<>();
             for (LightMO mo : mos) {
-                if (ConfigFrameUtil.isErrorMo(errors, mo)) {
+                if (ConfigFrameUtil.isErrorMo((List) errors, mo)) {
                     failedMOs.add(mo);
                 } else {
                     successfulMOs.add(mo);

@@ -14,7 +14,7 @@ import java.util.Map;
 public class SQLTypeMapperHSQLImpl implements SQLTypeMapper {
     private static final String HSQLDB_NVARCHAR = "NVARCHAR(?)";
 
-    private static final String HSQLDB_NVARCHAR_DEFAULT = "NVARCHAR(2147483647)";
+    private static final String HSQLDB_NVARCHAR_DEFAULT = "NVARCHAR(1000000000)";
 
     private Map<BasicType, String> sqlTypeMap = new HashMap<BasicType, String>();
 
@@ -43,13 +43,13 @@ public class SQLTypeMapperHSQLImpl implements SQLTypeMapper {
     }
 
     /**
-     * STRING uses the declared length; a max length below 1 falls back to the largest int, so 0
-     * gives NVARCHAR(2147483647).
+     * STRING uses the declared length; a max length below 1 falls back to the largest length H2
+     * allows, so 0 gives NVARCHAR(1000000000).
      */
     private String getSQLType(BasicType basicType, long maxLength) {
         if (BasicType.STRING.equals(basicType)) {
             if (maxLength < 1) {
-                maxLength = 2147483647;
+                maxLength = 1000000000;
             }
             return HSQLDB_NVARCHAR.replace("?", maxLength + "");
         }

@@ -4,7 +4,7 @@ import com.huawei.uflight.platformadapter.EncapImapUtil;
 import com.huawei.uflight.platformadapter.asn.OperationCondition;
 import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
 import com.huawei.vmf.common.commonutil.CommonUtil;
-import com.huawei.vmf.common.tool.FrameCihperTool;
+import com.huawei.vmf.netconf.tool.FrameCihperTool;
 import com.huawei.vmf.common.tool.StringUtil;
 import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
 import com.huawei.vmf.qat.common.json.JSONRPCContextHolder;

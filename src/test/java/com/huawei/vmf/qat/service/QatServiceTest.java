@@ -1,0 +1,142 @@
+package com.huawei.vmf.qat.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.uflight.platformadapter.asn.AsnNotifySecuChange;
+import com.huawei.uflight.platformadapter.asn.AsnNotifySecuChangeSeqOf;
+import com.huawei.uflight.platformadapter.asn.AsnNotifySecuChangeSeqOf1;
+import com.huawei.vmf.common.schemaprocessor.core.impl.XMLSchemaBuilderImpl;
+import com.huawei.vmf.common.schemaprocessor.infomodel.MOType;
+import com.huawei.vmf.common.schemaprocessor.infomodel.impl.SchemaBuilderImpl;
+import com.huawei.vmf.qat.extendpoint.columnmgr.domain.CustomColumnInfo;
+import com.huawei.vmf.qat.extendpoint.columnmgr.external.ICustomColumnService;
+import com.huawei.vmf.qat.service.cache.dao.DaoSupport;
+import com.huawei.vmf.qat.service.domain.cache.MOData;
+import com.huawei.vmf.qat.xmlprocessor.infomodel.LightMO;
+import com.huawei.vmf.qat.xmlprocessor.infomodel.MOXMLBuilder;
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * 009_huawei at the start: its activator adds the part's services (wired by their setters) to the
+ * start's context and registers the custom-column task (task manager 5), which deletes the custom
+ * columns of deleted users when the security check lets the command through; the query cache is an
+ * H2 file database under the app's var folder.
+ */
+class QatServiceTest {
+    private static final String[] SETTINGS = {"ProcID", "ProcHandle", "ds.AllowSystemExit", "imap.home",
+        "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_ROOT"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 2172, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2173, (char) 1);
+
+    private static final int DELETE_USER = 0x448;
+
+    private static final String XSD = "<xsd:schema xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\""
+        + " xmlns=\"urn:test:ifm\" targetNamespace=\"urn:test:ifm\" elementFormDefault=\"qualified\">"
+        + "<xsd:element name=\"ifm\"><xsd:complexType><xsd:sequence>"
+        + "<xsd:element name=\"interface\" minOccurs=\"0\" maxOccurs=\"unbounded\"><xsd:complexType><xsd:sequence>"
+        + "<xsd:element name=\"ifName\" type=\"xsd:string\"><xsd:annotation><xsd:appinfo><key>true</key>"
+        + "</xsd:appinfo></xsd:annotation></xsd:element>"
+        + "<xsd:element name=\"ifMtu\" type=\"xsd:int\" minOccurs=\"0\"/>"
+        + "</xsd:sequence></xsd:complexType></xsd:element>"
+        + "</xsd:sequence></xsd:complexType></xsd:element></xsd:schema>";
+
+    @TempDir
+    static Path dir;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    @BeforeAll
+    static void start() throws Exception {
+        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":2172,\"iProcHandle\":1,"
+            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
+        System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
+        System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
+        System.setProperty("ds.AllowSystemExit", "true");
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        main = Main.start(settings);
+    }
+
+    @AfterAll
+    static void stop() {
+        if (main != null) {
+            main.stop();
+        }
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        controller.stop(0);
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    @Test
+    void customColumnsOfAUserStayWhenTheDeleteCommandHasNoRight() {
+        ICustomColumnService columns = main.getApplicationContext().getBean(ICustomColumnService.class);
+        columns.updateCustomColumnDataToDB(new CustomColumnInfo("17", "ifm", "ifName;ifMtu"));
+        assertEquals("ifName;ifMtu", columns.getCustomColumnDataFromDB("17", "ifm").getColumnCustomInfo());
+
+        // the user-deleted notification without a token: the security check refuses it
+        AsnNotifySecuChange req = new AsnNotifySecuChange();
+        req.sessionUserID.userID = BigInteger.ONE;
+        req.sessionUserID.sessionID = BigInteger.ONE;
+        req.cmdID = BigInteger.valueOf(DELETE_USER);
+        req.result = BigInteger.ZERO;
+        req.userIDList = new AsnNotifySecuChangeSeqOf();
+        req.userIDList.add(BigInteger.valueOf(17));
+        req.paraList = new AsnNotifySecuChangeSeqOf1();
+        MSGHead head = MSGHeadBuilder.buildMSGHead(DELETE_USER, SERVER);
+        head.receiverModule = 5;
+        AsnNotifySecuChange rsp = new AsnNotifySecuChange();
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 20));
+        assertEquals(BigInteger.valueOf(-1), rsp.result);
+        assertEquals("ifName;ifMtu", columns.getCustomColumnDataFromDB("17", "ifm").getColumnCustomInfo());
+    }
+
+    @Test
+    void queryCacheIsAnH2FileDatabase() throws Exception {
+        Path xsd = dir.resolve("home/app/ifm.xsd");
+        Files.writeString(xsd, XSD);
+        SchemaBuilderImpl schemas = new SchemaBuilderImpl();
+        schemas.setXmlSchemaBuilder(new XMLSchemaBuilderImpl());
+        System.setProperty("APP_ROOT", dir.resolve("home/app").toString());
+        MOType type = schemas.parseSchema(xsd.toString(), null).getMOType("/ifm/interface");
+
+        DaoSupport dao = main.getApplicationContext().getBean(DaoSupport.class);
+        LightMO mo = main.getApplicationContext().getBean(MOXMLBuilder.class).createMO(type);
+        mo.setAttributeValue("/ifm/interface/ifName", "GE0/0/1");
+        mo.setAttributeValue("/ifm/interface/ifMtu", "9000");
+        dao.createTable("T_TEST_IFM", type);
+        dao.insert("T_TEST_IFM", 1, mo, false);
+
+        List<MOData> rows = dao.query("T_TEST_IFM", type, 0, 10);
+        assertEquals(1, rows.size());
+        assertEquals("GE0/0/1", rows.get(0).getMO().getAttributeValue("/ifm/interface/ifName"));
+        assertEquals("9000", rows.get(0).getMO().getAttributeValue("/ifm/interface/ifMtu"));
+        Path db = dir.resolve("home/app/var/oss_tmp/nemgr/nemgr_vmf/data/qat");
+        assertTrue(Files.list(db).anyMatch(file -> file.getFileName().toString().endsWith(".mv.db")));
+    }
+}
