@@ -16,6 +16,7 @@ import java.util.ServiceLoader;
 
 import javax.servlet.Filter;
 import javax.servlet.Servlet;
+import javax.servlet.ServletContainerInitializer;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
@@ -35,7 +36,7 @@ import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 
 /**
  * The program's start: boots the OSGi framework and the platform's boot activator, the Spring-bean
- * activators of the parts in the build, and their servlets, filters and listeners in an embedded Tomcat.
+ * activators of the parts in the build, and their servlets, filters, listeners and container initializers in an embedded Tomcat.
  * What each part joins is listed in netmgr.properties (see README); settings there may be
  * overridden by system properties of the same name.
  */
@@ -240,6 +241,12 @@ public final class Main {
         Context context = tomcat.addContext("", base.getPath());
         // the web app's class loader delegates to the one of the parts, not the system class loader
         context.setParentClassLoader(Main.class.getClassLoader());
+        // before the servlets: a JSP runtime's initializer sets up what its pages take when they load
+        for (String name : list("initializers")) {
+            context.addServletContainerInitializer(
+                (ServletContainerInitializer) Class.forName(name).getDeclaredConstructor().newInstance(), null);
+            LOG.info("container initializer {} joined", name);
+        }
         for (String entry : list("servlets")) {
             String[] words = entry.split("\\s+");
             Wrapper wrapper = Tomcat.addServlet(context, words[0],

@@ -39,9 +39,9 @@ public class H2UserManager {
     private static final String JDBC_H2_FILE = "jdbc:h2:file:";
 
     /**
-     * MV_STORE_FALSE
+     * MV_STORE_FALSE: empty, as H2 2.x has only the MVStore format and refuses MV_STORE=FALSE
      */
-    private static final String MV_STORE_FALSE = ";MV_STORE=FALSE";
+    private static final String MV_STORE_FALSE = "";
 
     /**
      * ERR_COUNT
@@ -186,8 +186,8 @@ public class H2UserManager {
                         && file1.getName().endsWith("mv.db")) {
                     // getUserPwd strips JDBC_H2_FILE and MV_STORE_FALSE back off this URL by
                     // length, so both must stay at the two ends.
-                    String fileFullName = JDBC_H2_FILE + databaseFileName + file1.getName()
-                            + MV_STORE_FALSE;
+                    String fileFullName = JDBC_H2_FILE + databaseFileName
+                            + file1.getName().substring(0, file1.getName().length() - ".mv.db".length()) + MV_STORE_FALSE;
                     dbFileNames.add(fileFullName);
                 }
             }
@@ -381,7 +381,7 @@ public class H2UserManager {
             }
 
             else {
-                // Strips the "jdbc:h2:file:" prefix and the ";MV_STORE=FALSE" suffix to get the
+                // Strips the "jdbc:h2:file:" prefix and the MV_STORE_FALSE suffix to get the
                 // database file path.
                 String fileName = url.substring(JDBC_H2_FILE.length(),
                         url.length() - MV_STORE_FALSE.length());
@@ -568,7 +568,6 @@ public class H2UserManager {
 
         try {
             Class.forName("org.h2.Driver");
-            // With MV_STORE=FALSE in the URL, H2 opens the database in the page-store format.
             conn = DriverManager.getConnection(dburl, user, password);
             stat = conn.prepareStatement(sql);
             stat.setString(1, newpwd);

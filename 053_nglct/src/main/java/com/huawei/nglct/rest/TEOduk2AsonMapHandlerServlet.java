@@ -52,6 +52,9 @@ public class TEOduk2AsonMapHandlerServlet extends HttpServlet {
                 out.print(JSONUtil.getInstance().toJSONString(jsonDataList));
             }
             out.flush();
+        } catch (org.exolab.castor.xml.XMLException e) {
+            logger.error("Parse function description file fail!", e);
+            response.setStatus(500);
         }
 
     }

@@ -26,7 +26,7 @@ import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.sysmanager.TESysManagerConstants;
 import com.huawei.nglct.util.io.IOStreamConvertor;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 
 import java.io.File;

@@ -202,6 +202,22 @@ public class TEFileChecker {
     }
 
     /**
+     * 判断输入流是否为文本（不含空字节）
+     * @param input 文件输入流
+     * @return 文本时为true
+     * @throws IOException 读流失败
+     */
+    public static boolean isText(java.io.InputStream input) throws IOException {
+        int b;
+        while ((b = input.read()) != -1) {
+            if (b == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * 字节数组转换为十六进制字符串
      * @param bArray
      * @return

@@ -117,7 +117,7 @@ public abstract class AbstractRestServlet extends HttpServlet {
      * @param sfid  the sfid
      * @return the SubFunc
      */
-    private SubFunc getSubFunc(int neID, int sfid) {
+    private SubFunc getSubFunc(int neID, int sfid) throws Exception {
         SubFunc subFunc = TECreateObjectFactory.getSubFunc(neID, sfid);
         if (null == subFunc) {
             subFunc = TECreateObjectFactory.getSubFunc(sfid);

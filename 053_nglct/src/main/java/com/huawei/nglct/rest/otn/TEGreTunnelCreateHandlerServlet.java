@@ -71,8 +71,8 @@ public class TEGreTunnelCreateHandlerServlet extends HttpServlet {
 
                 // Adds the description file only when the list is empty, so repeated requests do
                 // not append duplicates.
-                if (subFunc.getQxdescribList().size() == 0) {
-                    subFunc.getQxdescribList().add(QXFILE_PATH);
+                if (subFunc.getQxDescribList().size() == 0) {
+                    subFunc.getQxDescribList().add(QXFILE_PATH);
                 }
                 Datainterface inputData = createGreTunnelMapInputData(greTunnelMapInfo, neid);
                 Datainterface rawData = new TENEExplorerBean().performBussinessProcess(neid, subFunc, inputData, null,
@@ -85,6 +85,9 @@ public class TEGreTunnelCreateHandlerServlet extends HttpServlet {
                 out.print(JSONUtil.getInstance().toJSONString(Integer.parseInt(result)));
             }
             out.flush();
+        } catch (Exception e) {
+            logger.error("Create gre tunnel fail!", e);
+            rsp.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 

@@ -71,7 +71,7 @@ public final class TERestUtils {
                     try {
                         // A failure to convert is logged and turns into an empty Optional.
                         rtnObject = JSONUtil.getInstance().fromJSON(jsonStr, typeClass);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         LOGGER.error(e.getMessage(), e);
                     }
                     return Optional.ofNullable(rtnObject);

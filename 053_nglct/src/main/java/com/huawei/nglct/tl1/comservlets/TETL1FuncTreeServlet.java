@@ -829,7 +829,7 @@ public class TETL1FuncTreeServlet extends HttpServlet {
             // If marshal fails, the writer may hold partial or empty text, and that text is still
             // sent.
             error.marshal(stringoutTl1);
-        } catch (JAXBException marshalException) {
+        } catch (org.exolab.castor.xml.XMLException marshalException) {
             NORMAL_LOGGER.error("Parse file fail：", marshalException);
         }
         NORMAL_LOGGER.info("The function tree is：\n{}", stringoutTl1.toString());

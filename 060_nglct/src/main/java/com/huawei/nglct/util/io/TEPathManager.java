@@ -43,4 +43,11 @@ public class TEPathManager {
      * E2E拓扑文件路径
      */
     public static final String E2EIP_PROFILE_PATH = "ip" + File.separator + "e2e" + File.separator;
+
+    /**
+     * 获取应用共享目录（_APP_SHARE_DIR）的根路径，以分隔符结尾
+     */
+    public static String getAppShareDirRootPath() {
+        return System.getenv("_APP_SHARE_DIR") + File.separator;
+    }
 }

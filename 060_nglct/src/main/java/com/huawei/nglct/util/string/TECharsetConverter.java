@@ -25,4 +25,13 @@ public final class TECharsetConverter
         return SIGN_UTF8.equals(null == charsetSign ? null : charsetSign.trim()) ? UTF8_CHINESE_LENGTH
             : GBK_CHINESE_LENGTH;
     }
+
+    /**
+     * @param charsetName the NE's charset name
+     * @return its global charset sign ("1" for UTF-8, else "0")
+     */
+    public static String convertCharset2Num(String charsetName)
+    {
+        return "UTF-8".equalsIgnoreCase(charsetName) || "UTF8".equalsIgnoreCase(charsetName) ? SIGN_UTF8 : "0";
+    }
 }

@@ -404,6 +404,10 @@ public class TEStringUtils {
         return null == str || "".equals(str);
     }
 
+    public static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
+    }
+
     /**
      * Results go into element 0 of each array; the range must be non-negative and not reversed.
      */

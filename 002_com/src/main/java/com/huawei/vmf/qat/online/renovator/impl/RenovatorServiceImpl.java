@@ -11,10 +11,10 @@ import com.huawei.vmf.qat.common.rsp.OperResult;
 import com.huawei.vmf.qat.common.rsp.OperResultType;
 import com.huawei.vmf.qat.common.rsp.QatOperException;
 import com.huawei.vmf.qat.online.renovator.RenovatorService;
-import com.huawei.vmf.qat.online.util.OnlineConstants;
 import com.huawei.vmf.qat.service.domain.DeviceForm;
 import com.huawei.vmf.qat.service.domain.feature.FeatureForm;
 import com.huawei.vmf.qat.service.util.ConfigFrameUtil;
+import com.huawei.vmf.qat.service.util.Constant;
 import com.huawei.vmf.qat.xmlprocessor.infomodel.LightMO;
 import com.huawei.vmf.qat.xmlprocessor.infomodel.LightMOTree;
 import com.huawei.vmf.qat.xmlprocessor.infomodel.MOXMLBuilder;
@@ -201,7 +201,7 @@ public class RenovatorServiceImpl implements RenovatorService {
 
     private String getIntervalSchemaPath() {
         return GlobalConstants.QAT_ROOT_DIR + File.separator
-                + OnlineConstants.CUSTOMSCHEMA_PATH + File.separator + "intervalrefresh.xsd";
+                + Constant.CUSTOMSCHEMA_PATH + File.separator + "intervalrefresh.xsd";
 
     }
 
