@@ -147,15 +147,15 @@ public class PwTPOamOper extends DefaultTpOamOper
             }
             if (null != pw.getPwMepId())
             {
-                me.iMepId = pw.getPwMepId();
+                me.iMepId = pw.getPwMepId().intValue();
             }
             if (null != pw.getPwRemoteMepId())
             {
-                me.iRmepId = pw.getPwRemoteMepId();
+                me.iRmepId = pw.getPwRemoteMepId().intValue();
             }
             if (null != pw.getRemoteVcId())
             {
-                me.poPwCfg.poIRemotePwID = pw.getRemoteVcId();
+                me.poPwCfg.poIRemotePwID = pw.getRemoteVcId().intValue();
             }
 
             if (null != pw.getRemotePeerIp())

@@ -227,10 +227,10 @@ public class TeOamOper extends DefaultTpOamOper {
                 }
             }
             if (null != te.getTeMepId()) {
-                me.iMepId = te.getTeMepId();
+                me.iMepId = te.getTeMepId().intValue();
             }
             if (null != te.getTeRemoteMepId()) {
-                me.iRmepId = te.getTeRemoteMepId();
+                me.iRmepId = te.getTeRemoteMepId().intValue();
             }
             if (null != te.getTeMeState()) {
                 // The MEG run status is overwritten on each record, so the last record with a
@@ -256,7 +256,7 @@ public class TeOamOper extends DefaultTpOamOper {
             // TE MIPs are encoded with MIP type 8; VLL MIPs use 7.
             me.poIMipType = 8;
             if (null != te.getTeMipMipId()) {
-                me.iMipId = te.getTeMipMipId();
+                me.iMipId = te.getTeMipMipId().intValue();
             }
             if (null != te.getTeMipMeState()) {
                 megInfo.poIRunStatus = te.getTeMipMeState();

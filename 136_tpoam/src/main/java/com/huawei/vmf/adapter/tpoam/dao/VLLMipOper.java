@@ -126,7 +126,7 @@ public class VLLMipOper extends DefaultTpOamOper {
             // VLL MIPs are encoded with MIP type 7.
             me.poIMipType = 7;
             if (null != te.getVllMipMipId()) {
-                me.iMipId = te.getVllMipMipId();
+                me.iMipId = te.getVllMipMipId().intValue();
             }
             if (null != te.getVllMipMeState()) {
                 // The last record with a non-null state decides the MEG run status.

@@ -47,7 +47,7 @@ public class TPOAMSectionRes implements IFGetPmsResouceInfo, IPmsNotifyService
                 {
                     // Sections with a null or non-positive ID are skipped, since the resource ID
                     // and name are both built from that ID.
-                    if (sectionMe.getSectionId() == null || !(sectionMe.getSectionId() > 0))
+                    if (sectionMe.getSectionId() == null || !(sectionMe.getSectionId().signum() > 0))
                     {
                         continue;
                     }

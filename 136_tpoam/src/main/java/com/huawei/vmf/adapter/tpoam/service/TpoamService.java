@@ -50,6 +50,7 @@ import com.huawei.vmf.adapter.tpoam.util.Constant;
 import com.huawei.vmf.common.extendpoint.ExtendPointServiceMgr;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -449,6 +450,20 @@ public class TpoamService implements ITpoamService {
             return TpoamDao.newInstance().queryTPOamInfo(false, oResKey);
         }
         return extObj.getTPOamInfo(oResKey);
+    }
+
+    @Override
+    public Collection<String> queryMegNameListFromMe(QAsnUniResID oResKey) throws VMFException {
+        IExtServic extObj = (IExtServic) ExtendPointServiceMgr.getInstance().getExtendPoitService(IExtServic.class);
+        if (null != extObj) {
+            return extObj.queryMegNameListFromMe(oResKey);
+        }
+        Collection<String> megNames = new ArrayList<String>();
+        String strMegName = TpoamDao.newInstance().queryMegNameFromMeTable(oResKey);
+        if (null != strMegName && !strMegName.isEmpty()) {
+            megNames.add(strMegName);
+        }
+        return megNames;
     }
 
     @Override

@@ -196,7 +196,7 @@ public class TpoamSyncHandler extends AbstractFeatureSyncHandler {
                 }
 
                 // existDeleteMos 表示实际存在的删除记录
-                Collection<?> existDeleteMos = dao.queryByKey(moClass, deletes,
+                Collection<?> existDeleteMos = dao.queryByKey((Class) moClass, (Collection) deletes,
                         false);
                 // No delete target exists in the DB, so the whole delete set is dropped.
                 if (CollectionUtils.isEmpty(existDeleteMos)) {

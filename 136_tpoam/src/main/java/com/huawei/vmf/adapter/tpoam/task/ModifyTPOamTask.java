@@ -254,6 +254,23 @@ public class ModifyTPOamTask extends AbstractConfigQTask<QAsnModifyTPOamReq, QAs
         }
 	}
 
+    /**
+     * 按错误信息填写资源的操作结果
+     * @param keyResult 结果信息
+     * @param error 错误信息
+     */
+    private void getErrorInfo(QAsnTPOamKeyResult keyResult, ErrorInfo error) {
+        if (AsnTranslatorUtil.isSuccess(error)) {
+            keyResult.oResult.isSuccess = true;
+            keyResult.oResult.retCode = 0;
+            keyResult.oResult.reason = "".getBytes(StandardCharsets.UTF_8);
+        } else {
+            keyResult.oResult.isSuccess = false;
+            keyResult.oResult.retCode = error.getErrorCode();
+            keyResult.oResult.reason = null != error.getErrorMessage() ? error.getErrorMessage().getBytes(StandardCharsets.UTF_8) : "".getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
 	 /**
      * 编码操作结果
      * @param asnTranslatorContext 转换上下文
