@@ -1,5 +1,7 @@
 package com.huawei.nglct.topo;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.nglct.core.mdp.TEASN1CommMgr;
@@ -9,6 +11,8 @@ import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_imaptopocmd.MapNodeStatus;
 import com.beldatra.imap.common.asn1.common.resource.AsnSeviceState;
 import com.beldatra.imap.common.asn1.common.topo.AsnTopoStatusInfo;
 import com.beldatra.imap.common.asn1.common.topo.AsnTopoStatusInfoReq;
+import com.huawei.vmf.adapter.common.fdn.NEUniResIDParser;
+import com.huawei.vmf.adapter.common.topo.ObjectStates;
 
 import java.math.BigInteger;
 import java.text.MessageFormat;
@@ -131,6 +135,46 @@ public class TopoStatusUtil
         seviceState.iStatus = calcValWithMask(iStatus, iStatusMask);
         seviceState.iStatusMask = iStatusMask;
         return seviceState;
+    }
+
+    /**
+     * 将节点状态刷新转化为拓扑 REST 接口（/rest/topology/v3/states）的状态对象，每个有值的状态一个
+     */
+    public static JSONArray getJSONObject(MapIfFreshNodeStatReq nodeStat)
+    {
+        JSONArray states = new JSONArray();
+        MapNodeStatus nodeStatus = nodeStat.nodeStatus;
+        if (nodeStatus == null)
+        {
+            return states;
+        }
+        String nativeId = new NEUniResIDParser(nodeStat.devID.intValue()).serialize();
+        addState(states, nativeId, ObjectStates.COMM_STATUS, nodeStatus.commuState);
+        addState(states, nativeId, ObjectStates.NE_STATUS_GWTYPE, nodeStatus.gwType);
+        // Config state is inverted as in convert: 0 becomes 1, and any other value becomes 0.
+        addState(states, nativeId, ObjectStates.NE_UN_CONFIGED, nodeStatus.configState == null ? null
+            : BigInteger.valueOf(nodeStatus.configState.intValue() == 0 ? 1 : 0));
+        addState(states, nativeId, ObjectStates.NE_STATUS_PRECONFIG, nodeStatus.preconfigState);
+        addState(states, nativeId, ObjectStates.NE_UNLOGINED, nodeStatus.loginState);
+        addState(states, nativeId, ObjectStates.NE_STATUS_INCONSISTENT, nodeStatus.reserved0);
+        addState(states, nativeId, ObjectStates.NE_STATUS_ASONFEATURE, nodeStatus.reserved1);
+        addState(states, nativeId, ObjectStates.NE_STATUS_SCB, nodeStatus.reserved2);
+        addState(states, nativeId, ObjectStates.NE_STATUS_OUTDOORRACK, nodeStatus.reserved3);
+        return states;
+    }
+
+    private static void addState(JSONArray states, String nativeId, String stateType, BigInteger stateValue)
+    {
+        if (stateValue == null)
+        {
+            return;
+        }
+        JSONObject state = new JSONObject();
+        state.put("nativeId", nativeId);
+        state.put("ownerId", "100");
+        state.put("stateType", stateType);
+        state.put("stateValue", stateValue.intValue());
+        states.add(state);
     }
 
     /**

@@ -17,7 +17,7 @@ public class GetCPosPortNum extends AbstractGetSpecPortNum {
     public int getAllPortsNumOfNE(int neID, int speed) {
         Collection<Port> allPorts = TEDaoUtility.doQueryPortInfo(neID);
         Collection<Port> allCPosPorts = TEDaoUtility.getPortsByType(allPorts, Port.PORT_TYPE_ENUM.POS);
-        Set<Port> allCPosPortsWithSpeed =TEUtility.getCposPortsBySpeed(allCPosPorts, speed);
+        Set<StmPort> allCPosPortsWithSpeed =TEUtility.getCposPortsBySpeed(allCPosPorts, speed);
         return allCPosPortsWithSpeed.size();
     }
 

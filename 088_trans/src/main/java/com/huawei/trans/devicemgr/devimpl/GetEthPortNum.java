@@ -17,7 +17,7 @@ public class GetEthPortNum extends AbstractGetSpecPortNum {
     public int getAllPortsNumOfNE(int neID, int speed) {
         Collection<Port> allPorts = TEDaoUtility.doQueryPortInfo(neID);
         Collection<Port> allEthPorts = TEDaoUtility.getPortsByType(allPorts, Port.PORT_TYPE_ENUM.ETH);
-        Set<Port> allEthPortsWithSpeed =TEUtility.getEthPortsBySpeed(allEthPorts, speed);
+        Set<EthernetPort> allEthPortsWithSpeed =TEUtility.getEthPortsBySpeed(allEthPorts, speed);
         return allEthPortsWithSpeed.size();
     }
 

@@ -1,7 +1,7 @@
 package com.huawei.trans.devicemgr.devimpl;
 
-import com.huawei.network.qasn.asnutil.AsnErrInfo;
-import com.huawei.network.qasn.asnutil.AsnErrInfoReturn;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfo;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfoReturn;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfoList;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;

@@ -9,7 +9,6 @@ import com.huawei.trans.util.adapter.FunctionAdapterInterface;
  */
 public abstract class NEMgrIF implements FunctionAdapterInterface {
 
-    @Override
     public abstract Result<Object> loginNe(int neId);
 
     public abstract boolean isAutoLoadPnp();

@@ -3,6 +3,8 @@ package com.huawei.trans.devicemgr.fault;
 import com.huawei.vmf.adapter.common.fdn.NEUniResIDParser;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptStrc;
 
+import java.util.List;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -12,6 +14,12 @@ import org.slf4j.LoggerFactory;
  */
 public abstract class AbstractDeviceFault {
     private static final Logger logger = LoggerFactory.getLogger(AbstractDeviceFault.class);
+
+    /** 关注的告警（trap）ID */
+    public abstract List<Integer> concernAlarmIDs();
+
+    /** 处理一条设备 trap */
+    public abstract void handle(AsnForwardFaultRptStrc fault);
 
     /**
      * Returns null for a null fdn without building a parser; otherwise the device ID comes from

@@ -3,7 +3,7 @@ package com.huawei.trans.devicemgr.handler;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.core.util.asn.AsnUtil;
 import com.huawei.core.util.errorcode.Result;
-import com.huawei.network.intf.plat.AsnDelDevReq;
+import com.beldatra.imap.common.asn1.common.ems.AsnDelDevReq;
 import com.huawei.network.intf.plat.AsnTopoRespMsg;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfoList;

@@ -7,7 +7,7 @@ import com.huawei.core.util.funcmutex.FunctionMutexUtil;
 import com.huawei.core.util.funcmutex.LockServiceException;
 import com.huawei.core.util.funcmutex.MutexObject;
 import com.huawei.core.util.threadlocal.TaskContext;
-import com.huawei.network.intf.plat.AsnDelDevReq;
+import com.beldatra.imap.common.asn1.common.ems.AsnDelDevReq;
 import com.huawei.network.intf.plat.AsnTopoRespMsg;
 import com.huawei.trans.common.devicecache.TEDeviceCache;
 import com.huawei.trans.common.devicecache.model.TEDelDevReq;

@@ -21,7 +21,7 @@ import com.huawei.core.util.funcmutex.FunctionMutexUtil;
 import com.huawei.core.util.funcmutex.LockServiceException;
 import com.huawei.core.util.funcmutex.MutexObject;
 import com.huawei.core.util.threadlocal.TaskContext;
-import com.huawei.network.intf.plat.AsnDelDevReq;
+import com.beldatra.imap.common.asn1.common.ems.AsnDelDevReq;
 import com.huawei.network.intf.plat.AsnOtherOperateFaultStrcReq;
 import com.huawei.network.intf.plat.AsnTopoRespMsg;
 import com.huawei.network.intf.plat.AsniFMSError;

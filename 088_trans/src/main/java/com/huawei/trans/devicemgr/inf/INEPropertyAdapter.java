@@ -2,7 +2,7 @@ package com.huawei.trans.devicemgr.inf;
 
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.core.util.errorcode.Result;
-import com.huawei.network.qasn.asnutil.AsnErrInfoReturn;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfoReturn;
 import com.huawei.trans.asn.base.data.configuration.AsnSetNEAttribReq;
 import com.huawei.trans.util.adapter.FunctionAdapterInterface;
 

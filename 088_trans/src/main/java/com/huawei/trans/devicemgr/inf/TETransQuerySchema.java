@@ -171,11 +171,10 @@ public class TETransQuerySchema extends AbstractNetconfOperator {
             this.logger.error("failed to composite LightMoList!");
             return null;
         }
-        // Rebuilt as a fresh GetArg for client.get, reusing only the content and log content.
-        GetArg arg = new GetArg(FilterType.SUBTREE, operationArg.getContent(), operationArg.getLogContent());
         IRpcReply reply = null;
         try {
-
+            // Rebuilt as a fresh GetArg for client.get, reusing only the content and log content.
+            GetArg arg = new GetArg(FilterType.SUBTREE, operationArg.getContent(), operationArg.getLogContent());
             reply = client.get(arg, true);
             if (!reply.isOK()) {
                 throw new DeviceOperationException(getNeid(), reply);

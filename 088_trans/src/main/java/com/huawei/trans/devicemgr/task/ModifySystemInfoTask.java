@@ -1,8 +1,8 @@
 package com.huawei.trans.devicemgr.task;
 
 import com.huawei.commextend.taskmgr.Task;
-import com.huawei.network.qasn.asnutil.AsnErrInfo;
-import com.huawei.network.qasn.asnutil.AsnErrInfoReturn;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfo;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfoReturn;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
 import com.huawei.trans.asn.base.data.configuration.AsnSetNEAttribReq;

@@ -121,7 +121,7 @@ public class SyncDevTaskImpl extends AbstractTaskImpl
      * reach the client as progress messages.
      */
     public boolean syncDevice(Map<Integer, List<String>> devAndFeatureIDs, int userId, Task task,
-            ISynchronizeJobProgressListener[] listeners)
+            ISynchronizeJobProgressListener... listeners)
     {
         LOGGER.debug("doSyncDevice task--begin");
 

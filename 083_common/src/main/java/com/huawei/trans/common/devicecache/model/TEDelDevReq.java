@@ -33,8 +33,16 @@ public class TEDelDevReq {
         this.devID = devID;
     }
 
+    public String getDevName() {
+        return devName;
+    }
+
     public void setDevName(String devName) {
         this.devName = devName;
+    }
+
+    public String getDevIP() {
+        return devIP;
     }
 
     public void setDevIP(String devIP) {

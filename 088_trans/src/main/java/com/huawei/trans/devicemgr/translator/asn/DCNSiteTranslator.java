@@ -43,7 +43,7 @@ public class DCNSiteTranslator extends AbstractAsnTranslator<AsnSetNEAttribReq,T
         IDao vmfDao = DaoFactory.getInstance().getDefaultVmfDao(null);
         Context tContext = ctx.getTransactionContext();
 
-        int neID = src.neID;
+        int neID = src.neID.intValue();
         // Throws NumberFormatException if the attribute value is not a decimal integer.
         int phyID = Integer.parseInt(exAttrMap.get("NE-ATTR-PHYID"));
         addCommuNEChanges(vmfDao,tContext,neID,phyID);

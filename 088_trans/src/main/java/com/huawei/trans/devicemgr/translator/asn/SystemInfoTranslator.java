@@ -29,8 +29,8 @@ public class SystemInfoTranslator extends AbstractAsnTranslator<AsnSetNEAttribRe
 			final IAsnTranslationContext context) throws VMFException {
 		IMOChangeRecord<DevSysInfo> recorder =
 				context.getTransactionContext().addChangeRecord(DevSysInfo.class);
-		updateData = TEDeviceCache.getInstance().getDevice(asn.neID);
-		String charSet = TENECommMgr.getInstance().getNECharset(asn.neID);
+		updateData = TEDeviceCache.getInstance().getDevice(asn.neID.intValue());
+		String charSet = TENECommMgr.getInstance().getNECharset(asn.neID.intValue());
 		// A charset mismatch is only logged; the communication manager's charset always wins on
 		// the next line. A null cached charset throws here.
 		if (!updateData.getCharset().equalsIgnoreCase(charSet))

@@ -1,12 +1,13 @@
 package com.huawei.vmf.adapter.common.utilty;
 
 import java.io.Serializable;
+import java.util.Map;
 import java.util.Objects;
 
 /**
  * A key and a value held together; equal when both key and value are equal, so it can key a map.
  */
-public class Pair<K, V> implements Serializable {
+public class Pair<K, V> implements Map.Entry<K, V>, Serializable {
     private static final long serialVersionUID = 4954918890077093841L;
 
     private K key;
@@ -26,8 +27,10 @@ public class Pair<K, V> implements Serializable {
         return value;
     }
 
-    public void setValue(V value) {
+    public V setValue(V value) {
+        V old = this.value;
         this.value = value;
+        return old;
     }
 
     @Override

@@ -69,6 +69,19 @@ public class CommunicateArg
     }
     
     /**
+     * Login with all parameters: key and password, authentication mode and time-outs.
+     */
+    public CommunicateArg(String ip, String key, String passwordPhrase, String userName, String password, int port,
+        int type, long responseTimeout, long loginTimeout)
+    {
+        this(ip, key, passwordPhrase, port, userName);
+        this.password = password;
+        this.type = type;
+        this.responseTimeout = responseTimeout;
+        this.loginTimeout = loginTimeout;
+    }
+    
+    /**
      * A copy of other.
      */
     protected CommunicateArg(CommunicateArg other)
@@ -144,6 +157,11 @@ public class CommunicateArg
     public void setPasswordPhrase(String passwordPhrase)
     {
         this.passwordPhrase = passwordPhrase;
+    }
+    
+    public int getType()
+    {
+        return type;
     }
     
     /**
