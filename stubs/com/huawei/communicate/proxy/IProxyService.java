@@ -10,6 +10,8 @@ import com.huawei.communicate.multipkg.AbstractMultiPkgReceiver;
 import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.communicate.util.receive.IReceiverReference;
 
+import java.util.List;
+
 import net.quarania.fstru.FStruct;
 
 public interface IProxyService {
@@ -98,6 +100,13 @@ public interface IProxyService {
     }
 
     /**
+     * As sendMessage(cmdCode, neID, req, rsp, timeout), waiting up to 30 s.
+     */
+    default int sendMessage(int cmdCode, int neID, FStruct req, FStruct rsp) {
+        return sendMessage(cmdCode, neID, req, rsp, 30);
+    }
+
+    /**
      * As sendMessage(head, req, rsp), the reply handed to recv. Here: -1 unless overridden.
      */
     default int sendMessage(MSGHead head, FStruct req, MSGSyncReceiver recv) {
@@ -144,6 +153,15 @@ public interface IProxyService {
      * As getAsyncCommHandle(head, req, listener), send() waiting for all replies (null: none).
      */
     default AbstractMultiPkgCommHandle getCommHandle(MSGHead head, FStruct req, AbstractMultiPkgReceiver listener) {
+        return null;
+    }
+
+    /**
+     * A multi-package handle sending req, split per NE of neObjList (the NE id field named neIDName), send()
+     * waiting for all replies (null: none).
+     */
+    default AbstractMultiPkgCommHandle getCommHandle(int cmdCode, FStruct req, AbstractMultiPkgReceiver listener,
+        List neObjList, String neIDName, int cmdStrategy) {
         return null;
     }
 }

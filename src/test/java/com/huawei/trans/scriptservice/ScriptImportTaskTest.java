@@ -16,6 +16,7 @@ import com.huawei.trans.scriptservice.model.TECmdNameConvert;
 import com.huawei.trans.scriptservice.model.TEScriptCmd;
 import com.huawei.trans.scriptservice.model.TEScriptFile;
 import com.huawei.trans.scriptservice.service.TEScriptHandlerMgr;
+import com.huawei.trans.security.common.operlog.TEOperCmdLogMgr;
 import com.huawei.trans.util.fservice.security.service.IOperCmdService;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -132,7 +133,9 @@ class ScriptImportTaskTest {
                 + " devProductName, devProductVersion, operStatus) values (2, 9002, 'ne-east', '127.0.0.1', 1992, 0,"
                 + " 'OSN 1800', 'V100R019C00', 1)");
         }
-        // the security part's command authority (a later part)
+        // the command authority of a user: 100's (which allows every command outside an integrated deployment)
+        // gives way to the test's
+        TEServiceManager.getInstance().unRegisterService(IOperCmdService.class.getName(), TEOperCmdLogMgr.class);
         TEServiceManager.getInstance().registerService(IOperCmdService.class.getName(),
             Proxy.newProxyInstance(ScriptImportTaskTest.class.getClassLoader(), new Class<?>[] {IOperCmdService.class},
                 (proxy, method, args) -> new Result<Boolean>(0, ALLOWED.get())));

@@ -303,7 +303,7 @@ public class NGWDMDevBundleActivator extends TEBundleSuperActivator {
                 @Override
                 public void doServiceRegisteredHandle() {
 
-                    List<Class> eventClasses = new ArrayList<Class>();
+                    List<Class<?>> eventClasses = new ArrayList<Class<?>>();
                                  eventClasses.add(TENgwdmStaticDataLoader.class);
                     // getNemgrEventService can return null if the service reference vanished,
                     // which would throw here.

@@ -1,5 +1,6 @@
 package com.huawei.nglct.common;
 
+import com.huawei.core.util.common.JarPackage;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.util.xml.TEResourceManager;
 
@@ -7,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -203,6 +205,34 @@ public class TEParseXMLFile
         }
 
         return doc;
+    }
+
+    /**
+     * <p>
+     * Description:通过jar包和包内相对路径解析
+     * </p>
+     *
+     * @param jarPackage
+     * @param filePath
+     * @return the document, or null when the entry is missing or does not parse (logged)
+     */
+    public static Document parseFile(JarPackage jarPackage, String filePath)
+    {
+        URL url = jarPackage.getResource(filePath);
+        if (url == null)
+        {
+            TELogFactory.getNormalLogger().error("Parse file is error,file not exist: " + filePath);
+            return null;
+        }
+        try (InputStream in = url.openStream())
+        {
+            return parseFile(in);
+        }
+        catch (Exception e)
+        {
+            TELogFactory.getNormalLogger().error("Parse file is error,file name is " + filePath, e);
+            return null;
+        }
     }
 
     /**

@@ -314,9 +314,22 @@ public class TENEExplorerBean implements TENEMgrInterface
      */
     public int sendMessage(int neid, SubFunc subFunc)
     {
+        return sendMessage(neid, subFunc, operationList);
+    }
+    
+    /**
+     * 调用公共通道发送给定的NE操作列表<br>
+     * 
+     * @param neid NE的ID
+     * @param subFunc 调用的子功能号
+     * @param msgCellList 要发送的操作列表
+     * @return 实际返回OperationResult.retCode（非0表示失败）
+     */
+    public int sendMessage(int neid, SubFunc subFunc, ArrayList msgCellList)
+    {
         int retCode = 0;
         OperationResult result = TECommuNEMgr.getInstance()
-                .sendCommand(neid, operationList, getTimeOut(), subFunc);
+                .sendCommand(neid, msgCellList, getTimeOut(), subFunc);
         if (null != result)
         {
             retCode = result.retCode;
@@ -329,7 +342,7 @@ public class TENEExplorerBean implements TENEMgrInterface
         }
         
         // 执行发送单板软件之后的操作
-        doAfterSendMessage(retCode, neid, subfunc, operationList);
+        doAfterSendMessage(retCode, neid, subfunc, msgCellList);
         return retCode;
     }
     

@@ -19,6 +19,14 @@ public class TEAlarm {
      */
     private String strFdn = "";
     /**
+     * 网元名称
+     */
+    private String meName = "";
+    /**
+     * 告警结束（清除）状态
+     */
+    private String endStatus = "";
+    /**
      * 告警事件的流水号
      */
     private int evtSerialNum = -1;
@@ -1096,6 +1104,22 @@ public class TEAlarm {
 
     public void setStrFdn(String strFdn) {
         this.strFdn = strFdn;
+    }
+
+    public String getMeName() {
+        return meName;
+    }
+
+    public void setMeName(String meName) {
+        this.meName = meName;
+    }
+
+    public String getEndStatus() {
+        return endStatus;
+    }
+
+    public void setEndStatus(String endStatus) {
+        this.endStatus = endStatus;
     }
 
 }

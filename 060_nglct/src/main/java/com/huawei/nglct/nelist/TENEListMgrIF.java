@@ -47,6 +47,14 @@ public interface TENEListMgrIF
      * @return 网元对象
      */
     public abstract TENE getNE(int neID);
+
+    /**
+     * 从缓存返回网元对象
+     *
+     * @param neID 网元ID
+     * @return 网元对象，获取失败返回null
+     */
+    public abstract TENE getNEFromCache(int neID);
     
     /**
      * 通过NEID返回传输网元对象

@@ -25,4 +25,15 @@ public final class TENEPartitionMgr
         }
         return ConnectManager.getDefaultProcessInfo().getProcHandle().charValue();
     }
+
+    /**
+     * 网元是否由当前WebTrans实例管理（本实例是唯一的WebTrans实例：网元存在即是）
+     *
+     * @param neID 网元ID
+     * @return true表示由当前实例管理
+     */
+    public static boolean isCurrentWebtransInstanceNE(int neID)
+    {
+        return -1 != getWebTransprocHandle(neID);
+    }
 }

@@ -1,6 +1,7 @@
 package com.huawei.trans.devicemgr.task;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
@@ -12,6 +13,8 @@ import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.trans.asn.ne.AsnGetNEAttribReq;
+import com.huawei.trans.asn.ne.AsnGetNEAttribRsp;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigInteger;
@@ -29,7 +32,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The trans device manager's activator in the start (integrated deployment) registers its tasks with the command
- * dispatcher: the NE list query over the message bus answers the NEs the device manager keeps (T_DevSysInfo).
+ * dispatcher: the NE list query over the message bus answers the NEs the device manager keeps (T_DevSysInfo); a
+ * read of the attributes of an NE it does not keep is refused.
  */
 class QueryNEListTaskTest {
     private static final String[] SETTINGS = {"deploymentMode", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -40,6 +44,8 @@ class QueryNEListTaskTest {
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2252, (char) 1);
 
     private static final int QUERY_NE_LIST = 11534343;
+
+    private static final int GET_NE_ATTRIBUTES = 0x203010;
 
     @TempDir
     static Path dir;
@@ -94,5 +100,18 @@ class QueryNEListTaskTest {
         assertEquals(7, ne.neID.intValue());
         assertEquals("ne-north", new String(ne.neName, StandardCharsets.UTF_8));
         assertEquals("10.0.0.7", new String(ne.neAddr, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void attributesOfAnNeNotKeptAreRefused() {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(GET_NE_ATTRIBUTES, SERVER);
+        head.receiverModule = 5;
+        AsnGetNEAttribReq req = new AsnGetNEAttribReq();
+        req.userID = BigInteger.ONE;
+        req.id = BigInteger.valueOf(8);
+        AsnGetNEAttribRsp rsp = new AsnGetNEAttribRsp();
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+
+        assertFalse(rsp.result.isSuccess);
     }
 }

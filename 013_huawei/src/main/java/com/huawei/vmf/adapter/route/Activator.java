@@ -102,8 +102,8 @@ public class Activator extends AbstractBundleActivator
     
     public static InterfaceService getInterfaceService()
     {
-        // Lookup is by bean name and type, so a bean must be registered under exactly this name.
-        return (InterfaceService) context.getBean("InterfaceService", InterfaceService.class);
+        // Lookup is by bean name and type; the start names each bean after its class.
+        return (InterfaceService) context.getBean(InterfaceService.class.getName(), InterfaceService.class);
     }
     
     @Override
@@ -117,7 +117,6 @@ public class Activator extends AbstractBundleActivator
      * Registration order matters only where one step depends on another; the VMT query processors
      * are registered last, after every feature class is known.
      */
-    @Override
     public void start()
     {
         MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.BGP,
@@ -222,7 +221,6 @@ public class Activator extends AbstractBundleActivator
             RdFilter.class);
     }
     
-    @Override
     public void stop()
     {
     }

@@ -4,6 +4,8 @@ import com.huawei.core.util.common.JarPackage;
 import com.huawei.core.util.common.TEJarPackageManager;
 import com.huawei.core.util.exception.NemgrException;
 
+import java.io.File;
+import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
@@ -48,6 +50,25 @@ public class FileResourceUtil {
         String path = filePath.replace(PC_DIR_PATH_SEPARATOR,
                 JAR_FILE_SEPARATOR);
         return jarPackage.getResource(path);
+    }
+
+    /**
+     * 取包中文件的URL：绝对路径（已展开到磁盘上的资源）直接取文件的URL，否则同getFileURLInJar。
+     *
+     * @param jarPackageName 包名
+     * @param filePath 文件路径
+     * @return 文件URL
+     * @throws NemgrException 参数为NULL或路径无效
+     */
+    public static URL getFileURL(String jarPackageName, String filePath) throws NemgrException {
+        if (filePath != null && new File(filePath).isAbsolute()) {
+            try {
+                return new File(filePath).toURI().toURL();
+            } catch (MalformedURLException e) {
+                throw new NemgrException(1090646019);
+            }
+        }
+        return getFileURLInJar(jarPackageName, filePath);
     }
 
 }

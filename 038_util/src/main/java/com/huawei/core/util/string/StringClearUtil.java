@@ -38,8 +38,12 @@ public final class StringClearUtil {
         try {
             Field valueOfString = String.class.getDeclaredField("value");
             valueOfString.setAccessible(true);
-            char[] value = (char[]) valueOfString.get(sensitiveString);
-            Arrays.fill(value, '\u0000');
+            Object value = valueOfString.get(sensitiveString);
+            if (value instanceof byte[]) {
+                Arrays.fill((byte[]) value, (byte) 0);
+            } else {
+                Arrays.fill((char[]) value, '\u0000');
+            }
         } catch (NoSuchFieldException | IllegalAccessException e) {
             if (LOGGER.isErrorEnabled()) {
                 LOGGER.error("clear sensitive data fail! ", e);

@@ -3,7 +3,7 @@ package com.huawei.network.qasn.m_q_common;
 /**
  * A Vector of QAsnIPAddress elements encoded as a SEQUENCE OF.
  */
-public class QAsnIPAddressList extends java.util.Vector implements net.quarania.fstru.FStruct {
+public class QAsnIPAddressList extends java.util.Vector<QAsnIPAddress> implements net.quarania.fstru.FStruct {
   public QAsnIPAddressList() {
     super();
   }

@@ -11,10 +11,9 @@ import net.quarania.fstru.FStruException;
 import net.quarania.fstru.FStruct;
 
 /**
- * SEQUENCE OF QAsnIPV6Address, held in a raw Vector. Every element must be a QAsnIPV6Address, or
- * serialize and print throw ClassCastException.
+ * SEQUENCE OF QAsnIPV6Address, held in a Vector of QAsnIPV6Address.
  */
-public class QAsnIPV6AddressList extends Vector
+public class QAsnIPV6AddressList extends Vector<QAsnIPV6Address>
     implements FStruct
 {
     public QAsnIPV6AddressList()

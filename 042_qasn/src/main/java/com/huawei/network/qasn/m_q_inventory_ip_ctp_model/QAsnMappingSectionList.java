@@ -11,11 +11,9 @@ import net.quarania.fstru.FStruException;
 import net.quarania.fstru.FStruct;
 
 /**
- * SEQUENCE OF QAsnMappingSection backed by a raw Vector; every element is cast to
- * QAsnMappingSection, so adding any other type fails with ClassCastException on copy, encode or
- * print.
+ * SEQUENCE OF QAsnMappingSection backed by a Vector of QAsnMappingSection.
  */
-public class QAsnMappingSectionList extends Vector implements FStruct {
+public class QAsnMappingSectionList extends Vector<QAsnMappingSection> implements FStruct {
 
     public QAsnMappingSectionList() {
     }

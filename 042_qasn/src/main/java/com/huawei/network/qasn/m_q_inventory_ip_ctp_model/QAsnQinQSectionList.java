@@ -21,7 +21,7 @@ import net.quarania.fstru.FStruct;
  *
  * </pre>
  */
-public class QAsnQinQSectionList extends Vector implements FStruct {
+public class QAsnQinQSectionList extends Vector<QAsnQinQSection> implements FStruct {
 
     /**
      * QAsnQinQSectionList constructor.

@@ -9,7 +9,7 @@ import net.quarania.fstru.FStruct;
  * The elements are assumed to be QAsnVlanIDSection; any other element type added through the
  * Vector API makes serialize and print throw ClassCastException.
  */
-public class QAsnVlanIDSectionList extends java.util.Vector implements FStruct
+public class QAsnVlanIDSectionList extends java.util.Vector<QAsnVlanIDSection> implements FStruct
 {
     public QAsnVlanIDSectionList()
     {

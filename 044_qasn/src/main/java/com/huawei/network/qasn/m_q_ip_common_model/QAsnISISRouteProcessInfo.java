@@ -4,18 +4,22 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;
 
+import com.huawei.network.qasn.m_q_common.QAsnStrList;
+
 import net.quarania.fstru.Decoder;
 import net.quarania.fstru.Encoder;
 import net.quarania.fstru.FStruException;
 import net.quarania.fstru.FStruct;
 
 /**
- * One IS-IS process of an NE: the process ID and the IS-IS level.
+ * One IS-IS process of an NE: the process ID, the IS-IS level and the process's network entity
+ * titles (NET strings).
  */
 public class QAsnISISRouteProcessInfo implements FStruct
 {
     public BigInteger iProcessID = null;
     public BigInteger iISISLevel = null;
+    public QAsnStrList netEntityList = new QAsnStrList();
 
     public QAsnISISRouteProcessInfo()
     {
@@ -25,6 +29,7 @@ public class QAsnISISRouteProcessInfo implements FStruct
     {
         iProcessID = arg.iProcessID;
         iISISLevel = arg.iISISLevel;
+        netEntityList = new QAsnStrList( arg.netEntityList );
     }
 
     public void serialize( Encoder enc )
@@ -33,6 +38,7 @@ public class QAsnISISRouteProcessInfo implements FStruct
         int seq_nr = enc.serializeSequence();
         enc.serializeInteger( iProcessID );
         enc.serializeInteger( iISISLevel );
+        netEntityList.serialize( enc );
         enc.finishedBy( seq_nr );
     }
 
@@ -42,6 +48,7 @@ public class QAsnISISRouteProcessInfo implements FStruct
         int seq_nr = dec.deserializeSequence();
         iProcessID = dec.deserializeInteger();
         iISISLevel = dec.deserializeInteger();
+        netEntityList.deserialize( dec );
         dec.finishedBy( seq_nr );
     }
 

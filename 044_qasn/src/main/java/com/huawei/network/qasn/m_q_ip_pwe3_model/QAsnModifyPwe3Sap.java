@@ -11,11 +11,12 @@ import net.quarania.fstru.FStruException;
 import net.quarania.fstru.FStruct;
 
 /**
- * A SAP change of a PWE3 service, carrying the SAP as it was before the change.
+ * A SAP change of a PWE3 service, carrying the SAP as it was before and after the change.
  */
 public class QAsnModifyPwe3Sap implements FStruct
 {
     public QAsnSAP oldPwe3Sap = new QAsnSAP();
+    public QAsnSAP newPwe3Sap = new QAsnSAP();
 
     public QAsnModifyPwe3Sap()
     {
@@ -24,6 +25,7 @@ public class QAsnModifyPwe3Sap implements FStruct
     public QAsnModifyPwe3Sap( QAsnModifyPwe3Sap arg )
     {
         oldPwe3Sap = new QAsnSAP( arg.oldPwe3Sap );
+        newPwe3Sap = new QAsnSAP( arg.newPwe3Sap );
     }
 
     public void serialize( Encoder enc )
@@ -31,6 +33,7 @@ public class QAsnModifyPwe3Sap implements FStruct
     {
         int seq_nr = enc.serializeSequence();
         oldPwe3Sap.serialize( enc );
+        newPwe3Sap.serialize( enc );
         enc.finishedBy( seq_nr );
     }
 
@@ -39,6 +42,7 @@ public class QAsnModifyPwe3Sap implements FStruct
     {
         int seq_nr = dec.deserializeSequence();
         oldPwe3Sap.deserialize( dec );
+        newPwe3Sap.deserialize( dec );
         dec.finishedBy( seq_nr );
     }
 
@@ -54,6 +58,13 @@ public class QAsnModifyPwe3Sap implements FStruct
         }
         os.print( "oldPwe3Sap = " );
         oldPwe3Sap.print( os, indent+2 );
+        os.println( ',' );
+        for( ii=0; ii < indent+2; ii++ )
+        {
+            os.print( ' ' );
+        }
+        os.print( "newPwe3Sap = " );
+        newPwe3Sap.print( os, indent+2 );
         if( !nonePrinted )
         {
             os.println();

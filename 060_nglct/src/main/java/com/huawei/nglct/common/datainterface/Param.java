@@ -388,7 +388,7 @@ public class Param implements java.io.Serializable, java.lang.Cloneable {
     }
 
     @Override
-    public Object clone() {
+    public Param clone() {
         Param cloneParam = null;
         try {
             // java.lang.Object的clone方法属于浅拷贝，所以需要手动复制 optionList

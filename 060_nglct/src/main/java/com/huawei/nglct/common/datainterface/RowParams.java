@@ -413,7 +413,7 @@ public class RowParams implements java.io.Serializable, java.lang.Cloneable {
     }
 
     @Override
-    public Object clone() {
+    public RowParams clone() {
         RowParams cloneRParams = null;
         try {
             cloneRParams = (RowParams) super.clone();

@@ -22,4 +22,12 @@ public class ErrorCode implements java.io.Serializable
     {
         this._value = value;
     }
+
+    /**
+     * Sets the code from its number; kept as decimal text, as SubFunc reads it back.
+     */
+    public void setValue(final int value)
+    {
+        this._value = String.valueOf(value);
+    }
 }

@@ -18,6 +18,11 @@ public class Param implements java.io.Serializable, Cloneable
      */
     private String _type;
 
+    /**
+     * Field _operationObjectFlag: the parameter identifies the operated object
+     */
+    private boolean _operationObjectFlag;
+
     public String getName()
     {
         return this._name;
@@ -38,8 +43,13 @@ public class Param implements java.io.Serializable, Cloneable
         this._type = type;
     }
 
+    public void setOperationObjectFlag(final boolean operationObjectFlag)
+    {
+        this._operationObjectFlag = operationObjectFlag;
+    }
+
     /**
-     * Shallow copy: the fields are Strings.
+     * Shallow copy: the fields are Strings and a flag.
      */
     public Object clone()
     {

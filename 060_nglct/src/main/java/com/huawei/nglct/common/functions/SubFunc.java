@@ -795,7 +795,7 @@ public class SubFunc implements Serializable, Cloneable
      * 
      * @return a clone of this instance
      */
-    public Object clone()
+    public SubFunc clone()
     {
 
         SubFunc cloneSubFunc = null;

@@ -2,7 +2,9 @@ package com.huawei.nglct.explorer.integrateexplorer;
 
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.functions.SubFunc;
+import com.huawei.nglct.core.mdp.TEASN1CommMgr;
 import com.huawei.nglct.core.mdp.TEFInterfaceUtils;
+import com.huawei.nglct.core.neproxy.TEProcID;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 
 import net.quarania.fstru.FStruct;
@@ -40,5 +42,25 @@ public abstract class TEInterNEExplorerBean extends TENEExplorerBean
     public int sendCommand(int neid, FStruct req, FStruct rsp, int cmdCode)
     {
         return TEFInterfaceUtils.sendCommand(null, neid, req, rsp, cmdCode);
+    }
+
+    /**
+     * 同步下发ASN.1请求到指定进程（如性能进程），应答填入rsp
+     *
+     * @return 0 成功，其他为错误码
+     */
+    public int sendCommand(TEProcID procID, FStruct req, FStruct rsp, int cmdCode)
+    {
+        return TEASN1CommMgr.sendCommand(procID, req, rsp, cmdCode);
+    }
+
+    /**
+     * 同步下发网元neid的ASN.1请求到指定进程，应答填入rsp（进程已确定，neid不参与路由）
+     *
+     * @return 0 成功，其他为错误码
+     */
+    public int sendCommand(int neid, TEProcID procID, FStruct req, FStruct rsp, int cmdCode)
+    {
+        return sendCommand(procID, req, rsp, cmdCode);
     }
 }

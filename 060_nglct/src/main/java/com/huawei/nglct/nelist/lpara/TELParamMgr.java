@@ -605,6 +605,34 @@ public class TELParamMgr {
     }
 
     /**
+     * 获取监控对象的objType和objParamstring; with isPortPathZero the parameters are taken for the
+     * object's board (port and path 0), the caller's object is left unchanged.
+     */
+    public List getObjectParams(TEPfmMonObjID monObj, int eventId, boolean isPortPathZero) {
+        if (!isPortPathZero) {
+            return getObjectParams(monObj, eventId);
+        }
+        TEPfmMonObjID boardObj = (TEPfmMonObjID) monObj.clone();
+        boardObj.m_usPortID = 0;
+        boardObj.m_usPathID = 0;
+        return getObjectParams(boardObj, eventId);
+    }
+
+    /**
+     * 获取监控对象的objType和objParamstring; with isPortPathZero the parameters are taken for the
+     * object's board (port and path 0), the caller's object is left unchanged.
+     */
+    public List getObjectParams(TEAlarmMonObjID monObj, int eventId, boolean isPortPathZero) {
+        if (!isPortPathZero) {
+            return getObjectParams(monObj, eventId);
+        }
+        TEAlarmMonObjID boardObj = (TEAlarmMonObjID) monObj.clone();
+        boardObj.m_usPortID = 0;
+        boardObj.m_usPathID = 0;
+        return getObjectParams(boardObj, eventId);
+    }
+
+    /**
      * 获取监控对象的objType和objParamstring
      * 
      */

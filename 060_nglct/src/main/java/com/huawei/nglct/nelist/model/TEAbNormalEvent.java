@@ -14,7 +14,7 @@ import java.util.Date;
 /**
  * One abnormal event row, turned into named parameters for display.
  */
-public class TEAbNormalEvent
+public class TEAbNormalEvent extends TEBaseAbNormalEvent
 {
     public int eventID = 0;
 

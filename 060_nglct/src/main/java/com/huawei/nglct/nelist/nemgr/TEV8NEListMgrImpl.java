@@ -251,6 +251,11 @@ public class TEV8NEListMgrImpl implements TENEListMgrIF {
     }
 
     @Override
+    public TENE getNEFromCache(int neID) {
+        return getNE(neID);
+    }
+
+    @Override
     public TENE getNE(int neID) {
         try {
             // Served from the cache, which may call the refresher shown above; lookup errors are

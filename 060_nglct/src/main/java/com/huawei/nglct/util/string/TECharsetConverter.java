@@ -1,5 +1,10 @@
 package com.huawei.nglct.util.string;
 
+import com.huawei.nglct.nelist.nemgr.TENEUtil;
+import com.huawei.uflight.qxprotocol.TENECommMgr;
+
+import java.io.UnsupportedEncodingException;
+
 /**
  * Character set facts of an NE, from its global charset sign ("0": GBK, the default; "1":
  * UTF-8).
@@ -12,8 +17,40 @@ public final class TECharsetConverter
 
     private static final String UTF8_CHINESE_LENGTH = "3";
 
+    private static final TECharsetConverter INSTANCE = new TECharsetConverter();
+
     private TECharsetConverter()
     {
+    }
+
+    public static TECharsetConverter getInstance()
+    {
+        return INSTANCE;
+    }
+
+    /**
+     * @param charsetSign the NE's global charset sign
+     * @return the charset name NE texts are coded in
+     */
+    public static String convertNECharset(String charsetSign)
+    {
+        return TENEUtil.convertNECharset(charsetSign);
+    }
+
+    /**
+     * Decodes a text from an NE in the charset stored for that NE (GBK while none is stored).
+     */
+    public String convertByteToString(int neid, byte[] data)
+    {
+        String charset = TENECommMgr.getInstance().getNECharset(neid);
+        try
+        {
+            return new String(data, null == charset ? "GBK" : charset);
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            return new String(data);
+        }
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.huawei.nglct.util.string;
 
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -187,5 +190,42 @@ public final class TEConvertUtil
             }
         }
         return numbers;
+    }
+
+    /**
+     * @param ip an IPv4 address in dotted form
+     * @param unsignedIP receives the address as an unsigned number in its first element
+     * @return true if the text held four valid octets
+     */
+    public static boolean str2Ip(String ip, long[] unsignedIP)
+    {
+        List<Integer> value = new ArrayList<Integer>();
+        boolean converted = TEStringUtils.str2Ip(ip, value);
+        if (converted)
+        {
+            unsignedIP[0] = value.get(0) & 0xFFFFFFFFL;
+        }
+        return converted;
+    }
+
+    /**
+     * @param ipv6 an IPv6 address as a decimal number (first byte highest)
+     * @return its text form, e.g. "2001:db8:0:0:0:0:0:1"; a text that is no number is returned as
+     *         it is
+     */
+    public static String convertNumToIpv6addr(String ipv6)
+    {
+        try
+        {
+            byte[] bytes = new BigInteger(ipv6.trim()).toByteArray();
+            byte[] address = new byte[16];
+            int length = Math.min(bytes.length, address.length);
+            System.arraycopy(bytes, bytes.length - length, address, address.length - length, length);
+            return InetAddress.getByAddress(address).getHostAddress();
+        }
+        catch (NumberFormatException | UnknownHostException e)
+        {
+            return ipv6;
+        }
     }
 }

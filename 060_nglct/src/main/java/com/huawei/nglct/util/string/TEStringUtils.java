@@ -962,4 +962,14 @@ public class TEStringUtils {
         return new Font(currentFontType, style, size);
     }
     
+
+    /**
+     * Called once a password text is no longer needed. A String cannot be overwritten in place
+     * on this runtime (its content is not reachable), so nothing is cleared here: callers keep
+     * secrets in char arrays where they can wipe them.
+     *
+     * @param str the text no longer needed
+     */
+    public static void clearString(String str) {
+    }
 }

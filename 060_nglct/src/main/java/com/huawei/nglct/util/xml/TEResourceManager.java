@@ -537,7 +537,8 @@ public class TEResourceManager
         }
 
         filePath = filePath.replace( PC_DIR_PATH_SEPARATOR,JAR_FILE_SEPARATOR);
-        URL url = bundle.getResource( filePath );
+        // the system bundle asks its class loader, which takes class-path names without the leading '/'
+        URL url = bundle.getResource( 0 == bundle.getBundleId() ? filePath.substring( 1 ) : filePath );
         return url;
     }
     

@@ -11,7 +11,7 @@ import com.huawei.network.qasn.asnotnpg.QAsnOTNPGList;
 import com.huawei.network.qasn.asnotnpg.QAsnOTNPGPara;
 import com.huawei.network.qasn.asnotnpg.QAsnOTNPGUnit;
 import com.huawei.network.qasn.asnotnpg.QAsnOTNPGUnitList;
-import com.huawei.network.qasn.m_q_common.QAsnNEPair;
+import com.huawei.network.qasn.m_q_trans_common.QAsnNEPair;
 import com.huawei.network.qasn.m_q_common.QAsnOTNLevelPath;
 import com.huawei.network.qasn.m_q_common.QAsnOTNLevelPathList;
 import com.huawei.nglct.common.TECreateObjectFactory;

@@ -25,7 +25,7 @@ import com.huawei.nglct.db.jni.dbservice.bean.TEGnlValueElement;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.TEQueryPortForDataMgr;
-import com.huawei.nglct.nemgr.model.path.TEElecPathStaticData;
+import com.huawei.nglct.nemgr.ngwdm.excotnp.impl.adj.TEPExcAdjustServiceHandler;
 import com.huawei.nglct.nemgr.ngwdm.exc_v2r16c50.TESNCApplyBean;
 import com.huawei.nglct.nemgr.ngwdm.wdminterface.TEWDMInfUtil;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
@@ -318,7 +318,7 @@ public class TESetSNCPPGHandler extends TEWNEMgrHandler
                     // Only the low 16 bits of the port ID are kept, e.g. 0x00010005 becomes 5.
                     PORT = ou.portID & 0xffff;
                     // 转换QAsnOTNPathIDList为网元通道ID
-                    PATH = TEElecPathStaticData.conertE2EOtnPathIDListToNePath(ou.oPathIDList);
+                    PATH = TEPExcAdjustServiceHandler.conertE2EOtnPathIDListToNePath(ou.oPathIDList);
                     break;
                 default:
                     break;

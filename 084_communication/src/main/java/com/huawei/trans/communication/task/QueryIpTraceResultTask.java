@@ -251,7 +251,7 @@ public class QueryIpTraceResultTask extends
 		        
 		        // The element is added before its IP is set; it is the same object, so the fields
 		        // filled in below still reach the response.
-		        asn.olstPortIpInfo.addElement(asnPortInfo);
+		        asn.olstPortIpInfo.add(asnPortInfo);
 		        try {
 		        	// If conversion fails, ip keeps the previous hop's value, or 0 for the first
 		        	// hop.

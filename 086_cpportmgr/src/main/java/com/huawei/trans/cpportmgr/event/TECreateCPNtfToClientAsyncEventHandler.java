@@ -140,8 +140,8 @@ public class TECreateCPNtfToClientAsyncEventHandler implements IEventListener {
         IMessageSession session = new MdpSessionImpl();
         // The same notification goes to two destinations; the result is 0 only when both sends
         // return 0, otherwise -1.
-        int resultClient = session.sendAyncMessage((short) 3003, deskID, 2109582, notifyToClientAsn);
-        int result1Cache = session.sendAyncMessage((short) 4038, deskID, 2109582, notifyToClientAsn);
+        int resultClient = session.sendAyncMessage((char) 3003, deskID, 2109582, notifyToClientAsn);
+        int result1Cache = session.sendAyncMessage((char) 4038, deskID, 2109582, notifyToClientAsn);
         int result = -1;
         if (resultClient == 0 && result1Cache == 0) {
             result = 0;

@@ -82,7 +82,7 @@ public class TEDelCPNtfToClientAsyncEventHandler implements IEventListener {
                     byte deskID = 0; // deskID为0
                     // The delete notice goes to both the async channel and the client; if the
                     // first send throws, the client send for that NE is skipped.
-                    msgSession.sendAyncMessage((short) 4038, deskID,
+                    msgSession.sendAyncMessage((char) 4038, deskID,
                             2109583,
                             delDBReq);
                     msgSession.sendMessageToClient(2109583,

@@ -52,7 +52,7 @@ public class TEV8AddBoardBean {
 		preCreateEvent.setObject(boardList.getClass().getName(), boardList);
 		// Any listener that rejects the pre-create event stops the add before anything is sent to
 		// the NE.
-		irest = TEServiceCenter.getNemgrEventService().checkSyncEvent(
+		irest = (Result<Object>) TEServiceCenter.getNemgrEventService().checkSyncEvent(
 				preCreateEvent);
 		if (irest.isFailed())
 		{
@@ -221,7 +221,7 @@ public class TEV8AddBoardBean {
                     board.getNeid(), board.getSubrackid(), board.getSlotid());
             if (temp.isSucess()) {
                 TETransBoard tedbboard = temp.getResultObj();
-                temp = tedbboard.setDynamicAttr(attrMap);
+                temp = (Result<TETransBoard>) tedbboard.setDynamicAttr(attrMap);
             }
             if (temp.isFailed()) {
                 ErrInfo errInfo = new ErrInfo();

@@ -131,7 +131,7 @@ public class TEV8AddPortBean
         // Pre-create listeners may veto the add; a failure is returned as is, before anything is
         // written to the database.
         Result<Object> iret =
-                TEServiceCenter.getNemgrEventService().checkSyncEvent(preCreateEvent);
+                (Result<Object>) TEServiceCenter.getNemgrEventService().checkSyncEvent(preCreateEvent);
         if(iret.isFailed()){
         	return iret;
         }

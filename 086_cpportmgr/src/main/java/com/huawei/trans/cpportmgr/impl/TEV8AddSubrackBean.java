@@ -63,7 +63,7 @@ public class TEV8AddSubrackBean
                     subrack.getSubrackid());
         if (null != iret && iret.isSucess() && iret.getResultObj() != null) {
             TETransSubrack tedbsubrack= iret.getResultObj();
-            iret = tedbsubrack.setDynamicAttr(attrMap);
+            iret = (Result<TETransSubrack>) tedbsubrack.setDynamicAttr(attrMap);
         }
         return iret;
     }

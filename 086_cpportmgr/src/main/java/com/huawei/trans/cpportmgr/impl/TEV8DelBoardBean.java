@@ -32,7 +32,7 @@ public class TEV8DelBoardBean {
         // Let listeners veto the deletion before anything is sent to the NE
         MapEvent preDelEvent = new MapEvent("com.huawei.trans.cpportmgr.impl.PRE_DEL_BOARD_TOPIC");
         preDelEvent.setObject(boardList.getClass().getName(), boardList);
-        iret = TEServiceCenter.getNemgrEventService().checkSyncEvent(preDelEvent);
+        iret = (Result<Map<TETransBoard, ErrorInfo>>) TEServiceCenter.getNemgrEventService().checkSyncEvent(preDelEvent);
         if (iret.isFailed()) {
             return iret;
         }

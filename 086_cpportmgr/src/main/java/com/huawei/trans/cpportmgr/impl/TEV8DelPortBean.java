@@ -227,7 +227,7 @@ public class TEV8DelPortBean {
             preDelEvent.setObject(List.class.getName(), iret.getResultObj());
             // The lookup result is replaced by the veto check result, so the after-delete event
             // below carries whatever object that result holds, not necessarily the port list.
-            iret = TEServiceCenter.getNemgrEventService().checkSyncEvent(preDelEvent);
+            iret = (Result<List<TETransPort>>) TEServiceCenter.getNemgrEventService().checkSyncEvent(preDelEvent);
             if (iret.isFailed()) {
                 return iret;
             }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
+import gnu.trove.map.hash.TIntObjectHashMap;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -65,7 +65,7 @@ public class TEV8InsyallCPMgrBean {
                     continue;
                 }
                 int netype = TEGetNEDomainVersion.getInstance().getDevType(devType);
-                IntObjectHashMap<TECPOccupySlot> occupyCps =
+                TIntObjectHashMap<TECPOccupySlot> occupyCps =
                     TEEquipmentDescription.getInstance().getInstallCPsBySlot(netype, shelfType,
                         slot.getSlotID(), neVersion);
                 List<Integer> ocpList = getAcceptCPTypeList(occupyCps);
@@ -98,7 +98,7 @@ public class TEV8InsyallCPMgrBean {
         }
 
         int netype = TEGetNEDomainVersion.getInstance().getDevType(devType);
-        IntObjectHashMap<TECPOccupySlot> occupyCps =
+        TIntObjectHashMap<TECPOccupySlot> occupyCps =
             TEEquipmentDescription.getInstance().getInstallCPsBySlot(netype, shelfType, slot.getSlotID(),
                 neVersion);
         installCPList = getAcceptCPTypeList(occupyCps);
@@ -132,10 +132,10 @@ public class TEV8InsyallCPMgrBean {
      * @param occupyCps 兼容单板器件列表
      * @return 最小模型单板类型列表
      */
-    private List<Integer> getAcceptCPTypeList(IntObjectHashMap<TECPOccupySlot> occupyCps)
+    private List<Integer> getAcceptCPTypeList(TIntObjectHashMap<TECPOccupySlot> occupyCps)
     {
         List<Integer> acceptCPTypeList = new ArrayList<>(occupyCps.size());
-        occupyCps.forEachKeyValue((key, value) -> acceptCPTypeList.add(key));
+        occupyCps.forEachKey(key -> acceptCPTypeList.add(key));
         return acceptCPTypeList;
     }
 }

@@ -166,7 +166,7 @@ public class TEV8ModifyPortBean {
         // 先调用TE_PRE_MOD_PORT_TOPIC
         MapEvent preModEvent = new MapEvent("com.huawei.trans.cpportmgr.impl.PRE_MOD_PORT_TOPIC", neid);
         preModEvent.setObject(List.class.getName(), teportList);
-        iret = TEServiceCenter.getNemgrEventService().checkSyncEvent(preModEvent);
+        iret = (Result<Map<TETransPort, ErrorInfo>>) TEServiceCenter.getNemgrEventService().checkSyncEvent(preModEvent);
         if (iret.isFailed()) {
             return iret;
         }

@@ -80,7 +80,6 @@ public class TEV8SgCheckPnppPkg implements TEICheckPnppPkg {
     /**
      * 本地不存在pnpp包时从网元下载并解压
      */
-    @Override
     public void checkPnppPackage() {
         try {
             logger.info("[TEV8SgCheckPnppPkg]check pnpp package start! " + pnppCommon.getDevStr(devInfo));

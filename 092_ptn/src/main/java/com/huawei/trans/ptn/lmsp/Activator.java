@@ -3,6 +3,7 @@ package com.huawei.trans.ptn.lmsp;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.trans.ptn.erps.notify.ErpsEventHandler;
 import com.huawei.trans.ptn.erps.task.ErpsTask;
+import com.huawei.trans.ptn.lmsp.notify.LmspEventHandler;
 import com.huawei.trans.ptn.lmsp.task.LmspTask;
 import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
 import com.huawei.vmf.adapter.framework.model.MOAdditionalInfoMgr;
@@ -43,6 +44,7 @@ public class Activator implements ApplicationContextAware
     {
         // 变更事件订阅
         MOChangePublisher.getInstance().registry(new ErpsEventHandler());
+        MOChangePublisher.getInstance().registry(new LmspEventHandler());
     }
     /** 注册task */
     public void registryTask() 

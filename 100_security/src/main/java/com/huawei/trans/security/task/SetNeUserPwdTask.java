@@ -100,7 +100,7 @@ public class SetNeUserPwdTask extends AbstractConfigQTask<AsnSetNeUserPwdReq, As
             rsp.add(asn);
             // The log description is the localized user-name label followed by "=name".
             String operateDesc = TESecResourceMgr.getInstance().getRes("NESECURITY_USERNAME") + "=" + mo.getUserName();
-            TENEUserLoginUtil.writeDeviceOperLog(userID, mo.getDevID(), task, asn.ret.retCode, operateDesc);
+            TENEUserLoginUtil.writeDeviceOperLog(userID, mo.getDevID(), task, asn.ret.retCode.intValue(), operateDesc);
         }
     }
 

@@ -121,7 +121,7 @@ public class SetNeUserTask extends AbstractConfigQTask<AsnSetNeUserReq, AsnNeUse
                 // 10 gives "NESECURITY_USERLEVELa".
                 operateDesc +=  "," + TESecResourceMgr.getInstance().getRes("NESECURITY_USERLEVEL") + "=" + TESecResourceMgr.getInstance().getRes("NESECURITY_USERLEVEL" + Integer.toHexString(level)); 
             }
-            TENEUserLoginUtil.writeDeviceOperLog(userID, mo.getDevID(), task, asn.ret.retCode, operateDesc);
+            TENEUserLoginUtil.writeDeviceOperLog(userID, mo.getDevID(), task, asn.ret.retCode.intValue(), operateDesc);
         }
         // Runs after every result has been added, so a failure while saving notes cannot change
         // the response.

@@ -50,7 +50,7 @@ public class SectionInventory extends InventoryProcess {
 			// Sections without an interface name are skipped, and so are those with a section ID
 			// of zero or less; a null section ID is still kept.
 			if(sectionMe.getIfName() == null
-					|| (sectionMe.getSectionId() != null && sectionMe.getSectionId() <= 0)) {
+					|| (sectionMe.getSectionId() != null && sectionMe.getSectionId().intValue() <= 0)) {
 				continue;
 			}
 			// The interface FDN may be null when the name is absent from the map; SDHPortUnit is

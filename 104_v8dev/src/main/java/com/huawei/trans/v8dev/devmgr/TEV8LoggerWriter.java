@@ -31,7 +31,6 @@ public class TEV8LoggerWriter implements ILoggerWriter{
 		}
 	}
 	
-	@Override
 	public String convertDeviceInfo(String str) {
 		
 		return str;

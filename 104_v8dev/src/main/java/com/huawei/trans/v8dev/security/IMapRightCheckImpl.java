@@ -24,7 +24,6 @@ public class IMapRightCheckImpl implements IIMapRightCheck {
     private final Logger logger = LoggerFactory
             .getLogger(IMapRightCheckImpl.class);
 
-    @Override
     public int checkRight(int userId, int neid, int cmdCode) {
 
         String token = "";
@@ -51,7 +50,6 @@ public class IMapRightCheckImpl implements IIMapRightCheck {
         }
     }
 
-    @Override
     public int authorize(String token, int neid, int cmdCode) {
         boolean bIsNE = false;
         if (neid == 0) {

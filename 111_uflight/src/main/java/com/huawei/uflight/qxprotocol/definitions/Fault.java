@@ -25,6 +25,14 @@ public class Fault implements Serializable, Cloneable
     @XmlAttribute( name = "value" )
     private String value = null;
 
+    /** The XML attribute "type": the type of the code (e.g. "int"). */
+    @XmlAttribute( name = "type" )
+    private String type = null;
+
+    /** The XML attribute "length": the length of the code in bytes. */
+    @XmlAttribute( name = "length" )
+    private int length = 0;
+
     public String getCode()
     {
         return code;
@@ -43,6 +51,26 @@ public class Fault implements Serializable, Cloneable
     public void setValue( String value )
     {
         this.value = value;
+    }
+
+    public String getType()
+    {
+        return type;
+    }
+
+    public void setType( String type )
+    {
+        this.type = type;
+    }
+
+    public int getLength()
+    {
+        return length;
+    }
+
+    public void setLenght( int length )
+    {
+        this.length = length;
     }
 
     /**

@@ -62,6 +62,11 @@ public class Input implements Serializable, Cloneable
         partList.add( vPart );
     }
 
+    public void clearPart()
+    {
+        partList.clear();
+    }
+
     /**
      * Removes the part (by identity, Part has no equals).
      */

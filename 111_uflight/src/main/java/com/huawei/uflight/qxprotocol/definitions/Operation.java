@@ -2,6 +2,7 @@ package com.huawei.uflight.qxprotocol.definitions;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -58,6 +59,11 @@ public class Operation implements Serializable, Cloneable
         return cmdid;
     }
 
+    public void setCmdid( int cmdid )
+    {
+        this.cmdid = cmdid;
+    }
+
     public int getAckMode()
     {
         return ackMode;
@@ -76,6 +82,11 @@ public class Operation implements Serializable, Cloneable
     public String getName()
     {
         return name;
+    }
+
+    public void setName( String name )
+    {
+        this.name = name;
     }
 
     public Input getInput()
@@ -101,6 +112,23 @@ public class Operation implements Serializable, Cloneable
     public void clearOutput()
     {
         outputList.clear();
+    }
+
+    /**
+     * Replaces the output at the given index.
+     */
+    public void setOutput( int index, Output vOutput )
+    {
+        outputList.set( index, vOutput );
+    }
+
+    /**
+     * Replaces all outputs by the given ones.
+     */
+    public void setOutput( Output[] outputs )
+    {
+        outputList.clear();
+        outputList.addAll( Arrays.asList( outputs ) );
     }
 
     public Output[] getOutput()
@@ -132,6 +160,14 @@ public class Operation implements Serializable, Cloneable
     public boolean removeOutput( Output vOutput )
     {
         return outputList.remove( vOutput );
+    }
+
+    /**
+     * Removes the output at the given index.
+     */
+    public Output removeOutput( int index )
+    {
+        return outputList.remove( index );
     }
 
     /**

@@ -106,6 +106,24 @@ public class Part implements Serializable, Cloneable
         return length;
     }
 
+    public void setLength( int length )
+    {
+        this.length = length;
+    }
+
+    /**
+     * @return the value the part takes when the user gives none, null when it has none
+     */
+    public String getDefault()
+    {
+        return defaultValue;
+    }
+
+    public void setDefault( String defaultValue )
+    {
+        this.defaultValue = defaultValue;
+    }
+
     public String getValue()
     {
         return value;
@@ -136,9 +154,19 @@ public class Part implements Serializable, Cloneable
         return subrackConvertFlag;
     }
 
+    public void setSubrackConvertFlag( boolean subrackConvertFlag )
+    {
+        this.subrackConvertFlag = subrackConvertFlag;
+    }
+
     public boolean getEncryptflag()
     {
         return encrypt;
+    }
+
+    public void setEncryptflag( boolean encrypt )
+    {
+        this.encrypt = encrypt;
     }
 
     /**

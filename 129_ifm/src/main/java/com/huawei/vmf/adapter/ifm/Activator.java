@@ -111,7 +111,7 @@ public class Activator extends AbstractBundleActivator {
 	}
 	
 	public static <T> List<T> getServiceList(Class<T> clazz) throws ServiceNotAvailableException {
-		return getServiceList(clazz, applicationContext);
+		return (List<T>) getServiceList(clazz, applicationContext);
 	}
 	
 

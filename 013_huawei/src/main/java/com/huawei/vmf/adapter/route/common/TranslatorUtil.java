@@ -72,7 +72,7 @@ public class TranslatorUtil {
         Context cxt = context.getTransactionContext();
         // Records the property even when the mo is already created or deleted, and does not touch
         // the parent chain.
-        IMOChangeRecord<T> changedRcd = cxt.addChangeRecord(child.getClass());
+        IMOChangeRecord<T> changedRcd = cxt.addChangeRecord((Class<T>) child.getClass());
         changedRcd.addModify(child, new PropertyChangeItem(propertyName));
     }
 
@@ -365,7 +365,7 @@ public class TranslatorUtil {
         Context cxt = context.getTransactionContext();
         // getChangeRecord, not addChangeRecord, so cancelling on a class with no record creates
         // none and does nothing.
-        IMOChangeRecord<T> changedRcd = cxt.getChangeRecord(child.getClass());
+        IMOChangeRecord<T> changedRcd = cxt.getChangeRecord((Class<T>) child.getClass());
         if (changedRcd == null) {
             return;
         }
@@ -497,7 +497,7 @@ public class TranslatorUtil {
 
         // 2. 再去数据库中查询
         Collection<T> ret = DaoFactory.getInstance().getDefaultVmfDao(null)
-                .queryByKey(key.getClass(), Arrays.asList(key), false);
+                .queryByKey((Class<T>) key.getClass(), Arrays.asList(key), false);
         // A miss is not cached; each later call with the same key queries the database again.
         if (CollectionUtils.isEmpty(ret)) {
             return null;
@@ -567,7 +567,7 @@ public class TranslatorUtil {
                 || context.getTransactionContext().getChangeRecord(mo.getClass()) == null) {
             return false;
         }
-        return context.getTransactionContext().getChangeRecord(mo.getClass()).isCreated(mo);
+        return ((IMOChangeRecord) context.getTransactionContext().getChangeRecord(mo.getClass())).isCreated(mo);
     }
 
     /**

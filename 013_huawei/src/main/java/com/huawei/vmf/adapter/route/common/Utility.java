@@ -100,7 +100,7 @@ public class Utility
             if (EOperationType.MODIFY == context.getOperType())
             {
                 // 获取变更记录对象
-                IMOChangeRecord<T> recorder = context.getTransactionContext().addChangeRecord(mo.getClass());
+                IMOChangeRecord<T> recorder = context.getTransactionContext().addChangeRecord((Class<T>) mo.getClass());
                 recorder.addModify(mo, new PropertyChangeItem(moAttrName, newValue, oldValue));
             }
             

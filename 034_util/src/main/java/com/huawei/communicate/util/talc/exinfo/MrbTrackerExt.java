@@ -33,4 +33,21 @@ public final class MrbTrackerExt {
         currentContext.set(new HashMap<String, String>(contexts));
         LOG.debug("current trace context {}", contexts);
     }
+
+    /**
+     * 把错误码和错误信息记入当前线程的跟踪上下文（x-error-code、x-error-info），无上下文时新建。
+     *
+     * @param errorCode 错误码
+     * @param errorInfo 错误信息
+     */
+    public void addErrorInfo2ExtInfo(int errorCode, String errorInfo) {
+        Map<String, String> contexts = currentContext.get();
+        if (contexts == null) {
+            contexts = new HashMap<String, String>();
+            currentContext.set(contexts);
+        }
+        contexts.put("x-error-code", String.valueOf(errorCode));
+        contexts.put("x-error-info", errorInfo);
+        LOG.debug("trace error {} {}", errorCode, errorInfo);
+    }
 }

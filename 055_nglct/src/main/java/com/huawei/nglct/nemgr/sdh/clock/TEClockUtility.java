@@ -6,6 +6,7 @@ import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.TEPort;
 import com.huawei.nglct.nelist.model.TEQueryLogicPort;
@@ -140,7 +141,7 @@ public class TEClockUtility {
         ArrayList clockidlist = new ArrayList();
 
         TEConfigurationDataMgr cfgDataMgr = TEConfigurationDataMgr.getInstance();
-        TENEListMgr negrmr = TENEListMgr.getInstance();
+        TENEListMgrIF negrmr = TENEListMgr.getInstance();
         TENE ne = negrmr.getNE(neid);
         Vector boardList = ne.getClonedBoardList();
 

@@ -3,6 +3,7 @@ package com.huawei.nglct.nemgr.sdh.clock_v2r8c01;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
+import com.huawei.nglct.common.datainterface.ErrorMessage;
 import com.huawei.nglct.common.datainterface.Param;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
@@ -504,7 +505,7 @@ public class TEQueryClockSwitchConBean extends TENEExplorerBean
         {
             return;
         }
-        String sussMess = TEErrorResourceUtil.getErrorMessage(neid, 0);
+        ErrorMessage sussMess = TEErrorResourceUtil.getErrorMessage(neid, 0);
         outputData.setErrorMessage(sussMess);
         return;
     }

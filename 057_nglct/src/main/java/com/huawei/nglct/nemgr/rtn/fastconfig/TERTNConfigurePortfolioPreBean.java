@@ -10,6 +10,7 @@ import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.TEPort;
 
@@ -83,7 +84,7 @@ public class TERTNConfigurePortfolioPreBean extends TENEExplorerBean {
             List channelsList = new ArrayList();
             TEConfigurationDataMgr cfgDataMgr = TEConfigurationDataMgr
                     .getInstance();
-            TENEListMgr neListMgr = TENEListMgr.getInstance();
+            TENEListMgrIF neListMgr = TENEListMgr.getInstance();
             TENE ne = neListMgr.getNE(neid);
             // 获取该网元上所有的PDH支路板卡
             Vector vBoardList = ne.getBoardList();

@@ -10,6 +10,7 @@ import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class TERTNConfigureProtectionPreBean extends TENEExplorerBean {
         TEConfigurationDataMgr cfgDataMgr = TEConfigurationDataMgr
                 .getInstance();
         List boardList = new ArrayList();
-        TENEListMgr neListMgr = TENEListMgr.getInstance();
+        TENEListMgrIF neListMgr = TENEListMgr.getInstance();
         TENE ne = neListMgr.getNE(neid);
         TEBoard board;
         // 获取该网元上所有的IF板卡

@@ -153,7 +153,6 @@ public class TEConvertModulationWorkThreshold extends TENEQxDBMgrSuperBean
      * Delegates to the shared interface data manager so the bandwidth text maps to the same number
      * as the stored channel space.
      */
-    @Override
     public int convertBandWidthStringToValue(String strVal)
     {
         return TEIfCfgDataMgr.getInstance().getBandWidthIntValue(strVal);
@@ -163,7 +162,6 @@ public class TEConvertModulationWorkThreshold extends TENEQxDBMgrSuperBean
      * Delegates to the shared interface data manager; the workmode values it returns are stored as
      * decimal strings.
      */
-    @Override
     public int convertModulationStringToValue(String strVal)
     {
         return TEIfCfgDataMgr.getInstance().getModeIntValue(strVal);

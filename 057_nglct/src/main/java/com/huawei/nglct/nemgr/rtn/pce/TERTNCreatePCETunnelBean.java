@@ -53,7 +53,7 @@ public class TERTNCreatePCETunnelBean extends TECommonWriteLogBean {
         ArrayList<Operation> operationList1 = new ArrayList<Operation>();
         // Only the first operation is sent here; its output is read back from this same list after
         // the call.
-        operationList1.add(operationList.get(0));
+        operationList1.add((Operation) operationList.get(0));
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid,
                 operationList1, getTimeOut());
         if (null != result) {
@@ -69,7 +69,7 @@ public class TERTNCreatePCETunnelBean extends TECommonWriteLogBean {
         if (result.retCode == 0 && faultCode == 0) {
             // 第一条命令下发成功，再下发第二条命令
             ArrayList<Operation> operationList2 = new ArrayList<Operation>();
-            operationList2.add(operationList.get(1));
+            operationList2.add((Operation) operationList.get(1));
             result = TENECommMgr.getInstance().sendCommand(neid,
                     operationList.subList(1, 2), getTimeOut());
             if (null != result) {

@@ -10,7 +10,7 @@ import com.huawei.nglct.util.errinfo.TEErrInfoReturn;
  * 基类。对请求数据自动按名称到mo对象与属性的映射进行插件处理。
  *
  */
-public abstract class TEWnemgrQueryBeanPlugin<MOCLASS> extends TEWnemgrBeanPlugin {
+public abstract class TEWnemgrQueryBeanPlugin<MOCLASS> extends TEWnemgrBeanPlugin<MOCLASS> {
 
     @Override
     public void perfomWNEMgrBussinessProcess(int neID, Datainterface inputData, Datainterface outputData) {

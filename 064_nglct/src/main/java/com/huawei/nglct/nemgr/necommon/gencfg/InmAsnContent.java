@@ -421,7 +421,6 @@ public class InmAsnContent extends AsnContent implements AsnSingleNEUtil
      * @return AsnField AsnField
      * @see com.huawei.nglct.nemgr.f_interface.dcn.AsnSingleNEUtil#addNEBoardField(int, java.util.Vector)
      */
-    @Override
     public AsnField addNEBoardField(int fieldID, Vector<?> selectNeBoard)
     {
         return null;

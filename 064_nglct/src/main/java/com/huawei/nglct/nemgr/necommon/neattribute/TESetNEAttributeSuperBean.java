@@ -18,7 +18,7 @@ import com.huawei.nglct.util.string.TEResourceUtil;
 
 import java.io.File;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 
 public class TESetNEAttributeSuperBean extends TECommonWriteLogBean {
 
@@ -76,7 +76,7 @@ public class TESetNEAttributeSuperBean extends TECommonWriteLogBean {
 		
 		datainterface = new Datainterface();
 		boolean existed = false;
-		IntArrayList neList = TENEListMgr.getInstance().getNEIDList();
+		TIntArrayList neList = TENEListMgr.getInstance().getNEIDList();
 		if(neList != null)
 		{
 		    int size = neList.size();

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 
 /**
  * GetNEList BusinessFunction
@@ -55,7 +55,7 @@ public class TEECCGetNEListBean extends TENEExplorerBean {
         /**
          * NE ID list
          */
-        IntArrayList neIDList = null;
+        TIntArrayList neIDList = null;
 
         /**
          * datainterface

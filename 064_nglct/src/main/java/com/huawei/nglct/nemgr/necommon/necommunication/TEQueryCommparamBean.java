@@ -48,7 +48,7 @@ public class TEQueryCommparamBean extends TECommonWriteLogBean {
                 int i = 0;
                 // Only the first operation's outputs are scanned for the IP, although
                 // handleMessage later converts the whole list.
-                Operation operation = operationList.get(0);
+                Operation operation = (Operation) operationList.get(0);
                 Output[] outputs = operation.getOutput();
                 String neIp = "";
                 int count = operation.getOutputCount();

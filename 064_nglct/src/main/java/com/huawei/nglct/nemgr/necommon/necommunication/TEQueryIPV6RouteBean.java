@@ -35,8 +35,8 @@ public class TEQueryIPV6RouteBean extends TENEExplorerBean {
             if (result == 0) {
                 // Requires at least two operations; with fewer, the exception path sets error
                 // message 2.
-                Operation operation1 = operationList.get(0); 
-                Operation operation2 = operationList.get(1);
+                Operation operation1 = (Operation) operationList.get(0); 
+                Operation operation2 = (Operation) operationList.get(1);
                 Output[] outputs1 = operation1.getOutput();
                 Output[] outputs2 = operation2.getOutput();
                 int srclength = operation1.getOutputCount();

@@ -36,8 +36,8 @@ public class TEQueryLanRouteBean extends TENEExplorerBean {
             outputData = new Datainterface();
             int result = sendMessage(neid);
             if (result == 0) {
-                Operation operation1 = operationList.get(0); 
-                Operation operation2 = operationList.get(1);
+                Operation operation1 = (Operation) operationList.get(0); 
+                Operation operation2 = (Operation) operationList.get(1);
                 Output[] outputs1 = operation1.getOutput();
                 Output[] outputs2 = operation2.getOutput();
                 int srclength = operation1.getOutputCount();

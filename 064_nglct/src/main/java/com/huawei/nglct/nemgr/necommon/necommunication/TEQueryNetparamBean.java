@@ -29,7 +29,7 @@ public class TEQueryNetparamBean extends TENEExplorerBean {
             operationList = this.getOperation(neid, subFunc, inputData, memeryData);
             int result = sendMessage(neid);
             if (result == 0) {
-                Operation operation = operationList.get(0);
+                Operation operation = (Operation) operationList.get(0);
                 Output[] outputs = operation.getOutput();
                 int count = operation.getOutputCount();
                 for(int i=0;i<count;i++){

@@ -51,7 +51,7 @@ public class TESavePerfFile extends TENEExplorerBean {
             operationList = this.getOperation(neid, subFunc, inputData, memeryData);
             int result = sendMessage(neid);
             if (result == 0) {
-                Operation operation = operationList.get(0);
+                Operation operation = (Operation) operationList.get(0);
                 // Processing returned results
                 handleMessage(neid, operationList,subFunc);
                 String filepath = operation.getOutput(0).getPartValue("filepath");

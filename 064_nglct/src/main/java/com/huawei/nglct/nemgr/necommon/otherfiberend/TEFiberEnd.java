@@ -3,10 +3,10 @@ package com.huawei.nglct.nemgr.necommon.otherfiberend;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.util.io.TEGetFilePath;
+import com.huawei.nglct.util.string.TEResourceUtil;
 import com.huawei.nglct.util.string.TEStringUtils;
 
 import java.io.File;
-import java.util.ResourceBundle;
 
 /**
  * 光纤端口，保存对端端口的位置信息（含网元id）和名称
@@ -147,7 +147,7 @@ public class TEFiberEnd {
         // The shelf label comes from the language-specific resource for this NE, giving e.g. label
         // + 2 + "(name)" for shelf 2.
         String name = null;
-        ResourceBundle rb = TEGetFilePath.getResource(neID, PAKAGE_PATH);
+        TEResourceUtil rb = TEGetFilePath.getResource(neID, PAKAGE_PATH);
         String shelfMess = rb.getString("shelf");
         name = shelfMess+shelfID+"("+shelfName+")";
         return name;

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
 
@@ -194,7 +194,7 @@ public class TEWorkModeMgr {
                 // Port modes from every matching entry for this board mode are merged into one
                 // distinct, ascending list.
                 if (data.getBoardMode() == boardMode) {
-                    IntArrayList portList = data.getWorkModeList();
+                    TIntArrayList portList = data.getWorkModeList();
                     final int len = portList.size();
                     for (int j = 0; j < len; j++) {
                         if (!list.contains(portList.get(j))) {
@@ -226,7 +226,7 @@ public class TEWorkModeMgr {
                 // Same as getAllPortModeList but only entries whose port id list contains portId
                 // contribute.
                 if (data.getBoardMode() == boardMode && data.getPortidList().contains(portId)) {
-                    IntArrayList portList = data.getWorkModeList();
+                    TIntArrayList portList = data.getWorkModeList();
                     final int len = portList.size();
                     for (int j = 0; j < len; j++) {
                         if (!list.contains(portList.get(j))) {

@@ -7,6 +7,7 @@ import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.TEBoard;
+import com.huawei.nglct.nelist.nemgr.TEBoardFactory;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
@@ -178,7 +179,7 @@ public class TEAddBoardActionOnSingle extends TENEExplorerBean
             }
             
             //增加一个单板
-            boardList.add(new TEBoard(this.neid, slotid, boardType));
+            boardList.add(TEBoardFactory.getInstance().buildBoard(this.neid, slotid, boardType));
             
             //设置刷新单板的判断条件
             TENEListMgr.getInstance()

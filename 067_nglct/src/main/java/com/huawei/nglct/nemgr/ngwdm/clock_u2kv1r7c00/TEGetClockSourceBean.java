@@ -21,7 +21,7 @@ public class TEGetClockSourceBean
      * When clock2mFlag is not "0", the fixed inner source is added first. Then one source is added
      * per value of outClockSourceMap, in that map's iteration order. clock2mFlag must not be null.
      */
-    public void addSource(ArrayList<TEClockSource> clockSourceList)
+    public void addSource(ArrayList clockSourceList)
     {
         TEClockSource innersource;
         if (!clock2mFlag.equals("0"))

@@ -72,10 +72,10 @@ public class PTPClockUtil {
         // whatever an earlier call cached for the same flag.
         String cfgfile = "nemgr" + File.separator + "ngwdm" + File.separator + PTP_PORT_RES_CfgFile;
         if (resCfgFileFlag == PTP_PORT_RES_CFG_FLAG) {
-            ptpEnableCfgRes = ClockUtil.parseBoardPortCfgFile(neID, cfgfile);
+            ptpEnableCfgRes = (HashMap) ClockUtil.parseBoardPortCfgFile(neID, cfgfile);
             return ptpEnableCfgRes;
         } else if (resCfgFileFlag == OUT_PORT_RES_CFG_FLAG) {
-            outPortCfgRes = ClockUtil.parseBoardPortCfgFile(neID, cfgfile);
+            outPortCfgRes = (HashMap) ClockUtil.parseBoardPortCfgFile(neID, cfgfile);
             return outPortCfgRes;
         }
         // Any flag other than 1 or 2 falls through to here and parses the file with the local

@@ -6,6 +6,7 @@ import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nemgr.ngwdm.clockptp.db.TEPTPClockDBMgrBean;
 import com.huawei.nglct.util.device.board.TEBoardUtil;
@@ -183,7 +184,7 @@ public class TEQueryPriorityBean extends TEPTPClockDBMgrBean{
 
 	
 	private boolean isNGWDMDomain(int neid){
-		TENEListMgr neMgr = TENEListMgr.getInstance();
+		TENEListMgrIF neMgr = TENEListMgr.getInstance();
 		TENE ne = neMgr.getNE(neid);
 		String domain =  TEGetNEDomainVersion.getInstance().getDomain(ne.getNEType());
 		if(domain.equalsIgnoreCase("ngwdm") || domain.equalsIgnoreCase("wdm")){

@@ -202,7 +202,7 @@ public class TEQueryClusterSubrackInfoResource extends TENEExplorerBean {
             Operation currentOperation = (Operation) operationList.get(0);
             
             String errorCode = currentOperation.getOutput(0).getFault(0).getCode();
-            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(errorCode));
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(Integer.parseInt(errorCode)));
 
             // On a failing code the map stays empty, so every subrack is still listed as outside
             // the cluster.

@@ -2,6 +2,7 @@ package com.huawei.nglct.nemgr.ngwdm.dlag_v2r7c02;
 
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.TEDataConverter;
+import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
@@ -70,12 +71,12 @@ public class TEDLAG extends TENEExplorerBean {
                 // reports two errors in one RowParams.
                 if (0 != (nameFaultCode.intValue())) {
                     //创建错误RowParams,并将错误码传递到外层
-                    RowParams rowParam = TEDataConverter.handleErrorData(neID, subFunc, operation.getInput(), operation.getOutput(0));
+                    RowErrors rowParam = TEDataConverter.handleErrorData(neID, subFunc, operation.getInput(), operation.getOutput(0));
                     rowparams.addRowErrors(rowParam);
                 }
                 if (0 != (modeFaultCode.intValue())) {
                     //创建错误RowParams,并将错误码传递到外层
-                    RowParams modeParam = TEDataConverter.handleErrorData(neID, subFunc, modeOperation.getInput(), modeOperation.getOutput(0));
+                    RowErrors modeParam = TEDataConverter.handleErrorData(neID, subFunc, modeOperation.getInput(), modeOperation.getOutput(0));
                     rowparams.addRowErrors(modeParam);
                 }
                 this.outputData.getBussinessParams().addRowParams(rowparams);

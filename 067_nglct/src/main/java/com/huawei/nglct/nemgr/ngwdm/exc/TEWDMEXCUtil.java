@@ -282,6 +282,15 @@ public class TEWDMEXCUtil
     }
     
     /**
+     * Description:Converts an NM path ID of a simple-model board back to the NE path ID, with the
+     * board-level grade (as port 0).
+     */
+    public static int convertPathIDNM2Ne(int neid, int slotid, int pathid)
+    {
+        return convertPathIDNM2Ne(neid, slotid, 0, pathid);
+    }
+
+    /**
      * Description:Converts an NM path ID of a simple-model board back to the NE path ID.
      */
     public static int convertPathIDNM2Ne(int neid, int slotid, int portid, int pathid)

@@ -62,7 +62,7 @@ public class TEGetFlexGridMonWavePort extends TENEExplorerBean {
         Param param = null;
         // One output row is built for each port whose board type supports the monitor-status
         // attribute; an empty list gives no rows but still reports success.
-        List<String> monPortList =
+        List<Integer> monPortList =
             TEGenCfgDataMgr.getInstance().getAttrSupportCPPorts(neid, W32WAVE_ATTR_MONITOR_STATUS, boardType);
         Datainterface outputData = new Datainterface();
         outputData.setBussinessParams(new BussinessParams());

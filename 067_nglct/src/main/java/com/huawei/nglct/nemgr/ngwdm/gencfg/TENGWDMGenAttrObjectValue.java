@@ -26,7 +26,7 @@ import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.trans.gnlcfg.frame.cmd.TEGenCfgFunCmd;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgFunAttr;
-import com.huawei.trans.gnlcfg.frame.model.TEGenCfgFunAttrParam;
+import com.huawei.nglct.gencfg.TEGenCfgFunAttrParam;
 import com.huawei.trans.gnlcfg.service.explorer.TEGenCfgDataConvertor;
 import com.huawei.trans.util.sysmanager.TESysManagerBean;
 import com.huawei.uflight.qxprotocol.OperationResult;

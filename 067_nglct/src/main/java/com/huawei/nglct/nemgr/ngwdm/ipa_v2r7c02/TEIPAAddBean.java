@@ -26,7 +26,7 @@ public class TEIPAAddBean extends TEIPAAddSuperBean {
      */
     @Override
     protected boolean clearCRPCAndROPBoard() {
-        List operationlist = new ArrayList();
+        ArrayList operationlist = new ArrayList();
         Operation oper = null;
         Param ipaParam = this.inputData.getBussinessParams().getRowParams(0).getParam("ipaID");
         Param auxRamanParam = this.inputData.getBussinessParams().getRowParams(0).getParam("auxRamanSlotid");
@@ -77,8 +77,8 @@ public class TEIPAAddBean extends TEIPAAddSuperBean {
         int retCode = 0;
         String ipaID = Datainterface.getParam(this.inputData.getBussinessParams().getRowParams(0).getParam(),
                         "ipaID").getValue();
-        List firstOperationList = new ArrayList();
-        List secendOperationList = new ArrayList();
+        ArrayList firstOperationList = new ArrayList();
+        ArrayList secendOperationList = new ArrayList();
         // Needs at least two queued operations. Index 1 goes into this transactional batch and is
         // sent again in the second batch, because that loop starts at 1.
         firstOperationList.add(this.operationList.get(0));

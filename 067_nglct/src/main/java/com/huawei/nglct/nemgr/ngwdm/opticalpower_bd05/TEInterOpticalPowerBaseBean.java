@@ -7,7 +7,7 @@ import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.explorer.integrateexplorer.TEInterNEExplorerBean;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
-import com.huawei.nglct.nemgr.f_interface.wdm.wdmconfig.opticalpower.AsnPowerAttrResult;
+import com.huawei.trans.asn.config.powermanage.AsnPowerAttrResult;
 import com.huawei.nglct.nemgr.f_interface.wdm.wdmconfig.opticalpower.AsnSetStdPowNewRsp;
 import com.huawei.nglct.nemgr.f_interface.wdm.wdmconfig.opticalpower.AsnStdPowNew;
 import com.huawei.nglct.util.device.board.TEBoardUtil;
@@ -377,73 +377,73 @@ public class TEInterOpticalPowerBaseBean extends TEInterNEExplorerBean {
          AsnPowerAttrResult additionAttrib = (AsnPowerAttrResult)stdPower.aditionalAttrList.get(i);
          if(!additionAttrib.result.isSuccess) {
             RowErrors tmpError;
-            if(additionAttrib.attrib.attribID == 272288) {
+            if(additionAttrib.attrib.attribID.intValue() == 272288) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_INPOW_CFP_CURRENT_PEAK));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));
                row.addRowErrors(tmpError);
                isAllSuccess = false;
-            } else if(additionAttrib.attrib.attribID == 272287) {
+            } else if(additionAttrib.attrib.attribID.intValue() == 272287) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_INPOW_CFP_CURRENT_VALLEY));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));
                row.addRowErrors(tmpError);
                isAllSuccess = false;
-            } else if(additionAttrib.attrib.attribID == 11000102) {
+            } else if(additionAttrib.attrib.attribID.intValue() == 11000102) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_OUTPOW_CFP_CURRENT_PEAK));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));
                row.addRowErrors(tmpError);
                isAllSuccess = false;
-            } else if(additionAttrib.attrib.attribID == 11000103) {
+            } else if(additionAttrib.attrib.attribID.intValue() == 11000103) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_OUTPOW_CFP_CURRENT_VALLEY));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));
                row.addRowErrors(tmpError);
                isAllSuccess = false;
-            } else if(additionAttrib.attrib.attribID == 11000121) {
+            } else if(additionAttrib.attrib.attribID.intValue() == 11000121) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_INPOW_CFP_MIN_PEAK));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));
                row.addRowErrors(tmpError);
                isAllSuccess = false;
-            } else if(additionAttrib.attrib.attribID == 11000122) {
+            } else if(additionAttrib.attrib.attribID.intValue() == 11000122) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_INPOW_CFP_MIN_VALLEY));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));
                row.addRowErrors(tmpError);
                isAllSuccess = false;
-            } else if(additionAttrib.attrib.attribID == 11000123) {
+            } else if(additionAttrib.attrib.attribID.intValue() == 11000123) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_OUTPOW_CFP_MIN_PEAK));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));
                row.addRowErrors(tmpError);
                isAllSuccess = false;
-            } else if(additionAttrib.attrib.attribID == 11000124) {
+            } else if(additionAttrib.attrib.attribID.intValue() == 11000124) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_OUTPOW_CFP_MIN_VALLEY));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));
                row.addRowErrors(tmpError);
                isAllSuccess = false;
-            } else if(additionAttrib.attrib.attribID == 11000113) {
+            } else if(additionAttrib.attrib.attribID.intValue() == 11000113) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_INPOW_CFP_MAX_PEAK));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));
                row.addRowErrors(tmpError);
                isAllSuccess = false;
-            } else if(additionAttrib.attrib.attribID == 11000114) {
+            } else if(additionAttrib.attrib.attribID.intValue() == 11000114) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_INPOW_CFP_MAX_VALLEY));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));
                row.addRowErrors(tmpError);
                isAllSuccess = false;
-            } else if(additionAttrib.attrib.attribID == 11000115) {
+            } else if(additionAttrib.attrib.attribID.intValue() == 11000115) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_OUTPOW_CFP_MAX_PEAK));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));
                row.addRowErrors(tmpError);
                isAllSuccess = false;
-            } else if(additionAttrib.attrib.attribID == 11000116) {
+            } else if(additionAttrib.attrib.attribID.intValue() == 11000116) {
                tmpError = (RowErrors)rowError.clone();
                tmpError.addParam(new Param("attrId", ATTR_OUTPOW_CFP_MAX_VALLEY));
                tmpError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(additionAttrib.result.retCode.intValue()));

@@ -110,15 +110,14 @@ public class TEWDMSingleSiteOXCCreateBean extends TEWDMSingleSiteOXCCreateSuperB
             removeExistOxcData(getOxcOper);
         }
 
-        // subFunc is the parent's field, not the mySub parameter stored in subfunc.
-        int result = sendMessage(neid, subFunc);
+        int result = sendMessage(neid, subfunc);
         if (result == 0)
         {
             /*
              * 获取需要过滤的错误码
              */
             filterErrorCodeList = getFilterErrorCodeList();
-            handleMessage(neid, operationList, subFunc, filterErrorCodeList);
+            handleMessage(neid, operationList, subfunc, filterErrorCodeList);
 
             setOperationObject();
         }

@@ -114,13 +114,13 @@ public class TEPExcLoopHandler {
      * counts as success.
      */
     private void fillBigCode(int errCode, AsnGetPathViewValueRsp rsp) {
-        rsp.result = new AsnSingleReturn();
+        rsp.result = new com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn();
         rsp.result.retCode = BigInteger.valueOf(errCode);
         rsp.result.isSuccess = (errCode == 0);
     }
 
     private void fillBigCode(int errCode, AsnSetPathViewValueRsp rsp) {
-        rsp.result = new AsnSingleReturn();
+        rsp.result = new com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn();
         rsp.result.retCode = BigInteger.valueOf(errCode);
         rsp.result.isSuccess = (errCode == 0);
     }

@@ -272,7 +272,7 @@ public class TEQueryPemuBean_ForCau extends TEQueryPemuBean
     public void handleMessage(int neid, SubFunc subfunc, ArrayList operationList, ArrayList filterErrorCodeList)
     {
         // these board types need invalid values filtered
-        int bdType = TEConfigurationDataMgr.getInstance().getBoardType(neid, slotid);
+        int bdType = TEConfigurationDataMgr.getInstance().getBoardType(neid, Integer.parseInt(slotid));
         // Invalid-value replacement has to run before super.handleMessage turns the outputs into
         // rows.
         if ((bdType == 2221) || (bdType == 44))

@@ -31,8 +31,8 @@ public class TECreatePortProtectionGroup extends TECreatePortProtectionGroupSupe
      * @throws Exception            异常
      */
     @Override
-    protected int processSecodeOperations(ArrayList<ArrayList<Operation>> allOperation,
-            ArrayList<Operation> firstOpertaion) throws Exception
+    protected int processSecodeOperations(ArrayList allOperation,
+            ArrayList firstOpertaion) throws Exception
     {
         //错误码初始化
         int result = 0;
@@ -69,7 +69,7 @@ public class TECreatePortProtectionGroup extends TECreatePortProtectionGroupSupe
             else
             {             
                 //发送第二组指令
-                ArrayList<Operation> secondOperation = allOperation.get(1);
+                ArrayList<Operation> secondOperation = (ArrayList<Operation>) allOperation.get(1);
                 // Sends the second group to the same NE with the same value 20 that
                 // sendFirstOperation uses.
                 OperationResult operationResult = TENECommMgr.getInstance().sendCommand(this.neid, secondOperation,
@@ -117,7 +117,7 @@ public class TECreatePortProtectionGroup extends TECreatePortProtectionGroupSupe
      * @return              结果
      */
     @Override
-    public OperationResult sendFirstOperation(int neid, ArrayList<Operation> operationList, SubFunc subFunc)
+    public OperationResult sendFirstOperation(int neid, ArrayList operationList, SubFunc subFunc)
     {
         //发送第一组指令
         OperationResult operationResult = TENECommMgr.getInstance().sendCommand(neid, operationList, 20);

@@ -143,7 +143,7 @@ public class TEPRBSTableInitBean extends TENEExplorerBean {
         }
         
         @SuppressWarnings("unchecked")
-        ArrayList<Object> portList = attrObj.getPortList();
+        ArrayList<TEGenCfgPortAttribute> portList = attrObj.getPortList();
         if (null != portList && 0 != portList.size()) {
 
             List<Integer> slotIdList = new ArrayList<Integer>();
@@ -497,7 +497,7 @@ public class TEPRBSTableInitBean extends TENEExplorerBean {
         if (TEGenCfgCommon.isSupportAttr(neid, slotid,
                 "W32BD_ATTR_SUBBDTYPE") == true) {
             @SuppressWarnings("unchecked")
-            ArrayList<Object> list = new ArrayList<Object>();
+            ArrayList<Operation> list = new ArrayList<Operation>();
             Operation oper = TECreateObjectFactory.getOperation(neid,
                     "NSCMD_CFG_GET_SUBBDTYPE");
             oper.getInput().getPart("slotid").setValue(String.valueOf(slotid));
@@ -770,7 +770,7 @@ public class TEPRBSTableInitBean extends TENEExplorerBean {
     private static boolean getIsCurrentPayloadType(int neID, int slotID, int port) {
         try {
             @SuppressWarnings("unchecked")
-            ArrayList<Object> operationList;
+            ArrayList<Operation> operationList;
             Operation oper;
             Part part;
             Input input;
@@ -785,7 +785,7 @@ public class TEPRBSTableInitBean extends TENEExplorerBean {
             part.setValue(String.valueOf(port));
             part = input.getPart("path");
             part.setValue("1");
-            operationList = new ArrayList<Object>();
+            operationList = new ArrayList<Operation>();
             operationList.add(oper);
             
             // Waits up to 60 for the reply; this is separate from the TIME_OUT used in

@@ -40,7 +40,7 @@ public class TEGetPortList implements TENEMgrInterface
 		@SuppressWarnings("unchecked")
 		List<String> lsPortlist = TESpecialAttrMgr.getInstance().getCPAttrListValue(neID,slotid,"TE_FUNC_CFG_WDM_UNIT","OTN_ATTR_SUPPORT_LS_PORT");
 		@SuppressWarnings("unchecked")
-		List<String> spectralPortList = TEGenCfgDataMgr.getInstance().getAttrSupportCPPorts(neID, "W32PORT_ATTR_COMPENSATION_POWER", boardtype);
+		List<Integer> spectralPortList = TEGenCfgDataMgr.getInstance().getAttrSupportCPPorts(neID, "W32PORT_ATTR_COMPENSATION_POWER", boardtype);
 
 		// Port sources are tried in order and never merged: the LS port attribute list first, then
 		// ports supporting compensation power, then every port of the board type.

@@ -26,13 +26,14 @@ import com.huawei.trans.gnlcfg.frame.attrdes.valuerange.TEGnlAttrRangeMgr;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgDataMgr;
 import com.huawei.trans.gnlcfg.frame.pnp.boardmgr.TEPNPBDCfgDataMgr;
 
-import gnu.trove.iterator.TIntObjectIterator;
-import gnu.trove.list.array.TIntArrayList;
-import gnu.trove.map.hash.TIntObjectHashMap;
+import org.eclipse.collections.api.tuple.primitive.IntObjectPair;
+import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -53,12 +54,12 @@ public class TENgwdmGetServiceType extends TEGetServiceType
     /**
      * 缓存单板编号和单板模式
      */
-    protected TIntObjectHashMap<Integer> cacheBoardModeMap = new TIntObjectHashMap<Integer>();
+    protected IntObjectHashMap<Integer> cacheBoardModeMap = new IntObjectHashMap<Integer>();
     
     /**
      * 缓存一块单板的编号，模式映射
      */
-    protected TIntObjectHashMap<HashMap<Integer, Integer>> cachePortModeMap = new TIntObjectHashMap<HashMap<Integer, Integer>>();
+    protected IntObjectHashMap<HashMap<Integer, Integer>> cachePortModeMap = new IntObjectHashMap<HashMap<Integer, Integer>>();
     
     /**
      * 级联的端口模式编号
@@ -86,12 +87,12 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         int neID = cacheNE.getNEID();
         int slotID = -1;
         int boardType = -1;
-        TIntArrayList slotIDList = new TIntArrayList();
-        TIntObjectIterator<TEBoard> iter = cacheBoardMap.iterator();
+        IntArrayList slotIDList = new IntArrayList();
+        Iterator<IntObjectPair<TEBoard>> iter = cacheBoardMap.keyValuesView().iterator();
         while (iter.hasNext())
         {
-            iter.advance();
-            slotID = iter.key();
+            IntObjectPair<TEBoard> entry = iter.next();
+            slotID = entry.getOne();
             boardType = TEConfigurationDataMgr.getInstance().getBoardType(neID, slotID);
             // Boards of type 1573 are skipped here; their service types are queried from the NE in
             // initSpecialServiceRange instead.
@@ -100,8 +101,8 @@ public class TENgwdmGetServiceType extends TEGetServiceType
                 continue;
             }
             if (TEGenCfgDataMgr.getInstance()
-                    .isSupportAttr(neID, slotID, "W32BD_ATTR_SUBBDTYPE", iter.value().getBoardType())
-                    || TEWorkModeMgr.getInstance().isSupportBoardMode(iter.value().getBoardType()))
+                    .isSupportAttr(neID, slotID, "W32BD_ATTR_SUBBDTYPE", entry.getTwo().getBoardType())
+                    || TEWorkModeMgr.getInstance().isSupportBoardMode(entry.getTwo().getBoardType()))
             {
                 slotIDList.add(slotID);
             }
@@ -121,7 +122,7 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         // the loop below reads them.
         if (!slotIDList.isEmpty())
         {
-            TIntObjectHashMap<Integer> boardModeMap = null;
+            IntObjectHashMap<Integer> boardModeMap = null;
             boardModeMap = this.getBoardListMode(slotIDList);
             cacheBoardModeMap.putAll(boardModeMap);
         }
@@ -164,11 +165,11 @@ public class TENgwdmGetServiceType extends TEGetServiceType
      * 查询每一块单板的单板模式
      * 
      * @param slotIDList -list of slotID
-     * @return TIntObjectHashMap<Integer>
+     * @return IntObjectHashMap<Integer>
      */
-    protected TIntObjectHashMap<Integer> getBoardListMode(TIntArrayList slotIDList)
+    protected IntObjectHashMap<Integer> getBoardListMode(IntArrayList slotIDList)
     {
-        TIntObjectHashMap<Integer> boardModeMap = null;
+        IntObjectHashMap<Integer> boardModeMap = null;
         // In integration status the modes come from a query through the alarm adapter cache;
         // otherwise they are read from the cached board objects, and slots with no board are left
         // out of the result.
@@ -181,7 +182,7 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         }
         else
         {
-            boardModeMap = new TIntObjectHashMap<Integer>();
+            boardModeMap = new IntObjectHashMap<Integer>();
             int len = slotIDList.size();
             int slotid = -1;
             TEBoard board = null;
@@ -212,14 +213,14 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         int neID = cacheNE.getNEID();
         int slotID = -1;
         int boardType = -1;
-        TIntArrayList tomSlotIDList = new TIntArrayList();
-        TIntArrayList fromNESlotIDList = new TIntArrayList();
-        TIntObjectIterator<TEBoard> iter = cacheBoardMap.iterator();
+        IntArrayList tomSlotIDList = new IntArrayList();
+        IntArrayList fromNESlotIDList = new IntArrayList();
+        Iterator<IntObjectPair<TEBoard>> iter = cacheBoardMap.keyValuesView().iterator();
         while (iter.hasNext())
         {
-            iter.advance();
-            slotID = iter.key();
-            boardType = iter.value().getBoardType();
+            IntObjectPair<TEBoard> entry = iter.next();
+            slotID = entry.getOne();
+            boardType = entry.getTwo().getBoardType();
             if (1573 == boardType)
             {
                 tomSlotIDList.add(slotID);
@@ -232,7 +233,7 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         }
         if (!tomSlotIDList.isEmpty())
         {
-            Hashtable<String, TIntArrayList> serviceTypeTable = null;
+            Hashtable<String, IntArrayList> serviceTypeTable = null;
             List<ErrInfo> errInfoList = new ArrayList<ErrInfo>();
             serviceTypeTable = TEQueryServieType.queryServiceType(neID, tomSlotIDList, cacheBoardMap, cacheSlotPortMap,
                     errInfoList);
@@ -244,20 +245,20 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         }
         if (!fromNESlotIDList.isEmpty())
         {
-            Hashtable<String, TIntArrayList> serviceTypeTable = null;
+            Hashtable<String, IntArrayList> serviceTypeTable = null;
             serviceTypeTable = TEQueryServieType.queryServiceTypeRange(neID, fromNESlotIDList);
             cacheRangeTable.putAll(serviceTypeTable);
         }
     }
     
-    public TIntArrayList getServiceType(WDMSrvRangeKey key)
+    public IntArrayList getServiceType(WDMSrvRangeKey key)
     {
         int neid = key.getNeID();
         int slotid = key.getSlotid();
         int portid = key.getPortid();
         int pathid = key.getPathid();
         int allPortMode = key.allPortMode();
-        TIntArrayList serviceType = null;
+        IntArrayList serviceType = null;
         // Throws NullPointerException when the slot is not in cacheBoardMap, so the cache must
         // already hold every board that is queried.
         int boardType = cacheBoardMap.get(slotid).getBoardType();
@@ -286,12 +287,12 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         return serviceType;
     }
     
-    private TIntArrayList specailAppendServiceType(int slotid, int portid, TIntArrayList serviceType)
+    private IntArrayList specailAppendServiceType(int slotid, int portid, IntArrayList serviceType)
     {
         int boardType = cacheBoardMap.get(slotid).getBoardType();
         if (null == serviceType)
         {
-            serviceType = new TIntArrayList();
+            serviceType = new IntArrayList();
         }
         if (boardType == 2292)
         {
@@ -323,15 +324,15 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         return serviceType;
     }
     
-    private TIntArrayList getSevTypeFromNE(int neid, int slotid, int portid, int pathid)
+    private IntArrayList getSevTypeFromNE(int neid, int slotid, int portid, int pathid)
     {
         // get service type from NE, directly
         String key = this.neID + "-" + slotid + "-" + portid + "-" + pathid;
-        TIntArrayList srvList = cacheRangeTable.get(key);
+        IntArrayList srvList = cacheRangeTable.get(key);
         return srvList;
     }
     
-    protected TIntArrayList getSevTypeFromFile(int neid, int slotid, int portid, int pathid, int allPortMode)
+    protected IntArrayList getSevTypeFromFile(int neid, int slotid, int portid, int pathid, int allPortMode)
     {
         List<Integer> attrServiceType = null;
         List<Integer> allServiceType = null;
@@ -339,7 +340,7 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         if (TESpecialAttrMgr.getInstance().isCPSupport(neid, slotid, "TE_FUNC_CFG_WDM_UNIT",
                 "W32PORT_SERVICETYPE_RANGE_SUPPORT_QUERY"))
         {
-            TIntArrayList supportSrvTypeRange = new TIntArrayList();
+            IntArrayList supportSrvTypeRange = new IntArrayList();
             List<Integer> srvTypeRangeList = TEQueryServieType.getSupportSrvTypeRange(neid, slotid, portid, pathid);
             for (Integer serviceType : srvTypeRangeList)
             {
@@ -356,7 +357,7 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         TENE ne = TENEListMgr.getInstance().getNE(neid);
         if (isContain)
         {
-            TIntObjectHashMap<TEPort> portMap = cacheSlotPortMap.get(slotid);
+            IntObjectHashMap<TEPort> portMap = cacheSlotPortMap.get(slotid);
             // Ports are keyed by relative id, matching how initSlotPortMap fills cacheSlotPortMap;
             // a null portMap for the slot throws here.
             TEPort port = portMap.get(TEConfigurationDataMgr.getPortRelativeID(portid));
@@ -503,7 +504,7 @@ public class TENgwdmGetServiceType extends TEGetServiceType
             allServiceType = TEConfigurationDataMgr.getInstance().getSupportServiceType(neid, boardType, portid,
                     ne.getNEVersion());
         }
-        TIntArrayList srvRangeList = new TIntArrayList();
+        IntArrayList srvRangeList = new IntArrayList();
         if (null != allServiceType)
         {
             for (Integer serviceType : allServiceType)
@@ -531,9 +532,9 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         }
     }
     
-    protected TIntArrayList getXCLevelList(int neid, int slotid, int portid, int pathid)
+    protected IntArrayList getXCLevelList(int neid, int slotid, int portid, int pathid)
     {
-        TIntArrayList serviceTypeList = new TIntArrayList();
+        IntArrayList serviceTypeList = new IntArrayList();
         int boardMode = -1;
         Integer tmpBoardMode = cacheBoardModeMap.get(slotid);
         if (null != tmpBoardMode)
@@ -566,7 +567,7 @@ public class TENgwdmGetServiceType extends TEGetServiceType
     
     private int[] createObjTypeIDImpl(WDMSrvRangeKey key)
     {
-        TIntArrayList objIDList = new TIntArrayList();
+        IntArrayList objIDList = new IntArrayList();
         objIDList.add(61509);
         objIDList.add(key.getNeID());
         objIDList.add(key.getSlotid());
@@ -644,7 +645,7 @@ public class TENgwdmGetServiceType extends TEGetServiceType
     }
     
     @Override
-    protected TIntObjectHashMap<TEBoard> findBoard(int neID, TIntArrayList slotIDList)
+    protected IntObjectHashMap<TEBoard> findBoard(int neID, IntArrayList slotIDList)
     {
         // On V8 the boards are read from the NE's own board list instead of the parent lookup.
         if (!TESysManagerBean.getInstance().isV8Status())
@@ -654,9 +655,9 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         return findBoardOfV8Ne(neID, slotIDList);
     }
     
-    private TIntObjectHashMap<TEBoard> findBoardOfV8Ne(int neID, TIntArrayList slotIDList)
+    private IntObjectHashMap<TEBoard> findBoardOfV8Ne(int neID, IntArrayList slotIDList)
     {
-        TIntObjectHashMap<TEBoard> boardMap = new TIntObjectHashMap<TEBoard>();
+        IntObjectHashMap<TEBoard> boardMap = new IntObjectHashMap<TEBoard>();
         TENE ne = TENEListMgr.getInstance().getNE(neID);
         // Throws NullPointerException when the NE is not in the list.
         List<TEBoard> boards = ne.getBoardList();
@@ -680,17 +681,17 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         int slotID = -1;
         int boardType = -1;
         List<TEPort> portList = null;
-        TIntObjectHashMap<TEPort> portMap = null;
-        TIntObjectIterator<TEBoard> iter = cacheBoardMap.iterator();
+        IntObjectHashMap<TEPort> portMap = null;
+        Iterator<IntObjectPair<TEBoard>> iter = cacheBoardMap.keyValuesView().iterator();
         while (iter.hasNext())
         {
-            iter.advance();
-            slotID = iter.key();
+            IntObjectPair<TEBoard> entry = iter.next();
+            slotID = entry.getOne();
             if (!TESysManagerBean.getInstance().isV8Status())
             {
-                boardType = iter.value().getBoardType();
+                boardType = entry.getTwo().getBoardType();
                 portList = TEQueryPortForDataMgr.getPortListOnInter(neID, slotID, boardType);
-                portMap = new TIntObjectHashMap<TEPort>();
+                portMap = new IntObjectHashMap<TEPort>();
                 if (null != portList)
                 {
                     for (TEPort port : portList)
@@ -709,12 +710,12 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         }
     }
     
-    private TIntObjectHashMap<TEPort> getPortObjOfV8Ne(int neID, int slotID)
+    private IntObjectHashMap<TEPort> getPortObjOfV8Ne(int neID, int slotID)
     {
         // Assumes the result object is non-null; an empty list gives an empty map.
         Result<List<TETransPort>> ports = TEServiceCenter.getTEMOService().getPortBySlot(neID, 0,
                 255, slotID);
-        TIntObjectHashMap<TEPort> portMap = new TIntObjectHashMap<TEPort>();
+        IntObjectHashMap<TEPort> portMap = new IntObjectHashMap<TEPort>();
         for (TETransPort port : ports.getResultObj())
         {
             TEPort tempPort = new TEPort(neID, slotID, port.getPortid(), port.getPortType(), 0);

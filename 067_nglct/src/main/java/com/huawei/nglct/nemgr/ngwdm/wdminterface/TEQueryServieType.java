@@ -15,8 +15,8 @@ import com.huawei.uflight.qxprotocol.definitions.Input;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 import com.huawei.uflight.qxprotocol.definitions.Output;
 
-import gnu.trove.list.array.TIntArrayList;
-import gnu.trove.map.hash.TIntObjectHashMap;
+import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -50,12 +50,12 @@ public final class TEQueryServieType {
      *            错误信息列表
      * @return 返回的为当前单板的所有端口组合对应的支持payload类型
      */
-    public static Hashtable<String, TIntArrayList> queryServiceType(int neId, TIntArrayList slotIdList,
-        TIntObjectHashMap<TEBoard> cacheBoardMap, TIntObjectHashMap<TIntObjectHashMap<TEPort>> cacheSlotPortMap,
+    public static Hashtable<String, IntArrayList> queryServiceType(int neId, IntArrayList slotIdList,
+        IntObjectHashMap<TEBoard> cacheBoardMap, IntObjectHashMap<IntObjectHashMap<TEPort>> cacheSlotPortMap,
         List<ErrInfo> errInfoLis) {
         // Returns a map keyed "neId-slot-port-path", e.g. "3-12-1-1". The cache maps are not read.
         // An empty or null slot list, or an unknown command, gives an empty map.
-        Hashtable<String, TIntArrayList> supportPayloadTye = new Hashtable<String, TIntArrayList>();
+        Hashtable<String, IntArrayList> supportPayloadTye = new Hashtable<String, IntArrayList>();
         if (null == slotIdList || slotIdList.isEmpty()) {
             return supportPayloadTye;
         }
@@ -73,7 +73,7 @@ public final class TEQueryServieType {
         }
 
         if (null != payloadOperList) {
-            Hashtable<String, TIntArrayList> typeTable = querySupPayloadType(payloadOperList, neId, errInfoLis);
+            Hashtable<String, IntArrayList> typeTable = querySupPayloadType(payloadOperList, neId, errInfoLis);
             supportPayloadTye.putAll(typeTable);
         }
         return supportPayloadTye;
@@ -103,9 +103,9 @@ public final class TEQueryServieType {
      * @param errInfoList
      * @return 返回payload列表
      */
-    private static Hashtable<String, TIntArrayList> querySupPayloadType(List<Operation> payloadOperList, int neId,
+    private static Hashtable<String, IntArrayList> querySupPayloadType(List<Operation> payloadOperList, int neId,
         List<ErrInfo> errInfoList) {
-        Hashtable<String, TIntArrayList> supportPayloadTye = new Hashtable<String, TIntArrayList>();
+        Hashtable<String, IntArrayList> supportPayloadTye = new Hashtable<String, IntArrayList>();
 
         if (payloadOperList.isEmpty()) {
             TELogFactory.getNormalLogger().error("supportPayloadTye is empty!");
@@ -128,7 +128,7 @@ public final class TEQueryServieType {
             return supportPayloadTye;
         }
 
-        TIntArrayList payloadList = null;
+        IntArrayList payloadList = null;
         int errCode = -1;
         ErrInfo errInfo = null;
 
@@ -175,7 +175,7 @@ public final class TEQueryServieType {
 
                     int payloadNum = Integer.parseInt(output.getPartValue("payloadcount"));
                     String payloadStr = output.getPartValue("payloadStr");
-                    payloadList = new TIntArrayList();
+                    payloadList = new IntArrayList();
                     // Type 0 is put first whenever the count is positive, ahead of the decoded
                     // types.
                     if (payloadNum > 0) {
@@ -310,8 +310,8 @@ public final class TEQueryServieType {
      * @param slotIdList 需要查询的slotId列表
      * @return 端口组合对应的业务类型区间
      */
-    public static Hashtable<String, TIntArrayList> queryServiceTypeRange(int neId, TIntArrayList slotIdList) {
-        Hashtable<String, TIntArrayList> supportPayloadTye = new Hashtable<String, TIntArrayList>();
+    public static Hashtable<String, IntArrayList> queryServiceTypeRange(int neId, IntArrayList slotIdList) {
+        Hashtable<String, IntArrayList> supportPayloadTye = new Hashtable<String, IntArrayList>();
         if (null == slotIdList || slotIdList.isEmpty()) {
             return supportPayloadTye;
         }
@@ -350,8 +350,8 @@ public final class TEQueryServieType {
      * @param supportPayloadTyeMap
      */
     private static void dealQueryServiceTypeRangeOperList(int neId, List<Operation> payloadOperList,
-        Hashtable<String, TIntArrayList> supportPayloadTyeMap) {
-        TIntArrayList payloadList = null;
+        Hashtable<String, IntArrayList> supportPayloadTyeMap) {
+        IntArrayList payloadList = null;
         Operation opertion;
         Output output;
         int slotID = -1;
@@ -376,7 +376,7 @@ public final class TEQueryServieType {
                     // ports still get their entries. A port with a zero count is still stored,
                     // with an empty list.
                     int payloadNum = Integer.parseInt(output.getPartValue("srvNum"));
-                    payloadList = new TIntArrayList();
+                    payloadList = new IntArrayList();
                     if (payloadNum > 0 && null != output.getPartValue("srvRange")) {
                         // 每四个字节转换为一个int
                         byte[] bValue = output.getPartValue("srvRange").getBytes();

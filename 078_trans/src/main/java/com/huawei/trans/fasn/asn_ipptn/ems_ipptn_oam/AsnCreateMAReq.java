@@ -32,4 +32,8 @@ public class AsnCreateMAReq extends BaseFStruct {
     public BigInteger mdIndex;
     public BigInteger serviceIndex;
     public BigInteger ccPeriod;
+    /**
+     * MA type; the NE needs it sent, 0 where it does not apply.
+     */
+    public BigInteger maType;
 }

@@ -48,6 +48,7 @@ public class BaseNEIPResTask {
                 asnPortIpInfo.portIp = ip2Number(teEthGne.getDevIP());
                 // The mask is always BigInteger -1, whatever the device address.
                 asnPortIpInfo.ipMask = DEFAULT_ASN_MASK;
+                asnPortIpInfo.isadd = BigInteger.ZERO;
                 asnPortIpInfo.allocErrCode = 0;
                 asnPortIpInfo.portIndex = TECommonUtils.getNEFDN(teEthGne.getDevID(), 0);
                 asns.add(asnPortIpInfo);

@@ -28,8 +28,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.eclipse.collections.api.iterator.MutableIntIterator;
-import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
+import gnu.trove.iterator.TIntIterator;
+import gnu.trove.map.hash.TIntObjectHashMap;
 
 public class TECalculateBoard implements TENEMgrInterface {
     private static Set<Integer> supportBoardType98 = new HashSet();
@@ -110,10 +110,10 @@ public class TECalculateBoard implements TENEMgrInterface {
         // This must run after the device type is final, because the M12-to-9800M12/9600M12 mapping
         // checks the device type, and the rewritten shelfType then drives the slot lookup below.
         checkShelfType(devType);
-        IntObjectHashMap<TECPOccupySlot> occupyCps =
+        TIntObjectHashMap<TECPOccupySlot> occupyCps =
                 TEEquipmentDescription.getInstance().getInstallCPsBySlot(devType, this.shelfType, subSlotId, neVersion);
 
-        MutableIntIterator intIterator = occupyCps.keySet().intIterator();
+        TIntIterator intIterator = occupyCps.keySet().iterator();
 
         while (intIterator.hasNext()) {
             int cpType = intIterator.next();

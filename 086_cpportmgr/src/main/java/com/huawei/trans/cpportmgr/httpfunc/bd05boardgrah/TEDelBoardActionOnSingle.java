@@ -113,7 +113,7 @@ public class TEDelBoardActionOnSingle extends TENEExplorerBean {
 
             int size = operationList.size();
             for (int i = 0; i < size; i++) {
-                operation = operationList.get(i);
+                operation = (Operation) operationList.get(i);
                 // 获取的插槽号
                 Part part = Definitions.getParam(operation.getInput().getPart(), SLOT_ID_PARAM);
                 slotid = Integer.parseInt(part.getValue());

@@ -42,7 +42,7 @@ public class TEAddSubBoardAction extends TENEExplorerBean {
                     // Drops at most one existing sub-board with the same sub-slot id, then appends
                     // the new one, so a re-add replaces rather than duplicates.
                     for (int i = 0; i < len; i++) {
-                        subboard = board.getSubBoardList().get(i);
+                        subboard = (TESubBoard) board.getSubBoardList().get(i);
                         if (subboard.getSubSlotID() == subslotid) {
                             board.getSubBoardList().remove(i);
                             break;

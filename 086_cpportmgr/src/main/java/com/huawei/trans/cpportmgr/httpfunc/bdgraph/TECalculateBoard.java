@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import org.eclipse.collections.api.block.procedure.primitive.IntObjectProcedure;
-import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
+import gnu.trove.procedure.TIntObjectProcedure;
+import gnu.trove.map.hash.TIntObjectHashMap;
 
 /**
  * Lists the board types that can be installed at the requested slot and are not blocked by boards
@@ -109,13 +109,13 @@ public class TECalculateBoard implements TENEMgrInterface
         }
         
         TECircuitPackDescription cpDesc = TECircuitPackDescription.getInstance();
-        IntObjectHashMap<TECPOccupySlot> occupyCps = TEEquipmentDescription.getInstance().getInstallCPsBySlot(
+        TIntObjectHashMap<TECPOccupySlot> occupyCps = TEEquipmentDescription.getInstance().getInstallCPsBySlot(
                 devType, shelf, slotid, neVersion);
 
         // 逻辑框类型与机框类型不同时，合并逻辑框下可安装的单板
         if (logicShelfType != shelf) 
         {
-            IntObjectHashMap<TECPOccupySlot> logicOccupyCps = TEEquipmentDescription.getInstance()
+            TIntObjectHashMap<TECPOccupySlot> logicOccupyCps = TEEquipmentDescription.getInstance()
                     .getInstallCPsBySlot(devType, logicShelfType, slotid, neVersion);
             // Entries from the logic shelf replace those of the physical shelf for the same board
             // type.
@@ -123,7 +123,7 @@ public class TECalculateBoard implements TENEMgrInterface
         }
 
         
-        occupyCps.forEachKeyValue((IntObjectProcedure<TECPOccupySlot> & Serializable) (key, value) -> {
+        occupyCps.forEachEntry((TIntObjectProcedure<TECPOccupySlot> & Serializable) (key, value) -> {
             int cpType = 0;
             String boardName = null;
             String slotList = null;
@@ -174,6 +174,7 @@ public class TECalculateBoard implements TENEMgrInterface
             {
                 addParamToOutput(cpType, boardName, slotList);
             }
+            return true;
         });
 
         output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));

@@ -52,7 +52,7 @@ public class DeleteLmspGroupTask extends AbstractConfigQTask<QAsnCreateLMSPReq, 
             QAsnLMSPInfo base = (QAsnLMSPInfo) asn;
             mo = new LmspGroup();
             mo.setDevID(base.pgInfo.neID);
-            mo.setSerialNo(base.pgInfo.serialNo);
+            mo.setSerialNo(base.pgInfo.serialNo.intValue());
             mo.setGroupID(base.pgInfo.pgNO);
             lmsps.add(mo);
         }

@@ -269,7 +269,7 @@ public class TEOperCmdLogMgr implements IOperCmdService {
 
     public Result<Map<Long, Boolean>> authorize(String token, List<Integer> cmdCodes, int neid, boolean isNe)
             throws  NemgrException {
-        if (null != cmdCodes && !cmdCodes.isEmpty()) {
+        if (null == cmdCodes || cmdCodes.isEmpty()) {
             throw new NemgrException(1090646019, "The cmd code to authority is empty or null.");
         }
         Map<Long, Boolean> checkResult = new HashMap<Long, Boolean>();

@@ -23,6 +23,10 @@ public class Pair<K, V> implements Map.Entry<K, V>, Serializable {
         return key;
     }
 
+    public void setKey(K key) {
+        this.key = key;
+    }
+
     public V getValue() {
         return value;
     }

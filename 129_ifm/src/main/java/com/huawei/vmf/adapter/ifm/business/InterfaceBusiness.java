@@ -612,7 +612,7 @@ public final class InterfaceBusiness
         }
         for (FlowDot1q flow : flows)
         {
-            int vlanIdBgn = flow.getVlanIdBgn();
+            int vlanIdBgn = flow.getVlanIdBgn().intValue();
             int vlanIdEnd = flow.getVlanIdEnd();
             // Both ends are inclusive. If begin is greater than end, nothing is added.
             for (int i = vlanIdBgn; i <= vlanIdEnd; i++)
@@ -671,10 +671,10 @@ public final class InterfaceBusiness
                 continue;
             }
 
-            int ceVlanIdBgn = qinqterm.getCeVlanIdBgn();
+            int ceVlanIdBgn = qinqterm.getCeVlanIdBgn().intValue();
             int ceVlanIdEnd = qinqterm.getCeVlanIdEnd();
             int peVlanIdBgn = qinqterm.getPeVlanIdBgn();
-            int peVlanIdEnd = qinqterm.getPeVlanIdEnd();
+            int peVlanIdEnd = qinqterm.getPeVlanIdEnd().intValue();
 
             for (int sVlan = peVlanIdBgn; sVlan <= peVlanIdEnd; sVlan++)
             {

@@ -301,7 +301,7 @@ public final class PwSapBusiness {
             }
         }
         // The first conflicting PVC decides the result; the remaining ones are not examined.
-        for (QAsnAtmPVC atmPvc : checkPvcList) {
+        for (QAsnAtmPVC atmPvc : (List<QAsnAtmPVC>) checkPvcList) {
             String pvc = atmPvc.vpi + "_" + atmPvc.vci;
             if (pvcs.contains(pvc)) {
                 return ErrorCode.EML_NEIF_ERROR_SAPVERIFY_PVC_CONFLICT;
@@ -352,7 +352,7 @@ public final class PwSapBusiness {
             }
         }
 
-        for (QAsnAtmPVP atmPvp : checkPvpList) {
+        for (QAsnAtmPVP atmPvp : (List<QAsnAtmPVP>) checkPvpList) {
             String vpi = String.valueOf(atmPvp.vpi);
             if (vpis.contains(vpi)) {
                 return ErrorCode.EML_NEIF_ERROR_SAPVERIFY_PVP_CONFLICT;

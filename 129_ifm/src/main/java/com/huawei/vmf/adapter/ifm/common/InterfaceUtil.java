@@ -639,7 +639,7 @@ public abstract class InterfaceUtil
     {
         List<Interface> rs = new ArrayList<Interface>(portIndexList.size());
 
-        for (QAsnPortIndex asnUniResID : portIndexList)
+        for (QAsnPortIndex asnUniResID : (List<QAsnPortIndex>) portIndexList)
         {
             rs.add(getIndexByPortIndex(asnUniResID));
         }

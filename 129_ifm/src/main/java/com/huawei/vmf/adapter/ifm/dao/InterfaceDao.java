@@ -96,7 +96,7 @@ public class InterfaceDao extends DefaultDao {
      */
     public static List<Integer> getDevIDListByFDN(QAsnUniResIDList lst) {
         List<Integer> devIDs = new ArrayList<Integer>();
-        for (QAsnUniResID asnUniResID : lst) {
+        for (QAsnUniResID asnUniResID : (List<QAsnUniResID>) lst) {
             if ("NE".equals(StringUtil.globalString(asnUniResID.strMOC))) {
                 devIDs.add(asnUniResID.neID);
             }

@@ -160,17 +160,17 @@ public class CreateStaticrtTask
         } else {
             for (SrRoute mo : srRoutes) {
                 String input = (!Utility.isIpv4(mo.getPrefix()))
-                        ? IpAddressUtil.getIPv6NetAddress(mo.getPrefix(), mo.getMaskLength())
+                        ? IpAddressUtil.getIPv6NetAddress(mo.getPrefix(), mo.getMaskLength().intValue())
                         : IpAddressUtil
-                        .getNetAddress(mo.getPrefix(), IpAddressUtil.intMask2DotMask(mo.getMaskLength()));
+                        .getNetAddress(mo.getPrefix(), IpAddressUtil.intMask2DotMask(mo.getMaskLength().intValue()));
                 // Every DB route is compared against this request route. Each DB route is recorded
                 // once per request route, so with several request routes the same DB route may be
                 // recorded more than once.
                 for (SrRoute srRoute : srRoutesDb) {
                     String store = (!Utility.isIpv4(srRoute.getPrefix()))
-                            ? IpAddressUtil.getIPv6NetAddress(srRoute.getPrefix(), srRoute.getMaskLength())
+                            ? IpAddressUtil.getIPv6NetAddress(srRoute.getPrefix(), srRoute.getMaskLength().intValue())
                             : IpAddressUtil.getNetAddress(srRoute.getPrefix(),
-                            IpAddressUtil.intMask2DotMask(srRoute.getMaskLength()));
+                            IpAddressUtil.intMask2DotMask(srRoute.getMaskLength().intValue()));
                     // The recorded object is the DB route, not the request route. The request
                     // route only supplies the network address used for the comparison.
                     setRecorderByOperTye(recorder, input, srRoute, store, asnTranslatorContext);

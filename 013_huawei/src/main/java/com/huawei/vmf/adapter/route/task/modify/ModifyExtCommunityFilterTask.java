@@ -204,7 +204,7 @@ public class ModifyExtCommunityFilterTask
         // 创建 解析 扩展团体过滤器的子结点
         for (int i = 0; i < req.extCmtyFilerBasicInfo.matchConditionList.size(); i++)
         {
-            QAsnMatchConditionInfo condition = req.extCmtyFilerBasicInfo.matchConditionList.get(i);
+            QAsnMatchConditionInfo condition = (QAsnMatchConditionInfo) req.extCmtyFilerBasicInfo.matchConditionList.get(i);
             decodeFilterNode(filerMo, condition, asnTranslatorContext);
         }
         // 将待删除的节点加入过滤器的节点列表

@@ -88,7 +88,7 @@ public class ModifyOSPFRouteInfoTask
         // once.
         Map<String, OspfSite> ospfSiteMap = new HashMap<>();
         for (int i = 0; i < qAsnOSPFRouteInfoLst.size(); i++) {
-            QAsnOSPFRouteInfo asnOspfRouteInfo = qAsnOSPFRouteInfoLst.get(i);
+            QAsnOSPFRouteInfo asnOspfRouteInfo = (QAsnOSPFRouteInfo) qAsnOSPFRouteInfoLst.get(i);
 
             String ipAddress = AsnUtil
                     .strValue(asnOspfRouteInfo.iOSPFNetworkAddress);

@@ -112,7 +112,7 @@ public class SetCtpIsisRouteInfoTask extends AbstractConfigQTask<QAsnSetCtpIsisR
                 if ((null != ifm.getIfName()) && !(ifm.getIfName().contains("LoopBack"))) {
                     mo.setTypeP2pEnable((null != isisRouteInfo.poTypeP2pEnable) && (ADD == isisRouteInfo.poTypeP2pEnable));
                 }
-                if (null != isisRouteInfo.iISISLevel && INVALID_VALUE != isisRouteInfo.iISISLevel) {
+                if (null != isisRouteInfo.iISISLevel && INVALID_VALUE != isisRouteInfo.iISISLevel.intValue()) {
                     mo.setCircuitLevelType(AsnTranslatorUtil.integerValue(isisRouteInfo.iISISLevel));
                 }
                 

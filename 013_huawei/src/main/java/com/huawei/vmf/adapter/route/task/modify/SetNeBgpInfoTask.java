@@ -148,11 +148,11 @@ public class SetNeBgpInfoTask
                 IMOChangeRecord<?> tmpMoChangeRecord =
                         moChangeRecordsEntry.getValue();
                 allOperResult.addMoOperResults(tmpMoConflictChecker
-                        .checkCreate(tmpMoChangeRecord.getCreates(), context));
+                        .checkCreate((Collection<VmfMO>) tmpMoChangeRecord.getCreates(), context));
                 allOperResult.addMoOperResults(tmpMoConflictChecker
-                        .checkDelete(tmpMoChangeRecord.getDeletes(), context));
+                        .checkDelete((Collection<VmfMO>) tmpMoChangeRecord.getDeletes(), context));
                 allOperResult.addMoOperResults(tmpMoConflictChecker
-                        .checkModify(tmpMoChangeRecord.getModifies(), context));
+                        .checkModify((Collection<VmfMO>) tmpMoChangeRecord.getModifies(), context));
             }
         }
         

@@ -9,6 +9,7 @@ import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.dao.IDao;
 import com.huawei.vmf.adapter.framework.task.AbstractQQuerySingleMoTypeTask;
 import com.huawei.vmf.adapter.framework.translation.asn.AsnTranslationContext;
+import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslator;
 import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslationContext;
 import com.huawei.vmf.adapter.fservice.route.model.staticroute.SrRoute;
 import com.huawei.vmf.adapter.route.translation.asn.QAsnStaticRouteTranslator;
@@ -89,7 +90,7 @@ public class GetAllStaticRoutesByNeIDTask
             // Each route gets a fresh ASN instance of the type from getQueryAsnType, so the
             // results share no state.
             FStruct asn = createQueryAsnTypeInstance();
-            getAsnTranslator().encode(mo, asn, context);
+            ((IAsnTranslator) getAsnTranslator()).encode(mo, asn, context);
             destAsns.add(asn);
         }
         return destAsns;

@@ -45,7 +45,7 @@ public class GetIsisProcessByNeTask
                 null == poQueryIsIsBase || poQueryIsIsBase == 0);
 
         IAsnTranslator<?, ?> translator = new QAsnIsisInstanceTranslator();
-        setTranslator(translator);
+        setTranslator((IAsnTranslator) translator);
     }
 
     /**

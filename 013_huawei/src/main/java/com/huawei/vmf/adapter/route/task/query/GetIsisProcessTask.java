@@ -35,7 +35,7 @@ public class GetIsisProcessTask extends DefaultQueryByFDNTask<QAsnGetIsisProcess
         IAsnTranslator<?, ?> translator = new QAsnIsisInstanceTranslator();
         // The parser and translator must be set here, before the task runs, so that FDNs are
         // resolved into IsSite keys and results are translated into the instance list.
-        setFdnPaser(fdnParser);
-        setTranslator(translator);
+        setFdnPaser((IFdnParser) fdnParser);
+        setTranslator((IAsnTranslator) translator);
     }
 }

@@ -28,6 +28,6 @@ public class GetOspfProcessByNeTask
         // with failures reported through operResult.
         super(devIDs, OspfSite.class, null, ospfList, operResult, true, true);
         IAsnTranslator<?, ?> translator = new QAsnOspfInstanceTranslator();
-        setTranslator(translator);
+        setTranslator((IAsnTranslator) translator);
     }
 }

@@ -32,6 +32,6 @@ public class GetRoutePolicyTask
         // The translator is set after super(), so it is in place before execution and encodes
         // RoutePolicy objects as route policy IDs.
         IAsnTranslator<?, ?> translator = new QAsnRoutePolicyIDTranslator();
-        setTranslator(translator);
+        setTranslator((IAsnTranslator) translator);
     }
 }

@@ -11,6 +11,7 @@ import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.dao.IDao;
 import com.huawei.vmf.adapter.framework.task.AbstractQQuerySingleMoTypeTask;
 import com.huawei.vmf.adapter.framework.translation.asn.AsnTranslationContext;
+import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslator;
 import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslationContext;
 import com.huawei.vmf.adapter.fservice.l3vpn.fdn.L3vpnStaticFrrFdnParser;
 import com.huawei.vmf.adapter.fservice.l3vpn.model.StaticFrr;
@@ -152,7 +153,7 @@ public class GetVpnFrrStaticRouteTask
         for (SrRoute mo : mos)
         {
             FStruct asn = createQueryAsnTypeInstance();
-            getAsnTranslator().encode(mo, asn, context);
+            ((IAsnTranslator) getAsnTranslator()).encode(mo, asn, context);
             destAsns.add(asn);
         }
 

@@ -68,7 +68,7 @@ public class TEERPSGetPortListBean extends TENEExplorerBean
         }
 
         int boardType = board.getBoardType();
-        ArrayList<String> ethportList = new ArrayList<String>();
+        ArrayList<Integer> ethportList = new ArrayList<Integer>();
         // LEM18 boards take their port list from the utility; all other boards read it from the
         // circuit pack port records.
         if (TENGWDMIPUtil.isLEM18Board(boardType))

@@ -49,7 +49,6 @@ public class TEEthInterfaceQueryBean extends  TEGenCfgQueryBean
      * Defaults to querying the NE (1) when there is no input, no rows or no queryflag. Only the
      * first row is read, and a non-numeric flag throws NumberFormatException.
      */
-    @Override
     protected int getQueryFlag(Datainterface inputData){
         
         int queryFlag = QUERY_FROM_NE;

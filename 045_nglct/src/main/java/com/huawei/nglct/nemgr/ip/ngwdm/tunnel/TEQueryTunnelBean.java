@@ -8,6 +8,7 @@ import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.util.device.board.TEBoardUtil;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class TEQueryTunnelBean extends TENEExplorerBean {
 	}
 
 	private void processAllData() {
-		TENEListMgr neListMgr = TENEListMgr.getInstance();
+		TENEListMgrIF neListMgr = TENEListMgr.getInstance();
 		TENE currentNE = neListMgr.getNE(neid);
 
 		

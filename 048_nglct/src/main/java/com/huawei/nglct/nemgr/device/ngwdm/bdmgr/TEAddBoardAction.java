@@ -112,7 +112,6 @@ public class TEAddBoardAction extends TENEExplorerBean
      * Writes the operation log itself and returns false so the caller does not log it a second
      * time.
      */
-    @Override
     public boolean isNeedOperationlog(String ipAddress)
     {
         try

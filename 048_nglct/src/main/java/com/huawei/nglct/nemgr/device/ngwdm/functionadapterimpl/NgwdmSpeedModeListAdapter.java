@@ -44,7 +44,6 @@ public class NgwdmSpeedModeListAdapter implements WDMSpeedModeListAdapterIF
      * @param key WDMSpeedModeRangeKey
      * @return MatchData
      */
-    @Override
     public MatchData constructMatchData(WDMSpeedModeRangeKey key)
     {
         // The board type is resolved from the NE and slot. The key's slot ID itself is not copied

@@ -117,7 +117,6 @@ public class TENGWDMGenCFGMgrAdapter implements TEGenCfgInterface {
         return "ngwdm/conf/gencfg/wdminterfaceqx.xml";
     }
 
-    @Override
     public String getOverheadCmdFilePath() {
         return "ngwdm/conf/gencfg/otnoverhead.xml";
     }

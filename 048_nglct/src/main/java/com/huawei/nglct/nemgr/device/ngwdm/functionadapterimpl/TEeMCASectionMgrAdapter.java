@@ -148,7 +148,7 @@ public class TEeMCASectionMgrAdapter extends TEQXFunctionAapter implements TEeMC
      * ignored entirely.
      */
     @Override
-    public void handleQuerySectionOperList(List oper, int sequenceid,
+    public void handleQuerySectionOperList(List<?> oper, int sequenceid,
             List<TEeMCASectionNodeObj> getSectionNodeObjList, List<ErrInfo> getSectionErrInfoList) {
         isNotSupportMap.clear();
         for (int i = 0; i < oper.size(); i++) {
@@ -251,7 +251,7 @@ public class TEeMCASectionMgrAdapter extends TEQXFunctionAapter implements TEeMC
      * ErrInfo, so repeats of the same code are not duplicated.
      */
     @Override
-    public void handleAddSectionOperList(List oper, int sequenceid, List<ErrInfo> getSectionErrInfoList) {
+    public void handleAddSectionOperList(List<?> oper, int sequenceid, List<ErrInfo> getSectionErrInfoList) {
         for (int i = 0; i < oper.size(); i++) {
             Operation getOper = (Operation) oper.get(i);
             if (!(getOper.getName().equalsIgnoreCase(NSCMD_EMCA_ADD_SECTION)) && !(getOper.getName().equalsIgnoreCase(NSCMD_EMCA_DEL_SECTION))) {

@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.ip.ptn.lptmanagement;
 
+import com.huawei.core.util.appmanager.DeploymentMode;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.cbb.log.TELogInfo;
 import com.huawei.nglct.cbb.log.TELogMgr;
@@ -224,7 +225,7 @@ public class TEQueryLPT extends TENEExplorerBean{
             RowParams rowparams = null;
             RowParams errorRowParams = null;
             int userID = 0;
-            int userSystemStatus = TESysManagerBean.getInstance().getSysStauts();
+            DeploymentMode userSystemStatus = TESysManagerBean.getInstance().getSysStauts();
             // The user string is parsed as a numeric ID only outside single-user status. A
             // non-numeric value falls back to 0.
             if (TESysManagerConstants.SYS_SINGLE_STATUS != userSystemStatus) {

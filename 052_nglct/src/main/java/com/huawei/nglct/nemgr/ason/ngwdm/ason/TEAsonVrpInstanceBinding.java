@@ -4,7 +4,6 @@ import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.StatisticsTask;
-import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.TaskInstance;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.framework.notify.IMOChangeRecord;
 import com.huawei.vmf.adapter.framework.notify.PropertyChangeItem;
@@ -12,6 +11,7 @@ import com.huawei.vmf.adapter.framework.service.DefaultMOService;
 import com.huawei.vmf.adapter.framework.service.IMOService;
 import com.huawei.vmf.adapter.framework.transaction.NestingContext;
 import com.huawei.vmf.adapter.fservice.model.EOperationType;
+import com.huawei.vmf.adapter.fservice.ptnperformance.model.TaskInstance;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 
 import java.util.ArrayList;

@@ -5,6 +5,7 @@ import com.huawei.nglct.db.TECommonDaoService;
 import com.huawei.nglct.db.TEDaoOperationResult;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.po.embeddednemgrmo.TERsvpMd5MOPO;
 import com.huawei.nglct.util.errinfo.TEErrInfoReturn;
 
@@ -40,7 +41,7 @@ public class TERsvpMd5DbMgr extends TEAsonDbMgr
         try {
 
             // 获取NE
-            TENEListMgr neListMgr = TENEListMgr.getInstance();
+            TENEListMgrIF neListMgr = TENEListMgr.getInstance();
             TENE ne = neListMgr.getNE(neID);
             if (null == ne) {
                 logNullNEError(neID);

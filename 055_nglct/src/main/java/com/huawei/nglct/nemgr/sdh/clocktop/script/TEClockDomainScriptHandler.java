@@ -5,6 +5,7 @@ import com.huawei.nglct.cbb.script.TEScriptCmd;
 import com.huawei.nglct.cbb.script.TEScriptHandler;
 import com.huawei.nglct.cbb.script.TEScriptOperationMgr;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.nemgr.sdh.clocktop.db.TEClockDomainDbMgr;
 import com.huawei.nglct.po.embeddednemgrmo.mstp.TESTGDomainMOPO;
 import com.huawei.nglct.util.errinfo.TEErrInfoReturn;
@@ -27,7 +28,7 @@ public class TEClockDomainScriptHandler implements TEScriptHandler {
     public int doExport(int neID, int item) {
         // 网元未添加时不导出任何内容
         int result = 0;
-        TENEListMgr neMgr = TENEListMgr.getInstance();
+        TENEListMgrIF neMgr = TENEListMgr.getInstance();
         // An NE that is not in the NE list yields an empty export with a success code of 0.
         if (!neMgr.isAddedNE(neID)) {
             return result;

@@ -4,15 +4,16 @@ import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
+import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.core.taskmgr.handler.TEWNEMgrHandler;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNCreatePhyLinkAggrReq;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNCreatePhyLinkAggrRsp;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNPhyLinkAggr;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNPlaMemberInfo;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNPlaMemberInfoList;
+import com.huawei.trans.asn.e2e.pla.AsnPTNCreatePhyLinkAggrReq;
+import com.huawei.trans.asn.e2e.pla.AsnPTNCreatePhyLinkAggrRsp;
+import com.huawei.trans.asn.e2e.pla.AsnPTNPhyLinkAggr;
+import com.huawei.trans.asn.e2e.pla.AsnPTNPlaMemberInfo;
+import com.huawei.trans.asn.e2e.pla.AsnPTNPlaMemberInfoList;
 import com.huawei.nglct.sysmanager.TEHandleSbiInfo;
 
 import java.math.BigInteger;
@@ -150,7 +151,7 @@ public class TEE2ECreatePLAHandler extends TEWNEMgrHandler {
 		}
 		BussinessParams bussiness = outputData.getBussinessParams();
 		RowParams row = null;
-		RowParams rowErros = null;
+		RowErrors rowErros = null;
 		int plaID;
 		int retCode;
 		AsnPTNPhyLinkAggr plaObj = null;

@@ -4,13 +4,14 @@ import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
+import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.core.taskmgr.handler.TEWNEMgrHandler;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNDeletePhyLinkAggrReq;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNDeletePhyLinkAggrRsp;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNPhyLinkAggr;
+import com.huawei.trans.asn.e2e.pla.AsnPTNDeletePhyLinkAggrReq;
+import com.huawei.trans.asn.e2e.pla.AsnPTNDeletePhyLinkAggrRsp;
+import com.huawei.trans.asn.e2e.pla.AsnPTNPhyLinkAggr;
 import com.huawei.nglct.sysmanager.TEHandleSbiInfo;
 
 import java.math.BigInteger;
@@ -87,7 +88,7 @@ protected void parseOutputData(int neID, Datainterface outputData, AsnPTNDeleteP
   } 
   BussinessParams bussiness = outputData.getBussinessParams();
   RowParams row = null;
-  RowParams rowErros = null;
+  RowErrors rowErros = null;
   int plaID;
   int retCode;
   AsnPTNPhyLinkAggr plaObj = null;

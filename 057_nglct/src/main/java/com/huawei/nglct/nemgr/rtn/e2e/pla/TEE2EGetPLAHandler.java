@@ -8,10 +8,10 @@ import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.core.taskmgr.handler.TEWNEMgrHandler;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNGetPhyLinkAggrReq;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNGetPhyLinkAggrRsp;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNPhyLinkAggr;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNPlaMemberInfo;
+import com.huawei.trans.asn.e2e.pla.AsnPTNGetPhyLinkAggrReq;
+import com.huawei.trans.asn.e2e.pla.AsnPTNGetPhyLinkAggrRsp;
+import com.huawei.trans.asn.e2e.pla.AsnPTNPhyLinkAggr;
+import com.huawei.trans.asn.e2e.pla.AsnPTNPlaMemberInfo;
 import com.huawei.nglct.sysmanager.TEHandleSbiInfo;
 
 import java.math.BigInteger;

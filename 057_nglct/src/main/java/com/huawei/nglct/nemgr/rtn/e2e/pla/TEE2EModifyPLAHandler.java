@@ -8,9 +8,9 @@ import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.core.taskmgr.handler.TEWNEMgrHandler;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNModifyPhyLinkAggrReq;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNModifyPhyLinkAggrRsp;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNPlaMod;
+import com.huawei.trans.asn.e2e.pla.AsnPTNModifyPhyLinkAggrReq;
+import com.huawei.trans.asn.e2e.pla.AsnPTNModifyPhyLinkAggrRsp;
+import com.huawei.trans.asn.e2e.pla.AsnPTNPlaMod;
 import com.huawei.nglct.sysmanager.TEHandleSbiInfo;
 
 import net.quarania.fstru.FStruct;

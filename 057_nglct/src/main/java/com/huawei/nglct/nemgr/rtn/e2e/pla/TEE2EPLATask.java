@@ -2,14 +2,14 @@ package com.huawei.nglct.nemgr.rtn.e2e.pla;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.core.taskmgr.TETaskDes;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNCreatePhyLinkAggrReq;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNCreatePhyLinkAggrRsp;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNDeletePhyLinkAggrReq;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNDeletePhyLinkAggrRsp;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNGetPhyLinkAggrReq;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNGetPhyLinkAggrRsp;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNModifyPhyLinkAggrReq;
-import com.huawei.nglct.nemgr.f_interface.asnpla.AsnPTNModifyPhyLinkAggrRsp;
+import com.huawei.trans.asn.e2e.pla.AsnPTNCreatePhyLinkAggrReq;
+import com.huawei.trans.asn.e2e.pla.AsnPTNCreatePhyLinkAggrRsp;
+import com.huawei.trans.asn.e2e.pla.AsnPTNDeletePhyLinkAggrReq;
+import com.huawei.trans.asn.e2e.pla.AsnPTNDeletePhyLinkAggrRsp;
+import com.huawei.trans.asn.e2e.pla.AsnPTNGetPhyLinkAggrReq;
+import com.huawei.trans.asn.e2e.pla.AsnPTNGetPhyLinkAggrRsp;
+import com.huawei.trans.asn.e2e.pla.AsnPTNModifyPhyLinkAggrReq;
+import com.huawei.trans.asn.e2e.pla.AsnPTNModifyPhyLinkAggrRsp;
 
 /**
  * 端到端PLA相关接口任务类

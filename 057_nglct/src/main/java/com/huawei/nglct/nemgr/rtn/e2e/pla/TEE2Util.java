@@ -8,7 +8,7 @@ import com.huawei.nglct.common.datainterface.ErrorMessage;
 import com.huawei.nglct.common.datainterface.Param;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
-import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
+import com.huawei.trans.asn.common.AsnSingleReturn;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.nglct.wnemgrprocess.TEWNEMgrBussinessProcess;
 

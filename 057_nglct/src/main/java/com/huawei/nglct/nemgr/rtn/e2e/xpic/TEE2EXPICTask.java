@@ -2,8 +2,8 @@ package com.huawei.nglct.nemgr.rtn.e2e.xpic;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.core.taskmgr.TETaskDes;
-import com.huawei.nglct.nemgr.f_interface.asnxpic.AsnRTNGetXpicPgReq;
-import com.huawei.nglct.nemgr.f_interface.asnxpic.AsnRTNGetXpicPgRsp;
+import com.huawei.trans.fasn.asn_sdhsnef.ems_sdh_rtnpg.AsnRTNGetXpicPgReq;
+import com.huawei.trans.fasn.asn_sdhsnef.ems_sdh_rtnpg.AsnRTNGetXpicPgRsp;
 
 /**
  * 端到端XPIC相关接口任务类

@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.rtn.nbi.pla;
 
 import com.huawei.commextend.taskmgr.Task;
-import com.huawei.network.qasn.m_q_interface_model.QAsnPortMemberInfo;
+import com.huawei.network.qasn.m_q_inventory_interface_model.QAsnPortMemberInfo;
 import com.huawei.network.qasn.m_q_interface_model.QAsnPortResultRsp;
 import com.huawei.network.qasn.m_q_interface_op.QAsnAddAggrPortMemberReq;
 import com.huawei.nglct.cbb.log.TEAsn1Util;

@@ -3,7 +3,7 @@ package com.huawei.nglct.nemgr.rtn.nbi.pla;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.core.util.asn.AsnUtil;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
-import com.huawei.network.qasn.m_q_interface_model.QAsnPortResult;
+import com.huawei.network.qasn.m_q_inventory_interface_model.QAsnPortResult;
 import com.huawei.network.qasn.m_q_interface_op.QAsnDeletePortReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnDeletePortRsp;
 import com.huawei.nglct.cbb.log.TEAsn1Util;

@@ -7,10 +7,10 @@ import com.huawei.network.qasn.m_q_interface_op.QAsnAddAggrPortMemberReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnCreatePortReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnDeletePortReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnDeletePortRsp;
-import com.huawei.network.qasn.m_q_interface_op.QAsnGetAggrPortMemberReq;
-import com.huawei.network.qasn.m_q_interface_op.QAsnGetAggrPortMemberRsp;
-import com.huawei.network.qasn.m_q_interface_op.QAsnGetPortDetailInfoReq;
-import com.huawei.network.qasn.m_q_interface_op.QAsnGetPortDetailInfoRsp;
+import com.huawei.network.qasn.m_q_inventory_interface_op.QAsnGetAggrPortMemberReq;
+import com.huawei.network.qasn.m_q_inventory_interface_op.QAsnGetAggrPortMemberRsp;
+import com.huawei.network.qasn.m_q_inventory_interface_op.QAsnGetPortDetailInfoReq;
+import com.huawei.network.qasn.m_q_inventory_interface_op.QAsnGetPortDetailInfoRsp;
 
 /**
  * TENBIPlaTaskInterface

@@ -65,7 +65,7 @@ public class TENBIGetPtpClockHandler extends TEWNEMgrHandler
         // is not checked and must not be null.
         if (null == req)
         {
-            TENBICommonUtil.fillQAsnSingleReturn(1107427165, rsp.result);
+            TENBICommonUtil.fillQAsnErrInfoReturn(1107427165, rsp.result);
             E2ELOGGER.info("TENBIGetPtpClockHandler req is null!");
             E2ELOGGER.info(TEAsn1Util.getAsn1String(rsp));
             return 1107427165;

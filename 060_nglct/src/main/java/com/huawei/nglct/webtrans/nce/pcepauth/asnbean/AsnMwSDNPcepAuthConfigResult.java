@@ -17,6 +17,11 @@ public class AsnMwSDNPcepAuthConfigResult implements FStruct
     public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
 
     /**
+     * The NE's authentication entries, set only by a query; absent (null) in a configuration result.
+     */
+    public AsnPcepAuthInfoList authInfoList = null;
+
+    /**
      * Fields are written in declaration order; deserialize reads them in the same order.
      */
     public void serialize(Encoder enc) throws FStruException
@@ -24,6 +29,11 @@ public class AsnMwSDNPcepAuthConfigResult implements FStruct
         int seq_nr = enc.serializeSequence();
         enc.serializeInteger(this.neId);
         this.result.serialize(enc);
+        if (this.authInfoList != null)
+        {
+            enc.setNextImplicit(Encoder.buildTag(2, 0));
+            this.authInfoList.serialize(enc);
+        }
         enc.finishedBy(seq_nr);
     }
 
@@ -32,6 +42,12 @@ public class AsnMwSDNPcepAuthConfigResult implements FStruct
         int seq_nr = dec.deserializeSequence();
         this.neId = dec.deserializeInteger();
         this.result.deserialize(dec);
+        if (!dec.isNextOptional(Decoder.buildTag(2, 0)))
+        {
+            this.authInfoList = new AsnPcepAuthInfoList();
+            dec.setNextImplicit(Decoder.buildTag(2, 0));
+            this.authInfoList.deserialize(dec);
+        }
         dec.finishedBy(seq_nr);
     }
 }

@@ -41,6 +41,7 @@ import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnPTNServicekey;
 import java.io.File;
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -730,7 +731,7 @@ public class TEAutoTestHandler {
         // rows, the last row wins.
         paraerr = Integer.parseInt(allData.getErrorMessage().getErrorcode());
         if (paraerr == 0) {
-            Iterator<RowParams> it = allData.getBussinessParams().getRowParams().iterator();
+            Iterator<RowParams> it = allData.getBussinessParams().getRowParamList().iterator();
             while (it.hasNext()) {
                 RowParams rowParams = it.next();
                 Param param = rowParams.getParam("enablestatus");
@@ -739,10 +740,10 @@ public class TEAutoTestHandler {
         } else {
             // On failure, the last row error code overrides the top-level code. If no row errors
             // exist, errCode stays 0.
-            Iterator<RowParams> it = allData.getBussinessParams().getRowParams().iterator();
+            Iterator<RowParams> it = allData.getBussinessParams().getRowParamList().iterator();
             while (it.hasNext()) {
                 RowParams rowParams = it.next();
-                Iterator<RowErrors> iter = rowParams.getRowErrors().iterator();
+                Iterator<RowErrors> iter = Arrays.asList(rowParams.getRowErrors()).iterator();
                 while (iter.hasNext()) {
                     RowErrors rowError = iter.next();
                     int errCode = Integer.parseInt(rowError.getErrorMessage().getErrorcode());
@@ -816,10 +817,10 @@ public class TEAutoTestHandler {
         }
 
         if (paraerr != 0 && null != allData) {
-            Iterator<RowParams> it = allData.getBussinessParams().getRowParams().iterator();
+            Iterator<RowParams> it = allData.getBussinessParams().getRowParamList().iterator();
             while (it.hasNext()) {
                 RowParams rowParams = it.next();
-                Iterator<RowErrors> iter = rowParams.getRowErrors().iterator();
+                Iterator<RowErrors> iter = Arrays.asList(rowParams.getRowErrors()).iterator();
                 while (iter.hasNext()) {
                     RowErrors rowError = iter.next();
                     paraerr = Integer.parseInt(rowError.getErrorMessage().getErrorcode());
@@ -937,10 +938,10 @@ public class TEAutoTestHandler {
         }
 
         if (paraerr != 0 && null != allData) {
-            Iterator<RowParams> it = allData.getBussinessParams().getRowParams().iterator();
+            Iterator<RowParams> it = allData.getBussinessParams().getRowParamList().iterator();
             while (it.hasNext()) {
                 RowParams rowParams = it.next();
-                Iterator<RowErrors> iter = rowParams.getRowErrors().iterator();
+                Iterator<RowErrors> iter = Arrays.asList(rowParams.getRowErrors()).iterator();
                 while (iter.hasNext()) {
                     RowErrors rowError = iter.next();
                     paraerr = Integer.parseInt(rowError.getErrorMessage().getErrorcode());

@@ -241,7 +241,7 @@ public class TEeMCASetSectionInfoHandler extends TEWNEMgrHandler {
                 errCode = loginResult.get(neid);
             }
             if (errCode == 0) {
-                List<Operation> checkOper = emcaAdapter.getCheckSectionOperList(sinkNe,secList);
+                List<Operation> checkOper = (List<Operation>) emcaAdapter.getCheckSectionOperList(sinkNe,secList);
                 if (checkOper == null || checkOper.isEmpty()) {
                     verifyCount.getAndIncrement();
                     continue;
@@ -350,7 +350,7 @@ public class TEeMCASetSectionInfoHandler extends TEWNEMgrHandler {
     private void processDeleteMCASection(TENE sinkNe,QAsnSectionID sectionID,QAsneMCACpInfoList cpNodeList,
         QAsnSeteMCASectionInfoRsp rsp, TEeMCASectionIF emcaAdapter, Integer operFlag) {
         String qxSectionID = TEeMCASectionUtil.getSectionFromQAsnSectionID(sectionID);
-        List<Operation> deloper = emcaAdapter.getDelSectionOperList(sinkNe, qxSectionID);
+        List<Operation> deloper = (List<Operation>) emcaAdapter.getDelSectionOperList(sinkNe, qxSectionID);
         // The handler's operflag is true only for clear-only sections. A successful delete of such
         // a section is then reported as its final result.
         boolean isDeleteFlag = (null != operFlag && CLEAR_OPER_FLAG == operFlag) ? true : false;
@@ -372,7 +372,7 @@ public class TEeMCASetSectionInfoHandler extends TEWNEMgrHandler {
             // A section whose delete failed is skipped without touching createCount.
             if (delFailSectionList.isEmpty() || !delFailSectionList.contains(qxSectionID) ) {
                 List<TEeMCASectionNodeObj> nodList = buildSectionNode(eMCACpNodeList, qxSectionID);
-                List<Operation> addoper = emcaAdapter.getAddSectionOperList(sinkNe, nodList);
+                List<Operation> addoper = (List<Operation>) emcaAdapter.getAddSectionOperList(sinkNe, nodList);
                 CreateEMCAMsgHandler msgHandler = new CreateEMCAMsgHandler(emcaAdapter, sectionID, qxSectionID, rsp, false, false);
                 emcaAdapter.sendAsyncMessage(sinkNe.getNEID(), addoper,msgHandler,OPER_TIME_OUT_MS/6000);
             }

@@ -414,7 +414,7 @@ public class TELineMspHandler {
         for (Object obj : pgInfoLst) {
             QAsnLMSPInfo pgBaseInfo = (QAsnLMSPInfo) obj;
             if (groupID == pgBaseInfo.pgInfo.pgNO) {
-                return pgBaseInfo.pgInfo.serialNo;
+                return pgBaseInfo.pgInfo.serialNo.intValue();
             }
         }
         return -1;

@@ -170,7 +170,7 @@ public class TEGetOTNServiceRangeHandler extends TEWNEMgrHandler {
         int cnemgrSlotID = -1;
         int len = portIndexList.size();
         for (int i = 0; i < len; i++) {
-            portIndex = portIndexList.get(i);
+            portIndex = (QAsnPortIndex) portIndexList.get(i);
             cnemgrSlotID = TEBoardUtil.neToSlotIDNM(TEBoardUtil
                     .convertShelfID(portIndex.shelfID), portIndex.slotID);
             rangeKey = new WDMSrvRangeKey();
@@ -183,7 +183,7 @@ public class TEGetOTNServiceRangeHandler extends TEWNEMgrHandler {
             // first entry carries that name, and its value must parse as an integer or a
             // NumberFormatException is thrown.
             if (null != portIndex.poExAttrList) {
-                QAsnNameAndValueString nameAndValue = portIndex.poExAttrList.get(0);
+                QAsnNameAndValueString nameAndValue = (QAsnNameAndValueString) portIndex.poExAttrList.get(0);
                 String nameTemp = new String(nameAndValue.name);
                 if ("allPortMode".equals(nameTemp.trim())) {
                     rangeKey.setAllPortMode(Integer.parseInt(new String(nameAndValue.value)));

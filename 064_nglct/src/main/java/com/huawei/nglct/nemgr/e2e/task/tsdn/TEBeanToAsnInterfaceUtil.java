@@ -26,13 +26,20 @@ public class TEBeanToAsnInterfaceUtil
      * @return the subFunc
      */
     public static SubFunc getSubFunc(int neid, int sfid, Logger log) {
-        // A null logger gives null. Otherwise the logger is not used, and the lookup is left to
-        // the factory.
+        // A null logger gives null. Otherwise a failed lookup is logged there and gives null.
         if(log == null)
         {
             return null;
         }
-        return TECreateObjectFactory.getSubFunc(neid, sfid);
+        try
+        {
+            return TECreateObjectFactory.getSubFunc(neid, sfid);
+        }
+        catch (Exception e)
+        {
+            log.error("get subFunc " + sfid + " fail!", e);
+            return null;
+        }
     }
 
     /**

@@ -96,7 +96,7 @@ public class TECreateDCCRateBean extends TECommonWriteLogBean {
             }
 
             //OSI协议时发送两条配置消息，其它协议只发送一条
-            Operation op = operationList.get(0);
+            Operation op = (Operation) operationList.get(0);
             // Only the first operation's protocol decides the trimming; a missing "protocolType"
             // part throws, and the call returns null.
             String protocolType = op.getInput().getPart("protocolType").getValue();

@@ -125,11 +125,10 @@ public class TEDCCRateBean extends TENEExplorerBean {
         Vector<?> phyBoardList = ne.getPhyBoardList();
 
         int retCode = -1;
-        Definitions definitions = TECreateObjectFactory.parseQxDesFile(neid);
         Operation oper1 = TECreateObjectFactory.getOperation(neid, NSCMD_ECC_GET_BDINFO_EX);
         Operation oper2 = TECreateObjectFactory.getOperation(neid, NSCMD_ECC_GET_CNEGOINFO);
         Operation oper3 = TECreateObjectFactory.getOperation(neid, NSCMD_ECC_GET_OHPCHAN_BIND);
-        Operation oper4 = definitions.getOperation(NSCMD_OSI_GET_LDINFO);
+        Operation oper4 = TECreateObjectFactory.getOperation(neid, NSCMD_OSI_GET_LDINFO);
 
         // Clone of the board-info command with its outputs emptied. getOnBorad refills it with
         // only the rows whose fault code is "0", so it must exist before getOnBorad runs.

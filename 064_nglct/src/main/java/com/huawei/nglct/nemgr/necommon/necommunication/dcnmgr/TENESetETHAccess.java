@@ -54,7 +54,7 @@ public class TENESetETHAccess extends TENEExplorerBean {
         List<Operation> firstSendOpers = new ArrayList<Operation>();
         List<Operation> otherSendOpers = new ArrayList<Operation>();
 
-        for (Operation oper : operationList) {
+        for (Operation oper : (List<Operation>) operationList) {
             if (oper.getName().equals("NSCMD_DCN_SET_DCNIFENABLE_EX")) {
                 // Part 5 of the command input holds the enable status, and a value of 0 means
                 // disable.

@@ -145,7 +145,7 @@ public class TENEQueryETHaccess extends TECommonWriteLogBean
             // too; their command id differs from the enable command, so they are skipped.
             for (int i = 0; i < operationList.size(); i++)
             {
-                Operation dcnIFEnableOper = operationList.get(i);
+                Operation dcnIFEnableOper = (Operation) operationList.get(i);
                 if (dcnIFEnableOper.getCmdid() == NSCMD_DCN_GET_DCNIFENABLE_EX)
                 {
                     String slotid = dcnIFEnableOper.getInput().getPart("slotid").getValue();

@@ -90,7 +90,7 @@ public class TESetSnmpBean extends TENEExplorerBean {
         BussinessParams bussinessParams = inputData.getBussinessParams();
         // The element id comes from the first row only; all rows are assumed to target the same
         // element.
-        String neid = bussinessParams.getRowParamList().get(0).getParam("neid").getValue();
+        String neid = bussinessParams.getRowParams(0).getParam("neid").getValue();
         // 2、查询出当前网元配置信息
         Map<String, String> oldCommunityMap = queryCommunity(Integer.parseInt(neid));
         // 3、遍历输入参数的信息

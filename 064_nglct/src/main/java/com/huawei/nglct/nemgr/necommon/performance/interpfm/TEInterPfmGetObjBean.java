@@ -54,7 +54,6 @@ public class TEInterPfmGetObjBean extends TEInterNEExplorerBean {
      * every object on the slot; the requested port is kept in the portID field and applied
      * afterwards by filterPortPath.
      */
-    @Override
     protected AsnPfmGetObjReq convertRowParamsToGetASN(Datainterface inputData) {
         AsnPfmGetObjReq req = new AsnPfmGetObjReq();
         AsnfbKey oneObject = new com.huawei.trans.fasn.asn_common.ems_common.AsnfbKey();

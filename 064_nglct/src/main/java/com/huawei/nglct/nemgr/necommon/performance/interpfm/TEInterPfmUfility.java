@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 
 /**
  * utility methods and constants for the performance interface
@@ -242,7 +242,7 @@ public final class TEInterPfmUfility
      * @param intList add to intList object
      * @param strls source list
      */
-    public static void addAsnIntList(IntArrayList intList, ArrayList<String> strls)
+    public static void addAsnIntList(TIntArrayList intList, ArrayList<String> strls)
     {
         // Each string must be a decimal int; one bad entry throws NumberFormatException and leaves
         // the entries before it already added to intList.

@@ -8,6 +8,7 @@ import com.huawei.nglct.explorer.TEWNEMgrBusinessInterface;
 import com.huawei.nglct.nemgr.ngwdm.ophbyte.otn.TEOtnInfUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class TEQueryBadDetectPlugin implements TEWNEMgrBusinessInterface {
 		    }
 		  
 		  List<TEGnlValueElement> elementList = new ArrayList<TEGnlValueElement>();
-		  Iterator<RowParams> iterator = outputData.getBussinessParams().getRowParams().iterator();
+		  Iterator<RowParams> iterator = Arrays.asList(outputData.getBussinessParams().getRowParams()).iterator();
            while(iterator.hasNext()){
         	
         	   RowParams row=iterator.next();

@@ -1,6 +1,6 @@
 package com.huawei.nglct.nemgr.ngwdm.e2e.message;
 
-import com.huawei.network.qasn.m_q_nml_clock_op.QAsnClockDevAddRpt;
+import com.huawei.nglct.nemgr.q_interface.clock.QAsnClockDevAddRpt;
 import com.huawei.nglct.cbb.log.TEAsn1Util;
 
 import net.quarania.fstru.FStruct;

@@ -3,7 +3,7 @@ package com.huawei.nglct.nemgr.ngwdm.e2e.util;
 import com.huawei.core.util.errinfo.ErrInfo;
 import com.huawei.network.qasn.m_q_inventory_slots_shelfs.QAsnGetONEIndexByNeReq;
 import com.huawei.network.qasn.m_q_inventory_slots_shelfs.QAsnGetONEIndexByNeRsp;
-import com.huawei.network.qasn.m_q_inventory_slots_shelfs.QAsnOneIndex;
+import com.huawei.nglct.nemgr.q_interface.inventory_ne.QAsnOneIndex;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.datainterface.BussinessParams;

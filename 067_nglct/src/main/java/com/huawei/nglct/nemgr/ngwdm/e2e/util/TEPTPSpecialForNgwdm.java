@@ -2,8 +2,8 @@ package com.huawei.nglct.nemgr.ngwdm.e2e.util;
 
 import com.huawei.network.qasn.m_q_common.QAsnCPIndex;
 import com.huawei.network.qasn.m_q_inventory_cp.QAsnCPInfo;
-import com.huawei.network.qasn.m_q_inventory_cp.QAsnGetCPInfoReq;
-import com.huawei.network.qasn.m_q_inventory_cp.QAsnGetCPInfoRsp;
+import com.huawei.network.qasn.m_q_inventory_basic.QAsnGetCPInfoReq;
+import com.huawei.network.qasn.m_q_inventory_basic.QAsnGetCPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEInfoReq;
 import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ne.QAsnNEInfo;

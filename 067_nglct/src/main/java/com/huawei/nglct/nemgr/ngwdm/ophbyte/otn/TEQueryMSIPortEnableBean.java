@@ -35,7 +35,7 @@ public class TEQueryMSIPortEnableBean extends TENEExplorerBean {
      * Set in getOperation and read by getPortList and handleMessage, so handleMessage relies on
      * getOperation having run first on this instance.
      */
-    private int slotID = -1;
+    protected int slotID = -1;
 
     private static String PORT_SIGNAL_TYPE = "cSignalType";
 
@@ -113,6 +113,13 @@ public class TEQueryMSIPortEnableBean extends TENEExplorerBean {
         // Runs the parent handling with this bean's filter codes, so errors with those codes are
         // filtered before the output rows are enriched.
         super.handleMessage(neid, operationList, subfunc, this.getFilterErrorCodeList());
+        handleMessageOwn();
+    }
+
+    /**
+     * Adds the MSI port name, board type and signal type of the queried slot to each output row.
+     */
+    protected void handleMessageOwn() {
         int count = this.outputData.getBussinessParams().getRowParamsCount();
 
         TENE neobj = TENEListMgr.getInstance().getNE(neid);
@@ -143,6 +150,14 @@ public class TEQueryMSIPortEnableBean extends TENEExplorerBean {
         }
     }
 
+    /**
+     * The template operation of the query (the first the parent builds), null when there is none.
+     */
+    protected Operation getSourceOperation(int neid, SubFunc subFunc, Datainterface inputData, Datainterface memeryData) {
+        ArrayList operList = super.getOperation(neid, subFunc, inputData, memeryData);
+        return (operList == null || operList.isEmpty()) ? null : (Operation) operList.get(0);
+    }
+
     @Override
     public ArrayList getFilterErrorCodeList() {
 
@@ -168,7 +183,7 @@ public class TEQueryMSIPortEnableBean extends TENEExplorerBean {
      * unlike the per-port filtering in TEQueryMSISupportLevelBean. Returns an empty list when
      * neither attribute has ports.
      */
-    private List<Integer> getPortParaPath(int bdType, int port) {
+    protected List<Integer> getPortParaPath(int bdType, int port) {
         List<Integer> pathList = new ArrayList<Integer>();
 
         TEGenCfgModel genCfgMode = TEGenCfgDataMgr.getInstance().getGenCfgMode(bdType);

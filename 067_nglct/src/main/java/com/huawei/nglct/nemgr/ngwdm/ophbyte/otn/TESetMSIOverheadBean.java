@@ -24,6 +24,25 @@ public class TESetMSIOverheadBean extends TECommonWriteLogBean
     
     // 单板层级
     private static int ODU_LEVEL = 1;
+
+    /**
+     * False when the bean runs for a northbound service instead of the web client.
+     */
+    private boolean webFlag = true;
+
+    public void setWebFlag(boolean webFlag)
+    {
+        this.webFlag = webFlag;
+    }
+
+    /**
+     * The operations of the last run (those sent to the NE, with their replies).
+     */
+    @SuppressWarnings("unchecked")
+    public ArrayList<Operation> getOpertion()
+    {
+        return this.operationList;
+    }
     
     
 

@@ -36,7 +36,7 @@ import com.huawei.trans.gnlcfg.frame.model.TEGenCfgPortAttribute;
 import com.huawei.uflight.qxprotocol.definitions.Input;
 import com.huawei.uflight.qxprotocol.definitions.Part;
 
-import gnu.trove.map.hash.TIntObjectHashMap;
+import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ private ArrayList<Integer> errorCodeList = new ArrayList<Integer>();
         int slotID = INVALID_INT_VALUE;
         int boardType = INVALID_INT_VALUE;
         TEGenAttrObjectValue attrValue = null;
-        TIntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = null;
+        IntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = null;
         List<TEBoard> boardList = TEPlanningDataJniMethod.getBoardList(neID);
         // May be null when no SubFunc is found; constructAttrValue then dereferences it in
         // getNmPath and getObjTypeByAttr.
@@ -200,11 +200,11 @@ private ArrayList<Integer> errorCodeList = new ArrayList<Integer>();
 	 * 根据map构造属性列表，value为对象的属性列表
 	 * @param portAttrMap 属性映射
 	 */
-	public static List<TEGenCfgPortAttribute> constructAttributeList(TIntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap)
+	public static List<TEGenCfgPortAttribute> constructAttributeList(IntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap)
 	{
 		List<TEGenCfgPortAttribute> attributeList = new ArrayList<TEGenCfgPortAttribute>();
 		// Flattens every map entry's list into one list; the key is dropped.
-		Object[] attributeListArr = portAttrMap.values();
+		Object[] attributeListArr = portAttrMap.values().toArray();
 		for( Object attrList : attributeListArr)
 		{
 			attributeList.addAll((List<TEGenCfgPortAttribute> )attrList);

@@ -25,7 +25,7 @@ import com.huawei.trans.gnlcfg.frame.model.TEGenCfgModel;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgPortAttribute;
 
 import gnu.trove.list.array.TIntArrayList;
-import gnu.trove.map.hash.TIntObjectHashMap;
+import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -337,7 +337,7 @@ public class TEDcmScriptHandler extends TEWDMInfScriptHandler
                                 {
                                     continue;
                                 }
-                            TIntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = TEGenCfgDataMgr.getInstance().getPortAttrMap(nNeID,
+                            IntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = TEGenCfgDataMgr.getInstance().getPortAttrMap(nNeID,
                                     dcmAttrs[i], boardType);
                             List<TEGenCfgPortAttribute> attributeList = TEPlanninDataHander.constructAttributeList(portAttrMap);
                             //过滤属性掉不是已创建的逻辑端口的属性

@@ -24,7 +24,7 @@ import com.huawei.trans.gnlcfg.frame.model.TEGenCfgDataMgr;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgModel;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgPortAttribute;
 
-import gnu.trove.map.hash.TIntObjectHashMap;
+import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -272,7 +272,7 @@ public class TEPayloadScriptHandler implements TEScriptHandler
             }
 
             if (genCfgModel.getAttrFromId(portmapping) != null) {
-                TIntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = TEGenCfgDataMgr.getInstance().getPortAttrMap(neID, portmapping, boardType);
+                IntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = TEGenCfgDataMgr.getInstance().getPortAttrMap(neID, portmapping, boardType);
                 List<TEGenCfgPortAttribute> attributeList = TEPlanninDataHander.constructAttributeList(portAttrMap);
                 Set<Integer> logicPortIDSet = TEWDMInfScriptHandler.getLogicPortIDList(neID, slotid, boardType);
                 for (TEGenCfgPortAttribute attribute : attributeList) {

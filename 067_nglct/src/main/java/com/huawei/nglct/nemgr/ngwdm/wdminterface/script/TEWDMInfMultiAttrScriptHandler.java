@@ -27,7 +27,7 @@ import com.huawei.trans.gnlcfg.frame.cmd.TEGenCfgFunCmd;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgDataMgr;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgPortAttribute;
 
-import gnu.trove.map.hash.TIntObjectHashMap;
+import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -234,7 +234,7 @@ public class TEWDMInfMultiAttrScriptHandler implements TEScriptHandler {
     }
     
     private List<TEGenCfgPortAttribute> convertedAttributeName(int neID, String attrName, int boardType) {
-        TIntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = null;
+        IntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = null;
         List<TEGenCfgPortAttribute> attributeList = null;
         // The center-wave attribute has no port list of its own here. Ports are looked up by the
         // gridless center frequency attribute, then each entry is renamed back so later lookups

@@ -32,7 +32,7 @@ import com.huawei.trans.gnlcfg.frame.model.TEGenCfgPortAttribute;
 import com.huawei.trans.gnlcfg.service.TEGnlAttrMgr;
 
 import gnu.trove.list.array.TIntArrayList;
-import gnu.trove.map.hash.TIntObjectHashMap;
+import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -488,7 +488,7 @@ public abstract class TEWDMInfScriptHandler implements TEScriptHandler {
         // 获取属性对象列表
         List<TEGnlValueElement> elementList = new ArrayList<TEGnlValueElement>();
         // 业务配置导出脚本信息
-        TIntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = null;
+        IntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = null;
         // 获取单板列表
         List<TEBoard> boardList = TEPlanningDataJniMethod.getBoardList(neID);
         // 获取属性

@@ -21,6 +21,7 @@ import com.huawei.trans.basemoadapter.mo.TETransBoard;
 import com.huawei.trans.cpportmgr.TEServiceCenter;
 import com.huawei.trans.cpportmgr.httpfunc.bd05boardgrah.TEBD05FInterUtil;
 import com.huawei.trans.gnlcfg.service.explorer.TEGenCfgQueryBean;
+import com.huawei.uflight.qxprotocol.definitions.Operation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -163,7 +164,7 @@ public class TEQueryWDMBoardRemark extends TEGenCfgQueryBean {
         this.subFunc = subFunc;
         this.inputData = inputData;
 
-        operationList = new ArrayList<String>();
+        operationList = new ArrayList<Operation>();
 
         currentNE = TENEListMgr.getInstance().getNE(neid);
         // A missing or non-numeric shelfid yields -1, which matches no board's shelf and gives an

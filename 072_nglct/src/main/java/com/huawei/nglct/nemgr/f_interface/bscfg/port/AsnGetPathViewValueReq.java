@@ -16,6 +16,9 @@ public class AsnGetPathViewValueReq implements FStruct
 
   public int userID;
 
+  /** Task progress of the request is reported under this mission. */
+  public int missionID;
+
   public int itemID;
 
   public int neID;
@@ -29,18 +32,20 @@ public class AsnGetPathViewValueReq implements FStruct
   public AsnGetPathViewValueReq(AsnGetPathViewValueReq arg)
   {
     userID = arg.userID;
+    missionID = arg.missionID;
     itemID = arg.itemID;
     neID = arg.neID;
     slotID = arg.slotID;
   }
 
   /**
-   * The order userID, itemID, neID, slotID is the wire layout and must match deserialize.
+   * The order userID, missionID, itemID, neID, slotID is the wire layout and must match deserialize.
    */
   public void serialize(Encoder enc) throws FStruException
   {
     int seq_nr = enc.serializeSequence();
     enc.serializeInteger(userID);
+    enc.serializeInteger(missionID);
     enc.serializeInteger(itemID);
     enc.serializeInteger(neID);
     enc.serializeInteger(slotID);
@@ -51,6 +56,7 @@ public class AsnGetPathViewValueReq implements FStruct
   {
     int seq_nr = dec.deserializeSequence();
     userID = dec.deserializeIntegerAsInt();
+    missionID = dec.deserializeIntegerAsInt();
     itemID = dec.deserializeIntegerAsInt();
     neID = dec.deserializeIntegerAsInt();
     slotID = dec.deserializeIntegerAsInt();

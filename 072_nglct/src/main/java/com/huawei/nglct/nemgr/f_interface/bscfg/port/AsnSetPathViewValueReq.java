@@ -16,6 +16,9 @@ public class AsnSetPathViewValueReq
 {
     
     public int userID;
+
+    /** Task progress of the request is reported under this mission. */
+    public int missionID;
     
     public int itemID;
     
@@ -38,6 +41,7 @@ public class AsnSetPathViewValueReq
     public AsnSetPathViewValueReq(AsnSetPathViewValueReq arg)
     {
         this.userID = arg.userID;
+        this.missionID = arg.missionID;
         this.itemID = arg.itemID;
         this.neID = arg.neID;
         this.slotID = arg.slotID;
@@ -55,6 +59,7 @@ public class AsnSetPathViewValueReq
         // breaks decoding on the peer.
         int seq_nr = enc.serializeSequence();
         enc.serializeInteger(userID);
+        enc.serializeInteger(missionID);
         enc.serializeInteger(itemID);
         enc.serializeInteger(neID);
         enc.serializeInteger(slotID);
@@ -73,6 +78,7 @@ public class AsnSetPathViewValueReq
         // Fields are read back in the same order serialize wrote them.
         int seq_nr = dec.deserializeSequence();
         userID = dec.deserializeIntegerAsInt();
+        missionID = dec.deserializeIntegerAsInt();
         itemID = dec.deserializeIntegerAsInt();
         neID = dec.deserializeIntegerAsInt();
         slotID = dec.deserializeIntegerAsInt();

@@ -86,7 +86,7 @@ public class AsnErpsVlansTranslator extends AbstractAsnTranslator<QAsnErpsVlans,
         int kSize = oldVlanIDListold.size();
         for ( int k = 0; k < kSize; k++)
         {
-            Integer vlann = oldVlanIDListold.get(k);
+            Integer vlann = (Integer) oldVlanIDListold.get(k);
             // Any old VLAN that also appears in the incoming ASN list is removed. Example: old
             // {10,20,30} and incoming {20} leave {10,30}.
             if(vlans.contains(vlann))

@@ -38,7 +38,6 @@ public class MplsSyncHandlerVrpExtPoint implements IMplsSyncHandlerExtPoint {
     private Logger logger = LoggerFactory.getLogger(
             MplsSyncHandlerVrpExtPoint.class);
 
-    @Override
     public void registerTopMos(LinkedHashSet<Class<? extends VmfMO>> moTypes) {
         moTypes.remove(SrTeRemoteTnlLabel.class);
         moTypes.add(PtnTunnelGroup.class);

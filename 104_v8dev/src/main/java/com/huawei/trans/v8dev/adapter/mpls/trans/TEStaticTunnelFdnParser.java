@@ -103,7 +103,7 @@ public class TEStaticTunnelFdnParser implements IStaticTunnelFdnParserExtPoint {
 				 tunnel.setDirection(tunnelDB.getDirection());
 				 tunnel.setStackableFlag(tunnelDB.getStackableFlag());
 			}else {
-				tunnel.setTunnelName(calStaticTunnelName(parser.getIngressLsrId(), parser.getTunnelID(), parser.getEgressLsrId(), parser.getLsrRole()));
+				tunnel.setTunnelName(calStaticTunnelName(parser.getIngressLsrId(), parser.getTunnelID(), parser.getEgressLsrId()));
 			}
 
         }
@@ -201,7 +201,7 @@ public class TEStaticTunnelFdnParser implements IStaticTunnelFdnParserExtPoint {
     	return null;
     }
     
-    public String calStaticTunnelName(String ingressLsrId, Integer tunnelId, String egressLsrId, Integer lsrRole) {
+    public String calStaticTunnelName(String ingressLsrId, Integer tunnelId, String egressLsrId) {
    	    String tunnelName = null;
    	    
    	    if (StringUtil.isEmpty(ingressLsrId) || tunnelId == null || StringUtil.isEmpty(egressLsrId)) {

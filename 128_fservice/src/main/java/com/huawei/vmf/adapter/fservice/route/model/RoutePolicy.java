@@ -1,14 +1,14 @@
 package com.huawei.vmf.adapter.fservice.route.model;
 
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.model.DeployableMO;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * 路由策略
+ * 路由策略（可部署：deployStatus）
  */
-public class RoutePolicy extends VmfMO {
+public class RoutePolicy extends DeployableMO {
     private static final long serialVersionUID = 1568706021052040571L;
 
     public static final String NAME = "name";

@@ -1286,7 +1286,7 @@ public class InterfaceService {
             v6.setVrID(ifm.getVrID());
             v6.setFdn(ifm.getFdn());
 
-            v6.setAddrPrefixLen(item.getPrefixLength());
+            v6.setAddrPrefixLen(item.getPrefixLength().intValue());
             // 未指定类型时默认为global
             if (item.getType() != null) {
                 v6.setAddrType6(item.getType().getMark());
@@ -1308,7 +1308,7 @@ public class InterfaceService {
         // IPv4 addresses are de-duplicated through the Ipv4Address comparator in a TreeSet; IPv6
         // uses the MOs' equals and hashCode.
         Set<T> itemToProcessed =
-            Ipv4Address.class.equals(type) ? new TreeSet<>(new Ipv4Address.ComparatorToIpv4Addr()) : new HashSet<>();
+            Ipv4Address.class.equals(type) ? (Set) new TreeSet<>(new Ipv4Address.ComparatorToIpv4Addr()) : new HashSet<>();
         IMOChangeRecord<T> itemChangeRecord = context.addChangeRecord(type);
         changeItems.forEach(changeItem -> {
             VmfMO mo = createMOChanges(changeItem, type, ifm);

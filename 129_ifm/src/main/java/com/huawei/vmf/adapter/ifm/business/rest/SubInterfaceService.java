@@ -150,7 +150,7 @@ public class SubInterfaceService {
             // Unit for bandwidth going down: bps; Unit for bandwidth going
             // up: Mbps
             channelPortResult.setBandwidth(
-                    subIf.getIfOperSpeed() == null ? null : (int) (subIf.getIfOperSpeed() / MILLION));
+                    subIf.getIfOperSpeed() == null ? null : (int) (subIf.getIfOperSpeed().longValue() / MILLION));
             Collection<NetSlice> netSlices = subIf.getNetSlices();
             LOGGER.warn("[buildSubIf] ResNetslices is {}", netSlices);
             if (CollectionUtils.isEmpty(netSlices)) {

@@ -585,7 +585,7 @@ public class QAsnGetIfBindSrvTask extends AbstractQTask<QAsnGetIfBindSrvReq, QAs
 
         for (FlowDot1q flow : flows)
         {
-            int vlanIdBgn = flow.getVlanIdBgn();
+            int vlanIdBgn = flow.getVlanIdBgn().intValue();
             int vlanIdEnd = flow.getVlanIdEnd();
 
             if (null == ifmSrvInfo.poLstCvlan)
@@ -611,7 +611,7 @@ public class QAsnGetIfBindSrvTask extends AbstractQTask<QAsnGetIfBindSrvReq, QAs
 
         for (QinqTerminate qinqterm : qinqterms)
         {
-            int ceVlanIdBgn = qinqterm.getCeVlanIdBgn();
+            int ceVlanIdBgn = qinqterm.getCeVlanIdBgn().intValue();
             int ceVlanIdEnd = qinqterm.getCeVlanIdEnd();
             int peVlanIdBgn = qinqterm.getPeVlanIdBgn();
             if (null == ifmSrvInfo.poLstSvlan)

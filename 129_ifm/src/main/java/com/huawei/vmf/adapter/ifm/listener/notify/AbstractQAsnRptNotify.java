@@ -191,7 +191,7 @@ public abstract class AbstractQAsnRptNotify
     protected Collection<FStruct> getEncondeAsn(Context context, Collection<VmfMO> changeRecords,
         IAsnTranslationContext translationContext) throws VMFException
     {
-        return translator.encode(changeRecords, translationContext);
+        return ((IAsnTranslator) translator).encode(changeRecords, translationContext);
     }
 
     /**

@@ -57,7 +57,7 @@ public class QAsnCreateCTPInfoRptNotify extends AbstractQAsnRptNotify
     {
         // Kept for sendReport, which uses the same creates to link the serial number and PSM
         // instances.
-        createObjs = context.getChangeRecord(getClazz()).getCreates();
+        createObjs = context.<VmfMO>getChangeRecord(getClazz()).getCreates();
         try{
 	        if(!CollectionUtils.isEmpty(createObjs))
 	        {
@@ -95,7 +95,7 @@ public class QAsnCreateCTPInfoRptNotify extends AbstractQAsnRptNotify
         }
         // The change record is read again after the sync, so any ifIndex values refreshed from the
         // device are used.
-        return filteMos(context.getChangeRecord(getClazz()).getCreates());
+        return (Collection<VmfMO>) filteMos(context.getChangeRecord(getClazz()).getCreates());
     }
     
     
@@ -157,7 +157,7 @@ public class QAsnCreateCTPInfoRptNotify extends AbstractQAsnRptNotify
                 logger.error("L3VEIf sendReliableEvent error. rpt= {}", asnL3VeInfoRpt, e);
             }
         }
-        Collection<VmfMO> filteMos = filteMos(createObjs);
+        Collection<VmfMO> filteMos = (Collection<VmfMO>) filteMos(createObjs);
         
         //构建serilNo，然后将serilNo和接口关联
         if (!CollectionUtils.isEmpty(filteMos))

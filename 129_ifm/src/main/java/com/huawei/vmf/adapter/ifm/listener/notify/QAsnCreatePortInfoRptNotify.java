@@ -40,7 +40,7 @@ public class QAsnCreatePortInfoRptNotify extends AbstractQAsnRptNotify
     {
         // Only newly created interfaces count, filtered by the main-interface type given in the
         // constructor.
-        return filteMos(trans.getChangeRecord(getClazz()).getCreates());
+        return (Collection<VmfMO>) filteMos(trans.getChangeRecord(getClazz()).getCreates());
     }
 
     @Override

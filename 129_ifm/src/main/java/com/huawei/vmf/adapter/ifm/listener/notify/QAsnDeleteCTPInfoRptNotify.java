@@ -46,7 +46,7 @@ public class QAsnDeleteCTPInfoRptNotify extends AbstractQAsnRptNotify {
 
     @Override
     protected Collection<VmfMO> getChangeRecords(Context trans) throws VMFException {
-        return filteMos(trans.getChangeRecord(getClazz()).getDeletes());
+        return (Collection<VmfMO>) filteMos(trans.getChangeRecord(getClazz()).getDeletes());
     }
 
     @Override

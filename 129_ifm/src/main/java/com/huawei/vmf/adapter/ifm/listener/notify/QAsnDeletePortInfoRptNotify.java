@@ -121,7 +121,7 @@ public class QAsnDeletePortInfoRptNotify extends AbstractQAsnRptNotify {
 
     @Override
     protected Collection<VmfMO> getChangeRecords(Context trans) throws VMFException {
-        return filteMos(trans.getChangeRecord(getClazz()).getDeletes());
+        return (Collection<VmfMO>) filteMos(trans.getChangeRecord(getClazz()).getDeletes());
     }
 
     private void handleChanges(Context trans, Collection<VmfMO> changeRecords, IAsnTranslationContext transContext) throws VMFException {

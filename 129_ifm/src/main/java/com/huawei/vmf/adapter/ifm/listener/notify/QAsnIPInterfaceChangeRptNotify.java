@@ -78,7 +78,7 @@ public class QAsnIPInterfaceChangeRptNotify  extends AbstractQAsnRptNotify
             });
         }
 
-        Collection<VmfMO> createIfms = trans.getChangeRecord(getClazz()).getCreates();
+        Collection<VmfMO> createIfms = trans.<VmfMO>getChangeRecord(getClazz()).getCreates();
         LOGGER.info("createIfms. ifm is : {}", createIfms);
         // Created interfaces are reported only if they already carry at least one IPv4 or IPv6
         // address.

@@ -93,7 +93,7 @@ public class QAsnModifyCTPInfoAndQoSRptNotify extends
     {
         // Starts from modified interfaces filtered by type; the calls below may change this same
         // collection.
-        Collection<VmfMO> modifyIfs = filteMos(trans.getChangeRecord(getClazz()).getModifies());
+        Collection<VmfMO> modifyIfs = (Collection<VmfMO>) filteMos(trans.getChangeRecord(getClazz()).getModifies());
 
         //子接口的修改，包含子接口IP修改
         IMOChangeRecord<Ipv4Address> ipv4ChangeRecord = trans.getChangeRecord(

@@ -525,10 +525,10 @@ public class QAsnPortDetailInfoChgRptNotify extends AbstractQAsnRptNotify {
         // and the whole interface set is cached under that serial, keyed by the first interface's
         // device id.
         if (asn != null && !CollectionUtils.isEmpty(asn.portInfoList)) {
-            QAsnNVSList list = asn.portInfoList.get(0).poExAttrList;
+            QAsnNVSList list = ((QAsnPortDetailInfo) asn.portInfoList.get(0)).poExAttrList;
             if (list == null) {
                 list = new QAsnNVSList();
-                asn.portInfoList.get(0).poExAttrList = list;
+                ((QAsnPortDetailInfo) asn.portInfoList.get(0)).poExAttrList = list;
             }
 
             QAsnNameAndValueString keyValue = new QAsnNameAndValueString();

@@ -89,7 +89,7 @@ public abstract class AbstractConfigDeployService implements IConfigService {
                 context.addFeatureMoType(vmfMO.getFeatureName(), (Class<? extends VmfMO>) tmpClass);
                 // Records are grouped by the concrete runtime class, so subclasses of one feature
                 // get separate records.
-                IMOChangeRecord<T> changeRecord = context.addChangeRecord((Class<? extends VmfMO>) tmpClass);
+                IMOChangeRecord<T> changeRecord = context.addChangeRecord((Class<? extends T>) tmpClass);
                 changeRecord.addCreate(vmfMO);
             }
         }
@@ -137,7 +137,7 @@ public abstract class AbstractConfigDeployService implements IConfigService {
             if (null != context) {
                 tmpClass = vmfMO.getClass();
                 context.addFeatureMoType(vmfMO.getFeatureName(), (Class<? extends VmfMO>) tmpClass);
-                IMOChangeRecord<T> changeRecord = context.addChangeRecord((Class<? extends VmfMO>) tmpClass);
+                IMOChangeRecord<T> changeRecord = context.addChangeRecord((Class<? extends T>) tmpClass);
                 changeRecord.addModify(vmfMO, modProps);
             }
         }
@@ -157,7 +157,7 @@ public abstract class AbstractConfigDeployService implements IConfigService {
         if (null != context) {
             tmpClass = modMO.getClass();
             context.addFeatureMoType(modMO.getFeatureName(), (Class<? extends VmfMO>) tmpClass);
-            IMOChangeRecord<T> changeRecord = context.addChangeRecord((Class<? extends VmfMO>) tmpClass);
+            IMOChangeRecord<T> changeRecord = context.addChangeRecord((Class<? extends T>) tmpClass);
             changeRecord.addModify(modMO, modProps);
         }
     }
@@ -197,7 +197,7 @@ public abstract class AbstractConfigDeployService implements IConfigService {
             if (null != context) {
                 tmpClass = vmfMO.getClass();
                 context.addFeatureMoType(vmfMO.getFeatureName(), (Class<? extends VmfMO>) tmpClass);
-                IMOChangeRecord<T> changeRecord = context.addChangeRecord((Class<? extends VmfMO>) tmpClass);
+                IMOChangeRecord<T> changeRecord = context.addChangeRecord((Class<? extends T>) tmpClass);
                 changeRecord.addDelete(vmfMO);
             }
         }

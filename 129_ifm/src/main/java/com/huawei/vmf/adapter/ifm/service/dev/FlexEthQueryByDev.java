@@ -127,7 +127,7 @@ public class FlexEthQueryByDev<T extends VmfMO> {
             // batch.
             QuerySchemaTranslatorContext queryContext = pollService.getQueryContext(devEntry.getKey());
             if (null != queryContext) {
-                Collection<T> tmpQueryResults = queryContext.getQueryResult(clazz);
+                Collection<T> tmpQueryResults = queryContext.getQueryResult((Class<T>) clazz);
                 list.addAll(tmpQueryResults);
             }
         }

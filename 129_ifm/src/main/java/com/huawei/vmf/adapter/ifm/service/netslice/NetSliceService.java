@@ -308,7 +308,7 @@ public abstract class NetSliceService {
         deleteSet.forEach(mo -> LOGGER.info("deleteSet[]:{}", mo));
         // The class of the first element types the whole change record, so lst is expected to hold
         // one MO class.
-        Class<? extends VmfMO> tmpClass = lst.iterator().next().getClass();
+        Class<? extends T> tmpClass = (Class<? extends T>) lst.iterator().next().getClass();
         Context ctx = new Context();
         IMOChangeRecord<T> changeRecord = ctx.addChangeRecord(tmpClass);
         changeRecord.addDelete(deleteSet);
@@ -342,7 +342,7 @@ public abstract class NetSliceService {
             return;
         }
         deleteSet.forEach(mo -> LOGGER.info("deleteSet[]:{}", mo));
-        Class<? extends VmfMO> tmpClass = lst.iterator().next().getClass();
+        Class<? extends T> tmpClass = (Class<? extends T>) lst.iterator().next().getClass();
         Context ctx = new Context();
         IMOChangeRecord<T> changeRecord = ctx.addChangeRecord(tmpClass);
         changeRecord.addDelete(deleteSet);
@@ -359,7 +359,7 @@ public abstract class NetSliceService {
             return;
         }
         LOGGER.info("[notifyModify] lst.size() is {},errMap.size() is {}", lst.size(), errMap.size());
-        Class<? extends VmfMO> tmpClass = lst.iterator().next().getClass();
+        Class<? extends T> tmpClass = (Class<? extends T>) lst.iterator().next().getClass();
         Context ctx = new Context();
         IMOChangeRecord<T> changeRecord = ctx.addChangeRecord(tmpClass);
         lst.forEach(mo -> {
@@ -395,7 +395,7 @@ public abstract class NetSliceService {
         }
         LOGGER.info("[notifyAdd] createSet.size() is {}", addSet.size());
         Context ctx = new Context();
-        Class<? extends VmfMO> tmpClass = lst.iterator().next().getClass();
+        Class<? extends T> tmpClass = (Class<? extends T>) lst.iterator().next().getClass();
         IMOChangeRecord<T> changeRecord = ctx.addChangeRecord(tmpClass);
         changeRecord.addCreate(addSet);
         MOChangePublisher.getInstance().notifyChanges(ctx);

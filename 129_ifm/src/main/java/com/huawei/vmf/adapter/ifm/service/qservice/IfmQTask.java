@@ -12,7 +12,7 @@ import com.huawei.network.qasn.m_q_interface_op.QAsnCreatePortReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnDeletePortReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnGetAggrIfByMebIfReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnGetAggrIfByMebIfRsp;
-import com.huawei.network.qasn.m_q_interface_op.QAsnGetAggrPortReq;
+import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnGetAggrPortReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnGetAggrPortRsp;
 import com.huawei.network.qasn.m_q_interface_op.QAsnGetAllBridgesByNeIDReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnGetAllBridgesByNeIDRsp;

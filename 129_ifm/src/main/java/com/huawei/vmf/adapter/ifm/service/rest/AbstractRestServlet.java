@@ -56,7 +56,7 @@ public abstract class AbstractRestServlet extends HttpServlet {
                 if (results != null && !results.isEmpty()) {
                     resp.setStatus(HttpServletResponse.SC_BAD_REQUEST);
                     writeStream(resp, results.toString());
-                    return Optional.empty();
+                    return Optional.<T>empty();
                 }
             } catch (IOException e) {
                 resp.setStatus(HttpServletResponse.SC_BAD_REQUEST);

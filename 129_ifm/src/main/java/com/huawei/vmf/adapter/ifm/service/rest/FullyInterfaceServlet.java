@@ -1,8 +1,8 @@
 package com.huawei.vmf.adapter.ifm.service.rest;
 
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.huawei.vmf.adapter.ifm.model.rest.IfmResponseModel;
-import com.huawei.vmf.adapter.ifm.model.rest.InterfaceDetail;
+import com.huawei.vmf.adapter.ifm.model.rest.InterfaceInfo;
+import com.huawei.vmf.adapter.ifm.model.rest.ResponseModel;
 import com.huawei.vmf.adapter.ifm.service.localservice.IfmManagementService;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class FullyInterfaceServlet extends AbstractRestServlet {
         LOGGER.info("Create interface info by rest begin.");
         // An empty optional means the 400 status was already set, so nothing more is written in
         // that case.
-        getRequestModel(new TypeReference<List<InterfaceDetail>>() {
+        getRequestModel(new TypeReference<List<InterfaceInfo>>() {
         }, req, resp).ifPresent(o -> setResp(resp, service.createInterface(o)));
         LOGGER.info("Create interface info by rest end.");
     }
@@ -34,12 +34,12 @@ public class FullyInterfaceServlet extends AbstractRestServlet {
     protected void doDelete(HttpServletRequest req, HttpServletResponse resp) {
         LOGGER.info("Delete interface info by rest begin.");
         // DELETE reads its interface list from the request body, not from the URI.
-        getRequestModel(new TypeReference<List<InterfaceDetail>>() {
+        getRequestModel(new TypeReference<List<InterfaceInfo>>() {
         }, req, resp).ifPresent(o -> setResp(resp, service.deleteInterface(o)));
         LOGGER.info("Delete interface info by rest end.");
     }
 
-    private void setResp(HttpServletResponse resp, IfmResponseModel ifmResponseModel) {
+    private void setResp(HttpServletResponse resp, ResponseModel ifmResponseModel) {
         resp.setStatus(SUCCESS == ifmResponseModel.getErrorCode()
                 ? HttpServletResponse.SC_OK : HttpServletResponse.SC_BAD_REQUEST);
         writeJson2Resp(resp, ifmResponseModel);

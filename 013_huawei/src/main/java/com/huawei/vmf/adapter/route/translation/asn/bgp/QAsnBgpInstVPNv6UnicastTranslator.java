@@ -417,7 +417,7 @@ public class QAsnBgpInstVPNv6UnicastTranslator
     }
 
     private void encodeAutoFrrValue(final QAsnBgpInstVPNv6Unicast asn, final BgpVrfAF mo,
-            final IAsnTranslationContext ctx) {
+            final IAsnTranslationContext ctx) throws VMFException {
         // The AutoFrr entry is added only when auto FRR is true. A false or null value writes
         // nothing to the list.
         if(Boolean.TRUE.equals(mo.getAutoFrrEnable())) {

@@ -264,7 +264,7 @@ public class QAsnBgpPeerPgEvpnUnicastTranslator
 
         // 设置子对象到父对象的链表
         @SuppressWarnings("unchecked")
-        List<PeerAF> lst = (List<PeerAF>) Utility.getListPropertyOfMo(evpnAF, "peerAFs");
+        List<PeerAF> lst = (List<PeerAF>) Utility.<PeerAF>getListPropertyOfMo(evpnAF, "peerAFs");
         // The child is added to the parent's peerAFs list before any field is decoded, so it stays
         // listed even if decode returns early.
         lst.add(peerAF);

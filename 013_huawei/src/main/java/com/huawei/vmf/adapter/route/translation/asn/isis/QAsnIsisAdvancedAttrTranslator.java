@@ -414,7 +414,7 @@ public class QAsnIsisAdvancedAttrTranslator extends AbstractAsnTranslator<QAsnIs
         }
         
         IMOChangeRecord<IsSite> recorder = context.getTransactionContext()
-                .addChangeRecord(((Object) mo).getClass());
+                .addChangeRecord((Class<IsSite>) ((Object) mo).getClass());
         
         if (null != mo.getSpfMaxInterval() && AsnTranslatorUtil.isMaskChanged(asnMask, ISIS_ADVANCED_SPF_CHG))
         {
@@ -452,7 +452,7 @@ public class QAsnIsisAdvancedAttrTranslator extends AbstractAsnTranslator<QAsnIs
         // This assumes a change record already exists for the IsSite class, and the record is not
         // checked for null.
         IMOChangeRecord<VmfMO> record = transactionContext
-                .getChangeRecord(((Object) mo).getClass());
+                .getChangeRecord((Class<VmfMO>) ((Object) mo).getClass());
         
         // 只要spf相关属性有一个变化，spfMask 就取 ISIS_ADVANCED_SPF_CHG
         if (null != record.getPropertyChangeItem(mo, "spfMaxInterval") ||

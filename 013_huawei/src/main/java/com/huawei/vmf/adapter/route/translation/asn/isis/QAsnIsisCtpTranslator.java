@@ -107,7 +107,7 @@ public class QAsnIsisCtpTranslator
         //if exists ExAttrList then handle here
         if(null != asn.poExAttrList){
             for(int i =0 ; i < asn.poExAttrList.size();i++){
-                QAsnNameAndValueString nameAndValue = asn.poExAttrList.get(i);
+                QAsnNameAndValueString nameAndValue = (QAsnNameAndValueString) asn.poExAttrList.get(i);
                 final String name = new String(nameAndValue.name,StandardCharsets.UTF_8);
                 final String value = new String(nameAndValue.value,StandardCharsets.UTF_8);
                 // Only the first hello-mode entry is used, and its value must be a decimal integer

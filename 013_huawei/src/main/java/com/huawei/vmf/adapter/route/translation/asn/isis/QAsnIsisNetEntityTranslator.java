@@ -63,7 +63,7 @@ public class QAsnIsisNetEntityTranslator
 	mo.setInstanceId(isSite.getInstanceId());
         // The NET is the only value field and also identifies the entity, so it is set before the
         // add/delete decision.
-        mo.setNetEntity(strValue(asn.net));
+        mo.setNetEntity(strValue(asn.net_2));
 
 	// Registered before the add/delete check so later lookups find it whatever the operation.
 	context.addProperty(IsNetEntity.class.getName(), mo);
@@ -93,7 +93,7 @@ public class QAsnIsisNetEntityTranslator
             IAsnTranslationContext context) throws VMFException
     {
         // Writes the NET back as bytes, reversing strValue in decode.
-        asn.net = this.getBytes(mo.getNetEntity());
+        asn.net_2 = this.getBytes(mo.getNetEntity());
 
         setChangeMask(mo, context, z_isNetEntityMasks, IS_NET_ENTITY_ADD, IS_NET_ENTITY_DEL);
     }

@@ -149,7 +149,7 @@ public class QAsnOspfV3InstanceTranslator extends AbstractAsnTranslator<QAsnOspf
         if (operType.equals(EOperationType.DELETE)) {
             return;
         }
-        ((AbstractAsnTranslator) this).setChanged(processTopologyV3, (Object[][]) null, asn.poOperMask, context);
+        setChanged(processTopologyV3, (Object[][]) null, asn.poOperMask, context);
     }
 
 

@@ -84,7 +84,6 @@ public class QAsnOspfAdvancedAttrSpecTranslator extends
      * @param mo VMF MO对象
      * @param context 上下文对象
      */
-    @Override
     public void decodeKeyProperties(QAsnOspfAdvancedAttr asn, OspfSite mo, IAsnTranslationContext context)
             throws VMFException {
     }
@@ -180,7 +179,6 @@ public class QAsnOspfAdvancedAttrSpecTranslator extends
      * @param asn ASN对象
      * @param context 上下文对象
      */
-    @Override
     public void encodeKeyProperties(OspfSite mo, QAsnOspfAdvancedAttr asn, IAsnTranslationContext context)
             throws VMFException {
         //不带有业务意义的赋值
@@ -267,7 +265,7 @@ public class QAsnOspfAdvancedAttrSpecTranslator extends
             .equals(EOperationType.MODIFY)) {
             return;
         }
-        OspfSite ospfSite = context.getProperty(OspfSite.class.getName());
+        OspfSite ospfSite = (OspfSite) context.getProperty(OspfSite.class.getName());
         IMOChangeRecord<OspfSite> ospfSiteRcd =
             context.getTransactionContext().getChangeRecord(OspfSite.class);
         IMOChangeRecord<ProcessTopology> processTopologyRcd =
@@ -337,11 +335,11 @@ public class QAsnOspfAdvancedAttrSpecTranslator extends
      * and isCreated is asked about null.
      */
     private boolean getOspfSiteIsCreate(IAsnTranslationContext context) {
-        IMOChangeRecord<OspfSite> isCreateRecord = context
+        IMOChangeRecord<OspfSite> isCreateRecord = (IMOChangeRecord<OspfSite>) context
             .getTransactionContext().getAllChanges().get(OspfSite.class);
         Object objMask = context.getProperty(PROPERTY_KEY_MASK);
 
-        OspfSite ospfSite = context.getProperty(OspfSite.class.getName());
+        OspfSite ospfSite = (OspfSite) context.getProperty(OspfSite.class.getName());
         // The site counts as created only when the change record says created and the stored mask
         // is exactly OSPF_INST_ADD.
         return isCreateRecord.isCreated(ospfSite)
@@ -443,16 +441,16 @@ public class QAsnOspfAdvancedAttrSpecTranslator extends
         IAsnTranslationContext context) {
         if (null != asn.poDynamicBfd.poCompOperMask) {
             boolean detectMultiplierChange = AsnTranslatorUtil
-                .isMaskChanged(asn.poDynamicBfd.poCompOperMask, BFD_DETECTMUL_CHG);
+                .isMaskChanged(asn.poDynamicBfd.poCompOperMask.intValue(), BFD_DETECTMUL_CHG);
             addModify2Context(mo, "bfdDetectMultiplierInterval", context, detectMultiplierChange);
             boolean minReceiveIntervalChange = AsnTranslatorUtil
-                .isMaskChanged(asn.poDynamicBfd.poCompOperMask, BFD_MINRX_CHG);
+                .isMaskChanged(asn.poDynamicBfd.poCompOperMask.intValue(), BFD_MINRX_CHG);
             addModify2Context(mo, "bfdMinRxInterval", context, minReceiveIntervalChange);
             boolean minSendIntervalChange = AsnTranslatorUtil
-                .isMaskChanged(asn.poDynamicBfd.poCompOperMask, BFD_MINTX_CHG);
+                .isMaskChanged(asn.poDynamicBfd.poCompOperMask.intValue(), BFD_MINTX_CHG);
             addModify2Context(mo, "bfdMinTxInterval", context, minSendIntervalChange);
             boolean poBfdEnableChange = AsnTranslatorUtil
-                .isMaskChanged(asn.poDynamicBfd.poCompOperMask, BFD_ENABLE_CHG);
+                .isMaskChanged(asn.poDynamicBfd.poCompOperMask.intValue(), BFD_ENABLE_CHG);
             addModify2Context(mo, "bfdAllInterfacesFlag", context, poBfdEnableChange);
             // The Rx and Tx config flags follow the interval mask bits, because setOspfBfdAttr
             // derives them from the intervals.
@@ -516,7 +514,7 @@ public class QAsnOspfAdvancedAttrSpecTranslator extends
                 break;
             case MODIFY:
                 // 实例在本次事务中新建时按创建处理静默接口
-                IMOChangeRecord<OspfSite> isCreateRecord = context
+                IMOChangeRecord<OspfSite> isCreateRecord = (IMOChangeRecord<OspfSite>) context
                         .getTransactionContext().getAllChanges().get(OspfSite.class);
                 Object objMask = context.getProperty(PROPERTY_KEY_MASK);
                 // The site counts as new in this transaction only when the change record marks it
@@ -646,7 +644,7 @@ public class QAsnOspfAdvancedAttrSpecTranslator extends
             // Each site keys its decoded silent-interface list by class name plus hashCode, as set
             // in modifySilentInterfaces. Two sites with equal hashCode share one entry, and a site
             // that was never modified reads null here.
-            Collection<OspfSilentInterface> ospfSilentInterfaces = context.getProperty(mo.getClass().getName() + mo.hashCode() + "newSilentIfs");
+            Collection<OspfSilentInterface> ospfSilentInterfaces = (Collection<OspfSilentInterface>) context.getProperty(mo.getClass().getName() + mo.hashCode() + "newSilentIfs");
             if (mo.getOspfSilentInterfaces() != null) {
                 getLogger().warn("mo's silentIfs is not empty, size is {}", mo.getOspfSilentInterfaces().size());
                 // Clearing before re-adding replaces the persisted list with the set decoded in

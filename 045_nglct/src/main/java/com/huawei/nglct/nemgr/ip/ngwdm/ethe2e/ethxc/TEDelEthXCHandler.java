@@ -96,7 +96,7 @@ public class TEDelEthXCHandler extends TEWNEMgrHandler
         
         for (int i = 0; i < len; i++)
         {
-            asnXC = req.xcInfoList.get(i);
+            asnXC = (QAsnEthXCInfo) req.xcInfoList.get(i);
 
             // xcIndex有效性检查
             if (!TEEthE2ECheckXC.isXCValid(asnXC, normalNEIDSet, rsp.result, FUNC_NAME))
@@ -156,7 +156,7 @@ public class TEDelEthXCHandler extends TEWNEMgrHandler
 
         for (int i = 0; i < len; i++)
         {
-            asnErrInfo = tempErrInfoList.get(i);
+            asnErrInfo = (QAsnErrInfo) tempErrInfoList.get(i);
 
             objIDList = new QAsnTinyIntList();
             objIDList.add(serialID);

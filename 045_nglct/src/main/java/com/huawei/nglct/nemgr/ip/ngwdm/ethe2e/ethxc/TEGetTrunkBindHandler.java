@@ -75,7 +75,7 @@ public class TEGetTrunkBindHandler extends TEWNEMgrHandler {
         StringBuffer logBuf = new StringBuffer(logPre);
 
         for (int i = 0, len = portIndexList.size(); i < len; i++) {
-            portIndex = portIndexList.get(i);
+            portIndex = (QAsnPortIndex) portIndexList.get(i);
             neID = portIndex.neID;
             // Shelf and slot are turned into the single slot id used by the NE list, so lookups
             // and error objIDs use that id, not the raw request slot.

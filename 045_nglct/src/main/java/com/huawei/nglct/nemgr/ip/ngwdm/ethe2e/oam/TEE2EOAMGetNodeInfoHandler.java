@@ -168,9 +168,9 @@ public class TEE2EOAMGetNodeInfoHandler extends TEWNEMgrHandler
     	rsp.nenodeInfoList.add(nenode);
     	nenode.neID = neSlot.getNeID();
     	nenode.slotID = neSlot.getSlotID();
-    	nenode.issuportLT = TEEthServiceOAMUtil.getSupport(bSupport);
-    	nenode.issuportPing = TEEthServiceOAMUtil.getSupport(bSupport);
-    	nenode.issuportPFMtest = TEEthServiceOAMUtil.getSupport(bSupport);
+    	nenode.issuportLT = TEEthServiceOAMUtil.getSupport(bSupport).intValue();
+    	nenode.issuportPing = TEEthServiceOAMUtil.getSupport(bSupport).intValue();
+    	nenode.issuportPFMtest = TEEthServiceOAMUtil.getSupport(bSupport).intValue();
     	nenode.issuportTboard = 0;
     	//查询所有端口下VLAN信息
     	nenode.nodeInfoList = getResourceNodeInfo(neSlot,rsp.result);

@@ -2,7 +2,7 @@ package com.huawei.nglct.nemgr.ip.ngwdm.ethinterface.event;
 
 import com.huawei.network.qasn.m_q_ipbase.QAsnAttrValue;
 import com.huawei.network.qasn.m_q_ipbase.QAsnMstpPortChgRpt;
-import com.huawei.network.qasn.m_q_ipbase.QAsnMstpPortIndex;
+import com.huawei.network.qasn.m_q_inventory_ipbase.QAsnMstpPortIndex;
 import com.huawei.network.qasn.m_q_ipbase.QAsnMstpPortInfo;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.db.jni.dbservice.bean.TEGeneralKeyValue;

@@ -6,7 +6,7 @@ import com.huawei.network.qasn.m_q_common.QAsnErrInfoList;
 import com.huawei.network.qasn.m_q_nml_erps.QAsnDelERPSInsReq;
 import com.huawei.network.qasn.m_q_nml_erps.QAsnDelERPSInsRsp;
 import com.huawei.network.qasn.m_q_nml_erps.QAsnERPSIndex;
-import com.huawei.network.qasn.m_q_nml_erps.QAsnERPSIndexList;
+import com.huawei.nglct.nemgr.q_interface.erps.QAsnERPSIndexList;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.TENEMgrInterface;

@@ -137,8 +137,8 @@ public class TEE2EErpsDelVlanSwitchHandler extends TEWNEMgrHandler {
             // decoded with the platform default charset.
             int erpsid = TEE2EErpsUtil.getErpsID(new String(switchTables.subErpsKey.erpsKey.strFDN));
             int mastererpsid = TEE2EErpsUtil.getErpsID(new String(switchTables.mainErpsKey.erpsKey.strFDN));
-            int subvlan = switchTables.subVlan;
-            int mastervlan = switchTables.mainVlan;
+            int subvlan = switchTables.subVlan.intValue();
+            int mastervlan = switchTables.mainVlan.intValue();
 
             int result = delErpsVlanSwitch(userID, neID, erpsid, mastererpsid, subvlan, mastervlan);
 

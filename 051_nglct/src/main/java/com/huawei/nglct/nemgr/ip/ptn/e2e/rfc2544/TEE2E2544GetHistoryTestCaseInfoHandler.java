@@ -62,7 +62,7 @@ public class TEE2E2544GetHistoryTestCaseInfoHandler extends TEWNEMgrHandler{
             int testCaseInfoReqCount = 0;
             QAsn2544TestCaseKey testCaseKey;
             for (int i = 0; i < size; ++i) {
-                testCaseKey = req.lstTestCaseKey.get(i);
+                testCaseKey = (QAsn2544TestCaseKey) req.lstTestCaseKey.get(i);
                 index = testCaseKey.poTestCaseKey;
                 neid = index.neID;
                 // The resource id comes from the FDN bytes, read with the platform default

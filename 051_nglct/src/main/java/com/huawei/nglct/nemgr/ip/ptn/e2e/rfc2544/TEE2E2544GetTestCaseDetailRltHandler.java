@@ -55,7 +55,7 @@ public class TEE2E2544GetTestCaseDetailRltHandler extends TEWNEMgrHandler {
             int resId;
             int testNo;
             for (int i = 0; i < size; ++i) {
-                QAsn2544TestCaseKey testCaseKay = req.lstTestCaseKey.get(i);
+                QAsn2544TestCaseKey testCaseKay = (QAsn2544TestCaseKey) req.lstTestCaseKey.get(i);
                 index = testCaseKay.poTestCaseKey;
                 neid = index.neID;
                 resId = TEE2E2544Util.getFDNResID(new String(index.strFDN));

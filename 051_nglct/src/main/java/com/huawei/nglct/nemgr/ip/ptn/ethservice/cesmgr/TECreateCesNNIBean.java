@@ -282,7 +282,7 @@ public class TECreateCesNNIBean extends TECommonWriteLogBean {
     	
         Operation opration = null;
         int totalResult = 0;
-        List queryList = new ArrayList();
+        ArrayList queryList = new ArrayList();
 
         opration = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_MPLS_GET_TUNNEL");
         opration.getInput().setPartValue("tunnelindex", String.valueOf(tunnelIndexes));

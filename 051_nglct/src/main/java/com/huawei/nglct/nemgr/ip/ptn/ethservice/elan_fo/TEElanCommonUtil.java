@@ -215,7 +215,7 @@ public class TEElanCommonUtil {
      * 参    数：	macAddr:mac地址
      * 返 回 值：	<mac地址字符串>
      **************************************************************/
-    public static String convertAsnMac2MacStr(AsnEtherMACAddr macAddr) {
+    public static String convertAsnMac2MacStr(List macAddr) {
         StringBuffer sb = new StringBuffer();
 
         for (int i = 0; i < macAddr.size(); i++) {

@@ -8,8 +8,8 @@ import com.huawei.nglct.core.mdp.TEFInterfaceUtils;
 import com.huawei.nglct.explorer.integrateexplorer.TEInterNEExplorerBean;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnPtnDelElanMACDisableReq;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnPtnDelElanMACDisableRsp;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnPtnElanMACDisable;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnPtnElanMACDisableResult;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnPtnElanMACDisable;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnPtnElanMACDisableResult;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 
 import java.math.BigInteger;
@@ -60,7 +60,7 @@ public class TEPtnDelElanMACDisableServiceBean extends TEInterNEExplorerBean {
             RowParams row = bsParams.getRowParams(i);
             AsnPtnElanMACDisable macdis = new AsnPtnElanMACDisable();
             macdis.vlanID = TEFInterfaceUtils.convertParam2BigInt(row.getParam("vlanID"));
-            macdis.macAddr = TEElanCommonUtil.convertMacStr2AsnMac(row.getParam("macAddr").getValue());
+            macdis.macAddr.addAll(TEElanCommonUtil.convertMacStr2AsnMac(row.getParam("macAddr").getValue()));
             req.macdisablelist.add(macdis);
         }
 

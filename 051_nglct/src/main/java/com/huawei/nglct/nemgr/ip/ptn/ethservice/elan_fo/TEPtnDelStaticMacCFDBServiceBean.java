@@ -8,7 +8,7 @@ import com.huawei.nglct.core.mdp.TEFInterfaceUtils;
 import com.huawei.nglct.explorer.integrateexplorer.TEInterNEExplorerBean;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPtnDelElanStaticMacCFDBReq;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPtnDelElanStaticMacCFDBRsp;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPtnElanStaticMacCFDB;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnElanStaticMacCFDB;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPtnElanStaticMacCFDBResult;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 
@@ -58,7 +58,7 @@ public class TEPtnDelStaticMacCFDBServiceBean extends TEInterNEExplorerBean {
             RowParams row = bsParams.getRowParams(i);
             AsnEthPtnElanStaticMacCFDB staticMac = new AsnEthPtnElanStaticMacCFDB();
             staticMac.vlanID = TEFInterfaceUtils.convertParam2BigInt(row.getParam("vlanID"));
-            staticMac.macAddr = TEElanCommonUtil.convertMacStr2AsnMac(row.getParam("macAddr").getValue());
+            staticMac.macAddr.addAll(TEElanCommonUtil.convertMacStr2AsnMac(row.getParam("macAddr").getValue()));
             // Type, interface kind, parameter type and the two ID parameters (1 and 0) are fixed
             // for every entry; only vlanID, macAddr and logicalInterfaceID come from input.
             staticMac.macAddrType = BigInteger.valueOf(TEElanCommonUtil.STATIC_TYPE);

@@ -5,8 +5,8 @@ import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.explorer.integrateexplorer.TEInterNEExplorerBean;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPtnGetElanCommonReq;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnPtnElanMACDisable;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnPtnGetElanMACDisableRsp;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnPtnElanMACDisable;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnPtnGetElanMACDisableRsp;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 
 /**

@@ -8,8 +8,8 @@ import com.huawei.nglct.explorer.integrateexplorer.TEInterNEExplorerBean;
 import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPthElanIndex;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPtnElanStaticMacCFDB;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPtnGetElanMacCFDBReq;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnElanStaticMacCFDB;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnGetElanMacCFDBReq;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPtnGetElanMacCFDBRsp;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 
@@ -134,8 +134,10 @@ public class TEPtnGetElanMacCFDBServiceBean extends TEInterNEExplorerBean {
         // Only the first row is read, so the input must hold at least one row and extra rows are
         // ignored.
         RowParams rParams = bsParams.getRowParams(0);
-        req.elanIndex = TEElanCommonUtil.convertRowData2AsnEthPthElanIndex(bsParams);
-        elanIndex = req.elanIndex;
+        elanIndex = TEElanCommonUtil.convertRowData2AsnEthPthElanIndex(bsParams);
+        req.elanIndex.serviceID = elanIndex.serviceID;
+        req.elanIndex.serviceIndex = elanIndex.serviceIndex;
+        req.elanIndex.activateState = elanIndex.activateState;
 
         req.slotID = TEFInterfaceUtils.convertParam2BigInt(rParams.getParam("slotid"));
         slotid = req.slotID.intValue();

@@ -5,8 +5,9 @@ import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.core.mdp.TEFInterfaceUtils;
 import com.huawei.nglct.explorer.integrateexplorer.TEInterNEExplorerBean;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPtnElan;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPtnModElanReq;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnElan;
+import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPthElanIndex;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnModElanReq;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.vlan.AsnEthPtnModElanRsp;
 import com.huawei.nglct.nemgr.ip.ptn.ethservice.eline_fo.TEFOElineUtils;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
@@ -57,7 +58,10 @@ public class TEPtnModElanServiceBean extends TEInterNEExplorerBean {
 
         AsnEthPtnElan asnElan = new AsnEthPtnElan();
 
-        asnElan.elanIndex = TEElanCommonUtil.convertRowData2AsnEthPthElanIndex(bsParams);
+        AsnEthPthElanIndex elanIndex = TEElanCommonUtil.convertRowData2AsnEthPthElanIndex(bsParams);
+        asnElan.elanIndex.serviceID = elanIndex.serviceID;
+        asnElan.elanIndex.serviceIndex = elanIndex.serviceIndex;
+        asnElan.elanIndex.activateState = elanIndex.activateState;
 
         // The service name comes from the first input row only.
         RowParams elanRowParams = bsParams.getRowParams(0);

@@ -57,7 +57,7 @@ public class TEPtnSetElanStaticMacCFDBServiceBean extends TEInterNEExplorerBean 
 		// The MAC type is always the static type and the parameter type is always the physical
 		// port. These do not come from input.
 		req.staticMacCFDB.macAddrType = BigInteger.valueOf(TEElanCommonUtil.STATIC_TYPE);
-		req.staticMacCFDB.macAddr = TEElanCommonUtil.convertMacStr2AsnMac(rParams.getParam("macAddr").getValue());
+		req.staticMacCFDB.macAddr.addAll(TEElanCommonUtil.convertMacStr2AsnMac(rParams.getParam("macAddr").getValue()));
 		// iportID and portid go through the port converter, while vlanID, eInterfaceType and
 		// slotid use the plain numeric converter.
 		req.staticMacCFDB.logicalInterfaceID = TEFInterfaceUtils.convertPortParam2BigInt(rParams.getParam("iportID"));

@@ -8,7 +8,7 @@ import com.huawei.nglct.core.mdp.TEFInterfaceUtils;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.aggregation.AsnEthPtnDelVlanTblReq;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.aggregation.AsnEthPtnDelVlanTblRsp;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.aggregation.AsnEthPtnVlanFwdEntry;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnVlanFwdEntry;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 
 import java.math.BigInteger;

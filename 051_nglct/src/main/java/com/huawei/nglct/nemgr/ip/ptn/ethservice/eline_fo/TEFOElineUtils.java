@@ -12,11 +12,11 @@ import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.configmodel.TESpecialAttrMgr;
-import com.huawei.nglct.nemgr.f_interface.asncommon.AsnIntList;
-import com.huawei.nglct.nemgr.f_interface.genasn.AsnContent;
-import com.huawei.nglct.nemgr.f_interface.genasn.AsnContentSQ;
-import com.huawei.nglct.nemgr.f_interface.genasn.AsnField;
-import com.huawei.nglct.nemgr.f_interface.ptn.qinqlink.AsnPTNQinqLink;
+import com.huawei.trans.fasn.asn_gencfg.ems_gencfg.AsnIntList;
+import com.huawei.trans.fasn.asn_gencfg.ems_gencfg.AsnContent;
+import com.huawei.trans.fasn.asn_gencfg.ems_gencfg.AsnContentSQ;
+import com.huawei.trans.fasn.asn_gencfg.ems_gencfg.AsnField;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_qinqlnk.AsnPTNQinqLink;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.comm.AsnEthPtnL2Service;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.comm.AsnEthPtnVNNI;
 import com.huawei.nglct.nemgr.f_interface.ptn.service.comm.AsnEthPtnVUNI;
@@ -425,7 +425,7 @@ public class TEFOElineUtils {
 				TESlotPort port = null;
 
 				for (int j = 0; j < content.size(); j++) {
-					AsnField field = (AsnField) content.elementAt(j);
+					AsnField field = (AsnField) content.get(j);
 
 					int id = field.id.intValue();
 
@@ -435,9 +435,9 @@ public class TEFOElineUtils {
 						// the slot and index 3 the absolute port. Records whose port is not among
 						// the requested ones are dropped.
 						if ((asnIntList != null) && (asnIntList.size() == 4)) {
-							int tempslotId = asnIntList.get(2);
+							int tempslotId = asnIntList.get(2).intValue();
 
-							int tempPortId = TEConfigurationDataMgr.getPortRelativeID(asnIntList.get(3));
+							int tempPortId = TEConfigurationDataMgr.getPortRelativeID(asnIntList.get(3).intValue());
 
 							int size = ports.size();
 							for (int m = 0; m < size; m++) {

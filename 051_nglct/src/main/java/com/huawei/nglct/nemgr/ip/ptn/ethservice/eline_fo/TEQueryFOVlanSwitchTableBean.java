@@ -7,12 +7,12 @@ import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.core.mdp.TEFInterfaceUtils;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.aggregation.AsnEthPtnGetVlanTblReq;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.aggregation.AsnEthPtnGetVlanTblRsp;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.aggregation.AsnEthPtnVlanFwdEntry;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.comm.AsnEthPtnVLANList;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.comm.AsnEthPtnVUNI;
-import com.huawei.nglct.nemgr.f_interface.ptn.service.comm.AsnEthPtnVUNIList;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnGetVlanTblReq;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnGetVlanTblRsp;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnVlanFwdEntry;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnVLANList;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnVUNI;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_ethsrv.AsnEthPtnVUNIList;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 
 import java.math.BigInteger;

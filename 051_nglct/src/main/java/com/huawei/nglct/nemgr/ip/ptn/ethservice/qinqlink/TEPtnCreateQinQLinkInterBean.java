@@ -8,7 +8,7 @@ import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.core.mdp.TEFInterfaceUtils;
 import com.huawei.nglct.explorer.integrateexplorer.TEInterNEExplorerBean;
 import com.huawei.nglct.nemgr.f_interface.ptn.qinqlink.AsnPTNAddQinqLnkReq;
-import com.huawei.nglct.nemgr.f_interface.ptn.qinqlink.AsnPTNQinqLink;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_qinqlnk.AsnPTNQinqLink;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 
 import java.math.BigInteger;

@@ -21,6 +21,7 @@ import com.huawei.vmf.adapter.framework.service.IMOService;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.framework.translation.schema.ActionSchemaTranslatorContext;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
+import com.huawei.vmf.adapter.fservice.ptnperformance.model.ResetCurData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,6 +20,7 @@ import com.huawei.vmf.adapter.framework.service.DefaultMOService;
 import com.huawei.vmf.adapter.framework.service.IMOService;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.framework.translation.schema.ActionSchemaTranslatorContext;
+import com.huawei.vmf.adapter.fservice.ptnperformance.model.ResetHisData;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 
 import java.util.ArrayList;

@@ -100,7 +100,7 @@ public class TEVRPSetPerfhold extends TEVRPSetPFMBaseBean {
      */
     private RowParams getMemoryRowParams(RowParams rowParam) {
         // 从memoryData中将peid相同的row取出
-        List<RowParams> rowParamss = memeryData.getBussinessParams().getRowParams();
+        List<RowParams> rowParamss = memeryData.getBussinessParams().getRowParamList();
         RowParams memoryRowParam = null;
         for (RowParams preRowParams : rowParamss) {
             // Compares the Param objects themselves, so a match depends on Param's equals; the

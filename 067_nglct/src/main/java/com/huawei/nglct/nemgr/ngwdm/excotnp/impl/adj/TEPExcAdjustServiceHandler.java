@@ -363,7 +363,7 @@ public class TEPExcAdjustServiceHandler {
      * with '-', for example "ODU2:1-ODU0:3", and then resolved by TEOTNModelShowPathMgr. A level
      * that has no name is written as "null". An empty list makes substring throw.
      */
-    private int conertE2EOtnPathIDListToNePath(QAsnOTNLevelPathList pathList) {
+    public static int conertE2EOtnPathIDListToNePath(QAsnOTNLevelPathList pathList) {
         int path = 0;
         if (pathList.size() == 1) {
             QAsnOTNLevelPath pathUnit = (QAsnOTNLevelPath) pathList.get(0);

@@ -21,4 +21,12 @@ public class FreeResourceReqPoExAttrList {
      */
     @JsonProperty("value")
     private String value = null;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

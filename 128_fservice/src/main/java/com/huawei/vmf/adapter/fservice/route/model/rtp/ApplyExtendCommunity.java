@@ -3,6 +3,7 @@ package com.huawei.vmf.adapter.fservice.route.model.rtp;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 
+import java.util.Collection;
 import java.util.Objects;
 
 /**
@@ -18,6 +19,8 @@ public class ApplyExtendCommunity extends VmfMO {
 	private String name;
 	private Long nodeSequence;
 	private Boolean additiveFlag;
+	/** 应用的扩展团体属性字符串（子对象） */
+	private Collection<ApplyExtCmntyString> applyExtCmntyStrings;
 
 	/**
 	 * Identity is the inherited state plus name and nodeSequence only.
@@ -91,5 +94,13 @@ public class ApplyExtendCommunity extends VmfMO {
 
 	public void setAdditiveFlag(Boolean additiveFlag) {
 		this.additiveFlag = additiveFlag;
+	}
+
+	public Collection<ApplyExtCmntyString> getApplyExtCmntyStrings() {
+		return applyExtCmntyStrings;
+	}
+
+	public void setApplyExtCmntyStrings(Collection<ApplyExtCmntyString> applyExtCmntyStrings) {
+		this.applyExtCmntyStrings = applyExtCmntyStrings;
 	}
 }

@@ -171,9 +171,7 @@ public class QAsnDeleteSrvLinkTask
                         }
                         // Registered after every PVP or PVC that is added. The same interface
                         // object is recorded as modified once per link.
-                        atmRec.addModify(atmIn, new PropertyChangeItem[] {
-                                new PropertyChangeItem("ifName", atmIn.getIfName(), null)
-                        });
+                        atmRec.addModify(atmIn, new PropertyChangeItem("ifName", atmIn.getIfName(), null));
                     } else {
                         continue;
                     }
@@ -197,9 +195,7 @@ public class QAsnDeleteSrvLinkTask
                         atmPvcs.add(pvc);
                         atmIn.addAtmPvcs(atmPvcs);
                     }
-                    atmRec.addModify(atmIn, new PropertyChangeItem[] {
-                            new PropertyChangeItem("ifName", atmIn.getIfName(), null)
-                    });
+                    atmRec.addModify(atmIn, new PropertyChangeItem("ifName", atmIn.getIfName(), null));
                 }
             }
         }

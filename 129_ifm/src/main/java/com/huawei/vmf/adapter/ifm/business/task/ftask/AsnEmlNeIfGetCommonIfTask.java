@@ -193,6 +193,6 @@ public class AsnEmlNeIfGetCommonIfTask
     protected void setQueryResults(Collection<?> queryAsns, AsnEmlRouterNeIfGetCommonIfRsp rsp) {
         // Every matched interface is returned. An empty result gives an empty list, not the -1
         // placeholders used by the detail task.
-        rsp.lstCommonIfInfo.addAll(queryAsns);
+        rsp.lstCommonIfInfo.addAll((Collection) queryAsns);
     }
 }

@@ -55,7 +55,7 @@ public class QAsnAPITest {
     	// overwrites it.
     	resp.result.result = 0;
     	resp.polstSucCtp = new QAsnSAPList();
-    	new QAsnSapOperationTask<QAsnCreateCTPInfoReq,QAsnCreateCTPInfoRsp,Interface,String>(Interface.class,types[oper],trans,trans,
+    	new QAsnSapOperationTask(Interface.class,types[oper],trans,trans,
     				req.olstCtpInfo,resp.polstSucCtp, asnBestEffort,asnflag).execute(req, resp, task);    	
     }
     

@@ -1,6 +1,6 @@
 package com.huawei.vmf.adapter.ifm.business.task.qtask;
 
-import com.huawei.network.qasn.m_q_interface_op.QAsnGetAggrPortReq;
+import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnGetAggrPortReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnGetAggrPortRsp;
 import com.huawei.vmf.adapter.framework.task.DefaultQueryByDevIDAndAttributesTask;
 import com.huawei.vmf.adapter.fservice.ifm.model.TrunkIf;

@@ -18,6 +18,7 @@ import com.huawei.vmf.adapter.fservice.model.EOperationType;
 import com.huawei.vmf.adapter.ifm.service.localservice.QAsnTranslator;
 
 import java.util.Collection;
+import java.util.List;
 import java.util.Set;
 
 import org.springframework.util.CollectionUtils;
@@ -47,7 +48,7 @@ public class QAsnSetIfStatusTask extends AbstractConfigQTask<QAsnCreateCTPInfoRe
 	@Override
 	protected void decode(QAsnCreateCTPInfoReq req, Task task, IAsnTranslationContext context) {
 		QAsnUniResIDList resids = new QAsnUniResIDList();
-		for (QAsnSAP asn : req.olstCtpInfo) {
+		for (QAsnSAP asn : (List<QAsnSAP>) req.olstCtpInfo) {
 			resids.add(asn.ctpKey);
 		}
 

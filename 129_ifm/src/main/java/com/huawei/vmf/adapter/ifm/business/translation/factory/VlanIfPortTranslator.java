@@ -50,7 +50,7 @@ public class VlanIfPortTranslator implements IPortTranslator {
         TranslatorUtil.encodePoSpecialAttr(2803, inf.getIfMtu(), asn.poSpecialAttr);
         // Converts the operational speed by dividing by 1,000,000, e.g. 1000000000 becomes 1000; a
         // null speed is sent as -1, the same no-value marker decode skips.
-        long portSpeed = (null == inf.getIfOperSpeed()) ? -1 : (long) inf.getIfOperSpeed() / (1000 * 1000);
+        long portSpeed = (null == inf.getIfOperSpeed()) ? -1 : inf.getIfOperSpeed().longValue() / (1000 * 1000);
         // speed
         TranslatorUtil.encodePoSpecialAttr(2802, portSpeed, asn.poSpecialAttr);
     }

@@ -1,6 +1,6 @@
 package com.huawei.vmf.adapter.ifm.business.translation.ifm;
 
-import com.huawei.network.qasn.m_q_inventory_basic.QAsnObjName;
+import com.huawei.nglct.nemgr.q_interface.inventory_port.QAsnObjName;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.framework.translation.asn.AbstractAsnTranslator;
 import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslationContext;

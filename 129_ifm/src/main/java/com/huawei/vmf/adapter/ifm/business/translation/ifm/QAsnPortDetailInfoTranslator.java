@@ -1335,7 +1335,7 @@ public class QAsnPortDetailInfoTranslator extends AbstractAsnTranslator<QAsnPort
         }
         long ifOperSpeed = 0L;
         if (null != ifm.getIfOperSpeed()) {
-            ifOperSpeed = ifm.getIfOperSpeed();
+            ifOperSpeed = ifm.getIfOperSpeed().longValue();
         }
         level = QAsnPortDetailInfoTranslator.getPortLevelFromIfName(ifName, ifOperSpeed);
 

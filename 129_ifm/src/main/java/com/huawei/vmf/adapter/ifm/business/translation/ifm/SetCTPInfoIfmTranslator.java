@@ -248,7 +248,7 @@ public class SetCTPInfoIfmTranslator {
         sap.runningStatus = ctpInfo.getRunningStatus() == null ? -1 : ctpInfo.getRunningStatus();
         sap.mtu = ctpInfo.getMtu() == null ? -1 : ctpInfo.getMtu();
         sap.poUserLabel = string2Byte(ctpInfo.getPoUserLabel());
-        sap.autopickSapID = ctpInfo.getAutopickSapID() == null ? -1 : ctpInfo.getAutopickSapID();
+        sap.autopickSapID = ctpInfo.getAutopickSapID() == null ? -1 : ctpInfo.getAutopickSapID().intValue();
         // These Integer getters are assigned to the SAP fields with no null handling.
         sap.poOperMask = ctpInfo.getPoOperMask();
         sap.poOperResult = singleReturn2QAsn(ctpInfo.getPoOperResult());

@@ -622,7 +622,7 @@ public class EthernetSyncHandler
         }
         else
         {
-            return dao.queryByKey(moClass, deletes, false);
+            return dao.queryByKey(moClass, (Collection<T>) deletes, false);
         }
         
     }

@@ -499,7 +499,7 @@ public class QAsnBgpPeerSpecTranslator extends AbstractAsnSpecTranslator<QAsnBgp
         if (peerAF != null) {
             // The decoded peer AF is appended to the AF's live peerAFs list; the add relies on
             // that list being modifiable.
-            Collection<PeerAF> ret = (Collection<PeerAF>) Utility.getListPropertyOfMo(v4AF, "peerAFs");
+            Collection<PeerAF> ret = Utility.<PeerAF>getListPropertyOfMo(v4AF, "peerAFs");
             ret.add(peerAF);
         }
     }
@@ -560,7 +560,7 @@ public class QAsnBgpPeerSpecTranslator extends AbstractAsnSpecTranslator<QAsnBgp
         QAsnBgpPeerIpv6UnicastTranslator translator = new QAsnBgpPeerIpv6UnicastTranslator();
         PeerAF peerAF = (PeerAF) translator.decode(asn, context);
         if (peerAF != null) {
-            Collection<PeerAF> ret = (Collection<PeerAF>) Utility.getListPropertyOfMo(v6AF, "peerAFs");
+            Collection<PeerAF> ret = Utility.<PeerAF>getListPropertyOfMo(v6AF, "peerAFs");
             ret.add(peerAF);
         }
     }

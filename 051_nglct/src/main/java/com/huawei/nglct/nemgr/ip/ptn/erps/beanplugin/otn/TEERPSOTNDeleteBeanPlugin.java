@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.ip.ptn.erps.beanplugin.otn;
 
 import com.huawei.network.qasn.m_q_nml_erps.QAsnERPSIndex;
-import com.huawei.network.qasn.m_q_nml_erps.QAsnERPSIndexList;
+import com.huawei.nglct.nemgr.q_interface.erps.QAsnERPSIndexList;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.db.TEDaoOperationResult;

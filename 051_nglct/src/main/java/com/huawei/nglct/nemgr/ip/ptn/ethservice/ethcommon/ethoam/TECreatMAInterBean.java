@@ -5,7 +5,7 @@ import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.core.mdp.TEFInterfaceUtils;
 import com.huawei.nglct.explorer.TENEExplorerBean;
-import com.huawei.nglct.nemgr.f_interface.ptn.oam.ethoam.AsnCreateMAReq;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_oam.AsnCreateMAReq;
 import com.huawei.nglct.nemgr.f_interface.ptn.oam.ethoam.AsnCreateMARsp;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 

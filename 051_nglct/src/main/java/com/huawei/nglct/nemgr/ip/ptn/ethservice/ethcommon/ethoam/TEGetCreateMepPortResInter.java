@@ -7,12 +7,12 @@ import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.core.mdp.TEFInterfaceUtils;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
-import com.huawei.nglct.nemgr.f_interface.ptn.oam.ethoam.AsnGetOamLogicPortReq;
-import com.huawei.nglct.nemgr.f_interface.ptn.oam.ethoam.AsnGetOamLogicPortRsp;
-import com.huawei.nglct.nemgr.f_interface.ptn.oam.ethoam.AsnMASlotInfo;
-import com.huawei.nglct.nemgr.f_interface.ptn.oam.ethoam.AsnOamLogicPort;
-import com.huawei.nglct.nemgr.f_interface.ptn.oam.ethoam.AsnOamSlotInfo;
-import com.huawei.nglct.nemgr.f_interface.ptn.oam.ethoam.AsnOamVlanList;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_oam.AsnGetOamLogicPortReq;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_oam.AsnGetOamLogicPortRsp;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_oam.AsnMASlotInfo;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_oam.AsnOamLogicPort;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_oam.AsnOamSlotInfo;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_oam.AsnOamVlanList;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 
 import java.math.BigInteger;

@@ -204,7 +204,7 @@ public class QAsnAtmPVPSpecTranslator extends AbstractAsnSpecTranslator<QAsnAtmP
 			logger.info("{} encodeVpi(): null param(AtmPvp mo)", getClass());
 			return null;
 		}
-		asn.vpi=mo.getVpi();
+		asn.vpi=mo.getVpi().intValue();
 		// When the context has no list, a fresh list is used. That list is not stored back into
 		// the context, so the link returned is the only handle to it.
 		QAsnSrvLinkList srvLinkList= (QAsnSrvLinkList) context.getProperty("poLinkForAtm");
@@ -213,7 +213,7 @@ public class QAsnAtmPVPSpecTranslator extends AbstractAsnSpecTranslator<QAsnAtmP
 			srvLinkList=new QAsnSrvLinkList();
 		}
         QAsnUniResID sapKey = (QAsnUniResID) context.getProperty("QAsnAtmSapTranslator_ATM_SAP_KEY");
-        QAsnSrvLink srvLink = getSameSapAndVpi(sapKey,srvLinkList,mo.getVpi());
+        QAsnSrvLink srvLink = getSameSapAndVpi(sapKey,srvLinkList,mo.getVpi().intValue());
         InterfaceFdnParser interfaceFdnParser=new InterfaceFdnParser();
         // Only the fields set below are overwritten. Any link matched from the list keeps its
         // other contents, such as QoS policies or poAesLink.srcVpi.
@@ -241,7 +241,7 @@ public class QAsnAtmPVPSpecTranslator extends AbstractAsnSpecTranslator<QAsnAtmP
         }
         else
         {
-            srvLink.poAesLink.snkVpi= mo.getVpi();
+            srvLink.poAesLink.snkVpi= mo.getVpi().intValue();
         }
         return srvLink;
        

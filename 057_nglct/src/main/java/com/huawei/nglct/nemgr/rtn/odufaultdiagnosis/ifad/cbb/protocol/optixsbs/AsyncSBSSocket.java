@@ -3,7 +3,7 @@ package com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.optixsbs;
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.exception.CommException;
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl.Configurator;
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl.Context;
-import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl.SSLIntializtionException;
+import com.huawei.uflight.necomm.ssl.SSLIntializtionException;
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.util.encryt.ReversibleEncryt;
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.util.encryt.StrCharArrayUtil;
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.util.file.FileOperation;

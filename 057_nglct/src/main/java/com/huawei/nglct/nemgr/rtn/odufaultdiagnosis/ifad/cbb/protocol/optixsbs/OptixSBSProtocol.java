@@ -7,7 +7,7 @@ import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.impl.ANetP
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.inf.ICallback;
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.inf.IProtocolMonitor;
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.inf.IProtocolParam;
-import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl.SSLIntializtionException;
+import com.huawei.uflight.necomm.ssl.SSLIntializtionException;
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.util.common.CommonMethod;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.optixsbs;
 
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.exception.CommException;
-import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl.SSLIntializtionException;
+import com.huawei.uflight.necomm.ssl.SSLIntializtionException;
 
 import java.io.IOException;
 

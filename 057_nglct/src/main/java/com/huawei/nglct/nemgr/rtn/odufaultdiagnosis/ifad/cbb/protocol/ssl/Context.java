@@ -1,5 +1,8 @@
 package com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl;
 
+import com.huawei.uflight.necomm.ssl.SSLIntializtionException;
+import com.huawei.uflight.necomm.ssl.TrustStoreException;
+
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl.util.CipherMapping;
 
 import java.io.FileNotFoundException;

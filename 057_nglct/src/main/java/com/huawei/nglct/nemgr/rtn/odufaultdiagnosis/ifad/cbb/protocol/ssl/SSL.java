@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl;
 
+import com.huawei.uflight.necomm.ssl.TrustStoreException;
+
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;

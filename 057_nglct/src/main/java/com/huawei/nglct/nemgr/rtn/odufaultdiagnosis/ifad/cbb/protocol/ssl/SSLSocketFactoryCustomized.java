@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl;
 
+import com.huawei.uflight.necomm.ssl.SSLSocketFactoryWrapper;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.optixsbs.utils;
 
+import com.huawei.nglct.security.TEDesEnc;
+
 /**
  * 安全通道DES协议处理模块用到的通用函数.
  * 
@@ -41,12 +43,12 @@ public class DesCommonUtil {
 	 * @return 返回加密后的byte数组
 	 */
 	public static byte[] encryptByte(byte[] value) {
-		DesEnc des = new DesEnc();
+		TEDesEnc des = new TEDesEnc();
 
 		byte[] inInfo = new byte[16];
 		byte[] encInfoByte = new byte[16];
 
-		des.init(DesEnc.ENCRYPT_MODE, KEY.getBytes());
+		des.init(TEDesEnc.ENCRYPT_MODE, KEY.getBytes());
 
 		if (value == null || value.length <= 0) {
 			return encInfoByte;

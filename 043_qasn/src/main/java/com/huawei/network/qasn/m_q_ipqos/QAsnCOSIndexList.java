@@ -1,0 +1,9 @@
+package com.huawei.network.qasn.m_q_ipqos;
+
+import com.huawei.u2020.frame.niclass.BaseFStructList;
+
+/**
+ * SEQUENCE OF QAsnCOSIndex.
+ */
+public class QAsnCOSIndexList extends BaseFStructList<QAsnCOSIndex> {
+}

@@ -1,0 +1,20 @@
+package com.huawei.network.qasn.m_q_ipqos;
+
+import com.huawei.network.qasn.m_q_common.QAsnCPIndexList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * Request QAsnGetAllCOSReq (the fields the NE managers use).
+ */
+@NiClass
+public class QAsnGetAllCOSReq extends BaseFStruct {
+	public QAsnCPIndexList cpIndexList = new QAsnCPIndexList();
+
+	public QAsnGetAllCOSReq() {
+	}
+
+	public QAsnGetAllCOSReq(QAsnGetAllCOSReq other) {
+		copy(other);
+	}
+}

@@ -1,0 +1,20 @@
+package com.huawei.network.qasn.m_q_ipservice;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * Response QAsnActiveEthXCRsp (the fields the NE managers use).
+ */
+@NiClass
+public class QAsnActiveEthXCRsp extends BaseFStruct {
+	public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
+
+	public QAsnActiveEthXCRsp() {
+	}
+
+	public QAsnActiveEthXCRsp(QAsnActiveEthXCRsp other) {
+		copy(other);
+	}
+}

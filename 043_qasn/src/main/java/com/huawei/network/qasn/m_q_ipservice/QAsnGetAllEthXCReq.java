@@ -1,0 +1,20 @@
+package com.huawei.network.qasn.m_q_ipservice;
+
+import com.huawei.network.qasn.m_q_common.QAsnCPIndexList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * Request QAsnGetAllEthXCReq (the fields the NE managers use).
+ */
+@NiClass
+public class QAsnGetAllEthXCReq extends BaseFStruct {
+	public QAsnCPIndexList cpIndexList = new QAsnCPIndexList();
+
+	public QAsnGetAllEthXCReq() {
+	}
+
+	public QAsnGetAllEthXCReq(QAsnGetAllEthXCReq other) {
+		copy(other);
+	}
+}

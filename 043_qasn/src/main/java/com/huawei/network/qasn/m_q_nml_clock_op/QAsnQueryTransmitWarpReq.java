@@ -1,0 +1,20 @@
+package com.huawei.network.qasn.m_q_nml_clock_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnPortIndexList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 查询端口传输时延偏差请求
+ */
+@NiClass
+public class QAsnQueryTransmitWarpReq extends BaseFStruct {
+	public QAsnPortIndexList lstPortKey = new QAsnPortIndexList();
+
+	public QAsnQueryTransmitWarpReq() {
+	}
+
+	public QAsnQueryTransmitWarpReq(QAsnQueryTransmitWarpReq other) {
+		copy(other);
+	}
+}

@@ -1,0 +1,18 @@
+package com.huawei.network.qasn.m_q_nml_protect;
+
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * LMSP保护组属性模板；由各设备适配器的SetPGPara按模板下发参数
+ */
+@NiClass
+public class QAsnLMSPTemplate extends BaseFStruct {
+
+	public QAsnLMSPTemplate() {
+	}
+
+	public QAsnLMSPTemplate(QAsnLMSPTemplate other) {
+		copy(other);
+	}
+}

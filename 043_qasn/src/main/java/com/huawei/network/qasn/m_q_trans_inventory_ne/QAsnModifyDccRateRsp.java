@@ -1,0 +1,23 @@
+package com.huawei.network.qasn.m_q_trans_inventory_ne;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoList;
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 修改DCC速率响应
+ */
+@NiClass
+public class QAsnModifyDccRateRsp extends BaseFStruct {
+	public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
+	public QAsnDccRateList dccRateList = new QAsnDccRateList();
+	public QAsnErrInfoList errList = new QAsnErrInfoList();
+
+	public QAsnModifyDccRateRsp() {
+	}
+
+	public QAsnModifyDccRateRsp(QAsnModifyDccRateRsp other) {
+		copy(other);
+	}
+}

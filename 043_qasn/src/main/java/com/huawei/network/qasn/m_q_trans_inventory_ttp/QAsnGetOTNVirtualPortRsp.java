@@ -1,0 +1,19 @@
+package com.huawei.network.qasn.m_q_trans_inventory_ttp;
+
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 查询OTN虚拟端口（ODUk带宽）响应
+ */
+@NiClass
+public class QAsnGetOTNVirtualPortRsp extends BaseFStruct {
+
+
+	public QAsnGetOTNVirtualPortRsp() {
+	}
+
+	public QAsnGetOTNVirtualPortRsp(QAsnGetOTNVirtualPortRsp other) {
+		copy(other);
+	}
+}

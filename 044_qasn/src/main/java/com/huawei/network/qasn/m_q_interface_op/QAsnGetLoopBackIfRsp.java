@@ -1,0 +1,22 @@
+package com.huawei.network.qasn.m_q_interface_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.network.qasn.m_q_inventory_interface_model.QAsnPortDetailInfoList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 查询LoopBack接口响应：结果及接口详细信息
+ */
+@NiClass
+public class QAsnGetLoopBackIfRsp extends BaseFStruct {
+	public QAsnErrInfoReturn oResult = new QAsnErrInfoReturn();
+	public QAsnPortDetailInfoList lstIf = new QAsnPortDetailInfoList();
+
+	public QAsnGetLoopBackIfRsp() {
+	}
+
+	public QAsnGetLoopBackIfRsp(QAsnGetLoopBackIfRsp other) {
+		copy(other);
+	}
+}

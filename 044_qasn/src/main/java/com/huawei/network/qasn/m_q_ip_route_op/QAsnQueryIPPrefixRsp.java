@@ -1,0 +1,22 @@
+package com.huawei.network.qasn.m_q_ip_route_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnIPPrefixInfoList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 查询IP前缀列表响应
+ */
+@NiClass
+public class QAsnQueryIPPrefixRsp extends BaseFStruct {
+	public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
+	public QAsnIPPrefixInfoList ipPrefixInfoList = new QAsnIPPrefixInfoList();
+
+	public QAsnQueryIPPrefixRsp() {
+	}
+
+	public QAsnQueryIPPrefixRsp(QAsnQueryIPPrefixRsp other) {
+		copy(other);
+	}
+}

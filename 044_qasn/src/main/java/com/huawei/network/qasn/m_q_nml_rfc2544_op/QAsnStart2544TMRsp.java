@@ -1,0 +1,22 @@
+package com.huawei.network.qasn.m_q_nml_rfc2544_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
+import com.huawei.network.qasn.m_q_nml_rfc2544_model.QAsn2544TestCaseOperRltList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 启动2544吞吐量测试响应：结果及各用例操作结果
+ */
+@NiClass
+public class QAsnStart2544TMRsp extends BaseFStruct {
+	public QAsnSingleReturn oReturn = new QAsnSingleReturn();
+	public QAsn2544TestCaseOperRltList lstCaseRlt = new QAsn2544TestCaseOperRltList();
+
+	public QAsnStart2544TMRsp() {
+	}
+
+	public QAsnStart2544TMRsp(QAsnStart2544TMRsp other) {
+		copy(other);
+	}
+}

@@ -1,0 +1,31 @@
+package com.huawei.nglct.webtrans.nce.energy.asnbean;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * NCE request for the power figures of an NE.
+ */
+public class AsnMWSDNEnergyNePowerReq implements FStruct
+{
+    public int neID;
+
+    /**
+     * Fields are written in declaration order; deserialize reads them in the same order.
+     */
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        enc.serializeInteger(this.neID);
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        this.neID = dec.deserializeInteger().intValue();
+        dec.finishedBy(seq_nr);
+    }
+}

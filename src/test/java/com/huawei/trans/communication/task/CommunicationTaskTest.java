@@ -1,0 +1,164 @@
+package com.huawei.trans.communication.task;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_trans_inventory_ne.QAsnNEPingNEReq;
+import com.huawei.network.qasn.m_q_trans_inventory_ne.QAsnNEPingNERsp;
+import com.huawei.trans.asn.common.AsnBulkReturn;
+import com.huawei.trans.asn.common.AsnOneReturn;
+import com.huawei.trans.asn.dcn.AsnCommuGetGneDataRsp;
+import com.huawei.trans.asn.dcn.AsnCommuGetNeDataReq;
+import com.huawei.trans.asn.dcn.AsnCommuNeTestReq;
+import com.huawei.trans.asn.dcn.AsnGneData;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Proxy;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Properties;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The communication part's activator in the start registers the communication task, whose commands come over the
+ * message bus: the NE IP query answers the NEs the device service knows (a later part's service, the test's here)
+ * and refuses the others; the NE communication test refuses an NE that has no communication record. A ping from an
+ * NE needs the protocol adapter of the NE's diagnose feature, which no part of the build has: it fails with zeroed
+ * statistics.
+ */
+class CommunicationTaskTest {
+    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
+        "roa.rest.host", "roa.rest.port"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2257, (char) 1);
+
+    private static final int GET_NE_IP = 2121840;
+
+    private static final int TEST_NE_COMMU_STATE = 2121743;
+
+    private static final int NE_PING_NE = 11536421;
+
+    @TempDir
+    static Path dir;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("ds.AllowSystemExit", "true");
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+        DevSysInfo ne = new DevSysInfo();
+        ne.setDevID(7);
+        ne.setDevIP("10.0.0.7");
+        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
+            () -> (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
+                new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> "hashCode".equals(method.getName())
+                    ? System.identityHashCode(proxy) : "getDevSysInfo".equals(method.getName())
+                    && Integer.valueOf(7).equals(args[0]) ? ne : null));
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_CommuNE where devID = 8");
+        }
+    }
+
+    @AfterAll
+    static void stop() {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
+    @Test
+    void neIpIsAnsweredForKnownNesOnly() {
+        AsnCommuGetNeDataReq req = new AsnCommuGetNeDataReq();
+        req.userId = BigInteger.ONE;
+        req.neIdList.add(BigInteger.valueOf(7));
+        req.neIdList.add(BigInteger.valueOf(8));
+        AsnCommuGetGneDataRsp rsp = new AsnCommuGetGneDataRsp();
+        send(GET_NE_IP, req, rsp);
+
+        assertEquals(1, rsp.gneDataList.size());
+        AsnGneData ne = (AsnGneData) rsp.gneDataList.get(0);
+        assertEquals(7, ne.gneId);
+        assertEquals(0x0A000007, ne.gneIpAddress);
+        assertEquals(2, rsp.ret.size());
+        assertTrue(rsp.ret.get(0).ret.isSuccess);
+        AsnOneReturn unknown = rsp.ret.get(1);
+        assertEquals(8, unknown.id.intValue());
+        assertFalse(unknown.ret.isSuccess);
+        assertEquals(1107499878, unknown.ret.retCode.intValue());
+    }
+
+    @Test
+    void neWithoutCommunicationRecordFailsTheTest() {
+        AsnCommuNeTestReq req = new AsnCommuNeTestReq();
+        req.userId = BigInteger.ONE;
+        req.neIdList.add(BigInteger.valueOf(8));
+        AsnBulkReturn rsp = new AsnBulkReturn();
+        send(TEST_NE_COMMU_STATE, req, rsp);
+
+        assertEquals(1, rsp.size());
+        assertEquals(8, rsp.get(0).id.intValue());
+        assertFalse(rsp.get(0).ret.isSuccess);
+        assertEquals(1090609156, rsp.get(0).ret.retCode.intValue());
+    }
+
+    @Test
+    void pingFromAnUnreachableNeFails() {
+        QAsnNEPingNEReq req = new QAsnNEPingNEReq();
+        req.userID = 1;
+        // to the IP 127.0.0.1
+        req.mode = BigInteger.ONE;
+        req.srcNE = 7;
+        req.dstNE = "2130706433".getBytes(StandardCharsets.UTF_8);
+        req.sendMsgeLen = BigInteger.valueOf(64);
+        req.sendMsgNum = BigInteger.ONE;
+        req.sendMsgInterval = BigInteger.valueOf(10);
+        req.replyTimeOut = BigInteger.valueOf(100);
+        QAsnNEPingNERsp rsp = new QAsnNEPingNERsp();
+        send(NE_PING_NE, req, rsp);
+
+        assertFalse(rsp.errCode.isSuccess);
+        assertEquals(0, rsp.isReachable.intValue());
+        assertEquals(0, rsp.receivedPercent.intValue());
+    }
+}
