@@ -53,7 +53,8 @@ public class FileResourceUtil {
     }
 
     /**
-     * 取包中文件的URL：绝对路径（已展开到磁盘上的资源）直接取文件的URL，否则同getFileURLInJar。
+     * 取包中文件的URL：绝对路径（已展开到磁盘上的资源）直接取文件的URL；相对路径取已登记包中的文件，包未登记时
+     * 取类路径上的同名资源（部件从类路径运行）。
      *
      * @param jarPackageName 包名
      * @param filePath 文件路径
@@ -67,6 +68,11 @@ public class FileResourceUtil {
             } catch (MalformedURLException e) {
                 throw new NemgrException(1090646019);
             }
+        }
+        if (jarPackageName != null && filePath != null
+            && TEJarPackageManager.getInstance().getJarPackage(jarPackageName) == null) {
+            return FileResourceUtil.class.getClassLoader()
+                .getResource(filePath.replace(PC_DIR_PATH_SEPARATOR, JAR_FILE_SEPARATOR));
         }
         return getFileURLInJar(jarPackageName, filePath);
     }

@@ -1,5 +1,6 @@
 package com.huawei.nglct.util.string;
 
+import com.huawei.core.util.string.StringClearUtil;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.datainterface.Param;
@@ -961,15 +962,14 @@ public class TEStringUtils {
         }
         return new Font(currentFontType, style, size);
     }
-    
 
     /**
-     * Called once a password text is no longer needed. A String cannot be overwritten in place
-     * on this runtime (its content is not reachable), so nothing is cleared here: callers keep
-     * secrets in char arrays where they can wipe them.
+     * Called once a password text is no longer needed: its content is wiped by 038's
+     * StringClearUtil.
      *
      * @param str the text no longer needed
      */
     public static void clearString(String str) {
+        StringClearUtil.clearSensitiveString(str);
     }
 }

@@ -23,7 +23,7 @@ import com.huawei.nglct.nemgr.f_interface.smtti.AsnDirInfoList;
 import com.huawei.nglct.nemgr.f_interface.smtti.AsnGetDirInfoReq;
 import com.huawei.nglct.nemgr.f_interface.smtti.AsnGetDirInfoRsp;
 import com.huawei.nglct.nemgr.f_interface.wdm.wdmconfig.AsnGetOTNPortModeReq;
-import com.huawei.nglct.nemgr.f_interface.wdm.wdmconfig.infconfig.AsnQueryOTNPortModeRsp;
+import com.huawei.nglct.nemgr.f_interface.wdm.wdmconfig.AsnGetOTNPortModeRsp;
 import com.huawei.nglct.nemgr.f_interface.wdm.wdmconfig.infconfig.AsnPortWorkMode;
 import com.huawei.nglct.nemgr.f_interface.wdm.wdmconfig.payload.asnngwdmpayload.AsnGetWDMEXCReq;
 import com.huawei.nglct.nemgr.f_interface.wdm.wdmconfig.payload.asnngwdmpayload.AsnGetWDMEXCRsp;
@@ -630,7 +630,7 @@ public class TEGraphexcGetResourceBean extends TEInterNEExplorerBean
         req.neID = BigInteger.valueOf(this.neid);
         req.slotID = BigInteger.valueOf(slotID);
         
-        AsnQueryOTNPortModeRsp rsp = new AsnQueryOTNPortModeRsp();
+        AsnGetOTNPortModeRsp rsp = new AsnGetOTNPortModeRsp();
         int cmdcode = 2172749;
 
         int result = super.sendCommand(neid, req, rsp, cmdcode);

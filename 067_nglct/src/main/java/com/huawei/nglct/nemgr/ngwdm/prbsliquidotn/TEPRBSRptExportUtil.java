@@ -192,14 +192,18 @@ public final class TEPRBSRptExportUtil {
      */
     private static SubFunc getSubFunc(int neID, int sfid) {
         SubFunc subFunc = null;
-        // Tries the NE-specific command first, then the generic one; the result can still be null,
-        // and that is passed on to the caller unchecked.
-        subFunc = TECreateObjectFactory.getSubFunc(neID, sfid);
-        if (null == subFunc) {
-            subFunc = TECreateObjectFactory.getSubFunc(sfid);
+        // Tries the NE-specific command first, then the generic one; the result can still be null
+        // (also when the function description can't be read), and that is passed on to the caller unchecked.
+        try {
+            subFunc = TECreateObjectFactory.getSubFunc(neID, sfid);
             if (null == subFunc) {
-                LOGGER.info("TECreateObjectFactory.getSubFunc(sfid) is null, sfid= {} ", sfid);
+                subFunc = TECreateObjectFactory.getSubFunc(sfid);
+                if (null == subFunc) {
+                    LOGGER.info("TECreateObjectFactory.getSubFunc(sfid) is null, sfid= {} ", sfid);
+                }
             }
+        } catch (Exception e) {
+            LOGGER.error("getSubFunc fail, sfid= {}", sfid, e);
         }
         return subFunc;
     }

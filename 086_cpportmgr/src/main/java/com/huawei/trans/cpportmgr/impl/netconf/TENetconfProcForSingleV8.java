@@ -274,9 +274,13 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
         List<RequestMessage> logmsgs= moXMLBuilder.parseMoToCommitXml(logNewMO);
         String logContent = logmsgs.get(0).getRequestXml();
 
-        operationArg = new EditConfigArg(TargetType.CDB, OperationType.MERGE,
-                ErrorOperationType.ROLLBACK_ON_ERROR, TestOperationType.TEST_THEN_SET,
-                content, logContent);
+        try {
+            operationArg = new EditConfigArg(TargetType.CDB, OperationType.MERGE,
+                    ErrorOperationType.ROLLBACK_ON_ERROR, TestOperationType.TEST_THEN_SET,
+                    content, logContent);
+        } catch (NetconfException e) {
+            logger.error("create operation arg failed", e);
+        }
         return operationArg;
     }
 
@@ -291,7 +295,11 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
         LightMO logNewMO = XMLTools.getRoot((LightMO) newMO.createHeavyClone());   //clone 对象,log打印密码改为rc值
         logNewMO.resetPasswordAttributeValue();
         String logContent = moXMLBuilder.parseMOToQueryXML(logNewMO);
-        operationArg = new GetArg(FilterType.SUBTREE,content, logContent);
+        try {
+            operationArg = new GetArg(FilterType.SUBTREE,content, logContent);
+        } catch (NetconfException e) {
+            logger.error("create operation arg failed", e);
+        }
 
         return operationArg;
     }
@@ -311,7 +319,11 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
         LightMO logNewMO = XMLTools.getRoot((LightMO) newMO.createHeavyClone());   //clone 对象,log打印密码改为rc值
         logNewMO.resetPasswordAttributeValue();
         String logContent = moXMLBuilder.parseMOToQueryXML(logNewMO);
-        operationArg = new GetArg(FilterType.SUBTREE, content, logContent);
+        try {
+            operationArg = new GetArg(FilterType.SUBTREE, content, logContent);
+        } catch (NetconfException e) {
+            logger.error("create operation arg failed", e);
+        }
 
         return operationArg;
     }
@@ -334,12 +346,20 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
         String logContent = moXMLBuilder.parseMOToQueryXML(logNewMO);
         // Both tests run, but at most one can match, since the two constants differ.
         if(action.equals(GET_MEMO)){
-            operationArg = new GetArg(FilterType.SUBTREE, content, logContent);
+            try {
+                operationArg = new GetArg(FilterType.SUBTREE, content, logContent);
+            } catch (NetconfException e) {
+                logger.error("create operation arg failed", e);
+            }
         }
         if(action.equals(SET_MEMO)){
-            operationArg = new EditConfigArg(TargetType.CDB, OperationType.MERGE,
-                    ErrorOperationType.ROLLBACK_ON_ERROR, TestOperationType.TEST_THEN_SET,
-                    content, logContent);
+            try {
+                operationArg = new EditConfigArg(TargetType.CDB, OperationType.MERGE,
+                        ErrorOperationType.ROLLBACK_ON_ERROR, TestOperationType.TEST_THEN_SET,
+                        content, logContent);
+            } catch (NetconfException e) {
+                logger.error("create operation arg failed", e);
+            }
         }
 
         return operationArg;
@@ -374,9 +394,13 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
         List<RequestMessage> logmsgs= moXMLBuilder.parseMoToCommitXml(logNewMO);
         String logContent = logmsgs.get(0).getRequestXml();
 
-        operationArg = new EditConfigArg(TargetType.CDB, OperationType.MERGE,
-                ErrorOperationType.ROLLBACK_ON_ERROR, TestOperationType.TEST_THEN_SET,
-                content, logContent);
+        try {
+            operationArg = new EditConfigArg(TargetType.CDB, OperationType.MERGE,
+                    ErrorOperationType.ROLLBACK_ON_ERROR, TestOperationType.TEST_THEN_SET,
+                    content, logContent);
+        } catch (NetconfException e) {
+            logger.error("create operation arg failed", e);
+        }
 
         return operationArg;
     }
@@ -854,8 +878,12 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
         logNewMO.resetPasswordAttributeValue();
         List<RequestMessage> logmsgs = moXMLBuilder.parseMoToCommitXml(logNewMO);
         String logContent = logmsgs.get(0).getRequestXml();
-        operationArg = new EditConfigArg(TargetType.RDB, OperationType.MERGE, ErrorOperationType.ROLLBACK_ON_ERROR,
-        TestOperationType.TEST_THEN_SET, content, logContent);
+        try {
+            operationArg = new EditConfigArg(TargetType.RDB, OperationType.MERGE, ErrorOperationType.ROLLBACK_ON_ERROR,
+            TestOperationType.TEST_THEN_SET, content, logContent);
+        } catch (NetconfException e) {
+            logger.error("create operation arg failed", e);
+        }
 
         return operationArg;
     }
@@ -927,8 +955,12 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
         logNewMO.resetPasswordAttributeValue();
         List<RequestMessage> logmsgs = moXMLBuilder.parseMoToCommitXml(logNewMO);
         String logContent = logmsgs.get(0).getRequestXml();
-        operationArg = new EditConfigArg(TargetType.CDB, OperationType.MERGE, ErrorOperationType.ROLLBACK_ON_ERROR,
-            TestOperationType.TEST_THEN_SET,content, logContent);
+        try {
+            operationArg = new EditConfigArg(TargetType.CDB, OperationType.MERGE, ErrorOperationType.ROLLBACK_ON_ERROR,
+                TestOperationType.TEST_THEN_SET,content, logContent);
+        } catch (NetconfException e) {
+            logger.error("create operation arg failed", e);
+        }
 
         return operationArg;
     }
@@ -1066,7 +1098,11 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
         LightMO logNewMO = XMLTools.getRoot((LightMO) newMO.createHeavyClone());   //clone 对象,log打印密码改为rc值
         logNewMO.resetPasswordAttributeValue();
         String logContent = moXMLBuilder.parseMOToQueryXML(logNewMO);
-        operationArg = new GetArg(FilterType.SUBTREE, content, logContent);
+        try {
+            operationArg = new GetArg(FilterType.SUBTREE, content, logContent);
+        } catch (NetconfException e) {
+            logger.error("create operation arg failed", e);
+        }
 
         return operationArg;
     }

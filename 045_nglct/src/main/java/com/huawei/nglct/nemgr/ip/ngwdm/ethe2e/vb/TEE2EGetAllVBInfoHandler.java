@@ -42,7 +42,7 @@ public class TEE2EGetAllVBInfoHandler extends TEWNEMgrHandler {
         int slotID = -1;
         QAsnVBIndex vbIndex = null;
 
-        if (TEEthE2ECheckEmpty.isListEmpty(req.vbIndexList, FUNC_NAME, "req.vbIndexList")) {
+        if (TEEthE2ECheckEmpty.isListEmpty((List) req.vbIndexList, FUNC_NAME, "req.vbIndexList")) {
             TEEthE2ELog.logFuncEnd(FUNC_NAME);
             return 0;
         }

@@ -7,6 +7,7 @@ import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
+import com.huawei.nglct.explorer.beanplugin.TEBeanPluginUtil;
 import com.huawei.nglct.nemgr.ngwdm.ophbyte.otn.TENeQueryMSIPortEnableBean;
 import com.huawei.nglct.nemgr.ngwdm.ophbyte.otn.TEQueryMSIPortEnableBean;
 import com.huawei.nglct.nemgr.ngwdm.ophbyte.otn.domain.MsiResponse;
@@ -131,7 +132,7 @@ public final class TEMsiOverHeadEnableService {
         if (msiSupportPort.getPath() > 0) {
             inputParams.put("path", 1);
         }
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(msiSupportPort.getNeId(), 2180666);
+        SubFunc subFunc = TEBeanPluginUtil.createSubFunc(msiSupportPort.getNeId(), 2180666);
         Datainterface inputData = DataInterfaceUtils.createInputData(inputParams);
 
         TEQueryMSIPortEnableBean teQueryMSIPortEnableBean = new TEQueryMSIPortEnableBean();
@@ -161,7 +162,7 @@ public final class TEMsiOverHeadEnableService {
         // The element takes the state as 1 or 0.
         inputParams.put("automsienable", msiSupportPortEnableStatus.isState() ? 1 : 0);
         SubFunc subFunc =
-                TECreateObjectFactory.getSubFunc(msiSupportPortEnableStatus.getMsiSupportPort().getNeId(), 2180667);
+                TEBeanPluginUtil.createSubFunc(msiSupportPortEnableStatus.getMsiSupportPort().getNeId(), 2180667);
         Datainterface inputData = DataInterfaceUtils.createInputData(inputParams);
 
         TECommonWriteLogBean teSetMSIPortEnableBean = new TECommonWriteLogBean();
@@ -279,7 +280,7 @@ public final class TEMsiOverHeadEnableService {
         inputParams.put("neid", neId);
         inputParams.put("slotid", slotId);
         inputParams.put("port", 0);
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, 2180666);
+        SubFunc subFunc = TEBeanPluginUtil.createSubFunc(neId, 2180666);
         Datainterface inputData = DataInterfaceUtils.createInputData(inputParams);
 
         Datainterface msiPortData;

@@ -10,6 +10,7 @@ import com.huawei.nglct.common.datainterface.Param;
 import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
+import com.huawei.nglct.explorer.beanplugin.TEBeanPluginUtil;
 import com.huawei.nglct.nelist.TENECommMgrFacade;
 import com.huawei.nglct.nemgr.ngwdm.ophbyte.otn.TEQueryMSIOverheadBean;
 import com.huawei.nglct.nemgr.ngwdm.ophbyte.otn.TEQueryMSIPortEnableBean;
@@ -160,7 +161,7 @@ public class TEMsiOverHeadService {
         inputParams.put(SLOT_ID, slotId);
         inputParams.put(PORT, portId);
 
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, 2180666);
+        SubFunc subFunc = TEBeanPluginUtil.createSubFunc(neId, 2180666);
         Datainterface inputData = DataInterfaceUtils.createInputData(inputParams);
 
         Datainterface msiPortData = new TEQueryMSIPortEnableBean().performBussinessProcess(neId, subFunc, inputData,
@@ -222,7 +223,7 @@ public class TEMsiOverHeadService {
         inputParams.put(ENABLE, "0");
 
         TEQueryMSIOverheadBean queryBean = new TEQueryMSIOverheadBean();
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(msiSupportGrade.getNeId(), 2180664);
+        SubFunc subFunc = TEBeanPluginUtil.createSubFunc(msiSupportGrade.getNeId(), 2180664);
         Datainterface rawData = queryBean.performBussinessProcess(msiSupportGrade.getNeId(), subFunc,
                 DataInterfaceUtils.createInputData(inputParams), null, null, null);
 
@@ -412,7 +413,7 @@ public class TEMsiOverHeadService {
 
         Datainterface inputDataInterface = createInputData(neId, msiOverHeadUpdates);
 
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, 2180665);
+        SubFunc subFunc = TEBeanPluginUtil.createSubFunc(neId, 2180665);
 
         TESetMSIOverheadBean setMSIOverheadBean = new TESetMSIOverheadBean();
         setMSIOverheadBean.setWebFlag(false);
@@ -610,7 +611,7 @@ public class TEMsiOverHeadService {
         inputParams.put(PORT, port);
         inputParams.put(PATH, path);
 
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, 11663329);
+        SubFunc subFunc = TEBeanPluginUtil.createSubFunc(neId, 11663329);
         TEQueryMSISupportLevelBean queryBean = new TEQueryMSISupportLevelBean();
         Datainterface rawData = queryBean.performBussinessProcess(neId, subFunc,
                 DataInterfaceUtils.createInputData(inputParams), null, null, null);

@@ -1,0 +1,123 @@
+package com.huawei.trans.cpportmgr;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.huawei.core.util.common.TEServiceManager;
+import com.huawei.nglct.neinterface.neadapter.Iv8NetconfOperForSingle;
+import com.huawei.nglct.security.EncryptUtils;
+import com.huawei.nglct.security.TERSAKeyManager;
+import com.huawei.trans.cpportmgr.impl.netconf.TENetconfProcForSingleV8;
+import com.huawei.trans.cpportmgr.service.ICPService;
+import com.huawei.trans.cpportmgr.service.IPortService;
+import com.huawei.trans.cpportmgr.service.ISubrackService;
+import com.huawei.trans.cpportmgr.service.impl.TECPServiceImpl;
+import com.huawei.trans.cpportmgr.service.impl.TEPortServiceImpl;
+import com.huawei.trans.cpportmgr.service.impl.TESubrackServiceImpl;
+import com.huawei.uflight.security.sysusermgr.api.ISysUserMgr;
+import com.huawei.uflight.security.sysusermgr.api.SysUserInfo;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.Constants;
+import org.osgi.framework.FrameworkUtil;
+
+/**
+ * The control-plane port manager in the started program: its activator publishes the CP, port and subrack services
+ * and the single-NE NETCONF operator (the part's Spring bean, its client factory the program's) with TEServiceManager;
+ * its NE boards servlet answers behind 060's login.
+ */
+class CpportmgrActivatorTest {
+    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
+        "roa.rest.host", "roa.rest.port"};
+
+    @TempDir
+    static Path dir;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("ds.AllowSystemExit", "true");
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+    }
+
+    @AfterAll
+    static void stop() {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    @Test
+    void activatorPublishesItsServices() {
+        TEServiceManager services = TEServiceManager.getInstance();
+        assertInstanceOf(TECPServiceImpl.class, services.getService(ICPService.class));
+        assertInstanceOf(TEPortServiceImpl.class, services.getService(IPortService.class));
+        assertInstanceOf(TESubrackServiceImpl.class, services.getService(ISubrackService.class));
+        assertInstanceOf(TENetconfProcForSingleV8.class, services.getService(Iv8NetconfOperForSingle.class));
+    }
+
+    @Test
+    void neBoardsServletRefusesARequestWithoutNe() throws Exception {
+        BundleContext context = main.getFramework().getBundleContext();
+        EncryptUtils.setKeyPair(TERSAKeyManager.generateKeypair());
+        context.registerService(ISysUserMgr.class, new Users(),
+            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, Integer.MAX_VALUE)));
+        String weblct = "http://127.0.0.1:" + main.getPort() + "/weblct/";
+        HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        client.send(HttpRequest.newBuilder(URI.create(weblct + "TSLoginCheck"))
+            .header("Content-Type", "application/x-www-form-urlencoded")
+            .POST(HttpRequest.BodyPublishers.ofString("txtname=" + EncryptUtils.encrypt("admin")
+                + "&txtpassword=" + EncryptUtils.encrypt("Secret_1"))).build(), HttpResponse.BodyHandlers.ofString());
+
+        HttpResponse<String> response = client.send(HttpRequest.newBuilder(URI.create(weblct + "getNEBoardsServlet"))
+            .build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, response.statusCode());
+        assertTrue(response.body().contains("<resultType resType=\"OPER_NOK\"/>"), response.body());
+    }
+
+    private static class Users implements ISysUserMgr {
+        @Override
+        public boolean verifyUser(String userName, String password) {
+            return "admin".equals(userName) && "Secret_1".equals(new String(EncryptUtils.decryptAESStr2Char(password)));
+        }
+
+        @Override
+        public int modifyPassword(String userName, String oldPassword, String newPassword) {
+            return 1;
+        }
+
+        @Override
+        public List<SysUserInfo> getSysUsers() {
+            return List.of();
+        }
+    }
+}
