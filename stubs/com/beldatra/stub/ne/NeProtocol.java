@@ -1,6 +1,7 @@
 // Stand-in for network equipment: the management protocol one NE stand-in speaks (framing and answers).
 package com.beldatra.stub.ne;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -34,5 +35,13 @@ public interface NeProtocol {
          * @return the packets to send back, in order (none when the NE does not answer)
          */
         List<byte[]> answer(byte[] packet);
+
+        /**
+         * @param message what the NE reports unasked on this connection (a trap PDU for Qx)
+         * @return the packets to send (none when the protocol has no such report)
+         */
+        default List<byte[]> report(Object message) {
+            return Collections.emptyList();
+        }
     }
 }

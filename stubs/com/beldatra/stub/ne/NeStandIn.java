@@ -10,9 +10,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLServerSocket;
@@ -33,7 +33,7 @@ public final class NeStandIn implements Closeable {
 
     private final ServerSocket server;
 
-    private final Set<Socket> connections = new HashSet<>();
+    private final Map<Socket, NeProtocol.Session> connections = new HashMap<>();
 
     private boolean closed = false;
 
@@ -77,8 +77,26 @@ public final class NeStandIn implements Closeable {
         synchronized (connections) {
             closed = true;
             server.close();
-            for (Socket socket : connections) {
+            for (Socket socket : connections.keySet()) {
                 socket.close();
+            }
+        }
+    }
+
+    /**
+     * Sends on every connection what its session reports unasked (e.g. a trap of the NE).
+     */
+    public void report(Object message) throws IOException {
+        synchronized (connections) {
+            for (Map.Entry<Socket, NeProtocol.Session> connection : connections.entrySet()) {
+                Socket socket = connection.getKey();
+                synchronized (socket) {
+                    OutputStream out = socket.getOutputStream();
+                    for (byte[] packet : connection.getValue().report(message)) {
+                        out.write(packet);
+                    }
+                    out.flush();
+                }
             }
         }
     }
@@ -87,15 +105,16 @@ public final class NeStandIn implements Closeable {
         while (!server.isClosed()) {
             try {
                 Socket socket = server.accept();
+                NeProtocol.Session session = protocol.newSession();
                 synchronized (connections) {
                     // A connection accepted while the NE was being closed goes down with it.
                     if (closed) {
                         socket.close();
                         return;
                     }
-                    connections.add(socket);
+                    connections.put(socket, session);
                 }
-                Thread reader = new Thread(() -> serve(socket), "ne-standin-conn-" + socket.getPort());
+                Thread reader = new Thread(() -> serve(socket, session), "ne-standin-conn-" + socket.getPort());
                 reader.setDaemon(true);
                 reader.start();
             } catch (IOException e) {
@@ -106,8 +125,7 @@ public final class NeStandIn implements Closeable {
         }
     }
 
-    private void serve(Socket socket) {
-        NeProtocol.Session session = protocol.newSession();
+    private void serve(Socket socket, NeProtocol.Session session) {
         try (Socket s = socket) {
             DataInputStream in = new DataInputStream(s.getInputStream());
             OutputStream out = s.getOutputStream();
@@ -122,11 +140,13 @@ public final class NeStandIn implements Closeable {
                 byte[] packet = new byte[head.length + bodyLength];
                 System.arraycopy(head, 0, packet, 0, head.length);
                 in.readFully(packet, head.length, bodyLength);
-                List<byte[]> answers = session.answer(packet);
-                for (byte[] answer : answers) {
-                    out.write(answer);
+                synchronized (s) {
+                    List<byte[]> answers = session.answer(packet);
+                    for (byte[] answer : answers) {
+                        out.write(answer);
+                    }
+                    out.flush();
                 }
-                out.flush();
             }
         } catch (EOFException | SocketException e) {
             LOGGER.debug("NE stand-in connection closed: {}", e.toString());

@@ -45,6 +45,8 @@ import org.snmp4j.smi.VariableBinding;
  * stored.</li>
  * <li>Frame type 49 holds an SNMPv2c message: GET, GETNEXT and SET on the NE's MIB, which starts
  * empty; a wrong community is not answered.</li>
+ * <li>The NE reports an SNMPv2c trap or inform PDU unasked in a frame of type 49 to the NM that last
+ * spoke to it on the connection ({@link NeStandIn#report}).</li>
  * <li>A data frame asking for an ack (ack flag 0xFF) is acked with a frame of type 1 once its
  * packet is complete.</li>
  * <li>A data packet whose body starts with "@SBS" is an HFCP file-transfer frame: a 32-byte head
@@ -160,6 +162,9 @@ public final class QxNe implements NeProtocol {
 
         private int packetSerial = 0;
 
+        /** The address of the NM that last sent a packet on this connection. */
+        private long nmAddr = 0;
+
         /** The HFCP download in progress: the file's name and its data packets by serial. */
         private String downloadName;
 
@@ -172,6 +177,7 @@ public final class QxNe implements NeProtocol {
         public List<byte[]> answer(byte[] packet) {
             ByteBuffer buf = ByteBuffer.wrap(packet);
             long srcAddr = buf.getInt(4) & 0xFFFFFFFFL;
+            nmAddr = srcAddr;
             int type = buf.getShort(8) & 0xFFFF;
             switch (type) {
                 case NMID_APPLY_PACKET:
@@ -183,6 +189,15 @@ public final class QxNe implements NeProtocol {
                 default:
                     return Collections.emptyList();
             }
+        }
+
+        @Override
+        public List<byte[]> report(Object message) {
+            if (!(message instanceof PDU)) {
+                return Collections.emptyList();
+            }
+            return frames(nmAddr, FRAME_SNMP,
+                snmpMessage(new Integer32(SnmpConstants.version2c), new OctetString(community), (PDU) message));
         }
 
         private List<byte[]> answerFrame(long srcAddr, ByteBuffer buf) {
@@ -405,17 +420,28 @@ public final class QxNe implements NeProtocol {
                 response.add(answerBinding(request.getType(), vb));
             }
 
-            Integer32 version = new Integer32(snmpVersion);
-            int length = version.getBERLength() + requestCommunity.getBERLength() + response.getBERLength();
-            BEROutputStream out = new BEROutputStream(ByteBuffer.allocate(length + BER.getBERLengthOfLength(length) + 1));
-            BER.encodeHeader(out, BER.SEQUENCE, length);
-            version.encodeBER(out);
-            requestCommunity.encodeBER(out);
-            response.encodeBER(out);
-            return out.getBuffer().array();
+            return snmpMessage(new Integer32(snmpVersion), requestCommunity, response);
         } catch (IOException e) {
             LOGGER.info("QxNe: SNMP message not decoded: {}", e.toString());
             return null;
+        }
+    }
+
+    /**
+     * @return the SNMP message (version, community, PDU) in BER
+     */
+    private static byte[] snmpMessage(Integer32 version, OctetString community, PDU pdu) {
+        try {
+            int length = version.getBERLength() + community.getBERLength() + pdu.getBERLength();
+            BEROutputStream out = new BEROutputStream(ByteBuffer.allocate(length + BER.getBERLengthOfLength(length) + 1));
+            BER.encodeHeader(out, BER.SEQUENCE, length);
+            version.encodeBER(out);
+            community.encodeBER(out);
+            pdu.encodeBER(out);
+            return out.getBuffer().array();
+        } catch (IOException e) {
+            // Writing to memory does not fail.
+            throw new IllegalStateException(e);
         }
     }
 

@@ -320,7 +320,7 @@ public class TELoadPNPBoardDataMgr {
         // The stored board mode is always 0 with an empty list, whatever the cpMode argument; only
         // boardModeList carries mode limits.
         TECircuitPackDescription.getInstance().addAddiblePort(cpType, portID, portType, iSubFBGroup, level, signalType, portUsage,
-                dynType, 0, new ArrayList<Integer>(), boardModeList);
+                dynType, 0, new ArrayList<VerRange>(), boardModeList);
 
         // Virtual port data is added only after the real addible port exists.
         TEVirtualPortUtil.addVirtualInfoToAddiblePort(cpType, portID, level, isVirPort);

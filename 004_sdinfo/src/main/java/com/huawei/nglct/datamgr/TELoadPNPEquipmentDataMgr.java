@@ -16,7 +16,7 @@ import com.huawei.trans.gnlcfg.frame.pnp.equipmentmgr.TEPNPNESupportFunObj;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 
 import sdinfo.FunctionAttrDescrip;
 import sdinfo.TECPOccupySlot;
@@ -111,9 +111,9 @@ public class TELoadPNPEquipmentDataMgr {
         equipRecord.setM_DefalutSCCSlot(record.m_DefalutSCCSlot);
         equipRecord.setM_EquClass(record.m_EquClass);
         
-        // The boxed domain list is copied into a primitive IntArrayList, which is what
+        // The boxed domain list is copied into a primitive TIntArrayList, which is what
         // getEquipmentDomain later searches; a null element would fail on unboxing.
-        IntArrayList domainList = new IntArrayList();
+        TIntArrayList domainList = new TIntArrayList();
         for (Integer domain : record.m_DomainList) {
             domainList.add(domain);
         }
@@ -161,11 +161,11 @@ public class TELoadPNPEquipmentDataMgr {
         TECPOccupySlot sdRecord = null;
         List<com.huawei.nglct.bscfg.installcp.TECPOccupySlot> cpOccupySlots = new ArrayList<com.huawei.nglct.bscfg.installcp.TECPOccupySlot>();
         com.huawei.nglct.bscfg.installcp.TECPOccupySlot cpOccupySlot = null;
-        IntArrayList iList = null;
+        TIntArrayList iList = null;
         
         // This method is not synchronized, unlike the other add methods in this class.
         for (Object obj : records) {
-            iList = new IntArrayList();
+            iList = new TIntArrayList();
         	sdRecord = (TECPOccupySlot)obj;
         	if (sdRecord.m_OccupySlotList.isEmpty()) {
                 // 如果占用槽位list为空, 则使用槽位范围

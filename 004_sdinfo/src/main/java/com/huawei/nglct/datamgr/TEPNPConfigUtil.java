@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 
 import sdinfo.FunctionAttrDescrip;
 import sdinfo.TEAttrDescrip;
@@ -258,7 +258,7 @@ public class TEPNPConfigUtil {
      * @param domainList 设备域
      * @return 设备所属域和bundle名称
      */
-    public static EquipmentDomain getEquipmentDomain(IntArrayList domainList) {
+    public static EquipmentDomain getEquipmentDomain(TIntArrayList domainList) {
         EquipmentDomain domain = new EquipmentDomain();
         
         // 域3对应ngwdm

@@ -1,6 +1,9 @@
 package com.huawei.nglct.jython;
 
 import com.huawei.core.util.common.TEClassUtil;
+import com.huawei.core.util.common.TEJarPackageManager;
+import com.huawei.nglct.jarpackage.PnpPackage;
+import com.huawei.nglct.nelist.pnp.TEPNPDataLoadMgr;
 import com.huawei.nglct.sysmanager.TESysManagerBean;
 
 import java.text.SimpleDateFormat;
@@ -30,6 +33,8 @@ public  class Activator  implements ApplicationContextAware {
 
     public void start() throws Exception {
         long startTime = System.currentTimeMillis();
+        // The PNP package directory the loads read (TEPNPDataLoadMgrImpl looks it up by its bundle name).
+        TEJarPackageManager.getInstance().registerJarPackage(TEPNPDataLoadMgr.PNP_BUNDLE_NAME, new PnpPackage());
           //集成
         int result = 0;
         // PNP packages are reloaded only when the system is integrated and not in V8 status;

@@ -6,7 +6,7 @@ import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_routeigp.AsnUniResID;
 import com.huawei.vmf.adapter.common.exception.UIDParseException;
 import com.huawei.vmf.adapter.common.fdn.AbstractUniResIDParser;
 import com.huawei.vmf.adapter.common.utilty.StringUtil;
-import com.huawei.vmf.adapter.fservice.route.model.IsSite;
+import com.huawei.vmf.adapter.fservice.route.model.isis.IsSite;
 
 /**
  * Maps an ISIS site to a string ID with keys NE, optional VR and ISIS, and back. It keeps the last
@@ -40,7 +40,6 @@ public class IsisUniResIDParser extends AbstractUniResIDParser {
 		return null;
 	}
 
-	@Override
 	public IsSite getIndexMo(String fdn) {
 		IsSite isSite = new IsSite();
 		deserialize(fdn);

@@ -6,7 +6,7 @@ import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_routeigp.AsnUniResID;
 import com.huawei.vmf.adapter.common.exception.UIDParseException;
 import com.huawei.vmf.adapter.common.fdn.AbstractUniResIDParser;
 import com.huawei.vmf.adapter.common.utilty.StringUtil;
-import com.huawei.vmf.adapter.fservice.route.model.OspfSite;
+import com.huawei.vmf.adapter.fservice.route.model.ospf.OspfSite;
 
 /**
  * Same layout as the ISIS parser, with OSPF as the last key and the process ID as its value.
@@ -39,7 +39,6 @@ public class OspfUniResIDParser extends AbstractUniResIDParser {
 		return null;
 	}
 
-	@Override
 	public OspfSite getIndexMo(String fdn) {
 		OspfSite ospfSite = new OspfSite();
 		deserialize(fdn);

@@ -1,7 +1,7 @@
 package com.huawei.nglct.igp;
 
 import com.huawei.commextend.taskmgr.Task;
-import com.huawei.network.qasn.asnutil.AsnErrInfo;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfo;
 import com.huawei.nglct.adapter.common.TEIgpCommon;
 import com.huawei.nglct.adapter.common.TEIgpCompositeService;
 import com.huawei.nglct.adapter.common.TETransAbstractConfigFTask;
@@ -28,14 +28,14 @@ import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslationContext;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.model.EOperationType;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.route.model.IsCircMt;
-import com.huawei.vmf.adapter.fservice.route.model.IsCircuit;
-import com.huawei.vmf.adapter.fservice.route.model.IsHelloAuthtication;
-import com.huawei.vmf.adapter.fservice.route.model.IsImportRoute;
-import com.huawei.vmf.adapter.fservice.route.model.IsNetEntity;
-import com.huawei.vmf.adapter.fservice.route.model.IsRoutePriority;
-import com.huawei.vmf.adapter.fservice.route.model.IsSite;
-import com.huawei.vmf.adapter.fservice.route.model.IsSiteMT;
+import com.huawei.vmf.adapter.fservice.route.model.isis.IsCircMt;
+import com.huawei.vmf.adapter.fservice.route.model.isis.IsCircuit;
+import com.huawei.vmf.adapter.fservice.route.model.isis.IsHelloAuthtication;
+import com.huawei.vmf.adapter.fservice.route.model.isis.IsImportRoute;
+import com.huawei.vmf.adapter.fservice.route.model.isis.IsNetEntity;
+import com.huawei.vmf.adapter.fservice.route.model.isis.IsRoutePriority;
+import com.huawei.vmf.adapter.fservice.route.model.isis.IsSite;
+import com.huawei.vmf.adapter.fservice.route.model.isis.IsSiteMT;
 
 import java.math.BigInteger;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.huawei.nglct.igp;
 
 import com.huawei.commextend.taskmgr.Task;
-import com.huawei.network.qasn.asnutil.AsnErrInfo;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfo;
 import com.huawei.nglct.adapter.common.TEIgpCompositeService;
 import com.huawei.nglct.adapter.common.TETransAbstractConfigFTask;
 import com.huawei.nglct.cbb.log.TELogInfo;
@@ -19,7 +19,7 @@ import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslationContext;
 import com.huawei.vmf.adapter.fservice.model.EOperationType;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.route.model.OspfSite;
+import com.huawei.vmf.adapter.fservice.route.model.ospf.OspfSite;
 
 import java.math.BigInteger;
 import java.util.ArrayList;

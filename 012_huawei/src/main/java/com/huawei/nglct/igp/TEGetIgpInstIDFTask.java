@@ -11,8 +11,8 @@ import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_routeigp.AsnIgpInstBasic;
 import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_routeigp.AsnIgpInstBasicList;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.framework.transaction.Context;
-import com.huawei.vmf.adapter.fservice.route.model.IsSite;
-import com.huawei.vmf.adapter.fservice.route.model.OspfSite;
+import com.huawei.vmf.adapter.fservice.route.model.isis.IsSite;
+import com.huawei.vmf.adapter.fservice.route.model.ospf.OspfSite;
 
 import java.math.BigInteger;
 import java.util.ArrayList;

@@ -7,6 +7,7 @@ import com.huawei.uflight.qxprotocol.OperationResult;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 import com.huawei.uflight.qxprotocol.definitions.Output;
+import com.huawei.vmf.adapter.common.exception.ErrorInfo;
 
 import java.util.ArrayList;
 

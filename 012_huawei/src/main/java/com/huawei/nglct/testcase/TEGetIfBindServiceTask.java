@@ -12,7 +12,7 @@ import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.l3vpn.service.IVrfService;
-import com.huawei.weblct.vmf_adapter.transition.Activator;
+import com.huawei.weblct.vmf_adapter.transition.VMFAdapterActivator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -117,7 +117,7 @@ public class TEGetIfBindServiceTask
         Map<Interface, QAsnInterfaceSrvInfo> ifbindSrvInfos =
             new HashMap<Interface, QAsnInterfaceSrvInfo>();
         // 查询VPN业务信息
-        IVrfService vrfservice = Activator.getService(IVrfService.class);
+        IVrfService vrfservice = VMFAdapterActivator.getService(IVrfService.class);
         Map<Interface, QAsnInterfaceSrvInfo> vrfSrvInfos =
             vrfservice.queryVrfByInterfaces(interfaces);
         if (null != vrfSrvInfos)

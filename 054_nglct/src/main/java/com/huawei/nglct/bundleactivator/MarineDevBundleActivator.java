@@ -15,7 +15,7 @@ import com.huawei.nglct.util.string.TEFileRegisterer;
 import com.huawei.nglct.util.string.TEStringUtils;
 import com.huawei.nglct.util.xml.IFileProvider;
 
-import gnu.trove.TIntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleActivator;

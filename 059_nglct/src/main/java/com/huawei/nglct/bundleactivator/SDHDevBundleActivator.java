@@ -1,5 +1,8 @@
 package com.huawei.nglct.bundleactivator;
 
+import com.huawei.core.util.common.TEClassUtil;
+import com.huawei.core.util.common.TEJarPackageManager;
+import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.nglct.bundlemgr.TEBundleSuperActivator;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.cbb.xmlinterpreter.TELoadDataUtil;
@@ -13,20 +16,21 @@ import com.huawei.nglct.util.string.TEFileRegisterer;
 import com.huawei.nglct.util.string.TEStringUtils;
 import com.huawei.nglct.util.xml.IFileProvider;
 
-import gnu.trove.list.array.TIntArrayList;
-
+import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.BundleEvent;
 import org.osgi.framework.BundleListener;
 import org.osgi.framework.FrameworkUtil;
-import org.osgi.framework.ServiceRegistration;
 
 public class SDHDevBundleActivator extends TEBundleSuperActivator {
 	
-	private TIntArrayList fbMapping = new TIntArrayList();
-	
-	private ServiceRegistration<?> sr;
+	/**
+	 * Key of the jar package registration.
+	 */
+	private static final String PACKAGE_NAME = TEClassUtil.getJarNameOfClass(SDHDevBundleActivator.class);
+
+	private IntArrayList fbMapping = new IntArrayList();
 	
 	private static final String NE_FILEPATH = "device/sdh/conf/ne.xml";
 	
@@ -35,12 +39,16 @@ public class SDHDevBundleActivator extends TEBundleSuperActivator {
 		long startTime = System.currentTimeMillis();
 		TELogFactory.getNormalLogger().info("sdh_dev bundle start!");
 		context.registerService(IFileProvider.class.getName(), new TESDHDevFileProvider(), null);
+
+		SDHDevJarPackage sdhDevJarPackage = new SDHDevJarPackage();
+		TEJarPackageManager.getInstance().registerJarPackage(PACKAGE_NAME, sdhDevJarPackage);
 		try {
-			// Replaces the empty list with the hashes of this bundle's resource files; if
+			// Replaces the empty list with the hashes of the files of this bundle's jar; if
 			// registration throws, the empty list stays and containsResFile answers false for
-			// every path.
-			fbMapping = TEFileRegisterer.registerFiles(context.getBundle());
-			sr = context.registerService(IFileRegisterer.class.getName(), this, null);
+			// every path. Registered with the service manager, whose file registerers' files are
+			// found in their jar package.
+			fbMapping = TEFileRegisterer.registerFiles(sdhDevJarPackage);
+			TEServiceManager.getInstance().registerService(IFileRegisterer.class.getName(), this);
 		} catch (Exception e) {
 			TELogFactory.getNormalLogger().error("SDHDevBundleActivator.start() fail!", e);
 		}
@@ -62,8 +70,7 @@ public class SDHDevBundleActivator extends TEBundleSuperActivator {
 
 	@Override
 	public void stop(BundleContext context) throws Exception {
-		// sr is set only when file registration succeeded in start; if it threw, sr is null here.
-		sr.unregister();
+		TEServiceManager.getInstance().unRegisterService(IFileRegisterer.class.getName(), this.getClass());
 	}
 	
 	public void registerFunctionInterface(Bundle bundle){

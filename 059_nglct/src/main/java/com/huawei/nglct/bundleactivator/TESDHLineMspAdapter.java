@@ -187,7 +187,7 @@ public class TESDHLineMspAdapter extends TELineMspAdapterInterface
      * @param mo 含第二数据结构接口转换方法的数据库对象
      * @return 子网配置板卡信息数据结构
      */
-    private Object transfer2QAsnCPMapInfoContainFDN(int neID, TELineMspBoardMapMOPO mo)
+    private QAsnLMSPCPMapInfo transfer2QAsnCPMapInfoContainFDN(int neID, TELineMspBoardMapMOPO mo)
     {
         if (mo == null)
         {

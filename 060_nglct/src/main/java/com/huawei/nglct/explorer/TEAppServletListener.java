@@ -4,6 +4,7 @@ import com.huawei.nglct.cbb.log.LCTDebugTracer;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.gencfg.TEGenCfgWaveConvertBean;
 import com.huawei.nglct.util.io.TEFileUtil;
+import com.huawei.nglct.util.system.TESystemUtil;
 import com.huawei.nglct.util.xml.TERWCfgFile;
 import com.huawei.nglct.util.xml.TEResourceManager;
 
@@ -65,6 +66,11 @@ public class TEAppServletListener extends HttpServlet
         sysInit(appFilePath);
         reportDir = TERWCfgFile.getBundleRWCfgFilePath(
                 TEResourceManager.class, "report");
+        // the report writers use the user-specified folder when one is set
+        if (!TESystemUtil.getUserSpecifedWritableDir().isEmpty())
+        {
+            reportDir = TESystemUtil.getUserSpecifedCommonFileDir() + File.separator + "report";
+        }
 
         TELogFactory.getStartupLogger().info("File Path: " + appFilePath);
         // if directory of ReportOutputDir does not exits, create a directory.

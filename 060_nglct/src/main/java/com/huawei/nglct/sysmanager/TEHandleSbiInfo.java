@@ -12,9 +12,9 @@ public final class TEHandleSbiInfo {
     private static final TEHandleSbiInfo INSTANCE = new TEHandleSbiInfo();
 
     /**
-     * TENE.getLogStatus() of a logged-in NE.
+     * TENE.getLogStatus() of a logged-in NE (the NE login and the V8 NE list's connect set 1).
      */
-    private static final int LOGGED_IN = 0;
+    private static final int LOGGED_IN = 1;
 
     private TEHandleSbiInfo() {
     }

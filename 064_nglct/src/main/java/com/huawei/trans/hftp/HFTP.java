@@ -17,6 +17,8 @@ public class HFTP {
 
     private final HFTPTT type;
 
+    private boolean disableHFSFlag;
+
     public HFTP(int neid, List<FTU> ftuList, HFTPTT type) {
         this.neid = neid;
         this.ftuList = ftuList;
@@ -24,12 +26,20 @@ public class HFTP {
     }
 
     /**
+     * Sets whether the transfer may not go through the NE's file service (HFS).
+     */
+    public void setDisableHFSFlag(boolean disableHFSFlag) {
+        this.disableHFSFlag = disableHFSFlag;
+    }
+
+    /**
      * Runs the transfer.
      *
+     * @return the NE's return code (HFTPRetCode)
      * @throws HFTPException a source file of a download is missing, or the NE file channel is
      *         unavailable
      */
-    public void execute() throws HFTPException {
+    public int execute() throws HFTPException {
         for (FTU ftu : ftuList) {
             if (HFTPTT.DOWNLOAD == type && !new File(ftu.getSourceFile()).isFile()) {
                 throw new HFTPException("source file not found: " + ftu.getSourceFile());

@@ -41,7 +41,6 @@ public class WDMDevBundleActivator extends TEBundleSuperActivator implements App
 
 	private static ApplicationContext applicationContext;
 
-	@Override
 	public void start() throws Exception
 	{
 		long startTime = System.currentTimeMillis();
@@ -83,7 +82,6 @@ public class WDMDevBundleActivator extends TEBundleSuperActivator implements App
 		WDMDevBundleActivator.applicationContext = ctx;
 	}
 
-	@Override
 	public void stop() throws Exception
 	{
 
@@ -112,7 +110,6 @@ public class WDMDevBundleActivator extends TEBundleSuperActivator implements App
 		return fbMapping.contains(hash);
 	}
 
-	@Override
 	public void registerFunctionInterface()
 	{
 		TENEFuntionAdapterMgr.getInstance().registerFunctionInterface(packageName,new WdmServiceTypeListAdapter());
@@ -130,7 +127,6 @@ public class WDMDevBundleActivator extends TEBundleSuperActivator implements App
 		TENEFuntionAdapterMgr.getInstance().registerFunctionInterface(packageName, new TEWDMeMCASectionMgrAdapter());
 	}
 
-	@Override
 	public void unregisterFunctionInterface()
 	{
 		TENEFuntionAdapterMgr.getInstance().unregisterFunctionInterface(packageName, new WdmServiceTypeListAdapter().getInterfaceName());

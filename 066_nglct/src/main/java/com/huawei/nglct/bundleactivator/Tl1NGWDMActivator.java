@@ -46,7 +46,6 @@ public class Tl1NGWDMActivator extends TEBundleSuperActivator implements Applica
     private static ApplicationContext applicationContext;
 
     /** {@inheritDoc} */
-    @Override
     public void start() throws Exception {
         // Startup time is measured in milliseconds, but the log divides by 1000 with integer
         // division, so a start under one second logs 0s.
@@ -81,7 +80,6 @@ public class Tl1NGWDMActivator extends TEBundleSuperActivator implements Applica
     }
 
     /** {@inheritDoc} */
-    @Override
     public void stop() throws Exception {
         // 反注册接口适配类
         unregisterFunctionInterface();

@@ -76,6 +76,11 @@ public class MarineDomainBundleActivator implements BundleActivator, BundleListe
         {
             this.log.error("MarineDomainBundleActivator start() fail!", e);
         }
+        // Started after the common bundle is active (no bundle event follows): start-up work now.
+        if (FrameworkUtil.getBundle(IFileProvider.class).getState() == Bundle.ACTIVE)
+        {
+            startMarineDomain();
+        }
         long endTime=System.currentTimeMillis(); //获取结束时间
 
         // Integer division truncates to whole seconds, so a 900 ms start is logged as 0s.
@@ -100,8 +105,7 @@ public class MarineDomainBundleActivator implements BundleActivator, BundleListe
     public void bundleChanged(BundleEvent arg0)
     {
         // Both branches run the same start-up sequence. Whichever of the two bundles becomes
-        // active last triggers it, once the other one is already active. Any change to the
-        // sequence must be made in both branches.
+        // active last triggers it, once the other one is already active.
         Bundle bundle = (Bundle) arg0.getSource();
         
         // These are the bundles that own the two classes, and their states are read at the time of
@@ -113,57 +117,36 @@ public class MarineDomainBundleActivator implements BundleActivator, BundleListe
             && (bundle.getState() == Bundle.ACTIVE)
             && (commBundle.getState() == Bundle.ACTIVE))
         {
-            // The steps run in this order. An exception stops the remaining steps, and the ones
-            // already done are not rolled back.
-            try
-            {
-                initOTDR();
-                
-                startMarineNeMgr();
-                
-                TESLMBUDataMgr.getInstance().initBUDataMgr();
-                
-                TEFaultLocateDemoManager.getInstance().registerNoticeHandler();
-                
-                TEASNTestEventMgr.getInstance().register();
-                
-                TERoadmDataMgr.getInstance().initRoadm();
-
-                TESLMOCAEDataMgr.getInstance().initOCAE();
-                
-                loginNEWhenStart();
-            }
-            catch (Exception e)
-            {
-                this.log.error("MarineDomainBundleActivator.bundleChanged() error!", e);
-            }
+            startMarineDomain();
         }
         else if (("com.huawei.weblct.common".equals(bundle.getSymbolicName()))
             && (bundle.getState() == Bundle.ACTIVE)
             && (marineBundle.getState() == Bundle.ACTIVE))
         {
-            try
-            {
-                initOTDR();
-                
-                startMarineNeMgr();
-                
-                TESLMBUDataMgr.getInstance().initBUDataMgr();
-                
-                TEFaultLocateDemoManager.getInstance().registerNoticeHandler();
-                
-                TEASNTestEventMgr.getInstance().register();
-                
-                TERoadmDataMgr.getInstance().initRoadm();
+            startMarineDomain();
+        }
+    }
 
-                TESLMOCAEDataMgr.getInstance().initOCAE();
-                
-                loginNEWhenStart();
-            }
-            catch (Exception e)
-            {
-                this.log.error("MarineDomainBundleActivator.bundleChanged() error!", e);
-            }
+    /**
+     * The marine start-up work. The steps run in this order. An exception stops the remaining
+     * steps, and the ones already done are not rolled back.
+     */
+    private void startMarineDomain()
+    {
+        try
+        {
+            initOTDR();
+            startMarineNeMgr();
+            TESLMBUDataMgr.getInstance().initBUDataMgr();
+            TEFaultLocateDemoManager.getInstance().registerNoticeHandler();
+            TEASNTestEventMgr.getInstance().register();
+            TERoadmDataMgr.getInstance().initRoadm();
+            TESLMOCAEDataMgr.getInstance().initOCAE();
+            loginNEWhenStart();
+        }
+        catch (Exception e)
+        {
+            this.log.error("MarineDomainBundleActivator.bundleChanged() error!", e);
         }
     }
 

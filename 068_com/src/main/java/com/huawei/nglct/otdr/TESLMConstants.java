@@ -362,6 +362,18 @@ public final class TESLMConstants {
 			.getBundleRWCfgFilePath(TESLMConstants.class, OCAE_BASELINE_RECORD_STORAGE_DIRNAME);
 
     /**
+     * RU数据导出文件本地存放路径。
+     */
+    public static final String RU_EXPORT_STORAGE_PATH = TERWCfgFile
+            .getBundleRWCfgFilePath(TESLMConstants.class, "ruexport");
+
+    /**
+     * RU数据导入文件本地存放路径。
+     */
+    public static final String RU_IMPORT_STORAGE_PATH = TERWCfgFile
+            .getBundleRWCfgFilePath(TESLMConstants.class, "ruimport");
+
+    /**
      * 假设线系统本地存放目录。
      */
     public static final String HBLINE_RECORD_STORAGE_DIRNAME = "hblinetmp";

@@ -121,7 +121,6 @@ public class RTNDevBundleActivator implements IFileRegisterer
      * @return 
      */
     
-    @Override
     public String getDomain()
     {
         return "rtn";

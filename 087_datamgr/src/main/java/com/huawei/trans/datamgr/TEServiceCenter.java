@@ -12,6 +12,7 @@ import com.huawei.trans.util.fservice.security.service.IOperCmdService;
 import com.huawei.trans.util.fservice.security.service.ISmService;
 import com.huawei.vmf.adapter.fservice.sync.service.ISyncService;
 import com.huawei.vmf.common.pnp.service.PnpHandler;
+import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
 import com.huawei.vmf.netconf.service.INetconfClientFactory;
 
 /**
@@ -45,8 +46,8 @@ public class TEServiceCenter {
         return (NemgrEventManagerIF) TEServiceManager.getInstance().getService(NemgrEventManagerIF.class);
     }
 	
-	@SuppressWarnings("rawtypes")
-	public static INetconfClientFactory<?> getINetconfClientFactoryService() {
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public static INetconfClientFactory<NetconfAccessInfo> getINetconfClientFactoryService() {
         // Raw cast, hence the rawtypes suppression; the bean is looked up by name.
         return (INetconfClientFactory) TEServiceManager.getInstance().getService("abstractNetconfClientFactoryBean", true);
         }

@@ -37,7 +37,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang3.StringUtils;
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 
 public class TEBoardDataModel {
     private int cpType = 0;
@@ -524,13 +524,13 @@ public class TEBoardDataModel {
         for (ConditionInterface conditionInterface : conditions) {
             if (conditionInterface instanceof PortAndPathCondition) {
                 PortAndPathCondition portPathCond = (PortAndPathCondition) conditionInterface;
-                IntArrayList supportPortList = portPathCond.getSupportPortList();
+                TIntArrayList supportPortList = portPathCond.getSupportPortList();
                 for (int i = 0; i < supportPortList.size(); i++) {
                     if (!portList.contains(supportPortList.get(i))) {
                         portList.add(supportPortList.get(i));
                     }
                 }
-                IntArrayList supportPathList = portPathCond.getSupportPathList();
+                TIntArrayList supportPathList = portPathCond.getSupportPathList();
                 for (int i = 0; i < supportPathList.size(); i++) {
                     if (!pathList.contains(supportPathList.get(i))) {
                         pathList.add(supportPathList.get(i));

@@ -28,7 +28,7 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.IRpcReply;
 import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
 import com.huawei.vmf.netconf.service.INetconfClientFactory;
-import com.huawei.weblct.vmf_adapter.transition.Activator;
+import com.huawei.weblct.vmf_adapter.transition.VMFAdapterActivator;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -122,7 +122,7 @@ public class FullSyncAFeature {
         Context changeCollector = new Context();
         
         try {
-            service = Activator.getDeviceService();
+            service = VMFAdapterActivator.getDeviceService();
             // Every exit after this point goes through finally, so the lock is always released
             // once service is set, even on an early return.
             service.lockDevice(devID);
@@ -176,7 +176,7 @@ public class FullSyncAFeature {
      * Returns null when the device service throws; callers must check for null.
      */
     private DevSysInfo getDevTypeInfo(int devID) {
-        IDeviceService deviceSrv = Activator.getDeviceService();
+        IDeviceService deviceSrv = VMFAdapterActivator.getDeviceService();
         DevSysInfo devInfo = null;
         try {
             devInfo = deviceSrv.getDevSysInfo(devID);
@@ -254,7 +254,7 @@ public class FullSyncAFeature {
     private List<String> getFeatureDataFromDevice(String pathFile, String featureFile, String devIP, int devID) {
         List<String> resConts = new ArrayList<String>();
         String content = getContents(pathFile + File.separator + featureFile, featureFile);
-        INetconfClient client = Activator.getService(INetconfClientFactory.class).getNetconfClient(
+        INetconfClient client = VMFAdapterActivator.getService(INetconfClientFactory.class).getNetconfClient(
                 new NetconfAccessInfo(devID, devIP), "SyncData");
         try {
             // The same file content is passed as both filter arguments; a null content from a

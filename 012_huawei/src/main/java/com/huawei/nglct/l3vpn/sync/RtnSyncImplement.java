@@ -41,7 +41,7 @@ import com.huawei.vmf.netconf.common.service.IRpcReply;
 import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
 import com.huawei.vmf.netconf.datadefination.ReqCmd;
 import com.huawei.vmf.netconf.service.INetconfClientFactory;
-import com.huawei.weblct.vmf_adapter.transition.Activator;
+import com.huawei.weblct.vmf_adapter.transition.VMFAdapterActivator;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -172,7 +172,7 @@ public class RtnSyncImplement {
         // The device is locked for the whole feature loop. The unlock happens in finally and only
         // if the service was obtained, so a failed lookup never unlocks.
         try {
-            service = Activator.getDeviceService();
+            service = VMFAdapterActivator.getDeviceService();
             service.lockDevice(devID);
             it = syncFeatures.iterator();
             // syncFeatures is known to be non-empty here, so this cannot divide by zero. The
@@ -273,7 +273,7 @@ public class RtnSyncImplement {
      * @return device type information
      */
     private DevSysInfo getDevTypeInfo(int devID) {
-        IDeviceService deviceSrv = Activator.getDeviceService();
+        IDeviceService deviceSrv = VMFAdapterActivator.getDeviceService();
         DevSysInfo devInfo = null;
         try {
             devInfo = deviceSrv.getDevSysInfo(devID);
@@ -414,7 +414,7 @@ public class RtnSyncImplement {
         List<String> resConts = new ArrayList<>();
         // select product
         String content = this.getContents(pathFile + File.separator + featureFile, featureFile);
-        INetconfClient client = Activator.getService(INetconfClientFactory.class).getNetconfClient(
+        INetconfClient client = VMFAdapterActivator.getService(INetconfClientFactory.class).getNetconfClient(
                 new NetconfAccessInfo(devID, devIP), "SyncData");
         try {
             // content may be null when neither the device-specific file nor the base file exists.
@@ -547,7 +547,7 @@ public class RtnSyncImplement {
      * @return IRpcReply
      */
     private IRpcReply notifySyncFull(int neID) {
-        INetconfClient client = Activator.getService(INetconfClientFactory.class).getNetconfClient(
+        INetconfClient client = VMFAdapterActivator.getService(INetconfClientFactory.class).getNetconfClient(
                 new NetconfAccessInfo(neID, ""), "SyncData");
         IRpcReply rpcReply = null;
         try {

@@ -1,10 +1,10 @@
 package com.huawei.nglct.l3vpn.sync;
 
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
-import com.huawei.network.qasn.m_q_interface_model.QAsnPortDetailInfo;
+import com.huawei.network.qasn.m_q_inventory_interface_model.QAsnPortDetailInfo;
 import com.huawei.network.qasn.m_q_interface_op.QAsnCreatePortInfoRpt;
-import com.huawei.network.qasn.m_q_interface_op.QAsnDeletePortInfoRpt;
-import com.huawei.network.qasn.m_q_interface_op.QAsnPortDetailInfoChgRpt;
+import com.huawei.network.qasn.m_q_inventory_interface_op.QAsnDeletePortInfoRpt;
+import com.huawei.network.qasn.m_q_inventory_interface_op.QAsnPortDetailInfoChgRpt;
 import com.huawei.nglct.cbb.log.TEAsn1Util;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.core.event.Event;

@@ -17,7 +17,7 @@ import com.huawei.vmf.adapter.framework.translation.schema.INode;
 import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
 import com.huawei.vmf.adapter.fservice.model.DeployableMO;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.weblct.vmf_adapter.transition.Activator;
+import com.huawei.weblct.vmf_adapter.transition.VMFAdapterActivator;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -252,7 +252,7 @@ public abstract class TETransFeatureSyncHandle implements TEITransFeatureSyncHan
             Class<?> parentType = types.poll();
             IRelationMeta parentRelation = dao.getRelationMeta(parentType);
             Map<VmfMO, VmfMO> tmpDeleteParentMos = deleteMoMap.get(parentType);
-            Collection<Class> childTypes = parentRelation.getChildrenType();
+            Collection<Class<? extends VmfMO>> childTypes = parentRelation.getChildrenType();
             // A reusable key holder: setParentKeyByChildKey fills it from each child, so it is not
             // safe to keep between iterations.
             Object parentIndex = parentRelation.newInstance(parentType);
@@ -303,7 +303,7 @@ public abstract class TETransFeatureSyncHandle implements TEITransFeatureSyncHan
             while (!types.isEmpty()) {
                 Class<?> moType = types.poll();
                 IRelationMeta relation = dao.getRelationMeta(moType);
-                Collection<Class> childTypes = relation.getChildrenType();
+                Collection<Class<? extends VmfMO>> childTypes = relation.getChildrenType();
                 allPersistentType.addAll(childTypes);
                 types.addAll(childTypes);
             }
@@ -339,12 +339,12 @@ public abstract class TETransFeatureSyncHandle implements TEITransFeatureSyncHan
     }
     
     private void cleanOtherFeatureChanges(IDao dao, Context context) {
-        Map<Class<?>, IMOChangeRecord> allMOChangeRecords = context.getAllChanges();
+        Map<Class<?>, IMOChangeRecord<?>> allMOChangeRecords = context.getAllChanges();
         if (CollectionUtils.isEmpty(allMOChangeRecords)) {
             return;
         }
         Set<Class> persistentTypes = getAllPersistentType(dao);
-        Iterator<Map.Entry<Class<?>, IMOChangeRecord>> iterator = allMOChangeRecords.entrySet().iterator();
+        Iterator<Map.Entry<Class<?>, IMOChangeRecord<?>>> iterator = allMOChangeRecords.entrySet().iterator();
         while (iterator.hasNext()) {
             if (!persistentTypes.contains(iterator.next().getKey())) {
                 iterator.remove();
@@ -366,7 +366,7 @@ public abstract class TETransFeatureSyncHandle implements TEITransFeatureSyncHan
         // retries.
         if (null == schemaTranslatorServiceMgr) {
             try {
-                schemaTranslatorServiceMgr = Activator.getFeatureScheTranslatorMgr();
+                schemaTranslatorServiceMgr = VMFAdapterActivator.getFeatureScheTranslatorMgr();
             } catch (ServiceNotAvailableException e) {
                 throw new VMFException(1107498880, "get schemaTranslatorServiceMgr error.", e);
             }

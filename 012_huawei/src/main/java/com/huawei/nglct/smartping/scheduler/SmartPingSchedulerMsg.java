@@ -1,7 +1,7 @@
 package com.huawei.nglct.smartping.scheduler;
 
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.smartping.ErrorInfo;
+import com.huawei.vmf.adapter.common.exception.ErrorInfo;
 import com.huawei.nglct.smartping.TESmartPingResultApi;
 import com.huawei.nglct.smartping.TestCaseInfo;
 

@@ -48,7 +48,6 @@ public class TESubMessageMgr implements ISubMessageMgr
         }
     }
     
-    @Override
     public IProxyService getMdpproxy()
     {
         return TEMsgProxy.getProxyService();

@@ -4,7 +4,7 @@ import com.huawei.network.qasn.m_q_ip_common_model.QAsnMplsInfo;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.extendpoint.mpls.translation.asn.IQAsnMplsInfoTranslator;
 import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslationContext;
-import com.huawei.vmf.adapter.fservice.mpls.model.MplsCommonCfg;
+import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.MplsCommonCfg;
 
 import java.util.Arrays;
 

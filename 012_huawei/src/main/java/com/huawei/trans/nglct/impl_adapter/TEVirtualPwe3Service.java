@@ -2,16 +2,16 @@ package com.huawei.trans.nglct.impl_adapter;
 
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_interface_model.QAsnInterfaceSrvInfo;
-import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnSAP;
+import com.huawei.network.qasn.m_q_inventory_ip_ctp_model.QAsnSAP;
 import com.huawei.network.qasn.m_q_ip_pwe3_model.QAsnPwe3Service;
 import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnAskResourceReq;
 import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnAskResourceRsp;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.mpls.model.RsvpTeTunnel;
-import com.huawei.vmf.adapter.fservice.mpls.model.SrTeTunnel;
-import com.huawei.vmf.adapter.fservice.mpls.model.StaticTunnel;
+import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.RsvpTeTunnel;
+import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.SrTeTunnel;
+import com.huawei.vmf.adapter.fservice.mpls.model.statictnl.StaticTunnel;
 import com.huawei.vmf.adapter.fservice.pwe3.model.PwAps;
 import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsInstance;
 import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsPw;
@@ -124,7 +124,6 @@ public class TEVirtualPwe3Service implements IPwe3Service {
         return null;
     }
     
-    @Override
     public String getPwe3ServiceFdn(Integer devID, Long id, String name) throws VMFException {
         return null;
     }

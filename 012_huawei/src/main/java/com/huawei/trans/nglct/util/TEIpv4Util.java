@@ -1,7 +1,7 @@
 package com.huawei.trans.nglct.util;
 
-import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnSAP;
-import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnSAPList;
+import com.huawei.network.qasn.m_q_inventory_ip_ctp_model.QAsnSAP;
+import com.huawei.network.qasn.m_q_inventory_ip_ctp_model.QAsnSAPList;
 import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnRoutingInstance;
 import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnRoutingInstanceList;
 import com.huawei.nglct.cbb.log.TEAsn1Util;
@@ -677,7 +677,7 @@ public class TEIpv4Util {
     public static Object[] searchVpnAndSap(String vpnFdn, String ifmFdn, QAsnRoutingInstanceList vpns){
         for(int i = 0, iLen = vpns.size(); i < iLen; i++)
         {
-            QAsnRoutingInstance vpn = vpns.get(i);
+            QAsnRoutingInstance vpn = (QAsnRoutingInstance) vpns.get(i);
             // The first VPN and SAP pair whose FDNs both match is returned; a VPN whose FDN
             // matches but has no matching SAP does not stop the search.
             if(vpnFdn.equals(TEAsn1Util.globalString(vpn.l3vpnKey.strFDN)))
@@ -685,7 +685,7 @@ public class TEIpv4Util {
                 QAsnSAPList saps = vpn.sapList;
                 for(int j = 0, jLen = saps.size(); j < jLen ; j++)
                 {
-                    QAsnSAP sap = saps.get(j);
+                    QAsnSAP sap = (QAsnSAP) saps.get(j);
                     if(ifmFdn.equals(TEAsn1Util.globalString(sap.ctpKey.strFDN)))
                     {
                         return new Object[]{vpn ,sap};

@@ -3,8 +3,10 @@ package com.huawei.nglct.netconf.service;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.sysmanager.TESysManagerBean;
+import com.huawei.vmf.netconf.common.error.NetconfException;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
+import com.huawei.vmf.netconf.common.session.ISession;
 import com.huawei.vmf.netconf.service.AbstractNetconfClientFactory;
 import com.huawei.vmf.netconf.service.INetconfClientFactory;
 
@@ -34,6 +36,24 @@ public final class TENetconfClientFactoryProxy extends AbstractNetconfClientFact
     public INetconfClient getUnKnownDevNetconfClient(NetconfAccessInfo netconfAccessInfo, String appName)
     {
         return getWorkClientFactory(netconfAccessInfo.getDevId()).getUnKnownDevNetconfClient(netconfAccessInfo,
+            appName);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public INetconfClient getNetconfYangClient(NetconfAccessInfo netconfAccessInfo, String appName)
+    {
+        return getWorkClientFactory(netconfAccessInfo.getDevId()).getNetconfYangClient(netconfAccessInfo, appName);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public ISession getNotificationSession(NetconfAccessInfo netconfAccessInfo, String appName)
+        throws NetconfException
+    {
+        return getWorkClientFactory(netconfAccessInfo.getDevId()).getNotificationSession(netconfAccessInfo,
             appName);
     }
 

@@ -1,8 +1,10 @@
 package com.huawei.nglct.netconf.service;
 
 import com.huawei.nglct.sysmanager.TEHandleSbiInfo;
+import com.huawei.vmf.netconf.common.error.NetconfException;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
+import com.huawei.vmf.netconf.common.session.ISession;
 import com.huawei.vmf.netconf.service.AbstractNetconfClientFactory;
 
 /**
@@ -35,6 +37,24 @@ public final class TETransNetconfClientFactory extends AbstractNetconfClientFact
         return getNetconfClient(netconfAccessInfo, appName);
     }
     
+    /**
+     * {@inheritDoc}
+     */
+    public INetconfClient getNetconfYangClient(NetconfAccessInfo netconfAccessInfo, String appName)
+    {
+        return getNetconfClient(netconfAccessInfo, appName);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public ISession getNotificationSession(NetconfAccessInfo netconfAccessInfo, String appName)
+        throws NetconfException
+    {
+        return new TETransNetconfClient(netconfAccessInfo, appName, Thread.currentThread().getName())
+            .getSession(netconfAccessInfo);
+    }
+
     /**
      * {@inheritDoc}
      */

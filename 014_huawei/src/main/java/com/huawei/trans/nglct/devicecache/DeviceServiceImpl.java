@@ -5,7 +5,7 @@ import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
 import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.adapter.fservice.inventory.model.Chassis;
+import com.huawei.vmf.adapter.fservice.inventory.model.entity.Chassis;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -10,7 +10,7 @@ import com.huawei.vmf.adapter.framework.dao.imp.SQLQueryWrapper;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
 import com.huawei.vmf.adapter.fservice.framework.IDefaultSubDao;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
-import com.huawei.vmf.adapter.fservice.mpls.model.RsvpTeTunnel;
+import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.RsvpTeTunnel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,10 +20,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.hibernate.SQLQuery;
 import org.hibernate.SessionFactory;
 import org.hibernate.StatelessSession;
 import org.hibernate.metadata.ClassMetadata;
+import org.hibernate.query.Query;
 import org.slf4j.Logger;
 import org.springframework.util.CollectionUtils;
 
@@ -48,7 +48,7 @@ public class TETransDefaultSubDao implements IDefaultSubDao {
 	}
 
 	@Override
-	public <T> Collection<T> queryAll(SessionFactory sf, Class<T> moClazz, boolean cascade) throws VMFException 
+	public <T> Collection<T> queryAll(SessionFactory sf, Class<? extends T> moClazz, boolean cascade) throws VMFException 
 	{
 		try 
 		{
@@ -59,10 +59,10 @@ public class TETransDefaultSubDao implements IDefaultSubDao {
 			// Hibernate.
 			if (TETransInvMgr.isTransMo(moClazz)) 
 			{
-				return TETransInvMgr.getTransInv(moClazz);
+				return (Collection<T>) TETransInvMgr.getTransInv(moClazz);
 			}
 			
-			return getHBPos(moClazz);
+			return (Collection<T>) getHBPos(moClazz);
 		} 
 		catch (Exception e) 
 		{
@@ -73,21 +73,21 @@ public class TETransDefaultSubDao implements IDefaultSubDao {
 	}
 
 	@Override
-	public <T> Collection<T> queryAll(SessionFactory sf, Class<T> moClazz) throws VMFException 
+	public <T> Collection<T> queryAll(SessionFactory sf, Class<? extends T> moClazz) throws VMFException 
 	{
 		try {
 			this.sf = sf;
 			if (TETransInvMgr.isTransMo(moClazz)) {
-				return TETransInvMgr.getTransInv(moClazz);
+				return (Collection<T>) TETransInvMgr.getTransInv(moClazz);
 			}
-			return getHBPos(moClazz);
+			return (Collection<T>) getHBPos(moClazz);
         } catch (Exception e) {
             throw new VMFException(1107498871, "query DB fail.", e);
         }
 	}
 
 	@Override
-	public <T> Collection<T> queryByKey(SessionFactory sf, Class<T> clazz, Collection<T> conditions, boolean cascade)
+	public <T> Collection<T> queryByKey(SessionFactory sf, Class<? extends T> clazz, Collection<T> conditions, boolean cascade)
 			throws VMFException {
 		try {
 			this.sf = sf;
@@ -106,7 +106,7 @@ public class TETransDefaultSubDao implements IDefaultSubDao {
 			// with the same devTypeID.
 			if (clazz.isAssignableFrom(DevTypeInfo.class) && !CollectionUtils.isEmpty(conditions)) {
 				DevTypeInfo devTypeInfo = (DevTypeInfo) conditions.iterator().next();
-				Collection<DevTypeInfo> devTypeList = TETransInvMgr.getDevTypeInfos(clazz);
+				Collection<DevTypeInfo> devTypeList = TETransInvMgr.getDevTypeInfos(DevTypeInfo.class);
 				for (DevTypeInfo tmpTypeInfo : devTypeList) {
 					if (tmpTypeInfo.getDevTypeID().equals(devTypeInfo.getDevTypeID())) {
 						rs.add((T) tmpTypeInfo);
@@ -159,12 +159,12 @@ public class TETransDefaultSubDao implements IDefaultSubDao {
 		sql.selectAll(moClazz);
 		// Runs through the session given to init, so init must be called before querying;
 		// otherwise the session is null.
-		SQLQuery query = createSqlQuery(sql, true);
-		Collection<T> result = query.list();
+		Query<?> query = createSqlQuery(sql, true);
+		Collection<T> result = (Collection<T>) query.list();
 		return result;
 	}
 
-	private SQLQuery createSqlQuery(SQLHelper sql, boolean transform) {
+	private Query<?> createSqlQuery(SQLHelper sql, boolean transform) {
 		return SQLQueryWrapper.getInstance().getSqlQueryWrapper(sql.createExecuteSQLQuery(session, transform),
 				new MOPropertyGetterIf() {
 					@Override

@@ -263,7 +263,6 @@ public class TETransSwitchName implements ISwitchPortName,ISwitchTunnelName
     /**
      * {@inheritDoc}
      */
-    @Override
     public StrUIDFactory convertToPortFdnByDomain(final int neID, final int vrID, 
                                                            final int port, final String ifName)
     {
@@ -281,7 +280,6 @@ public class TETransSwitchName implements ISwitchPortName,ISwitchTunnelName
     /**
      * {@inheritDoc}
      */
-    @Override
     public String convertToVrpVlanSubPortName(final int neID, final long vport)
     {
         StringBuilder portName = new StringBuilder();
@@ -493,7 +491,6 @@ public class TETransSwitchName implements ISwitchPortName,ISwitchTunnelName
     /**
      * {@inheritDoc}
      */
-	@Override
 	public StrUIDFactory convertToVlanSubPortNameByDomain(final int neID, 
 							final int vrID, final long vport , final long vpporttype)
 	{

@@ -2,7 +2,7 @@ package com.huawei.trans.nglct.impl;
 
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.vmf.extendpoint.framework.ITrapRegister;
-import com.beldatra.imap.common.asn1.common.AsnOtherToFMRegisteResp;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToFMRegisteResp;
 
 import java.math.BigInteger;
 

@@ -50,7 +50,6 @@ public class TransSessionFactory implements ISessionFactory
       //nothing to do.
     }
     
-    @Override
     public ISession GetSession(final Integer devID, final String devIP, final Boolean isE2E)
     {
         this.devIP = devIP;

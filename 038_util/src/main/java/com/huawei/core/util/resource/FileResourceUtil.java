@@ -45,6 +45,12 @@ public class FileResourceUtil {
 
         JarPackage jarPackage = TEJarPackageManager.getInstance()
                 .getJarPackage(jarPackageName);
+        // A package nobody registered (the parts run from the class path): the same-named resource
+        // on the class path, as getFileURL takes it.
+        if (jarPackage == null) {
+            return FileResourceUtil.class.getClassLoader()
+                .getResource(filePath.replace(PC_DIR_PATH_SEPARATOR, JAR_FILE_SEPARATOR));
+        }
         // Backslashes become forward slashes because entries inside a jar are addressed with '/',
         // e.g. "native\\query.properties" becomes "native/query.properties".
         String path = filePath.replace(PC_DIR_PATH_SEPARATOR,

@@ -19,6 +19,8 @@ public class QAsnLMSPBaseInfo extends BaseFStruct {
 	public QAsnLMSPCPMapInfoList w1 = new QAsnLMSPCPMapInfoList();
 	@Optional(0) public QAsnLMSPCPMapInfoList w2;
 	@Optional(1) public byte[] fdn;
+	@Optional(2) public byte[] pgOwner;
+	@Optional(3) public byte[] pgUserLabel;
 
 	public QAsnLMSPBaseInfo() {
 	}

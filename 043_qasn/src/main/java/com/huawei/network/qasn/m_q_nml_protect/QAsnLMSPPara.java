@@ -17,6 +17,7 @@ public class QAsnLMSPPara extends BaseFStruct {
 	@Optional(0) public Integer poSDSFPriTag;
 	@Optional(1) public Integer poSwitchIndication;
 	@Optional(2) public Integer poActivationState;
+	@Optional(3) public Integer mspID;
 
 	public QAsnLMSPPara() {
 	}

@@ -1,5 +1,6 @@
 package com.huawei.network.qasn.m_q_trans_inventory_ttp;
 
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
 import com.huawei.u2020.frame.niclass.BaseFStruct;
 import com.huawei.u2020.frame.niclass.NiClass;
 
@@ -8,7 +9,8 @@ import com.huawei.u2020.frame.niclass.NiClass;
  */
 @NiClass
 public class QAsnGetOTNVirtualPortRsp extends BaseFStruct {
-
+	public QAsnErrInfoReturn errorInfo = new QAsnErrInfoReturn();
+	public QAsnOTNTTPVirtualPortPairList ttpList = new QAsnOTNTTPVirtualPortPairList();
 
 	public QAsnGetOTNVirtualPortRsp() {
 	}

@@ -98,6 +98,18 @@ public final class TEErrorResourceUtil
     }
 
     /**
+     * @param errInfo an error an NE returned (its code or description)
+     * @return the error message holding it, its text translated as convertErrorInfo does
+     */
+    public static ErrorMessage getErrorMessage(String errInfo)
+    {
+        ErrorMessage errorMessage = new ErrorMessage();
+        errorMessage.setErrorcode(errInfo);
+        errorMessage.setErrorinfo(convertErrorInfo(-1, errInfo));
+        return errorMessage;
+    }
+
+    /**
      * Translates an error description an NE returned (a resource key, or a text).
      *
      * @param neid the NE (-1: none)

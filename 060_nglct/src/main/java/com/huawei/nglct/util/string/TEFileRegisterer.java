@@ -54,8 +54,10 @@ public class TEFileRegisterer
         BufferedReader br = null;
         try
         {
-            // if filemapping.ini exists, every line of it is a registered file path
-            URL fileMappingFileUrl = bundle.getResource(FILEMAPPING_FILENAME);
+            // if filemapping.ini exists, every line of it is a registered file path (the system bundle, holding
+            // the class path, is asked for names without the leading "/")
+            int from = 0 == bundle.getBundleId() ? 1 : 0;
+            URL fileMappingFileUrl = bundle.getResource(FILEMAPPING_FILENAME.substring(from));
             if (null != fileMappingFileUrl)
             {
                 URL realFileMappingUrl = FileLocator.toFileURL(fileMappingFileUrl);
@@ -85,7 +87,7 @@ public class TEFileRegisterer
             {
                 // A bundle without a "/nemgr" folder (classes run from the class path) has no files
                 // to register.
-                URL base = bundle.getResource(NEMGR_DIRNAME);
+                URL base = bundle.getResource(NEMGR_DIRNAME.substring(from));
                 if (null == base)
                 {
                     return filePathHashList;

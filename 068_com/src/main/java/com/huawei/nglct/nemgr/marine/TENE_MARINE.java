@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine;
 
+import com.huawei.nglct.nemgr.necommon.fault.TEAlarmAdapterCache;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.TEDataConverter;

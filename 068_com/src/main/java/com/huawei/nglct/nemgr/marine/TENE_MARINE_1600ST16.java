@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine;
 
+import com.huawei.nglct.nemgr.necommon.fault.TEAlarmAdapterCache;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.TEDataConverter;
@@ -32,7 +33,7 @@ import com.huawei.nglct.nelist.nemgr.TESubrackFactory;
 import com.huawei.nglct.nemgr.marine.netimesyn.TENESynFileMgr;
 import com.huawei.nglct.nemgr.marine.netimesyn.TENESynTimeAutoTask;
 import com.huawei.nglct.nemgr.marine.netimesyn.TENESynTimeData;
-import com.huawei.nglct.nemgr.marine.netimesyn.TENESynTimeTaskInstance;
+import com.huawei.nglct.nemgr.necommon.netimesyn.TENESynTimeTaskInstance;
 import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.sysmanager.TESysManagerConstants;
 import com.huawei.nglct.util.datetime.TEDateUtils;

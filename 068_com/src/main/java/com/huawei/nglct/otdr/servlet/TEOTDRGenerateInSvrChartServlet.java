@@ -53,7 +53,7 @@ public class TEOTDRGenerateInSvrChartServlet extends HttpServlet {
         CategoryStyler styler = xchart.getStyler();
         styler.setYAxisMin(0.0);
         styler.setYAxisMax(8.0);
-        styler.setHasAnnotations(true);
+        styler.setLabelsVisible(true);
         styler.setPlotGridVerticalLinesVisible(true);
         styler.setLegendPosition(Styler.LegendPosition.OutsideS);
         styler.setLegendLayout(Styler.LegendLayout.Horizontal);

@@ -77,7 +77,7 @@ public class TEOTDRGetJREServlet extends HttpServlet
         rsp.setHeader("Content-Disposition", "attachment; filename=\"" + fileName + "\"");
         rsp.setContentType("application/octet-stream");
 
-        String path = TERWCfgFile.getPackageRWCfgFilePath(getClass(), filePath.toString());
+        String path = TERWCfgFile.getBundleRWCfgFilePath(getClass(), filePath.toString());
         // When the resolved path fails the check, the method returns without writing or logging
         // anything.
         if (!TEFileUtil.isSafePath(path))

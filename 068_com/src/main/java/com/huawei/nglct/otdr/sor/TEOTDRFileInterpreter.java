@@ -6,18 +6,26 @@ import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nemgr.marine.e2e.linemonitor.TESLMTestUtil;
 import com.huawei.nglct.otdr.TESLMFileDataMgr;
 import com.huawei.nglct.otdr.appletgraph.common.TECommUtil;
+import com.huawei.nglct.otdr.appletgraph.common.TEOTDRDomCommUtil;
+import com.huawei.nglct.otdr.appletgraph.core.datainterface.Datainterface;
 
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.slf4j.Logger;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 /**
  * This class represents a interpreter of file.<br>
@@ -180,6 +188,31 @@ public class TEOTDRFileInterpreter
         return targetContent;
     }
     
+    /**
+     * Load the file content as the graph's datainterface.
+     *
+     * @return the datainterface, null when the file cannot be read or parsed
+     */
+    public static Datainterface loadFileContentData(String absFileName, int logicNEID)
+    {
+        Object content = loadFileContent(absFileName, logicNEID);
+        if (null == content)
+        {
+            return null;
+        }
+        try
+        {
+            DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            Document doc = builder.parse(new InputSource(new StringReader(content.toString())));
+            return TEOTDRDomCommUtil.encapsulateData(doc);
+        }
+        catch (Exception e)
+        {
+            log.error("MARINE ---- parse file content fail! fileName->" + absFileName, e);
+            return null;
+        }
+    }
+
     /**
      * Load the trace info from the given file.
      * 

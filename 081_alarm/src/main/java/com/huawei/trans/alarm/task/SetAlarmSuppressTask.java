@@ -115,7 +115,7 @@ public class SetAlarmSuppressTask extends
 
 	private boolean checkAuthority(int userID, AsnFBSuppressStru monObj)
 	{
-		int neID = monObj.fbOID.neID;
+		int neID = monObj.fbOID.neID.intValue();
 
 		// Each device is authorized once per request. Later objects on the same device reuse the
 		// cached answer, and each denied one is still recorded in authorizedFailMonObjList.
@@ -157,21 +157,21 @@ public class SetAlarmSuppressTask extends
 		{
 			AsnFBSuppressStru monObj = (AsnFBSuppressStru) req.fbList.get(i);
 
-			if (!checkAuthority(req.userID, monObj))
+			if (!checkAuthority(req.userID.intValue(), monObj))
 			{
 				continue;
 			}
 
 			// Objects are grouped by device so each device gets its own batched send and progress
 			// share. Within a device, objects keep the order they had in the request.
-			if (result.containsKey(monObj.fbOID.neID))
+			if (result.containsKey(monObj.fbOID.neID.intValue()))
 			{
-				result.get(monObj.fbOID.neID).add(monObj);
+				result.get(monObj.fbOID.neID.intValue()).add(monObj);
 			} else
 			{
 				List<AsnFBSuppressStru> tmpL = new ArrayList<AsnFBSuppressStru>();
 				tmpL.add(monObj);
-				result.put(monObj.fbOID.neID, tmpL);
+				result.put(monObj.fbOID.neID.intValue(), tmpL);
 			}
 		}
 		return result;
@@ -196,7 +196,7 @@ public class SetAlarmSuppressTask extends
 				return;
 			}
 			DevSysInfo devInfo = TEDeviceCache.getInstance().getDevice(
-					((AsnFBSuppressStru) req.fbList.get(0)).fbOID.neID);
+					((AsnFBSuppressStru) req.fbList.get(0)).fbOID.neID.intValue());
 			String devName = devInfo.getDevName();
 			String operIP = IpAddressUtil.longAsIp(task.getMsg().mheader.senderProcIP);
 
@@ -208,7 +208,7 @@ public class SetAlarmSuppressTask extends
 			int iReturn = 0;
 			// Only a successful run reaches this point, so the result is fixed at 0.
 			int result = 0; // 设置成功为0， 失败为1
-			WriteLog.writeLog(req.userID, task.getMsg().getCmdCode(),
+			WriteLog.writeLog(req.userID.intValue(), task.getMsg().getCmdCode(),
 					iReturn, result, operIP, 0, 0,
 					devName, logDetailInfo.toString()
 
@@ -225,7 +225,7 @@ public class SetAlarmSuppressTask extends
 	@Override
 	protected void executeTask(AsnSuppressSetReq req, AsnSuppressGetRsp rsp, Task task) {
 		try {
-			initProgressBar(req.progress.missionId, task);
+			initProgressBar(req.progress.missionId.intValue(), task);
 
 			// The authorization cache and failure list are reset on every run, so results from an
 			// earlier request on this task object are not reused.
@@ -288,11 +288,11 @@ public class SetAlarmSuppressTask extends
 
 							TEAlmSuppressObj supObj = new TEAlmSuppressObj();
 							supObj.setDevID(neID);
-							supObj.setSlotID(stru.fbOID.slotID);
-							supObj.setPortID(stru.fbOID.portID);
-							supObj.setPathID(stru.fbOID.fbID1);
+							supObj.setSlotID(stru.fbOID.slotID.intValue());
+							supObj.setPortID(stru.fbOID.portID.intValue());
+							supObj.setPathID(stru.fbOID.fbID1.intValue());
 							supObj.setEqType(eStru.almEventID.eqType);
-							supObj.setFbType(stru.fbOID.fbType);
+							supObj.setFbType(stru.fbOID.fbType.intValue());
 							supObj.setEventID(eStru.almEventID.eventID);
 							supObj.setcSuppress(eStru.suppress);
 							delobjs.add(supObj);

@@ -179,8 +179,7 @@ public class TEBoardCMHandler implements TECIUpLoadHandler
         logger.debug("Send del board event:" + delBoardList.toString());
         MapEvent afterDelEvent =
             new MapEvent("com.huawei.trans.cpportmgr.impl.AFTER_DEL_BOARD_TOPIC");
-        // Keyed by the concrete list class name, unlike the add event, which uses List.class.
-        afterDelEvent.setObject(delBoardList.getClass().getName(), delBoardList);
+        afterDelEvent.setObject(List.class.getName(), delBoardList);
         afterDelEvent.setObject("userid", TaskContext.getUserID());
         TEServiceCenter.getNemgrEventService().sendSyncEvent(afterDelEvent);
         TEServiceCenter.getNemgrEventService().sendAsyncEvent(afterDelEvent);

@@ -44,7 +44,7 @@ public class TECancleDMHandler extends TEAbstractTaskHandler<AsnAbortMissionReq,
 	 */
 	private void wirteDMLog(Result<Object> iret){
 		String operateDesc = resUtil.getResString("DM_OPERATION_CANCEL");
-		super.makeLog(iret, clientMission.getProip(), WriteLog.getString("generalmodule"), operateDesc);
+		super.makeLog(iret, (long) clientMission.getProip(), WriteLog.getString("generalmodule"), operateDesc);
 	}
 
 }

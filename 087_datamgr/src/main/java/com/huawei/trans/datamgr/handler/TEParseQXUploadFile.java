@@ -53,7 +53,12 @@ public class TEParseQXUploadFile {
 
     private HashMap<String, String> parseXML() {
 
-        Document doc = TEParseXMLFile.parseFile("com.huawei.weblct.common", "conf/qxsynchandler.xml");
+        Document doc = null;
+        try {
+            doc = TEParseXMLFile.parseFile("com.huawei.weblct.common", "conf/qxsynchandler.xml");
+        } catch (Exception e) {
+            log.error("parse qxsynchandler.xml failed", e);
+        }
         if (null == doc) {
             return null;
         }

@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 
-import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
+import gnu.trove.map.hash.TIntObjectHashMap;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -105,7 +105,7 @@ public class GetOtnVirtualPortRangeHandler extends TEAbstractTaskHandler<QAsnGet
         Map<Integer, Map<Integer, List<Integer>>> portPathListMap = new HashMap<Integer, Map<Integer,List<Integer>>>();
 
         /* 第一步 根据板卡类型获取端口、导通端口映射，根据portID、slotID参数进行过滤得到集合 */
-        IntObjectHashMap<TECPMappingAbility> MappingAbilityMap = TECircuitPackDescription
+        TIntObjectHashMap<TECPMappingAbility> MappingAbilityMap = TECircuitPackDescription
                 .getInstance().getMappingAbilityMap();
         // A missing mapping ability counts as success with nothing added to rsp, so the caller
         // sees an empty range rather than an error.

@@ -53,7 +53,7 @@ public class TEGetObjNameHandler extends TEAbstractTaskHandler<QAsnGetObjNameReq
 
         for (int i = 0, size = objIndex.size(); i < size; i++)
         {
-            QAsnPortIndex index = objIndex.get(i);
+            QAsnPortIndex index = (QAsnPortIndex) objIndex.get(i);
             // A slot of 0 or -1 means the index addresses the whole NE, so the shelf, subslot and
             // port fields are not consulted.
             if (isNull(index.slotID))

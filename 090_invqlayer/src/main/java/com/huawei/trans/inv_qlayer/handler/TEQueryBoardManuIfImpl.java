@@ -4,11 +4,13 @@ import com.huawei.core.util.errorcode.Result;
 import com.huawei.nglct.neinterface.neadapter.TEGetBoardManuinfoForNE;
 import com.huawei.trans.asn.base.data.configuration.AsnSlotManufactureInfo;
 import com.huawei.trans.basemoadapter.mo.TETransBoard;
-import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_sfp.AsnSFPInfoList;
+import com.huawei.trans.asn.inventory.AsnSFPInfoList;
 import com.huawei.vmf.adapter.fservice.inventory.model.RuModuleInfo;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import net.quarania.fstru.FStruDecoder;
+import net.quarania.fstru.FStruEncoder;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -67,7 +69,13 @@ public class TEQueryBoardManuIfImpl implements TEGetBoardManuinfoForNE {
 			// object is left unset, and any exception is mapped to error code 2.
 			if(result.isSucess() && !result.getResultObj().isEmpty())
 			{
-				sfpInfo.parseBoardManu(board.getDevID(),board.getSlotid(), result.getResultObj(), sfpInfoSet, sfplist);
+				com.huawei.trans.fasn.asn_bscfg.ems_bscfg_sfp.AsnSFPInfoList parsed = new com.huawei.trans.fasn.asn_bscfg.ems_bscfg_sfp.AsnSFPInfoList();
+				sfpInfo.parseBoardManu(board.getDevID(),board.getSlotid(), result.getResultObj(), sfpInfoSet, parsed);
+				// The handler fills the BigInteger form of the same SEQUENCE OF; it is carried over by encoding.
+				FStruEncoder enc = new FStruEncoder();
+				parsed.serialize(enc);
+				enc.finish();
+				sfplist.deserialize(new FStruDecoder(enc.toByteArray()));
 				ret.setErrcode(0);
 				ret.setResultObj(sfplist);
 			}

@@ -3,7 +3,7 @@ package com.huawei.trans.inv_qlayer.handler;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.core.util.commonconst.LogConstants;
 import com.huawei.core.util.errorcode.Result;
-import com.huawei.network.qasn.asnutil.AsnErrInfoReturn;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfoReturn;
 import com.huawei.network.qasn.asnutil.AsnSingleReturn;
 import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
@@ -741,7 +741,7 @@ public class TEQueryBoardSFPInfoHandler extends
                 // 遍历槽位
                 int count = asnNESlotIDs.slotIDList.size();
                 for (int j = 0; j < count; j++) {
-                    slotId = asnNESlotIDs.slotIDList.get(j).intValue();
+                    slotId = asnNESlotIDs.slotIDList.get(j);
                     slotId = 0xFFFF & slotId;
                     slotSet.add(Integer.valueOf(slotId));
                 }

@@ -3,7 +3,7 @@ package com.huawei.trans.inv_qlayer.handler;
 import com.huawei.core.util.errorcode.Result;
 import com.huawei.network.qasn.asn1invnentorydefinition.AsnGetBoardCfgReq;
 import com.huawei.network.qasn.asn1invnentorydefinition.AsnSlots;
-import com.huawei.network.qasn.asnutil.AsnErrInfoReturn;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfoReturn;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.core.mdp.TEASN1CommMgr;
 import com.huawei.nglct.core.neproxy.TEProcID;

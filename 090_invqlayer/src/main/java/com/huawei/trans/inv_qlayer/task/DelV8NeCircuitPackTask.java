@@ -203,7 +203,11 @@ public class DelV8NeCircuitPackTask extends
 
     private void writeOperLog(Task task, int neID, TETransNE tene, Result<?> result, List<TETransBoard> boardList) {
         SubFunc subFunc = null;
-        subFunc = TECreateObjectFactory.getSubFunc(neID, TECMDCODE_DEL_CIRCUITPACK);
+        try {
+            subFunc = TECreateObjectFactory.getSubFunc(neID, TECMDCODE_DEL_CIRCUITPACK);
+        } catch (Exception e) {
+            logger.error("writeOperLog: Get SubFunc fail!", e);
+        }
         StringBuffer operateDesc = new StringBuffer();
         if (subFunc != null) {
             operateDesc.append(subFunc.getSubFuncDes(neID) + ":");

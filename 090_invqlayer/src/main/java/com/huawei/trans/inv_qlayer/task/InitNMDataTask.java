@@ -4,7 +4,7 @@ import com.huawei.commextend.frameutil.TokenUtil;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.communicate.util.UserInfo;
 import com.huawei.core.util.threadlocal.TaskContext;
-import com.huawei.nglct.nemgr.f_interface.bscfg.AsnInitNEInfo;
+import com.huawei.trans.asn.config.configwizard.AsnInitNEInfo;
 import com.huawei.nglct.nemgr.f_interface.bscfg.AsnInitNMNEDataReq;
 import com.huawei.nglct.nemgr.f_interface.bscfg.AsnInitNMNEDataRsp;
 import com.huawei.nglct.nemgr.f_interface.bscfg.AsnInitNMNEDataRspSeqOfSeq;
@@ -46,7 +46,7 @@ public class InitNMDataTask extends AbstractQTask<AsnInitNMNEDataReq, AsnInitNMN
         for (int i = 0; i < size; i++)
         {
             asnOneReq = (AsnInitNEInfo) req.neinfoList.get(i);
-            int devID = asnOneReq.neID;
+            int devID = asnOneReq.neID.intValue();
             // Subracks are used only as a test for whether the NE has data to remove. NEs without
             // any are skipped but still get a success entry and a log line.
             subrackMos = TEServiceCenter.getTEMOService().getSubrackByNe(devID);

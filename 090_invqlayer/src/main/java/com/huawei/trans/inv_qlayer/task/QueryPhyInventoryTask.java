@@ -5,7 +5,7 @@ import com.huawei.commextend.taskmgr.Task;
 import com.huawei.communicate.util.UserInfo;
 import com.huawei.core.util.threadlocal.TaskContext;
 import com.huawei.network.qasn.asn1invnentorydefinition.AsnGetBoardCfgReq;
-import com.huawei.network.qasn.asnutil.AsnErrInfoReturn;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfoReturn;
 import com.huawei.trans.asn.inventory.AsnQuerySFPInfoReq;
 import com.huawei.trans.common.inventory.NEInventoryIF;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_sfp.AsnQuerySFPInfoRsp;

@@ -71,7 +71,7 @@ public class SetCPRemarkTask extends TEAbstractTaskHandler<AsnSetCPRemarkReq, As
         int size = req.remarkList.size();
         for (int i = 0; i < size; i++)
         {
-            asnRemarkInfo = req.remarkList.get(i);
+            asnRemarkInfo = (AsnCPRemarkInfo) req.remarkList.get(i);
             devID = asnRemarkInfo.objList.neID;
             slotID = asnRemarkInfo.objList.slotID;
             // Boards that cannot be found are skipped silently and still reported as successful
@@ -112,7 +112,7 @@ public class SetCPRemarkTask extends TEAbstractTaskHandler<AsnSetCPRemarkReq, As
             int size1 = req.remarkList.size();
             for (int i = 0; i < size1; i++)
             {
-                asnRemarkInfo = req.remarkList.get(i);
+                asnRemarkInfo = (AsnCPRemarkInfo) req.remarkList.get(i);
                 devID = asnRemarkInfo.objList.neID;
                 slotID = asnRemarkInfo.objList.slotID;
 
@@ -155,7 +155,7 @@ public class SetCPRemarkTask extends TEAbstractTaskHandler<AsnSetCPRemarkReq, As
             int size1 = req.remarkList.size();
             for (int i = 0; i < size1; i++)
             {
-                asnRemarkInfo = req.remarkList.get(i);
+                asnRemarkInfo = (AsnCPRemarkInfo) req.remarkList.get(i);
                 devID = asnRemarkInfo.objList.neID;
                 slotID = asnRemarkInfo.objList.slotID;
                 // Each NE appears once in the recipient list however many of its boards changed.

@@ -397,8 +397,8 @@ public class SetSubrackTask extends TEAbstractTaskHandler<AsnSetSubrackNameReq, 
                 subrackMO.save();
                 // addDelSubrackRptList created this entry, and getXCLimit adds limitType 1 first,
                 // so index 0 is the old type limit.
-                QAsnXCLicenseInfo xcinfo = rpt.delSubrackInfoList.get(0);
-                QAsnSubrackXClimitInfo info = xcinfo.subrackXClimitInfoList.get(0);
+                QAsnXCLicenseInfo xcinfo = (QAsnXCLicenseInfo) rpt.delSubrackInfoList.get(0);
+                QAsnSubrackXClimitInfo info = (QAsnSubrackXClimitInfo) xcinfo.subrackXClimitInfoList.get(0);
 
                 int value = licenseObj.getLicenseType();
                 switch (subrackTypeMapping.subrackType)
@@ -545,7 +545,7 @@ public class SetSubrackTask extends TEAbstractTaskHandler<AsnSetSubrackNameReq, 
         int listSize = subrackList.size();
         for (int i = 0; i < listSize; i++)
         {
-            QAsnXCLicenseInfo subrack = subrackList.get(i);
+            QAsnXCLicenseInfo subrack = (QAsnXCLicenseInfo) subrackList.get(i);
             if (subrack.subrackInfo.shelfID == subrackMO.getSubrackid())
             {
                 return subrack;

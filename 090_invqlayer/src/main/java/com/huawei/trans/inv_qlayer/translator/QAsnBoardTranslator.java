@@ -25,7 +25,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -220,7 +220,7 @@ public class QAsnBoardTranslator extends AbstractAsnTranslator<QAsnCPInfo, TETra
     private boolean isCPMultiWave(int bdType, QAsnPortInfoList asnList) {
         int grade = TEOTNModelDataMgr.getInstance().getGradeFromBoard(bdType);
         if (8 == grade) {
-            IntArrayList portlist = TEOTNModelDataMgr.getInstance().getSimplePortList(bdType);
+            TIntArrayList portlist = TEOTNModelDataMgr.getInstance().getSimplePortList(bdType);
             if (portlist.size() > 1 || asnList.size() > 1) {
                 return true;
             }

@@ -43,8 +43,8 @@ import java.util.regex.Pattern;
 
 import org.dom4j.Document;
 import org.dom4j.Element;
-import org.eclipse.collections.api.iterator.MutableIntIterator;
-import org.eclipse.collections.impl.set.mutable.primitive.IntHashSet;
+import gnu.trove.iterator.TIntIterator;
+import gnu.trove.set.hash.TIntHashSet;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -701,12 +701,12 @@ public class QAsnTransPortInfoTranslator extends AbstractAsnTranslator<QAsnPortI
                     continue;
                 }
                 //根据path获取fb
-                IntHashSet fbSet = TEServiceConfigurationDataMgr.getInstance().getFBTypeByBiType(pathobj.getFbType());
+                TIntHashSet fbSet = TEServiceConfigurationDataMgr.getInstance().getFBTypeByBiType(pathobj.getFbType());
                 // Only a mapping to exactly two FB types is added; sets of any other size, and
                 // null, are ignored.
                 if(fbSet != null && fbSet.size() == 2)
                 {
-                    MutableIntIterator iterator = fbSet.intIterator();
+                    TIntIterator iterator = fbSet.iterator();
                     while(iterator.hasNext())
                     {
                         // The list is created lazily, so supportFBList stays null when no path

@@ -62,6 +62,12 @@ public class Input implements Serializable, Cloneable
         partList.add( vPart );
     }
 
+    public void addPart( int index, Part vPart )
+        throws IndexOutOfBoundsException
+    {
+        partList.add( index, vPart );
+    }
+
     public void clearPart()
     {
         partList.clear();

@@ -1,17 +1,23 @@
 package com.huawei.vmf.adapter.mpls;
 
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.vmf.adapter.common.exception.ServiceNotAvailableException;
+import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
 import com.huawei.vmf.adapter.framework.common.AbstractBundleActivator;
 import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.ifm.service.IInterfaceService;
+import com.huawei.vmf.adapter.mpls.task.MplsTask;
+import com.huawei.vmf.common.common.VmfCommonContants;
+import com.huawei.vmf.extendpoint.framework.IRegistryTask;
+import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
 
 import org.springframework.beans.BeansException;
 import org.springframework.context.ApplicationContext;
 
 /**
  * Holds the Spring context that the MPLS feature's static service lookups read; the context is
- * handed to it as a bean of that context. The MPLS task is registered with the command dispatcher
- * by the transport adapter (TETransRegisterTask), not here.
+ * handed to it as a bean of that context. registryTask hands the MPLS task to the task registrar
+ * (the transport adapter's TETransRegisterTask) when one is published, else to the dispatcher.
  */
 public class Activator extends AbstractBundleActivator
 {
@@ -36,6 +42,24 @@ public class Activator extends AbstractBundleActivator
     public static IInterfaceService getInterfaceService() throws ServiceNotAvailableException
     {
         return getService(IInterfaceService.class);
+    }
+
+    /**
+     * Registers MplsTask, as the BFD activator registers its task.
+     */
+    public void registryTask()
+    {
+        IRegistryTask register = FrameExtendPointServiceMgr.getInstance().getExtendPoitService(IRegistryTask.class);
+        if (register != null)
+        {
+            register.registryTask(MplsTask.class);
+        }
+        else
+        {
+            TaskDispatcherMgr taskDispatcherMgr = TaskDispatcherMgr.getInstance(ProcessInfoHelper.getRuntimeProcessInfo());
+            taskDispatcherMgr.init(VmfCommonContants.TASK_PATH);
+            taskDispatcherMgr.registerTask(MplsTask.class);
+        }
     }
 
     @Override

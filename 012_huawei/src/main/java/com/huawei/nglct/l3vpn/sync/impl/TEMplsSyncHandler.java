@@ -2,8 +2,8 @@ package com.huawei.nglct.l3vpn.sync.impl;
 
 import com.huawei.nglct.l3vpn.sync.TETransFeatureSyncHandle;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.mpls.model.LdpInstance;
-import com.huawei.vmf.adapter.fservice.mpls.model.MplsCommonCfg;
+import com.huawei.vmf.adapter.fservice.mpls.model.statictnl.LdpInstance;
+import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.MplsCommonCfg;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 
 import java.util.LinkedHashSet;

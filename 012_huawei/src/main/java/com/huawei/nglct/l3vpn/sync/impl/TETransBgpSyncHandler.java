@@ -1,7 +1,7 @@
 package com.huawei.nglct.l3vpn.sync.impl;
 
-import com.huawei.vmf.adapter.fservice.route.model.BgpSite;
-import com.huawei.vmf.adapter.fservice.route.model.BgpVrf;
+import com.huawei.vmf.adapter.fservice.route.model.bgp.BgpSite;
+import com.huawei.vmf.adapter.fservice.route.model.bgp.BgpVrf;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 
 /**

@@ -91,7 +91,7 @@ public class TETransL3vpnSyncHandler extends TETransFeatureSyncHandle {
         if (context == null) {
             return;
         }
-        IMOChangeRecord<VmfMO> changeRecord = context.getChangeRecord(vrfChildType);
+        IMOChangeRecord<VmfMO> changeRecord = context.getChangeRecord((Class) vrfChildType);
         if ((changeRecord == null) || (changeRecord.getCreates() == null)) {
             return;
         }

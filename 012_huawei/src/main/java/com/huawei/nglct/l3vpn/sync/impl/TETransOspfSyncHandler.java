@@ -1,7 +1,7 @@
 package com.huawei.nglct.l3vpn.sync.impl;
 
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.route.model.OspfSite;
+import com.huawei.vmf.adapter.fservice.route.model.ospf.OspfSite;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 
 import java.util.Arrays;

@@ -120,7 +120,7 @@ public class InterfaceRtnSAPProcessExtPoint implements IInterfaceRtnSAPProcessEx
             return;
         }
         
-        Map<Class<?>, IMOChangeRecord> changeRecordMap = context.getAllChanges();
+        Map<Class<?>, IMOChangeRecord<?>> changeRecordMap = context.getAllChanges();
         
         if (changeRecordMap != null)
         {

@@ -2,6 +2,7 @@ package com.huawei.core.alarm.overqx.common;
 
 import com.huawei.trans.util.sysmanager.TESysManagerBean;
 import com.huawei.uflight.platformadapter.SystemUtil;
+import com.huawei.vmf.adapter.alarm.common.VBFormatKey;
 import com.huawei.vmf.adapter.common.utilty.XmlParser;
 
 import java.util.ArrayList;

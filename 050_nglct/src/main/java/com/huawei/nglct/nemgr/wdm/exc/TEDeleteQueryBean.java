@@ -13,6 +13,7 @@ import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nemgr.ngwdm.exc.ExcResourceKey;
 import com.huawei.nglct.nemgr.ngwdm.exc.TEExcCacheDataMgr;
@@ -79,7 +80,7 @@ public class TEDeleteQueryBean extends TENEExplorerBean {
 
         outputData.setBussinessParams(new BussinessParams());
 
-        TENEListMgr neListMgr = TENEListMgr.getInstance();
+        TENEListMgrIF neListMgr = TENEListMgr.getInstance();
         TENE ne = neListMgr.getNE(neid);
 
         neName = ne.getNEName();

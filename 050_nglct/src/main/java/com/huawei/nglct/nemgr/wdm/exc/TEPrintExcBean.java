@@ -395,7 +395,6 @@ public class TEPrintExcBean extends com.huawei.nglct.nemgr.ngwdm.exc.TEPrintExcB
 		}
 	}
 
-	@Override
 	public ArrayList removeInvalidData(ArrayList operationList) {
 		return operationList;
 	}

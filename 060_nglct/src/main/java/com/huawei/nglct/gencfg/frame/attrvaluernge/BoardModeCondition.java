@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class BoardModeCondition implements ConditionInterface {
 
-    private List<String> supportBoardMode = new ArrayList<String>();
+    public List<String> supportBoardMode = new ArrayList<String>();
 
     @Override
     public String getJSON() {

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class PortModeCondition implements ConditionInterface {
 
-    private List<String> supportPortMode = new ArrayList<String>();
+    public List<String> supportPortMode = new ArrayList<String>();
 
     @Override
     public String getJSON() {

@@ -67,6 +67,9 @@ public class TEOCAELinePO {
     /**设备数量*/
     public int EqptNum;
 
+    /**线路序号*/
+    public int SerialNum;
+
     /**线路下网元设备信息集合*/
     public Set<TEOCAELineDevicePO> DeviceList = new HashSet<TEOCAELineDevicePO>();
     
@@ -211,6 +214,14 @@ public class TEOCAELinePO {
 
     public void setEqptNum(int eqptNum) {
         EqptNum = eqptNum;
+    }
+
+    public int getSerialNum() {
+        return SerialNum;
+    }
+
+    public void setSerialNum(int serialNum) {
+        SerialNum = serialNum;
     }
 
     /**

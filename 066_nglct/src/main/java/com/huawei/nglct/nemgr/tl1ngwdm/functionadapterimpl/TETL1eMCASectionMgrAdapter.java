@@ -241,7 +241,7 @@ public class TETL1eMCASectionMgrAdapter extends TETL1FunctionAapter implements T
         }
     }
 
-    public void handleQuerySectionOperList(List oper, int sequenceid, List<TEeMCASectionNodeObj> getSectionNodeObjList,
+    public void handleQuerySectionOperList(List<?> oper, int sequenceid, List<TEeMCASectionNodeObj> getSectionNodeObjList,
             List<ErrInfo> getSectionErrInfoList) {
         for (int i = 0; i < oper.size(); i++) {
             int errorCodeInt = 0;
@@ -357,7 +357,7 @@ public class TETL1eMCASectionMgrAdapter extends TETL1FunctionAapter implements T
 
     }
 
-    public void handleAddSectionOperList(List oper, int sequenceid, List<ErrInfo> getSectionErrInfoList) {
+    public void handleAddSectionOperList(List<?> oper, int sequenceid, List<ErrInfo> getSectionErrInfoList) {
         for (int i = 0; i < oper.size(); i++) {
             int errorCodeInt = 0;
             TL1Operation getOper = (TL1Operation) oper.get(i);

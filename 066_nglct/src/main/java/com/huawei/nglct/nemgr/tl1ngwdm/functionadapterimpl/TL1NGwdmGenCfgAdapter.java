@@ -31,7 +31,7 @@ import com.huawei.trans.gnlcfg.frame.model.TEGenCfgPortAttribute;
 import com.huawei.trans.gnlcfg.tl1.TETL1GenCfgCmdFactory;
 import com.huawei.trans.gnlcfg.tl1.TETL1GenCfgFunAttr;
 import com.huawei.trans.gnlcfg.tl1.TETL1GenCfgFunCmd;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 import com.huawei.uflight.tl1.OperationResult;
 import com.huawei.uflight.tl1.TETL1NECommMgr;
 import com.huawei.uflight.tl1.tl1operation.DataBlock;

@@ -11,6 +11,7 @@ import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
+import com.huawei.nglct.nemgr.tl1ngwdm.config.fepass.TEClockPassObject;
 import com.huawei.nglct.util.device.board.TEBoardUtil;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgDataMgr;

@@ -373,13 +373,9 @@ public class TEBUOpticalSwitchBean extends TEMarineAbstractBean {
         private void logOperationOutput(Operation operation) {
             try {
                 StringWriter writer = new StringWriter();
-                operation.marshal(writer);
+                javax.xml.bind.JAXB.marshal(operation, writer);
                 logger.info(writer.toString());
-            } catch (MarshalException e) {
-                logger.error("[Marine BU] OPTICAL SWITCH: Log output data occurs an exception.",
-                        e);
-                throw new TEMarineRuntimeException(e);
-            } catch (ValidationException e) {
+            } catch (javax.xml.bind.DataBindingException e) {
                 logger.error("[Marine BU] OPTICAL SWITCH: Log output data occurs an exception.",
                         e);
                 throw new TEMarineRuntimeException(e);

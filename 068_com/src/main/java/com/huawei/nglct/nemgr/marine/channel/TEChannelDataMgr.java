@@ -9,7 +9,7 @@ import com.huawei.nglct.nelist.model.TELCTFunBlock;
 import com.huawei.nglct.nelist.model.channel.ChannelPathNode;
 import com.huawei.nglct.nelist.model.channel.TEChannelModeDataMgr;
 import com.huawei.nglct.nelist.model.circuitpack.TEPortProperty;
-import com.huawei.nglct.nemgr.marine.TEAlarmAdapterCache;
+import com.huawei.nglct.nemgr.necommon.fault.TEAlarmAdapterCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;

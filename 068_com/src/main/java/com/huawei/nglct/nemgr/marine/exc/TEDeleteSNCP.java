@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.exc;
 
+import com.huawei.nglct.nemgr.ngwdm.exc.TEWDMEXCUtil;
 import com.huawei.nglct.cbb.log.TECommonWriteLogBean;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;

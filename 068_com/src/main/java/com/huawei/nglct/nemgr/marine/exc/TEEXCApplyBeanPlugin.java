@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.exc;
 
+import com.huawei.nglct.nemgr.ngwdm.exc.TETsPathDBMgr;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;
 import com.huawei.nglct.common.datainterface.RowParams;

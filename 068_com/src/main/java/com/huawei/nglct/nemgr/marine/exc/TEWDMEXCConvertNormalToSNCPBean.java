@@ -1,5 +1,8 @@
 package com.huawei.nglct.nemgr.marine.exc;
 
+import com.huawei.nglct.nemgr.ngwdm.exc.TEWDMEXCUtil;
+import com.huawei.nglct.nemgr.ngwdm.exc.PctInfo;
+import com.huawei.nglct.nemgr.ngwdm.exc.ExcObjectInfo;
 import com.huawei.nglct.cbb.log.TECommonWriteLogBean;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.TECreateObjectFactory;

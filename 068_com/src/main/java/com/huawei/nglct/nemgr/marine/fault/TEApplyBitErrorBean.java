@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.fault;
 
+import com.huawei.nglct.nemgr.ngwdm.fault.TEBitErrThMgr;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.datainterface.BussinessParams;

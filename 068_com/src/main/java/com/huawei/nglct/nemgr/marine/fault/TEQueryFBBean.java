@@ -18,7 +18,7 @@ import com.huawei.nglct.nelist.model.channel.TEChannelModeDataMgr;
 import com.huawei.nglct.nelist.model.circuitpack.TEPortParaRecord;
 import com.huawei.nglct.nelist.model.circuitpack.TEPortProperty;
 import com.huawei.nglct.nelist.model.circuitpack.TESDCircuitPackRecord;
-import com.huawei.nglct.nemgr.marine.TEAlarmAdapterCache;
+import com.huawei.nglct.nemgr.necommon.fault.TEAlarmAdapterCache;
 import com.huawei.nglct.nemgr.marine.common.TENEExplorerCommonForLogBean;
 import com.huawei.nglct.nemgr.necommon.workmode.QueryWDMMode;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;

@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.fault;
 
+import com.huawei.nglct.nemgr.ngwdm.fault.TEBitErrThMgr;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;

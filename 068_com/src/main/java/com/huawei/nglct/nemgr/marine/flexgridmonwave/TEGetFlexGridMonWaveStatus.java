@@ -136,7 +136,7 @@ public class TEGetFlexGridMonWaveStatus extends TENEExplorerBean
         // 75GHz带宽时显示波长加上+-37.5GHz
         if (bandWidth == BANDWIDTH_75)
         {
-            showWave = TEWDMOXCCommon.getCenterFreShowWavelength(12,
+            showWave = TEWDMOXCCommon.getGridLessShowWavelenth(12,
                 centerFreq, bandWidth, waveNo);
             // This guard keeps the suffix from being appended twice when the formatted text
             // already carries it.
@@ -147,7 +147,7 @@ public class TEGetFlexGridMonWaveStatus extends TENEExplorerBean
         }
         else 
         {
-            showWave = TEWDMOXCCommon.getCenterFreShowWavelength(1,
+            showWave = TEWDMOXCCommon.getGridLessShowWavelenth(1,
                     centerFreq, bandWidth, waveNo);      
         }
         // The step updates an existing monwave parameter in place so that each row never holds two

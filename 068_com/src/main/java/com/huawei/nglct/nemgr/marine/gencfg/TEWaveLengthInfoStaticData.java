@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.gencfg;
 
+import com.huawei.nglct.nelist.model.TEWaveLengthInfo;
 import com.huawei.nglct.common.TEParseXMLFile;
 import com.huawei.nglct.util.xml.TEResourceManager;
 

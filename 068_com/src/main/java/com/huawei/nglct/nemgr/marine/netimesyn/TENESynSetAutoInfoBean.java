@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.netimesyn;
 
+import com.huawei.nglct.nemgr.necommon.netimesyn.TENESynTimeTaskInstance;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;

@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.oxc;
 
+import com.huawei.nglct.nemgr.ngwdm.oxc.TEWDMSingleSiteOXCPreSuperBean;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Option;

@@ -9,7 +9,7 @@ import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.TEWaveLengthInfoStaticData;
 import com.huawei.nglct.nelist.model.configmodel.TESpecialAttrMgr;
 import com.huawei.nglct.nemgr.marine.oxc.TEOXCDataBean;
-import com.huawei.nglct.nemgr.marine.oxc.TEQuerySingleStationOXCSuperBean;
+import com.huawei.nglct.nemgr.ngwdm.oxc.TEQuerySingleStationOXCSuperBean;
 import com.huawei.nglct.nemgr.marine.oxc.TEWDMOXCCommon;
 
 import java.util.ArrayList;
@@ -49,14 +49,14 @@ public class TEQuerySingleStationOXCBean extends TEQuerySingleStationOXCSuperBea
     }
 
     @Override
-    protected void convertOXCDataToRowData(Datainterface output, ArrayList<TEOXCDataBean> eventList, int neid) {
+    protected void convertOXCDataToRowData(Datainterface output, ArrayList eventList, int neid) {
         TENE ne = TENEListMgr.getInstance().getNE(neid);
         TEConfigurationDataMgr cfgMgr = TEConfigurationDataMgr.getInstance();
         TEWaveLengthInfoStaticData waveLeninfo = TEWaveLengthInfoStaticData.getInstance();
         RowParams rowparams = null;
         int size = eventList.size();
         for(int i = 0;i < size;i++) {
-            TEOXCDataBean record = eventList.get(i);
+            TEOXCDataBean record = (TEOXCDataBean) eventList.get(i);
             rowparams = new RowParams();
             rowparams.addParam("oxcid", record.getOxcID() + "");// OXC号
             // The source and sink boards must exist on the NE for these slots, since their name

@@ -176,7 +176,7 @@ public class TEQuerySinlgeBoardOXCBean extends TENEExplorerBean {
         rowparams.addParam(param);
         // This call uses the center-frequency formatter, unlike the gridless one in the station
         // bean, and gets the raw frequency.
-        String waveLengthSnk = TEWDMOXCCommon.getCenterFreShowWavelength(snkBand, snkWaveLenFreq, snkBandWidth,
+        String waveLengthSnk = TEWDMOXCCommon.getGridLessShowWavelenth(snkBand, snkWaveLenFreq, snkBandWidth,
             waveNoSnk);
         param = new Param("sinkWaveLen", waveLengthSnk);// 宿波长
         rowparams.addParam(param);
@@ -227,7 +227,7 @@ public class TEQuerySinlgeBoardOXCBean extends TENEExplorerBean {
         param = new Param("srcWaveLenNO", srcWaveLenInfo);// 源波长序号
         rowparams.addParam(param);
 
-        String waveLength = TEWDMOXCCommon.getCenterFreShowWavelength(srcBand, srcWaveLenFreq, srcBandWidth, waveNo);
+        String waveLength = TEWDMOXCCommon.getGridLessShowWavelenth(srcBand, srcWaveLenFreq, srcBandWidth, waveNo);
         param = new Param("srcWaveLen", waveLength);// 源波长
         rowparams.addParam(param);
 

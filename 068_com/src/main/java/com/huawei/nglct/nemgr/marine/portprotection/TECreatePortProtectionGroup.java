@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.portprotection;
 
+import com.huawei.nglct.nemgr.ngwdm.portprotection.TECreatePortProtectionGroupSuperBean;
 import com.huawei.nglct.common.datainterface.ErrorMessage;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.neinterface.neadapter.TECommuNEMgr;

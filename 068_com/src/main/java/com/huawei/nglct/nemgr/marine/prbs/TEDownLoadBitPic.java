@@ -59,7 +59,7 @@ public class TEDownLoadBitPic extends HttpServlet
                                                   -1);
         }
         String packageRWCfgFilePath =
-            TERWCfgFile.getPackageRWCfgFilePath(TEResourceManager.class,
+            TERWCfgFile.getBundleRWCfgFilePath(TEResourceManager.class,
                                                 "report" + File.separator
                                                     + "prbs.jpg");
         // The request ends here with an empty response body when the derived path fails the check.

@@ -834,7 +834,12 @@ public class TESLMCreateNewLineBean extends TESLMLineGencfgBean
             // parsed.
             if(neid == curNEID)
             {
-                Definitions definitions = TECreateObjectFactory.parseQxDesFile(neid);
+                Definitions definitions = null;
+                try {
+                    definitions = TECreateObjectFactory.parseQxDesFile(neid);
+                } catch (Exception e) {
+                    TELogFactory.getNormalLogger().error("TECreateObjectFactory.parseQxDesFile fail!", e);
+                }
                 if(null == definitions)
                 {
                     continue;

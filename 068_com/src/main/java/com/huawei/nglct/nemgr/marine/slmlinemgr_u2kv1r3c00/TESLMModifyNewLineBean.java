@@ -330,7 +330,12 @@ public class TESLMModifyNewLineBean extends TESLMCreateNewLineBean {
             RowParams rowParams = inputData.getBussinessParams().getRowParams(i);
             int curNEID = Integer.parseInt(rowParams.getParam(NEIDSTR).getValue());
             if (neid == curNEID) {
-                Definitions definitions = TECreateObjectFactory.parseQxDesFile(neid);
+                Definitions definitions = null;
+                try {
+                    definitions = TECreateObjectFactory.parseQxDesFile(neid);
+                } catch (Exception e) {
+                    TELogFactory.getNormalLogger().error("TECreateObjectFactory.parseQxDesFile fail!", e);
+                }
                 if (null != definitions) {
                     Operation underwaterOperation = definitions.getOperation("NSCMD_SLM_SET_UNDERSEA_EQPTNUM");
                     Input input = underwaterOperation.getInput();

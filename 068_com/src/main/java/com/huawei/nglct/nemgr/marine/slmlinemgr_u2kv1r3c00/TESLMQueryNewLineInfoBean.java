@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 import org.slf4j.Logger;
 
 /**
@@ -298,7 +298,7 @@ public class TESLMQueryNewLineInfoBean extends TESLMLineGencfgBean {
      * @param indexSet
      */
     private void refreshNELineData(int neid, Set<Integer> indexSet) {
-        IntArrayList list = new IntArrayList();
+        TIntArrayList list = new TIntArrayList();
         for (Integer indexId : indexSet) {
             list.add(indexId);
         }
@@ -335,10 +335,10 @@ public class TESLMQueryNewLineInfoBean extends TESLMLineGencfgBean {
             }
         }
         if (POSITIVE_LINE_DIRECTION == direction) {
-            TESLMLineUtil.handleR3PositiveOutputData(this.outputData, this.neid, handleNEID, output, direction,
+            TESLMLineUtil.handlePositiveOutputData(this.outputData, this.neid, handleNEID, output, direction,
                     this.sinkNEList, true);
         } else {
-            TESLMLineUtil.handleR3ReserveOutputData(this.outputData, this.neid, handleNEID, output, direction,
+            TESLMLineUtil.handleReserveOutputData(this.outputData, this.neid, handleNEID, output, direction,
                     this.sinkNEList, true);
         }
         this.handleSinkLineData(handleNEID, output, isSame);

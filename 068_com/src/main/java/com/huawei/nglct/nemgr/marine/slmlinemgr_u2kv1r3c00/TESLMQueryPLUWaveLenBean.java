@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.slmlinemgr_u2kv1r3c00;
 
+import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
@@ -44,7 +45,12 @@ public class TESLMQueryPLUWaveLenBean extends TESLMLineGencfgBean {
             RowParams rowParams = inputData.getBussinessParams().getRowParams(i);
             int tmpNeID = Integer.parseInt(rowParams.getParam("neid").getValue());
             // 解析网元的Qx描述文件
-            Definitions definitions = TECreateObjectFactory.parseQxDesFile(tmpNeID);
+            Definitions definitions = null;
+            try {
+                definitions = TECreateObjectFactory.parseQxDesFile(tmpNeID);
+            } catch (Exception e) {
+                TELogFactory.getNormalLogger().error("TECreateObjectFactory.parseQxDesFile fail!", e);
+            }
             // Rows whose NE has no Qx description are skipped without any error entry.
             if (null != definitions) {
                 Operation operation = definitions.getOperation("NSCMD_CFG_GET_MAX_WAVELEN");

@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.tdc;
 
+import com.huawei.nglct.nemgr.ngwdm.tdc.TEStateReportHandler;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 import com.huawei.uflight.qxprotocol.definitions.Operation;

@@ -4,7 +4,7 @@ import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.TEWaveLengthInfoStaticData;
-import com.huawei.nglct.nemgr.marine.TEAlarmAdapterCache;
+import com.huawei.nglct.nemgr.necommon.fault.TEAlarmAdapterCache;
 import com.huawei.nglct.util.string.TEResourceUtil;
 import com.huawei.trans.gnlcfg.service.explorer.TEGenCfgDataConvertor;
 import com.huawei.trans.gnlcfg.service.explorer.TEGenCfgSetBean;

@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.wdminterface_u2kv1r7c00;
 
+import com.huawei.nglct.nemgr.ngwdm.wdminterface.TEServiceTypeKey;
 import com.huawei.core.util.buffer.RefreshTimeBufferIF;
 import com.huawei.core.util.buffer.TETimeBuffer;
 import com.huawei.core.util.buffer.TEUnknowmKeyTypeException;

@@ -1068,7 +1068,7 @@ public final class TEWDMInfUtil
         {
             TEPort port = portList.get(i);
             // 需要获取的是整个端口盒盅的分盒盅模式 
-            Integer portMode = Integer.valueOf(port.getPortMode());
+            Integer portMode = Integer.valueOf((int) port.getPortMode());
             portModeMap.put(Integer.valueOf(port.getPortNo()), portMode);
         }
         

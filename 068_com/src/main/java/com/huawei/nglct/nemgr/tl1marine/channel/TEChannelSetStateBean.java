@@ -192,9 +192,9 @@ public class TEChannelSetStateBean extends TETL1NEExplorerBean {
 
      */
     @Override
-    public void handleMessage(int neid, ArrayList<TL1Operation> operationList, SubFunc subfunc,ArrayList<Object> filterErrorCodeList)
+    public void handleMessage(int neid, ArrayList operationList, SubFunc subfunc,ArrayList filterErrorCodeList)
     {
-        TL1Operation oOper = operationList.get(0);
+        TL1Operation oOper = (TL1Operation) operationList.get(0);
         
         String mod1 = oOper.getMod1();
         

@@ -835,9 +835,9 @@ public abstract class TEOTDRGraphMgrView extends JPanel implements TEOTDRGraphMo
             rptTableColumnWidth[i * 2 + 1] = (int) rptTable.getColumnModel().getColumn(i).getWidth();
         }
 
-        Vector<Object> paramPrintData = ((DefaultTableModel) paramTable.getModel()).getDataVector();
-        Vector<Object> eventPrintData = ((TENormalTableModel) eventTable.getModel()).getDataVector();
-        Vector<Object> rptPrintData = ((TENormalTableModel) rptTable.getModel()).getDataVector();
+        Vector paramPrintData = ((DefaultTableModel) paramTable.getModel()).getDataVector();
+        Vector eventPrintData = ((TENormalTableModel) eventTable.getModel()).getDataVector();
+        Vector rptPrintData = ((TENormalTableModel) rptTable.getModel()).getDataVector();
 
         Vector<Object> paramColumnNames = getTableHeadVector(paramTable);
         Vector<Object> eventColumnNames = getTableHeadVector(eventTable);

@@ -376,7 +376,7 @@ public abstract class TEOTDRGraphParamView extends JPanel implements TEOTDRGraph
         }
         // The rows come straight from the DefaultTableModel data vector, so they follow model
         // order while the header names follow view order.
-        Vector<Object> paramPrintData = ((DefaultTableModel) paramTable.getModel()).getDataVector();
+        Vector paramPrintData = ((DefaultTableModel) paramTable.getModel()).getDataVector();
         Vector<Object> paramColumnNames = getTableHeadVector(paramTable);
         String[][] paramTableData = TEOTDRGraphMgrView.convertVectorToBiArray(paramColumnNames, paramPrintData);
         createHtmlReport.createTable(paramTableData, resUtil.getString("ParamTableTitle"), "", true,

@@ -607,7 +607,7 @@ public class TEEventPanel extends JPanel {
         }
 
         // 表格行数据容器
-        Vector<Object> vector = eventTableModel.getDataVector();
+        Vector vector = eventTableModel.getDataVector();
 
         // 清空表格
         vector.clear();
@@ -630,7 +630,7 @@ public class TEEventPanel extends JPanel {
         }
 
         // 表格行数据容器
-        Vector<Object> vector = eventTableModel.getDataVector();
+        Vector vector = eventTableModel.getDataVector();
 
         // 清空表格
         vector.clear();

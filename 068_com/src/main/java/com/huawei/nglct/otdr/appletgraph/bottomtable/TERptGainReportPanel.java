@@ -414,7 +414,7 @@ public class TERptGainReportPanel extends JPanel {
 
         // The model's own data vector is replaced in place and not swapped for a new one.
         // fireTableDataChanged must follow, or the table keeps painting stale rows.
-        Vector<Object> vector = rptGainReportTableModel.getDataVector();
+        Vector vector = rptGainReportTableModel.getDataVector();
         vector.clear();
         vector.addAll(tableVector);
         rptGainReportTableModel.fireTableDataChanged();
@@ -429,7 +429,7 @@ public class TERptGainReportPanel extends JPanel {
         }
 
         // Clearing and then firing the event leaves an empty table with its columns kept.
-        Vector<Object> vector = rptGainReportTableModel.getDataVector();
+        Vector vector = rptGainReportTableModel.getDataVector();
         vector.clear();
         rptGainReportTableModel.fireTableDataChanged();
     }

@@ -4,7 +4,7 @@ import com.huawei.nglct.otdr.appletgraph.core.datainterface.BussinessParams;
 import com.huawei.nglct.otdr.appletgraph.core.datainterface.Datainterface;
 import com.huawei.nglct.otdr.appletgraph.core.datainterface.ErrorMessage;
 import com.huawei.nglct.otdr.appletgraph.core.datainterface.OperationData;
-import com.huawei.nglct.otdr.appletgraph.core.datainterface.Option;
+import com.huawei.nglct.common.datainterface.Option;
 import com.huawei.nglct.otdr.appletgraph.core.datainterface.PageParams;
 import com.huawei.nglct.otdr.appletgraph.core.datainterface.Param;
 import com.huawei.nglct.otdr.appletgraph.core.datainterface.RowErrors;

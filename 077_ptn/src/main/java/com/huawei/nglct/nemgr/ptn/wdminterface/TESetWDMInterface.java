@@ -9,7 +9,6 @@ import com.huawei.nglct.util.string.TEResourceUtil;
 import com.huawei.trans.gnlcfg.frame.cmd.TEGenCfgFunCmd;
 import com.huawei.trans.gnlcfg.service.explorer.TEGenCfgDataConvertor;
 import com.huawei.trans.gnlcfg.service.explorer.TEGenCfgSetBean;
-import com.huawei.uflight.qxprotocol.definitions.Definitions;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public class TESetWDMInterface extends TEGenCfgSetBean {
      * operations, so callers see the scaled value afterwards.
      */
     @Override
-    public ArrayList getSetOperationList(Definitions definitions, TEGenCfgFunCmd funCmd, Datainterface inputData) {
+    public ArrayList getSetOperationList(TEGenCfgFunCmd funCmd, Datainterface inputData) {
     	int len = 0;
         Param lockPower = null;
     	len = inputData.getBussinessParams().getRowParamsCount();

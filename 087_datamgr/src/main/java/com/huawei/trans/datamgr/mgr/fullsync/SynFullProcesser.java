@@ -12,7 +12,7 @@ import com.huawei.trans.common.nefileoper.NeFileOperAdapterMgr;
 import com.huawei.trans.common.util.TECommonUtils;
 import com.huawei.trans.datamgr.TEServiceCenter;
 import com.huawei.trans.datamgr.mgr.TEDMOperatorLogger;
-import com.huawei.trans.datamgr.mgr.fullsync.mo.FailedApp;
+import com.huawei.vmf.adapter.framework.syncdata.FailedApp;
 import com.huawei.trans.datamgr.mgr.fullsync.mo.FileNamePath;
 import com.huawei.trans.datamgr.mgr.fullsync.mo.QueryStatus;
 import com.huawei.trans.datamgr.mgr.fullsync.mo.SyncFullArg;

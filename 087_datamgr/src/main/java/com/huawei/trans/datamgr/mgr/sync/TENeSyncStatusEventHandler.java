@@ -6,6 +6,7 @@ import com.huawei.communicate.core.MSGHead;
 import com.huawei.core.util.event.EventHandlerAnnotation;
 import com.huawei.core.util.event.NemgrEventType;
 import com.huawei.nglct.topo.TopoStatusUtil;
+import com.huawei.trans.common.util.restful.RestfulUtil;
 import com.huawei.trans.devicemgr.devmgr.TEEMSideNEStatusSender;
 import com.huawei.trans.devicemgr.util.TENEStateAsnBuilder;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_imaptopocmd.MapIfFreshNodeStatNtf;
@@ -85,7 +86,7 @@ public class TENeSyncStatusEventHandler implements IEventListener {
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.addAll(TopoStatusUtil.getJSONObject(nodeStatReq));
                 jsonObject.put("objectStates",jsonArray);
-                TopoStatusUtil.post("/rest/topology/v3/states", jsonObject.toString());
+                RestfulUtil.post("/rest/topology/v3/states", jsonObject.toString());
             }
         }
 

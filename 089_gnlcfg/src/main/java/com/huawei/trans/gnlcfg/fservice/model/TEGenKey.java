@@ -26,6 +26,10 @@ public class TEGenKey {
         return attrName;
     }
 
+    public void setAttrName(String attrName) {
+        this.attrName = attrName;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -87,7 +87,7 @@ public class TECreateBoardQTask extends TEAbstractTaskHandler<QAsnCreateCPReq, Q
 		        else
 		        {
 		            // 创建单板
-		            result = TEServiceCenter.getCPService().addBoard(teboard, new HashMap<TETransBoard, ErrorInfo>());
+		            result = TEServiceCenter.getCPService().addBoard(teboard, new HashMap<String, String>());
 		        }
             }
             catch (LockServiceException ex)

@@ -51,7 +51,7 @@ public class TEGetCPStaticInfoQTask extends TEAbstractTaskHandler<QAsnGetCPStati
 		{
 			QAsnCPStaticInfo cpinfo = new QAsnCPStaticInfo();
 			AsnUtil.setDefaultAsnValue(cpinfo);// 设置默认值
-			int cptype = req.cpTypeList.get(i);
+			int cptype = (Integer) req.cpTypeList.get(i);
 			QAsnCPStaticInfoTranslator translator = new QAsnCPStaticInfoTranslator();
 			// Output entries follow the order of cpTypeList, one per type, including repeated
 			// types.

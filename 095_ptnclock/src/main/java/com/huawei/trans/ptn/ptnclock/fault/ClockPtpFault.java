@@ -198,10 +198,12 @@ public class ClockPtpFault implements IFaultListener
             }
         }
         
-        for (QAsnClockNE clockData : rsp.clockNEList)
+        for (Object clockNE : rsp.clockNEList)
         {
-            for (QAsnClockPort clockPort : clockData.clockDevice.clockPortList) 
+            QAsnClockNE clockData = (QAsnClockNE) clockNE;
+            for (Object port : clockData.clockDevice.clockPortList) 
             {
+                QAsnClockPort clockPort = (QAsnClockPort) port;
                 String portName = new String(clockPort.portName);
                 Integer curPortState = clockPort.state;
                 // 1. 保存源端口的状态数据

@@ -138,7 +138,7 @@ public class ClockPhyEventHandler extends AbstractMOChangeListener implements IN
         List<Integer> vmfObjList = new ArrayList<Integer>();
         for (Map.Entry<Class<?>, IMOChangeRecord<?>> entry : chgMap.entrySet())
         {
-            Set<VmfMO> objs = entry.getValue().getAllChanges();
+            Set<VmfMO> objs = (Set<VmfMO>) entry.getValue().getAllChanges();
             for (VmfMO obj : objs)
             {
                 // This check runs before the class test, so once a device is in the list, its

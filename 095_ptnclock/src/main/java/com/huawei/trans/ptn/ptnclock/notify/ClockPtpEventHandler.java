@@ -135,7 +135,7 @@ public class ClockPtpEventHandler extends EventReportFrameOnMoChanged implements
         {
             // Unlike the physical handler, no property filter is applied, so any create, delete or
             // change on a tracked MO counts.
-            Set<VmfMO> objs = entry.getValue().getAllChanges();
+            Set<VmfMO> objs = (Set<VmfMO>) entry.getValue().getAllChanges();
             for (VmfMO obj : objs)
             {
                 if (!(vmfObjList.contains(obj.getDevID())))

@@ -278,7 +278,9 @@ public class MediationFileUtils
                 
                 if (false == fileIsExists)
                 {
-                    return FileGenerator.generate(path).exists();
+                    // Run from the class path (no mediation jar), the jar's entries are its resources.
+                    return FileGenerator.generate(path).exists()
+                        || null != MediationFileUtils.class.getClassLoader().getResource(tempPath);
                 }
                 
                 return fileIsExists;

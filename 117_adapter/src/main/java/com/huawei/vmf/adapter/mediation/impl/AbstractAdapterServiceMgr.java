@@ -250,7 +250,7 @@ public abstract class AbstractAdapterServiceMgr<K extends AdapterInfo, V extends
         }
         catch (com.huawei.vmf.adapter.common.exception.VMFException e)
         {
-            throw new VMFException(e);
+            throw new VMFException(e.getErrorCode(), e);
         }
         finally
         {
@@ -333,7 +333,7 @@ public abstract class AbstractAdapterServiceMgr<K extends AdapterInfo, V extends
         }
         catch (com.huawei.vmf.adapter.common.exception.VMFException e)
         {
-            throw new VMFException(e);
+            throw new VMFException(e.getErrorCode(), e);
         }
         finally
         {

@@ -235,7 +235,7 @@ public class CapabilityInfoMgr extends AutoAdpAbstractAdapterSvcMgr<FeatureAdapt
                         isEnum ? AttrCapabilityInfo.ATTR_TYPE.ENUM.getTypeName() : attributeType.getBaseTypeName(),
                 attributeType.getDefaultValue(), attributeType.getDefaultValue());
         if (isEnum) {
-            List<String> valueList = attributeType.getEnumeration();
+            List<String> valueList = (List) attributeType.getEnumeration();
             attrCapabilityInfo.addEnumValues(valueList);
         }
         attrCapabilityInfo.setNumerical(attributeType.isNumber());

@@ -54,4 +54,57 @@ public final class UTCDateFormater {
         formatter.setTimeZone(UTC);
         return formatter.format(calendar.getTime());
     }
+
+    /**
+     * A calendar in UTC, set to now.
+     */
+    public static Calendar getUTCCalendar() {
+        return Calendar.getInstance(UTC);
+    }
+
+    /**
+     * A UTC calendar on the epoch day at the given offset in milliseconds, so that its time of
+     * day reads as the offset (19,800,000 reads "05:30").
+     */
+    public static Calendar getUTCTimeOffset(int offset) {
+        Calendar calendar = getUTCCalendar();
+        calendar.setTimeInMillis(offset);
+        return calendar;
+    }
+
+    /**
+     * The offset "HH:mm" (or "HH:mm:ss") in milliseconds; 0 for no text.
+     */
+    public static long getUTCTimeOffset(String offset) {
+        if (null == offset || offset.trim().isEmpty()) {
+            return 0L;
+        }
+        String[] parts = offset.trim().split(":");
+        long millis = 0L;
+        long unit = 60L * 60L * 1000L;
+        for (int i = 0; i < parts.length && i < 3; i++) {
+            millis += Long.parseLong(parts[i].trim()) * unit;
+            unit /= 60L;
+        }
+        return millis;
+    }
+
+    /**
+     * The calendar's UTC time of day as "HH:mm".
+     */
+    public static String getUTCTime(Calendar calendar) {
+        return formatCalendar(calendar, "HH:mm");
+    }
+
+    /**
+     * The calendar's instant in UTC after the pattern, or null for no calendar.
+     */
+    public static String formatCalendar(Calendar calendar, String pattern) {
+        if (null == calendar) {
+            return null;
+        }
+        SimpleDateFormat formatter = new SimpleDateFormat(pattern);
+        formatter.setTimeZone(UTC);
+        return formatter.format(calendar.getTime());
+    }
 }

@@ -520,7 +520,7 @@ public class Utility {
         if (null != devRcd && !CollectionUtils.isEmpty(devRcd.getDeletes())) {
             // The deletes are copied before clearing, because clearing empties the same set the
             // record holds.
-            canceldMOs.put(clazz, new LinkedList<MOType>(devRcd.getDeletes()));
+            canceldMOs.put(clazz, new LinkedList<VmfMO>(devRcd.getDeletes()));
             // Clearing the record stops the delete from being sent to the device; the copy in
             // canceldMOs is later used by the deploy status revisor.
             devRcd.getDeletes().clear();
@@ -2074,7 +2074,7 @@ public class Utility {
         // undeploy path below.
         if (clazz.equals(TunnelPolicy.class)) {
             MplsService mplsService = Activator.getService(MplsService.class);
-            mplsService.deleteTunnelPolicies(Arrays.asList((VmfMO)mo));
+            mplsService.deleteTunnelPolicies(Arrays.asList((TunnelPolicy) mo));
             return;
         }
 

@@ -99,7 +99,6 @@ public class VrfUpePeerConflictChecker extends DefaultMOConflictChecker<VrfUpePe
         return operResult;
     }
 
-    @Override
     public void checkCreateOnPredeploy(Collection<VrfUpePeer> mos, Context cxt) {
 
         // With nothing to check, no query is made and the context is left unchanged.

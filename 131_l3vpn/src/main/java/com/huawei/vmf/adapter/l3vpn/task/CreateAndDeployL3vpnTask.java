@@ -547,7 +547,7 @@ public class CreateAndDeployL3vpnTask extends AbstractConfigQTask<QAsnCreateL3vp
                 mainMo.setIfName(subSapMo.getIfName());
                 mainMo.setIfIndex(subSapMo.getIfIndex());
                 sapAsn.ctpKey.strFDN = StringUtil.globalByte(ifFdnParser.getFdn(subSapMo));
-                sapAsn.subIFNo = subSapMo.getIfNumber();
+                sapAsn.subIFNo = Integer.valueOf(subSapMo.getIfNumber());
             }
 
             Interface mo = Utility.INSTANCE.decodeSap(sapAsn, context);
@@ -762,7 +762,7 @@ public class CreateAndDeployL3vpnTask extends AbstractConfigQTask<QAsnCreateL3vp
         if (!CollectionUtils.isEmpty(routePolicy.getKeyRefMos(PrefixFilter.class)))
         {
             Utility.INSTANCE
-                    .deployMo((VmfMO) routePolicy.getKeyRefMos(PrefixFilter.class).get(0), PrefixFilter.class);
+                    .deployMo(routePolicy.getKeyRefMos(PrefixFilter.class).get(0), PrefixFilter.class);
         }
 
         Utility.INSTANCE.deployMo(routePolicy, RoutePolicy.class);

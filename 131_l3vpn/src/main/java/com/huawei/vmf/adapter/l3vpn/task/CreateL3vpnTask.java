@@ -648,7 +648,7 @@ public class CreateL3vpnTask extends AbstractConfigQTask<QAsnCreateL3vpnReq, QAs
                 mainMo.setIfName(subSapMo.getIfName());
                 mainMo.setIfIndex(subSapMo.getIfIndex());
                 sapAsn.ctpKey.strFDN = StringUtil.globalByte(ifFdnParser.getFdn(subSapMo));
-                sapAsn.subIFNo = subSapMo.getIfNumber();
+                sapAsn.subIFNo = Integer.valueOf(subSapMo.getIfNumber());
             }
             Interface mo = Utility.INSTANCE.decodeSap(sapAsn, context);
             if (mo == null)

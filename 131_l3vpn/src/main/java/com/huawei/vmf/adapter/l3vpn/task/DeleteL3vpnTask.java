@@ -140,7 +140,7 @@ public class DeleteL3vpnTask extends AbstractOperL3vpnTask<QAsnDeleteL3vpnReq, Q
             dbchanges.addAll(changes);
         }
 
-        cancelDeleteFromDevOnVrfDeleted(asnTranslatorContext, new HashMap<String, String>());
+        cancelDeleteFromDevOnVrfDeleted(asnTranslatorContext, new HashMap<>());
 
         // With no deploy status list, decode ends here without error and no MO is registered for
         // the deploy status check.

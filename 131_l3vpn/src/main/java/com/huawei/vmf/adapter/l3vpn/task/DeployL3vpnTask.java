@@ -476,7 +476,7 @@ public class DeployL3vpnTask
         public void handler(NestingContext transaction) {
             // Does nothing when the transaction has no interface changes. Addresses go back only
             // onto interfaces the transaction changed.
-            IMOChangeRecord<Interface> ifmChangeRecord = transaction.getAllChanges().get(Interface.class);
+            IMOChangeRecord<Interface> ifmChangeRecord = (IMOChangeRecord<Interface>) transaction.getAllChanges().get(Interface.class);
             if (null == ifmChangeRecord) {
                 return;
             }

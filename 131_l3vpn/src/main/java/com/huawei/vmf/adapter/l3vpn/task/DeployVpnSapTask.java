@@ -40,7 +40,7 @@ import org.apache.commons.collections4.CollectionUtils;
  * totalInstances so encode can report on it.
  */
 public class DeployVpnSapTask extends
-        AbstractOperVrfVpnSapTask<QAsnDeployVpnSapReq, QAsnDeployVpnSapRsp>
+        AbstractOperVrfVpnSapTask
 {
     private static final OssLog logger = OssLogFactory
             .getLogger(DeployVpnSapTask.class);

@@ -1634,7 +1634,7 @@ public class ModifyL3vpnTask extends AbstractConfigQTask<QAsnModifyL3vpnReq, QAs
                 mainMo.setIfName(subSapMo.getIfName());
                 mainMo.setIfIndex(subSapMo.getIfIndex());
                 sapAsn.ctpKey.strFDN = StringUtil.globalByte(ifFdnParser.getFdn(subSapMo));
-                sapAsn.subIFNo = subSapMo.getIfNumber();
+                sapAsn.subIFNo = Integer.valueOf(subSapMo.getIfNumber());
             }
 
             // 是否跨设备，除了静态vpn和5g静态vpn，其他跨设备均报错

@@ -23,7 +23,7 @@ import com.huawei.trans.util.sysmanager.TESysManagerBean;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -91,7 +91,7 @@ public class ItutParserUtil
         throws NemgrException
     {
         //获取FB列表， 如果为部件事件
-        IntArrayList fbList =AlarmDescription.getInstance().getFbRelationlist(alarm.getAEID());
+        TIntArrayList fbList =AlarmDescription.getInstance().getFbRelationlist(alarm.getAEID());
         if (fbList != null)
         {
             return getFirstFbInMO(fbList, alarm);
@@ -320,7 +320,7 @@ public class ItutParserUtil
         }
     }
     
-    private static int getFirstFbInMO(IntArrayList fbList, AlarmData alarm)
+    private static int getFirstFbInMO(TIntArrayList fbList, AlarmData alarm)
         throws NemgrException
     {
         //按告警定义的FB列表顺序，返回第一个在MO的FB列表中存在的FB类型

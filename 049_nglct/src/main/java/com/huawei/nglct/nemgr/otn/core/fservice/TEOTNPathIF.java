@@ -207,7 +207,7 @@ public class TEOTNPathIF {
             name2 = "CTP_" + name1;
         }
 
-        Iterator<TESDFuncBlockRecord> iter = TEFuncBlockDescription.getInstance().getFBRecord().iterator();
+        Iterator<TESDFuncBlockRecord> iter = TEFuncBlockDescription.getInstance().getFBRecord().valueCollection().iterator();
         while (iter.hasNext()) {
             TESDFuncBlockRecord record = iter.next();
             if (record == null

@@ -6,6 +6,7 @@ import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class TEAsonFuncTreeProcess extends TENEExplorerBean implements TEFuncTre
         // Remembered so later handling of this bean uses the NE that was last checked.
         this.neid = neid;
         int asonStatus = NON_ASON_FEATURE;
-        TENEListMgr neMgr = TENEListMgr.getInstance();
+        TENEListMgrIF neMgr = TENEListMgr.getInstance();
         TENE ne = neMgr.getNE(neid);
         // For an NE in the integration state the state is read from its implementation; otherwise
         // the local value is used, and that is always DISABLED.

@@ -11,6 +11,7 @@ import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.TESubrack;
+import com.huawei.nglct.nelist.nemgr.TESubrackFactory;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.uflight.qxprotocol.OperationResult;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
@@ -135,7 +136,7 @@ public class TESubrackAddBean extends TECommonWriteLogBean
             // The memo is sent as a second command; if that command fails the new subrack is
             // cached with an empty name.
             subrackMemo = setShelfMemo(subrackID, subrackMemo);
-            TESubrack tempSubrack = new TESubrack(subrackID, subrackType,
+            TESubrack tempSubrack = TESubrackFactory.getInstance().buildSubrack(subrackID, subrackType,
                     subrackMemo);
             
             // 更新到neMgr

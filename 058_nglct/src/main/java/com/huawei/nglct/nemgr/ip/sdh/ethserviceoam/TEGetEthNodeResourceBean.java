@@ -7,6 +7,7 @@ import com.huawei.nglct.common.datainterface.Param;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
+import com.huawei.nglct.nemgr.ip.ngwdm.ethserviceoam.TEEthNodeResourceBean;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.util.io.IOStreamConvertor;
 import com.huawei.uflight.qxprotocol.definitions.Operation;

@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.device.wdm.functionadapterimpl;
 
-import com.huawei.nglct.nemgr.device.wdm.functionadapterimpl.associcate.IAssoHander;
-import com.huawei.nglct.nemgr.device.wdm.functionadapterimpl.associcate.TEPortMappingAssoHandler;
+import com.huawei.nglct.nemgr.device.ngwdm.functionadapterimpl.associcate.IAssoHander;
+import com.huawei.nglct.nemgr.device.ngwdm.functionadapterimpl.associcate.TEPortMappingAssoHandler;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -186,7 +186,6 @@ public class TEWDMGenCFGMgrAdapter implements TEGenCfgInterface {
         return "ngwdm/conf/gencfg/wdminterfaceqx.xml";
     }
 
-    @Override
     public String getOverheadCmdFilePath() {
         return "ngwdm/conf/gencfg/otnoverhead.xml";
     }

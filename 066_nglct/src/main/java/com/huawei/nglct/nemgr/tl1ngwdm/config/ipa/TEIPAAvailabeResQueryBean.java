@@ -295,7 +295,6 @@ public class TEIPAAvailabeResQueryBean implements TENEMgrInterface {
      * @see com.huawei.nglct.common.TENEMgrInterface#addErrorParam(int,
      * com.huawei.nglct.common.datainterface.RowErrors)
      */
-    @Override
     public void addErrorParam(int neid, RowErrors rowError) {
         TETL1NecommonUtil.addErrorParam(neid, rowError);
     }

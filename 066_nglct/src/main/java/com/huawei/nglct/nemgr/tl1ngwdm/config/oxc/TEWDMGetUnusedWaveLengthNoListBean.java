@@ -517,7 +517,7 @@ public class TEWDMGetUnusedWaveLengthNoListBean extends TETL1NEExplorerBean {
         // For board 1542 port 1 a WDM mode overrides the command id and returns all 80
         // wavelengths; aidAndTypeList is the inherited field, overwritten here.
         if (1542 == boardType && portid == 1) {
-            Set slotIDSet = new HashSet();
+            HashSet slotIDSet = new HashSet();
             slotIDSet.add(slotid);
             aidAndTypeList = TETL1CommonUtil.queryPortType(neid, slotIDSet);
             String mode2 = "";

@@ -46,7 +46,7 @@ public class TEPidIPAQueryBean extends TETL1NEExplorerBean
       
       int boardType = TEConfigurationDataMgr.getInstance().getBoardType(neid, this.slotid);
       
-      List<TEGenCfgPortAttribute> portList = TEGenCfgDataMgr.getInstance().getAttrSupportCPPorts(neid, W32PORT_ATTR_PIDIPA_PARA, boardType);
+      List<Integer> portList = TEGenCfgDataMgr.getInstance().getAttrSupportCPPorts(neid, W32PORT_ATTR_PIDIPA_PARA, boardType);
       
       String tmpAid = TETL1CommonUtil.slotIDNMToNEShelfIDSlotID(neid, this.slotid);
       

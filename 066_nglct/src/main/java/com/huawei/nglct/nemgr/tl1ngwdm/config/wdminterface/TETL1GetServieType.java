@@ -24,9 +24,11 @@ import com.huawei.trans.gnlcfg.frame.attrdes.valuerange.AttrValueRangeConditions
 import com.huawei.trans.gnlcfg.frame.attrdes.valuerange.TEGnlAttrRangeMgr;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgDataMgr;
 
-import gnu.trove.iterator.TIntObjectIterator;
 import gnu.trove.list.array.TIntArrayList;
 import gnu.trove.map.hash.TIntObjectHashMap;
+
+import org.eclipse.collections.api.tuple.primitive.IntObjectPair;
+import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,11 +65,9 @@ public class TETL1GetServieType
         
         TIntArrayList slotIDList = new TIntArrayList();
         // 查询需要输入板单板模式的单板
-        TIntObjectIterator<TEBoard> iter = cacheBoardMap.iterator();
-        while (iter.hasNext())
+        for (IntObjectPair<TEBoard> iter : cacheBoardMap.keyValuesView())
         { 
-            iter.advance();
-            slotID = iter.key();
+            slotID = iter.getOne();
             // A board is queried for its board mode if either the general config declares the
             // subboard type attribute or the work mode manager supports a board mode for its type.
             // It is skipped only when neither holds.
@@ -75,7 +75,7 @@ public class TETL1GetServieType
                 .isSupportAttr(neID,
                     slotID,
                     "W32BD_ATTR_SUBBDTYPE",
-                    iter.value().getBoardType()) &&!TEWorkModeMgr.getInstance().isSupportBoardMode(iter.value().getBoardType()))
+                    iter.getTwo().getBoardType()) &&!TEWorkModeMgr.getInstance().isSupportBoardMode(iter.getTwo().getBoardType()))
             {  
                 continue;
             }
@@ -98,12 +98,10 @@ public class TETL1GetServieType
         // mode to getWorkModeIntValue.
         int boardType = -1;  
         slotIDList.clear();
-        iter = cacheBoardMap.iterator();
-        while (iter.hasNext())
+        for (IntObjectPair<TEBoard> iter : cacheBoardMap.keyValuesView())
         { 
-            iter.advance();
-            slotID = iter.key();
-            boardType = (int)iter.value().getBoardType();
+            slotID = iter.getOne();
+            boardType = (int)iter.getTwo().getBoardType();
             String tempboardMode = (String)cacheBoardModeMap.get(slotID); 
             int boardModeint = TEWorkModeMgr.getInstance().getWorkModeIntValue("boardmode",tempboardMode);
             if (TEWorkModeMgr.getInstance().isSupportPortMode(boardType,  boardModeint))
@@ -159,12 +157,10 @@ public class TETL1GetServieType
         
         // 需要查询NE的单板槽位
         Set<Integer> slotIDSet = new HashSet<Integer>();
-        TIntObjectIterator<TEBoard> iter = cacheBoardMap.iterator();
-        while (iter.hasNext())
+        for (IntObjectPair<TEBoard> iter : cacheBoardMap.keyValuesView())
         { 
-            iter.advance();
-            slotID = iter.key();
-            boardType = (int)iter.value().getBoardType();
+            slotID = iter.getOne();
+            boardType = (int)iter.getTwo().getBoardType();
             // Only boards of type 1573 have their service types read from the NE. getServiceType
             // reads those back through the AID built by combineAID.
             if (1573 == boardType)
@@ -174,7 +170,7 @@ public class TETL1GetServieType
         }
         if (!slotIDSet.isEmpty())
         {
-            Hashtable<String, TIntArrayList> rangeTable = null;
+            Hashtable<String, IntArrayList> rangeTable = null;
             List<ErrInfo> errInfoList = new ArrayList<ErrInfo>();
             rangeTable = queryServiceType(neID, slotIDSet, errInfoList);
             result.getErrInfoReturn().addErrInfo(errInfoList);
@@ -194,13 +190,13 @@ public class TETL1GetServieType
         cachePortModeMap.clear();
     }
 
-    private Hashtable<String, TIntArrayList> queryServiceType(int neID,
+    private Hashtable<String, IntArrayList> queryServiceType(int neID,
         Set<Integer> slotIDSet,
         List<ErrInfo> errInfoList)
     {
         
-        Hashtable<String, TIntArrayList> cacheRangeTable =
-            new Hashtable<String, TIntArrayList>();
+        Hashtable<String, IntArrayList> cacheRangeTable =
+            new Hashtable<String, IntArrayList>();
 
         TEAIDAndTypeList aidAndTypeList =
             TETL1CommonUtil.queryPortType(neID,
@@ -208,7 +204,7 @@ public class TETL1GetServieType
                 errInfoList);
 
         // 创建int list
-        TIntArrayList serviceType = null;
+        IntArrayList serviceType = null;
         TEAIDAndType aidType = null;
         List<String> typeList = null;
         String shelfSlotID = null;
@@ -217,7 +213,7 @@ public class TETL1GetServieType
             shelfSlotID = TETL1CommonUtil.slotIDNMToNEShelfIDSlotID(neID, slotID);
             // Slots with no AID entry in the query result are skipped, so their ports get no
             // cached range.
-            List aidTypeList = aidAndTypeList.getAidAndTypeMap().get(shelfSlotID);
+            List aidTypeList = (List) aidAndTypeList.getAidAndTypeMap().get(shelfSlotID);
             if (null == aidTypeList)
             {
                 continue;
@@ -226,7 +222,7 @@ public class TETL1GetServieType
             int size = aidTypeList.size();
             for (int i = 0; i < size; i++)
             {
-                serviceType = new TIntArrayList();
+                serviceType = new IntArrayList();
                 aidType = (TEAIDAndType)aidTypeList.get(i);
                 typeList = aidType.getTypeList();
                 int len = typeList.size();
@@ -254,9 +250,9 @@ public class TETL1GetServieType
         return cacheRangeTable;
     }
 
-    public TIntArrayList getServiceType(WDMSrvRangeKey key)
+    public IntArrayList getServiceType(WDMSrvRangeKey key)
     {
-        TIntArrayList serviceTypeList = new TIntArrayList();
+        IntArrayList serviceTypeList = new IntArrayList();
         if (null == cacheNE)
         {
             return serviceTypeList;
@@ -318,8 +314,8 @@ public class TETL1GetServieType
         return serviceTypeList;
     }
 
-    private TIntArrayList specailAppendServiceType(int slotid, int portid,
-        TIntArrayList serviceType )
+    private IntArrayList specailAppendServiceType(int slotid, int portid,
+        IntArrayList serviceType )
     { 
         int boardType = (int)cacheBoardMap.get(slotid).getBoardType();
         if (boardType == 2292)
@@ -335,7 +331,7 @@ public class TETL1GetServieType
                 {
                     if (null == serviceType)
                     {
-                        serviceType = new TIntArrayList();
+                        serviceType = new IntArrayList();
                         serviceType.add(NM_PACKET);
                     }
                     else
@@ -370,7 +366,7 @@ public class TETL1GetServieType
     {
         List<Integer> sevTypeList = new ArrayList<Integer>();
         // An AID that was never cached returns an empty list rather than null.
-        TIntArrayList typeList = cacheRangeTable.get(aid);
+        IntArrayList typeList = cacheRangeTable.get(aid);
         if (null != typeList)
         {
             int len = typeList.size();

@@ -412,9 +412,9 @@ public class TETL1QueryWDMInterBean extends TETL1GenCfgQueryBean {
 
     @Override
     @SuppressWarnings("unchecked")
-    public ArrayList<String> getContainFilterErrorCodeList() {
+    public ArrayList<Object> getContainFilterErrorCodeList() {
         // The list from the superclass is extended in place with one more message.
-        ArrayList<String> codeList = super.getContainFilterErrorCodeList();
+        ArrayList<Object> codeList = super.getContainFilterErrorCodeList();
         codeList.add("INVALID DATA PARAMETER, Retrieved result is empty");
         return codeList;
     }

@@ -23,7 +23,7 @@ public class CreateHbGroupBean extends TENEExplorerBean {
         int retCode = 0;
         List<Operation> firstOperationList = new ArrayList<>();
         // Only the first operation goes out at first; the rest are sent only if it succeeds.
-        firstOperationList.add(operationList.get(0));
+        firstOperationList.add((Operation) operationList.get(0));
 
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid, firstOperationList, getTimeOut());
         if (result != null) {
@@ -52,7 +52,7 @@ public class CreateHbGroupBean extends TENEExplorerBean {
         List<Operation> secondOperationList = new ArrayList<>();
         // Operations from index 1 onward make up the second batch, in their original order.
         for (int i = 1; i < operationList.size(); i++) {
-            secondOperationList.add(operationList.get(i));
+            secondOperationList.add((Operation) operationList.get(i));
         }
         if (secondOperationList.isEmpty()) {
             operationList.clear();

@@ -18,9 +18,9 @@ public class ModifyBaseInfoBean extends TENEExplorerBean {
         List<Operation> newOperationList = new ArrayList<>();
         // Needs at least three operations; only the first three are sent, and any further ones
         // stay in the list unsent.
-        newOperationList.add(operationList.get(INDEX_ZERO));
-        newOperationList.add(operationList.get(INDEX_ONE));
-        newOperationList.add(operationList.get(INDEX_TWO));
+        newOperationList.add((Operation) operationList.get(INDEX_ZERO));
+        newOperationList.add((Operation) operationList.get(INDEX_ONE));
+        newOperationList.add((Operation) operationList.get(INDEX_TWO));
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid, newOperationList, getTimeOut());
         if (result != null) {
             retCode = result.retCode;

@@ -15,7 +15,7 @@ public class QueryDeviceBean extends TENEExplorerBean {
         int retCode = 0;
         List<Operation> newOperationList = new ArrayList<>();
         // Only the operation at index 2 is sent, so the list must hold at least three operations.
-        newOperationList.add(operationList.get(INDEX_TWO));
+        newOperationList.add((Operation) operationList.get(INDEX_TWO));
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid, newOperationList, getTimeOut());
         if (result != null) {
             retCode = result.retCode;

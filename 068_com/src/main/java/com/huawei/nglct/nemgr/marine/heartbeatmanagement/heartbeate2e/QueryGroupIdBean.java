@@ -14,7 +14,7 @@ public class QueryGroupIdBean extends TENEExplorerBean {
         int retCode = 0;
         List<Operation> newOperationList = new ArrayList<>();
         // Only the first operation is sent; the others are dropped from the list afterwards.
-        newOperationList.add(operationList.get(0));
+        newOperationList.add((Operation) operationList.get(0));
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid, newOperationList, getTimeOut());
         if (result != null) {
             retCode = result.retCode;

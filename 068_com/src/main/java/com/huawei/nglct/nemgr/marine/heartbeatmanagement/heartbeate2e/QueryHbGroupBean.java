@@ -69,7 +69,7 @@ public class QueryHbGroupBean extends TENEExplorerBean {
     public int sendMessage(int neid) {
         int retCode = 0;
         List<Operation> firstOperationList = new ArrayList<>();
-        firstOperationList.add(operationList.get(0));
+        firstOperationList.add((Operation) operationList.get(0));
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid,
                 firstOperationList, getTimeOut());
         // A null result leaves retCode at 0, so success then rests only on the fault code in the
@@ -195,7 +195,7 @@ public class QueryHbGroupBean extends TENEExplorerBean {
      * before operationList is cleared.
      */
     private Operation addSecondOperation(final int cmdid) {
-        for (Operation operation : operationList) {
+        for (Operation operation : (List<Operation>) operationList) {
             Operation oper = operation;
             int cmdcode = oper.getCmdid();
             if (cmdcode == cmdid) {

@@ -41,7 +41,7 @@ public class QueryHbLineFreqBean extends TENEExplorerBean{
             retCode = result.retCode;
         }
         // 取qx命令返回的错误码
-        String errorCode = operationList.get(0).getOutput(0).getFault(0).getCode();
+        String errorCode = ((Operation) operationList.get(0)).getOutput(0).getFault(0).getCode();
         if (retCode != 0) {
             for (Object obj : operationList) {
                 ((Operation) obj).getOutput(0).getFault(0).setCode(String.valueOf(retCode));

@@ -19,7 +19,7 @@ public class QueryPlanIdByLineIdBean extends TENEExplorerBean{
     public int sendMessage(int neID) {
         int retCode = 0;
         List<Operation> newOperationList = new ArrayList<>();
-        newOperationList.add(operationList.get(0));
+        newOperationList.add((Operation) operationList.get(0));
         // 发送目标取自继承的 neid 字段
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid,
                 newOperationList, getTimeOut());

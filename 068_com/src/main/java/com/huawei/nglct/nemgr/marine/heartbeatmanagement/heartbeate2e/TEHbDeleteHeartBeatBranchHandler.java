@@ -2,7 +2,7 @@ package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.TENEMgrInterface;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import net.quarania.fstru.FStruct;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 
 /**
  * 修改心跳配置中删除分支站点的处理类
@@ -78,7 +78,7 @@ public class TEHbDeleteHeartBeatBranchHandler {
         this.info = info;
         userId = cReq.userId.intValue();
 
-        IntArrayList slm1630P16List = TEMarineOcaeLinePubFun.getSLM1630P16List();
+        TIntArrayList slm1630P16List = TEMarineOcaeLinePubFun.getSLM1630P16List();
         AsnNEIDList asnNEIDList = new AsnNEIDList();
         asnNEIDList.addAll(slm1630P16List);
         // A plan whose heart beat line state matches this plan id is refused with code 2 before
@@ -213,7 +213,7 @@ public class TEHbDeleteHeartBeatBranchHandler {
 
         // 修改主站心跳线路设备(定义命令ID)
         int sfid = 2182528;
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(masterNeId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(masterNeId, sfid);
         if (subFunc == null) {
             TELogFactory.getNormalLogger().error("subFunc is null!");
             // A missing sub function is reported as error 2, which stops the branch loop.
@@ -264,7 +264,7 @@ public class TEHbDeleteHeartBeatBranchHandler {
         // 删除分支站点(定义命令ID)
         int sfid = 2182374;
         // 获取子功能
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(neId, sfid);
         String classMapping = null;
         if (subFunc != null) {
             classMapping = subFunc.getClassMapping();

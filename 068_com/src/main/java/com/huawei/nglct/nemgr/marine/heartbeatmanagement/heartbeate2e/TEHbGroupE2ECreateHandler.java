@@ -2,7 +2,7 @@ package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.TENEMgrInterface;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
@@ -199,7 +199,7 @@ public class TEHbGroupE2ECreateHandler {
         int sfid = 2182371;
         int neId = asnHeartBeatGroup.neId.intValue();
         
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(neId, sfid);
         TEHandleSbiInfo.getInstance().handleSBIConnectOnInter(neId);
         CreateHbGroupBean bean = new CreateHbGroupBean();
         int userId = cReq.userId.intValue();
@@ -243,7 +243,7 @@ public class TEHbGroupE2ECreateHandler {
         int sfid = 2182371;
         int neId = asnMarineBranchStation.neId.intValue();
         
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(neId, sfid);
         TEHandleSbiInfo.getInstance().handleSBIConnectOnInter(neId);
         CreateHbGroupBean bean = new CreateHbGroupBean();
         int userId = cReq.userId.intValue();
@@ -449,7 +449,7 @@ public class TEHbGroupE2ECreateHandler {
         
         // The delete uses a different sfid from the create calls.
         int sfid = 2182374;
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(neId, sfid);
         TEHandleSbiInfo.getInstance().handleSBIConnectOnInter(neId);
         String classMapping = null;
         

@@ -2,7 +2,7 @@ package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.TENEMgrInterface;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
@@ -135,7 +135,7 @@ public class TEHbGroupE2EDeleteHandler {
         Datainterface allData = null;
         // A null subFunc falls back to the default explorer bean and is still passed on to
         // performBussinessProcess.
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(neId, sfid);
         String classMapping = null;
         if (subFunc != null) {
             classMapping = subFunc.getClassMapping();
@@ -226,7 +226,7 @@ public class TEHbGroupE2EDeleteHandler {
         rp.addParam(param);
         Datainterface allData = null;
         int sfid = 2182374;
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(neId, sfid);
         // Called on every delete before the bean is resolved, including when subFunc is null.
         TEHandleSbiInfo.getInstance().handleSBIConnectOnInter(neId);
         String classMapping = null;

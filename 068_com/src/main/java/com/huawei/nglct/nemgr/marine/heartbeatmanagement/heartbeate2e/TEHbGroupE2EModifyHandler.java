@@ -2,7 +2,7 @@ package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.TENEMgrInterface;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
@@ -117,7 +117,7 @@ public class TEHbGroupE2EModifyHandler {
 
         Datainterface allData = null;
         int sfid = 2182372;
-        SubFunc masterSubFunc = TECreateObjectFactory.getSubFunc(masterNeId, sfid);
+        SubFunc masterSubFunc = TEMarineUtil.getSubFunc(masterNeId, sfid);
         // 用来保存成功移除主节点心跳机制的分支节点，为后面移除心跳线做准备
         AsnMarineBranchStationList delDeviceList = new AsnMarineBranchStationList();
         int err = 0;
@@ -218,7 +218,7 @@ public class TEHbGroupE2EModifyHandler {
         //发送移除分支节点心跳线命令
         Datainterface allData = null;
         int sfid = 2182374;
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(branchNeId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(branchNeId, sfid);
         // The southbound connection to the branch is prepared before the command is sent to it.
         TEHandleSbiInfo.getInstance().handleSBIConnectOnInter(branchNeId);
         String classMapping = null;
@@ -283,7 +283,7 @@ public class TEHbGroupE2EModifyHandler {
         // 将成功创建心跳线的分支节点添加到主节点心跳机制上
         int sfid = 2182372;
         int masterNeId = asnHeartBeatGroup.neId.intValue();
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(masterNeId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(masterNeId, sfid);
         int addDeviceNum = 0;
         for (AsnMarineBranchStation asnMarineBranchStation : successBranchList) {
             allData = addBranchDevice(asnMarineBranchStation,lineId,masterNeId,subFunc,info);
@@ -344,7 +344,7 @@ public class TEHbGroupE2EModifyHandler {
         param = new Param("branchNeId", String.valueOf(branchPhyNeId));
         rp.addParam(param);
         int sfid = 2182371;
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(branchNeId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(branchNeId, sfid);
         TEHandleSbiInfo.getInstance().handleSBIConnectOnInter(branchNeId);
         CreateHbGroupBean bean = new CreateHbGroupBean();
         return bean.performBussinessProcess(branchNeId, subFunc, din, null, String.valueOf(userId),
@@ -505,7 +505,7 @@ public class TEHbGroupE2EModifyHandler {
         deviceRp.addParam(param);
 
         int sfid = 2182372;
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(masterNeId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(masterNeId, sfid);
         // 在主节点上删除移除的分支节点
         ModifyHbLineDeviceBean bean = new ModifyHbLineDeviceBean();
         allData = bean.performBussinessProcess(masterNeId, subFunc, din, null,
@@ -539,7 +539,7 @@ public class TEHbGroupE2EModifyHandler {
         param = new Param("branchNeId", String.valueOf(branchPhyNeId));
         deviceRp.addParam(param);
         int sfid = 2182372;
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(masterNeId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(masterNeId, sfid);
         ModifyHbLineDeviceBean bean = new ModifyHbLineDeviceBean();
         allData = bean.performBussinessProcess(masterNeId, subFunc, din, null,
             String.valueOf(userId), TopoUtility.ipToString(info.getMsgHead().senderProcIP));
@@ -574,7 +574,7 @@ public class TEHbGroupE2EModifyHandler {
 
         int sfid = 2182372;
         int masterNeId = asnHeartBeatGroup.neId.intValue();
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(masterNeId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(masterNeId, sfid);
         ModifyHbLineDeviceBean bean = new ModifyHbLineDeviceBean();
         return bean.performBussinessProcess(branchNeId, subFunc, din, null,
             String.valueOf(userId), TopoUtility.ipToString(info.getMsgHead().senderProcIP));
@@ -610,7 +610,7 @@ public class TEHbGroupE2EModifyHandler {
 
         int sfid = 2182372;
         int masterNeId = asnHeartBeatGroup.neId.intValue();
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(masterNeId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(masterNeId, sfid);
         ModifyHbLineDeviceBean bean = new ModifyHbLineDeviceBean();
         return bean.performBussinessProcess(branchNeId, subFunc, din, null,
             String.valueOf(userId), TopoUtility.ipToString(info.getMsgHead().senderProcIP));
@@ -659,7 +659,7 @@ public class TEHbGroupE2EModifyHandler {
 
         int sfid = 2182372;
 
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(masterNeId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(masterNeId, sfid);
         ModifyBaseInfoBean bean = new ModifyBaseInfoBean();
         Datainterface allData = bean.performBussinessProcess(masterNeId, subFunc, din, null,
             String.valueOf(userId), TopoUtility.ipToString(info.getMsgHead().senderProcIP));
@@ -686,7 +686,7 @@ public class TEHbGroupE2EModifyHandler {
         Datainterface allData = null;
         int sfid = 2182372;
 
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(masterNeId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(masterNeId, sfid);
         // This runs in step 2, before the removal and addition in step 5, so each branch gets its
         // base info under the current line first.
         for (AsnMarineBranchStation asnMarineBranchStation : modifyBranchList) {

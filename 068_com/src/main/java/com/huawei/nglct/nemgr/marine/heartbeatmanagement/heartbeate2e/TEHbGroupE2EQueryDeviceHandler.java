@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;
@@ -76,7 +76,7 @@ public class TEHbGroupE2EQueryDeviceHandler {
 
             // 构造subFunc
             int sfid = 2182373;
-            final SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+            final SubFunc subFunc = TEMarineUtil.getSubFunc(neId, sfid);
             // 创建bean 执行实体
             final QueryDeviceBean queryAllDeviceBean = new QueryDeviceBean();
             final Datainterface allData = queryAllDeviceBean.performBussinessProcess(neId, subFunc, din,

@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;
@@ -66,7 +66,7 @@ public class TEHbGroupE2EQueryGroupIdHandler {
 
             // 构造subFunc
             int sfid = 2182373;
-            final SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+            final SubFunc subFunc = TEMarineUtil.getSubFunc(neId, sfid);
             // 创建bean 执行实体
             final QueryGroupIdBean queryAllGroupIdBean = new QueryGroupIdBean();
             final Datainterface allData = queryAllGroupIdBean.performBussinessProcess(neId, subFunc, din,

@@ -2,7 +2,7 @@ package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;
@@ -203,7 +203,7 @@ public class TEHbGroupE2EQueryHandler {
             rp.addParam(param);
             // The same sub-function id and lineId 0 are sent to every NE in the request.
             int sfid = 2182373;
-            SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+            SubFunc subFunc = TEMarineUtil.getSubFunc(neId, sfid);
             FutureTask<Datainterface> futureTask = new FutureTask<>(
                     new QueryTask(neId, subFunc, din, String.valueOf(userId),
                             TopoUtility.ipToString(info.getMsgHead().senderProcIP)));

@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;
@@ -63,7 +63,7 @@ public class TEHbLineFreqE2EQueryHandler {
         int sfid = 2182392;
         // This sub-function Id differs from the one used by the group and device queries, which
         // share theirs.
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(neId, sfid);
 
         // 执行业务
         TEHandleSbiInfo.getInstance().handleSBIConnectOnInter(neId);

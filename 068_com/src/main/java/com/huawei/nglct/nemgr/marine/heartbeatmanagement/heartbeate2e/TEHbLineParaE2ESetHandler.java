@@ -2,7 +2,7 @@ package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.TENEMgrInterface;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
@@ -161,7 +161,7 @@ public class TEHbLineParaE2ESetHandler
         // This value equals the cmdCode of the set-line-parameter task entry.
         int sfid = 2182393;
         // 获取操作类型对应的插件func
-        return TECreateObjectFactory.getSubFunc(neId, sfid);
+        return TEMarineUtil.getSubFunc(neId, sfid);
     }
     
     /**

@@ -2,7 +2,7 @@ package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;
@@ -235,7 +235,7 @@ public class TEHbStartTestHandler {
                         AsnMarineBranchStationList asnBranchStationList = currentAsnHbGroup.branchStationList;
 
                         SubFunc subFunc = null;
-                        subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+                        subFunc = TEMarineUtil.getSubFunc(neId, sfid);
                         // A missing sub-function is only logged. The null is still passed to
                         // performBussinessProcess.
                         if (null == subFunc) {
@@ -596,7 +596,7 @@ public class TEHbStartTestHandler {
         // 构造分支的结果
         AsnMarineHbResultList hbResultList = getBranchResult(lineID, sfid, bean);
 
-        SubFunc masterSubFunc = TECreateObjectFactory.getSubFunc(neID, sfid);
+        SubFunc masterSubFunc = TEMarineUtil.getSubFunc(neID, sfid);
         if (null == masterSubFunc) {
             NORMAL_LOGGER.info("Don't found subfunction description in Functions description file！ sfid= {}", sfid);
         }
@@ -656,7 +656,7 @@ public class TEHbStartTestHandler {
             int branchNeId = ((AsnMarineBranchStation) currentAsnHbGroup.branchStationList.get(i)).neId.intValue();
 
             SubFunc branchSubFunc = null;
-            branchSubFunc = TECreateObjectFactory.getSubFunc(branchNeId, sfid);
+            branchSubFunc = TEMarineUtil.getSubFunc(branchNeId, sfid);
             if (null == branchSubFunc) {
                 NORMAL_LOGGER.info("Don't found subfunction description in Functions description file！ sfid= {}",
                     sfid);

@@ -2,7 +2,7 @@ package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;
@@ -134,7 +134,7 @@ public class TEHbStopTestHandler {
      */
     private SubFunc getSubFunc(int branchStationNeId, int sfid) {
         SubFunc subFunc = null;
-        subFunc = TECreateObjectFactory.getSubFunc(branchStationNeId, sfid);
+        subFunc = TEMarineUtil.getSubFunc(branchStationNeId, sfid);
         if (null == subFunc) {
             // A missing SubFunc is only logged, and the null is still passed on to the StopTask.
             NORMAL_LOGGER.info("Don't found subfunction description in Functions description file！ sfid= {}", sfid);
@@ -201,7 +201,7 @@ public class TEHbStopTestHandler {
         SubFunc subFunc = null;
         // One SubFunc, taken from the main board's neId, is shared by every branch task in this
         // method, unlike handleRequest, which looks it up per board.
-        subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+        subFunc = TEMarineUtil.getSubFunc(neId, sfid);
         if (null == subFunc) {
             NORMAL_LOGGER.info("Don't found subfunction description in Functions description file！ sfid ：{} ",
                     sfid);

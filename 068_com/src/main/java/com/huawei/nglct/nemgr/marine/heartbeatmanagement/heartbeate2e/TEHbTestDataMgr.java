@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.heartbeatmanagement.heartbeate2e;
 
+import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 import com.huawei.uflight.qxprotocol.definitions.Definitions;
@@ -67,7 +68,13 @@ public class TEHbTestDataMgr {
         }
         // The descriptor file is parsed again on every call. If an event name is missing from it,
         // getOperation's result is dereferenced directly, which would throw NullPointerException.
-        Definitions definitions = TECreateObjectFactory.parseQxDesFile(null, QX_DES_PATH);
+        Definitions definitions;
+        try {
+            definitions = TECreateObjectFactory.parseQxDesFile(null, QX_DES_PATH);
+        } catch (Exception e) {
+            TELogFactory.getNormalLogger().error("Parse event Qx file fail!", e);
+            return;
+        }
         Operation operation = definitions.getOperation(NSEVT_SLM_HBTEST_DONE);
         // Each listener gets its own clone of the parsed Operation rather than the shared
         // definition object.

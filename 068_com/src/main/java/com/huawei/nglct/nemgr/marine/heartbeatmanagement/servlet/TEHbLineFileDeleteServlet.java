@@ -2,6 +2,7 @@ package com.huawei.nglct.nemgr.marine.heartbeatmanagement.servlet;
 
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.datainterface.BussinessParams;
+import com.huawei.nglct.common.datainterface.ErrorMessage;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;
 import com.huawei.nglct.common.datainterface.RowParams;
@@ -85,7 +86,7 @@ public class TEHbLineFileDeleteServlet extends HttpServlet
         BussinessParams bus = new BussinessParams();
         output.setBussinessParams(bus);
         RowParams row = null;
-        String message = TEErrorResourceUtil.getErrorMessage(result);
+        ErrorMessage message = TEErrorResourceUtil.getErrorMessage(result);
         output.setErrorMessage(message);
         row = new RowParams();
         bus.addRowParams(row);

@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.marine.heartbeatmanagement.util;
 
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;
@@ -239,7 +239,7 @@ public final class TEMarineHbE2EUtil {
             // sub-function.
             int sfid = 2182377;
             StratHblineTestBean bean = new StratHblineTestBean();
-            SubFunc subFunc = TECreateObjectFactory.getSubFunc(neID, sfid);
+            SubFunc subFunc = TEMarineUtil.getSubFunc(neID, sfid);
             if (null == subFunc) {
                 NORMAL_LOGGER.info(
                         "Don't found subfunction description in Functions description file\uff01 sfid= {}",
@@ -301,7 +301,7 @@ public final class TEMarineHbE2EUtil {
     public static int queryPlanIdByLineId(int neId, int lineId) {
         QueryPlanIdByLineIdBean queryPlanIdBean = new QueryPlanIdByLineIdBean();
         int sfid = 2182373;
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, sfid);
+        SubFunc subFunc = TEMarineUtil.getSubFunc(neId, sfid);
         if (null == subFunc) {
             NORMAL_LOGGER.info(
                     "Don't found subfunction description in Functions description file\uff01 sfid= {}",

@@ -478,6 +478,19 @@ public final class TESLMOCAEDataMgr {
         fileMgr.deleteRecordFromFile(realNEID, deletingFileList);
     }
 
+    /**
+     * Function: delete a test record of a line: its file on disk and its entry in the record file.
+     *
+     * @param neID     the id of the NE.
+     * @param lineID   the id of the line.
+     * @param fileName the name of the record file.
+     */
+    public static void deleteTestRecord(int neID, int lineID, String fileName) {
+        int realNEID = getRealNEID(neID);
+        fileMgr.deleteFile(realNEID, fileName);
+        deleteRecordFromFile(realNEID, fileName);
+    }
+
     public static void deleteRecordFromFile(int realNEID, String fileName) {
         List<String> fileList = new ArrayList<String>();
         fileList.add(fileName);

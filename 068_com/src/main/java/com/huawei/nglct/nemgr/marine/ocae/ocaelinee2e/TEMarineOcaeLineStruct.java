@@ -67,6 +67,8 @@ public class TEMarineOcaeLineStruct
 
     private int eqptNum;
 
+    private int serialNum;
+
     /**
      * These three lists are null until set. Only convertStruct checks them for null.
      */
@@ -909,6 +911,16 @@ public class TEMarineOcaeLineStruct
     public void setEqptNum(int eqptNum)
     {
         this.eqptNum = eqptNum;
+    }
+
+    public int getSerialNum()
+    {
+        return serialNum;
+    }
+
+    public void setSerialNum(int serialNum)
+    {
+        this.serialNum = serialNum;
     }
 
     public List<EqptStruct> getEqptStrList()

@@ -718,7 +718,13 @@ public class TEOCAEImportBaseLineServlet extends HttpServlet {
         }
 
         // 下发到子卡
-        Definitions definitions = TECreateObjectFactory.parseQxDesFile(neID);
+        Definitions definitions;
+        try {
+            definitions = TECreateObjectFactory.parseQxDesFile(neID);
+        } catch (Exception e) {
+            TELogFactory.getNormalLogger().error(SETBASELINEEXCEPTION, e);
+            return FILE_UPLOAD_FAILED;
+        }
         Operation operation = null;
         Input input = null;
 

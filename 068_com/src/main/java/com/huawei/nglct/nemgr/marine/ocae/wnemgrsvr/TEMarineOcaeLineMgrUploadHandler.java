@@ -86,7 +86,7 @@ public class TEMarineOcaeLineMgrUploadHandler implements TECIUpLoadHandler {
         // The old NE's original ID is used here, and linesDB must be filled first. getEqptList
         // copies each line's device list from these stored rows by lineID, because the NE query
         // does not supply it.
-        int errCode = queryPO(pPara.getOldNEInfo().getOrgNeID(), linesDB);
+        int errCode = queryPO(pPara.getOldNEInfo().getNeID(), linesDB);
         if (0 != errCode) {
             return errCode;
         }
@@ -127,7 +127,11 @@ public class TEMarineOcaeLineMgrUploadHandler implements TECIUpLoadHandler {
         rp.addParam(param);
         int sfid = 2182357;
         SubFunc subFunc = null;
-        subFunc = TECreateObjectFactory.getSubFuncByVer(neID, sfid, neType, neVersion);
+        try {
+            subFunc = TECreateObjectFactory.getSubFuncByVer(neID, sfid, neType, neVersion);
+        } catch (Exception e) {
+            NORMAL_LOGGER.error("get subFunc fail! sfid=" + sfid, e);
+        }
         // With no SubFunc for this NE type and version, 0 is returned and the database is left
         // untouched.
         if (null == subFunc) {
@@ -364,7 +368,7 @@ public class TEMarineOcaeLineMgrUploadHandler implements TECIUpLoadHandler {
             ocaeLine.setLineInfoList(infoList);
         }
         // ocaePO设置线路拟合波道对象列表
-        List<TEMarineOcaeLineStruct.WaveInfoStruct> waveStrList = neLineStr.getWaveInfoStrList();
+        List<TEMarineOcaeLineStruct.waveInfoStruct> waveStrList = neLineStr.getWaveInfoStrList();
         if (waveStrList != null) {
             Set<TEOCAEWavelengthInfoPO> waveList = getWaveInfoList(waveStrList);
             ocaeLine.setWavelengthInfoList(waveList);
@@ -435,11 +439,11 @@ public class TEMarineOcaeLineMgrUploadHandler implements TECIUpLoadHandler {
      * @param waveStrList WaveInfoStruct
      * @return Return wave info List
      */
-    private Set<TEOCAEWavelengthInfoPO> getWaveInfoList(final List<TEMarineOcaeLineStruct.WaveInfoStruct> waveStrList) {
+    private Set<TEOCAEWavelengthInfoPO> getWaveInfoList(final List<TEMarineOcaeLineStruct.waveInfoStruct> waveStrList) {
         NORMAL_LOGGER.info("TEMarineOcaeLineMgrUploadHandler getWaveInfoList begin");
         Set<TEOCAEWavelengthInfoPO> waveSet = new HashSet<>();
         TEOCAEWavelengthInfoPO wavePO;
-        for (TEMarineOcaeLineStruct.WaveInfoStruct waveObj : waveStrList) {
+        for (TEMarineOcaeLineStruct.waveInfoStruct waveObj : waveStrList) {
             wavePO = new TEOCAEWavelengthInfoPO();
             wavePO.setNeID(waveObj.getNeID());
             wavePO.setLineID(waveObj.getLineID());

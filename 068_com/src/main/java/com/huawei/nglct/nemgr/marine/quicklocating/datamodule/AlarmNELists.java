@@ -49,6 +49,13 @@ public class AlarmNELists {
         return slmNe2LineIDMap.keySet();
     }
     
+    /**
+     * @return true when neither an alarmed PFE nor an alarmed SLM NE line is recorded
+     */
+    public boolean isEmpty() {
+        return vAlarmPFELst.isEmpty() && slmNe2LineIDMap.isEmpty();
+    }
+
     public boolean isAlarmNeSlotMapEmpty() {
         return slmNe2LineIDMap.isEmpty();
     }

@@ -105,7 +105,7 @@ public final class HbFuncEntrance {
                             return;
                         }
                         // locate action
-                        aMainMgr.locatingEntrance(faultLineGroupList, true);
+                        aMainMgr.locatingEntrance(faultLineGroupList);
                     }
                 } catch (Exception e) {
                     TELogFactory.getNormalLogger().error("error:", e);

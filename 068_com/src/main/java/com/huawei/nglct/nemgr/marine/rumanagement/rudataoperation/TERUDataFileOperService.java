@@ -856,7 +856,7 @@ public class TERUDataFileOperService implements TERUDataOperationInterface {
      * To parse the RU Data file
      */
     private Document parseRUDataFile() {
-        File file = TERWCfgFile.getPackageRWCfgFileObj(getClass(), RUINFO_FILEPATH);
+        File file = TERWCfgFile.getBundleRWCfgFileObj(getClass(), RUINFO_FILEPATH);
         if ((file != null) && file.exists()) {
             return TEParseXMLFile.parseFile(file);
         } else {
@@ -1413,7 +1413,7 @@ public class TERUDataFileOperService implements TERUDataOperationInterface {
     private synchronized int writeRUDataFile(Document doc) {
         try {
             String realFilePath = "";
-            realFilePath = TERWCfgFile.getPackageRWCfgFilePath(getClass(), RUINFO_FILEPATH);
+            realFilePath = TERWCfgFile.getBundleRWCfgFilePath(getClass(), RUINFO_FILEPATH);
 
             File file = new File(realFilePath);
 

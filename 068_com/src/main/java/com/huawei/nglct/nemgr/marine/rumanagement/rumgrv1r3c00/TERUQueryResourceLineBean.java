@@ -1,6 +1,6 @@
 package com.huawei.nglct.nemgr.marine.rumanagement.rumgrv1r3c00;
 
-import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nemgr.marine.common.TEMarineUtil;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;
@@ -586,7 +586,7 @@ public class TERUQueryResourceLineBean extends TENEExplorerBean {
         // This is the sub-function id passed to the marine line query bean.
         int sfid = 0x214136;
         SubFunc subFunc = null;
-        subFunc = TECreateObjectFactory.getSubFunc(neid, sfid);
+        subFunc = TEMarineUtil.getSubFunc(neid, sfid);
         QueryMarineNewLineBean bean = new QueryMarineNewLineBean();
         allData = bean.performBussinessProcess(neid, subFunc, din, null, user, ipAddress);
 

@@ -141,7 +141,7 @@ public class TERUQueryStatusBean extends TENEExplorerBean {
     private BussinessParams sortPowerParams(BussinessParams bus) {
         BussinessParams sortBus = new BussinessParams();
         RowParams[] bp = new RowParams[POWER_NUM];
-        for (RowParams rowParams : bus.getRowParamList()) {
+        for (RowParams rowParams : bus.getRowParams()) {
             switch (rowParams.getParam("outputName").getValue()) {
                 case "IN_A":
                     bp[IN_A_NUM] = rowParams;
@@ -185,7 +185,7 @@ public class TERUQueryStatusBean extends TENEExplorerBean {
     private BussinessParams sortElectricalParams(BussinessParams bus) {
         BussinessParams sortBus = new BussinessParams();
         RowParams[] bp = new RowParams[ELECTRICAL_NUM];
-        for (RowParams rowParams : bus.getRowParamList()) {
+        for (RowParams rowParams : bus.getRowParams()) {
             String outputName=rowParams.getParam("outputName").getValue();
             int index=Integer.parseInt(outputName.substring(outputName.length()-1));
             bp[index-1]=rowParams;

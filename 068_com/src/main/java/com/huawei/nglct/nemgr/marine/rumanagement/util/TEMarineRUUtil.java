@@ -23,6 +23,19 @@ public class TEMarineRUUtil {
     }
 
     /**
+     * 将路径管理表名称转换为ID: "WP0" gives 0, "WP1" gives 1.
+     *
+     * @param wavePlanName 路径管理表名称
+     * @return the id, -1 for a name not of the form WPn
+     */
+    public static int getWpId(String wavePlanName) {
+        if (null == wavePlanName || !wavePlanName.matches("WP\\d{1,9}")) {
+            return -1;
+        }
+        return Integer.parseInt(wavePlanName.substring(2));
+    }
+
+    /**
      * Calculate RUE2EPO position
      * This function used to calculate RUE2EPO positon
      *

@@ -250,7 +250,7 @@ public class TECreateMarineLineHandler {
         AsnEqptStruct asnEqpt = null;
         int index = asnEqptList.size();
         for (int i = 0; i < index; i++) {
-            asnEqpt = asnEqptList.get(i);
+            asnEqpt = (AsnEqptStruct) asnEqptList.get(i);
             RowParams eqptRp = new RowParams();
             bParam.addRowParams(eqptRp);
             // Equipment and span IDs are 1-based and are mapped for the line direction, so the
@@ -611,7 +611,7 @@ public class TECreateMarineLineHandler {
             for (int i = 1; i <= cReq.eqptStrLst.size(); i++) {
                 AsnEqptStruct asnEqptStr = null;
                 eqptInfo = new TELineDevicePO();
-                asnEqptStr = cReq.eqptStrLst.get(i - 1);
+                asnEqptStr = (AsnEqptStruct) cReq.eqptStrLst.get(i - 1);
                 eqptInfo.setSpanID(asnEqptStr.eqptSpan.intValue());
                 eqptInfo.setDeviceID(i);
                 eqptInfo.setDeviceType(asnEqptStr.eqptType.intValue());

@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.marine.wdminterface_u2kv1r7c00.script;
 
+import com.huawei.nglct.nemgr.ngwdm.wdminterface.script.TEWDMInfScriptHandler;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.cbb.script.TEScriptCmd;
 import com.huawei.nglct.cbb.script.TEScriptHandler;
@@ -24,7 +25,7 @@ import com.huawei.trans.gnlcfg.frame.cmd.TEGenCfgFunCmd;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgDataMgr;
 import com.huawei.trans.gnlcfg.frame.model.TEGenCfgPortAttribute;
 
-import gnu.trove.map.hash.TIntObjectHashMap;
+import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +109,7 @@ public class TEWDMInfMultiAttrScriptHandler implements TEScriptHandler
 		int slotID = -1; //子板槽位
 		int boardType = -1;
 		TEGenAttrObjectValue attrValue = null;
-		TIntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = null;
+		IntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = null;
 		List<TEBoard> boardList = TEPlanningDataJniMethod.getBoardList(neID);
 
 		TEGenCfgFunCmd funCmd = TEPlanninDataHander.getFunCmd(ne);

@@ -16,7 +16,7 @@ import com.huawei.nglct.tl1.TETL1LogUtil;
 import com.huawei.nglct.tl1.TETL1NEExplorerBean;
 import com.huawei.nglct.tl1.nemanager.TETL1NE;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
-import com.huawei.uflight.appmanager.api.DeploymentMode;
+import com.huawei.core.util.appmanager.DeploymentMode;
 import com.huawei.uflight.tl1.tl1operation.Fault;
 import com.huawei.uflight.tl1.tl1operation.TL1Operation;
 

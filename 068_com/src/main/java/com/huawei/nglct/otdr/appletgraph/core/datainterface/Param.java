@@ -1,5 +1,6 @@
 package com.huawei.nglct.otdr.appletgraph.core.datainterface;
 
+import com.huawei.nglct.common.datainterface.Option;
 import com.huawei.nglct.otdr.appletgraph.common.TEAppletLogMgr;
 
 /**

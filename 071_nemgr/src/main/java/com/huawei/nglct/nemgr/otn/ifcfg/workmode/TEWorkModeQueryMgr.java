@@ -162,7 +162,7 @@ public class TEWorkModeQueryMgr extends TENEQueryWorkmodeBean
      */
     @Override
     public void handleMessage(
-        int neid, ArrayList<Operation> operationList, SubFunc subfunc)
+        int neid, ArrayList operationList, SubFunc subfunc)
     {
         // 查询端口工作模式和端口速率模式写法分割开了
         Operation oper = null;
@@ -177,7 +177,7 @@ public class TEWorkModeQueryMgr extends TENEQueryWorkmodeBean
         int len = operationList.size();
         for (int i = 0; i < len; i++)
         {
-            oper = operationList.get(i);
+            oper = (Operation) operationList.get(i);
             if ("NSCMD_CFG_GET_OXUCNSPEEDMODE".equals(
                 oper.getName()))
             {

@@ -197,13 +197,13 @@ public class TEWorkModeSetMgr extends TENESetWorkmodeBean {
      * @param subfunc SubFunc
      * @param filterErrorCodeList ArrayList<Integer>
      */
-    public void handleMessage(int neid, ArrayList<Operation> operationList, SubFunc subfunc,
-        ArrayList<Integer> filterErrorCodeList) {
+    public void handleMessage(int neid, ArrayList operationList, SubFunc subfunc,
+        ArrayList filterErrorCodeList) {
         Operation oper = null;
         int len = operationList.size();
         String mode = null;
         for (int i = 0; i < len; i++) {
-            oper = operationList.get(i);
+            oper = (Operation) operationList.get(i);
             // Only a sub board type command that the NE accepted (fault code "0") updates the slot
             // and board mode. The new mode is read from the last input part.
             if ("NSCMD_CFG_SET_SUBBDTYPE".equals(oper.getName())

@@ -26,7 +26,7 @@ public class TE98QueryPathV8BindBean extends TE98QueryPathBindBean {
     TEODUKBandInfoMo tEODUKBandInfoMo = (TEODUKBandInfoMo)TEODUKBandInfoMo.getInstance();
 
     @Override
-    public void handleMessage(int neid, ArrayList<Operation> operationList, SubFunc subfunc, ArrayList<Integer> filterErrorCodeList)
+    public void handleMessage(int neid, ArrayList operationList, SubFunc subfunc, ArrayList filterErrorCodeList)
     {
         // Saving runs before the parent handler so the records are stored whatever the parent does
         // with the operations.

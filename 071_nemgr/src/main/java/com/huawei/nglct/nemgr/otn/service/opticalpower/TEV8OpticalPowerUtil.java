@@ -447,7 +447,7 @@ public class TEV8OpticalPowerUtil
 	            
 	            if (null != oper.getOutput())
 	            {
-	                List<Output> allOutputs = oper.getOutput();
+	                Output[] allOutputs = oper.getOutput();
 	                for (Output output : allOutputs)
 	                {
 	                    if (null != output)

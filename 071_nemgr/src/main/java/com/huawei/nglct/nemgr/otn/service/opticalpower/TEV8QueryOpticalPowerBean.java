@@ -125,8 +125,8 @@ public class TEV8QueryOpticalPowerBean extends OpticalPowerQueryBean
     }
     
     @Override
-    public void handleMessage(int neid, SubFunc subfunc, ArrayList<Operation> operationList,
-        ArrayList<Integer> filterErrorCodeList)
+    public void handleMessage(int neid, SubFunc subfunc, ArrayList operationList,
+        ArrayList filterErrorCodeList)
     {
     	TEV8OpticalPowerUtil.handleOperationList(operationList);
         super.handleMessage(neid, subfunc, operationList, filterErrorCodeList);
@@ -166,7 +166,7 @@ public class TEV8QueryOpticalPowerBean extends OpticalPowerQueryBean
         return errorCodeList;
     }
 
-    protected void specialProcessWithCMDPERCURDATA(List<Operation> list, int slotid, int boardType,
+    protected void specialProcessWithCMDPERCURDATA(List list, int slotid, int boardType,
         Operation curDataOper)
     {
         // Input and output power are taken from the current-data command only when the board
@@ -596,7 +596,7 @@ public class TEV8QueryOpticalPowerBean extends OpticalPowerQueryBean
     }
 
     @Override
-    protected void filterOperationList(List<Operation> operationList, int slotid, int boardType) 
+    protected void filterOperationList(List operationList, int slotid, int boardType) 
     {
     	super.filterOperationList(operationList, slotid, boardType);
     	

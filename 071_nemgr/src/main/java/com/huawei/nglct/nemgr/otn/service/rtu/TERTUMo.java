@@ -146,7 +146,7 @@ public class TERTUMo {
         String[] fieldname = new String[queryParam.size()];
         queryParam.toArray(fieldname);
         try {
-            rtulist = dao.queryByFields(TERTU.class, fieldname, fieldCond, true);
+            rtulist = (List<TERTU>) dao.queryByFields(TERTU.class, fieldname, fieldCond, true);
         } catch (VMFException e) {
             LOGGER.error("can't get rtu by sample.", e);
             return new Result<>(e.getErrorCode());
@@ -161,7 +161,7 @@ public class TERTUMo {
         IDao dao = DaoFactory.getInstance().getDefaultDao(ctx);
         List<TERTU> rtuList;
         try {
-            rtuList = dao.queryAll(TERTU.class);
+            rtuList = (List<TERTU>) dao.queryAll(TERTU.class);
         } catch (VMFException e) {
             LOGGER.error("can't get all rtu\u3002", e);
             return new Result<>(e.getErrorCode());

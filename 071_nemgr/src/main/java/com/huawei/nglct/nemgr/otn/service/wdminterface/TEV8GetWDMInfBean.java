@@ -2492,7 +2492,7 @@ public class TEV8GetWDMInfBean extends TEGenCfgQueryBean
         for (Operation oper : operationList)
         {
             Operation clonedOper = (Operation)oper.clone();
-            if (TEWDMInfUtil.isOutputContainNMQueryAttr(attrNameSet, oper, false,
+            if (TEWDMInfUtil.isOutputContainNMQueryAttr(neid, oper, false,
                 needConvert, needConvert || needConvertUpdown))
             {
                 nmOperList.add(clonedOper);

@@ -43,7 +43,6 @@ public class PTNDevBundleActivator extends TEBundleSuperActivator implements IFi
 
     public static final String TOPIC_PNP_MODULE_RELOAD = "com.huawei.nglct.cbb.pnp.TOPIC_PNP_MODULE_RELOAD";
 
-    @Override
     public void start() {
         long beginTime = System.currentTimeMillis();
         logger.info(packageName + " init start !");
@@ -87,20 +86,17 @@ public class PTNDevBundleActivator extends TEBundleSuperActivator implements IFi
             + "s");
     }
 
-    @Override
     public void stop() {
         // Only the function adapters are unregistered; services and the jar package registered in
         // start() are left in place.
         unregisterFunctionInterface();
     }
 
-    @Override
     public void registerFunctionInterface() {
         TENEFuntionAdapterMgr.getInstance()
                 .registerFunctionInterface(packageName, new TEPTNLineMspAdapter());
     }
 
-    @Override
     public void unregisterFunctionInterface() {
 
         // A fresh adapter instance is created only to read its interface name.

@@ -37,16 +37,16 @@ import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.explorer.beanplugin.TEBeanPluginIF;
 import com.huawei.nglct.jni.TEJNIFacadeUtil;
 import com.huawei.nglct.nelist.model.datamgr.TENEConfigurationDataMgr;
-import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
-import com.huawei.nglct.nemgr.f_interface.portfdn.AsnPTNCommonPort;
-import com.huawei.nglct.nemgr.f_interface.portfdn.AsnPTNGetFdnByPortReq;
-import com.huawei.nglct.nemgr.f_interface.portfdn.AsnPTNGetFdnByPortRsp;
-import com.huawei.nglct.nemgr.f_interface.portfdn.AsnPTNGetPortByFdnReq;
-import com.huawei.nglct.nemgr.f_interface.portfdn.AsnPTNGetPortByFdnRsp;
-import com.huawei.nglct.nemgr.f_interface.vrf.AsnPTNGetVrfIndexByIdReq;
-import com.huawei.nglct.nemgr.f_interface.vrf.AsnPTNGetVrfIndexdByIdRsp;
-import com.huawei.nglct.nemgr.f_interface.vrf.AsnPTNVrfkey;
-import com.huawei.nglct.nemgr.f_interface.vrf.AsnPTNVrfkeyList;
+import com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_if.AsnPTNCommonPort;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_if.AsnPTNGetFdnByPortReq;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_if.AsnPTNGetFdnByPortRsp;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_if.AsnPTNGetPortByFdnReq;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_if.AsnPTNGetPortByFdnRsp;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_l3vpn.AsnPTNGetVrfIndexByIdReq;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_l3vpn.AsnPTNGetVrfIndexdByIdRsp;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_l3vpn.AsnPTNVrfkey;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_l3vpn.AsnPTNVrfkeyList;
 import com.huawei.nglct.neobj.TEAsnNeInfo;
 import com.huawei.nglct.po.embeddednemgrmo.ptn.bfd.TEPTNBfdContainerMOPO;
 import com.huawei.nglct.po.embeddednemgrmo.ptn.bfd.TEPTNBfdSessionObjMOPO;
@@ -1097,9 +1097,9 @@ public class TEBFDPoOperationUtil {
                 opertObj.getPwType(),
                 opertObj.getPwID());
         bfdBindPw.poTtl = opertObj.getTtlNumber();
-        bfdBindPw.poTtlMode = opertObj.getTtlMode();
+        bfdBindPw.poTtlMode = (int) opertObj.getTtlMode();
         bfdBindPw.strRemotePeerIp = IPAddressUtil.convertIPLongToStr(opertObj.getRemotePeerIp()).getBytes();
-        bfdBindPw.poPwRole = opertObj.getPwRole();
+        bfdBindPw.poPwRole = (int) opertObj.getPwRole();
         result.poBfdBindService.iBindServiceType = BINDTYPE_PW;
         result.poBfdBindService.poBfdBindVllPw = bfdBindPw;
 

@@ -48,7 +48,7 @@ import com.huawei.nglct.core.event.Event;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.model.datamgr.TENEConfigurationDataMgr;
-import com.huawei.nglct.nemgr.f_interface.portfdn.AsnPTNCommonPort;
+import com.huawei.trans.fasn.asn_ipptn.ems_ipptn_if.AsnPTNCommonPort;
 import com.huawei.nglct.nemgr.ptn.bfdmanagement.mooperation.TEBFDPoOperationUtil;
 import com.huawei.nglct.nemgr.ptn.bfdmanagement.mooperation.TEVrfResultObject;
 import com.huawei.nglct.po.embeddednemgrmo.ptn.bfd.TEPTNBfdContainerMOPO;

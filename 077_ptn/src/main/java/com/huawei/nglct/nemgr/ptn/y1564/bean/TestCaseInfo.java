@@ -5,6 +5,7 @@ import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.nemgr.ptn.y1564.common.TestCaseFactory;
 import com.huawei.nglct.nemgr.ptn.y1564.util.TEY1564StartUtil;
+import com.huawei.vmf.adapter.common.exception.ErrorInfo;
 
 import java.util.List;
 

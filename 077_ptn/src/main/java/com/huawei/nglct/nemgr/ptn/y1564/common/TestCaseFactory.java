@@ -7,7 +7,7 @@ import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.core.event.TEEventMgrEx;
 import com.huawei.nglct.db.TEDaoOperationResult;
 import com.huawei.nglct.db.jni.dbservice.bean.TEDaoNameValuePair;
-import com.huawei.nglct.nemgr.ptn.y1564.bean.ErrorInfo;
+import com.huawei.vmf.adapter.common.exception.ErrorInfo;
 import com.huawei.nglct.nemgr.ptn.y1564.bean.TestCaseInfo;
 import com.huawei.nglct.nemgr.ptn.y1564.util.TEY1564DBManager;
 import com.huawei.nglct.nemgr.ptn.y1564.util.TEY1564StartUtil;

@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.ptn.y1564.scheduler;
 
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.nemgr.ptn.y1564.bean.ErrorInfo;
+import com.huawei.vmf.adapter.common.exception.ErrorInfo;
 import com.huawei.nglct.nemgr.ptn.y1564.bean.TestCaseInfo;
 import com.huawei.nglct.nemgr.ptn.y1564.bean.TestCaseKey;
 import com.huawei.nglct.nemgr.ptn.y1564.common.TestCaseFactory;

@@ -4,7 +4,7 @@ import com.huawei.commextend.frameutil.uid.StrLinker;
 import com.huawei.commextend.frameutil.uid.StrUIDParser;
 import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
 import com.huawei.nglct.cbb.log.TELogFactory;
-import com.huawei.nglct.nemgr.ptn.y1564.bean.ErrorInfo;
+import com.huawei.vmf.adapter.common.exception.ErrorInfo;
 
 import java.lang.reflect.Method;
 import java.math.BigInteger;

@@ -8,7 +8,7 @@ import com.huawei.vmf.adapter.mediation.relax.xml.runtime.ver.RelaxConfigVersion
 import com.huawei.vmf.adapter.mediation.relax.xml.runtime.ver.RelaxVersion;
 import com.huawei.vmf.common.common.FileGenerator;
 import com.huawei.vmf.common.tool.XmlUtil;
-import com.huawei.vmf.netconf.common.util.CommonUserCfgInfoUtil;
+import com.huawei.commextend.frameutil.CommonDBInfoUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -135,7 +135,7 @@ public class RelaxVer {
         ver.mediationJarVersion = new SingleFileVer(Relax.DYNA_MEDIATION_JAR);
         ver.relaxConfigVersion = new MutilFileVer(Relax.DYNA_CONFIG_ROOT);
 
-        ver.supportYangType = CommonUserCfgInfoUtil.getUserCfgInfo("NEMGR_VMF", "isSupportYang");
+        ver.supportYangType = CommonDBInfoUtil.getUserCfgInfo("NEMGR_VMF", "isSupportYang");
         return ver;
     }
 

@@ -27,7 +27,7 @@ import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.adapter.mediation.common.MediationFileUtils;
 import com.huawei.vmf.common.commonutil.CommonUtil;
 import com.huawei.vmf.common.schemaprocessor.infomodel.impl.yang.YangMOType;
-import com.huawei.vmf.common.tool.FrameCihperTool;
+import com.huawei.vmf.netconf.tool.FrameCihperTool;
 import com.huawei.vmf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.common.tool.StringUtil;
 import com.huawei.vmf.common.tool.XmlUtil;

@@ -12,6 +12,7 @@ import com.huawei.vmf.adapter.framework.dao.IDao;
 import com.huawei.vmf.adapter.framework.task.AbstractQQuerySingleMoTypeTask;
 import com.huawei.vmf.adapter.framework.translation.asn.AsnTranslationContext;
 import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslationContext;
+import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslator;
 import com.huawei.vmf.adapter.fservice.l3vpn.model.StaticFrr;
 import com.huawei.vmf.adapter.l3vpn.translation.asn.QAsnVpnFrrTranslator;
 
@@ -82,7 +83,7 @@ public class GetAllVpnFrrsByNeIDTask
         Collection<FStruct> destAsns = new ArrayList<FStruct>(mos.size());
         for (StaticFrr mo : mos) {
             FStruct asn = createQueryAsnTypeInstance();
-            getAsnTranslator().encode(mo, asn, context);
+            ((IAsnTranslator<FStruct, StaticFrr>) getAsnTranslator()).encode(mo, asn, context);
             destAsns.add(asn);
         }
         return destAsns;

@@ -17,7 +17,7 @@ import com.huawei.trans.common.util.TEPathObj;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -79,7 +79,7 @@ public class AlarmFbUtil
     {
         // A null list yields -1; an empty list reaches getFirstFbInMO and also ends in -1 because
         // the loop never runs.
-        IntArrayList fbList = AlarmDescription.getInstance().getFbRelationlist(aeID);
+        TIntArrayList fbList = AlarmDescription.getInstance().getFbRelationlist(aeID);
         if (fbList != null)
         {
             // With a single candidate no path lookup is done, so that FB is returned even if the
@@ -102,7 +102,7 @@ public class AlarmFbUtil
      * @param mo AlarmBaseMO
      * @return FB, -1 if none matches
      */
-    private static int getFirstFbInMO(IntArrayList fbList, AlarmBaseMO mo)
+    private static int getFirstFbInMO(TIntArrayList fbList, AlarmBaseMO mo)
 
     {
         InstancePara para = InstanceMgr.getInstance().decode(mo.getObjType(), mo.getObjInstance());

@@ -8,6 +8,7 @@ import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.TEBoard;
+import com.huawei.nglct.nelist.nemgr.TEBoardFactory;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nemgr.marine.TENE_MARINE;
 import com.huawei.nglct.nemgr.necommon.fault.TEAlarmAdapterCache;
@@ -76,7 +77,7 @@ public class TEAddBoardAction extends TENEExplorerBean {
 
             part = Definitions.getParam(operation.getInput().getPart(), BOARD_TYPE_PARAM);
             this.boardType = Integer.parseInt(part.getValue());
-            boardList.add(new TEBoard(neid, this.slotid, this.boardType));
+            boardList.add(TEBoardFactory.getInstance().buildBoard(neid, this.slotid, this.boardType));
             
             // The board mode is queried for alarm handling only after the board is in the list.
             TEAlarmAdapterCache.getInstatce().queryNeBoardMode(neid, slotid, boardType);
@@ -87,7 +88,7 @@ public class TEAddBoardAction extends TENEExplorerBean {
     }
     
     @Override
-    public boolean isNeedOperationlog(String ipAddress) {
+    public boolean isNeedOperationlog() {
         try {
             TELogInfo loginfo = new TELogInfo();
             loginfo.setCmdID(subfunc.getCode());

@@ -6,6 +6,7 @@ import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.TEBoard;
+import com.huawei.nglct.nelist.nemgr.TEBoardFactory;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
@@ -106,7 +107,7 @@ public class TEAddBoardAction extends TENEExplorerBean
                 boardList.remove(neObj.getBoard(slotid));
             }
 
-            boardList.add(new TEBoard(neid, slotid, boardType));
+            boardList.add(TEBoardFactory.getInstance().buildBoard(neid, slotid, boardType));
             // The modify time is set before the new list is stored.
             TENEListMgr.getInstance().getNE(neid).setLastBoardModifyTime();
             TENEListMgr.getInstance().getNE(neid).setBoardList(boardList);

@@ -11,6 +11,7 @@ import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.TEBoard;
+import com.huawei.nglct.nelist.nemgr.TEBoardFactory;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
@@ -157,7 +158,7 @@ public class TEOneKeyAddBoardAction extends TENEExplorerBean
                 boardList.remove(neObj.getBoard(slotid));
             }
 
-            boardList.add(new TEBoard(neid, slotid, boardType));
+            boardList.add(TEBoardFactory.getInstance().buildBoard(neid, slotid, boardType));
             TENEListMgr.getInstance().getNE(neid).setLastBoardModifyTime();
             TENEListMgr.getInstance().getNE(neid).setBoardList(boardList);
 

@@ -1,14 +1,14 @@
 package com.huawei.nglct.nemgr.device.marine.ngwdm.functionadapterimpl;
 
-import com.huawei.nglct.nelist.model.gencfg.TEGenCfgDataMgr;
-import com.huawei.nglct.nelist.model.gencfg.TEGenCfgPortAttribute;
 import com.huawei.nglct.nemgr.marine.staticdata.TEStaticDataMgr;
 import com.huawei.nglct.nemgr.marine.wdminterface_u2kv1r7c00.ServiceTypeRowDataProcessor;
-import com.huawei.nglct.nemgr.marine.wdminterface_u2kv1r7c00.TENgwdmGetServiceType;
-import com.huawei.nglct.nemgr.marine.wdminterface_u2kv1r7c00.TEServiceTypeKey;
+import com.huawei.nglct.nemgr.ngwdm.wdminterface.TENgwdmGetServiceType;
+import com.huawei.nglct.nemgr.ngwdm.wdminterface.TEServiceTypeKey;
 import com.huawei.nglct.nemgr.neadapter.functionadapter.WDMServiceTypeListAdapterIF;
 import com.huawei.nglct.nemgr.neadapter.functionadapter.WDMSrvRangeKey;
 import com.huawei.nglct.nemgr.neadapter.functionadapter.WDMSrvRangeResult;
+import com.huawei.trans.gnlcfg.frame.model.TEGenCfgDataMgr;
+import com.huawei.trans.gnlcfg.frame.model.TEGenCfgPortAttribute;
 
 import java.util.List;
 import java.util.Map;
@@ -66,14 +66,14 @@ public class NgwdmServiceTypeListAdapter implements WDMServiceTypeListAdapterIF 
     public boolean isBoardSupportServiceType(int neid, int boardType) {
         // Board support is decided by whether the board type carries the service-type port
         // attribute in the general configuration data.
-        return TEGenCfgDataMgr.isBoardSupportAttr(neid, boardType, "W32PORT_ATTR_ST_SERVICETYPE");
+        return TEGenCfgDataMgr.getInstance().isBoardSupportAttr(neid, boardType, "W32PORT_ATTR_ST_SERVICETYPE");
     }
 
     @Override
     public List<TEGenCfgPortAttribute> getSupportServiceTypePortList(int neid, int slotid, int portid, int boardType) {
         // slotid is not passed on, so the port list depends only on the element, board type and
         // port.
-        return TEGenCfgDataMgr.getAttrSupportCPPortAttr(neid, "W32PORT_ATTR_ST_SERVICETYPE", boardType, portid);
+        return TEGenCfgDataMgr.getInstance().getAttrSupportCPPortAttr(neid, "W32PORT_ATTR_ST_SERVICETYPE", boardType, portid);
     }
 
     @Override

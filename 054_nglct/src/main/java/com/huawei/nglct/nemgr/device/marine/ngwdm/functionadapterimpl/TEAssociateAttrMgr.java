@@ -2,8 +2,9 @@ package com.huawei.nglct.nemgr.device.marine.ngwdm.functionadapterimpl;
 
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.db.TEDaoOperationResult;
-import com.huawei.nglct.db.jni.dbservice.TEGeneralKeyValue;
-import com.huawei.nglct.db.jni.dbservice.TEGnlValueElement;
+import com.huawei.nglct.db.jni.dbservice.bean.TEGeneralKeyValue;
+import com.huawei.nglct.db.jni.dbservice.bean.TEGnlValueElement;
+import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nemgr.device.marine.ngwdm.functionadapterimpl.associcate.IAssoHander;
 import com.huawei.nglct.nemgr.device.marine.ngwdm.functionadapterimpl.associcate.TEPortMappingAssoHandler;
 import com.huawei.nglct.nemgr.marine.wdminterface_u2kv1r7c00.TEWDMInfStaticData;
@@ -72,7 +73,8 @@ public class TEAssociateAttrMgr {
                 continue;
             }
             //将获取到的名字转换为ID
-            attrID = (Integer) TEWDMInfStaticData.getAttrNameIDMap().get(associateAttr);
+            attrID = (Integer) TEWDMInfStaticData.getAttrNameIDMap(
+                TENEListMgr.getInstance().getNE(gnlValueElement.getNEID()).getNEType()).get(associateAttr);
             keyValue.setAttrID(attrID);
             result = getAssociateAttrFromDB(keyValue);
             data = result.getData();
@@ -114,7 +116,7 @@ public class TEAssociateAttrMgr {
         TEGeneralKeyValue keyValue = null;
         try {
             keyValue = (TEGeneralKeyValue) gnlValueElement.getGnlKeyValue().clone();
-        } catch (CloneNotSupportedException e) {
+        } catch (IllegalStateException e) {
             TELogFactory.getNormalLogger().error("Clone Fail");
         }
         return keyValue;

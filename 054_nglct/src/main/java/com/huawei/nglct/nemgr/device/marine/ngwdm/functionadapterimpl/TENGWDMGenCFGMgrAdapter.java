@@ -1,9 +1,7 @@
 package com.huawei.nglct.nemgr.device.marine.ngwdm.functionadapterimpl;
 
-import com.huawei.nglct.db.jni.dbservice.TEGnlValueElement;
-import com.huawei.nglct.gencfg.TEGenCfgCmdFactory;
-import com.huawei.nglct.gencfg.TEGenCfgFunCmd;
-import com.huawei.nglct.nemgr.marine.gencfg.TENGWDMGenAttrObjectValue;
+import com.huawei.nglct.db.jni.dbservice.bean.TEGnlValueElement;
+import com.huawei.nglct.nemgr.ngwdm.gencfg.TENGWDMGenAttrObjectValue;
 import com.huawei.nglct.nemgr.marine.wdminterface_u2kv1r7c00.SUBBDTYPERowDataProcess;
 import com.huawei.nglct.nemgr.neadapter.functionadapter.TEGenCfgInterface;
 import com.huawei.nglct.nemgr.necommon.gencfg.TEGenAttrObjectValue;
@@ -12,6 +10,8 @@ import com.huawei.nglct.nemgr.necommon.gencfg.TEGenObjectUtils;
 import com.huawei.nglct.nemgr.necommon.gencfg.TEGenOperationResult;
 import com.huawei.nglct.nemgr.necommon.gencfg.TEGenValue;
 import com.huawei.nglct.util.xml.TEResourceManager;
+import com.huawei.trans.gnlcfg.frame.cmd.TEGenCfgCmdFactory;
+import com.huawei.trans.gnlcfg.frame.cmd.TEGenCfgFunCmd;
 
 import java.io.File;
 import java.util.List;

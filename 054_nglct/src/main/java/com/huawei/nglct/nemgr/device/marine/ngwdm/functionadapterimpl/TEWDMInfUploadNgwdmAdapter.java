@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.device.marine.ngwdm.functionadapterimpl;
 
 import com.huawei.nglct.cbb.datamanage.integration.model.TEDataCfgNEInfo;
-import com.huawei.nglct.nemgr.marine.wdminterface_u2kv1r7c00.TEWDMInfUploadProcessor;
+import com.huawei.nglct.nemgr.ngwdm.wdminterface.TEWDMInfUploadProcessor;
 import com.huawei.nglct.nemgr.neadapter.functionadapter.TEWDMInfUploadIF;
 import com.huawei.nglct.util.errinfo.TEErrInfoReturn;
 

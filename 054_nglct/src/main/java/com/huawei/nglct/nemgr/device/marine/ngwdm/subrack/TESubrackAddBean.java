@@ -11,6 +11,7 @@ import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.TESubrack;
+import com.huawei.nglct.nelist.nemgr.TESubrackFactory;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.uflight.qxprotocol.OperationResult;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
@@ -205,7 +206,7 @@ public class TESubrackAddBean extends TECommonWriteLogBean
             // that was requested.
             subrackMemo = setShelfMemo(subrackID, subrackMemo);
             
-            TESubrack tempSubrack = new TESubrack(subrackID, subrackType, subrackMemo);
+            TESubrack tempSubrack = TESubrackFactory.getInstance().buildSubrack(subrackID, subrackType, subrackMemo);
             TENE ne = TENEListMgr.getInstance()
                 .getNE(neid);
             

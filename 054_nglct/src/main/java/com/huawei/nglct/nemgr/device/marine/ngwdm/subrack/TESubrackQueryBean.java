@@ -10,6 +10,7 @@ import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEAlarmAnalyse;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.TESubrack;
+import com.huawei.nglct.nelist.nemgr.TESubrackFactory;
 import com.huawei.nglct.util.io.IOStreamConvertor;
 import com.huawei.nglct.util.string.EscapeUnescape;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
@@ -65,7 +66,7 @@ public class TESubrackQueryBean extends TENEExplorerBean
             
             if(subrackList == null || subrackList.isEmpty())
             {
-                TESubrack defaultSubrack = new TESubrack(MAIN_SUBRACK_ID, String.valueOf(neObj.getNEType()),"");
+                TESubrack defaultSubrack = TESubrackFactory.getInstance().buildSubrack(MAIN_SUBRACK_ID, String.valueOf(neObj.getNEType()),"");
                 outputData.getBussinessParams().addRowParams(addRow(neObj, defaultSubrack, 1));
                 outputData.setErrorMessage(TEErrorResourceUtil
                     .getErrorMessage(0));

@@ -223,7 +223,7 @@ public class TEQuery2MProperty extends TENEClockWriteLogBean
         HashMap<String,String> map = new HashMap<String,String>();
         for (int i = operationList.size() - 1; i >= 0; i--)
         {
-            operation = operationList.get(i);
+            operation = (Operation) operationList.get(i);
             if(operation.getName().equalsIgnoreCase(
                 "NSCMD_CFG_GET_EXT_LAPSE_TERM"))
             {             

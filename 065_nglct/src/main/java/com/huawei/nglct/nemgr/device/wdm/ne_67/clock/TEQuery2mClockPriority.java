@@ -113,13 +113,18 @@ public class TEQuery2mClockPriority extends TENEClockWriteLogBean {
      */
     private ArrayList<Operation> getOperList2nd() {
         ArrayList<Operation> operList = new ArrayList<Operation>();
-        definitions = TECreateObjectFactory.parseQxDesFile(neid);
+        try {
+            definitions = TECreateObjectFactory.parseQxDesFile(neid);
+        } catch (Exception e) {
+            TELogFactory.getNormalLogger().error("getOperList2nd fail!", e);
+            return operList;
+        }
         Operation operation = null;
         Operation oper = null;
         Input input = null;
         int len = operationList.size();
         for (int index = 0; index < len; index++) {
-            operation = operationList.get(index);
+            operation = (Operation) operationList.get(index);
             Output[] outputs = operation.getOutput();
             Output output = null;
             int listlen = operation.getOutputCount();

@@ -57,7 +57,6 @@ public class TETL1OTNSetBean extends TETL1GenCfgSetBean
      */
     private static final int GRADE_NULL = 255;
     
-    @Override
     public String getOperObjStr(TENE neObj, Datainterface inputData)
     {
         StringBuffer operObj = new StringBuffer();
@@ -106,7 +105,6 @@ public class TETL1OTNSetBean extends TETL1GenCfgSetBean
         return operObj.toString();
     }
 
-    @Override
     public String specialHandle(String attrId, String attrValue, Datainterface inputData, String actvalue,
             TEResourceUtil res)
     {
@@ -184,7 +182,6 @@ public class TETL1OTNSetBean extends TETL1GenCfgSetBean
         return attrID;
     }
     
-    @Override
     public boolean isNeedHandle(String attrId, String attrValue)
     {
         if (attrId.equals("SR_OTN_OTN_PT"))

@@ -298,7 +298,6 @@ public class TETL1QuerySpectrum extends TENEExplorerBean
     /**
      * {@inheritDoc}
      */
-    @Override
     public int getWavetype()
     {
         return BAND_TYPE;

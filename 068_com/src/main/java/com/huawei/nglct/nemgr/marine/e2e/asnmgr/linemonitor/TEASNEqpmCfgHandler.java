@@ -90,7 +90,7 @@ public class TEASNEqpmCfgHandler extends  TEASNHandlerAbstractEx<AsnASNEqpmCfgRe
             // rejects the whole batch and nothing is applied.
             for(int i=0;i<size;i++)
             {
-                eqpmBatch = eqpmBatchList.get(i);
+                eqpmBatch = (AsnASNEqpmBatch) eqpmBatchList.get(i);
                 address= eqpmBatch.address.intValue();
                 eqpmType = eqpmBatch.lineEqpm.eqpmType.intValue();
                 
@@ -263,7 +263,7 @@ public class TEASNEqpmCfgHandler extends  TEASNHandlerAbstractEx<AsnASNEqpmCfgRe
         sb.append(res.getString("lineid")).append(':').append(req.lineID.intValue()).append(";");
 
         
-        AsnASNEqpmBatch eqpm =  req.eqpmBatchList.get(index);
+        AsnASNEqpmBatch eqpm =  (AsnASNEqpmBatch) req.eqpmBatchList.get(index);
         
         sb.append(res.getString("address")).append(':').append(eqpm.address.intValue()).append(";");
         sb.append(res.getString("vendor")).append(':').append(res.getString("vendor"+eqpm.lineEqpm.vendor.intValue())).append(';');
@@ -361,7 +361,7 @@ public class TEASNEqpmCfgHandler extends  TEASNHandlerAbstractEx<AsnASNEqpmCfgRe
         int errCode = 0;
         if(!asnASNReturnList.isEmpty())
         {
-            AsnASNReturn ret = asnASNReturnList.get(0);
+            AsnASNReturn ret = (AsnASNReturn) asnASNReturnList.get(0);
             errCode = ret.retCode.intValue();
         }
 

@@ -45,7 +45,7 @@ public class TEASNLineMonitorUtil {
 			TEASNEqpmAmp eqpmAmp = new TEASNEqpmAmp(lineEqpm.getEqpmType(), lineEqpm.getEqpmID(),
 					lineEqpm.getAmpType(), lineEqpm.getAmpID());
 			TEASNAbstractDevPO eqpm = eqpmAmp.getEqpmPO();
-			TEASNAbstractAmpPO subEqpm = eqpmAmp.getSubEqpmPO();
+			TEASNAbstractAmpPO subEqpm = (TEASNAbstractAmpPO) eqpmAmp.getSubEqpmPO();
 			// Pairs whose equipment or sub-equipment cannot be found are left out of the text
 			// without any notice.
 			if ((null != eqpm) && (null != subEqpm)) {

@@ -73,7 +73,7 @@ public class TEASNLineMgrUploadHandler implements TECIUpLoadHandler
         List<TEASNLinePO> linesDB = new ArrayList<TEASNLinePO>();
         
         // 查询db 原有支路信息 保存到 linesDB
-        errCode = TEASNLineDataMgr.getInstance().queryPO(pPara.getOldNEInfo().getOrgNeID(), linesDB);
+        errCode = TEASNLineDataMgr.getInstance().queryPO(pPara.getOldNEInfo().getNeID(), linesDB);
         // A failed database read stops the upload before the device is queried or anything is
         // written.
         if (0 != errCode)

@@ -2,9 +2,9 @@ package com.huawei.nglct.nemgr.marine.e2e.clock.message;
 
 import com.huawei.network.qasn.m_q_nml_clock_model.QAsnClockDevice;
 import com.huawei.network.qasn.m_q_nml_clock_model.QAsnClockNE;
-import com.huawei.network.qasn.m_q_nml_clock_op.QAsnClockDevAddRpt;
-import com.huawei.network.qasn.m_q_nml_clock_op.QAsnClockDevChangeRpt;
-import com.huawei.network.qasn.m_q_nml_clock_op.QAsnClockDevDelRpt;
+import com.huawei.nglct.nemgr.q_interface.clock.QAsnClockDevAddRpt;
+import com.huawei.nglct.nemgr.q_interface.clock.QAsnClockDevChangeRpt;
+import com.huawei.nglct.nemgr.q_interface.clock.QAsnClockDevDelRpt;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.core.reliableevent.TEReliableEventMgr;
 import com.huawei.nglct.nemgr.e2e.task.clock.model.TEE2EClockDevice;

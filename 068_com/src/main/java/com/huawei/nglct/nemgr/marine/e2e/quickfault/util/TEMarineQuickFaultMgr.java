@@ -1,7 +1,10 @@
 package com.huawei.nglct.nemgr.marine.e2e.quickfault.util;
 
+import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnMarineHBQuickFaultMonGrp;
+import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnMarineHBQuickFaultMonGrpList;
 import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnMarineQuickFaultMonGrp;
 import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnMarineQuickFaultMonGrpList;
+import com.huawei.nglct.po.embeddednemgrmo.marine.TEMarineHBQuickFaultMonGrpPO;
 import com.huawei.nglct.po.embeddednemgrmo.marine.TEMarineQuickFaultMonGrpPO;
 import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.util.io.TEGetFilePath;
@@ -140,6 +143,61 @@ public class TEMarineQuickFaultMgr {
         stringBuilder.append(res.getString("and"));
         stringBuilder.append(res.getString("fault_port")).append(":");
         stringBuilder.append(monitorNEInfo);
+        return stringBuilder.toString();
+    }
+
+    /**
+     * 将Asn层的心跳监视组列表转换为TEMarineHBQuickFaultMonGrpPO列表
+     */
+    public List<TEMarineHBQuickFaultMonGrpPO> createHBMonGrpListFromAsn(AsnMarineHBQuickFaultMonGrpList monGrpAsnList) {
+        List<TEMarineHBQuickFaultMonGrpPO> monGrpPOList = new ArrayList<TEMarineHBQuickFaultMonGrpPO>(monGrpAsnList.size());
+        for (Object element : monGrpAsnList) {
+            monGrpPOList.add(createHBMonGrpFromAsn((AsnMarineHBQuickFaultMonGrp) element));
+        }
+        return monGrpPOList;
+    }
+
+    /**
+     * 将Asn层的心跳监视组信息转换为PO层对象
+     */
+    public TEMarineHBQuickFaultMonGrpPO createHBMonGrpFromAsn(AsnMarineHBQuickFaultMonGrp monGrpAsn) {
+        TEMarineHBQuickFaultMonGrpPO monGrpPO = new TEMarineHBQuickFaultMonGrpPO();
+        monGrpPO.setHBMonGrpID(monGrpAsn.hbMonGrpID.intValue());
+        monGrpPO.setSlmNeID(monGrpAsn.slmNeID.intValue());
+        monGrpPO.setLineID(monGrpAsn.lineID.intValue());
+        monGrpPO.setNeID(monGrpAsn.neID.intValue());
+        monGrpPO.setPlanID(monGrpAsn.planID.intValue());
+        monGrpPO.setLineGroupID(monGrpAsn.lineGroupID.intValue());
+        return monGrpPO;
+    }
+
+    /**
+     * 将PO层的TEMarineHBQuickFaultMonGrpPO转成Asn层对象
+     */
+    public AsnMarineHBQuickFaultMonGrp createAsnHBMonGrpFromPO(TEMarineHBQuickFaultMonGrpPO monGrpPO) {
+        AsnMarineHBQuickFaultMonGrp monGrpAsn = new AsnMarineHBQuickFaultMonGrp();
+        monGrpAsn.hbMonGrpID = BigInteger.valueOf(monGrpPO.getHBMonGrpID());
+        monGrpAsn.slmNeID = BigInteger.valueOf(monGrpPO.getSlmNeID());
+        monGrpAsn.lineID = BigInteger.valueOf(monGrpPO.getLineID());
+        monGrpAsn.neID = BigInteger.valueOf(monGrpPO.getNeID());
+        monGrpAsn.planID = BigInteger.valueOf(monGrpPO.getPlanID());
+        monGrpAsn.lineGroupID = BigInteger.valueOf(monGrpPO.getLineGroupID());
+        return monGrpAsn;
+    }
+
+    /**
+     * 日志打印函数
+     * 
+     * @param monGrpPO 【参数说明】要打印的心跳监视组
+     */
+    public String getHBMonGrpStr4Log(TEMarineHBQuickFaultMonGrpPO monGrpPO) {
+        TEResourceUtil res = getTEResourceUtil();
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(res.getString("LINE_ID")).append(":");
+        stringBuilder.append(monGrpPO.getLineID());
+        stringBuilder.append(res.getString("and"));
+        stringBuilder.append(res.getString("fault_port")).append(":");
+        stringBuilder.append(monGrpPO.getNeID());
         return stringBuilder.toString();
     }
 

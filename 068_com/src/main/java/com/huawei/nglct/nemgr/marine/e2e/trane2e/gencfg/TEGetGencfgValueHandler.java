@@ -1,8 +1,8 @@
 package com.huawei.nglct.nemgr.marine.e2e.trane2e.gencfg;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnGetOTNServiceRangeReq;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnGetOTNServiceRangeRsp;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnGetOTNServiceRangeReq;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnGetOTNServiceRangeRsp;
 import com.huawei.nglct.cbb.log.TEAsn1Util;
 import com.huawei.nglct.cbb.log.TELogFactory;
 

@@ -4,12 +4,12 @@ import com.huawei.commextend.taskmgr.TaskMgr;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfoList;
 import com.huawei.network.qasn.m_q_common.QAsnPortIndex;
 import com.huawei.network.qasn.m_q_common.QAsnPortIndexList;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnGetOTNServiceRangeReq;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnGetOTNServiceRangeRsp;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnOTNPathServiceRange;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnOTNPathServiceRangeList;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnOTNPortServiceRange;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnOTNPortServiceRangeList;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnGetOTNServiceRangeReq;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnGetOTNServiceRangeRsp;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnOTNPathServiceRange;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnOTNPathServiceRangeList;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnOTNPortServiceRange;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnOTNPortServiceRangeList;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.core.taskmgr.handler.TEWNEMgrHandler;
 import com.huawei.nglct.nelist.model.TEQueryPortForDataMgr;
@@ -22,7 +22,7 @@ import com.huawei.nglct.nemgr.neadapter.functionadapter.WDMSrvRangeResult;
 import com.huawei.nglct.util.device.board.TEBoardUtil;
 import com.huawei.nglct.util.errinfo.TEErrInfoReturn;
 
-import gnu.trove.list.array.TIntArrayList;
+import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
 import gnu.trove.map.hash.TIntObjectHashMap;
 
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class TEGetOTNServiceRangeHandler extends TEWNEMgrHandler {
 			List<WDMPathSrvRangeObj> pathRangeList) {
 		QAsnOTNPathServiceRangeList qRangeList = new QAsnOTNPathServiceRangeList();
 		QAsnOTNPathServiceRange qRange = null;
-		TIntArrayList pathRange = null;
+		IntArrayList pathRange = null;
 		if (null != pathRangeList && !pathRangeList.isEmpty()) {
 			Iterator<WDMPathSrvRangeObj> iter = pathRangeList.iterator();
 			WDMPathSrvRangeObj pathRangeObj = null;

@@ -1,10 +1,10 @@
 package com.huawei.nglct.nemgr.marine.e2e.trane2e.wdmservicetype;
 
 import com.huawei.commextend.taskmgr.TaskMgr;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnGetOTNServiceRangeReq;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnGetOTNServiceRangeRsp;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnSetOTNServiceTypeReq;
-import com.huawei.network.qasn.m_q_inventory_port.QAsnSetOTNServiceTypeRsp;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnGetOTNServiceRangeReq;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnGetOTNServiceRangeRsp;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetOTNServiceTypeReq;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetOTNServiceTypeRsp;
 import com.huawei.nglct.core.taskmgr.TETaskDes;
 import com.huawei.nglct.core.taskmgr.TETaskInfo;
 import com.huawei.nglct.nemgr.marine.e2e.trane2e.servicetype.TEGetOTNServiceRangeHandler;

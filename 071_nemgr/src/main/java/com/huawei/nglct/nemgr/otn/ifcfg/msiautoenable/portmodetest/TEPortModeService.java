@@ -244,7 +244,13 @@ public class TEPortModeService {
     }
 
     private ArrayList<RowParams> getParamListForport(int neId, int slotId, int type, int portId, int portType) {
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, 2105368);
+        SubFunc subFunc;
+        try {
+            subFunc = TECreateObjectFactory.getSubFunc(neId, 2105368);
+        } catch (Exception e) {
+            LOGGER.error("getSubFunc error ,neId:" + neId, e);
+            return new ArrayList<RowParams>();
+        }
         Datainterface inputData = this.createInputData(neId, slotId, type, portId, portType);
         Datainterface outputData = new Datainterface();
         if (ISV8) {

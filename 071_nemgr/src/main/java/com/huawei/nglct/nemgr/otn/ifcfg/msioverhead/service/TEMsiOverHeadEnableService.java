@@ -134,7 +134,7 @@ public final class TEMsiOverHeadEnableService {
             inputParams.put("path", 1);
         }
         // 获取subFunc
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(msiSupportPort.getNeId(), 2180666);
+        SubFunc subFunc = getSubFunc(msiSupportPort.getNeId(), 2180666);
         // 构建指令
         Datainterface inputData = DataInterfaceUtils.createInputData(inputParams);
         TEQueryMSIPortEnableBean queryMSIPortEnableBean = new TEQueryMSIPortEnableBean();
@@ -163,7 +163,7 @@ public final class TEMsiOverHeadEnableService {
         // The enable state is sent as 1 or 0.
         inputParams.put("automsienable", msiSupportPortEnableStatus.isState() ? 1 : 0);
         // 获取subFunc
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(msiSupportPortEnableStatus.getMsiSupportPort().getNeId(),
+        SubFunc subFunc = getSubFunc(msiSupportPortEnableStatus.getMsiSupportPort().getNeId(),
             2180667);
         // 构建指令
         Datainterface inputData = DataInterfaceUtils.createInputData(inputParams);
@@ -226,6 +226,18 @@ public final class TEMsiOverHeadEnableService {
         }
     }
 
+    /**
+     * The sub-function of the NE, or null (as for an unknown NE) when its description can't be read.
+     */
+    private SubFunc getSubFunc(int neId, int sfid) {
+        try {
+            return TECreateObjectFactory.getSubFunc(neId, sfid);
+        } catch (Exception e) {
+            LOGGER.error("getSubFunc failed ! ", e);
+            return null;
+        }
+    }
+
     private List<MsiSupportPortEnableStatus> getSlotsStatusByNeId(int neId) {
         List<MsiSupportPortEnableStatus> msiSupportPortEnableStatusList = new ArrayList<>();
         Map<String, Object> inputParams = new HashMap<>();
@@ -235,7 +247,7 @@ public final class TEMsiOverHeadEnableService {
         inputParams.put("slotid", 0);
         inputParams.put("port", 0);
         // 获取subFunc
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, 2180666);
+        SubFunc subFunc = getSubFunc(neId, 2180666);
         // 构建指令
         Datainterface inputData = DataInterfaceUtils.createInputData(inputParams);
         TENeQueryMSIPortEnableBean bean = new TENeQueryMSIPortEnableBean();

@@ -166,6 +166,18 @@ public class TEMsiOverHeadService {
     /**
      * Asks the NE for the MSI-capable paths of a port and caches them in the DB as not enabled.
      */
+    /**
+     * The sub-function of the NE, or null (as for an unknown NE) when its description can't be read.
+     */
+    private SubFunc getSubFunc(int neId, int sfid) {
+        try {
+            return TECreateObjectFactory.getSubFunc(neId, sfid);
+        } catch (Exception e) {
+            LOGGER.error("getSubFunc failed ! ", e);
+            return null;
+        }
+    }
+
     private List<MsiSupportPort> getSupportPathsByNe(int neId, int slotId, int portId) {
         List<MsiSupportPort> supportSlots = new ArrayList<>();
         Map<String, Object> inputParams = new HashMap<>();
@@ -173,7 +185,7 @@ public class TEMsiOverHeadService {
         inputParams.put(SLOT_ID, slotId);
         inputParams.put(PORT, portId);
 
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, 2180666);
+        SubFunc subFunc = getSubFunc(neId, 2180666);
         Datainterface inputData = DataInterfaceUtils.createInputData(inputParams);
         Datainterface msiPortData = new TEQueryMSIPortEnableBean()
                 .performBussinessProcess(neId, subFunc, inputData, null, null, null);
@@ -251,7 +263,7 @@ public class TEMsiOverHeadService {
         inputParams.put(ENABLE, "0");
         TEQueryMSIOverheadBean queryBean = new TEQueryMSIOverheadBean();
 
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(msiSupportGrade.getNeId(), 2180664);
+        SubFunc subFunc = getSubFunc(msiSupportGrade.getNeId(), 2180664);
         Datainterface rawData = queryBean.performBussinessProcess(msiSupportGrade.getNeId(), subFunc,
                 DataInterfaceUtils.createInputData(inputParams), null, null, null);
         if (rawData.getBussinessParams() == null || rawData.getBussinessParams().getRowParamList() == null) {
@@ -394,7 +406,7 @@ public class TEMsiOverHeadService {
             return new MsiResponse(1, "input data is null");
         }
         Datainterface inputDataInterface = createInputData(neId, msiOverHeadUpdates);
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, 2180665);
+        SubFunc subFunc = getSubFunc(neId, 2180665);
         TEV8SetMSIOverheadBean setMSIOverheadBean = new TEV8SetMSIOverheadBean();
         setMSIOverheadBean.isWebOper(false);
         Datainterface rawData = setMSIOverheadBean
@@ -589,7 +601,7 @@ public class TEMsiOverHeadService {
         inputParams.put(PORT, port);
         inputParams.put(PATH, pathID);
         LOGGER.info("queryMsiSupportGrade path {} ", pathID);
-        SubFunc subFunc = TECreateObjectFactory.getSubFunc(neId, 11663329);
+        SubFunc subFunc = getSubFunc(neId, 11663329);
         TEQueryMSISupportLevelBean queryBean = new TEQueryMSISupportLevelBean();
         Datainterface rawData = queryBean.performBussinessProcess(neId, subFunc,
                 DataInterfaceUtils.createInputData(inputParams), null, null, null);

@@ -215,7 +215,7 @@ public class TEExcDeActiveMgr extends TENEExplorerBean
         int len = operationList.size();
         for (int i = 0; i < len; i++)
         {
-            Operation oper = operationList.get(i);
+            Operation oper = (Operation) operationList.get(i);
             RowErrors rowE = new RowErrors();
             Param param;
             param = new Param();

@@ -165,8 +165,8 @@ public class TESncpQueryMgr extends TESNCQueryBean {
      * @param filterArrayList :filterArrayList
      */
     @Override
-    public void handleMessage(final int neid, final ArrayList<Operation> operationList, final SubFunc subfunc,
-        final ArrayList<Integer> filterArrayList) {
+    public void handleMessage(final int neid, final ArrayList operationList, final SubFunc subfunc,
+        final ArrayList filterArrayList) {
         TENE ne = TENEListMgr.getInstance().getNE(neid);
         // 获取ngwdm网元特殊端口
         getSpecModePort(ne);
@@ -196,7 +196,7 @@ public class TESncpQueryMgr extends TESNCQueryBean {
         int len = operationList.size();
         
         for (int i = 0; i < len; i++) {
-            operation = operationList.get(i);
+            operation = (Operation) operationList.get(i);
             operName = operation.getName();
             int protectType = -1;
             if (operName.equalsIgnoreCase("NSCMD_OPS_GET_WXCPS_PROTPAIR")) {

@@ -144,8 +144,8 @@ public class TEOdukPGQueryMgr extends TENEExplorerBean {
             else
             {
                 // 去掉无效的
-                for(i = 0; i < attrQuery.get(0).getOutput().size(); i ++){
-                	o = attrQuery.get(0).getOutput().get(i);
+                for(i = 0; i < attrQuery.get(0).getOutputCount(); i ++){
+                	o = attrQuery.get(0).getOutput(i);
                 	// The first output entry without a groupId ends the scan; entries after it are
                 	// ignored and success is still returned.
                 	if (o.getPart("groupId").getValue() != null)

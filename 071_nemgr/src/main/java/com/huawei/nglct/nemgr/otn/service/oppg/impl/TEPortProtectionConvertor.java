@@ -432,7 +432,7 @@ public class TEPortProtectionConvertor {
             // When the stored name is null or blank, the name is built from the NE name and group
             // id, for example "NE1-3".
             if (pgName == null || "".equals(pgName.trim())) {
-                String neName = TEOppgUtil.getNeNameFromV8AndTrans(TEOppgUtil.getIndexNEID(tpp));
+                String neName = TEOppgUtil.getNeNameFromV8AndTrans(TEOppgUtil.getIndexNEID(tpp).intValue());
                 p = new com.huawei.nglct.common.datainterface.Param("protectiongroupname", neName + "-" + tpp.getIndexPGID());
             }
             else {

@@ -259,7 +259,7 @@ public class TEQueryPortProtectionGroup extends TENEExplorerBean {
         // protection-pair commands are left out as well.
         boolean isSupportAson = TESpecialAttrMgr.getInstance().isNESupport(neid, "TE_FUNC_CFG_WDM_OPPG", "ATTR_SUPPORT_ASONOPPG");
         if (isSupportAson) {
-            for (Operation ob : this.operationList) {
+            for (Operation ob : (List<Operation>) this.operationList) {
                 Operation tempOper = ob;
                 if (!tempOper.getName().equals("NSCMD_PPS_GET_DELAYTIME")
                         && !tempOper.getName().equals("NSCMD_PPS_GET_RESTORE_MODE")
@@ -268,7 +268,7 @@ public class TEQueryPortProtectionGroup extends TENEExplorerBean {
                 }
             }
         } else {
-            for (Operation ob : this.operationList) {
+            for (Operation ob : (List<Operation>) this.operationList) {
                 Operation tempOper = ob;
                 if (!tempOper.getName().equals("NSCMD_PPS_GET_DELAYTIME")
                         && !tempOper.getName().equals("NSCMD_PPS_GET_RESTORE_MODE")
@@ -289,7 +289,7 @@ public class TEQueryPortProtectionGroup extends TENEExplorerBean {
 
         if (result == 0) {
             // 如果有失败的指令
-            for (Operation o : this.operationList) {
+            for (Operation o : (List<Operation>) this.operationList) {
                 Operation op = o;
                 // Fault code 38662 counts as success, the same as 0. Any other nonzero code marks
                 // the main query as failed and skips the attribute queries.

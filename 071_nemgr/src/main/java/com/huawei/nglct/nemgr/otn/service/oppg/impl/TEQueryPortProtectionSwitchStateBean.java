@@ -77,7 +77,7 @@ public class TEQueryPortProtectionSwitchStateBean
      */
     private void filtAntiLockCmd() {
         ArrayList<Operation> filtedList = new ArrayList<Operation>();
-        for (Operation o : operationList) {
+        for (Operation o : (List<Operation>) operationList) {
             Operation oper = o;
             if (!"NSCMD_PPS_GET_ANTILOCK".equals(oper.getName())) {
                 filtedList.add(o);
@@ -193,7 +193,7 @@ public class TEQueryPortProtectionSwitchStateBean
             }
             else {
                 // Writes into the first operation, so operationList must not be empty here.
-                Operation oper = operationList.get(0);
+                Operation oper = (Operation) operationList.get(0);
                 for (Output o : attrQuery.get(0).getOutput()) {
                     int unit = Integer.parseInt(o.getPart("pathNum").getValue());
                     if (unitType == unit) {
@@ -226,7 +226,7 @@ public class TEQueryPortProtectionSwitchStateBean
      */
     private void addErrorCodeToOper(int errorCode) {
         // 复制第一个元素，设置错误码后追加到列表
-        Operation oper = operationList.get(0);
+        Operation oper = (Operation) operationList.get(0);
         Operation operNew = (Operation) oper.clone();
         operNew.getOutput(0).getFault(0).setCode(String.valueOf(errorCode));
         operationList.add(operNew);
@@ -237,7 +237,7 @@ public class TEQueryPortProtectionSwitchStateBean
      */
     private void convertDataToOper(TEWDMPortProtectionGroup ppg) {
         // 给第一个元素设置查询到的属性
-        Operation oper = operationList.get(0);            
+        Operation oper = (Operation) operationList.get(0);            
         oper.getOutput(0).getFault(0).setCode(String.valueOf(0));
         TEAttrsSpec spec = ppg.getSpec();
         if (spec != null) {
@@ -264,7 +264,7 @@ public class TEQueryPortProtectionSwitchStateBean
         Result<TEWDMPortProtectionGroup> res = TEOppgUtil.queryOneOPPGAttrsFromTrans(
                 ppg.getCtrlUnitNEID(), ppg, errorCodeMap);
             if (res.isSucess()) {
-                Operation oper = operationList.get(0);
+                Operation oper = (Operation) operationList.get(0);
                 TEWDMPortProtectionGroup queryResult = res.getResultObj();
                 TEAttrsSpec qspec = queryResult.getSpec();
                 if (unit == 2) {

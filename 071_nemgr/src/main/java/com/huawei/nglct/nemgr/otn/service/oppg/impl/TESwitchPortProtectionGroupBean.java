@@ -181,7 +181,7 @@ public class TESwitchPortProtectionGroupBean
     private void addErrorCodeToOper(int errorCode)
     {
         // 错误码写入第一个operation
-        Operation oper = operationList.get(0);
+        Operation oper = (Operation) operationList.get(0);
         oper.getOutput(0).getFault(0).setCode(String.valueOf(errorCode));
     }
 }

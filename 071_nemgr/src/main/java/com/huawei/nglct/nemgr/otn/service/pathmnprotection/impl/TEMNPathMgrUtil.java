@@ -364,7 +364,7 @@ public class TEMNPathMgrUtil {
         			para = new Param();
         			para.setName("tcmlevel");
         			//ASN中的tcm级别加1后存储
-        			para.setValue(String.valueOf(asnPara.tcmLevel+1));
+        			para.setValue(String.valueOf(asnPara.tcmLevel.intValue()+1));
         			rp.addParam(para);
         		}
         		if(asnPara.sdFlag != null){

@@ -98,7 +98,7 @@ public class TEModifyPathMNPGBean extends TEAbstractLogPGBean {
         if (result.retCode == 0) {
             int len = operationList.size();
             for (int i = 0; i < len; i++) {
-                Operation oper = operationList.get(i);
+                Operation oper = (Operation) operationList.get(i);
                 // The attributes are added before the faults are checked, so a failed command can
                 // remove its own entries again just below.
                 this.addAttrCmd(oper);

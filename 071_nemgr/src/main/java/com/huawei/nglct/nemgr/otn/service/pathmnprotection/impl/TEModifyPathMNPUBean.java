@@ -107,7 +107,7 @@ public class TEModifyPathMNPUBean extends TENEExplorerBean {
             this.handleMessage(neid, operationList, subfunc);
             int len = operationList.size();
             for (int i = 0; i < len; i++) {
-                Operation oper = operationList.get(i);
+                Operation oper = (Operation) operationList.get(i);
                 for (Output op : oper.getOutput()) {
                     for (Fault ft : op.getFault()) {
                         if(Integer.parseInt(ft.getCode()) != 0){

@@ -11,6 +11,7 @@ import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.nelist.TEBoard;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.configmodel.TESpecialAttrMgr;
 import com.huawei.nglct.nelist.nemgr.TEV8NEImpl;
@@ -88,7 +89,7 @@ public class TEPathMNPUGetAvailResMgr implements TENEMgrInterface {
         TEConfigurationDataMgr mgr = TEConfigurationDataMgr.getInstance();
         
         // 通过neid获取该网元对象并获取其单板信息
-        TENEListMgr mgrObj = TENEListMgr.getInstance();
+        TENEListMgrIF mgrObj = TENEListMgr.getInstance();
         TENE ne = mgrObj.getNE(neID);
         if (null == ne)
         {

@@ -159,7 +159,7 @@ public class QAsnY1564TestFlowResultTranslator
     private void encodeUnCount(TETestStepInfo mo, QAsnY1564TestFlowResult asn)
     {
         // The MO's unCount is written to the ASN unused-time field.
-        asn.iUnuseTime = mo.getUnCount();
+        asn.iUnuseTime = Integer.parseInt(mo.getUnCount());
     }
 
     /**

@@ -14,6 +14,7 @@ public class OspfSilentInterface extends VmfMO {
 
     private Long processId;
     private String ifName;
+    private boolean schemaUndoIntf;
 
     @Override
     public FeatureName getFeatureName() {
@@ -34,5 +35,13 @@ public class OspfSilentInterface extends VmfMO {
 
     public void setIfName(String ifName) {
         this.ifName = ifName;
+    }
+
+    public boolean getSchemaUndoIntf() {
+        return schemaUndoIntf;
+    }
+
+    public void setSchemaUndoIntf(boolean schemaUndoIntf) {
+        this.schemaUndoIntf = schemaUndoIntf;
     }
 }

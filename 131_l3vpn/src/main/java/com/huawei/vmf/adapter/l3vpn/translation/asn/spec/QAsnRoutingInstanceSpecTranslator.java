@@ -160,7 +160,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
     
     public static final int RI_DELETE = 2;
     
-    @Override
     public void decodeArpItemList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -168,7 +167,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     // 这里目前只处理ipv4的bgpinst
     public void decodeBgpInstList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
@@ -183,7 +181,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         decodeRouteInstList(mo, context, asn, inputParaMap);
     }
     
-    @Override
     public void decodeIsisInstList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -197,7 +194,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         decodeRouteInstList(mo, context, asn, inputParaMap);
     }
     
-    @Override
     public void decodeKeyProperties(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -240,7 +236,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         mo.setSerialNum(StringUtil.globalString(asn.l3vpnKey.poSerialNum));
     }
     
-    @Override
     public void decodeLabelAssignMode(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
     {
         
@@ -308,7 +303,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
     
-    @Override
     public void decodeLabelOperateMode(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -352,7 +346,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         
     }
     
-    @Override
     public void decodeOspfInstList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -364,7 +357,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         decodeRouteInstList(mo, context, asn, inputParaMap);
     }
     
-    @Override
     public void decodePoAfIpv4Multicast(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -372,7 +364,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void decodePoAfIpv6Multicast(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -380,14 +371,12 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void decodePoAfIpv6Unicast(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
         
     }
     
-    @Override
     public void decodePoAsNumber(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -395,14 +384,12 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void decodePoDhcpRelayInfo(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
         
     }
     
-    @Override
     public void decodePoFrr(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -419,7 +406,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
     
-    @Override
     public void decodePoLoopBackIpList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -510,7 +496,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         vpnInstAF.addL3vpnLoopbacks(l3vpnLoopbacks);
     }
     
-    @Override
     public void decodePoSliceInstanceId(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
     {
         if (null == asn.poSliceID)
@@ -520,7 +505,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         mo.setSliceInstanceId(asn.poSliceID);
     }
     
-    @Override
     public void decodePoAttrNVSList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -787,7 +771,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
                 2);
     }
     
-    @Override
     public void decodePoMulticastInfo(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -795,7 +778,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void decodePoRoutAggrList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -803,7 +785,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void decodePoUpePeerList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -811,7 +792,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void decodePoVrfQos(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -819,7 +799,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void decodeRipInstList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -827,14 +806,12 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void decodeSapList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
         
     }
     
-    @Override
     public void decodeStaticRouteList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -847,7 +824,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         decodeRouteInstList(mo, context, asn, inputParaMap);
     }
     
-    @Override
     public void decodeTnlPolicyList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1218,7 +1194,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
     
-    @Override
     public void decodeVpnPeerList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1485,7 +1460,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         AsnTranslatorUtil.setChanged(vpnTunnel, masks, tunnelSelection.poOperMask, context);
     }
     
-    @Override
     public void decodeVrfRD(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1535,7 +1509,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
     
-    @Override
     public void encodeArpItemList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1543,14 +1516,12 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void encodeBgpInstList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
         encodeRouteInstList(mo, asn.bgpInstList, BgpVrf.class, QAsnBgpInstance.class, context);
     }
     
-    @Override
     public void encodeDhcpRelayVpn(L3vpnInstance vrf, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1566,7 +1537,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
     
-    @Override
     public void encodeDhcpV6RelayVpn(L3vpnInstance vrf, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1582,14 +1552,12 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
     
-    @Override
     public void encodeIsisInstList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
         encodeRouteInstList(mo, asn.isisInstList, IsSite.class, QAsnIsisInstance.class, context);
     }
     
-    @Override
     public void encodeKeyProperties(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1604,7 +1572,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         context.addProperty(L3vpnInstance.class.getName(), mo);
     }
     
-    @Override
     public void encodeLabelAssignMode(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1653,7 +1620,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
     
-    @Override
     public void encodeLabelOperateMode(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1686,7 +1652,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         asn.poAttrNVSList.add(nvs);
     }
     
-    @Override
     public void encodeOspfInstList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1694,14 +1659,12 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         encodeRouteInstList(mo, asn.ospfInstList, OspfSite.class, QAsnOspfInstance.class, context);
     }
     
-    @Override
     public void encodeOspfV3InstList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
         encodeRouteInstList(mo, asn.ospfInstList, OspfSiteV3.class, QAsnOspfInstance.class, context);
     }
     
-    @Override
     public void encodePoAfIpv4Multicast(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1709,21 +1672,18 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void encodePoAfIpv6Multicast(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
         
     }
     
-    @Override
     public void encodePoAfIpv6Unicast(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
         
     }
     
-    @Override
     public void encodePoAsNumber(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1753,13 +1713,11 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
     
-    @Override
     public void encodePoDhcpRelayInfo(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
     }
     
-    @Override
     public void encodePoFrr(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1775,7 +1733,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
     }
     
     // LoopBackIp encode
-    @Override
     public void encodePoLoopBackIpList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1838,7 +1795,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
     }
     
     // poSliceInstanceId
-    @Override
     public void encodePoSliceInstanceId(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
     {
         if (null == mo.getSliceInstanceId())
@@ -1848,7 +1804,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         asn.poSliceID = mo.getSliceInstanceId();
     }
     
-    @Override
     public void encodePoRoutAggrList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1856,7 +1811,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void encodePoUpePeerList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1864,7 +1818,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void encodePoVrfQos(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1872,7 +1825,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         // 该字段未找到定义
     }
     
-    @Override
     public void encodeRipInstList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -1881,7 +1833,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
     }
     
     @SuppressWarnings({"deprecation", "restriction"})
-    @Override
     public void encodeSapList(L3vpnInstance vrf, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -2071,7 +2022,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         return if2NdIfTableMap;
     }
     
-    @Override
     public void encodePoAttrNVSList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
     {
         // 对外开放点
@@ -2334,7 +2284,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
     
-    @Override
     public void encodeStaticArp(L3vpnInstance vrf, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -2346,7 +2295,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         asn.arpItemList = Utility.INSTANCE.encodeStaticArp(staticTables, context);
     }
     
-    @Override
     public void encodeStaticRouteList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -2435,7 +2383,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         asn.poExAttrList.add(nv);
     }
     
-    @Override
     public void encodeTnlPolicyList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -2628,7 +2575,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         translator.encode(tunnelPolicy, tunnelSelection.poTnlPolicyAttr, context);
     }
     
-    @Override
     public void encodeVpnPeerList(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -2835,7 +2781,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         
     }
     
-    @Override
     public void encodeVrfRD(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
         throws VMFException
     {
@@ -3096,7 +3041,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
     
-    @Override
     public void decodeMvpnapssList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
     {
         if (null == asn.multiCastVpnApsList)
@@ -3125,7 +3069,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
 
-    @Override
     public void encodeMvpnapssList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
     {
         if (CollectionUtils.isEmpty(mo.getMvpnApss()))
@@ -3149,7 +3092,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
     }
     
     // poMulticastInfo list
-    @Override
     public void decodeVmTunnelsList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
     {
         if (null == asn.poMultiCastVmTunnelList)
@@ -3198,7 +3140,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         mo.addKeyRefMos(mvpnVmtnlBinds);
     }
     
-    @Override
     public void encodeVmTunnelList(QAsnRoutingInstance asn, L3vpnInstance mo, IAsnTranslationContext context)
     {
         if (CollectionUtils.isEmpty(mo.getKeyRefMos(MvpnVmtnlBind.class)))
@@ -3233,7 +3174,6 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
         }
     }
 
-	@Override
 	public void encodeVpnMinActiveLink(L3vpnInstance mo, QAsnRoutingInstance asn, IAsnTranslationContext context)
 	{
 		// 最小ActiveLnk下发的时候只考虑一个地址一个af,这种场景代表vpnInstAFEvpn,单纯的这个指标只对应PE-PE

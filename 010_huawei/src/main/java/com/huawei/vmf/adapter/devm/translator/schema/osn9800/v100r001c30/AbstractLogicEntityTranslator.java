@@ -9,7 +9,6 @@ import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
 import com.huawei.vmf.adapter.fservice.inventory.model.entity.LogicEntity;
 import com.huawei.vmf.adapter.fservice.inventory.service.IInventoryTypeService;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
-import com.huawei.vmf.adapter.inventory.cache.InventoryTypeService;
 import com.huawei.vmf.adapter.mediation.translator.schema.AbstractSchemaTranslator;
 
 import java.util.Set;
@@ -359,7 +358,7 @@ public abstract class AbstractLogicEntityTranslator<MoType extends LogicEntity>
         // null, and a null result is looked up again on the next call.
         if (null == inventoryTypeService) {
             inventoryTypeService = (IInventoryTypeService)TEServiceManager.getInstance()
-                    .getService("TransMediationInventoryTypeService", InventoryTypeService.class);
+                    .getService("TransMediationInventoryTypeService", IInventoryTypeService.class);
             getLogger().info("Devm translator：getInventoryTypeService ?  " + (null == inventoryTypeService));
         }
         return inventoryTypeService;

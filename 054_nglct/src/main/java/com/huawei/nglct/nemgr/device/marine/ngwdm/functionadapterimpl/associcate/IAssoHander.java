@@ -1,6 +1,6 @@
 package com.huawei.nglct.nemgr.device.marine.ngwdm.functionadapterimpl.associcate;
 
-import com.huawei.nglct.db.jni.dbservice.TEGnlValueElement;
+import com.huawei.nglct.db.jni.dbservice.bean.TEGnlValueElement;
 
 import java.util.List;
 

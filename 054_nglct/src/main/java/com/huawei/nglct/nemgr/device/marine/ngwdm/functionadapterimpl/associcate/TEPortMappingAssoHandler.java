@@ -1,7 +1,7 @@
 package com.huawei.nglct.nemgr.device.marine.ngwdm.functionadapterimpl.associcate;
 
-import com.huawei.nglct.db.jni.dbservice.TEGeneralValue;
-import com.huawei.nglct.db.jni.dbservice.TEGnlValueElement;
+import com.huawei.nglct.db.jni.dbservice.bean.TEGeneralValue;
+import com.huawei.nglct.db.jni.dbservice.bean.TEGnlValueElement;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nemgr.necommon.gencfg.TEGenObjectID;
 

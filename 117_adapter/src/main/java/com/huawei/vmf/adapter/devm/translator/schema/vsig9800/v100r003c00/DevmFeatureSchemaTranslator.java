@@ -36,7 +36,7 @@ public class DevmFeatureSchemaTranslator extends AbstractDevmFeatureSchemaTransl
     public DevmFeatureSchemaTranslator() {
         // The set lists every model class this device's translator handles; CposPort and E1t1Port
         // appear here and again in phyEntityClazzes.
-        super(CommonUtil.<Class<?>> genSet(Chassis.class, Slot.class, Board.class, SubSlot.class, SubCard.class,
+        super(CommonUtil.genSet(Chassis.class, Slot.class, Board.class, SubSlot.class, SubCard.class,
                 Port.class, InnerLink.class, RuModuleInfo.class, EntityClass.class, CposPort.class, E1t1Port.class,
                 CCUPackageInfo.class, CCUTransPack.class, EthernetPort.class, OpticalInfo.class, Laser.class,
                 SetLaserTurn.class));

@@ -17,6 +17,6 @@ public class TmFeatureSchemaTranslator extends AbstractFeatureSchemaTranslator
     {
 		// The list holds one model class per translator in this package; a model left out of it is
 		// not tied to the feature here.
-		super(CommonUtil.<Class<?>>genSet(DstInfo.class, TimeZoneInfo.class, TEDevTime_Action.class, DateTimeInfo.class), FeatureName.TM);
+		super(CommonUtil.genSet(DstInfo.class, TimeZoneInfo.class, TEDevTime_Action.class, DateTimeInfo.class), FeatureName.TM);
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.nglct.otdr.appletgraph.core.imap.imap12.utility.sortTable;
 
+import com.huawei.nglct.otdr.appletgraph.core.imap.beans.sort.TableSorter;
 import java.util.Vector;
 
 import javax.swing.table.DefaultTableModel;

@@ -4,7 +4,7 @@ package com.huawei.nglct.otdr.appletgraph.core.imap.imap12.utility.sortTable;
  * 表格排序接口
  * 
  */
-public interface SorterInterface
+public interface SorterInterface extends com.huawei.nglct.otdr.appletgraph.core.imap.beans.sort.SorterInterface
 {
 
 	/**

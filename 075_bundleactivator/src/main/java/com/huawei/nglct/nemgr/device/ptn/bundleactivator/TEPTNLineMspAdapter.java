@@ -628,25 +628,21 @@ public class TEPTNLineMspAdapter extends TELineMspAdapterInterface
         }
     }
     
-    @Override
     public int transferProtectedUnit2E2EType(int moType)
     {
         return moType;
     }
     
-    @Override
     public int transferSwitchState2E2EType(int moType)
     {
         return moType;
     }
     
-    @Override
     public int transferProtocolStatus2E2EType(int moType)
     {
         return moType;
     }
     
-    @Override
     public int transferProtocolType2E2EType(int moType)
     {
         return moType;
@@ -656,7 +652,6 @@ public class TEPTNLineMspAdapter extends TELineMspAdapterInterface
      * Device code 0 maps to 1+1 (2) and 1 maps to 1:1 (3); other values pass through unchanged.
      * transferProtectedType2PTNType reverses this, so the two must stay in step.
      */
-    @Override
     public int transferProtectedType2E2EType(int moType)
     {
         switch (moType)
@@ -691,19 +686,16 @@ public class TEPTNLineMspAdapter extends TELineMspAdapterInterface
         }
     }
     
-    @Override
     public int transferRecoverMode2E2EType(int moType)
     {
         return moType;
     }
     
-    @Override
     public int transferSwitchMode2E2EType(int moType)
     {
         return moType;
     }
     
-    @Override
     public int transferSdFlag2E2EType(int moType)
     {
         return moType;
@@ -739,10 +731,10 @@ public class TEPTNLineMspAdapter extends TELineMspAdapterInterface
         // Only a sub-board ID other than -1 and 255 is packed into the top byte; with either of
         // those values the plain absolute port from the 16-port mapping is returned. Example:
         // subCPID 3, absolute port 0x21 gives (3 << 24) | 0x21 = 0x03000021.
-        if (-1 != switchInfo.subCPID.intValue() && switchInfo.subCPID.intValue() != 255)
+        if (-1 != switchInfo.subCPID && switchInfo.subCPID != 255)
         {
             // 单板资源，最高的单板标识必须加进去
-            absolutePortID = (switchInfo.subCPID.intValue() << 24) | absolutePortID;
+            absolutePortID = (switchInfo.subCPID << 24) | absolutePortID;
         }
         return absolutePortID;
 	}

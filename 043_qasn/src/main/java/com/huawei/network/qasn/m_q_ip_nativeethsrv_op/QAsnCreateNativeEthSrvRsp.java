@@ -1,0 +1,18 @@
+package com.huawei.network.qasn.m_q_ip_nativeethsrv_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_model.QAsnNativeEthSrvList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 创建原生以太业务响应
+ */
+@NiClass
+public class QAsnCreateNativeEthSrvRsp extends BaseFStruct {
+	public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
+	public QAsnNativeEthSrvList srvList = new QAsnNativeEthSrvList();
+
+	public QAsnCreateNativeEthSrvRsp() {
+	}
+}

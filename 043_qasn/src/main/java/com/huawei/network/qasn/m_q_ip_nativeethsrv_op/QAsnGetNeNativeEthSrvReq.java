@@ -1,0 +1,17 @@
+package com.huawei.network.qasn.m_q_ip_nativeethsrv_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnNEIDList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 按网元查询原生以太业务请求
+ */
+@NiClass
+public class QAsnGetNeNativeEthSrvReq extends BaseFStruct {
+	public int userID = -1;
+	public QAsnNEIDList neIDList = new QAsnNEIDList();
+
+	public QAsnGetNeNativeEthSrvReq() {
+	}
+}

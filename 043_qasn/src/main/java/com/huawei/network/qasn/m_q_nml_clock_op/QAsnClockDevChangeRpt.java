@@ -1,0 +1,20 @@
+package com.huawei.network.qasn.m_q_nml_clock_op;
+
+import com.huawei.network.qasn.m_q_nml_clock_model.QAsnClockNEList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 时钟设备变更上报
+ */
+@NiClass
+public class QAsnClockDevChangeRpt extends BaseFStruct {
+	public QAsnClockNEList clockNEList = new QAsnClockNEList();
+
+	public QAsnClockDevChangeRpt() {
+	}
+
+	public QAsnClockDevChangeRpt(QAsnClockDevChangeRpt other) {
+		copy(other);
+	}
+}

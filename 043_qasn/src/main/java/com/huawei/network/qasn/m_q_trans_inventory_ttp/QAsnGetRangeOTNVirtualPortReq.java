@@ -1,0 +1,20 @@
+package com.huawei.network.qasn.m_q_trans_inventory_ttp;
+
+import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndexList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * GetRangeOTNVirtualPortReq message.
+ */
+@NiClass
+public class QAsnGetRangeOTNVirtualPortReq extends BaseFStruct {
+	public QAsnTTPIndexList ttpIndexList = new QAsnTTPIndexList();
+
+	public QAsnGetRangeOTNVirtualPortReq() {
+	}
+
+	public QAsnGetRangeOTNVirtualPortReq(QAsnGetRangeOTNVirtualPortReq other) {
+		copy(other);
+	}
+}

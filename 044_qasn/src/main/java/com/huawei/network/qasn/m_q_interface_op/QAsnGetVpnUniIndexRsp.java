@@ -1,0 +1,65 @@
+package com.huawei.network.qasn.m_q_interface_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.network.qasn.m_q_interface_model.QAsnVpnUniResList;
+
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Response to QAsnGetVpnUniIndexReq: the overall result, then the VPN indexes found.
+ */
+public class QAsnGetVpnUniIndexRsp implements FStruct
+{
+    public QAsnErrInfoReturn oResult = new QAsnErrInfoReturn();
+
+    public QAsnVpnUniResList vpnUniResList = new QAsnVpnUniResList();
+
+    public QAsnGetVpnUniIndexRsp()
+    {
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        this.oResult.serialize(enc);
+        this.vpnUniResList.serialize(enc);
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        this.oResult.deserialize(dec);
+        this.vpnUniResList.deserialize(dec);
+        dec.finishedBy(seq_nr);
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        os.println("{ -- SEQUENCE --");
+        for (int ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("oResult = ");
+        this.oResult.print(os, indent + 2);
+        os.println();
+        for (int ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("vpnUniResList = ");
+        this.vpnUniResList.print(os, indent + 2);
+        os.println();
+        for (int ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+}

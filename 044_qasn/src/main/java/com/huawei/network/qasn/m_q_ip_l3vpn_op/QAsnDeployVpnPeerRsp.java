@@ -1,0 +1,65 @@
+package com.huawei.network.qasn.m_q_ip_l3vpn_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnL3VpnPeerList;
+
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Response to QAsnDeployVpnPeerReq: the overall result, then one peer per handled VPN peer.
+ */
+public class QAsnDeployVpnPeerRsp implements FStruct
+{
+    public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
+
+    public QAsnL3VpnPeerList vpnPeerList = new QAsnL3VpnPeerList();
+
+    public QAsnDeployVpnPeerRsp()
+    {
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        this.result.serialize(enc);
+        this.vpnPeerList.serialize(enc);
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        this.result.deserialize(dec);
+        this.vpnPeerList.deserialize(dec);
+        dec.finishedBy(seq_nr);
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        os.println("{ -- SEQUENCE --");
+        for (int ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("result = ");
+        this.result.print(os, indent + 2);
+        os.println();
+        for (int ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("vpnPeerList = ");
+        this.vpnPeerList.print(os, indent + 2);
+        os.println();
+        for (int ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+}

@@ -1,0 +1,65 @@
+package com.huawei.network.qasn.m_q_ip_l3vpn_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnVpnFrrList;
+
+import java.io.PrintStream;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * Response to QAsnSwitchVpnFrrReq: the overall result, then one FRR per switched FRR.
+ */
+public class QAsnSwitchVpnFrrRsp implements FStruct
+{
+    public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
+
+    public QAsnVpnFrrList vpnFrrList = new QAsnVpnFrrList();
+
+    public QAsnSwitchVpnFrrRsp()
+    {
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        this.result.serialize(enc);
+        this.vpnFrrList.serialize(enc);
+        enc.finishedBy(seq_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        this.result.deserialize(dec);
+        this.vpnFrrList.deserialize(dec);
+        dec.finishedBy(seq_nr);
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        os.println("{ -- SEQUENCE --");
+        for (int ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("result = ");
+        this.result.print(os, indent + 2);
+        os.println();
+        for (int ii = 0; ii < indent + 2; ii++)
+        {
+            os.print(' ');
+        }
+        os.print("vpnFrrList = ");
+        this.vpnFrrList.print(os, indent + 2);
+        os.println();
+        for (int ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+}

@@ -1,0 +1,49 @@
+package com.huawei.network.qasn.m_q_nml_y1564_op;
+
+import com.huawei.network.qasn.m_q_nml_y1564_model.QAsnY1564TestCaseKeyList;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * QAsnGetY1564TestCaseDetailRltReq : SEQUENCE
+ * 查询Y1564测试用例详细结果请求
+ */
+public class QAsnGetY1564TestCaseDetailRltReq implements FStruct
+{
+    /** 测试用例键 */
+    public QAsnY1564TestCaseKeyList lstTestCaseKey = new QAsnY1564TestCaseKeyList();
+
+    /**
+     * constructor for QAsnGetY1564TestCaseDetailRltReq.
+     */
+    public QAsnGetY1564TestCaseDetailRltReq()
+    {
+    }
+
+    /**
+     * serializes this SEQUENCE structure, fields in declaration order.
+     * @param enc the encoder stream
+     * @throws FStruException
+     */
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_nr = enc.serializeSequence();
+        lstTestCaseKey.serialize(enc);
+        enc.finishedBy(seq_nr);
+    }
+
+    /**
+     * deserializes this SEQUENCE structure, fields in declaration order.
+     * @param dec the decoder stream
+     * @throws FStruException
+     */
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_nr = dec.deserializeSequence();
+        lstTestCaseKey.deserialize(dec);
+        dec.finishedBy(seq_nr);
+    }
+}

@@ -1,0 +1,19 @@
+package com.huawei.nglct.nemgr.f_interface.marinee2e;
+
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+import java.math.BigInteger;
+
+/**
+ * The set marine quick fault manager req message (fields in encoding order).
+ */
+@NiClass
+public class AsnSetMarineQuickFaultManagerReq extends BaseFStruct
+{
+	public BigInteger userID;
+	public AsnMarineQuickFaultManagerList marineQuickFaultManagerList = new AsnMarineQuickFaultManagerList();
+
+	public AsnSetMarineQuickFaultManagerReq()
+	{
+	}
+}

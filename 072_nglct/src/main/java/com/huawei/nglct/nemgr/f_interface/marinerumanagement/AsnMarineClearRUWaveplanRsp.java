@@ -1,0 +1,18 @@
+package com.huawei.nglct.nemgr.f_interface.marinerumanagement;
+
+import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * The marine clear ruwaveplan rsp message (fields in encoding order).
+ */
+@NiClass
+public class AsnMarineClearRUWaveplanRsp extends BaseFStruct
+{
+	public AsnSingleReturn result = new AsnSingleReturn();
+
+	public AsnMarineClearRUWaveplanRsp()
+	{
+	}
+}

@@ -1,0 +1,18 @@
+package com.huawei.nglct.nemgr.f_interface.marinerumanagement;
+
+import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * The marine modify ruchannel attenuation rsp message (fields in encoding order).
+ */
+@NiClass
+public class AsnMarineModifyRUChannelAttenuationRsp extends BaseFStruct
+{
+	public AsnSingleReturn result = new AsnSingleReturn();
+
+	public AsnMarineModifyRUChannelAttenuationRsp()
+	{
+	}
+}

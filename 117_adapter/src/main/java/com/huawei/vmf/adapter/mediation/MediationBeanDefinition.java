@@ -1,0 +1,48 @@
+package com.huawei.vmf.adapter.mediation;
+
+import com.huawei.vmf.adapter.mediation.impl.AdapterResInfoMgr;
+import com.huawei.vmf.adapter.mediation.impl.AdapterResVersionMgr;
+import com.huawei.vmf.adapter.mediation.impl.FeatureSchemaTranslatorServiceMgr;
+import com.huawei.vmf.adapter.mediation.impl.FeatureSchemaTranslatorVersionInfoMgr;
+import com.huawei.vmf.adapter.mediation.impl.SchemaMetaInfoServiceMgr;
+import com.huawei.vmf.adapter.mediation.impl.SchemaMetaInfoVersionInfoMgr;
+import com.huawei.vmf.adapter.mediation.impl.SchemaTranslatorServiceMgr;
+import com.huawei.vmf.adapter.mediation.impl.SchemaTranslatorVersionInfoMgr;
+import com.huawei.vmf.common.common.VmfCommonContants;
+
+import org.springframework.beans.BeansException;
+import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
+import org.springframework.beans.factory.support.BeanDefinitionBuilder;
+import org.springframework.beans.factory.support.BeanDefinitionRegistry;
+import org.springframework.beans.factory.support.BeanDefinitionRegistryPostProcessor;
+
+/**
+ * The mediation bundle's Spring definitions of the adapter service managers, under the names the
+ * other parts look them up by: each manager with its version information manager and a cache of
+ * VmfCommonContants.LRUMAP_MAX_SIZE entries.
+ */
+public class MediationBeanDefinition implements BeanDefinitionRegistryPostProcessor
+{
+    public void postProcessBeanDefinitionRegistry(BeanDefinitionRegistry registry) throws BeansException
+    {
+        register(registry, "featureSchemaTranslatorServiceMgrBean", FeatureSchemaTranslatorServiceMgr.class,
+            new FeatureSchemaTranslatorVersionInfoMgr());
+        register(registry, "schemaTranslatorServiceMgrBean", SchemaTranslatorServiceMgr.class,
+            new SchemaTranslatorVersionInfoMgr());
+        register(registry, "schemaMetaInfoServiceMgrBean", SchemaMetaInfoServiceMgr.class,
+            new SchemaMetaInfoVersionInfoMgr());
+        register(registry, "adapterResInfoMgrBean", AdapterResInfoMgr.class, new AdapterResVersionMgr());
+    }
+
+    private static void register(BeanDefinitionRegistry registry, String name, Class<?> clazz, Object versionInfoMgr)
+    {
+        registry.registerBeanDefinition(name, BeanDefinitionBuilder.genericBeanDefinition(clazz)
+            .addPropertyValue("adapterVersionInfoMgr", versionInfoMgr)
+            .addPropertyValue("maxCacheSize", VmfCommonContants.LRUMAP_MAX_SIZE)
+            .getBeanDefinition());
+    }
+
+    public void postProcessBeanFactory(ConfigurableListableBeanFactory beanFactory) throws BeansException
+    {
+    }
+}

@@ -1,0 +1,198 @@
+package com.huawei.vmf.adapter.mediation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.trans.mediation.common.TransMediationHandlerImpl;
+import com.huawei.vmf.adapter.framework.dao.DaoFactory;
+import com.huawei.vmf.adapter.framework.mediation.FeatureAdapterInfo;
+import com.huawei.vmf.adapter.framework.notify.IMOChangeRecord;
+import com.huawei.vmf.adapter.framework.transaction.Context;
+import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
+import com.huawei.vmf.adapter.framework.translation.schema.ISchemaMetaInfoServiceMgr;
+import com.huawei.vmf.adapter.framework.translation.schema.IncreaseSyncTranslationContext;
+import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
+import com.huawei.vmf.adapter.framework.translation.schema.QuerySchemaTranslatorContext;
+import com.huawei.vmf.adapter.framework.translation.schema.SchemaTranslatorAdapterInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
+import com.huawei.vmf.adapter.lrvr.sync.VirtualRouterSyncHandler;
+import com.huawei.vmf.common.exception.VMFException;
+import com.huawei.vmf.extendpoint.framework.IMediationHandler;
+import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.INetconfClientFactory;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.Collection;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The mediation part's translator managers in the start find a device's schema translators and
+ * metainfo by its type and product version (given by the device service) among the translator
+ * classes of the program, loaded through the transport's mediation handler; 132's sync handler
+ * reads a new virtual router's ID from the device with them. The device is the NETCONF device stand-in, reached through a client
+ * factory and a device service of the test: 1 is an NE9000 V800R008C10, 2 an NE40E V800R005C00, 3 an
+ * OSN1800 (no translators), 4 a PTN 7900 V100R006C00.
+ */
+class MediationTest {
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+
+    private static final String[][] DEVICES = {{"NE9000", "V800R008C10"}, {"NE40E", "V800R005C00"},
+        {"OSN1800", "V100R001C00"}, {"PTN 7900", "V100R006C00"}};
+
+    @TempDir
+    static Path dir;
+
+    private static NetconfDevice device;
+
+    private static String password;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        System.setProperty("ds.AllowSystemExit", "true");
+        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
+            () -> proxy(IDeviceService.class, MediationTest::device));
+        // in place of the program's NETCONF client factory (079_trans's)
+        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
+            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
+                ? client() : null));
+        INetconfClient client = client();
+        try {
+            client.editConfig(TargetType.RDB, "<vs xmlns=\"http://www.huawei.com/netconf/vrp\"><virtualSystems><virtualSystem><vsName>vpn-a</vsName>"
+                + "<vsId>7</vsId></virtualSystem></virtualSystems></vs>", null);
+        } finally {
+            client.close();
+        }
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private interface Answer {
+        Object answer(String method, Object[] args) throws Exception;
+    }
+
+    private static <T> T proxy(Class<T> type, Answer answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
+                : answer.answer(method.getName(), args)));
+    }
+
+    /** The device service: each device's type and product version. */
+    private static Object device(String method, Object[] args) {
+        if ("getDevIPByID".equals(method)) {
+            return "127.0.0.1";
+        }
+        if (!"getDevSysInfo".equals(method) && !"getDevTypeAndVersion".equals(method)) {
+            return null;
+        }
+        String[] model = DEVICES[(Integer) args[0] - 1];
+        if ("getDevSysInfo".equals(method)) {
+            DevSysInfo info = new DevSysInfo();
+            info.setRealProductVersion(model[1]);
+            return info;
+        }
+        DevTypeInfo type = new DevTypeInfo();
+        type.setDevTypeName(model[0]);
+        type.setCompDevTypeName(model[0]);
+        return type;
+    }
+
+    private static INetconfClient client() throws Exception {
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+            device.getPort(), "mediation-test");
+    }
+
+    private static IFeatureSchemaTranslatorServiceMgr translators() {
+        return main.getApplicationContext().getBean("featureSchemaTranslatorServiceMgrBean",
+            IFeatureSchemaTranslatorServiceMgr.class);
+    }
+
+    @Test
+    void aDeviceModelsMetaInfoIsFoundForItsTypeAndVersion() throws Exception {
+        // the classes are loaded through the transport's mediation handler
+        assertInstanceOf(TransMediationHandlerImpl.class,
+            FrameExtendPointServiceMgr.getInstance().getExtendPoitService(IMediationHandler.class));
+        ISchemaMetaInfoServiceMgr metaInfos = main.getApplicationContext().getBean(ISchemaMetaInfoServiceMgr.class);
+        assertSame(com.huawei.vmf.adapter.vs.translator.schema.ne9000.v800r008c10.metainfo.VirtualRouterMetaInfo.class,
+            metaInfos.getAdapterService(new SchemaTranslatorAdapterInfo(1, FeatureName.VS, VirtualRouter.class))
+                .getClass());
+        assertSame(com.huawei.vmf.adapter.vs.translator.schema.ne40e.v800r005c00.metainfo.VirtualRouterMetaInfo.class,
+            metaInfos.getAdapterService(new SchemaTranslatorAdapterInfo(2, FeatureName.VS, VirtualRouter.class))
+                .getClass());
+    }
+
+    @Test
+    void aNetconfReplyIsTranslatedToTheModelObjects() throws Exception {
+        QuerySchemaTranslatorContext context = new QuerySchemaTranslatorContext(4);
+        translators().getAdapterService(new FeatureAdapterInfo(4, FeatureName.SYSTEM)).decode(NodeFactory.parse(
+            List.of("<system><systemInfo><sysName>PTN-A</sysName><sysContact>noc</sysContact></systemInfo></system>")),
+            context);
+        Collection<DevSysInfo> infos = context.getQueryResult(DevSysInfo.class);
+        assertEquals(1, infos.size());
+        assertEquals("PTN-A", infos.iterator().next().getDevName());
+    }
+
+    @Test
+    void theNewVirtualRoutersIdIsReadFromTheDevice() throws Exception {
+        IMOChangeRecord<VirtualRouter> created = new Context().addChangeRecord(VirtualRouter.class);
+        VirtualRouter vr = new VirtualRouter();
+        vr.setDevID(1);
+        vr.setVrName("vpn-a");
+        created.addCreate(vr);
+        new VirtualRouterSyncHandler().doCreate(new IncreaseSyncTranslationContext(1,
+            DaoFactory.getInstance().getDefaultVmfDao(new Context()), new Context()), created);
+        assertEquals(7, vr.getVrID());
+    }
+
+    @Test
+    void aDeviceWithoutTranslatorsGetsTheAdapterError() {
+        VMFException e = assertThrows(VMFException.class,
+            () -> translators().getAdapterService(new FeatureAdapterInfo(3, FeatureName.VS)));
+        assertEquals(1107499871, e.getErrorCode());
+    }
+}
