@@ -65,6 +65,22 @@ public class NVList
     }
 
     /**
+     * Same as the AsnNVSList overload, for the list of the trans ASN packages.
+     */
+    public static void NVListE2A(TENVList ems, com.huawei.trans.fasn.asn_common.ems_common.AsnNVSList asn)
+    {
+        asn.clear();
+        for (Object entry : ems.getNvList().entrySet())
+        {
+            com.huawei.trans.fasn.asn_common.ems_common.AsnNameAndValueString nameAndValue =
+                new com.huawei.trans.fasn.asn_common.ems_common.AsnNameAndValueString();
+            nameAndValue.name = ((String)((Map.Entry)entry).getKey()).getBytes();
+            nameAndValue.value = ((String)((Map.Entry)entry).getValue()).getBytes();
+            asn.add(nameAndValue);
+        }
+    }
+
+    /**
      * Same conversion as the static AsnNVSList overload, but this one is an instance method.
      */
     public void NVListA2E(QAsnNVSList asn, TENVList ems)

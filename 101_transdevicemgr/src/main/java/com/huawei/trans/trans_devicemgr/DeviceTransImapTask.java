@@ -5,7 +5,7 @@ import com.huawei.commextend.frameutil.asn.QAsnCheckPartitionRuleRsp;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.commextend.taskmgr.TaskDes;
 import com.huawei.core.util.errorcode.Result;
-import com.huawei.network.intf.plat.AsnDelDevReq;
+import com.beldatra.imap.common.asn1.common.ems.AsnDelDevReq;
 import com.huawei.network.intf.plat.AsnTopoRespMsg;
 import com.huawei.trans.devicemgr.handler.TEBatchDeleteNEHandler;
 import com.huawei.trans.devicemgr.handler.TEDeleteNEHandler;

@@ -1,8 +1,10 @@
 package com.huawei.network.qasn.m_q_inventory_basic;
 
 import com.huawei.network.qasn.m_q_common.QAsnCPIndex;
+import com.huawei.network.qasn.m_q_common.QAsnNVSList;
 import com.huawei.u2020.frame.niclass.BaseFStruct;
 import com.huawei.u2020.frame.niclass.NiClass;
+import com.huawei.u2020.frame.niclass.Optional;
 
 /**
  * CardCfgInfo message.
@@ -26,6 +28,11 @@ public class QAsnCardCfgInfo extends BaseFStruct {
 	public byte[] description = new byte[0];
 
 	public int operResult;
+
+	public int slotType;
+
+	@Optional(0)
+	public QAsnNVSList exAttribList = null;
 
 	public QAsnCardCfgInfo() {
 	}

@@ -1,8 +1,7 @@
 package com.huawei.network.qasn.m_q_inventory_basic;
 
-import com.huawei.network.qasn.m_q_common.QAsnCPIndex;
+import com.huawei.network.qasn.m_q_common.QAsnCPIndexList;
 import com.huawei.u2020.frame.niclass.BaseFStruct;
-import com.huawei.u2020.frame.niclass.BaseFStructList;
 import com.huawei.u2020.frame.niclass.NiClass;
 
 /**
@@ -10,14 +9,9 @@ import com.huawei.u2020.frame.niclass.NiClass;
  */
 @NiClass
 public class QAsnGetAllCardCfgInfoReq extends BaseFStruct {
-	/** SEQUENCE OF QAsnCPIndex */
-	public static class CPIndexList extends BaseFStructList<QAsnCPIndex> {
-		private static final long serialVersionUID = 1L;
-	}
-
 	public int userID;
 
-	public CPIndexList cpIndexList = new CPIndexList();
+	public QAsnCPIndexList cpIndexList = new QAsnCPIndexList();
 
 	public QAsnGetAllCardCfgInfoReq() {
 	}

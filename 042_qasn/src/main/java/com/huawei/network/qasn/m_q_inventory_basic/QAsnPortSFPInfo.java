@@ -31,6 +31,9 @@ public class QAsnPortSFPInfo extends BaseFStruct {
 	@Optional(6)
 	public QAsnNVSList exAttribList = null;
 
+	@Optional(7)
+	public Integer portPlugFlag = null;
+
 	public QAsnPortSFPInfo() {
 	}
 

@@ -10,12 +10,18 @@ import net.quarania.fstru.FStruException;
 import net.quarania.fstru.FStruct;
 
 /**
- * SEQUENCE of userID and a port index list; the field order is the same for encoding and decoding.
+ * SEQUENCE of userID, a port index list and the optional poNoNeedDelFiber flag; the field order is
+ * the same for encoding and decoding.
  */
 public class QAsnDelPortRpt implements FStruct
 {
   public int userID;
   public QAsnPortIndexList portIndexList = new QAsnPortIndexList();
+  public boolean poNoNeedDelFiber;
+  /*
+   * Optional field present indicator
+   */
+  public boolean _poNoNeedDelFiber = false;
 
   public QAsnDelPortRpt()
   {
@@ -27,6 +33,8 @@ public class QAsnDelPortRpt implements FStruct
     // A new QAsnPortIndexList is built from the source, so this instance does not hold the
     // source's list.
     this.portIndexList = new QAsnPortIndexList(arg.portIndexList);
+    this._poNoNeedDelFiber = arg._poNoNeedDelFiber;
+    this.poNoNeedDelFiber = arg.poNoNeedDelFiber;
   }
 
   public void serialize(Encoder enc) throws FStruException
@@ -35,6 +43,11 @@ public class QAsnDelPortRpt implements FStruct
     int seq_nr = enc.serializeSequence();
     enc.serializeInteger(userID);
     portIndexList.serialize(enc);
+    if (_poNoNeedDelFiber)
+    {
+      enc.setNextImplicit(Encoder.buildTag(2, 0));
+      enc.serializeBoolean(poNoNeedDelFiber);
+    }
     enc.finishedBy(seq_nr);
   }
 
@@ -44,6 +57,12 @@ public class QAsnDelPortRpt implements FStruct
     // Reads follow the order serialize writes: userID first, then the index list.
     userID = dec.deserializeIntegerAsInt();
     portIndexList.deserialize(dec);
+    if (!dec.isNextOptional(Decoder.buildTag(2, 0)))
+    {
+      dec.setNextImplicit(Decoder.buildTag(2, 0));
+      poNoNeedDelFiber = dec.deserializeBoolean();
+      _poNoNeedDelFiber = true;
+    }
     dec.finishedBy(seq_nr);
   }
 

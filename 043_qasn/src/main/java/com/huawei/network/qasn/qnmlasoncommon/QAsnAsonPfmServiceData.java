@@ -8,7 +8,9 @@ import com.huawei.u2020.frame.niclass.NiClass;
  */
 @NiClass
 public class QAsnAsonPfmServiceData extends BaseFStruct {
+	public QAsnAsonPfmObjID objID = new QAsnAsonPfmObjID();
 	public QAsnAsonPfmObjAttr objAttr = new QAsnAsonPfmObjAttr();
+	public QAsnAsonPfmPara pfmPara = new QAsnAsonPfmPara();
 
 	public QAsnAsonPfmServiceData() {
 	}

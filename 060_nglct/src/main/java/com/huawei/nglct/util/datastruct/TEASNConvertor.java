@@ -31,5 +31,19 @@ public class TEASNConvertor{
         tmPt.retCode = BigInteger.valueOf(errcode);
         return tmPt;
     }
+
+    /**
+     * cfgFillRspRslt for the replies of the trans ASN packages: the same filling as above
+     */
+    public static com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn cfgFillRspRslt(int errcode,
+        com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn tmPt) {
+        if(tmPt == null)
+        {
+            return tmPt;
+        }
+        tmPt.isSuccess = errcode == 0;
+        tmPt.retCode = BigInteger.valueOf(errcode);
+        return tmPt;
+    }
     
 }

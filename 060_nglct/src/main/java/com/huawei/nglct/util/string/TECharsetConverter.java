@@ -71,4 +71,25 @@ public final class TECharsetConverter
     {
         return "UTF-8".equalsIgnoreCase(charsetName) || "UTF8".equalsIgnoreCase(charsetName) ? SIGN_UTF8 : "0";
     }
+
+    /**
+     * @param str a text (may be null)
+     * @return true when it holds a Chinese character (U+4E00 to U+9FA5), which an ISO-8859-1 NE can't store
+     */
+    public static boolean isChinese(String str)
+    {
+        if (null == str)
+        {
+            return false;
+        }
+        for (int i = 0; i < str.length(); i++)
+        {
+            char c = str.charAt(i);
+            if (c >= '\u4e00' && c <= '\u9fa5')
+            {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -82,7 +82,6 @@ public class Activator extends AbstractBundleActivator implements ApplicationCon
         applicationContext = ctx;
     }
     
-    @Override
     public void start()
     {   
         // The returned time is discarded, so this call has no effect on startup.
@@ -105,7 +104,6 @@ public class Activator extends AbstractBundleActivator implements ApplicationCon
         bulkFileReqThread.setName(TEProcessBulkFileReqTask.class.getSimpleName());
         bulkFileReqThread.start();
     }
-	@Override
 	public void stop() {
 	    // The thread started in start is not joined here; closePool is the only shutdown step.
 	    TEProcessBulkFileReqTask.closePool();

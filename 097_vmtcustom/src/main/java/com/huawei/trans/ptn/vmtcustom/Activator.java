@@ -64,7 +64,6 @@ public class Activator extends AbstractBundleActivator implements
         return null;
     }
 
-    @Override
     public void start()
     {
         // The jar package is registered first so its symbolic name is known before the init log
@@ -86,6 +85,8 @@ public class Activator extends AbstractBundleActivator implements
         VmtExtendPointMgr.getInstance().registerExtendPoitService(IfNameValueComposeCustomProcessorForOSN98.class,
                 new IfNameValueComposeCustomProcessorForOSN98Impl());
 
+        // the task classes handed to the superclass
+        super.initRegistry();
 
         long endTime = System.currentTimeMillis();
         // Elapsed time is in milliseconds divided by 1000 with integer division, so any start

@@ -10,7 +10,7 @@ import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.sysmanager.TESysManagerConstants;
 import com.huawei.trans.ptn.vmtperformance.common.TEPfIndicatorMgr;
 import com.huawei.trans.ptn.vmtperformance.impl.common.FbPerfParser.TEPerformanceInterpreter;
-import com.huawei.trans.ptn.vmtperformance.impl.convert.objconvert.TEPfmObjInterpreter;
+import com.huawei.core.alarm.overqx.parser.hwitut.convert.objconvert.TEPfmObjInterpreter;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.service.IGetCurPfmService;
 import com.huawei.trans.ptn.vmtperformance.service.IPfmToDevService;

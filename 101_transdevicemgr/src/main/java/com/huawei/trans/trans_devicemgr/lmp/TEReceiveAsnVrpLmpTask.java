@@ -2,7 +2,7 @@ package com.huawei.trans.trans_devicemgr.lmp;
 
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.commextend.taskmgr.TaskDes;
-import com.huawei.network.qasn.asnutil.AsnErrInfo;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfo;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.trans.fasn.asn_common.ems_common.AsnNameAndValueString;
 import com.huawei.trans.trans_devicemgr.nedomain.asn.AsnGetNEDomainInfoReq;

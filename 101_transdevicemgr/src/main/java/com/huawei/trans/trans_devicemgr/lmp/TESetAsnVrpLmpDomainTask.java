@@ -2,7 +2,7 @@ package com.huawei.trans.trans_devicemgr.lmp;
 
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.commextend.taskmgr.TaskDes;
-import com.huawei.network.qasn.asnutil.AsnErrInfo;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfo;
 import com.huawei.nglct.cbb.log.TELogInfo;
 import com.huawei.nglct.cbb.log.TELogMgr;
 import com.huawei.nglct.common.TECreateObjectFactory;

@@ -3,7 +3,7 @@ package com.huawei.trans.trans_devicemgr.nedomain;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.commextend.taskmgr.TaskDes;
 import com.huawei.core.util.asn.AsnUtil;
-import com.huawei.network.qasn.asnutil.AsnErrInfo;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfo;
 import com.huawei.network.qasn.m_q_common.QAsnColumn;
 import com.huawei.network.qasn.m_q_common.QAsnNVSList;
 import com.huawei.network.qasn.m_q_common.QAsnNameAndValueString;

@@ -149,6 +149,11 @@ public class Part implements Serializable, Cloneable
         return neConvertFlag;
     }
 
+    public void setNEConvertFlag( boolean neConvertFlag )
+    {
+        this.neConvertFlag = neConvertFlag;
+    }
+
     public boolean getSubrackConvertFlag()
     {
         return subrackConvertFlag;

@@ -62,7 +62,7 @@ class LicenseFilterTest {
         Files.writeString(auth.resolve("policy.json"), "{\"items.read\": \"@@@\"}");
 
         licenceService = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        licenceService.createContext("/", exchange -> {
+        licenceService.createContext("/rest/plat/license/", exchange -> {
             ASKED.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
             byte[] noSales = "{}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, noSales.length);

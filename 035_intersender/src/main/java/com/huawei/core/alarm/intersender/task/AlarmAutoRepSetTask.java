@@ -109,7 +109,7 @@ public class AlarmAutoRepSetTask extends AlarmCfgSetTask<AsnAutoRepSetReq> {
                     
                     // Chassis and board are set only for devices at or above the threshold version
                     // and only for a specific slot. Slot 0 leaves both unset.
-                    if (StringUtil.concatStringWithDot(new String[] { "5", "111", "03", "50" }).compareTo(
+                    if (StringUtil.concatStringWithDot("5", "111", "03", "50").compareTo(
                             devProductVersion) <= 0
                             && slotID > 0) {
                         alarmCfg.setChassis(MultiShelfSlotUtil.getShelfID(slotID));

@@ -32,7 +32,7 @@ import com.huawei.vmf.adapter.fservice.model.EOperationType;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.netconf.common.datadefination.EditConfigArg;
-import com.huawei.vmf.netconf.common.datadefination.RpcReplyLogFilterSetters;
+import com.huawei.vmf.netconf.datadefination.RpcReplyLogFilterSetter;
 import com.huawei.vmf.netconf.common.error.NetconfException;
 import com.huawei.vmf.netconf.common.service.ErrorOperationType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
@@ -213,7 +213,7 @@ public abstract class AlarmCfgSetTask<ReqAsnType extends FStruct> extends
                                     new EditConfigArg(TargetType.RDB, OperationType.MERGE,
                                             ErrorOperationType.CONTINUE_ON_ERROR, TestOperationType.TEST_THEN_SET,
                                             reqMsg.getContent(), reqMsg.getLogContent());
-                            RpcReplyLogFilterSetters.addDispAllFilter(arg);
+                            RpcReplyLogFilterSetter.addDispAllFilter(arg);
                             IRpcReply reply = client.editConfig(arg);
                             // Any reply that is not OK stops the remaining messages for this
                             // device.
@@ -256,7 +256,7 @@ public abstract class AlarmCfgSetTask<ReqAsnType extends FStruct> extends
                                         new EditConfigArg(TargetType.RDB, OperationType.MERGE,
                                                 ErrorOperationType.CONTINUE_ON_ERROR, TestOperationType.TEST_THEN_SET,
                                                 reqMsg.getContent(), reqMsg.getLogContent());
-                                RpcReplyLogFilterSetters.addDispAllFilter(arg);
+                                RpcReplyLogFilterSetter.addDispAllFilter(arg);
                                 IRpcReply reply = client.editConfig(arg);
                                 if (!reply.isOK()) {
                                     throw new DeviceOperationException(devID, reply);

@@ -395,7 +395,7 @@ public class AlarmSupressNBITask
     protected void executeHftpPipeline(int neId, GenerateFMCfgFile mo, QAsnGetAlmSuppressRsp rsp) {
 
         // 1.下发操作文件到网元
-        NeFileGenerator<FmMonFileState, GenerateFMCfgFile> generator = NeFileGenerator
+        NeFileGenerator<GenerateFMCfgFile, FmMonFileState> generator = NeFileGenerator
                 .create(neId, mo, new FmMonFileState());
         IExtractor<NeFile<FmMonFileState>, NeFile<FmMonFileState>> extractor = new NeFileHftpExtractor();
 

@@ -3,7 +3,7 @@ package com.huawei.core.alarm.intersender.task;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.core.alarm.overqx.common.AlarmStaticInfo;
 import com.huawei.core.alarm.overqx.common.AlarmVBParser;
-import com.huawei.core.alarm.overqx.common.VBFormatKey;
+import com.huawei.vmf.adapter.alarm.common.VBFormatKey;
 import com.huawei.core.alarm.overqx.mo.AlarmBaseMO;
 import com.huawei.core.alarm.overqx.mo.AlarmCfg;
 import com.huawei.core.alarm.overqx.mo.AlarmObjInstance;

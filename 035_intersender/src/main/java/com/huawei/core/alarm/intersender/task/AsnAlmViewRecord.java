@@ -1,5 +1,7 @@
 package com.huawei.core.alarm.intersender.task;
 
+import com.huawei.vmf.adapter.alarm.asn.AsnAlmRecord;
+
 import java.io.PrintStream;
 
 import net.quarania.fstru.Decoder;

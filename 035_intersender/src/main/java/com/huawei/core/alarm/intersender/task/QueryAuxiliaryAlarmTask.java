@@ -15,9 +15,9 @@ import com.huawei.core.alarm.overqx.parser.hwitut.trapdesc.TrapDescItem;
 import com.huawei.core.alarm.overqx.parser.hwitut.trapdesc.TrapDescription;
 import com.huawei.core.util.string.StringUtil;
 import com.huawei.network.qasn.asnalarmnetinterface.AsniMapLogInfo;
-import com.huawei.network.qasn.asnalarmnetinterface.QAsnAlmRecord;
-import com.huawei.network.qasn.asnalarmnetinterface.QAsnAlmViewRecord;
-import com.huawei.network.qasn.asnalarmnetinterface.QAsnDateTime;
+import com.huawei.vmf.adapter.alarm.asn.AsnAlmRecord;
+import com.huawei.vmf.adapter.alarm.asn.AsnAlmViewRecord;
+import com.huawei.vmf.adapter.asn.common.AsnDateTimeType;
 import com.huawei.network.qasn.asnalarmnetinterface.QAsnNM2EMAlmQueryNEHisAlmRsp;
 import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
 import com.huawei.nglct.nelist.TENE;
@@ -173,7 +173,7 @@ public class QueryAuxiliaryAlarmTask extends AbstractQTask<AsnGetAllAlarmReq, QA
             queryContext.getQueryResult(AuxiliaryAlarm.class);
         ErrorInfo erInfo = pollService.getErrorInfo(mo);
 
-        List<QAsnAlmViewRecord> alms = new ArrayList<QAsnAlmViewRecord>();
+        List<AsnAlmViewRecord> alms = new ArrayList<AsnAlmViewRecord>();
 
         // A failure is reported both when the query gives no result and when the poll records an
         // error code for this object. In the error case the error code and message of that object
@@ -187,7 +187,7 @@ public class QueryAuxiliaryAlarmTask extends AbstractQTask<AsnGetAllAlarmReq, QA
                 // Records that cannot be encoded or have no alarm description come back as null
                 // and are skipped. They only drop out of the list, and the query still counts as a
                 // success.
-                QAsnAlmViewRecord record = encode(auxiliaryAlarm);
+                AsnAlmViewRecord record = encode(auxiliaryAlarm);
                 if (null == record) { // 处理到此即放弃下一步了，不是异常。
                     continue;
                 }
@@ -260,12 +260,12 @@ public class QueryAuxiliaryAlarmTask extends AbstractQTask<AsnGetAllAlarmReq, QA
      *            入参
      * @return out, 出参
      */
-    private QAsnAlmViewRecord encode(AuxiliaryAlarm auxiliaryAlarm)
+    private AsnAlmViewRecord encode(AuxiliaryAlarm auxiliaryAlarm)
     {
         // Returns null when the alarm ID or level is missing, or when createAlarmData rejects the
         // alarm. If an exception is thrown, the partly filled record is returned anyway and still
         // counts as a success. A null input gives a record marked as failed, not null.
-        QAsnAlmViewRecord alarmRecord = new QAsnAlmViewRecord();
+        AsnAlmViewRecord alarmRecord = new AsnAlmViewRecord();
         if (auxiliaryAlarm != null) {
             try {
                 alarmRecord.isSuccess = true;
@@ -308,7 +308,7 @@ public class QueryAuxiliaryAlarmTask extends AbstractQTask<AsnGetAllAlarmReq, QA
 
                 // 不确定EqType
                 alarmRecord.record.eqtype = BigInteger.ONE;
-                QAsnDateTime timefault = AlarmUtil.decodeDateTime(auxiliaryAlarm.getGeneratedTime());
+                AsnDateTimeType timefault = AlarmUtil.decodeDateTime(auxiliaryAlarm.getGeneratedTime());
                 if (null != timefault) {
                     alarmRecord.record.timefault = timefault;
                 }
@@ -380,12 +380,12 @@ public class QueryAuxiliaryAlarmTask extends AbstractQTask<AsnGetAllAlarmReq, QA
         return out;
     }
 
-    private void setNodeType(List<QAsnAlmViewRecord> alms, BigInteger nodetype)
+    private void setNodeType(List<AsnAlmViewRecord> alms, BigInteger nodetype)
     {
         if (alms == null) {
             return;
         }
-        for (QAsnAlmViewRecord alm : alms) {
+        for (AsnAlmViewRecord alm : alms) {
             if (alm != null) {
                 alm.record.nodetype = nodetype;
             }
@@ -397,7 +397,7 @@ public class QueryAuxiliaryAlarmTask extends AbstractQTask<AsnGetAllAlarmReq, QA
      * Sets every numeric field to zero and every byte-string field to an empty array, so encoding
      * never meets an unset field.
      */
-    private void initDefault(QAsnAlmRecord almRecord)
+    private void initDefault(AsnAlmRecord almRecord)
     {
         almRecord.serialno = BigInteger.ZERO;
         almRecord.nodeid = BigInteger.ZERO;
@@ -420,11 +420,11 @@ public class QueryAuxiliaryAlarmTask extends AbstractQTask<AsnGetAllAlarmReq, QA
         almRecord.alarmlevel = BigInteger.ZERO;
         almRecord.alarmEffect = BigInteger.ZERO;
 
-        almRecord.timefault = new QAsnDateTime();
+        almRecord.timefault = new AsnDateTimeType();
         initDefault(almRecord.timefault);
-        almRecord.timeend = new QAsnDateTime();
+        almRecord.timeend = new AsnDateTimeType();
         initDefault(almRecord.timeend);
-        almRecord.timeacked = new QAsnDateTime();
+        almRecord.timeacked = new AsnDateTimeType();
         initDefault(almRecord.timeacked);
 
         almRecord.endtype = BigInteger.ZERO;
@@ -447,7 +447,7 @@ public class QueryAuxiliaryAlarmTask extends AbstractQTask<AsnGetAllAlarmReq, QA
         almRecord.remark = "".getBytes();
     }
 
-    private void initDefault(QAsnDateTime dateTime)
+    private void initDefault(AsnDateTimeType dateTime)
     {
         dateTime.year = BigInteger.ZERO;
         // Month and day default to one, because zero is not a valid calendar value for them. The
@@ -464,7 +464,7 @@ public class QueryAuxiliaryAlarmTask extends AbstractQTask<AsnGetAllAlarmReq, QA
      * object raises no alarm, or when the FDN and location cannot be built. Any exception is
      * logged and also discards the alarm.
      */
-    private boolean createAlarmData(AuxiliaryAlarm activealarm, QAsnAlmViewRecord alarmRecord)
+    private boolean createAlarmData(AuxiliaryAlarm activealarm, AsnAlmViewRecord alarmRecord)
     {
         try {
             ActiveAlarmData alarmdata = AuxiliaryAlarmParser.createActiveAlarmData(activealarm);

@@ -7,6 +7,7 @@ import com.huawei.core.alarm.intersender.Activator;
 import com.huawei.core.alarm.intersender.service.TEServiceCenter;
 import com.huawei.uflight.progressbar.GuageMgr;
 import com.huawei.uflight.progressbar.TaskProgressInfo;
+import com.huawei.vmf.adapter.alarm.asn.AsnAlmRecord;
 import com.huawei.vmf.adapter.alarm.common.AlarmCommon;
 import com.huawei.vmf.adapter.alarm.common.AlarmStaticInfo;
 import com.huawei.vmf.adapter.alarm.common.AlarmVBStaticData;

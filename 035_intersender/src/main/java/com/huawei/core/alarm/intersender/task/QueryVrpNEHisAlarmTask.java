@@ -4,9 +4,9 @@ import com.huawei.commextend.taskmgr.Task;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.core.alarm.intersender.util.AlarmUtil;
-import com.huawei.network.qasn.asnalarmnetinterface.QAsnAlmRecord;
-import com.huawei.network.qasn.asnalarmnetinterface.QAsnAlmViewRecord;
-import com.huawei.network.qasn.asnalarmnetinterface.QAsnDateTime;
+import com.huawei.vmf.adapter.alarm.asn.AsnAlmRecord;
+import com.huawei.vmf.adapter.alarm.asn.AsnAlmViewRecord;
+import com.huawei.vmf.adapter.asn.common.AsnDateTimeType;
 import com.huawei.network.qasn.asnalarmnetinterface.QAsnNM2EMAlmQueryNEHisAlmReq;
 import com.huawei.network.qasn.asnalarmnetinterface.QAsnNM2EMAlmQueryNEHisAlmRsp;
 import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
@@ -111,7 +111,7 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
 		
 		Collection<HistoryAlarm> historyAlarms = queryContext.getQueryResult(HistoryAlarm.class);
 		ErrorInfo erInfo = pollService.getErrorInfo(mo);
-		List<QAsnAlmViewRecord> alms = new ArrayList<QAsnAlmViewRecord>();
+		List<AsnAlmViewRecord> alms = new ArrayList<AsnAlmViewRecord>();
 		// Records are built only when the query returned a collection and the error code is 0.
 		// Otherwise the response carries that error code and message.
 		if (historyAlarms != null && erInfo.getErrorCode() == 0)
@@ -125,7 +125,7 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
 		    	HistoryAlarm historyAlarm = (HistoryAlarm)it.next();
                 // encode returns null when an alarm has no alarm ID or no level. Such alarms are
                 // left out of the response instead of failing the whole query.
-                QAsnAlmViewRecord record = encode(historyAlarm);
+                AsnAlmViewRecord record = encode(historyAlarm);
                 if (null != record)
                 {
                     alms.add(record);
@@ -213,8 +213,8 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
      * This turns one HistoryAlarm into a view record. It returns null when the alarm ID or level
      * is missing, and a record with isSuccess false when the alarm itself is null.
      */
-    private QAsnAlmViewRecord encode(HistoryAlarm history){
-        QAsnAlmViewRecord alarmRecord = new QAsnAlmViewRecord();
+    private AsnAlmViewRecord encode(HistoryAlarm history){
+        AsnAlmViewRecord alarmRecord = new AsnAlmViewRecord();
         if (history != null)
         {
         	alarmRecord.isSuccess = true;
@@ -249,11 +249,11 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
             
             // Times that cannot be parsed leave the default date of year 0, month 1, day 1,
             // 00:00:00.
-            QAsnDateTime timefault = decodeDateTime(history.getGeneratedTime());
+            AsnDateTimeType timefault = decodeDateTime(history.getGeneratedTime());
             if (null != timefault) {
                 alarmRecord.record.timefault = timefault;
             }
-            QAsnDateTime timeend = decodeDateTime(history.getClearedTime());
+            AsnDateTimeType timeend = decodeDateTime(history.getClearedTime());
             if (null != timeend) {
                 alarmRecord.record.timeend = timeend;
             }
@@ -328,7 +328,7 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
         // 遍历告警列表
         iterator = alms.iterator();
         while(iterator.hasNext()){
-        	QAsnAlmViewRecord  alm = (QAsnAlmViewRecord) iterator.next();
+        	AsnAlmViewRecord  alm = (AsnAlmViewRecord) iterator.next();
             if (alm != null)
             {
                 alm.record.nodetype = nodetype;
@@ -348,9 +348,9 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
         }
         return "";
     }    
-    public  QAsnDateTime decodeDateTime(String strdate)
+    public  AsnDateTimeType decodeDateTime(String strdate)
     {
-        QAsnDateTime dateTime = new QAsnDateTime();
+        AsnDateTimeType dateTime = new AsnDateTimeType();
 
         Date date = null;
         // The pattern has no zone or fraction, so the text is read in the JVM default time zone
@@ -392,7 +392,7 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
         dateTime.second = BigInteger.valueOf(isecond);
         return dateTime;
     }  
-    private void initDefault(QAsnAlmRecord almRecord){
+    private void initDefault(AsnAlmRecord almRecord){
         almRecord.serialno = BigInteger.ZERO;
         almRecord.nodeid = BigInteger.ZERO;
         almRecord.nodetype = BigInteger.ZERO;
@@ -414,11 +414,11 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
         almRecord.alarmlevel = BigInteger.ZERO;
         almRecord.alarmEffect = BigInteger.ZERO;
         // Each time field gets its own object, so setting one time never changes another.
-        almRecord.timefault = new QAsnDateTime();
+        almRecord.timefault = new AsnDateTimeType();
         initDefault(almRecord.timefault);
-        almRecord.timeend = new QAsnDateTime();
+        almRecord.timeend = new AsnDateTimeType();
         initDefault(almRecord.timeend);        
-        almRecord.timeacked = new QAsnDateTime();
+        almRecord.timeacked = new AsnDateTimeType();
         initDefault(almRecord.timeacked);
         almRecord.endtype = BigInteger.ZERO;
         almRecord.acktype = BigInteger.ZERO;
@@ -443,7 +443,7 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
     /**
      * Month and day default to 1, not 0, so the default remains a valid calendar date.
      */
-    private void initDefault(QAsnDateTime dateTime){
+    private void initDefault(AsnDateTimeType dateTime){
         dateTime.year = BigInteger.ZERO;
         dateTime.month = BigInteger.ONE;
         dateTime.day = BigInteger.ONE;

@@ -3,9 +3,9 @@ package com.huawei.core.alarm.intersender.util;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.huawei.communicate.core.ssl.Configurator;
-import com.huawei.communicate.core.ssl.Context;
-import com.huawei.communicate.core.ssl.SSLIntializtionException;
+import com.huawei.uflight.necomm.ssl.Configurator;
+import com.huawei.uflight.necomm.ssl.Context;
+import com.huawei.uflight.necomm.ssl.SSLIntializtionException;
 import com.huawei.core.alarm.intersender.service.TEServiceCenter;
 import com.huawei.core.alarm.overqx.buffer.almbuffer.MultiShelfSlotUtil;
 import com.huawei.core.util.errorcode.Result;
@@ -13,7 +13,7 @@ import com.huawei.network.intf.plat.AsnColumnValue;
 import com.huawei.network.intf.plat.AsnOptionQryRespStrcSeqOf;
 import com.huawei.network.qasn.asnalarmnetinterface.AsniMapLogInfo;
 import com.huawei.network.qasn.asnalarmnetinterface.AsniMapLogInfoSeq;
-import com.huawei.network.qasn.asnalarmnetinterface.QAsnDateTime;
+import com.huawei.vmf.adapter.asn.common.AsnDateTimeType;
 import com.huawei.trans.basemoadapter.mo.TETransBoard;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.trans.common.devicecache.TEDeviceCache;
@@ -357,9 +357,9 @@ public class AlarmUtil {
      * @param strdate date string in the format yyyy-MM-dd'T'HH:mm:ss
      * @return date and time, or null if the string cannot be parsed
      */
-    public static QAsnDateTime decodeDateTime(String strdate){
+    public static AsnDateTimeType decodeDateTime(String strdate){
 
-        QAsnDateTime dateTime=new QAsnDateTime();
+        AsnDateTimeType dateTime=new AsnDateTimeType();
         Date date = null;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         // 首先把字符串理解为日期

@@ -57,7 +57,6 @@ public class ComSdhLogicPortGetter implements IPortGetter {
     /**
      * ${@inheritDoc}
      */
-    @Override
     public int getVporttypeByPort(int neID, int subrackID, final int slotID, final int subslotID, final int portID) {
         // The value 3 is returned when the lookup fails or finds no mapping for the port.
         int result = 3;
@@ -73,7 +72,6 @@ public class ComSdhLogicPortGetter implements IPortGetter {
     /**
      * ${@inheritDoc}
      */
-    @Override
     public TETransPort getLogicPort(final int neID, final int subrackID, final int slotID, final int portID) {
         // With no match this returns a default-constructed port, not null, so callers cannot
         // detect absence by a null check.

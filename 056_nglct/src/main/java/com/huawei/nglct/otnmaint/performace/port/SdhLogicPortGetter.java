@@ -39,7 +39,6 @@ public class SdhLogicPortGetter implements IPortGetter {
         return result;
     }
 
-    @Override
     public int getVporttypeByPort(int neID, int subrackID, int slotID, int subslotID, int portID) {
         // 3 is returned when the lookup fails or has no rows; otherwise the first row's type is
         // used.
@@ -52,7 +51,6 @@ public class SdhLogicPortGetter implements IPortGetter {
         return result;
     }
 
-    @Override
     public TETransPort getLogicPort(int neID, int subrackID, int slotID, int portID) {
         TETransPort tranPort = new TETransPort();
         Result<List<TEPort2TimeSlotGroup>> resultObj = TEVPortMappingDBMgr.getInstance().getVPortMappingBySlot(neID,

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -22,7 +22,7 @@ public class QueryForOMCTask {
      * The NE list is read once, when the task is built; NEs added later are not covered by this
      * run.
      */
-    private IntArrayList neIds = new TEV8NEListMgrImpl().getNEIDList();
+    private TIntArrayList neIds = new TEV8NEListMgrImpl().getNEIDList();
     private final ExecutorService pool = Executors.newFixedThreadPool(8);
     private IQueryForOmc queryForOmc = null;
     private int type;

@@ -11,7 +11,7 @@ import com.huawei.trans.basemoadapter.mo.TETransNE;
 import com.huawei.trans.scriptservice.impl.TEBoardIndexScriptHandler;
 import com.huawei.trans.scriptservice.inf.TECmdIndex;
 import com.huawei.trans.scriptservice.inf.TEScriptHandlerInf;
-import com.huawei.trans.scriptservice.model.TEMMLParaStruct;
+import com.huawei.nglct.jni.struct.TEMMLParaStruct;
 import com.huawei.trans.scriptservice.model.TEScriptCmd;
 import com.huawei.trans.scriptservice.model.TEScriptFile;
 import com.huawei.trans.scriptservice.util.TEScriptDataConstants;

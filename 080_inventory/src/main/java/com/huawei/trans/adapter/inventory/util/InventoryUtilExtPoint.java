@@ -76,10 +76,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import gnu.trove.iterator.TIntIterator;
+import gnu.trove.set.hash.TIntHashSet;
+
 import net.quarania.fstru.FStruct;
 
-import org.eclipse.collections.api.iterator.MutableIntIterator;
-import org.eclipse.collections.impl.set.mutable.primitive.IntHashSet;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.util.CollectionUtils;
@@ -1356,13 +1357,13 @@ public class InventoryUtilExtPoint implements IInventoryUtilExtPoint {
                 if (pathobj.getPathID() > 1280 && pathobj.getPathObjType().startsWith("ODU")) {
                     continue;
                 }
-                IntHashSet fbSet =
+                TIntHashSet fbSet =
                     TEServiceConfigurationDataMgr.getInstance().getFBTypeByBiType(pathobj.getFbType().intValue());
                 // Only FB sets with exactly two entries are copied into the list. Other sizes are
                 // skipped without notice.
                 if(fbSet != null && fbSet.size() == 2){
 
-                    for (MutableIntIterator iterator = fbSet.intIterator(); iterator.hasNext(); ) {
+                    for (TIntIterator iterator = fbSet.iterator(); iterator.hasNext(); ) {
                         // The list is created on first use, so it stays null when no path
                         // contributes.
                         if(qportInfo.supportFBList == null){

@@ -46,7 +46,7 @@ public class TEGetAllCardCfgInfoQTask extends TEAbstractTaskHandler<QAsnGetAllCa
 		// 遍历槽位索引集合
 		for(int i = 0; i < size; i++)
 		{
-			QAsnCPIndex asn = req.cpIndexList.get(i);
+			QAsnCPIndex asn = (QAsnCPIndex) req.cpIndexList.get(i);
 			QAsnBoardTranslator translator = new QAsnBoardTranslator();
 			// One index can expand to several boards, each encoded separately.
 			Result<List<TETransBoard>> result = translator.buildBoards(asn);

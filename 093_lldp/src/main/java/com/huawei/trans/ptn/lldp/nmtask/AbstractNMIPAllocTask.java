@@ -109,7 +109,6 @@ public abstract class AbstractNMIPAllocTask<ReqAsnType extends FStruct, RspAsnTy
      * 初始化翻译上下文，预处理后执行任务
      * 
      */
-    @Override
     public void doExecute(ReqAsnType req, RspAsnType rsp, Task task)
     {
         // The translation context must be set before preDecode and executeTask, which may read it

@@ -1,6 +1,6 @@
 package com.huawei.trans.ptn.performance.common;
 
-import com.huawei.trans.scriptservice.util.TEParseXMLFile;
+import com.huawei.nglct.common.TEParseXMLFile;
 import com.huawei.trans.scriptservice.util.TESysConfiguration;
 
 import java.io.File;

@@ -40,7 +40,7 @@ public class TETPOAMSectionRes implements IFGetPmsResouceInfo {
                 for (SectionMe sectionMe : meList) {
                     // Only sections with a positive ID produce a record; null or zero IDs are
                     // skipped.
-                    if (sectionMe.getSectionId() != null && sectionMe.getSectionId() > 0) {
+                    if (sectionMe.getSectionId() != null && sectionMe.getSectionId().signum() > 0) {
                         resList.add(getPmsResData(sectionMe));
                     }
                 }

@@ -10,4 +10,18 @@ public interface Context {
    */
   String UNIQUE_KEY = "";
 
+  /**
+   * 附加对象。
+   */
+  Object getAttach();
+
+  void setAttach(Object attach);
+
+  /**
+   * 转换后的资源（如 FDN 集合）。
+   */
+  Object getConvertedRes();
+
+  void setConvertedRes(Object convertedRes);
+
 }

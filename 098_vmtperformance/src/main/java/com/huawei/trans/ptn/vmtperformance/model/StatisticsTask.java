@@ -1,5 +1,6 @@
 package com.huawei.trans.ptn.vmtperformance.model;
 
+import com.huawei.vmf.adapter.fservice.ptnperformance.model.TaskInstance;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 

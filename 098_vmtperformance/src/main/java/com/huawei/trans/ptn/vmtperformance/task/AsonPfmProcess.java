@@ -14,7 +14,7 @@ import com.huawei.trans.ptn.vmtperformance.impl.otne2e.thresholdset.GetAsonThrea
 import com.huawei.trans.ptn.vmtperformance.impl.otne2e.thresholdset.ResetAsonThreaholdTask;
 import com.huawei.trans.ptn.vmtperformance.impl.otne2e.thresholdset.SetAsonThreaholdTask;
 import com.huawei.trans.ptn.vmtperformance.model.StatisticsTask;
-import com.huawei.trans.ptn.vmtperformance.model.TaskInstance;
+import com.huawei.vmf.adapter.fservice.ptnperformance.model.TaskInstance;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.framework.notify.IMOChangeRecord;
 import com.huawei.vmf.adapter.framework.notify.PropertyChangeItem;

@@ -15,7 +15,7 @@ import com.huawei.trans.ptn.vmtperformance.model.PerformData;
 import com.huawei.trans.ptn.vmtperformance.model.PfmCurrentData;
 import com.huawei.trans.ptn.vmtperformance.model.StatisticsTask;
 import com.huawei.trans.ptn.vmtperformance.model.TaskCustomizeInstance;
-import com.huawei.trans.ptn.vmtperformance.model.TaskInstance;
+import com.huawei.vmf.adapter.fservice.ptnperformance.model.TaskInstance;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.framework.notify.IMOChangeRecord;
 import com.huawei.vmf.adapter.framework.notify.PropertyChangeItem;

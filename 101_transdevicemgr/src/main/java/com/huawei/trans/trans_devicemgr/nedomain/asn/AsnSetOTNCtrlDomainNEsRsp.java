@@ -1,6 +1,6 @@
 package com.huawei.trans.trans_devicemgr.nedomain.asn;
 
-import com.huawei.network.qasn.asnutil.AsnErrInfoReturn;
+import com.huawei.vmf.adapter.asn.common.AsnErrInfoReturn;
 
 import net.quarania.fstru.Decoder;
 import net.quarania.fstru.Encoder;

@@ -26,6 +26,14 @@ public class VBFormatKey {
         this.iAlarmID = iAlarmId;
     }
     
+    public int getiObjectType() {
+        return iObjectType;
+    }
+
+    public int getiAlarmID() {
+        return iAlarmID;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -7,8 +7,8 @@ import lombok.experimental.Accessors;
 
 /**
  * A network-element update for the element service (EAMService.modifyNe); EAMObjectVo names one
- * element (EAMService.deleteNe). No code in the build sets any of their attributes yet, so they
- * carry no fields.
+ * element (EAMService.deleteNe) by its native ID and owner. No code in the build sets any attribute
+ * of ModifyInfoVo yet, so it carries no fields.
  */
 @Data
 @Accessors(chain = true)
@@ -22,5 +22,8 @@ public class ModifyInfoVo {
     @Accessors(chain = true)
     @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class EAMObjectVo {
+        private String nativeId;
+
+        private Long ownerId;
     }
 }

@@ -90,6 +90,13 @@ public final class UTCDateFormater {
     }
 
     /**
+     * The calendar's UTC date as "yyyy-MM-dd".
+     */
+    public static String getUTCDate(Calendar calendar) {
+        return formatCalendar(calendar, "yyyy-MM-dd");
+    }
+
+    /**
      * The calendar's UTC time of day as "HH:mm".
      */
     public static String getUTCTime(Calendar calendar) {

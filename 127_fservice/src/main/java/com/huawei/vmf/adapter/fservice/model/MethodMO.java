@@ -1,5 +1,7 @@
 package com.huawei.vmf.adapter.fservice.model;
 
+import java.util.Map;
+
 /**
  * An operation sent to the device as a method call rather than as configuration; methodName picks
  * the method the schema maps it to.
@@ -15,5 +17,11 @@ public abstract class MethodMO extends VmfMO {
 
     public void setMethodName(String methodName) {
         this.methodName = methodName;
+    }
+
+    /**
+     * Takes the method's extra parameters (name to value); a method with none ignores them.
+     */
+    protected void setParamEx(Map<String, String> ex) {
     }
 }

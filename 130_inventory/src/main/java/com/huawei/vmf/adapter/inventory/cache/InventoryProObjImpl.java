@@ -1,11 +1,11 @@
 package com.huawei.vmf.adapter.inventory.cache;
 
+import com.huawei.trans.basemoadapter.service.ProjectObjServicee;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.dao.IDao;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.inventory.projectobj.model.ProjectObj;
-import com.huawei.vmf.adapter.inventory.service.ProjectObjServicee;
 
 import java.util.Collection;
 import java.util.Map;

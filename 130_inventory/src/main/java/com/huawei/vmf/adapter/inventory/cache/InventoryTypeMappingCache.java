@@ -277,7 +277,7 @@ public class InventoryTypeMappingCache {
         }
         Context ctx = new Context();
         IDao dao = DaoFactory.getInstance().getDefaultVmfDao(ctx);
-        IMOChangeRecord<?> addChangeRecord = ctx.addChangeRecord(phyEntityType);
+        IMOChangeRecord addChangeRecord = ctx.addChangeRecord(phyEntityType);
         addChangeRecord.addCreate(newType);
 
         // A failed merge or notify only logs. The name is still cached below, so later lookups

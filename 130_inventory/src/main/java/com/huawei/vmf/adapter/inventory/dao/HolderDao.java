@@ -78,4 +78,18 @@ public class HolderDao extends DefaultDao {
         }
         return totalNeInfo;
     }
+
+    /**
+     * select devID, boardType from Board ownr where ownr.operStatus != USED_STATUS_CLEAR
+     * @param devIDs 设备ID集合
+     * @return 每行为 [devID, boardType]
+     * @throws VMFException 查询异常
+     */
+    public Collection<Object[]> queryBoardList(Collection<Integer> devIDs) throws VMFException {
+        SQLHelper sql = SQLHelper.query(Board.class, getSf());
+        sql.initQueryByNeID(Board.class, devIDs).clearSelect();
+        sql.select(Board.class, "devID").select(Board.class, "boardType")
+            .where(Board.class, "operStatus", CompareOperator.NQ, 4);
+        return executeQuery(sql);
+    }
 }

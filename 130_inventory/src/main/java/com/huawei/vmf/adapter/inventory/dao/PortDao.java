@@ -6,6 +6,7 @@ import com.huawei.vmf.adapter.framework.dao.RelationMetaMgr;
 import com.huawei.vmf.adapter.framework.dao.SQLHelper;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.inventory.model.Port;
+import com.huawei.vmf.adapter.fservice.inventory.model.SplitPortInfo;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -56,5 +57,42 @@ public class PortDao extends DefaultDao
 				 new String[]{"devID","ifName"}, new String[]{"devID","name"});
 		
 		return executeQuery(sqlHelper, true);
+    }
+
+    /**
+     * Ports (joined with their interface of the same name) whose given properties have the given
+     * values, one row of values per port.
+     */
+    public Collection<Port> queryWithInterface(String[] propertyNames, Object[][] values) throws VMFException
+    {
+		SQLHelper sqlHelper = SQLHelper.query(Port.class, getSf())
+				 .initQueryByField(Port.class, propertyNames, values);
+		sqlHelper.selectAll(Port.class);
+		sqlHelper.innerJoin(Port.class, Interface.class, new String[]{"devID","name"}, new String[]{"devID","ifName"});
+
+		return executeQuery(Port.class, sqlHelper, false, true);
+    }
+
+    /**
+     * The ports split into the given split ports: same device, port name equal to the split
+     * port's port name.
+     */
+    public Collection<Port> queryPortBySplitPort(Collection<SplitPortInfo> splitPorts) throws VMFException
+    {
+		if (CollectionUtils.isEmpty(splitPorts))
+		{
+			return Collections.emptyList();
+		}
+		Object[][] values = new Object[splitPorts.size()][];
+		int index = 0;
+		for (SplitPortInfo splitPort : splitPorts)
+		{
+			values[index++] = new Object[]{splitPort.getDevID(), splitPort.getPortName()};
+		}
+		SQLHelper sqlHelper = SQLHelper.query(Port.class, getSf())
+				 .initQueryByField(Port.class, new String[]{"devID","name"}, values);
+		sqlHelper.selectAll(Port.class);
+
+		return executeQuery(Port.class, sqlHelper, false, true);
     }
 }

@@ -1216,7 +1216,7 @@ public class DevmSyncHandler extends AbstractFeatureSyncHandler {
                         Objects.equals(dbOptical.getChassisID(), neOptical.getChassisID())) {
                         if (!Objects.equals(dbOptical.getSubSlotID(), neOptical.getSubSlotID())
                             || !Objects.equals(dbOptical.getSlotID(), neOptical.getSlotID())) {
-                            add2Map(OpticalInfo.class, dataFromNe, moNe, moDb);
+                            add2Map(OpticalInfo.class, dataFromNe, moNe, dbOptical);
                             changeRecord.addDelete(moDb);
                             changeRecord.addCreate((P) moNe);
                             toCreateMos.add((P) moNe);

@@ -370,7 +370,7 @@ public abstract class AbstractQQuerySlotInfoTask<ReqAsnType extends FStruct>
 		List<QAsnNESlotInfo> destAsns = new ArrayList<>();
 		for (Pair<?, ?> moPair : moPairs) {
 			QAsnNESlotInfo asn = new QAsnNESlotInfo();
-			this.<Pair<?, ?>, QAsnNESlotInfo>getAsnTranslator().encode(moPair, asn, context);
+			((IAsnTranslator) getAsnTranslator()).encode(moPair, asn, context);
 			// Results that share a neID and shelfID are folded into the first ASN seen, so each
 			// shelf of an NE appears once.
 			QAsnNESlotInfo tmpNeSlotInfo = getSameChassisSlotInfos(asn, destAsns);

@@ -114,6 +114,7 @@ import com.huawei.vmf.adapter.fservice.inventory.model.CCUTransPack;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.adapter.inventory.TEServiceCenter;
 import com.huawei.vmf.adapter.inventory.cache.InventoryProObjTransImpl;
+import com.huawei.vmf.adapter.inventory.task.qtask.QQueryL3vpnPortResTask;
 import com.huawei.vmf.adaptor.inventory.asn.AsnAddPortMarkerFieldReq;
 import com.huawei.vmf.adaptor.inventory.asn.AsnAddPortMarkerFieldRsp;
 import com.huawei.vmf.adaptor.inventory.asn.AsnCCUGetUpgradeFileReq;
@@ -1151,7 +1152,7 @@ public class InventoryTask {
             List<QAsnProjectAlarmObjInfo> asnList = asnReq.objStatusList;
             // Operation type 1 marks every listed object with maintanceState; other types store
             // each object's maStatus, and a status of 0 removes the entry.
-            if (asnReq.operType == 1) {
+            if (asnReq.operType.intValue() == 1) {
                 for (QAsnProjectAlarmObjInfo asnObj : asnList) {
                     QAsnUniResID resID = asnObj.objIndex;
                     String req = StringUtil.globalString(resID.strFDN);
@@ -1178,7 +1179,7 @@ public class InventoryTask {
             }
             // No events are sent for operation type 4; for every other type one event set is sent
             // per listed object.
-            if (asnReq.operType != 4) {
+            if (asnReq.operType.intValue() != 4) {
                 IMessageSession session = new MdpSessionImpl();
                 for (QAsnProjectAlarmObjInfo asnObj : asnList) {
                 	sendRelEvent(session, StringUtil.globalString(asnObj.objIndex.strFDN));

@@ -365,7 +365,7 @@ public class QAsnSetStdPowTask
         optical.setDevID(asnPort.pathIndex.neID);
         if (null != asnPort.pathIndex.shelfID)
         {
-            optical.setChassisID(asnPort.pathIndex.shelfID);
+            optical.setChassisID(null == asnPort.pathIndex.shelfID ? null : asnPort.pathIndex.shelfID.intValue());
         }
         else
         {
@@ -420,7 +420,7 @@ public class QAsnSetStdPowTask
             userValue = String.valueOf(dUserValue);
         }
         // Only direction 0 is treated as receive; null or any other value is treated as transmit.
-        if (null != asnPort.portDirection && 0 == asnPort.portDirection)
+        if (null != asnPort.portDirection && 0 == asnPort.portDirection.intValue())
         {
             bRxUserValue = true;
             optical.setRxUserBaseLine(userValue);

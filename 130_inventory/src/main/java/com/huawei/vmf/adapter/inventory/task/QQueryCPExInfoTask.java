@@ -417,7 +417,7 @@ public class QQueryCPExInfoTask extends
 		sortMethodList.add("getSlotID");
 		// Pairs are sorted by card slot ID through the getKey and getSlotID getters named here, so
 		// the response is in slot order rather than hash map order.
-		List<Pair<Card, RuModuleInfo>> sortedPairs = TEQueryBoardManuImpl.getInstance().sortObjByIntColum(pairs,
+		List<Pair<Card, RuModuleInfo>> sortedPairs = (List<Pair<Card, RuModuleInfo>>) TEQueryBoardManuImpl.getInstance().sortObjByIntColum(pairs,
 				sortMethodList);
 
 		Collection<?> result = encode(sortedPairs, context);

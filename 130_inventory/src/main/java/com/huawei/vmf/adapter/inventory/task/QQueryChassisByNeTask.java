@@ -75,7 +75,7 @@ public class QQueryChassisByNeTask extends
         }
         
         Collection<Chassis> mos = queryMoInfosNoCheck(moIndexes);
-        Collection<QAsnShelfInfo> destAsns = encode(mos, context);
+        Collection<QAsnShelfInfo> destAsns = (Collection<QAsnShelfInfo>) encode(mos, context);
         addExattrbs(destAsns, moIndexsOfRu);
         
         return destAsns;

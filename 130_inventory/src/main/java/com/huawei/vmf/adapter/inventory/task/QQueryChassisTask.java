@@ -94,7 +94,7 @@ public class QQueryChassisTask extends
             Collection<Chassis> mos = (Collection<Chassis>) dao.queryByNeID(Chassis.class,
                 Arrays.asList(devID),
                 false);
-            Collection<QAsnShelfInfo> destAsns = encode(mos, context);
+            Collection<QAsnShelfInfo> destAsns = (Collection<QAsnShelfInfo>) encode(mos, context);
             addExattrbs(destAsns, devID);
             
             return destAsns;
@@ -106,7 +106,7 @@ public class QQueryChassisTask extends
             new String[] {"devID", "chassisID"},
             moIndexs,
             false);
-        Collection<QAsnShelfInfo> destAsns = encode(mos, context);
+        Collection<QAsnShelfInfo> destAsns = (Collection<QAsnShelfInfo>) encode(mos, context);
         addExattrbs(destAsns, devID);
         
         return destAsns;

@@ -14,6 +14,7 @@ import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.dao.IDao;
 import com.huawei.vmf.adapter.framework.device.DeviceAccessorFactory;
 import com.huawei.vmf.adapter.framework.device.INetconfPoller;
+import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.framework.translation.schema.QuerySchemaTranslatorContext;
 import com.huawei.vmf.adapter.fservice.inventory.model.OpticalInfo;
 import com.huawei.vmf.adapter.fservice.inventory.model.Port;
@@ -94,7 +95,7 @@ public class QQueryFiberOpticalPowerTask {
         Collection<Port> portIndexs = new HashSet<Port>();
         Set<Integer> devIDs = new HashSet<Integer>();
         for (int i = 0; i < iCount; i++) {
-            QAsnPathIndex powPortIndex = req.pathList.get(i);
+            QAsnPathIndex powPortIndex = (QAsnPathIndex) req.pathList.get(i);
             if (powPortIndex.slotID == 0 && null == powPortIndex.subSlotID && powPortIndex.portID == 0) {
                 Port portIndex = new Port();
                 portIndex.setDevID(powPortIndex.neID);
@@ -214,7 +215,7 @@ public class QQueryFiberOpticalPowerTask {
 
         // Queries only ports that are both on the given devices and marked as equipped, since
         // every template Port sets both fields.
-        IDao dao = DaoFactory.getInstance().getDefaultVmfDao((String)null);
+        IDao dao = DaoFactory.getInstance().getDefaultVmfDao((Context)null);
         Collection<Port> ports = dao.queryByFields(Port.class, new String[] {"devID", "opticalIsEquipped"}, portIndexs,
                 false);
 
@@ -394,7 +395,7 @@ public class QQueryFiberOpticalPowerTask {
             return opticals;
         }
 
-        IDao dao = DaoFactory.getInstance().getDefaultVmfDao((String)null);
+        IDao dao = DaoFactory.getInstance().getDefaultVmfDao((Context)null);
 
         Collection<Port> ports = dao.queryByFields(Port.class, new String[] {"devID"}, portIndexs, false);
 

@@ -28,7 +28,7 @@ import com.huawei.vmf.adapter.fservice.lldp.model.ManagementAddress;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.adapter.inventory.TEServiceCenter;
-import com.huawei.vmf.common.tool.StringUtil;
+import com.huawei.core.util.string.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -363,7 +363,7 @@ public class QQueryLldpMsgTask extends AbstractQTask<QAsnGetPortLLDPInfoReq, QAs
         for (QAsnTTPIndex ttpIndex : neInfoList)
         {
             Collection<T> lldplist = new ArrayList<T>();
-            lldplist.addAll(((IMOService)service).getQueryContext(ttpIndex.neID).getQueryResult(clazz.getClass()));
+            lldplist.addAll((Collection<T>) ((IMOService)service).getQueryContext(ttpIndex.neID).getQueryResult(clazz.getClass()));
             // A duplicate neID in the request overwrites the earlier entry with the same query
             // result.
             lldpMap.put(ttpIndex.neID, lldplist);

@@ -353,7 +353,7 @@ public class QQueryPortInfoTask
                         {
                             ptinf.poFDN = vrpExtPoints.reCheckFDN(new String(ptinf.poFDN)).getBytes();
                         }
-                        ptinf.oMappingMode=vrpExtPoints.getClientModel(ptinf);
+                        ptinf.oMappingMode=Integer.valueOf(vrpExtPoints.getClientModel(ptinf));
                     }
                     //VPort的情况
                     if(vrpExtPoints.isSdhVport(ptinf.type,ptinf.portIndex.portID))

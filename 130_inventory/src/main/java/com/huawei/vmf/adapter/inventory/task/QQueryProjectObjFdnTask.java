@@ -10,6 +10,7 @@ import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.framework.task.AbstractQQuerySingleMoTypeTask;
 import com.huawei.vmf.adapter.framework.translation.asn.AsnTranslationContext;
 import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslationContext;
+import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslator;
 import com.huawei.vmf.adapter.fservice.inventory.projectobj.model.ProjectObj;
 import com.huawei.vmf.adapter.inventory.translation.asn.QAsnImportObjInfoTranslator;
 
@@ -74,7 +75,7 @@ public class QQueryProjectObjFdnTask
             ProjectObj tmpProjectObj = new ProjectObj();
             // The request entries are decoded with the same translator used for encoding the
             // results, and each one must be a QAsnImportObjInfo.
-            getAsnTranslator().decode((QAsnImportObjInfo)asn, tmpProjectObj, context);
+            ((IAsnTranslator) getAsnTranslator()).decode((QAsnImportObjInfo)asn, tmpProjectObj, context);
             moIndexs.add(tmpProjectObj);
         }
 

@@ -60,7 +60,7 @@ public class QQuerySfpInfoListInCardTask extends
         for (Pair<Port, RuModuleInfo> moPair : moPairs)
         {
             FStruct asn = createQueryAsnTypeInstance();
-            getAsnTranslator().encode(moPair, asn, context);
+            ((IAsnTranslator) getAsnTranslator()).encode(moPair, asn, context);
             // The port is kept next to its encoded structure so that setQueryResults can find the
             // parent card later.
             destAsns.add(new Pair<Port, FStruct>(moPair.getKey(), asn));

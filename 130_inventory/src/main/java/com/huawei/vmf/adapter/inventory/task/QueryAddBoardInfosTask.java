@@ -104,7 +104,7 @@ public class QueryAddBoardInfosTask extends
         } else {
         	
             // Results are appended, not replacing earlier entries in cardCfgInfoList.
-            outBoundVO.cardCfgInfoList.addAll(queryResult);
+            outBoundVO.cardCfgInfoList.addAll((Collection) queryResult);
         }
         logger.info("[QueryAddBoardInfosTask] setQueryResults end. rsp is : " + outBoundVO);
     }

@@ -12,7 +12,7 @@ import com.huawei.nglct.nemgr.otn.flayer.portattr.TEWavelengthAttributeAction;
 import com.huawei.nglct.security.TESecurityVerifyNCEUtil;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.trans.common.util.TEAbstractTaskHandler;
-import com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn;
+import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
 
 import java.math.BigInteger;
 

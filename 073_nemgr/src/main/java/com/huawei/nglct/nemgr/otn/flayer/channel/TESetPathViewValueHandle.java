@@ -24,7 +24,7 @@ import com.huawei.nglct.util.string.TEResourceUtil;
 import com.huawei.trans.basemoadapter.impl.cache.TEBoardCacheMgr;
 import com.huawei.trans.basemoadapter.mo.TETransBoard;
 import com.huawei.trans.common.util.TEAbstractTaskHandler;
-import com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn;
+import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
 import com.huawei.trans.util.neutil.TEIPUtil;
 
 import java.io.File;

@@ -202,7 +202,7 @@ public class TESetPortNameHandle extends
                         continue;
                     }
 
-                    ArrayList<RowErrors> rowErrorsList = rowParams.getRowErrors();
+                    RowErrors[] rowErrorsList = rowParams.getRowErrors();
 
                     for (RowErrors rowErrors : rowErrorsList) {
                         ret = new AsnSingleReturn();

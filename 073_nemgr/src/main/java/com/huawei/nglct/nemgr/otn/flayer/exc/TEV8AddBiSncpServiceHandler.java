@@ -8,7 +8,7 @@ import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.configmodel.TESpecialAttrMgr;
 import com.huawei.nglct.nemgr.otn.service.exc.fservice.model.TEWDMEXC;
 import com.huawei.nglct.security.TESecurityVerifyNCEUtil;
-import com.huawei.nglct.util.string.TEErrorResourceMgr;
+import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.trans.common.util.TEAbstractTaskHandler;
 import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnCreateSWSNCPReq;
 import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnCreateSWSNCPRsp;
@@ -57,7 +57,7 @@ public class TEV8AddBiSncpServiceHandler extends TEAbstractTaskHandler<AsnCreate
             rsp.result = result;
             result.isSuccess = false;
             result.retCode = BigInteger.valueOf(errorcode);
-            result.reason = TEErrorResourceMgr.getInstance().getErrorMsg(errorcode).getErrorinfo().getBytes();
+            result.reason = TEErrorResourceUtil.getErrorMessage(errorcode).getErrorinfo().getBytes();
             rsp.result = result;
             // The framework result is success even on denial; the failure travels in rsp.result.
             return Result.SUCESS();

@@ -216,7 +216,7 @@ public class TESetLoopStateHandler extends TEAbstractTaskHandler<AsnSetLoopbackS
             // or goes out of range.
             String optName = getCmdNameForLog(neid,list.get(i++));
             operDetail = getTtpStringSingleLine(neid,slotid,portid,pathid)+":"+optName;
-            makeLog(submitRet, IPAddressUtil.convertIPStrToInt(ipAddress), operObject, operDetail);
+            makeLog(submitRet, (long) IPAddressUtil.convertIPStrToInt(ipAddress), operObject, operDetail);
         }
     }
 }

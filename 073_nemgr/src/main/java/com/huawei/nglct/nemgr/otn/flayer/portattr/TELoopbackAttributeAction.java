@@ -181,7 +181,7 @@ public class TELoopbackAttributeAction extends TEPortAttributeAbstractAction {
             // maxList gets the same values on every non-client port, so contains() stops
             // duplicates. It stays empty if no physical port is scanned.
             for (int i = 0; i < genValueList.size(); i++) {
-                AsnGenValue value = genValueList.get(i);
+                AsnGenValue value = (AsnGenValue) genValueList.get(i);
                 if (value.iValue != LOOPBACK_ODUK_IN && value.iValue != LOOPBACK_ODUK_OUT) {
                     if (!maxList.contains(value)) {
                         maxList.add(value);

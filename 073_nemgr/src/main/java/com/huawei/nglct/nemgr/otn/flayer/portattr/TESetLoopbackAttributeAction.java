@@ -14,7 +14,7 @@ import com.huawei.nglct.nemgr.f_interface.bscfg.port.AsnSetPathViewValueRsp;
 import com.huawei.nglct.nemgr.otn.flayer.channel.TECPMgrImpl;
 import com.huawei.nglct.nemgr.otn.service.wdminterface.TEV8SetWDMInterface;
 import com.huawei.trans.common.util.TECommonUtils;
-import com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn;
+import com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class TESetLoopbackAttributeAction  {
 
                 for (RowErrors rowErrors : rowParams.getRowErrors()) {
 
-                    ret = new AsnSingleReturn();
+                    com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn rowRet = new com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn();
                     AsnPathViewCurValue neErrInfo = new AsnPathViewCurValue();
 
                     if (null != rowErrors.getParam("port")) {
@@ -115,10 +115,10 @@ public class TESetLoopbackAttributeAction  {
                         neErrInfo.attrID = (attrport_channel_loopback);
                     }
 
-                    ret.isSuccess = false;
-                    ret.retCode = BigInteger.valueOf(Integer.valueOf(rowErrors.getErrorMessage().getErrorcode()));
-                    ret.reason = rowErrors.getErrorMessage().getErrorinfo().getBytes();
-                    neErrInfo.ret = ret;
+                    rowRet.isSuccess = false;
+                    rowRet.retCode = BigInteger.valueOf(Integer.valueOf(rowErrors.getErrorMessage().getErrorcode()));
+                    rowRet.reason = rowErrors.getErrorMessage().getErrorinfo().getBytes();
+                    neErrInfo.ret = rowRet;
                     errorList.add((neErrInfo));
                 }
             }

@@ -116,11 +116,11 @@ public class TESetOpticModeAttributeAction {
      */
     private void fillErrorToRsp(Datainterface dataintf,
             AsnSetPathViewValueRsp rsp) {
-        AsnSingleReturn retError = null;
+        com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn retError = null;
         AsnSingleReturn ret = null;
         if (null != dataintf.getErrorMessage()
                 && !dataintf.getErrorMessage().getErrorcode().equals("0")) {
-            retError = new AsnSingleReturn();
+            retError = new com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn();
             // isSuccess stays true even for a nonzero overall code; failure per port is marked
             // only in errList entries.
             retError.isSuccess = true;

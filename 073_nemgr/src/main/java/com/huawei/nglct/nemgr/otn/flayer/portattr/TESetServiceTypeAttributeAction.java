@@ -62,13 +62,13 @@ public class TESetServiceTypeAttributeAction {
     
     private void fillErrorToRsp(Datainterface dataintf,
     		AsnSetPathViewValueRsp rsp) {
-        AsnSingleReturn retError = null;
+        com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn retError = null;
         AsnSingleReturn ret = null;
         // A missing error message or code "0" means success; other codes must be numeric or
         // Integer.valueOf throws.
         if (null != dataintf.getErrorMessage()
                 && !dataintf.getErrorMessage().getErrorcode().equals("0")) {
-            retError = new AsnSingleReturn();
+            retError = new com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn();
             // Overall isSuccess stays true on error; failed rows are flagged with isSuccess false
             // in errList.
             retError.isSuccess = true;

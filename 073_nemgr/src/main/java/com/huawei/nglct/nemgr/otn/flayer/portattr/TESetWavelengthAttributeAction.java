@@ -78,11 +78,11 @@ public class TESetWavelengthAttributeAction {
     
     private void fillErrorToRsp(Datainterface dataintf,
     		AsnSetPathViewValueRsp rsp) {
-        AsnSingleReturn retError = null;
+        com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn retError = null;
         AsnSingleReturn ret = null;
         if (null != dataintf.getErrorMessage()
                 && !dataintf.getErrorMessage().getErrorcode().equals("0")) {
-            retError = new AsnSingleReturn();
+            retError = new com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn();
             // isSuccess stays true for a nonzero overall code; per-row failures carry isSuccess
             // false.
             retError.isSuccess = true;

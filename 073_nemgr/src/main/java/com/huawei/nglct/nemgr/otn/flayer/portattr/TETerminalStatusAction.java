@@ -93,7 +93,7 @@ public class TETerminalStatusAction {
             }
         }
 
-        rsp.result = new AsnSingleReturn();
+        rsp.result = new com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn();
         // Success mirrors only the port query; failed per-port reads never make the whole response
         // fail, and retCode stays zero either way.
         rsp.result.isSuccess = ret.isSucess();
@@ -171,7 +171,7 @@ public class TETerminalStatusAction {
         // fixed aggregate code, and the per-port codes live in errList.
         resultMap.setErrcode(rsp.errList.isEmpty() ? 0 : 1107329313);
 
-        rsp.result = new AsnSingleReturn();
+        rsp.result = new com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn();
         rsp.result.isSuccess = rsp.errList.isEmpty();
         rsp.result.retCode = BigInteger.valueOf(resultMap.getErrcode());
 

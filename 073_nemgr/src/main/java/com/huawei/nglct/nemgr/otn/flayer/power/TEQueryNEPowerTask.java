@@ -74,7 +74,7 @@ public class TEQueryNEPowerTask extends AbstractParallelProcessor<AsnQueryNePowe
      */
     private Datainterface queryNEPower(int neId)
     {
-        String operator = null;
+        Datainterface operator = null;
         SubFunc subFunc = null;
         try 
         {

@@ -117,7 +117,7 @@ public class TESetNEPowerSaveTask extends AbstractParallelProcessor<AsnSetNePowS
      */
     private Datainterface setNESaveMode(int neId, AsnNEPowerSave asnOne)
     {
-        String operator = null;
+        Datainterface operator = null;
         SubFunc subFunc = null;
         try 
         {

@@ -112,13 +112,13 @@ public class TEGetBoard1p1PGServiceHandler {
             workcp.slotID = masterSlot;
             // Subport and interface port are set to -1, and portID is the same fixed value on both
             // sides.
-            workcp.subCPID = (short)(-1);
+            workcp.subCPID = -1;
             workcp.portID = 0x56482D32;
             workcp.ifPortID = -1;
             QAsnCPMapInfo pctcp = new QAsnCPMapInfo();
             pctcp.shelfID = slaveShelf;
             pctcp.slotID = slaveSlot;
-            pctcp.subCPID = (short)(-1);
+            pctcp.subCPID = -1;
             pctcp.portID = 0x56482D32;
             pctcp.ifPortID = -1;
 

@@ -26,6 +26,7 @@ import com.huawei.nglct.core.neproxy.TEProcID;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.neinterface.neadapter.TECommuNEMgr;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.nemgr.ngwdm.mpnprotection.TEQueryMpNProtectionBean;
 import com.huawei.nglct.nemgr.ngwdm.mpnprotection.TEQuerySlotMappingOfMpNBean;
 import com.huawei.nglct.nemgr.otn.TEOtnQLayerServiceCenter;
@@ -1421,7 +1422,7 @@ public class TEPGParaAndStateServiceHandler
         if (v8NeList == null)
         {
             v8NeList = new HashSet<Integer>();
-            TENEListMgr allNe = TENEListMgr.getInstance();
+            TENEListMgrIF allNe = TENEListMgr.getInstance();
             for (int ne : allNe.getNEIDList().toArray())
             {
                 v8NeList.add(ne);

@@ -1117,7 +1117,7 @@ public class TEGetPortDetailInfoTaskImpl implements IQAsnGetPortDetailInfoFor98V
                         && pathobj.getPathObjType().startsWith("ODU")) {
                     continue;
                 }
-                IntHashSet fbSet = TEServiceConfigurationDataMgr.getInstance().getFBTypeByBiType(pathobj.getFbType());
+                IntHashSet fbSet = IntHashSet.newSetWith(TEServiceConfigurationDataMgr.getInstance().getFBTypeByBiType(pathobj.getFbType()).toArray());
                 // Only mappings of exactly two function-block types are added. Other sizes are
                 // ignored.
                 if (fbSet != null && fbSet.size() == 2) {

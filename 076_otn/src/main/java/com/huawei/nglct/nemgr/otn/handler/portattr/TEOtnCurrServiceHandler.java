@@ -200,7 +200,7 @@ public class TEOtnCurrServiceHandler extends
                         .getBoardAbstractPortID(neID, boardMO.getType(),
                                 port.getPortid());
                 TECPPortPathIndex cpPortLevel = new TECPPortPathIndex(neID,
-                        slotID, port.getPortid(), 1, portPara.supXCLevelList
+                        slotID, port.getPortid(), 1, (Integer) portPara.supXCLevelList
                                 .get(0));
                 cpPortLevList.add(cpPortLevel);
                 bfind = true;

@@ -44,7 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.collections.impl.list.mutable.primitive.IntArrayList;
+import gnu.trove.list.array.TIntArrayList;
 import org.slf4j.Logger;
 
 public class TEQAsnGetPortInfoForVRPTaskExtPointImpl implements IQAsnGetPortInfoForVRPTaskExtPoint 
@@ -736,7 +736,7 @@ public class TEQAsnGetPortInfoForVRPTaskExtPointImpl implements IQAsnGetPortInfo
         int grade = TEOTNModelDataMgr.getInstance().getGradeFromBoard(bdType);
         if(8 == grade)
         {
-        	IntArrayList portlist = TEOTNModelDataMgr.getInstance().getSimplePortList(bdType);
+        	TIntArrayList portlist = TEOTNModelDataMgr.getInstance().getSimplePortList(bdType);
         	// A grade-8 board counts as multi-wave when it has more than one simple port, or when
         	// it is one of the boards listed in isNP800BD. Other grades depend only on flex-rate
         	// support.
@@ -752,7 +752,6 @@ public class TEQAsnGetPortInfoForVRPTaskExtPointImpl implements IQAsnGetPortInfo
 			
 	}
 	
-	@Override
 	public boolean isNP800BD(int bdType)
 	{
 		if(bdType == 0x00000E9A 

@@ -212,7 +212,6 @@ public class TEQAsnSetPortDetailInfoFor98VRPImpl
         return flag;
     }
 
-    @Override
     public void decode(QAsnSetPortDetailInfoReq req,
             Map<QAsnPortDetailInfo, Interface> moMap,
             IAsnTranslationContext context)

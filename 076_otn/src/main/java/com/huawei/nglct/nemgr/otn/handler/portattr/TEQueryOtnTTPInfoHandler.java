@@ -5,7 +5,7 @@ import com.huawei.core.util.database.UserCfgParamMgr;
 import com.huawei.core.util.errorcode.Result;
 import com.huawei.network.qasn.m_q_common.QAsnTinyIntList;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoReq;
-import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
+import com.huawei.nglct.nemgr.q_interface.inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValueList;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;

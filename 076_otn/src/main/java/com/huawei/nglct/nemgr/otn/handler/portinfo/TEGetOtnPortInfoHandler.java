@@ -587,7 +587,7 @@ public class TEGetOtnPortInfoHandler extends
                 }
             }
             asn.linePortAttr.portType = lineAttr.optixPortType;
-            asn.linePortAttr.bIsFlexFreq = (true == lineAttr.bIsFlexFreq) ? (short) 1 : (short) 0;
+            asn.linePortAttr.bIsFlexFreq = (true == lineAttr.bIsFlexFreq) ? 1 : 0;
             // Frequency info and flexible ranges are reported only for flexible-grid ports.
             if (lineAttr.bIsFlexFreq) {
                 FreqInfo defaultFreq = new FreqInfo();

@@ -130,7 +130,7 @@ public class TEFiberMgrBean
             int size=fiberList.size();
             for(int i=0;i<size;i++)
             {
-                QAsnFiberInfo fiberInfo = fiberList.get(i);
+                QAsnFiberInfo fiberInfo = (QAsnFiberInfo)fiberList.get(i);
                 // A fiber counts when either its source or its sink port lies on the board's slot.
                 if(isFiberOnSlot(fiberInfo.srcPort,teboard)||isFiberOnSlot(fiberInfo.snkPort,teboard))
                 {
@@ -157,7 +157,7 @@ public class TEFiberMgrBean
             int size=fiberList.size();
             for(int i=0;i<size;i++)
             {
-                QAsnFiberInfo fiberInfo = fiberList.get(i);
+                QAsnFiberInfo fiberInfo = (QAsnFiberInfo)fiberList.get(i);
                 if(isFiberOnSlot(fiberInfo.srcPort,teport)||isFiberOnSlot(fiberInfo.snkPort,teport))
                 {
                     return 1090593545;
@@ -236,7 +236,7 @@ public class TEFiberMgrBean
             int size = result.getResultObj().size();
             for (int i = 0; i < size; i++)
             {
-                QAsnFiberInfo fiberInfo = result.getResultObj().get(i);
+                QAsnFiberInfo fiberInfo = (QAsnFiberInfo)result.getResultObj().get(i);
                 QAsnPortIndexForTETranslator translator = new QAsnPortIndexForTETranslator();
                 TETransPort srcport;
                 TETransPort snkport;

@@ -73,7 +73,7 @@ public class TEFiberQAsnTranslator
         fiberInfo.level=IL_WDM_CORD_FIBER;
         fiberInfo.length="-1".getBytes();
         fiberInfo.state=0;
-        fiberInfo.mediumType=(byte)1;
+        fiberInfo.mediumType=1;
 
         // 更新其他信息
         encodeFiberName(fiberInfo, neID, phyFiberID);

@@ -33,7 +33,7 @@ public class TEPrbsFaultListener implements IFaultListener {
 
         int faultId = 0;
         for (AsnForwardFaultRptStrc alarm : alarms) {
-            faultId = alarm.sFaultID;
+            faultId = alarm.sFaultID.intValue();
             if (NE_PRBS_AUTO_RPT == faultId) {
                 handleAlarm(alarm);
             }

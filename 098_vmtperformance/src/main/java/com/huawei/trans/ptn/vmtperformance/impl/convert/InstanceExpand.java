@@ -7,7 +7,7 @@ import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.trans.ptn.vmtperformance.common.TEPfmPathGetterMgr;
 import com.huawei.trans.ptn.vmtperformance.impl.TEPathObj;
 import com.huawei.trans.ptn.vmtperformance.impl.common.PathSorter;
-import com.huawei.trans.ptn.vmtperformance.impl.common.PortSorter;
+import com.huawei.core.alarm.overqx.parser.hwitut.portgetter.PortSorter;
 import com.huawei.trans.ptn.vmtperformance.impl.common.PortUtil;
 import com.huawei.trans.ptn.vmtperformance.impl.instance.InstancePara;
 import com.huawei.trans.ptn.vmtperformance.service.IPathGetter;

@@ -1,6 +1,6 @@
 package com.huawei.trans.ptn.vmtperformance.impl.convert;
 
-import com.huawei.trans.ptn.vmtperformance.impl.convert.objconvert.PerfObjConvert;
+import com.huawei.core.alarm.overqx.parser.hwitut.convert.objconvert.PerfObjConvert;
 
 import java.util.List;
 

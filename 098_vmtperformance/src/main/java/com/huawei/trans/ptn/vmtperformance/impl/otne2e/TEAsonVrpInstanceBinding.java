@@ -4,7 +4,7 @@ import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.trans.ptn.vmtperformance.model.StatisticsTask;
-import com.huawei.trans.ptn.vmtperformance.model.TaskInstance;
+import com.huawei.vmf.adapter.fservice.ptnperformance.model.TaskInstance;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.framework.notify.IMOChangeRecord;
 import com.huawei.vmf.adapter.framework.notify.PropertyChangeItem;

@@ -195,7 +195,7 @@ public class QGetResNameByFdnTask {
         // first query's response before the card name is read.
         queryPortInfoListInCardTask.execute(oAsnReq, oAsnRsp, task);
         if ((0 == oAsnRsp.result.result) && (oAsnRsp.cpInfoList.size() > 0)) {
-            QAsnCPInfo oInfo = oAsnRsp.cpInfoList.get(0);
+            QAsnCPInfo oInfo = (QAsnCPInfo) oAsnRsp.cpInfoList.get(0);
             String cardName = new String(oInfo.name, StandardCharsets.UTF_8);
             log.info("getCardName queryPortInfoListInCardTask return cardName = {}", cardName);
             return cardName;
@@ -223,7 +223,7 @@ public class QGetResNameByFdnTask {
             return null;
         }
 
-        QAsnShelfInfo oInfo = oAsnRsp.shelfInfoList.get(0);
+        QAsnShelfInfo oInfo = (QAsnShelfInfo) oAsnRsp.shelfInfoList.get(0);
         String strFrameName = new String(oInfo.shelfName, StandardCharsets.UTF_8);
         log.info("getFrameName queryChassisTask return strFrameName = {}", strFrameName);
 
@@ -251,7 +251,7 @@ public class QGetResNameByFdnTask {
         getPortDetailInfoTask.execute(req, resp, task);
         if (resp.result.isSuccess && resp.portInfoList.size() > 0) {
 
-            QAsnPortDetailInfo oInfo = resp.portInfoList.get(0);
+            QAsnPortDetailInfo oInfo = (QAsnPortDetailInfo) resp.portInfoList.get(0);
             return new String(oInfo.name, StandardCharsets.UTF_8) + "(" + new String(oInfo.description, StandardCharsets.UTF_8) + ")";
         } else {
             return null;

@@ -38,7 +38,7 @@ public class QQueryL3vpnPortResTask extends
      */
     private int INVAIL = -1;
 
-    QQueryL3vpnPortResTask() {
+    public QQueryL3vpnPortResTask() {
         super(new QAsnPortBoardResTranslator());
     }
 

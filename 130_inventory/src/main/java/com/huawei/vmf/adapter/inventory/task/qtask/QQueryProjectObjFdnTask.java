@@ -15,6 +15,7 @@ import com.huawei.vmf.adapter.framework.dao.IDao;
 import com.huawei.vmf.adapter.framework.task.AbstractQQuerySingleMoTypeTask;
 import com.huawei.vmf.adapter.framework.translation.asn.AsnTranslationContext;
 import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslationContext;
+import com.huawei.vmf.adapter.framework.translation.asn.IAsnTranslator;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.inventory.projectobj.model.ProjectObj;
@@ -77,7 +78,7 @@ public class QQueryProjectObjFdnTask
 
 			// Each decoded object is paired with a DevSysInfo key holding only IP and name, so
 			// both lists stay in request order.
-			getAsnTranslator().decode((QAsnImportObjInfo) asn, tmpProjectObj,
+			((IAsnTranslator) getAsnTranslator()).decode((QAsnImportObjInfo) asn, tmpProjectObj,
 					context);
 			projectObjs.add(tmpProjectObj);
 
@@ -210,7 +211,7 @@ public class QQueryProjectObjFdnTask
 				.iterator().next().getClass();
 		final String[] fields = { "devIP", "devName" };
 		// Matches stored rows on both devIP and devName for every key in one query.
-		return dao.queryByFields(clazz, fields, devIndexs, false);
+		return dao.queryByFields((Class) clazz, fields, devIndexs, false);
 
 	}
 

@@ -70,7 +70,7 @@ public class QQuerySfpInfoListInCardTask extends
             // A fresh instance per port, so every pair carries its own structure and no encoded
             // data is shared between ports.
             FStruct asn = createQueryAsnTypeInstance();
-            this.getAsnTranslator().encode(moPair, asn, context);
+            ((IAsnTranslator) this.getAsnTranslator()).encode(moPair, asn, context);
             destAsns.add(new Pair<Port, FStruct>(moPair.getKey(), asn));
         }
         return destAsns;

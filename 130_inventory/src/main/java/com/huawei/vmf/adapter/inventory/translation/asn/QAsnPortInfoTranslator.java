@@ -1,9 +1,16 @@
 package com.huawei.vmf.adapter.inventory.translation.asn;
 
+import com.huawei.core.util.errorcode.Result;
+import com.huawei.core.util.string.StringUtil;
 import com.huawei.network.qasn.m_q_common.QAsnNVSList;
 import com.huawei.network.qasn.m_q_common.QAsnNameAndValueString;
 import com.huawei.network.qasn.m_q_common.QAsnTinyIntList;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_inventory_port.QAsnPortInfo;
+import com.huawei.nglct.nemgr.otn.service.vpportmapping.TEPort2TimeSlotGroup;
+import com.huawei.nglct.nemgr.otn.service.vpportmapping.TEVPortMappingDBMgr;
+import com.huawei.nglct.service.TEOtnV8ServiceUtil;
+import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.common.fdn.PortUniResIDParser;
 import com.huawei.vmf.adapter.common.utilty.Pair;
@@ -13,10 +20,13 @@ import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.inventory.model.OpticalInfo;
 import com.huawei.vmf.adapter.fservice.inventory.model.Port;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.inventory.TEServiceCenter;
 import com.huawei.vmf.adapter.inventory.translation.abstrct.AbstractQAsnPortTranslator;
 import com.huawei.vmf.common.extendpoint.ExtendPointServiceMgr;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -599,6 +609,90 @@ public class QAsnPortInfoTranslator
             if (port.getName().indexOf("channel") > -1) {
                 asnObj.supportFBList.add(204);
                 asnObj.supportFBList.add(205);
+            }
+        }
+    }
+
+    /**
+     * VP口映射（端口到时隙组）列表；查询不到时为空列表
+     */
+    public static Collection<TEPort2TimeSlotGroup> GetTEPortList(int devID)
+    {
+        Result<List<TEPort2TimeSlotGroup>> result = TEVPortMappingDBMgr.getVPortMappingByNe(devID);
+        if (result == null || result.getResultObj() == null)
+        {
+            return Collections.emptyList();
+        }
+        return result.getResultObj();
+    }
+
+    /**
+     * 按FDN（如 NE=5,FR=1,S=3,CP=-1,PP=3||2|）查询网元侧的端口；查询不到时为null
+     */
+    public static TETransPort getSDHPortFDN(String strFDN)
+    {
+        int devID = -1;
+        int subrackID = -1;
+        int slotID = -1;
+        int portID = -1;
+        try
+        {
+            for (String part : strFDN.split(","))
+            {
+                String[] detail = part.split("=");
+                if ("NE".equals(detail[0]))
+                {
+                    devID = Integer.parseInt(detail[1]);
+                }
+                else if ("FR".equals(detail[0]))
+                {
+                    subrackID = Integer.parseInt(detail[1]);
+                }
+                else if ("S".equals(detail[0]))
+                {
+                    slotID = Integer.parseInt(detail[1]);
+                }
+                else if ("PP".equals(detail[0]) || "LP".equals(detail[0]))
+                {
+                    portID = Integer.parseInt(detail[1].split("\\|")[2]);
+                }
+            }
+        }
+        catch (RuntimeException e)
+        {
+            logger.error("invalid port fdn {}", strFDN);
+            return null;
+        }
+        if (TEServiceCenter.getTEMOService() == null)
+        {
+            return null;
+        }
+        Result<TETransPort> port = TEServiceCenter.getTEMOService()
+            .getPortByNO(new TETransPort(devID, subrackID, slotID, 255, portID));
+        return port == null ? null : port.getResultObj();
+    }
+
+    /**
+     * 端口绑定了通道路径时，填充绑定的路径对象信息
+     */
+    public static void encodeBindObjFdnInfo(TETransPort port, QAsnPortInfo portInfo,
+        Collection<TEPort2TimeSlotGroup> tePortList)
+    {
+        if (port == null || tePortList.isEmpty())
+        {
+            return;
+        }
+        for (TEPort2TimeSlotGroup tePort : tePortList)
+        {
+            if (port.getSlotid() == tePort.getSlotID() && port.getPortid() == tePort.getvPortID())
+            {
+                QAsnUniResID uniResID = new QAsnUniResID();
+                uniResID.strFDN = StringUtil.globalByte(TEOtnV8ServiceUtil.getFdnStr(-1, tePort.getDevID(),
+                    tePort.getSlotID(), tePort.getPhyPortID(), tePort.getBingObj()));
+                uniResID.strMOC = StringUtil.globalByte("PATH");
+                uniResID.neID = tePort.getDevID();
+                portInfo.poBindObjFDN = uniResID;
+                break;
             }
         }
     }

@@ -163,7 +163,7 @@ public class QAsnSetProjectObjTranslator extends
         decodeDeviceID(obj, asnObj);
         decodeObjType(obj, asnObj);
         decodeMasStatus(obj, asnObj);
-        obj.setOperType(asnReq.operType);
+        obj.setOperType(null == asnReq.operType ? null : asnReq.operType.intValue());
         return obj;
     }
     

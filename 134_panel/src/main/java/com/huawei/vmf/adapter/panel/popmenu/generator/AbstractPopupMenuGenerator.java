@@ -380,7 +380,7 @@ public abstract class AbstractPopupMenuGenerator implements
             } else {
                 suportEntityTypeArr = ArrayUtils.EMPTY_STRING_ARRAY;
             }
-            menuItem.setSuportEntityTypes(CollectionUtils.arrayToList(suportEntityTypeArr));
+            menuItem.setSuportEntityTypes((List<String>) CollectionUtils.arrayToList(suportEntityTypeArr));
             
             // 不支持的实体
             String[] unSuportEntityTypeArr;
@@ -389,7 +389,7 @@ public abstract class AbstractPopupMenuGenerator implements
             } else {
                 unSuportEntityTypeArr = ArrayUtils.EMPTY_STRING_ARRAY;
             }
-            menuItem.setUnSuportEntityTypes(CollectionUtils.arrayToList(unSuportEntityTypeArr));
+            menuItem.setUnSuportEntityTypes((List<String>) CollectionUtils.arrayToList(unSuportEntityTypeArr));
             
             menuItem.setLabelText(labelText);
             menuItem.setJumpToFunctreeId(jumpToFunctreeId);

@@ -22,21 +22,19 @@ public class QAsnDiscreteLinkStruSpecTranslator extends AbstractAsnSpecTranslato
 	/**
 	 * Decoding is not supported for this structure; both decode hooks leave the model untouched.
 	 */
-	@Override
 	public void decodeKeyProperties(final QAsnDiscreteLinkStru asn, final LinkdetectNeighbor mo, final IAsnTranslationContext context)
 			throws VMFException {
 
 	}
 
-	@Override
 	public void encodeKeyProperties(final LinkdetectNeighbor mo, final QAsnDiscreteLinkStru asn, final IAsnTranslationContext context)
 			throws VMFException {
 
 		// The in-domain port is the local transmit interface identified by NE, VR and interface
 		// name. The out-domain side carries only the physical NE and the slot, sub-slot and port
 		// numbers.
-		asn.inDomainPort = TECommonUtils.getUniResID(mo.getTxLogicNeId(), mo.getVrID(), mo.getIfName());
-		asn.outDomainPhyID = mo.getRxPhyNeId();
+		asn.inDomainPort = TECommonUtils.getUniResID(AsnUtil.intValue(mo.getTxLogicNeId()), mo.getVrID(), mo.getIfName());
+		asn.outDomainPhyID = AsnUtil.intValue(mo.getRxPhyNeId());
 		// The NE and shelf IDs are fixed at 0 because the peer NE is identified by outDomainPhyID.
 		asn.outDomainPort.neID = 0;
 		asn.outDomainPort.slotID = AsnUtil.intValue(mo.getRxSlotId());
@@ -50,7 +48,6 @@ public class QAsnDiscreteLinkStruSpecTranslator extends AbstractAsnSpecTranslato
 		asn.linkSubType = -1;
 	}
 
-	@Override
 	public void decodeQAsnDiscreteLinkStruSpecKeys(final QAsnDiscreteLinkStru asn, final LinkdetectNeighbor mo, final IAsnTranslationContext context)
 			throws VMFException {
 

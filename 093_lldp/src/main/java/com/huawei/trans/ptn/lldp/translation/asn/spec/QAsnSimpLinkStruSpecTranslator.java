@@ -25,36 +25,34 @@ import java.util.Iterator;
  * 将LLDP邻居信息编码为简单链路结构，按对端端口类型（物理口/VLAN子接口）填写源、宿端口
  */
 public class QAsnSimpLinkStruSpecTranslator extends AbstractAsnSpecTranslator<QAsnSimpLinkStruTranslator> {
-	@Override
 	public void decodeKeyProperties(final QAsnSimpLinkStru asn, final LinkdetectNeighbor mo, final IAsnTranslationContext context)
 			throws VMFException {
 
 	}
 
-	@Override
 	public void encodeKeyProperties(final LinkdetectNeighbor mo, final QAsnSimpLinkStru asn, final IAsnTranslationContext context)
 			throws VMFException {
 
-		asn.srcPort = TECommonUtils.getUniResID(mo.getTxLogicNeId(), mo.getVrID(), mo.getIfName());
+		asn.srcPort = TECommonUtils.getUniResID(AsnUtil.intValue(mo.getTxLogicNeId()), mo.getVrID(), mo.getIfName());
 		asn.operaType = 1;
 		asn.linkType = 105;
 		asn.linkSubType = -1;
 		// linkSubType stays -1 unless the receive port is a VLAN sub-interface. In that case it
 		// takes the NM port type mapped from the receive port type.
 		if (null != mo.getRxPortType() && mo.getRxPortType() == LinkdetectNeighbor.PortTypeEnum.LAD_NEIGHBOR_TYPE_VLAN.getValue()) {
-			asn.linkSubType = LinkdetectNeighbor.PortTypeEnum.getNMPortType(mo.getRxPortType());
+			asn.linkSubType = LinkdetectNeighbor.PortTypeEnum.getNMPortType(AsnUtil.intValue(mo.getRxPortType()));
 		}
 		// Neighbours on a non-PTN V8 NE are addressed by NE, slot, sub-slot and port index, not by
 		// an FDN. The early return skips all sub-interface handling below, even for VLAN-type
 		// receive ports.
-		if (null != mo.getRxLogicNeId() && !TECommonUtils.isPTNV8NE(mo.getRxLogicNeId())) {
+		if (null != mo.getRxLogicNeId() && !TECommonUtils.isPTNV8NE(AsnUtil.intValue(mo.getRxLogicNeId()))) {
 			asn.snkPort.strFDN = AsnUtil.getBytes("");
 			asn.snkPortIndex = new QAsnPortIndex();
-			asn.snkPort.neID = mo.getRxLogicNeId();
-			asn.snkPortIndex.neID = mo.getRxLogicNeId();
-			asn.snkPortIndex.slotID = mo.getRxSlotId();
-			asn.snkPortIndex.portID = mo.getRxPortId();
-			asn.snkPortIndex.subSlotID = mo.getRxCardId();
+			asn.snkPort.neID = AsnUtil.intValue(mo.getRxLogicNeId());
+			asn.snkPortIndex.neID = AsnUtil.intValue(mo.getRxLogicNeId());
+			asn.snkPortIndex.slotID = AsnUtil.intValue(mo.getRxSlotId());
+			asn.snkPortIndex.portID = AsnUtil.intValue(mo.getRxPortId());
+			asn.snkPortIndex.subSlotID = AsnUtil.intValue(mo.getRxCardId());
 			return;
 		} else if (null != mo.getRxPortType() && mo.getRxPortType() == LinkdetectNeighbor.PortTypeEnum.LAD_NEIGHBOR_TYPE_ETH.getValue()) {
 			getLogger().info("rx port is phy port");
@@ -62,13 +60,13 @@ public class QAsnSimpLinkStruSpecTranslator extends AbstractAsnSpecTranslator<QA
 			// If the inventory extension point is not registered, chassis 0 is used.
 			Object interfaceUtilExtPoint = ExtendPointServiceMgr.getInstance().getExtendPoitService(IInventoryUtilExtPoint.class);
 			if (null != interfaceUtilExtPoint) {
-				chassisID = ((IInventoryUtilExtPoint) interfaceUtilExtPoint).getDefaultChassisID(mo.getRxLogicNeId());
+				chassisID = ((IInventoryUtilExtPoint) interfaceUtilExtPoint).getDefaultChassisID(AsnUtil.intValue(mo.getRxLogicNeId()));
 			}
 			// The receive slot ID is passed in two slot positions. The port domain is 16, the same
 			// value that setParser applies to sub-interface parsers.
-			PortUniResIDParser rxPortUniResIDParser = new PortUniResIDParser(mo.getRxLogicNeId(), chassisID, mo.getRxSlotId(), mo.getRxSlotId(), -1,
-					-1, mo.getRxPortId(), 16,
-					LinkdetectNeighbor.PortTypeEnum.getNMPortType(mo.getRxPortType()), null);
+			PortUniResIDParser rxPortUniResIDParser = new PortUniResIDParser(AsnUtil.intValue(mo.getRxLogicNeId()), chassisID, AsnUtil.intValue(mo.getRxSlotId()), AsnUtil.intValue(mo.getRxSlotId()), -1,
+					-1, AsnUtil.intValue(mo.getRxPortId()), 16,
+					LinkdetectNeighbor.PortTypeEnum.getNMPortType(AsnUtil.intValue(mo.getRxPortType())), null);
 			// These fields are cleared after construction so they are left out of the serialized
 			// FDN.
 			rxPortUniResIDParser.setSubSlotID(null);
@@ -76,7 +74,7 @@ public class QAsnSimpLinkStruSpecTranslator extends AbstractAsnSpecTranslator<QA
 			rxPortUniResIDParser.setCliName(null);
 			asn.snkPort.strFDN = AsnUtil.getBytes(rxPortUniResIDParser.serialize());
 			asn.snkPort.strMOC = AsnUtil.getBytes(rxPortUniResIDParser.getMOType());
-			asn.snkPort.neID = mo.getRxLogicNeId();
+			asn.snkPort.neID = AsnUtil.intValue(mo.getRxLogicNeId());
 			getLogger().info("rxPortUniResIDParser is " + rxPortUniResIDParser.toString());
 		}
 
@@ -100,14 +98,14 @@ public class QAsnSimpLinkStruSpecTranslator extends AbstractAsnSpecTranslator<QA
 					if (null != txSubIfmParser) {
 						asn.srcPort.strFDN = AsnUtil.getBytes(txSubIfmParser.serialize());
 						asn.srcPort.strMOC = AsnUtil.getBytes("SUBIF");
-						asn.srcPort.neID = mo.getTxLogicNeId();
+						asn.srcPort.neID = AsnUtil.intValue(mo.getTxLogicNeId());
 						getLogger().info("asn.srcPort.strFDN is " + asn.srcPort.strFDN);
 					}
 					SubInterfaceResIDParser RxSubIfmParser = getSubIfmParser(mo.getRxLogicNeId().intValue(), subIfList, rxKey);
 					if (null != RxSubIfmParser) {
 						asn.snkPort.strFDN = AsnUtil.getBytes(RxSubIfmParser.serialize());
 						asn.snkPort.strMOC = AsnUtil.getBytes("SUBIF");
-						asn.snkPort.neID = mo.getRxLogicNeId();
+						asn.snkPort.neID = AsnUtil.intValue(mo.getRxLogicNeId());
 						getLogger().info("asn.snkPort.strFDN is  " + asn.snkPort.strFDN);
 					}
 				}
@@ -126,7 +124,7 @@ public class QAsnSimpLinkStruSpecTranslator extends AbstractAsnSpecTranslator<QA
 				// The MOC is set to SUBIF even when no sub-interface matched. In that case the
 				// sink keeps whatever FDN was written earlier.
 				asn.snkPort.strMOC = AsnUtil.getBytes("SUBIF");
-				asn.snkPort.neID = mo.getRxLogicNeId();
+				asn.snkPort.neID = AsnUtil.intValue(mo.getRxLogicNeId());
 				getLogger().info("asn.snkPort.strFDN is " + asn.snkPort.strFDN);
 			}
 
@@ -237,7 +235,6 @@ public class QAsnSimpLinkStruSpecTranslator extends AbstractAsnSpecTranslator<QA
 		}
 	}
 
-	@Override
 	public void decodeQAsnSimpLinkStruSpecKeys(final QAsnSimpLinkStru asn, final LinkdetectNeighbor mo, final IAsnTranslationContext context)
 			throws VMFException {
 

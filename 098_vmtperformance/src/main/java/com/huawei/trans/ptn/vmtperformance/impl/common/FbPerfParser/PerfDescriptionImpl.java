@@ -1,7 +1,7 @@
 package com.huawei.trans.ptn.vmtperformance.impl.common.FbPerfParser;
 
 import com.huawei.trans.util.pnp.AbstractSDMgrImpl;
-import com.huawei.uflight.extension.support.Pair;
+import com.huawei.vmf.adapter.common.utilty.Pair;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,6 +30,7 @@ import com.huawei.vmf.qat.common.log.RunLogger;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -172,7 +173,7 @@ public class QryAsonCurPerformanceTask extends AbstractQTask<AsnServicePfmGetCur
                         // objects.
                         continue;
                     }
-                    List<PfmCurrentData> iter = queryService.getQueryContext(neid).getQueryResult(
+                    Collection<PfmCurrentData> iter = queryService.getQueryContext(neid).getQueryResult(
                         PfmCurrentData.class);
                     listTempResult.addAll(iter);
                 }

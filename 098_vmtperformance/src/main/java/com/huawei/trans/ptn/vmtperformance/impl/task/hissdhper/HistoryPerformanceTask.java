@@ -137,7 +137,7 @@ public class HistoryPerformanceTask<mType extends VmfMO, rType extends VmfMO> ex
     /**
      * 翻译器
      */
-    ITranslator<?> translator = null;
+    ITranslator translator = null;
 
     /**
      * 定义执行器,一般不用mo,需要也可直接用method

@@ -44,7 +44,7 @@ public class ComQuery<queryMo extends VmfMO, rstMO extends VmfMO> extends Abstra
             // Results are taken before the error map is read, so partial results are kept even
             // when some MOs failed.
             listTempResult.addAll(queryContext.getQueryResult(getRstClass()));
-            errinfos = queryService.getAllErrorInfos();
+            errinfos = (Map<queryMo, ErrorInfo>) (Map<?, ErrorInfo>) queryService.getAllErrorInfos();
         } catch (VMFException e) {
             logger.error(e.toString());
         }

@@ -1,5 +1,6 @@
 package com.huawei.trans.ptn.vmtperformance.impl.task.hissdhper.timetask;
 
+import com.huawei.trans.util.threadpool.CustomThreadFactory;
 import com.huawei.nce.hfs.api.HFSUtil;
 
 import java.util.HashMap;

@@ -1,0 +1,59 @@
+package com.huawei.network.qasn.m_q_inventory_basic;
+
+import java.io.PrintStream;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * SEQUENCE OF QAsnNESlotInfo.
+ */
+public class QAsnNESlotInfoList extends Vector implements FStruct
+{
+    public QAsnNESlotInfoList()
+    {
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_of_nr = enc.serializeSequenceOf();
+        for (Object element : this)
+        {
+            ((QAsnNESlotInfo) element).serialize(enc);
+        }
+        enc.finishedBy(seq_of_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_of_nr = dec.deserializeSequenceOf();
+        while (!dec.finishedBy(seq_of_nr))
+        {
+            QAsnNESlotInfo element = new QAsnNESlotInfo();
+            element.deserialize(dec);
+            addElement(element);
+        }
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        os.println("{ -- SEQUENCE OF --");
+        for (Object element : this)
+        {
+            for (int ii = 0; ii < indent + 2; ii++)
+            {
+                os.print(' ');
+            }
+            ((QAsnNESlotInfo) element).print(os, indent + 2);
+            os.println();
+        }
+        for (int ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+}

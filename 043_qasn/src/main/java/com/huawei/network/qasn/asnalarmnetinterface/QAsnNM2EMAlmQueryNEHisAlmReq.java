@@ -1,0 +1,15 @@
+package com.huawei.network.qasn.asnalarmnetinterface;
+
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+import java.math.BigInteger;
+
+/**
+ * The network manager's query of an NE's history alarms (mission ID, NE ID).
+ */
+@NiClass
+public class QAsnNM2EMAlmQueryNEHisAlmReq extends BaseFStruct {
+    public BigInteger missid;
+    public BigInteger neID;
+}

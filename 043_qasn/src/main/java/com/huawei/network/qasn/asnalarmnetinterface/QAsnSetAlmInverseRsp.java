@@ -1,0 +1,20 @@
+package com.huawei.network.qasn.asnalarmnetinterface;
+
+import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 单板端口告警反转设置响应
+ */
+@NiClass
+public class QAsnSetAlmInverseRsp extends BaseFStruct {
+    public QAsnSingleReturn result = new QAsnSingleReturn();
+
+    public QAsnSetAlmInverseRsp() {
+    }
+
+    public QAsnSetAlmInverseRsp(QAsnSetAlmInverseRsp other) {
+        copy(other);
+    }
+}

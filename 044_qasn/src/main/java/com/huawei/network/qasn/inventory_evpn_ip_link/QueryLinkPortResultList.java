@@ -1,0 +1,59 @@
+package com.huawei.network.qasn.inventory_evpn_ip_link;
+
+import java.io.PrintStream;
+import java.util.Vector;
+
+import net.quarania.fstru.Decoder;
+import net.quarania.fstru.Encoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
+
+/**
+ * SEQUENCE OF QueryLinkPortResult.
+ */
+public class QueryLinkPortResultList extends Vector implements FStruct
+{
+    public QueryLinkPortResultList()
+    {
+    }
+
+    public void serialize(Encoder enc) throws FStruException
+    {
+        int seq_of_nr = enc.serializeSequenceOf();
+        for (Object element : this)
+        {
+            ((QueryLinkPortResult) element).serialize(enc);
+        }
+        enc.finishedBy(seq_of_nr);
+    }
+
+    public void deserialize(Decoder dec) throws FStruException
+    {
+        int seq_of_nr = dec.deserializeSequenceOf();
+        while (!dec.finishedBy(seq_of_nr))
+        {
+            QueryLinkPortResult element = new QueryLinkPortResult();
+            element.deserialize(dec);
+            addElement(element);
+        }
+    }
+
+    public void print(PrintStream os, int indent)
+    {
+        os.println("{ -- SEQUENCE OF --");
+        for (Object element : this)
+        {
+            for (int ii = 0; ii < indent + 2; ii++)
+            {
+                os.print(' ');
+            }
+            ((QueryLinkPortResult) element).print(os, indent + 2);
+            os.println();
+        }
+        for (int ii = 0; ii < indent; ii++)
+        {
+            os.print(' ');
+        }
+        os.print('}');
+    }
+}

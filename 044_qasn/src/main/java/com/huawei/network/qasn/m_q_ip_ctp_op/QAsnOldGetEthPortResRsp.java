@@ -1,0 +1,23 @@
+package com.huawei.network.qasn.m_q_ip_ctp_op;
+
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnPortBoardResList;
+import com.huawei.u2020.frame.niclass.BaseFStruct;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * OldGetEthPortResRsp message.
+ */
+@NiClass
+public class QAsnOldGetEthPortResRsp extends BaseFStruct {
+	public QAsnErrInfoReturn result = new QAsnErrInfoReturn();
+
+	public QAsnPortBoardResList availablePortList = new QAsnPortBoardResList();
+
+	public QAsnOldGetEthPortResRsp() {
+	}
+
+	public QAsnOldGetEthPortResRsp(QAsnOldGetEthPortResRsp other) {
+		copy(other);
+	}
+}

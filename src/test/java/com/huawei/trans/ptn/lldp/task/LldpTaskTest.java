@@ -1,0 +1,210 @@
+package com.huawei.trans.ptn.lldp.task;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnDiscreteLinkStru;
+import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnStartLinkSearchReq;
+import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnStartLinkSearchRsp;
+import com.huawei.trans.basemoadapter.service.INEListService;
+import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
+import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
+import com.huawei.vmf.adapter.framework.translation.schema.INode;
+import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
+import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
+import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.huawei.vmf.adapter.fservice.lldp.model.LinkdetectNeighbor;
+import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.INetconfClientFactory;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.Collection;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.xml.stream.XMLInputFactory;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The LLDP activator in the start registers its tasks with the command dispatcher; a link search sent over the
+ * bus reads the LLDP neighbours of a slot from the device over NETCONF. A neighbour whose NEs the NE list does not
+ * know is answered as a discrete link to the physical NE, slot and port the device gives. The device is the NETCONF device stand-in, reached through a client factory and a device
+ * service of the test; the NE list is the test's; the LLDP schema translator, which a later part brings, is the test's too (one neighbor
+ * element per neighbour; the detect action is not encoded, as the stand-in runs no actions).
+ */
+class LldpTaskTest {
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2241, (char) 1);
+
+    private static final int START_LINK_SEARCH = 0xb006a0;
+
+    /** The device whose NETCONF login the stand-in refuses. */
+    private static final int REFUSING_DEVICE = 2;
+
+    @TempDir
+    static Path dir;
+
+    private static NetconfDevice device;
+
+    private static String password;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        System.setProperty("ds.AllowSystemExit", "true");
+        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
+            () -> proxy(IDeviceService.class, (method, args) -> "getDevSysInfo".equals(method) ? new DevSysInfo()
+                : "getDevIPByID".equals(method) ? "127.0.0.1" : null));
+        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
+            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
+                ? client(((NetconfAccessInfo) args[0]).getDevId()) : null));
+        // the NE list knows neither NE (stand-alone, no NE list service of its own)
+        main.getApplicationContext().registerBean(INEListService.class,
+            () -> proxy(INEListService.class, (method, args) -> null));
+        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, LldpTaskTest::translate);
+        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
+            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
+                (method, args) -> "getAdapterService".equals(method) ? translator : null));
+
+        // slot 3 of the device has a neighbour on NE 0x9000F, slot 4, port 2
+        INetconfClient client = client(1);
+        try {
+            client.editConfig(TargetType.RDB, "<lldp xmlns=\"http://www.huawei.com/netconf/vrp\"><neighbor>"
+                + "<ifName>GE0/3/0/1</ifName><txNeId>0x9000E</txNeId><rxNeId>0x9000F</rxNeId><rxSlotId>4</rxSlotId>"
+                + "<rxCardId>0</rxCardId><rxPortId>2</rxPortId></neighbor></lldp>", null);
+        } finally {
+            client.close();
+        }
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private interface Answer {
+        Object answer(String method, Object[] args) throws Exception;
+    }
+
+    private static <T> T proxy(Class<T> type, Answer answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
+                : answer.answer(method.getName(), args)));
+    }
+
+    /** A NETCONF client of the stand-in; the device that refuses logins is given a wrong password. */
+    private static INetconfClient client(int devID) throws Exception {
+        String pwd = devID == REFUSING_DEVICE
+            ? PlatformCipherTool.encrypt("wrong".getBytes(StandardCharsets.UTF_8)) : password;
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", pwd, device.getPort(),
+            "lldp-test");
+    }
+
+    /** The LLDP schema translator: a neighbour query reads the lldp element; its neighbor elements decode. */
+    private static Object translate(String method, Object[] args) throws Exception {
+        if ("encode".equals(method)) {
+            for (Collection<VmfMO> typed : ((Map<?, Collection<VmfMO>>) args[0]).values()) {
+                if (typed.iterator().next() instanceof LinkdetectNeighbor) {
+                    return new ReqMsg(NodeFactory.parse("<lldp/>", XMLInputFactory.newFactory()));
+                }
+            }
+            return null;
+        }
+        if ("decode".equals(method) && args[0] instanceof Collection) {
+            ISchemaTranslationContext ctx = (ISchemaTranslationContext) args[1];
+            for (INode lldp : (Collection<INode>) args[0]) {
+                for (INode node : lldp.getNodes("neighbor")) {
+                    LinkdetectNeighbor mo = new LinkdetectNeighbor();
+                    mo.setDevID(ctx.getDevID());
+                    mo.setVrID(ctx.getVrID());
+                    mo.setIfName(node.getNode("ifName").getText());
+                    mo = (LinkdetectNeighbor) ctx.findPersistObject(mo, node, ctx);
+                    mo.setTxNeId(node.getNode("txNeId").getText());
+                    mo.setRxNeId(node.getNode("rxNeId").getText());
+                    mo.setRxSlotId(Long.valueOf(node.getNode("rxSlotId").getText()));
+                    mo.setRxCardId(Long.valueOf(node.getNode("rxCardId").getText()));
+                    mo.setRxPortId(Long.valueOf(node.getNode("rxPortId").getText()));
+                }
+            }
+        }
+        return null;
+    }
+
+    private static QAsnStartLinkSearchRsp searchSlot(int devID, int slot) {
+        QAsnUniResID area = new QAsnUniResID();
+        area.neID = devID;
+        area.strFDN = ("NE=" + devID + ",S=" + slot).getBytes(StandardCharsets.UTF_8);
+        area.strMOC = "S".getBytes(StandardCharsets.UTF_8);
+        QAsnStartLinkSearchReq req = new QAsnStartLinkSearchReq();
+        req.searchArea.add(area);
+        QAsnStartLinkSearchRsp rsp = new QAsnStartLinkSearchRsp();
+        MSGHead head = MSGHeadBuilder.buildMSGHead(START_LINK_SEARCH, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+        return rsp;
+    }
+
+    @Test
+    void theNeighboursOfASlotAreReadFromTheDevice() {
+        QAsnStartLinkSearchRsp rsp = searchSlot(1, 3);
+        assertTrue(rsp.result.isSuccess);
+        assertEquals(1, rsp.discreteLinkList.size());
+        QAsnDiscreteLinkStru link = (QAsnDiscreteLinkStru) rsp.discreteLinkList.get(0);
+        assertEquals(0x9000F, link.outDomainPhyID);
+        assertEquals(4, link.outDomainPort.slotID);
+        assertEquals(2, link.outDomainPort.portID);
+    }
+
+    /** A device that can't be read is left out of the search: the answer carries no link of it. */
+    @Test
+    void aDeviceRefusingTheLoginGivesNoLinks() {
+        QAsnStartLinkSearchRsp rsp = searchSlot(REFUSING_DEVICE, 3);
+        assertTrue(rsp.result.isSuccess);
+        assertTrue(rsp.discreteLinkList.isEmpty());
+        assertTrue(rsp.linkList.isEmpty());
+    }
+}

@@ -1,0 +1,151 @@
+package com.huawei.trans.ptn.performance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
+import com.huawei.network.qasn.m_q_performance_pms.QAsnGetHisPMReq;
+import com.huawei.network.qasn.m_q_performance_pms.QAsnGetHisPMRsp;
+import com.huawei.network.qasn.m_q_performance_pms.QAsnPMFilter;
+import com.huawei.network.qasn.m_q_performance_pms.QAsnPMMonObj;
+import com.huawei.network.qasn.m_q_pms_server_collector.AsnSetPmsPeriod;
+import com.huawei.network.qasn.m_q_pms_server_collector.QAsnSetPmsCustPeriodInfoReq;
+import com.huawei.network.qasn.m_q_pms_server_collector.QAsnSetPmsCustPeriodInfoRsp;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Proxy;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The part's activator in the start registers its tasks on task manager 8 (shipped in conf/taskmgr.xml); their
+ * commands come over the message bus. A port's history is looked up in the inventory through the resource providers
+ * (080's and the part's own): a port the inventory lacks gives neither records nor a device read. Device reads and
+ * writes go through the MO service, which has no PM schema translators, so a change of an NE's custom period fails
+ * with the mediation's error (no PM translator for the NE's type), answered per NE.
+ */
+class PerformanceTaskTest {
+    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
+        "roa.rest.host", "roa.rest.port"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
+
+    private static final int GET_HIS_PM = 11536026;
+
+    private static final int SET_CUST_PERIOD = 11537299;
+
+    @TempDir
+    static Path dir;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("ds.AllowSystemExit", "true");
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
+            () -> (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
+                new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> device(method.getName(), proxy)));
+    }
+
+    /** The device service: NE 1 is a PTN 7900 V100R006C00. */
+    private static Object device(String method, Object proxy) {
+        if ("getDevSysInfo".equals(method)) {
+            DevSysInfo info = new DevSysInfo();
+            info.setRealProductVersion("V100R006C00");
+            return info;
+        }
+        if ("getDevTypeAndVersion".equals(method)) {
+            DevTypeInfo type = new DevTypeInfo();
+            type.setDevTypeName("PTN 7900");
+            type.setCompDevTypeName("PTN 7900");
+            return type;
+        }
+        return "hashCode".equals(method) ? System.identityHashCode(proxy) : null;
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 8;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 60));
+    }
+
+    @Test
+    void historyOfAPortOutsideTheInventoryHasNoRecords() {
+        QAsnPMMonObj port = new QAsnPMMonObj();
+        port.monObj.neID = 1;
+        port.monObj.strMOC = "PP".getBytes(StandardCharsets.UTF_8);
+        port.monObj.strFDN = "NE=1,PP=GigabitEthernet0/2/0/1".getBytes(StandardCharsets.UTF_8);
+        QAsnPMFilter filter = new QAsnPMFilter();
+        filter.neID = 1;
+        filter.periodList.add("30s".getBytes(StandardCharsets.UTF_8));
+        filter.monObj.add(port);
+        QAsnGetHisPMReq req = new QAsnGetHisPMReq();
+        req.queryMode = 0;
+        req.filterList.add(filter);
+        req.startTime = 1700000000;
+        req.endTime = 1700003600;
+        QAsnGetHisPMRsp rsp = new QAsnGetHisPMRsp();
+        send(GET_HIS_PM, req, rsp);
+        assertTrue(rsp.recordList.isEmpty());
+        assertTrue(rsp.failedList.isEmpty());
+    }
+
+    @Test
+    void customPeriodChangeTheDeviceRefusesIsAnsweredPerNe() {
+        AsnSetPmsPeriod period = new AsnSetPmsPeriod();
+        period.neID = 1;
+        period.iPeriodId = BigInteger.ONE;
+        period.iOldPeriodValue = BigInteger.valueOf(15);
+        period.iNewPeriodValue = BigInteger.valueOf(30);
+        QAsnSetPmsCustPeriodInfoReq req = new QAsnSetPmsCustPeriodInfoReq();
+        req.lstCustPeriod.add(period);
+        QAsnSetPmsCustPeriodInfoRsp rsp = new QAsnSetPmsCustPeriodInfoRsp();
+        send(SET_CUST_PERIOD, req, rsp);
+        assertEquals(-1, rsp.result.result);
+        QAsnSingleReturn refused = rsp.lstCustPeriod.get(0).poReturn;
+        assertFalse(refused.isSuccess);
+        // the mediation has no PM schema translator for the device
+        assertEquals(1107498880, refused.retCode);
+    }
+}
