@@ -211,8 +211,13 @@ public final class Main {
 
     private void startActivators() throws Exception {
         spring = new GenericApplicationContext();
-        for (String name : list("beans")) {
-            spring.registerBean(name, Class.forName(name));
+        for (String entry : list("beans")) {
+            // "class [other names]": the parts look some beans up under a name of their own
+            String[] words = entry.split("\\s+");
+            spring.registerBean(words[0], Class.forName(words[0]));
+            for (int i = 1; i < words.length; i++) {
+                spring.registerAlias(words[0], words[i]);
+            }
         }
         List<String> entries = list("activators");
         for (String entry : entries) {

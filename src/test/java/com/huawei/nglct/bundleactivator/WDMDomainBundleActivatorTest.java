@@ -26,6 +26,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
@@ -44,8 +45,8 @@ import org.osgi.framework.FrameworkUtil;
 /**
  * The WDM domain bundle in the started program (V8 status, stand-alone): its activator publishes its file provider
  * and its file registerer; behind 060's login its bit-test picture servlet answers the PRBS chart of a port of an NE
- * that the NE list holds (the NE list service of the V8 trans instance, of a later part, is the test's own, as in
- * 053's tests).
+ * that the NE list holds, and its report servlet the PRBS test report as a PDF (the NE list service of the V8
+ * trans instance, of a later part, is the test's own, as in 053's tests).
  */
 class WDMDomainBundleActivatorTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
@@ -125,6 +126,16 @@ class WDMDomainBundleActivatorTest {
         assertEquals("attachment;filename=prbs.jpg", response.headers().firstValue("Content-disposition").orElse(""));
         BufferedImage picture = ImageIO.read(new ByteArrayInputStream(response.body()));
         assertNotNull(picture);
+    }
+
+    @Test
+    void prbsReportOfAPortOfTheNeAsPdf() throws Exception {
+        HttpResponse<byte[]> response = client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:"
+            + main.getPort() + "/weblct/wdmPrbsRptExportServlet?neid=" + NEID + "&slotid=3&port=1")).build(),
+            HttpResponse.BodyHandlers.ofByteArray());
+        assertEquals(200, response.statusCode());
+        assertEquals("application/pdf", response.headers().firstValue("Content-Type").orElse(""));
+        assertTrue(new String(response.body(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     /**

@@ -55,7 +55,7 @@ import org.osgi.framework.FrameworkUtil;
 /**
  * The inventory Q layer in the started program (stand-alone): its activator registers its tasks with the command
  * dispatcher, its event handlers with the NE manager's event service, and its lifespan servlets join the start
- * behind 060's login. The NE reads (board versions, power use, board lifespans) need the NE type's Qx
+ * behind 060's login. The NE reads and writes (board versions, power use, board lifespans) need the NE type's Qx
  * descriptions, which no part ships: the NE is not asked, and the answers carry what the code gives then.
  */
 class InvQLayerTest {
@@ -75,6 +75,10 @@ class InvQLayerTest {
 
     private static HttpServer controller;
 
+    private static HttpClient client;
+
+    private static String weblct;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("ds.AllowSystemExit", "true");
@@ -83,6 +87,16 @@ class InvQLayerTest {
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
         main = Main.start(settings);
+
+        EncryptUtils.setKeyPair(TERSAKeyManager.generateKeypair());
+        main.getFramework().getBundleContext().registerService(ISysUserMgr.class, new Users(),
+            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, Integer.MAX_VALUE)));
+        weblct = "http://127.0.0.1:" + main.getPort() + "/weblct/";
+        client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        client.send(HttpRequest.newBuilder(URI.create(weblct + "TSLoginCheck"))
+            .header("Content-Type", "application/x-www-form-urlencoded")
+            .POST(HttpRequest.BodyPublishers.ofString("txtname=" + EncryptUtils.encrypt("admin")
+                + "&txtpassword=" + EncryptUtils.encrypt("Secret_1"))).build(), HttpResponse.BodyHandlers.ofString());
     }
 
     @AfterAll
@@ -176,21 +190,23 @@ class InvQLayerTest {
 
     @Test
     void lifespanOfABoardIsAnsweredOverRest() throws Exception {
-        EncryptUtils.setKeyPair(TERSAKeyManager.generateKeypair());
-        main.getFramework().getBundleContext().registerService(ISysUserMgr.class, new Users(),
-            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, Integer.MAX_VALUE)));
-        String weblct = "http://127.0.0.1:" + main.getPort() + "/weblct/";
-        HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-        client.send(HttpRequest.newBuilder(URI.create(weblct + "TSLoginCheck"))
-            .header("Content-Type", "application/x-www-form-urlencoded")
-            .POST(HttpRequest.BodyPublishers.ofString("txtname=" + EncryptUtils.encrypt("admin")
-                + "&txtpassword=" + EncryptUtils.encrypt("Secret_1"))).build(), HttpResponse.BodyHandlers.ofString());
-
         HttpResponse<String> response = client.send(HttpRequest.newBuilder(URI.create(weblct + "queryLifespanServlet"))
             .POST(HttpRequest.BodyPublishers.ofString("{\"resInfos\":[{\"nativeId\":\"NE=90,S=3,CP=1\"}]}")).build(),
             HttpResponse.BodyHandlers.ofString());
         assertEquals(200, response.statusCode());
         assertTrue(response.body().startsWith("{\"lifespans\":[{\"nativeId\":\"NE=90,S=3,CP=1\""), response.body());
+    }
+
+    @Test
+    void lifespanSetOverRestAnswersTheBoardsNotSet() throws Exception {
+        HttpResponse<String> response = client.send(HttpRequest.newBuilder(URI.create(weblct + "setLifespanServlet"))
+            .POST(HttpRequest.BodyPublishers.ofString("{\"lifespans\":[{\"nativeId\":\"NE=90,S=3,CP=1\","
+                + "\"startPointDate\":\"2020-05-01\",\"lifespan\":10}]}")).build(),
+            HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, response.statusCode());
+        // the NE is not asked (see above): the board comes back with the code's own failure
+        assertEquals("{\"errors\":[{\"nativeId\":\"NE=90,S=3,CP=1\",\"errorCode\":\"2\",\"errorDesc\":\"fail\"}]}",
+            response.body());
     }
 
     /**

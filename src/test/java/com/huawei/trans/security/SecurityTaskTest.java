@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.MSGPacketExt;
@@ -19,12 +23,15 @@ import com.huawei.core.util.exception.NemgrException;
 import com.huawei.network.qasn.m_q_inventory_dctools.QAsnGetSftpKeyInfoReq;
 import com.huawei.network.qasn.m_q_inventory_dctools.QAsnGetSftpKeyInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_dctools.QAsnSftpKeyInfo;
+import com.huawei.trans.asn.common.AsnBulkReturn;
+import com.huawei.trans.asn.common.AsnOneReturn;
 import com.huawei.trans.asn.nesecurity.AsnBulkRequest;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnDCUserInfo;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnGetNeComInfo;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnGetNeComInfoReq;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnGetNeComInfoRsp;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnSecurityGetDCUserRsp;
+import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnSetCurNeUserReq;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.SECURITYAccess;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.SECURITYOperationConditionList;
 import com.huawei.trans.util.fservice.security.service.IOperCmdService;
@@ -34,7 +41,17 @@ import com.huawei.uflight.platformadapter.asn.AsnIsNeedSecondaryAuthReq;
 import com.huawei.uflight.platformadapter.asn.AsnIsNeedSecondaryAuthRsp;
 import com.huawei.uflight.security.operlogmgr.api.OperLogInfo;
 import com.huawei.uflight.security.operlogmgr.api.OperLoggerMgr;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.huawei.vmf.adapter.fservice.netconf.para.model.NetConfPara;
 import com.huawei.vmf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.common.datadefination.CommunicateArg;
+import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
+import com.huawei.vmf.netconf.para.service.impl.NetConfServiceImpl;
+import com.huawei.vmf.netconf.service.CommunicationArgumentMgr;
+import com.huawei.vmf.netconf.service.INetconfClientFactory;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.huawei.vmf.netconf.transport.SSH;
 import com.huawei.vmf.qat.security.util.FrameCipherUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -43,6 +60,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.math.BigInteger;
@@ -53,10 +71,13 @@ import java.security.KeyStore;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -75,11 +96,13 @@ import org.junit.jupiter.api.io.TempDir;
  * commands come over the message bus, and publishes its operation-log, user and secondary-authentication services
  * with TEServiceManager. The platform's NE and user services (HTTPS) and its security process (bus process 0x34,
  * the secondary authentication) are the test's stand-ins; the NE, its gateway and DC user are database rows.
+ * A switch of the current NE user goes to NE 10027's NETCONF device stand-in with the NE's NETCONF parameters,
+ * which the platform's NE resource service keeps (through the internal router: the same HTTPS stand-in).
  */
 class SecurityTaskTest {
     private static final String[] SETTINGS = {"deploymentMode", "ds.AllowSystemExit", "imap.home", "imap.config",
         "ds.config.home", "roa.rest.host", "roa.rest.port", "javax.net.ssl.trustStore",
-        "javax.net.ssl.trustStorePassword"};
+        "javax.net.ssl.trustStorePassword", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -94,6 +117,15 @@ class SecurityTaskTest {
     private static final int GET_NE_COMMU_INFO = 2172334;
 
     private static final int IS_NEED_SECONDARY_AUTH = 0x0684;
+
+    private static final int SET_CUR_NE_USER = 2117639;
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    /** The NE resource service's NETCONF parameters, by native id ("NE=<devID>"). */
+    private static final Map<String, JsonNode> PARAMS = new ConcurrentHashMap<>();
+
+    private static NetconfDevice device;
 
     @TempDir
     static Path dir;
@@ -138,7 +170,37 @@ class SecurityTaskTest {
         // the user service: user 5 is alice, user 6 has no name
         platform.createContext("/rest/plat/uam/v1/_users/5", ex -> reply(ex, "{\"userName\":\"alice\"}"));
         platform.createContext("/rest/plat/uam/v1/_users/6", ex -> reply(ex, "{}"));
+        // the id mapping and NE resource services (NETCONF parameters)
+        platform.createContext("/rest/idmappingservice/v1/ids/actions/query", ex -> {
+            ArrayNode ids = JSON.createArrayNode();
+            JSON.readTree(ex.getRequestBody()).get("nativeIds").forEach(id -> ids.addObject()
+                .put("id", "res-" + id.asText()).put("nativeId", id.asText()));
+            reply(ex, JSON.createObjectNode().set("idMappings", ids).toString());
+        });
+        platform.createContext("/rest/neresmgmtservice/v1/necommuparams", ex -> {
+            ArrayNode params = JSON.createArrayNode();
+            String query = ex.getRequestURI().getQuery();
+            if ("GET".equals(ex.getRequestMethod())) {
+                for (String id : query.substring("nativeids=".length(), query.indexOf('&')).split(",")) {
+                    if (PARAMS.containsKey(id)) {
+                        params.add(PARAMS.get(id));
+                    }
+                }
+            } else {
+                JSON.readTree(ex.getRequestBody()).get("neCommuParams").forEach(
+                    param -> PARAMS.put(param.get("neNativeId").asText(), param));
+            }
+            reply(ex, JSON.createObjectNode().set("neCommuParams", params).toString());
+        });
         platform.start();
+        Path appConf = dir.resolve("app_version.json");
+        Files.writeString(appConf, "{\"processes\":{\"securitytest\":{\"ir\":{\"ip\":\"127.0.0.1\",\"port\":\""
+            + platform.getAddress().getPort() + "\"}}}}");
+        System.setProperty("APP_CONF_FILE", appConf.toString());
+        System.setProperty("PROCESS_NAME", "securitytest");
+        System.setProperty("IR_TRUST_CERT", cert);
+        // NE 10027's device lets in the user the test switches to
+        device = NetconfDevice.start("admin2", "New-pass1");
         System.setProperty("deploymentMode", "integrated");
         System.setProperty("ds.AllowSystemExit", "true");
         controller = MainControllerStandIn.start();
@@ -147,6 +209,39 @@ class SecurityTaskTest {
         settings.setProperty("http.port", "0");
         main = Main.start(settings);
         System.setProperty("roa.rest.port", String.valueOf(platform.getAddress().getPort()));
+        // the device service (a later part's) knows NE 10027; the NETCONF client factory (079's, EQX by device
+        // id) logs in over SSH with the NE's NETCONF parameters
+        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
+            () -> (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
+                new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> {
+                    DevSysInfo ne = new DevSysInfo();
+                    ne.setDevName("ne-west");
+                    return "getDevSysInfo".equals(method.getName()) ? ne
+                        : "getDevIDByIP".equals(method.getName()) ? 10027 : null;
+                }));
+        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
+            () -> (INetconfClientFactory<?>) Proxy.newProxyInstance(INetconfClientFactory.class.getClassLoader(),
+                new Class<?>[] {INetconfClientFactory.class}, (proxy, method, args) -> {
+                    if (!"testConnective".equals(method.getName())) {
+                        return "hashCode".equals(method.getName()) ? System.identityHashCode(proxy) : null;
+                    }
+                    CommunicateArg ssh = CommunicationArgumentMgr.getCommunicateArg(
+                        ((NetconfAccessInfo) args[0]).getDevIp());
+                    ssh.setProtocol(SSH.class.getName());
+                    return NetconfClientCommonFactory.testConnective(new NetconfAccessInfo(ssh));
+                }));
+        // the NE service process (bus process 0x0fc9) takes the switch for each NE first
+        serve(new ProcessInfo((char) 0x0fc9, (char) 1), SET_CUR_NE_USER, new AsnSetCurNeUserReq(), req -> {
+            AsnBulkReturn rsp = new AsnBulkReturn();
+            for (Object ne : req.neIdList) {
+                AsnOneReturn one = new AsnOneReturn();
+                one.id = (BigInteger) ne;
+                one.ret.isSuccess = true;
+                one.ret.retCode = BigInteger.ZERO;
+                rsp.add(one);
+            }
+            return rsp;
+        });
         // the platform's security process: an operation on the NE class needs a secondary authentication
         serve(SECURITY, IS_NEED_SECONDARY_AUTH, new AsnIsNeedSecondaryAuthReq(), req -> {
             AsnIsNeedSecondaryAuthRsp rsp = new AsnIsNeedSecondaryAuthRsp();
@@ -159,8 +254,10 @@ class SecurityTaskTest {
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_DCUser");
             for (String table : new String[] {"T_DevSysInfo", "T_CommuNE", "T_EthGne"}) {
-                sql.executeUpdate("delete from " + table + " where devID in (7, 8)");
+                sql.executeUpdate("delete from " + table + " where devID in (7, 8, 10027)");
             }
+            sql.executeUpdate("insert into T_CommuNE (devID, devPhyID, devMainGneId, devGneType, devNEUser)"
+                + " values (10027, 19027, 0, 1, 'netconf')");
             sql.executeUpdate("insert into T_DevSysInfo (devID, devPhyID, devName, devIP, devTypeID, devVersionID,"
                 + " devProductName, devProductVersion, operStatus)"
                 + " values (7, 9007, 'ne-north', '127.0.0.1', 1992, 0, 'OSN 1800', 'V100R019C00', 1)");
@@ -174,6 +271,18 @@ class SecurityTaskTest {
                 user.executeUpdate();
             }
         }
+        // NE 10027's NETCONF parameters name the user it logs in with now
+        NetConfPara para = new NetConfPara();
+        para.setDevID(10027);
+        para.setDevIP("127.0.0.1");
+        para.setAuthMode(1);
+        para.setUserName("netconf");
+        para.setPassword(PlatformCipherTool.encrypt("Old-pass1".getBytes(StandardCharsets.UTF_8)));
+        para.setPrivateKey(PlatformCipherTool.encrypt("private-key".getBytes(StandardCharsets.UTF_8)));
+        para.setPort(device.getPort());
+        para.setLoginTimeout(20000);
+        para.setResponseTimeout(20000);
+        assertEquals(0, main.getApplicationContext().getBean(NetConfServiceImpl.class).setNetConfPara(para));
     }
 
     /** Hosts a command of another process: decodes the request into req and replies what answer makes of it. */
@@ -199,12 +308,13 @@ class SecurityTaskTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         if (main != null) {
             main.stop();
         }
         controller.stop(0);
         platform.stop(0);
+        device.close();
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         for (String name : SETTINGS) {
             System.clearProperty(name);
@@ -311,5 +421,28 @@ class SecurityTaskTest {
         assertEquals(1, written.size());
         assertEquals("10.1.1.9", written.get(0).getLocation());
         assertEquals("Key code=********,Encode=1", written.get(0).getOperateDesc());
+    }
+
+    @Test
+    void switchOfTheCurrentNeUserLogsInWithItAndStoresItForTheNe() throws Exception {
+        AsnSetCurNeUserReq req = new AsnSetCurNeUserReq();
+        req.userId = BigInteger.ONE;
+        req.neIdList.add(BigInteger.valueOf(10027));
+        req.neUser = "admin2".getBytes(StandardCharsets.UTF_8);
+        req.pwd = FrameCipherUtil.encrypt("New-pass1".getBytes(StandardCharsets.UTF_8))
+            .getBytes(StandardCharsets.UTF_8);
+        AsnBulkReturn rsp = new AsnBulkReturn();
+        send(SET_CUR_NE_USER, req, rsp);
+        AsnOneReturn ne = (AsnOneReturn) rsp.get(0);
+        assertEquals(10027, ne.id.intValue());
+        // the device let the new user in (it knows no other)
+        assertTrue(ne.ret.isSuccess);
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); ResultSet row = db.createStatement().executeQuery(
+                "select devNEUser, devEncryptPassword from T_CommuNE where devID = 10027")) {
+            assertTrue(row.next());
+            assertEquals("admin2", row.getString(1));
+            assertEquals("New-pass1", new String(PlatformCipherTool.decrypt(row.getString(2)), StandardCharsets.UTF_8));
+        }
     }
 }

@@ -25,6 +25,9 @@ public class EQXNetconfClientFactoryDefinition implements BeanDefinitionRegistry
         sessionFactory.setTransportFactory(new EQXTransportFactory());
         NoCacheSessionPool sessionPool = new NoCacheSessionPool();
         sessionPool.setSessionFactory(sessionFactory);
+        // the pool is a service too: a change of an NE's NETCONF parameters closes its sessions
+        registry.registerBeanDefinition("netconfSessionPoolBean",
+            BeanDefinitionBuilder.genericBeanDefinition(NoCacheSessionPool.class, () -> sessionPool).getBeanDefinition());
         
         registry.registerBeanDefinition("abstractNetconfClientFactoryBean",
             BeanDefinitionBuilder.genericBeanDefinition(DefaultNetconfClientFactory.class)

@@ -8,6 +8,7 @@ import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.huawei.core.alarm.overqx.buffer.almbuffer.MultiShelfSlotUtil;
 import com.huawei.core.alarm.overqx.buffer.almbuffer.EventData;
 import com.huawei.core.alarm.overqx.parser.hwitut.TrapOIDDefine;
 import com.huawei.core.alarm.overqx.parser.hwitut.event.HWItutEventParserCreator;
@@ -121,5 +122,11 @@ class OverQxActivatorTest {
         assertNotNull(event);
         assertEquals(EVENT_ID, event.getAEID());
         assertEquals(NEID, event.getNeID());
+    }
+
+    @Test
+    void multiShelfSlotOfAnAlarmBecomesTheShelfAndSlotOfTheNm() {
+        // shelf in bits 8 to 15, slot in bits 0 to 7; the NM's big slot ID has the shelf in the high 16 bits
+        assertEquals(0x20005, MultiShelfSlotUtil.getNMBigSlotID(0x205));
     }
 }

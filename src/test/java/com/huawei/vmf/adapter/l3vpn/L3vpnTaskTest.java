@@ -2,6 +2,7 @@ package com.huawei.vmf.adapter.l3vpn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
@@ -13,13 +14,21 @@ import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnRoutingInstance;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnCreateL3vpnReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnCreateL3vpnRsp;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnDeleteL3vpnReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnDeleteL3vpnRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetL3vpnStatusFromDevReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetL3vpnStatusFromDevRsp;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVrfReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVrfRsp;
 import com.huawei.vmf.adapter.framework.capability.AttrCapabilityInfo;
 import com.huawei.vmf.adapter.framework.capability.CapabilityInfo;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.mediation.FeatureAdapterInfo;
+import com.huawei.vmf.adapter.framework.syncdata.ISyncFeatureInfoMgr;
 import com.huawei.vmf.adapter.framework.transaction.Context;
+import com.huawei.vmf.adapter.framework.translation.schema.EncodeSchemaTranslationContext;
 import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
 import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
 import com.huawei.vmf.adapter.framework.translation.schema.INode;
@@ -31,7 +40,9 @@ import com.huawei.vmf.adapter.fservice.l3vpn.fdn.L3vpnInstanceFdnParser;
 import com.huawei.vmf.adapter.fservice.l3vpn.model.L3vpnInstance;
 import com.huawei.vmf.adapter.fservice.l3vpn.model.VpnInstAF;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.adapter.mediation.impl.CapabilityInfoMgr;
+import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
 import com.huawei.vmf.netconf.common.service.TargetType;
@@ -52,8 +63,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import javax.xml.stream.XMLInputFactory;
+
+import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -63,10 +77,11 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The L3VPN task, registered with the command dispatcher by the part's activator in the start, takes its
  * commands over the message bus. The run status query reads the VRFs' states from the device over NETCONF,
- * answers with them and keeps them in the database (MariaDB, through the shipped mapping). The VRF is created
- * on the NETCONF device stand-in, reached through a client factory and a device service of the test; the
+ * answers with them and keeps them in the database (MariaDB, through the shipped mapping). A VRF created (and
+ * deployed) is configured on the device and stored, answered by the VRF query, and deleted from both. The VRFs
+ * live on the NETCONF device stand-in, reached through a client factory and a device service of the test; the
  * L3VPN schema translator, which no part brings yet, is the test's too: one VRF element per VRF with its name
- * and IPv4 state; so are the devices' capabilities.
+ * and IPv4 state; so are the devices' capabilities and supported features.
  */
 class L3vpnTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -77,6 +92,12 @@ class L3vpnTaskTest {
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2241, (char) 1);
 
     private static final int GET_L3VPN_STATUS_FROM_DEV = 11536194;
+
+    private static final int CREATE_L3VPN_FOR_5G = 11546005;
+
+    private static final int GET_VRF = 11535868;
+
+    private static final int DELETE_L3VPN = 11535861;
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -131,6 +152,10 @@ class L3vpnTaskTest {
                 return capability;
             }
         });
+        // the devices' supported features (the mediation part's): L3VPN
+        main.getApplicationContext().registerBean("syncFeatureInfoMgrBean", ISyncFeatureInfoMgr.class,
+            () -> proxy(ISyncFeatureInfoMgr.class,
+                (method, args) -> "getSupportFeatures".equals(method) ? Set.of(FeatureName.L3VPN) : null));
 
         // the VRFs the device sync stored, IPv4 down; the device has vpn1 up
         Context synced = new Context();
@@ -197,8 +222,8 @@ class L3vpnTaskTest {
     }
 
     /**
-     * The L3VPN schema translator: a query filter names each VRF; a reply's VRF elements give the IPv4
-     * address families' states.
+     * The L3VPN schema translator: a query filter or an edit names each VRF (a deleted one with operation
+     * delete); a reply's VRF elements give the IPv4 address families' states.
      */
     private static Object translate(String method, Object[] args) throws Exception {
         if ("encode".equals(method)) {
@@ -206,7 +231,10 @@ class L3vpnTaskTest {
             for (Collection<VmfMO> typed : ((Map<?, Collection<VmfMO>>) args[0]).values()) {
                 for (VmfMO mo : typed) {
                     if (mo instanceof L3vpnInstance) {
-                        xml.append("<l3vpnInstance><vrfName>").append(((L3vpnInstance) mo).getVrfName())
+                        boolean delete = args[1] instanceof EncodeSchemaTranslationContext
+                            && ((EncodeSchemaTranslationContext) args[1]).isDelete(mo);
+                        xml.append(delete ? "<l3vpnInstance operation=\"delete\">" : "<l3vpnInstance>")
+                            .append("<vrfName>").append(((L3vpnInstance) mo).getVrfName())
                             .append("</vrfName></l3vpnInstance>");
                     }
                 }
@@ -228,18 +256,44 @@ class L3vpnTaskTest {
         return null;
     }
 
-    private static QAsnGetL3vpnStatusFromDevRsp queryRunStatus(int devID, String name) {
+    private static QAsnUniResID key(int devID, String name) {
         QAsnUniResID key = new QAsnUniResID();
         key.neID = devID;
         key.strFDN = new L3vpnInstanceFdnParser().getFdn(vrf(devID, name)).getBytes(StandardCharsets.UTF_8);
         key.strMOC = "VRF".getBytes(StandardCharsets.UTF_8);
-        QAsnGetL3vpnStatusFromDevReq req = new QAsnGetL3vpnStatusFromDevReq();
-        req.l3vpnKeyList.add(key);
-        QAsnGetL3vpnStatusFromDevRsp rsp = new QAsnGetL3vpnStatusFromDevRsp();
-        MSGHead head = MSGHeadBuilder.buildMSGHead(GET_L3VPN_STATUS_FROM_DEV, SERVER);
+        return key;
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
         head.receiverModule = 5;
         assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
+    private static QAsnGetL3vpnStatusFromDevRsp queryRunStatus(int devID, String name) {
+        QAsnGetL3vpnStatusFromDevReq req = new QAsnGetL3vpnStatusFromDevReq();
+        req.l3vpnKeyList.add(key(devID, name));
+        QAsnGetL3vpnStatusFromDevRsp rsp = new QAsnGetL3vpnStatusFromDevRsp();
+        send(GET_L3VPN_STATUS_FROM_DEV, req, rsp);
         return rsp;
+    }
+
+    private static QAsnGetVrfRsp queryVrf(int devID, String name) {
+        QAsnGetVrfReq req = new QAsnGetVrfReq();
+        req.l3vpnKeyList.add(key(devID, name));
+        QAsnGetVrfRsp rsp = new QAsnGetVrfRsp();
+        send(GET_VRF, req, rsp);
+        return rsp;
+    }
+
+    /** The running configuration of the stand-in. */
+    private static String deviceConfig() throws Exception {
+        INetconfClient client = client(1);
+        try {
+            return client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+        } finally {
+            client.close();
+        }
     }
 
     private static int storedVrfStatus(String name) throws Exception {
@@ -267,5 +321,33 @@ class L3vpnTaskTest {
         QAsnGetL3vpnStatusFromDevRsp rsp = queryRunStatus(REFUSING_DEVICE, "vpn2");
         assertFalse(((QAsnRoutingInstance) rsp.l3vpnList.get(0)).poOperResult.isSuccess);
         assertEquals(0, storedVrfStatus("vpn2"));
+    }
+
+    @Test
+    void anL3vpnCreatedOnTheDeviceIsAnsweredAndDeletedFromIt() throws Exception {
+        QAsnRoutingInstance vrf = new QAsnRoutingInstance();
+        vrf.l3vpnKey = key(1, "vpn-created");
+        vrf.vrfName = "vpn-created".getBytes(StandardCharsets.UTF_8);
+        vrf.vrfRD = "100:1".getBytes(StandardCharsets.UTF_8);
+        vrf.description = new byte[0];
+        QAsnCreateL3vpnReq create = new QAsnCreateL3vpnReq();
+        create.vrfList.add(vrf);
+        QAsnCreateL3vpnRsp created = new QAsnCreateL3vpnRsp();
+        send(CREATE_L3VPN_FOR_5G, create, created);
+        assertEquals(0, created.result.result);
+        assertTrue(deviceConfig().contains("<vrfName>vpn-created</vrfName>"));
+
+        QAsnGetVrfRsp found = queryVrf(1, "vpn-created");
+        assertEquals(0, found.result.result);
+        assertEquals("vpn-created", new String(((QAsnRoutingInstance) found.l3vpnList.get(0)).vrfName,
+            StandardCharsets.UTF_8));
+
+        QAsnDeleteL3vpnReq delete = new QAsnDeleteL3vpnReq();
+        delete.l3vpnKeyList.add(key(1, "vpn-created"));
+        QAsnDeleteL3vpnRsp deleted = new QAsnDeleteL3vpnRsp();
+        send(DELETE_L3VPN, delete, deleted);
+        assertEquals(0, deleted.result.result);
+        assertFalse(deviceConfig().contains("vpn-created"));
+        assertTrue(queryVrf(1, "vpn-created").l3vpnList.isEmpty());
     }
 }

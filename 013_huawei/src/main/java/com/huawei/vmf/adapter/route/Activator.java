@@ -102,8 +102,8 @@ public class Activator extends AbstractBundleActivator
     
     public static InterfaceService getInterfaceService()
     {
-        // Lookup is by bean name and type; the start names each bean after its class.
-        return (InterfaceService) context.getBean(InterfaceService.class.getName(), InterfaceService.class);
+        // Lookup is by bean name and type, so a bean must be registered under exactly this name.
+        return (InterfaceService) context.getBean("InterfaceService", InterfaceService.class);
     }
     
     @Override

@@ -19,7 +19,7 @@ public class QAsnPortIpInfo implements FStruct
     public QAsnUniResID portIndex = new QAsnUniResID();
     public BigInteger portIp;
     public BigInteger ipMask;
-    public BigInteger isadd;
+    public BigInteger isadd = BigInteger.ZERO;
     public int allocErrCode = -1;
 
     public QAsnPortIpInfo()

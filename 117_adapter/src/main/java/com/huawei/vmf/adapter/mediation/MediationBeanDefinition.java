@@ -1,9 +1,12 @@
 package com.huawei.vmf.adapter.mediation;
 
+import com.huawei.vmf.adapter.framework.messagetemplet.impl.MessageTempletImpl;
 import com.huawei.vmf.adapter.mediation.impl.AdapterResInfoMgr;
 import com.huawei.vmf.adapter.mediation.impl.AdapterResVersionMgr;
 import com.huawei.vmf.adapter.mediation.impl.FeatureSchemaTranslatorServiceMgr;
 import com.huawei.vmf.adapter.mediation.impl.FeatureSchemaTranslatorVersionInfoMgr;
+import com.huawei.vmf.adapter.mediation.impl.MessageTempletInfoMgr;
+import com.huawei.vmf.adapter.mediation.impl.MessageTempletVersionMgr;
 import com.huawei.vmf.adapter.mediation.impl.SchemaMetaInfoServiceMgr;
 import com.huawei.vmf.adapter.mediation.impl.SchemaMetaInfoVersionInfoMgr;
 import com.huawei.vmf.adapter.mediation.impl.SchemaTranslatorServiceMgr;
@@ -32,6 +35,11 @@ public class MediationBeanDefinition implements BeanDefinitionRegistryPostProces
         register(registry, "schemaMetaInfoServiceMgrBean", SchemaMetaInfoServiceMgr.class,
             new SchemaMetaInfoVersionInfoMgr());
         register(registry, "adapterResInfoMgrBean", AdapterResInfoMgr.class, new AdapterResVersionMgr());
+        register(registry, "messageTempletInfoMgrBean", MessageTempletInfoMgr.class, new MessageTempletVersionMgr());
+        // the message templates service (MessageTempletIF) over the templates manager
+        registry.registerBeanDefinition("messageTempletBean", BeanDefinitionBuilder.genericBeanDefinition(
+            MessageTempletImpl.class).addPropertyReference("messageTempletInfoMgr", "messageTempletInfoMgrBean")
+            .getBeanDefinition());
     }
 
     private static void register(BeanDefinitionRegistry registry, String name, Class<?> clazz, Object versionInfoMgr)

@@ -1,20 +1,31 @@
 package com.huawei.trans.ptn.lldp.task;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.commextend.taskmgr.Task;
+import com.huawei.commextend.taskmgr.TaskDes;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_inventory_fiber.QAsnPortIPSetInfo;
+import com.huawei.network.qasn.m_q_inventory_fiber.QAsnSetPortIPReq;
+import com.huawei.network.qasn.m_q_inventory_fiber.QAsnSetPortIPRsp;
 import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnDiscreteLinkStru;
 import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnStartLinkSearchReq;
 import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnStartLinkSearchRsp;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPReq;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPRsp;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPortIpInfo;
 import com.huawei.trans.basemoadapter.service.INEListService;
+import com.huawei.vmf.adapter.framework.syncdata.ISyncFeatureInfoMgr;
 import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
 import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
 import com.huawei.vmf.adapter.framework.translation.schema.INode;
@@ -25,6 +36,7 @@ import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.lldp.model.LinkdetectNeighbor;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
 import com.huawei.vmf.netconf.common.service.TargetType;
@@ -34,11 +46,22 @@ import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Proxy;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.xml.stream.XMLInputFactory;
 
@@ -53,6 +76,8 @@ import org.junit.jupiter.api.io.TempDir;
  * know is answered as a discrete link to the physical NE, slot and port the device gives. The device is the NETCONF device stand-in, reached through a client factory and a device
  * service of the test; the NE list is the test's; the LLDP schema translator, which a later part brings, is the test's too (one neighbor
  * element per neighbour; the detect action is not encoded, as the stand-in runs no actions).
+ * An NM IP set on a port over the bus is stored on the port's interface and occupied at the united device
+ * manager's IP allocation (another process on the bus, the test's), so that it is not handed out again.
  */
 class LldpTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -63,6 +88,17 @@ class LldpTaskTest {
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2241, (char) 1);
 
     private static final int START_LINK_SEARCH = 0xb006a0;
+
+    private static final int SET_PORT_IP = 0xb00da9;
+
+    private static final ProcessInfo UNITED_DM = new ProcessInfo((char) 3022, (char) 1);
+
+    private static final BlockingQueue<QAsnOccupyIPReq> OCCUPIED = new LinkedBlockingQueue<>();
+
+    private static final String JDBC = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
+
+    /** The port of NE 9301 the NM IP is set on (a logical port, found by its FDN in the interface table). */
+    private static final String PORT_FDN = "NE=9301,LP=16|65571|1";
 
     /** The device whose NETCONF login the stand-in refuses. */
     private static final int REFUSING_DEVICE = 2;
@@ -77,6 +113,15 @@ class LldpTaskTest {
     private static Main main;
 
     private static HttpServer controller;
+
+    /** The united device manager's IP allocation: every IP asked for is given. */
+    public static class IpAllocation {
+        @TaskDes(taskmgrID = 0, cmdCode = 0x00b00c9c)
+        public void occupy(QAsnOccupyIPReq req, QAsnOccupyIPRsp rsp, Task task) {
+            OCCUPIED.add(req);
+            rsp.olstOccuIPSta.addAll(req.olstOccuIP);
+        }
+    }
 
     @BeforeAll
     static void start() throws Exception {
@@ -102,6 +147,10 @@ class LldpTaskTest {
         main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
             IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
                 (method, args) -> "getAdapterService".equals(method) ? translator : null));
+        // the devices' supported features (the mediation part's): the interfaces, whose IPs are set
+        main.getApplicationContext().registerBean("syncFeatureInfoMgrBean", ISyncFeatureInfoMgr.class,
+            () -> proxy(ISyncFeatureInfoMgr.class,
+                (method, args) -> "getSupportFeatures".equals(method) ? Set.of(FeatureName.IFM) : null));
 
         // slot 3 of the device has a neighbour on NE 0x9000F, slot 4, port 2
         INetconfClient client = client(1);
@@ -112,6 +161,22 @@ class LldpTaskTest {
         } finally {
             client.close();
         }
+
+        Path taskConfig = dir.resolve("taskmgr.xml");
+        Files.write(taskConfig, "<TaskMgrs><TaskMgr id=\"0\" name=\"IpAlloc\" threadnum=\"1\"/></TaskMgrs>"
+            .getBytes(StandardCharsets.UTF_8));
+        TaskDispatcherMgr allocation = TaskDispatcherMgr.getInstance(UNITED_DM);
+        allocation.init(taskConfig.toString());
+        allocation.registerTask(IpAllocation.class);
+        try (Connection db = DriverManager.getConnection(JDBC, "netmgr", "netmgr");
+            Statement sql = db.createStatement();
+            PreparedStatement port = db.prepareStatement(
+                "insert into T_Interface (devID, vrID, ifName, fdn) values (9301, 0, 'GE0/3/0/9', ?)")) {
+            sql.executeUpdate("delete from T_Ipv4Address where devID = 9301");
+            sql.executeUpdate("delete from T_Interface where devID = 9301");
+            port.setString(1, PORT_FDN);
+            port.executeUpdate();
+        }
     }
 
     @AfterAll
@@ -120,6 +185,7 @@ class LldpTaskTest {
             main.stop();
         }
         controller.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(UNITED_DM);
         device.close();
         for (String name : SETTINGS) {
             System.clearProperty(name);
@@ -206,5 +272,47 @@ class LldpTaskTest {
         assertTrue(rsp.result.isSuccess);
         assertTrue(rsp.discreteLinkList.isEmpty());
         assertTrue(rsp.linkList.isEmpty());
+    }
+
+    private static QAsnSetPortIPRsp setPortIP(BigInteger flag, String ip) {
+        QAsnPortIPSetInfo port = new QAsnPortIPSetInfo();
+        port.portIndex.neID = 9301;
+        port.portIndex.strFDN = PORT_FDN.getBytes(StandardCharsets.UTF_8);
+        port.portIndex.strMOC = "LP".getBytes(StandardCharsets.UTF_8);
+        port.ipAddr.address = ip.getBytes(StandardCharsets.UTF_8);
+        port.ipAddr.mask = new byte[0];
+        QAsnSetPortIPReq req = new QAsnSetPortIPReq();
+        req.poTaskFlg = flag;
+        req.portIPList.add(port);
+        QAsnSetPortIPRsp rsp = new QAsnSetPortIPRsp();
+        MSGHead head = MSGHeadBuilder.buildMSGHead(SET_PORT_IP, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 60));
+        return rsp;
+    }
+
+    /** The NM IP is occupied at the IP allocation and stored on the port; a second one takes the first's place. */
+    @Test
+    void anNmIpSetOnAPortIsOccupiedAndReplacesTheFormerOne() throws Exception {
+        QAsnSetPortIPRsp rsp = setPortIP(BigInteger.ZERO, "10.93.1.1");
+        assertEquals(0, rsp.result.result);
+        QAsnOccupyIPReq occupied = OCCUPIED.poll(10, TimeUnit.SECONDS);
+        assertEquals(0x0A5D0101L, ((QAsnPortIpInfo) occupied.olstOccuIP.get(0)).portIp.longValue());
+
+        assertEquals(0, setPortIP(BigInteger.ZERO, "10.93.1.5").result.result);
+        try (Connection db = DriverManager.getConnection(JDBC, "netmgr", "netmgr");
+            Statement sql = db.createStatement();
+            ResultSet row = sql.executeQuery("select ipAddr, subnetMask from T_Ipv4Address where devID = 9301")) {
+            assertTrue(row.next());
+            assertEquals("10.93.1.5", row.getString(1));
+            assertEquals("255.255.255.252", row.getString(2));
+            assertFalse(row.next());
+        }
+    }
+
+    /** A task flag other than allocate (0) or cancel (1) is refused. */
+    @Test
+    void anUnknownTaskFlagIsRefused() {
+        assertEquals(1107499878, setPortIP(BigInteger.TWO, "10.93.1.9").result.result);
     }
 }

@@ -5,9 +5,9 @@ import java.util.Comparator;
 /**
  * 波长列表按照通道号的大小顺序排序
  */
-class WaveLengthComparetor implements Comparator
+public class WaveLengthComparetor implements Comparator
 {
-    WaveLengthComparetor()
+    public WaveLengthComparetor()
     {
     }
 

@@ -8,7 +8,7 @@ import java.math.BigInteger;
 /**
  * 特殊机型设备配置特殊处理
  */
-class PumpLockRowDataProcess implements WdmInterfaceRowDataProcessorIF {
+public class PumpLockRowDataProcess implements WdmInterfaceRowDataProcessorIF {
 
     @Override
     public void specialProcessRowData(Datainterface outputData, int neid, int rowPosition) {

@@ -10,6 +10,7 @@ import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.TEWaveLengthInfoStaticData;
+import com.huawei.nglct.nemgr.ngwdm.oxc.WaveLengthComparetor;
 import com.huawei.uflight.qxprotocol.definitions.Input;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 import com.huawei.uflight.qxprotocol.definitions.Output;

@@ -1,5 +1,7 @@
 package com.huawei.nglct.nemgr.marine.wdminterface_u2kv1r7c00;
 
+import com.huawei.nglct.nemgr.ngwdm.wdminterface.PumpLockRowDataProcess;
+
 /**
  * ROW数据处理器简单工厂类
  *
@@ -275,7 +277,7 @@ public class RowDataProcessorFactory {
     }
     private WdmInterfaceRowDataProcessorIF buildPumpLockPowerProcessor() {
         if (pumpProcessor == null) {
-            pumpProcessor = new PumpLockRowDataProcess();
+            pumpProcessor = new PumpLockRowDataProcess()::specialProcessRowData;
         }
         return pumpProcessor;
     

@@ -1,6 +1,6 @@
 package com.huawei.trans.ptn.vmtperformance.common;
 
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.inf.TEPfIndicatorMgrInf;
 import com.huawei.vmf.common.schemaprocessor.infomodel.ComplexType;

@@ -15,7 +15,7 @@ import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmBsMonObj;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmSetBsMonObjReq;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmSetBsMonObjRsp;
 import com.huawei.trans.ptn.vmtperformance.impl.common.PerfomInterResourceMgr;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.model.TEUspPfm;
 import com.huawei.trans.ptn.vmtperformance.model.TEUspPfmMonitor;

@@ -16,7 +16,7 @@ import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmMonObjID;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmSetBsThresholdReq;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmSetBsThresholdRsp;
 import com.huawei.trans.ptn.vmtperformance.impl.common.PerfomInterResourceMgr;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.model.TEUspPfm;
 import com.huawei.trans.ptn.vmtperformance.model.TEUspPfmThr;

@@ -1,6 +1,6 @@
 package com.huawei.trans.ptn.vmtperformance.inf;
 
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.vmf.qat.common.rsp.OperResult;
 import com.huawei.vmf.qat.service.domain.DeviceForm;
 import com.huawei.vmf.qat.service.domain.FrameForm;

@@ -1,6 +1,6 @@
 package com.huawei.trans.ptn.vmtperformance.model;
 
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

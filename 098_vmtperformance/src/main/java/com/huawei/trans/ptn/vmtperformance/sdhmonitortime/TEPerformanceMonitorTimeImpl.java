@@ -1,9 +1,9 @@
 package com.huawei.trans.ptn.vmtperformance.sdhmonitortime;
 
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.impl.convert.InstanceConvert;
 import com.huawei.trans.ptn.vmtperformance.impl.convert.ObjDescConvert;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorValueMgr;
 import com.huawei.trans.ptn.vmtperformance.impl.instance.InstancePara;

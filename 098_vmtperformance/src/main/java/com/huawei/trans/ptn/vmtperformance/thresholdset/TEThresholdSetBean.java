@@ -2,7 +2,7 @@ package com.huawei.trans.ptn.vmtperformance.thresholdset;
 
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.configmodel.TESpecialAttrMgr;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorValueMgr;
 import com.huawei.trans.ptn.vmtperformance.inf.TEThresholdSetInf;

@@ -1043,8 +1043,8 @@ public class CreateAndDeployL3vpnTask extends AbstractConfigQTask<QAsnCreateL3vp
             // 2.参数检查
             checkParams(mos, context);
 
-            // 3.预部署MO冲突检查
-            checkPredeployMoConflict(mos, context);
+            // 3.创建MO冲突检查
+            checkCreateMoConflict(mos, context);
 
             // 4.检查引用MO的预部署冲突
             checkPredeployKeyRefMos(mos, context);

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.BeansException;
+import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
 
@@ -79,7 +80,26 @@ public class PanelActivator implements ApplicationContextAware
         // The integration mode is set before the monitor starts.
         setIntegrationMode();
 
+        wireBeans();
+
         fileMonitor();
+    }
+
+    /**
+     * The panel's beans take their collaborators through setters: wired by type once the parts' services (e.g.
+     * the Dom4jProcessor) are there.
+     */
+    private static void wireBeans()
+    {
+        AutowireCapableBeanFactory factory = springContext.getAutowireCapableBeanFactory();
+        for (String name : springContext.getBeanDefinitionNames())
+        {
+            if (name.startsWith("com.huawei.vmf.adapter.panel."))
+            {
+                factory.autowireBeanProperties(springContext.getBean(name), AutowireCapableBeanFactory.AUTOWIRE_BY_TYPE,
+                    false);
+            }
+        }
     }
 
     /**

@@ -15,8 +15,7 @@ public class MultiShelfSlotUtil {
 	 * @return
 	 */
 	public static int getShelfID(int multishelfslot){
-		// Shifts right by 8 and then masks 0xFF00, so for 0x1203 the result is 0, not 0x12.
-		return (multishelfslot >> 8) & 0xFF00;
+		return (multishelfslot >> 8) & 0xFF;
 	}
 	
 	/**

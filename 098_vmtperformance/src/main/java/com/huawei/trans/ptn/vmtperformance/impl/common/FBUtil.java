@@ -3,7 +3,7 @@ package com.huawei.trans.ptn.vmtperformance.impl.common;
 import com.huawei.trans.ptn.vmtperformance.common.TEPfmPathGetterMgr;
 import com.huawei.trans.ptn.vmtperformance.impl.TEPathObj;
 import com.huawei.trans.ptn.vmtperformance.impl.common.FbPerfParser.PerfDescription;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.impl.instance.InstancePara;
 import com.huawei.trans.ptn.vmtperformance.impl.manager.InsManager;

@@ -1,7 +1,7 @@
 package com.huawei.trans.ptn.vmtperformance.impl.common;
 
 import com.huawei.trans.ptn.vmtperformance.common.IniFileOper;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.wrap.WrapUtil;
 
 import java.io.File;

@@ -1,7 +1,8 @@
 package com.huawei.trans.ptn.vmtperformance.impl.indicator;
 
 import com.huawei.nglct.common.TEParseXMLFile;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.po.BaseEventDatas;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.po.PtnRMONEvent;
 import com.huawei.vmf.adapter.common.exception.VMFException;

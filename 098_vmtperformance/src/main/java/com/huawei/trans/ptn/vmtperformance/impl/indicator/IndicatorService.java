@@ -2,7 +2,7 @@ package com.huawei.trans.ptn.vmtperformance.impl.indicator;
 
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.nelist.model.configmodel.TESpecialAttrMgr;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.impl.instance.InstancePara;
 import com.huawei.trans.ptn.vmtperformance.impl.otne2e.thresholdset.ThresholdMoTranslator;
 import com.huawei.trans.ptn.vmtperformance.model.PfmInstanceInfo;

@@ -1,5 +1,6 @@
 package com.huawei.trans.ptn.vmtperformance.impl.indicator;
 
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.indicatorvalue.ComIndicatorValue;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.indicatorvalue.FecFloatIndicatorValue;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.indicatorvalue.IIndicatorValue;

@@ -11,7 +11,7 @@ import com.huawei.network.qasn.m_q_performance.QAsnExPfmMonObjList;
 import com.huawei.network.qasn.m_q_performance.QAsnExPfmMonObjState;
 import com.huawei.network.qasn.m_q_performance.QAsnExPfmMonObjStateList;
 import com.huawei.trans.common.devicecache.TEDeviceCache;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.impl.convert.InstanceConvert;
 import com.huawei.trans.ptn.vmtperformance.impl.convert.asnconvert.AsnExPfmMonObjConvert;
 import com.huawei.trans.ptn.vmtperformance.impl.instance.InstancePara;

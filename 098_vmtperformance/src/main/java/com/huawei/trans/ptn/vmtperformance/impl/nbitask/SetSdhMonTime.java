@@ -4,7 +4,7 @@ import com.huawei.commextend.taskmgr.Task;
 import com.huawei.network.qasn.m_q_common.QAsnDateTimeType;
 import com.huawei.network.qasn.m_q_performance.QAsnExSetNEMonTimeReq;
 import com.huawei.network.qasn.m_q_performance.QAsnExSetNEMonTimeRsp;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.model.StatisticsTask;
 import com.huawei.vmf.adapter.common.utilty.UTCDateFormater;
 import com.huawei.vmf.adapter.framework.notify.IMOChangeRecord;

@@ -7,7 +7,7 @@ import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnODPortWave;
 import com.huawei.nglct.common.TEParseXMLFile;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.trans.common.devicecache.TEDeviceCache;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.impl.common.FbPerfParser.TEPerformanceInterpreter;
 import com.huawei.trans.ptn.vmtperformance.impl.common.odpfm.ODDescription;
 import com.huawei.trans.ptn.vmtperformance.impl.common.odpfm.ODIdName;

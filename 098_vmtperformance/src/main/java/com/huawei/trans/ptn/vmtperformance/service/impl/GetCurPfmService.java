@@ -8,7 +8,7 @@ import com.huawei.trans.asn.config.power.AsnOpticalPowerFECError;
 import com.huawei.trans.asn.config.power.AsnOpticalPowerFECErrorList;
 import com.huawei.trans.asn.config.power.AsnOpticalPowerFECInfo;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmMonObjID;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.impl.task.cursdhper.CurrentDataMoTranslator;
 import com.huawei.trans.ptn.vmtperformance.model.PfmCurrentData;
 import com.huawei.trans.ptn.vmtperformance.service.IGetCurPfmService;

@@ -1,6 +1,6 @@
 package com.huawei.trans.ptn.vmtperformance.webimpl.hissdh;
 
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.webimpl.comparator.StringComparator;
 import com.huawei.trans.ptn.vmtperformance.webimpl.comparator.WebDataTogether;
 import com.huawei.trans.ptn.vmtperformance.webimpl.moconvert.HistoryMoConverter;

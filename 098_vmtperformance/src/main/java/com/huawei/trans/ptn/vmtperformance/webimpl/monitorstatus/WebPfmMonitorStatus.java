@@ -1,8 +1,8 @@
 package com.huawei.trans.ptn.vmtperformance.webimpl.monitorstatus;
 
 import com.huawei.core.util.errorcode.Result;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.thrcrs.TEPfmMoSvr;
 import com.huawei.trans.ptn.vmtperformance.thrcrs.po.TEPfmMonTemplate;

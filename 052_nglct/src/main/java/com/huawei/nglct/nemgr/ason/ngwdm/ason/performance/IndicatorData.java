@@ -57,6 +57,9 @@ public class IndicatorData implements Comparable<IndicatorData> {
     // 监测位置PMLocation
     private int pMLocation = 1;
 
+    // Whether the indicator counts events (from the RMON event table)
+    private int isCount;
+
     public void setIndiId(Integer indiId) {
         this.indiId = indiId;
     }
@@ -373,5 +376,13 @@ public class IndicatorData implements Comparable<IndicatorData> {
 
     public Float getThr24H() {
         return thr24H;
+    }
+
+    public int getIsCount() {
+        return isCount;
+    }
+
+    public void setIsCount(int isCount) {
+        this.isCount = isCount;
     }
 }

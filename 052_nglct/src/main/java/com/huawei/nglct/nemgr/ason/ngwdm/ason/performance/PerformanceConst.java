@@ -24,7 +24,8 @@ public class PerformanceConst
      */
     public static final Integer PERIOD_STR_15M = 1;
     public static final Integer PERIOD_STR_24H = 2;
-    public static final String PERIOD_STR_NA = "NA";
+    // Period code of "no collection period" in a query's period list
+    public static final Integer PERIOD_STR_NA = 0;
     
     public static final String START_MONITOR = "startAt";
     public static final String END_MONITOR = "endAt";
@@ -115,6 +116,18 @@ public class PerformanceConst
                                                 + File.separator + "trans" + File.separator + "core"
                                                 + File.separator + "conf" + File.separator + "xml"
                                                 + File.separator + "script";
+
+    private static final String SCH_PFM_ROOT = IMAP_ROOT + File.separator + "var" + File.separator + "oss_tmp"
+                                                + File.separator + "nemgr" + File.separator + "performance";
+
+    // 网元性能文件经HFTP下载到本地的目录
+    public static final String SCH_PFM_HFTP_LOCAL_FILE_PATH = SCH_PFM_ROOT + File.separator + "hftp";
+
+    // 定时历史性能转储的TXT文件目录
+    public static final String SCH_PFM_DUMP_TXT_PATH = SCH_PFM_ROOT + File.separator + "txt";
+
+    // 定时历史性能保存的CSV文件目录
+    public static final String SCH_PFM_SAVE_CSV_PATH = SCH_PFM_ROOT + File.separator + "csv";
     
     public final static int PERFORMANCE_TASKMGR_ID = 7;
     public final static int TE_PERFORM_TASKMGR_ID = 4;
@@ -527,4 +540,22 @@ public class PerformanceConst
         return -1;
     }
 
+    /**
+     * Error code reported to the NM for an error of a query to the NE. No code is translated: the NE
+     * path already reports the platform's codes.
+     */
+    public static int getNmError(int neError)
+    {
+        return neError;
+    }
+
+    /**
+     * Fills the maps of event type to NBI id and group type to NBI ids of a scheduled task. No NBI
+     * id table ships, so both stay empty.
+     */
+    public static void initEvtMap(Map<Integer, Integer> evtMap, Map<Integer, List<Integer>> groupMap)
+    {
+        evtMap.clear();
+        groupMap.clear();
+    }
 }

@@ -4,7 +4,7 @@ import com.huawei.commextend.taskmgr.Task;
 import com.huawei.trans.fasn.asn_perform.ems_ptn_perform.AsnGetPtnRMONSupEventReq;
 import com.huawei.trans.fasn.asn_perform.ems_ptn_perform.AsnGetPtnRMONSupEventRsp;
 import com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.model.PfmIndicator;
 import com.huawei.vmf.adapter.common.exception.ErrorInfo;

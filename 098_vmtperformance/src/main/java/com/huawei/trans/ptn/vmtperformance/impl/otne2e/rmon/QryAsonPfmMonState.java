@@ -2,8 +2,8 @@ package com.huawei.trans.ptn.vmtperformance.impl.otne2e.rmon;
 
 import com.huawei.network.qasn.qnmlasoncommon.QAsnAsonPfmServiceData;
 import com.huawei.network.qasn.qnmlasoncommon.QAsnAsonPfmServiceDataList;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.impl.otne2e.thresholdset.OperAsonPerformanceTask;
 import com.huawei.trans.ptn.vmtperformance.model.PfmInstanceInfo;

@@ -3,7 +3,7 @@ package com.huawei.trans.ptn.vmtperformance.impl.otne2e.rmon;
 import com.huawei.network.qasn.qnmlasoncommon.QAsnAsonPfmProcessServiceReq;
 import com.huawei.network.qasn.qnmlasoncommon.QAsnAsonPfmServiceData;
 import com.huawei.network.qasn.qnmlasoncommon.QAsnAsonPfmServiceDataList;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.impl.otne2e.thresholdset.SetAsonPerformanceTask;
 import com.huawei.trans.ptn.vmtperformance.model.StatisticsTask;

@@ -7,7 +7,7 @@ import com.huawei.trans.fasn.asn_common.ems_common.AsnMonObjectID;
 import com.huawei.trans.fasn.asn_perform.ems_ptn_perform.AsnPtnRMONEventSetting;
 import com.huawei.trans.fasn.asn_perform.ems_ptn_perform.AsnSetPtnRMONObjEventtSettingReq;
 import com.huawei.trans.fasn.asn_perform.ems_ptn_perform.AsnSetPtnRMONObjEventtSettingRsp;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.impl.common.BoardUtil;
 import com.huawei.trans.ptn.vmtperformance.impl.convert.asnconvert.CommonUtil;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;

@@ -7,7 +7,7 @@ import com.huawei.trans.fasn.asn_perform.ems_ptn_perform.AsnPtnRMONReportData;
 import com.huawei.trans.fasn.asn_perform.ems_ptn_perform.AsnPtnRMONStatisticsResult;
 import com.huawei.trans.fasn.asn_perform.ems_ptn_perform.AsnStartPtnRMONMonReq;
 import com.huawei.trans.ptn.vmtperformance.impl.common.DateTimeUtil;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorValueMgr;
 import com.huawei.trans.ptn.vmtperformance.model.PfmCurrentData;

@@ -9,7 +9,7 @@ import com.huawei.network.qasn.m_q_performance.QAsnExPfmSetBsThresholdReq;
 import com.huawei.network.qasn.m_q_performance.QAsnExPfmSetBsThresholdRsp;
 import com.huawei.nglct.security.TESecurityVerifyUtil;
 import com.huawei.trans.ptn.vmtperformance.impl.convert.asnconvert.AsnExPfmMonObjConvert;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.model.PfmInstanceInfo;
 import com.huawei.trans.ptn.vmtperformance.model.StatisticsTask;

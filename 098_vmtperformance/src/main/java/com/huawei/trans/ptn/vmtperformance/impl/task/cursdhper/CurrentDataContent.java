@@ -1,6 +1,6 @@
 package com.huawei.trans.ptn.vmtperformance.impl.task.cursdhper;
 
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorValueMgr;
 import com.huawei.trans.ptn.vmtperformance.impl.instance.InstancePara;
 import com.huawei.trans.ptn.vmtperformance.impl.task.common.addzero.ComContent;

@@ -11,7 +11,7 @@ import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmGetBsCurDataRspToNemg
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmMonObjID;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmMonObjIDList;
 import com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.common.TEPfmLogger;
 import com.huawei.trans.ptn.vmtperformance.impl.common.BoardUtil;
 import com.huawei.trans.ptn.vmtperformance.impl.common.DateTimeUtil;

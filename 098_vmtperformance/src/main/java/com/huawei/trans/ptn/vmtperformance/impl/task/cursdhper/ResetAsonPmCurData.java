@@ -5,7 +5,7 @@ import com.huawei.trans.fasn.asn_perform.ems_service_perform.AsnServicePfmRstCur
 import com.huawei.trans.fasn.asn_perform.ems_service_perform.AsnServicePfmRstCurList;
 import com.huawei.trans.fasn.asn_perform.ems_service_perform.AsnServicePfmRstCurReq;
 import com.huawei.trans.fasn.asn_perform.ems_service_perform.AsnServicePfmRstCurRsp;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.model.ResetCurData;
 import com.huawei.vmf.adapter.common.exception.ErrorInfo;

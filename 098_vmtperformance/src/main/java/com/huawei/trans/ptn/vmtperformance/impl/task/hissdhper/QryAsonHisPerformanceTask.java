@@ -10,7 +10,7 @@ import com.huawei.trans.fasn.asn_perform.ems_service_perform.AsnServicePfmGetHis
 import com.huawei.trans.fasn.asn_perform.ems_service_perform.AsnServicePfmHisDataRecord;
 import com.huawei.trans.fasn.asn_perform.ems_service_perform.AsnServicePfmMonObjID;
 import com.huawei.trans.fasn.asn_perform.ems_service_perform.AsnServicePfmMonObjIDList;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.impl.common.DateTimeUtil;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorValueMgr;

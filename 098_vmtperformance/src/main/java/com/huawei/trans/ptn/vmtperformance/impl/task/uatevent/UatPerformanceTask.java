@@ -14,7 +14,7 @@ import com.huawei.trans.fasn.asn_util.asn_util.AsnDateTimeType;
 import com.huawei.trans.fasn.asn_util.asn_util.AsnSingleReturn;
 import com.huawei.trans.ptn.vmtperformance.impl.common.DateTimeUtil;
 import com.huawei.trans.ptn.vmtperformance.impl.convert.asnconvert.AsnfbKeyConvert;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.model.PfmUatData;
 import com.huawei.vmf.adapter.common.exception.ErrorInfo;

@@ -6,7 +6,7 @@ import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmBsCurDataFilterSeqOf3
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmBsHisDataFilterSeqOf1;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmBsHisDataFilterSeqOf2;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmBsHisDataFilterSeqOf3;
-import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorData;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.IndicatorData;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
 import com.huawei.trans.ptn.vmtperformance.impl.task.common.ObjFilterUtil;
 import com.huawei.trans.ptn.vmtperformance.impl.task.common.addzero.ComContent;

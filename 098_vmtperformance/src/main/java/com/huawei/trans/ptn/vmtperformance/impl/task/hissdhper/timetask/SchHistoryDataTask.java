@@ -9,7 +9,7 @@ import com.huawei.trans.common.progressmgr.TETaskProgressMgr;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmMonObjID;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmScheduleDataReq;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmScheduleDataRsp;
-import com.huawei.trans.ptn.vmtperformance.common.PerformanceConst;
+import com.huawei.nglct.nemgr.ason.ngwdm.ason.performance.PerformanceConst;
 import com.huawei.trans.ptn.vmtperformance.common.PerformanceEnumUtil;
 import com.huawei.trans.ptn.vmtperformance.common.TaskPeriod;
 import com.huawei.trans.ptn.vmtperformance.common.TaskStatus;

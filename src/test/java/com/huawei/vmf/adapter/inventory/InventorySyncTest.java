@@ -1,0 +1,298 @@
+package com.huawei.vmf.adapter.inventory;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnGetResNameByFdnReq;
+import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnGetResNameByFdnRsp;
+import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnResNameAndFdn;
+import com.huawei.network.qasn.m_q_otnxc.QAsnGetBoardsOXCRuleReq;
+import com.huawei.network.qasn.m_q_otnxc.QAsnGetBoardsOXCRuleRsp;
+import com.huawei.vmf.adapter.framework.syncdata.DataSyncProcessNode;
+import com.huawei.vmf.adapter.framework.syncdata.FeatureSyncHandlerExtManager;
+import com.huawei.vmf.adapter.framework.syncdata.FullSyncFileInfo;
+import com.huawei.vmf.adapter.framework.syncdata.IFeatureSyncHandle;
+import com.huawei.vmf.adapter.framework.transaction.Context;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
+import com.huawei.vmf.adaptor.inventory.asn.AsnEmlEntityGetInvResInfoListRsp;
+import com.huawei.vmf.adaptor.inventory.asn.AsnEmlEntityInvResInfo;
+import com.huawei.vmf.adaptor.inventory.asn.AsnEntityGetEntityResInfoReq;
+import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.INetconfClientFactory;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.sun.net.httpserver.HttpServer;
+import net.quarania.fstru.FStruct;
+
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.math.BigInteger;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Properties;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * A device's inventory synchronised by the part's DEVM sync handler (a bean of the start, found by the framework as
+ * the feature's handler) from the device's data, decoded by the device model's schema translators and stored in the
+ * database through the inventory mappings; the boards are then answered by InventoryQueryTask over the bus, a
+ * chassis's name by qtask.InventoryTask, and the device's CPU and memory by the device information REST resource.
+ * OTNPortTask answers its commands that no earlier part holds. The device is the NETCONF device stand-in (an NE9000
+ * V800R008C10 for the test's device service); device 3, an OSN1800, has no translators.
+ */
+class InventorySyncTest {
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
+
+    private static final int QUERY_CARD_LIST = 0x00b02939;
+
+    private static final int GET_RES_NAME_BY_FDN = 11537904;
+
+    private static final int GET_BOARDS_OXC_RULE = 2621551;
+
+    private static final int DEVICE = 130;
+
+    private static final String DEVM = "<devm xmlns=\"http://www.huawei.com/netconf/vrp\"><phyEntitys>"
+        + "<phyEntity><entIndex>16842753</entIndex><entClass>chassis</entClass><position>1</position>"
+        + "<entName>NE9000-8</entName><entVendorType>NE9000-8</entVendorType><entOperState>normal</entOperState>"
+        + "<entContainedIn>0</entContainedIn><entParentRelPos>1</entParentRelPos></phyEntity>"
+        + "<phyEntity><entIndex>16908289</entIndex><entClass>container</entClass><position>1</position>"
+        + "<entName>slot 1</entName><entContainedIn>16842753</entContainedIn><entParentRelPos>1</entParentRelPos>"
+        + "</phyEntity>"
+        + "<phyEntity><entIndex>17039361</entIndex><entClass>lpuModule</entClass><position>1</position>"
+        + "<entName>LPU 1</entName><entVendorType>CR5D0L2XFA</entVendorType><entOperState>normal</entOperState>"
+        + "<entSystemOid>1.3.6.1.4.1.2011.20.3.1.3.17</entSystemOid>"
+        + "<entContainedIn>16908289</entContainedIn><entParentRelPos>1</entParentRelPos>"
+        + "<entHardwareRev>VER.B</entHardwareRev></phyEntity></phyEntitys>"
+        + "<cpuInfos><cpuInfo><position>1</position><systemCpuUsage>17</systemCpuUsage></cpuInfo></cpuInfos>"
+        + "<memoryInfos><memoryInfo><position>1</position><osMemoryTotal>4096</osMemoryTotal>"
+        + "<osMemoryUse>1024</osMemoryUse><osMemoryFree>3072</osMemoryFree><osMemoryUsage>25</osMemoryUsage>"
+        + "</memoryInfo></memoryInfos></devm>";
+
+    private static final String SYSTEM = "<system xmlns=\"http://www.huawei.com/netconf/vrp\"><systemInfo>"
+        + "<sysUpTime>86400</sysUpTime></systemInfo></system>";
+
+    @TempDir
+    static Path dir;
+
+    private static NetconfDevice device;
+
+    private static String password;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        System.setProperty("ds.AllowSystemExit", "true");
+        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr"); Statement sql = db.createStatement()) {
+            sql.execute("DROP TABLE IF EXISTS T_InvChassis, T_InvSlot, T_InvBoard");
+        }
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
+            () -> proxy(IDeviceService.class, InventorySyncTest::deviceService));
+        // in place of the program's NETCONF client factory (079_trans's)
+        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
+            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method) ? client()
+                : null));
+        INetconfClient client = client();
+        try {
+            client.editConfig(TargetType.RDB, DEVM, null);
+            client.editConfig(TargetType.RDB, SYSTEM, null);
+        } finally {
+            client.close();
+        }
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private interface Answer {
+        Object answer(String method, Object[] args) throws Exception;
+    }
+
+    private static <T> T proxy(Class<T> type, Answer answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
+                : answer.answer(method.getName(), args)));
+    }
+
+    /** The device service: the device's IP, type and product version (device 3: a model without translators). */
+    private static Object deviceService(String method, Object[] args) {
+        boolean known = args != null && Integer.valueOf(DEVICE).equals(args[0]);
+        switch (method) {
+            case "getDevIPByID":
+                return "127.0.0.1";
+            case "getDevNameByID":
+                return "PE-130";
+            case "getDevSysInfo":
+                DevSysInfo info = new DevSysInfo();
+                info.setDevID((Integer) args[0]);
+                info.setDevName("PE-130");
+                info.setRealProductVersion(known ? "V800R008C10" : "V100R001C00");
+                return info;
+            case "getDevTypeAndVersion":
+                DevTypeInfo type = new DevTypeInfo();
+                type.setDevTypeName(known ? "NE9000" : "OSN1800");
+                type.setCompDevTypeName(type.getDevTypeName());
+                return type;
+            default:
+                return null;
+        }
+    }
+
+    private static INetconfClient client() throws Exception {
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+            device.getPort(), "inventory-test");
+    }
+
+    /** The device's DEVM data as the sync collects it: the reply to a get of the feature, in the sync package. */
+    private static FullSyncFileInfo collect() throws Exception {
+        String reply;
+        INetconfClient client = client();
+        try {
+            reply = client.get(FilterType.SUBTREE, "<devm xmlns=\"http://www.huawei.com/netconf/vrp\"/>", null, false)
+                .getReply();
+        } finally {
+            client.close();
+        }
+        // where the sync's packages are kept: the application's share folder
+        Path zip = dir.resolve("home").resolve("data").resolve("devm_" + System.nanoTime() + ".zip");
+        try (OutputStream out = Files.newOutputStream(zip); ZipOutputStream entries = new ZipOutputStream(out)) {
+            entries.putNextEntry(new ZipEntry("devm_syncFull_1.xml"));
+            entries.write(reply.getBytes(StandardCharsets.UTF_8));
+        }
+        FullSyncFileInfo files = new FullSyncFileInfo();
+        files.addZipEntryFileInfo("devm_syncFull_1.xml", zip.toString());
+        return files;
+    }
+
+    private static int sync(int devID) throws Exception {
+        IFeatureSyncHandle handler = FeatureSyncHandlerExtManager.getFeatureExtSyncHandlers("devm").get(0);
+        return handler.fullSyncHandler(DataSyncProcessNode.createSingleFeatureSyncJob(devID, FeatureName.DEVM),
+            collect(), new Context());
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
+    private static AsnEmlEntityGetInvResInfoListRsp cards(int devID) {
+        AsnEntityGetEntityResInfoReq req = new AsnEntityGetEntityResInfoReq();
+        req.iUserID = BigInteger.ONE;
+        req.iDevID = BigInteger.valueOf(devID);
+        req.iFrameNum = BigInteger.valueOf(-1);
+        req.iSlotNum = BigInteger.ZERO;
+        req.iSubSlotNum = BigInteger.ZERO;
+        req.iPortNum = BigInteger.ZERO;
+        AsnEmlEntityGetInvResInfoListRsp rsp = new AsnEmlEntityGetInvResInfoListRsp();
+        send(QUERY_CARD_LIST, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void aDevicesInventoryIsSynchronisedAndQueried() throws Exception {
+        assertEquals(0, sync(DEVICE));
+
+        AsnEmlEntityGetInvResInfoListRsp rsp = cards(DEVICE);
+        assertEquals(BigInteger.ZERO, rsp.iErrCode);
+        assertEquals(1, rsp.lstEntityInfo.size());
+        AsnEmlEntityInvResInfo board = (AsnEmlEntityInvResInfo) rsp.lstEntityInfo.get(0);
+        assertEquals("LPU 1", new String(board.strDescr, StandardCharsets.UTF_8));
+        assertEquals("CR5D0L2XFA", new String(board.strTypeName, StandardCharsets.UTF_8));
+        assertEquals("VER.B", new String(board.strHardVersion, StandardCharsets.UTF_8));
+
+        HttpResponse<String> info = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(
+            "http://127.0.0.1:" + main.getPort() + "/rest/inventory/v1/getdeviceinfo")).POST(
+                HttpRequest.BodyPublishers.ofString("{\"neids\":[" + DEVICE + "]}")).build(),
+            HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, info.statusCode(), info.body());
+        assertTrue(info.body().contains("\"system-cpu-usage\":17"), info.body());
+        assertTrue(info.body().contains("\"os-memory-total\":4096"), info.body());
+        assertTrue(info.body().contains("\"device-up-time\":\"1days0hours0minutes\""), info.body());
+    }
+
+    @Test
+    void theNameOfASynchronisedChassisIsFoundByItsFdn() throws Exception {
+        assertEquals(0, sync(DEVICE));
+        QAsnGetResNameByFdnReq req = new QAsnGetResNameByFdnReq();
+        QAsnUniResID chassis = new QAsnUniResID();
+        chassis.neID = DEVICE;
+        chassis.strFDN = ("NE=" + DEVICE + ",FR=1").getBytes(StandardCharsets.UTF_8);
+        chassis.strMOC = new byte[0];
+        req.fdnList.add(chassis);
+        QAsnGetResNameByFdnRsp rsp = new QAsnGetResNameByFdnRsp();
+        send(GET_RES_NAME_BY_FDN, req, rsp);
+        assertEquals(0, rsp.result.result);
+        assertEquals(1, rsp.resNameAndFdnList.size());
+        assertEquals("PE-130-NE9000-8", new String(((QAsnResNameAndFdn) rsp.resNameAndFdnList.get(0)).resName,
+            StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void theOtnPortTaskAnswersNoCrossConnectRulesForBoards() {
+        QAsnGetBoardsOXCRuleReq req = new QAsnGetBoardsOXCRuleReq();
+        req.neID = DEVICE;
+        QAsnGetBoardsOXCRuleRsp rsp = new QAsnGetBoardsOXCRuleRsp();
+        send(GET_BOARDS_OXC_RULE, req, rsp);
+        assertEquals(0, rsp.errorInfo.result);
+        assertTrue(rsp.boardOXCRuleList.isEmpty());
+    }
+
+    @Test
+    void aDeviceWithoutTranslatorsIsNotSynchronised() throws Exception {
+        assertEquals(1107499871, sync(3));
+        assertTrue(cards(3).lstEntityInfo.isEmpty());
+    }
+}
