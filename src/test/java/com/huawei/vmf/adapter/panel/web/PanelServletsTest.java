@@ -14,6 +14,7 @@ import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.huawei.vmf.qat.nms.devmgr.DeviceMgrIntegrationImpl;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import com.sun.net.httpserver.HttpServer;
@@ -44,8 +45,8 @@ import org.junit.jupiter.api.io.TempDir;
  * 134_panel at the start: PanelActivator starts (file monitor) and the panel servlets answer behind 141_qat's VMT
  * filters: a device's panel (boards and ports) is read from the NETCONF device stand-in's physical entities; a
  * panel request for an NE no device answers is refused; the display of a device type and version runs its PnP check
- * and answers the code's own chassis error. The user comes from the platform's session service, a
- * loopback HTTPS server at the router address (as in FileDownlodServletTest).
+ * and serves the device's chassis and their number (the shipped chassis query). The user comes from the platform's
+ * session service, a loopback HTTPS server at the router address (as in FileDownlodServletTest).
  */
 class PanelServletsTest {
     private static final String[] SETTINGS = {"APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT", "ds.AllowSystemExit",
@@ -126,12 +127,15 @@ class PanelServletsTest {
                 method.getName()) && "127.0.0.1".equals(((NetconfAccessInfo) args[0]).getDevIp())
                 ? new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
                 device.getPort(), "panel-test") : method.invoke(program, args)));
-        // the platform's device service (a later part's): the stand-alone panel's device 0 is none it manages
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
-                new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> {
-                    throw new VMFException(1);
-                }));
+        // the platform's device service (a later part's; the device-manager integration would be wired to it at the
+        // start): the stand-alone panel's device 0 is none it manages
+        IDeviceService devices = (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
+            new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> {
+                throw new VMFException(1);
+            });
+        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class, () -> devices);
+        main.getApplicationContext().getBean("deviceMgrIntegrationBean", DeviceMgrIntegrationImpl.class)
+            .setDeviceService(devices);
         // the device's chassis (entity 1) holds a slot (2) with board 10, which has port 100
         INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf",
             password, device.getPort(), "panel-test");
@@ -139,7 +143,7 @@ class PanelServletsTest {
             client.editConfig(TargetType.RDB, "<devm xmlns=\"http://www.huawei.com/netconf/vrp\"><phyEntitys>"
                 + entity(1, "chassis", 0, "NE40E-X8", "1") + entity(2, "slot", 1, "", "1/1")
                 + entity(10, "board", 2, "LPUF-51", "1/1") + entity(100, "port", 10, "GE", "1/1/0")
-                + "</phyEntitys></devm>", null);
+                + "</phyEntitys><globalPara><maxChassisNum>1</maxChassisNum></globalPara></devm>", null);
         } finally {
             client.close();
         }
@@ -186,15 +190,17 @@ class PanelServletsTest {
     }
 
     @Test
-    void panelOfTypeAndVersionAnswersTheChassisError() throws Exception {
-        // the device's PnP check runs (no hardware list for NE40E V800R011, no package); no chassis query ships for
-        // it, so the panel answers the chassis error
+    void panelOfTypeAndVersionIsServed() throws Exception {
+        // the device's PnP check runs (no hardware list for NE40E V800R011, no package), then the shipped chassis
+        // query reads the device's chassis and their number; the device manager knows no such device (no multi)
         HttpResponse<String> response = get("/vmt/devicepanel/displayPanelServlet?devId=1&deviceIP=127.0.0.1"
             + "&deviceType=NE40E&deviceVersion=V800R011&resID=NE%3D1&isDenpence=true&indentifier=NE40E;V800R011"
             + "&language=en");
         assertEquals(200, response.statusCode());
-        assertTrue(response.body().startsWith("null@value_value@<response>"), response.body());
-        assertTrue(response.body().contains("errorCode=\"1107493026\" operatedObject=\"127.0.0.1\""), response.body());
+        assertTrue(response.body().startsWith("NE=1@value_value@<response><resultType resType=\"OPER_OK\"/><data>"
+            + "<frames maxChassisNum=\"1\"><chassis index=\"1\" position=\"1\""), response.body());
+        assertTrue(response.body().contains("type=\"NE40E-X8\""), response.body());
+        assertTrue(response.body().contains("<deviceInfo deviceID=\"null\" isMulti=\"false\" />"), response.body());
     }
 
     @Test
