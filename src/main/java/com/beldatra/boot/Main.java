@@ -71,13 +71,20 @@ public final class Main {
     }
 
     /**
-     * Reads netmgr.properties from the class path, with system properties of the same name taking
-     * precedence.
+     * Reads netmgr.properties from the class path, then the settings of the app named by the system property
+     * appName (&lt;appName&gt;.properties, where the class path has it: what that app has other than
+     * netmgr.properties), with system properties of the same name taking precedence.
      */
     public static Properties settings() throws IOException {
         Properties settings = new Properties();
         try (InputStream in = Main.class.getResourceAsStream("/netmgr.properties")) {
             settings.load(in);
+        }
+        String app = System.getProperty("appName");
+        try (InputStream in = app == null ? null : Main.class.getResourceAsStream("/" + app + ".properties")) {
+            if (in != null) {
+                settings.load(in);
+            }
         }
         for (String name : System.getProperties().stringPropertyNames()) {
             settings.setProperty(name, System.getProperty(name));
