@@ -36,7 +36,8 @@ import org.junit.jupiter.api.io.TempDir;
  * The traffic inventory part's activator in the start registers the inventory tasks, whose commands come over the
  * message bus: the inventory of a resource class is written as CSV files (the NEs the device manager keeps in
  * T_DevSysInfo, one row each, the requested columns, filtered by one column's value); the progress query reports
- * a finished mission with its files once, then no more. An unknown resource class is refused.
+ * a finished mission with its files once, then no more. An unknown resource class is refused. The Flex Ethernet
+ * interfaces are the NE's interfaces (T_Interface) of the Flex Ethernet interface types, as the device reports them.
  */
 class GetInventoryTaskTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
@@ -71,6 +72,10 @@ class GetInventoryTaskTest {
             sql.executeUpdate("insert into T_DevSysInfo (devID, devPhyID, devName, devIP, devTypeID, devVersionID,"
                 + " devProductName, devProductVersion, operStatus)"
                 + " values (7031, 9031, 'inv-ne', '10.0.0.31', 1992, 0, 'OSN 1800', 'V100R019C00', 1)");
+            sql.executeUpdate("delete from T_Interface where devID = 7031");
+            sql.executeUpdate("insert into T_Interface (devID, vrID, ifName, ifDescr, ifOperSpeed, iQIfType) values"
+                + " (7031, 0, 'FlexE-100G0/1/1', 'inv-if', 10000, 65636),"
+                + " (7031, 0, 'GigabitEthernet0/1/0', 'inv-if', 1000, 65551)");
         }
     }
 
@@ -97,13 +102,18 @@ class GetInventoryTaskTest {
     }
 
     private static AsnGetInvenResourceDataResp inventory(String session, String resourceClass) {
+        return inventory(session, resourceClass, "showName=\"inv-ne\"", "showName", "ipAddress", "communicationState");
+    }
+
+    private static AsnGetInvenResourceDataResp inventory(String session, String resourceClass, String filter,
+        String... columns) {
         AsnGetInvenResourceDataReq req = new AsnGetInvenResourceDataReq();
         req.iUserID = BigInteger.ONE;
         req.strSessionID = bytes(session);
         req.strVersion = bytes("");
         req.strMocClass = bytes(resourceClass);
-        req.oFilterInfo.strRowFilter = bytes("showName=\"inv-ne\"");
-        for (String column : new String[] {"showName", "ipAddress", "communicationState"}) {
+        req.oFilterInfo.strRowFilter = bytes(filter);
+        for (String column : columns) {
             req.oFilterInfo.lstColumnName.add(bytes(column));
         }
         AsnGetInvenResourceDataResp rsp = new AsnGetInvenResourceDataResp();
@@ -130,6 +140,18 @@ class GetInventoryTaskTest {
         Path csv = Path.of(new String(rsp.lstResultFiles.get(0), StandardCharsets.UTF_8));
         assertEquals(List.of("showName,ipAddress,communicationState", "inv-ne,10.0.0.31,CS_AVAILABLE"),
             Files.readAllLines(csv));
+        Files.delete(csv);
+    }
+
+    @Test
+    void flexEthernetInterfacesAreTheInterfacesOfTheirType() throws Exception {
+        AsnGetInvenResourceDataResp rsp = inventory("inv-4", "FlexEthInterface", "description=\"inv-if\"", "showName",
+            "ifSpeed");
+
+        assertEquals(0, rsp.iRstCode.intValue());
+        assertEquals(1, rsp.lstResultFiles.size());
+        Path csv = Path.of(new String(rsp.lstResultFiles.get(0), StandardCharsets.UTF_8));
+        assertEquals(List.of("showName,ifSpeed", "FlexE-100G0/1/1,10000"), Files.readAllLines(csv));
         Files.delete(csv);
     }
 
