@@ -2,6 +2,7 @@ package com.huawei.trans.basemoadapter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
@@ -19,6 +20,7 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
 import java.util.Properties;
@@ -34,7 +36,9 @@ import org.junit.jupiter.api.io.TempDir;
  * integrated deployment (deploymentMode, as the platform's launcher sets it), registers the NE list, MO and MO type
  * services, its NE visitor with the core MO service and its add-board-type handler with the event manager. The NEs
  * are those kept in the database (MariaDB, the framework DAO on 113's Hibernate template, BaseMo.hbm.xml); a board
- * type added by the event is what the MO type service answers from then on.
+ * type added by the event is what the MO type service answers from then on. An NE deleted through the NE list service
+ * (as 088's NE delete does) goes with its rows, which the NE, chassis and board delete listeners remove: attribute,
+ * chassis, global-parameter, subrack, board, port rows; another NE's rows stay.
  */
 class BasemoAdapterActivatorTest {
     private static final String[] SETTINGS = {"instanceName", "deploymentMode", "ProcID", "ProcHandle",
@@ -45,6 +49,24 @@ class BasemoAdapterActivatorTest {
     private static final String ADD_BOARD_TYPE = "com.huawei.nglct.cbb.xmlinterpreter.ADD_NEW_BOARD_TYPE";
 
     private static final int BOARD_TYPE = 90817;
+
+    /** The tables of an NE's rows that its delete removes. */
+    private static final String[] NE_TABLES = {"T_DevSysInfo", "T_NEAttr", "T_InvChassis", "T_InvDevGlobalPara",
+        "T_TESubrackAttr", "T_InvBoard", "T_InvLogicBoard", "T_TECircuitPackAttr", "T_Port", "T_InvLogicPort"};
+
+    /** An NE's rows in those tables: the NE, its attribute, chassis 0, its global parameters, the subrack's
+     * attribute, the board in slot 3 with its logic board, the board's attribute, its port and logic port. */
+    private static final String[] NE_ROWS = {
+        "T_DevSysInfo (devID, devName, devIP, devTypeID, devVersionID, operStatus) values (%d, 'ne', '', 1992, 0, 1)",
+        "T_NEAttr (devID, name, value) values (%d, 'gneType', '1')",
+        "T_InvChassis (devID, entIndex, chassisID) values (%d, 1, 0)",
+        "T_InvDevGlobalPara (devID, devVersion) values (%d, 'V100')",
+        "T_TESubrackAttr (devID, chassisID, name, value) values (%d, 0, 'fanSpeed', '2')",
+        "T_InvBoard (devID, entIndex, chassisID, slotID) values (%d, 2, 0, 3)",
+        "T_InvLogicBoard (devID, entIndex, chassisID, slotID) values (%d, 3, 0, 3)",
+        "T_TECircuitPackAttr (devID, chassisID, slotID, name, value) values (%d, 0, 3, 'laser', 'on')",
+        "T_Port (devID, name, chassisID, slotID) values (%d, 'GE0/3/1', 0, 3)",
+        "T_InvLogicPort (devID, entIndex, chassisID, slotID) values (%d, 4, 0, 3)"};
 
     @TempDir
     static Path dir;
@@ -135,6 +157,55 @@ class BasemoAdapterActivatorTest {
         addBoardType("OTHER");
         assertEquals("TNXCS", types.getBoardTypeByBoardTypeID(List.of(BOARD_TYPE)).getResultObj().get(0)
             .getBoardTypeName());
+    }
+
+    @Test
+    void deletingAnNeRemovesItsRows() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            for (int devID : new int[] {17, 18}) {
+                for (String table : NE_TABLES) {
+                    sql.executeUpdate("delete from " + table + " where devID = " + devID);
+                }
+                for (String row : NE_ROWS) {
+                    sql.executeUpdate("insert into " + String.format(row, devID));
+                }
+            }
+        }
+        try {
+            INEListService service = TEServiceManager.getInstance().getService(INEListService.class);
+            assertTrue(service.deleteNE(17).isSucess());
+
+            // the listeners get the changes asynchronously
+            long end = System.currentTimeMillis() + 10000;
+            while (countRows(17) > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+            }
+            assertEquals(0, countRows(17), "rows of the deleted NE");
+            assertEquals(NE_TABLES.length, countRows(18), "rows of the other NE");
+            assertNull(service.getNE(17));
+        } finally {
+            try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+                Statement sql = db.createStatement()) {
+                for (String table : NE_TABLES) {
+                    sql.executeUpdate("delete from " + table + " where devID = 18");
+                }
+            }
+        }
+    }
+
+    private static int countRows(int devID) throws Exception {
+        int rows = 0;
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            for (String table : NE_TABLES) {
+                try (ResultSet count = sql.executeQuery("select count(*) from " + table + " where devID = " + devID)) {
+                    count.next();
+                    rows += count.getInt(1);
+                }
+            }
+        }
+        return rows;
     }
 
     private static void addBoardType(String name) {
