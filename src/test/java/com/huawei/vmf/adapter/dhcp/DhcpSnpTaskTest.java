@@ -13,22 +13,37 @@ import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_inventory_ip_common_model.QAsnDhcpAddress;
+import com.huawei.network.qasn.m_q_inventory_ip_common_model.QAsnDhcpRelay;
+import com.huawei.network.qasn.m_q_inventory_ip_ctp_model.QAsnSAP;
 import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnDhcpSnoopingInfo;
 import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnDhcpSnp;
 import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnDhcpSnpList;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnGetDhcpSnpReq;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnGetDhcpSnpRsp;
+import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnModifyDhcpRelayReq;
+import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnModifyDhcpRelayRsp;
+import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnQueryDhcpRelayReq;
+import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnQueryDhcpRelayRsp;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnSetDhcpSnpReq;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnSetDhcpSnpRsp;
 import com.huawei.vmf.adapter.framework.mediation.FeatureAdapterInfo;
+import com.huawei.vmf.adapter.framework.syncdata.ISyncFeatureInfoMgr;
 import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
 import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
 import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
 import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
+import com.huawei.vmf.adapter.common.utilty.AsnUtil;
 import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.huawei.vmf.adapter.fservice.dhcp.model.DhcpRelayIfCfg;
+import com.huawei.vmf.adapter.fservice.dhcp.model.DhcpRelayServerAddr;
 import com.huawei.vmf.adapter.fservice.dhcp.model.DhcpSnpIfStaticBindTbl;
 import com.huawei.vmf.adapter.fservice.dhcp.model.DhcpSnpInterface;
+import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
+import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
@@ -47,6 +62,7 @@ import java.sql.Statement;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import javax.xml.stream.XMLInputFactory;
 
@@ -63,7 +79,9 @@ import org.junit.jupiter.api.io.TempDir;
  * is then kept in the database (MariaDB, through the shipped mappings), which the get reads back.
  * The devices are a NETCONF device stand-in reached through a client factory and a device service of
  * the test; the DHCP feature's schema translator (its protocol adapter), which a later part brings, is
- * the test's too: it writes each snooping port and static bind entry as an element of its own.
+ * the test's too: it writes each snooping port, static bind entry and relay setting as an element of its own; so
+ * are the devices' supported features. A relay set on an interface goes to the device the same way and into the
+ * relay tables, which the relay query reads.
  */
 class DhcpSnpTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -76,6 +94,10 @@ class DhcpSnpTaskTest {
     private static final int SET_DHCP_SNP = 11537792;
 
     private static final int GET_DHCP_SNP = 11537793;
+
+    private static final int MODIFY_DHCP_RELAY = 11537790;
+
+    private static final int QUERY_DHCP_RELAY = 11537791;
 
     /** The device that has no DHCP protocol adapter. */
     private static final int DEVICE_WITHOUT_ADAPTER = 2;
@@ -117,6 +139,10 @@ class DhcpSnpTaskTest {
             IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
                 (method, args) -> "getAdapterService".equals(method)
                     && ((FeatureAdapterInfo) args[0]).getDevId() != DEVICE_WITHOUT_ADAPTER ? translator : null));
+        // the devices' supported features (the mediation part's): interfaces and DHCP
+        main.getApplicationContext().registerBean("syncFeatureInfoMgrBean", ISyncFeatureInfoMgr.class,
+            () -> proxy(ISyncFeatureInfoMgr.class, (method, args) -> "getSupportFeatures".equals(method)
+                ? Set.of(FeatureName.IFM, FeatureName.DHCP) : null));
     }
 
     @AfterAll
@@ -135,7 +161,8 @@ class DhcpSnpTaskTest {
     private static void clearTables() throws SQLException {
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_DhcpSnpInterface, T_DhcpSnpIfStaticBindTbl");
+            sql.execute("DROP TABLE IF EXISTS T_DhcpSnpInterface, T_DhcpSnpIfStaticBindTbl, T_DhcpRelayIfCfg,"
+                + " T_DhcpRelayServerAddr");
         }
     }
 
@@ -163,7 +190,14 @@ class DhcpSnpTaskTest {
                     DhcpSnpInterface port = (DhcpSnpInterface) mo;
                     xml.append("<port><name>").append(port.getIfName()).append("</name><enable>")
                         .append(port.getDhcpSnpEnable()).append("</enable></port>");
-                } else {
+                } else if (mo instanceof DhcpRelayIfCfg) {
+                    DhcpRelayIfCfg relay = (DhcpRelayIfCfg) mo;
+                    xml.append("<relay><name>").append(relay.getInterfaceName()).append("</name>");
+                    for (DhcpRelayServerAddr server : relay.getDhcpRelayServerAddrs()) {
+                        xml.append("<server>").append(server.getServerAddr()).append("</server>");
+                    }
+                    xml.append("</relay>");
+                } else if (mo instanceof DhcpSnpIfStaticBindTbl) {
                     DhcpSnpIfStaticBindTbl bind = (DhcpSnpIfStaticBindTbl) mo;
                     xml.append("<static-bind><name>").append(bind.getIfName()).append("</name><ip>")
                         .append(bind.getIpAddress()).append("</ip></static-bind>");
@@ -251,5 +285,51 @@ class DhcpSnpTaskTest {
 
         QAsnDhcpSnoopingInfo stored = get(entry(DEVICE_WITHOUT_ADAPTER, "GE0/3/1", -1, -1, "", -1));
         assertEquals("", new String(stored.dhcpSnpInterface.strIfName, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void relayModifiedOnTheDeviceIsReadBack() throws Exception {
+        // the device's interface, as the interface sync keeps it
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr"); Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_Interface where devID = 1 and ifName = 'GigabitEthernet0/2/2'");
+            sql.executeUpdate("insert into T_Interface (devID, vrID, ifName) values (1, 0, 'GigabitEthernet0/2/2')");
+        }
+        Interface ifm = new Interface();
+        ifm.setDevID(1);
+        ifm.setVrID(0);
+        ifm.setIfName("GigabitEthernet0/2/2");
+        QAsnUniResID port = new InterfaceFdnParser().getUniResID(ifm);
+        QAsnDhcpAddress server = new QAsnDhcpAddress();
+        server.strIpAddress = "10.9.9.9".getBytes(StandardCharsets.UTF_8);
+        server.iDhcpOptionCode = -1;
+        server.strDhcpText = new byte[0];
+        server.poOperMask = 1;
+        QAsnSAP sap = new QAsnSAP();
+        AsnUtil.setDefaultAsnValue(sap);
+        sap.ctpKey = port;
+        sap.poOperMask = 8192;
+        sap.poDhcpRelay = new QAsnDhcpRelay();
+        sap.poDhcpRelay.enableState = 1;
+        sap.poDhcpRelay.poOperMask = 1 | 2;
+        sap.poDhcpRelay.serverAddrList.add(server);
+        QAsnModifyDhcpRelayReq modify = new QAsnModifyDhcpRelayReq();
+        modify.olstDhcpRelayInfo.add(sap);
+        QAsnModifyDhcpRelayRsp modified = new QAsnModifyDhcpRelayRsp();
+        send(MODIFY_DHCP_RELAY, modify, modified);
+        assertEquals(0, modified.result.result);
+        String config = deviceConfig();
+        assertTrue(config.contains("<relay><name>GigabitEthernet0/2/2</name><server>10.9.9.9</server></relay>"),
+            config);
+
+        QAsnQueryDhcpRelayReq query = new QAsnQueryDhcpRelayReq();
+        query.portIndexList.add(port);
+        QAsnQueryDhcpRelayRsp rsp = new QAsnQueryDhcpRelayRsp();
+        send(QUERY_DHCP_RELAY, query, rsp);
+        assertEquals(0, rsp.result.result);
+        QAsnDhcpRelay relay = ((QAsnSAP) rsp.dhcpRelayInfoList.get(0)).poDhcpRelay;
+        assertEquals(1, relay.enableState);
+        assertEquals("10.9.9.9", new String(((QAsnDhcpAddress) relay.serverAddrList.get(0)).strIpAddress,
+            StandardCharsets.UTF_8));
     }
 }
