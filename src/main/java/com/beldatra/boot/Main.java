@@ -1,5 +1,7 @@
 package com.beldatra.boot;
 
+import com.huawei.nglct.security.TERSAKeyManager;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -181,6 +183,10 @@ public final class Main {
             }
         }
         copyHome(home);
+        // on first start, the install's RSA key pair of 060's web login (conf/RSAKeyPair.ser under the data root)
+        if (TERSAKeyManager.getKeyPair() == null) {
+            TERSAKeyManager.saveKeyPair(TERSAKeyManager.generateKeypair());
+        }
         System.setProperty("imap.home", home.getPath());
         System.setProperty("imap.config", config);
         System.setProperty("ds.config.home", var.getPath());

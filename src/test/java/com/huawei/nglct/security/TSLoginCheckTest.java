@@ -1,45 +1,55 @@
 package com.huawei.nglct.security;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
-import com.beldatra.external.dsf.cbb.serverutil.ExternalUtil;
 import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.util.string.IFileRegisterer;
-import com.huawei.uflight.security.sysusermgr.api.ISysUserMgr;
-import com.huawei.uflight.security.sysusermgr.api.SysUserInfo;
 import com.sun.net.httpserver.HttpServer;
 
+import java.math.BigInteger;
 import java.net.CookieManager;
 import java.net.URI;
-import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Arrays;
-import java.util.List;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The LCT web login of the started program (single deployment, V8 trans instance): TSLoginCheck takes the user name
- * and password RSA-encrypted with the key pair of EncryptUtils (the installer's RSAKeyPair.ser: the test sets a new
- * pair) and asks the platform's system user manager, the OSGi service ISysUserMgr that no part holds (the test
- * registers one with one user); the filters on /weblct/* let only a logged-in session through (sessionTimeout of the
- * shipped system.xml), TSLogoutServlet ends the session.
+ * The LCT web login of the started program (single deployment, V8 trans instance) as a new user does it: the start
+ * writes the install's key pair (conf/RSAKeyPair.ser) on first start, queryRSAKeyPairServlet serves its public key,
+ * with which the client RSA-encrypts name and password for TSLoginCheck; the platform's user manager (the start's
+ * ISysUserMgr) holds the shipped first user admin, whose initial password the first login must change (1005,
+ * TEModifyPassword). The filters on /weblct/* let only a logged-in session through, TSLogoutServlet ends it.
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class TSLoginCheckTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
         "roa.rest.host", "roa.rest.port"};
+
+    private static final String INITIAL = "Changeme_123";
 
     private static final String PASSWORD = "Lct_pass1234";
 
@@ -52,6 +62,8 @@ class TSLoginCheckTest {
 
     private static String url;
 
+    private static PublicKey key;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("ds.AllowSystemExit", "true");
@@ -61,30 +73,12 @@ class TSLoginCheckTest {
         controller = MainControllerStandIn.start();
         main = Main.start(settings);
         url = "http://127.0.0.1:" + main.getPort() + "/weblct/";
-        // the key pair the installer keeps (TERSAKeyManager.saveKeyPair) and the login page encrypts with
-        EncryptUtils.setKeyPair(TERSAKeyManager.generateKeypair());
-        // the platform's user manager gets the password encrypted by the working key
-        main.getFramework().getBundleContext().registerService(ISysUserMgr.class, new ISysUserMgr() {
-            @Override
-            public boolean verifyUser(String userName, String password) {
-                try {
-                    return "admin".equals(userName) && Arrays.equals(PASSWORD.toCharArray(),
-                        ExternalUtil.decryptByWorkingKey(password.toCharArray(), "AES/CBC/NoPadding"));
-                } catch (Exception e) {
-                    return false;
-                }
-            }
-
-            @Override
-            public int modifyPassword(String userName, String oldPassword, String newPassword) {
-                return 1;
-            }
-
-            @Override
-            public List<SysUserInfo> getSysUsers() {
-                return List.of();
-            }
-        }, null);
+        // the public key the login page encrypts with
+        Matcher matcher = Pattern.compile("(?s)public_key.*?([A-Za-z0-9+/]{200,}=*)")
+            .matcher(send(HttpClient.newHttpClient(), "queryRSAKeyPairServlet", null).body());
+        assertTrue(matcher.find());
+        key = KeyFactory.getInstance("RSA")
+            .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(matcher.group(1))));
     }
 
     @AfterAll
@@ -107,9 +101,15 @@ class TSLoginCheckTest {
         return client.send(request.build(), HttpResponse.BodyHandlers.ofString());
     }
 
-    private static String login(String user, String password) {
-        return "txtname=" + URLEncoder.encode(EncryptUtils.encrypt(user), StandardCharsets.UTF_8)
-            + "&txtpassword=" + URLEncoder.encode(EncryptUtils.encrypt(password), StandardCharsets.UTF_8);
+    private static String encrypt(String text) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA1AndMGF1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        byte[] encrypted = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%0" + encrypted.length * 2 + "x", new BigInteger(1, encrypted));
+    }
+
+    private static String login(String user, String password) throws Exception {
+        return "txtname=" + encrypt(user) + "&txtpassword=" + encrypt(password);
     }
 
     private static String location(HttpResponse<String> response) {
@@ -125,11 +125,24 @@ class TSLoginCheckTest {
     }
 
     @Test
-    void firstLoginAsksForANewPasswordAndLogoutEndsTheSession() throws Exception {
+    @Order(1)
+    void firstLoginMustChangeThePassword() throws Exception {
         HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
         // system.xml names no loginfirst: the first login must change the password (error code 1005)
-        assertTrue(location(send(client, "TSLoginCheck", login("admin", PASSWORD))).endsWith("&errCode=1005&fails=0"));
-        // that session passes the filters
+        assertTrue(location(send(client, "TSLoginCheck", login("admin", INITIAL))).endsWith("&errCode=1005&fails=0"));
+
+        String changed = location(send(client, "TEModifyPassword", "oldPass=" + encrypt(INITIAL) + "&newPass="
+            + encrypt(PASSWORD) + "&confirmPass=" + encrypt(PASSWORD)));
+        assertTrue(changed.contains("/weblct/page/password.html?msg=") && changed.contains("&succ=1"), changed);
+        // the initial password is gone
+        assertTrue(location(send(client, "TSLoginCheck", login("admin", INITIAL))).endsWith("&fails=1"));
+    }
+
+    @Test
+    @Order(2)
+    void loginGivesASessionThatTheNeListAnswersAndLogoutEnds() throws Exception {
+        HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        assertFalse(location(send(client, "TSLoginCheck", login("admin", PASSWORD))).contains("login.html"));
         assertEquals(200, send(client, "neListServlet?sfid=280", null).statusCode());
 
         assertTrue(location(send(client, "TSLogoutServlet", null)).endsWith("/weblct/page/login.html"));

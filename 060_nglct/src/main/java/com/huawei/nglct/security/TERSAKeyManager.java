@@ -4,6 +4,7 @@ import com.huawei.commextend.security.AsnGetRsaKeyReq;
 import com.huawei.commextend.security.AsnGetRsaKeyRsp;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.core.mdp.TEASN1CommMgr;
+import com.huawei.nglct.util.system.TESystemUtil;
 import com.huawei.nglct.util.xml.TEResourceManager;
 import com.beldatra.external.cbb.baseutil.CipherException;
 import com.beldatra.external.dsf.cbb.serverutil.ExternalUtil;
@@ -39,6 +40,15 @@ public class TERSAKeyManager {
     private static String RSA_KEYPAIR = File.separator + "conf" + File.separator + "RSAKeyPair.ser";
 
     /**
+     * The key pair file: in the writable conf folder of a stand-alone data root (as TESysManagerBean's system.xml),
+     * else in the common bundle's conf folder.
+     */
+    private static File keyPairFile() {
+        return TESystemUtil.getUserSpecifedWritableDir().isEmpty() ? TEResourceManager.getFileByName(RSA_KEYPAIR)
+            : new File(TESystemUtil.getUserSpecifedCommonFileDir() + RSA_KEYPAIR);
+    }
+
+    /**
      * generate key keypair
      *
      * @return KeyPair KeyPair
@@ -67,7 +77,7 @@ public class TERSAKeyManager {
         BufferedWriter writer = null;
 
         try {
-            fos = new FileOutputStream(TEResourceManager.getFileByName(RSA_KEYPAIR));
+            fos = new FileOutputStream(keyPairFile());
             writer = new BufferedWriter(new OutputStreamWriter(fos));
             RSAPublicKey publicKey = (RSAPublicKey) kp.getPublic();
             RSAPrivateKey privateKey = (RSAPrivateKey) kp.getPrivate();
@@ -124,7 +134,7 @@ public class TERSAKeyManager {
 
         try {
 
-            fis = new FileInputStream(TEResourceManager.getFileByName(RSA_KEYPAIR));
+            fis = new FileInputStream(keyPairFile());
             reader = new BufferedReader(new InputStreamReader(fis));
 
             String pubmoduleStr = reader.readLine();
