@@ -10,13 +10,10 @@ import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnGetMarineQuickFaultRunFla
 import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnGetMarineQuickFaultRunFlagRsp;
 import com.huawei.nglct.nemgr.marine.e2e.quickfault.TEMarineQuickFaultTask;
 import com.huawei.nglct.otdr.TESLMOTDRDataMgr;
-import com.huawei.nglct.security.EncryptUtils;
-import com.huawei.nglct.security.TERSAKeyManager;
+import com.huawei.nglct.security.WebLogin;
 import com.huawei.nglct.util.string.IFileRegisterer;
 import com.huawei.trans.basemoadapter.mo.TETransNE;
 import com.huawei.trans.basemoadapter.service.INEListService;
-import com.huawei.uflight.security.sysusermgr.api.ISysUserMgr;
-import com.huawei.uflight.security.sysusermgr.api.SysUserInfo;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,7 +21,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.math.BigInteger;
-import java.net.CookieManager;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -32,7 +28,6 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -96,14 +91,7 @@ class MarineDomainBundleActivatorTest {
             (proxy, method, args) -> "getNE".equals(method.getName()) && Integer.valueOf(NEID).equals(args[0]) ? ne : null);
         context.registerService(INEListService.class.getName(), neList,
             FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, 100)));
-        EncryptUtils.setKeyPair(TERSAKeyManager.generateKeypair());
-        context.registerService(ISysUserMgr.class, new Users(),
-            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, Integer.MAX_VALUE)));
-        client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-        client.send(HttpRequest.newBuilder(URI.create(weblct + "TSLoginCheck"))
-            .header("Content-Type", "application/x-www-form-urlencoded")
-            .POST(HttpRequest.BodyPublishers.ofString("txtname=" + EncryptUtils.encrypt("admin")
-                + "&txtpassword=" + EncryptUtils.encrypt("Secret_1"))).build(), HttpResponse.BodyHandlers.ofString());
+        client = WebLogin.login(weblct);
     }
 
     @AfterAll
@@ -236,23 +224,6 @@ class MarineDomainBundleActivatorTest {
 
         int size() {
             return out.size();
-        }
-    }
-
-    private static class Users implements ISysUserMgr {
-        @Override
-        public boolean verifyUser(String userName, String password) {
-            return "admin".equals(userName) && "Secret_1".equals(new String(EncryptUtils.decryptAESStr2Char(password)));
-        }
-
-        @Override
-        public int modifyPassword(String userName, String oldPassword, String newPassword) {
-            return 1;
-        }
-
-        @Override
-        public List<SysUserInfo> getSysUsers() {
-            return List.of();
         }
     }
 }

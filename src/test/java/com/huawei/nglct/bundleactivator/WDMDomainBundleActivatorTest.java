@@ -7,28 +7,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.huawei.nglct.nemgr.wdm.TEWDMDomainFileProvider;
-import com.huawei.nglct.security.EncryptUtils;
-import com.huawei.nglct.security.TERSAKeyManager;
+import com.huawei.nglct.security.WebLogin;
 import com.huawei.nglct.util.string.IFileRegisterer;
 import com.huawei.nglct.util.xml.IFileProvider;
 import com.huawei.trans.basemoadapter.mo.TETransNE;
 import com.huawei.trans.basemoadapter.service.INEListService;
-import com.huawei.uflight.security.sysusermgr.api.ISysUserMgr;
-import com.huawei.uflight.security.sysusermgr.api.SysUserInfo;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
-import java.net.CookieManager;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -87,14 +82,7 @@ class WDMDomainBundleActivatorTest {
         context.registerService(INEListService.class.getName(), neList,
             FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, 100)));
 
-        EncryptUtils.setKeyPair(TERSAKeyManager.generateKeypair());
-        context.registerService(ISysUserMgr.class, new Users(),
-            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, Integer.MAX_VALUE)));
-        client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-        client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + main.getPort() + "/weblct/TSLoginCheck"))
-            .header("Content-Type", "application/x-www-form-urlencoded")
-            .POST(HttpRequest.BodyPublishers.ofString("txtname=" + EncryptUtils.encrypt("admin")
-                + "&txtpassword=" + EncryptUtils.encrypt("Secret_1"))).build(), HttpResponse.BodyHandlers.ofString());
+        client = WebLogin.login("http://127.0.0.1:" + main.getPort() + "/weblct/");
     }
 
     @AfterAll
@@ -136,25 +124,5 @@ class WDMDomainBundleActivatorTest {
         assertEquals(200, response.statusCode());
         assertEquals("application/pdf", response.headers().firstValue("Content-Type").orElse(""));
         assertTrue(new String(response.body(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
-    }
-
-    /**
-     * The platform's user manager, knowing admin with password Secret_1.
-     */
-    private static class Users implements ISysUserMgr {
-        @Override
-        public boolean verifyUser(String userName, String password) {
-            return "admin".equals(userName) && "Secret_1".equals(new String(EncryptUtils.decryptAESStr2Char(password)));
-        }
-
-        @Override
-        public int modifyPassword(String userName, String oldPassword, String newPassword) {
-            return 1;
-        }
-
-        @Override
-        public List<SysUserInfo> getSysUsers() {
-            return List.of();
-        }
     }
 }

@@ -11,23 +11,14 @@ import com.huawei.nglct.nelist.TENEListMgrIF;
 import com.huawei.nglct.util.string.IFileRegisterer;
 import com.sun.net.httpserver.HttpServer;
 
-import java.math.BigInteger;
 import java.net.CookieManager;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.security.KeyFactory;
 import java.security.PublicKey;
-import java.security.spec.X509EncodedKeySpec;
-import java.util.Base64;
 import java.util.Properties;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import javax.crypto.Cipher;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -74,11 +65,7 @@ class TSLoginCheckTest {
         main = Main.start(settings);
         url = "http://127.0.0.1:" + main.getPort() + "/weblct/";
         // the public key the login page encrypts with
-        Matcher matcher = Pattern.compile("(?s)public_key.*?([A-Za-z0-9+/]{200,}=*)")
-            .matcher(send(HttpClient.newHttpClient(), "queryRSAKeyPairServlet", null).body());
-        assertTrue(matcher.find());
-        key = KeyFactory.getInstance("RSA")
-            .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(matcher.group(1))));
+        key = WebLogin.publicKey(url);
     }
 
     @AfterAll
@@ -102,10 +89,7 @@ class TSLoginCheckTest {
     }
 
     private static String encrypt(String text) throws Exception {
-        Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA1AndMGF1Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, key);
-        byte[] encrypted = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-        return String.format("%0" + encrypted.length * 2 + "x", new BigInteger(1, encrypted));
+        return WebLogin.encrypt(key, text);
     }
 
     private static String login(String user, String password) throws Exception {

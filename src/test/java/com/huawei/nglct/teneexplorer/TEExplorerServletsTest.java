@@ -5,17 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
-import com.huawei.nglct.security.EncryptUtils;
-import com.huawei.nglct.security.TERSAKeyManager;
+import com.huawei.nglct.security.WebLogin;
 import com.huawei.trans.basemoadapter.mo.TETransNE;
 import com.huawei.trans.basemoadapter.service.INEListService;
-import com.huawei.uflight.security.sysusermgr.api.ISysUserMgr;
-import com.huawei.uflight.security.sysusermgr.api.SysUserInfo;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Proxy;
-import java.net.CookieManager;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
@@ -23,7 +19,6 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -90,14 +85,7 @@ class TEExplorerServletsTest {
         context.registerService(INEListService.class.getName(), neList,
             FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, 100)));
 
-        EncryptUtils.setKeyPair(TERSAKeyManager.generateKeypair());
-        context.registerService(ISysUserMgr.class, new Users(),
-            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, Integer.MAX_VALUE)));
-        client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-        client.send(HttpRequest.newBuilder(URI.create(weblct + "TSLoginCheck"))
-            .header("Content-Type", "application/x-www-form-urlencoded")
-            .POST(HttpRequest.BodyPublishers.ofString("txtname=" + EncryptUtils.encrypt("admin")
-                + "&txtpassword=" + EncryptUtils.encrypt("Secret_1"))).build(), HttpResponse.BodyHandlers.ofString());
+        client = WebLogin.login(weblct);
     }
 
     @AfterAll
@@ -146,25 +134,5 @@ class TEExplorerServletsTest {
         HttpResponse<String> response = get("neWebtransProcGroupRestServlet?neID=" + NEID);
         assertEquals(200, response.statusCode());
         assertEquals("{\"procID\":4045,\"procHandle\":1,\"group\":\"group-a\"}", response.body());
-    }
-
-    /**
-     * The platform's user manager, knowing admin with password Secret_1.
-     */
-    private static class Users implements ISysUserMgr {
-        @Override
-        public boolean verifyUser(String userName, String password) {
-            return "admin".equals(userName) && "Secret_1".equals(new String(EncryptUtils.decryptAESStr2Char(password)));
-        }
-
-        @Override
-        public int modifyPassword(String userName, String oldPassword, String newPassword) {
-            return 1;
-        }
-
-        @Override
-        public List<SysUserInfo> getSysUsers() {
-            return List.of();
-        }
     }
 }

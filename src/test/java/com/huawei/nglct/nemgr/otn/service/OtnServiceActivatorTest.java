@@ -15,18 +15,14 @@ import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.nglct.nemgr.ngwdm.prbs.TEPRBSCache;
 import com.huawei.nglct.nemgr.ngwdm.prbs.TEPRBSData;
 import com.huawei.nglct.nemgr.ngwdm.prbs.TEPRBSUtility;
-import com.huawei.nglct.security.EncryptUtils;
-import com.huawei.nglct.security.TERSAKeyManager;
+import com.huawei.nglct.security.WebLogin;
 import com.huawei.uflight.qxprotocol.QxNEConnectInfo;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
-import com.huawei.uflight.security.sysusermgr.api.ISysUserMgr;
-import com.huawei.uflight.security.sysusermgr.api.SysUserInfo;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.InputStream;
-import java.net.CookieManager;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -40,7 +36,6 @@ import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -52,8 +47,6 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.osgi.framework.Constants;
-import org.osgi.framework.FrameworkUtil;
 import org.snmp4j.PDU;
 import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.Integer32;
@@ -121,14 +114,7 @@ class OtnServiceActivatorTest {
         assertEquals(0, TENECommMgr.getInstance().createConect(info));
         assertTrue(nmPort.await(10, TimeUnit.SECONDS));
 
-        EncryptUtils.setKeyPair(TERSAKeyManager.generateKeypair());
-        main.getFramework().getBundleContext().registerService(ISysUserMgr.class, new Users(),
-            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, Integer.MAX_VALUE)));
-        client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-        client.send(HttpRequest.newBuilder(URI.create(weblct + "TSLoginCheck"))
-            .header("Content-Type", "application/x-www-form-urlencoded")
-            .POST(HttpRequest.BodyPublishers.ofString("txtname=" + EncryptUtils.encrypt("admin")
-                + "&txtpassword=" + EncryptUtils.encrypt("Secret_1"))).build(), HttpResponse.BodyHandlers.ofString());
+        client = WebLogin.login(weblct);
     }
 
     /**
@@ -240,25 +226,5 @@ class OtnServiceActivatorTest {
         // the answer carries the update back (the NE list lacks the NE: its port can't be checked)
         assertTrue(change.body().endsWith(",\"data\":[{\"neId\":" + PHYSICAL_NEID
             + ",\"slotId\":3,\"portId\":1,\"portType\":10}]}"), change.body());
-    }
-
-    /**
-     * The platform's user manager, knowing admin with password Secret_1.
-     */
-    private static class Users implements ISysUserMgr {
-        @Override
-        public boolean verifyUser(String userName, String password) {
-            return "admin".equals(userName) && "Secret_1".equals(new String(EncryptUtils.decryptAESStr2Char(password)));
-        }
-
-        @Override
-        public int modifyPassword(String userName, String oldPassword, String newPassword) {
-            return 1;
-        }
-
-        @Override
-        public List<SysUserInfo> getSysUsers() {
-            return List.of();
-        }
     }
 }
