@@ -14,8 +14,8 @@ import com.huawei.core.alarm.overqx.parser.hwitut.ItutParserUtil;
 import com.huawei.core.alarm.overqx.parser.hwitut.trapdesc.TrapDescItemParam;
 import com.huawei.core.util.errorcode.Result;
 import com.huawei.core.util.exception.NemgrException;
-import com.huawei.network.intf.plat.AsnOtherOperateFaultStrcReq;
-import com.huawei.network.intf.plat.AsniFMSError;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherOperateFaultStrcReq;
+import com.beldatra.imap.common.asn1.common.specify.AsniFMSError;
 import com.huawei.uflight.event.client.EventResponse;
 import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
 

@@ -8,11 +8,11 @@ import com.huawei.core.alarm.intersender.service.TEServiceCenter;
 import com.huawei.core.alarm.intersender.util.AlarmInterResourceMgr;
 import com.huawei.core.alarm.overqx.buffer.almbuffer.AlarmData;
 import com.huawei.core.alarm.overqx.parser.hwitut.moduleid.ModuleIDMgr;
-import com.huawei.network.intf.plat.AsnAddiInfo;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRpt;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRptStrc;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRptStrcSeqOf;
-import com.huawei.network.intf.plat.AsnSyncIndex;
+import com.beldatra.imap.common.asn1.common.add.AsnAddiInfo;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRpt;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRptStrc;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRptStrcSeqOf;
+import com.beldatra.imap.common.asn1.common.check.AsnSyncIndex;
 import com.huawei.trans.common.util.restful.RestfulUtil;
 
 import java.math.BigInteger;

@@ -2,7 +2,7 @@ package com.huawei.core.alarm.intersender.alarmsvrdata;
 
 import com.huawei.core.alarm.overqx.buffer.almbuffer.IAEData;
 import com.huawei.core.alarm.overqx.constant.AlarmLevel;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRpt;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRpt;
 
 import java.math.BigInteger;
 

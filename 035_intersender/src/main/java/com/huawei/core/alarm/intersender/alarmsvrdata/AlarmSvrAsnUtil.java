@@ -2,8 +2,8 @@ package com.huawei.core.alarm.intersender.alarmsvrdata;
 
 import com.huawei.core.alarm.intersender.service.TEServiceCenter;
 import com.huawei.core.alarm.overqx.buffer.almbuffer.AEData;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRptStrc;
-import com.huawei.network.intf.plat.AsniFMSDateTimeStrc;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRptStrc;
+import com.beldatra.imap.common.asn1.common.specify.AsniFMSDateTimeStrc;
 import com.huawei.trans.basemoadapter.mo.TETransNE;
 
 import java.math.BigInteger;

@@ -2,9 +2,9 @@ package com.huawei.core.alarm.intersender.alarmsvrdata;
 
 import com.huawei.core.alarm.intersender.constant.AlarmConstant;
 import com.huawei.core.alarm.overqx.buffer.almbuffer.EventData;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRpt;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRptStrc;
-import com.huawei.network.intf.plat.AsnSyncIndex;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRpt;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRptStrc;
+import com.beldatra.imap.common.asn1.common.check.AsnSyncIndex;
 
 import java.math.BigInteger;
 

@@ -1,8 +1,8 @@
 package com.huawei.core.alarm.intersender.service;
 
 import com.huawei.core.util.errorcode.Result;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRpt;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRptReqList;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRpt;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRptReqList;
 
 /**
  * 告警发送设备入口

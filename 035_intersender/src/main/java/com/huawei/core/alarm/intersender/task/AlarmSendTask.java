@@ -8,11 +8,11 @@ import com.huawei.core.alarm.intersender.almsvrstatus.AlarmSvrStatus;
 import com.huawei.core.alarm.intersender.service.SendAlarmListenerMgr;
 import com.huawei.core.alarm.intersender.service.impl.AlarmSendService;
 import com.huawei.core.alarm.overqx.buffer.almbuffer.IAEData;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRpt;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRptReqList;
-import com.huawei.network.intf.plat.AsnSvrFaultToOtherAckRsp;
-import com.huawei.network.intf.plat.AsnSyncIndex;
-import com.huawei.network.intf.plat.AsnSyncIndexList;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRpt;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRptReqList;
+import com.beldatra.imap.common.asn1.common.check.AsnSvrFaultToOtherAckRsp;
+import com.beldatra.imap.common.asn1.common.check.AsnSyncIndex;
+import com.beldatra.imap.common.asn1.common.check.AsnSyncIndexList;
 
 import java.util.Iterator;
 import java.util.List;

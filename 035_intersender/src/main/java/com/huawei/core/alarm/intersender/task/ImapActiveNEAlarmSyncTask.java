@@ -5,7 +5,7 @@ import com.huawei.core.alarm.intersender.syncalarm.syncActiveAlarmTask;
 import com.huawei.core.util.commonconst.LogConstants;
 import com.huawei.core.util.errorcode.Result;
 import com.huawei.core.util.operateterminalip.GetTerminalIP;
-import com.huawei.network.intf.plat.AsnEmfCltToSvrExecAlmSyncStruct;
+import com.beldatra.imap.common.asn1.common.create.AsnEmfCltToSvrExecAlmSyncStruct;
 import com.huawei.network.qasn.asn1alarmdefinition.AsnSynNEAlmReq;
 import com.huawei.network.qasn.asn1alarmdefinition.AsnSynNEAlmRet;
 import com.huawei.network.qasn.asn1alarmdefinition.AsnSynNEAlmRetList;

@@ -2,9 +2,9 @@ package com.huawei.core.alarm.intersender.task;
 
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.core.alarm.intersender.mo.UpdateActive;
-import com.huawei.network.intf.plat.AsnManuRecoverSyncReqList;
-import com.huawei.network.intf.plat.AsnManuRecoverSyncReqStrc;
-import com.huawei.network.intf.plat.AsnRecoverSyncRspStrc;
+import com.beldatra.imap.common.asn1.common.license.AsnManuRecoverSyncReqList;
+import com.beldatra.imap.common.asn1.common.license.AsnManuRecoverSyncReqStrc;
+import com.beldatra.imap.common.asn1.common.notify.AsnRecoverSyncRspStrc;
 import com.huawei.nglct.core.mdp.TEASN1CommMgr;
 import com.huawei.nglct.core.neproxy.TEProcID;
 import com.huawei.trans.common.util.TECommonUtils;

@@ -7,8 +7,8 @@ import com.huawei.core.alarm.overqx.buffer.BufferFullProcessType;
 import com.huawei.core.alarm.overqx.buffer.IBufferFullHandler;
 import com.huawei.core.alarm.overqx.buffer.almbuffer.IAEData;
 import com.huawei.core.util.errorcode.Result;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRpt;
-import com.huawei.network.intf.plat.AsnOtherToSvrFaultRptReqList;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRpt;
+import com.beldatra.imap.common.asn1.common.notify.AsnOtherToSvrFaultRptReqList;
 import com.huawei.vmf.adapter.common.imap.IMessageSession;
 import com.huawei.vmf.adapter.common.imap.MdpSessionImpl;
 
