@@ -52,9 +52,9 @@ public class SendAlarmListenerMgr {
      */
     public static boolean processSendAlarmListener(IAEData aedata) {
         synchronized (sendAlarmListenerMap) {
-            // The cast assumes every IAEData passed in is an AEData; any other kind throws
-            // ClassCastException.
-            ISendAlarmListener listener = sendAlarmListenerMap.get(((AEData)aedata).getNeID());
+            // Only an AEData has an NE; other data (a report put in through IAlarmSendService) has no listener.
+            ISendAlarmListener listener =
+                aedata instanceof AEData ? sendAlarmListenerMap.get(((AEData) aedata).getNeID()) : null;
             if (listener != null) {
                 // Returns true only for AlarmSvrAlarmData that has a listener for its NE. In every
                 // other case it returns false and nothing is called.
