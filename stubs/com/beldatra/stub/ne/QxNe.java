@@ -4,17 +4,27 @@ package com.beldatra.stub.ne;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.NavigableMap;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -29,6 +39,9 @@ import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.Variable;
 import org.snmp4j.smi.VariableBinding;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 /**
  * A Qx NE with one physical NE ID and one interface version. Packets are a 16-byte head
@@ -43,6 +56,17 @@ import org.snmp4j.smi.VariableBinding;
  * command with parameters stores them and is answered with result 0; a command without parameters
  * is answered with the stored record, or with result {@link #RESULT_NO_DATA} when none was
  * stored.</li>
+ * <li>An NE given its type's Qx description ({@code qxdescrib.xml}: operations by command code, their
+ * input and output parts) answers the described commands from its values instead. A command whose
+ * operation has no output parts is a set: its parameters, read part by part, are kept as one record
+ * (replacing the record with the same key: the input parts of the described get that reads all of
+ * its parts back); a set named {@code _DEL_} removes the records that hold its parameters. A command
+ * whose operation has output parts is a get: it is answered with one reply
+ * per record that holds all its output parts and agrees with its parameters (a parameter of all ones,
+ * 0xFF, 0xFFFF or 0xFFFFFFFF, matches any value), its output parts encoded as described, or with
+ * result {@link #RESULT_NO_DATA} when no record fits. Parts are BYTE, INT and LONG (1, 2 and 4 bytes),
+ * VAR (the rest, UTF-8), prototype (hex, its length or the rest) or fixed (UTF-8, its length).
+ * {@link #hold} gives the NE values it has of its own (a board's data).</li>
  * <li>Frame type 49 holds an SNMPv2c message: GET, GETNEXT and SET on the NE's MIB, which starts
  * empty; a wrong community is not answered.</li>
  * <li>The NE reports an SNMPv2c trap or inform PDU unasked in a frame of type 49 to the NM that last
@@ -124,6 +148,12 @@ public final class QxNe implements NeProtocol {
 
     private final Map<Integer, byte[]> records = new ConcurrentHashMap<>();
 
+    /** The described operations by command code: name, then input parts and output parts (name, type, length). */
+    private final Map<Integer, List<List<String[]>>> described = new HashMap<>();
+
+    /** The values the NE holds, one record per set (part names in lower case). */
+    private final List<Map<String, String>> values = new CopyOnWriteArrayList<>();
+
     private final NavigableMap<OID, Variable> mib = new ConcurrentSkipListMap<>();
 
     /** Files stored over HFCP, by their name on the NE. */
@@ -138,6 +168,47 @@ public final class QxNe implements NeProtocol {
         this.neId = neId;
         this.version = version;
         this.community = community;
+    }
+
+    /**
+     * @param qxDescription the NE type's Qx description, whose operations the NE answers from its values
+     */
+    public QxNe(long neId, long version, String community, URL qxDescription) throws IOException {
+        this(neId, version, community);
+        try (InputStream in = qxDescription.openStream()) {
+            NodeList operations = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
+                .getElementsByTagName("operation");
+            for (int i = 0; i < operations.getLength(); i++) {
+                Element operation = (Element) operations.item(i);
+                described.put(Integer.parseInt(operation.getAttribute("cmdid")),
+                    List.of(List.<String[]>of(new String[] {operation.getAttribute("name")}),
+                        parts(operation, "input"), parts(operation, "output")));
+            }
+        } catch (ParserConfigurationException | SAXException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static List<String[]> parts(Element operation, String direction) {
+        List<String[]> parts = new ArrayList<>();
+        NodeList holders = operation.getElementsByTagName(direction);
+        NodeList list = (0 == holders.getLength()) ? null : ((Element) holders.item(0)).getElementsByTagName("part");
+        for (int i = 0; null != list && i < list.getLength(); i++) {
+            Element part = (Element) list.item(i);
+            String length = part.getAttribute("length");
+            parts.add(new String[] {part.getAttribute("name").trim().toLowerCase(Locale.ROOT), part.getAttribute("type"),
+                length.isEmpty() ? "0" : length});
+        }
+        return parts;
+    }
+
+    /**
+     * Gives the NE values of its own, as one record (part name to value), such as a board's data.
+     */
+    public void hold(Map<String, String> record) {
+        Map<String, String> held = new LinkedHashMap<>();
+        record.forEach((name, value) -> held.put(name.toLowerCase(Locale.ROOT), value));
+        values.add(held);
     }
 
     @Override
@@ -367,21 +438,15 @@ public final class QxNe implements NeProtocol {
                 byte[] params = new byte[paraLen];
                 in.get(params);
 
-                int result = 0;
-                byte[] data = new byte[0];
-                if (paraLen > 0) {
-                    records.put(code, params);
-                } else if (records.containsKey(code)) {
-                    data = records.get(code);
-                } else {
-                    result = RESULT_NO_DATA;
+                List<byte[]> replies = described.containsKey(code) ? answerDescribed(described.get(code), params)
+                    : Collections.singletonList(answerStored(code, params));
+                for (int i = 0; i < replies.size(); i++) {
+                    out.writeInt(serial);
+                    out.writeShort(i < replies.size() - 1 ? control | MORE_REPLIES : control & ~MORE_REPLIES);
+                    out.writeShort(code);
+                    out.writeInt(replies.get(i).length);
+                    out.write(replies.get(i));
                 }
-                out.writeInt(serial);
-                out.writeShort(control & ~MORE_REPLIES);
-                out.writeShort(code);
-                out.writeInt(2 + data.length);
-                out.writeShort(result);
-                out.write(data);
             }
             if (in.remaining() != 1 || 0 != in.get()) {
                 LOGGER.info("QxNe: Qx5 message without end byte, not answered");
@@ -393,6 +458,129 @@ public final class QxNe implements NeProtocol {
             throw new IllegalStateException(e);
         }
         return reply.toByteArray();
+    }
+
+    /**
+     * @return the result (2 bytes) and data of a command answered by its command code's record
+     */
+    private byte[] answerStored(int code, byte[] params) {
+        if (params.length > 0) {
+            records.put(code, params);
+            return new byte[2];
+        }
+        byte[] data = records.get(code);
+        return (null == data) ? ByteBuffer.allocate(2).putShort((short) RESULT_NO_DATA).array()
+            : ByteBuffer.allocate(2 + data.length).putShort((short) 0).put(data).array();
+    }
+
+    /**
+     * @return the replies (result and data) of a described command: a set's one, a get's one per record
+     */
+    private List<byte[]> answerDescribed(List<List<String[]>> operation, byte[] params) {
+        Map<String, String> request = decode(operation.get(1), params);
+        List<String[]> output = operation.get(2);
+        if (output.isEmpty() && operation.get(0).get(0)[0].contains("_DEL_")) {
+            values.removeIf(held -> request.entrySet().stream().allMatch(e -> e.getValue().equals(held.get(e.getKey()))));
+            return Collections.singletonList(new byte[2]);
+        }
+        if (output.isEmpty()) {
+            List<String> key = keyOf(request);
+            values.removeIf(held -> held.keySet().equals(request.keySet())
+                && key.stream().allMatch(name -> held.get(name).equals(request.get(name))));
+            values.add(request);
+            return Collections.singletonList(new byte[2]);
+        }
+        List<byte[]> replies = new ArrayList<>();
+        for (Map<String, String> held : values) {
+            Map<String, String> record = new HashMap<>(request);
+            record.putAll(held);
+            boolean fits = request.entrySet().stream().allMatch(e -> isAll(e.getValue(), operation.get(1), e.getKey())
+                || !held.containsKey(e.getKey()) || held.get(e.getKey()).equals(e.getValue()))
+                && output.stream().allMatch(part -> record.containsKey(part[0]));
+            if (fits) {
+                ByteArrayOutputStream reply = new ByteArrayOutputStream();
+                reply.writeBytes(new byte[2]);
+                output.forEach(part -> reply.writeBytes(encode(part, record.get(part[0]))));
+                replies.add(reply.toByteArray());
+            }
+        }
+        return replies.isEmpty() ? Collections.singletonList(ByteBuffer.allocate(2).putShort((short) RESULT_NO_DATA)
+            .array()) : replies;
+    }
+
+    /**
+     * @return the input parts of the described get whose output holds all of a set's parts, else all the set's parts
+     */
+    private List<String> keyOf(Map<String, String> set) {
+        for (List<List<String[]>> operation : described.values()) {
+            List<String> out = operation.get(2).stream().map(part -> part[0]).collect(Collectors.toList());
+            if (!out.isEmpty() && out.containsAll(set.keySet())) {
+                return operation.get(1).stream().map(part -> part[0]).filter(set::containsKey)
+                    .collect(Collectors.toList());
+            }
+        }
+        return new ArrayList<>(set.keySet());
+    }
+
+    private static boolean isAll(String value, List<String[]> parts, String name) {
+        String type = parts.stream().filter(part -> part[0].equals(name)).findFirst().map(part -> part[1]).orElse("");
+        return ("BYTE".equalsIgnoreCase(type) && "255".equals(value)) || ("INT".equalsIgnoreCase(type)
+            && "65535".equals(value)) || ("LONG".equalsIgnoreCase(type) && "4294967295".equals(value));
+    }
+
+    /**
+     * @return the parameters read part by part (name in lower case to value); parts past the data are left out
+     */
+    private static Map<String, String> decode(List<String[]> parts, byte[] params) {
+        Map<String, String> request = new LinkedHashMap<>();
+        ByteBuffer in = ByteBuffer.wrap(params);
+        for (String[] part : parts) {
+            String type = part[1];
+            int length = Integer.parseInt(part[2]);
+            int width = "BYTE".equalsIgnoreCase(type) ? 1 : "INT".equalsIgnoreCase(type) ? 2
+                : "LONG".equalsIgnoreCase(type) ? 4 : ("VAR".equalsIgnoreCase(type) || 0 == length) ? in.remaining() : length;
+            if (width > in.remaining() || 0 == in.remaining()) {
+                break;
+            }
+            byte[] bytes = new byte[width];
+            in.get(bytes);
+            long number = 0;
+            for (byte b : bytes) {
+                number = (number << 8) | (b & 0xFF);
+            }
+            request.put(part[0], (width <= 4 && ("BYTE".equalsIgnoreCase(type) || "INT".equalsIgnoreCase(type)
+                || "LONG".equalsIgnoreCase(type))) ? String.valueOf(number)
+                : "prototype".equalsIgnoreCase(type) ? hex(bytes)
+                : new String(bytes, StandardCharsets.UTF_8).replaceAll("\u0000+$", ""));
+        }
+        return request;
+    }
+
+    private static byte[] encode(String[] part, String value) {
+        String type = part[1];
+        int length = Integer.parseInt(part[2]);
+        if ("BYTE".equalsIgnoreCase(type) || "INT".equalsIgnoreCase(type) || "LONG".equalsIgnoreCase(type)) {
+            int width = "BYTE".equalsIgnoreCase(type) ? 1 : "INT".equalsIgnoreCase(type) ? 2 : 4;
+            return Arrays.copyOfRange(ByteBuffer.allocate(8).putLong(Long.parseLong(value)).array(), 8 - width, 8);
+        }
+        byte[] bytes = "prototype".equalsIgnoreCase(type) ? unhex(value) : value.getBytes(StandardCharsets.UTF_8);
+        return ("VAR".equalsIgnoreCase(type) || 0 == length) ? bytes : Arrays.copyOf(bytes, length);
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02X", b & 0xFF));
+        }
+        return hex.toString();
+    }
+
+    private static byte[] unhex(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
     }
 
     /**

@@ -1,0 +1,227 @@
+package com.huawei.nglct.nemgr.e2e;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Dictionary;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BiFunction;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.Constants;
+import org.osgi.framework.FrameworkUtil;
+
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.QxNe;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_inventory_interface_model.QAsnPortDetailInfo;
+import com.huawei.network.qasn.m_q_inventory_interface_model.QAsnPortDetailInfoList;
+import com.huawei.network.qasn.m_q_inventory_interface_op.QAsnGetPortDetailInfoReq;
+import com.huawei.network.qasn.m_q_inventory_interface_op.QAsnGetPortDetailInfoRsp;
+import com.huawei.network.qasn.m_q_interface_op.QAsnSetPortDetailInfoReq;
+import com.huawei.network.qasn.m_q_interface_op.QAsnSetPortDetailInfoRsp;
+import com.huawei.network.qasn.m_q_ipservice.QAsnEthXCInfo;
+import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nelist.nemgr.TEV8NEListMgrImpl;
+import com.huawei.nglct.nemgr.e2e.task.nbi.dcn.TEDcnTask;
+import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.ethxc.TECreateEthXCEVPL;
+import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.ethxc.TEEthXCUtil;
+import com.huawei.trans.basemoadapter.mo.TETransNE;
+import com.huawei.trans.basemoadapter.service.INEListService;
+import com.huawei.trans.communication.para.service.ITECommuNEService;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.common.tool.PlatformCipherTool;
+import com.sun.net.httpserver.HttpServer;
+import com.huawei.uflight.qxprotocol.QxNEConnectInfo;
+import com.huawei.uflight.qxprotocol.TENECommMgr;
+import com.huawei.uflight.qxprotocol.definitions.Operation;
+import com.huawei.uflight.qxprotocol.definitions.Output;
+
+/**
+ * NE jobs of the NE-manager parts down to the Qx NE stand-in of the stand-in NE type, in the started program: the
+ * jobs find the type's sub-functions and Qx operations in its device package (nemgr/device/), the requests encode
+ * as described and the NE's answers, from what it was set, decode into what the jobs read.
+ */
+class StandInNeTypeJobsTest {
+    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+
+    private static final String LOCALHOST = InetAddress.getLoopbackAddress().getHostAddress();
+
+    private static final int NEID = 62;
+
+    private static final int PHYSICAL_NEID = 0x00090062;
+
+    private static final int TCP = 1;
+
+    private static final int VERSION = 0x05010000;
+
+    @TempDir
+    static Path dir;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    private static NeStandIn ne;
+
+    private static QxNe qxNe;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("ds.AllowSystemExit", "true");
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        main = Main.start(settings);
+        // the NE list of the integrated deployment knows an NE of the stand-in type (until the NE creation joins)
+        DevSysInfo info = new DevSysInfo();
+        info.setDevID(NEID);
+        info.setDevPhyID(PHYSICAL_NEID);
+        info.setDevName("ne-standin");
+        info.setDevIP(LOCALHOST);
+        info.setDevTypeID(1992);
+        info.setDevVersionID(0);
+        info.setDevProductName("stand-in");
+        info.setDevProductVersion("5.51.20.10");
+        TETransNE transNe = new TETransNE(info);
+        transNe.setDevEncryptPassword(PlatformCipherTool.encrypt("ne-password".getBytes()).getBytes());
+        BundleContext context = FrameworkUtil.getBundle(StandInNeTypeJobsTest.class).getBundleContext();
+        Dictionary<String, Object> ranked = FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, 100));
+        context.registerService(INEListService.class.getName(), service(INEListService.class,
+            (method, args) -> "getNE".equals(method) && Integer.valueOf(NEID).equals(args[0]) ? transNe : null), ranked);
+        context.registerService(ITECommuNEService.class.getName(),
+            service(ITECommuNEService.class, (method, args) -> null), ranked);
+
+        // the NE's Qx link, granted its NM port, and the NE logged in
+        qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
+            QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
+        ne = new NeStandIn(qxNe);
+        CountDownLatch nmPort = new CountDownLatch(1);
+        TENECommMgr.getInstance().putLogicNEID(PHYSICAL_NEID, NEID);
+        TENECommMgr.getInstance().registerNENMIDListener(NEID, (id, granted) -> nmPort.countDown());
+        QxNEConnectInfo link = new QxNEConnectInfo();
+        link.setLogicNeID(NEID);
+        link.setPort(ne.getPort());
+        link.setIpAddress(LOCALHOST);
+        link.setCommType(TCP);
+        link.setNeVersion(VERSION);
+        assertEquals(0, TENECommMgr.getInstance().createConect(link));
+        assertTrue(nmPort.await(10, TimeUnit.SECONDS));
+        ((TEV8NEListMgrImpl) TENEListMgr.getInstance()).setNELoginStatus(NEID, 1);
+    }
+
+    private static Object service(Class<?> type, BiFunction<String, Object[], Object> answer) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+            (proxy, method, args) -> answer.apply(method.getName(), args));
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (null != ne) {
+            TENECommMgr.getInstance().closeConnect(NEID, ne.getPort(), LOCALHOST, TCP);
+            ne.close();
+        }
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private static QAsnUniResID port(int slot, int port) {
+        QAsnUniResID id = new QAsnUniResID();
+        id.neID = NEID;
+        id.strFDN = ("NE=" + NEID + ",S=" + slot + ",PP=1|1|" + port).getBytes(StandardCharsets.UTF_8);
+        return id;
+    }
+
+    private static QAsnGetPortDetailInfoRsp readDcn(int slot, int port) {
+        QAsnGetPortDetailInfoReq req = new QAsnGetPortDetailInfoReq();
+        req.portIndexList.add(port(slot, port));
+        QAsnGetPortDetailInfoRsp rsp = new QAsnGetPortDetailInfoRsp();
+        new TEDcnTask().onGetDcnStatus(req, rsp, null);
+        return rsp;
+    }
+
+    private static void changeDcn(int slot, int port, int status) {
+        QAsnPortDetailInfo detail = new QAsnPortDetailInfo();
+        detail.portIndex = port(slot, port);
+        detail.level = status;
+        QAsnSetPortDetailInfoReq req = new QAsnSetPortDetailInfoReq();
+        req.portInfoList = new QAsnPortDetailInfoList();
+        req.portInfoList.add(detail);
+        QAsnSetPortDetailInfoRsp rsp = new QAsnSetPortDetailInfoRsp();
+        new TEDcnTask().onSetDcnStatus(req, rsp, null);
+        assertEquals(0, rsp.result.result);
+    }
+
+    @Test
+    void aPortsDcnAccessChangedIsReadBack() {
+        changeDcn(3, 5, 1);
+        QAsnGetPortDetailInfoRsp rsp = readDcn(3, 5);
+        assertTrue(rsp.result.isSuccess);
+        assertEquals(1, ((QAsnPortDetailInfo) rsp.portInfoList.get(0)).level);
+
+        changeDcn(3, 5, 0);
+        assertEquals(0, ((QAsnPortDetailInfo) readDcn(3, 5).portInfoList.get(0)).level);
+    }
+
+    @Test
+    void aPortWhoseDcnAccessTheNeLacksIsReportedFailed() {
+        QAsnGetPortDetailInfoRsp rsp = readDcn(4, 9);
+        assertEquals(0, rsp.portInfoList.size());
+        assertEquals(1107329312, ((com.huawei.network.qasn.m_q_inventory_interface_model.QAsnPortResult)
+            rsp.portResult.get(0)).result.retCode.intValue());
+        assertEquals(1090650122, (int) rsp.result.retCode);
+    }
+
+    @Test
+    void anEthernetXcCreatedOnTheNeIsReadBackFromIt() throws Exception {
+        QAsnEthXCInfo xc = new QAsnEthXCInfo();
+        xc.xcIndex.neID = NEID;
+        xc.xcIndex.slotID = 6;
+        xc.xcIndex.xcID = 21;
+        xc.xcIndex.xcType = 1;
+        xc.xcAttr.srcEndTP.portID = 1;
+        xc.xcAttr.srcEndTP.vlanID = 100;
+        xc.xcAttr.snkEndTP.portID = 2;
+        xc.xcAttr.snkEndTP.vlanID = 200;
+        int sfid = TECreateEthXCEVPL.getSfid(1, 0, 1);
+        assertEquals(0, Integer.parseInt(TECreateEthXCEVPL.getCreateEVPLBean(NEID, sfid).performBussinessProcess(NEID,
+            TEEthXCUtil.createSubFunc(NEID, sfid), TECreateEthXCEVPL.createCreateInputData(xc), null, null, null)
+            .getErrorMessage().getErrorcode()));
+
+        Operation get = TECreateObjectFactory.getOperation(NEID, "NSCMD_ETHN_GET_VLANSWITCHLINK");
+        assertNotNull(get);
+        get.getInput().setPartValue("slotid", "6");
+        List<Operation> ops = new ArrayList<>(List.of(get));
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(NEID, ops, 10).retCode);
+        Output link = get.getOutput(0);
+        assertEquals("21", link.getPartValue("linkID"));
+        assertEquals("1", link.getPartValue("srcPort"));
+        assertEquals("100", link.getPartValue("srcCVlan"));
+        assertEquals("2", link.getPartValue("snkPort"));
+        assertEquals("200", link.getPartValue("snkCVlan"));
+    }
+}
