@@ -57,16 +57,18 @@ import org.xml.sax.SAXException;
  * is answered with the stored record, or with result {@link #RESULT_NO_DATA} when none was
  * stored.</li>
  * <li>An NE given its type's Qx description ({@code qxdescrib.xml}: operations by command code, their
- * input and output parts) answers the described commands from its values instead. A command whose
- * operation has no output parts is a set: its parameters, read part by part, are kept as one record
- * (replacing the record with the same key: the input parts of the described get that reads all of
- * its parts back); a set named {@code _DEL_} removes the records that hold its parameters. A command
- * whose operation has output parts is a get: it is answered with one reply
- * per record that holds all its output parts and agrees with its parameters (a parameter of all ones,
- * 0xFF, 0xFFFF or 0xFFFFFFFF, matches any value), its output parts encoded as described, or with
- * result {@link #RESULT_NO_DATA} when no record fits. Parts are BYTE, INT and LONG (1, 2 and 4 bytes),
- * VAR (the rest, UTF-8), prototype (hex, its length or the rest) or fixed (UTF-8, its length).
- * {@link #hold} gives the NE values it has of its own (a board's data).</li>
+ * input and output parts) answers the described commands from its values instead, kept per object:
+ * the operation name without its verb ({@code NSCMD_DCN_SET_DCNIFENABLE} and
+ * {@code NSCMD_DCN_GET_DCNIFENABLE} are one object). A command whose operation has no output parts is
+ * a set: its parameters, read part by part, are kept as one record of the object, replacing the
+ * record with the same key (the input parts of the object's get); a {@code _DEL_} set removes the
+ * records that hold its parameters. A command whose operation has output parts is a get: it is
+ * answered with one reply per record of the object that agrees with its parameters (a parameter of
+ * all ones, 0xFF, 0xFFFF or 0xFFFFFFFF, matches any value), each output part taken from the
+ * record's part of that name, else the parameter of that name, else the record's part at its place;
+ * or with result {@link #RESULT_NO_DATA} when no record fits. Parts are BYTE, INT and LONG (1, 2 and 4
+ * bytes), VAR (the rest, UTF-8), prototype (hex; its length or the rest) or fixed (UTF-8, its
+ * length). {@link #hold} gives the NE records of its own (a board's data).</li>
  * <li>Frame type 49 holds an SNMPv2c message: GET, GETNEXT and SET on the NE's MIB, which starts
  * empty; a wrong community is not answered.</li>
  * <li>The NE reports an SNMPv2c trap or inform PDU unasked in a frame of type 49 to the NM that last
@@ -151,8 +153,8 @@ public final class QxNe implements NeProtocol {
     /** The described operations by command code: name, then input parts and output parts (name, type, length). */
     private final Map<Integer, List<List<String[]>>> described = new HashMap<>();
 
-    /** The values the NE holds, one record per set (part names in lower case). */
-    private final List<Map<String, String>> values = new CopyOnWriteArrayList<>();
+    /** The records the NE holds by object (operation name without its verb), part names in lower case. */
+    private final Map<String, List<Map<String, String>>> values = new ConcurrentHashMap<>();
 
     private final NavigableMap<OID, Variable> mib = new ConcurrentSkipListMap<>();
 
@@ -203,12 +205,18 @@ public final class QxNe implements NeProtocol {
     }
 
     /**
-     * Gives the NE values of its own, as one record (part name to value), such as a board's data.
+     * Gives the NE a record of its own (part name to value) of the object that the operation reads, such as a board's
+     * data.
      */
-    public void hold(Map<String, String> record) {
+    public void hold(String operation, Map<String, String> record) {
         Map<String, String> held = new LinkedHashMap<>();
         record.forEach((name, value) -> held.put(name.toLowerCase(Locale.ROOT), value));
-        values.add(held);
+        records(operation).add(held);
+    }
+
+    private List<Map<String, String>> records(String operation) {
+        return values.computeIfAbsent(operation.replaceFirst("_(GET|SET|ADD|DEL)_", "_"),
+            k -> new CopyOnWriteArrayList<>());
     }
 
     @Override
@@ -477,30 +485,35 @@ public final class QxNe implements NeProtocol {
      * @return the replies (result and data) of a described command: a set's one, a get's one per record
      */
     private List<byte[]> answerDescribed(List<List<String[]>> operation, byte[] params) {
+        String name = operation.get(0).get(0)[0];
+        List<Map<String, String>> held = records(name);
         Map<String, String> request = decode(operation.get(1), params);
         List<String[]> output = operation.get(2);
-        if (output.isEmpty() && operation.get(0).get(0)[0].contains("_DEL_")) {
-            values.removeIf(held -> request.entrySet().stream().allMatch(e -> e.getValue().equals(held.get(e.getKey()))));
-            return Collections.singletonList(new byte[2]);
-        }
         if (output.isEmpty()) {
-            List<String> key = keyOf(request);
-            values.removeIf(held -> held.keySet().equals(request.keySet())
-                && key.stream().allMatch(name -> held.get(name).equals(request.get(name))));
-            values.add(request);
+            List<String> key = keyOf(name, request);
+            held.removeIf(record -> name.contains("_DEL_")
+                ? request.entrySet().stream().allMatch(e -> e.getValue().equals(record.get(e.getKey())))
+                : key.stream().allMatch(part -> request.get(part).equals(record.get(part))));
+            if (!name.contains("_DEL_")) {
+                held.add(request);
+            }
             return Collections.singletonList(new byte[2]);
         }
         List<byte[]> replies = new ArrayList<>();
-        for (Map<String, String> held : values) {
-            Map<String, String> record = new HashMap<>(request);
-            record.putAll(held);
+        for (Map<String, String> record : held) {
+            List<String> recorded = new ArrayList<>(record.values());
             boolean fits = request.entrySet().stream().allMatch(e -> isAll(e.getValue(), operation.get(1), e.getKey())
-                || !held.containsKey(e.getKey()) || held.get(e.getKey()).equals(e.getValue()))
-                && output.stream().allMatch(part -> record.containsKey(part[0]));
+                || !record.containsKey(e.getKey()) || record.get(e.getKey()).equals(e.getValue()));
+            ByteArrayOutputStream reply = new ByteArrayOutputStream();
+            reply.writeBytes(new byte[2]);
+            for (int i = 0; fits && i < output.size(); i++) {
+                String part = output.get(i)[0];
+                String value = record.containsKey(part) ? record.get(part) : request.containsKey(part) ? request.get(part)
+                    : (i < recorded.size()) ? recorded.get(i) : null;
+                fits = null != value;
+                reply.writeBytes(fits ? encode(output.get(i), value) : new byte[0]);
+            }
             if (fits) {
-                ByteArrayOutputStream reply = new ByteArrayOutputStream();
-                reply.writeBytes(new byte[2]);
-                output.forEach(part -> reply.writeBytes(encode(part, record.get(part[0]))));
                 replies.add(reply.toByteArray());
             }
         }
@@ -509,17 +522,14 @@ public final class QxNe implements NeProtocol {
     }
 
     /**
-     * @return the input parts of the described get whose output holds all of a set's parts, else all the set's parts
+     * @return the input parts of the object's get that the set holds, else all the set's parts
      */
-    private List<String> keyOf(Map<String, String> set) {
-        for (List<List<String[]>> operation : described.values()) {
-            List<String> out = operation.get(2).stream().map(part -> part[0]).collect(Collectors.toList());
-            if (!out.isEmpty() && out.containsAll(set.keySet())) {
-                return operation.get(1).stream().map(part -> part[0]).filter(set::containsKey)
-                    .collect(Collectors.toList());
-            }
-        }
-        return new ArrayList<>(set.keySet());
+    private List<String> keyOf(String set, Map<String, String> request) {
+        String get = set.replaceFirst("_(SET|ADD)_", "_GET_");
+        return described.values().stream().filter(operation -> operation.get(0).get(0)[0].equals(get)).findFirst()
+            .map(operation -> operation.get(1).stream().map(part -> part[0]).filter(request::containsKey)
+                .collect(Collectors.toList()))
+            .orElse(new ArrayList<>(request.keySet()));
     }
 
     private static boolean isAll(String value, List<String[]> parts, String name) {

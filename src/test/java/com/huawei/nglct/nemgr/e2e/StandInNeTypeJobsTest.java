@@ -43,6 +43,11 @@ import com.huawei.nglct.nelist.nemgr.TEV8NEListMgrImpl;
 import com.huawei.nglct.nemgr.e2e.task.nbi.dcn.TEDcnTask;
 import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.ethxc.TECreateEthXCEVPL;
 import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.ethxc.TEEthXCUtil;
+import com.huawei.trans.asn.base.data.configuration.AsnSlotManufactureInfo;
+import com.huawei.trans.inv_qlayer.handler.TEQueryBoardManuImpl;
+import com.huawei.trans.inv_qlayer.rest.lifespan.model.Lifespanwitherr;
+import com.huawei.trans.inv_qlayer.rest.lifespan.service.QueryLifespanService;
+import com.huawei.trans.inv_qlayer.rest.lifespan.service.SetLifespanService;
 import com.huawei.trans.basemoadapter.mo.TETransNE;
 import com.huawei.trans.basemoadapter.service.INEListService;
 import com.huawei.trans.communication.para.service.ITECommuNEService;
@@ -223,5 +228,36 @@ class StandInNeTypeJobsTest {
         assertEquals("100", link.getPartValue("srcCVlan"));
         assertEquals("2", link.getPartValue("snkPort"));
         assertEquals("200", link.getPartValue("snkCVlan"));
+    }
+
+    @Test
+    void aBoardsManufactureDataInTwoPagesIsReadFromTheNe() {
+        String first = "[Board Properties]\nBoardType=TN1";
+        String second = "\nBarCode=0123456789";
+        qxNe.hold("NSCMD_CFG_GET_BDINFO_EX", Map.of("slotID", "7", "bagNum", "0", "bagTotal", "2",
+            "dataLength", String.valueOf(first.length()), "bdDetailInfo", first));
+        qxNe.hold("NSCMD_CFG_GET_BDINFO_EX", Map.of("slotID", "7", "bagNum", "1", "bagTotal", "2",
+            "dataLength", String.valueOf(second.length()), "bdDetailInfo", second));
+        AsnSlotManufactureInfo manufacture = new AsnSlotManufactureInfo();
+        assertEquals(0, TEQueryBoardManuImpl.getInstance().process(NEID, 7, manufacture));
+        assertEquals(first + second, new String(manufacture.slotManufactureInfo, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void aBoardsLifespanSetIsReadBack() {
+        assertEquals("0", SetLifespanService.setBoardLifespanOnNE(String.valueOf(NEID), "8", "2021-03-05", 15, "b8")
+            .getErrorCode());
+        Lifespanwitherr lifespan = new Lifespanwitherr();
+        assertEquals(0, new QueryLifespanService().startBoardLifespanOnNE(String.valueOf(NEID), "8", lifespan));
+        assertEquals("2021-03-05", lifespan.getStartPointDate());
+        assertEquals(15, lifespan.getLifespan());
+    }
+
+    @Test
+    void aBoardWhoseLifespanTheNeLacksIsReportedFailed() {
+        Lifespanwitherr lifespan = new Lifespanwitherr();
+        assertEquals(QxNe.RESULT_NO_DATA,
+            new QueryLifespanService().startBoardLifespanOnNE(String.valueOf(NEID), "9", lifespan));
+        assertEquals("--", lifespan.getStartPointDate());
     }
 }
