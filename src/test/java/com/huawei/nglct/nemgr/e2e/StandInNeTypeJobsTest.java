@@ -37,10 +37,15 @@ import com.huawei.network.qasn.m_q_inventory_interface_op.QAsnGetPortDetailInfoR
 import com.huawei.network.qasn.m_q_interface_op.QAsnSetPortDetailInfoReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnSetPortDetailInfoRsp;
 import com.huawei.network.qasn.m_q_ipservice.QAsnEthXCInfo;
+import com.huawei.network.qasn.m_q_trans_common.QAsnFreqInfo;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnPortWaveIndex;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqReq;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqRsp;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.nemgr.TEV8NEListMgrImpl;
 import com.huawei.nglct.nemgr.e2e.task.nbi.dcn.TEDcnTask;
+import com.huawei.nglct.nemgr.e2e.task.spectrum.TEBoardSpectrumTask;
 import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.ethxc.TECreateEthXCEVPL;
 import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.ethxc.TEEthXCUtil;
 import com.huawei.trans.asn.base.data.configuration.AsnSlotManufactureInfo;
@@ -259,5 +264,22 @@ class StandInNeTypeJobsTest {
         assertEquals(QxNe.RESULT_NO_DATA,
             new QueryLifespanService().startBoardLifespanOnNE(String.valueOf(NEID), "9", lifespan));
         assertEquals("--", lifespan.getStartPointDate());
+    }
+
+    @Test
+    void aPortsWavelengthIsSetOnTheNe() {
+        QAsnPortWaveIndex wave = new QAsnPortWaveIndex();
+        wave.port.neID = NEID;
+        wave.port.shelfID = 0;
+        wave.port.slotID = 11;
+        wave.port.portID = 1;
+        wave.flexFreq = new QAsnFreqInfo();
+        wave.flexFreq.midFreq = 193100;
+        wave.flexFreq.freqWidth = 50;
+        QAsnSetWaveFreqReq req = new QAsnSetWaveFreqReq();
+        req.portWaveList.add(wave);
+        QAsnSetWaveFreqRsp rsp = new TEBoardSpectrumTask().SetBoardSpectrumInfo(req, new QAsnSetWaveFreqRsp(), null);
+        assertTrue(rsp.result.isSuccess);
+        assertEquals(1, rsp.waveFreqList.size());
     }
 }
