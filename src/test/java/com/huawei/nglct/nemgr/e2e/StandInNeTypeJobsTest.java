@@ -38,6 +38,8 @@ import com.huawei.network.qasn.m_q_interface_op.QAsnSetPortDetailInfoReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnSetPortDetailInfoRsp;
 import com.huawei.network.qasn.m_q_ipservice.QAsnEthXCInfo;
 import com.huawei.network.qasn.m_q_trans_common.QAsnFreqInfo;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnNeighboringInfo;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnPortLLDPInfo;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnPortWaveIndex;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqReq;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqRsp;
@@ -46,9 +48,12 @@ import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.nemgr.TEV8NEListMgrImpl;
 import com.huawei.nglct.nemgr.e2e.task.nbi.dcn.TEDcnTask;
 import com.huawei.nglct.nemgr.e2e.task.spectrum.TEBoardSpectrumTask;
+import com.huawei.nglct.nemgr.ip.ptn.nbi.lldp.TENBILLDPTask;
 import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.ethxc.TECreateEthXCEVPL;
 import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.ethxc.TEEthXCUtil;
 import com.huawei.trans.asn.base.data.configuration.AsnSlotManufactureInfo;
+import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPReq;
+import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPRsp;
 import com.huawei.trans.inv_qlayer.handler.TEQueryBoardManuImpl;
 import com.huawei.trans.inv_qlayer.rest.lifespan.model.Lifespanwitherr;
 import com.huawei.trans.inv_qlayer.rest.lifespan.service.QueryLifespanService;
@@ -281,5 +286,26 @@ class StandInNeTypeJobsTest {
         QAsnSetWaveFreqRsp rsp = new TEBoardSpectrumTask().SetBoardSpectrumInfo(req, new QAsnSetWaveFreqRsp(), null);
         assertTrue(rsp.result.isSuccess);
         assertEquals(1, rsp.waveFreqList.size());
+    }
+
+    @Test
+    void aPortsLldpNeighbourIsQueried() {
+        qxNe.hold("NSCMD_ETHN_GET_LLDP_PORTINFO", Map.of("slotid", "12", "subslotid", "255", "portid", "3",
+            "workmode", "1", "destaddrgroup", "0", "neighborid", "1", "lasttime", "120", "remaintime", "96"));
+        qxNe.hold("NSCMD_ETHN_GET_LLDP_NBINFO", Map.of("slotid", "12", "subslotid", "255", "portid", "3",
+            "neighborInfoNo", "1", "destaddrindex", "0", "tlvtype", "Chassis ID", "subtlvtype", "MAC address",
+            "paramvalue", "00-e0-fc-12-34-56"));
+        QAsnGetNELLDPReq req = new QAsnGetNELLDPReq();
+        req.neID = NEID;
+        QAsnGetNELLDPRsp rsp = new QAsnGetNELLDPRsp();
+        new TENBILLDPTask().onGetNeLLDP(req, rsp, null);
+        assertTrue(rsp.result.isSuccess);
+        QAsnPortLLDPInfo port = (QAsnPortLLDPInfo) rsp.portLLDPInfoList.get(0);
+        assertEquals(12, port.portIndex.slotID);
+        assertEquals(1, port.portLLDPAttr.iMode);
+        assertEquals(96, (int) port.portLLDPAttr.poiNeighborRemainTime);
+        QAsnNeighboringInfo neighbour = (QAsnNeighboringInfo) port.portLLDPAttr.poNeighboringInfoList.get(0);
+        assertEquals("Chassis ID", new String(neighbour.type, StandardCharsets.UTF_8).trim());
+        assertEquals("00-e0-fc-12-34-56", new String(neighbour.poInformation, StandardCharsets.UTF_8));
     }
 }
