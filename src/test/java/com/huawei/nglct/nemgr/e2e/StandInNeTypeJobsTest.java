@@ -49,6 +49,12 @@ import com.huawei.nglct.nelist.nemgr.TEV8NEListMgrImpl;
 import com.huawei.nglct.nemgr.e2e.task.nbi.dcn.TEDcnTask;
 import com.huawei.nglct.nemgr.e2e.task.spectrum.TEBoardSpectrumTask;
 import com.huawei.nglct.nemgr.ip.ptn.nbi.lldp.TENBILLDPTask;
+import com.huawei.nglct.nemgr.ngwdm.TESNCPTask;
+import com.huawei.network.qasn.asnotnpg.QAsnGetOTNPGReq;
+import com.huawei.network.qasn.asnotnpg.QAsnGetOTNPGRsp;
+import com.huawei.network.qasn.asnotnpg.QAsnOTNPG;
+import com.huawei.network.qasn.asnotnpg.QAsnOTNPGUnit;
+import com.huawei.network.qasn.m_q_trans_common.QAsnNEPair;
 import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.ethxc.TECreateEthXCEVPL;
 import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.ethxc.TEEthXCUtil;
 import com.huawei.trans.asn.base.data.configuration.AsnSlotManufactureInfo;
@@ -307,5 +313,29 @@ class StandInNeTypeJobsTest {
         QAsnNeighboringInfo neighbour = (QAsnNeighboringInfo) port.portLLDPAttr.poNeighboringInfoList.get(0);
         assertEquals("Chassis ID", new String(neighbour.type, StandardCharsets.UTF_8).trim());
         assertEquals("00-e0-fc-12-34-56", new String(neighbour.poInformation, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void anSncpGroupIsQueriedWithItsWorkingAndProtectionUnits() {
+        qxNe.hold("NSCMD_PKT_GET_SNCP_PGATTR", Map.of("pgno", "4", "protectType", "1", "sdenablingflag", "0",
+            "revertivemode", "1", "WTRtime", "600", "OTNLevel", "2", "protectStatus", "3"));
+        qxNe.hold("NSCMD_PKT_GET_SNCP_BDMAP", Map.of("pgno", "4", "protectUnit", "2", "serviceType", "5",
+            "sourceSlot", "13", "sourcePort", "1", "sourcePath", "1"));
+        qxNe.hold("NSCMD_PKT_GET_SNCP_BDMAP", Map.of("pgno", "4", "protectUnit", "1", "serviceType", "5",
+            "sourceSlot", "14", "sourcePort", "2", "sourcePath", "1"));
+        qxNe.hold("NSCMD_PKT_GET_SNCP_DELAYTIME", Map.of("pgno", "4", "protectUnit", "2", "delayTime", "0"));
+        qxNe.hold("NSCMD_PKT_GET_SNCP_DELAYTIME", Map.of("pgno", "4", "protectUnit", "1", "delayTime", "10"));
+        QAsnNEPair ne = new QAsnNEPair();
+        ne.neID = NEID;
+        QAsnGetOTNPGReq req = new QAsnGetOTNPGReq();
+        req.neIDList.add(ne);
+        QAsnGetOTNPGRsp rsp = new QAsnGetOTNPGRsp();
+        new TESNCPTask().getSNCPG(req, rsp, null);
+        QAsnOTNPG pg = (QAsnOTNPG) rsp.pgList.get(0);
+        assertEquals(4, pg.pgID);
+        assertEquals(600, (int) pg.pgPara.restoreWTTime);
+        assertEquals(13, ((QAsnOTNPGUnit) pg.unitList.get(0)).slotID);
+        assertEquals(14, ((QAsnOTNPGUnit) pg.unitList.get(1)).slotID);
+        assertEquals(10, pg.pgPara.protectUnitDelayTime.intValue());
     }
 }
