@@ -48,7 +48,12 @@ import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nelist.nemgr.TEV8NEListMgrImpl;
 import com.huawei.nglct.nemgr.e2e.task.nbi.dcn.TEDcnTask;
 import com.huawei.nglct.nemgr.e2e.task.spectrum.TEBoardSpectrumTask;
+import com.huawei.nglct.nemgr.ip.ptn.e2e.erps.TEE2EErpsTask;
 import com.huawei.nglct.nemgr.ip.ptn.nbi.lldp.TENBILLDPTask;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_model.QAsnERPSAttr;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_model.QAsnERPSAttrList;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnCreatERPSReq;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnCreatERPSRsp;
 import com.huawei.nglct.nemgr.ngwdm.TESNCPTask;
 import com.huawei.network.qasn.asnotnpg.QAsnGetOTNPGReq;
 import com.huawei.network.qasn.asnotnpg.QAsnGetOTNPGRsp;
@@ -337,5 +342,37 @@ class StandInNeTypeJobsTest {
         assertEquals(13, ((QAsnOTNPGUnit) pg.unitList.get(0)).slotID);
         assertEquals(14, ((QAsnOTNPGUnit) pg.unitList.get(1)).slotID);
         assertEquals(10, pg.pgPara.protectUnitDelayTime.intValue());
+    }
+
+    @Test
+    void anErpsRingCreatedOnTheNeIsReadFromIt() throws Exception {
+        QAsnERPSAttr ring = new QAsnERPSAttr();
+        ring.neID = NEID;
+        ring.iERPSID = 3;
+        ring.eastPortIndex = port(15, 1);
+        ring.westPortIndex = port(16, 1);
+        ring.iIsRPLOwner = 1;
+        ring.poRPLPortIndex = port(15, 1);
+        ring.iCtrlVlan = 4000;
+        ring.iHoldOffTime = 0;
+        ring.iGuardTime = 200;
+        ring.iPktTrsInterval = 5;
+        ring.iEntityLevel = 4;
+        ring.poWtrTime = 7;
+        ring.poDesNodeMacAddr = "01-19-a7-00-00-01".getBytes(StandardCharsets.UTF_8);
+        QAsnCreatERPSReq req = new QAsnCreatERPSReq();
+        req.erpsAttrLst = new QAsnERPSAttrList();
+        req.erpsAttrLst.add(ring);
+        QAsnCreatERPSRsp rsp = new QAsnCreatERPSRsp();
+        new TEE2EErpsTask().onCreateERPS(req, rsp, null);
+        assertEquals(0, rsp.result.result);
+
+        Operation wtr = TECreateObjectFactory.getOperation(NEID, "NSCMD_CFG_ETHN_GET_ERPS_WTRTIME");
+        wtr.getInput().setPartValue("erpsid", "3");
+        Operation guard = TECreateObjectFactory.getOperation(NEID, "NSCMD_CFG_ETHN_GET_ERPS_GUARDTIME");
+        guard.getInput().setPartValue("erpsid", "3");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(NEID, new ArrayList<>(List.of(wtr, guard)), 10).retCode);
+        assertEquals("7", wtr.getOutput(0).getPartValue("wtrTime"));
+        assertEquals("200", guard.getOutput(0).getPartValue("guardTime"));
     }
 }
