@@ -62,7 +62,7 @@ import org.xml.sax.SAXException;
  * {@code NSCMD_DCN_GET_DCNIFENABLE} are one object). A command whose operation has no output parts is
  * a set: its parameters, read part by part, are kept as one record of the object, replacing the
  * record with the same key (the input parts of the object's get); a {@code _DEL_} set removes the
- * records that hold its parameters. A command whose operation has output parts is a get: it is
+ * records that hold its parameters, and is refused with result {@link #RESULT_NO_DATA} when there is none. A command whose operation has output parts is a get: it is
  * answered with one reply per record of the object that agrees with its parameters (a parameter of
  * all ones, 0xFF, 0xFFFF or 0xFFFFFFFF, matches any value), each output part taken from the
  * record's part of that name, else the parameter of that name, else the record's part at its place;
@@ -491,13 +491,14 @@ public final class QxNe implements NeProtocol {
         List<String[]> output = operation.get(2);
         if (output.isEmpty()) {
             List<String> key = keyOf(name, request);
-            held.removeIf(record -> name.contains("_DEL_")
+            boolean removed = held.removeIf(record -> name.contains("_DEL_")
                 ? request.entrySet().stream().allMatch(e -> e.getValue().equals(record.get(e.getKey())))
                 : key.stream().allMatch(part -> request.get(part).equals(record.get(part))));
             if (!name.contains("_DEL_")) {
                 held.add(request);
             }
-            return Collections.singletonList(new byte[2]);
+            return Collections.singletonList(name.contains("_DEL_") && !removed
+                ? ByteBuffer.allocate(2).putShort((short) RESULT_NO_DATA).array() : new byte[2]);
         }
         List<byte[]> replies = new ArrayList<>();
         for (Map<String, String> record : held) {

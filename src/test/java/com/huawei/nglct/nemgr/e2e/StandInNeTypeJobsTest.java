@@ -297,6 +297,11 @@ class StandInNeTypeJobsTest {
         QAsnSetWaveFreqRsp rsp = new TEBoardSpectrumTask().SetBoardSpectrumInfo(req, new QAsnSetWaveFreqRsp(), null);
         assertTrue(rsp.result.isSuccess);
         assertEquals(1, rsp.waveFreqList.size());
+
+        assertTrue(new TEBoardSpectrumTask().DelBoardSpectrumInfo(req, new QAsnSetWaveFreqRsp(), null).result.isSuccess);
+        // the port no longer carries the wavelength: the NE refuses its removal
+        QAsnSetWaveFreqRsp refused = new TEBoardSpectrumTask().DelBoardSpectrumInfo(req, new QAsnSetWaveFreqRsp(), null);
+        assertEquals(1090646033, (int) refused.result.retCode);
     }
 
     @Test
