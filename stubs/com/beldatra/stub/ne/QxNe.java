@@ -62,13 +62,14 @@ import org.xml.sax.SAXException;
  * {@code NSCMD_DCN_GET_DCNIFENABLE} are one object). A command whose operation has no output parts is
  * a set: its parameters, read part by part, are kept as one record of the object, replacing the
  * record with the same key (the input parts of the object's get); a {@code _DEL_} set removes the
- * records that hold its parameters, and is refused with result {@link #RESULT_NO_DATA} when there is none. A command whose operation has output parts is a get: it is
- * answered with one reply per record of the object that agrees with its parameters (a parameter of
- * all ones, 0xFF, 0xFFFF or 0xFFFFFFFF, matches any value), each output part taken from the
- * record's part of that name, else the parameter of that name, else the record's part at its place;
- * or with result {@link #RESULT_NO_DATA} when no record fits. Parts are BYTE, INT and LONG (1, 2 and 4
- * bytes), VAR (the rest, UTF-8), prototype (hex; its length or the rest) or fixed (UTF-8, its
- * length). {@link #hold} gives the NE records of its own (a board's data).</li>
+ * records that hold its parameters, and is refused with result {@link #RESULT_NO_DATA} when there
+ * is none. A command whose operation has output parts is a get: it is answered with one reply per
+ * record of the object that agrees with its parameters (a parameter of all ones, 0xFF, 0xFFFF or
+ * 0xFFFFFFFF, matches any value), each output part taken from the record's part of that name, else
+ * the parameter of that name, else the record's part at its place; or with result
+ * {@link #RESULT_NO_DATA} when no record fits. Parts are BYTE, INT and LONG (1, 2 and 4 bytes), VAR
+ * (the rest, UTF-8), prototype (hex; its length or the rest) or fixed (UTF-8, its length).
+ * {@link #hold} gives the NE records of its own (a board's data).</li>
  * <li>Frame type 49 holds an SNMPv2c message: GET, GETNEXT and SET on the NE's MIB, which starts
  * empty; a wrong community is not answered.</li>
  * <li>The NE reports an SNMPv2c trap or inform PDU unasked in a frame of type 49 to the NM that last
@@ -150,8 +151,8 @@ public final class QxNe implements NeProtocol {
 
     private final Map<Integer, byte[]> records = new ConcurrentHashMap<>();
 
-    /** The described operations by command code: name, then input parts and output parts (name, type, length). */
-    private final Map<Integer, List<List<String[]>>> described = new HashMap<>();
+    /** The described operations by command code. */
+    private final Map<Integer, Described> described = new HashMap<>();
 
     /** The records the NE holds by object (operation name without its verb), part names in lower case. */
     private final Map<String, List<Map<String, String>>> values = new ConcurrentHashMap<>();
@@ -182,13 +183,18 @@ public final class QxNe implements NeProtocol {
                 .getElementsByTagName("operation");
             for (int i = 0; i < operations.getLength(); i++) {
                 Element operation = (Element) operations.item(i);
-                described.put(Integer.parseInt(operation.getAttribute("cmdid")),
-                    List.of(List.<String[]>of(new String[] {operation.getAttribute("name")}),
-                        parts(operation, "input"), parts(operation, "output")));
+                described.put(Integer.parseInt(operation.getAttribute("cmdid")), new Described(
+                    operation.getAttribute("name"), parts(operation, "input"), parts(operation, "output")));
             }
         } catch (ParserConfigurationException | SAXException e) {
             throw new IOException(e);
         }
+    }
+
+    /**
+     * A described operation: its name, input parts and output parts (each part's name in lower case, type, length).
+     */
+    private record Described(String name, List<String[]> input, List<String[]> output) {
     }
 
     private static List<String[]> parts(Element operation, String direction) {
@@ -484,11 +490,11 @@ public final class QxNe implements NeProtocol {
     /**
      * @return the replies (result and data) of a described command: a set's one, a get's one per record
      */
-    private List<byte[]> answerDescribed(List<List<String[]>> operation, byte[] params) {
-        String name = operation.get(0).get(0)[0];
+    private List<byte[]> answerDescribed(Described operation, byte[] params) {
+        String name = operation.name();
         List<Map<String, String>> held = records(name);
-        Map<String, String> request = decode(operation.get(1), params);
-        List<String[]> output = operation.get(2);
+        Map<String, String> request = decode(operation.input(), params);
+        List<String[]> output = operation.output();
         if (output.isEmpty()) {
             List<String> key = keyOf(name, request);
             boolean removed = held.removeIf(record -> name.contains("_DEL_")
@@ -503,7 +509,7 @@ public final class QxNe implements NeProtocol {
         List<byte[]> replies = new ArrayList<>();
         for (Map<String, String> record : held) {
             List<String> recorded = new ArrayList<>(record.values());
-            boolean fits = request.entrySet().stream().allMatch(e -> isAll(e.getValue(), operation.get(1), e.getKey())
+            boolean fits = request.entrySet().stream().allMatch(e -> isAll(e.getValue(), operation.input(), e.getKey())
                 || !record.containsKey(e.getKey()) || record.get(e.getKey()).equals(e.getValue()));
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
             reply.writeBytes(new byte[2]);
@@ -527,8 +533,8 @@ public final class QxNe implements NeProtocol {
      */
     private List<String> keyOf(String set, Map<String, String> request) {
         String get = set.replaceFirst("_(SET|ADD)_", "_GET_");
-        return described.values().stream().filter(operation -> operation.get(0).get(0)[0].equals(get)).findFirst()
-            .map(operation -> operation.get(1).stream().map(part -> part[0]).filter(request::containsKey)
+        return described.values().stream().filter(operation -> operation.name().equals(get)).findFirst()
+            .map(operation -> operation.input().stream().map(part -> part[0]).filter(request::containsKey)
                 .collect(Collectors.toList()))
             .orElse(new ArrayList<>(request.keySet()));
     }
@@ -559,10 +565,10 @@ public final class QxNe implements NeProtocol {
             for (byte b : bytes) {
                 number = (number << 8) | (b & 0xFF);
             }
-            request.put(part[0], (width <= 4 && ("BYTE".equalsIgnoreCase(type) || "INT".equalsIgnoreCase(type)
-                || "LONG".equalsIgnoreCase(type))) ? String.valueOf(number)
-                : "prototype".equalsIgnoreCase(type) ? hex(bytes)
-                : new String(bytes, StandardCharsets.UTF_8).replaceAll("\u0000+$", ""));
+            boolean numeric = "BYTE".equalsIgnoreCase(type) || "INT".equalsIgnoreCase(type)
+                || "LONG".equalsIgnoreCase(type);
+            request.put(part[0], numeric ? String.valueOf(number) : "prototype".equalsIgnoreCase(type) ? hex(bytes)
+                : new String(bytes, StandardCharsets.UTF_8).replaceAll("\\x00+$", ""));
         }
         return request;
     }
