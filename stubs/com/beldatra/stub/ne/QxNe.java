@@ -64,8 +64,8 @@ import org.xml.sax.SAXException;
  * record with the same key (the input parts of the object's get); a {@code _DEL_} set removes the
  * records that hold its parameters, and is refused with result {@link #RESULT_NO_DATA} when there
  * is none. A command whose operation has output parts is a get: it is answered with one reply per
- * record of the object that agrees with its parameters (a parameter of all ones, 0xFF, 0xFFFF or
- * 0xFFFFFFFF, matches any value), each output part taken from the record's part of that name, else
+ * record of the object that agrees with its parameters (when none does, a parameter of 0 or all ones
+ * matches any value), each output part taken from the record's part of that name, else
  * the parameter of that name, else the record's part at its place; or with result
  * {@link #RESULT_NO_DATA} when no record fits. Parts are BYTE, INT and LONG (1, 2 and 4 bytes), VAR
  * (the rest, UTF-8), prototype (hex; its length or the rest) or fixed (UTF-8, its length).
@@ -506,11 +506,26 @@ public final class QxNe implements NeProtocol {
             return Collections.singletonList(name.contains("_DEL_") && !removed
                 ? ByteBuffer.allocate(2).putShort((short) RESULT_NO_DATA).array() : new byte[2]);
         }
+        List<byte[]> replies = answerGet(operation, held, request, false);
+        if (replies.isEmpty()) {
+            replies = answerGet(operation, held, request, true);
+        }
+        return replies.isEmpty() ? Collections.singletonList(ByteBuffer.allocate(2).putShort((short) RESULT_NO_DATA)
+            .array()) : replies;
+    }
+
+    /**
+     * @param any whether a parameter of 0 or all ones matches any value
+     * @return a get's replies, one per record that agrees with its parameters
+     */
+    private static List<byte[]> answerGet(Described operation, List<Map<String, String>> held,
+        Map<String, String> request, boolean any) {
+        List<String[]> output = operation.output();
         List<byte[]> replies = new ArrayList<>();
         for (Map<String, String> record : held) {
             List<String> recorded = new ArrayList<>(record.values());
-            boolean fits = request.entrySet().stream().allMatch(e -> isAll(e.getValue(), operation.input(), e.getKey())
-                || !record.containsKey(e.getKey()) || record.get(e.getKey()).equals(e.getValue()));
+            boolean fits = request.entrySet().stream().allMatch(e -> (any && isAny(e.getValue(), operation.input(),
+                e.getKey())) || !record.containsKey(e.getKey()) || record.get(e.getKey()).equals(e.getValue()));
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
             reply.writeBytes(new byte[2]);
             for (int i = 0; fits && i < output.size(); i++) {
@@ -524,8 +539,7 @@ public final class QxNe implements NeProtocol {
                 replies.add(reply.toByteArray());
             }
         }
-        return replies.isEmpty() ? Collections.singletonList(ByteBuffer.allocate(2).putShort((short) RESULT_NO_DATA)
-            .array()) : replies;
+        return replies;
     }
 
     /**
@@ -539,10 +553,11 @@ public final class QxNe implements NeProtocol {
             .orElse(new ArrayList<>(request.keySet()));
     }
 
-    private static boolean isAll(String value, List<String[]> parts, String name) {
+    private static boolean isAny(String value, List<String[]> parts, String name) {
         String type = parts.stream().filter(part -> part[0].equals(name)).findFirst().map(part -> part[1]).orElse("");
-        return ("BYTE".equalsIgnoreCase(type) && "255".equals(value)) || ("INT".equalsIgnoreCase(type)
-            && "65535".equals(value)) || ("LONG".equalsIgnoreCase(type) && "4294967295".equals(value));
+        return ("BYTE".equalsIgnoreCase(type) || "INT".equalsIgnoreCase(type) || "LONG".equalsIgnoreCase(type))
+            && ("0".equals(value) || ("BYTE".equalsIgnoreCase(type) && "255".equals(value))
+            || ("INT".equalsIgnoreCase(type) && "65535".equals(value)) || "4294967295".equals(value));
     }
 
     /**

@@ -246,9 +246,9 @@ class StandInNeTypeJobsTest {
         Output link = get.getOutput(0);
         assertEquals("21", link.getPartValue("linkID"));
         assertEquals("1", link.getPartValue("srcPort"));
-        assertEquals("100", link.getPartValue("srcCVlan"));
+        assertEquals("100", link.getPartValue("srcVlan"));
         assertEquals("2", link.getPartValue("snkPort"));
-        assertEquals("200", link.getPartValue("snkCVlan"));
+        assertEquals("200", link.getPartValue("snkVlan"));
     }
 
     @Test
