@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.EventListener;
 import java.util.HashMap;
@@ -25,6 +26,7 @@ import org.apache.catalina.startup.Tomcat;
 import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
 import org.apache.tomcat.util.descriptor.web.FilterDef;
 import org.apache.tomcat.util.descriptor.web.FilterMap;
+import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.launch.Framework;
 import org.osgi.framework.launch.FrameworkFactory;
@@ -187,10 +189,31 @@ public final class Main {
         Map<String, String> osgi = new HashMap<>();
         osgi.put("org.osgi.framework.storage", new File(home, "osgi").getPath());
         osgi.put("org.osgi.framework.storage.clean", "onFirstInit");
+        // the bundles below take their classes and resources from the class path, as the system bundle does
+        osgi.put("org.osgi.framework.bootdelegation", "*");
+        osgi.put("org.osgi.framework.bundle.parent", "app");
         framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(osgi);
         framework.start();
         ClassPathBundle.framework = framework;
+        ClassPathBundle.parts = null;
+        for (String name : list("bundles")) {
+            // the platform's bundles by name, each at its plugin folder under the home; the first is the parts' own
+            File dir = new File(home, settings.getProperty("bundles.dir") + File.separator + name);
+            File manifest = new File(dir, "META-INF/MANIFEST.MF");
+            manifest.getParentFile().mkdirs();
+            Files.writeString(manifest.toPath(),
+                "Manifest-Version: 1.0\nBundle-ManifestVersion: 2\nBundle-SymbolicName: " + name + "\n");
+            Bundle bundle = framework.getBundleContext().installBundle("reference:" + dir.toURI());
+            bundle.start();
+            ClassPathBundle.parts = ClassPathBundle.parts == null ? bundle : ClassPathBundle.parts;
+        }
         LOG.info("OSGi framework {} started", framework.getSymbolicName());
+        for (String entry : list("services")) {
+            // "class name...": a platform service that the parts look up in the framework's registry
+            String[] words = entry.split("\\s+");
+            Object service = Class.forName(words[0]).getDeclaredConstructor().newInstance();
+            framework.getBundleContext().registerService(Arrays.copyOfRange(words, 1, words.length), service, null);
+        }
         for (String name : list("bundleActivators")) {
             BundleActivator activator = (BundleActivator) Class.forName(name).getDeclaredConstructor().newInstance();
             activator.start(framework.getBundleContext());

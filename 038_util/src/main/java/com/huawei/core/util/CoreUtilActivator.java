@@ -22,6 +22,7 @@ import java.net.URL;
 
 import javax.cache.Caching;
 
+import org.osgi.framework.FrameworkUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeansException;
@@ -93,6 +94,11 @@ public class CoreUtilActivator extends AbstractBundleActivator {
     @Override
     public void publishService() {
         TEServiceManager.getInstance().registerService(NemgrEventManagerIF.class.getName(), EventManager.getInstance());
+        // in an integrated deployment also in the framework's registry, where 060's TEServiceFactory tracks it
+        if (TEJarPackageManager.isIntegratedStatus()) {
+            FrameworkUtil.getBundle(CoreUtilActivator.class).getBundleContext()
+                .registerService(NemgrEventManagerIF.class.getName(), EventManager.getInstance(), null);
+        }
         // Without this null check, a start-up that had no cache would register null under the
         // CacheManager name.
         if (cacheManager != null) {

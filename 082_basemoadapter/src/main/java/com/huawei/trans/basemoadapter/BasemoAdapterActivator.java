@@ -24,6 +24,8 @@ import com.huawei.vmf.adapter.framework.notify.MOChangePublisher;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.FrameworkUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -137,6 +139,13 @@ public class BasemoAdapterActivator {
         
         TEServiceManager.getInstance().registerService(IMOTypeService.class.getName(),
                 TEMOTypeServiceImpl.getInstance());
+        // in an integrated deployment also in the framework's registry, where 060's TEServiceFactory tracks them
+        if (TESysManagerBean.getInstance().isIntegratedStatus()) {
+            BundleContext context = FrameworkUtil.getBundle(BasemoAdapterActivator.class).getBundleContext();
+            context.registerService(INEListService.class.getName(), TEMOServiceFactory.getInstance().getTENEListImpl(), null);
+            context.registerService(IMOService.class.getName(), TEMOServiceFactory.getInstance().getTEMOServiceImpl(), null);
+            context.registerService(IMOTypeService.class.getName(), TEMOTypeServiceImpl.getInstance(), null);
+        }
     }
 
     /**

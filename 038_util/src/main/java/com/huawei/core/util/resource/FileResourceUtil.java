@@ -45,11 +45,17 @@ public class FileResourceUtil {
 
         JarPackage jarPackage = TEJarPackageManager.getInstance()
                 .getJarPackage(jarPackageName);
-        // A package nobody registered (the parts run from the class path): the same-named resource
-        // on the class path, as getFileURL takes it.
+        // A package nobody registered (the parts run from the class path): the file in the package's
+        // plugin folder, as a DirJarPackage of that name has it, else the same-named resource on the class path.
         if (jarPackage == null) {
-            return FileResourceUtil.class.getClassLoader()
-                .getResource(filePath.replace(PC_DIR_PATH_SEPARATOR, JAR_FILE_SEPARATOR));
+            File file = new File(TEJarPackageManager.getWeblctJarBundleRootPath() + File.separator + jarPackageName,
+                filePath);
+            try {
+                return file.isFile() ? file.toURI().toURL() : FileResourceUtil.class.getClassLoader()
+                    .getResource(filePath.replace(PC_DIR_PATH_SEPARATOR, JAR_FILE_SEPARATOR));
+            } catch (MalformedURLException e) {
+                throw new NemgrException(1090646019);
+            }
         }
         // Backslashes become forward slashes because entries inside a jar are addressed with '/',
         // e.g. "native\\query.properties" becomes "native/query.properties".

@@ -16,6 +16,7 @@ import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.osgi.framework.FrameworkUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -63,6 +64,11 @@ public class CommunicationParaActivator {
     public void publicService() {
        
     	TEServiceManager.getInstance().registerService("com.huawei.trans.communication.para.service.ITECommuNEService",TECommuNEVisitMgr.getInstance());
+        // in an integrated deployment also in the framework's registry, where 060's TEServiceFactory tracks it
+        if (TESysManagerBean.getInstance().isIntegratedStatus()) {
+            FrameworkUtil.getBundle(CommunicationParaActivator.class).getBundleContext().registerService(
+                "com.huawei.trans.communication.para.service.ITECommuNEService", TECommuNEVisitMgr.getInstance(), null);
+        }
         TEServiceManager.getInstance().registerService("com.huawei.trans.communication.para.service.ITENELoginStatusService",TENELoginStatusMgr.getInstance());
         TEServiceManager.getInstance().registerService("com.huawei.trans.communication.para.service.ITENECommStatusService",TENECommStatusMgr.getInstance());
 

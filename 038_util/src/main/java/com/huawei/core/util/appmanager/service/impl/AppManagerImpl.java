@@ -1,11 +1,13 @@
 package com.huawei.core.util.appmanager.service.impl;
 
 import com.huawei.core.util.appmanager.DeploymentMode;
-import com.huawei.core.util.appmanager.service.IAppManager;
+import com.huawei.uflight.appmanager.api.AppEntity;
+import com.huawei.uflight.appmanager.api.IAppManager;
 
 import java.io.File;
 import java.util.Optional;
 
+import org.osgi.framework.Bundle;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
@@ -42,5 +44,18 @@ public class AppManagerImpl implements IAppManager {
     @Override
     public String getAppName() {
         return System.getProperty("AppName");
+    }
+
+    /**
+     * The parts run in one process: every bundle belongs to this process's app.
+     */
+    @Override
+    public AppEntity getAppByBundle(Bundle bundle) {
+        return getAppByName(getAppName());
+    }
+
+    @Override
+    public AppEntity getAppByName(String appName) {
+        return new AppEntity(getRealPathByAppName(appName), null);
     }
 }
