@@ -1,6 +1,7 @@
 package com.beldatra.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.imap.common.asn1.common.check.AsnSyncIndex;
@@ -15,6 +16,7 @@ import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartL3vpnPingRsp;
 import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnFdnSupoortFun;
 import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnQuerySupportFunReq;
 import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnQuerySupportFunRsp;
+import com.huawei.vmf.qat.security.support.AuthorityCheckMgr;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigInteger;
@@ -195,6 +197,19 @@ class V8TransTest {
         // 012's task takes the given id as the test case's
         assertEquals(77, rsp.testCaseID);
         assertTrue(rsp.result.isSuccess);
+    }
+
+    @Test
+    void rightCheckAsksForTheNeManagerOnTheBusAndIsRefusedWithoutOne() throws Exception {
+        // 011's authority check (as the /vmt pages' right check calls it) goes the integrated deployment's web-trans
+        // way: the NE transport process that would check the right is asked of the main controller's proxy (3001),
+        // which names none here, so the right is refused
+        assertFalse(AuthorityCheckMgr.getInstance().getAuthorityCheck().checkUserOperation(1, 4, 1, 1, 100));
+        String routed;
+        do {
+            routed = ROUTED.poll(20, TimeUnit.SECONDS);
+        } while (routed != null && !routed.startsWith("2256902 "));
+        assertEquals("2256902 3001", routed);
     }
 
     @Test
