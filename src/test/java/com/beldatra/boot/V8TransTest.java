@@ -47,7 +47,8 @@ import org.junit.jupiter.api.io.TempDir;
  * The second program, nemgr_v8trans (bus process 4027), from its own start (appName=nemgr_v8trans: the shipped
  * nemgr_v8trans.properties over netmgr.properties), with the six parts that only it runs: commands to process
  * 4027 as the bus router forwards them reach 035's AlarmTask and 012's smart-ping task, 035's sender forwards a
- * raised alarm to the fault server through the router, and 104's token filter keeps the token of a VMT address.
+ * raised alarm to the fault server through the router, 104's token filter keeps the token of a VMT address, and 011's
+ * right check asks the bus for the NE transport process that would decide it.
  */
 class V8TransTest {
     private static final String[] SETTINGS = {"appName", "ds.AllowSystemExit", "imap.home", "imap.config",
