@@ -1,4 +1,4 @@
-// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get, get-config, edit-config, commit and discard-changes from in-memory datastores.
+// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit and discard-changes from in-memory datastores.
 package com.beldatra.stub.netconf;
 
 import java.io.Closeable;
@@ -41,7 +41,7 @@ import org.xml.sax.InputSource;
  * A NETCONF 1.0 device (RFC 6241) as a management system sees it: an SSH server on 127.0.0.1
  * (port 0 picks a free one) that lets one user in with a password and offers the "netconf"
  * subsystem. Each session sends its hello (base:1.0, writable-running, candidate) and then answers:
- * get and get-config of running (with a subtree filter), edit-config of running or candidate (merge
+ * get (running and the state data the device holds) and get-config of running (with a subtree filter), edit-config of running or candidate (merge
  * of the config; list entries are told apart by their first leaf; an element with operation delete
  * or remove takes the entry out), commit (the candidate's edits merged into running),
  * discard-changes, close-session; any other operation, datastore or edit operation gets an
@@ -70,6 +70,11 @@ public final class NetconfDevice implements Closeable
      */
     private final List<Element> candidate = new ArrayList<>();
     
+    /**
+     * the device's state data (e.g. its current performance data): answered by get beside running, not by get-config
+     */
+    private final Element state;
+    
     private final AtomicInteger sessionIds = new AtomicInteger();
     
     private NetconfDevice(String user, String password) throws IOException
@@ -77,6 +82,7 @@ public final class NetconfDevice implements Closeable
         store = newDocument();
         running = store.createElementNS(BASE_NS, "data");
         store.appendChild(running);
+        state = store.createElementNS(BASE_NS, "data");
         server = SshServer.setUpDefaultServer();
         server.setHost("127.0.0.1");
         server.setPort(0);
@@ -105,6 +111,44 @@ public final class NetconfDevice implements Closeable
     public static NetconfDevice start(String user, String password) throws IOException
     {
         return new NetconfDevice(user, password);
+    }
+    
+    /**
+     * The device takes up state data it holds from now on (e.g. the current data of its performance tasks): the
+     * xml's entries are added under its top element as they are (state lists have no first-leaf key).
+     */
+    public void addState(String xml) throws Exception
+    {
+        Element data = newFactory().newDocumentBuilder().parse(new InputSource(new StringReader(xml)))
+            .getDocumentElement();
+        synchronized (store)
+        {
+            addEntry(state, data);
+        }
+    }
+    
+    /**
+     * A new element or a list entry (one with leaves) is added, a leaf takes the new value, a container merges.
+     */
+    private void addEntry(Element parent, Element element)
+    {
+        List<Element> elements = children(element);
+        Element same = child(parent, element.getLocalName());
+        if (null == same || elements.stream().anyMatch(child -> children(child).isEmpty()))
+        {
+            parent.appendChild(store.importNode(element, true));
+        }
+        else if (elements.isEmpty())
+        {
+            same.setTextContent(element.getTextContent());
+        }
+        else
+        {
+            for (Element child : elements)
+            {
+                addEntry(same, child);
+            }
+        }
     }
     
     public int getPort()
@@ -332,11 +376,13 @@ public final class NetconfDevice implements Closeable
                     switch (operation.getLocalName())
                     {
                         case "get":
-                            reply.append(data(filter(operation)));
+                            List<Element> selected = filter(operation, running);
+                            selected.addAll(filter(operation, state));
+                            reply.append(data(selected));
                             break;
                         case "get-config":
                             checkRunning(operation, "source");
-                            reply.append(data(filter(operation)));
+                            reply.append(data(filter(operation, running)));
                             break;
                         case "edit-config":
                             editConfig(operation);
@@ -408,15 +454,15 @@ public final class NetconfDevice implements Closeable
     }
     
     /**
-     * Copies of the running elements the operation's subtree filter selects, all without filter.
+     * Copies of the datastore's elements the operation's subtree filter selects, all without filter.
      */
-    private List<Element> filter(Element operation) throws RpcError
+    private List<Element> filter(Element operation, Element datastore) throws RpcError
     {
         Element filter = child(operation, "filter");
         if (null == filter)
         {
             List<Element> all = new ArrayList<>();
-            for (Element element : children(running))
+            for (Element element : children(datastore))
             {
                 all.add((Element) element.cloneNode(true));
             }
@@ -427,7 +473,7 @@ public final class NetconfDevice implements Closeable
         {
             throw new RpcError("operation-not-supported", "filter type " + type + " is not supported");
         }
-        return select(running, filter);
+        return select(datastore, filter);
     }
     
     /**

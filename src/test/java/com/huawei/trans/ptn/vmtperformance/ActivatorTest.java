@@ -36,8 +36,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The PTN performance activator in the start publishes the performance services to the other parts. Its
  * TEPerformanceTask (task manager 7) registers only when integrated, so the test registers it as that branch does.
- * The task's NE reads go through the MO service, which has no PM schema translator for any NE type: each NE and
- * period is answered with the mediation's error.
+ * The task's NE reads go through the MO service, which has no PM schema translation for the NE's type (a PTN 7900):
+ * each NE and period is answered with the mediation's error for a device without translators.
  */
 class ActivatorTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
@@ -119,13 +119,13 @@ class ActivatorTest {
         MSGHead head = MSGHeadBuilder.buildMSGHead(GET_NE_MON_TIME, SERVER);
         head.receiverModule = 7;
         assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 60));
-        // one entry per period (15 min, 24 h), each refused: no PM schema translator for the NE's type
+        // one entry per period (15 min, 24 h), each refused: no PM schema translation for the NE's type
         assertEquals(2, rsp.monTimeList.size());
         for (Object entry : rsp.monTimeList) {
             AsnPfmBsMonTime time = (AsnPfmBsMonTime) entry;
             assertEquals(NE, time.neID.intValue());
             assertFalse(time.result.isSuccess);
-            assertEquals(1107498880, time.result.retCode.intValue());
+            assertEquals(1107499871, time.result.retCode.intValue());
         }
     }
 }
