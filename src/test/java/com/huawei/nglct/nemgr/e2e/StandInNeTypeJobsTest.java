@@ -246,9 +246,9 @@ class StandInNeTypeJobsTest {
         Output link = get.getOutput(0);
         assertEquals("21", link.getPartValue("linkID"));
         assertEquals("1", link.getPartValue("srcPort"));
-        assertEquals("100", link.getPartValue("srcCVlan"));
+        assertEquals("100", link.getPartValue("srcVlan"));
         assertEquals("2", link.getPartValue("snkPort"));
-        assertEquals("200", link.getPartValue("snkCVlan"));
+        assertEquals("200", link.getPartValue("snkVlan"));
     }
 
     @Test
@@ -297,6 +297,11 @@ class StandInNeTypeJobsTest {
         QAsnSetWaveFreqRsp rsp = new TEBoardSpectrumTask().SetBoardSpectrumInfo(req, new QAsnSetWaveFreqRsp(), null);
         assertTrue(rsp.result.isSuccess);
         assertEquals(1, rsp.waveFreqList.size());
+
+        assertTrue(new TEBoardSpectrumTask().DelBoardSpectrumInfo(req, new QAsnSetWaveFreqRsp(), null).result.isSuccess);
+        // the port no longer carries the wavelength: the NE refuses its removal
+        QAsnSetWaveFreqRsp refused = new TEBoardSpectrumTask().DelBoardSpectrumInfo(req, new QAsnSetWaveFreqRsp(), null);
+        assertEquals(1090646033, (int) refused.result.retCode);
     }
 
     @Test
