@@ -1,0 +1,316 @@
+// Stand-in for the platform's main controller (a host program outside the project): its REST services that the
+// start asks at roa.rest.host/roa.rest.port (event subscriptions, user configuration, the NE access service that
+// keeps the NEs and their owning processes) and, in the JVM it runs in, the platform's bus processes that the
+// integrated start asks (DAM: the RSA key pair; topology: the devices), answered from the stand-in's own store.
+package com.beldatra.boot;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.beldatra.external.cbb.baseutil.CipherException;
+import com.beldatra.imap.common.asn1.common.create.AsnEmsIfCreateDevReq;
+import com.beldatra.imap.common.asn1.common.ems.AsnEmsIfDelDevReq;
+import com.beldatra.imap.common.asn1.common.topo.AsnTopoRespMsg;
+import com.beldatra.external.dsf.cbb.serverutil.ExternalUtil;
+import com.huawei.commextend.security.AsnGetRsaKeyRsp;
+import com.huawei.communicate.core.MSGPacketExt;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.IProxyService;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.asn.AsnCoder;
+import com.huawei.communicate.util.receive.ILiteReceiver;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.interfaces.RSAPrivateKey;
+import java.security.interfaces.RSAPublicKey;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * The platform's main controller: the event subscription table that the bus set-up (112_uflight) queries, which
+ * otherwise retries for about a minute, and the user configuration items (/rest/mc/v1/usercfg/quary_usercfg, e.g.
+ * 085's SBI proxy port; an item the store lacks is answered 404) and the NE access service (/rest/svc/neam/v2/:
+ * NE IDs given out per unique ID, the NEs with their owning process, found by ID, physical ID, name, IP or owner).
+ * The other platform REST calls go to it too and get 404. {@link #start} serves plain HTTP; {@link #startHttps} serves HTTPS, as the integrated deployment asks
+ * its services (roa.rest.scheme https), with a key pair of its own that the process's trust store takes.
+ * Beside a running start: {@code java -cp "$CP" com.beldatra.boot.MainControllerStandIn <folder>}, which prints
+ * the system properties to start the program with.
+ */
+public final class MainControllerStandIn {
+    /** The user configuration items by subsystem and name ("subsystem/name"). */
+    public static final Map<String, String> USER_CFG = new ConcurrentHashMap<>();
+
+    /** The NE access service's NEs by NE ID, and the NE IDs given out by unique ID. */
+    public static final Map<Integer, JSONObject> NES = new ConcurrentHashMap<>();
+
+    private static final Map<String, Integer> NE_IDS = new ConcurrentHashMap<>();
+
+    private static final String NEAM = "/rest/svc/neam/v2/nes/";
+
+    private static final String DEFAULT_SUBSCRIPTION =
+        "{\"iEventID\":1,\"iProcID\":1900,\"iProcHandle\":1,\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}";
+
+    private static final String STORE_PASSWORD = "changeit";
+
+    private static KeyPair rsaKeys;
+
+    /** The topology's devices: ID and name. */
+    public static final Map<Integer, String> TOPO_DEVICES = new ConcurrentHashMap<>();
+
+    private MainControllerStandIn() {
+    }
+
+    /**
+     * Starts it over HTTP on a free loopback port.
+     *
+     * @param subscriptions the "ProcessEvent" entries of the subscription table, as JSON objects; none: the
+     *        start's process (1900/1) takes event 1
+     * @return the server, for the test to stop
+     */
+    public static HttpServer start(String... subscriptions) throws IOException {
+        return serve(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0), subscriptions);
+    }
+
+    /**
+     * Starts it over HTTPS on a free loopback port, with a key pair made in the folder (JDK keytool), and points
+     * the process's REST calls (roa.rest.scheme) and trust store (javax.net.ssl.trustStore) at it.
+     */
+    public static HttpsServer startHttps(Path dir, String... subscriptions) throws Exception {
+        Path keys = dir.resolve("mc-keys.p12");
+        Path trust = dir.resolve("mc-trust.p12");
+        if (!Files.exists(trust)) {
+            Path cert = dir.resolve("mc.cer");
+            keytool("-genkeypair", "-alias", "mc", "-keyalg", "EC", "-groupname", "secp256r1", "-dname",
+                "CN=localhost", "-ext", "SAN=ip:127.0.0.1", "-validity", "30", "-keystore", keys.toString());
+            keytool("-exportcert", "-alias", "mc", "-keystore", keys.toString(), "-file", cert.toString());
+            keytool("-importcert", "-noprompt", "-alias", "mc", "-file", cert.toString(), "-keystore",
+                trust.toString());
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keys)) {
+            store.load(in, STORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, STORE_PASSWORD.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        System.setProperty("javax.net.ssl.trustStore", trust.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        System.setProperty("roa.rest.scheme", "https");
+        hostDam();
+        hostTopo();
+        return serve(server, subscriptions);
+    }
+
+    /**
+     * Hosts, in this JVM's bus, the platform's DAM process (3001/0) as far as the integrated start asks it: the
+     * platform's RSA key pair (command 4193199), made once, its private values encrypted with the working key.
+     */
+    public static void hostDam() {
+        IProxyService dam = MsgProxy.getProxyService(new ProcessInfo((char) 0x0BB9, (char) 0));
+        dam.addMessageListener(4193199, new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                AsnGetRsaKeyRsp rsp = new AsnGetRsaKeyRsp();
+                try {
+                    synchronized (MainControllerStandIn.class) {
+                        if (rsaKeys == null) {
+                            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                            generator.initialize(2048);
+                            rsaKeys = generator.generateKeyPair();
+                        }
+                    }
+                    RSAPublicKey pub = (RSAPublicKey) rsaKeys.getPublic();
+                    RSAPrivateKey pri = (RSAPrivateKey) rsaKeys.getPrivate();
+                    rsp.publicKey.modulus = pub.getModulus().toString(16).getBytes(StandardCharsets.US_ASCII);
+                    rsp.publicKey.exponent = pub.getPublicExponent().toString(16).getBytes(StandardCharsets.US_ASCII);
+                    rsp.privateKey.modulus = wrap(pri.getModulus());
+                    rsp.privateKey.exponent = wrap(pri.getPrivateExponent());
+                    rsp.result = BigInteger.ZERO;
+                } catch (GeneralSecurityException | CipherException e) {
+                    rsp.result = BigInteger.ONE;
+                }
+                return 0 == dam.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader), rsp);
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        });
+    }
+
+    /**
+     * Hosts, in this JVM's bus, the platform's topology process (3/0) as far as the integrated start asks it: it
+     * keeps the devices it is told of (command 10 adds, 13 deletes) and accepts them.
+     */
+    public static void hostTopo() {
+        IProxyService topo = MsgProxy.getProxyService(new ProcessInfo('3', (char) 0));
+        ILiteReceiver receiver = new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                if (msg.mheader.cmdCode == 10) {
+                    AsnEmsIfCreateDevReq req = new AsnEmsIfCreateDevReq();
+                    AsnCoder.deserialize(msg.getData(), req);
+                    TOPO_DEVICES.put(req.iDevID.intValue(), new String(req.strDevName, StandardCharsets.UTF_8));
+                } else {
+                    AsnEmsIfDelDevReq req = new AsnEmsIfDelDevReq();
+                    AsnCoder.deserialize(msg.getData(), req);
+                    TOPO_DEVICES.remove(req.iDevID.intValue());
+                }
+                AsnTopoRespMsg rsp = new AsnTopoRespMsg();
+                rsp.iReturnCode = BigInteger.ZERO;
+                return 0 == topo.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader), rsp);
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        };
+        topo.addMessageListener(10, receiver);
+        topo.addMessageListener(13, receiver);
+    }
+
+    /** A private key value as hex text of whole AES blocks (leading zeros), encrypted with the working key. */
+    private static byte[] wrap(BigInteger value) throws CipherException {
+        String hex = value.toString(16);
+        hex = "0".repeat((32 - hex.length() % 32) % 32) + hex;
+        return new String(ExternalUtil.encryptByWorkingKey(hex.toCharArray(), "AES/CBC/NoPadding"))
+            .getBytes(StandardCharsets.US_ASCII);
+    }
+
+    private static void keytool(String... args) throws IOException, InterruptedException {
+        List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "keytool")
+            .toString()));
+        cmd.addAll(List.of(args));
+        cmd.addAll(List.of("-storetype", "PKCS12", "-storepass", STORE_PASSWORD));
+        if (new ProcessBuilder(cmd).redirectErrorStream(true).start().waitFor() != 0) {
+            throw new IOException("keytool failed: " + cmd);
+        }
+    }
+
+    private static <T extends HttpServer> T serve(T controller, String... subscriptions) {
+        String table = subscriptions.length > 0 ? String.join(",", subscriptions) : DEFAULT_SUBSCRIPTION;
+        controller.createContext("/rest/mc/v1/subscibeevent/query",
+            ex -> reply(ex, 200, "{\"ProcessEvent\":[" + table + "]}"));
+        controller.createContext("/rest/mc/v1/usercfg/quary_usercfg", ex -> {
+            String query = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String subsystem = field(query, "strSubSystemName");
+            String name = field(query, "strItemName");
+            String value = USER_CFG.get(subsystem + "/" + name);
+            reply(ex, value == null ? 404 : 200, value == null ? "{}" : "{\"UserCfgInfoList\":[{\"UserCfgInfo\":[{"
+                + "\"strSubSystemName\":\"" + subsystem + "\",\"strItemName\":\"" + name + "\",\"strItemValue\":\""
+                + value + "\",\"iEditType\":0,\"iUpdatePolicy\":0}]}]}");
+        });
+        controller.createContext(NEAM, MainControllerStandIn::neam);
+        controller.start();
+        System.setProperty("roa.rest.host", "127.0.0.1");
+        System.setProperty("roa.rest.port", String.valueOf(controller.getAddress().getPort()));
+        return controller;
+    }
+
+    /**
+     * The NE access service: POST neid (an NE ID for a unique ID: the one it has, the one asked for when free,
+     * else the lowest free), PUT add/&lt;id&gt; or &lt;id&gt; (the NE), GET &lt;id&gt; or all, DELETE &lt;id&gt;,
+     * PUT &lt;id&gt;/deleting, POST filter/phid|name|neip (a one-value array) or filter/owner (ownertype and
+     * ownerhandle).
+     */
+    private static synchronized void neam(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(NEAM.length());
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String method = ex.getRequestMethod();
+        if ("POST".equals(method) && "neid".equals(path)) {
+            JSONObject ask = JSON.parseObject(body);
+            Integer id = NE_IDS.get(ask.getString("unique_id"));
+            if (id == null) {
+                id = ask.getInteger("neid") != null && !NE_IDS.containsValue(ask.getInteger("neid"))
+                    ? ask.getInteger("neid") : 1;
+                while (NE_IDS.containsValue(id)) {
+                    id++;
+                }
+                NE_IDS.put(ask.getString("unique_id"), id);
+            }
+            reply(ex, 200, "{\"neid\":" + id + "}");
+        } else if ("POST".equals(method) && path.startsWith("filter/")) {
+            String[] keys = {"phid", "physical_id", "name", "name", "neip", "ip"};
+            int at = Arrays.asList(keys).indexOf(path.substring("filter/".length()));
+            JSONObject owner = at < 0 ? JSON.parseObject(body) : null;
+            String value = at < 0 ? null : JSON.parseArray(body).getString(0);
+            JSONArray found = new JSONArray();
+            for (JSONObject ne : NES.values()) {
+                if (at >= 0 ? value.equals(ne.getString(keys[at + 1]))
+                    : owner.getString("ownertype").equals(ne.getString("ownertype"))
+                        && owner.getString("ownerhandle").equals(ne.getString("ownerhandle"))) {
+                    found.add(ne);
+                }
+            }
+            reply(ex, 200, found.toJSONString());
+        } else if ("GET".equals(method)) {
+            JSONObject ne = "all".equals(path) ? null : NES.get(Integer.valueOf(path));
+            reply(ex, "all".equals(path) || ne != null ? 200 : 404,
+                "all".equals(path) ? new JSONArray(new ArrayList<>(NES.values())).toJSONString() : String.valueOf(ne));
+        } else if ("PUT".equals(method) && !path.endsWith("/deleting")) {
+            JSONObject ne = JSON.parseObject(body);
+            ne.put("neid", Integer.valueOf(path.substring(path.lastIndexOf('/') + 1)));
+            NES.put(ne.getInteger("neid"), ne);
+            reply(ex, 200, "{}");
+        } else {
+            if ("DELETE".equals(method)) {
+                NE_IDS.values().remove(Integer.valueOf(path));
+                NES.remove(Integer.valueOf(path));
+            }
+            reply(ex, 200, "{}");
+        }
+    }
+
+    /** A string field of a flat JSON object. */
+    private static String field(String json, String name) {
+        int at = json.indexOf("\"" + name + "\"");
+        int start = at < 0 ? -1 : json.indexOf('"', json.indexOf(':', at) + 1);
+        return start < 0 ? "" : json.substring(start + 1, json.indexOf('"', start + 1));
+    }
+
+    private static void reply(HttpExchange ex, int status, String body) throws IOException {
+        byte[] reply = body.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(status, reply.length);
+        ex.getResponseBody().write(reply);
+        ex.close();
+    }
+
+    /**
+     * Runs it over HTTPS beside a start: args[0] the folder of its key pair and trust store, then the
+     * subscription table's entries (JSON objects); prints the system properties for the start.
+     */
+    public static void main(String[] args) throws Exception {
+        HttpsServer server = startHttps(Paths.get(args[0]), Arrays.copyOfRange(args, 1, args.length));
+        for (String name : new String[] {"roa.rest.host", "roa.rest.port", "roa.rest.scheme",
+            "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword"}) {
+            System.out.println("-D" + name + "=" + System.getProperty(name));
+        }
+        System.out.println("main controller stand-in at port " + server.getAddress().getPort());
+    }
+}
