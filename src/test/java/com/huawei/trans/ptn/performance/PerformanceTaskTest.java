@@ -208,8 +208,8 @@ class PerformanceTaskTest {
         assertEquals(-1, rsp.result.result);
         QAsnSingleReturn refused = rsp.lstCustPeriod.get(0).poReturn;
         assertFalse(refused.isSuccess);
-        // the mediation has no PM schema translator for the device
-        assertEquals(1107498880, refused.retCode);
+        // the mediation has no PM schema translation for the device's type
+        assertEquals(1107499871, refused.retCode);
     }
 
     @Test
