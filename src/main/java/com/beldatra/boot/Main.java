@@ -297,6 +297,8 @@ public final class Main {
                     wrapper.addInitParameter(name.substring(words[0].length() + 1), settings.getProperty(name));
                 }
             }
+            // "<servlet class>.loadOnStartup": the servlet's init runs as the start starts (its web.xml's load-on-startup)
+            wrapper.setLoadOnStartup(Integer.parseInt(settings.getProperty(words[0] + ".loadOnStartup", "-1")));
             for (int i = 1; i < words.length; i++) {
                 context.addServletMappingDecoded(words[i], words[0]);
             }

@@ -17,6 +17,7 @@ import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.nglct.bundleactivator.CommonBundleActivator;
 import com.huawei.nglct.consts.TEErrorCode;
+import com.huawei.nglct.po.TEBoardAttrib;
 import com.huawei.nglct.db.jni.dbservice.bean.DECommonData;
 import com.huawei.nglct.db.jni.dbservice.bean.JniCreateSubMOReq;
 import com.huawei.nglct.db.jni.dbservice.bean.JniCreateSubMORsp;
@@ -34,6 +35,7 @@ import java.math.BigInteger;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
@@ -57,7 +59,7 @@ class TEAsnServerImplTest {
 
     private static final int SILENT_NE = 0x90002;
 
-    private static final String PO = "com.huawei.nglct.po.TEBoardAttrib";
+    private static final String PO = TEBoardAttrib.class.getName();
 
     @TempDir
     static Path dir;
@@ -119,14 +121,15 @@ class TEAsnServerImplTest {
         }
     }
 
-    /** NE, MO class and the MO key slotID=1. */
+    /** NE, MO class and the MO key attribId=1. */
     private static void target(DECommonData common, int neId) {
         common.setNeID(neId);
         common.setMopoName(PO);
-        common.getMokey().add(new TEDaoNameValuePair("slotID", "1"));
+        common.getMokey().add(new TEDaoNameValuePair("attribId", "1"));
     }
 
-    private static List<Object> read(IServer server) {
+    /** The values of the MOs read, each read as its PO class. */
+    private static List<String> read(IServer server) {
         JniGetSubMOReq req = new JniGetSubMOReq();
         req.getCommonData().setNeID(NE);
         req.getCommonData().setMopoName(PO);
@@ -134,7 +137,7 @@ class TEAsnServerImplTest {
         rsp.setResult(-1);
         server.getSubMO(req, rsp);
         assertEquals(0, rsp.getResult());
-        return rsp.getMoList();
+        return rsp.getMoList().stream().map(mo -> ((TEBoardAttrib) mo).getValue()).collect(Collectors.toList());
     }
 
     @Test
@@ -142,21 +145,21 @@ class TEAsnServerImplTest {
         IServer server = CommonBundleActivator.getWebTransService();
         JniCreateSubMOReq create = new JniCreateSubMOReq();
         target(create.getCommonData(), NE);
-        create.setMoObj(Map.of("slotID", 1, "boardName", "TN11SL64"));
+        create.setMoObj(Map.of("attribId", 1, "value", "TN11SL64"));
         JniCreateSubMORsp created = new JniCreateSubMORsp();
         created.setResult(-1);
         server.createSubMO(create, created);
         assertEquals(0, created.getResult());
-        assertEquals(List.of(Map.of("slotID", 1, "boardName", "TN11SL64")), read(server));
+        assertEquals(List.of("TN11SL64"), read(server));
 
         JniModifySubMOReq modify = new JniModifySubMOReq();
         target(modify.getCommonData(), NE);
-        modify.setMoObj(Map.of("slotID", 1, "boardName", "TN12SL64"));
+        modify.setMoObj(Map.of("attribId", 1, "value", "TN12SL64"));
         JniModifySubMORsp modified = new JniModifySubMORsp();
         modified.setResult(-1);
         server.modifySubMO(modify, modified);
         assertEquals(0, modified.getResult());
-        assertEquals(List.of(Map.of("slotID", 1, "boardName", "TN12SL64")), read(server));
+        assertEquals(List.of("TN12SL64"), read(server));
 
         JniDeleteSubMOReq delete = new JniDeleteSubMOReq();
         target(delete.getCommonData(), NE);
@@ -171,7 +174,7 @@ class TEAsnServerImplTest {
     void neThatDoesNotAnswerGivesUnreachable() {
         JniCreateSubMOReq create = new JniCreateSubMOReq();
         target(create.getCommonData(), SILENT_NE);
-        create.setMoObj(Map.of("slotID", 1));
+        create.setMoObj(Map.of("attribId", 1));
         JniCreateSubMORsp created = new JniCreateSubMORsp();
         CommonBundleActivator.getWebTransService().createSubMO(create, created);
         assertEquals(TEErrorCode.TE_ADPTER_ERR_NE_UNREACHABLE, created.getResult());

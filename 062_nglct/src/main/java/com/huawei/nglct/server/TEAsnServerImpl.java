@@ -369,7 +369,11 @@ public class TEAsnServerImpl implements IServer {
                      output.setResult(temp.getResult());
                   }
 
-                  output.getMoList().addAll(temp.getMoList());
+                  // the JSON carries the MOs without their type: each is read again as its PO class
+                  for(Object mo : temp.getMoList()) {
+                     output.getMoList().add(JSONUtil.getInstance().fromJSON(JSONUtil.getInstance().toJSON(mo),
+                        Class.forName(input.getCommonData().getMopoName())));
+                  }
                }
             }
          }

@@ -6,11 +6,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.asn1.AsnDevIDListOfNEMgr;
+import com.huawei.communicate.asn1.AsnGetDevOwnerRsp;
 import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.IProxyService;
 import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.receive.ILiteReceiver;
+import com.huawei.network.qasn.asnotndynportres.QAsnGetWDMPortAttrReq;
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
+import com.huawei.network.qasn.m_q_common.QAsnPathIndex;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_interface_op.QAsnSetPortDetailInfoReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnSetPortDetailInfoRsp;
@@ -26,8 +36,10 @@ import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnPortWaveIndex;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqReq;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqRsp;
 import com.huawei.nglct.nelist.TENEListMgr;
+import com.huawei.nglct.nemgr.ason.ngwdm.beanplugin.TEOspfipDbMgr;
 import com.huawei.nglct.nelist.nemgr.TEV8NEListMgrImpl;
-import com.huawei.nglct.servicemgr.TEServiceFactory;
+import com.huawei.nglct.po.embeddednemgrmo.TEOspfipMOPO;
+import com.huawei.nglct.util.errinfo.TEErrInfoReturn;
 import com.huawei.trans.asn.base.data.configuration.AsnGetSlotManufactureInfoReq;
 import com.huawei.trans.asn.base.data.configuration.AsnGetSlotManufactureInfoRsp;
 import com.huawei.trans.asn.base.data.configuration.AsnNESlotIDs;
@@ -35,16 +47,20 @@ import com.huawei.trans.asn.base.data.configuration.AsnNESlotManufactureInfo;
 import com.huawei.trans.asn.base.data.configuration.AsnSlotManufactureInfo;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPReq;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPRsp;
+import com.huawei.trans.asn.ne.AsnCreateNEReq;
+import com.huawei.trans.asn.ne.AsnCreateNERsp;
 import com.huawei.uflight.qxprotocol.QxNEConnectInfo;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.TECommuNE;
-import com.sun.net.httpserver.HttpServer;
+import com.huawei.vmf.qat.security.util.FrameCipherUtil;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Map;
 import java.util.Properties;
 
@@ -63,13 +79,15 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class StandInNeTypeJobsTest {
     private static final String[] SETTINGS = {"appName", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "roa.rest.scheme", "javax.net.ssl.trustStore",
+        "javax.net.ssl.trustStorePassword"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 4027, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2252, (char) 1);
 
-    private static final String LOCALHOST = InetAddress.getLoopbackAddress().getHostAddress();
+    /** The NE transport process, which the main controller names the NE's owner. */
+    private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
 
     private static final int PHYSICAL_NEID = 0x00090062;
 
@@ -83,7 +101,7 @@ class StandInNeTypeJobsTest {
 
     private static Main main;
 
-    private static HttpServer controller;
+    private static HttpsServer controller;
 
     private static NeStandIn ne;
 
@@ -98,41 +116,84 @@ class StandInNeTypeJobsTest {
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":4027,\"iProcHandle\":1,"
+        controller = MainControllerStandIn.startHttps(dir, "{\"iEventID\":1,\"iProcID\":4027,\"iProcHandle\":1,"
             + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
         qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
             QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
         ne = new NeStandIn(qxNe);
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_DevSysInfo");
+            sql.executeUpdate("delete from T_CommuNE");
+        }
         main = Main.start(settings);
-        neId = createAndLogIn();
+        neId = createAndConnect();
+        // the NE transport process, which keeps the NE database's MOs on the NE (062's web-trans path)
+        NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
+        transport.addNe(neId, ne.getPort());
+        // the main controller's part: the NE is owned by the transport process
+        IProxyService mc = MsgProxy.getProxyService(new ProcessInfo((char) 0x0BB9, (char) 0));
+        for (int cmdCode : new int[] {2256902, 2256898}) {
+            mc.addMessageListener(cmdCode, new ILiteReceiver() {
+                @Override
+                public boolean receiveMessage(MSGPacketExt msg) {
+                    AsnGetDevOwnerRsp rsp = new AsnGetDevOwnerRsp();
+                    rsp.totalPkgCnt = 1;
+                    AsnDevIDListOfNEMgr owner = new AsnDevIDListOfNEMgr();
+                    owner.srcProcID.procType = TRANSPORT.getProcID();
+                    owner.srcProcID.procHandle = TRANSPORT.getProcHandle();
+                    owner.devIDList.add(BigInteger.valueOf(neId));
+                    rsp.devOwnerList.add(owner);
+                    return 0 == mc.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader), rsp);
+                }
+
+                @Override
+                public void timeout(int cmdCode, Character cmdHandle) {
+                }
+            });
+        }
     }
 
-    /** The NE created through the NE list service, as 088's NE creation adds it, then connected. */
-    private static int createAndLogIn() throws Exception {
-        int id = 62;
-        DevSysInfo info = new DevSysInfo();
-        info.setDevID(id);
-        info.setDevPhyID(PHYSICAL_NEID);
-        info.setDevName("ne-standin");
-        info.setDevIP(LOCALHOST);
-        info.setDevTypeID(1992);
-        info.setDevVersionID(0);
-        info.setDevProductName("stand-in");
-        info.setDevProductVersion("5.51.20.10");
-        info.setOperStatus(1);
-        TECommuNE commu = new TECommuNE();
-        commu.setDevID(id);
-        commu.setDevPhyID(PHYSICAL_NEID);
-        TEServiceFactory.getTENEListIF().addNE(info, null, commu);
+    /**
+     * The NE created by the program (0x203000), its NE ID given out by the platform's NE access service; its Qx link
+     * then made through the program's NE communication manager and the NE marked logged in, the part of the NE login
+     * (2117634) that doesn't run in this start yet (see README, "The integrated deployment").
+     */
+    private static int createAndConnect() throws Exception {
+        AsnCreateNEReq req = new AsnCreateNEReq();
+        req.userID = BigInteger.ONE;
+        req.type = BigInteger.valueOf(1992);
+        req.neID = BigInteger.ZERO;
+        req.phyID = BigInteger.valueOf(PHYSICAL_NEID);
+        req.name = "ne-standin".getBytes(StandardCharsets.UTF_8);
+        req.memo = new byte[0];
+        req.neUser = "root".getBytes(StandardCharsets.UTF_8);
+        req.password = FrameCipherUtil.encrypt("password".getBytes(StandardCharsets.UTF_8))
+            .getBytes(StandardCharsets.UTF_8);
+        req.neVersion = BigInteger.ZERO;
+        req.tNodeType = new byte[0];
+        req.parentSubmapID = new byte[0];
+        req.parentViewID = new byte[0];
+        req.posX = BigInteger.ZERO;
+        req.posY = BigInteger.ZERO;
+        req.odwdmNEID = BigInteger.ZERO;
+        req.gateWaySetting.gateWayType = 0;
+        req.gateWaySetting.gneIpAddress = 0x7F000001L;
+        req.gateWaySetting.gneIpPort = ne.getPort();
+        AsnCreateNERsp rsp = new AsnCreateNERsp();
+        send(0x203000, 5, req, rsp);
+        assertTrue(rsp.result.isSuccess, "create: " + rsp.result.retCode);
+        int id = MainControllerStandIn.NES.values().stream()
+            .filter(ne -> String.valueOf(PHYSICAL_NEID).equals(ne.getString("physical_id"))).findFirst().get()
+            .getIntValue("neid");
         TENECommMgr.getInstance().putLogicNEID(PHYSICAL_NEID, id);
         QxNEConnectInfo link = new QxNEConnectInfo();
         link.setLogicNeID(id);
         link.setPort(ne.getPort());
-        link.setIpAddress(LOCALHOST);
+        link.setIpAddress(InetAddress.getLoopbackAddress().getHostAddress());
         link.setCommType(1);
         link.setNeVersion(VERSION);
         assertEquals(0, TENECommMgr.getInstance().createConect(link));
-        Thread.sleep(2000);
         ((TEV8NEListMgrImpl) TENEListMgr.getInstance()).setNELoginStatus(id, 1);
         return id;
     }
@@ -140,11 +201,11 @@ class StandInNeTypeJobsTest {
     @AfterAll
     static void stop() throws Exception {
         if (main != null) {
-            TEServiceFactory.getTENEListIF().deleteNE(neId);
             main.stop();
         }
         controller.stop(0);
         ne.close();
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
@@ -269,5 +330,23 @@ class StandInNeTypeJobsTest {
         assertTrue(board.result.isSuccess);
         // the board's data the NE gave in its two pages
         assertEquals(7, ((AsnSlotManufactureInfo) board.slotManufactureInfoList.get(0)).slotID);
+    }
+
+    @Test
+    void theOspfIpSettingsReadFromTheNeAreStoredInTheNeDatabase() {
+        qxNe.hold("NSCMD_LAN_GET_ETHSNDIP", Map.of("ip", "167772161"));
+        qxNe.hold("NSCMD_LAN_GET_ETHSNDSUBMASK", Map.of("mask", "4294967040"));
+        QAsnPathIndex path = new QAsnPathIndex();
+        path.neID = neId;
+        path.pathID = BigInteger.ZERO;
+        QAsnGetWDMPortAttrReq req = new QAsnGetWDMPortAttrReq();
+        req.pathIndexList.add(path);
+        QAsnErrInfoReturn rsp = new QAsnErrInfoReturn();
+        send(11537751, 0, req, rsp);
+        assertEquals(0, rsp.result);
+        // kept on the NE through the web-trans path, read back through it
+        TEOspfipMOPO stored = TEOspfipDbMgr.getOspfIpMOFromDB(neId, new TEErrInfoReturn());
+        assertEquals("10.0.0.1", stored.getSndip());
+        assertEquals("255.255.255.0", stored.getSndsubmask());
     }
 }
