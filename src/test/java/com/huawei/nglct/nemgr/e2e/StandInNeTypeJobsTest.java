@@ -73,9 +73,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * NE jobs of the NE-manager parts in the integrated deployment of the nemgr_v8trans app (its own start), on an NE of
- * the stand-in NE type that the program created and logged in: commands to process 4027 as the bus delivers them,
- * servlets behind the web login. The jobs find the type's sub-functions and Qx operations in its device package
- * (nemgr/device/), and the NE answers from what it was set.
+ * the stand-in NE type that the program created (0x203000): commands to process 4027 as the bus delivers them. The
+ * jobs find the type's sub-functions and Qx operations in its device package (nemgr/device/), the NE answers from
+ * what it was set, and what they keep goes through the web-trans path to the NE transport process.
  */
 class StandInNeTypeJobsTest {
     private static final String[] SETTINGS = {"appName", "ds.AllowSystemExit", "imap.home", "imap.config",
