@@ -8,8 +8,7 @@ import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.nglct.neinterface.neadapter.Iv8NetconfOperForSingle;
-import com.huawei.nglct.security.EncryptUtils;
-import com.huawei.nglct.security.TERSAKeyManager;
+import com.huawei.nglct.security.WebLogin;
 import com.huawei.trans.cpportmgr.impl.netconf.TENetconfProcForSingleV8;
 import com.huawei.trans.cpportmgr.service.ICPService;
 import com.huawei.trans.cpportmgr.service.IPortService;
@@ -17,27 +16,19 @@ import com.huawei.trans.cpportmgr.service.ISubrackService;
 import com.huawei.trans.cpportmgr.service.impl.TECPServiceImpl;
 import com.huawei.trans.cpportmgr.service.impl.TEPortServiceImpl;
 import com.huawei.trans.cpportmgr.service.impl.TESubrackServiceImpl;
-import com.huawei.uflight.security.sysusermgr.api.ISysUserMgr;
-import com.huawei.uflight.security.sysusermgr.api.SysUserInfo;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.CookieManager;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Path;
-import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.osgi.framework.BundleContext;
-import org.osgi.framework.Constants;
-import org.osgi.framework.FrameworkUtil;
 
 /**
  * The control-plane port manager in the started program: its activator publishes the CP, port and subrack services
@@ -87,37 +78,12 @@ class CpportmgrActivatorTest {
 
     @Test
     void neBoardsServletRefusesARequestWithoutNe() throws Exception {
-        BundleContext context = main.getFramework().getBundleContext();
-        EncryptUtils.setKeyPair(TERSAKeyManager.generateKeypair());
-        context.registerService(ISysUserMgr.class, new Users(),
-            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, Integer.MAX_VALUE)));
         String weblct = "http://127.0.0.1:" + main.getPort() + "/weblct/";
-        HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-        client.send(HttpRequest.newBuilder(URI.create(weblct + "TSLoginCheck"))
-            .header("Content-Type", "application/x-www-form-urlencoded")
-            .POST(HttpRequest.BodyPublishers.ofString("txtname=" + EncryptUtils.encrypt("admin")
-                + "&txtpassword=" + EncryptUtils.encrypt("Secret_1"))).build(), HttpResponse.BodyHandlers.ofString());
+        HttpClient client = WebLogin.login(weblct);
 
         HttpResponse<String> response = client.send(HttpRequest.newBuilder(URI.create(weblct + "getNEBoardsServlet"))
             .build(), HttpResponse.BodyHandlers.ofString());
         assertEquals(200, response.statusCode());
         assertTrue(response.body().contains("<resultType resType=\"OPER_NOK\"/>"), response.body());
-    }
-
-    private static class Users implements ISysUserMgr {
-        @Override
-        public boolean verifyUser(String userName, String password) {
-            return "admin".equals(userName) && "Secret_1".equals(new String(EncryptUtils.decryptAESStr2Char(password)));
-        }
-
-        @Override
-        public int modifyPassword(String userName, String oldPassword, String newPassword) {
-            return 1;
-        }
-
-        @Override
-        public List<SysUserInfo> getSysUsers() {
-            return List.of();
-        }
     }
 }

@@ -16,8 +16,7 @@ import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_inventory_basic.QAsnGetAllCardCfgInfoReq;
 import com.huawei.network.qasn.m_q_inventory_basic.QAsnGetAllCardCfgInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_cp.QAsnBatchDelCPRpt;
-import com.huawei.nglct.security.EncryptUtils;
-import com.huawei.nglct.security.TERSAKeyManager;
+import com.huawei.nglct.security.WebLogin;
 import com.huawei.trans.asn.config.power.AsnNEPowerSave;
 import com.huawei.trans.asn.config.power.AsnQueryNePowSaveReq;
 import com.huawei.trans.asn.config.power.AsnQueryNePowerRsp;
@@ -25,14 +24,11 @@ import com.huawei.trans.asn.config.power.AsnSetNePowSaveReq;
 import com.huawei.trans.asn.config.power.AsnSetNePowSaveRsp;
 import com.huawei.trans.basemoadapter.mo.TETransBoard;
 import com.huawei.uflight.event.client.MapEvent;
-import com.huawei.uflight.security.sysusermgr.api.ISysUserMgr;
-import com.huawei.uflight.security.sysusermgr.api.SysUserInfo;
 import com.huawei.vmf.extendpoint.framework.ISubMessageMgr;
 import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigInteger;
-import java.net.CookieManager;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -49,8 +45,6 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.osgi.framework.Constants;
-import org.osgi.framework.FrameworkUtil;
 
 /**
  * The inventory Q layer in the started program (stand-alone): its activator registers its tasks with the command
@@ -88,15 +82,8 @@ class InvQLayerTest {
         controller = MainControllerStandIn.start();
         main = Main.start(settings);
 
-        EncryptUtils.setKeyPair(TERSAKeyManager.generateKeypair());
-        main.getFramework().getBundleContext().registerService(ISysUserMgr.class, new Users(),
-            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, Integer.MAX_VALUE)));
         weblct = "http://127.0.0.1:" + main.getPort() + "/weblct/";
-        client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-        client.send(HttpRequest.newBuilder(URI.create(weblct + "TSLoginCheck"))
-            .header("Content-Type", "application/x-www-form-urlencoded")
-            .POST(HttpRequest.BodyPublishers.ofString("txtname=" + EncryptUtils.encrypt("admin")
-                + "&txtpassword=" + EncryptUtils.encrypt("Secret_1"))).build(), HttpResponse.BodyHandlers.ofString());
+        client = WebLogin.login(weblct);
     }
 
     @AfterAll
@@ -207,25 +194,5 @@ class InvQLayerTest {
         // the NE is not asked (see above): the board comes back with the code's own failure
         assertEquals("{\"errors\":[{\"nativeId\":\"NE=90,S=3,CP=1\",\"errorCode\":\"2\",\"errorDesc\":\"fail\"}]}",
             response.body());
-    }
-
-    /**
-     * The platform's user manager, knowing admin with password Secret_1.
-     */
-    private static class Users implements ISysUserMgr {
-        @Override
-        public boolean verifyUser(String userName, String password) {
-            return "admin".equals(userName) && "Secret_1".equals(new String(EncryptUtils.decryptAESStr2Char(password)));
-        }
-
-        @Override
-        public int modifyPassword(String userName, String oldPassword, String newPassword) {
-            return 1;
-        }
-
-        @Override
-        public List<SysUserInfo> getSysUsers() {
-            return List.of();
-        }
     }
 }
