@@ -1,7 +1,8 @@
 // Stand-in for the platform's main controller (a host program outside the project): its REST services that the
 // start asks at roa.rest.host/roa.rest.port (event subscriptions, user configuration, the NE access service that
 // keeps the NEs and their owning processes) and, in the JVM it runs in, the platform's bus processes that the
-// integrated start asks (DAM: the RSA key pair; topology: the devices), answered from the stand-in's own store.
+// integrated start asks (DAM: the RSA key pair and the NEs' owning NE manager; topology: the devices), answered
+// from the stand-in's own store.
 package com.beldatra.boot;
 
 import com.alibaba.fastjson.JSON;
@@ -13,6 +14,9 @@ import com.beldatra.imap.common.asn1.common.ems.AsnEmsIfDelDevReq;
 import com.beldatra.imap.common.asn1.common.topo.AsnTopoRespMsg;
 import com.beldatra.external.dsf.cbb.serverutil.ExternalUtil;
 import com.huawei.commextend.security.AsnGetRsaKeyRsp;
+import com.huawei.communicate.asn1.AsnDevIDListOfNEMgr;
+import com.huawei.communicate.asn1.AsnGetDevOwnerReq;
+import com.huawei.communicate.asn1.AsnGetDevOwnerRsp;
 import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.IProxyService;
@@ -20,6 +24,8 @@ import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.communicate.util.asn.AsnCoder;
 import com.huawei.communicate.util.receive.ILiteReceiver;
+import com.huawei.nglct.webtrans.asnrpcbean.AsnGetAllNEMgrInfoRsp;
+import com.huawei.nglct.webtrans.asnrpcbean.AsnNEMgrInfoEx;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -45,9 +51,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+
+import net.quarania.fstru.FStruct;
 
 /**
  * The platform's main controller: the event subscription table that the bus set-up (112_uflight) queries, which
@@ -76,6 +85,9 @@ public final class MainControllerStandIn {
     private static final String STORE_PASSWORD = "changeit";
 
     private static KeyPair rsaKeys;
+
+    /** The NE manager processes up on the bus, as each announces itself; the first owns the NE access service's NEs. */
+    public static final List<ProcessInfo> NE_MANAGERS = new CopyOnWriteArrayList<>();
 
     /** The topology's devices: ID and name. */
     public static final Map<Integer, String> TOPO_DEVICES = new ConcurrentHashMap<>();
@@ -162,6 +174,57 @@ public final class MainControllerStandIn {
             public void timeout(int cmdCode, Character cmdHandle) {
             }
         });
+        hostNeOwners(dam);
+    }
+
+    /**
+     * The NEs' owners (2256902: all NEs, 2256898: the NEs asked), one package: the NE access service's NEs, owned by
+     * the first NE manager up; and the NE managers up (1134597, state 2: running).
+     */
+    private static void hostNeOwners(IProxyService mc) {
+        ILiteReceiver receiver = new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                FStruct rsp;
+                if (msg.mheader.cmdCode == 1134597) {
+                    AsnGetAllNEMgrInfoRsp all = new AsnGetAllNEMgrInfoRsp();
+                    all.result = BigInteger.ZERO;
+                    for (ProcessInfo process : NE_MANAGERS) {
+                        AsnNEMgrInfoEx info = new AsnNEMgrInfoEx();
+                        info.procID.procType = process.getProcID();
+                        info.procID.procHandle = process.getProcHandle();
+                        info.status = BigInteger.TWO;
+                        all.allNEMgrInfo.add(info);
+                    }
+                    rsp = all;
+                } else {
+                    AsnGetDevOwnerReq req = new AsnGetDevOwnerReq();
+                    AsnCoder.deserialize(msg.getData(), req);
+                    AsnGetDevOwnerRsp owners = new AsnGetDevOwnerRsp();
+                    owners.totalPkgCnt = 1;
+                    if (!NE_MANAGERS.isEmpty()) {
+                        AsnDevIDListOfNEMgr owner = new AsnDevIDListOfNEMgr();
+                        owner.srcProcID.procType = NE_MANAGERS.get(0).getProcID();
+                        owner.srcProcID.procHandle = NE_MANAGERS.get(0).getProcHandle();
+                        for (Integer neId : NES.keySet()) {
+                            if (req.devIDList == null || req.devIDList.contains(BigInteger.valueOf(neId))) {
+                                owner.devIDList.add(BigInteger.valueOf(neId));
+                            }
+                        }
+                        owners.devOwnerList.add(owner);
+                    }
+                    rsp = owners;
+                }
+                return 0 == mc.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader), rsp);
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        };
+        for (int cmdCode : new int[] {2256902, 2256898, 1134597}) {
+            mc.addMessageListener(cmdCode, receiver);
+        }
     }
 
     /**

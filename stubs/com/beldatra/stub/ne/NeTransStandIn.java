@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.beldatra.boot.MainControllerStandIn;
 import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.IProxyService;
@@ -60,12 +61,13 @@ public final class NeTransStandIn {
     private int serial = 0;
 
     /**
-     * Hosts the transport process on the bus.
+     * Hosts the transport process on the bus, announced to the main controller as an NE manager up.
      *
      * @param process the transport process's id and handle
      */
     public NeTransStandIn(ProcessInfo process) {
         proxy = MsgProxy.getProxyService(process);
+        MainControllerStandIn.NE_MANAGERS.add(process);
         proxy.addMessageListener(JSON_RPC, new ILiteReceiver() {
             @Override
             public boolean receiveMessage(MSGPacketExt msg) {

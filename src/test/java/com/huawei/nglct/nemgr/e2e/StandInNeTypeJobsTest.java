@@ -9,15 +9,10 @@ import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
-import com.huawei.communicate.asn1.AsnDevIDListOfNEMgr;
-import com.huawei.communicate.asn1.AsnGetDevOwnerRsp;
 import com.huawei.communicate.core.MSGHead;
-import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
-import com.huawei.communicate.proxy.IProxyService;
 import com.huawei.communicate.proxy.MsgProxy;
-import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.network.qasn.asnotndynportres.QAsnGetWDMPortAttrReq;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
 import com.huawei.network.qasn.m_q_common.QAsnPathIndex;
@@ -131,27 +126,6 @@ class StandInNeTypeJobsTest {
         // the NE transport process, which keeps the NE database's MOs on the NE (062's web-trans path)
         NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
         transport.addNe(neId, ne.getPort());
-        // the main controller's part: the NE is owned by the transport process
-        IProxyService mc = MsgProxy.getProxyService(new ProcessInfo((char) 0x0BB9, (char) 0));
-        for (int cmdCode : new int[] {2256902, 2256898}) {
-            mc.addMessageListener(cmdCode, new ILiteReceiver() {
-                @Override
-                public boolean receiveMessage(MSGPacketExt msg) {
-                    AsnGetDevOwnerRsp rsp = new AsnGetDevOwnerRsp();
-                    rsp.totalPkgCnt = 1;
-                    AsnDevIDListOfNEMgr owner = new AsnDevIDListOfNEMgr();
-                    owner.srcProcID.procType = TRANSPORT.getProcID();
-                    owner.srcProcID.procHandle = TRANSPORT.getProcHandle();
-                    owner.devIDList.add(BigInteger.valueOf(neId));
-                    rsp.devOwnerList.add(owner);
-                    return 0 == mc.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader), rsp);
-                }
-
-                @Override
-                public void timeout(int cmdCode, Character cmdHandle) {
-                }
-            });
-        }
     }
 
     /**
