@@ -47,13 +47,16 @@ public final class TEMitDataMgr
     {
         File file = new File(TEResourceManager.getPath() + File.separator + TEPathManager.CONFIG_PROFILE_PATH
             + MIT_FILE);
-        if (!file.exists())
+        // else the one shipped on the class path, as the PO mappings (conf/jni/po)
+        InputStream in = file.exists() ? new FileInputStream(file)
+            : TEMitDataMgr.class.getResourceAsStream("/conf/" + MIT_FILE.replace(File.separatorChar, '/'));
+        if (null == in)
         {
             log.info("mit data file not exists->" + file);
             return;
         }
         Properties props = new Properties();
-        try (InputStream in = new FileInputStream(file))
+        try (in)
         {
             props.load(in);
         }
