@@ -42,8 +42,8 @@ import org.xml.sax.InputSource;
  * (port 0 picks a free one) that lets one user in with a password and offers the "netconf"
  * subsystem. Each session sends its hello (base:1.0, writable-running, candidate) and then answers:
  * get (running and the state data the device holds) and get-config of running (with a subtree filter), edit-config of running or candidate (merge
- * of the config; list entries are told apart by their first leaf; an element with operation delete
- * or remove takes the entry out), commit (the candidate's edits merged into running),
+ * of the config, create and replace merged too; list entries are told apart by their first leaf; an element with
+ * operation delete or remove takes the entry out), commit (the candidate's edits merged into running),
  * discard-changes, close-session; any other operation, datastore or edit operation gets an
  * rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions.
@@ -596,8 +596,9 @@ public final class NetconfDevice implements Closeable
     {
         for (Element child : children(element))
         {
-            String operation = child.getAttributeNS(BASE_NS, "operation");
-            if (!operation.isEmpty() && !"merge".equals(operation) && !isRemoval(child))
+            String operation = operation(child);
+            if (!operation.isEmpty() && !"merge".equals(operation) && !"create".equals(operation)
+                && !"replace".equals(operation) && !isRemoval(child))
             {
                 throw new RpcError("operation-not-supported", "operation " + operation + " is not supported");
             }
@@ -644,8 +645,26 @@ public final class NetconfDevice implements Closeable
             }
         }
         Element copy = (Element) store.importNode(config, true);
-        copy.removeAttributeNS(BASE_NS, "operation");
+        stripOperations(copy);
         parent.appendChild(copy);
+    }
+    
+    /** Takes the edit operations (which create and replace are merged as) off the stored elements. */
+    private static void stripOperations(Element element)
+    {
+        element.removeAttributeNS(BASE_NS, "operation");
+        element.removeAttribute("operation");
+        for (Element child : children(element))
+        {
+            stripOperations(child);
+        }
+    }
+    
+    /** The element's edit operation, in the base namespace or unqualified (as the adapters' translators write it). */
+    private static String operation(Element config)
+    {
+        String operation = config.getAttributeNS(BASE_NS, "operation");
+        return operation.isEmpty() ? config.getAttribute("operation") : operation;
     }
     
     /**
@@ -654,8 +673,7 @@ public final class NetconfDevice implements Closeable
      */
     private static boolean isRemoval(Element config)
     {
-        String operation = config.getAttributeNS(BASE_NS, "operation");
-        operation = operation.isEmpty() ? config.getAttribute("operation") : operation;
+        String operation = operation(config);
         return "delete".equals(operation) || "remove".equals(operation);
     }
     

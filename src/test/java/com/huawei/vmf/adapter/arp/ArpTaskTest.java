@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
@@ -25,36 +27,20 @@ import com.huawei.network.qasn.m_q_nml_arp_op.QAsnGetArpReq;
 import com.huawei.network.qasn.m_q_nml_arp_op.QAsnGetArpRsp;
 import com.huawei.vmf.adapter.arp.task.QAsnUnDeployArpReq;
 import com.huawei.vmf.adapter.arp.task.QAsnUnDeployArpRsp;
-import com.huawei.vmf.adapter.framework.syncdata.ISyncFeatureInfoMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
-import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
-import com.huawei.vmf.adapter.fservice.arp.model.ArpStaticTable;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.Collection;
-import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
-
-import javax.xml.stream.XMLInputFactory;
 
 import net.quarania.fstru.FStruct;
 
@@ -67,14 +53,14 @@ import org.junit.jupiter.api.io.TempDir;
  * The part's activator in the start registers ArpTask; its commands come over the message bus. A
  * static ARP entry of a test case is created in the database (MariaDB, through the shipped
  * mapping), deployed to the device over NETCONF (candidate, then commit), read back, undeployed
- * (taken off the device) and deleted. The device is the NETCONF device stand-in reached through a
- * client factory and a device service of the test; the devices' supported features and the ARP
- * schema translator (the feature's protocol adapter), which a later part brings, are the test's
- * too: one static-arp element per entry, with operation delete when the entry is taken off.
+ * (taken off the device) and deleted. The device (NE 1, of the stand-in type, whose supported
+ * features and ARP schema translation the mediation ships) is the NETCONF device stand-in, reached
+ * through the program's device service and NETCONF client factory with the NETCONF parameters set
+ * by the program's own command: one static-arp element per entry, deleted when the entry is taken off.
  */
 class ArpTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -101,37 +87,27 @@ class ArpTaskTest {
 
     private static HttpServer controller;
 
+    private static HttpsServer router;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_ArpStaticTable");
         }
+        VmfDevice.record(1, "127.0.0.1");
 
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1" : null));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
-                ? client() : null));
-        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, (method, args) -> "encode"
-            .equals(method) ? encode((Map<?, Collection<VmfMO>>) args[0], (ISchemaTranslationContext) args[1]) : null);
-        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                (method, args) -> "getAdapterService".equals(method) ? translator : null));
-        // the devices' supported features (the mediation part's): ARP
-        main.getApplicationContext().registerBean("syncFeatureInfoMgrBean", ISyncFeatureInfoMgr.class,
-            () -> proxy(ISyncFeatureInfoMgr.class,
-                (method, args) -> "getSupportFeatures".equals(method) ? Set.of(FeatureName.ARP) : null));
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
     }
 
     @AfterAll
@@ -140,6 +116,7 @@ class ArpTaskTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
         for (String name : SETTINGS) {
@@ -147,33 +124,9 @@ class ArpTaskTest {
         }
     }
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
     private static INetconfClient client() {
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
             device.getPort(), "arp-test");
-    }
-
-    /** The ARP schema translator: one static-arp element per entry. */
-    private static ReqMsg encode(Map<?, Collection<VmfMO>> mos, ISchemaTranslationContext context) throws Exception {
-        StringBuilder xml = new StringBuilder("<arp>");
-        for (Collection<VmfMO> typed : mos.values()) {
-            for (VmfMO mo : typed) {
-                ArpStaticTable entry = (ArpStaticTable) mo;
-                xml.append(context.isDelete(entry) ? "<static-arp operation=\"delete\">" : "<static-arp>")
-                    .append("<ip>").append(entry.getIpAddr()).append("</ip><vrf>").append(entry.getVrfName())
-                    .append("</vrf><mac>").append(entry.getMacAddr()).append("</mac></static-arp>");
-            }
-        }
-        return new ReqMsg(NodeFactory.parse(xml.append("</arp>").toString(), XMLInputFactory.newFactory()));
     }
 
     /** The running configuration of the stand-in. */

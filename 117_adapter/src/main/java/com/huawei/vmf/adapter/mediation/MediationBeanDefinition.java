@@ -3,6 +3,8 @@ package com.huawei.vmf.adapter.mediation;
 import com.huawei.vmf.adapter.framework.messagetemplet.impl.MessageTempletImpl;
 import com.huawei.vmf.adapter.mediation.impl.AdapterResInfoMgr;
 import com.huawei.vmf.adapter.mediation.impl.AdapterResVersionMgr;
+import com.huawei.vmf.adapter.mediation.impl.CapabilityInfoMgr;
+import com.huawei.vmf.adapter.mediation.impl.CapabilityVersionInfoMgr;
 import com.huawei.vmf.adapter.mediation.impl.FeatureSchemaTranslatorServiceMgr;
 import com.huawei.vmf.adapter.mediation.impl.FeatureSchemaTranslatorVersionInfoMgr;
 import com.huawei.vmf.adapter.mediation.impl.MessageTempletInfoMgr;
@@ -11,6 +13,8 @@ import com.huawei.vmf.adapter.mediation.impl.SchemaMetaInfoServiceMgr;
 import com.huawei.vmf.adapter.mediation.impl.SchemaMetaInfoVersionInfoMgr;
 import com.huawei.vmf.adapter.mediation.impl.SchemaTranslatorServiceMgr;
 import com.huawei.vmf.adapter.mediation.impl.SchemaTranslatorVersionInfoMgr;
+import com.huawei.vmf.adapter.mediation.impl.SyncFeatureInfoMgr;
+import com.huawei.vmf.adapter.mediation.impl.SyncVersionInfoMgr;
 import com.huawei.vmf.common.common.VmfCommonContants;
 
 import org.springframework.beans.BeansException;
@@ -36,6 +40,9 @@ public class MediationBeanDefinition implements BeanDefinitionRegistryPostProces
             new SchemaMetaInfoVersionInfoMgr());
         register(registry, "adapterResInfoMgrBean", AdapterResInfoMgr.class, new AdapterResVersionMgr());
         register(registry, "messageTempletInfoMgrBean", MessageTempletInfoMgr.class, new MessageTempletVersionMgr());
+        // the devices' supported features and their capabilities
+        register(registry, "syncFeatureInfoMgrBean", SyncFeatureInfoMgr.class, new SyncVersionInfoMgr());
+        register(registry, "capabilityInfoMgrBean", CapabilityInfoMgr.class, new CapabilityVersionInfoMgr());
         // the message templates service (MessageTempletIF) over the templates manager
         registry.registerBeanDefinition("messageTempletBean", BeanDefinitionBuilder.genericBeanDefinition(
             MessageTempletImpl.class).addPropertyReference("messageTempletInfoMgr", "messageTempletInfoMgrBean")
