@@ -1,4 +1,4 @@
-// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit and discard-changes from in-memory datastores.
+// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes and the actions it takes up from in-memory datastores.
 package com.beldatra.stub.netconf;
 
 import java.io.Closeable;
@@ -10,7 +10,9 @@ import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.xml.XMLConstants;
@@ -44,8 +46,9 @@ import org.xml.sax.InputSource;
  * get (running and the state data the device holds) and get-config of running (with a subtree filter), edit-config of running or candidate (merge
  * of the config, create and replace merged too; list entries are told apart by their first leaf; an element with
  * operation delete or remove takes the entry out), commit (the candidate's edits merged into running),
- * discard-changes, close-session; any other operation, datastore or edit operation gets an
- * rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
+ * discard-changes, close-session, and the actions it takes up (an rpc of a config element holding them: each adds
+ * its leaves to that element in running, as the entry it makes); any other operation, datastore or edit operation
+ * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions.
  */
 public final class NetconfDevice implements Closeable
@@ -76,6 +79,11 @@ public final class NetconfDevice implements Closeable
     private final Element state;
     
     private final AtomicInteger sessionIds = new AtomicInteger();
+    
+    /**
+     * the actions the device takes up: an action's name, the name of the config entry it makes
+     */
+    private final Map<String, String> actions = new ConcurrentHashMap<>();
     
     private NetconfDevice(String user, String password) throws IOException
     {
@@ -125,6 +133,15 @@ public final class NetconfDevice implements Closeable
         {
             addEntry(state, data);
         }
+    }
+    
+    /**
+     * The device takes up an action from now on (e.g. one that sets a limit): an rpc of a config element holding an
+     * element of that name adds the element's leaves to the config element in running, as an entry named entry.
+     */
+    public void addAction(String name, String entry)
+    {
+        actions.put(name, entry);
     }
     
     /**
@@ -405,8 +422,9 @@ public final class NetconfDevice implements Closeable
                             goOn = false;
                             break;
                         default:
-                            throw new RpcError("operation-not-supported",
-                                "operation " + operation.getLocalName() + " is not supported");
+                            execute(operation);
+                            reply.append("<ok/>");
+                            break;
                     }
                 }
             }
@@ -557,6 +575,30 @@ public final class NetconfDevice implements Closeable
             copy.appendChild(element);
         }
         return copy;
+    }
+    
+    /**
+     * Executes the actions the config element holds: each one's leaves become an entry of the element in running.
+     */
+    private void execute(Element operation) throws RpcError
+    {
+        List<Element> called = children(operation);
+        if (called.isEmpty() || !called.stream().allMatch(action -> actions.containsKey(action.getLocalName())))
+        {
+            throw new RpcError("operation-not-supported",
+                "operation " + operation.getLocalName() + " is not supported");
+        }
+        Element config = (Element) store.importNode(operation, false);
+        for (Element action : called)
+        {
+            Element entry = store.createElementNS(action.getNamespaceURI(), actions.get(action.getLocalName()));
+            for (Element leaf : children(action))
+            {
+                entry.appendChild(store.importNode(leaf, true));
+            }
+            config.appendChild(entry);
+        }
+        merge(running, config);
     }
     
     private void editConfig(Element operation) throws RpcError
