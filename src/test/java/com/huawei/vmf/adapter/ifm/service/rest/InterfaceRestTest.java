@@ -3,38 +3,30 @@ package com.huawei.vmf.adapter.ifm.service.rest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Collection;
-import java.util.Map;
 import java.util.Properties;
-
-import javax.xml.stream.XMLInputFactory;
 
 import org.hibernate.Session;
 import org.junit.jupiter.api.Test;
@@ -43,49 +35,23 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The part's REST servlets in the start: an interface's description and MTU changed over HTTP (the NBI interface
  * resource) go to the device over NETCONF and into the database (MariaDB, through the shipped mapping), and the
- * interface query resource reads them back. The device is the NETCONF device stand-in, reached through a client
- * factory and a device service of the test; the interface schema translator, which a later part brings, is the
- * test's: an interface element with its name, description and MTU.
+ * interface query resource reads them back. The device (NE 1, of the stand-in type, whose interface schema
+ * translation the mediation ships) is the NETCONF device stand-in, reached through the program's device service and
+ * NETCONF client factory with the NETCONF parameters set by the program's own command: an interface element with its
+ * name, description and MTU.
  */
 class InterfaceRestTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2262, (char) 1);
 
     @TempDir
     Path dir;
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
     private static INetconfClient client(NetconfDevice device, String password) {
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
             device.getPort(), "ifm-rest-test");
-    }
-
-    /** The interface schema translator: each interface an element with the properties the MO carries. */
-    private static Object translate(String method, Object[] args) throws Exception {
-        if (!"encode".equals(method)) {
-            return null;
-        }
-        StringBuilder xml = new StringBuilder("<ifm>");
-        for (Collection<VmfMO> typed : ((Map<?, Collection<VmfMO>>) args[0]).values()) {
-            for (VmfMO mo : typed) {
-                if (mo instanceof Interface) {
-                    Interface ifm = (Interface) mo;
-                    xml.append("<interface><ifName>").append(ifm.getIfName()).append("</ifName><ifDescr>")
-                        .append(ifm.getIfDescr()).append("</ifDescr><ifMtu>").append(ifm.getIfMtu())
-                        .append("</ifMtu></interface>");
-                }
-            }
-        }
-        return new ReqMsg(NodeFactory.parse(xml.append("</ifm>").toString(), XMLInputFactory.newFactory()));
     }
 
     private static HttpResponse<String> send(Main main, String method, String path, String body) throws Exception {
@@ -98,24 +64,17 @@ class InterfaceRestTest {
     void interfaceChangedOverRestIsReadBack() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        String password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        NetconfDevice device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        String password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        NetconfDevice device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        VmfDevice.record(1, "127.0.0.1");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         HttpServer controller = MainControllerStandIn.start();
+        HttpsServer router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         Main main = Main.start(settings);
         try {
-            main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-                () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1" : null));
-            // in place of the program's NETCONF client factory (079_trans's)
-            main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-                () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
-                    ? client(device, password) : null));
-            IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, InterfaceRestTest::translate);
-            main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-                IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                    (method, args) -> "getAdapterService".equals(method) ? translator : null));
+            VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
 
             // LoopBack1 of device 1 as the database holds it
             Interface loopBack = new Interface();
@@ -153,6 +112,7 @@ class InterfaceRestTest {
         } finally {
             main.stop();
             controller.stop(0);
+            router.stop(0);
             device.close();
             for (String name : SETTINGS) {
                 System.clearProperty(name);
