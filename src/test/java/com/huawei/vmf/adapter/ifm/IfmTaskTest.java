@@ -2,8 +2,10 @@ package com.huawei.vmf.adapter.ifm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
@@ -21,38 +23,24 @@ import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnSetPtpMacLimitRsp;
 import com.huawei.network.qasn.m_q_ipbase.QAsnObjRunStatus;
 import com.huawei.network.qasn.m_q_ipbase.QAsnQryRunStatusReq;
 import com.huawei.network.qasn.m_q_ipbase.QAsnQryRunStatusRsp;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.INode;
-import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
-import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
-import com.huawei.vmf.adapter.fservice.mac.model.IfVlanMacLimit;
-import com.huawei.vmf.adapter.fservice.mac.model.action.IfVlanLimitCreat;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
-import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.Collection;
-import java.util.Map;
 import java.util.Properties;
-
-import javax.xml.stream.XMLInputFactory;
 
 import net.quarania.fstru.FStruct;
 
@@ -65,14 +53,15 @@ import org.junit.jupiter.api.io.TempDir;
  * The part's activator in the start registers the interface tasks, whose commands come over the message bus. The
  * run status query lists the interfaces' states read from the device over NETCONF; a MAC limit set goes to the
  * device, is read back from it into the database (MariaDB, through the shipped mapping) and answered by the MAC
- * limit query; a device refusing the NETCONF login fails the set and nothing is stored. The device is the NETCONF
- * device stand-in, reached through a client factory and a device service of the test; the interface and MAC schema
- * translators, which later parts bring, are the test's: one element per interface with its name and state, one per
- * limit with its interface, VLANs, maximum and rate (a limit set is sent as an edit of the running configuration).
+ * limit query; a device that can't be reached fails the set and nothing is stored. The device (NE 1, of the stand-in
+ * type, whose interface and MAC schema translations and features the mediation ships) is the NETCONF device
+ * stand-in, reached through the program's device service and NETCONF client factory with the NETCONF parameters
+ * set by the program's own command: one element per interface with its name and state, one per limit with its
+ * interface, VLANs, maximum and rate (a limit is set with the device's create action); NE 2's NETCONF port is closed.
  */
 class IfmTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -84,8 +73,8 @@ class IfmTaskTest {
 
     private static final int SET_MAC_LIMIT = 11537917;
 
-    /** The device whose NETCONF login the stand-in refuses. */
-    private static final int REFUSING_DEVICE = 2;
+    /** The device at 127.0.0.2, whose NETCONF port is closed. */
+    private static final int UNREACHABLE_DEVICE = 2;
 
     @TempDir
     static Path dir;
@@ -98,45 +87,43 @@ class IfmTaskTest {
 
     private static HttpServer controller;
 
+    private static HttpsServer router;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        // the device's action that creates a VLAN range's MAC limit
+        device.addAction("vlanLimitCreate", "vlanLimit");
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_IfVlanMacLimit");
         }
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
 
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1" : null));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> {
-                if ("close".equals(method)) {
-                    ((INetconfClient) args[0]).close();
-                }
-                return "getNetconfClient".equals(method) ? client(((NetconfAccessInfo) args[0]).getDevId()) : null;
-            }));
-        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, IfmTaskTest::translate);
-        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                (method, args) -> "getAdapterService".equals(method) ? translator : null));
-        // as the framework's activator is handed the device service
-        com.huawei.vmf.adapter.framework.Activator.getInstance().setDeviceService(
-            main.getApplicationContext().getBean(IDeviceService.class));
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        int closedPort;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
+            closedPort = free.getLocalPort();
+        }
+        VmfDevice.setNetconf(CLIENT, UNREACHABLE_DEVICE, "127.0.0.2", closedPort);
 
-        INetconfClient client = client(1);
+        INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
+            password, device.getPort(), "ifm-test");
         try {
-            client.editConfig(TargetType.RDB, "<ifm xmlns=\"http://www.huawei.com/netconf/vrp\"><interface>"
-                + "<name>GigabitEthernet0/1/0</name><oper-status>1</oper-status></interface><interface>"
-                + "<name>GigabitEthernet0/1/1</name><oper-status>0</oper-status></interface></ifm>", null);
+            client.editConfig(TargetType.RDB, "<ifm xmlns=\"http://www.huawei.com/netconf/vrp\"><interfaces><interface>"
+                + "<ifName>GigabitEthernet0/1/0</ifName><ifOperStatus>1</ifOperStatus></interface><interface>"
+                + "<ifName>GigabitEthernet0/1/1</ifName><ifOperStatus>0</ifOperStatus></interface></interfaces></ifm>",
+                null);
         } finally {
             client.close();
         }
@@ -148,83 +135,12 @@ class IfmTaskTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
-    }
-
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
-    /** A NETCONF client of the stand-in; the device that refuses logins is given a wrong password. */
-    private static INetconfClient client(int devID) throws Exception {
-        String pwd = devID == REFUSING_DEVICE
-            ? PlatformCipherTool.encrypt("wrong".getBytes(StandardCharsets.UTF_8)) : password;
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", pwd, device.getPort(),
-            "ifm-test");
-    }
-
-    /**
-     * The interface and MAC schema translators: a query filter names each interface, or all MAC limits; a limit
-     * set is an edit of the running configuration; a reply's elements give the interfaces' states and the limits.
-     */
-    private static Object translate(String method, Object[] args) throws Exception {
-        if ("encode".equals(method)) {
-            StringBuilder ifm = new StringBuilder();
-            StringBuilder mac = new StringBuilder();
-            for (Collection<VmfMO> typed : ((Map<?, Collection<VmfMO>>) args[0]).values()) {
-                for (VmfMO mo : typed) {
-                    if (mo instanceof Interface) {
-                        ifm.append("<interface><name>").append(((Interface) mo).getIfName())
-                            .append("</name></interface>");
-                    } else if (mo instanceof IfVlanLimitCreat) {
-                        IfVlanLimitCreat limit = (IfVlanLimitCreat) mo;
-                        mac.append("<limit><ifName>").append(limit.getIfName()).append("</ifName><vlanBegin>")
-                            .append(limit.getVlanBegin()).append("</vlanBegin><vlanEnd>").append(limit.getVlanEnd())
-                            .append("</vlanEnd><maximum>").append(limit.getMaximum()).append("</maximum><rate>")
-                            .append(limit.getRate()).append("</rate></limit>");
-                    }
-                }
-            }
-            String xml = ifm.length() > 0 ? "<ifm>" + ifm + "</ifm>" : mac.length() > 0
-                ? "<edit-config><target><running/></target><config><mac>" + mac + "</mac></config></edit-config>"
-                : "<mac/>";
-            return new ReqMsg(NodeFactory.parse(xml, XMLInputFactory.newFactory()));
-        }
-        if ("decode".equals(method) && args[0] instanceof Collection) {
-            ISchemaTranslationContext ctx = (ISchemaTranslationContext) args[1];
-            for (INode root : (Collection<INode>) args[0]) {
-                for (INode node : root.getNodes("interface")) {
-                    Interface key = new Interface();
-                    key.setDevID(ctx.getDevID());
-                    key.setVrID(ctx.getVrID());
-                    key.setIfName(node.getNode("name").getText());
-                    Interface found = (Interface) ctx.findPersistObject(key, node, ctx);
-                    found.setIfOperStatus(Integer.valueOf(node.getNode("oper-status").getText()));
-                }
-                for (INode node : root.getNodes("limit")) {
-                    IfVlanMacLimit limit = new IfVlanMacLimit();
-                    limit.setDevID(ctx.getDevID());
-                    limit.setVrID(ctx.getVrID());
-                    limit.setIfName(node.getNode("ifName").getText());
-                    limit.setVlanBegin(Integer.valueOf(node.getNode("vlanBegin").getText()));
-                    IfVlanMacLimit found = (IfVlanMacLimit) ctx.findPersistObject(limit, node, ctx);
-                    found.setVlanEnd(Integer.valueOf(node.getNode("vlanEnd").getText()));
-                    found.setMaximum(Integer.valueOf(node.getNode("maximum").getText()));
-                    found.setRate(Integer.valueOf(node.getNode("rate").getText()));
-                }
-            }
-        }
-        return null;
     }
 
     private static void send(int cmdCode, FStruct req, FStruct rsp) {
@@ -299,8 +215,8 @@ class IfmTaskTest {
     }
 
     @Test
-    void macLimitSetOnADeviceRefusingTheLoginFailsAndIsNotStored() {
-        QAsnUniResID port = port(REFUSING_DEVICE, "GigabitEthernet0/1/0");
+    void macLimitSetOnAnUnreachableDeviceFailsAndIsNotStored() {
+        QAsnUniResID port = port(UNREACHABLE_DEVICE, "GigabitEthernet0/1/0");
         assertEquals(1107499878, setMacLimit(port).oResult.result);
 
         assertEquals(0, queryMacLimit(port).maxEntryCfgList.size());
