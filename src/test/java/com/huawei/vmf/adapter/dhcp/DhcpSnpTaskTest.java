@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
@@ -28,46 +30,32 @@ import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnQueryDhcpRelayReq;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnQueryDhcpRelayRsp;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnSetDhcpSnpReq;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnSetDhcpSnpRsp;
-import com.huawei.vmf.adapter.framework.mediation.FeatureAdapterInfo;
-import com.huawei.vmf.adapter.framework.syncdata.ISyncFeatureInfoMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
 import com.huawei.vmf.adapter.common.utilty.AsnUtil;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.adapter.fservice.dhcp.model.DhcpRelayIfCfg;
-import com.huawei.vmf.adapter.fservice.dhcp.model.DhcpRelayServerAddr;
-import com.huawei.vmf.adapter.fservice.dhcp.model.DhcpSnpIfStaticBindTbl;
-import com.huawei.vmf.adapter.fservice.dhcp.model.DhcpSnpInterface;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.Collection;
-import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
-
-import javax.xml.stream.XMLInputFactory;
 
 import net.quarania.fstru.FStruct;
 
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.cfg.Configuration;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -77,15 +65,15 @@ import org.junit.jupiter.api.io.TempDir;
  * The part's activator in the start registers the DHCP snooping task; its commands come over the
  * message bus. A set goes to the device over NETCONF (edit-config of the candidate, then commit) and
  * is then kept in the database (MariaDB, through the shipped mappings), which the get reads back.
- * The devices are a NETCONF device stand-in reached through a client factory and a device service of
- * the test; the DHCP feature's schema translator (its protocol adapter), which a later part brings, is
- * the test's too: it writes each snooping port, static bind entry and relay setting as an element of its own; so
- * are the devices' supported features. A relay set on an interface goes to the device the same way and into the
- * relay tables, which the relay query reads.
+ * The device (NE 1, of the stand-in type, whose DHCP and interface schema translations and features the
+ * mediation ships) is the NETCONF device stand-in, reached through the program's device service and NETCONF
+ * client factory with the NETCONF parameters set by the program's own command: each snooping port, static bind
+ * entry, relay and relay server is an element of its own. NE 2 is of a type the mediation ships nothing for. A
+ * relay set on an interface goes to the device the same way and into the relay tables, which the relay query reads.
  */
 class DhcpSnpTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -99,7 +87,7 @@ class DhcpSnpTaskTest {
 
     private static final int QUERY_DHCP_RELAY = 11537791;
 
-    /** The device that has no DHCP protocol adapter. */
+    /** The device of a type without mediation data, so without a DHCP protocol adapter. */
     private static final int DEVICE_WITHOUT_ADAPTER = 2;
 
     @TempDir
@@ -111,38 +99,27 @@ class DhcpSnpTaskTest {
 
     private static Main main;
 
-
     private static HttpServer controller;
+
+    private static HttpsServer router;
 
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         System.setProperty("ds.AllowSystemExit", "true");
         clearTables();
+        VmfDevice.record(1, "127.0.0.1");
+        recordDeviceOfAnotherType(DEVICE_WITHOUT_ADAPTER, "127.0.0.2");
 
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1" : null));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
-                ? client() : null));
-        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class,
-            (method, args) -> "encode".equals(method) ? encode((Map<?, Collection<VmfMO>>) args[0]) : null);
-        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                (method, args) -> "getAdapterService".equals(method)
-                    && ((FeatureAdapterInfo) args[0]).getDevId() != DEVICE_WITHOUT_ADAPTER ? translator : null));
-        // the devices' supported features (the mediation part's): interfaces and DHCP
-        main.getApplicationContext().registerBean("syncFeatureInfoMgrBean", ISyncFeatureInfoMgr.class,
-            () -> proxy(ISyncFeatureInfoMgr.class, (method, args) -> "getSupportFeatures".equals(method)
-                ? Set.of(FeatureName.IFM, FeatureName.DHCP) : null));
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
     }
 
     @AfterAll
@@ -151,6 +128,7 @@ class DhcpSnpTaskTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
         for (String name : SETTINGS) {
@@ -166,45 +144,36 @@ class DhcpSnpTaskTest {
         }
     }
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
     private static INetconfClient client() {
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
             device.getPort(), "dhcp-test");
     }
 
-    /** The DHCP schema translator: one element per snooping port or static bind entry. */
-    private static ReqMsg encode(Map<?, Collection<VmfMO>> mos) throws Exception {
-        StringBuilder xml = new StringBuilder("<dhcp-snooping>");
-        for (Collection<VmfMO> typed : mos.values()) {
-            for (VmfMO mo : typed) {
-                if (mo instanceof DhcpSnpInterface) {
-                    DhcpSnpInterface port = (DhcpSnpInterface) mo;
-                    xml.append("<port><name>").append(port.getIfName()).append("</name><enable>")
-                        .append(port.getDhcpSnpEnable()).append("</enable></port>");
-                } else if (mo instanceof DhcpRelayIfCfg) {
-                    DhcpRelayIfCfg relay = (DhcpRelayIfCfg) mo;
-                    xml.append("<relay><name>").append(relay.getInterfaceName()).append("</name>");
-                    for (DhcpRelayServerAddr server : relay.getDhcpRelayServerAddrs()) {
-                        xml.append("<server>").append(server.getServerAddr()).append("</server>");
-                    }
-                    xml.append("</relay>");
-                } else if (mo instanceof DhcpSnpIfStaticBindTbl) {
-                    DhcpSnpIfStaticBindTbl bind = (DhcpSnpIfStaticBindTbl) mo;
-                    xml.append("<static-bind><name>").append(bind.getIfName()).append("</name><ip>")
-                        .append(bind.getIpAddress()).append("</ip></static-bind>");
-                }
-            }
+    /** The NE manager's records of a device of type PE8000 V100R001C00, for which the mediation ships nothing. */
+    private static void recordDeviceOfAnotherType(int devId, String ip) {
+        DevTypeInfo type = new DevTypeInfo();
+        type.setDevTypeID(8000);
+        type.setDevVersionID(1);
+        type.setDevTypeName("PE8000");
+        type.setDevSysOID("1.3.6.1.4.1.1.8000");
+        DevSysInfo other = new DevSysInfo();
+        other.setDevID(devId);
+        other.setDevName("PE-" + devId);
+        other.setDevIP(ip);
+        other.setDevTypeID(8000);
+        other.setDevVersionID(1);
+        other.setDevProductName("PE8000");
+        other.setDevProductVersion("V100R001C00");
+        other.setRealProductVersion("V100R001C00");
+        other.setDevSysOID("1.3.6.1.4.1.1.8000");
+        other.setCharset("UTF-8");
+        try (SessionFactory db = new Configuration().configure("boot/home/app/nemgr/nemgr_vmf/conf/vmfdb.cfg.xml")
+            .buildSessionFactory(); Session session = db.openSession()) {
+            session.beginTransaction();
+            session.saveOrUpdate(type);
+            session.saveOrUpdate(other);
+            session.getTransaction().commit();
         }
-        return new ReqMsg(NodeFactory.parse(xml.append("</dhcp-snooping>").toString(), XMLInputFactory.newFactory()));
     }
 
     /** The running configuration of the stand-in. */
@@ -279,7 +248,8 @@ class DhcpSnpTaskTest {
         assertEquals(1107499878, rsp.oresult.result);
         QAsnErrInfo error = (QAsnErrInfo) rsp.oresult.errList.get(0);
         assertEquals("NE=2", new String(error.objName, StandardCharsets.UTF_8));
-        assertEquals(1107499877, error.errCode);
+        // the mediation has no adapter file for the device's type
+        assertEquals(1107499871, error.errCode);
         assertTrue(rsp.lstDhcpSnp.isEmpty());
         assertFalse(deviceConfig().contains("GE0/3/1"));
 
@@ -319,8 +289,8 @@ class DhcpSnpTaskTest {
         send(MODIFY_DHCP_RELAY, modify, modified);
         assertEquals(0, modified.result.result);
         String config = deviceConfig();
-        assertTrue(config.contains("<relay><name>GigabitEthernet0/2/2</name><server>10.9.9.9</server></relay>"),
-            config);
+        assertTrue(config.contains("<relay><name>GigabitEthernet0/2/2</name><server><ip>10.9.9.9</ip></server>"
+            + "</relay>"), config);
 
         QAsnQueryDhcpRelayReq query = new QAsnQueryDhcpRelayReq();
         query.portIndexList.add(port);
