@@ -2,8 +2,10 @@ package com.huawei.vmf.adapter.route;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
@@ -16,36 +18,19 @@ import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnRoute;
 import com.huawei.network.qasn.m_q_ip_isis_op.QAsnGetIsisNEBySplitReq;
 import com.huawei.network.qasn.m_q_ip_isis_op.QAsnGetIsisNEBySplitRsp;
 import com.huawei.network.qasn.m_q_ip_isis_op.QAsnISISRouteNEInfo;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.INode;
-import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
-import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.route.model.Route;
-import com.huawei.vmf.adapter.fservice.route.model.Topology;
-import com.huawei.vmf.adapter.fservice.route.model.UniAf;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
-import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.Collection;
-import java.util.Map;
 import java.util.Properties;
-
-import javax.xml.stream.XMLInputFactory;
 
 import net.quarania.fstru.FStruct;
 
@@ -59,13 +44,14 @@ import org.junit.jupiter.api.io.TempDir;
  * the message bus. The routing table query reads the route to a destination from the device over NETCONF; a
  * destination the device has no route to is answered as not found. The IS-IS site query (the PTN app's) lists the
  * public VPN's IS-IS sites stored in the database (MariaDB, through the shipped mapping) with their device names.
- * The device is the NETCONF device stand-in, reached through a client factory and a device service of the test;
- * the route schema translator, which a later part brings, is the test's: a filter names the route's prefix, a
- * reply's route elements give the routes.
+ * The device (NE 1, PE-1 to the NE manager, of the stand-in type, whose RM schema translation the mediation ships)
+ * is the NETCONF device stand-in, reached through the program's device service and NETCONF client factory with the
+ * NETCONF parameters set by the program's own command: a filter names the route's VPN instance, address family,
+ * topology and prefix, the reply's route gives its mask, next hop and interface.
  */
 class RouteTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -86,45 +72,35 @@ class RouteTaskTest {
 
     private static HttpServer controller;
 
+    private static HttpsServer router;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_IsSite");
         }
+        VmfDevice.record(1, "127.0.0.1");
 
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1"
-                : "getDevNameByID".equals(method) ? "NE" + args[0] : null));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> {
-                if ("close".equals(method)) {
-                    ((INetconfClient) args[0]).close();
-                }
-                return "getNetconfClient".equals(method) ? client() : null;
-            }));
-        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, RouteTaskTest::translate);
-        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                (method, args) -> "getAdapterService".equals(method) ? translator : null));
-        com.huawei.vmf.adapter.framework.Activator.getInstance().setDeviceService(
-            main.getApplicationContext().getBean(IDeviceService.class));
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
 
         INetconfClient client = client();
         try {
-            client.editConfig(TargetType.RDB, "<rm xmlns=\"http://www.huawei.com/netconf/vrp\"><route>"
+            client.editConfig(TargetType.RDB, "<rm xmlns=\"http://www.huawei.com/netconf/vrp\"><uniAf>"
+                + "<vrfName>_public_</vrfName><afType>0</afType><topology><topologyName>base</topologyName><route>"
                 + "<prefix>10.2.0.0</prefix><maskLength>16</maskLength><nextHop>10.0.0.2</nextHop>"
-                + "<ifName>GigabitEthernet0/1/0</ifName><protocolId>2</protocolId></route></rm>", null);
+                + "<ifName>GigabitEthernet0/1/0</ifName><protocolId>2</protocolId><frrType>0</frrType></route>"
+                + "</topology></uniAf></rm>", null);
         } finally {
             client.close();
         }
@@ -136,6 +112,7 @@ class RouteTaskTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
         for (String name : SETTINGS) {
@@ -143,57 +120,9 @@ class RouteTaskTest {
         }
     }
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
     private static INetconfClient client() throws Exception {
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
             device.getPort(), "route-test");
-    }
-
-    /** The route schema translator: a filter names the queried routes' prefixes; a reply's routes are decoded. */
-    private static Object translate(String method, Object[] args) throws Exception {
-        if ("encode".equals(method)) {
-            StringBuilder rm = new StringBuilder();
-            for (Collection<VmfMO> typed : ((Map<?, Collection<VmfMO>>) args[0]).values()) {
-                for (VmfMO mo : typed) {
-                    for (Topology topology : ((UniAf) mo).getTopologys()) {
-                        for (Route route : topology.getRoutes()) {
-                            rm.append("<route><prefix>").append(route.getPrefix()).append("</prefix></route>");
-                        }
-                    }
-                }
-            }
-            return new ReqMsg(NodeFactory.parse("<rm>" + rm + "</rm>", XMLInputFactory.newFactory()));
-        }
-        if ("decode".equals(method) && args[0] instanceof Collection) {
-            ISchemaTranslationContext ctx = (ISchemaTranslationContext) args[1];
-            for (INode root : (Collection<INode>) args[0]) {
-                for (INode node : root.getNodes("route")) {
-                    Route key = new Route();
-                    key.setDevID(ctx.getDevID());
-                    key.setVrID(ctx.getVrID());
-                    key.setVrfName("_public_");
-                    key.setTopologyName("base");
-                    key.setAfType(UniAf.AF_TYPE_ENUM.IPV4UNICAST);
-                    key.setPrefix(node.getNode("prefix").getText());
-                    Route found = (Route) ctx.findPersistObject(key, node, ctx);
-                    found.setMaskLength(Integer.valueOf(node.getNode("maskLength").getText()));
-                    found.setNextHop(node.getNode("nextHop").getText());
-                    found.setIfName(node.getNode("ifName").getText());
-                    found.setProtocolId(Integer.valueOf(node.getNode("protocolId").getText()));
-                    found.setFrrType(0);
-                }
-            }
-        }
-        return null;
     }
 
     private static void send(int cmdCode, FStruct req, FStruct rsp) {
@@ -245,6 +174,6 @@ class RouteTaskTest {
         assertEquals(1, rsp.isisAllList.size());
         QAsnISISRouteNEInfo site = (QAsnISISRouteNEInfo) rsp.isisAllList.get(0);
         assertEquals(1, site.neID);
-        assertEquals("[\"NE1\",\"_public_\",\"7\"]", new String(site.vpnName, StandardCharsets.UTF_8));
+        assertEquals("[\"PE-1\",\"_public_\",\"7\"]", new String(site.vpnName, StandardCharsets.UTF_8));
     }
 }
