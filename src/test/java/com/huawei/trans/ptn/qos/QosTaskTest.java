@@ -3,44 +3,33 @@ package com.huawei.trans.ptn.qos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNAddCarPlcyReq;
 import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNAddCarPlcyRsp;
 import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNGetCarPlcyDetailReq;
 import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNGetCarPlcyDetailRsp;
 import com.huawei.trans.ptn.qos.qlayer.util.PTNQosQLayerTaskDispather;
-import com.huawei.vmf.adapter.framework.syncdata.ISyncFeatureInfoMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.ptnqos.model.QosCar;
-import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.Collection;
-import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
-
-import javax.xml.stream.XMLInputFactory;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -51,13 +40,18 @@ import org.junit.jupiter.api.io.TempDir;
  * The QoS activator in the start registers QosTask with the QoS Q-layer dispatcher, through which the
  * profile processors reach it: a CAR policy added there goes to the device over NETCONF and into the
  * database (MariaDB, through the shipped mapping) under the first free name of the device, and its
- * detail is read back by that name. The device is the NETCONF device stand-in, reached through a client
- * factory and a device service of the test; the QoS schema translator, which a later part brings, is the
- * test's too: a car element per policy.
+ * detail is read back by that name. The device (NE 1, of the stand-in type, whose supported features and
+ * QoS schema translation the mediation ships: a car element per policy) is the NETCONF device stand-in,
+ * reached through the program's device service and NETCONF client factory with the NETCONF parameters set
+ * by the program's own command.
  */
 class QosTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2281, (char) 1);
 
     private static final int ADD_CAR_POLICY = 2180573;
 
@@ -77,35 +71,27 @@ class QosTaskTest {
 
     private static HttpServer controller;
 
+    private static HttpsServer router;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_QosCar");
         }
+        VmfDevice.record(1, "127.0.0.1");
+
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1" : null));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
-                ? client() : null));
-        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, QosTaskTest::translate);
-        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                (method, args) -> "getAdapterService".equals(method) ? translator : null));
-        // the devices' supported features (the mediation part's): QoS
-        main.getApplicationContext().registerBean("syncFeatureInfoMgrBean", ISyncFeatureInfoMgr.class,
-            () -> proxy(ISyncFeatureInfoMgr.class,
-                (method, args) -> "getSupportFeatures".equals(method) ? Set.of(FeatureName.QOS) : null));
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
     }
 
     @AfterAll
@@ -114,41 +100,17 @@ class QosTaskTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
     }
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
     private static INetconfClient client() {
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
             device.getPort(), "qos-test");
-    }
-
-    /** The QoS schema translator: a car element per CAR policy, with its name and rates. */
-    private static Object translate(String method, Object[] args) throws Exception {
-        if ("encode".equals(method)) {
-            StringBuilder xml = new StringBuilder("<qos>");
-            for (Collection<VmfMO> typed : ((Map<?, Collection<VmfMO>>) args[0]).values()) {
-                for (VmfMO mo : typed) {
-                    QosCar car = (QosCar) mo;
-                    xml.append("<car><name>").append(car.getCarName()).append("</name><cir>").append(car.getCir())
-                        .append("</cir><pir>").append(car.getPir()).append("</pir></car>");
-                }
-            }
-            return new ReqMsg(NodeFactory.parse(xml.append("</qos>").toString(), XMLInputFactory.newFactory()));
-        }
-        return null;
     }
 
     private static AsnPTNGetCarPlcyDetailRsp getCar(BigInteger id) {
