@@ -14,6 +14,7 @@ import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEInfoReq;
 import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ne.QAsnNEInfo;
+import com.huawei.trans.basemoadapter.service.INEListService;
 import com.huawei.trans.basemoadapter.service.TEInteV8NEListServiceImpl;
 import com.huawei.trans.common.devicecache.TEDeviceCache;
 import com.huawei.trans.common.inf.TECheckIfmIPAddrInf;
@@ -161,11 +162,12 @@ public class TECommonUtils {
     }
 
     /**
-     * Returns 0 when the lookup fails or returns no result, so 0 also marks "not found".
+     * Returns 0 when the lookup fails or returns no result, so 0 also marks "not found"; without the NE list
+     * service (082 gives one only in an integrated deployment) no NE is found.
      */
     public static int getDevIDByPhyId(int phyId) {
-        Result<Integer> ret =
-            TEServiceCenter.getTENEListIF().getNELogicIDByPhyIDForNM(phyId);
+        INEListService neList = TEServiceCenter.getTENEListIF();
+        Result<Integer> ret = null == neList ? null : neList.getNELogicIDByPhyIDForNM(phyId);
 
         if (null != ret && ret.isSucess()) {
             return ret.getResultObj();

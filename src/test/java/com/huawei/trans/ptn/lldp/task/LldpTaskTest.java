@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.commextend.taskmgr.TaskDes;
@@ -24,28 +26,14 @@ import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnStartLinkSearchRsp;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPReq;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPRsp;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPortIpInfo;
-import com.huawei.trans.basemoadapter.service.INEListService;
-import com.huawei.vmf.adapter.framework.syncdata.ISyncFeatureInfoMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.INode;
-import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
-import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.adapter.fservice.lldp.model.LinkdetectNeighbor;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.service.FeatureName;
+import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
-import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -55,15 +43,11 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Collection;
-import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import javax.xml.stream.XMLInputFactory;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -72,16 +56,18 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The LLDP activator in the start registers its tasks with the command dispatcher; a link search sent over the
- * bus reads the LLDP neighbours of a slot from the device over NETCONF. A neighbour whose NEs the NE list does not
- * know is answered as a discrete link to the physical NE, slot and port the device gives. The device is the NETCONF device stand-in, reached through a client factory and a device
- * service of the test; the NE list is the test's; the LLDP schema translator, which a later part brings, is the test's too (one neighbor
- * element per neighbour; the detect action is not encoded, as the stand-in runs no actions).
- * An NM IP set on a port over the bus is stored on the port's interface and occupied at the united device
- * manager's IP allocation (another process on the bus, the test's), so that it is not handed out again.
+ * bus reads the link-detect neighbours of a slot from the device over NETCONF (NE 1, of the stand-in type, whose
+ * supported features and LLDP and IFM schema translations the mediation ships, reached through the program's device
+ * service and NETCONF client factory with the NETCONF parameters set by the program's own command; the NETCONF device
+ * stand-in, whose neighbour table is its state data). A neighbour whose NEs the NE list does not know is answered as
+ * a discrete link to the physical NE, slot and port the device gives (stand-alone, the program has no NE list
+ * service). A device that can't be reached (NE 2: nothing listens at its NETCONF port) gives no links.
+ * An NM IP set on a port over the bus is set on the port's interface on the device, stored and occupied at the
+ * united device manager's IP allocation (another process on the bus, the test's), so that it is not handed out again.
  */
 class LldpTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -97,22 +83,22 @@ class LldpTaskTest {
 
     private static final String JDBC = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
-    /** The port of NE 9301 the NM IP is set on (a logical port, found by its FDN in the interface table). */
-    private static final String PORT_FDN = "NE=9301,LP=16|65571|1";
+    /** The port of NE 1 the NM IP is set on (a logical port, found by its FDN in the interface table). */
+    private static final String PORT_FDN = "NE=1,LP=16|65571|1";
 
-    /** The device whose NETCONF login the stand-in refuses. */
-    private static final int REFUSING_DEVICE = 2;
+    /** The device that can't be reached: nothing listens at its NETCONF port. */
+    private static final int UNREACHABLE_DEVICE = 2;
 
     @TempDir
     static Path dir;
 
     private static NetconfDevice device;
 
-    private static String password;
-
     private static Main main;
 
     private static HttpServer controller;
+
+    private static HttpsServer router;
 
     /** The united device manager's IP allocation: every IP asked for is given. */
     public static class IpAllocation {
@@ -127,40 +113,21 @@ class LldpTaskTest {
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        // slot 3 of the device has a neighbour on NE 0x9000F, slot 4, port 2
+        device.addState("<lldp xmlns=\"http://www.huawei.com/netconf/vrp\"><neighbor><ifName>GE0/3/0/1</ifName>"
+            + "<txNeId>0x9000E</txNeId><rxNeId>0x9000F</rxNeId><rxSlotId>4</rxSlotId><rxCardId>0</rxCardId>"
+            + "<rxPortId>2</rxPortId></neighbor></lldp>");
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevSysInfo".equals(method) ? new DevSysInfo()
-                : "getDevIPByID".equals(method) ? "127.0.0.1" : null));
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
-                ? client(((NetconfAccessInfo) args[0]).getDevId()) : null));
-        // the NE list knows neither NE (stand-alone, no NE list service of its own)
-        main.getApplicationContext().registerBean(INEListService.class,
-            () -> proxy(INEListService.class, (method, args) -> null));
-        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, LldpTaskTest::translate);
-        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                (method, args) -> "getAdapterService".equals(method) ? translator : null));
-        // the devices' supported features (the mediation part's): the interfaces, whose IPs are set
-        main.getApplicationContext().registerBean("syncFeatureInfoMgrBean", ISyncFeatureInfoMgr.class,
-            () -> proxy(ISyncFeatureInfoMgr.class,
-                (method, args) -> "getSupportFeatures".equals(method) ? Set.of(FeatureName.IFM) : null));
-
-        // slot 3 of the device has a neighbour on NE 0x9000F, slot 4, port 2
-        INetconfClient client = client(1);
-        try {
-            client.editConfig(TargetType.RDB, "<lldp xmlns=\"http://www.huawei.com/netconf/vrp\"><neighbor>"
-                + "<ifName>GE0/3/0/1</ifName><txNeId>0x9000E</txNeId><rxNeId>0x9000F</rxNeId><rxSlotId>4</rxSlotId>"
-                + "<rxCardId>0</rxCardId><rxPortId>2</rxPortId></neighbor></lldp>", null);
-        } finally {
-            client.close();
-        }
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, UNREACHABLE_DEVICE, "127.0.0.2", device.getPort());
 
         Path taskConfig = dir.resolve("taskmgr.xml");
         Files.write(taskConfig, "<TaskMgrs><TaskMgr id=\"0\" name=\"IpAlloc\" threadnum=\"1\"/></TaskMgrs>"
@@ -171,9 +138,9 @@ class LldpTaskTest {
         try (Connection db = DriverManager.getConnection(JDBC, "netmgr", "netmgr");
             Statement sql = db.createStatement();
             PreparedStatement port = db.prepareStatement(
-                "insert into T_Interface (devID, vrID, ifName, fdn) values (9301, 0, 'GE0/3/0/9', ?)")) {
-            sql.executeUpdate("delete from T_Ipv4Address where devID = 9301");
-            sql.executeUpdate("delete from T_Interface where devID = 9301");
+                "insert into T_Interface (devID, vrID, ifName, fdn) values (1, 0, 'GE0/3/0/9', ?)")) {
+            sql.executeUpdate("delete from T_Ipv4Address where devID = 1");
+            sql.executeUpdate("delete from T_Interface where devID = 1");
             port.setString(1, PORT_FDN);
             port.executeUpdate();
         }
@@ -185,59 +152,13 @@ class LldpTaskTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
         TaskDispatcherMgr.removeTaskMgr(UNITED_DM);
         device.close();
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
-    }
-
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
-    /** A NETCONF client of the stand-in; the device that refuses logins is given a wrong password. */
-    private static INetconfClient client(int devID) throws Exception {
-        String pwd = devID == REFUSING_DEVICE
-            ? PlatformCipherTool.encrypt("wrong".getBytes(StandardCharsets.UTF_8)) : password;
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", pwd, device.getPort(),
-            "lldp-test");
-    }
-
-    /** The LLDP schema translator: a neighbour query reads the lldp element; its neighbor elements decode. */
-    private static Object translate(String method, Object[] args) throws Exception {
-        if ("encode".equals(method)) {
-            for (Collection<VmfMO> typed : ((Map<?, Collection<VmfMO>>) args[0]).values()) {
-                if (typed.iterator().next() instanceof LinkdetectNeighbor) {
-                    return new ReqMsg(NodeFactory.parse("<lldp/>", XMLInputFactory.newFactory()));
-                }
-            }
-            return null;
-        }
-        if ("decode".equals(method) && args[0] instanceof Collection) {
-            ISchemaTranslationContext ctx = (ISchemaTranslationContext) args[1];
-            for (INode lldp : (Collection<INode>) args[0]) {
-                for (INode node : lldp.getNodes("neighbor")) {
-                    LinkdetectNeighbor mo = new LinkdetectNeighbor();
-                    mo.setDevID(ctx.getDevID());
-                    mo.setVrID(ctx.getVrID());
-                    mo.setIfName(node.getNode("ifName").getText());
-                    mo = (LinkdetectNeighbor) ctx.findPersistObject(mo, node, ctx);
-                    mo.setTxNeId(node.getNode("txNeId").getText());
-                    mo.setRxNeId(node.getNode("rxNeId").getText());
-                    mo.setRxSlotId(Long.valueOf(node.getNode("rxSlotId").getText()));
-                    mo.setRxCardId(Long.valueOf(node.getNode("rxCardId").getText()));
-                    mo.setRxPortId(Long.valueOf(node.getNode("rxPortId").getText()));
-                }
-            }
-        }
-        return null;
     }
 
     private static QAsnStartLinkSearchRsp searchSlot(int devID, int slot) {
@@ -267,16 +188,28 @@ class LldpTaskTest {
 
     /** A device that can't be read is left out of the search: the answer carries no link of it. */
     @Test
-    void aDeviceRefusingTheLoginGivesNoLinks() {
-        QAsnStartLinkSearchRsp rsp = searchSlot(REFUSING_DEVICE, 3);
+    void aDeviceThatCantBeReachedGivesNoLinks() {
+        QAsnStartLinkSearchRsp rsp = searchSlot(UNREACHABLE_DEVICE, 3);
         assertTrue(rsp.result.isSuccess);
         assertTrue(rsp.discreteLinkList.isEmpty());
         assertTrue(rsp.linkList.isEmpty());
     }
 
+    /** The running configuration of the stand-in. */
+    private static String deviceConfig() throws Exception {
+        INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
+            PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8)), device.getPort(),
+            "lldp-test");
+        try {
+            return client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+        } finally {
+            client.close();
+        }
+    }
+
     private static QAsnSetPortIPRsp setPortIP(BigInteger flag, String ip) {
         QAsnPortIPSetInfo port = new QAsnPortIPSetInfo();
-        port.portIndex.neID = 9301;
+        port.portIndex.neID = 1;
         port.portIndex.strFDN = PORT_FDN.getBytes(StandardCharsets.UTF_8);
         port.portIndex.strMOC = "LP".getBytes(StandardCharsets.UTF_8);
         port.ipAddr.address = ip.getBytes(StandardCharsets.UTF_8);
@@ -291,7 +224,10 @@ class LldpTaskTest {
         return rsp;
     }
 
-    /** The NM IP is occupied at the IP allocation and stored on the port; a second one takes the first's place. */
+    /**
+     * The NM IP is set on the port's interface on the device, occupied at the IP allocation and stored on the port; a
+     * second one takes the first's place.
+     */
     @Test
     void anNmIpSetOnAPortIsOccupiedAndReplacesTheFormerOne() throws Exception {
         QAsnSetPortIPRsp rsp = setPortIP(BigInteger.ZERO, "10.93.1.1");
@@ -302,12 +238,14 @@ class LldpTaskTest {
         assertEquals(0, setPortIP(BigInteger.ZERO, "10.93.1.5").result.result);
         try (Connection db = DriverManager.getConnection(JDBC, "netmgr", "netmgr");
             Statement sql = db.createStatement();
-            ResultSet row = sql.executeQuery("select ipAddr, subnetMask from T_Ipv4Address where devID = 9301")) {
+            ResultSet row = sql.executeQuery("select ipAddr, subnetMask from T_Ipv4Address where devID = 1")) {
             assertTrue(row.next());
             assertEquals("10.93.1.5", row.getString(1));
             assertEquals("255.255.255.252", row.getString(2));
             assertFalse(row.next());
         }
+        String config = deviceConfig();
+        assertTrue(config.contains("<ipAddr>10.93.1.5</ipAddr>") && !config.contains("10.93.1.1"), config);
     }
 
     /** A task flag other than allocate (0) or cancel (1) is refused. */
