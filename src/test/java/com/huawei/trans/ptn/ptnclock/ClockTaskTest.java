@@ -3,8 +3,10 @@ package com.huawei.trans.ptn.ptnclock;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptList;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptStrc;
 import com.beldatra.stub.netconf.NetconfDevice;
@@ -30,22 +32,11 @@ import com.huawei.u2020.frame.niclass.Optional;
 import com.huawei.vmf.adapter.common.fdn.NEUniResIDParser;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.INode;
-import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
-import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.ptnclock.model.ClockStatus;
 import com.huawei.vmf.adapter.fservice.ptnclock.model.PtpSrcCompen;
-import com.huawei.vmf.netconf.common.service.INetconfClient;
-import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
-import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -58,13 +49,11 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
-import javax.xml.stream.XMLInputFactory;
 
 import net.quarania.fstru.FStruct;
 
@@ -80,13 +69,16 @@ import org.osgi.framework.FrameworkUtil;
  * The part's activator in the start registers the clock task (commands over the message bus) and the clock fault
  * listeners. A PTP clock source's transmission delay compensation, kept in the database (MariaDB, through the
  * shipped mapping), is set on the device over NETCONF and read back from it; a time lock failure alarm reaches the
- * PTP fault listener, which stores the clock's lock state. The device is the NETCONF device stand-in, reached
- * through a client factory and a device service of the test; the NE's board (the NE list and MO services of the
- * V8 instance) and the clock feature's schema translator, which a later part brings, are the test's too.
+ * PTP fault listener, which stores the clock's lock state. The device (NE 1, of the stand-in type, whose supported
+ * features and clock schema translation the mediation ships) is the NETCONF device stand-in, reached through the
+ * program's device service and NETCONF client factory with the NETCONF parameters set by the program's own command.
+ * The clock source is named after the NE's board in the slot, which 060 reads from the NE list and MO services of
+ * the framework's registry: 082 puts them there only in an integrated deployment (its NE list exists only then),
+ * and this start is stand-alone, so the NE and its board are still the test's services.
  */
 class ClockTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -105,11 +97,11 @@ class ClockTaskTest {
 
     private static NetconfDevice device;
 
-    private static String password;
-
     private static Main main;
 
     private static HttpServer controller;
+
+    private static HttpsServer router;
 
     /** The clock source name the code builds for slot 3, port 5. */
     private static String source;
@@ -118,37 +110,27 @@ class ClockTaskTest {
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_PtpSrcCompen, T_ClockStatus");
         }
+        VmfDevice.record(NEID, "127.0.0.1");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
+        VmfDevice.setNetconf(CLIENT, NEID, "127.0.0.1", device.getPort());
         DevSysInfo info = new DevSysInfo();
         info.setDevID(NEID);
-        info.setDevPhyID(0x00090001);
-        info.setDevName("ne-1");
-        info.setDevTypeID(61);
-        info.setDevProductName("PTN");
-        info.setDevProductVersion("5.61.01.10");
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1"
-                : "getDevSysInfo".equals(method) ? info : null));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
-                ? new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
-                    device.getPort(), "clock-test") : null));
-        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, ClockTaskTest::translate);
-        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                (method, args) -> "getAdapterService".equals(method) ? translator : null));
-        // the NE and its board in slot 3 (type 1) as the V8 instance's NE list and MO services give them
+        info.setDevName("PE-" + NEID);
+        info.setDevTypeID(9000);
+        info.setDevProductName("NE9000");
+        info.setDevProductVersion("V800R008C10");
+        // the NE and its board in slot 3 (type 1), as an integrated deployment's NE list and MO services would give
+        // them (082 registers them in the framework's registry only there; this start is stand-alone)
         TETransNE ne = new TETransNE(info);
         BundleContext context = main.getFramework().getBundleContext();
         context.registerService(INEListService.class.getName(), proxy(INEListService.class,
@@ -177,6 +159,7 @@ class ClockTaskTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
         for (String name : SETTINGS) {
@@ -203,47 +186,6 @@ class ClockTaskTest {
         compen.setPtpChangeValueFlag(PtpSrcCompen.PTP_CHANGE_VALUE_FLAG_ENUM.POSITIVE);
         compen.setPtpTimeChangeValue(time);
         return compen;
-    }
-
-    /**
-     * The clock schema translator: one element per clock source with the compensation's values that are set; a
-     * reply's elements give the sources' values.
-     */
-    private static Object translate(String method, Object[] args) throws Exception {
-        if ("encode".equals(method)) {
-            StringBuilder xml = new StringBuilder("<clocksync>");
-            for (Collection<VmfMO> typed : ((Map<?, Collection<VmfMO>>) args[0]).values()) {
-                for (VmfMO mo : typed) {
-                    PtpSrcCompen compen = (PtpSrcCompen) mo;
-                    xml.append("<ptpSrcCompen><ptpClkSrcName>").append(compen.getPtpClkSrcName())
-                        .append("</ptpClkSrcName>");
-                    if (compen.getPtpChangeType() != null) {
-                        xml.append("<ptpChangeValueFlag>").append(compen.getPtpChangeValueFlag())
-                            .append("</ptpChangeValueFlag><ptpChangeType>").append(compen.getPtpChangeType())
-                            .append("</ptpChangeType><ptpTimeChangeValue>").append(compen.getPtpTimeChangeValue())
-                            .append("</ptpTimeChangeValue>");
-                    }
-                    xml.append("</ptpSrcCompen>");
-                }
-            }
-            return new ReqMsg(NodeFactory.parse(xml.append("</clocksync>").toString(), XMLInputFactory.newFactory()));
-        }
-        if ("decode".equals(method) && args[0] instanceof Collection) {
-            ISchemaTranslationContext ctx = (ISchemaTranslationContext) args[1];
-            for (INode clock : (Collection<INode>) args[0]) {
-                for (INode node : clock.getNodes("ptpSrcCompen")) {
-                    PtpSrcCompen key = new PtpSrcCompen();
-                    key.setDevID(ctx.getDevID());
-                    key.setVrID(ctx.getVrID());
-                    key.setPtpClkSrcName(node.getNode("ptpClkSrcName").getText());
-                    PtpSrcCompen found = (PtpSrcCompen) ctx.findPersistObject(key, node, ctx);
-                    found.setPtpChangeValueFlag(Integer.valueOf(node.getNode("ptpChangeValueFlag").getText()));
-                    found.setPtpChangeType(Integer.valueOf(node.getNode("ptpChangeType").getText()));
-                    found.setPtpTimeChangeValue(Integer.valueOf(node.getNode("ptpTimeChangeValue").getText()));
-                }
-            }
-        }
-        return null;
     }
 
     private static QAsnPortIndex port() {
