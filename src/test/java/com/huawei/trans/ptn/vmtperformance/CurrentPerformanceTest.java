@@ -4,25 +4,21 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.core.util.errorcode.Result;
 import com.huawei.trans.asn.config.power.AsnOpticalPowerFECError;
 import com.huawei.trans.asn.config.power.AsnOpticalPowerFECErrorList;
 import com.huawei.trans.asn.config.power.AsnOpticalPowerFECInfo;
 import com.huawei.trans.ptn.vmtperformance.service.IGetCurPfmService;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
-import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Properties;
 
@@ -33,14 +29,18 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A board's ports' current performance (FEC after correction, the 15-minute task) read by the performance service
- * of the start through the MO service with feature PM: the shipped PM schema translation of the device's type
- * (NE9000 V800R008C10, for the test's device service) encodes the query, the NETCONF device stand-in answers from
- * the current data it holds (the query's task only), and the service counts the ports with errors. A device that
- * isn't reachable is answered with the error of its board.
+ * of the start through the MO service with feature PM: the device (NE 98, of the stand-in type, whose supported
+ * features and PM schema translation the mediation ships) is the NETCONF device stand-in, reached through the
+ * program's device service and NETCONF client factory with the NETCONF parameters set by the program's own command;
+ * the translation encodes the query, the stand-in answers from the current data it holds (the query's task only),
+ * and the service counts the ports with errors. A device that isn't reachable (NE 99, its NETCONF port closed) is
+ * answered with the error of its board.
  */
 class CurrentPerformanceTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
 
     private static final int DEVICE = 98;
 
@@ -53,19 +53,18 @@ class CurrentPerformanceTest {
 
     private static int closedPort;
 
-    private static String password;
-
     private static Main main;
 
     private static HttpServer controller;
+
+    private static HttpsServer router;
 
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
-        try (NetconfDevice gone = NetconfDevice.start("netconf", "Dev1ce-pass")) {
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        try (NetconfDevice gone = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD)) {
             closedPort = gone.getPort();
         }
         device.addState("<pm xmlns=\"http://www.huawei.com/netconf/vrp\"><currentDatas>"
@@ -74,19 +73,16 @@ class CurrentPerformanceTest {
             + data("sdh_15minute_default", "GigabitEthernet0/1/1", "fec_bef_cor_er", 9)
             + data("sdh_24hour_default", "GigabitEthernet0/1/0", "fec_aft_cor_er", 7)
             + "</currentDatas></pm>");
+        VmfDevice.record(DEVICE, "127.0.0.1");
+        VmfDevice.record(UNREACHABLE, "127.0.0.2");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, CurrentPerformanceTest::deviceService));
-        // in place of the program's NETCONF client factory (079_trans's, which reaches the NEs over their Qx link)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
-                ? new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
-                    String.valueOf(args[0]).contains("devId=" + UNREACHABLE) ? closedPort : device.getPort(),
-                    "pm-test") : null));
+        VmfDevice.setNetconf(CLIENT, DEVICE, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, UNREACHABLE, "127.0.0.2", closedPort);
     }
 
     private static String data(String task, String instance, String indicator, long value) {
@@ -102,40 +98,10 @@ class CurrentPerformanceTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         device.close();
         for (String name : SETTINGS) {
             System.clearProperty(name);
-        }
-    }
-
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
-    /** The device service: both devices are NE9000 V800R008C10 on this machine. */
-    private static Object deviceService(String method, Object[] args) {
-        switch (method) {
-            case "getDevIPByID":
-                return "127.0.0.1";
-            case "getDevSysInfo":
-                DevSysInfo info = new DevSysInfo();
-                info.setDevID((Integer) args[0]);
-                info.setDevName("PE-" + args[0]);
-                info.setRealProductVersion("V800R008C10");
-                return info;
-            case "getDevTypeAndVersion":
-                DevTypeInfo type = new DevTypeInfo();
-                type.setDevTypeName("NE9000");
-                type.setCompDevTypeName("NE9000");
-                return type;
-            default:
-                return null;
         }
     }
 
