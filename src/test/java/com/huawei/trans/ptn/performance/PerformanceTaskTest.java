@@ -3,13 +3,17 @@ package com.huawei.trans.ptn.performance;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.ne.SnmpUdpNe;
+import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -30,12 +34,14 @@ import com.huawei.nglct.util.io.IOStreamConvertor;
 import com.huawei.uflight.qxprotocol.QxNEConnectInfo;
 import com.huawei.uflight.qxprotocol.SnmpMessageParser;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
@@ -68,15 +74,18 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 /**
  * The part's activator in the start registers its tasks on task manager 8 (shipped in conf/taskmgr.xml); their
  * commands come over the message bus. A port's history is looked up in the inventory through the resource providers
- * (080's and the part's own): a port the inventory lacks gives neither records nor a device read. Device reads and
- * writes go through the MO service, which has no PM schema translators, so a change of an NE's custom period fails
- * with the mediation's error (no PM translator for the NE's type), answered per NE. SNMP messages carried in a
- * request go to the NE over its Qx connection (NE 94, the Qx NE stand-in) with the community the start configures
- * (036's, none shipped: empty), and the NE's answers come back as the request's streams.
+ * (080's and the part's own): a port the inventory lacks gives neither records nor a device read. Device writes go
+ * through the MO service with feature PM: NE 1 (of the stand-in type, whose supported features and PM schema
+ * translation the mediation ships) is the NETCONF device stand-in, reached through the program's device service and
+ * NETCONF client factory with the NETCONF parameters set by the program's own command, so a change of its custom
+ * period lands in its statistics task; NE 2 isn't reachable (its NETCONF port closed), so its change is refused,
+ * answered per NE. SNMP messages carried in a request go to the NE over its Qx connection (NE 94, the Qx NE
+ * stand-in) with the community the start configures (036's, none shipped: empty), and the NE's answers come back as
+ * the request's streams.
  */
 class PerformanceTaskTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -102,9 +111,13 @@ class PerformanceTaskTest {
     @TempDir
     static Path dir;
 
+    private static NetconfDevice device;
+
     private static Main main;
 
     private static HttpServer controller;
+
+    private static HttpsServer router;
 
     private static QxNe ne;
 
@@ -112,15 +125,32 @@ class PerformanceTaskTest {
 
     @BeforeAll
     static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        int closedPort;
+        try (NetconfDevice gone = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD)) {
+            closedPort = gone.getPort();
+        }
+        // NE 1's first modifiable-cycle task counts every 15 minutes
+        INetconfClient client = client();
+        try {
+            client.editConfig(TargetType.RDB, "<pm xmlns=\"http://www.huawei.com/netconf/vrp\"><statisticsTasks>"
+                + "<statisticsTask><taskName>mon_modifiablecycle_first</taskName><taskPeriod>900</taskPeriod>"
+                + "</statisticsTask></statisticsTasks></pm>", null);
+        } finally {
+            client.close();
+        }
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(2, "127.0.0.2");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
-                new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> device(method.getName(), proxy)));
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, 2, "127.0.0.2", closedPort);
         ne = new QxNe(PHYSICAL_NEID, VERSION, "");
         qx = new NeStandIn(ne);
         CountDownLatch nmPort = new CountDownLatch(1);
@@ -136,20 +166,10 @@ class PerformanceTaskTest {
         assertTrue(nmPort.await(10, TimeUnit.SECONDS));
     }
 
-    /** The device service: NE 1 is a PTN 7900 V100R006C00. */
-    private static Object device(String method, Object proxy) {
-        if ("getDevSysInfo".equals(method)) {
-            DevSysInfo info = new DevSysInfo();
-            info.setRealProductVersion("V100R006C00");
-            return info;
-        }
-        if ("getDevTypeAndVersion".equals(method)) {
-            DevTypeInfo type = new DevTypeInfo();
-            type.setDevTypeName("PTN 7900");
-            type.setCompDevTypeName("PTN 7900");
-            return type;
-        }
-        return "hashCode".equals(method) ? System.identityHashCode(proxy) : null;
+    private static INetconfClient client() {
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
+            PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8)), device.getPort(),
+            "pm-test");
     }
 
     @AfterAll
@@ -161,7 +181,9 @@ class PerformanceTaskTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         TaskDispatcherMgr.removeTaskMgr(SERVER);
+        device.close();
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
@@ -195,21 +217,37 @@ class PerformanceTaskTest {
     }
 
     @Test
-    void customPeriodChangeTheDeviceRefusesIsAnsweredPerNe() {
-        AsnSetPmsPeriod period = new AsnSetPmsPeriod();
-        period.neID = 1;
-        period.iPeriodId = BigInteger.ONE;
-        period.iOldPeriodValue = BigInteger.valueOf(15);
-        period.iNewPeriodValue = BigInteger.valueOf(30);
+    void customPeriodChangeIsDeployedAndTheOneTheDeviceRefusesIsAnsweredPerNe() throws Exception {
         QAsnSetPmsCustPeriodInfoReq req = new QAsnSetPmsCustPeriodInfoReq();
-        req.lstCustPeriod.add(period);
+        for (int neId : new int[] {1, 2}) {
+            AsnSetPmsPeriod period = new AsnSetPmsPeriod();
+            period.neID = neId;
+            period.iPeriodId = BigInteger.ONE;
+            period.iOldPeriodValue = BigInteger.valueOf(15);
+            period.iNewPeriodValue = BigInteger.valueOf(30);
+            req.lstCustPeriod.add(period);
+        }
         QAsnSetPmsCustPeriodInfoRsp rsp = new QAsnSetPmsCustPeriodInfoRsp();
         send(SET_CUST_PERIOD, req, rsp);
         assertEquals(-1, rsp.result.result);
-        QAsnSingleReturn refused = rsp.lstCustPeriod.get(0).poReturn;
+        // NE 1's task now counts every 30 minutes (the period in seconds)
+        assertNull(rsp.lstCustPeriod.get(0).poReturn);
+        assertTrue(deviceConfig().contains("<statisticsTask><taskName>mon_modifiablecycle_first</taskName>"
+            + "<taskPeriod>1800</taskPeriod></statisticsTask>"), deviceConfig());
+        QAsnSingleReturn refused = rsp.lstCustPeriod.get(1).poReturn;
         assertFalse(refused.isSuccess);
-        // the mediation has no PM schema translation for the device's type
-        assertEquals(1107499871, refused.retCode);
+        // the NETCONF client's connection error
+        assertEquals(1107495873, refused.retCode);
+    }
+
+    /** The running configuration of NE 1. */
+    private static String deviceConfig() throws Exception {
+        INetconfClient client = client();
+        try {
+            return client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+        } finally {
+            client.close();
+        }
     }
 
     @Test
