@@ -5,17 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.beldatra.boot.VmfDevice;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Path;
-import java.util.Collections;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
@@ -24,9 +21,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The part's REST servlets in the start: the NE information resource answers the devices the device service knows,
- * in the order asked and without the unknown ones; a request without a body is refused. The device service is the
- * test's (it comes with a later part).
+ * The part's REST servlets in the start: the NE information resource answers the devices the program's device
+ * service knows (NE 7, of the stand-in type, as the NE manager records it), in the order asked and without the
+ * unknown ones (NE 999: none); a request without a body is refused.
  */
 class InventoryRestTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home", "roa.rest.host",
@@ -42,19 +39,12 @@ class InventoryRestTest {
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("ds.AllowSystemExit", "true");
+        VmfDevice.record(7, "127.0.0.2");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
         main = Main.start(settings);
-        DevSysInfo ne = new DevSysInfo();
-        ne.setDevID(7);
-        ne.setDevName("PE7");
-        ne.setDevIP("10.1.1.7");
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
-                new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> "getDevices".equals(method.getName())
-                    ? Collections.singletonList(ne) : null));
     }
 
     @AfterAll
@@ -73,11 +63,11 @@ class InventoryRestTest {
 
     @Test
     void neInfoOfKnownDevicesIsAnswered() throws Exception {
-        HttpResponse<String> rsp = post("/rest/inventory/v1/getneinfo", "{\"neids\":[{\"neid\":7},{\"neid\":8}]}");
+        HttpResponse<String> rsp = post("/rest/inventory/v1/getneinfo", "{\"neids\":[{\"neid\":7},{\"neid\":999}]}");
         assertEquals(200, rsp.statusCode(), rsp.body());
-        assertTrue(rsp.body().contains("\"devName\":\"PE7\""), rsp.body());
-        assertTrue(rsp.body().contains("\"devIP\":\"10.1.1.7\""), rsp.body());
-        assertTrue(!rsp.body().contains("\"devID\":8"), rsp.body());
+        assertTrue(rsp.body().contains("\"devName\":\"PE-7\""), rsp.body());
+        assertTrue(rsp.body().contains("\"devIP\":\"127.0.0.2\""), rsp.body());
+        assertTrue(!rsp.body().contains("\"devID\":999"), rsp.body());
     }
 
     @Test
