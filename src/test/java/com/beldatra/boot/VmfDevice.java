@@ -32,7 +32,8 @@ public final class VmfDevice {
 
     public static final String PASSWORD = "Dev1ce-pass";
 
-    private static final String SYS_OID = "1.3.6.1.4.1.1.9000";
+    /** The device types' system OIDs: this and the type ID. */
+    private static final String SYS_OID_PREFIX = "1.3.6.1.4.1.1.";
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -43,21 +44,27 @@ public final class VmfDevice {
 
     /** Writes the NE manager's records of the stand-in device type and of device devId at the address. */
     public static void record(int devId, String ip) {
+        record(devId, ip, 9000, "NE9000", "V800R008C10");
+    }
+
+    /** Writes the NE manager's records of a device type (version 1) and of device devId of it at the address. */
+    public static void record(int devId, String ip, int typeId, String typeName, String productVersion) {
+        String sysOid = SYS_OID_PREFIX + typeId;
         DevTypeInfo type = new DevTypeInfo();
-        type.setDevTypeID(9000);
+        type.setDevTypeID(typeId);
         type.setDevVersionID(1);
-        type.setDevTypeName("NE9000");
-        type.setDevSysOID(SYS_OID);
+        type.setDevTypeName(typeName);
+        type.setDevSysOID(sysOid);
         DevSysInfo device = new DevSysInfo();
         device.setDevID(devId);
         device.setDevName("PE-" + devId);
         device.setDevIP(ip);
-        device.setDevTypeID(9000);
+        device.setDevTypeID(typeId);
         device.setDevVersionID(1);
-        device.setDevProductName("NE9000");
-        device.setDevProductVersion("V800R008C10");
-        device.setRealProductVersion("V800R008C10");
-        device.setDevSysOID(SYS_OID);
+        device.setDevProductName(typeName);
+        device.setDevProductVersion(productVersion);
+        device.setRealProductVersion(productVersion);
+        device.setDevSysOID(sysOid);
         device.setCharset("UTF-8");
         try (SessionFactory db = new Configuration().configure("boot/home/app/nemgr/nemgr_vmf/conf/vmfdb.cfg.xml")
             .buildSessionFactory(); Session session = db.openSession()) {

@@ -3,8 +3,10 @@ package com.huawei.trans.adapter.inventory;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptList;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptStrc;
 import com.beldatra.stub.netconf.NetconfDevice;
@@ -26,19 +28,15 @@ import com.huawei.u2020.frame.niclass.Optional;
 import com.huawei.uflight.event.client.EventResponse;
 import com.huawei.uflight.event.client.MapEvent;
 import com.huawei.vmf.adapter.framework.trapadmin.internal.TrapReceiver;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -58,12 +56,15 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The trans inventory adapter in the started program (stand-alone): its activator registers InventoryTask with
  * the command dispatcher, its board event handlers and its fault listener (group in faultconfig.properties).
- * NE 80 is an OSN9800 V100R001C30 played by the NETCONF device stand-in (its DEVM data decoded by 010's
- * translators); boards are stored through Inventory.hbm.xml (T_InvBoard), their types in T_BoardType.
+ * NE 80 is an OSN9800 V100R001C30 (a transport NE, whose boards sit in shelf slots; its DEVM data decoded by 010's
+ * translators) played by the NETCONF device stand-in, known to the program's device service as the NE manager
+ * records it and reached by the program's NETCONF client factory with the NETCONF parameters set by the program's
+ * own command; boards are stored through Inventory.hbm.xml (T_InvBoard), their types in T_BoardType.
  */
 class InventoryActivatorTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "deploymentMode", "ds.AllowSystemExit", "imap.home",
-        "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME",
+        "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -91,6 +92,8 @@ class InventoryActivatorTest {
 
     private static HttpServer controller;
 
+    private static HttpsServer router;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
@@ -98,8 +101,8 @@ class InventoryActivatorTest {
         // the board handlers are asynchronous event handlers: delivered in-process by the event client of an
         // integrated deployment
         System.setProperty("deploymentMode", "integrated");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); PreparedStatement boards = db.prepareStatement("DELETE FROM T_InvBoard WHERE devID = ?");
             PreparedStatement types = db.prepareStatement("DELETE FROM T_BoardType WHERE boardTypeName = ?")) {
@@ -110,24 +113,14 @@ class InventoryActivatorTest {
         } catch (SQLException absent) {
             // first run: the start creates the tables
         }
+        VmfDevice.record(NEID, "127.0.0.1", 9800, "OSN9800", "V100R001C30");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        DevSysInfo info = new DevSysInfo();
-        info.setDevID(NEID);
-        info.setRealProductVersion("V100R001C30");
-        DevTypeInfo type = new DevTypeInfo();
-        type.setDevTypeName("OSN9800");
-        type.setCompDevTypeName("OSN9800");
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevSysInfo".equals(method) ? info
-                : "getDevTypeAndVersion".equals(method) ? type : "getDevIPByID".equals(method) ? "127.0.0.1" : null));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method) ? client()
-                : null));
+        VmfDevice.setNetconf(CLIENT, NEID, "127.0.0.1", device.getPort());
         INetconfClient client = client();
         try {
             client.editConfig(TargetType.RDB, DEVM, null);
@@ -136,18 +129,8 @@ class InventoryActivatorTest {
         }
     }
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
     private static INetconfClient client() throws Exception {
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
             device.getPort(), "inventory-080-test");
     }
 
@@ -157,6 +140,7 @@ class InventoryActivatorTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         device.close();
         for (String name : SETTINGS) {
             System.clearProperty(name);

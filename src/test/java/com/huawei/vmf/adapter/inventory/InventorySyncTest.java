@@ -3,8 +3,10 @@ package com.huawei.vmf.adapter.inventory;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -21,9 +23,6 @@ import com.huawei.vmf.adapter.framework.syncdata.FeatureSyncHandlerExtManager;
 import com.huawei.vmf.adapter.framework.syncdata.FullSyncFileInfo;
 import com.huawei.vmf.adapter.framework.syncdata.IFeatureSyncHandle;
 import com.huawei.vmf.adapter.framework.transaction.Context;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.adaptor.inventory.asn.AsnEmlEntityGetInvResInfoListRsp;
 import com.huawei.vmf.adaptor.inventory.asn.AsnEmlEntityInvResInfo;
@@ -32,13 +31,12 @@ import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 import net.quarania.fstru.FStruct;
 
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -64,12 +62,14 @@ import org.junit.jupiter.api.io.TempDir;
  * the feature's handler) from the device's data, decoded by the device model's schema translators and stored in the
  * database through the inventory mappings; the boards are then answered by InventoryQueryTask over the bus, a
  * chassis's name by qtask.InventoryTask, and the device's CPU and memory by the device information REST resource.
- * OTNPortTask answers its commands that no earlier part holds. The device is the NETCONF device stand-in (an NE9000
- * V800R008C10 for the test's device service); device 3, an OSN1800, has no translators.
+ * OTNPortTask answers its commands that no earlier part holds. The device (NE 130, of the stand-in type NE9000
+ * V800R008C10, whose DEVM translators 117 holds) is the NETCONF device stand-in, known to the program's device service
+ * as the NE manager records it, reached by the program's NETCONF client factory with the NETCONF parameters set by the
+ * program's own command; device 3, an OSN1800 the NE manager records too, has no translators.
  */
 class InventorySyncTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -114,27 +114,27 @@ class InventorySyncTest {
 
     private static HttpServer controller;
 
+    private static HttpsServer router;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_InvChassis, T_InvSlot, T_InvBoard");
         }
+        VmfDevice.record(DEVICE, "127.0.0.1");
+        VmfDevice.record(3, "127.0.0.2", 1800, "OSN1800", "V100R001C00");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, InventorySyncTest::deviceService));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method) ? client()
-                : null));
+        VmfDevice.setNetconf(CLIENT, DEVICE, "127.0.0.1", device.getPort());
         INetconfClient client = client();
         try {
             client.editConfig(TargetType.RDB, DEVM, null);
@@ -150,48 +150,15 @@ class InventorySyncTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         device.close();
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
     }
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
-    /** The device service: the device's IP, type and product version (device 3: a model without translators). */
-    private static Object deviceService(String method, Object[] args) {
-        boolean known = args != null && Integer.valueOf(DEVICE).equals(args[0]);
-        switch (method) {
-            case "getDevIPByID":
-                return "127.0.0.1";
-            case "getDevNameByID":
-                return "PE-130";
-            case "getDevSysInfo":
-                DevSysInfo info = new DevSysInfo();
-                info.setDevID((Integer) args[0]);
-                info.setDevName("PE-130");
-                info.setRealProductVersion(known ? "V800R008C10" : "V100R001C00");
-                return info;
-            case "getDevTypeAndVersion":
-                DevTypeInfo type = new DevTypeInfo();
-                type.setDevTypeName(known ? "NE9000" : "OSN1800");
-                type.setCompDevTypeName(type.getDevTypeName());
-                return type;
-            default:
-                return null;
-        }
-    }
-
     private static INetconfClient client() throws Exception {
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
             device.getPort(), "inventory-test");
     }
 
