@@ -12,9 +12,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * An NE's SNMPv2c agent on a UDP port of 127.0.0.1 (a given or a free one): each datagram is one SNMP
- * message, answered on the NE's MIB as {@link QxNe} answers SNMP carried in Qx frames (a wrong
- * community gets no answer).
+ * An NE's SNMPv2c agent on a UDP port (a given or a free one) of 127.0.0.1 or the NE's own loopback
+ * address: each datagram is one SNMP message, answered on the NE's MIB as {@link QxNe} answers SNMP
+ * carried in Qx frames (a wrong community gets no answer).
  */
 public final class SnmpUdpNe implements Closeable {
     private static final Logger LOGGER = LoggerFactory.getLogger(SnmpUdpNe.class);
@@ -31,8 +31,16 @@ public final class SnmpUdpNe implements Closeable {
      * @param port the UDP port of 127.0.0.1 to listen on, as an NE list setting names it (0: a free one)
      */
     public SnmpUdpNe(QxNe ne, int port) throws IOException {
+        this(ne, InetAddress.getLoopbackAddress(), port);
+    }
+
+    /**
+     * @param address the loopback address to listen on (e.g. 127.0.0.7, the NE's own)
+     * @param port the UDP port to listen on (0: a free one)
+     */
+    public SnmpUdpNe(QxNe ne, InetAddress address, int port) throws IOException {
         this.ne = ne;
-        socket = new DatagramSocket(port, InetAddress.getLoopbackAddress());
+        socket = new DatagramSocket(port, address);
         Thread reader = new Thread(this::serve, "snmp-ne-" + socket.getLocalPort());
         reader.setDaemon(true);
         reader.start();

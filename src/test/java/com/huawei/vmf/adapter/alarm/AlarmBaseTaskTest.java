@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alibaba.fastjson.JSON;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptStrc;
 import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.ne.SnmpUdpNe;
@@ -21,23 +23,24 @@ import com.huawei.network.qasn.asn1alarmdefinition.AsnSynNEAlmRet;
 import com.huawei.network.qasn.asn1alarmdefinition.AsnSynNEAlmRetList;
 import com.huawei.vmf.adapter.framework.trapadmin.FaultConfiguration;
 import com.huawei.vmf.adapter.framework.trapadmin.FaultGroup;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.wrap.WrapCipherException;
 import com.huawei.wrap.WrapUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -54,12 +57,16 @@ import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
- * The alarm part's activator in the start registers AlarmBaseTask. Its NE alarm sync, a command over
- * the message bus, reads the NEs' SNMP settings from the platform's resource service, asks each NE's
- * SNMP agent for its name (sysName) and then has the platform's fault service synchronise the NE's
- * alarms; its fault listener does the same for an NE that reports a cold start. The platform's
- * services are the main controller stand-in here, the device service (its part is not in the build
- * yet) a bean of the test.
+ * The alarm part's activator in the start registers AlarmBaseTask. Its fault listener, for an NE that
+ * reports a cold start, finds the NE by its address with the program's device service, reads the NE's
+ * SNMP settings from the platform's resource service, asks the NE's SNMP agent for its name (sysName)
+ * and then has the platform's fault service synchronise the NE's alarms; an NE whose agent does not
+ * answer is not synchronised. Its NE alarm sync, a command over the message bus, synchronises only NEs
+ * the device service holds online, and nemgr_vmf's device service holds every NE offline (083's
+ * TEDeviceCache sets each NE's communication state to 3 when it loads them; only nemgr_v8trans's device
+ * manager brings NEs online): the sync of an NE is refused. The NEs (7 at 127.0.0.7, 8 at 127.0.0.8, of
+ * the stand-in type) are recorded as the NE manager records them; the platform's services are the main
+ * controller stand-in here.
  */
 class AlarmBaseTaskTest {
     private static final String[] SETTINGS = {"roa.rest.host", "roa.rest.port", "ds.AllowSystemExit", "imap.home",
@@ -72,6 +79,10 @@ class AlarmBaseTaskTest {
     private static final int ANSWERING_NE = 7;
 
     private static final int REFUSING_NE = 8;
+
+    private static final String ANSWERING_IP = "127.0.0.7";
+
+    private static final String REFUSING_IP = "127.0.0.8";
 
     private static final int COLD_START = 1;
 
@@ -92,15 +103,21 @@ class AlarmBaseTaskTest {
 
     @BeforeAll
     static void start() throws Exception {
-        answering = new SnmpUdpNe(new QxNe(ANSWERING_NE, 0, "public"));
-        refusing = new SnmpUdpNe(new QxNe(REFUSING_NE, 0, "private"));
+        answering = new SnmpUdpNe(new QxNe(ANSWERING_NE, 0, "public"), InetAddress.getByName(ANSWERING_IP), 0);
+        refusing = new SnmpUdpNe(new QxNe(REFUSING_NE, 0, "private"), InetAddress.getByName(REFUSING_IP), 0);
         setSysName(answering.getPort(), "ne-seven");
+        VmfDevice.record(ANSWERING_NE, ANSWERING_IP);
+        VmfDevice.record(REFUSING_NE, REFUSING_IP);
 
         controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":1900,\"iProcHandle\":1,"
             + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
-        String snmpParas = "{\"objList\":[" + snmpPara(ANSWERING_NE, answering) + "," + snmpPara(REFUSING_NE, refusing)
-            + "],\"isTruncated\":false,\"marker\":\"\"}";
-        controller.createContext("/rest/resource/v2/nes/devsnmpparams/action/batch-query", ex -> reply(ex, snmpParas));
+        // the resource service's SNMP settings of the NEs asked
+        Map<String, String> snmpParas = Map.of("NE=" + ANSWERING_NE, snmpPara(ANSWERING_NE, answering),
+            "NE=" + REFUSING_NE, snmpPara(REFUSING_NE, refusing));
+        controller.createContext("/rest/resource/v2/nes/devsnmpparams/action/batch-query", ex -> reply(ex,
+            "{\"objList\":[" + JSON.parseObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getJSONArray("nativeIds").toJavaList(String.class).stream().map(snmpParas::get)
+                .filter(Objects::nonNull).collect(Collectors.joining(",")) + "],\"isTruncated\":false,\"marker\":\"\"}"));
         controller.createContext("/rest/system-access/v1/accesspoint/nativeid/system",
             ex -> reply(ex, "{\"data\":[{\"instanceId\":100}]}"));
         controller.createContext("/rest/fault/v1/action", ex -> {
@@ -115,8 +132,6 @@ class AlarmBaseTaskTest {
         server = new ProcessInfo((char) Integer.parseInt(settings.getProperty("system.ProcID")),
             (char) Integer.parseInt(settings.getProperty("system.ProcHandle")));
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            AlarmBaseTaskTest::devices);
     }
 
     @AfterAll
@@ -154,7 +169,8 @@ class AlarmBaseTaskTest {
         Snmp snmp = new Snmp(new DefaultUdpTransportMapping());
         try {
             snmp.listen();
-            CommunityTarget target = new CommunityTarget(new UdpAddress("127.0.0.1/" + port), new OctetString("public"));
+            CommunityTarget target = new CommunityTarget(new UdpAddress(ANSWERING_IP + "/" + port),
+                new OctetString("public"));
             target.setVersion(SnmpConstants.version2c);
             PDU set = new PDU();
             set.setType(PDU.SET);
@@ -163,25 +179,6 @@ class AlarmBaseTaskTest {
         } finally {
             snmp.close();
         }
-    }
-
-    /** The device service: online NEs named ne-&lt;id&gt; on this machine. */
-    private static IDeviceService devices() {
-        return (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
-            new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> {
-                if ("getDevSysInfo".equals(method.getName())) {
-                    DevSysInfo info = new DevSysInfo();
-                    info.setDevID((Integer) args[0]);
-                    info.setDevName("ne-" + args[0]);
-                    info.setDevIP("127.0.0.1");
-                    info.setOperStatus(1);
-                    return info;
-                }
-                if ("getDevIDByIP".equals(method.getName())) {
-                    return ANSWERING_NE;
-                }
-                return "getDevIPByID".equals(method.getName()) ? "127.0.0.1" : null;
-            });
     }
 
     private static AsnSynNEAlmRet sync(int neID) {
@@ -196,35 +193,35 @@ class AlarmBaseTaskTest {
         return (AsnSynNEAlmRet) rsp.get(0);
     }
 
-    @Test
-    void syncOfAnAnsweringNeHasTheFaultServiceSynchroniseIt() throws Exception {
-        AsnSynNEAlmRet ret = sync(ANSWERING_NE);
-        assertTrue(ret.retStru.isSuccess);
-        assertEquals(BigInteger.ZERO, ret.retStru.retCode);
-        assertEquals("ne-7", new String(ret.objTreeData, StandardCharsets.UTF_8));
-        String request = FAULT_SYNCS.poll(5, TimeUnit.SECONDS);
-        assertNotNull(request);
-        assertTrue(request.contains("{\\\"100\\\":[\\\"NE=7\\\"]}"), request);
-    }
-
-    @Test
-    void coldStartOfAnNeHasTheFaultServiceSynchroniseIt() throws Exception {
+    private static void coldStart(String ip) {
         FaultGroup group = FaultConfiguration.getDefaultConfiguration().getFaultGroupByFaultID(COLD_START).iterator()
             .next();
         AsnForwardFaultRptStrc fault = new AsnForwardFaultRptStrc();
         fault.sFaultID = BigInteger.valueOf(COLD_START);
-        fault.strHostIP = "127.0.0.1".getBytes(StandardCharsets.UTF_8);
+        fault.strHostIP = ip.getBytes(StandardCharsets.UTF_8);
         group.getListener().handle(Collections.singletonList(fault));
+    }
+
+    @Test
+    void syncOfAnNeTheDeviceServiceHoldsOfflineIsRefused() throws Exception {
+        AsnSynNEAlmRet ret = sync(ANSWERING_NE);
+        assertFalse(ret.retStru.isSuccess);
+        assertEquals(BigInteger.valueOf(547408794L), ret.retStru.retCode);
+        assertEquals("PE-7", new String(ret.objTreeData, StandardCharsets.UTF_8));
+        assertNull(FAULT_SYNCS.poll(1, TimeUnit.SECONDS));
+    }
+
+    @Test
+    void coldStartOfAnNeHasTheFaultServiceSynchroniseIt() throws Exception {
+        coldStart(ANSWERING_IP);
         String request = FAULT_SYNCS.poll(5, TimeUnit.SECONDS);
         assertNotNull(request);
         assertTrue(request.contains("{\\\"100\\\":[\\\"NE=7\\\"]}"), request);
     }
 
     @Test
-    void anNeWhoseAgentDoesNotAnswerIsNotSynchronised() throws Exception {
-        AsnSynNEAlmRet ret = sync(REFUSING_NE);
-        assertFalse(ret.retStru.isSuccess);
-        assertEquals(BigInteger.valueOf(547408794L), ret.retStru.retCode);
+    void coldStartOfAnNeWhoseAgentDoesNotAnswerIsNotSynchronised() throws Exception {
+        coldStart(REFUSING_IP);
         assertNull(FAULT_SYNCS.poll(1, TimeUnit.SECONDS));
     }
 }
