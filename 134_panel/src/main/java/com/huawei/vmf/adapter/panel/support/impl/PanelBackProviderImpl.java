@@ -210,6 +210,10 @@ public class PanelBackProviderImpl implements PanelBackProvider {
 		IDeviceService deviceService = PanelActivator.getService(IDeviceService.class);
 		try {
 			DevTypeInfo devTypeInfo = deviceService.getDevTypeAndVersion(devID);
+			// a device the device service does not know (the stand-alone panel's 0) has no type
+			if (null == devTypeInfo) {
+				return null;
+			}
 			deviceType = PnpConstants.getDevExactType(devTypeInfo.getDevTypeName(), devTypeInfo.getDevTypeID(), devTypeInfo.getDevVersionID());
 		} catch (VMFException e) {
 			LOGGER.warn("getDevTypeAndVersion exception:",e);
