@@ -2,8 +2,10 @@ package com.huawei.vmf.adapter.mpls;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
@@ -14,29 +16,18 @@ import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnTunnelRunStatusInfo;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryTnlRunStatusFromNEReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryTnlRunStatusFromNERsp;
-import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.INode;
-import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
-import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.mpls.fdn.RsvpTeTunnelFdnParser;
 import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.RsvpTeTunnel;
-import com.huawei.vmf.adapter.mpls.task.MplsTask;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
-import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -44,12 +35,8 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
-
-import javax.xml.stream.XMLInputFactory;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -57,16 +44,17 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The MPLS task, registered with the command dispatcher as the transport adapter registers it, takes
+ * The MPLS task, registered with the command dispatcher by the part's activator in the start, takes
  * its commands over the message bus. The run status query reads the tunnels' states from the device
  * over NETCONF, keeps them in the database (MariaDB, through the shipped mapping) and answers with
- * them. The device is the NETCONF device stand-in, reached through a client factory and a device
- * service of the test; the MPLS schema translator, which a later part brings, is the test's too: one
- * tunnel element per tunnel with its name and states.
+ * them. The device (NE 1, of the stand-in type, whose MPLS schema translation the mediation ships: one
+ * tunnel element per tunnel with its name and states) is the NETCONF device stand-in, reached through
+ * the program's device service and NETCONF client factory with the NETCONF parameters set by the
+ * program's own command; NE 2 is recorded at an address where nothing answers.
  */
 class MplsTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -76,8 +64,8 @@ class MplsTaskTest {
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
-    /** The device whose NETCONF login the stand-in refuses. */
-    private static final int REFUSING_DEVICE = 2;
+    /** The device no NETCONF server answers for. */
+    private static final int UNREACHABLE_DEVICE = 2;
 
     @TempDir
     static Path dir;
@@ -88,44 +76,42 @@ class MplsTaskTest {
 
     private static Main main;
 
-
     private static HttpServer controller;
+
+    private static HttpsServer router;
 
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_MplsRsvpTeTunnel");
+        }
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
         }
 
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1" : null));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
-                ? client(((NetconfAccessInfo) args[0]).getDevId()) : null));
-        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, MplsTaskTest::translate);
-        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                (method, args) -> "getAdapterService".equals(method) ? translator : null));
-        // as the transport adapter's TETransRegisterTask registers it
-        TaskDispatcherMgr.getInstance(ProcessInfoHelper.getRuntimeProcessInfo()).registerTask(MplsTask.class);
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, UNREACHABLE_DEVICE, "127.0.0.2", closedPort);
 
         // the tunnels the device sync stored, both down; the device has Tunnel1 up
         Context synced = new Context();
         synced.addChangeRecord(RsvpTeTunnel.class).addCreate(List.of(tunnel(1, "Tunnel1", 2),
-            tunnel(REFUSING_DEVICE, "Tunnel2", 2)));
+            tunnel(UNREACHABLE_DEVICE, "Tunnel2", 2)));
         DaoFactory.getInstance().getDefaultVmfDao(synced).merge(false, RsvpTeTunnel.class);
-        INetconfClient client = client(1);
+        INetconfClient client = client();
         try {
             client.editConfig(TargetType.RDB, "<mpls xmlns=\"http://www.huawei.com/netconf/vrp\"><tunnel>"
                 + "<name>Tunnel1</name><admin-status>1</admin-status>"
@@ -141,6 +127,7 @@ class MplsTaskTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
         for (String name : SETTINGS) {
@@ -148,22 +135,9 @@ class MplsTaskTest {
         }
     }
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
-    /** A NETCONF client of the stand-in; the device that refuses logins is given a wrong password. */
-    private static INetconfClient client(int devID) throws Exception {
-        String pwd = devID == REFUSING_DEVICE
-            ? PlatformCipherTool.encrypt("wrong".getBytes(StandardCharsets.UTF_8)) : password;
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", pwd, device.getPort(),
-            "mpls-test");
+    private static INetconfClient client() {
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
+            device.getPort(), "mpls-test");
     }
 
     private static RsvpTeTunnel tunnel(int devID, String name, Integer operStatus) {
@@ -174,37 +148,6 @@ class MplsTaskTest {
         tunnel.setAdminStatus(1);
         tunnel.setOperStatus(operStatus);
         return tunnel;
-    }
-
-    /**
-     * The MPLS schema translator: a query filter names each tunnel; a reply's tunnel elements give
-     * the tunnels' states.
-     */
-    private static Object translate(String method, Object[] args) throws Exception {
-        if ("encode".equals(method)) {
-            StringBuilder xml = new StringBuilder("<mpls>");
-            for (Collection<VmfMO> typed : ((Map<?, Collection<VmfMO>>) args[0]).values()) {
-                for (VmfMO mo : typed) {
-                    xml.append("<tunnel><name>").append(((RsvpTeTunnel) mo).getTunnelName()).append("</name></tunnel>");
-                }
-            }
-            return new ReqMsg(NodeFactory.parse(xml.append("</mpls>").toString(), XMLInputFactory.newFactory()));
-        }
-        if ("decode".equals(method) && args[0] instanceof Collection) {
-            ISchemaTranslationContext ctx = (ISchemaTranslationContext) args[1];
-            for (INode mpls : (Collection<INode>) args[0]) {
-                for (INode node : mpls.getNodes("tunnel")) {
-                    RsvpTeTunnel key = new RsvpTeTunnel();
-                    key.setDevID(ctx.getDevID());
-                    key.setVrID(ctx.getVrID());
-                    key.setTunnelName(node.getNode("name").getText());
-                    RsvpTeTunnel found = (RsvpTeTunnel) ctx.findPersistObject(key, node, ctx);
-                    found.setAdminStatus(Integer.valueOf(node.getNode("admin-status").getText()));
-                    found.setOperStatus(Integer.valueOf(node.getNode("oper-status").getText()));
-                }
-            }
-        }
-        return null;
     }
 
     private static QAsnQueryTnlRunStatusFromNERsp queryRunStatus(int devID, String name) {
@@ -242,8 +185,8 @@ class MplsTaskTest {
     }
 
     @Test
-    void aDeviceRefusingTheLoginFailsTheQueryAndKeepsTheStoredStatus() throws Exception {
-        QAsnQueryTnlRunStatusFromNERsp rsp = queryRunStatus(REFUSING_DEVICE, "Tunnel2");
+    void anUnreachableDeviceFailsTheQueryAndKeepsTheStoredStatus() throws Exception {
+        QAsnQueryTnlRunStatusFromNERsp rsp = queryRunStatus(UNREACHABLE_DEVICE, "Tunnel2");
         assertEquals(1107499878, rsp.oResult.result);
         assertEquals(2, storedOperStatus("Tunnel2"));
     }
