@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
@@ -22,36 +24,20 @@ import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetL3vpnStatusFromDevReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetL3vpnStatusFromDevRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVrfReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVrfRsp;
-import com.huawei.vmf.adapter.framework.capability.AttrCapabilityInfo;
-import com.huawei.vmf.adapter.framework.capability.CapabilityInfo;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
-import com.huawei.vmf.adapter.framework.mediation.FeatureAdapterInfo;
-import com.huawei.vmf.adapter.framework.syncdata.ISyncFeatureInfoMgr;
 import com.huawei.vmf.adapter.framework.transaction.Context;
-import com.huawei.vmf.adapter.framework.translation.schema.EncodeSchemaTranslationContext;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.INode;
-import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
-import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.l3vpn.fdn.L3vpnInstanceFdnParser;
 import com.huawei.vmf.adapter.fservice.l3vpn.model.L3vpnInstance;
 import com.huawei.vmf.adapter.fservice.l3vpn.model.VpnInstAF;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.service.FeatureName;
-import com.huawei.vmf.adapter.mediation.impl.CapabilityInfoMgr;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
-import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -59,13 +45,8 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
-
-import javax.xml.stream.XMLInputFactory;
 
 import net.quarania.fstru.FStruct;
 
@@ -79,13 +60,14 @@ import org.junit.jupiter.api.io.TempDir;
  * commands over the message bus. The run status query reads the VRFs' states from the device over NETCONF,
  * answers with them and keeps them in the database (MariaDB, through the shipped mapping). A VRF created (and
  * deployed) is configured on the device and stored, answered by the VRF query, and deleted from both. The VRFs
- * live on the NETCONF device stand-in, reached through a client factory and a device service of the test; the
- * L3VPN schema translator, which no part brings yet, is the test's too: one VRF element per VRF with its name
- * and IPv4 state; so are the devices' capabilities and supported features.
+ * live on the NETCONF device stand-in (NE 1, of the stand-in type, whose supported features, capabilities and
+ * L3VPN schema translation the mediation ships: one VRF element per VRF with its name and its address families'
+ * states), reached through the program's device service and NETCONF client factory with the NETCONF parameters
+ * set by the program's own command; NE 2 is recorded at an address where nothing answers.
  */
 class L3vpnTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -101,8 +83,8 @@ class L3vpnTaskTest {
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
-    /** The device whose NETCONF login the stand-in refuses. */
-    private static final int REFUSING_DEVICE = 2;
+    /** The device no NETCONF server answers for. */
+    private static final int UNREACHABLE_DEVICE = 2;
 
     @TempDir
     static Path dir;
@@ -115,57 +97,44 @@ class L3vpnTaskTest {
 
     private static HttpServer controller;
 
+    private static HttpsServer router;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_L3vpnInstance, T_L3vpnVpnInstAF, T_L3vpnIf, T_Nvo3Vni2Vrf");
+        }
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
         }
 
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1" : null));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
-                ? client(((NetconfAccessInfo) args[0]).getDevId()) : null));
-        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, L3vpnTaskTest::translate);
-        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                (method, args) -> "getAdapterService".equals(method) ? translator : null));
-        // the devices' capabilities, which the mediation part's capability files would give: VRFs and address
-        // families without the diff-serv mode
-        CapabilityInfo capability = new CapabilityInfo();
-        capability.addMoAttrCapabilityInfo("L3vpnInstance", new AttrCapabilityInfo("vrfName", "string", null, null));
-        capability.addMoAttrCapabilityInfo("VpnInstAF", new AttrCapabilityInfo("vrfName", "string", null, null));
-        main.getApplicationContext().registerBean(CapabilityInfoMgr.class, () -> new CapabilityInfoMgr() {
-            @Override
-            public CapabilityInfo getAdapterService(FeatureAdapterInfo adapterInfo) {
-                return capability;
-            }
-        });
-        // the devices' supported features (the mediation part's): L3VPN
-        main.getApplicationContext().registerBean("syncFeatureInfoMgrBean", ISyncFeatureInfoMgr.class,
-            () -> proxy(ISyncFeatureInfoMgr.class,
-                (method, args) -> "getSupportFeatures".equals(method) ? Set.of(FeatureName.L3VPN) : null));
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, UNREACHABLE_DEVICE, "127.0.0.2", closedPort);
 
         // the VRFs the device sync stored, IPv4 down; the device has vpn1 up
         Context synced = new Context();
-        synced.addChangeRecord(L3vpnInstance.class).addCreate(List.of(vrf(1, "vpn1"), vrf(REFUSING_DEVICE, "vpn2")));
-        synced.addChangeRecord(VpnInstAF.class).addCreate(List.of(ipv4(1, "vpn1"), ipv4(REFUSING_DEVICE, "vpn2")));
+        synced.addChangeRecord(L3vpnInstance.class).addCreate(List.of(vrf(1, "vpn1"), vrf(UNREACHABLE_DEVICE, "vpn2")));
+        synced.addChangeRecord(VpnInstAF.class).addCreate(List.of(ipv4(1, "vpn1"), ipv4(UNREACHABLE_DEVICE, "vpn2")));
         DaoFactory.getInstance().getDefaultVmfDao(synced).merge(false, L3vpnInstance.class, VpnInstAF.class);
-        INetconfClient client = client(1);
+        INetconfClient client = client();
         try {
             client.editConfig(TargetType.RDB, "<l3vpn xmlns=\"http://www.huawei.com/netconf/vrp\"><l3vpnInstance>"
-                + "<vrfName>vpn1</vrfName><vrfStatus>1</vrfStatus></l3vpnInstance></l3vpn>", null);
+                + "<vrfName>vpn1</vrfName><vpnInstAF><afType>1</afType><vrfStatus>1</vrfStatus></vpnInstAF>"
+                + "</l3vpnInstance></l3vpn>", null);
         } finally {
             client.close();
         }
@@ -177,6 +146,7 @@ class L3vpnTaskTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
         for (String name : SETTINGS) {
@@ -184,22 +154,9 @@ class L3vpnTaskTest {
         }
     }
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
-    /** A NETCONF client of the stand-in; the device that refuses logins is given a wrong password. */
-    private static INetconfClient client(int devID) throws Exception {
-        String pwd = devID == REFUSING_DEVICE
-            ? PlatformCipherTool.encrypt("wrong".getBytes(StandardCharsets.UTF_8)) : password;
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", pwd, device.getPort(),
-            "l3vpn-test");
+    private static INetconfClient client() {
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
+            device.getPort(), "l3vpn-test");
     }
 
     private static L3vpnInstance vrf(int devID, String name) {
@@ -219,41 +176,6 @@ class L3vpnTaskTest {
         af.setAfType(VpnInstAF.AF_TYPE_ENUM.IPV4UNI);
         af.setVrfStatus(VpnInstAF.VRF_STATUS_ENUM.DOWN);
         return af;
-    }
-
-    /**
-     * The L3VPN schema translator: a query filter or an edit names each VRF (a deleted one with operation
-     * delete); a reply's VRF elements give the IPv4 address families' states.
-     */
-    private static Object translate(String method, Object[] args) throws Exception {
-        if ("encode".equals(method)) {
-            StringBuilder xml = new StringBuilder("<l3vpn>");
-            for (Collection<VmfMO> typed : ((Map<?, Collection<VmfMO>>) args[0]).values()) {
-                for (VmfMO mo : typed) {
-                    if (mo instanceof L3vpnInstance) {
-                        boolean delete = args[1] instanceof EncodeSchemaTranslationContext
-                            && ((EncodeSchemaTranslationContext) args[1]).isDelete(mo);
-                        xml.append(delete ? "<l3vpnInstance operation=\"delete\">" : "<l3vpnInstance>")
-                            .append("<vrfName>").append(((L3vpnInstance) mo).getVrfName())
-                            .append("</vrfName></l3vpnInstance>");
-                    }
-                }
-            }
-            return new ReqMsg(NodeFactory.parse(xml.append("</l3vpn>").toString(), XMLInputFactory.newFactory()));
-        }
-        if ("decode".equals(method) && args[0] instanceof Collection) {
-            ISchemaTranslationContext ctx = (ISchemaTranslationContext) args[1];
-            for (INode l3vpn : (Collection<INode>) args[0]) {
-                for (INode node : l3vpn.getNodes("l3vpnInstance")) {
-                    VpnInstAF key = ipv4(ctx.getDevID(), node.getNode("vrfName").getText());
-                    key.setVrID(ctx.getVrID());
-                    key.setVrfStatus(null);
-                    VpnInstAF found = (VpnInstAF) ctx.findPersistObject(key, node, ctx);
-                    found.setVrfStatus(Integer.valueOf(node.getNode("vrfStatus").getText()));
-                }
-            }
-        }
-        return null;
     }
 
     private static QAsnUniResID key(int devID, String name) {
@@ -288,7 +210,7 @@ class L3vpnTaskTest {
 
     /** The running configuration of the stand-in. */
     private static String deviceConfig() throws Exception {
-        INetconfClient client = client(1);
+        INetconfClient client = client();
         try {
             return client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
         } finally {
@@ -317,8 +239,8 @@ class L3vpnTaskTest {
     }
 
     @Test
-    void aDeviceRefusingTheLoginFailsTheVrfAndKeepsTheStoredStatus() throws Exception {
-        QAsnGetL3vpnStatusFromDevRsp rsp = queryRunStatus(REFUSING_DEVICE, "vpn2");
+    void anUnreachableDeviceFailsTheVrfAndKeepsTheStoredStatus() throws Exception {
+        QAsnGetL3vpnStatusFromDevRsp rsp = queryRunStatus(UNREACHABLE_DEVICE, "vpn2");
         assertFalse(((QAsnRoutingInstance) rsp.l3vpnList.get(0)).poOperResult.isSuccess);
         assertEquals(0, storedVrfStatus("vpn2"));
     }
