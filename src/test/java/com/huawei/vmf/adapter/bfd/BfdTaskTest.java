@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
@@ -21,29 +23,14 @@ import com.huawei.network.qasn.m_q_ip_bfd_vrrp_op.QAsnCreateBfdRsp;
 import com.huawei.network.qasn.m_q_ip_bfd_vrrp_op.QAsnGetBfdInfoByKeyReq;
 import com.huawei.network.qasn.m_q_ip_bfd_vrrp_op.QAsnGetBfdInfoByKeyRsp;
 import com.huawei.vmf.adapter.common.fdn.service.BfdKeyParser;
-import com.huawei.vmf.adapter.framework.syncdata.ISyncFeatureInfoMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.INode;
-import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
-import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
-import com.huawei.vmf.adapter.framework.translation.schema.ReqMsg;
-import com.huawei.vmf.adapter.fservice.bfd.model.BfdAllSession;
-import com.huawei.vmf.adapter.fservice.bfd.model.BfdCfgSession;
-import com.huawei.vmf.adapter.fservice.bfd.model.SbfdDiscrMap;
-import com.huawei.vmf.adapter.fservice.bfd.model.SbfdRefDiscrInt;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -53,12 +40,7 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.Collection;
-import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
-
-import javax.xml.stream.XMLInputFactory;
 
 import net.quarania.fstru.FStruct;
 
@@ -71,13 +53,14 @@ import org.junit.jupiter.api.io.TempDir;
  * The part's activator in the start registers the BFD task, whose commands come over the message bus,
  * and its SBFD configuration servlet. A session created goes to the device over NETCONF and into the
  * database (MariaDB, through the shipped mapping), which the query by key reads; an SBFD configuration
- * posted over HTTP goes to the device. The device is the NETCONF device stand-in, reached through a
- * client factory and a device service of the test; the BFD schema translator (the feature's protocol
- * adapter), which a later part brings, is the test's too: each MO an element of its own.
+ * posted over HTTP goes to the device. The device (NE 1, of the stand-in type, whose supported features
+ * and BFD schema translation the mediation ships: each MO an element of its own) is the NETCONF device
+ * stand-in, reached through the program's device service and NETCONF client factory with the NETCONF
+ * parameters set by the program's own command.
  */
 class BfdTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -98,36 +81,27 @@ class BfdTaskTest {
 
     private static HttpServer controller;
 
+    private static HttpsServer router;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         System.setProperty("ds.AllowSystemExit", "true");
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_BfdCfgSession, T_BfdAllSession");
         }
+        VmfDevice.record(1, "127.0.0.1");
 
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevIPByID".equals(method) ? "127.0.0.1" : null));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
-                ? client() : null));
-        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, BfdTaskTest::translate);
-        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                (method, args) -> "getAdapterService".equals(method) ? translator : null));
-        // the devices' supported features (the mediation part's): BFD
-        main.getApplicationContext().registerBean("syncFeatureInfoMgrBean", ISyncFeatureInfoMgr.class,
-            () -> proxy(ISyncFeatureInfoMgr.class,
-                (method, args) -> "getSupportFeatures".equals(method) ? Set.of(FeatureName.BFD) : null));
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
     }
 
     @AfterAll
@@ -136,6 +110,7 @@ class BfdTaskTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
         for (String name : SETTINGS) {
@@ -143,68 +118,9 @@ class BfdTaskTest {
         }
     }
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
     private static INetconfClient client() {
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
             device.getPort(), "bfd-test");
-    }
-
-    /**
-     * The BFD schema translator: a session is a bfdCfgSession element (name, destination, discriminators),
-     * an SBFD initiator a discrMap element, a reflector a reflector element; a reply's sessions give the
-     * sessions' discriminators.
-     */
-    private static Object translate(String method, Object[] args) throws Exception {
-        if ("encode".equals(method)) {
-            StringBuilder xml = new StringBuilder("<bfd>");
-            for (Collection<VmfMO> typed : ((Map<?, Collection<VmfMO>>) args[0]).values()) {
-                for (VmfMO mo : typed) {
-                    if (mo instanceof BfdCfgSession) {
-                        BfdCfgSession session = (BfdCfgSession) mo;
-                        xml.append("<bfdCfgSession><sessName>").append(session.getSessName())
-                            .append("</sessName><destAddr>").append(session.getDestAddr()).append("</destAddr>")
-                            .append("<localDiscr>").append(session.getLocalDiscr()).append("</localDiscr>")
-                            .append("<remoteDiscr>").append(session.getRemoteDiscr()).append("</remoteDiscr>")
-                            .append("</bfdCfgSession>");
-                    } else if (mo instanceof BfdAllSession) {
-                        xml.append("<bfdCfgSession><sessName>").append(((BfdAllSession) mo).getSessName())
-                            .append("</sessName></bfdCfgSession>");
-                    } else if (mo instanceof SbfdDiscrMap) {
-                        SbfdDiscrMap map = (SbfdDiscrMap) mo;
-                        xml.append("<discrMap><peerIP>").append(map.getPeerIP()).append("</peerIP><remoteDiscr>")
-                            .append(map.getRemoteDiscr()).append("</remoteDiscr></discrMap>");
-                    } else {
-                        xml.append("<reflector><discrInt>").append(((SbfdRefDiscrInt) mo).getDiscrInt())
-                            .append("</discrInt></reflector>");
-                    }
-                }
-            }
-            return new ReqMsg(NodeFactory.parse(xml.append("</bfd>").toString(), XMLInputFactory.newFactory()));
-        }
-        if ("decode".equals(method) && args[0] instanceof Collection) {
-            ISchemaTranslationContext ctx = (ISchemaTranslationContext) args[1];
-            for (INode bfd : (Collection<INode>) args[0]) {
-                for (INode node : bfd.getNodes("bfdCfgSession")) {
-                    BfdAllSession key = new BfdAllSession();
-                    key.setDevID(ctx.getDevID());
-                    key.setVrID(ctx.getVrID());
-                    key.setSessName(node.getNode("sessName").getText());
-                    BfdAllSession found = (BfdAllSession) ctx.findPersistObject(key, node, ctx);
-                    found.setLocalDiscr(Long.valueOf(node.getNode("localDiscr").getText()));
-                    found.setRemoteDiscr(Long.valueOf(node.getNode("remoteDiscr").getText()));
-                }
-            }
-        }
-        return null;
     }
 
     /** The running configuration of the stand-in. */
