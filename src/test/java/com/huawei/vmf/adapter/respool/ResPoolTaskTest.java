@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -17,24 +18,20 @@ import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnNeIDAllocNum;
 import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnNeIDAllocResPool;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -43,10 +40,11 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the start registers the resource pool task; its commands come over the
- * message bus. The pools of a device type and version come from the range file (here: VR IDs 1 to
- * 3, taken when a virtual router of the NE has the ID) and are kept with each NE's cursor in the
- * database (MariaDB, through the framework's DAO and the shipped settings); a device service bean tells the devices' type and
- * version.
+ * message bus. The pools of a device type and version come from the shipped range file (VR IDs 1 to
+ * 255 for every device type, taken when a virtual router of the NE has the ID) and are kept with each
+ * NE's cursor in the database (MariaDB, through the framework's DAO and the shipped settings); the
+ * program's device service tells the devices' type and version from the NE manager's records of NEs 1
+ * and 2 (of the stand-in type).
  */
 class ResPoolTaskTest {
     private static final String[] SETTINGS = {"ProcID", "ProcHandle", "ds.AllowSystemExit", "imap.home",
@@ -80,16 +78,8 @@ class ResPoolTaskTest {
                 }
             }
         }
-        // a range of its own in place of the shipped one, copied to the home (APP_ROOT its app folder) on start
-        Path app = dir.resolve("home/app");
-        Path ranges = Files.createDirectories(app.resolve("rtsp/CBBIPV8Common/cbb/nemgr/v8common/plugins/"
-            + "com.huawei.vmf.adapter.mediation/conf/capabilityInfo/parameter"));
-        Files.writeString(ranges.resolve("respoolrange.xml"), "<devtypeAdaptors><devtypeAdaptor devTypeName=\"\">"
-            + "<ResourcePools><ResourcePool><ResourcePoolType>VR_ID</ResourcePoolType>"
-            + "<ResourcePoolMin>1</ResourcePoolMin><ResourcePoolMax>3</ResourcePoolMax>"
-            + "<ResPoolMoName>com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter</ResPoolMoName>"
-            + "<ResPoolMoNode>vrID|INT</ResPoolMoNode></ResourcePool></ResourcePools>"
-            + "</devtypeAdaptor></devtypeAdaptors>");
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(2, "127.0.0.2");
         controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":2170,\"iProcHandle\":1,"
             + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
         System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
@@ -100,8 +90,6 @@ class ResPoolTaskTest {
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            ResPoolTaskTest::deviceService);
     }
 
     @AfterAll
@@ -114,30 +102,6 @@ class ResPoolTaskTest {
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
-    }
-
-    /** The device service: every NE is an ROUTERA (type 10, version 3) of V800R011C00. */
-    private static IDeviceService deviceService() {
-        return (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
-            new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> {
-                switch (method.getName()) {
-                    case "getDevSysInfo":
-                        DevSysInfo info = new DevSysInfo();
-                        info.setDevID((Integer) args[0]);
-                        info.setRealProductVersion("V800R011C00");
-                        return info;
-                    case "getDevTypeAndVersion":
-                        DevTypeInfo type = new DevTypeInfo();
-                        type.setDevTypeName("ROUTERA");
-                        type.setDevTypeID(10);
-                        type.setDevVersionID(3);
-                        return type;
-                    case "getAllDevices":
-                        return Collections.emptyList();
-                    default:
-                        return null;
-                }
-            });
     }
 
     private static QAsnNeIDAllocResPool ask(String type, int neID, int count) {
@@ -171,7 +135,8 @@ class ResPoolTaskTest {
     @Test
     void resourcesAreTakenFromThePoolAndComeBackWhenFree() throws Exception {
         assertEquals(List.of("1", "2"), values(ask("VR_ID", 1, 2)));
-        assertEquals(List.of("3"), values(ask("VR_ID", 1, 1)));
+        assertEquals(IntStream.rangeClosed(3, 255).mapToObj(String::valueOf).collect(Collectors.toList()),
+            values(ask("VR_ID", 1, 253)));
 
         // VR 1 is configured on the NE, VR 2 is not: past the end the pool starts again and
         // gives the free 2
