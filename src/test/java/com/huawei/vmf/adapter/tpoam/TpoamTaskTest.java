@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -18,7 +19,6 @@ import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamInfoRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnModifyTPOamReq;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnModifyTPOamRsp;
 import com.huawei.vmf.common.extendpoint.ExtendPointServiceMgr;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.pwe3.fdn.IVpwsPwFdnParserExtPoint;
 import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsPw;
 import com.huawei.vmf.adapter.fservice.vpls.service.IVplsService;
@@ -42,9 +42,10 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The part's activator in the start registers the TP-OAM task, whose commands come over the message bus. A
  * TP-OAM of a PW created undeployed goes into the database (MariaDB, through the shipped mapping): its MEG and
- * its MEP, which the query by the PW's key reads back; creating the same MEG again is refused. The PW key's
- * parsing and the VPLS service (the PW features, which later parts bring) and the device service are the
- * test's.
+ * its MEP, which the query by the PW's key reads back; creating the same MEG again is refused. The device (NE 1,
+ * of the stand-in type) is known to the program's device service from the NE manager's records. The PW key's
+ * parsing and the VPLS service are the test's: they belong to the VPWS and VPLS features, which no part of the
+ * project brings (the PW's peer comes from the VPWS feature's records, not from its key).
  */
 class TpoamTaskTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
@@ -74,13 +75,13 @@ class TpoamTaskTest {
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_TpoamMeg, T_TpoamPwMe");
         }
+        VmfDevice.record(1, "127.0.0.1");
+
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> "getDevNameByID".equals(method) ? "NE1" : null));
         main.getApplicationContext().registerBean("vplsServiceBean", IVplsService.class,
             () -> proxy(IVplsService.class, (method, args) -> "isVplsPw".equals(method) ? false : null));
         // the PW key's parsing (the VPWS part's): PW 100 of type 4 to 10.0.0.2
