@@ -4,14 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
-import com.huawei.vmf.adapter.common.exception.VMFException;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -31,10 +28,11 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * 145's DeviceMgrIntegrationImpl at the start (bean deviceMgrIntegrationBean, setters wired by type): 134's
- * displayPanelServlet asks it for the device's exact type first; without a device service the bean refuses, so the
- * servlet goes on with the type the request names and answers. The user comes from the platform's session
- * service, a loopback HTTPS server at the router address (as in PanelServletsTest).
+ * 145's DeviceMgrIntegrationImpl at the start (bean deviceMgrIntegrationBean, setters wired by type, the device
+ * service the program's): 134's displayPanelServlet asks it for the device's exact type first; the NE manager has
+ * recorded no device 145, so the device service has none and the bean refuses, and the servlet goes on with the type
+ * the request names and answers. The user comes from the platform's session service, a loopback HTTPS server at the
+ * router address (as in PanelServletsTest).
  */
 class DeviceMgrIntegrationTest {
     private static final String[] SETTINGS = {"APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT", "ds.AllowSystemExit",
@@ -98,12 +96,6 @@ class DeviceMgrIntegrationTest {
         HttpServer controller = MainControllerStandIn.start();
         Main main = Main.start(settings);
         try {
-            // the platform's device service (a later part's), as the panel asks it whether the NE is virtual
-            main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-                () -> (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
-                    new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> {
-                        throw new VMFException(1);
-                    }));
             HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + main.getPort()
                 + "/vmt/devicepanel/displayPanelServlet?devId=145&deviceIP=127.0.0.1&deviceType=NE40E"
                 + "&resID=NE%3D145&isDenpence=true&indentifier=NE40E;V800R011&language=en"))
