@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -26,32 +28,19 @@ import com.huawei.network.qasn.m_q_ip_netconf_dc.QAsnGetNetConfRsp;
 import com.huawei.vmf.adapter.framework.notify.MOChangePublisher;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.netconf.common.datadefination.CommunicateArg;
 import com.huawei.vmf.netconf.service.CommunicationArgumentMgr;
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyStore;
-import java.util.Collections;
 import java.util.Map;
 import java.util.Properties;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import net.quarania.fstru.FStruct;
 
@@ -63,16 +52,15 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The part's activator in the start registers the NETCONF parameter task; its commands come over the
  * message bus. The parameters are kept by the platform's NE resource service, reached through the
- * internal router: here a loopback HTTPS server keeps them in memory (with the id mapping service),
- * and a device service bean answers the charset of the devices. The activator's device listener drops
- * the parameters of deleted devices.
+ * internal router (the stand-in, with its id mapping service); the NE resource service is the test's, which
+ * keeps them in memory and can fail. The devices are those the NE manager recorded, whose charset the
+ * program's device service gives. The activator's device listener drops the parameters of deleted devices.
  */
 class NetConfParaTaskTest {
-    private static final String[] SETTINGS = {"ProcID", "ProcHandle", "PROCESS_NAME", "APP_CONF_FILE",
-        "IR_TRUST_CERT", "CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
+    private static final String[] SETTINGS = {"PROCESS_NAME", "APP_CONF_FILE", "IR_TRUST_CERT", "CIPHER_KEY_DIR",
+        "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
 
-    private static final ProcessInfo SERVER = new ProcessInfo((char) 2150, (char) 1);
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2151, (char) 1);
 
@@ -81,6 +69,8 @@ class NetConfParaTaskTest {
     private static final int GET_NETCONF_PARA = 11537340;
 
     private static final ObjectMapper JSON = new ObjectMapper();
+
+    private static final String NE_RESOURCE_SERVICE = "/rest/neresmgmtservice/v1/necommuparams";
 
     /** The NE resource service's NETCONF parameters, by native id ("NE=<devID>"). */
     private static final Map<String, JsonNode> STORE = new ConcurrentHashMap<>();
@@ -96,46 +86,15 @@ class NetConfParaTaskTest {
 
     private static Main main;
 
-    private static void keytool(String... args) throws Exception {
-        String[] cmd = new String[args.length + 1];
-        cmd[0] = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
-        System.arraycopy(args, 0, cmd, 1, args.length);
-        assertEquals(0, new ProcessBuilder(cmd).redirectErrorStream(true).start().waitFor());
-    }
-
     @BeforeAll
     static void start() throws Exception {
-        Path store = dir.resolve("ir.p12");
-        Path pem = dir.resolve("ir.pem");
-        keytool("-genkeypair", "-alias", "ir", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=localhost",
-            "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", store.toString(),
-            "-storepass", "changeit");
-        keytool("-exportcert", "-rfc", "-alias", "ir", "-keystore", store.toString(), "-storepass", "changeit",
-            "-file", pem.toString());
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(store)) {
-            keys.load(in, "changeit".toCharArray());
+        for (int devID : new int[] {101, 103, 104, 106}) {
+            VmfDevice.record(devID, ip(devID));
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keys, "changeit".toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(kmf.getKeyManagers(), null, null);
-        router = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        router.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        router.createContext("/rest/idmappingservice/v1/ids/actions/query", NetConfParaTaskTest::idMapping);
-        router.createContext("/rest/neresmgmtservice/v1/necommuparams", NetConfParaTaskTest::commuParams);
-        router.start();
-
-        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":2150,\"iProcHandle\":1,"
-            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
-        Path appConf = dir.resolve("app_version.json");
-        Files.writeString(appConf, "{\"processes\":{\"paratest\":{\"ir\":{\"ip\":\"127.0.0.1\",\"port\":\""
-            + router.getAddress().getPort() + "\"}}}}");
-        System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
-        System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
-        System.setProperty("PROCESS_NAME", "paratest");
-        System.setProperty("APP_CONF_FILE", appConf.toString());
-        System.setProperty("IR_TRUST_CERT", pem.toString());
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
+        router.removeContext(NE_RESOURCE_SERVICE);
+        router.createContext(NE_RESOURCE_SERVICE, NetConfParaTaskTest::commuParams);
+        controller = MainControllerStandIn.start();
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
 
@@ -143,8 +102,6 @@ class NetConfParaTaskTest {
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            NetConfParaTaskTest::deviceService);
     }
 
     @AfterAll
@@ -160,34 +117,12 @@ class NetConfParaTaskTest {
         }
     }
 
-    /** The device service: every device speaks UTF-8. */
-    private static IDeviceService deviceService() {
-        return (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
-            new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> {
-                switch (method.getName()) {
-                    case "getDevSysInfo":
-                        DevSysInfo info = new DevSysInfo();
-                        info.setCharset("UTF-8");
-                        return info;
-                    case "getDevIDByIP":
-                        return 0;
-                    case "getAllDevices":
-                        return Collections.emptyList();
-                    default:
-                        return null;
-                }
-            });
+    /** The devices' addresses (none another test's device has). */
+    private static String ip(int devID) {
+        return "127.0.2." + devID;
     }
 
-    private static void idMapping(HttpExchange ex) throws java.io.IOException {
-        ArrayNode mappings = JSON.createArrayNode();
-        for (JsonNode nativeId : JSON.readTree(ex.getRequestBody()).get("nativeIds")) {
-            mappings.addObject().put("id", UUID.nameUUIDFromBytes(nativeId.asText().getBytes()).toString())
-                .put("nativeId", nativeId.asText()).put("sourceTag", "NE");
-        }
-        reply(ex, 200, JSON.createObjectNode().set("idMappings", mappings));
-    }
-
+    /** The NE resource service: keeps the parameters, or fails with storeStatus. */
     private static void commuParams(HttpExchange ex) throws java.io.IOException {
         if (storeStatus != 200) {
             reply(ex, storeStatus, JSON.createObjectNode());
@@ -254,12 +189,12 @@ class NetConfParaTaskTest {
     @Test
     void parametersSetForADeviceAreReadBack() {
         QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
-        req.lstNetConfPara.add(para(101, "127.0.0.1", 3));
+        req.lstNetConfPara.add(para(101, ip(101), 3));
         QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
         assertEquals(0, send(SET_NE_NETCONF_PARA_LIST, req, rsp));
         assertEquals(0, rsp.result.result);
         // the NETCONF client logs in to the device with them
-        CommunicateArg arg = CommunicationArgumentMgr.getCommunicateArg("127.0.0.1");
+        CommunicateArg arg = CommunicationArgumentMgr.getCommunicateArg(ip(101));
         assertEquals("netconf", arg.getUserName());
         assertEquals(830, arg.getPort());
         assertEquals(20000, arg.getLoginTimeout());
@@ -267,7 +202,7 @@ class NetConfParaTaskTest {
         com.huawei.network.qasn.m_q_ip_netconf_dc.QAsnNeNetConfPara read =
             (com.huawei.network.qasn.m_q_ip_netconf_dc.QAsnNeNetConfPara) get(101).lstResult.get(0);
         assertEquals(101, read.devID);
-        assertEquals("127.0.0.1", new String(read.devIP, StandardCharsets.UTF_8));
+        assertEquals(ip(101), new String(read.devIP, StandardCharsets.UTF_8));
         assertEquals(BigInteger.valueOf(3), read.authMode);
         assertEquals(BigInteger.valueOf(830), read.port);
         assertEquals(BigInteger.valueOf(50000), read.responseTimeout);
@@ -279,8 +214,8 @@ class NetConfParaTaskTest {
     @Test
     void deviceWhoseLoginCannotBeBuiltIsReportedAlone() {
         QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
-        req.lstNetConfPara.add(para(103, "127.0.0.3", 3));
-        req.lstNetConfPara.add(para(104, "127.0.0.4", 9));
+        req.lstNetConfPara.add(para(103, ip(103), 3));
+        req.lstNetConfPara.add(para(104, ip(104), 9));
         QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
         assertEquals(0, send(SET_NE_NETCONF_PARA_LIST, req, rsp));
         // partly failed: only the device with the unknown auth mode is in the error list
@@ -289,14 +224,14 @@ class NetConfParaTaskTest {
         QAsnErrInfo err = (QAsnErrInfo) rsp.result.errList.get(0);
         assertEquals(104, ((Number) err.objID.get(0)).intValue());
         assertEquals(1107498880, err.errCode);
-        assertEquals("netconf", CommunicationArgumentMgr.getCommunicateArg("127.0.0.3").getUserName());
-        assertNull(CommunicationArgumentMgr.getCommunicateArg("127.0.0.4"));
+        assertEquals("netconf", CommunicationArgumentMgr.getCommunicateArg(ip(103)).getUserName());
+        assertNull(CommunicationArgumentMgr.getCommunicateArg(ip(104)));
     }
 
     @Test
     void parametersOfADeletedDeviceLeaveTheStore() throws Exception {
         QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
-        req.lstNetConfPara.add(para(106, "127.0.0.6", 3));
+        req.lstNetConfPara.add(para(106, ip(106), 3));
         assertEquals(0, send(SET_NE_NETCONF_PARA_LIST, req, new QAsnSetNeNetConfParaRsp()));
         assertTrue(STORE.containsKey("NE=106"));
 
