@@ -32,7 +32,8 @@ public final class VmfDevice {
 
     public static final String PASSWORD = "Dev1ce-pass";
 
-    private static final String SYS_OID = "1.3.6.1.4.1.1.9000";
+    /** The device types' system OIDs: this, then the type ID. */
+    private static final String SYS_OID = "1.3.6.1.4.1.1.";
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -43,21 +44,27 @@ public final class VmfDevice {
 
     /** Writes the NE manager's records of the stand-in device type and of device devId at the address. */
     public static void record(int devId, String ip) {
+        record(devId, ip, "NE9000", 9000, "V800R008C10");
+    }
+
+    /** The same for a device of another type (version ID 1) and product version, whose mediation data may differ. */
+    public static void record(int devId, String ip, String typeName, int typeId, String version) {
+        String sysOid = SYS_OID + typeId;
         DevTypeInfo type = new DevTypeInfo();
-        type.setDevTypeID(9000);
+        type.setDevTypeID(typeId);
         type.setDevVersionID(1);
-        type.setDevTypeName("NE9000");
-        type.setDevSysOID(SYS_OID);
+        type.setDevTypeName(typeName);
+        type.setDevSysOID(sysOid);
         DevSysInfo device = new DevSysInfo();
         device.setDevID(devId);
         device.setDevName("PE-" + devId);
         device.setDevIP(ip);
-        device.setDevTypeID(9000);
+        device.setDevTypeID(typeId);
         device.setDevVersionID(1);
-        device.setDevProductName("NE9000");
-        device.setDevProductVersion("V800R008C10");
-        device.setRealProductVersion("V800R008C10");
-        device.setDevSysOID(SYS_OID);
+        device.setDevProductName(typeName);
+        device.setDevProductVersion(version);
+        device.setRealProductVersion(version);
+        device.setDevSysOID(sysOid);
         device.setCharset("UTF-8");
         try (SessionFactory db = new Configuration().configure("boot/home/app/nemgr/nemgr_vmf/conf/vmfdb.cfg.xml")
             .buildSessionFactory(); Session session = db.openSession()) {

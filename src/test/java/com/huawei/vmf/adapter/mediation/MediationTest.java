@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.trans.mediation.common.TransMediationHandlerImpl;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.mediation.FeatureAdapterInfo;
@@ -20,8 +23,6 @@ import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
 import com.huawei.vmf.adapter.framework.translation.schema.QuerySchemaTranslatorContext;
 import com.huawei.vmf.adapter.framework.translation.schema.SchemaTranslatorAdapterInfo;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.adapter.lrvr.sync.VirtualRouterSyncHandler;
@@ -31,11 +32,10 @@ import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Collection;
@@ -51,16 +51,16 @@ import org.junit.jupiter.api.io.TempDir;
  * The mediation part's translator managers in the start find a device's schema translators and
  * metainfo by its type and product version (given by the device service) among the translator
  * classes of the program, loaded through the transport's mediation handler; 132's sync handler
- * reads a new virtual router's ID from the device with them. The device is the NETCONF device stand-in, reached through a client
- * factory and a device service of the test: 1 is an NE9000 V800R008C10, 2 an NE40E V800R005C00, 3 an
- * OSN1800 (no translators), 4 a PTN 7900 V100R006C00.
+ * reads a new virtual router's ID from the device with them. The devices are those the NE manager recorded, as the
+ * program's device service loads them: 1 is an NE9000 V800R008C10 (the NETCONF device stand-in, reached through the
+ * program's NETCONF client factory with the parameters set by the program's own command), 2 an NE40E V800R005C00,
+ * 3 an OSN1800 (no translators), 4 a PTN 7900 V100R006C00.
  */
 class MediationTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port"};
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
-    private static final String[][] DEVICES = {{"NE9000", "V800R008C10"}, {"NE40E", "V800R005C00"},
-        {"OSN1800", "V100R001C00"}, {"PTN 7900", "V100R006C00"}};
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
 
     @TempDir
     static Path dir;
@@ -73,24 +73,26 @@ class MediationTest {
 
     private static HttpServer controller;
 
+    private static HttpsServer router;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(2, "127.0.4.2", "NE40E", 40, "V800R005C00");
+        VmfDevice.record(3, "127.0.4.3", "OSN1800", 1800, "V100R001C00");
+        VmfDevice.record(4, "127.0.4.4", "PTN 7900", 7900, "V100R006C00");
 
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, MediationTest::device));
-        // in place of the program's NETCONF client factory (079_trans's)
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> proxy(INetconfClientFactory.class, (method, args) -> "getNetconfClient".equals(method)
-                ? client() : null));
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         INetconfClient client = client();
         try {
             client.editConfig(TargetType.RDB, "<vs xmlns=\"http://www.huawei.com/netconf/vrp\"><virtualSystems><virtualSystem><vsName>vpn-a</vsName>"
@@ -106,44 +108,15 @@ class MediationTest {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
         device.close();
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
     }
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
-    /** The device service: each device's type and product version. */
-    private static Object device(String method, Object[] args) {
-        if ("getDevIPByID".equals(method)) {
-            return "127.0.0.1";
-        }
-        if (!"getDevSysInfo".equals(method) && !"getDevTypeAndVersion".equals(method)) {
-            return null;
-        }
-        String[] model = DEVICES[(Integer) args[0] - 1];
-        if ("getDevSysInfo".equals(method)) {
-            DevSysInfo info = new DevSysInfo();
-            info.setRealProductVersion(model[1]);
-            return info;
-        }
-        DevTypeInfo type = new DevTypeInfo();
-        type.setDevTypeName(model[0]);
-        type.setCompDevTypeName(model[0]);
-        return type;
-    }
-
     private static INetconfClient client() throws Exception {
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
             device.getPort(), "mediation-test");
     }
 
