@@ -6,20 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
-import com.huawei.vmf.adapter.framework.mediation.FeatureAdapterInfo;
 import com.huawei.vmf.adapter.framework.transaction.Context;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslator;
-import com.huawei.vmf.adapter.framework.translation.schema.IFeatureSchemaTranslatorServiceMgr;
-import com.huawei.vmf.adapter.framework.translation.schema.INode;
-import com.huawei.vmf.adapter.framework.translation.schema.ISchemaTranslationContext;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter;
-import com.huawei.vmf.adapter.fservice.model.VmfMO;
-import com.huawei.vmf.adapter.fservice.service.FeatureName;
+import com.huawei.vmf.adapter.fservice.arp.model.ArpStaticTable;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -41,15 +33,17 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The part's activator in the start holds the Spring context through which the data processors find the device
  * service and the feature's schema translator. A change of a device's object merged through the processor factory
- * goes into the NMS database (MariaDB, through the framework's DAO and the shipped VR mapping), and the factory's
- * query reads it back from there. The VS feature's schema translator (its protocol adapter, a later part) and the
- * device service are the test's: the translator reads and writes each VR as {@code <vr><id/><name/><descr/></vr>}.
+ * goes into the NMS database (MariaDB, through the framework's DAO and the shipped static ARP mapping), and the
+ * factory's query reads it back from there. The device is one the NE manager recorded (of the stand-in type), whose
+ * ARP schema translation the mediation ships: each static entry {@code <static-arp><ip/><vrf/><mac/></static-arp>}.
  */
 class VmtDataProcessFactoryTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
         "roa.rest.host", "roa.rest.port"};
 
     private static final int DEVICE = 146;
+
+    private static final String ENTRY = "/arp/static-arp";
 
     @TempDir
     static Path dir;
@@ -61,43 +55,25 @@ class VmtDataProcessFactoryTest {
     @BeforeAll
     static void start() throws Exception {
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
-            "netmgr"); PreparedStatement sql = db.prepareStatement("delete from T_LrvrVirtualRouter where devID = ?")) {
+            "netmgr"); PreparedStatement sql = db.prepareStatement("delete from T_ArpStaticTable where devID = ?")) {
             sql.setInt(1, DEVICE);
             sql.executeUpdate();
         } catch (SQLException e) {
             // not created yet: the framework creates it from the mappings
         }
         System.setProperty("ds.AllowSystemExit", "true");
+        VmfDevice.record(DEVICE, "127.0.1.146");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
         main = Main.start(settings);
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, (method, args) -> null));
-        IFeatureSchemaTranslator translator = proxy(IFeatureSchemaTranslator.class, (method, args) -> {
-            switch (method) {
-                case "getMoClass":
-                    return VirtualRouter.class;
-                case "getMoPropNameMap":
-                    return Map.of("/vs/vr/name", "vrName", "/vs/vr/descr", "descr");
-                case "decode":
-                    decode((Collection<INode>) args[0], (ISchemaTranslationContext) args[1]);
-                    return null;
-                default:
-                    return null;
-            }
-        });
-        main.getApplicationContext().registerBean("featureSchemaTranslatorServiceMgrBean",
-            IFeatureSchemaTranslatorServiceMgr.class, () -> proxy(IFeatureSchemaTranslatorServiceMgr.class,
-                (method, args) -> "getAdapterService".equals(method)
-                    && ((FeatureAdapterInfo) args[0]).getFeatureName() == FeatureName.VS ? translator : null));
 
         // what the device sync stored for the device
         Context synced = new Context();
-        synced.addChangeRecord(VirtualRouter.class).addCreate(List.of(vr(7, "vpn-a", "customer A"),
-            vr(8, "vpn-b", "customer B")));
-        DaoFactory.getInstance().getDefaultVmfDao(synced).merge(false, VirtualRouter.class);
+        synced.addChangeRecord(ArpStaticTable.class).addCreate(List.of(entry("10.1.1.7", "00e0-fc00-0001"),
+            entry("10.1.1.8", "00e0-fc00-0002")));
+        DaoFactory.getInstance().getDefaultVmfDao(synced).merge(false, ArpStaticTable.class);
     }
 
     @AfterAll
@@ -111,39 +87,18 @@ class VmtDataProcessFactoryTest {
         }
     }
 
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
-    private static VirtualRouter vr(int vrID, String name, String descr) {
-        VirtualRouter vr = new VirtualRouter();
-        vr.setDevID(DEVICE);
-        vr.setVrID(vrID);
-        vr.setVrName(name);
-        vr.setDescr(descr);
-        return vr;
-    }
-
-    /** The VS translator's decode: one VR per {@code vr} element. */
-    private static void decode(Collection<INode> nodes, ISchemaTranslationContext context) throws Exception {
-        for (INode vs : nodes) {
-            for (INode node : vs.getNodes("vr")) {
-                VirtualRouter vr = vr(Integer.parseInt(node.getNode("id").getText()), null, null);
-                vr.setVrName(null == node.getNode("name") ? null : node.getNode("name").getText());
-                vr.setDescr(null == node.getNode("descr") ? null : node.getNode("descr").getText());
-                context.findPersistObject(vr, node, context);
-            }
-        }
+    /** A static entry of the device in VPN vpn-a. */
+    private static ArpStaticTable entry(String ip, String mac) {
+        ArpStaticTable entry = new ArpStaticTable();
+        entry.setDevID(DEVICE);
+        entry.setIpAddr(ip);
+        entry.setVrfName("vpn-a");
+        entry.setMacAddr(mac);
+        return entry;
     }
 
     private static MoDataContext context(String rpcXml, Map<String, String> attrs) {
-        MoDataContext context = new MoDataContext(DEVICE, 0, "vs", "/vs/vr");
+        MoDataContext context = new MoDataContext(DEVICE, 0, "arp", ENTRY);
         CompositeMoData data = new CompositeMoData();
         data.getLightMoData().setRpcXml(rpcXml);
         data.getLightMoData().setAttrs(attrs);
@@ -151,10 +106,11 @@ class VmtDataProcessFactoryTest {
         return context;
     }
 
-    /** The names and descriptions of the device's VRs, as the factory's query reads them from the database. */
+    /** The addresses and MACs of the device's entries, as the factory's query reads them from the database. */
     private static Set<List<Object>> stored() throws Exception {
         Collection<?> rows = VmtDataProcessFactory.getInstance().queryIndexFromDB(
-            context("<vs><vr><id>7</id></vr></vs>", Map.of()), List.of("vrName", "descr"));
+            context("<arp><static-arp><ip>10.1.1.7</ip><vrf>vpn-a</vrf></static-arp></arp>", Map.of()),
+            List.of("ipAddr", "macAddr"));
         Set<List<Object>> stored = new HashSet<>();
         for (Object row : rows) {
             stored.add(Arrays.asList((Object[]) row));
@@ -165,17 +121,17 @@ class VmtDataProcessFactoryTest {
     @Test
     void aChangeMergedThroughTheFactoryIsReadBackFromTheDatabase() throws Exception {
         VmtDataProcessFactory factory = VmtDataProcessFactory.getInstance();
-        MoDataContext change = context("<vs><vr><id>7</id><name>vpn-a</name><descr>customer A2</descr></vr></vs>",
-            Map.of("/vs/vr/descr", "customer A2"));
+        MoDataContext change = context("<arp><static-arp><ip>10.1.1.7</ip><vrf>vpn-a</vrf><mac>00e0-fc00-00a1</mac>"
+            + "</static-arp></arp>", Map.of(ENTRY + "/mac", "00e0-fc00-00a1"));
         // no modify processor registered for the class: not supported, nothing written
         assertFalse(factory.isSupport(change, OperationType.MODIFY));
         factory.mergeModifyConfigData(change);
-        assertEquals(Set.of(List.of("vpn-a", "customer A"), List.of("vpn-b", "customer B")), stored());
+        assertEquals(Set.of(List.of("10.1.1.7", "00e0-fc00-0001"), List.of("10.1.1.8", "00e0-fc00-0002")), stored());
 
         // as the feature adapters' activators register it
-        factory.registry(VirtualRouter.class, OperationType.MODIFY, new DefaultVmtConfigDataProcessor());
+        factory.registry(ArpStaticTable.class, OperationType.MODIFY, new DefaultVmtConfigDataProcessor());
         assertTrue(factory.isSupport(change, OperationType.MODIFY));
         factory.mergeModifyConfigData(change);
-        assertEquals(Set.of(List.of("vpn-a", "customer A2"), List.of("vpn-b", "customer B")), stored());
+        assertEquals(Set.of(List.of("10.1.1.7", "00e0-fc00-00a1"), List.of("10.1.1.8", "00e0-fc00-0002")), stored());
     }
 }
