@@ -55,6 +55,10 @@ public final class VmfDevice {
         type.setDevVersionID(1);
         type.setDevTypeName(typeName);
         type.setDevSysOID(sysOid);
+        // a type of its own: it is its compatible type
+        type.setCompSysOID(sysOid);
+        type.setCompDevTypeID(typeId);
+        type.setCompDevVersionID(1);
         DevSysInfo device = new DevSysInfo();
         device.setDevID(devId);
         device.setDevName("PE-" + devId);

@@ -1,49 +1,44 @@
 package com.huawei.vmf.qat.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.huawei.uflight.security.operlogmgr.api.OperLogInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.extendpoint.framework.IIMapRightCheck;
-import com.huawei.vmf.extendpoint.qat.ILoggerWriter;
-import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
+import com.huawei.commextend.frameutil.asn.AsniMapRightCheckReq;
+import com.huawei.commextend.frameutil.asn.AsniMapRightCheckRsp;
+import com.huawei.communicate.core.MSGPacketExt;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.IProxyService;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.asn.AsnCoder;
+import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.huawei.vmf.qat.devicemgr.netconfmgr.impl.NetConfManagerImpl;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.InputStream;
-import java.lang.reflect.Proxy;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.math.BigInteger;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyStore;
-import java.util.List;
 import java.util.Properties;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -53,7 +48,11 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * 009_huawei's query-and-config services as the pages reach them, over 141's JSON-RPC servlet: a device's
  * configuration is read from the device over NETCONF into the H2 cache, from which the next page is answered;
- * a change goes to the device as edit-config; a device the program does not manage is refused.
+ * a change goes to the device as edit-config; a device the program does not manage is refused. The device is NE 1
+ * of the stand-in type (the ifm schema of its device package the program ships), recorded by the NE manager and
+ * reached through the program's device service and NETCONF client factory with the parameters set by the
+ * program's own command. The platform's hosts are played: the session service (on the internal router), the
+ * right check (the user manager process on the bus) and the audit service that takes the operation log.
  */
 class QatQueryConfigTest {
     private static final String[] SETTINGS = {"APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT", "CIPHER_KEY_DIR",
@@ -61,20 +60,15 @@ class QatQueryConfigTest {
 
     private static final ObjectMapper JSON = new ObjectMapper();
 
-    private static final String XSD = "<xsd:schema xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\""
-        + " xmlns=\"urn:test:ifm\" targetNamespace=\"urn:test:ifm\" elementFormDefault=\"qualified\">"
-        // the schema's annotation carries its namespace declarations
-        + "<xsd:annotation><xsd:documentation>ifm</xsd:documentation></xsd:annotation>"
-        + "<xsd:element name=\"ifm\"><xsd:complexType><xsd:sequence>"
-        + "<xsd:element name=\"interface\" minOccurs=\"0\" maxOccurs=\"unbounded\"><xsd:complexType><xsd:sequence>"
-        + "<xsd:element name=\"ifName\" type=\"xsd:string\"><xsd:annotation><xsd:appinfo><key>true</key>"
-        + "</xsd:appinfo></xsd:annotation></xsd:element>"
-        + "<xsd:element name=\"ifMtu\" type=\"xsd:int\" minOccurs=\"0\"/>"
-        + "</xsd:sequence></xsd:complexType></xsd:element>"
-        + "</xsd:sequence></xsd:complexType></xsd:element></xsd:schema>";
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
 
-    private static final String DEVICE = "{\"deviceIp\":\"%s\",\"devId\":\"%d\",\"deviceType\":\"ROUTERA\","
-        + "\"deviceVersion\":\"V800R011\",\"viewType\":\"vmf\",\"type\":\"LR\",\"lrRole\":\"ADMIN\"}";
+    /** The platform's user manager process, which checks the rights of a token, and its command. */
+    private static final ProcessInfo USER_MANAGER = new ProcessInfo((char) 0xBCE, (char) 0);
+
+    private static final int RIGHT_CHECK = 0x48B;
+
+    private static final String DEVICE = "{\"deviceIp\":\"%s\",\"devId\":\"%d\",\"deviceType\":\"NE9000\","
+        + "\"deviceVersion\":\"V800R008C10\",\"viewType\":\"vmf\",\"type\":\"LR\",\"lrRole\":\"ADMIN\"}";
 
     private static final String FRAME = "{\"workspace\":false}";
 
@@ -86,7 +80,7 @@ class QatQueryConfigTest {
     @TempDir
     static Path dir;
 
-    private static HttpsServer sessions;
+    private static HttpsServer router;
 
     private static HttpServer controller;
 
@@ -94,135 +88,19 @@ class QatQueryConfigTest {
 
     private static Main main;
 
-    private static final AtomicInteger SESSIONS = new AtomicInteger();
-
-    private static final List<OperLogInfo> LOGGED = new CopyOnWriteArrayList<>();
+    /** The operation logs the audit service took. */
+    private static final BlockingQueue<JsonNode> LOGGED = new LinkedBlockingQueue<>();
 
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        device = NetconfDevice.start("netconf", "Dev1ce-pass");
-        INetconfClient seed = client();
-        try {
-            seed.editConfig(TargetType.RDB, "<ifm xmlns=\"urn:test:ifm\"><interface><ifName>GE0/0/1</ifName>"
-                + "<ifMtu>1500</ifMtu></interface></ifm>", null);
-        } finally {
-            seed.close();
-        }
-        startSessionService();
-        // the device's schema under the PnP directory of its type and version
-        Path schema = Files.createDirectories(
-            dir.resolve("home/data/etc/oss_cfg/nemgr/v8common/pnpp/ROUTERA_1_2/V800R011/schema"));
-        Files.writeString(schema.resolve("ifm.xsd"), XSD);
-
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-        // the platform's device service manages one device, 1 at 127.0.0.1
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> proxy(IDeviceService.class, QatQueryConfigTest::deviceService));
-        // in place of the program's NETCONF client factory (079_trans's EQX): sessions to the stand-in
-        main.getApplicationContext().getBean(NetConfManagerImpl.class).setNetconfClientFactory(
-            proxy(INetconfClientFactory.class, (method, args) -> {
-                SESSIONS.incrementAndGet();
-                return client();
-            }));
-        // the right check and the operation log of the platform (later parts register them): rights on every
-        // device, changes logged
-        FrameExtendPointServiceMgr.getInstance().registerExtendPoitService(IIMapRightCheck.class,
-            (IIMapRightCheck) (token, devID, cmdID) -> 0);
-        FrameExtendPointServiceMgr.getInstance().registerExtendPoitService(ILoggerWriter.class,
-            (ILoggerWriter) LOGGED::add);
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        sessions.stop(0);
-        device.close();
-        FrameExtendPointServiceMgr.getInstance().registerExtendPoitService(IIMapRightCheck.class, null);
-        FrameExtendPointServiceMgr.getInstance().registerExtendPoitService(ILoggerWriter.class, null);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
-    }
-
-    private interface Answer {
-        Object answer(String method, Object[] args) throws Exception;
-    }
-
-    private static <T> T proxy(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
-                : answer.answer(method.getName(), args)));
-    }
-
-    private static Object deviceService(String method, Object[] args) {
-        switch (method) {
-            case "getDevIDByIP":
-                return "127.0.0.1".equals(args[0]) ? 1 : -1;
-            case "getDevSysInfo":
-                if ((Integer) args[0] != 1) {
-                    return null;
-                }
-                DevSysInfo info = new DevSysInfo();
-                info.setRealProductVersion("V800R011");
-                return info;
-            case "getDevTypeAndVersion":
-                if ((Integer) args[0] != 1) {
-                    return null;
-                }
-                DevTypeInfo type = new DevTypeInfo();
-                type.setDevTypeName("ROUTERA");
-                type.setDevTypeID(1);
-                type.setDevVersionID(2);
-                type.setDevSysOID("1.3.6.1.4.1.2011");
-                type.setCompSysOID("1.3.6.1.4.1.2011");
-                return type;
-            default:
-                return null;
-        }
-    }
-
-    private static INetconfClient client() throws Exception {
-        String password = PlatformCipherTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", "netconf", password,
-            device.getPort(), "qat-test");
-    }
-
-    private static void keytool(String... args) throws Exception {
-        String[] cmd = new String[args.length + 1];
-        cmd[0] = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
-        System.arraycopy(args, 0, cmd, 1, args.length);
-        assertEquals(0, new ProcessBuilder(cmd).redirectErrorStream(true).start().waitFor());
-    }
-
-    /** The platform's session service (as in QatWebTest): it confirms the token "good". */
-    private static void startSessionService() throws Exception {
-        Path store = dir.resolve("ir.p12");
-        Path pem = dir.resolve("ir.pem");
-        keytool("-genkeypair", "-alias", "ir", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=localhost",
-            "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", store.toString(),
-            "-storepass", "changeit");
-        keytool("-exportcert", "-rfc", "-alias", "ir", "-keystore", store.toString(), "-storepass", "changeit",
-            "-file", pem.toString());
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(store)) {
-            keys.load(in, "changeit".toCharArray());
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keys, "changeit".toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(kmf.getKeyManagers(), null, null);
-        sessions = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        sessions.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        sessions.createContext("/rest/plat/ssm/v1/authorization/verify", ex -> {
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        edit("<ifm xmlns=\"urn:ne9000:ifm\"><interface><ifName>GE0/0/1</ifName><ifMtu>1500</ifMtu></interface></ifm>");
+        VmfDevice.record(1, "127.0.0.1");
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
+        // the platform's session service, behind the router: it confirms the token "good"
+        router.createContext("/rest/plat/ssm/v1/authorization/verify", ex -> {
             byte[] reply = String.valueOf("good".equals(ex.getRequestHeaders().getFirst("x-service-token")))
                 .getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("X-User-Id", "7");
@@ -231,13 +109,75 @@ class QatQueryConfigTest {
             ex.getResponseBody().write(reply);
             ex.close();
         });
-        sessions.start();
-        Path appConf = dir.resolve("app_version.json");
-        Files.writeString(appConf, "{\"processes\":{\"qattest\":{\"ir\":{\"ip\":\"127.0.0.1\",\"port\":\""
-            + sessions.getAddress().getPort() + "\"}}}}");
-        System.setProperty("APP_CONF_FILE", appConf.toString());
-        System.setProperty("PROCESS_NAME", "qattest");
-        System.setProperty("IR_TRUST_CERT", pem.toString());
+        userManager();
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        // the platform's audit service
+        controller.createContext("/rest/plat/audit/v1/logs", ex -> {
+            LOGGED.add(JSON.readTree(ex.getRequestBody()));
+            byte[] sn = "1".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, sn.length);
+            ex.getResponseBody().write(sn);
+            ex.close();
+        });
+        main = Main.start(settings);
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        router.stop(0);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    /** The platform's user manager: the user of the token "good" has the rights asked for. */
+    private static void userManager() {
+        IProxyService service = MsgProxy.getProxyService(USER_MANAGER);
+        service.addMessageListener(RIGHT_CHECK, new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                AsniMapRightCheckReq req = new AsniMapRightCheckReq();
+                AsnCoder.deserialize(msg.getData(), req);
+                AsniMapRightCheckRsp rsp = new AsniMapRightCheckRsp();
+                rsp.result = BigInteger.ZERO;
+                boolean good = "good".equals(new String(req.token, StandardCharsets.UTF_8));
+                for (int i = 0; i < req.rightList.size(); i++) {
+                    rsp.rightList.add(good ? BigInteger.ONE : BigInteger.ZERO);
+                }
+                service.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader), rsp);
+                return true;
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        });
+    }
+
+    private static INetconfClient client() throws Exception {
+        String password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
+            device.getPort(), "qat-test");
+    }
+
+    /** Changes the running configuration of the device, as its own management would. */
+    private static void edit(String config) throws Exception {
+        INetconfClient client = client();
+        try {
+            client.editConfig(TargetType.RDB, config, null);
+        } finally {
+            client.close();
+        }
     }
 
     private static JsonNode rpc(int id, String method, String params) throws Exception {
@@ -256,17 +196,17 @@ class QatQueryConfigTest {
 
     @Test
     void queriedConfigurationComesFromTheDeviceAndItsPagesFromTheCache() throws Exception {
-        int sessions = SESSIONS.get();
         JsonNode answer = queryData(String.format(DEVICE, "127.0.0.1", 1));
         assertEquals("OPER_OK", answer.path("result").path("resultType").asText(), answer.toString());
         assertTrue(answer.toString().contains("GE0/0/1"), answer.toString());
-        assertEquals(sessions + 1, SESSIONS.get());
 
+        // an interface added on the device since is not on the page: the page comes from the cache
+        edit("<ifm xmlns=\"urn:ne9000:ifm\"><interface><ifName>GE0/0/2</ifName></interface></ifm>");
         JsonNode page = rpc(2, "queryProcessor.queryDataByPage", String.format(DEVICE, "127.0.0.1", 1) + "," + FEATURE
             + "," + FRAME + "," + COLUMNS + ",{\"pageIndex\":0}");
         assertEquals("OPER_OK", page.path("result").path("resultType").asText(), page.toString());
         assertTrue(page.toString().contains("GE0/0/1"), page.toString());
-        assertEquals(sessions + 1, SESSIONS.get());
+        assertFalse(page.toString().contains("GE0/0/2"), page.toString());
     }
 
     @Test
@@ -278,7 +218,9 @@ class QatQueryConfigTest {
             + "{\"rowId\":\"_0ifm_0interface_0ifMtu@xp_la@0\",\"value\":\"9000\"}]}],"
             + "[{\"xpath\":\"/ifm/interface\",\"labels\":[\"0\"]}],null," + COLUMNS);
         assertEquals("OPER_OK", answer.path("result").path("resultType").asText(), answer.toString());
-        assertEquals(1, LOGGED.size());
+        JsonNode logged = LOGGED.poll(10, TimeUnit.SECONDS);
+        assertNotNull(logged, "the change's operation log reached the audit service");
+        assertEquals("SUCCESSFUL", logged.path("result").asText(), logged.toString());
         // read back from the device by the next query
         JsonNode readBack = queryData(String.format(DEVICE, "127.0.0.1", 1));
         assertTrue(readBack.toString().contains("9000"), readBack.toString());
@@ -286,9 +228,7 @@ class QatQueryConfigTest {
 
     @Test
     void aDeviceTheProgramDoesNotManageIsRefused() throws Exception {
-        int sessions = SESSIONS.get();
-        JsonNode answer = queryData(String.format(DEVICE, "127.0.0.2", 2));
+        JsonNode answer = queryData(String.format(DEVICE, "127.0.5.2", 502));
         assertEquals(-32001, answer.path("error").path("code").asInt(), answer.toString());
-        assertEquals(sessions, SESSIONS.get());
     }
 }
