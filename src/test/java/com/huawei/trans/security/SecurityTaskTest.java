@@ -4,12 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.MSGPacketExt;
@@ -41,17 +40,7 @@ import com.huawei.uflight.platformadapter.asn.AsnIsNeedSecondaryAuthReq;
 import com.huawei.uflight.platformadapter.asn.AsnIsNeedSecondaryAuthRsp;
 import com.huawei.uflight.security.operlogmgr.api.OperLogInfo;
 import com.huawei.uflight.security.operlogmgr.api.OperLoggerMgr;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
-import com.huawei.vmf.adapter.fservice.netconf.para.model.NetConfPara;
 import com.huawei.vmf.common.tool.PlatformCipherTool;
-import com.huawei.vmf.netconf.common.datadefination.CommunicateArg;
-import com.huawei.vmf.netconf.common.service.NetconfAccessInfo;
-import com.huawei.vmf.netconf.para.service.impl.NetConfServiceImpl;
-import com.huawei.vmf.netconf.service.CommunicationArgumentMgr;
-import com.huawei.vmf.netconf.service.INetconfClientFactory;
-import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.huawei.vmf.netconf.transport.SSH;
 import com.huawei.vmf.qat.security.util.FrameCipherUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -60,7 +49,6 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.math.BigInteger;
@@ -75,9 +63,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -96,8 +82,9 @@ import org.junit.jupiter.api.io.TempDir;
  * commands come over the message bus, and publishes its operation-log, user and secondary-authentication services
  * with TEServiceManager. The platform's NE and user services (HTTPS) and its security process (bus process 0x34,
  * the secondary authentication) are the test's stand-ins; the NE, its gateway and DC user are database rows.
- * A switch of the current NE user goes to NE 10027's NETCONF device stand-in with the NE's NETCONF parameters,
- * which the platform's NE resource service keeps (through the internal router: the same HTTPS stand-in).
+ * A switch of the current NE user goes to NE 10027 (of the stand-in type, as the NE manager records it), the NETCONF
+ * device stand-in, through the program's device service and NETCONF client factory, with the NE's NETCONF
+ * parameters set by the program's own command and kept by the platform's NE resource service (internal router).
  */
 class SecurityTaskTest {
     private static final String[] SETTINGS = {"deploymentMode", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -120,11 +107,6 @@ class SecurityTaskTest {
 
     private static final int SET_CUR_NE_USER = 2117639;
 
-    private static final ObjectMapper JSON = new ObjectMapper();
-
-    /** The NE resource service's NETCONF parameters, by native id ("NE=<devID>"). */
-    private static final Map<String, JsonNode> PARAMS = new ConcurrentHashMap<>();
-
     private static NetconfDevice device;
 
     @TempDir
@@ -135,6 +117,8 @@ class SecurityTaskTest {
     private static HttpServer controller;
 
     private static HttpsServer platform;
+
+    private static HttpsServer router;
 
     private static void keytool(String... args) throws Exception {
         List<String> cmd = new ArrayList<>(List.of("keytool"));
@@ -170,66 +154,42 @@ class SecurityTaskTest {
         // the user service: user 5 is alice, user 6 has no name
         platform.createContext("/rest/plat/uam/v1/_users/5", ex -> reply(ex, "{\"userName\":\"alice\"}"));
         platform.createContext("/rest/plat/uam/v1/_users/6", ex -> reply(ex, "{}"));
-        // the id mapping and NE resource services (NETCONF parameters)
-        platform.createContext("/rest/idmappingservice/v1/ids/actions/query", ex -> {
-            ArrayNode ids = JSON.createArrayNode();
-            JSON.readTree(ex.getRequestBody()).get("nativeIds").forEach(id -> ids.addObject()
-                .put("id", "res-" + id.asText()).put("nativeId", id.asText()));
-            reply(ex, JSON.createObjectNode().set("idMappings", ids).toString());
-        });
-        platform.createContext("/rest/neresmgmtservice/v1/necommuparams", ex -> {
-            ArrayNode params = JSON.createArrayNode();
-            String query = ex.getRequestURI().getQuery();
-            if ("GET".equals(ex.getRequestMethod())) {
-                for (String id : query.substring("nativeids=".length(), query.indexOf('&')).split(",")) {
-                    if (PARAMS.containsKey(id)) {
-                        params.add(PARAMS.get(id));
-                    }
-                }
-            } else {
-                JSON.readTree(ex.getRequestBody()).get("neCommuParams").forEach(
-                    param -> PARAMS.put(param.get("neNativeId").asText(), param));
-            }
-            reply(ex, JSON.createObjectNode().set("neCommuParams", params).toString());
-        });
         platform.start();
-        Path appConf = dir.resolve("app_version.json");
-        Files.writeString(appConf, "{\"processes\":{\"securitytest\":{\"ir\":{\"ip\":\"127.0.0.1\",\"port\":\""
-            + platform.getAddress().getPort() + "\"}}}}");
-        System.setProperty("APP_CONF_FILE", appConf.toString());
-        System.setProperty("PROCESS_NAME", "securitytest");
-        System.setProperty("IR_TRUST_CERT", cert);
         // NE 10027's device lets in the user the test switches to
         device = NetconfDevice.start("admin2", "New-pass1");
+        VmfDevice.record(10027, "127.0.0.1");
+        // NE 7 (physical ID 9007, its own gateway, SSH on port 22) with DC user dcuser
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_DCUser");
+            for (String table : new String[] {"T_DevSysInfo", "T_CommuNE", "T_EthGne"}) {
+                sql.executeUpdate("delete from " + table + " where devID in (7, 8)");
+            }
+            sql.executeUpdate("delete from T_CommuNE where devID = 10027");
+            sql.executeUpdate("insert into T_CommuNE (devID, devPhyID, devMainGneId, devGneType, devNEUser)"
+                + " values (10027, 19027, 0, 1, 'netconf')");
+            sql.executeUpdate("insert into T_DevSysInfo (devID, devPhyID, devName, devIP, devTypeID, devVersionID,"
+                + " devProductName, devProductVersion, operStatus)"
+                + " values (7, 9007, 'ne-north', '127.0.0.1', 1992, 0, 'OSN 1800', 'V100R019C00', 1)");
+            sql.executeUpdate("insert into T_CommuNE (devID, devPhyID, devMainGneId, devGneType)"
+                + " values (7, 9007, 0, 1)");
+            sql.executeUpdate("insert into T_EthGne (devID, devPhyID, devGneType, devIP, devPort)"
+                + " values (7, 9007, 1, '127.0.0.1', 22)");
+            try (PreparedStatement user = db.prepareStatement(
+                "insert into T_DCUser (devID, neUser, password, connMode) values (7, 'dcuser', ?, 0)")) {
+                user.setString(1, PlatformCipherTool.encrypt("Changeme_123".getBytes(StandardCharsets.UTF_8)));
+                user.executeUpdate();
+            }
+        }
         System.setProperty("deploymentMode", "integrated");
         System.setProperty("ds.AllowSystemExit", "true");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         main = Main.start(settings);
         System.setProperty("roa.rest.port", String.valueOf(platform.getAddress().getPort()));
-        // the device service (a later part's) knows NE 10027; the NETCONF client factory (079's, EQX by device
-        // id) logs in over SSH with the NE's NETCONF parameters
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
-                new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> {
-                    DevSysInfo ne = new DevSysInfo();
-                    ne.setDevName("ne-west");
-                    return "getDevSysInfo".equals(method.getName()) ? ne
-                        : "getDevIDByIP".equals(method.getName()) ? 10027 : null;
-                }));
-        main.getApplicationContext().registerBean("abstractNetconfClientFactoryBean", INetconfClientFactory.class,
-            () -> (INetconfClientFactory<?>) Proxy.newProxyInstance(INetconfClientFactory.class.getClassLoader(),
-                new Class<?>[] {INetconfClientFactory.class}, (proxy, method, args) -> {
-                    if (!"testConnective".equals(method.getName())) {
-                        return "hashCode".equals(method.getName()) ? System.identityHashCode(proxy) : null;
-                    }
-                    CommunicateArg ssh = CommunicationArgumentMgr.getCommunicateArg(
-                        ((NetconfAccessInfo) args[0]).getDevIp());
-                    ssh.setProtocol(SSH.class.getName());
-                    return NetconfClientCommonFactory.testConnective(new NetconfAccessInfo(ssh));
-                }));
         // the NE service process (bus process 0x0fc9) takes the switch for each NE first
         serve(new ProcessInfo((char) 0x0fc9, (char) 1), SET_CUR_NE_USER, new AsnSetCurNeUserReq(), req -> {
             AsnBulkReturn rsp = new AsnBulkReturn();
@@ -249,40 +209,8 @@ class SecurityTaskTest {
                 StandardCharsets.UTF_8)) ? 1 : 0);
             return rsp;
         });
-        // NE 7 (physical ID 9007, its own gateway, SSH on port 22) with DC user dcuser
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
-            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            sql.executeUpdate("delete from T_DCUser");
-            for (String table : new String[] {"T_DevSysInfo", "T_CommuNE", "T_EthGne"}) {
-                sql.executeUpdate("delete from " + table + " where devID in (7, 8, 10027)");
-            }
-            sql.executeUpdate("insert into T_CommuNE (devID, devPhyID, devMainGneId, devGneType, devNEUser)"
-                + " values (10027, 19027, 0, 1, 'netconf')");
-            sql.executeUpdate("insert into T_DevSysInfo (devID, devPhyID, devName, devIP, devTypeID, devVersionID,"
-                + " devProductName, devProductVersion, operStatus)"
-                + " values (7, 9007, 'ne-north', '127.0.0.1', 1992, 0, 'OSN 1800', 'V100R019C00', 1)");
-            sql.executeUpdate("insert into T_CommuNE (devID, devPhyID, devMainGneId, devGneType)"
-                + " values (7, 9007, 0, 1)");
-            sql.executeUpdate("insert into T_EthGne (devID, devPhyID, devGneType, devIP, devPort)"
-                + " values (7, 9007, 1, '127.0.0.1', 22)");
-            try (PreparedStatement user = db.prepareStatement(
-                "insert into T_DCUser (devID, neUser, password, connMode) values (7, 'dcuser', ?, 0)")) {
-                user.setString(1, PlatformCipherTool.encrypt("Changeme_123".getBytes(StandardCharsets.UTF_8)));
-                user.executeUpdate();
-            }
-        }
         // NE 10027's NETCONF parameters name the user it logs in with now
-        NetConfPara para = new NetConfPara();
-        para.setDevID(10027);
-        para.setDevIP("127.0.0.1");
-        para.setAuthMode(1);
-        para.setUserName("netconf");
-        para.setPassword(PlatformCipherTool.encrypt("Old-pass1".getBytes(StandardCharsets.UTF_8)));
-        para.setPrivateKey(PlatformCipherTool.encrypt("private-key".getBytes(StandardCharsets.UTF_8)));
-        para.setPort(device.getPort());
-        para.setLoginTimeout(20000);
-        para.setResponseTimeout(20000);
-        assertEquals(0, main.getApplicationContext().getBean(NetConfServiceImpl.class).setNetConfPara(para));
+        VmfDevice.setNetconf(CLIENT, 10027, "127.0.0.1", device.getPort());
     }
 
     /** Hosts a command of another process: decodes the request into req and replies what answer makes of it. */
@@ -314,6 +242,7 @@ class SecurityTaskTest {
         }
         controller.stop(0);
         platform.stop(0);
+        router.stop(0);
         device.close();
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         for (String name : SETTINGS) {

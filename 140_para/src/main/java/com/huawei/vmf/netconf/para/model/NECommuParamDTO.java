@@ -163,13 +163,15 @@ public class NECommuParamDTO implements Serializable {
         }
 
         paramContent.put("loginTimeout", netConf.getLoginTimeout());
-        // Unlike the key phrase below, the password and private key results are not null-checked
+        // Unlike the private key and key phrase below, the password result is not null-checked
         // before building the string.
         byte[] pwdDecrypt = PlatformCipherTool.decrypt(netConf.getPassword());
         paramContent.put(PWD, new String(pwdDecrypt, StandardCharsets.UTF_8));
         paramContent.put("port", netConf.getPort());
+        // A password login has no private key (stored empty, as parseNetConfPara reads it back)
         byte[] userPrivateKeyDecrypt = PlatformCipherTool.decrypt(netConf.getPrivateKey());
-        paramContent.put("userPrivateKey", new String(userPrivateKeyDecrypt, StandardCharsets.UTF_8));
+        paramContent.put("userPrivateKey",
+            null == userPrivateKeyDecrypt ? "" : new String(userPrivateKeyDecrypt, StandardCharsets.UTF_8));
         byte[] userPrivateKeyPwdDecrypt = PlatformCipherTool.decrypt(netConf.getPasswordPhrase());
         if (userPrivateKeyPwdDecrypt != null) {
             paramContent.put("userPrivateKeyPwd", new String(userPrivateKeyPwdDecrypt, StandardCharsets.UTF_8));
