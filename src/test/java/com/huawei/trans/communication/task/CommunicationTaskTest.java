@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -19,11 +20,8 @@ import com.huawei.trans.asn.dcn.AsnCommuGetGneDataRsp;
 import com.huawei.trans.asn.dcn.AsnCommuGetNeDataReq;
 import com.huawei.trans.asn.dcn.AsnCommuNeTestReq;
 import com.huawei.trans.asn.dcn.AsnGneData;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -41,10 +39,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The communication part's activator in the start registers the communication task, whose commands come over the
- * message bus: the NE IP query answers the NEs the device service knows (a later part's service, the test's here)
- * and refuses the others; the NE communication test refuses an NE that has no communication record. A ping from an
- * NE needs the protocol adapter of the NE's diagnose feature, which no part of the build has: it fails with zeroed
- * statistics.
+ * message bus: the NE IP query answers the NEs the program's device service knows (NE 7, of the stand-in type, as
+ * the NE manager records it) and refuses the others; the NE communication test refuses an NE that has no
+ * communication record. A ping from an NE needs the schema translation of its diagnose feature, which the stand-in
+ * type's mediation data don't ship: it fails with zeroed statistics.
  */
 class CommunicationTaskTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
@@ -70,23 +68,17 @@ class CommunicationTaskTest {
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("ds.AllowSystemExit", "true");
+        VmfDevice.record(7, "10.0.0.7");
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_DevSysInfo where devID = 8");
+            sql.executeUpdate("delete from T_CommuNE where devID = 8");
+        }
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
         main = Main.start(settings);
-        DevSysInfo ne = new DevSysInfo();
-        ne.setDevID(7);
-        ne.setDevIP("10.0.0.7");
-        main.getApplicationContext().registerBean("deviceServiceBean", IDeviceService.class,
-            () -> (IDeviceService) Proxy.newProxyInstance(IDeviceService.class.getClassLoader(),
-                new Class<?>[] {IDeviceService.class}, (proxy, method, args) -> "hashCode".equals(method.getName())
-                    ? System.identityHashCode(proxy) : "getDevSysInfo".equals(method.getName())
-                    && Integer.valueOf(7).equals(args[0]) ? ne : null));
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
-            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            sql.executeUpdate("delete from T_CommuNE where devID = 8");
-        }
     }
 
     @AfterAll
