@@ -2,10 +2,18 @@ package com.huawei.trans.scriptservice;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
-import com.huawei.core.util.common.TEServiceManager;
-import com.huawei.core.util.errorcode.Result;
+import com.huawei.commextend.frameutil.asn.AsniMapRightCheckReq;
+import com.huawei.commextend.frameutil.asn.AsniMapRightCheckRsp;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.MSGPacketExt;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.IProxyService;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.network.qasn.m_asn_script.AsnNeMgrScriptImportReq;
 import com.huawei.network.qasn.m_asn_script.AsnNeMgrScriptImportRsp;
 import com.huawei.network.qasn.m_asn_script.AsnNeScriptImportReq;
@@ -15,22 +23,17 @@ import com.huawei.trans.scriptservice.inf.TEScriptHandlerInf;
 import com.huawei.trans.scriptservice.model.TECmdNameConvert;
 import com.huawei.trans.scriptservice.model.TEScriptCmd;
 import com.huawei.trans.scriptservice.model.TEScriptFile;
+import com.huawei.nglct.nemgr.f_interface.asncommon.AsnGetCmdcodeRightMapRsp;
+import com.huawei.nglct.nemgr.f_interface.asncommon.AsnRightInfo;
 import com.huawei.trans.scriptservice.service.TEScriptHandlerMgr;
-import com.huawei.trans.security.common.operlog.TEOperCmdLogMgr;
-import com.huawei.trans.util.fservice.security.service.IOperCmdService;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -41,13 +44,14 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Set;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 import net.quarania.fstru.FStruDecoder;
-import net.quarania.fstru.FStruEncoder;
+import net.quarania.fstru.FStruException;
+import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -55,17 +59,37 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The part's activator in the start registers the script task; an NE configuration script import sent over the bus
- * (with the user's right) reads the MML script from the file service and hands each command, in command-code order, to
- * the script handler that supports it, on the NE the inventory names for the request's physical ID, and answers the
- * lines that failed. The handlers and the command names come with later parts: the test gives its own.
+ * In the integrated deployment (nemgr_v8trans, bus process 4027; stand-alone, the program's command authority allows
+ * every command) the part's activator registers the script task; an NE configuration script import sent over the bus
+ * with a user's token is checked by the program's command authority (100's), which asks the platform's user
+ * management process (3022, the test's stand-in) for the commands' rights and for the user's. With the right, it reads
+ * the MML script from the file service and hands each command, in command-code order, to the script handler that
+ * supports it, on the NE the inventory names for the request's physical ID, and answers the lines that failed. The
+ * handlers and the command names come with later parts: the test gives its own.
  */
 class ScriptImportTaskTest {
     private static final String[] SETTINGS = {"javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword",
-        "hofs.store.dir", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home", "roa.rest.host",
-        "roa.rest.port"};
+        "hofs.store.dir", "appName", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
+        "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 4027, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2101, (char) 1);
+
+    /** The platform's user management process. */
+    private static final ProcessInfo UM = new ProcessInfo((char) 3022, (char) 1);
 
     private static final int SCRIPT_IMPORT = 2171710;
+
+    private static final int GET_CMD_RIGHTS = 2256916;
+
+    private static final int CHECK_RIGHT = 0x48B;
+
+    /** The right of the script import, on the NM application object (201/36). */
+    private static final int SCRIPT_RIGHT = 1073745001;
+
+    /** The users' tokens that hold the script import right. */
+    private static final Set<String> RIGHTFUL = Set.of("operator-token");
 
     @TempDir
     static Path dir;
@@ -76,7 +100,7 @@ class ScriptImportTaskTest {
 
     private static HttpsServer inventory;
 
-    private static final AtomicBoolean ALLOWED = new AtomicBoolean();
+    private static HttpsServer router;
 
     private static final List<String> DONE = new ArrayList<>();
 
@@ -118,13 +142,16 @@ class ScriptImportTaskTest {
             exchange.close();
         });
         inventory.start();
+        System.setProperty("appName", "nemgr_v8trans");
         System.setProperty("ds.AllowSystemExit", "true");
         // the platform's file service, where the scripts are put
         System.setProperty("hofs.store.dir", dir.resolve("hofs").toString());
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
+        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":4027,\"iProcHandle\":1,"
+            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
+        router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
         main = Main.start(settings);
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
@@ -133,12 +160,27 @@ class ScriptImportTaskTest {
                 + " devProductName, devProductVersion, operStatus) values (2, 9002, 'ne-east', '127.0.0.1', 1992, 0,"
                 + " 'OSN 1800', 'V100R019C00', 1)");
         }
-        // the command authority of a user: 100's (which allows every command outside an integrated deployment)
-        // gives way to the test's
-        TEServiceManager.getInstance().unRegisterService(IOperCmdService.class.getName(), TEOperCmdLogMgr.class);
-        TEServiceManager.getInstance().registerService(IOperCmdService.class.getName(),
-            Proxy.newProxyInstance(ScriptImportTaskTest.class.getClassLoader(), new Class<?>[] {IOperCmdService.class},
-                (proxy, method, args) -> new Result<Boolean>(0, ALLOWED.get())));
+        // the user management process: the script import's right, and which users hold it
+        IProxyService um = MsgProxy.getProxyService(UM);
+        um.addMessageListener(GET_CMD_RIGHTS, receiver(um, msg -> {
+            AsnRightInfo right = new AsnRightInfo();
+            right.rightCode = SCRIPT_RIGHT;
+            right.cmdList.add(SCRIPT_IMPORT);
+            right.objectTID = 201;
+            right.objectSTID = 36;
+            AsnGetCmdcodeRightMapRsp rights = new AsnGetCmdcodeRightMapRsp();
+            rights.rightList.add(right);
+            return rights;
+        }));
+        um.addMessageListener(CHECK_RIGHT, receiver(um, msg -> {
+            AsniMapRightCheckReq check = new AsniMapRightCheckReq();
+            check.deserialize(new FStruDecoder(msg.getData()));
+            AsniMapRightCheckRsp granted = new AsniMapRightCheckRsp();
+            granted.result = BigInteger.ZERO;
+            granted.rightList.add(BigInteger.valueOf(RIGHTFUL.contains(new String(check.token,
+                StandardCharsets.UTF_8)) ? 1 : 0));
+            return granted;
+        }));
         // the command names of the script enum file, and a handler of both commands (later parts)
         TECmdNameConvert.addCmdNameIDMap("cfg-set-neattr", 65537);
         TECmdNameConvert.addCmdNameIDMap("cfg-add-board", 65538);
@@ -166,6 +208,29 @@ class ScriptImportTaskTest {
         }));
     }
 
+    private interface Answer {
+        FStruct answer(MSGPacketExt msg) throws FStruException;
+    }
+
+    /** A command receiver of another process: replies what answer makes of the message. */
+    private static ILiteReceiver receiver(IProxyService process, Answer answer) {
+        return new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                try {
+                    return process.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader),
+                        answer.answer(msg)) == 0;
+                } catch (FStruException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        };
+    }
+
     @AfterAll
     static void stop() {
         if (main != null) {
@@ -173,13 +238,14 @@ class ScriptImportTaskTest {
         }
         controller.stop(0);
         inventory.stop(0);
+        router.stop(0);
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
     }
 
-    /** Sends the import of script ne2.txt of folder "scripts" for NE 9002 over the bus and answers its reply. */
-    private static AsnNeMgrScriptImportRsp importScript() throws Exception {
+    /** Sends the import of script ne2.txt of folder "scripts" for NE 9002 over the bus with the user's token. */
+    private static AsnNeMgrScriptImportRsp importScript(String token) {
         AsnNeMgrScriptImportReq req = new AsnNeMgrScriptImportReq();
         req.userID = BigInteger.ONE;
         req.missionID = BigInteger.valueOf(7);
@@ -190,31 +256,23 @@ class ScriptImportTaskTest {
         req.scriptScene = BigInteger.ZERO;
         req.scriptType = BigInteger.ONE;
         req.dirName = "scripts".getBytes();
-        FStruEncoder enc = new FStruEncoder();
-        req.serialize(enc);
         // the platform's REST calls of the task go to the inventory service
         System.setProperty("roa.rest.port", String.valueOf(inventory.getAddress().getPort()));
-        HttpResponse<byte[]> reply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-            URI.create("http://127.0.0.1:" + main.getPort() + "/rest/mrb/v1/message"))
-            .header("X-Cmd-Code", String.valueOf(SCRIPT_IMPORT))
-            .header("X-Sender-ProcID", "2101").header("X-Sender-ProcHandle", "1")
-            .header("X-Receiver-ProcID", "1900").header("X-Receiver-ProcHandle", "1")
-            .POST(HttpRequest.BodyPublishers.ofByteArray(enc.toByteArray())).build(),
-            HttpResponse.BodyHandlers.ofByteArray());
-        assertEquals(200, reply.statusCode());
+        MSGHead head = MSGHeadBuilder.buildMSGHead(SCRIPT_IMPORT, SERVER);
+        head.receiverModule = 5;
+        head.setToken(token.getBytes(StandardCharsets.UTF_8));
         AsnNeMgrScriptImportRsp rsp = new AsnNeMgrScriptImportRsp();
-        rsp.deserialize(new FStruDecoder(reply.body()));
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
         return rsp;
     }
 
     @Test
     void neConfigScriptImportRunsEachCommandOnTheNe() throws Exception {
-        ALLOWED.set(true);
         DONE.clear();
         Files.writeString(Files.createDirectories(dir.resolve("hofs/scripts")).resolve("ne2.txt"),
             "//{{script_version=2.1.3.2}}\n// NE Configuration Data Script\n"
             + ":cfg-add-board:{board=1-EM6FG4};\n/* the NE */\n:cfg-set-neattr:{name=\"ne-east\", id=2};\n");
-        AsnNeMgrScriptImportRsp rsp = importScript();
+        AsnNeMgrScriptImportRsp rsp = importScript("operator-token");
 
         // in command-code order; the board's version mismatch ends the file and its line is answered
         assertEquals(List.of("2:65537:[ne-east]", "2:65538:[1-EM6FG4]"), DONE);
@@ -227,9 +285,8 @@ class ScriptImportTaskTest {
 
     @Test
     void aUserWithoutTheRightImportsNothing() throws Exception {
-        ALLOWED.set(false);
         DONE.clear();
-        AsnNeMgrScriptImportRsp rsp = importScript();
+        AsnNeMgrScriptImportRsp rsp = importScript("guest-token");
         assertEquals(false, rsp.errorCode.isSuccess);
         assertEquals(1090615377, rsp.errorCode.retCode.intValue());
         assertEquals(List.of(), DONE);
