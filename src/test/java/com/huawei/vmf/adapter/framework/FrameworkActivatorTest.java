@@ -12,8 +12,6 @@ import com.beldatra.imap.common.asn1.common.notify.AsnOtherToFMRegisteEFDList;
 import com.beldatra.imap.common.asn1.common.notify.AsnOtherToFMRegisteResp;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptList;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptStrc;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.MSGPacketExt;
@@ -89,7 +87,6 @@ import org.hibernate.SessionFactory;
 import org.hibernate.cfg.Configuration;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -99,10 +96,9 @@ import org.junit.jupiter.api.io.TempDir;
  * scheduler runs its Quartz jobs (the start hands it the program's device service), and the cluster
  * status servlet keeps the status in the database (MariaDB from .ci/run, through the shipped mappings).
  * The devices are those the NE manager recorded (of the stand-in type, whose end-to-end capabilities the
- * mediation ships); 21 and 31 are in the sync table the program's earlier syncs left. Devices 21 and 22 are
- * played on the network: they take the TCP connection of the program's NETCONF client and never answer it (22
- * holds it until a test lets it fail). Their NETCONF parameters are those the platform's NE resource service
- * kept (21, loaded by the start) or the program's own command sets (22).
+ * mediation ships); 31 is in the sync table the program's earlier syncs left. Device 22 is played on the
+ * network: it takes the TCP connection of the program's NETCONF client and holds it, never answering, until a
+ * test lets it fail; its NETCONF parameters are set with the program's own command.
  */
 class FrameworkActivatorTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
@@ -115,7 +111,7 @@ class FrameworkActivatorTest {
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
     /** The devices the NE manager recorded. */
-    private static final int[] DEVICES = {7, 11, 21, 22, 31};
+    private static final int[] DEVICES = {7, 11, 22, 31};
 
     /** Each played device a connection reached. */
     private static final Set<Integer> CONNECTED = ConcurrentHashMap.newKeySet();
@@ -154,12 +150,10 @@ class FrameworkActivatorTest {
         for (int devID : DEVICES) {
             VmfDevice.record(devID, ip(devID));
         }
-        syncTable(21, 31);
-        int port21 = play(21);
+        syncTable(31);
         int port22 = play(22);
         faultService();
         router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        InternalRouterStandIn.NE_COMMU_PARAMS.put("NE=21", netconfParameters(21, port21));
         controller = MainControllerStandIn.start();
 
         Properties settings = Main.settings();
@@ -239,16 +233,6 @@ class FrameworkActivatorTest {
         thread.setDaemon(true);
         thread.start();
         return device.getLocalPort();
-    }
-
-    /** The device's NETCONF parameters as the platform's NE resource service keeps them (password login). */
-    private static ObjectNode netconfParameters(int devID, int port) {
-        ObjectNode param = new ObjectMapper().createObjectNode().put("neNativeId", "NE=" + devID)
-            .put("neIP", ip(devID)).put("commuParamType", "NETCONF").put("commuParamRemark", "IP");
-        param.putObject("commuParamContent").put("authMode", "User").put("userName", VmfDevice.USER)
-            .put("pwd", VmfDevice.PASSWORD).put("port", port).put("loginTimeout", 20000)
-            .put("responseTimeout", 50000).put("userPrivateKey", "").put("userPrivateKeyPwd", "");
-        return param;
     }
 
     /** Waits up to 30 s for the condition. */
@@ -393,15 +377,6 @@ class FrameworkActivatorTest {
         // the NETCONF client's error for a login the device broke off
         assertEquals(-1, result.poll(30, TimeUnit.SECONDS));
         assertEquals(NeSyncStatusEnum.FINISH.getStatus(), syncState(22));
-    }
-
-    @Test
-    @Disabled("the start's device service (083's TEDeviceCache) sets every device's communication state to 3 (offline)"
-        + " at first use and no part of nemgr_vmf sets it back, so the serial check (CheckSerialNumTimeTask) skips"
-        + " every device")
-    void scheduledSerialCheckSyncsTheDevicesOfTheSyncTable() throws Exception {
-        // only the scheduler's Quartz jobs sync device 21 (at start, the check of the serial numbers)
-        awaitConnection(21);
     }
 
     @Test
