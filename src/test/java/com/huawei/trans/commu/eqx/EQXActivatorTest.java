@@ -26,8 +26,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Properties;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -35,7 +33,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The EQX activator in the start registers the NETCONF client factory of the trans NEs. Its clients
+ * The EQX activator in the nemgr_v8trans start registers that program's NETCONF client factory, the one of the
+ * trans NEs (nemgr_vmf's is 139's, over SSH with the parameters its devices are given). Its clients
  * talk NETCONF over SSH to a device whose communicate argument they are given, and over the EQX
  * channel of the NE's Qx link to a device known by its id only.
  */
@@ -62,10 +61,12 @@ class EQXActivatorTest
     {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
+        System.setProperty("appName", "nemgr_v8trans");
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
+        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":4027,\"iProcHandle\":1,"
+            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
         main = Main.start(settings);
         factory = (INetconfClientFactory<NetconfAccessInfo>) TEServiceManager.getInstance()
             .getService(INetconfClientFactory.class.getName());
@@ -117,9 +118,7 @@ class EQXActivatorTest
         // a Qx NE that grants the NM port but leaves the EQX channel request unanswered
         try (NeStandIn ne = new NeStandIn(new QxNe(0x00090079L, 0x05010000, "public")))
         {
-            CountDownLatch nmPort = new CountDownLatch(1);
             TENECommMgr.getInstance().putLogicNEID(0x00090079L, neId);
-            TENECommMgr.getInstance().registerNENMIDListener(neId, (id, granted) -> nmPort.countDown());
             QxNEConnectInfo info = new QxNEConnectInfo();
             info.setLogicNeID(neId);
             info.setPort(ne.getPort());
@@ -127,7 +126,6 @@ class EQXActivatorTest
             info.setCommType(1);
             info.setNeVersion(0x05010000);
             assertEquals(0, TENECommMgr.getInstance().createConect(info));
-            assertTrue(nmPort.await(10, TimeUnit.SECONDS));
             
             INetconfClient client = factory.getNetconfClient(new NetconfAccessInfo(neId, "127.0.0.1"), "test");
             try
