@@ -8,30 +8,22 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyStore;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 /**
  * The internal router of the process: {@code /rest/neresmgmtservice/v1/necommuparams} keeps the NEs' communication
  * parameters by native ID ("NE=&lt;devID&gt;"; GET and DELETE with {@code nativeids=}, POST and PUT store them) and
  * {@code /rest/idmappingservice/v1/ids/actions/query} gives each native ID a resource ID. {@link #start} serves it
- * over HTTPS on a free loopback port with a key pair made in the folder (JDK keytool), and names it the process's
- * router: an app conf file (APP_CONF_FILE) with the process's "ir" address, the process name (PROCESS_NAME) and the
- * router's certificate (IR_TRUST_CERT), each set unless the JVM has it.
+ * over HTTPS on a free loopback port with the stand-ins' key pair in the folder (the main controller's), and names
+ * it the process's router: an app conf file (APP_CONF_FILE) with the process's "ir" address, the process name
+ * (PROCESS_NAME) and the router's certificate (IR_TRUST_CERT), each set unless the JVM has it.
  */
 public final class InternalRouterStandIn {
     /** The NE resource service's communication parameters, by native ID. */
@@ -39,29 +31,11 @@ public final class InternalRouterStandIn {
 
     private static final ObjectMapper JSON = new ObjectMapper();
 
-    private static final String STORE_PASSWORD = "changeit";
-
     private InternalRouterStandIn() {
     }
 
     public static HttpsServer start(Path dir, String processName) throws Exception {
-        Path keys = dir.resolve("ir.p12");
-        Path cert = dir.resolve("ir.pem");
-        keytool("-genkeypair", "-alias", "ir", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=localhost",
-            "-ext", "SAN=ip:127.0.0.1", "-validity", "30", "-storetype", "PKCS12", "-keystore", keys.toString(),
-            "-storepass", STORE_PASSWORD);
-        keytool("-exportcert", "-rfc", "-alias", "ir", "-keystore", keys.toString(), "-storepass", STORE_PASSWORD,
-            "-file", cert.toString());
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(keys)) {
-            store.load(in, STORE_PASSWORD.toCharArray());
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(store, STORE_PASSWORD.toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer router = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        router.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        HttpsServer router = MainControllerStandIn.httpsServer(dir);
         router.createContext("/rest/idmappingservice/v1/ids/actions/query", InternalRouterStandIn::idMapping);
         router.createContext("/rest/neresmgmtservice/v1/necommuparams", InternalRouterStandIn::commuParams);
         router.start();
@@ -70,22 +44,13 @@ public final class InternalRouterStandIn {
             + router.getAddress().getPort() + "\"}}}}");
         setIfAbsent("APP_CONF_FILE", appConf.toString());
         setIfAbsent("PROCESS_NAME", processName);
-        setIfAbsent("IR_TRUST_CERT", cert.toString());
+        setIfAbsent("IR_TRUST_CERT", dir.resolve("mc.cer").toString());
         return router;
     }
 
     private static void setIfAbsent(String name, String value) {
         if (System.getProperty(name) == null) {
             System.setProperty(name, value);
-        }
-    }
-
-    private static void keytool(String... args) throws Exception {
-        String[] cmd = new String[args.length + 1];
-        cmd[0] = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
-        System.arraycopy(args, 0, cmd, 1, args.length);
-        if (new ProcessBuilder(cmd).redirectErrorStream(true).start().waitFor() != 0) {
-            throw new IOException("keytool failed: " + String.join(" ", cmd));
         }
     }
 
@@ -98,7 +63,8 @@ public final class InternalRouterStandIn {
         reply(ex, JSON.createObjectNode().set("idMappings", mappings));
     }
 
-    private static void commuParams(HttpExchange ex) throws IOException {
+    /** The NE resource service's communication parameters (the handler of its path). */
+    public static void commuParams(HttpExchange ex) throws IOException {
         ObjectNode answer = JSON.createObjectNode();
         ArrayNode params = answer.putArray("neCommuParams");
         String query = ex.getRequestURI().getQuery();

@@ -107,10 +107,10 @@ public final class MainControllerStandIn {
     }
 
     /**
-     * Starts it over HTTPS on a free loopback port, with a key pair made in the folder (JDK keytool), and points
-     * the process's REST calls (roa.rest.scheme) and trust store (javax.net.ssl.trustStore) at it.
+     * An HTTPS server on a free loopback port with the stand-ins' key pair, made in the folder once (JDK keytool): its
+     * certificate is mc.cer there, the trust store that takes it mc-trust.p12.
      */
-    public static HttpsServer startHttps(Path dir, String... subscriptions) throws Exception {
+    static HttpsServer httpsServer(Path dir) throws Exception {
         Path keys = dir.resolve("mc-keys.p12");
         Path trust = dir.resolve("mc-trust.p12");
         if (!Files.exists(trust)) {
@@ -131,6 +131,16 @@ public final class MainControllerStandIn {
         ssl.init(kmf.getKeyManagers(), null, null);
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        return server;
+    }
+
+    /**
+     * Starts it over HTTPS on a free loopback port, with a key pair made in the folder (JDK keytool), and points
+     * the process's REST calls (roa.rest.scheme) and trust store (javax.net.ssl.trustStore) at it.
+     */
+    public static HttpsServer startHttps(Path dir, String... subscriptions) throws Exception {
+        HttpsServer server = httpsServer(dir);
+        Path trust = dir.resolve("mc-trust.p12");
         System.setProperty("javax.net.ssl.trustStore", trust.toString());
         System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
         System.setProperty("roa.rest.scheme", "https");

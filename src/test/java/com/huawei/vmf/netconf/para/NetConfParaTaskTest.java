@@ -10,10 +10,6 @@ import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.VmfDevice;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ArrayNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -31,16 +27,13 @@ import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 import com.huawei.vmf.netconf.common.datadefination.CommunicateArg;
 import com.huawei.vmf.netconf.service.CommunicationArgumentMgr;
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Map;
 import java.util.Properties;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.quarania.fstru.FStruct;
 
@@ -52,8 +45,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The part's activator in the start registers the NETCONF parameter task; its commands come over the
  * message bus. The parameters are kept by the platform's NE resource service, reached through the
- * internal router (the stand-in, with its id mapping service); the NE resource service is the test's, which
- * keeps them in memory and can fail. The devices are those the NE manager recorded, whose charset the
+ * internal router (the stand-in, with its id mapping service and NE resource service; a test lets the latter
+ * fail). The devices are those the NE manager recorded, whose charset the
  * program's device service gives. The activator's device listener drops the parameters of deleted devices.
  */
 class NetConfParaTaskTest {
@@ -68,14 +61,7 @@ class NetConfParaTaskTest {
 
     private static final int GET_NETCONF_PARA = 11537340;
 
-    private static final ObjectMapper JSON = new ObjectMapper();
-
     private static final String NE_RESOURCE_SERVICE = "/rest/neresmgmtservice/v1/necommuparams";
-
-    /** The NE resource service's NETCONF parameters, by native id ("NE=<devID>"). */
-    private static final Map<String, JsonNode> STORE = new ConcurrentHashMap<>();
-
-    private static volatile int storeStatus = 200;
 
     @TempDir
     static Path dir;
@@ -92,8 +78,6 @@ class NetConfParaTaskTest {
             VmfDevice.record(devID, ip(devID));
         }
         router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        router.removeContext(NE_RESOURCE_SERVICE);
-        router.createContext(NE_RESOURCE_SERVICE, NetConfParaTaskTest::commuParams);
         controller = MainControllerStandIn.start();
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
@@ -120,39 +104,6 @@ class NetConfParaTaskTest {
     /** The devices' addresses (none another test's device has). */
     private static String ip(int devID) {
         return "127.0.2." + devID;
-    }
-
-    /** The NE resource service: keeps the parameters, or fails with storeStatus. */
-    private static void commuParams(HttpExchange ex) throws java.io.IOException {
-        if (storeStatus != 200) {
-            reply(ex, storeStatus, JSON.createObjectNode());
-            return;
-        }
-        ObjectNode answer = JSON.createObjectNode();
-        ArrayNode params = answer.putArray("neCommuParams");
-        String query = ex.getRequestURI().getQuery();
-        if ("GET".equals(ex.getRequestMethod()) || "DELETE".equals(ex.getRequestMethod())) {
-            String nativeIds = query.substring("nativeids=".length(), query.indexOf('&'));
-            for (String nativeId : nativeIds.split(",")) {
-                JsonNode param = "GET".equals(ex.getRequestMethod()) ? STORE.get(nativeId) : STORE.remove(nativeId);
-                if (null != param) {
-                    params.add(param);
-                }
-            }
-        } else {
-            for (JsonNode param : JSON.readTree(ex.getRequestBody()).get("neCommuParams")) {
-                STORE.put(param.get("neNativeId").asText(), param);
-            }
-        }
-        reply(ex, 200, answer);
-    }
-
-    private static void reply(HttpExchange ex, int status, JsonNode body) throws java.io.IOException {
-        byte[] bytes = JSON.writeValueAsBytes(body);
-        ex.getResponseHeaders().add("Content-Type", "application/json");
-        ex.sendResponseHeaders(status, bytes.length);
-        ex.getResponseBody().write(bytes);
-        ex.close();
     }
 
     private static int send(int cmdCode, FStruct req, FStruct rsp) {
@@ -233,22 +184,27 @@ class NetConfParaTaskTest {
         QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
         req.lstNetConfPara.add(para(106, ip(106), 3));
         assertEquals(0, send(SET_NE_NETCONF_PARA_LIST, req, new QAsnSetNeNetConfParaRsp()));
-        assertTrue(STORE.containsKey("NE=106"));
+        assertTrue(InternalRouterStandIn.NE_COMMU_PARAMS.containsKey("NE=106"));
 
         DevSysInfo device = new DevSysInfo();
         device.setDevID(106);
         Context deleted = new Context();
         deleted.addChangeRecord(DevSysInfo.class).addDelete(device);
         MOChangePublisher.getInstance().notifyChanges(deleted);
-        for (int i = 0; i < 100 && STORE.containsKey("NE=106"); i++) {
+        for (int i = 0; i < 100 && InternalRouterStandIn.NE_COMMU_PARAMS.containsKey("NE=106"); i++) {
             Thread.sleep(100);
         }
-        assertFalse(STORE.containsKey("NE=106"));
+        assertFalse(InternalRouterStandIn.NE_COMMU_PARAMS.containsKey("NE=106"));
     }
 
     @Test
     void readFailsForEveryDeviceWhenTheParameterStoreFails() {
-        storeStatus = 500;
+        // the NE resource service fails
+        router.removeContext(NE_RESOURCE_SERVICE);
+        router.createContext(NE_RESOURCE_SERVICE, ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
         try {
             com.huawei.network.qasn.m_q_ip_netconf_dc.QAsnNeNetConfPara read =
                 (com.huawei.network.qasn.m_q_ip_netconf_dc.QAsnNeNetConfPara) get(105).lstResult.get(0);
@@ -256,7 +212,8 @@ class NetConfParaTaskTest {
             assertEquals(BigInteger.valueOf(-1), read.authMode);
             assertEquals(BigInteger.valueOf(-1), read.errorCode);
         } finally {
-            storeStatus = 200;
+            router.removeContext(NE_RESOURCE_SERVICE);
+            router.createContext(NE_RESOURCE_SERVICE, InternalRouterStandIn::commuParams);
         }
     }
 }
