@@ -3,16 +3,11 @@ package com.huawei.nglct.nemgr.e2e;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
-import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
-import com.huawei.communicate.proxy.MSGHeadBuilder;
-import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.asnotndynportres.QAsnGetWDMPortAttrReq;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
 import com.huawei.network.qasn.m_q_common.QAsnPathIndex;
@@ -30,9 +25,7 @@ import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnPortLLDPInfo;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnPortWaveIndex;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqReq;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqRsp;
-import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nemgr.ason.ngwdm.beanplugin.TEOspfipDbMgr;
-import com.huawei.nglct.nelist.nemgr.TEV8NEListMgrImpl;
 import com.huawei.nglct.po.embeddednemgrmo.TEOspfipMOPO;
 import com.huawei.nglct.util.errinfo.TEErrInfoReturn;
 import com.huawei.trans.asn.base.data.configuration.AsnGetSlotManufactureInfoReq;
@@ -42,22 +35,11 @@ import com.huawei.trans.asn.base.data.configuration.AsnNESlotManufactureInfo;
 import com.huawei.trans.asn.base.data.configuration.AsnSlotManufactureInfo;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPReq;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPRsp;
-import com.huawei.trans.asn.ne.AsnCreateNEReq;
-import com.huawei.trans.asn.ne.AsnCreateNERsp;
-import com.huawei.uflight.qxprotocol.QxNEConnectInfo;
-import com.huawei.uflight.qxprotocol.TENECommMgr;
-import com.huawei.vmf.qat.security.util.FrameCipherUtil;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.Map;
-import java.util.Properties;
 
 import net.quarania.fstru.FStruct;
 
@@ -73,14 +55,6 @@ import org.junit.jupiter.api.io.TempDir;
  * what it was set, and what they keep goes through the web-trans path to the NE transport process.
  */
 class StandInNeTypeJobsTest {
-    private static final String[] SETTINGS = {"appName", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "roa.rest.scheme", "javax.net.ssl.trustStore",
-        "javax.net.ssl.trustStorePassword"};
-
-    private static final ProcessInfo SERVER = new ProcessInfo((char) 4027, (char) 1);
-
-    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2252, (char) 1);
-
     /** The NE transport process, which the main controller names the NE's owner. */
     private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
 
@@ -94,9 +68,7 @@ class StandInNeTypeJobsTest {
     @TempDir
     static Path dir;
 
-    private static Main main;
-
-    private static HttpsServer controller;
+    private static V8Trans app;
 
     private static NeStandIn ne;
 
@@ -106,90 +78,26 @@ class StandInNeTypeJobsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("appName", "nemgr_v8trans");
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.startHttps(dir, "{\"iEventID\":1,\"iProcID\":4027,\"iProcHandle\":1,"
-            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
         qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
             QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
         ne = new NeStandIn(qxNe);
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
-            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            sql.executeUpdate("delete from T_DevSysInfo");
-            sql.executeUpdate("delete from T_CommuNE");
-        }
-        main = Main.start(settings);
-        neId = createAndConnect();
+        app = V8Trans.start(dir);
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-standin");
         // the NE transport process, which keeps the NE database's MOs on the NE (062's web-trans path)
         NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
         transport.addNe(neId, ne.getPort());
     }
 
-    /**
-     * The NE created by the program (0x203000), its NE ID given out by the platform's NE access service; its Qx link
-     * then made through the program's NE communication manager and the NE marked logged in, the part of the NE login
-     * (2117634) that doesn't run in this start yet (see README, "The integrated deployment").
-     */
-    private static int createAndConnect() throws Exception {
-        AsnCreateNEReq req = new AsnCreateNEReq();
-        req.userID = BigInteger.ONE;
-        req.type = BigInteger.valueOf(1992);
-        req.neID = BigInteger.ZERO;
-        req.phyID = BigInteger.valueOf(PHYSICAL_NEID);
-        req.name = "ne-standin".getBytes(StandardCharsets.UTF_8);
-        req.memo = new byte[0];
-        req.neUser = "root".getBytes(StandardCharsets.UTF_8);
-        req.password = FrameCipherUtil.encrypt("password".getBytes(StandardCharsets.UTF_8))
-            .getBytes(StandardCharsets.UTF_8);
-        req.neVersion = BigInteger.ZERO;
-        req.tNodeType = new byte[0];
-        req.parentSubmapID = new byte[0];
-        req.parentViewID = new byte[0];
-        req.posX = BigInteger.ZERO;
-        req.posY = BigInteger.ZERO;
-        req.odwdmNEID = BigInteger.ZERO;
-        req.gateWaySetting.gateWayType = 0;
-        req.gateWaySetting.gneIpAddress = 0x7F000001L;
-        req.gateWaySetting.gneIpPort = ne.getPort();
-        AsnCreateNERsp rsp = new AsnCreateNERsp();
-        send(0x203000, 5, req, rsp);
-        assertTrue(rsp.result.isSuccess, "create: " + rsp.result.retCode);
-        int id = MainControllerStandIn.NES.values().stream()
-            .filter(ne -> String.valueOf(PHYSICAL_NEID).equals(ne.getString("physical_id"))).findFirst().get()
-            .getIntValue("neid");
-        TENECommMgr.getInstance().putLogicNEID(PHYSICAL_NEID, id);
-        QxNEConnectInfo link = new QxNEConnectInfo();
-        link.setLogicNeID(id);
-        link.setPort(ne.getPort());
-        link.setIpAddress(InetAddress.getLoopbackAddress().getHostAddress());
-        link.setCommType(1);
-        link.setNeVersion(VERSION);
-        assertEquals(0, TENECommMgr.getInstance().createConect(link));
-        ((TEV8NEListMgrImpl) TENEListMgr.getInstance()).setNELoginStatus(id, 1);
-        return id;
-    }
-
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
+        if (app != null) {
+            app.close();
         }
-        controller.stop(0);
         ne.close();
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
-    /** Sends a command to the program's process (to the task manager module) and decodes the reply into rsp. */
     private static void send(int command, int module, FStruct req, FStruct rsp) {
-        MSGHead head = MSGHeadBuilder.buildMSGHead(command, SERVER);
-        head.receiverModule = (byte) module;
-        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 60));
+        V8Trans.send(command, module, req, rsp);
     }
 
     private static QAsnUniResID port(int slot, int port) {
