@@ -1,6 +1,6 @@
 // Stand-in for the NE transport process (outside code: the NE manager process that carries the web side's NE
 // jobs over the message bus and talks to the NEs): a bus process that takes the JSON RPC requests (AsnRpcReq,
-// command 0x2147DA) of the sub-MO jobs and answers them from Qx NE stand-ins.
+// command 0x2147DA) of the sub-MO jobs and answers them from Qx NE stand-ins, and keeps the reliable events sent to it.
 package com.beldatra.stub.ne;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -38,7 +38,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * as the JSON list stored under one command code (read: the command without parameters; write: the
  * command with the new list). The answer is the response bean's JSON (result 0, getSubMO's moList)
  * under the response class's name; an NE that is not known, refuses the connection or does not answer
- * within 5 s gives result {@link #NE_UNREACHABLE}.
+ * within 5 s gives result {@link #NE_UNREACHABLE}. A reliable event (sendEventMsgExEx: its event ID and ASN data) is
+ * kept, the last of each ID, and answered result 0.
  */
 public final class NeTransStandIn {
     /** The bus command of the web side's JSON RPC requests. */
@@ -57,6 +58,9 @@ public final class NeTransStandIn {
 
     /** NE ID -> port of its Qx NE stand-in on 127.0.0.1. */
     private final Map<Integer, Integer> nePorts = new ConcurrentHashMap<>();
+
+    /** Event ID -> the ASN data of the last reliable event of that ID sent to this process. */
+    private final Map<Integer, byte[]> events = new ConcurrentHashMap<>();
 
     private int serial = 0;
 
@@ -90,6 +94,13 @@ public final class NeTransStandIn {
         nePorts.put(neId, port);
     }
 
+    /**
+     * The ASN data of the last reliable event of that ID sent to this process, or null.
+     */
+    public byte[] event(int eventId) {
+        return events.get(eventId);
+    }
+
     private AsnRpcRsp answer(AsnRpcReq req) {
         String method = new String(req.method, StandardCharsets.UTF_8);
         String job = method.substring(method.lastIndexOf('.') + 1);
@@ -102,6 +113,11 @@ public final class NeTransStandIn {
         rsp.returnValue.param = new byte[0];
         try {
             JsonNode request = JSON.readTree(in.param);
+            if ("sendEventMsgExEx".equals(job)) {
+                events.put(request.path("eventId").asInt(), request.path("data").binaryValue());
+                out.put("result", 0);
+                return reply(rsp, reqType, out);
+            }
             JsonNode common = request.path("commonData");
             Integer port = nePorts.get(common.path("neID").asInt());
             int code = common.path("mopoName").asText().hashCode() & 0xFFFF;
@@ -124,6 +140,10 @@ public final class NeTransStandIn {
         } catch (IOException e) {
             out.put("result", NE_UNREACHABLE);
         }
+        return reply(rsp, reqType, out);
+    }
+
+    private static AsnRpcRsp reply(AsnRpcRsp rsp, String reqType, ObjectNode out) {
         AsnRpcParam param = new AsnRpcParam();
         param.paramType = reqType.replaceAll("Req$", "Rsp").getBytes(StandardCharsets.UTF_8);
         param.param = out.toString().getBytes(StandardCharsets.UTF_8);

@@ -3,12 +3,12 @@ package com.huawei.nglct.nemgr.otn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
-import com.huawei.communicate.core.MSGHead;
+import com.beldatra.boot.V8Trans;
+import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.NeTransStandIn;
+import com.beldatra.stub.ne.QxNe;
 import com.huawei.communicate.core.info.ProcessInfo;
-import com.huawei.communicate.proxy.MSGHeadBuilder;
-import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.asn.AsnCoder;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.core.util.event.NemgrEventManagerIF;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
@@ -26,25 +26,16 @@ import com.huawei.network.qasn.m_q_trans_inventory_ttp.QAsnPortIndexAndFb;
 import com.huawei.nglct.nemgr.otn.core.fservice.model.TEOTNPathObj;
 import com.huawei.nglct.nemgr.otn.core.service.ITEOTNPathService;
 import com.huawei.nglct.nemgr.otn.service.exc.fservice.model.TEWDMEXC;
-import com.huawei.trans.basemoadapter.impl.single.TEV8SingleNEListMgr;
-import com.huawei.trans.basemoadapter.mo.TETransNE;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
-import com.huawei.trans.basemoadapter.service.INEListService;
 import com.huawei.uflight.event.client.MapEvent;
-import com.huawei.vmf.extendpoint.framework.ISubMessageMgr;
-import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
-import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigInteger;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.List;
-import java.util.Map;
-import java.util.Properties;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.quarania.fstru.FStruct;
 
@@ -54,58 +45,56 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The OTN Q layer in the started program (stand-alone): its activator registers its tasks with the command
- * dispatcher and its event handlers with the NE manager's event service. The TTP use-state query answers from 049's
- * path manager; the cross-connect event handler reports what it is handed. The OTN port query reads the port's
- * attributes through the NE manager, which can't read an NE here (no NE-type Qx descriptions): the task answers with
- * the port's error and no port.
+ * The OTN Q layer in the nemgr_v8trans app (its own start, integrated): its activator registers its tasks with the
+ * command dispatcher and its event handlers with the NE manager's event service. The TTP use-state query answers from
+ * 049's path manager for an NE the program created; the cross-connect event handler reports what it is handed
+ * through 012's sub-message manager as a reliable event, which goes over the web-trans path to an NE manager process
+ * up (the NE transport process's stand-in). The OTN port query reads the port's attributes through the NE manager,
+ * which has no NE 90: the task answers with the port's error and no port.
  */
 class QLayerActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
+    /** The NE transport process, the NE manager up that takes the reliable events (062's web-trans path). */
+    private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
 
-    private static final int NE_ID = 7601;
+    private static final int PHYSICAL_NEID = 0x00090076;
 
     @TempDir
     static Path dir;
 
-    private static HttpServer controller;
+    private static V8Trans app;
 
-    private static Main main;
+    private static NeStandIn ne;
+
+    private static int neId;
+
+    private static NeTransStandIn transport;
 
     @BeforeAll
     static void start() throws Exception {
-        // the paths of this test's NE, left as the last run left them
+        ne = new NeStandIn(new QxNe(PHYSICAL_NEID, 0x05010000, "public",
+            QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml")));
+        // the paths of earlier NEs, left as the last run left them
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
-            "netmgr"); PreparedStatement sql = db.prepareStatement("delete from T_OTNPath where devID = ?")) {
-            sql.setInt(1, NE_ID);
-            sql.executeUpdate();
+            "netmgr"); Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_OTNPath");
         } catch (SQLException e) {
             // not created yet: the framework creates it from the mappings
         }
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
+        app = V8Trans.start(dir);
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, 0x05010000, "ne-otn");
+        transport = new NeTransStandIn(TRANSPORT);
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
+        if (app != null) {
+            app.close();
         }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        ne.close();
     }
 
-    private static int send(int command, int taskManager, FStruct req, FStruct rsp) throws Exception {
-        MSGHead head = MSGHeadBuilder.buildMSGHead(command, new ProcessInfo((char) 1900, (char) 1));
-        head.receiverModule = (byte) taskManager;
-        return MsgProxy.getProxyService(new ProcessInfo((char) 2252, (char) 1)).sendMessage(head, req, rsp, 30);
+    private static void send(int command, int taskManager, FStruct req, FStruct rsp) {
+        V8Trans.send(command, taskManager, req, rsp);
     }
 
     @Test
@@ -120,7 +109,7 @@ class QLayerActivatorTest {
         req.portIndexList.add(port);
         req.attrTemplate = new QAsnOTNPortAttrTemplate();
         QAsnGetOTNPortInfoRsp rsp = new QAsnGetOTNPortInfoRsp();
-        assertEquals(0, send(0x28004c, 5, req, rsp));
+        send(0x28004c, 5, req, rsp);
 
         // the NE manager has no NE 90: the read fails (-1), and the port (slot, port, no sub-object) is named
         assertEquals(-1, rsp.result.result);
@@ -132,11 +121,7 @@ class QLayerActivatorTest {
 
     @Test
     void ttpUseStateQueryAnswersThePortsPathsFromThePathManager() throws Exception {
-        // 082 registers a null NE list service outside an integrated deployment: the single NE list takes its place
-        TEServiceManager.getInstance().getServices(INEListService.class.getName())
-            .set(0, TEV8SingleNEListMgr.getInstance());
-        TEV8SingleNEListMgr.getInstance().addNE(new TETransNE(NE_ID, "NE1", 1, "127.0.0.1", 22, 1992, "V100R010", "OSN"));
-        TEOTNPathObj path = new TEOTNPathObj(new TETransPort(NE_ID, 1, 3, 255, 1), 2, "ODU2");
+        TEOTNPathObj path = new TEOTNPathObj(new TETransPort(neId, 1, 3, 255, 1), 2, "ODU2");
         path.setFbType(1);
         // the path carries traffic in its in direction
         path.setInUseCapacity(1);
@@ -144,59 +129,45 @@ class QLayerActivatorTest {
             .addPath(path).isSucess());
 
         QAsnPortIndexAndFb port = new QAsnPortIndexAndFb();
-        port.portIndex.neID = NE_ID;
+        port.portIndex.neID = neId;
         port.portIndex.shelfID = 1;
         port.portIndex.slotID = 3;
         port.portIndex.portID = 1;
         QAsnGetOTNTTPsUseStateReq req = new QAsnGetOTNTTPsUseStateReq();
         req.portIndexAndFbList.add(port);
         QAsnGetOTNTTPsUseStateRsp rsp = new QAsnGetOTNTTPsUseStateRsp();
-        assertEquals(0, send(2621798, 3, req, rsp));
+        send(2621798, 3, req, rsp);
 
         assertTrue(rsp.result.isSuccess);
         assertEquals(1, rsp.ttpUseStateList.size());
         QAsnOTNTTPUseState state = (QAsnOTNTTPUseState) rsp.ttpUseStateList.get(0);
-        assertEquals(List.of(NE_ID, 1, 1, 2), List.of(state.ttpIndex.neID, state.ttpIndex.portID,
+        assertEquals(List.of(neId, 1, 1, 2), List.of(state.ttpIndex.neID, state.ttpIndex.portID,
             state.ttpIndex.fbTpye, state.ttpIndex.location1));
         assertEquals(BigInteger.ONE, state.ttpUseState);
     }
 
     @Test
     void crossConnectEventReachesItsHandlerWhichReportsTheCreatedCrossConnect() throws Exception {
-        Map<Integer, FStruct> reports = new ConcurrentHashMap<>();
-        FrameExtendPointServiceMgr.getInstance().registerExtendPoitService(ISubMessageMgr.class, new ISubMessageMgr() {
-            @Override
-            public void sendNoReliableEvent(int eventID, FStruct content) {
-            }
+        TEWDMEXC xc = new TEWDMEXC(neId);
+        xc.setSrcSlotID(3);
+        xc.setSrcPortID(1);
+        xc.setSrcPathID(1);
+        xc.setSnkSlotID(4);
+        xc.setSnkPortID(2);
+        xc.setSnkPathID(1);
+        MapEvent event = new MapEvent("com.huawei.weblct.otn_service.AFTER_EXC_EVENT", neId);
+        event.setObject("createEXC", List.of(xc));
+        event.setObject("taskFlag", "GUI");
+        ((NemgrEventManagerIF) TEServiceManager.getInstance().getService(NemgrEventManagerIF.class))
+            .sendSyncEvent(event);
 
-            @Override
-            public void sendReliableEvent(int eventID, FStruct content) {
-                reports.put(eventID, content);
-            }
-        });
-        try {
-            TEWDMEXC xc = new TEWDMEXC(NE_ID);
-            xc.setSrcSlotID(3);
-            xc.setSrcPortID(1);
-            xc.setSrcPathID(1);
-            xc.setSnkSlotID(4);
-            xc.setSnkPortID(2);
-            xc.setSnkPathID(1);
-            MapEvent event = new MapEvent("com.huawei.weblct.otn_service.AFTER_EXC_EVENT", NE_ID);
-            event.setObject("createEXC", List.of(xc));
-            event.setObject("taskFlag", "GUI");
-            ((NemgrEventManagerIF) TEServiceManager.getInstance().getService(NemgrEventManagerIF.class))
-                .sendSyncEvent(event);
-        } finally {
-            FrameExtendPointServiceMgr.getInstance().registerExtendPoitService(ISubMessageMgr.class, null);
-        }
-
-        // the sync handler reports the created cross-connect once, under the process ID of the OTN service
-        QAsnCreateOTNXCNtf created = (QAsnCreateOTNXCNtf) reports.get(2191394);
+        // the sync handler reports the created cross-connect, under the process ID of the OTN service
+        QAsnCreateOTNXCNtf created = new QAsnCreateOTNXCNtf();
+        AsnCoder.deserialize(transport.event(2191394), created);
         assertEquals(4027, created.procID);
         assertEquals("GUI", new String(created.taskFlag));
         assertEquals(1, created.xcList.size());
         QAsnOTNXCPair pair = (QAsnOTNXCPair) created.xcList.get(0);
-        assertEquals(List.of(NE_ID, 3, 4), List.of(pair.workXC.neID, pair.workXC.srcTTP.slotID, pair.workXC.snkTTP.slotID));
+        assertEquals(List.of(neId, 3, 4), List.of(pair.workXC.neID, pair.workXC.srcTTP.slotID, pair.workXC.snkTTP.slotID));
     }
 }
