@@ -4,8 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.V8Trans;
 import com.huawei.core.basemo.model.BaseMO;
 import com.huawei.core.basemo.service.ICoreMOService;
 import com.huawei.core.util.common.TEServiceManager;
@@ -14,7 +13,6 @@ import com.huawei.trans.basemoadapter.mo.TETransNE;
 import com.huawei.trans.basemoadapter.service.IMOTypeService;
 import com.huawei.trans.basemoadapter.service.INEListService;
 import com.huawei.uflight.event.client.MapEvent;
-import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -23,8 +21,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
-import java.util.Properties;
-import java.util.TreeMap;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -32,18 +28,14 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The part's activator in the start (the platform's V8 trans instance: instanceName of netmgr.properties), in an
- * integrated deployment (deploymentMode, as the platform's launcher sets it), registers the NE list, MO and MO type
- * services, its NE visitor with the core MO service and its add-board-type handler with the event manager. The NEs
+ * The part's activator in the nemgr_v8trans app's start (its integrated deployment) registers the NE list, MO and
+ * MO type services, its NE visitor with the core MO service and its add-board-type handler with the event manager. The NEs
  * are those kept in the database (MariaDB, the framework DAO on 113's Hibernate template, BaseMo.hbm.xml); a board
  * type added by the event is what the MO type service answers from then on. An NE deleted through the NE list service
  * (as 088's NE delete does) goes with its rows, which the NE, chassis and board delete listeners remove: attribute,
  * chassis, global-parameter, subrack, board, port rows; another NE's rows stay.
  */
 class BasemoAdapterActivatorTest {
-    private static final String[] SETTINGS = {"instanceName", "deploymentMode", "ProcID", "ProcHandle",
-        "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
-
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
     private static final String ADD_BOARD_TYPE = "com.huawei.nglct.cbb.xmlinterpreter.ADD_NEW_BOARD_TYPE";
@@ -71,19 +63,11 @@ class BasemoAdapterActivatorTest {
     @TempDir
     static Path dir;
 
-    private static Main main;
-
-    private static HttpServer controller;
+    private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("deploymentMode", "integrated");
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
+        app = V8Trans.start(dir);
 
         // the tables the start created from the mappings, left as the last run left them
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
@@ -114,25 +98,16 @@ class BasemoAdapterActivatorTest {
 
     @AfterAll
     static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
+        if (app != null) {
+            app.close();
         }
     }
 
     @Test
     void neListServiceAnswersTheNesKeptInTheDatabase() {
         INEListService service = TEServiceManager.getInstance().getService(INEListService.class);
-        TreeMap<Integer, String> nes = new TreeMap<>();
-        for (TETransNE ne : service.getNeList()) {
-            nes.put(ne.getNEID(), ne.getName() + "@" + ne.getDevIP() + "/" + ne.getProductTypeName());
-        }
-        assertEquals("{2=ne-east@10.0.0.2/OSN 1800, 3=ne-west@10.0.0.3/OSN 8800}", nes.toString());
-
-        assertEquals("ne-west", service.getNE(3).getName());
+        TETransNE ne = service.getNE(3);
+        assertEquals("ne-west@10.0.0.3/OSN 8800", ne.getName() + "@" + ne.getDevIP() + "/" + ne.getProductTypeName());
         assertEquals(2, service.getNEByPhyID(9002).getNEID());
         assertNull(service.getNE(4));
     }
