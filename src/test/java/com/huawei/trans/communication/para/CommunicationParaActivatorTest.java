@@ -7,8 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.V8Trans;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.core.util.event.NemgrEventManagerIF;
 import com.huawei.core.util.exception.NemgrException;
@@ -22,7 +21,6 @@ import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.TECommuNE;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.TEEthGne;
-import com.sun.net.httpserver.HttpServer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -31,7 +29,6 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -39,14 +36,12 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The part's activator in the start registers its communication parameter, login status and communication status
- * services with TEServiceManager and its NE-delete handler with the event manager (038_util). The parameters are
- * those the device management stores through the framework's DAO (MariaDB, a mapping of the two tables).
+ * The part's activator in the nemgr_v8trans app's start (its integrated deployment) registers its communication
+ * parameter, login status and communication status services with TEServiceManager and its NE-delete handler with the
+ * event manager (038_util). The parameters are those the device management stores through the framework's DAO
+ * (MariaDB, a mapping of the two tables).
  */
 class CommunicationParaActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
     private static final String AFTER_DEL_NE = "com.huawei.trans.devicemgr.handler.AFTER_DEL_NE_TOPIC";
@@ -54,9 +49,7 @@ class CommunicationParaActivatorTest {
     @TempDir
     static Path dir;
 
-    private static Main main;
-
-    private static HttpServer controller;
+    private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
@@ -67,22 +60,13 @@ class CommunicationParaActivatorTest {
         } catch (SQLException e) {
             // not created yet: the framework creates them from the mappings
         }
-        System.setProperty("ds.AllowSystemExit", "true");
-        controller = MainControllerStandIn.start();
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        main = Main.start(settings);
+        app = V8Trans.start(dir);
     }
 
     @AfterAll
     static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
+        if (app != null) {
+            app.close();
         }
     }
 
