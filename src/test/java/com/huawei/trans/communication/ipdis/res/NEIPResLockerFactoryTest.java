@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.commextend.taskmgr.TaskDes;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
@@ -12,12 +13,10 @@ import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPReq;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPRsp;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPortIpInfo;
-import com.huawei.trans.common.devicecache.TEDeviceCache;
 import com.huawei.vmf.adapter.framework.service.DefaultMOService;
 import com.huawei.vmf.adapter.framework.service.IMOService;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.framework.transaction.NestingContext;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.TEEthGne;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.sun.net.httpserver.HttpServer;
@@ -42,7 +41,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The communication part's activator in the start registers the NE IP resource locker: a gateway NE (TEEthGne)
  * stored through the MO service occupies its IP at the united device manager's IP allocation (another process
- * on the message bus, the test's) before it is stored. The NE is in the device cache, which a later part fills.
+ * on the message bus, the test's) before it is stored. The NE is the NE manager's (its records in the
+ * database the start's device service loads).
  */
 class NEIPResLockerFactoryTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
@@ -80,6 +80,7 @@ class NEIPResLockerFactoryTest {
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        VmfDevice.record(7041, "127.0.0.1");
         main = Main.start(settings);
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
@@ -91,11 +92,6 @@ class NEIPResLockerFactoryTest {
         TaskDispatcherMgr allocation = TaskDispatcherMgr.getInstance(UNITED_DM);
         allocation.init(taskConfig.toString());
         allocation.registerTask(IpAllocation.class);
-        DevSysInfo ne = new DevSysInfo();
-        ne.setDevID(7041);
-        ne.setDevName("gne");
-        ne.setDevIP("127.0.0.1");
-        TEDeviceCache.getInstance().addDevice(ne);
     }
 
     @AfterAll
