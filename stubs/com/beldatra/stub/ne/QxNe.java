@@ -26,6 +26,8 @@ import java.util.stream.Collectors;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import com.beldatra.stub.netconf.NetconfDevice;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.snmp4j.PDU;
@@ -74,6 +76,12 @@ import org.xml.sax.SAXException;
  * empty; a wrong community is not answered.</li>
  * <li>The NE reports an SNMPv2c trap or inform PDU unasked in a frame of type 49 to the NM that last
  * spoke to it on the connection ({@link NeStandIn#report}).</li>
+ * <li>Frame type 48 holds an EQX packet (a 12-byte head: version, application, type, parameter, channel, reserved,
+ * sequence number; then the data). An NE given a NETCONF device ({@link #carry}) grants a channel for NETCONF
+ * (application 1) with a SYN of result 0 and its own sequence 0, acks each data packet in order (type 6, its sequence)
+ * and carries the channel's data as one NETCONF session of the device: each message up to the end tag is answered
+ * with what the device answers (its hello to the manager's hello), in data packets of at most 896 bytes; a FIN or
+ * keep-alive is acked. Without a device, or for another application, a SYN is left unanswered.</li>
  * <li>A data frame asking for an ack (ack flag 0xFF) is acked with a frame of type 1 once its
  * packet is complete.</li>
  * <li>A data packet whose body starts with "@SBS" is an HFCP file-transfer frame: a 32-byte head
@@ -115,6 +123,26 @@ public final class QxNe implements NeProtocol {
     private static final int FRAME_ACK = 1;
 
     private static final int FRAME_SNMP = 49;
+
+    private static final int FRAME_EQX = 48;
+
+    private static final int EQX_HEAD_LENGTH = 12;
+
+    private static final int EQX_MAX_DATA = 896;
+
+    private static final int EQX_DATA = 0;
+
+    private static final int EQX_SYN = 1;
+
+    private static final int EQX_KEEPALIVE = 4;
+
+    private static final int EQX_FIN = 5;
+
+    private static final int EQX_ACK = 6;
+
+    private static final int EQX_NETCONF = 1;
+
+    private static final String NETCONF_END_TAG = "]]>]]>";
 
     private static final int ACK_WANTED = 0xFF;
 
@@ -161,6 +189,9 @@ public final class QxNe implements NeProtocol {
 
     /** Files stored over HFCP, by their name on the NE. */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    /** The NETCONF device whose sessions the NE's EQX channels carry, if any. */
+    private volatile NetconfDevice netconf;
 
     /**
      * @param neId physical NE ID, the source address of every packet the NE sends
@@ -220,6 +251,13 @@ public final class QxNe implements NeProtocol {
         records(operation).add(held);
     }
 
+    /**
+     * Carries the NETCONF sessions of the NE's EQX channels to the device from now on (the NE's own NETCONF agent).
+     */
+    public void carry(NetconfDevice device) {
+        netconf = device;
+    }
+
     private List<Map<String, String>> records(String operation) {
         return values.computeIfAbsent(operation.replaceFirst("_(GET|SET|ADD|DEL)_", "_"),
             k -> new CopyOnWriteArrayList<>());
@@ -249,6 +287,9 @@ public final class QxNe implements NeProtocol {
 
         /** The address of the NM that last sent a packet on this connection. */
         private long nmAddr = 0;
+
+        /** The open EQX channels by channel number: the next sequence number expected, the one to send, the data. */
+        private final Map<Integer, EqxChannel> channels = new HashMap<>();
 
         /** The HFCP download in progress: the file's name and its data packets by serial. */
         private String downloadName;
@@ -295,7 +336,7 @@ public final class QxNe implements NeProtocol {
             int frameSerial = buf.get(HEAD_LENGTH + 4) & 0xFF;
             int frameNum = buf.get(HEAD_LENGTH + 5) & 0xFF;
             int dataLen = buf.getShort(HEAD_LENGTH + 6) & 0xFFFF;
-            if ((FRAME_QX5 != frameType && FRAME_SNMP != frameType)
+            if ((FRAME_QX5 != frameType && FRAME_SNMP != frameType && FRAME_EQX != frameType)
                 || HEAD_LENGTH + FRAME_HEAD_LENGTH + dataLen > buf.limit()) {
                 return Collections.emptyList();
             }
@@ -314,11 +355,49 @@ public final class QxNe implements NeProtocol {
             if (ACK_WANTED == ackFlag) {
                 answers.add(frame(srcAddr, FRAME_ACK, serial, 0, 1, new byte[0]));
             }
+            if (FRAME_EQX == frameType) {
+                answerEqx(data.array()).forEach(eqx -> answers.addAll(frames(srcAddr, FRAME_EQX, eqx)));
+                return answers;
+            }
             byte[] reply = (FRAME_QX5 == frameType) ? answerQx5(data.array()) : answerSnmp(data.array());
             if (null != reply) {
                 answers.addAll(frames(srcAddr, frameType, reply));
             }
             return answers;
+        }
+
+        /**
+         * @return the EQX packets that answer one received from the NM
+         */
+        private List<byte[]> answerEqx(byte[] packet) {
+            if (packet.length < EQX_HEAD_LENGTH) {
+                return Collections.emptyList();
+            }
+            ByteBuffer in = ByteBuffer.wrap(packet);
+            int type = in.get(2) & 0xFF;
+            int channelId = in.getShort(4) & 0xFFFF;
+            long seq = in.getInt(8) & 0xFFFFFFFFL;
+            EqxChannel channel = channels.get(channelId);
+            switch (type) {
+                case EQX_SYN:
+                    if (null == netconf || EQX_NETCONF != (in.get(1) & 0xFF)) {
+                        return Collections.emptyList();
+                    }
+                    channels.put(channelId, new EqxChannel(in.get(0), in.get(1), channelId, seq + 1));
+                    return Collections.singletonList(channels.get(channelId).packet(EQX_SYN, 0, new byte[0]));
+                case EQX_KEEPALIVE:
+                case EQX_FIN:
+                    if (EQX_FIN == type) {
+                        channels.remove(channelId);
+                    }
+                    return (null == channel) ? Collections.emptyList()
+                        : Collections.singletonList(channel.packet(EQX_ACK, seq, new byte[0]));
+                case EQX_DATA:
+                    return (null == channel) ? Collections.emptyList()
+                        : channel.answer(seq, Arrays.copyOfRange(packet, EQX_HEAD_LENGTH, packet.length));
+                default:
+                    return Collections.emptyList();
+            }
         }
 
         private boolean isHfcp(ByteBuffer buf) {
@@ -405,6 +484,69 @@ public final class QxNe implements NeProtocol {
             packet.putInt((int) dstAddr).putInt((int) neId).putShort((short) type).putShort((short) body.length).putInt(0);
             packet.put(body);
             return packet.array();
+        }
+    }
+
+    /**
+     * One EQX channel of a NETCONF session: the NM's next sequence number, the NE's last one, the data not yet
+     * answered.
+     */
+    private final class EqxChannel {
+        private final byte version;
+
+        private final byte application;
+
+        private final int id;
+
+        private long expected;
+
+        private long sent = 0;
+
+        private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+
+        EqxChannel(byte version, byte application, int id, long expected) {
+            this.version = version;
+            this.application = application;
+            this.id = id;
+            this.expected = expected;
+        }
+
+        /**
+         * @return the ack of a data packet (again for one received before) and the device's answers to the messages
+         *         it completes
+         */
+        List<byte[]> answer(long seq, byte[] data) {
+            List<byte[]> answers = new ArrayList<>();
+            if (seq != expected) {
+                answers.add(packet(EQX_ACK, expected - 1, new byte[0]));
+                return answers;
+            }
+            expected++;
+            answers.add(packet(EQX_ACK, seq, new byte[0]));
+            received.writeBytes(data);
+            String text = received.toString(StandardCharsets.UTF_8);
+            int end;
+            while ((end = text.indexOf(NETCONF_END_TAG)) >= 0) {
+                try {
+                    byte[] reply = netconf.answer(text.substring(0, end)).getBytes(StandardCharsets.UTF_8);
+                    for (int from = 0; from < reply.length; from += EQX_MAX_DATA) {
+                        sent++;
+                        answers.add(packet(EQX_DATA, sent,
+                            Arrays.copyOfRange(reply, from, Math.min(from + EQX_MAX_DATA, reply.length))));
+                    }
+                } catch (IOException e) {
+                    LOGGER.info("QxNe: NETCONF message not answered: {}", e.toString());
+                }
+                text = text.substring(end + NETCONF_END_TAG.length());
+            }
+            received.reset();
+            received.writeBytes(text.getBytes(StandardCharsets.UTF_8));
+            return answers;
+        }
+
+        byte[] packet(int type, long seq, byte[] data) {
+            return ByteBuffer.allocate(EQX_HEAD_LENGTH + data.length).put(version).put(application).put((byte) type)
+                .put((byte) 0).putShort((short) id).putShort((short) 0).putInt((int) seq).put(data).array();
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes and the actions it takes up from in-memory datastores.
 package com.beldatra.stub.netconf;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -168,6 +169,22 @@ public final class NetconfDevice implements Closeable
         }
     }
     
+    /**
+     * Answers one message of a session carried another way (an NE's EQX channel) as a session of the device writes it,
+     * with the end tag: the device's hello to the manager's hello, the reply to an rpc; nothing to a malformed message.
+     */
+    public String answer(String message) throws IOException
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        NetconfSession session = new NetconfSession();
+        session.setOutputStream(out);
+        if (session.handle(message.trim()) && 0 == out.size())
+        {
+            session.hello();
+        }
+        return out.toString(StandardCharsets.UTF_8);
+    }
+    
     public int getPort()
     {
         return server.getPort();
@@ -309,11 +326,7 @@ public final class NetconfDevice implements Closeable
         {
             try
             {
-                write("<hello xmlns=\"" + BASE_NS + "\"><capabilities>"
-                    + "<capability>urn:ietf:params:netconf:base:1.0</capability>"
-                    + "<capability>urn:ietf:params:netconf:capability:writable-running:1.0</capability>"
-                    + "<capability>urn:ietf:params:netconf:capability:candidate:1.0</capability>"
-                    + "</capabilities><session-id>" + sessionIds.incrementAndGet() + "</session-id></hello>");
+                hello();
                 StringBuilder received = new StringBuilder();
                 byte[] buffer = new byte[4096];
                 int count;
@@ -339,6 +352,15 @@ public final class NetconfDevice implements Closeable
                 LOGGER.debug("netconf session ended", e);
                 exitCallback.onExit(1, e.getMessage());
             }
+        }
+        
+        private void hello() throws IOException
+        {
+            write("<hello xmlns=\"" + BASE_NS + "\"><capabilities>"
+                + "<capability>urn:ietf:params:netconf:base:1.0</capability>"
+                + "<capability>urn:ietf:params:netconf:capability:writable-running:1.0</capability>"
+                + "<capability>urn:ietf:params:netconf:capability:candidate:1.0</capability>"
+                + "</capabilities><session-id>" + sessionIds.incrementAndGet() + "</session-id></hello>");
         }
         
         private void write(String message) throws IOException

@@ -37,6 +37,7 @@ import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -246,7 +247,8 @@ public abstract class AbstractSession implements ISession, ITransportHandler, IT
     @Override
     public void handlePacket(String devReplyStr)
     {
-        String message = devReplyStr.trim();
+        // the EQX channel hands each message with its end tag, SSH's decoder without
+        String message = StringUtils.removeEnd(devReplyStr.trim(), AbstractTransport.PACKET_END_TAG);
         String[] rootAndId;
         try
         {
