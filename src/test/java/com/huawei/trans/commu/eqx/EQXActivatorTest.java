@@ -36,7 +36,8 @@ import org.junit.jupiter.api.io.TempDir;
  * The EQX activator in the nemgr_v8trans start registers that program's NETCONF client factory, the one of the
  * trans NEs (nemgr_vmf's is 139's, over SSH with the parameters its devices are given). Its clients
  * talk NETCONF over SSH to a device whose communicate argument they are given, and over the EQX
- * channel of the NE's Qx link to a device known by its id only.
+ * channel of the NE's Qx link to a device known by its id only (the NE stand-in carries the channel to its NETCONF
+ * agent).
  */
 class EQXActivatorTest
 {
@@ -107,6 +108,40 @@ class EQXActivatorTest
             finally
             {
                 factory.close(client);
+            }
+        }
+    }
+    
+    @Test
+    void getOfTheFactorysClientOverTheNesQxLinkIsAnsweredByItsNetconfAgent() throws Exception
+    {
+        int neId = 78;
+        // a Qx NE whose EQX channels carry NETCONF sessions to its agent, the NETCONF device stand-in
+        QxNe qxNe = new QxNe(0x00090078L, 0x05010000, "public");
+        try (NetconfDevice device = NetconfDevice.start("netconf", "Dev1ce-pass"); NeStandIn ne = new NeStandIn(qxNe))
+        {
+            device.addState("<interfaces xmlns=\"" + IF_NS + "\"><interface><name>eth2</name></interface></interfaces>");
+            qxNe.carry(device);
+            TENECommMgr.getInstance().putLogicNEID(0x00090078L, neId);
+            QxNEConnectInfo info = new QxNEConnectInfo();
+            info.setLogicNeID(neId);
+            info.setPort(ne.getPort());
+            info.setIpAddress("127.0.0.1");
+            info.setCommType(1);
+            info.setNeVersion(0x05010000);
+            assertEquals(0, TENECommMgr.getInstance().createConect(info));
+            
+            INetconfClient client = factory.getNetconfClient(new NetconfAccessInfo(neId, "127.0.0.1"), "test");
+            try
+            {
+                IRpcReply reply = client.get(FilterType.SUBTREE, "<interfaces xmlns=\"" + IF_NS + "\"/>", null, false);
+                
+                assertTrue(reply.getContent().contains("<name>eth2</name>"), reply.getContent());
+            }
+            finally
+            {
+                factory.close(client);
+                TENECommMgr.getInstance().closeConnect(neId, ne.getPort(), "127.0.0.1", 1);
             }
         }
     }
