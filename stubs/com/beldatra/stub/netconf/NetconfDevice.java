@@ -50,7 +50,7 @@ import org.xml.sax.InputSource;
  * discard-changes, close-session, and the actions it takes up (an rpc of a config element holding them: each adds
  * its leaves to that element in running, as the entry it makes); any other operation, datastore or edit operation
  * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
- * shared by all sessions.
+ * shared by all sessions, also by those carried another way ({@link #answer}: an NE stand-in's EQX channels).
  */
 public final class NetconfDevice implements Closeable
 {
