@@ -3,8 +3,7 @@ package com.huawei.nglct.bundleactivator;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.V8Trans;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_nml_clock_model.QAsnClockNEID;
 import com.huawei.network.qasn.m_q_nml_clock_op.QAsnGetClockDevReq;
@@ -18,23 +17,11 @@ import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqReq;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqRsp;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnWaveFreqInfo;
 import com.huawei.nglct.core.mdp.TECommUtil;
-import com.huawei.nglct.core.taskmgr.TEWNEMgrTaskDispatcher;
 import com.huawei.nglct.jni.asncommu.TEAsnMsgDispatcher;
 import com.huawei.nglct.jni.struct.JniAsnDataType;
-import com.huawei.nglct.nemgr.e2e.task.clock.TEE2EClockTask;
-import com.huawei.nglct.nemgr.e2e.task.qasntimeslot.TEQAsnTimeSlotTask;
-import com.huawei.nglct.nemgr.e2e.task.spectrum.TEBoardSpectrumTask;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Path;
-import java.util.Properties;
 
-import net.quarania.fstru.FStruDecoder;
-import net.quarania.fstru.FStruEncoder;
 import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
@@ -43,15 +30,11 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The NE common bundle in the started program (V8 status, stand-alone): its end-to-end tasks (registered by the
- * activator only in an integrated deployment, so the test registers them as it would) answer time slot and
- * wavelength commands from the message bus and clock commands as the native side hands them to TEAsnMsgDispatcher,
- * here for an NE that the NE list lacks.
+ * The NE common bundle in the nemgr_v8trans start (integrated): the end-to-end tasks its activator registers answer
+ * time slot and wavelength commands from the message bus and clock commands as the native side hands them to
+ * TEAsnMsgDispatcher, here for an NE that the NE list lacks.
  */
 class NECommonBundleActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     /** The code's "NE does not exist" error. */
     private static final int NE_NOT_EXIST = 1090596385;
 
@@ -60,48 +43,23 @@ class NECommonBundleActivatorTest {
     @TempDir
     static Path dir;
 
-    private static Main main;
-
-    private static HttpServer controller;
+    private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-        for (Class<?> task : new Class<?>[] {TEQAsnTimeSlotTask.class, TEBoardSpectrumTask.class}) {
-            TEWNEMgrTaskDispatcher.getInstance().registerTask(task);
-        }
-        TEAsnMsgDispatcher.getInstance().registerTask(TEE2EClockTask.class);
+        app = V8Trans.start(dir);
     }
 
     @AfterAll
     static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
+        if (app != null) {
+            app.close();
         }
     }
 
-    /** Posts a command to this process (1900/1) as the bus router forwards it and decodes the reply. */
-    private static <T extends FStruct> T send(int cmdCode, FStruct req, T rsp) throws Exception {
-        FStruEncoder enc = new FStruEncoder();
-        req.serialize(enc);
-        HttpResponse<byte[]> reply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-            URI.create("http://127.0.0.1:" + main.getPort() + "/rest/mrb/v1/message"))
-            .header("X-Cmd-Code", String.valueOf(cmdCode))
-            .header("X-Sender-ProcID", "2101").header("X-Sender-ProcHandle", "1")
-            .header("X-Receiver-ProcID", "1900").header("X-Receiver-ProcHandle", "1")
-            .POST(HttpRequest.BodyPublishers.ofByteArray(enc.toByteArray())).build(),
-            HttpResponse.BodyHandlers.ofByteArray());
-        assertEquals(200, reply.statusCode());
-        rsp.deserialize(new FStruDecoder(reply.body()));
+    /** Sends a command to process 4027 (the TEWNEMgr task dispatcher, module 0) and decodes the reply. */
+    private static <T extends FStruct> T send(int cmdCode, FStruct req, T rsp) {
+        V8Trans.send(cmdCode, 0, req, rsp);
         return rsp;
     }
 

@@ -3,8 +3,7 @@ package com.huawei.nglct.bundleactivator;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.V8Trans;
 import com.huawei.network.qasn.m_q_common.QAsnCPIndex;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
@@ -24,17 +23,9 @@ import com.huawei.network.qasn.m_q_ipservice.QAsnVLanIndex;
 import com.huawei.nglct.core.mdp.TECommUtil;
 import com.huawei.nglct.jni.asncommu.TEAsnMsgDispatcher;
 import com.huawei.nglct.jni.struct.JniAsnDataType;
-import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.ethxc.TEEthXCTask;
-import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.oam.TEEthPortOAMTask;
-import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.oam.TEEthServiceOAMTask;
-import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.qos.TEEthQosTask;
-import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.vb.TEE2EVBTask;
-import com.huawei.nglct.nemgr.ip.ngwdm.ethe2e.vlan.TEE2EVlanTask;
 import com.huawei.nglct.util.string.IFileRegisterer;
-import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Path;
-import java.util.Properties;
 
 import net.quarania.fstru.FStruct;
 
@@ -45,15 +36,11 @@ import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 
 /**
- * The NG-WDM IP bundle in the started program (V8 status, stand-alone): its activator publishes its file
- * registerer; its six tasks answer commands dispatched as the native side hands them to TEAsnMsgDispatcher (the
- * activator registers them there only in an integrated deployment, so the test registers them as it would), here for
+ * The NG-WDM IP bundle in the nemgr_v8trans start (integrated): its activator publishes its file registerer; the six
+ * tasks it registers with TEAsnMsgDispatcher answer commands dispatched as the native side hands them to it, here for
  * an NE that the NE list lacks (the bridge IDs come from the database: none for it).
  */
 class NGWDMIPBundleActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final int NEID = 99;
 
     /** The whole request failed (1090650122): the NE (99) is not in the NE list (1090596385). */
@@ -62,32 +49,17 @@ class NGWDMIPBundleActivatorTest {
     @TempDir
     static Path dir;
 
-    private static Main main;
-
-    private static HttpServer controller;
+    private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-        for (Class<?> task : new Class<?>[] {TEEthXCTask.class, TEE2EVBTask.class, TEE2EVlanTask.class,
-            TEEthServiceOAMTask.class, TEEthPortOAMTask.class, TEEthQosTask.class}) {
-            TEAsnMsgDispatcher.getInstance().registerTask(task);
-        }
+        app = V8Trans.start(dir);
     }
 
     @AfterAll
     static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
+        if (app != null) {
+            app.close();
         }
     }
 
@@ -119,7 +91,7 @@ class NGWDMIPBundleActivatorTest {
 
     @Test
     void activatorPublishesItsFileRegisterer() throws Exception {
-        BundleContext context = main.getFramework().getBundleContext();
+        BundleContext context = app.main.getFramework().getBundleContext();
         assertTrue(context.getServiceReferences(IFileRegisterer.class, null).stream()
             .anyMatch(ref -> context.getService(ref) instanceof NGWDMIPBundleActivator));
     }
