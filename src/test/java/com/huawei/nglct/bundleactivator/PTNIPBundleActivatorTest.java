@@ -3,8 +3,7 @@ package com.huawei.nglct.bundleactivator;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.V8Trans;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_nml_erps.QAsnDelERPSInsReq;
 import com.huawei.network.qasn.m_q_nml_erps.QAsnDelERPSInsRsp;
@@ -15,34 +14,20 @@ import com.huawei.network.qasn.m_q_nml_rfc2544_op.QAsnDelete2544TestCaseRsp;
 import com.huawei.network.qasn.m_q_unisight_if_adapt_subsystem_op.QAsnEnableLLDPREQ;
 import com.huawei.network.qasn.m_q_unisight_if_adapt_subsystem_op.QAsnEnableLLDPRSP;
 import com.huawei.nglct.core.mdp.TECommUtil;
-import com.huawei.nglct.core.taskmgr.TEWNEMgrTaskDispatcher;
 import com.huawei.nglct.jni.asncommu.TEAsnMsgDispatcher;
 import com.huawei.nglct.jni.struct.JniAsnDataType;
 import com.huawei.nglct.nemgr.f_interface.perform.AsnGetPortQoSFlowPfmResReq;
 import com.huawei.nglct.nemgr.f_interface.perform.AsnGetPortQoSFlowPfmResRsp;
-import com.huawei.nglct.nemgr.ip.ptn.e2e.erps.TEE2EErpsTask;
 import com.huawei.nglct.nemgr.ip.ptn.e2e.erps.util.TEE2EErpsUtil;
-import com.huawei.nglct.nemgr.ip.ptn.e2e.lldp.TEE2ELldpTask;
-import com.huawei.nglct.nemgr.ip.ptn.e2e.rfc2544.TEE2E2544Task;
 import com.huawei.nglct.nemgr.ip.ptn.e2e.rfc2544.util.TEE2E2544Util;
-import com.huawei.nglct.nemgr.ip.ptn.foqosmanagement.pms.TEPortPfmTask;
-import com.huawei.nglct.nemgr.ip.ptn.nbi.lldp.TENBILLDPTask;
 import com.huawei.nglct.nemgr.ip.ptn.nbi.lldp.TENBILLDPUtil;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPReq;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPRsp;
 import com.huawei.nglct.util.string.IFileRegisterer;
-import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigInteger;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Path;
-import java.util.Properties;
 
-import net.quarania.fstru.FStruDecoder;
-import net.quarania.fstru.FStruEncoder;
 import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
@@ -52,75 +37,49 @@ import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 
 /**
- * The PTN IP bundle in the started program (V8 status, stand-alone): its activator publishes its file
- * registerer; its E2E tasks (registered by the activator only in an integrated deployment, so the test
- * registers them as it would) answer commands from the message bus, here for an NE that the NE list lacks.
+ * The PTN IP bundle in the nemgr_v8trans start (integrated): its activator publishes its file registerer and
+ * registers its E2E tasks, which answer commands from the message bus (and the port performance task as the native
+ * side hands it to TEAsnMsgDispatcher), here for an NE that the NE list lacks.
  */
 class PTNIPBundleActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final int NEID = 99;
 
     @TempDir
     static Path dir;
 
-    private static Main main;
-
-    private static HttpServer controller;
+    private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-        PTNIPBundleRegCmd.regCmdCode();
-        for (Class<?> task : new Class<?>[] {TEE2EErpsTask.class, TEE2ELldpTask.class, TEE2E2544Task.class,
-            TENBILLDPTask.class}) {
-            TEWNEMgrTaskDispatcher.getInstance().registerTask(task);
-        }
-        TEAsnMsgDispatcher.getInstance().registerTask(TEPortPfmTask.class);
+        app = V8Trans.start(dir);
     }
 
     @AfterAll
     static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
+        if (app != null) {
+            app.close();
         }
     }
 
-    /** Posts a command to this process (1900/1) as the bus router forwards it and decodes the reply. */
-    private static <T extends FStruct> T send(int cmdCode, FStruct req, T rsp) throws Exception {
-        FStruEncoder enc = new FStruEncoder();
-        req.serialize(enc);
-        HttpResponse<byte[]> reply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-            URI.create("http://127.0.0.1:" + main.getPort() + "/rest/mrb/v1/message"))
-            .header("X-Cmd-Code", String.valueOf(cmdCode))
-            .header("X-Sender-ProcID", "2101").header("X-Sender-ProcHandle", "1")
-            .header("X-Receiver-ProcID", "1900").header("X-Receiver-ProcHandle", "1")
-            .POST(HttpRequest.BodyPublishers.ofByteArray(enc.toByteArray())).build(),
-            HttpResponse.BodyHandlers.ofByteArray());
-        assertEquals(200, reply.statusCode());
-        rsp.deserialize(new FStruDecoder(reply.body()));
+    /** Sends a command to process 4027 (the TEWNEMgr task dispatcher, module 0) and decodes the reply. */
+    private static <T extends FStruct> T send(int cmdCode, FStruct req, T rsp) {
+        V8Trans.send(cmdCode, 0, req, rsp);
         return rsp;
     }
 
     @Test
     void activatorPublishesItsFileRegisterer() throws Exception {
-        BundleContext context = main.getFramework().getBundleContext();
+        BundleContext context = app.main.getFramework().getBundleContext();
         assertTrue(context.getServiceReferences(IFileRegisterer.class, null).stream()
             .anyMatch(ref -> context.getService(ref) instanceof PTNIPBundleActivator));
     }
 
+    /**
+     * In this app the ERPS commands are the VMF adapter's ErpsTask's (task manager 5, registered after this bundle's
+     * TEE2EErpsTask): the whole request fails, the ring with the code of a device the device service doesn't know.
+     */
     @Test
-    void erpsDeleteOfAnUnknownNeFailsTheWholeRequest() throws Exception {
+    void erpsDeleteOfAnUnknownNeFailsTheWholeRequest() {
         QAsnDelERPSInsReq req = new QAsnDelERPSInsReq();
         QAsnERPSIndex index = new QAsnERPSIndex();
         index.neID = NEID;
@@ -128,9 +87,12 @@ class PTNIPBundleActivatorTest {
         index.erpsID = BigInteger.ONE;
         index.erpsKey = TEE2EErpsUtil.constructERPSUniResID(NEID, 3, 1);
         req.erpsIndexList.add(index);
-        QAsnDelERPSInsRsp rsp = send(0xB00AFF, req, new QAsnDelERPSInsRsp());
-        assertEquals(1090650122, rsp.result.result);
-        assertTrue(rsp.erpsIndexList.isEmpty());
+        QAsnDelERPSInsRsp rsp = new QAsnDelERPSInsRsp();
+        V8Trans.send(0xB00AFF, 5, req, rsp);
+        assertEquals(1107499878, rsp.result.result);
+        QAsnERPSIndex ring = (QAsnERPSIndex) rsp.erpsIndexList.get(0);
+        assertEquals(NEID, ring.neID);
+        assertEquals(1107499865, ring.poResult.result);
     }
 
     @Test
