@@ -1,8 +1,9 @@
 // Stand-in for the platform's main controller (a host program outside the project): its REST services that the
 // start asks at roa.rest.host/roa.rest.port (event subscriptions, user configuration, the NE access service that
 // keeps the NEs and their owning processes) and, in the JVM it runs in, the platform's bus processes that the
-// integrated start asks (DAM: the RSA key pair and the NEs' owning NE manager; topology: the devices), answered
-// from the stand-in's own store.
+// integrated start asks (DAM: the RSA key pair and the NEs' owning NE manager; topology: the devices; the sign-in
+// service: the tokens it issued, and the user management: the rights of their users), answered from the stand-in's
+// own store.
 package com.beldatra.boot;
 
 import com.alibaba.fastjson.JSON;
@@ -13,6 +14,9 @@ import com.beldatra.imap.common.asn1.common.create.AsnEmsIfCreateDevReq;
 import com.beldatra.imap.common.asn1.common.ems.AsnEmsIfDelDevReq;
 import com.beldatra.imap.common.asn1.common.topo.AsnTopoRespMsg;
 import com.beldatra.external.dsf.cbb.serverutil.ExternalUtil;
+import com.huawei.commextend.frameutil.asn.AsniMapRight;
+import com.huawei.commextend.frameutil.asn.AsniMapRightCheckReq;
+import com.huawei.commextend.frameutil.asn.AsniMapRightCheckRsp;
 import com.huawei.commextend.security.AsnGetRsaKeyRsp;
 import com.huawei.communicate.asn1.AsnDevIDListOfNEMgr;
 import com.huawei.communicate.asn1.AsnGetDevOwnerReq;
@@ -24,6 +28,8 @@ import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.communicate.util.asn.AsnCoder;
 import com.huawei.communicate.util.receive.ILiteReceiver;
+import com.huawei.nglct.nemgr.f_interface.asncommon.AsnGetCmdcodeRightMapRsp;
+import com.huawei.nglct.nemgr.f_interface.asncommon.AsnRightInfo;
 import com.huawei.nglct.webtrans.asnrpcbean.AsnGetAllNEMgrInfoRsp;
 import com.huawei.nglct.webtrans.asnrpcbean.AsnNEMgrInfoEx;
 import com.sun.net.httpserver.HttpExchange;
@@ -50,8 +56,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -91,6 +100,12 @@ public final class MainControllerStandIn {
 
     /** The topology's devices: ID and name. */
     public static final Map<Integer, String> TOPO_DEVICES = new ConcurrentHashMap<>();
+
+    /** The tokens the sign-in service issued, each with the commands its user may run. */
+    private static final Map<String, Set<Integer>> TOKENS = new ConcurrentHashMap<>();
+
+    /** The sign-in check's and the right check's answer for a token the sign-in service didn't issue. */
+    private static final int INVALID_TOKEN = 76541952;
 
     private MainControllerStandIn() {
     }
@@ -146,6 +161,7 @@ public final class MainControllerStandIn {
         System.setProperty("roa.rest.scheme", "https");
         hostDam();
         hostTopo();
+        hostSignIn();
         return serve(server, subscriptions);
     }
 
@@ -266,6 +282,76 @@ public final class MainControllerStandIn {
         };
         topo.addMessageListener(10, receiver);
         topo.addMessageListener(13, receiver);
+    }
+
+    /**
+     * Signs a user in at the sign-in service: a new token, whose user may run the given commands (the user
+     * management's rights; e.g. 060's TERightCheckMgr.CMDID_SS_QUERY_SYSMONI for the /weblct servlets).
+     */
+    public static String issueToken(int... commands) {
+        String token = UUID.randomUUID().toString();
+        Set<Integer> rights = ConcurrentHashMap.newKeySet();
+        Arrays.stream(commands).forEach(rights::add);
+        TOKENS.put(token, rights);
+        return token;
+    }
+
+    /**
+     * Hosts, in this JVM's bus, the platform's sign-in service (the security process, 52/0: command 0x048B without
+     * rights, answered 0 for a token it issued) and user management process (3022/1: the commands' rights, 2256916,
+     * each command a user of a token may run being a right of its own on the NM application object 201/36; and the
+     * check of a token's rights, 0x048B, each right asked answered 1 when the token's user holds it, else 0).
+     */
+    public static void hostSignIn() {
+        IProxyService security = MsgProxy.getProxyService(new ProcessInfo((char) 52, (char) 0));
+        IProxyService users = MsgProxy.getProxyService(new ProcessInfo((char) 3022, (char) 1));
+        security.addMessageListener(0x048B, receiver(security, msg -> {
+            AsniMapRightCheckReq req = new AsniMapRightCheckReq();
+            AsnCoder.deserialize(msg.getData(), req);
+            AsniMapRightCheckRsp rsp = new AsniMapRightCheckRsp();
+            rsp.result = BigInteger.valueOf(TOKENS.containsKey(new String(req.token, StandardCharsets.UTF_8)) ? 0
+                : INVALID_TOKEN);
+            return rsp;
+        }));
+        users.addMessageListener(2256916, receiver(users, msg -> {
+            AsnGetCmdcodeRightMapRsp rsp = new AsnGetCmdcodeRightMapRsp();
+            TOKENS.values().stream().flatMap(Set::stream).distinct().forEach(command -> {
+                AsnRightInfo right = new AsnRightInfo();
+                right.rightCode = command;
+                right.cmdList.add(command);
+                right.objectTID = 201;
+                right.objectSTID = 36;
+                rsp.rightList.add(right);
+            });
+            return rsp;
+        }));
+        users.addMessageListener(0x048B, receiver(users, msg -> {
+            AsniMapRightCheckReq req = new AsniMapRightCheckReq();
+            AsnCoder.deserialize(msg.getData(), req);
+            Set<Integer> rights = TOKENS.get(new String(req.token, StandardCharsets.UTF_8));
+            AsniMapRightCheckRsp rsp = new AsniMapRightCheckRsp();
+            rsp.result = BigInteger.valueOf(rights == null ? INVALID_TOKEN : 0);
+            for (Object asked : req.rightList == null || rights == null ? List.of() : req.rightList) {
+                int command = ((AsniMapRight) asked).cmdid.intValue();
+                rsp.rightList.add(BigInteger.valueOf(rights.contains(command) ? 1 : 0));
+            }
+            return rsp;
+        }));
+    }
+
+    /** A command receiver of a hosted process: it replies what the answer makes of the message. */
+    private static ILiteReceiver receiver(IProxyService process, Function<MSGPacketExt, FStruct> answer) {
+        return new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                return 0 == process.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader),
+                    answer.apply(msg));
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        };
     }
 
     /** A private key value as hex text of whole AES blocks (leading zeros), encrypted with the working key. */

@@ -2,6 +2,7 @@ package com.huawei.trans.security;
 
 import com.huawei.core.util.common.TEJarPackageManager;
 import com.huawei.core.util.common.TEServiceManager;
+import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.trans.security.common.operlog.TEOperCmdLogMgr;
 import com.huawei.trans.security.common.sm.SecAuthServiceImpl;
 import com.huawei.trans.security.common.sm.TESmService;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.osgi.framework.FrameworkUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeansException;
@@ -185,6 +187,11 @@ public class Activator extends AbstractBundleActivator implements ApplicationCon
         // other bundles use to look it up.
         TEServiceManager.getInstance().registerService(IOperCmdService.class.getName(),
                 TEOperCmdLogMgr.getInstance());
+        // in an integrated deployment also in the framework's registry, where 060's TEServiceFactory tracks it
+        if (TESysManagerBean.getInstance().isIntegratedStatus()) {
+            FrameworkUtil.getBundle(Activator.class).getBundleContext().registerService(
+                IOperCmdService.class.getName(), TEOperCmdLogMgr.getInstance(), null);
+        }
         TEServiceManager.getInstance().registerService(ISmService.class.getName(),
                 TESmService.getInstance());
         TEServiceManager.getInstance().registerService(ISecAuthService.class.getName(),
