@@ -221,6 +221,15 @@ public final class Main {
             framework.getBundleContext().registerService(Arrays.copyOfRange(words, 1, words.length), service, null);
         }
         for (String name : list("bundleActivators")) {
+            String[] words = name.split("\\s+");
+            if (words.length == 3) {
+                // a platform bundle's start, which isn't a BundleActivator: class, then its start and stop methods
+                Object activator = Class.forName(words[0]).getDeclaredConstructor().newInstance();
+                activator.getClass().getMethod(words[1]).invoke(activator);
+                activators.add(activator);
+                stopMethods.add(words[2]);
+                continue;
+            }
             BundleActivator activator = (BundleActivator) Class.forName(name).getDeclaredConstructor().newInstance();
             activator.start(framework.getBundleContext());
             bundleActivators.add(activator);

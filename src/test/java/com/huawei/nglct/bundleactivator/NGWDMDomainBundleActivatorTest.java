@@ -4,30 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.V8Trans;
 import com.huawei.network.qasn.asnotnpg.QAsnCreateOTNPGReq;
+import com.huawei.network.qasn.asnotnpg.QAsnGetOTNPGReq;
 import com.huawei.network.qasn.asnotnpg.QAsnGetOTNPGRsp;
+import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
+import com.huawei.network.qasn.m_q_trans_common.QAsnNEPair;
 import com.huawei.nglct.neinterface.model.TEOtnAlarmModelItf;
 import com.huawei.nglct.nemgr.cache.ITEV8AttrsAdapter;
 import com.huawei.nglct.nemgr.cache.TEMODynAttrsServiceImpl;
 import com.huawei.nglct.nemgr.cache.impl.TEV8AttrsAdapterForSingle;
 import com.huawei.nglct.nemgr.model.path.TEOtnAlarmModelImpl;
-import com.huawei.nglct.nemgr.ngwdm.TESNCPTask;
 import com.huawei.trans.basemoadapter.service.IMODynAttrsService;
-import com.huawei.trans.util.task.TaskHelper;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Path;
-import java.util.List;
-import java.util.Properties;
-
-import net.quarania.fstru.FStruDecoder;
-import net.quarania.fstru.FStruEncoder;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -36,46 +26,31 @@ import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 
 /**
- * The NG-WDM domain bundle in the started program (V8 status, stand-alone): its activator publishes the OTN alarm
- * model, the MO dynamic attribute service and the V8 attribute adapter; its SNCP task (registered by the activator
- * only in an integrated deployment, so the test registers it as it would) answers from the message bus.
+ * The NG-WDM domain bundle in the integrated nemgr_v8trans start: its activator publishes the OTN alarm model, the MO
+ * dynamic attribute service and the V8 attribute adapter, and registers its SNCP task, which answers from the
+ * message bus (task manager 5, set up by 112's communication configuration, which starts before the bundles).
  */
 class NGWDMDomainBundleActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     @TempDir
     static Path dir;
 
-    private static Main main;
-
-    private static HttpServer controller;
+    private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-        TaskHelper.registryQTask(List.of(TESNCPTask.class));
+        app = V8Trans.start(dir);
     }
 
     @AfterAll
     static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
+        if (app != null) {
+            app.close();
         }
     }
 
     @Test
     void activatorPublishesItsServices() {
-        BundleContext context = main.getFramework().getBundleContext();
+        BundleContext context = app.main.getFramework().getBundleContext();
         assertInstanceOf(TEOtnAlarmModelImpl.class,
             context.getService(context.getServiceReference(TEOtnAlarmModelItf.class)));
         assertInstanceOf(TEMODynAttrsServiceImpl.class,
@@ -85,22 +60,27 @@ class NGWDMDomainBundleActivatorTest {
     }
 
     @Test
-    void sncpTaskAnswersACreateOfNoGroups() throws Exception {
+    void sncpTaskAnswersACreateOfNoGroups() {
         QAsnCreateOTNPGReq req = new QAsnCreateOTNPGReq();
         req.userID = 1;
-        FStruEncoder enc = new FStruEncoder();
-        req.serialize(enc);
-        HttpResponse<byte[]> reply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-            URI.create("http://127.0.0.1:" + main.getPort() + "/rest/mrb/v1/message"))
-            .header("X-Cmd-Code", String.valueOf(0x00b02ddb))
-            .header("X-Sender-ProcID", "2101").header("X-Sender-ProcHandle", "1")
-            .header("X-Receiver-ProcID", "1900").header("X-Receiver-ProcHandle", "1")
-            .POST(HttpRequest.BodyPublishers.ofByteArray(enc.toByteArray())).build(),
-            HttpResponse.BodyHandlers.ofByteArray());
-        assertEquals(200, reply.statusCode());
         QAsnGetOTNPGRsp rsp = new QAsnGetOTNPGRsp();
-        rsp.deserialize(new FStruDecoder(reply.body()));
+        V8Trans.send(0x00b02ddb, 5, req, rsp);
         assertEquals(0, rsp.errorInfo.result);
         assertTrue(rsp.pgList.isEmpty());
+    }
+
+    @Test
+    void sncpQueryOfAnNeTheProgramDoesNotHoldAnswersItsError() {
+        QAsnGetOTNPGReq req = new QAsnGetOTNPGReq();
+        req.userID = 1;
+        QAsnNEPair ne = new QAsnNEPair();
+        ne.neID = 4711;
+        ne.oneID = 4711;
+        req.neIDList.add(ne);
+        QAsnGetOTNPGRsp rsp = new QAsnGetOTNPGRsp();
+        V8Trans.send(0x00b02dda, 5, req, rsp);
+        assertTrue(rsp.pgList.isEmpty());
+        QAsnErrInfo error = (QAsnErrInfo) rsp.errorInfo.errList.get(0);
+        assertEquals(1090646019, error.errCode);
     }
 }

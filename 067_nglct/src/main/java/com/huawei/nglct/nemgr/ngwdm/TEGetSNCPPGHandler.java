@@ -20,6 +20,7 @@ import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.datainterface.Param;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
+import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
 import com.huawei.nglct.nemgr.ngwdm.exc_v2r16c50.TESNCQueryBean;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
@@ -92,10 +93,9 @@ public class TEGetSNCPPGHandler extends TEAbstractTaskHandler<QAsnGetOTNPGReq, Q
         int returnPGID = 0;
         Datainterface inputData = convertGetSCNPPGInputByAsnPG(pair);
         if (inputData == null) {
-            // The NE name is read from the NE list. getNE is expected to return an entry for this
-            // neID, since its result is dereferenced without a check.
+            // The NE name is read from the NE list (empty for an NE the program doesn't hold).
             TaskQAsnErrorInfoContext.addErrorInfo(pair.oneID, 
-                    TENEListMgr.getInstance().getNE(pair.neID).getNEName(),
+                    neName(pair.neID),
                     1090592822,
                     TEErrorResourceUtil.getErrCodeResWithDot(1090592822));
             return null;
@@ -106,7 +106,7 @@ public class TEGetSNCPPGHandler extends TEAbstractTaskHandler<QAsnGetOTNPGReq, Q
         SubFunc subFunc = createSubFunc(pair.neID, 2181538);
         if (subFunc == null) {
             TaskQAsnErrorInfoContext.addErrorInfo(pair.oneID, 
-                    TENEListMgr.getInstance().getNE(pair.neID).getNEName(),
+                    neName(pair.neID),
                     1090646019,
                     TEErrorResourceUtil.getErrCodeResWithDot(1090646019));
             return null;
@@ -115,13 +115,19 @@ public class TEGetSNCPPGHandler extends TEAbstractTaskHandler<QAsnGetOTNPGReq, Q
                 inputData, null, null, null);
         if (output == null) {
             TaskQAsnErrorInfoContext.addErrorInfo(pair.oneID,
-                    TENEListMgr.getInstance().getNE(pair.neID).getNEName(),
+                    neName(pair.neID),
                     1091092493,
                     TEErrorResourceUtil.getErrCodeResWithDot(1091092493));
             return null;
         }
         return output;
     }
+    /** The NE's name in the NE list; empty for an NE the program doesn't hold. */
+    private static String neName(int neID) {
+        TENE ne = TENEListMgr.getInstance().getNE(neID);
+        return ne == null ? "" : ne.getNEName();
+    }
+
     /**
      * Builds a single request row holding the NE id and pgno "0".
      */
