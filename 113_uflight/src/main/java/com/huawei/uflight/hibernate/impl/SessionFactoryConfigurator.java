@@ -121,13 +121,15 @@ public class SessionFactoryConfigurator implements ISessionFactoryConfigurator {
     }
 
     private String getDialect(int dbType) {
-        // Database type 0 and 1 get their own dialects; any other value falls back to the H2
+        // Database types 0 to 2 get their own dialects; any other value falls back to the H2
         // dialect.
         switch (dbType) {
             case 0:
                 return getSybaseDialect();
             case 1:
                 return "org.hibernate.dialect.SQLServer2008Dialect";
+            case 2:
+                return "org.hibernate.dialect.MySQL5Dialect";
             default:
                 return "org.hibernate.dialect.H2Dialect";
         }

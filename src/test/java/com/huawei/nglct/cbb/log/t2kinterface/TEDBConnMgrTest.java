@@ -76,11 +76,14 @@ class TEDBConnMgrTest {
             assertTrue(TEDBConnMgr.getInstance().isMySqlGaussDB());
             assertEquals(TEDBConnMgr.MYSQL, TEDBConnMgr.getInstance().getDBType());
             assertEquals("MCDB", conn.getCatalog());
-            // the NE managers' databases, as 149's health check looks them up in this mode: none on this server
+            // the NE managers' databases, as 149's health check looks them up in this mode: the NE transport
+            // process's on this server
             try (PreparedStatement stmt = conn.prepareStatement(
-                "select * from information_schema.schemata where schema_name like ?")) {
+                "select schema_name from information_schema.schemata where schema_name like ?")) {
                 stmt.setString(1, "nemgr_transDB%");
                 try (ResultSet rs = stmt.executeQuery()) {
+                    assertTrue(rs.next());
+                    assertEquals("nemgr_transDB_1", rs.getString(1));
                     assertFalse(rs.next());
                 }
             }
