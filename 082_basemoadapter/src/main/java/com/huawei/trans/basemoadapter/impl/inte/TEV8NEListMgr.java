@@ -300,7 +300,9 @@ public class TEV8NEListMgr implements MOVisitIF{
         {      	
 	    	IDao dao = DaoFactory.getInstance().getDefaultDao(ctx);
 	    	ctx.addChangeRecord(DevSysInfo.class).addCreate(devinfo);
-	    	dao.merge(DevSysInfo.class, false);	
+	    	// the NE's communication record (its NE user and password) goes with it
+	    	ctx.addChangeRecord(TECommuNE.class).addCreate(commuNE);
+	    	dao.merge(false, DevSysInfo.class, TECommuNE.class);
 	    	ctx.commit();
         }
         catch (VMFException e)
