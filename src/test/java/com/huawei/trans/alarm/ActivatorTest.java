@@ -4,43 +4,24 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
-import com.huawei.communicate.core.MSGHead;
-import com.huawei.communicate.core.info.ProcessInfo;
-import com.huawei.communicate.proxy.MSGHeadBuilder;
-import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.core.alarm.overqx.buffer.almbuffer.AlarmData;
 import com.huawei.core.alarm.overqx.parser.hwitut.TrapOIDDefine;
-import com.huawei.core.alarm.overqx.parser.hwitut.alarm.HWItutAlarmParserCreator;
 import com.huawei.core.alarm.overqx.parser.hwitut.trapdesc.TrapDescItem;
 import com.huawei.core.alarm.overqx.parser.hwitut.trapdesc.TrapDescItemParam;
 import com.huawei.core.alarm.overqx.parser.hwitut.trapdesc.TrapDescription;
 import com.huawei.core.alarm.overqx.service.ITrapOverQXService;
-import com.huawei.core.alarm.overqx.task.TrapProcessTask;
 import com.huawei.core.util.common.TEServiceManager;
-import com.huawei.trans.basemoadapter.mo.TETransNE;
-import com.huawei.trans.basemoadapter.service.INEListService;
 import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnGetSuppressedAlmReq;
 import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnGetSuppressedAlmRsp;
 import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnAlmProgress;
-import com.huawei.uflight.qxprotocol.QxNEConnectInfo;
-import com.huawei.uflight.qxprotocol.TENECommMgr;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
-import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.file.Path;
-import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -48,8 +29,6 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.osgi.framework.Constants;
-import org.osgi.framework.FrameworkUtil;
 import org.snmp4j.PDU;
 import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.Integer32;
@@ -58,23 +37,16 @@ import org.snmp4j.smi.TimeTicks;
 import org.snmp4j.smi.VariableBinding;
 
 /**
- * The trans alarm activator in the start registers its alarm parameter converters with the trap-over-Qx
- * service and MaintTask with the command dispatcher: an alarm trap the NE reports over Qx, whose description
- * names the NE with the NE name converter, becomes an alarm located at the NE's name, and the suppressed alarm
- * query is answered over the bus. The alarm trap parser and the trap processing thread run only in integrated
- * deployment, so the test starts them as 036's integrated branch does.
+ * The trans alarm activator in the nemgr_v8trans start registers its alarm parameter converters with the
+ * trap-over-Qx service and MaintTask with the command dispatcher: an alarm trap the NE (created by the program,
+ * 0x203000, its Qx link open) reports over Qx, whose description names the NE with the NE name converter, becomes an
+ * alarm located at the NE's name from 082's NE list, and the suppressed alarm query is answered over the bus. The
+ * alarm trap parser and the trap processing thread are the start's (036's integrated branch).
  */
 class ActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
-    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2161, (char) 1);
-
     private static final int GET_SUPPRESSED_ALARM = 2100308;
 
     private static final int VERSION = 0x05010000;
-
-    private static final int NEID = 9;
 
     private static final long PHYSICAL_NEID = 0x00090009L;
 
@@ -85,64 +57,25 @@ class ActivatorTest {
     @TempDir
     static Path dir;
 
-    private static HttpServer controller;
-
-    private static Main main;
+    private static V8Trans app;
 
     private static NeStandIn ne;
 
-    private static ProcessInfo server;
+    private static int neId;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        server = new ProcessInfo((char) Integer.parseInt(settings.getProperty("system.ProcID")),
-            (char) Integer.parseInt(settings.getProperty("system.ProcHandle")));
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, VERSION, "public"));
-        // the V8 NE list knows the NE
-        DevSysInfo info = new DevSysInfo();
-        info.setDevID(NEID);
-        info.setDevPhyID((int) PHYSICAL_NEID);
-        info.setDevName("ne-9");
-        info.setDevTypeID(1992);
-        TETransNE transNe = new TETransNE(info);
-        INEListService neList = (INEListService) Proxy.newProxyInstance(INEListService.class.getClassLoader(),
-            new Class<?>[] {INEListService.class}, (proxy, method, args) -> "getNE".equals(method.getName())
-                && Integer.valueOf(NEID).equals(args[0]) ? transNe : null);
-        main.getFramework().getBundleContext().registerService(INEListService.class.getName(), neList,
-            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, 100)));
-        main.getApplicationContext().registerBean(INEListService.class, () -> neList);
-        CountDownLatch nmPort = new CountDownLatch(1);
-        TENECommMgr.getInstance().putLogicNEID(PHYSICAL_NEID, NEID);
-        TENECommMgr.getInstance().registerNENMIDListener(NEID, (id, granted) -> nmPort.countDown());
-        QxNEConnectInfo connect = new QxNEConnectInfo();
-        connect.setLogicNeID(NEID);
-        connect.setPort(ne.getPort());
-        connect.setIpAddress(InetAddress.getLoopbackAddress().getHostAddress());
-        connect.setCommType(1);
-        connect.setNeVersion(VERSION);
-        assertEquals(0, TENECommMgr.getInstance().createConect(connect));
-        assertTrue(nmPort.await(10, TimeUnit.SECONDS));
+        app = V8Trans.start(dir);
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-9");
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (ne != null) {
-            ne.close();
+        if (app != null) {
+            app.close();
         }
-        if (main != null) {
-            main.stop();
-        }
-        TaskDispatcherMgr.removeTaskMgr(server);
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        ne.close();
     }
 
     @Test
@@ -161,10 +94,6 @@ class ActivatorTest {
 
         ITrapOverQXService service =
             (ITrapOverQXService) TEServiceManager.getInstance().getService(ITrapOverQXService.class.getName());
-        service.registerTrapParserCreator(TrapOIDDefine.ALARM_NOTIFY_OID, new HWItutAlarmParserCreator());
-        Thread processing = new Thread(new TrapProcessTask());
-        processing.setDaemon(true);
-        processing.start();
         BlockingQueue<AlarmData> handled = new LinkedBlockingQueue<>();
         service.registerAlarmHandler(ALARM_ID, true, handled::add);
 
@@ -182,7 +111,7 @@ class ActivatorTest {
 
         AlarmData alarm = handled.poll(10, TimeUnit.SECONDS);
         assertNotNull(alarm);
-        assertEquals(NEID, alarm.getNeID());
+        assertEquals(neId, alarm.getNeID());
         assertEquals("ne-9", alarm.getAELocation());
     }
 
@@ -195,12 +124,10 @@ class ActivatorTest {
         req.progress.base = BigInteger.ZERO;
         req.progress.scale = BigInteger.ONE;
         req.qryType.value = 1;
-        req.neList.add(BigInteger.valueOf(NEID));
-        MSGHead head = MSGHeadBuilder.buildMSGHead(GET_SUPPRESSED_ALARM, server);
-        head.receiverModule = 16;
+        req.neList.add(BigInteger.valueOf(neId));
         AsnGetSuppressedAlmRsp rsp = new AsnGetSuppressedAlmRsp();
         // the NE has no suppressed alarm stored
-        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 20));
+        V8Trans.send(GET_SUPPRESSED_ALARM, 16, req, rsp);
         assertTrue(rsp.fbList.isEmpty());
     }
 }
