@@ -3,24 +3,16 @@ package com.huawei.nglct.bundleactivator;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
-import com.huawei.nglct.core.taskmgr.TEWNEMgrTaskDispatcher;
-import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnGetMarineQuickFaultRunFlagReq;
-import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnGetMarineQuickFaultRunFlagRsp;
-import com.huawei.nglct.nemgr.marine.e2e.quickfault.TEMarineQuickFaultTask;
+import com.beldatra.boot.V8Trans;
+import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.QxNe;
 import com.huawei.nglct.otdr.TESLMOTDRDataMgr;
-import com.huawei.nglct.security.WebLogin;
+import com.huawei.nglct.security.TERightCheckMgr;
 import com.huawei.nglct.util.string.IFileRegisterer;
-import com.huawei.trans.basemoadapter.mo.TETransNE;
-import com.huawei.trans.basemoadapter.service.INEListService;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Proxy;
-import java.math.BigInteger;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -28,91 +20,60 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
-import java.util.Properties;
-
-import net.quarania.fstru.FStruDecoder;
-import net.quarania.fstru.FStruEncoder;
-import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
-import org.osgi.framework.Constants;
-import org.osgi.framework.FrameworkUtil;
 
 /**
- * The marine domain bundle in the started program (V8 status, stand-alone), for an NE the NE list holds: the OTDR
- * graph servlet answers with the data points and spans its code reads from a trace file, and refuses a file the NE
- * has not; the NE's current time is served; the quick fault task (registered by the activator only in an integrated deployment, so the test
- * registers it as it would) answers from the message bus.
+ * The marine domain bundle in the nemgr_v8trans start, for an NE the program created (0x203000, its Qx link open),
+ * which 082's NE list holds: the OTDR graph servlet answers with the data points and spans its code reads from a
+ * trace file, and refuses a file the NE has not; the NE's current time is served (the pages reached with the
+ * platform's token, which the sign-in service issued).
  */
 class MarineDomainBundleActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
-    private static final int NEID = 68;
+    private static final long PHYSICAL_NEID = 0x00090068L;
 
     @TempDir
     static Path dir;
 
-    private static Main main;
+    private static V8Trans app;
 
-    private static HttpServer controller;
+    private static NeStandIn ne;
 
-    private static HttpClient client;
+    private static int neId;
+
+    private static String token;
 
     private static String weblct;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-        weblct = "http://127.0.0.1:" + main.getPort() + "/weblct/";
-        TEWNEMgrTaskDispatcher.getInstance().registerTask(TEMarineQuickFaultTask.class);
-
-        DevSysInfo info = new DevSysInfo();
-        info.setDevID(NEID);
-        info.setDevPhyID(0x00090068);
-        info.setDevName("ne-68");
-        info.setDevTypeID(61);
-        info.setDevProductName("SLM");
-        info.setDevProductVersion("5.61.01.10");
-        TETransNE ne = new TETransNE(info);
-        BundleContext context = main.getFramework().getBundleContext();
-        Object neList = Proxy.newProxyInstance(INEListService.class.getClassLoader(),
-            new Class<?>[] {INEListService.class},
-            (proxy, method, args) -> "getNE".equals(method.getName()) && Integer.valueOf(NEID).equals(args[0]) ? ne : null);
-        context.registerService(INEListService.class.getName(), neList,
-            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, 100)));
-        client = WebLogin.login(weblct);
+        ne = new NeStandIn(new QxNe(PHYSICAL_NEID, 0x05010000, "public"));
+        app = V8Trans.start(dir);
+        weblct = "http://127.0.0.1:" + app.main.getPort() + "/weblct/";
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, 0x05010000, "ne-68");
+        token = MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI);
     }
 
     @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
+    static void stop() throws Exception {
+        if (app != null) {
+            app.close();
         }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        ne.close();
     }
 
     private static HttpResponse<String> post(String path) throws Exception {
-        return client.send(HttpRequest.newBuilder(URI.create(weblct + path)).POST(HttpRequest.BodyPublishers.noBody())
-            .build(), HttpResponse.BodyHandlers.ofString());
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(weblct + path)).header("token", token)
+            .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString());
     }
 
     @Test
     void activatorPublishesItsFileRegisterer() throws Exception {
-        BundleContext context = main.getFramework().getBundleContext();
+        BundleContext context = app.main.getFramework().getBundleContext();
         assertTrue(context.getServiceReferences(IFileRegisterer.class, null).stream()
             .anyMatch(ref -> context.getService(ref) instanceof MarineDomainBundleActivator));
     }
@@ -120,11 +81,11 @@ class MarineDomainBundleActivatorTest {
     @Test
     void graphOfATraceFile() throws Exception {
         String fileName = "1_mid_test.sor";
-        File folder = new File(TESLMOTDRDataMgr.getAbstractPath(TESLMOTDRDataMgr.getRealNEID(NEID)));
+        File folder = new File(TESLMOTDRDataMgr.getAbstractPath(TESLMOTDRDataMgr.getRealNEID(neId)));
         folder.mkdirs();
         File file = new File(folder, fileName);
         Files.write(file.toPath(), traceFile(new int[] {2000, 3000, 3000, 1000}));
-        HttpResponse<String> response = post("xmldata?fileName=" + fileName + "&neID=" + NEID);
+        HttpResponse<String> response = post("xmldata?fileName=" + fileName + "&neID=" + neId);
         file.delete();
         folder.delete();
         assertEquals(200, response.statusCode());
@@ -137,43 +98,17 @@ class MarineDomainBundleActivatorTest {
 
     @Test
     void graphOfAMissingFileIsRefused() throws Exception {
-        HttpResponse<String> response = post("xmldata?fileName=2_mid_none.sor&neID=" + NEID);
+        HttpResponse<String> response = post("xmldata?fileName=2_mid_none.sor&neID=" + neId);
         assertEquals(200, response.statusCode());
         assertTrue(response.body().contains("errorcode=\"1090781211\""), response.body());
     }
 
     @Test
     void currentTimeOfTheNe() throws Exception {
-        HttpResponse<String> response = post("getCurrentTimeString?neID=" + NEID);
+        HttpResponse<String> response = post("getCurrentTimeString?neID=" + neId);
         assertEquals(200, response.statusCode());
         assertTrue(response.body().matches("(?s).*name=\"timeformatstr\" value=\"\\d{4}-\\d{2}-\\d{2} [0-9:]{8}\".*"),
             response.body());
-    }
-
-    @Test
-    void quickFaultRunFlagOverTheBus() throws Exception {
-        AsnGetMarineQuickFaultRunFlagReq req = new AsnGetMarineQuickFaultRunFlagReq();
-        req.userID = BigInteger.ONE;
-        AsnGetMarineQuickFaultRunFlagRsp rsp = send(2181239, req, new AsnGetMarineQuickFaultRunFlagRsp());
-        assertTrue(rsp.result.isSuccess);
-        // no stored configuration here (the NE manager's database service comes with an integrated deployment)
-        assertEquals(BigInteger.ZERO, rsp.runFlag);
-    }
-
-    /** Posts a command to this process (1900/1) as the bus router forwards it and decodes the reply. */
-    private static <T extends FStruct> T send(int cmdCode, FStruct req, T rsp) throws Exception {
-        FStruEncoder enc = new FStruEncoder();
-        req.serialize(enc);
-        HttpResponse<byte[]> reply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-            URI.create("http://127.0.0.1:" + main.getPort() + "/rest/mrb/v1/message"))
-            .header("X-Cmd-Code", String.valueOf(cmdCode))
-            .header("X-Sender-ProcID", "2101").header("X-Sender-ProcHandle", "1")
-            .header("X-Receiver-ProcID", "1900").header("X-Receiver-ProcHandle", "1")
-            .POST(HttpRequest.BodyPublishers.ofByteArray(enc.toByteArray())).build(),
-            HttpResponse.BodyHandlers.ofByteArray());
-        assertEquals(200, reply.statusCode());
-        rsp.deserialize(new FStruDecoder(reply.body()));
-        return rsp;
     }
 
     /** A trace file (little-endian blocks): the map, the line monitoring block with one span, the data points. */

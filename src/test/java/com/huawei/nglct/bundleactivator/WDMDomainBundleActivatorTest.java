@@ -4,28 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.V8Trans;
+import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.QxNe;
 import com.huawei.nglct.nemgr.wdm.TEWDMDomainFileProvider;
-import com.huawei.nglct.security.WebLogin;
+import com.huawei.nglct.security.TERightCheckMgr;
 import com.huawei.nglct.util.string.IFileRegisterer;
 import com.huawei.nglct.util.xml.IFileProvider;
-import com.huawei.trans.basemoadapter.mo.TETransNE;
-import com.huawei.trans.basemoadapter.service.INEListService;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Map;
-import java.util.Properties;
 
 import javax.imageio.ImageIO;
 
@@ -34,71 +29,52 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
-import org.osgi.framework.Constants;
-import org.osgi.framework.FrameworkUtil;
 
 /**
- * The WDM domain bundle in the started program (V8 status, stand-alone): its activator publishes its file provider
- * and its file registerer; behind 060's login its bit-test picture servlet answers the PRBS chart of a port of an NE
- * that the NE list holds, and its report servlet the PRBS test report as a PDF (the NE list service of the V8
- * trans instance, of a later part, is the test's own, as in 053's tests).
+ * The WDM domain bundle in the nemgr_v8trans start: its activator publishes its file provider and its file
+ * registerer; reached with the platform's token (issued by the sign-in service), its bit-test picture servlet answers
+ * the PRBS chart of a port of an NE that the program created (0x203000, its Qx link open) and 082's NE list holds,
+ * and its report servlet the PRBS test report as a PDF.
  */
 class WDMDomainBundleActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
-    private static final int NEID = 50;
+    private static final long PHYSICAL_NEID = 0x00090050L;
 
     @TempDir
     static Path dir;
 
-    private static Main main;
+    private static V8Trans app;
 
-    private static HttpServer controller;
+    private static NeStandIn ne;
 
-    private static HttpClient client;
+    private static int neId;
+
+    private static String token;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-
-        DevSysInfo info = new DevSysInfo();
-        info.setDevID(NEID);
-        info.setDevPhyID(0x00090050);
-        info.setDevName("ne-50");
-        info.setDevTypeID(1992);
-        info.setDevProductName("OSN 1800");
-        info.setDevProductVersion("5.21.17.10");
-        TETransNE ne = new TETransNE(info);
-        BundleContext context = main.getFramework().getBundleContext();
-        Object neList = Proxy.newProxyInstance(INEListService.class.getClassLoader(),
-            new Class<?>[] {INEListService.class},
-            (proxy, method, args) -> "getNE".equals(method.getName()) && Integer.valueOf(NEID).equals(args[0]) ? ne : null);
-        context.registerService(INEListService.class.getName(), neList,
-            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, 100)));
-
-        client = WebLogin.login("http://127.0.0.1:" + main.getPort() + "/weblct/");
+        ne = new NeStandIn(new QxNe(PHYSICAL_NEID, 0x05010000, "public"));
+        app = V8Trans.start(dir);
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, 0x05010000, "ne-50");
+        token = MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI);
     }
 
     @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
+    static void stop() throws Exception {
+        if (app != null) {
+            app.close();
         }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        ne.close();
+    }
+
+    private static HttpResponse<byte[]> get(String servlet) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:"
+            + app.main.getPort() + "/weblct/" + servlet + "?neid=" + neId + "&slotid=3&port=1")).header("token", token)
+            .build(), HttpResponse.BodyHandlers.ofByteArray());
     }
 
     @Test
     void activatorPublishesItsFileProviderAndRegisterer() throws Exception {
-        BundleContext context = main.getFramework().getBundleContext();
+        BundleContext context = app.main.getFramework().getBundleContext();
         assertTrue(context.getServiceReferences(IFileProvider.class, null).stream()
             .anyMatch(ref -> context.getService(ref) instanceof TEWDMDomainFileProvider));
         assertTrue(context.getServiceReferences(IFileRegisterer.class, null).stream()
@@ -107,9 +83,7 @@ class WDMDomainBundleActivatorTest {
 
     @Test
     void bitTestPictureOfAPortOfTheNe() throws Exception {
-        HttpResponse<byte[]> response = client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:"
-            + main.getPort() + "/weblct/wdmDownLoadBitPic?neid=" + NEID + "&slotid=3&port=1")).build(),
-            HttpResponse.BodyHandlers.ofByteArray());
+        HttpResponse<byte[]> response = get("wdmDownLoadBitPic");
         assertEquals(200, response.statusCode());
         assertEquals("attachment;filename=prbs.jpg", response.headers().firstValue("Content-disposition").orElse(""));
         BufferedImage picture = ImageIO.read(new ByteArrayInputStream(response.body()));
@@ -118,9 +92,7 @@ class WDMDomainBundleActivatorTest {
 
     @Test
     void prbsReportOfAPortOfTheNeAsPdf() throws Exception {
-        HttpResponse<byte[]> response = client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:"
-            + main.getPort() + "/weblct/wdmPrbsRptExportServlet?neid=" + NEID + "&slotid=3&port=1")).build(),
-            HttpResponse.BodyHandlers.ofByteArray());
+        HttpResponse<byte[]> response = get("wdmPrbsRptExportServlet");
         assertEquals(200, response.statusCode());
         assertEquals("application/pdf", response.headers().firstValue("Content-Type").orElse(""));
         assertTrue(new String(response.body(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
