@@ -46,7 +46,8 @@ public final class V8Trans implements AutoCloseable {
 
     public final Main main;
 
-    private final HttpsServer controller;
+    /** The main controller stand-in's server, where a test can add a platform service the stand-in lacks. */
+    public final HttpsServer controller;
 
     private V8Trans(Main main, HttpsServer controller) {
         this.main = main;

@@ -3,15 +3,12 @@ package com.huawei.nglct.teneexplorer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
-import com.huawei.nglct.security.WebLogin;
-import com.huawei.trans.basemoadapter.mo.TETransNE;
-import com.huawei.trans.basemoadapter.service.INEListService;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.sun.net.httpserver.HttpServer;
+import com.beldatra.boot.V8Trans;
+import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.QxNe;
+import com.huawei.nglct.security.TERightCheckMgr;
 
-import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
@@ -19,98 +16,70 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Map;
-import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.osgi.framework.BundleContext;
-import org.osgi.framework.Constants;
-import org.osgi.framework.FrameworkUtil;
 
 /**
- * 053's servlets in the started program (V8 status, stand-alone), behind 060's login, for an NE that the NE list
- * holds: the NE explorer serves a function of the NE from the shipped common function description, the dispatch
- * servlet sends an FDN's port to the Ethernet interface page, and the web-trans process group resource answers as
- * JSON. The NE list service of the V8 trans instance (of a later part) is the test's own, as in 060's tests.
+ * 053's servlets in the nemgr_v8trans start, reached with the platform's token (issued by the sign-in service), for
+ * an NE the program created (0x203000, its Qx link open) and 082's NE list holds: the NE explorer serves a function of
+ * the NE from the shipped common function description, the dispatch servlet sends an FDN's port to the Ethernet
+ * interface page, and the web-trans process group resource answers as JSON.
  */
 class TEExplorerServletsTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
-    private static final int NEID = 53;
+    private static final long PHYSICAL_NEID = 0x00090053L;
 
     @TempDir
     static Path dir;
 
-    private static Main main;
+    private static V8Trans app;
 
-    private static HttpServer controller;
+    private static NeStandIn ne;
 
-    private static HttpClient client;
+    private static int neId;
+
+    private static String token;
 
     private static String weblct;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
+        ne = new NeStandIn(new QxNe(PHYSICAL_NEID, 0x05010000, "public"));
+        app = V8Trans.start(dir);
         // the platform's owner service: the owner groups of the web-trans processes (4045)
-        controller.createContext("/rest/svc/neam/v2/owner/ownertype/4045", ex -> {
+        app.controller.createContext("/rest/svc/neam/v2/owner/ownertype/4045", ex -> {
             byte[] body = "[{\"ownerhandle\":\"1\",\"ownergroup\":\"group-a\"}]".getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });
-        main = Main.start(settings);
-        weblct = "http://127.0.0.1:" + main.getPort() + "/weblct/";
-
-        DevSysInfo info = new DevSysInfo();
-        info.setDevID(NEID);
-        info.setDevPhyID(0x00090053);
-        info.setDevName("ne-53");
-        info.setDevTypeID(1992);
-        info.setDevProductName("OSN 1800");
-        info.setDevProductVersion("5.21.17.10");
-        TETransNE ne = new TETransNE(info);
-        BundleContext context = main.getFramework().getBundleContext();
-        Object neList = Proxy.newProxyInstance(INEListService.class.getClassLoader(),
-            new Class<?>[] {INEListService.class},
-            (proxy, method, args) -> "getNE".equals(method.getName()) && Integer.valueOf(NEID).equals(args[0]) ? ne : null);
-        context.registerService(INEListService.class.getName(), neList,
-            FrameworkUtil.asDictionary(Map.of(Constants.SERVICE_RANKING, 100)));
-
-        client = WebLogin.login(weblct);
+        weblct = "http://127.0.0.1:" + app.main.getPort() + "/weblct/";
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, 0x05010000, "ne-53");
+        token = MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI);
     }
 
     @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
+    static void stop() throws Exception {
+        if (app != null) {
+            app.close();
         }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        ne.close();
     }
 
     private static HttpResponse<String> get(String path) throws Exception {
-        return client.send(HttpRequest.newBuilder(URI.create(weblct + path)).build(),
-            HttpResponse.BodyHandlers.ofString());
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(weblct + path)).header("token", token)
+            .build(), HttpResponse.BodyHandlers.ofString());
     }
 
     @Test
     void explorerServesAFunctionOfTheNe() throws Exception {
-        HttpResponse<String> response = get("neExlorerServlet?sfid=65537&neid=" + NEID + "&inputdata="
+        HttpResponse<String> response = get("neExlorerServlet?sfid=65537&neid=" + neId + "&inputdata="
             + URLEncoder.encode("<datainterface/>", StandardCharsets.UTF_8));
         assertEquals(200, response.statusCode());
         assertTrue(response.body().contains("<error-message errorcode=\"0\"")
-            && response.body().contains("name=\"never\" value=\"5.21.17.1\""), response.body());
+            && response.body().contains("name=\"deviceType\" value=\"STANDIN_NE\""), response.body());
     }
 
     @Test
@@ -122,16 +91,16 @@ class TEExplorerServletsTest {
 
     @Test
     void dispatchSendsThePortToTheEthernetInterfacePage() throws Exception {
-        HttpResponse<String> response = get("dispatchServlet?neid=" + NEID + "&fdn="
-            + URLEncoder.encode("NE=53,FR=1,S=3,PP=||2|", StandardCharsets.UTF_8));
+        HttpResponse<String> response = get("dispatchServlet?neid=" + neId + "&fdn="
+            + URLEncoder.encode("NE=" + neId + ",FR=1,S=3,PP=||2|", StandardCharsets.UTF_8));
         assertEquals(302, response.statusCode());
         assertTrue(response.headers().firstValue("Location").orElse("")
-            .contains("/nemgr/ip/e2e/page/ethinterface/ethinterface.html?&neid=53&slotid=3&portid=2"));
+            .contains("/nemgr/ip/e2e/page/ethinterface/ethinterface.html?&neid=" + neId + "&slotid=3&portid=2"));
     }
 
     @Test
     void processGroupOfTheNeIsJson() throws Exception {
-        HttpResponse<String> response = get("neWebtransProcGroupRestServlet?neID=" + NEID);
+        HttpResponse<String> response = get("neWebtransProcGroupRestServlet?neID=" + neId);
         assertEquals(200, response.statusCode());
         assertEquals("{\"procID\":4045,\"procHandle\":1,\"group\":\"group-a\"}", response.body());
     }
