@@ -30,6 +30,7 @@ import org.apache.tomcat.util.descriptor.web.FilterDef;
 import org.apache.tomcat.util.descriptor.web.FilterMap;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleActivator;
+import org.osgi.framework.BundleContext;
 import org.osgi.framework.launch.Framework;
 import org.osgi.framework.launch.FrameworkFactory;
 import org.slf4j.Logger;
@@ -52,6 +53,8 @@ public final class Main {
     private Framework framework;
 
     private final List<BundleActivator> bundleActivators = new ArrayList<>();
+
+    private final Map<BundleActivator, BundleContext> bundleContexts = new HashMap<>();
 
     private GenericApplicationContext spring;
 
@@ -125,6 +128,17 @@ public final class Main {
 
     public GenericApplicationContext getApplicationContext() {
         return spring;
+    }
+
+    /** The context of the bundle of the start that the entry names after its class, else the framework's. */
+    private BundleContext bundleContext(String entry) {
+        String[] words = entry.split("\\s+");
+        for (Bundle bundle : framework.getBundleContext().getBundles()) {
+            if (words.length == 2 && words[1].equals(bundle.getSymbolicName())) {
+                return bundle.getBundleContext();
+            }
+        }
+        return framework.getBundleContext();
     }
 
     private List<String> list(String kind) {
@@ -221,8 +235,11 @@ public final class Main {
             framework.getBundleContext().registerService(Arrays.copyOfRange(words, 1, words.length), service, null);
         }
         for (String name : list("bundleActivators")) {
-            BundleActivator activator = (BundleActivator) Class.forName(name).getDeclaredConstructor().newInstance();
-            activator.start(framework.getBundleContext());
+            // "class bundle": started against the context of that bundle of the start
+            BundleActivator activator = (BundleActivator) Class.forName(name.split("\\s+")[0]).getDeclaredConstructor()
+                .newInstance();
+            bundleContexts.put(activator, bundleContext(name));
+            activator.start(bundleContexts.get(activator));
             bundleActivators.add(activator);
             LOG.info("bundle activator {} started", name);
         }
@@ -362,12 +379,13 @@ public final class Main {
         Collections.reverse(bundleActivators);
         for (BundleActivator activator : bundleActivators) {
             try {
-                activator.stop(framework.getBundleContext());
+                activator.stop(bundleContexts.get(activator));
             } catch (Exception e) {
                 LOG.warn("bundle activator {} stop failed", activator.getClass().getName(), e);
             }
         }
         bundleActivators.clear();
+        bundleContexts.clear();
         try {
             if (framework != null) {
                 framework.stop();

@@ -6,10 +6,10 @@ import com.huawei.core.util.errorcode.Result;
 import com.huawei.core.util.threadlocal.TaskContext;
 import com.huawei.network.qasn.m_q_common.QAsnOTNLevelPath;
 import com.huawei.network.qasn.m_q_common.QAsnOTNLevelPathList;
-import com.huawei.nglct.nemgr.q_interface.common.QAsnSingleReturn;
+import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
 import com.huawei.network.qasn.m_q_common.QAsnTinyIntList;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoReq;
-import com.huawei.nglct.nemgr.q_interface.inventory_ttp.QAsnGetTTPInfoRsp;
+import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValueList;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;
@@ -563,7 +563,7 @@ public class TEOverheadTask
         rsp.result = new QAsnSingleReturn();
         rsp.result.isSuccess = true;
         rsp.result.retCode = 0;
-        rsp.ttpInfoList = new com.huawei.nglct.nemgr.q_interface.inventory_ttp.QAsnTTPInfoList();
+        rsp.ttpInfoList = new QAsnTTPInfoList();
         HashMap<String, QAsnTTPAttrValue> ttpMap = new HashMap<String, QAsnTTPAttrValue>();
         if (outputData.getBussinessParams() != null)
         {

@@ -13,7 +13,7 @@ import com.huawei.network.qasn.asnotnpg.QAsnQueryEAPEReq;
 import com.huawei.network.qasn.asnotnpg.QAsnQueryEAPERsp;
 import com.huawei.network.qasn.m_q_common.QAsnTinyIntList;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoReq;
-import com.huawei.nglct.nemgr.q_interface.inventory_ttp.QAsnGetTTPInfoRsp;
+import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndexList;
 import com.huawei.network.qasn.m_q_otngnlcfg.QAsnSetGenCfgAttrReq;

@@ -47,8 +47,7 @@ public class TESetLaserStateHandler extends TEAbstractTaskHandler<AsnSetLaserswi
         ArrayList<Integer> valueList = new ArrayList<Integer>(size);
         for (int i = 0; i< size; i++){
             AsnLaserswitchState laserState = laserswitchStateList.get(i);
-            // Each key is exactly neID, slotID, portID, in that order; the reply loop reads them
-            // back in the same positions.
+            // Each key is exactly neID, slotID, portID, in that order.
             int[] objectID = new int[3];
             objectID[0] = laserState.neID.intValue();
             objectID[1] = laserState.slotID.intValue();
@@ -79,14 +78,14 @@ public class TESetLaserStateHandler extends TEAbstractTaskHandler<AsnSetLaserswi
                 // Reply entries are built from the keys the port write returns, not from the
                 // request, so their count and order follow that result.
                 int[] targetObj = portInfo.getGnlKeyValue().getTeObjectID();
-                // Keys shorter than three ints are skipped rather than risking an out-of-bounds
-                // read, so the reply can hold fewer entries than the request.
-                if (null == targetObj || targetObj.length < 3) {
+                // The key the port write returns is the object type, then NE, slot and port;
+                // shorter keys are skipped, so the reply can hold fewer entries than the request.
+                if (null == targetObj || targetObj.length < 4) {
                     continue;
                 }
-                rspLaserState.neID = BigInteger.valueOf(targetObj[0]);
-                rspLaserState.slotID = BigInteger.valueOf(targetObj[1]);
-                rspLaserState.portID = BigInteger.valueOf(targetObj[2]);
+                rspLaserState.neID = BigInteger.valueOf(targetObj[1]);
+                rspLaserState.slotID = BigInteger.valueOf(targetObj[2]);
+                rspLaserState.portID = BigInteger.valueOf(targetObj[3]);
                 rspLaserState.pathID = BigInteger.valueOf(0);
                 rspLaserState.state = BigInteger.valueOf(portInfo.getGnlValue().getiValue());
                 int errorcode = portInfo.getGnlValue().getErrCode();

@@ -2,9 +2,9 @@ package com.huawei.nglct.nemgr.otn.handler.portattr;
 
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.core.util.errorcode.Result;
-import com.huawei.nglct.nemgr.q_interface.common.QAsnSingleReturn;
+import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoReq;
-import com.huawei.nglct.nemgr.q_interface.inventory_ttp.QAsnGetTTPInfoRsp;
+import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValueList;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;

@@ -5,7 +5,7 @@ import com.huawei.core.util.database.UserCfgParamMgr;
 import com.huawei.core.util.errorcode.Result;
 import com.huawei.network.qasn.m_q_common.QAsnTinyIntList;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoReq;
-import com.huawei.nglct.nemgr.q_interface.inventory_ttp.QAsnGetTTPInfoRsp;
+import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValueList;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;
@@ -13,6 +13,7 @@ import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndexList;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPInfo;
 import com.huawei.nglct.bscfg.installcp.TETTPIndex;
 import com.huawei.nglct.db.jni.dbservice.bean.TEGeneralKeyValue;
+import com.huawei.nglct.db.jni.dbservice.bean.TEGeneralValue;
 import com.huawei.nglct.db.jni.dbservice.bean.TEGnlValueElement;
 import com.huawei.nglct.mo.CfgData;
 import com.huawei.nglct.mo.CfgDataMgr;
@@ -272,6 +273,7 @@ public class TEQueryOtnTTPInfoHandler extends TEAbstractTaskHandler<QAsnGetTTPIn
                 getGenKey.setAttrID(record.gnlAttrID);
                 getGenKey.setTeObjectID(TEQAsnStructConvertor.TTPIndex2OjbectID(ttpIndex, record.objType));
                 valueElement.setGnlKeyValue(getGenKey);
+                valueElement.setGnlValue(new TEGeneralValue());
                 gnlElemenList.add(valueElement);
             } else {
                 List<IntArrayList> ttpObjectList = new ArrayList<>();
@@ -282,6 +284,7 @@ public class TEQueryOtnTTPInfoHandler extends TEAbstractTaskHandler<QAsnGetTTPIn
                     getGenKey.setAttrID(attrIDVerified);
                     getGenKey.setTeObjectID(ttpObject.toArray());
                     valueElement.setGnlKeyValue(getGenKey);
+                    valueElement.setGnlValue(new TEGeneralValue());
                     gnlElemenList.add(valueElement);
                 }
             }
