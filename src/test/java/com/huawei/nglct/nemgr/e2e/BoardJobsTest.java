@@ -1,0 +1,177 @@
+package com.huawei.nglct.nemgr.e2e;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.V8Trans;
+import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.QxNe;
+import com.huawei.core.util.common.TEServiceManager;
+import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoReq;
+import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
+import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
+import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;
+import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPInfo;
+import com.huawei.trans.basemoadapter.mo.TETransPort;
+import com.huawei.trans.cpportmgr.service.IPortService;
+import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnGetLaserswitchStateRsp;
+import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState;
+import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnSetLaserswitchStateReq;
+
+import java.math.BigInteger;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The NE-manager jobs that work on an NE's boards and ports, in the nemgr_v8trans start, on an NE of the stand-in NE
+ * type created by the program: 073's laser state set and read and 076's TTI read (commands to process 4027) and 086's
+ * port service (as the start registers it). The board (stand-in board type 2830, two OTN ports, its description in
+ * the stand-in NE type's package) is the one the NE's inventory sync stored; the NE answers from what it was set.
+ */
+class BoardJobsTest {
+    private static final int PHYSICAL_NEID = 0x00090063;
+
+    private static final int VERSION = 0x05010000;
+
+    private static final int SLOT = 3;
+
+    /** 064's result of an attribute the port's board type doesn't support */
+    private static final int NOT_SUPPORTED = 1090595041;
+
+    /** the sent PM TTI (076's overhead query: an EMS attribute of an OTN TTP, FB type 750) */
+    private static final int PM_SENT_TTI = 10006041;
+
+    @TempDir
+    static Path dir;
+
+    private static V8Trans app;
+
+    private static NeStandIn ne;
+
+    private static QxNe qxNe;
+
+    private static int neId;
+
+    @BeforeAll
+    static void start() throws Exception {
+        qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
+            QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
+        ne = new NeStandIn(qxNe);
+        app = V8Trans.start(dir);
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-boards");
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            for (String table : new String[] {"T_InvChassis", "T_InvBoard", "T_Port"}) {
+                sql.executeUpdate("delete from " + table + " where devID = " + neId);
+            }
+            sql.executeUpdate("insert into T_InvChassis (devID, entIndex, chassisID, chassisType) values (" + neId
+                + ", 1, 0, 1)");
+            sql.executeUpdate("insert into T_InvBoard (devID, entIndex, chassisID, slotID, boardType, name,"
+                + " operStatus) values (" + neId + ", 2, 0, 3, 2830, 'SOTU', 3)");
+            for (int port = 1; port <= 2; port++) {
+                sql.executeUpdate("insert into T_Port (devID, name, chassisID, slotID, subSlotID, entIndex,"
+                    + " parentRelPosition) values (" + neId + ", 'OTU-3-" + port + "', 0, 3, 255, " + (3 + port)
+                    + ", " + port + ")");
+            }
+        }
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        app.close();
+        ne.close();
+    }
+
+    private static AsnGetLaserswitchStateRsp laser(int command, int port, int state) {
+        AsnLaserswitchState laser = new AsnLaserswitchState();
+        laser.neID = BigInteger.valueOf(neId);
+        laser.slotID = BigInteger.valueOf(SLOT);
+        laser.portID = BigInteger.valueOf(port);
+        laser.pathID = BigInteger.ZERO;
+        laser.state = BigInteger.valueOf(state);
+        AsnSetLaserswitchStateReq req = new AsnSetLaserswitchStateReq();
+        req.userID = BigInteger.ONE;
+        req.missionID = BigInteger.ZERO;
+        req.laserswitchStateList.add(laser);
+        AsnGetLaserswitchStateRsp rsp = new AsnGetLaserswitchStateRsp();
+        V8Trans.send(command, 5, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void aPortsLaserIsSwitchedOffOnTheNeAndReadBackWithItsSlot() {
+        AsnLaserswitchState set = (AsnLaserswitchState) laser(0x202B25, 1, 0).laserswitchStateList.get(0);
+        assertTrue(set.result.isSuccess);
+        assertEquals(List.of(neId, SLOT, 1), List.of(set.neID.intValue(), set.slotID.intValue(),
+            set.portID.intValue()));
+
+        // the slot's ports (port 0) read from the NE: port 1 answers the state it was set
+        AsnGetLaserswitchStateRsp read = laser(0x202B2E, 0, 1);
+        assertTrue(read.result.isSuccess);
+        AsnLaserswitchState port1 = (AsnLaserswitchState) read.laserswitchStateList.stream()
+            .filter(it -> ((AsnLaserswitchState) it).portID.intValue() == 1).findFirst().get();
+        assertTrue(port1.result.isSuccess);
+        assertEquals(0, port1.state.intValue());
+    }
+
+    @Test
+    void aLaserOnAPortTheBoardTypeLacksIsRefused() {
+        AsnLaserswitchState set = (AsnLaserswitchState) laser(0x202B25, 5, 0).laserswitchStateList.get(0);
+        assertFalse(set.result.isSuccess);
+        assertEquals(NOT_SUPPORTED, set.result.retCode.intValue());
+    }
+
+    private static QAsnGetTTPInfoRsp tti(int slot) {
+        QAsnTTPIndex index = new QAsnTTPIndex();
+        index.neID = neId;
+        index.slotID = slot;
+        index.portID = (3 << 16) + 1;
+        index.fbTpye = 750;
+        QAsnGetTTPInfoReq req = new QAsnGetTTPInfoReq();
+        req.userID = 1;
+        req.ttpIndexList.add(index);
+        req.attrList.add(PM_SENT_TTI);
+        QAsnGetTTPInfoRsp rsp = new QAsnGetTTPInfoRsp();
+        V8Trans.send(2621496, 5, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void aPortsSentTtiIsReadFromTheNe() {
+        // the trace's source, sink and operator fields (in hex): "SRC-3-1", "SNK-3-1", "operator"
+        qxNe.hold("NSCMD_CFG_GET_ST_OTNTTI", Map.of("slotid", "3", "subCardId", "255", "port", "1", "path", "1",
+            "ST_SRC_FLAG", "5352432d332d31", "ST_SINK_FLAG", "534e4b2d332d31", "ST_USER_FLAG", "6f70657261746f72"));
+        QAsnGetTTPInfoRsp rsp = tti(SLOT);
+        assertTrue(rsp.result.isSuccess);
+        QAsnTTPAttrValue tti = (QAsnTTPAttrValue) ((QAsnTTPInfo) rsp.ttpInfoList.get(0)).attribList.get(0);
+        assertEquals(PM_SENT_TTI, tti.attrId);
+        assertTrue(tti.errCode.isSuccess);
+        assertTrue(new String(tti.attrValue).startsWith("53 52 43 2D 33 2D 31 00"), new String(tti.attrValue));
+    }
+
+    @Test
+    void aTtiReadInASlotWithoutBoardFails() {
+        QAsnGetTTPInfoRsp rsp = tti(SLOT + 1);
+        assertFalse(rsp.result.isSuccess);
+        assertEquals(0, rsp.ttpInfoList.size());
+    }
+
+    @Test
+    void thePortServiceAnswersTheBoardsPortsAndNoneForAnEmptySlot() {
+        IPortService ports = TEServiceManager.getInstance().getService(IPortService.class);
+        assertEquals(List.of(1, 2), ports.getEnablePortListBySlot(neId, 0, SLOT).getResultObj().stream()
+            .map(TETransPort::getPortid).sorted().collect(Collectors.toList()));
+        assertTrue(ports.getEnablePortListBySlot(neId, 0, SLOT + 1).getResultObj().isEmpty());
+    }
+}
