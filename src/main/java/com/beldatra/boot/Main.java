@@ -130,9 +130,8 @@ public final class Main {
         return spring;
     }
 
-    /** The context of the bundle of the start that the entry names after its class, else the framework's. */
-    private BundleContext bundleContext(String entry) {
-        String[] words = entry.split("\\s+");
+    /** The context of the bundle of the start that an entry's words name after its class, else the framework's. */
+    private BundleContext bundleContext(String[] words) {
         for (Bundle bundle : framework.getBundleContext().getBundles()) {
             if (words.length == 2 && words[1].equals(bundle.getSymbolicName())) {
                 return bundle.getBundleContext();
@@ -235,10 +234,18 @@ public final class Main {
             framework.getBundleContext().registerService(Arrays.copyOfRange(words, 1, words.length), service, null);
         }
         for (String name : list("bundleActivators")) {
+            String[] words = name.split("\\s+");
+            if (words.length == 3) {
+                // a platform bundle's start, which isn't a BundleActivator: class, then its start and stop methods
+                Object activator = Class.forName(words[0]).getDeclaredConstructor().newInstance();
+                activator.getClass().getMethod(words[1]).invoke(activator);
+                activators.add(activator);
+                stopMethods.add(words[2]);
+                continue;
+            }
             // "class bundle": started against the context of that bundle of the start
-            BundleActivator activator = (BundleActivator) Class.forName(name.split("\\s+")[0]).getDeclaredConstructor()
-                .newInstance();
-            bundleContexts.put(activator, bundleContext(name));
+            BundleActivator activator = (BundleActivator) Class.forName(words[0]).getDeclaredConstructor().newInstance();
+            bundleContexts.put(activator, bundleContext(words));
             activator.start(bundleContexts.get(activator));
             bundleActivators.add(activator);
             LOG.info("bundle activator {} started", name);
