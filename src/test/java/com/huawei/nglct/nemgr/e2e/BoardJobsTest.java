@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
@@ -13,6 +14,7 @@ import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPInfo;
+import com.huawei.nglct.security.TERightCheckMgr;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.trans.cpportmgr.service.IPortService;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnGetLaserswitchStateRsp;
@@ -20,6 +22,10 @@ import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchSta
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnSetLaserswitchStateReq;
 
 import java.math.BigInteger;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -35,8 +41,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The NE-manager jobs that work on an NE's boards and ports, in the nemgr_v8trans start, on an NE of the stand-in NE
- * type created by the program: 073's laser state set and read and 076's TTI read (commands to process 4027) and 086's
- * port service (as the start registers it). The board (stand-in board type 2830, two OTN ports, its description in
+ * type created by the program: 073's laser state set and read and 076's TTI read (commands to process 4027), 086's
+ * port service (as the start registers it) and its NE boards servlet (a /weblct page, with the platform's token). The board (stand-in board type 2830, two OTN ports, its description in
  * the stand-in NE type's package) is the one the NE's inventory sync stored; the NE answers from what it was set.
  */
 class BoardJobsTest {
@@ -173,5 +179,23 @@ class BoardJobsTest {
         assertEquals(List.of(1, 2), ports.getEnablePortListBySlot(neId, 0, SLOT).getResultObj().stream()
             .map(TETransPort::getPortid).sorted().collect(Collectors.toList()));
         assertTrue(ports.getEnablePortListBySlot(neId, 0, SLOT + 1).getResultObj().isEmpty());
+    }
+
+    private static HttpResponse<String> boards(int ne) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:"
+            + app.main.getPort() + "/weblct/getNEBoardsServlet?neID=" + ne))
+            .header("token", MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI)).build(),
+            HttpResponse.BodyHandlers.ofString());
+    }
+
+    @Test
+    void theNeBoardsPageAnswersTheNesSubrackAndBoardAndRefusesAnNeTheProgramLacks() throws Exception {
+        HttpResponse<String> page = boards(neId);
+        assertEquals(200, page.statusCode());
+        assertTrue(page.body().contains("<chassis chassisID=\"0\""), page.body());
+        assertTrue(page.body().contains("<card chassisID=\"0\" cardID=\"3\" cardName=\"SOTU\" cardType=\"2830\""),
+            page.body());
+
+        assertTrue(boards(999).body().contains("<resultType resType=\"OPER_NOK\"/>"));
     }
 }
