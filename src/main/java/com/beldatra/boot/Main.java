@@ -244,7 +244,8 @@ public final class Main {
                 continue;
             }
             // "class bundle": started against the context of that bundle of the start
-            BundleActivator activator = (BundleActivator) Class.forName(words[0]).getDeclaredConstructor().newInstance();
+            BundleActivator activator =
+                (BundleActivator) Class.forName(words[0]).getDeclaredConstructor().newInstance();
             bundleContexts.put(activator, bundleContext(words));
             activator.start(bundleContexts.get(activator));
             bundleActivators.add(activator);

@@ -42,8 +42,9 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The NE-manager jobs that work on an NE's boards and ports, in the nemgr_v8trans start, on an NE of the stand-in NE
  * type created by the program: 073's laser state set and read and 076's TTI read (commands to process 4027), 086's
- * port service (as the start registers it) and its NE boards servlet (a /weblct page, with the platform's token). The board (stand-in board type 2830, two OTN ports, its description in
- * the stand-in NE type's package) is the one the NE's inventory sync stored; the NE answers from what it was set.
+ * port service (as the start registers it) and its NE boards servlet (a /weblct page, with the platform's token).
+ * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
+ * the NE's inventory sync stored; the NE answers from what it was set.
  */
 class BoardJobsTest {
     private static final int PHYSICAL_NEID = 0x00090063;
