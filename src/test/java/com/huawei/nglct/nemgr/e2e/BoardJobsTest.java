@@ -7,19 +7,32 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.core.util.common.TEServiceManager;
+import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
+import com.huawei.network.qasn.m_q_ipservice.QAsnCreateEthXCReq;
+import com.huawei.network.qasn.m_q_ipservice.QAsnCreateEthXCRsp;
+import com.huawei.network.qasn.m_q_ipservice.QAsnEthXCInfo;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoReq;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPInfo;
+import com.huawei.nglct.common.TECreateObjectFactory;
+import com.huawei.nglct.core.mdp.TECommUtil;
+import com.huawei.nglct.jni.asncommu.TEJniDispatchAsnMsg;
+import com.huawei.nglct.jni.struct.JniAsnDataType;
 import com.huawei.nglct.security.TERightCheckMgr;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.trans.cpportmgr.service.IPortService;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnGetLaserswitchStateRsp;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnSetLaserswitchStateReq;
+import com.huawei.uflight.qxprotocol.TENECommMgr;
+import com.huawei.uflight.qxprotocol.definitions.Operation;
+import com.huawei.uflight.qxprotocol.definitions.Output;
 
 import java.math.BigInteger;
 import java.net.URI;
@@ -30,6 +43,7 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -42,11 +56,15 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The NE-manager jobs that work on an NE's boards and ports, in the nemgr_v8trans start, on an NE of the stand-in NE
  * type created by the program: 073's laser state set and read and 076's TTI read (commands to process 4027), 086's
- * port service (as the start registers it) and its NE boards servlet (a /weblct page, with the platform's token).
+ * port service (as the start registers it), 045's Ethernet XC creation (104, as the native side hands it through
+ * 060's JNI dispatch) and 086's NE boards servlet (a /weblct page, with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync stored; the NE answers from what it was set.
  */
 class BoardJobsTest {
+    /** The NE transport process, which the main controller names the NE's owner. */
+    private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
+
     private static final int PHYSICAL_NEID = 0x00090063;
 
     private static final int VERSION = 0x05010000;
@@ -77,6 +95,8 @@ class BoardJobsTest {
         ne = new NeStandIn(qxNe);
         app = V8Trans.start(dir);
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-boards");
+        // the NE transport process, which keeps the NE database's MOs on the NE (062's web-trans path)
+        new NeTransStandIn(TRANSPORT).addNe(neId, ne.getPort());
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             for (String table : new String[] {"T_InvChassis", "T_InvBoard", "T_Port"}) {
@@ -180,6 +200,52 @@ class BoardJobsTest {
         assertEquals(List.of(1, 2), ports.getEnablePortListBySlot(neId, 0, SLOT).getResultObj().stream()
             .map(TETransPort::getPortid).sorted().collect(Collectors.toList()));
         assertTrue(ports.getEnablePortListBySlot(neId, 0, SLOT + 1).getResultObj().isEmpty());
+    }
+
+    private static QAsnCreateEthXCRsp createEthXc(int slot) {
+        QAsnEthXCInfo xc = new QAsnEthXCInfo();
+        xc.xcIndex.neID = neId;
+        xc.xcIndex.slotID = slot;
+        xc.xcIndex.xcType = 1;
+        xc.xcAttr.direction = 1;
+        xc.xcAttr.isActive = 1;
+        xc.xcAttr.srcEndTP.portID = 1;
+        xc.xcAttr.srcEndTP.vlanID = 100;
+        xc.xcAttr.snkEndTP.portID = 2;
+        xc.xcAttr.snkEndTP.vlanID = 200;
+        QAsnCreateEthXCReq req = new QAsnCreateEthXCReq();
+        req.xcInfoList.add(xc);
+        JniAsnDataType data = new JniAsnDataType();
+        data.setFuncID(104);
+        data.setDataReq(TECommUtil.encode(req));
+        TEJniDispatchAsnMsg.dispatch(data);
+        QAsnCreateEthXCRsp rsp = new QAsnCreateEthXCRsp();
+        TECommUtil.decode(data.getDataRsp(), rsp);
+        return rsp;
+    }
+
+    @Test
+    void anEthernetXcCreatedOnTheBoardIsKeptByTheNe() throws Exception {
+        QAsnCreateEthXCRsp rsp = createEthXc(SLOT);
+        assertEquals(0, rsp.result.result, String.valueOf(rsp));
+        int linkId = ((QAsnEthXCInfo) rsp.xcInfoList.get(0)).xcIndex.xcID;
+
+        // the NE's VLAN switch links of the slot, read from it
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_ETHN_GET_VLANSWITCHLINK");
+        get.getInput().setPartValue("slotid", String.valueOf(SLOT));
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        Output link = get.getOutput(0);
+        assertEquals(List.of(String.valueOf(linkId), "1", "100", "2", "200"), List.of(link.getPartValue("linkID"),
+            link.getPartValue("srcPort"), link.getPartValue("srcVlan"), link.getPartValue("snkPort"),
+            link.getPartValue("snkVlan")));
+    }
+
+    @Test
+    void anEthernetXcInASlotWithoutBoardIsRefused() {
+        QAsnCreateEthXCRsp rsp = createEthXc(SLOT + 1);
+        assertEquals(1090650122, rsp.result.result);
+        assertTrue(rsp.xcInfoList.isEmpty());
+        assertEquals(1090646021, ((QAsnErrInfo) rsp.result.errList.get(0)).errCode);
     }
 
     private static HttpResponse<String> boards(int ne) throws Exception {
