@@ -1,6 +1,7 @@
 // Stand-in for the NE transport process (outside code: the NE manager process that carries the web side's NE
 // jobs over the message bus and talks to the NEs): a bus process that takes the JSON RPC requests (AsnRpcReq,
-// command 0x2147DA) of the sub-MO jobs and answers them from Qx NE stand-ins, and keeps the reliable events sent to it.
+// command 0x2147DA) of the sub-MO jobs and answers them from Qx NE stand-ins, answers the find of its NEs from the NE
+// records the test gives it (as its NE login would fill them), and keeps the reliable events sent to it.
 package com.beldatra.stub.ne;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -38,7 +39,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * as the JSON list stored under one command code (read: the command without parameters; write: the
  * command with the new list). The answer is the response bean's JSON (result 0, getSubMO's moList)
  * under the response class's name; an NE that is not known, refuses the connection or does not answer
- * within 5 s gives result {@link #NE_UNREACHABLE}. A reliable event (sendEventMsgExEx: its event ID and ASN data) is
+ * within 5 s gives result {@link #NE_UNREACHABLE}. A find of NE MOs (getCurrentMO of the NE PO class: the IDs of its
+ * idList, or all with getAll) is answered from this process's NE records (JniGetCurrentMORsp's data, the NEs of
+ * those IDs it keeps). A reliable event (sendEventMsgExEx: its event ID and ASN data) is
  * kept, the last of each ID, and answered result 0.
  */
 public final class NeTransStandIn {
@@ -50,6 +53,9 @@ public final class NeTransStandIn {
 
     private static final ObjectMapper JSON = new ObjectMapper();
 
+    /** The PO class of the NE MOs. */
+    private static final String NE_PO = "com.huawei.nglct.po.embeddednemgrmo.TENEMOPO";
+
     private static final int NE_TIMEOUT_MS = 5000;
 
     private static final int MAX_FRAME_DATA = 908;
@@ -58,6 +64,9 @@ public final class NeTransStandIn {
 
     /** NE ID -> port of its Qx NE stand-in on 127.0.0.1. */
     private final Map<Integer, Integer> nePorts = new ConcurrentHashMap<>();
+
+    /** NE ID -> the NE record this NE manager keeps (the NE PO's ID, physical ID, name, type and version). */
+    private final Map<Integer, ObjectNode> nes = new ConcurrentHashMap<>();
 
     /** Event ID -> the ASN data of the last reliable event of that ID sent to this process. */
     private final Map<Integer, byte[]> events = new ConcurrentHashMap<>();
@@ -95,6 +104,17 @@ public final class NeTransStandIn {
     }
 
     /**
+     * Keeps the NE record of an NE this NE manager manages, as its NE login would fill it.
+     *
+     * @param version the NE's version (e.g. 0x054C060A)
+     */
+    public void record(int neId, long physicalId, String name, int type, long version) {
+        ObjectNode ne = JSON.createObjectNode();
+        ne.put("neid", neId).put("phyID", physicalId).put("name", name).put("type", type).put("version", version);
+        nes.put(neId, ne);
+    }
+
+    /**
      * The ASN data of the last reliable event of that ID sent to this process, or null.
      */
     public byte[] event(int eventId) {
@@ -119,6 +139,16 @@ public final class NeTransStandIn {
                 return reply(rsp, reqType, out);
             }
             JsonNode common = request.path("commonData");
+            if ("getCurrentMO".equals(job) && NE_PO.equals(common.path("mopoName").asText())) {
+                ArrayNode data = out.putArray("data");
+                for (ObjectNode ne : nes.values()) {
+                    if (request.path("getAll").asBoolean() || contains(request.path("idList"), ne.path("neid"))) {
+                        data.add(ne);
+                    }
+                }
+                out.put("result", 0);
+                return reply(rsp, reqType, out);
+            }
             Integer port = nePorts.get(common.path("neID").asInt());
             int code = common.path("mopoName").asText().hashCode() & 0xFFFF;
             ArrayNode mos = (ArrayNode) JSON.readTree(qx5(port, code, null));
@@ -151,6 +181,15 @@ public final class NeTransStandIn {
         rsp.result.isSuccess = true;
         rsp.result.setRetCode(0);
         return rsp;
+    }
+
+    private static boolean contains(JsonNode ids, JsonNode id) {
+        for (JsonNode each : ids) {
+            if (each.asInt() == id.asInt()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean matches(JsonNode mo, JsonNode mokey) {

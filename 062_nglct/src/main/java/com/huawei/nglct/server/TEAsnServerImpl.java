@@ -259,8 +259,12 @@ public class TEAsnServerImpl implements IServer {
                      output.setResult(temp.getResult());
                   }
 
-                  // Data from every matching part is appended, whether that part succeeded or not.
-                  output.getData().addAll(temp.getData());
+                  // Data from every matching part is appended, whether that part succeeded or not; the JSON
+                  // carries the MOs without their type: each is read again as its PO class
+                  for(Object mo : temp.getData()) {
+                     output.getData().add(JSONUtil.getInstance().fromJSON(JSONUtil.getInstance().toJSON(mo),
+                        Class.forName(input.getCommonData().getMopoName())));
+                  }
                }
             }
          }
