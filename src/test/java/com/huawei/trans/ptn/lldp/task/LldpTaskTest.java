@@ -3,17 +3,36 @@ package com.huawei.trans.ptn.lldp.task;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.V8Trans;
+import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.NeTransStandIn;
+import com.beldatra.stub.ne.QxNe;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_inventory_fiber.QAsnPortIPSetInfo;
 import com.huawei.network.qasn.m_q_inventory_fiber.QAsnSetPortIPReq;
 import com.huawei.network.qasn.m_q_inventory_fiber.QAsnSetPortIPRsp;
+import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnDiscreteLinkStru;
 import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnStartLinkSearchReq;
 import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnStartLinkSearchRsp;
+import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfPara;
+import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaReq;
+import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaRsp;
+import com.huawei.vmf.netconf.tool.FrameCihperTool;
+import com.huawei.wrap.WrapUtil;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -22,9 +41,13 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The LLDP activator in the nemgr_v8trans start registers its tasks with the command dispatcher (commands to process
- * 4027). A link search of an NE the device service (014's) doesn't hold gives no links; an NM IP set with a task flag
- * other than allocate or cancel is refused. (A search or NM IP set reaching an NE the device service holds stops at
- * the mediation's adapter lookup: README, "The integrated deployment".)
+ * 4027). A link search sent to it reads the link-detect neighbours of a slot from the NE over NETCONF: NE 1, of the
+ * stand-in NE type, created by the program, recorded by the NE manager (a host: its transaction database, where 014's
+ * device service finds it, and its NE transport process, which answers the NE's record with its version) and reached
+ * with the NETCONF parameters set by the program's own command over EQX on its Qx link to the NETCONF device stand-in,
+ * whose neighbour table is its state data. A neighbour whose NE the program doesn't know is a discrete link. A link
+ * search of an NE the device service doesn't hold gives no links; an NM IP set with a task flag other than allocate
+ * or cancel is refused.
  */
 class LldpTaskTest {
     private static final int START_LINK_SEARCH = 0xb006a0;
@@ -37,23 +60,106 @@ class LldpTaskTest {
     /** An NE the device service doesn't hold. */
     private static final int UNKNOWN_NE = 2;
 
+    /** The NE transport process, which the main controller names the NE's owner. */
+    private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
+
+    private static final int PHYSICAL_NEID = 0x00090063;
+
+    /** A version within 014's R-version ranges (5.76.06.10, V100R006C00). */
+    private static final int VERSION = 0x054C060A;
+
+    private static final int SET_NE_NETCONF_PARA_LIST = 11537984;
+
+    private static final String NETCONF_USER = "netconf";
+
+    private static final String NETCONF_PASSWORD = "Dev1ce-pass";
+
     @TempDir
     static Path dir;
+
+    private static HttpsServer router;
+
+    private static NetconfDevice device;
+
+    private static NeStandIn ne;
 
     private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        device = NetconfDevice.start(NETCONF_USER, NETCONF_PASSWORD);
+        // slot 3 of the NE has a neighbour on NE 0x9000F, slot 4, port 2
+        device.addState("<lldp xmlns=\"http://www.huawei.com/netconf/vrp\"><neighbor><ifName>GE0/3/0/1</ifName>"
+            + "<txNeId>0x9000E</txNeId><rxNeId>0x9000F</rxNeId><rxSlotId>4</rxSlotId><rxCardId>0</rxCardId>"
+            + "<rxPortId>2</rxPortId></neighbor></lldp>");
+        QxNe qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public");
+        qxNe.carry(device);
+        ne = new NeStandIn(qxNe);
+        router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
+        install();
+        // the NE manager's record of the NE (NE ID 1, the one the creation gets) in its transaction database
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/nemgr_transDB_1?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            sql.execute("CREATE TABLE IF NOT EXISTS T_TransNE (neID BIGINT PRIMARY KEY, phyID BIGINT, "
+                + "name VARCHAR(255), type INT, version BIGINT)");
+            sql.execute("DELETE FROM T_TransNE");
+            sql.execute("INSERT INTO T_TransNE (neID, phyID, name, type, version) VALUES (1, " + PHYSICAL_NEID
+                + ", 'ne-lldp', 1992, " + VERSION + ")");
+        }
         app = V8Trans.start(dir);
+        int neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-lldp");
+        new NeTransStandIn(TRANSPORT).record(neId, PHYSICAL_NEID, "ne-lldp", 1992, VERSION);
+        setNetconf(neId, device.getPort());
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         if (app != null) {
             app.close();
         }
-        System.clearProperty("CIPHER_KEY_DIR");
+        router.stop(0);
+        ne.close();
+        device.close();
+        for (String name : new String[] {"CIPHER_KEY_DIR", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"}) {
+            System.clearProperty(name);
+        }
+    }
+
+    /**
+     * The install's app conf file: the router's address (the router stand-in's file) and the shipped MCDB entry, its
+     * password written under the install's working key.
+     */
+    private static void install() throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        Path conf = Path.of(System.getProperty("APP_CONF_FILE"));
+        ObjectNode app = (ObjectNode) json.readTree(conf.toFile());
+        try (InputStream in = LldpTaskTest.class.getResourceAsStream("/boot/home/app/etc/app_version.json")) {
+            app.set("databases", json.readTree(in).get("databases"));
+        }
+        ((ObjectNode) app.get("databases").get("MCDB").get(0)).put("passwd",
+            new String(WrapUtil.encryptByWorkingKey("netmgr".toCharArray())));
+        json.writeValue(conf.toFile(), app);
+    }
+
+    /** Sets the NE's NETCONF parameters (11537984) for its address in the device service, 0.0.0.&lt;neID&gt;. */
+    private static void setNetconf(int id, int port) {
+        QAsnNeNetConfPara para = new QAsnNeNetConfPara();
+        para.neID = id;
+        para.devIP = ("0.0.0." + id).getBytes(StandardCharsets.UTF_8);
+        para.loginTimeout = BigInteger.valueOf(20000);
+        para.responseTimeout = BigInteger.valueOf(50000);
+        para.authMode = BigInteger.ONE;
+        para.userName = NETCONF_USER.getBytes(StandardCharsets.UTF_8);
+        para.password = FrameCihperTool.encrypt(NETCONF_PASSWORD.getBytes(StandardCharsets.UTF_8));
+        para.privateKey = new byte[0];
+        para.passwordPhrase = new byte[0];
+        para.port = BigInteger.valueOf(port);
+        QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
+        req.lstNetConfPara.add(para);
+        QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
+        V8Trans.send(SET_NE_NETCONF_PARA_LIST, 5, req, rsp);
+        assertEquals(0, rsp.result.result);
     }
 
     private static QAsnStartLinkSearchRsp searchSlot(int devID, int slot) {
@@ -66,6 +172,17 @@ class LldpTaskTest {
         QAsnStartLinkSearchRsp rsp = new QAsnStartLinkSearchRsp();
         V8Trans.send(START_LINK_SEARCH, 5, req, rsp);
         return rsp;
+    }
+
+    @Test
+    void theNeighboursOfASlotAreReadFromTheDevice() {
+        QAsnStartLinkSearchRsp rsp = searchSlot(1, 3);
+        assertTrue(rsp.result.isSuccess);
+        assertEquals(1, rsp.discreteLinkList.size());
+        QAsnDiscreteLinkStru link = (QAsnDiscreteLinkStru) rsp.discreteLinkList.get(0);
+        assertEquals(0x9000F, link.outDomainPhyID);
+        assertEquals(4, link.outDomainPort.slotID);
+        assertEquals(2, link.outDomainPort.portID);
     }
 
     /** An NE the device service doesn't hold is left out of the search: the answer carries no link of it. */
