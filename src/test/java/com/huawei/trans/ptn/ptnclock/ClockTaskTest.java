@@ -2,23 +2,36 @@ package com.huawei.trans.ptn.ptnclock;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_common.QAsnPortIndex;
+import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfPara;
+import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaReq;
+import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaRsp;
 import com.huawei.network.qasn.m_q_nml_clock_model.QAsnPortTransmitWarp;
+import com.huawei.network.qasn.m_q_nml_clock_op.QAsnQueryTransmitWarpReq;
+import com.huawei.network.qasn.m_q_nml_clock_op.QAsnQueryTransmitWarpRsp;
 import com.huawei.network.qasn.m_q_nml_clock_op.QAsnSetTransmitWarpReq;
 import com.huawei.network.qasn.m_q_nml_clock_op.QAsnSetTransmitWarpRsp;
 import com.huawei.trans.ptn.ptnclock.common.ClockUtil;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.ptnclock.model.PtpSrcCompen;
+import com.huawei.vmf.netconf.tool.FrameCihperTool;
 import com.huawei.wrap.WrapUtil;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -33,11 +46,14 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The part's activator in the nemgr_v8trans start registers the clock task (commands to process 4027 over the message
  * bus). A PTP clock source's transmission delay compensation is kept in the database (MariaDB, through the shipped
- * mapping), as the device sync stored it; the source is named after the NE's board in the slot, which 060 reads
- * through 082's NE list and MO services, as the start registers them. The NE (of the stand-in NE type, created by the
- * program) is the one the NE manager recorded in its transaction database before the start, which 014's device
- * service holds; its board is the one its inventory sync would store. (A set reaching the NE stops at the mediation's
- * adapter lookup, and the forwarded faults go to 012's L3VPN task in this app: README, "The integrated deployment".)
+ * mapping), as the device sync stored it, set on the device over NETCONF and read back from it; the source is named
+ * after the NE's board in the slot, which 060 reads through 082's NE list and MO services, as the start registers
+ * them. The NE (of the stand-in NE type, created by the program) is the one the NE manager recorded in its
+ * transaction database before the start, which 014's device service holds, and in its NE transport process, where
+ * the mediation's adapter lookup reads its version; its board is the one its inventory sync would store. The device
+ * is the NETCONF device stand-in, whose sessions the NE carries over EQX on its Qx link, reached with the NETCONF
+ * parameters set by the program's own command. (The forwarded faults go to 012's L3VPN task in this app: README,
+ * "The integrated deployment".)
  */
 class ClockTaskTest {
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
@@ -45,7 +61,16 @@ class ClockTaskTest {
     /** The NE manager's transaction database */
     private static final String TRANS_DB = "jdbc:mysql://127.0.0.1:3306/nemgr_transDB_1?useSSL=false";
 
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    /** The NE transport process, which the main controller names the NE's owner. */
+    private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
+
+    private static final int QUERY_TRANSMIT_WARP = 11536638;
+
     private static final int SET_TRANSMIT_WARP = 11536639;
+
+    private static final int SET_NE_NETCONF_PARA_LIST = 11537984;
 
     /** The set's result when a port failed */
     private static final int SET_FAILED = 547401483;
@@ -61,6 +86,10 @@ class ClockTaskTest {
     @TempDir
     static Path dir;
 
+    private static NetconfDevice device;
+
+    private static HttpsServer router;
+
     private static NeStandIn ne;
 
     private static V8Trans app;
@@ -73,14 +102,18 @@ class ClockTaskTest {
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        // the install's app conf file: the shipped MCDB entry, its password written under the install's working key
-        String conf;
+        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
+        // the install's app conf file: the router's address (the router stand-in's file) and the shipped MCDB entry,
+        // its password written under the install's working key
+        Path conf = Path.of(System.getProperty("APP_CONF_FILE"));
+        ObjectNode install = (ObjectNode) JSON.readTree(conf.toFile());
         try (InputStream in = ClockTaskTest.class.getResourceAsStream("/boot/home/app/etc/app_version.json")) {
-            conf = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            install.set("databases", JSON.readTree(in).get("databases"));
         }
-        String passwd = new String(WrapUtil.encryptByWorkingKey("netmgr".toCharArray()));
-        Files.writeString(Files.createDirectories(dir.resolve("home/app/etc")).resolve("app_version.json"),
-            conf.replace("\"passwd\": \"\"", "\"passwd\": \"" + passwd + "\""));
+        ((ObjectNode) install.get("databases").get("MCDB").get(0)).put("passwd",
+            new String(WrapUtil.encryptByWorkingKey("netmgr".toCharArray())));
+        JSON.writeValue(conf.toFile(), install);
         // the NE manager's record of the NE (NE ID 1, the one the creation gets)
         try (Connection db = DriverManager.getConnection(TRANS_DB, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
@@ -94,10 +127,16 @@ class ClockTaskTest {
             Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_PtpSrcCompen");
         }
-        ne = new NeStandIn(new QxNe(PHYSICAL_NEID, VERSION, "public",
-            QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml")));
+        QxNe qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
+            QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
+        qxNe.carry(device);
+        ne = new NeStandIn(qxNe);
         app = V8Trans.start(dir);
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-clock");
+        // the NE transport process, the NE's owner, which keeps its NE record as its NE login fills it
+        NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
+        transport.addNe(neId, ne.getPort());
+        transport.record(neId, PHYSICAL_NEID, "ne-clock", 1992, VERSION);
         // its board in slot 3, as the NE's inventory sync would store it
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
@@ -110,6 +149,7 @@ class ClockTaskTest {
                 + " operStatus) values (" + neId + ", 2, 0, 3, 2830, 'SOTU', 3)");
         }
         source = ClockUtil.getClockSourceName(neId, 3, 5);
+        setNetconf();
 
         // the compensation the device sync stored for port 5: none
         Context synced = new Context();
@@ -123,12 +163,36 @@ class ClockTaskTest {
         if (app != null) {
             app.close();
         }
+        router.stop(0);
         ne.close();
+        device.close();
         try (Connection db = DriverManager.getConnection(TRANS_DB, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
             sql.execute("DELETE FROM T_TransNE");
         }
-        System.clearProperty("CIPHER_KEY_DIR");
+        for (String name : new String[] {"CIPHER_KEY_DIR", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"}) {
+            System.clearProperty(name);
+        }
+    }
+
+    /** The NE's NETCONF parameters, for its address as the device service holds it; the sessions go over EQX. */
+    private static void setNetconf() {
+        QAsnNeNetConfPara para = new QAsnNeNetConfPara();
+        para.neID = neId;
+        para.devIP = ("0.0.0." + neId).getBytes(StandardCharsets.UTF_8);
+        para.loginTimeout = BigInteger.valueOf(20000);
+        para.responseTimeout = BigInteger.valueOf(50000);
+        para.authMode = BigInteger.ONE;
+        para.userName = "netconf".getBytes(StandardCharsets.UTF_8);
+        para.password = FrameCihperTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
+        para.privateKey = new byte[0];
+        para.passwordPhrase = new byte[0];
+        para.port = BigInteger.valueOf(device.getPort());
+        QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
+        req.lstNetConfPara.add(para);
+        QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
+        V8Trans.send(SET_NE_NETCONF_PARA_LIST, 5, req, rsp);
+        assertEquals(0, rsp.result.result);
     }
 
     private static PtpSrcCompen compen(Integer changeType, Integer time) {
@@ -148,6 +212,28 @@ class ClockTaskTest {
         port.slotID = 3;
         port.portID = 5;
         return port;
+    }
+
+    @Test
+    void compensationSetOnTheDeviceIsReadBackFromIt() {
+        QAsnPortTransmitWarp warp = new QAsnPortTransmitWarp();
+        warp.portKey = port();
+        warp.iWarpMode = PtpSrcCompen.PTP_CHANGE_TYPE_ENUM.TIME;
+        warp.iWarpDirection = PtpSrcCompen.PTP_CHANGE_VALUE_FLAG_ENUM.POSITIVE;
+        warp.iWarpValue = 40;
+        QAsnSetTransmitWarpReq set = new QAsnSetTransmitWarpReq();
+        set.lstPortTransmitWarp.add(warp);
+        QAsnSetTransmitWarpRsp setRsp = new QAsnSetTransmitWarpRsp();
+        V8Trans.send(SET_TRANSMIT_WARP, 5, set, setRsp);
+        assertEquals(0, setRsp.oResult.result);
+
+        QAsnQueryTransmitWarpReq query = new QAsnQueryTransmitWarpReq();
+        query.lstPortKey.add(port());
+        query.iQueryActual = 1;
+        QAsnQueryTransmitWarpRsp found = new QAsnQueryTransmitWarpRsp();
+        V8Trans.send(QUERY_TRANSMIT_WARP, 5, query, found);
+        assertEquals(0, found.oResult.result);
+        assertEquals(40, ((QAsnPortTransmitWarp) found.lstPortTransmitWarp.get(0)).iWarpValue);
     }
 
     /**
