@@ -138,9 +138,6 @@ class CommunicateConfigurationTest {
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
-        settings.setProperty("parts", settings.getProperty("parts") + ",112_uflight");
-        settings.setProperty("112_uflight.activators",
-            "com.huawei.uflight.communicate.util.CommunicateConfiguration initConfiguration stop");
         Main main = Main.start(settings);
         try {
             String registration = REGISTRATIONS.poll(15, TimeUnit.SECONDS);
