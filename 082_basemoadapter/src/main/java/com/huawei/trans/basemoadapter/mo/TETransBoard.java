@@ -106,6 +106,7 @@ public class TETransBoard extends BaseMO {
         boardPO.setSlotID(slotid);
         // The entity index starts out equal to the slot number.
         boardPO.setEntIndex(slotid);
+        this.entIndex = slotid;
     }
 
     public TETransBoard(int neid, int subrackid, int slotid, int type) {
