@@ -1,6 +1,7 @@
 package com.huawei.trans.ptn.lldp.task;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.InternalRouterStandIn;
@@ -11,7 +12,13 @@ import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.IProxyService;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.asn.AsnCoder;
+import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_inventory_fiber.QAsnPortIPSetInfo;
 import com.huawei.network.qasn.m_q_inventory_fiber.QAsnSetPortIPReq;
@@ -22,6 +29,9 @@ import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnStartLinkSearchRsp;
 import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfPara;
 import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaReq;
 import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaRsp;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPReq;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPRsp;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPortIpInfo;
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
 import com.huawei.wrap.WrapUtil;
 import com.sun.net.httpserver.HttpsServer;
@@ -32,7 +42,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -46,7 +60,9 @@ import org.junit.jupiter.api.io.TempDir;
  * device service finds it, and its NE transport process, which answers the NE's record with its version) and reached
  * with the NETCONF parameters set by the program's own command over EQX on its Qx link to the NETCONF device stand-in,
  * whose neighbour table is its state data. A neighbour whose NE the program doesn't know is a discrete link. A link
- * search of an NE the device service doesn't hold gives no links; an NM IP set with a task flag other than allocate
+ * search of an NE the device service doesn't hold gives no links. An NM IP set on a port (its interface in the
+ * interface table, as the interface sync writes it) is set on the interface on the device and occupied at the
+ * united device manager's IP allocation (a platform process, the test's); one with a task flag other than allocate
  * or cancel is refused.
  */
 class LldpTaskTest {
@@ -73,6 +89,13 @@ class LldpTaskTest {
     private static final String NETCONF_USER = "netconf";
 
     private static final String NETCONF_PASSWORD = "Dev1ce-pass";
+
+    /** The united device manager, whose IP allocation gives every IP asked for (11537564). */
+    private static final ProcessInfo UNITED_DM = new ProcessInfo((char) 3022, (char) 1);
+
+    private static final int OCCUPY_IP = 11537564;
+
+    private static final BlockingQueue<QAsnOccupyIPReq> OCCUPIED = new LinkedBlockingQueue<>();
 
     @TempDir
     static Path dir;
@@ -111,6 +134,30 @@ class LldpTaskTest {
         int neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-lldp");
         new NeTransStandIn(TRANSPORT).record(neId, PHYSICAL_NEID, "ne-lldp", 1992, VERSION);
         setNetconf(neId, device.getPort());
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement(); PreparedStatement port = db.prepareStatement(
+                "insert into T_Interface (devID, vrID, ifName, fdn) values (1, 0, 'GE0/3/0/9', ?)")) {
+            sql.executeUpdate("delete from T_Ipv4Address where devID = 1");
+            sql.executeUpdate("delete from T_Interface where devID = 1");
+            port.setString(1, PORT_FDN);
+            port.executeUpdate();
+        }
+        IProxyService allocation = MsgProxy.getProxyService(UNITED_DM);
+        allocation.addMessageListener(OCCUPY_IP, new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                QAsnOccupyIPReq req = new QAsnOccupyIPReq();
+                AsnCoder.deserialize(msg.getData(), req);
+                OCCUPIED.add(req);
+                QAsnOccupyIPRsp rsp = new QAsnOccupyIPRsp();
+                rsp.olstOccuIPSta.addAll(req.olstOccuIP);
+                return 0 == allocation.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader), rsp);
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        });
     }
 
     @AfterAll
@@ -207,6 +254,24 @@ class LldpTaskTest {
         QAsnSetPortIPRsp rsp = new QAsnSetPortIPRsp();
         V8Trans.send(SET_PORT_IP, 5, req, rsp);
         return rsp;
+    }
+
+    /**
+     * The NM IP is set on the port's interface on the device and occupied at the IP allocation; a second one takes the
+     * first's place on the device.
+     */
+    @Test
+    void anNmIpSetOnAPortIsSetOnTheDevice() throws Exception {
+        assertEquals(0, setPortIP(BigInteger.ZERO, "10.93.1.1").result.result);
+        QAsnOccupyIPReq occupied = OCCUPIED.poll(10, TimeUnit.SECONDS);
+        assertNotNull(occupied);
+        assertEquals(0x0A5D0101L, ((QAsnPortIpInfo) occupied.olstOccuIP.get(0)).portIp.longValue());
+
+        assertEquals(0, setPortIP(BigInteger.ZERO, "10.93.1.5").result.result);
+        String config = device.answer("<rpc message-id=\"1\" xmlns=\"urn:ietf:params:xml:ns:netconf:base:1.0\">"
+            + "<get-config><source><running/></source></get-config></rpc>");
+        assertTrue(config.contains("<ifName>GE0/3/0/9</ifName>") && config.contains("<ipAddr>10.93.1.5</ipAddr>")
+            && !config.contains("10.93.1.1"), config);
     }
 
     /** A task flag other than allocate (0) or cancel (1) is refused. */
