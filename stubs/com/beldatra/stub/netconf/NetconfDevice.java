@@ -8,11 +8,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -48,7 +50,9 @@ import org.xml.sax.InputSource;
  * of the config, create and replace merged too; list entries are told apart by their first leaf; an element with
  * operation delete or remove takes the entry out), commit (the candidate's edits merged into running),
  * discard-changes, close-session, and the actions it takes up (an rpc of a config element holding them: each adds
- * its leaves to that element in running, as the entry it makes); any other operation, datastore or edit operation
+ * its leaves to that element in running, as the entry it makes), and its IPv4 ping (startIpPing, stopIpPing and
+ * deleteIpPing in a config element: the ping runs as it starts and its result, ipv4PingResult by test name, is state
+ * data of that element until deleted); any other operation, datastore or edit operation
  * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions, also by those carried another way ({@link #answer}: an NE stand-in's EQX channels).
  */
@@ -85,6 +89,11 @@ public final class NetconfDevice implements Closeable
      * the actions the device takes up: an action's name, the name of the config entry it makes
      */
     private final Map<String, String> actions = new ConcurrentHashMap<>();
+    
+    /**
+     * the IPv4 ping's actions, which every device takes
+     */
+    private static final Set<String> PING_ACTIONS = Set.of("startIpPing", "stopIpPing", "deleteIpPing");
     
     private NetconfDevice(String user, String password) throws IOException
     {
@@ -605,7 +614,8 @@ public final class NetconfDevice implements Closeable
     private void execute(Element operation) throws RpcError
     {
         List<Element> called = children(operation);
-        if (called.isEmpty() || !called.stream().allMatch(action -> actions.containsKey(action.getLocalName())))
+        if (called.isEmpty() || !called.stream().allMatch(action -> actions.containsKey(action.getLocalName())
+            || PING_ACTIONS.contains(action.getLocalName())))
         {
             throw new RpcError("operation-not-supported",
                 "operation " + operation.getLocalName() + " is not supported");
@@ -613,6 +623,11 @@ public final class NetconfDevice implements Closeable
         Element config = (Element) store.importNode(operation, false);
         for (Element action : called)
         {
+            if (PING_ACTIONS.contains(action.getLocalName()))
+            {
+                ping(operation, action);
+                continue;
+            }
             Element entry = store.createElementNS(action.getNamespaceURI(), actions.get(action.getLocalName()));
             for (Element leaf : children(action))
             {
@@ -620,7 +635,106 @@ public final class NetconfDevice implements Closeable
             }
             config.appendChild(entry);
         }
-        merge(running, config);
+        if (!children(config).isEmpty())
+        {
+            merge(running, config);
+        }
+    }
+    
+    /**
+     * The IPv4 ping's actions: a start sends the test's packets (packetCount, 1 if none) one after another to destAddr,
+     * each answered within timeout milliseconds (2000 if none) when the address is this machine's (the device reaches
+     * no other host), and keeps the result as state data of the config element: status 1 (finished), the packets sent
+     * and received, the loss ratio in percent, the round-trip times in milliseconds (minimum, maximum, average; 0
+     * without reply), error type 0 when a packet was answered, else 1, and a detail per packet (index from 1, the
+     * address, size, TTL (the start's, 255 if none), round-trip time, result type 1 answered or 0 timed out). A
+     * delete takes the test's result out; a stop has nothing left to stop.
+     */
+    private void ping(Element operation, Element action) throws RpcError
+    {
+        String testName = text(action, "testName", "");
+        if ("deleteIpPing".equals(action.getLocalName()))
+        {
+            Element results = child(state, operation.getLocalName());
+            for (Element result : null == results ? List.<Element>of() : children(results))
+            {
+                if (testName.equals(text(result, "testName", null)))
+                {
+                    results.removeChild(result);
+                }
+            }
+            return;
+        }
+        if (!"startIpPing".equals(action.getLocalName()))
+        {
+            return;
+        }
+        String destination = text(action, "destAddr", "");
+        int count = Integer.parseInt(text(action, "packetCount", "1"));
+        int timeout = Integer.parseInt(text(action, "timeout", "2000"));
+        String ns = operation.getNamespaceURI();
+        Element result = store.createElementNS(ns, "ipv4PingResult");
+        int received = 0;
+        long min = 0;
+        long max = 0;
+        long sum = 0;
+        List<Element> details = new ArrayList<>();
+        for (int index = 1; index <= count; index++)
+        {
+            long begin = System.nanoTime();
+            boolean answered;
+            try
+            {
+                InetAddress target = InetAddress.getByName(destination);
+                answered = !destination.isEmpty() && target.isLoopbackAddress() && target.isReachable(timeout);
+            }
+            catch (IOException e)
+            {
+                throw new RpcError("invalid-value", "destination " + destination + ": " + e.getMessage());
+            }
+            long rtt = answered ? (System.nanoTime() - begin) / 1_000_000 : 0;
+            if (answered)
+            {
+                min = 0 == received ? rtt : Math.min(min, rtt);
+                max = Math.max(max, rtt);
+                sum += rtt;
+                received++;
+            }
+            Element detail = store.createElementNS(ns, "ipv4PingResultDetail");
+            leaf(detail, "index", index);
+            leaf(detail, "ipAddr", destination);
+            leaf(detail, "packetSize", text(action, "packetSize", "0"));
+            leaf(detail, "ttl", text(action, "ttl", "255"));
+            leaf(detail, "rtt", rtt);
+            leaf(detail, "resultType", answered ? 1 : 0);
+            details.add(detail);
+        }
+        leaf(result, "testName", testName);
+        leaf(result, "status", 1);
+        leaf(result, "packetSend", count);
+        leaf(result, "packetRecv", received);
+        leaf(result, "lossRatio", 0 == count ? 0 : (count - received) * 100 / count);
+        leaf(result, "rttMin", min);
+        leaf(result, "rttMax", max);
+        leaf(result, "averageRtt", 0 == received ? 0 : sum / received);
+        leaf(result, "errorType", 0 == received ? 1 : 0);
+        details.forEach(result::appendChild);
+        Element results = store.createElementNS(ns, operation.getLocalName());
+        results.appendChild(result);
+        addEntry(state, results);
+    }
+    
+    private static String text(Element parent, String localName, String otherwise)
+    {
+        Element element = child(parent, localName);
+        return null == element ? otherwise : element.getTextContent().trim();
+    }
+    
+    private void leaf(Element parent, String localName, Object value)
+    {
+        Element leaf = store.createElementNS(parent.getNamespaceURI(), localName);
+        leaf.setTextContent(String.valueOf(value));
+        parent.appendChild(leaf);
     }
     
     private void editConfig(Element operation) throws RpcError

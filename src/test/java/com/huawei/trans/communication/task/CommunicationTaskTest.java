@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.VmfDevice;
+import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -21,6 +23,7 @@ import com.huawei.trans.asn.dcn.AsnCommuGetNeDataReq;
 import com.huawei.trans.asn.dcn.AsnCommuNeTestReq;
 import com.huawei.trans.asn.dcn.AsnGneData;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -41,12 +44,14 @@ import org.junit.jupiter.api.io.TempDir;
  * The communication part's activator in the start registers the communication task, whose commands come over the
  * message bus: the NE IP query answers the NEs the program's device service knows (NE 7, of the stand-in type, as
  * the NE manager records it) and refuses the others; the NE communication test refuses an NE that has no
- * communication record. A ping from an NE needs the schema translation of its diagnose feature, which the stand-in
- * type's mediation data don't ship: it fails with zeroed statistics.
+ * communication record. A ping from an NE runs on the device (NE 1, of the stand-in type, whose diagnose schema
+ * translation and feature the mediation ships: the NETCONF device stand-in, reached with the NETCONF parameters set
+ * by the program's own command), which answers the start and reports the ping's result; a ping from an NE the
+ * program can't reach (NE 7: no NETCONF parameters) fails with zeroed statistics.
  */
 class CommunicationTaskTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
+        "roa.rest.host", "roa.rest.port", "CIPHER_KEY_DIR", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -65,9 +70,16 @@ class CommunicationTaskTest {
 
     private static HttpServer controller;
 
+    private static HttpsServer router;
+
+    private static NetconfDevice device;
+
     @BeforeAll
     static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        VmfDevice.record(1, "127.0.0.1");
         VmfDevice.record(7, "10.0.0.7");
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
@@ -78,15 +90,19 @@ class CommunicationTaskTest {
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         if (main != null) {
             main.stop();
         }
         controller.stop(0);
+        router.stop(0);
+        device.close();
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         for (String name : SETTINGS) {
             System.clearProperty(name);
@@ -134,21 +150,34 @@ class CommunicationTaskTest {
         assertEquals(1090609156, rsp.get(0).ret.retCode.intValue());
     }
 
-    @Test
-    void pingFromAnUnreachableNeFails() {
+    /** A ping of three packets from the NE to 127.0.0.1 (mode 1: the IP as a number). */
+    private static QAsnNEPingNERsp ping(int srcNE) {
         QAsnNEPingNEReq req = new QAsnNEPingNEReq();
         req.userID = 1;
-        // to the IP 127.0.0.1
         req.mode = BigInteger.ONE;
-        req.srcNE = 7;
+        req.srcNE = srcNE;
         req.dstNE = "2130706433".getBytes(StandardCharsets.UTF_8);
         req.sendMsgeLen = BigInteger.valueOf(64);
-        req.sendMsgNum = BigInteger.ONE;
+        req.sendMsgNum = BigInteger.valueOf(3);
         req.sendMsgInterval = BigInteger.valueOf(10);
         req.replyTimeOut = BigInteger.valueOf(100);
         QAsnNEPingNERsp rsp = new QAsnNEPingNERsp();
         send(NE_PING_NE, req, rsp);
+        return rsp;
+    }
 
+    /** The ping is started on the device, its result read from it: every packet answered. */
+    @Test
+    void pingFromAnNeIsAnsweredWithTheDevicesResult() {
+        QAsnNEPingNERsp rsp = ping(1);
+        assertTrue(rsp.errCode.isSuccess);
+        assertEquals(1, rsp.isReachable.intValue());
+        assertEquals(100, rsp.receivedPercent.intValue());
+    }
+
+    @Test
+    void pingFromAnUnreachableNeFails() {
+        QAsnNEPingNERsp rsp = ping(7);
         assertFalse(rsp.errCode.isSuccess);
         assertEquals(0, rsp.isReachable.intValue());
         assertEquals(0, rsp.receivedPercent.intValue());
