@@ -81,6 +81,11 @@ public final class VmfDevice {
 
     /** Sets device devId's NETCONF parameters (password login of USER) with 140's command, sent by the client. */
     public static void setNetconf(ProcessInfo client, int devId, String ip, int port) {
+        setNetconf(client, SERVER, devId, ip, port);
+    }
+
+    /** The same, sent to the program running as the server process. */
+    public static void setNetconf(ProcessInfo client, ProcessInfo server, int devId, String ip, int port) {
         QAsnNeNetConfPara para = new QAsnNeNetConfPara();
         para.neID = devId;
         para.devIP = ip.getBytes(StandardCharsets.UTF_8);
@@ -95,7 +100,7 @@ public final class VmfDevice {
         QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
         req.lstNetConfPara.add(para);
         QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
-        MSGHead head = MSGHeadBuilder.buildMSGHead(SET_NE_NETCONF_PARA_LIST, SERVER);
+        MSGHead head = MSGHeadBuilder.buildMSGHead(SET_NE_NETCONF_PARA_LIST, server);
         head.receiverModule = 5;
         assertEquals(0, MsgProxy.getProxyService(client).sendMessage(head, req, rsp, 30));
         assertEquals(0, rsp.result.result);

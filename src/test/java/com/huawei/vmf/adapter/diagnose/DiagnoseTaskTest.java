@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
+import com.beldatra.boot.VmfDevice;
+import com.beldatra.stub.netconf.NetconfDevice;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptStrc;
 import com.huawei.commextend.eventmgr.EventTask;
 import com.huawei.commextend.eventmgr.EventUtil;
@@ -34,6 +37,7 @@ import com.huawei.vmf.adapter.framework.trapadmin.FaultGroup;
 import com.huawei.vmf.adapter.framework.trapadmin.NoFaultTrapConfiguration;
 import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.MplsCommonCfg;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -63,12 +67,14 @@ import org.junit.jupiter.api.io.TempDir;
  * main controller's subscriptions (a loopback HTTP server here) route to a subscribing process. The
  * NEs' LSR IDs come from the MPLS part's service, which reads them from the MPLS settings the device
  * sync stored in the database.
- * The device side of a test needs the protocol adapter of the NE's diagnose feature, which no part
- * of the build has, so the started ping reports the device's refusal as its result.
+ * A started ping runs on the device (NE 7, of the stand-in type, whose diagnose schema translation
+ * and feature the mediation ships: the NETCONF device stand-in, reached with the NETCONF parameters
+ * set by the program's own command), whose result is reported.
  */
 class DiagnoseTaskTest {
     private static final String[] SETTINGS = {"ProcID", "ProcHandle", "roa.rest.host",
-        "roa.rest.port", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home"};
+        "roa.rest.port", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
+        "CIPHER_KEY_DIR", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 2160, (char) 1);
 
@@ -92,6 +98,10 @@ class DiagnoseTaskTest {
     private static HttpServer controller;
 
     private static Main main;
+
+    private static HttpsServer router;
+
+    private static NetconfDevice device;
 
     /** The subscriber's handlers of the diagnose reports. */
     public static class Reports {
@@ -127,6 +137,9 @@ class DiagnoseTaskTest {
         System.setProperty("roa.rest.host", "127.0.0.1");
         System.setProperty("roa.rest.port", String.valueOf(controller.getAddress().getPort()));
         System.setProperty("ds.AllowSystemExit", "true");
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        VmfDevice.record(7, "127.0.0.1");
         EventUtil.getEventUtil(CLIENT).registerEvent(Reports.class);
 
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
@@ -137,7 +150,9 @@ class DiagnoseTaskTest {
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
+        VmfDevice.setNetconf(CLIENT, SERVER, 7, "127.0.0.1", device.getPort());
 
         // the MPLS settings the device sync stored: NE 7's LSR ID
         MplsCommonCfg mpls = new MplsCommonCfg();
@@ -150,12 +165,14 @@ class DiagnoseTaskTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         if (main != null) {
             main.stop();
         }
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         controller.stop(0);
+        router.stop(0);
+        device.close();
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
@@ -185,7 +202,7 @@ class DiagnoseTaskTest {
         req.vrfKey.strFDN = bytes(vrf(7, "vpn1"));
         req.vrfKey.strMOC = bytes("VRF");
         req.param.sourceIp = bytes("10.1.1.1");
-        req.param.destination = bytes("10.2.2.2");
+        req.param.destination = bytes("127.0.0.1");
         req.param.destMask = bytes("255.255.255.255");
         req.param.echoRequest = 3;
         req.param.sendDistant = 1000;
@@ -204,8 +221,10 @@ class DiagnoseTaskTest {
         assertEquals("s1", new String(rpt.sessionID, StandardCharsets.UTF_8));
         assertEquals("10.0.0.7," + rsp.testCaseID, new String(rpt.testCaseOID, StandardCharsets.UTF_8));
         assertEquals(1, rpt.finished);
-        assertFalse(rpt.result.isSuccess);
-        assertTrue(rpt.result.retCode != 0);
+        assertTrue(rpt.result.isSuccess);
+        assertEquals(3, rpt.statistic.txNum);
+        assertEquals(3, rpt.statistic.rxNum);
+        assertEquals(3, rpt.pingList.size());
     }
 
     @Test
