@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSON;
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.VmfDevice;
@@ -21,8 +22,10 @@ import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.asn1alarmdefinition.AsnSynNEAlmReq;
 import com.huawei.network.qasn.asn1alarmdefinition.AsnSynNEAlmRet;
 import com.huawei.network.qasn.asn1alarmdefinition.AsnSynNEAlmRetList;
+import com.huawei.vmf.adapter.framework.syncdata.impl.CheckSerialNumTimeTask;
 import com.huawei.vmf.adapter.framework.trapadmin.FaultConfiguration;
 import com.huawei.vmf.adapter.framework.trapadmin.FaultGroup;
+import com.huawei.vmf.adapter.fservice.sync.model.DataSyncSNNode;
 import com.huawei.wrap.WrapCipherException;
 import com.huawei.wrap.WrapUtil;
 import com.sun.net.httpserver.HttpExchange;
@@ -31,6 +34,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -38,14 +43,20 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.cfg.Configuration;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.quartz.JobKey;
+import org.quartz.impl.StdSchedulerFactory;
 import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
@@ -62,15 +73,17 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
  * SNMP settings from the platform's resource service, asks the NE's SNMP agent for its name (sysName)
  * and then has the platform's fault service synchronise the NE's alarms; an NE whose agent does not
  * answer is not synchronised. Its NE alarm sync, a command over the message bus, synchronises only NEs
- * the device service holds online, and nemgr_vmf's device service holds every NE offline (083's
- * TEDeviceCache sets each NE's communication state to 3 when it loads them; only nemgr_v8trans's device
- * manager brings NEs online): the sync of an NE is refused. The NEs (7 at 127.0.0.7, 8 at 127.0.0.8, of
- * the stand-in type) are recorded as the NE manager records them; the platform's services are the main
- * controller stand-in here.
+ * the device service holds online: nemgr_vmf's device service (083's TEDeviceCache) loads every NE offline,
+ * and the fault service's NE-online and NE-offline faults, which the fault listener takes, set the NE's
+ * state; the adapter framework's serial-number check, too, takes only an NE held online. The NEs (7 at
+ * 127.0.0.7, 8 at 127.0.0.8, of the stand-in type) are recorded as the NE manager records them, NE 7 with
+ * its NETCONF parameters set and in the sync table the program's earlier syncs left; the platform's
+ * services are the main controller and internal router stand-ins here. NE 7's NETCONF port is played on
+ * the network: it takes a connection and closes it.
  */
 class AlarmBaseTaskTest {
     private static final String[] SETTINGS = {"roa.rest.host", "roa.rest.port", "ds.AllowSystemExit", "imap.home",
-        "imap.config", "ds.config.home"};
+        "imap.config", "ds.config.home", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2161, (char) 1);
 
@@ -86,12 +99,23 @@ class AlarmBaseTaskTest {
 
     private static final int COLD_START = 1;
 
+    private static final int NE_OFFLINE = 7;
+
+    private static final int NE_ONLINE = 8;
+
+    /** A connection of the program's NETCONF client reached NE 7. */
+    private static final CountDownLatch NETCONF_CONNECTED = new CountDownLatch(1);
+
     private static final BlockingQueue<String> FAULT_SYNCS = new LinkedBlockingQueue<>();
 
     @TempDir
     static Path dir;
 
     private static HttpServer controller;
+
+    private static HttpServer router;
+
+    private static ServerSocket netconfPort;
 
     private static SnmpUdpNe answering;
 
@@ -108,6 +132,25 @@ class AlarmBaseTaskTest {
         setSysName(answering.getPort(), "ne-seven");
         VmfDevice.record(ANSWERING_NE, ANSWERING_IP);
         VmfDevice.record(REFUSING_NE, REFUSING_IP);
+        try (SessionFactory db = new Configuration().configure("boot/home/app/nemgr/nemgr_vmf/conf/vmfdb.cfg.xml")
+            .buildSessionFactory(); Session session = db.openSession()) {
+            session.beginTransaction();
+            session.saveOrUpdate(new DataSyncSNNode(ANSWERING_NE));
+            session.getTransaction().commit();
+        }
+        netconfPort = new ServerSocket(0, 50, InetAddress.getByName(ANSWERING_IP));
+        Thread device = new Thread(() -> {
+            while (!netconfPort.isClosed()) {
+                try (Socket connection = netconfPort.accept()) {
+                    NETCONF_CONNECTED.countDown();
+                } catch (IOException e) {
+                    // closed
+                }
+            }
+        });
+        device.setDaemon(true);
+        device.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
 
         controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":1900,\"iProcHandle\":1,"
             + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
@@ -132,15 +175,18 @@ class AlarmBaseTaskTest {
         server = new ProcessInfo((char) Integer.parseInt(settings.getProperty("system.ProcID")),
             (char) Integer.parseInt(settings.getProperty("system.ProcHandle")));
         main = Main.start(settings);
+        VmfDevice.setNetconf(CLIENT, ANSWERING_NE, ANSWERING_IP, netconfPort.getLocalPort());
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws IOException {
         if (main != null) {
             main.stop();
         }
         TaskDispatcherMgr.removeTaskMgr(server);
         controller.stop(0);
+        router.stop(0);
+        netconfPort.close();
         answering.close();
         refusing.close();
         for (String name : SETTINGS) {
@@ -193,18 +239,17 @@ class AlarmBaseTaskTest {
         return (AsnSynNEAlmRet) rsp.get(0);
     }
 
-    private static void coldStart(String ip) {
-        FaultGroup group = FaultConfiguration.getDefaultConfiguration().getFaultGroupByFaultID(COLD_START).iterator()
+    /** The fault service forwards a fault of the NE at the address to the listener of the fault's group. */
+    private static void fault(int faultID, String ip) {
+        FaultGroup group = FaultConfiguration.getDefaultConfiguration().getFaultGroupByFaultID(faultID).iterator()
             .next();
         AsnForwardFaultRptStrc fault = new AsnForwardFaultRptStrc();
-        fault.sFaultID = BigInteger.valueOf(COLD_START);
+        fault.sFaultID = BigInteger.valueOf(faultID);
         fault.strHostIP = ip.getBytes(StandardCharsets.UTF_8);
         group.getListener().handle(Collections.singletonList(fault));
     }
 
-    @Test
-    void syncOfAnNeTheDeviceServiceHoldsOfflineIsRefused() throws Exception {
-        AsnSynNEAlmRet ret = sync(ANSWERING_NE);
+    private static void assertRefused(AsnSynNEAlmRet ret) throws InterruptedException {
         assertFalse(ret.retStru.isSuccess);
         assertEquals(BigInteger.valueOf(547408794L), ret.retStru.retCode);
         assertEquals("PE-7", new String(ret.objTreeData, StandardCharsets.UTF_8));
@@ -212,8 +257,30 @@ class AlarmBaseTaskTest {
     }
 
     @Test
+    void neIsSynchronisedAndSerialCheckedOnlyWhileTheFaultServiceReportsItOnline() throws Exception {
+        assertRefused(sync(ANSWERING_NE));
+
+        fault(NE_ONLINE, ANSWERING_IP);
+        // the listener's own sync of the NE
+        assertNotNull(FAULT_SYNCS.poll(5, TimeUnit.SECONDS));
+        AsnSynNEAlmRet ret = sync(ANSWERING_NE);
+        assertTrue(ret.retStru.isSuccess);
+        String request = FAULT_SYNCS.poll(5, TimeUnit.SECONDS);
+        assertNotNull(request);
+        assertTrue(request.contains("{\\\"100\\\":[\\\"NE=7\\\"]}"), request);
+        // the serial-number check, when its time comes, queries the online NE over NETCONF
+        StdSchedulerFactory.getDefaultScheduler()
+            .triggerJob(new JobKey(CheckSerialNumTimeTask.class.getName(), "VMFDataSyncGroup"));
+        assertTrue(NETCONF_CONNECTED.await(20, TimeUnit.SECONDS));
+
+        fault(NE_OFFLINE, ANSWERING_IP);
+        assertNotNull(FAULT_SYNCS.poll(5, TimeUnit.SECONDS));
+        assertRefused(sync(ANSWERING_NE));
+    }
+
+    @Test
     void coldStartOfAnNeHasTheFaultServiceSynchroniseIt() throws Exception {
-        coldStart(ANSWERING_IP);
+        fault(COLD_START, ANSWERING_IP);
         String request = FAULT_SYNCS.poll(5, TimeUnit.SECONDS);
         assertNotNull(request);
         assertTrue(request.contains("{\\\"100\\\":[\\\"NE=7\\\"]}"), request);
@@ -221,7 +288,7 @@ class AlarmBaseTaskTest {
 
     @Test
     void coldStartOfAnNeWhoseAgentDoesNotAnswerIsNotSynchronised() throws Exception {
-        coldStart(REFUSING_IP);
+        fault(COLD_START, REFUSING_IP);
         assertNull(FAULT_SYNCS.poll(1, TimeUnit.SECONDS));
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.vmf.adapter.alarm.fault;
 
+import com.huawei.trans.common.devicecache.TEDeviceCache;
 import com.huawei.uflight.platformadapter.DevSNMPPara;
 import com.huawei.uflight.platformadapter.EncapImapUtil;
 import com.huawei.vmf.adapter.alarm.Activator;
@@ -27,7 +28,8 @@ import org.springframework.util.CollectionUtils;
 
 /**
  * Listens for device start, reset and online/offline fault traps and triggers an alarm
- * resynchronisation for the reporting device; other fault IDs are only logged.
+ * resynchronisation for the reporting device; an online/offline fault also sets the device's
+ * communication state in the device cache. Other fault IDs are only logged.
  */
 public class AlarmFaultListener implements IFaultListener {
     private static final Logger LOGGER = LoggerFactory.getLogger(AlarmFaultListener.class);
@@ -80,6 +82,11 @@ public class AlarmFaultListener implements IFaultListener {
                     // A failed IP-to-device lookup returns from the whole batch, so later reports
                     // in the list are not handled.
                     return;
+                }
+                // the NE's online (1) or offline (3) communication state, into the device cache
+                if ((NEOFFLINE == faultId) || (NEONLINE == faultId)) {
+                    TEDeviceCache cache = TEDeviceCache.getInstance();
+                    cache.refreshDevCommOperstatus(cache.getDevice(devid), (NEONLINE == faultId) ? 1 : 3);
                 }
                 List<Integer> devIDs = new ArrayList<>();
                 devIDs.add(devid);
