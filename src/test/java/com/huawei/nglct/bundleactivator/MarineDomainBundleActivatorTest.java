@@ -7,12 +7,15 @@ import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnGetMarineQuickFaultRunFlagReq;
+import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnGetMarineQuickFaultRunFlagRsp;
 import com.huawei.nglct.otdr.TESLMOTDRDataMgr;
 import com.huawei.nglct.security.TERightCheckMgr;
 import com.huawei.nglct.util.string.IFileRegisterer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.math.BigInteger;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -31,7 +34,8 @@ import org.osgi.framework.BundleContext;
  * The marine domain bundle in the nemgr_v8trans start, for an NE the program created (0x203000, its Qx link open),
  * which 082's NE list holds: the OTDR graph servlet answers with the data points and spans its code reads from a
  * trace file, and refuses a file the NE has not; the NE's current time is served (the pages reached with the
- * platform's token, which the sign-in service issued).
+ * platform's token, which the sign-in service issued); the marine quick fault task, which the activator's start-up
+ * work registers after the OTDR, undersea equipment and OCAE notice handlers (conf/qxdescrib.xml), answers its run flag.
  */
 class MarineDomainBundleActivatorTest {
     private static final long PHYSICAL_NEID = 0x00090068L;
@@ -109,6 +113,16 @@ class MarineDomainBundleActivatorTest {
         assertEquals(200, response.statusCode());
         assertTrue(response.body().matches("(?s).*name=\"timeformatstr\" value=\"\\d{4}-\\d{2}-\\d{2} [0-9:]{8}\".*"),
             response.body());
+    }
+
+    @Test
+    void quickFaultRunFlagThroughTheStart() {
+        AsnGetMarineQuickFaultRunFlagReq req = new AsnGetMarineQuickFaultRunFlagReq();
+        req.userID = BigInteger.ONE;
+        AsnGetMarineQuickFaultRunFlagRsp rsp = new AsnGetMarineQuickFaultRunFlagRsp();
+        V8Trans.send(2181239, 0, req, rsp);
+        assertTrue(rsp.result.isSuccess);
+        assertEquals(BigInteger.ZERO, rsp.runFlag);
     }
 
     /** A trace file (little-endian blocks): the map, the line monitoring block with one span, the data points. */
