@@ -26,6 +26,10 @@ import com.huawei.nglct.jni.asncommu.TEJniDispatchAsnMsg;
 import com.huawei.nglct.jni.struct.JniAsnDataType;
 import com.huawei.nglct.security.TERightCheckMgr;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
+import com.huawei.trans.asn.e2e.pla.AsnPTNCreatePhyLinkAggrReq;
+import com.huawei.trans.asn.e2e.pla.AsnPTNCreatePhyLinkAggrRsp;
+import com.huawei.trans.asn.e2e.pla.AsnPTNPhyLinkAggr;
+import com.huawei.trans.asn.e2e.pla.AsnPTNPlaMemberInfo;
 import com.huawei.trans.cpportmgr.service.IPortService;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnGetLaserswitchStateRsp;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState;
@@ -56,8 +60,9 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The NE-manager jobs that work on an NE's boards and ports, in the nemgr_v8trans start, on an NE of the stand-in NE
  * type created by the program: 073's laser state set and read and 076's TTI read (commands to process 4027), 086's
- * port service (as the start registers it), 045's Ethernet XC creation (104, as the native side hands it through
- * 060's JNI dispatch) and 086's NE boards servlet (a /weblct page, with the platform's token).
+ * port service (as the start registers it), 045's Ethernet XC creation (104) and 057's PLA group creation (2179775),
+ * as the native side hands them through 060's JNI dispatch, and 086's NE boards servlet (a /weblct page, with the
+ * platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync stored; the NE answers from what it was set.
  */
@@ -73,6 +78,9 @@ class BoardJobsTest {
 
     /** 064's result of an attribute the port's board type doesn't support */
     private static final int NOT_SUPPORTED = 1090595041;
+
+    /** 057's result of a PLA creation that finds no description of its sub-function (none for an unknown NE) */
+    private static final int NO_DESCRIPTION = 1090593060;
 
     /** the sent PM TTI (076's overhead query: an EMS attribute of an OTN TTP, FB type 750) */
     private static final int PM_SENT_TTI = 10006041;
@@ -246,6 +254,53 @@ class BoardJobsTest {
         assertEquals(1090650122, rsp.result.result);
         assertTrue(rsp.xcInfoList.isEmpty());
         assertEquals(1090646021, ((QAsnErrInfo) rsp.result.errList.get(0)).errCode);
+    }
+
+    private static AsnPTNPlaMemberInfo member(int slot, int port) {
+        AsnPTNPlaMemberInfo member = new AsnPTNPlaMemberInfo();
+        member.slotID = BigInteger.valueOf(slot);
+        member.portID = BigInteger.valueOf(port);
+        member.hardwareStatus = member.linkStatus = member.workStatus = BigInteger.ZERO;
+        return member;
+    }
+
+    private static AsnPTNCreatePhyLinkAggrRsp createPla(int ne, int plaId) {
+        AsnPTNPhyLinkAggr pla = new AsnPTNPhyLinkAggr();
+        pla.plaID = BigInteger.valueOf(plaId);
+        pla.mainPortInfo = member(SLOT, 1);
+        pla.branchPortInfoList.add(member(SLOT, 2));
+        pla.plaType = pla.minActiveLinks = BigInteger.ZERO;
+        AsnPTNCreatePhyLinkAggrReq req = new AsnPTNCreatePhyLinkAggrReq();
+        req.userID = BigInteger.ONE;
+        req.neID = BigInteger.valueOf(ne);
+        req.plaList.add(pla);
+        JniAsnDataType data = new JniAsnDataType();
+        data.setFuncID(2179775);
+        data.setDataReq(TECommUtil.encode(req));
+        TEJniDispatchAsnMsg.dispatch(data);
+        AsnPTNCreatePhyLinkAggrRsp rsp = new AsnPTNCreatePhyLinkAggrRsp();
+        TECommUtil.decode(data.getDataRsp(), rsp);
+        return rsp;
+    }
+
+    @Test
+    void aPlaGroupOfTheBoardsPortsIsCreatedOnTheNe() {
+        assertEquals(0, createPla(neId, 7).result.retCode.intValue());
+
+        // the NE's PLA groups, read from it: group 7 with port 1 of slot 3 and one branch, port 2 (slot, ff, port)
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_CFG_GET_PLA_GROUP_EXT");
+        get.getInput().setPartValue("ggroupid", "7");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        Output group = get.getOutput(0);
+        assertEquals(List.of("7", "3", "1", "1"), List.of(group.getPartValue("ggroupid"),
+            group.getPartValue("mainslotid"), group.getPartValue("mainportid"), group.getPartValue("slaveportnum")));
+        assertTrue(group.getPartValue("slaveslotids").startsWith("0003FF02"), group.getPartValue("slaveslotids"));
+    }
+
+    @Test
+    void aPlaGroupOnAnNeTheProgramLacksIsRefused() {
+        // the handler marks every answer a success; its code tells the failure
+        assertEquals(NO_DESCRIPTION, createPla(999, 8).result.retCode.intValue());
     }
 
     private static HttpResponse<String> boards(int ne) throws Exception {
