@@ -48,6 +48,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -59,10 +60,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The NE-manager jobs that work on an NE's boards and ports, in the nemgr_v8trans start, on an NE of the stand-in NE
- * type created by the program: 073's laser state set and read and 076's TTI read (commands to process 4027), 086's
- * port service (as the start registers it), 045's Ethernet XC creation (104) and 057's PLA group creation (2179775),
- * as the native side hands them through 060's JNI dispatch, and 086's NE boards servlet (a /weblct page, with the
- * platform's token).
+ * type created by the program: 073's laser state set and read and 076's PM and SM TTI reads (commands to process
+ * 4027), 086's port service (as the start registers it), 045's Ethernet XC creation (104) and 057's PLA group creation
+ * (2179775), as the native side hands them through 060's JNI dispatch, and 086's NE boards servlet (a /weblct page,
+ * with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync stored; the NE answers from what it was set.
  */
@@ -84,6 +85,9 @@ class BoardJobsTest {
 
     /** the sent PM TTI (076's overhead query: an EMS attribute of an OTN TTP, FB type 750) */
     private static final int PM_SENT_TTI = 10006041;
+
+    /** the SM sent TTI (076's SM overhead query; 270382 the expected, 270383 the received) */
+    private static final int SM_SENT_TTI = 270381;
 
     @TempDir
     static Path dir;
@@ -107,7 +111,7 @@ class BoardJobsTest {
         new NeTransStandIn(TRANSPORT).addNe(neId, ne.getPort());
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_InvChassis", "T_InvBoard", "T_Port"}) {
+            for (String table : new String[] {"T_InvChassis", "T_InvBoard", "T_Port", "T_OTNPathAttr"}) {
                 sql.executeUpdate("delete from " + table + " where devID = " + neId);
             }
             sql.executeUpdate("insert into T_InvChassis (devID, entIndex, chassisID, chassisType) values (" + neId
@@ -119,6 +123,10 @@ class BoardJobsTest {
                     + " parentRelPosition) values (" + neId + ", 'OTU-3-" + port + "', 0, 3, 255, " + (3 + port)
                     + ", " + port + ")");
             }
+            // port 1's service type (path 1), as the NE's configuration would be kept: ODU2 (514), its ODU's grade
+            sql.executeUpdate("insert into T_OTNPathAttr (devID, subrackID, slotID, subSlotID, portID, pathID,"
+                + " pathObjType, name, value) values (" + neId + ", 0, 3, 255, 1, 1, '', 'W32PORT_ATTR_ST_SERVICETYPE',"
+                + " '514')");
         }
     }
 
@@ -167,16 +175,16 @@ class BoardJobsTest {
         assertEquals(NOT_SUPPORTED, set.result.retCode.intValue());
     }
 
-    private static QAsnGetTTPInfoRsp tti(int slot) {
+    private static QAsnGetTTPInfoRsp tti(int ne, int slot, int attr) {
         QAsnTTPIndex index = new QAsnTTPIndex();
-        index.neID = neId;
+        index.neID = ne;
         index.slotID = slot;
         index.portID = (3 << 16) + 1;
         index.fbTpye = 750;
         QAsnGetTTPInfoReq req = new QAsnGetTTPInfoReq();
         req.userID = 1;
         req.ttpIndexList.add(index);
-        req.attrList.add(PM_SENT_TTI);
+        req.attrList.add(attr);
         QAsnGetTTPInfoRsp rsp = new QAsnGetTTPInfoRsp();
         V8Trans.send(2621496, 5, req, rsp);
         return rsp;
@@ -187,7 +195,7 @@ class BoardJobsTest {
         // the trace's source, sink and operator fields (in hex): "SRC-3-1", "SNK-3-1", "operator"
         qxNe.hold("NSCMD_CFG_GET_ST_OTNTTI", Map.of("slotid", "3", "subCardId", "255", "port", "1", "path", "1",
             "ST_SRC_FLAG", "5352432d332d31", "ST_SINK_FLAG", "534e4b2d332d31", "ST_USER_FLAG", "6f70657261746f72"));
-        QAsnGetTTPInfoRsp rsp = tti(SLOT);
+        QAsnGetTTPInfoRsp rsp = tti(neId, SLOT, PM_SENT_TTI);
         assertTrue(rsp.result.isSuccess);
         QAsnTTPAttrValue tti = (QAsnTTPAttrValue) ((QAsnTTPInfo) rsp.ttpInfoList.get(0)).attribList.get(0);
         assertEquals(PM_SENT_TTI, tti.attrId);
@@ -196,8 +204,42 @@ class BoardJobsTest {
     }
 
     @Test
+    void aPortsSmTtisAreReadFromTheNe() {
+        // the port's ODU2 (path 1, grade 2) at the SM level (8): sent, expected and received source and sink fields
+        Map<String, String> odu = Map.of("slotid", "3", "subCardId", "255", "port", "1", "path", "1", "grade", "2",
+            "level", "8");
+        String[][] ttis = {{"ST", "534d2d3031", "534d2d3032"}, {"SR", "534d2d3033", "534d2d3034"},
+            {"R", "534d2d3035", "534d2d3036"}};
+        for (String[] tti : ttis) {
+            Map<String, String> record = new HashMap<>(odu);
+            record.put(tti[0] + "_SRC_FLAG", tti[1]);
+            record.put(tti[0] + "_SINK_FLAG", tti[2]);
+            record.put(tti[0] + "_USER_FLAG", "");
+            qxNe.hold("NSCMD_CFG_GET_" + tti[0] + "_OTNTTI", record);
+        }
+        QAsnGetTTPInfoRsp rsp = tti(neId, SLOT, SM_SENT_TTI);
+        assertTrue(rsp.result.isSuccess);
+        Map<Integer, String> values = new HashMap<>();
+        for (Object it : ((QAsnTTPInfo) rsp.ttpInfoList.get(0)).attribList) {
+            values.put(((QAsnTTPAttrValue) it).attrId, new String(((QAsnTTPAttrValue) it).attrValue));
+        }
+        // the sent and expected source and sink fields padded to 30 hex digits each (076), the received ones as read
+        assertEquals(Map.of(SM_SENT_TTI, "534D2D3031" + "0".repeat(20) + "534D2D3032" + "0".repeat(20),
+            SM_SENT_TTI + 1, "534D2D3033" + "0".repeat(20) + "534D2D3034" + "0".repeat(20),
+            SM_SENT_TTI + 2, "534D2D3035534D2D3036"), values);
+    }
+
+    @Test
+    void anSmTtiReadOfAnNeTheProgramLacksFails() {
+        // no NE type, so no description of the SM overhead sub-function
+        QAsnGetTTPInfoRsp rsp = tti(999, SLOT, SM_SENT_TTI);
+        assertFalse(rsp.result.isSuccess);
+        assertEquals(0, rsp.ttpInfoList.size());
+    }
+
+    @Test
     void aTtiReadInASlotWithoutBoardFails() {
-        QAsnGetTTPInfoRsp rsp = tti(SLOT + 1);
+        QAsnGetTTPInfoRsp rsp = tti(neId, SLOT + 1, PM_SENT_TTI);
         assertFalse(rsp.result.isSuccess);
         assertEquals(0, rsp.ttpInfoList.size());
     }
