@@ -26,6 +26,10 @@ import com.huawei.nglct.jni.asncommu.TEJniDispatchAsnMsg;
 import com.huawei.nglct.jni.struct.JniAsnDataType;
 import com.huawei.nglct.security.TERightCheckMgr;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
+import com.huawei.trans.asn.e2e.pla.AsnPTNCreatePhyLinkAggrReq;
+import com.huawei.trans.asn.e2e.pla.AsnPTNCreatePhyLinkAggrRsp;
+import com.huawei.trans.asn.e2e.pla.AsnPTNPhyLinkAggr;
+import com.huawei.trans.asn.e2e.pla.AsnPTNPlaMemberInfo;
 import com.huawei.trans.cpportmgr.service.IPortService;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnGetLaserswitchStateRsp;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState;
@@ -44,6 +48,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -55,9 +60,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The NE-manager jobs that work on an NE's boards and ports, in the nemgr_v8trans start, on an NE of the stand-in NE
- * type created by the program: 073's laser state set and read and 076's TTI read (commands to process 4027), 086's
- * port service (as the start registers it), 045's Ethernet XC creation (104, as the native side hands it through
- * 060's JNI dispatch) and 086's NE boards servlet (a /weblct page, with the platform's token).
+ * type created by the program: 073's laser state set and read and 076's PM and SM TTI reads (commands to process
+ * 4027), 086's port service (as the start registers it), 045's Ethernet XC creation (104) and 057's PLA group creation
+ * (2179775), as the native side hands them through 060's JNI dispatch, and 086's NE boards servlet (a /weblct page,
+ * with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync stored; the NE answers from what it was set.
  */
@@ -74,8 +80,14 @@ class BoardJobsTest {
     /** 064's result of an attribute the port's board type doesn't support */
     private static final int NOT_SUPPORTED = 1090595041;
 
+    /** 057's result of a PLA creation that finds no description of its sub-function (none for an unknown NE) */
+    private static final int NO_DESCRIPTION = 1090593060;
+
     /** the sent PM TTI (076's overhead query: an EMS attribute of an OTN TTP, FB type 750) */
     private static final int PM_SENT_TTI = 10006041;
+
+    /** the SM sent TTI (076's SM overhead query; 270382 the expected, 270383 the received) */
+    private static final int SM_SENT_TTI = 270381;
 
     @TempDir
     static Path dir;
@@ -99,7 +111,7 @@ class BoardJobsTest {
         new NeTransStandIn(TRANSPORT).addNe(neId, ne.getPort());
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_InvChassis", "T_InvBoard", "T_Port"}) {
+            for (String table : new String[] {"T_InvChassis", "T_InvBoard", "T_Port", "T_OTNPathAttr"}) {
                 sql.executeUpdate("delete from " + table + " where devID = " + neId);
             }
             sql.executeUpdate("insert into T_InvChassis (devID, entIndex, chassisID, chassisType) values (" + neId
@@ -111,6 +123,10 @@ class BoardJobsTest {
                     + " parentRelPosition) values (" + neId + ", 'OTU-3-" + port + "', 0, 3, 255, " + (3 + port)
                     + ", " + port + ")");
             }
+            // port 1's service type (path 1), as the NE's configuration would be kept: ODU2 (514), its ODU's grade
+            sql.executeUpdate("insert into T_OTNPathAttr (devID, subrackID, slotID, subSlotID, portID, pathID,"
+                + " pathObjType, name, value) values (" + neId + ", 0, 3, 255, 1, 1, '', 'W32PORT_ATTR_ST_SERVICETYPE',"
+                + " '514')");
         }
     }
 
@@ -159,16 +175,16 @@ class BoardJobsTest {
         assertEquals(NOT_SUPPORTED, set.result.retCode.intValue());
     }
 
-    private static QAsnGetTTPInfoRsp tti(int slot) {
+    private static QAsnGetTTPInfoRsp tti(int ne, int slot, int attr) {
         QAsnTTPIndex index = new QAsnTTPIndex();
-        index.neID = neId;
+        index.neID = ne;
         index.slotID = slot;
         index.portID = (3 << 16) + 1;
         index.fbTpye = 750;
         QAsnGetTTPInfoReq req = new QAsnGetTTPInfoReq();
         req.userID = 1;
         req.ttpIndexList.add(index);
-        req.attrList.add(PM_SENT_TTI);
+        req.attrList.add(attr);
         QAsnGetTTPInfoRsp rsp = new QAsnGetTTPInfoRsp();
         V8Trans.send(2621496, 5, req, rsp);
         return rsp;
@@ -179,7 +195,7 @@ class BoardJobsTest {
         // the trace's source, sink and operator fields (in hex): "SRC-3-1", "SNK-3-1", "operator"
         qxNe.hold("NSCMD_CFG_GET_ST_OTNTTI", Map.of("slotid", "3", "subCardId", "255", "port", "1", "path", "1",
             "ST_SRC_FLAG", "5352432d332d31", "ST_SINK_FLAG", "534e4b2d332d31", "ST_USER_FLAG", "6f70657261746f72"));
-        QAsnGetTTPInfoRsp rsp = tti(SLOT);
+        QAsnGetTTPInfoRsp rsp = tti(neId, SLOT, PM_SENT_TTI);
         assertTrue(rsp.result.isSuccess);
         QAsnTTPAttrValue tti = (QAsnTTPAttrValue) ((QAsnTTPInfo) rsp.ttpInfoList.get(0)).attribList.get(0);
         assertEquals(PM_SENT_TTI, tti.attrId);
@@ -188,8 +204,42 @@ class BoardJobsTest {
     }
 
     @Test
+    void aPortsSmTtisAreReadFromTheNe() {
+        // the port's ODU2 (path 1, grade 2) at the SM level (8): sent, expected and received source and sink fields
+        Map<String, String> odu = Map.of("slotid", "3", "subCardId", "255", "port", "1", "path", "1", "grade", "2",
+            "level", "8");
+        String[][] ttis = {{"ST", "534d2d3031", "534d2d3032"}, {"SR", "534d2d3033", "534d2d3034"},
+            {"R", "534d2d3035", "534d2d3036"}};
+        for (String[] tti : ttis) {
+            Map<String, String> record = new HashMap<>(odu);
+            record.put(tti[0] + "_SRC_FLAG", tti[1]);
+            record.put(tti[0] + "_SINK_FLAG", tti[2]);
+            record.put(tti[0] + "_USER_FLAG", "");
+            qxNe.hold("NSCMD_CFG_GET_" + tti[0] + "_OTNTTI", record);
+        }
+        QAsnGetTTPInfoRsp rsp = tti(neId, SLOT, SM_SENT_TTI);
+        assertTrue(rsp.result.isSuccess);
+        Map<Integer, String> values = new HashMap<>();
+        for (Object it : ((QAsnTTPInfo) rsp.ttpInfoList.get(0)).attribList) {
+            values.put(((QAsnTTPAttrValue) it).attrId, new String(((QAsnTTPAttrValue) it).attrValue));
+        }
+        // the sent and expected source and sink fields padded to 30 hex digits each (076), the received ones as read
+        assertEquals(Map.of(SM_SENT_TTI, "534D2D3031" + "0".repeat(20) + "534D2D3032" + "0".repeat(20),
+            SM_SENT_TTI + 1, "534D2D3033" + "0".repeat(20) + "534D2D3034" + "0".repeat(20),
+            SM_SENT_TTI + 2, "534D2D3035534D2D3036"), values);
+    }
+
+    @Test
+    void anSmTtiReadOfAnNeTheProgramLacksFails() {
+        // no NE type, so no description of the SM overhead sub-function
+        QAsnGetTTPInfoRsp rsp = tti(999, SLOT, SM_SENT_TTI);
+        assertFalse(rsp.result.isSuccess);
+        assertEquals(0, rsp.ttpInfoList.size());
+    }
+
+    @Test
     void aTtiReadInASlotWithoutBoardFails() {
-        QAsnGetTTPInfoRsp rsp = tti(SLOT + 1);
+        QAsnGetTTPInfoRsp rsp = tti(neId, SLOT + 1, PM_SENT_TTI);
         assertFalse(rsp.result.isSuccess);
         assertEquals(0, rsp.ttpInfoList.size());
     }
@@ -246,6 +296,53 @@ class BoardJobsTest {
         assertEquals(1090650122, rsp.result.result);
         assertTrue(rsp.xcInfoList.isEmpty());
         assertEquals(1090646021, ((QAsnErrInfo) rsp.result.errList.get(0)).errCode);
+    }
+
+    private static AsnPTNPlaMemberInfo member(int slot, int port) {
+        AsnPTNPlaMemberInfo member = new AsnPTNPlaMemberInfo();
+        member.slotID = BigInteger.valueOf(slot);
+        member.portID = BigInteger.valueOf(port);
+        member.hardwareStatus = member.linkStatus = member.workStatus = BigInteger.ZERO;
+        return member;
+    }
+
+    private static AsnPTNCreatePhyLinkAggrRsp createPla(int ne, int plaId) {
+        AsnPTNPhyLinkAggr pla = new AsnPTNPhyLinkAggr();
+        pla.plaID = BigInteger.valueOf(plaId);
+        pla.mainPortInfo = member(SLOT, 1);
+        pla.branchPortInfoList.add(member(SLOT, 2));
+        pla.plaType = pla.minActiveLinks = BigInteger.ZERO;
+        AsnPTNCreatePhyLinkAggrReq req = new AsnPTNCreatePhyLinkAggrReq();
+        req.userID = BigInteger.ONE;
+        req.neID = BigInteger.valueOf(ne);
+        req.plaList.add(pla);
+        JniAsnDataType data = new JniAsnDataType();
+        data.setFuncID(2179775);
+        data.setDataReq(TECommUtil.encode(req));
+        TEJniDispatchAsnMsg.dispatch(data);
+        AsnPTNCreatePhyLinkAggrRsp rsp = new AsnPTNCreatePhyLinkAggrRsp();
+        TECommUtil.decode(data.getDataRsp(), rsp);
+        return rsp;
+    }
+
+    @Test
+    void aPlaGroupOfTheBoardsPortsIsCreatedOnTheNe() {
+        assertEquals(0, createPla(neId, 7).result.retCode.intValue());
+
+        // the NE's PLA groups, read from it: group 7 with port 1 of slot 3 and one branch, port 2 (slot, ff, port)
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_CFG_GET_PLA_GROUP_EXT");
+        get.getInput().setPartValue("ggroupid", "7");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        Output group = get.getOutput(0);
+        assertEquals(List.of("7", "3", "1", "1"), List.of(group.getPartValue("ggroupid"),
+            group.getPartValue("mainslotid"), group.getPartValue("mainportid"), group.getPartValue("slaveportnum")));
+        assertTrue(group.getPartValue("slaveslotids").startsWith("0003FF02"), group.getPartValue("slaveslotids"));
+    }
+
+    @Test
+    void aPlaGroupOnAnNeTheProgramLacksIsRefused() {
+        // the handler marks every answer a success; its code tells the failure
+        assertEquals(NO_DESCRIPTION, createPla(999, 8).result.retCode.intValue());
     }
 
     private static HttpResponse<String> boards(int ne) throws Exception {
