@@ -13,6 +13,7 @@ import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.m_q_common.QAsnUniResIDList;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamMeCfg;
 import com.huawei.trans.nativeeth.asn.QAsnGetVplsVsiPWPGListReq;
 import com.huawei.trans.nativeeth.asn.QAsnGetVplsVsiPWPGListRsp;
 import com.huawei.trans.nativeeth.asn.QAsnPwPgEntry;
@@ -38,11 +39,12 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the start registers the native Ethernet task, whose commands come over the message bus.
- * The VPLS PW protection group query reads the VSI's protection groups and PWs from the device over NETCONF: a
- * group's work and protect PWs are answered; a VSI the device doesn't have is refused. The device (NE 1, of the
- * stand-in type, whose supported features and L2VPN schema translation the mediation ships: one element per VSI with
- * its PWs and protection groups) is the NETCONF device stand-in, reached through the program's device service and
- * NETCONF client factory with the NETCONF parameters set by the program's own command.
+ * The VPLS PW protection group query reads the VSI's protection groups and PWs and the VPLS MEGs from the device
+ * over NETCONF: a group's work and protect PWs are answered, each with the MEG the device has for it; a VSI the
+ * device doesn't have is refused. The device (NE 1, of the stand-in type, whose supported features and L2VPN and
+ * MPLS-TP OAM schema translations the mediation ships: one element per VSI with its PWs and protection groups, one
+ * per MEG with its PW ME) is the NETCONF device stand-in, reached through the program's device service and NETCONF
+ * client factory with the NETCONF parameters set by the program's own command.
  */
 class TENativeEthTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -86,6 +88,11 @@ class TENativeEthTaskTest {
                 + "<name>vsi1</name>" + pw(100, "10.0.0.2", 1100) + pw(200, "10.0.0.3", 1200)
                 + "<group><name>5</name><apsId>5</apsId><member><pw>100</pw><role>0</role></member>"
                 + "<member><pw>200</pw><role>1</role></member></group></instance></l2vpn>", null);
+            // the VPLS MEG meg5 of PW 100 to 10.0.0.2
+            client.editConfig(TargetType.RDB, "<mplstpoam xmlns=\"http://www.huawei.com/netconf/vrp\"><megs><meg>"
+                + "<megName>meg5</megName><meType>2</meType><detectMode>1</detectMode><ccInterval>3</ccInterval><pwMe>"
+                + "<vcId>100</vcId><peerIp>10.0.0.2</peerIp><remoteVcId>101</remoteVcId><remotePeerIp>10.0.0.2"
+                + "</remotePeerIp><galMode>1</galMode></pwMe></meg></megs></mplstpoam>", null);
         } finally {
             client.close();
         }
@@ -144,6 +151,11 @@ class TENativeEthTaskTest {
         assertEquals("10.0.0.2", new String(group.poWorkPw.peerIP, StandardCharsets.UTF_8));
         assertEquals(200, group.poProtectPw.pwIfID);
         assertEquals(1200, group.poProtectPw.trstLbl);
+        // the work PW's MEG, the device's; the protect PW has none
+        assertEquals("meg5", new String(group.poWorkPw.poTPOam.oIndex.strMegName, StandardCharsets.UTF_8));
+        assertEquals(3, group.poWorkPw.poTPOam.poCCCfg.iInterval);
+        assertEquals(101, ((QAsnTPOamMeCfg) group.poWorkPw.poTPOam.lstMep.get(0)).poPwCfg.poIRemotePwID);
+        assertEquals(null, group.poProtectPw.poTPOam);
     }
 
     @Test
