@@ -16,6 +16,9 @@ import com.huawei.vmf.adapter.extendpoint.mpls.service.IQueryRemainingBandwidth;
 import com.huawei.vmf.adapter.extendpoint.mpls.service.IStackableTunnelService;
 import com.huawei.vmf.adapter.extendpoint.mpls.translation.asn.IQAsnLspHopForStackableStaticTnlSpecTranslator;
 import com.huawei.vmf.adapter.extendpoint.pwe3.sync.IPwe3SyncHandlerExtPointForVRP;
+import com.huawei.vmf.adapter.fservice.pwe3.fdn.IVpwsPwFdnParserExt;
+import com.huawei.vmf.adapter.fservice.pwe3.fdn.VpwsPwFdnParserExt;
+import com.huawei.vmf.adapter.fservice.vpls.service.IVplsService;
 import com.huawei.vmf.common.extendpoint.ExtendPointServiceMgr;
 import com.huawei.vmf.qat.common.external.VmtExtendPointMgr;
 import com.huawei.vmf.qat.service.externalservice.IVmtQueryDataProcessorExt;
@@ -66,6 +69,12 @@ public class Activator implements ApplicationContextAware{
 		
 		ExtendPointServiceMgr.getInstance().registerExtendPoitService(IPwe3SyncHandlerExtPointForVRP.class, 
 						new Pwe3SyncHandlerExtPointForVRPImpl());
+		
+		// the VPWS PWs of PW FDNs (128's VpwsPwFdnParser) and the VPLS service (133's lookups)
+		ExtendPointServiceMgr.getInstance().registerExtendPoitService(IVpwsPwFdnParserExt.class,
+						new VpwsPwFdnParserExt());
+		ExtendPointServiceMgr.getInstance().registerExtendPoitService(IVplsService.class,
+						getService(IVplsService.class));
 		
 		//VMT对外扩展接口
 		VmtExtendPointMgr.getInstance().registerExtendPoitService(QueryDBMOs.class, 

@@ -1,0 +1,291 @@
+package com.huawei.vmf.adapter.fservice.pwe3.service;
+
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_interface_model.QAsnInterfaceSrvInfo;
+import com.huawei.network.qasn.m_q_inventory_ip_ctp_model.QAsnSAP;
+import com.huawei.network.qasn.m_q_ip_pwe3_model.QAsnPwe3Service;
+import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnAskResourceReq;
+import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnAskResourceRsp;
+import com.huawei.vmf.adapter.common.exception.ErrorInfo;
+import com.huawei.vmf.adapter.common.exception.VMFException;
+import com.huawei.vmf.adapter.common.utilty.RunLogger;
+import com.huawei.vmf.adapter.common.utilty.StringUtil;
+import com.huawei.vmf.adapter.framework.dao.DaoFactory;
+import com.huawei.vmf.adapter.framework.service.DefaultMOService;
+import com.huawei.vmf.adapter.framework.service.IMOService;
+import com.huawei.vmf.adapter.framework.translation.schema.QuerySchemaTranslatorContext;
+import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
+import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
+import com.huawei.vmf.adapter.fservice.model.VmfMO;
+import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.RsvpTeTunnel;
+import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.SrTeTunnel;
+import com.huawei.vmf.adapter.fservice.mpls.model.statictnl.MplsOamPw;
+import com.huawei.vmf.adapter.fservice.mpls.model.statictnl.StaticTunnel;
+import com.huawei.vmf.adapter.fservice.pwe3.fdn.VpwsInstanceFdnParser;
+import com.huawei.vmf.adapter.fservice.pwe3.fdn.VpwsPwFdnParser;
+import com.huawei.vmf.adapter.fservice.pwe3.model.L2vpnAc;
+import com.huawei.vmf.adapter.fservice.pwe3.model.PwAps;
+import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsInstance;
+import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsPw;
+import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsSwitchInstance;
+import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsSwitchPw;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import org.slf4j.Logger;
+import org.springframework.util.CollectionUtils;
+
+/**
+ * The PWE3 (VPWS) service: VPWS instances, their PWs and bound interfaces as the device holds them (its L2VPN
+ * data, read through the MO service). The PWs' MPLS OAM (Y.1711) bindings are the MPLS part's PW OAM records.
+ */
+public class Pwe3Service implements IPwe3Service {
+    private static final Logger LOGGER = RunLogger.getLogger(Pwe3Service.class);
+
+    /**
+     * The service layer of an interface bound to a VPWS instance (VRF interfaces have 2, IP interfaces 5).
+     */
+    private static final int VPWS_LAYER = 1;
+
+    private static final Integer MPLS_OAM_BOUND = 1;
+
+    /**
+     * The device's VPWS instances with their PWs and interfaces.
+     */
+    public static Collection<VpwsInstance> queryVpwsInstances(Integer devID, Integer vrID) throws VMFException {
+        VpwsInstance condition = new VpwsInstance();
+        condition.setDevID(devID);
+        condition.setVrID(vrID);
+        IMOService pollService = new DefaultMOService();
+        QuerySchemaTranslatorContext queryContext = new QuerySchemaTranslatorContext(devID);
+        queryContext.addQueryAttributes(FeatureName.L2VPN, condition, null);
+        pollService.addQueryJob(queryContext);
+        pollService.poll();
+        ErrorInfo error = pollService.getErrorInfo(condition);
+        if (0 != error.getErrorCode()) {
+            throw new VMFException(error.getErrorCode(), error.getErrorMessage());
+        }
+        Collection<VpwsInstance> instances = pollService.getQueryContext(devID).getQueryResult(VpwsInstance.class);
+        if (null == instances) {
+            return Collections.emptyList();
+        }
+        for (VpwsInstance instance : instances) {
+            instance.setDevID(devID);
+            instance.setVrID(vrID);
+            for (VpwsPw pw : CollectionUtils.isEmpty(instance.getVpwsPws()) ? Collections.<VpwsPw>emptyList()
+                : instance.getVpwsPws()) {
+                pw.setDevID(devID);
+                pw.setVrID(vrID);
+                pw.setInstanceName(instance.getInstanceName());
+            }
+        }
+        return instances;
+    }
+
+    /**
+     * The device's VPWS PWs; none when the device can't be read.
+     */
+    public static Collection<VpwsPw> queryVpwsPws(Integer devID, Integer vrID) {
+        Collection<VpwsPw> pws = new ArrayList<VpwsPw>();
+        try {
+            for (VpwsInstance instance : queryVpwsInstances(devID, vrID)) {
+                if (null != instance.getVpwsPws()) {
+                    pws.addAll(instance.getVpwsPws());
+                }
+            }
+        } catch (VMFException e) {
+            LOGGER.error("query the VPWS PWs of device {} failed: {}", devID, e.getErrorCode());
+        }
+        return pws;
+    }
+
+    @Override
+    public QAsnPwe3Service encodePwe3ServiceSap(VpwsInstance vpwsInstance, Object sapInfo) {
+        return null;
+    }
+
+    @Override
+    public Map<String, Integer> getPwBindMplsOamInfo(Collection<String> vpwsPwFdns) throws VMFException {
+        Map<String, Integer> bound = new HashMap<String, Integer>();
+        Map<String, VpwsPw> pws = new HashMap<String, VpwsPw>();
+        List<MplsOamPw> conditions = new ArrayList<MplsOamPw>();
+        VpwsPwFdnParser parser = new VpwsPwFdnParser();
+        for (String fdn : vpwsPwFdns) {
+            VpwsPw pw = parser.getIndexMo(fdn);
+            pws.put(fdn, pw);
+            MplsOamPw oamPw = new MplsOamPw();
+            oamPw.setDevID(pw.getDevID());
+            oamPw.setVrID(pw.getVrID());
+            oamPw.setPeerIp(pw.getPeerIp());
+            oamPw.setVcId(pw.getPwId());
+            oamPw.setVcType(pw.getPwType());
+            conditions.add(oamPw);
+        }
+        String[] fieldNames = {"devID", "vrID", "peerIp", "vcId", "vcType"};
+        for (MplsOamPw oamPw : DaoFactory.getInstance().getDefaultDao(null).queryByFields(MplsOamPw.class,
+            fieldNames, conditions, false)) {
+            for (Map.Entry<String, VpwsPw> pw : pws.entrySet()) {
+                if (Objects.equals(oamPw.getDevID(), pw.getValue().getDevID())
+                    && Objects.equals(oamPw.getVcId(), pw.getValue().getPwId())
+                    && Objects.equals(oamPw.getVcType(), pw.getValue().getPwType())) {
+                    bound.put(pw.getKey(), MPLS_OAM_BOUND);
+                }
+            }
+        }
+        return bound;
+    }
+
+    @Override
+    public String getPwe3ServiceFdn(Integer bidirectionalId, String neCodeActive) {
+        return null;
+    }
+
+    @Override
+    public String getPwFdn(Integer vpwsInstanceId, String pwConnectName, Integer pwType) {
+        return null;
+    }
+
+    @Override
+    public void getPwResourceApsIDs(QAsnAskResourceReq request, QAsnAskResourceRsp response) {
+    }
+
+    @Override
+    public Map<StaticTunnel, Collection<VmfMO>> getVpnByTunnelKey(Collection<StaticTunnel> staticTunnels) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<RsvpTeTunnel, Collection<VmfMO>> getVpnByRsvpTeTunnelKey(Collection<RsvpTeTunnel> rsvpTeTunnels,
+        Boolean isFullInfo) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<SrTeTunnel, Collection<VmfMO>> getVpnBySrTeTunnelKey(Collection<SrTeTunnel> srTeTunnels,
+        Boolean isFullInfo) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Collection<VpwsInstance> getVpwsInstances(Integer vpwsId, String neCode) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Collection<VpwsInstance> getVpwsInstances(String neCode) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Map<VpwsInstance, Collection<QAsnSAP>> getVpwsInstanceSAPList(Collection<VpwsInstance> vpwsInstances) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Collection<VpwsSwitchPw> getVpwsSwitchLeftPws(String neCodeActive) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Collection<VpwsSwitchPw> getVpwsSwitchPws(Integer index, Integer vpwsBidId, Integer pwType,
+        String pwOwnerNeCode) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Map<String, Collection<VpwsInstance>> queryVpwsInstancesByPortFdn(Collection<String> portFDNList) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<String, Collection<PwAps>> queryVpwsPwBindApsByPwFdn(Collection<String> validVpwsPws) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<String, VpwsPw> queryVpwsPwDeployStatusByPwFdn(Collection<String> vpwsPwFdns) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<String, Collection<VpwsPw>> queryVpwsPwListByRsvpTunnelFdn(Collection<String> tunnelFDNList) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<String, Collection<VpwsPw>> queryVpwsPwListByStaticTunnelFdn(Collection<String> tunnelFDNList) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<Interface, QAsnInterfaceSrvInfo> queryVpwsByInterfaces(Collection<Interface> interfaces)
+        throws VMFException {
+        Map<Interface, QAsnInterfaceSrvInfo> srvInfos = new HashMap<Interface, QAsnInterfaceSrvInfo>();
+        Map<Integer, Collection<VpwsInstance>> deviceInstances = new HashMap<Integer, Collection<VpwsInstance>>();
+        InterfaceFdnParser ifParser = new InterfaceFdnParser();
+        VpwsInstanceFdnParser instanceParser = new VpwsInstanceFdnParser();
+        for (Interface ifm : interfaces) {
+            if (!deviceInstances.containsKey(ifm.getDevID())) {
+                deviceInstances.put(ifm.getDevID(), queryVpwsInstances(ifm.getDevID(), ifm.getVrID()));
+            }
+            for (VpwsInstance instance : deviceInstances.get(ifm.getDevID())) {
+                for (L2vpnAc ac : CollectionUtils.isEmpty(instance.getL2vpnAcs()) ? Collections.<L2vpnAc>emptyList()
+                    : instance.getL2vpnAcs()) {
+                    if (!ifm.getIfName().equals(ac.getInterfaceName())) {
+                        continue;
+                    }
+                    QAsnInterfaceSrvInfo srvInfo = new QAsnInterfaceSrvInfo();
+                    srvInfo.poServiceKey = instanceParser.getUniResID(instance);
+                    srvInfo.poServiceLayer = VPWS_LAYER;
+                    srvInfo.poServiceName = StringUtil.globalByte(instance.getInstanceName());
+                    srvInfo.sapKey = ifParser.getUniResID(ifm);
+                    srvInfos.put(ifm, srvInfo);
+                }
+            }
+        }
+        return srvInfos;
+    }
+
+    @Override
+    public Collection<VpwsSwitchInstance> getVpwsSwitchInstances(List<QAsnUniResID> vpwsIDs) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public boolean verifyPwe3(Collection<String> sourceFDNs, Collection<VpwsInstance> vpwsInstanceList,
+        Collection<VpwsSwitchInstance> vpwsSwitchInstanceList) {
+        return false;
+    }
+
+    @Override
+    public String getPwe3ServiceFdn(Integer bidirectionalId, Long resId) {
+        return null;
+    }
+
+    @Override
+    public Collection<VpwsPw> getVpwsPws(Collection<String> pwFdn) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void handleInterfaceDelete(Set<Interface> interfaces, Object isLogicDeleteObj) {
+    }
+
+    @Override
+    public Map<Interface, Collection<VpwsInstance>> queryVpwInstancesByInterfaces(Collection<Interface> interfaces) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<VpwsPw, String> getPwe3ServiceFdns(Collection<VpwsPw> vpwsPws) {
+        return Collections.emptyMap();
+    }
+}
