@@ -60,10 +60,11 @@ import org.junit.jupiter.api.io.TempDir;
  * its MEP, which the query by the PW's key reads back; creating the same MEG again is refused. The PW's VC ID, type
  * and peer are the device's: a VPWS PW's through the program's VPWS PW parser extension, a VPLS PW's through its
  * VPLS service, both reading the device's L2VPN data. The resource OAM type query answers Y.1731 for a PW with a
- * TP-OAM and no OAM for the others; 129's interface query answers the VSI and the VPWS instance an interface is
- * bound to. The device (NE 1, of the stand-in type) is the NETCONF device stand-in, reached through the program's
- * device service and NETCONF client factory with the NETCONF parameters set by the program's own command; NE 2 is
- * recorded at an address where nothing answers.
+ * TP-OAM and no OAM for the others, and refuses a VPWS PW the device lacks; 129's interface query answers the VSI
+ * and the VPWS instance an interface is bound to (failing for a device that doesn't answer). The device (NE 1, of
+ * the stand-in type) is the NETCONF device stand-in, reached through the program's device service and NETCONF client
+ * factory with the NETCONF parameters set by the program's own command; NE 2 is recorded at an address where nothing
+ * answers.
  */
 class TpoamTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -242,20 +243,30 @@ class TpoamTaskTest {
         assertEquals(1107499878, create(vpwsPw, "meg1").result.result);
     }
 
-    @Test
-    void oamTypeOfAPwWithATpOamIsY1731AndOfTheOthersNone() {
-        create(vplsPw, "meg3");
+    private static QAsnGetResOamTypeRsp oamTypes(String... fdns) {
         QAsnGetResOamTypeReq req = new QAsnGetResOamTypeReq();
-        for (String fdn : new String[] {vplsPw, otherVpwsPw}) {
+        for (String fdn : fdns) {
             QAsnTPOamResKey key = new QAsnTPOamResKey();
             key.oResKey = pwKey(fdn);
             req.lstKey.add(key);
         }
         QAsnGetResOamTypeRsp rsp = new QAsnGetResOamTypeRsp();
         send(GET_RES_OAM_TYPE, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void oamTypeOfAPwWithATpOamIsY1731AndOfTheOthersNoneAndAPwTheDeviceLacksIsRefused() {
+        create(vplsPw, "meg3");
+        QAsnGetResOamTypeRsp rsp = oamTypes(vplsPw, otherVpwsPw);
         assertEquals(0, rsp.oResult.result);
         assertEquals(2, ((QAsnResOamType) rsp.lstResOamType.get(0)).iOamType);
         assertEquals(3, ((QAsnResOamType) rsp.lstResOamType.get(1)).iOamType);
+
+        // VPWS PW 102: the device has none, so it has no peer to look its Y.1711 binding up by
+        QAsnGetResOamTypeRsp refused = oamTypes(vplsPw, new PwUniResIDParser(1, 0, 102L, 4, null, null).serialize());
+        assertEquals(1107498879, refused.oResult.result);
+        assertEquals(-1, ((QAsnResOamType) refused.lstResOamType.get(0)).iOamType);
     }
 
     @Test
