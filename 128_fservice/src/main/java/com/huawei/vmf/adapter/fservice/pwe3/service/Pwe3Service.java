@@ -143,8 +143,14 @@ public class Pwe3Service implements IPwe3Service {
         return bound;
     }
 
+    /**
+     * Its callers name the device and an interface: the FDN of the VPWS instance bound to it, else null.
+     */
     @Override
-    public String getPwe3ServiceFdn(Integer bidirectionalId, String neCodeActive) {
+    public String getPwe3ServiceFdn(Integer bidirectionalId, String neCodeActive) throws VMFException {
+        for (VpwsInstance instance : getVpwsInstances(bidirectionalId, neCodeActive)) {
+            return new VpwsInstanceFdnParser().getFdn(instance);
+        }
         return null;
     }
 
@@ -174,9 +180,21 @@ public class Pwe3Service implements IPwe3Service {
         return Collections.emptyMap();
     }
 
+    /**
+     * Its callers name the device and an interface: the device's VPWS instances bound to it.
+     */
     @Override
-    public Collection<VpwsInstance> getVpwsInstances(Integer vpwsId, String neCode) {
-        return Collections.emptyList();
+    public Collection<VpwsInstance> getVpwsInstances(Integer vpwsId, String neCode) throws VMFException {
+        Collection<VpwsInstance> bound = new ArrayList<VpwsInstance>();
+        for (VpwsInstance instance : queryVpwsInstances(vpwsId, 0)) {
+            for (L2vpnAc ac : CollectionUtils.isEmpty(instance.getL2vpnAcs()) ? Collections.<L2vpnAc>emptyList()
+                : instance.getL2vpnAcs()) {
+                if (ac.getInterfaceName().equals(neCode)) {
+                    bound.add(instance);
+                }
+            }
+        }
+        return bound;
     }
 
     @Override
