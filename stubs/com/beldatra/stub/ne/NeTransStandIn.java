@@ -39,9 +39,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * as the JSON list stored under one command code (read: the command without parameters; write: the
  * command with the new list). The answer is the response bean's JSON (result 0, getSubMO's moList)
  * under the response class's name; an NE that is not known, refuses the connection or does not answer
- * within 5 s gives result {@link #NE_UNREACHABLE}. A find of NE MOs (getCurrentMO of the NE PO class: the IDs of its
- * idList, or all with getAll) is answered from this process's NE records (JniGetCurrentMORsp's data, the NEs of
- * those IDs it keeps). A reliable event (sendEventMsgExEx: its event ID and ASN data) is
+ * within 5 s gives result {@link #NE_UNREACHABLE}. A find of NE MOs (getCurrentMO or getSubMO of the NE PO class:
+ * the IDs of its idList, or all with getAll) is answered from this process's NE records (JniGetCurrentMORsp's data
+ * or the moList, the NEs of those IDs it keeps). A reliable event (sendEventMsgExEx: its event ID and ASN data) is
  * kept, the last of each ID, and answered result 0.
  */
 public final class NeTransStandIn {
@@ -139,8 +139,8 @@ public final class NeTransStandIn {
                 return reply(rsp, reqType, out);
             }
             JsonNode common = request.path("commonData");
-            if ("getCurrentMO".equals(job) && NE_PO.equals(common.path("mopoName").asText())) {
-                ArrayNode data = out.putArray("data");
+            if (NE_PO.equals(common.path("mopoName").asText())) {
+                ArrayNode data = out.putArray("getCurrentMO".equals(job) ? "data" : "moList");
                 for (ObjectNode ne : nes.values()) {
                     if (request.path("getAll").asBoolean() || contains(request.path("idList"), ne.path("neid"))) {
                         data.add(ne);

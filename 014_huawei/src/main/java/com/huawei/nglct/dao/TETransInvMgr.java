@@ -94,6 +94,7 @@ public class TETransInvMgr {
 				devSysInfo.setDevProductName(devTypeName);
 				devSysInfo.setDevProductVersion(rVersion);
 				devSysInfo.setDevSysOID(String.valueOf(nepo.getPhyID()));
+				devSysInfo.setDevPhyID((int) nepo.getPhyID());
 				devSysInfo.setDevTypeID(nepo.getType());
 				devSysInfo.setDevRole(0);																		
 				devSysInfo.setDevName(nepo.getName());

@@ -7,7 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.huawei.commextend.frameutil.asn.AsnNEInst;
+import com.huawei.commextend.frameutil.asn.QAsnQueryNEListReq;
+import com.huawei.commextend.frameutil.asn.QAsnQueryNEListRsp;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -25,6 +29,8 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
@@ -34,7 +40,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The nemgr_v8trans app in its integrated deployment: an NE of the NE stand-in created (0x203000), with its NE ID
- * from the platform's NE access service and the platform's topology told of it; creating it again is refused.
+ * from the platform's NE access service and the platform's topology told of it; creating it again is refused. The NE
+ * list (11534343) answers a gateway NE and an NE created under it, as the NE manager recorded them.
  */
 class NECreateTest {
     private static final String[] SETTINGS = {"appName", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -88,12 +95,16 @@ class NECreateTest {
     }
 
     private static AsnCreateNERsp create() {
+        return create(PHYSICAL_ID, "ne-east", 0x7F000001L, -1);
+    }
+
+    private static AsnCreateNERsp create(long physicalId, String name, long ip, int gatewayNe) {
         AsnCreateNEReq req = new AsnCreateNEReq();
         req.userID = BigInteger.ONE;
         req.type = BigInteger.valueOf(1992);
         req.neID = BigInteger.ZERO;
-        req.phyID = BigInteger.valueOf(PHYSICAL_ID);
-        req.name = "ne-east".getBytes(StandardCharsets.UTF_8);
+        req.phyID = BigInteger.valueOf(physicalId);
+        req.name = name.getBytes(StandardCharsets.UTF_8);
         req.memo = new byte[0];
         req.neUser = "root".getBytes(StandardCharsets.UTF_8);
         // the NM sends the NE password encrypted for the framework
@@ -107,7 +118,8 @@ class NECreateTest {
         req.posY = BigInteger.ZERO;
         req.odwdmNEID = BigInteger.ZERO;
         req.gateWaySetting.gateWayType = 0;
-        req.gateWaySetting.gneIpAddress = 0x7F000001L;
+        req.gateWaySetting.gneIpAddress = ip;
+        req.gateWaySetting.belongedGNE = gatewayNe;
         req.gateWaySetting.gneIpPort = ne.getPort();
         AsnCreateNERsp rsp = new AsnCreateNERsp();
         assertEquals(0, send(0x203000, req, rsp));
@@ -134,5 +146,31 @@ class NECreateTest {
         AsnCreateNERsp again = create();
         assertFalse(again.result.isSuccess);
         assertEquals(0x41012102L, again.result.retCode.longValue());
+    }
+
+    @Test
+    void theNeListAnswersAGatewayNeAndAnNeUnderIt() {
+        assertTrue(create(0x00090022L, "gne-west", 0x7F000002L, -1).result.isSuccess);
+        assertTrue(create(0x00090023L, "ne-west", 0xFFFFFFFFL, 0x00090022).result.isSuccess);
+        // the NE manager (a host: the NE transport process) records the NEs as their NE login fills them
+        NeTransStandIn transport = new NeTransStandIn(new ProcessInfo((char) 0x0FB9, (char) 1));
+        MainControllerStandIn.NES.values().forEach(ne -> transport.record(ne.getIntValue("neid"),
+            ne.getLongValue("physical_id"), ne.getString("name"), 1992, 0x054C060A));
+        QAsnQueryNEListReq req = new QAsnQueryNEListReq();
+        req.userID = BigInteger.ONE;
+        QAsnQueryNEListRsp rsp = new QAsnQueryNEListRsp();
+        assertEquals(0, send(11534343, req, rsp));
+
+        assertEquals(BigInteger.ZERO, rsp.errCode);
+        Map<String, String> nes = new HashMap<>();
+        for (Object each : rsp.nelist) {
+            AsnNEInst ne = (AsnNEInst) each;
+            nes.put(new String(ne.neName, StandardCharsets.UTF_8), ne.neID + " "
+                + new String(ne.neAddr, StandardCharsets.UTF_8));
+        }
+        int gne = MainControllerStandIn.NES.values().stream().filter(ne -> "gne-west".equals(ne.getString("name")))
+            .findFirst().get().getIntValue("neid");
+        assertEquals(gne + " 0.0.0." + gne, nes.get("gne-west"));
+        assertEquals((gne + 1) + " 0.0.0." + (gne + 1), nes.get("ne-west"));
     }
 }

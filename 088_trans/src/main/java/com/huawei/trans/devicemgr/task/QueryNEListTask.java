@@ -127,7 +127,7 @@ public class QueryNEListTask {
         try {
             Collection<TECommuNE> teCommuNEs = dao.queryAll(TECommuNE.class);
             for (TECommuNE comm : teCommuNEs) {
-                int gnePhyID = comm.getDevMainGneId();
+                Integer gnePhyID = comm.getDevMainGneId();
                 int neid = comm.getDevPhyID();
                 neGneMap.put(neid, gnePhyID);
             }
