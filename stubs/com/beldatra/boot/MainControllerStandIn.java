@@ -61,6 +61,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -70,7 +71,7 @@ import net.quarania.fstru.FStruct;
 /**
  * The platform's main controller: the event subscription table that the bus set-up (112_uflight) queries, which
  * otherwise retries for about a minute, and the user configuration items (/rest/mc/v1/usercfg/quary_usercfg, e.g.
- * 085's SBI proxy port; an item the store lacks is answered 404) and the NE access service (/rest/svc/neam/v2/:
+ * 085's SBI proxy port: the item named, or all items of the subsystem asked without a name; none is answered 404) and the NE access service (/rest/svc/neam/v2/:
  * NE IDs given out per unique ID, the NEs with their owning process, found by ID, physical ID, name, IP or owner).
  * The other platform REST calls go to it too and get 404. {@link #start} serves plain HTTP; {@link #startHttps} serves HTTPS, as the integrated deployment asks
  * its services (roa.rest.scheme https), with a key pair of its own that the process's trust store takes.
@@ -380,10 +381,14 @@ public final class MainControllerStandIn {
             String query = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String subsystem = field(query, "strSubSystemName");
             String name = field(query, "strItemName");
-            String value = USER_CFG.get(subsystem + "/" + name);
-            reply(ex, value == null ? 404 : 200, value == null ? "{}" : "{\"UserCfgInfoList\":[{\"UserCfgInfo\":[{"
-                + "\"strSubSystemName\":\"" + subsystem + "\",\"strItemName\":\"" + name + "\",\"strItemValue\":\""
-                + value + "\",\"iEditType\":0,\"iUpdatePolicy\":0}]}]}");
+            // the item asked, or without a name all items of the subsystem
+            String items = USER_CFG.entrySet().stream().filter(it -> it.getKey().equals(subsystem + "/" + name)
+                || name.isEmpty() && it.getKey().startsWith(subsystem + "/")).map(it -> "{\"strSubSystemName\":\""
+                + subsystem + "\",\"strItemName\":\"" + it.getKey().substring(subsystem.length() + 1)
+                + "\",\"strItemValue\":\"" + it.getValue() + "\",\"iEditType\":0,\"iUpdatePolicy\":0}")
+                .collect(Collectors.joining(","));
+            reply(ex, items.isEmpty() ? 404 : 200, items.isEmpty() ? "{}"
+                : "{\"UserCfgInfoList\":[{\"UserCfgInfo\":[" + items + "]}]}");
         });
         controller.createContext(NEAM, MainControllerStandIn::neam);
         controller.start();

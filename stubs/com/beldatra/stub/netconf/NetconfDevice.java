@@ -15,6 +15,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -24,6 +26,8 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import org.apache.sshd.client.SshClient;
+import org.apache.sshd.client.session.ClientSession;
 import org.apache.sshd.server.Environment;
 import org.apache.sshd.server.ExitCallback;
 import org.apache.sshd.server.SshServer;
@@ -31,6 +35,8 @@ import org.apache.sshd.server.channel.ChannelSession;
 import org.apache.sshd.server.command.Command;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.server.subsystem.SubsystemFactory;
+import org.apache.sshd.sftp.client.SftpClient;
+import org.apache.sshd.sftp.client.SftpClientFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.w3c.dom.Attr;
@@ -47,7 +53,8 @@ import org.xml.sax.InputSource;
  * get (running and the state data the device holds) and get-config of running (with a subtree filter), edit-config of running or candidate (merge
  * of the config, create and replace merged too; list entries are told apart by their first leaf; an element with
  * operation delete or remove takes the entry out), commit (the candidate's edits merged into running),
- * discard-changes, close-session, and the actions it takes up (an rpc of a config element holding them: each adds
+ * discard-changes, close-session, execute-cli (ok), sync-full (a flow ID, then the data of running and state its
+ * filter selects uploaded over SFTP to its target as the zip a management system polls for), and the actions it takes up (an rpc of a config element holding them: each adds
  * its leaves to that element in running, as the entry it makes); any other operation, datastore or edit operation
  * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions, also by those carried another way ({@link #answer}: an NE stand-in's EQX channels).
@@ -80,6 +87,8 @@ public final class NetconfDevice implements Closeable
     private final Element state;
     
     private final AtomicInteger sessionIds = new AtomicInteger();
+    
+    private final AtomicInteger flowIds = new AtomicInteger();
     
     /**
      * the actions the device takes up: an action's name, the name of the config entry it makes
@@ -439,6 +448,16 @@ public final class NetconfDevice implements Closeable
                             candidate.clear();
                             reply.append("<ok/>");
                             break;
+                        case "execute-cli":
+                            reply.append("<ok/>");
+                            break;
+                        case "sync-full":
+                            int flowId = flowIds.incrementAndGet();
+                            List<Element> synced = filter(operation, running);
+                            synced.addAll(filter(operation, state));
+                            upload(operation, flowId, data(synced));
+                            reply.append("<flow-id>").append(flowId).append("</flow-id>");
+                            break;
                         case "close-session":
                             reply.append("<ok/>");
                             goOn = false;
@@ -460,6 +479,56 @@ public final class NetconfDevice implements Closeable
             write(reply.append("</rpc-reply>").toString());
             return goOn;
         }
+    }
+    
+    /**
+     * The full sync's upload, after the reply: the data as one entry (devm_syncFull_1.xml, an rpc-reply with the
+     * flow ID) of the zip &lt;filename-prefix&gt;_cp&lt;flow ID&gt;.zip, put over SFTP in the target's path.
+     */
+    private static void upload(Element operation, int flowId, String data) throws RpcError
+    {
+        Element target = child(operation, "target");
+        if (null == target || !"sftp".equals(text(operation, "transfer-protocol")))
+        {
+            throw new RpcError("invalid-value", "an SFTP target is needed");
+        }
+        String feature = children(children(child(operation, "filter")).isEmpty() ? operation
+            : child(operation, "filter")).get(0).getLocalName();
+        String file = text(target, "path") + "/" + text(operation, "filename-prefix") + "_cp" + flowId + ".zip";
+        String user = text(target, "user-name");
+        String password = text(target, "password");
+        String host = text(target, "target-addr");
+        int port = Integer.parseInt(text(target, "port-number"));
+        new Thread(() -> {
+            try (SshClient client = SshClient.setUpDefaultClient())
+            {
+                client.start();
+                try (ClientSession session = client.connect(user, host, port).verify(10000).getSession())
+                {
+                    session.addPasswordIdentity(password);
+                    session.auth().verify(10000);
+                    try (SftpClient sftp = SftpClientFactory.instance().createSftpClient(session);
+                        ZipOutputStream zip = new ZipOutputStream(sftp.write(file)))
+                    {
+                        zip.putNextEntry(new ZipEntry(feature + "_syncFull_1.xml"));
+                        zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rpc-reply message-id=\"1\" xmlns=\""
+                            + BASE_NS + "\" flow-id=\"" + flowId + "\">" + data + "</rpc-reply>")
+                            .getBytes(StandardCharsets.UTF_8));
+                        zip.closeEntry();
+                    }
+                }
+            }
+            catch (IOException e)
+            {
+                LOGGER.warn("upload of {} failed", file, e);
+            }
+        }, "sync-full upload").start();
+    }
+    
+    private static String text(Element parent, String localName)
+    {
+        Element element = child(parent, localName);
+        return null == element ? "" : element.getTextContent().trim();
     }
     
     private static Element child(Element parent, String localName)
