@@ -151,7 +151,7 @@ public class SyncCommonUtil {
     private static void cancelunchangedField(Class<?> cls, IMOChangeRecord<Object> moRecord, ICache moDbCache, IDao dao) {
 		Set<?> modifies = moRecord.getModifies();
 
-		if (CollectionUtils.isEmpty(modifies)) {
+		if (CollectionUtils.isEmpty(modifies) || null == moDbCache) {
 			return;
 		}
 		
