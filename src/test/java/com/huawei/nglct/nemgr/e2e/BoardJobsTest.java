@@ -3,15 +3,24 @@ package com.huawei.nglct.nemgr.e2e;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
 
+import com.beldatra.boot.FtpServiceStandIn;
+import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
+import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfPara;
+import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaReq;
+import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaRsp;
 import com.huawei.network.qasn.m_q_ipservice.QAsnCreateEthXCReq;
 import com.huawei.network.qasn.m_q_ipservice.QAsnCreateEthXCRsp;
 import com.huawei.network.qasn.m_q_ipservice.QAsnEthXCInfo;
@@ -33,15 +42,26 @@ import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnSetLaserswitch
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 import com.huawei.uflight.qxprotocol.definitions.Output;
+import com.huawei.vmf.adapter.asn.common.AsnDevAndFeatureInfo;
+import com.huawei.vmf.adapter.asn.common.AsnDevSyncFeatureListReq;
+import com.huawei.vmf.adapter.asn.common.AsnFeatureInfo;
+import com.huawei.vmf.adapter.asn.common.AsnSingleReturn;
+import com.huawei.vmf.netconf.tool.FrameCihperTool;
+import com.huawei.wrap.WrapUtil;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.InputStream;
 
 import java.math.BigInteger;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +79,8 @@ import org.junit.jupiter.api.io.TempDir;
  * port service (as the start registers it), 045's Ethernet XC creation (104, as the native side hands it through
  * 060's JNI dispatch) and 086's NE boards servlet (a /weblct page, with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
- * the NE's inventory sync stored; the NE answers from what it was set.
+ * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
+ * service; the NE answers from what it was set.
  */
 class BoardJobsTest {
     /** The NE transport process, which the main controller names the NE's owner. */
@@ -68,6 +89,16 @@ class BoardJobsTest {
     private static final int PHYSICAL_NEID = 0x00090063;
 
     private static final int VERSION = 0x05010000;
+
+    /** The NE manager's version of the NE: STANDIN_NE V100R006C00 in 014's device service. */
+    private static final int RECORDED_VERSION = 0x054C060A;
+
+    private static final String DB = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
+
+    /** The NE manager's transaction database */
+    private static final String TRANS_DB = "jdbc:mysql://127.0.0.1:3306/nemgr_transDB_1?useSSL=false";
+
+    private static final ObjectMapper JSON = new ObjectMapper();
 
     private static final int SLOT = 3;
 
@@ -84,40 +115,128 @@ class BoardJobsTest {
 
     private static NeStandIn ne;
 
+    private static NetconfDevice device;
+
+    private static HttpsServer router;
+
+    private static FtpServiceStandIn ftp;
+
     private static QxNe qxNe;
 
     private static int neId;
 
     @BeforeAll
     static void start() throws Exception {
-        qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
-            QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
-        ne = new NeStandIn(qxNe);
-        app = V8Trans.start(dir);
-        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-boards");
-        // the NE transport process, which keeps the NE database's MOs on the NE (062's web-trans path)
-        new NeTransStandIn(TRANSPORT).addNe(neId, ne.getPort());
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
-            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        // the NE's NETCONF device, holding its chassis, board (slot 3, type 2830) and two ports
+        device = NetconfDevice.start("netconf", "Dev1ce-pass");
+        device.addState("<devm xmlns=\"http://www.huawei.com/netconf/vrp\"><chassis><entIndex>1</entIndex>"
+            + "<chassisID>0</chassisID><chassisType>1</chassisType></chassis><board><entIndex>2</entIndex>"
+            + "<chassisID>0</chassisID><slotID>3</slotID><boardType>2830</boardType><name>SOTU</name>"
+            + "<operStatus>3</operStatus></board>" + port(1) + port(2) + "</devm>");
+        router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
+        // the install's app conf file: the router's address and the shipped MCDB entry, its password written under
+        // the install's working key
+        Path conf = Path.of(System.getProperty("APP_CONF_FILE"));
+        ObjectNode install = (ObjectNode) JSON.readTree(conf.toFile());
+        try (InputStream in = BoardJobsTest.class.getResourceAsStream("/boot/home/app/etc/app_version.json")) {
+            install.set("databases", JSON.readTree(in).get("databases"));
+        }
+        ((ObjectNode) install.get("databases").get("MCDB").get(0)).put("passwd",
+            new String(WrapUtil.encryptByWorkingKey("netmgr".toCharArray())));
+        JSON.writeValue(conf.toFile(), install);
+        // the NE manager's record of the NE (NE ID 1, the one the creation gets)
+        try (Connection db = DriverManager.getConnection(TRANS_DB, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.execute("CREATE TABLE IF NOT EXISTS T_TransNE (neID BIGINT PRIMARY KEY, phyID BIGINT, "
+                + "name VARCHAR(255), type INT, version BIGINT)");
+            sql.execute("DELETE FROM T_TransNE");
+            sql.execute("INSERT INTO T_TransNE (neID, phyID, name, type, version) VALUES (1, " + PHYSICAL_NEID
+                + ", 'ne-boards', 1992, " + RECORDED_VERSION + ")");
+        }
+        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             for (String table : new String[] {"T_InvChassis", "T_InvBoard", "T_Port"}) {
-                sql.executeUpdate("delete from " + table + " where devID = " + neId);
-            }
-            sql.executeUpdate("insert into T_InvChassis (devID, entIndex, chassisID, chassisType) values (" + neId
-                + ", 1, 0, 1)");
-            sql.executeUpdate("insert into T_InvBoard (devID, entIndex, chassisID, slotID, boardType, name,"
-                + " operStatus) values (" + neId + ", 2, 0, 3, 2830, 'SOTU', 3)");
-            for (int port = 1; port <= 2; port++) {
-                sql.executeUpdate("insert into T_Port (devID, name, chassisID, slotID, subSlotID, entIndex,"
-                    + " parentRelPosition) values (" + neId + ", 'OTU-3-" + port + "', 0, 3, 255, " + (3 + port)
-                    + ", " + port + ")");
+                sql.executeUpdate("delete from " + table + " where devID = 1");
             }
         }
+        qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
+            QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
+        qxNe.carry(device);
+        ne = new NeStandIn(qxNe);
+        app = V8Trans.start(dir);
+        // the platform's (S)FTP service, where the NE uploads its inventory
+        ftp = FtpServiceStandIn.start(dir.resolve("sftp/netmgr"), "ftpuser", "Ftp-pass1");
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-boards");
+        // the NE transport process, the NE's owner, which keeps the NE database's MOs on the NE (062's web-trans
+        // path) and its NE record as its NE login fills it
+        NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
+        transport.addNe(neId, ne.getPort());
+        transport.record(neId, PHYSICAL_NEID, "ne-boards", 1992, RECORDED_VERSION);
+        sync();
+    }
+
+    private static String port(int port) {
+        return "<port><name>OTU-3-" + port + "</name><entIndex>" + (3 + port) + "</entIndex><chassisID>0</chassisID>"
+            + "<slotID>3</slotID><subSlotID>255</subSlotID><parentRelPosition>" + port + "</parentRelPosition></port>";
+    }
+
+    /** The NE's NETCONF parameters set (11537984), then its inventory synced (11544900, feature devm) until stored. */
+    private static void sync() throws Exception {
+        QAsnNeNetConfPara para = new QAsnNeNetConfPara();
+        para.neID = neId;
+        para.devIP = ("0.0.0." + neId).getBytes(StandardCharsets.UTF_8);
+        para.loginTimeout = BigInteger.valueOf(20000);
+        para.responseTimeout = BigInteger.valueOf(50000);
+        para.authMode = BigInteger.ONE;
+        para.userName = "netconf".getBytes(StandardCharsets.UTF_8);
+        para.password = FrameCihperTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
+        para.privateKey = new byte[0];
+        para.passwordPhrase = new byte[0];
+        para.port = BigInteger.valueOf(device.getPort());
+        QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
+        req.lstNetConfPara.add(para);
+        QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
+        V8Trans.send(11537984, 5, req, rsp);
+        assertEquals(0, rsp.result.result);
+
+        AsnDevAndFeatureInfo ne = new AsnDevAndFeatureInfo();
+        ne.iDevID = BigInteger.valueOf(neId);
+        AsnFeatureInfo devm = new AsnFeatureInfo();
+        devm.iFeatureID = "devm".getBytes(StandardCharsets.UTF_8);
+        ne.oFeatureInfoList.add(devm);
+        AsnDevSyncFeatureListReq sync = new AsnDevSyncFeatureListReq();
+        sync.userId = BigInteger.ONE;
+        sync.oDevFeatureList.add(ne);
+        AsnSingleReturn started = new AsnSingleReturn();
+        V8Trans.send(11544900, 5, sync, started);
+        assertTrue(started.isSuccess);
+        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            for (int i = 0; i < 60; i++) {
+                try (ResultSet ports = sql.executeQuery("select count(*) from T_Port where devID = " + neId)) {
+                    if (ports.next() && ports.getInt(1) == 2) {
+                        return;
+                    }
+                }
+                Thread.sleep(500);
+            }
+        }
+        fail("the sync stored no ports");
     }
 
     @AfterAll
     static void stop() throws Exception {
         app.close();
         ne.close();
+        ftp.close();
+        device.close();
+        router.stop(0);
+        try (Connection db = DriverManager.getConnection(TRANS_DB, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.execute("DELETE FROM T_TransNE");
+        }
+        for (String name : new String[] {"CIPHER_KEY_DIR", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"}) {
+            System.clearProperty(name);
+        }
     }
 
     private static AsnGetLaserswitchStateRsp laser(int command, int port, int state) {
