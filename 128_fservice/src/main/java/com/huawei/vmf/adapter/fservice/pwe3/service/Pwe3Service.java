@@ -23,6 +23,7 @@ import com.huawei.vmf.adapter.fservice.mpls.model.statictnl.MplsOamPw;
 import com.huawei.vmf.adapter.fservice.mpls.model.statictnl.StaticTunnel;
 import com.huawei.vmf.adapter.fservice.pwe3.fdn.VpwsInstanceFdnParser;
 import com.huawei.vmf.adapter.fservice.pwe3.fdn.VpwsPwFdnParser;
+import com.huawei.vmf.adapter.fservice.pwe3.fdn.VpwsPwFdnParserExt;
 import com.huawei.vmf.adapter.fservice.pwe3.model.L2vpnAc;
 import com.huawei.vmf.adapter.fservice.pwe3.model.PwAps;
 import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsInstance;
@@ -230,7 +231,16 @@ public class Pwe3Service implements IPwe3Service {
 
     @Override
     public Map<String, VpwsPw> queryVpwsPwDeployStatusByPwFdn(Collection<String> vpwsPwFdns) {
-        return Collections.emptyMap();
+        // the PWs the device has are deployed
+        Map<String, VpwsPw> deployed = new HashMap<String, VpwsPw>();
+        VpwsPwFdnParserExt parser = new VpwsPwFdnParserExt();
+        for (String fdn : vpwsPwFdns) {
+            VpwsPw pw = parser.getIndexMoExt(fdn);
+            if (null != pw) {
+                deployed.put(fdn, pw);
+            }
+        }
+        return deployed;
     }
 
     @Override
@@ -290,7 +300,12 @@ public class Pwe3Service implements IPwe3Service {
 
     @Override
     public Collection<VpwsPw> getVpwsPws(Collection<String> pwFdn) {
-        return Collections.emptyList();
+        Collection<VpwsPw> pws = new ArrayList<VpwsPw>();
+        VpwsPwFdnParser parser = new VpwsPwFdnParser();
+        for (String fdn : pwFdn) {
+            pws.add(parser.getIndexMo(fdn));
+        }
+        return pws;
     }
 
     @Override
@@ -298,8 +313,24 @@ public class Pwe3Service implements IPwe3Service {
     }
 
     @Override
-    public Map<Interface, Collection<VpwsInstance>> queryVpwInstancesByInterfaces(Collection<Interface> interfaces) {
-        return Collections.emptyMap();
+    public Map<Interface, Collection<VpwsInstance>> queryVpwInstancesByInterfaces(Collection<Interface> interfaces)
+        throws VMFException {
+        Map<Interface, Collection<VpwsInstance>> bound = new HashMap<Interface, Collection<VpwsInstance>>();
+        Map<Integer, Collection<VpwsInstance>> deviceInstances = new HashMap<Integer, Collection<VpwsInstance>>();
+        for (Interface ifm : interfaces) {
+            if (!deviceInstances.containsKey(ifm.getDevID())) {
+                deviceInstances.put(ifm.getDevID(), queryVpwsInstances(ifm.getDevID(), ifm.getVrID()));
+            }
+            for (VpwsInstance instance : deviceInstances.get(ifm.getDevID())) {
+                for (L2vpnAc ac : CollectionUtils.isEmpty(instance.getL2vpnAcs()) ? Collections.<L2vpnAc>emptyList()
+                    : instance.getL2vpnAcs()) {
+                    if (ifm.getIfName().equals(ac.getInterfaceName())) {
+                        bound.computeIfAbsent(ifm, key -> new ArrayList<VpwsInstance>()).add(instance);
+                    }
+                }
+            }
+        }
+        return bound;
     }
 
     @Override
