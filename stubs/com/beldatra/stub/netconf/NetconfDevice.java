@@ -1,4 +1,4 @@
-// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up and its IPv4 ping from in-memory datastores.
+// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up and its IPv4, LSP, PWE3 and VPLS pings from in-memory datastores.
 package com.beldatra.stub.netconf;
 
 import java.io.ByteArrayOutputStream;
@@ -59,7 +59,9 @@ import org.xml.sax.InputSource;
  * filter selects uploaded over SFTP to its target as the zip a management system polls for), the actions it takes
  * up (an rpc of a config element holding them: each adds its leaves to that element in running, as the entry it
  * makes), and its IPv4 ping (startIpPing, stopIpPing and deleteIpPing in a config element: the ping runs as it
- * starts and its result, ipv4PingResult by test name, is state data of that element until deleted); any other
+ * starts and its result, ipv4PingResult by test name, is state data of that element until deleted; its LSP, PWE3
+ * and VPLS pings the same way, each packet answered when running holds the target: the MPLS tunnel, the VPWS PW, a
+ * VSI's PW); any other
  * operation, datastore or edit operation
  * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions, also by those carried another way ({@link #answer}: an NE stand-in's EQX channels).
@@ -101,9 +103,11 @@ public final class NetconfDevice implements Closeable
     private final Map<String, String> actions = new ConcurrentHashMap<>();
     
     /**
-     * the IPv4 ping's actions, which every device takes
+     * the IPv4, LSP, PWE3 and VPLS pings' actions, which every device takes
      */
-    private static final Set<String> PING_ACTIONS = Set.of("startIpPing", "stopIpPing", "deleteIpPing");
+    private static final Set<String> PING_ACTIONS = Set.of("startIpPing", "stopIpPing", "deleteIpPing", "startLspPing",
+        "stopLspPing", "deleteLspPing", "startPwe3Ping", "stopPwe3Ping", "deletePwe3Ping", "startVplsPing",
+        "stopVplsPing", "deleteVplsPing");
     
     private NetconfDevice(String user, String password) throws IOException
     {
@@ -718,12 +722,13 @@ public final class NetconfDevice implements Closeable
      * and received, the loss ratio in percent, the round-trip times in milliseconds (minimum, maximum, average; 0
      * without reply), error type 0 when a packet was answered, else 1, and a detail per packet (index from 1, the
      * address, size, TTL (the start's, 255 if none), round-trip time, result type 1 answered or 0 timed out). A
-     * delete takes the test's result out; a stop has nothing left to stop.
+     * delete takes the test's result out; a stop has nothing left to stop. The LSP, PWE3 and VPLS pings go as
+     * {@link #targetPing} says.
      */
     private void ping(Element operation, Element action) throws RpcError
     {
         String testName = text(action, "testName", "");
-        if ("deleteIpPing".equals(action.getLocalName()))
+        if (action.getLocalName().startsWith("delete"))
         {
             Element results = child(state, operation.getLocalName());
             for (Element result : null == results ? List.<Element>of() : children(results))
@@ -733,6 +738,11 @@ public final class NetconfDevice implements Closeable
                     results.removeChild(result);
                 }
             }
+            return;
+        }
+        if (action.getLocalName().startsWith("start") && !"startIpPing".equals(action.getLocalName()))
+        {
+            targetPing(operation, action, testName);
             return;
         }
         if (!"startIpPing".equals(action.getLocalName()))
@@ -792,6 +802,91 @@ public final class NetconfDevice implements Closeable
         Element results = store.createElementNS(ns, operation.getLocalName());
         results.appendChild(result);
         addEntry(state, results);
+    }
+    
+    /**
+     * The LSP, PWE3 and VPLS pings' starts: each of the test's packets (packetCount, 1 if none) is answered when the
+     * running configuration holds the target (the MPLS tunnel named tunnelName; the VPWS PW of pwId, pwType and
+     * peerIpAddr; a VSI's PW to peerIpAddr, the start naming no PW ID), its round-trip time the lookup's, and lost
+     * otherwise. The result (lspPingResult, pwe3PingResult or vplsPingResult by test name) is kept as the IPv4 ping's,
+     * with rttAverage and a detail per packet (index from 1, destIpAddr: the start's destIpAddr, else peerIpAddr,
+     * packetSize, ttl: the start's, else 255, rtt), error type 0 when a packet was answered, else 1.
+     */
+    private void targetPing(Element operation, Element action, String testName)
+    {
+        String name = action.getLocalName();
+        List<String> path = List.of("l2vpn", "instance", "pw");
+        Map<String, String> leaves = Map.of("peer", text(action, "peerIpAddr", ""));
+        if ("startLspPing".equals(name))
+        {
+            path = List.of("mpls", "tunnel");
+            leaves = Map.of("name", text(action, "tunnelName", ""));
+        }
+        else if ("startPwe3Ping".equals(name))
+        {
+            path = List.of("l2vpn", "vpws", "pw");
+            leaves = Map.of("id", text(action, "pwId", ""), "type", text(action, "pwType", ""), "peer",
+                text(action, "peerIpAddr", ""));
+        }
+        String resultName = Character.toLowerCase(name.charAt(5)) + name.substring(6) + "Result";
+        int count = Integer.parseInt(text(action, "packetCount", "1"));
+        String ns = operation.getNamespaceURI();
+        Element result = store.createElementNS(ns, resultName);
+        int received = 0;
+        long min = 0;
+        long max = 0;
+        long sum = 0;
+        List<Element> details = new ArrayList<>();
+        for (int index = 1; index <= count; index++)
+        {
+            long begin = System.nanoTime();
+            boolean answered = holds(running, path, leaves);
+            long rtt = answered ? (System.nanoTime() - begin) / 1_000_000 : 0;
+            if (answered)
+            {
+                min = 0 == received ? rtt : Math.min(min, rtt);
+                max = Math.max(max, rtt);
+                sum += rtt;
+                received++;
+            }
+            Element detail = store.createElementNS(ns, resultName + "Detail");
+            leaf(detail, "index", index);
+            leaf(detail, "destIpAddr", text(action, "destIpAddr", text(action, "peerIpAddr", "")));
+            leaf(detail, "packetSize", text(action, "packetSize", "0"));
+            leaf(detail, "ttl", text(action, "ttl", "255"));
+            leaf(detail, "rtt", rtt);
+            details.add(detail);
+        }
+        leaf(result, "testName", testName);
+        leaf(result, "status", 1);
+        leaf(result, "packetSend", count);
+        leaf(result, "packetRecv", received);
+        leaf(result, "lossRatio", 0 == count ? 0 : (count - received) * 100 / count);
+        leaf(result, "rttMin", min);
+        leaf(result, "rttMax", max);
+        leaf(result, "rttAverage", 0 == received ? 0 : sum / received);
+        leaf(result, "errorType", 0 == received ? 1 : 0);
+        details.forEach(result::appendChild);
+        Element results = store.createElementNS(ns, operation.getLocalName());
+        results.appendChild(result);
+        addEntry(state, results);
+    }
+    
+    /**
+     * Whether an entry at the path (local names, from the parent down) has these leaves' values.
+     */
+    private static boolean holds(Element parent, List<String> path, Map<String, String> leaves)
+    {
+        for (Element element : children(parent))
+        {
+            if (element.getLocalName().equals(path.get(0)) && (1 == path.size()
+                ? leaves.entrySet().stream().allMatch(leaf -> leaf.getValue().equals(text(element, leaf.getKey(), null)))
+                : holds(element, path.subList(1, path.size()), leaves)))
+            {
+                return true;
+            }
+        }
+        return false;
     }
     
     private static String text(Element parent, String localName, String otherwise)

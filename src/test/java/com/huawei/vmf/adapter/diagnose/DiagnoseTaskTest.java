@@ -22,20 +22,31 @@ import com.huawei.network.qasn.m_q_ip_common.QAsnReplyLabelList;
 import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnPingResultInfo;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnContinuePingRpt;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnL3vpnPingRpt;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnLspPingRpt;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnPwe3PwPingRpt;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartL3vpnPingReq;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartL3vpnPingRsp;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartLspPingReq;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartLspPingRsp;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartPwe3PwPingReq;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartPwe3PwPingRsp;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartVrfFrrPingReq;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartVrfFrrPingRsp;
 import com.huawei.network.qasn.m_q_ip_testdiag_model.QAsnLSPPingConfOtherInfo;
 import com.huawei.vmf.adapter.common.fdn.service.L3vpnUniResIDParser;
+import com.huawei.vmf.adapter.common.fdn.service.PwUniResIDParser;
+import com.huawei.vmf.adapter.common.fdn.service.TunnelUniResIDParser;
+import com.huawei.vmf.adapter.common.fdn.service.VplsPwUniResIDParser;
 import com.huawei.vmf.adapter.diagnose.task.DiagnoseTask;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.framework.trapadmin.FaultGroup;
 import com.huawei.vmf.adapter.framework.trapadmin.NoFaultTrapConfiguration;
 import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.MplsCommonCfg;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -53,6 +64,7 @@ import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.ToIntFunction;
 
 import net.quarania.fstru.FStruct;
 
@@ -69,7 +81,9 @@ import org.junit.jupiter.api.io.TempDir;
  * sync stored in the database.
  * A started ping runs on the device (NE 7, of the stand-in type, whose diagnose schema translation
  * and feature the mediation ships: the NETCONF device stand-in, reached with the NETCONF parameters
- * set by the program's own command), whose result is reported.
+ * set by the program's own command), whose result is reported. The device holds RSVP-TE tunnel Tunnel1, VPWS
+ * instance vpws1 with PW 100 of type 4 to 10.0.0.2 and VSI vsi1 with PW 200 to 10.0.0.3: the LSP, PW and VPLS pings
+ * of these are answered on it, a PW ping of a PW it lacks is not.
  */
 class DiagnoseTaskTest {
     private static final String[] SETTINGS = {"ProcID", "ProcHandle", "roa.rest.host",
@@ -86,11 +100,19 @@ class DiagnoseTaskTest {
 
     private static final int CONTINUE_PING_REPORT = 69891;
 
+    private static final int LSP_PING_REPORT = 65730;
+
+    private static final int PW_PING_REPORT = 65726;
+
     private static final int CONTINUE_PING_FAULT = 153620585;
 
     private static final BlockingQueue<QAsnL3vpnPingRpt> PING_REPORTS = new LinkedBlockingQueue<>();
 
     private static final BlockingQueue<QAsnContinuePingRpt> CONTINUE_PING_REPORTS = new LinkedBlockingQueue<>();
+
+    private static final BlockingQueue<QAsnLspPingRpt> LSP_PING_REPORTS = new LinkedBlockingQueue<>();
+
+    private static final BlockingQueue<QAsnPwe3PwPingRpt> PW_PING_REPORTS = new LinkedBlockingQueue<>();
 
     @TempDir
     static Path dir;
@@ -114,6 +136,16 @@ class DiagnoseTaskTest {
         public void onContinuePing(QAsnContinuePingRpt rpt) {
             CONTINUE_PING_REPORTS.add(rpt);
         }
+
+        @EventTask(eventID = LSP_PING_REPORT, handlerID = HANDLER_ID)
+        public void onLspPing(QAsnLspPingRpt rpt) {
+            LSP_PING_REPORTS.add(rpt);
+        }
+
+        @EventTask(eventID = PW_PING_REPORT, handlerID = HANDLER_ID)
+        public void onPwPing(QAsnPwe3PwPingRpt rpt) {
+            PW_PING_REPORTS.add(rpt);
+        }
     }
 
     @BeforeAll
@@ -121,7 +153,7 @@ class DiagnoseTaskTest {
         controller = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         controller.createContext("/rest/mc/v1/subscibeevent/query", ex -> {
             StringBuilder events = new StringBuilder();
-            for (int event : new int[] {L3VPN_PING_REPORT, CONTINUE_PING_REPORT}) {
+            for (int event : new int[] {L3VPN_PING_REPORT, CONTINUE_PING_REPORT, LSP_PING_REPORT, PW_PING_REPORT}) {
                 events.append(events.length() == 0 ? "" : ",").append("{\"iEventID\":").append(event)
                     .append(",\"iProcID\":").append((int) CLIENT.getProcID()).append(",\"iProcHandle\":1,")
                     .append("\"iHandlerID\":").append(HANDLER_ID).append(",\"iModule\":0,\"iPriority\":0}");
@@ -162,6 +194,19 @@ class DiagnoseTaskTest {
         Context synced = new Context();
         synced.addChangeRecord(MplsCommonCfg.class).addCreate(mpls);
         DaoFactory.getInstance().getDefaultVmfDao(synced).merge(false, MplsCommonCfg.class);
+
+        INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
+            PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8)), device.getPort(),
+            "diagnose-test");
+        try {
+            client.editConfig(TargetType.RDB, "<mpls xmlns=\"http://www.huawei.com/netconf/vrp\"><tunnel>"
+                + "<name>Tunnel1</name></tunnel></mpls>", null);
+            client.editConfig(TargetType.RDB, "<l2vpn xmlns=\"http://www.huawei.com/netconf/vrp\"><instance>"
+                + "<name>vsi1</name><pw><id>200</id><peer>10.0.0.3</peer></pw></instance><vpws><name>vpws1</name>"
+                + "<pw><role>1</role><id>100</id><type>4</type><peer>10.0.0.2</peer></pw></vpws></l2vpn>", null);
+        } finally {
+            client.close();
+        }
     }
 
     @AfterAll
@@ -195,6 +240,37 @@ class DiagnoseTaskTest {
         return text.getBytes(StandardCharsets.UTF_8);
     }
 
+    /** The report of that test case (each may come twice: reliably and not). */
+    private static <T> T report(BlockingQueue<T> reports, ToIntFunction<T> testCase, int testCaseID)
+        throws InterruptedException {
+        for (T rpt = reports.poll(30, TimeUnit.SECONDS); null != rpt; rpt = reports.poll(30, TimeUnit.SECONDS)) {
+            if (testCase.applyAsInt(rpt) == testCaseID) {
+                return rpt;
+            }
+        }
+        return null;
+    }
+
+    /** A PW ping of three packets from NE 7 to the peer, of the PW the FDN names. */
+    private static QAsnStartPwe3PwPingRsp pwPing(String fdn, String peer) {
+        QAsnStartPwe3PwPingReq req = new QAsnStartPwe3PwPingReq();
+        req.pwPingConf.pwKey.neID = 7;
+        req.pwPingConf.pwKey.strFDN = bytes(fdn);
+        req.pwPingConf.pwKey.strMOC = bytes("PW");
+        req.pwPingConf.pingParam.sourceIp = bytes("");
+        req.pwPingConf.pingParam.destination = bytes(peer);
+        req.pwPingConf.pingParam.destMask = bytes("255.255.255.255");
+        req.pwPingConf.pingParam.echoRequest = 3;
+        req.pwPingConf.pingParam.sendDistant = 1000;
+        req.pwPingConf.pingParam.replyTimeOut = 2000;
+        req.pwPingConf.pingParam.sendMessagelen = 100;
+        req.sessionID = bytes("s5");
+        QAsnStartPwe3PwPingRsp rsp = new QAsnStartPwe3PwPingRsp();
+        assertEquals(0, send(DiagnoseTask.QCMD_START_PWE3_PW_PING, req, rsp));
+        assertTrue(rsp.result.isSuccess);
+        return rsp;
+    }
+
     @Test
     void startedPingIsAnsweredAndItsResultReported() throws Exception {
         QAsnStartL3vpnPingReq req = new QAsnStartL3vpnPingReq();
@@ -225,6 +301,64 @@ class DiagnoseTaskTest {
         assertEquals(3, rpt.statistic.txNum);
         assertEquals(3, rpt.statistic.rxNum);
         assertEquals(3, rpt.pingList.size());
+    }
+
+    @Test
+    void lspPingOverATunnelTheDeviceHoldsReportsItsPacketsReceived() throws Exception {
+        QAsnStartLspPingReq req = new QAsnStartLspPingReq();
+        req.oTunnelKey.neID = 7;
+        req.oTunnelKey.strFDN = bytes(new TunnelUniResIDParser(7, 0, "Tunnel1").serialize());
+        req.oTunnelKey.strMOC = bytes("TUNNEL");
+        req.param.sourceIp = bytes("");
+        req.param.destination = bytes("10.0.0.2");
+        req.param.destMask = bytes("255.255.255.255");
+        req.param.echoRequest = 3;
+        req.param.sendDistant = 1000;
+        req.param.replyTimeOut = 2000;
+        req.param.sendMessagelen = 100;
+        req.param.ttl = 255;
+        req.sessionID = bytes("s4");
+        QAsnStartLspPingRsp rsp = new QAsnStartLspPingRsp();
+        assertEquals(0, send(DiagnoseTask.QCMD_START_LSP_PING, req, rsp));
+        assertTrue(rsp.result.isSuccess);
+
+        QAsnLspPingRpt rpt = report(LSP_PING_REPORTS, r -> r.testCaseID, rsp.testCaseID);
+        assertNotNull(rpt);
+        assertTrue(rpt.finished);
+        assertTrue(rpt.result.isSuccess);
+        assertEquals(3, rpt.statistic.txNum);
+        assertEquals(3, rpt.statistic.rxNum);
+        assertEquals(3, rpt.pingList.size());
+    }
+
+    @Test
+    void pwPingReportsThePacketsOfAVpwsPwTheDeviceHoldsReceivedAndOfOneItLacksLost() throws Exception {
+        QAsnStartPwe3PwPingRsp held = pwPing(new PwUniResIDParser(7, 0, 100L, 4, null, null).serialize(), "10.0.0.2");
+        QAsnPwe3PwPingRpt rpt = report(PW_PING_REPORTS, r -> r.testCaseID, held.testCaseID);
+        assertNotNull(rpt);
+        assertTrue(rpt.finished);
+        assertTrue(rpt.result.isSuccess);
+        assertEquals(3, rpt.pwPingResult.pingStatistic.txNum);
+        assertEquals(3, rpt.pwPingResult.pingStatistic.rxNum);
+
+        QAsnStartPwe3PwPingRsp lacked = pwPing(new PwUniResIDParser(7, 0, 101L, 4, null, null).serialize(), "10.0.0.2");
+        rpt = report(PW_PING_REPORTS, r -> r.testCaseID, lacked.testCaseID);
+        assertNotNull(rpt);
+        assertTrue(rpt.finished);
+        assertFalse(rpt.result.isSuccess);
+        assertEquals(3, rpt.pwPingResult.pingStatistic.txNum);
+        assertEquals(0, rpt.pwPingResult.pingStatistic.rxNum);
+    }
+
+    @Test
+    void vplsPingOfAVsiPwIsStartedOnTheDeviceAndReported() throws Exception {
+        QAsnStartPwe3PwPingRsp rsp = pwPing(new VplsPwUniResIDParser(7, 0, 200L, "10.0.0.3", "vsi1").serialize(),
+            "10.0.0.3");
+        QAsnPwe3PwPingRpt rpt = report(PW_PING_REPORTS, r -> r.testCaseID, rsp.testCaseID);
+        assertNotNull(rpt);
+        assertEquals(3, rpt.pwPingResult.pingStatistic.txNum);
+        assertEquals(3, rpt.pwPingResult.pingStatistic.rxNum);
+        assertEquals(3, rpt.pwPingResult.pingList.size());
     }
 
     @Test

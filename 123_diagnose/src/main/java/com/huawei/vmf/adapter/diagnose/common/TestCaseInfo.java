@@ -168,6 +168,9 @@ public class TestCaseInfo {
         case 15:
         	errorInfo = setMO(moPwe3Trace, context, moService);
         	break;
+        case 32:
+        	errorInfo = setMO(moVplsPing, context, moService);
+        	break;
         case 1009:
         	errorInfo = setMO(moRingPing, context, moService);
         	break;

@@ -1248,6 +1248,9 @@ public class DiagResultApi {
             }
             vplsPingRpt.sessionID = testCaseInfo.getSessionID().getBytes(StandardCharsets.UTF_8);
             vplsPingRpt.testCaseID = testCaseInfo.getResID();
+            vplsPingRpt.pwPingResult.pwKey.neID = testCaseInfo.getDevID();
+            vplsPingRpt.pwPingResult.pwKey.strFDN = testCaseInfo.getFdn().getBytes(StandardCharsets.UTF_8);
+            vplsPingRpt.pwPingResult.pwKey.strMOC = "PW".getBytes(StandardCharsets.UTF_8);
         }
 
         // 发送vpls ping回复消息
