@@ -8,6 +8,7 @@ import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnAskResourceReq;
 import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnAskResourceRsp;
 import com.huawei.vmf.adapter.common.exception.ErrorInfo;
 import com.huawei.vmf.adapter.common.exception.VMFException;
+import com.huawei.vmf.adapter.common.fdn.service.PwUniResIDParser;
 import com.huawei.vmf.adapter.common.utilty.RunLogger;
 import com.huawei.vmf.adapter.common.utilty.StringUtil;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
@@ -28,6 +29,7 @@ import com.huawei.vmf.adapter.fservice.pwe3.model.L2vpnAc;
 import com.huawei.vmf.adapter.fservice.pwe3.model.PwAps;
 import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsInstance;
 import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsPw;
+import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsPwTunnelInfo;
 import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsSwitchInstance;
 import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsSwitchPw;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
@@ -36,17 +38,21 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.function.Function;
 
 import org.slf4j.Logger;
 import org.springframework.util.CollectionUtils;
+import org.springframework.util.StringUtils;
 
 /**
  * The PWE3 (VPWS) service: VPWS instances, their PWs and bound interfaces as the device holds them (its L2VPN
- * data, read through the MO service). The PWs' MPLS OAM (Y.1711) bindings are the MPLS part's PW OAM records.
+ * data, read through the MO service). The PWs' MPLS OAM (Y.1711) bindings are the MPLS part's PW OAM records; the
+ * tunnels a PW rides are its tunnel infos.
  */
 public class Pwe3Service implements IPwe3Service {
     private static final Logger LOGGER = RunLogger.getLogger(Pwe3Service.class);
@@ -108,6 +114,43 @@ public class Pwe3Service implements IPwe3Service {
         return pws;
     }
 
+    /**
+     * The device's VPWS PWs riding each tunnel (on the tunnel's device, a tunnel info of theirs naming it); tunnels
+     * no PW rides are left out.
+     */
+    private static <T extends VmfMO> Map<T, Collection<VmfMO>> queryPwsByTunnel(Collection<T> tunnels,
+        Function<T, String> tunnelName) throws VMFException {
+        Map<T, Collection<VmfMO>> vpns = new HashMap<T, Collection<VmfMO>>();
+        Map<Integer, Collection<VpwsInstance>> deviceInstances = new HashMap<Integer, Collection<VpwsInstance>>();
+        for (T tunnel : tunnels) {
+            if (!deviceInstances.containsKey(tunnel.getDevID())) {
+                deviceInstances.put(tunnel.getDevID(), queryVpwsInstances(tunnel.getDevID(), tunnel.getVrID()));
+            }
+            for (VpwsInstance instance : deviceInstances.get(tunnel.getDevID())) {
+                for (VpwsPw pw : CollectionUtils.isEmpty(instance.getVpwsPws()) ? Collections.<VpwsPw>emptyList()
+                    : instance.getVpwsPws()) {
+                    if (ridesTunnel(pw, tunnelName.apply(tunnel))) {
+                        vpns.computeIfAbsent(tunnel, key -> new ArrayList<VmfMO>()).add(pw);
+                    }
+                }
+            }
+        }
+        return vpns;
+    }
+
+    /**
+     * Whether one of the PW's tunnel infos names the tunnel.
+     */
+    private static boolean ridesTunnel(VpwsPw pw, String tunnelName) {
+        for (VpwsPwTunnelInfo info : CollectionUtils.isEmpty(pw.getVpwsPwTunnelInfos())
+            ? Collections.<VpwsPwTunnelInfo>emptyList() : pw.getVpwsPwTunnelInfos()) {
+            if (Objects.equals(tunnelName, info.getTunnelName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public QAsnPwe3Service encodePwe3ServiceSap(VpwsInstance vpwsInstance, Object sapInfo) {
         return null;
@@ -165,20 +208,21 @@ public class Pwe3Service implements IPwe3Service {
     }
 
     @Override
-    public Map<StaticTunnel, Collection<VmfMO>> getVpnByTunnelKey(Collection<StaticTunnel> staticTunnels) {
-        return Collections.emptyMap();
+    public Map<StaticTunnel, Collection<VmfMO>> getVpnByTunnelKey(Collection<StaticTunnel> staticTunnels)
+        throws VMFException {
+        return queryPwsByTunnel(staticTunnels, StaticTunnel::getTunnelName);
     }
 
     @Override
     public Map<RsvpTeTunnel, Collection<VmfMO>> getVpnByRsvpTeTunnelKey(Collection<RsvpTeTunnel> rsvpTeTunnels,
-        Boolean isFullInfo) {
-        return Collections.emptyMap();
+        Boolean isFullInfo) throws VMFException {
+        return queryPwsByTunnel(rsvpTeTunnels, RsvpTeTunnel::getTunnelName);
     }
 
     @Override
     public Map<SrTeTunnel, Collection<VmfMO>> getVpnBySrTeTunnelKey(Collection<SrTeTunnel> srTeTunnels,
-        Boolean isFullInfo) {
-        return Collections.emptyMap();
+        Boolean isFullInfo) throws VMFException {
+        return queryPwsByTunnel(srTeTunnels, SrTeTunnel::getTunnelName);
     }
 
     /**
@@ -287,10 +331,50 @@ public class Pwe3Service implements IPwe3Service {
         return Collections.emptyList();
     }
 
+    /**
+     * Fills the VPWS instances the PWs of the FDNs end in, each with those of its PWs (the device's PW of the FDN's PW
+     * ID and type, and peer where the FDN names one) and, as its encapsulation, their type; true where an FDN names a
+     * PW the device doesn't hold. The device's data has no switch PWs, so no switch instance is filled.
+     */
     @Override
     public boolean verifyPwe3(Collection<String> sourceFDNs, Collection<VpwsInstance> vpwsInstanceList,
-        Collection<VpwsSwitchInstance> vpwsSwitchInstanceList) {
-        return false;
+        Collection<VpwsSwitchInstance> vpwsSwitchInstanceList) throws VMFException {
+        boolean notConsistent = false;
+        Map<Integer, Collection<VpwsInstance>> deviceInstances = new HashMap<Integer, Collection<VpwsInstance>>();
+        Map<VpwsInstance, VpwsInstance> endPoints = new LinkedHashMap<VpwsInstance, VpwsInstance>();
+        for (String fdn : sourceFDNs) {
+            PwUniResIDParser parser = new PwUniResIDParser();
+            parser.deserialize(fdn);
+            if (!deviceInstances.containsKey(parser.getDevID())) {
+                deviceInstances.put(parser.getDevID(), queryVpwsInstances(parser.getDevID(), parser.getVrID()));
+            }
+            VpwsPw found = null;
+            for (VpwsInstance instance : deviceInstances.get(parser.getDevID())) {
+                for (VpwsPw pw : CollectionUtils.isEmpty(instance.getVpwsPws()) ? Collections.<VpwsPw>emptyList()
+                    : instance.getVpwsPws()) {
+                    if (null == found && Objects.equals(parser.getPwID(), pw.getPwId())
+                        && Objects.equals(parser.getPwType(), pw.getPwType())
+                        && (!StringUtils.hasText(parser.getPeerIP()) || parser.getPeerIP().equals(pw.getPeerIp()))) {
+                        found = pw;
+                        found.setFdn(fdn);
+                        if (!endPoints.containsKey(instance)) {
+                            VpwsInstance endPoint = (VpwsInstance) instance.clone();
+                            endPoint.setVpwsPws(new ArrayList<VpwsPw>());
+                            endPoint.setEncapsulateType(pw.getPwType());
+                            endPoints.put(instance, endPoint);
+                        }
+                        endPoints.get(instance).addVpwsPws(Collections.singletonList(pw));
+                    }
+                }
+            }
+            if (null == found) {
+                LOGGER.info("no VPWS PW {} of type {} on device {}", parser.getPwID(), parser.getPwType(),
+                    parser.getDevID());
+                notConsistent = true;
+            }
+        }
+        vpwsInstanceList.addAll(endPoints.values());
+        return notConsistent;
     }
 
     @Override

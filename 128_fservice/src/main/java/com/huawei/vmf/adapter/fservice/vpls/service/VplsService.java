@@ -26,17 +26,23 @@ import com.huawei.vmf.adapter.fservice.mpls.model.statictnl.StaticTunnel;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.adapter.fservice.vpls.fdn.VplsPwFdnParser;
 import com.huawei.vmf.adapter.fservice.vpls.fdn.VplsVsiFdnParser;
+import com.huawei.vmf.adapter.fservice.vpls.model.TunnelInfo;
 import com.huawei.vmf.adapter.fservice.vpls.model.VplsAc;
 import com.huawei.vmf.adapter.fservice.vpls.model.VplsInstance;
+import com.huawei.vmf.adapter.fservice.vpls.model.VplsLdpInst;
 import com.huawei.vmf.adapter.fservice.vpls.model.VplsLdpPw;
+import com.huawei.vmf.adapter.mpls.dao.MplsDevDao;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Function;
 
 import org.slf4j.Logger;
 import org.springframework.util.CollectionUtils;
@@ -45,7 +51,8 @@ import org.springframework.util.StringUtils;
 /**
  * The VPLS service: VSIs, their LDP PWs and bound interfaces as the device holds them (its L2VPN data, read
  * through the MO service); a VPLS PW is one whose FDN names its VSI. The PWs' MPLS OAM (Y.1711) bindings are the
- * MPLS part's PW OAM records.
+ * MPLS part's PW OAM records; the tunnels a PW rides are its tunnel infos, which the MPLS part's device query turns
+ * into its tunnel references.
  */
 public class VplsService implements IVplsService {
     private static final Logger LOGGER = RunLogger.getLogger(VplsService.class);
@@ -88,6 +95,58 @@ public class VplsService implements IVplsService {
         condition.setVrID(vrID);
         condition.setInstanceName(instanceName);
         return condition;
+    }
+
+    private static Collection<VplsLdpPw> ldpPws(VplsInstance vsi) {
+        return null == vsi.getVplsLdpInst() || null == vsi.getVplsLdpInst().getVplsLdpPws()
+            ? Collections.<VplsLdpPw>emptyList() : vsi.getVplsLdpInst().getVplsLdpPws();
+    }
+
+    /**
+     * Whether one of the PW's tunnel infos names the tunnel.
+     */
+    private static boolean ridesTunnel(VplsLdpPw pw, String tunnelName) {
+        if (null == pw.getVplsLdpPwInfo() || null == pw.getVplsLdpPwInfo().getTunnelInfos()) {
+            return false;
+        }
+        for (TunnelInfo info : pw.getVplsLdpPwInfo().getTunnelInfos()) {
+            if (Objects.equals(tunnelName, info.getTunnelName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The device's VPLS PWs riding each tunnel (on the tunnel's device, a tunnel info of theirs naming it); tunnels
+     * no PW rides are left out. Null when a device can't be read.
+     */
+    private static <T extends VmfMO> Map<T, Collection<VmfMO>> queryPwsByTunnel(Collection<T> tunnels,
+        Function<T, String> tunnelName) {
+        Map<T, Collection<VmfMO>> vpns = new HashMap<T, Collection<VmfMO>>();
+        Map<Integer, Collection<VplsInstance>> deviceVsis = new HashMap<Integer, Collection<VplsInstance>>();
+        try {
+            for (T tunnel : tunnels) {
+                if (!deviceVsis.containsKey(tunnel.getDevID())) {
+                    deviceVsis.put(tunnel.getDevID(),
+                        queryVsis(vsiCondition(tunnel.getDevID(), tunnel.getVrID(), null)));
+                }
+                for (VplsInstance vsi : deviceVsis.get(tunnel.getDevID())) {
+                    for (VplsLdpPw pw : ldpPws(vsi)) {
+                        if (ridesTunnel(pw, tunnelName.apply(tunnel))) {
+                            pw.setDevID(vsi.getDevID());
+                            pw.setVrID(vsi.getVrID());
+                            pw.setInstanceName(vsi.getInstanceName());
+                            vpns.computeIfAbsent(tunnel, key -> new ArrayList<VmfMO>()).add(pw);
+                        }
+                    }
+                }
+            }
+        } catch (VMFException e) {
+            LOGGER.error("query the VPLS PWs of the tunnels failed: {}", e.getErrorCode());
+            return null;
+        }
+        return vpns;
     }
 
     @Override
@@ -144,14 +203,32 @@ public class VplsService implements IVplsService {
         return queryVplsLdpPwByFdn(fdns);
     }
 
+    /**
+     * Each tunnel of the class that the given PWs of the VSIs reference, with the PW added to it. A VSI may hold a PW
+     * twice (the device's answer beside the asked one), each copy with its own references.
+     */
     @Override
     public <T extends VmfMO> void addVsiPwTunnel(Collection<VplsInstance> instances,
         Map<String, VplsLdpPw> voVplsLdpPws, Class<T> clazz, List<T> osList) {
+        Collection<VplsLdpPw> pws = Collections.newSetFromMap(new IdentityHashMap<VplsLdpPw, Boolean>());
+        for (VplsInstance vsi : instances) {
+            for (VplsLdpPw pw : ldpPws(vsi)) {
+                if (voVplsLdpPws.containsValue(pw)) {
+                    pws.add(pw);
+                }
+            }
+        }
+        for (VplsLdpPw pw : pws) {
+            for (T tunnel : pw.getKeyRefMos(clazz)) {
+                tunnel.addKeyRefMo(pw);
+                osList.add(tunnel);
+            }
+        }
     }
 
     @Override
     public Map<StaticTunnel, Collection<VmfMO>> getVpnByTunnelKey(Collection<StaticTunnel> tunnelKeys) {
-        return Collections.emptyMap();
+        return queryPwsByTunnel(tunnelKeys, StaticTunnel::getTunnelName);
     }
 
     @Override
@@ -170,10 +247,29 @@ public class VplsService implements IVplsService {
         return loadVsiPwTunnel(peers, voVplsLdpPws);
     }
 
+    /**
+     * The VSIs of the device's PWs of the FDNs (put into the map by FDN), each with its LDP instance holding those PWs;
+     * the tunnels a PW rides are its tunnel references, which the MPLS part's device query of its tunnel infos sets.
+     */
     @Override
     public Collection<VplsInstance> loadVsiPwTunnel(Collection<String> peers, Map<String, VplsLdpPw> voVplsLdpPws)
         throws VMFException {
-        return Collections.emptyList();
+        Map<VplsInstance, VplsInstance> vsis = new LinkedHashMap<VplsInstance, VplsInstance>();
+        voVplsLdpPws.putAll(queryVplsLdpPwByFdn(peers));
+        for (VplsLdpPw pw : voVplsLdpPws.values()) {
+            VplsInstance vsi = vsiCondition(pw.getDevID(), pw.getVrID(), pw.getInstanceName());
+            if (!vsis.containsKey(vsi)) {
+                VplsLdpInst inst = new VplsLdpInst();
+                inst.setDevID(vsi.getDevID());
+                inst.setVrID(vsi.getVrID());
+                inst.setInstanceName(vsi.getInstanceName());
+                vsi.setVplsLdpInst(inst);
+                vsis.put(vsi, vsi);
+            }
+            vsis.get(vsi).getVplsLdpInst().addVplsLdpPws(Collections.singletonList(pw));
+        }
+        MplsDevDao.newInstance().loadVsiPwTunnel(vsis.values());
+        return vsis.values();
     }
 
     @Override
@@ -241,13 +337,13 @@ public class VplsService implements IVplsService {
     @Override
     public Map<RsvpTeTunnel, Collection<VmfMO>> getVpnByRsvpTeTunnelKey(Collection<RsvpTeTunnel> tunnelKeys,
         Boolean isHeadEnd) {
-        return Collections.emptyMap();
+        return queryPwsByTunnel(tunnelKeys, RsvpTeTunnel::getTunnelName);
     }
 
     @Override
     public Map<SrTeTunnel, Collection<VmfMO>> getVpnBySrTeTunnelKey(Collection<SrTeTunnel> tunnelKeys,
         Boolean isHeadEnd) {
-        return Collections.emptyMap();
+        return queryPwsByTunnel(tunnelKeys, SrTeTunnel::getTunnelName);
     }
 
     @Override
