@@ -20,6 +20,9 @@ import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnGetPtpMacLimitReq;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnGetPtpMacLimitRsp;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnSetPtpMacLimitReq;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnSetPtpMacLimitRsp;
+import com.huawei.network.qasn.m_q_ip_resquery.QAsnGetIfPrimaryIPLstByDevIDReq;
+import com.huawei.network.qasn.m_q_ip_resquery.QAsnGetIfPrimaryIPv6LstByDevIDRsp;
+import com.huawei.network.qasn.m_q_ip_resquery.QAsnResIfIPv6;
 import com.huawei.network.qasn.m_q_ipbase.QAsnObjRunStatus;
 import com.huawei.network.qasn.m_q_ipbase.QAsnQryRunStatusReq;
 import com.huawei.network.qasn.m_q_ipbase.QAsnQryRunStatusRsp;
@@ -50,14 +53,16 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The part's activator in the start registers the interface tasks, whose commands come over the message bus. The
- * run status query lists the interfaces' states read from the device over NETCONF; a MAC limit set goes to the
- * device, is read back from it into the database (MariaDB, through the shipped mapping) and answered by the MAC
- * limit query; a device that can't be reached fails the set and nothing is stored. The device (NE 1, of the stand-in
- * type, whose interface and MAC schema translations and features the mediation ships) is the NETCONF device
- * stand-in, reached through the program's device service and NETCONF client factory with the NETCONF parameters
- * set by the program's own command: one element per interface with its name and state, one per limit with its
- * interface, VLANs, maximum and rate (a limit is set with the device's create action); NE 2's NETCONF port is closed.
+ * The part's activator in the start registers the interface tasks, whose commands come over the message bus. The run
+ * status query lists the interfaces' states read from the device over NETCONF; a MAC limit set goes to the device,
+ * is read back from it into the database (MariaDB, through the shipped mapping) and answered by the MAC limit query;
+ * a device that can't be reached fails the set and nothing is stored. The IPv6 address query answers each
+ * interface's stored addresses (the interfaces and addresses an IFM sync stores: MariaDB, through the shipped
+ * mappings), leaving out link-local ones. The device (NE 1, of the stand-in type, whose interface and MAC schema
+ * translations and features the mediation ships) is the NETCONF device stand-in, reached through the program's
+ * device service and NETCONF client factory with the NETCONF parameters set by the program's own command: one
+ * element per interface with its name and state, one per limit with its interface, VLANs, maximum and rate (a limit
+ * is set with the device's create action); NE 2's NETCONF port is closed.
  */
 class IfmTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -72,6 +77,8 @@ class IfmTaskTest {
     private static final int QUERY_MAC_LIMIT = 11537916;
 
     private static final int SET_MAC_LIMIT = 11537917;
+
+    private static final int QUERY_IPV6_ADDRESSES = 11537136;
 
     /** The device at 127.0.0.2, whose NETCONF port is closed. */
     private static final int UNREACHABLE_DEVICE = 2;
@@ -220,5 +227,34 @@ class IfmTaskTest {
         assertEquals(1107499878, setMacLimit(port).oResult.result);
 
         assertEquals(0, queryMacLimit(port).maxEntryCfgList.size());
+    }
+
+    @Test
+    void ipv6AddressesAreListedPerInterfaceLeavingOutLinkLocalOnes() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_Interface where devID = 1 and ifName like 'GigabitEthernet0/3/%'");
+            sql.executeUpdate("insert into T_Interface (devID, vrID, ifName) values (1, 0, 'GigabitEthernet0/3/0'),"
+                + " (1, 0, 'GigabitEthernet0/3/1')");
+            sql.executeUpdate("delete from T_Ipv6Address where devID = 1");
+            sql.executeUpdate("insert into T_Ipv6Address (devID, vrID, ifName, ipAddr, addrPrefixLen, addrType6) values"
+                + " (1, 0, 'GigabitEthernet0/3/0', '2001:0DB8:0000:0000:0000:0000:0000:0001', 64, 0),"
+                + " (1, 0, 'GigabitEthernet0/3/1', 'FE80:0000:0000:0000:0000:0000:0000:0001', 64, 1)");
+        }
+        QAsnGetIfPrimaryIPLstByDevIDReq req = new QAsnGetIfPrimaryIPLstByDevIDReq();
+        req.iDevID = 1;
+        QAsnGetIfPrimaryIPv6LstByDevIDRsp rsp = new QAsnGetIfPrimaryIPv6LstByDevIDRsp();
+        send(QUERY_IPV6_ADDRESSES, req, rsp);
+        assertEquals(1, rsp.lstIfIP.size());
+        QAsnResIfIPv6 address = (QAsnResIfIPv6) rsp.lstIfIP.get(0);
+        assertEquals("2001:0DB8:0000:0000:0000:0000:0000:0001",
+            new String(address.strIPv6Addr, StandardCharsets.UTF_8));
+        assertEquals(64, address.iIPv6AddrPfxLength.intValue());
+
+        // a device with no stored interfaces has none
+        req.iDevID = UNREACHABLE_DEVICE;
+        rsp = new QAsnGetIfPrimaryIPv6LstByDevIDRsp();
+        send(QUERY_IPV6_ADDRESSES, req, rsp);
+        assertEquals(0, rsp.lstIfIP.size());
     }
 }
