@@ -2,6 +2,7 @@ package com.huawei.nglct.nemgr.e2e;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
@@ -15,7 +16,13 @@ import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.IProxyService;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.asn.AsnCoder;
+import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfPara;
@@ -29,6 +36,7 @@ import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPInfo;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPushUsedIPRsp;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.core.mdp.TECommUtil;
 import com.huawei.nglct.jni.asncommu.TEJniDispatchAsnMsg;
@@ -46,6 +54,7 @@ import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnSetLaserswitch
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 import com.huawei.uflight.qxprotocol.definitions.Output;
+import com.huawei.vmf.adapter.asn.common.AsSyncOneDevRsp;
 import com.huawei.vmf.adapter.asn.common.AsnDevAndFeatureInfo;
 import com.huawei.vmf.adapter.asn.common.AsnDevSyncFeatureListReq;
 import com.huawei.vmf.adapter.asn.common.AsnFeatureInfo;
@@ -71,6 +80,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
@@ -86,7 +98,7 @@ import org.junit.jupiter.api.io.TempDir;
  * with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
- * service; the NE answers from what it was set.
+ * service, a sync the program reports a success; the NE answers from what it was set.
  */
 class BoardJobsTest {
     /** The NE transport process, which the main controller names the NE's owner. */
@@ -105,6 +117,15 @@ class BoardJobsTest {
     private static final String TRANS_DB = "jdbc:mysql://127.0.0.1:3306/nemgr_transDB_1?useSSL=false";
 
     private static final ObjectMapper JSON = new ObjectMapper();
+
+    /** The clients' process, which the program tells of a sync's progress and result (11544900) */
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 3003, (char) 0);
+
+    /** what the program told the clients of the NE's sync */
+    private static final BlockingQueue<AsSyncOneDevRsp> SYNC_REPORTS = new LinkedBlockingQueue<>();
+
+    /** The platform's united device manager, which takes the IPs an NE uses after its full sync (0xB00DF3) */
+    private static final ProcessInfo UNITED_DM = new ProcessInfo((char) 3022, (char) 1);
 
     private static final int SLOT = 3;
 
@@ -198,7 +219,11 @@ class BoardJobsTest {
             + "<slotID>3</slotID><subSlotID>255</subSlotID><parentRelPosition>" + port + "</parentRelPosition></port>";
     }
 
-    /** The NE's NETCONF parameters set (11537984), then its inventory synced (11544900, feature devm) until stored. */
+    /**
+     * The NE's NETCONF parameters set (11537984), then its inventory synced (11544900, feature devm): the program
+     * tells the clients the sync ended in success, its ports are stored and the NE's sync record holds no failed
+     * feature.
+     */
     private static void sync() throws Exception {
         QAsnNeNetConfPara para = new QAsnNeNetConfPara();
         para.neID = neId;
@@ -217,6 +242,29 @@ class BoardJobsTest {
         V8Trans.send(11537984, 5, req, rsp);
         assertEquals(0, rsp.result.result);
 
+        IProxyService unitedDm = MsgProxy.getProxyService(UNITED_DM);
+        unitedDm.addMessageListener(0xB00DF3, new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                return 0 == unitedDm.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader),
+                    new QAsnPushUsedIPRsp());
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        });
+        MsgProxy.getProxyService(CLIENT).addMessageListener(11544900, new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                AsSyncOneDevRsp report = new AsSyncOneDevRsp();
+                return AsnCoder.deserialize(msg.getData(), report) && SYNC_REPORTS.add(report);
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        });
         AsnDevAndFeatureInfo ne = new AsnDevAndFeatureInfo();
         ne.iDevID = BigInteger.valueOf(neId);
         AsnFeatureInfo devm = new AsnFeatureInfo();
@@ -228,17 +276,26 @@ class BoardJobsTest {
         AsnSingleReturn started = new AsnSingleReturn();
         V8Trans.send(11544900, 5, sync, started);
         assertTrue(started.isSuccess);
+        AsSyncOneDevRsp report;
+        do {
+            report = SYNC_REPORTS.poll(60, TimeUnit.SECONDS);
+            if (report == null) {
+                fail("the sync didn't end");
+            }
+        } while (report.neID.intValue() != neId || report.progress.intValue() != 100);
+        assertTrue(report.result.isSuccess, "sync: " + report.result.retCode);
         try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            for (int i = 0; i < 60; i++) {
-                try (ResultSet ports = sql.executeQuery("select count(*) from T_Port where devID = " + neId)) {
-                    if (ports.next() && ports.getInt(1) == 2) {
-                        return;
-                    }
-                }
-                Thread.sleep(500);
+            try (ResultSet ports = sql.executeQuery("select count(*) from T_Port where devID = " + neId)) {
+                assertTrue(ports.next());
+                assertEquals(2, ports.getInt(1));
+            }
+            // the NE's sync record (its VRP data): no feature failed
+            try (ResultSet node = sql.executeQuery("select processFailFeatureLst from DataSyncSNNode where neID = "
+                + neId + " and platformType = 'VRP'")) {
+                assertTrue(node.next());
+                assertNull(node.getString(1));
             }
         }
-        fail("the sync stored no ports");
     }
 
     @AfterAll
