@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.PublicServerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
@@ -37,7 +38,8 @@ import org.junit.jupiter.api.io.TempDir;
  * asks the platform's user management (the main controller stand-in's) for the user's right; with it, the script is
  * read from the file service, its lines named as the shipped script_enum.xml names them, and each handed to the
  * program's script handler of its command (080's, beans of the start) on the NE the NE access service names for the
- * request's physical ID. A line of a name the file doesn't hold is left out.
+ * request's physical ID. A line of a name the file doesn't hold is left out. A board's type is the one the platform's
+ * public server (process 178) names for the board's name.
  */
 class ScriptImportTaskTest {
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2101, (char) 1);
@@ -66,6 +68,8 @@ class ScriptImportTaskTest {
         // the process's internal router, which the sign-in's token lookup asks first
         router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
         app = V8Trans.start(dir);
+        // the platform's public server, which knows the circuit-pack types of the NE types
+        PublicServerStandIn.start();
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, 0x05010000, "ne-east");
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
@@ -105,7 +109,7 @@ class ScriptImportTaskTest {
         return rsp;
     }
 
-    /** The NE's description and its boards (slot and name) in the NE records. */
+    /** The NE's description and its boards (slot, name and type) in the NE records. */
     private static List<String> records() throws Exception {
         List<String> found = new ArrayList<>();
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
@@ -114,9 +118,10 @@ class ScriptImportTaskTest {
                 rows.next();
                 found.add(rows.getString(1));
             }
-            try (ResultSet rows = sql.executeQuery("select slotID, name from T_InvBoard where devID = " + neId)) {
+            try (ResultSet rows = sql.executeQuery("select slotID, name, boardType from T_InvBoard where devID = "
+                + neId)) {
                 while (rows.next()) {
-                    found.add(rows.getInt(1) + ":" + rows.getString(2));
+                    found.add(rows.getInt(1) + ":" + rows.getString(2) + ":" + rows.getInt(3));
                 }
             }
         }
@@ -131,7 +136,7 @@ class ScriptImportTaskTest {
 
         assertEquals(true, rsp.errorCode.isSuccess, "import: " + rsp.errorCode.retCode);
         assertEquals(0, rsp.importResultList.size());
-        assertEquals(List.of("east rack", "4:SOTU"), records());
+        assertEquals(List.of("east rack", "4:SOTU:2830"), records());
     }
 
     @Test
