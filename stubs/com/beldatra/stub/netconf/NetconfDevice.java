@@ -1,4 +1,4 @@
-// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up and its IPv4 ping from in-memory datastores.
+// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up, its IPv4 ping and its MPLS-TP OAM on-demand tests from in-memory datastores.
 package com.beldatra.stub.netconf;
 
 import java.io.ByteArrayOutputStream;
@@ -59,7 +59,9 @@ import org.xml.sax.InputSource;
  * filter selects uploaded over SFTP to its target as the zip a management system polls for), the actions it takes
  * up (an rpc of a config element holding them: each adds its leaves to that element in running, as the entry it
  * makes), and its IPv4 ping (startIpPing, stopIpPing and deleteIpPing in a config element: the ping runs as it
- * starts and its result, ipv4PingResult by test name, is state data of that element until deleted); any other
+ * starts and its result, ipv4PingResult by test name, is state data of that element until deleted), and its MPLS-TP
+ * OAM on-demand tests of a MEG (loopback, LM, DM, test traffic, L2/L3 loopback and linktrace: their results are state
+ * data of that element, answered by the MEGs it holds in running, see {@link #oamTest}); any other
  * operation, datastore or edit operation
  * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions, also by those carried another way ({@link #answer}: an NE stand-in's EQX channels).
@@ -104,6 +106,23 @@ public final class NetconfDevice implements Closeable
      * the IPv4 ping's actions, which every device takes
      */
     private static final Set<String> PING_ACTIONS = Set.of("startIpPing", "stopIpPing", "deleteIpPing");
+    
+    /**
+     * the MPLS-TP OAM's on-demand tests of a MEG, which every device takes
+     */
+    private static final Set<String> OAM_TESTS = Set.of("startLb", "stopLb", "clearLb", "singleLm", "oneWayDm",
+        "twoWayDm", "testSend", "stopTest", "resetStatistics", "startLteLb", "startLteLt", "clearLt");
+    
+    /**
+     * the nanoseconds between the test traffic's packets at its interval codes 1 to 7 (3.3 ms to 600 s)
+     */
+    private static final long[] TEST_INTERVALS = {3_300_000L, 10_000_000L, 100_000_000L, 1_000_000_000L,
+        10_000_000_000L, 60_000_000_000L, 600_000_000_000L};
+    
+    /**
+     * the test traffic the MEGs send, by MEG name
+     */
+    private final Map<String, Traffic> traffic = new ConcurrentHashMap<>();
     
     private NetconfDevice(String user, String password) throws IOException
     {
@@ -434,6 +453,7 @@ public final class NetconfDevice implements Closeable
                     switch (operation.getLocalName())
                     {
                         case "get":
+                            traffic.values().forEach(Traffic::count);
                             List<Element> selected = filter(operation, running);
                             selected.addAll(filter(operation, state));
                             reply.append(data(selected));
@@ -685,7 +705,7 @@ public final class NetconfDevice implements Closeable
     {
         List<Element> called = children(operation);
         if (called.isEmpty() || !called.stream().allMatch(action -> actions.containsKey(action.getLocalName())
-            || PING_ACTIONS.contains(action.getLocalName())))
+            || PING_ACTIONS.contains(action.getLocalName()) || OAM_TESTS.contains(action.getLocalName())))
         {
             throw new RpcError("operation-not-supported",
                 "operation " + operation.getLocalName() + " is not supported");
@@ -696,6 +716,11 @@ public final class NetconfDevice implements Closeable
             if (PING_ACTIONS.contains(action.getLocalName()))
             {
                 ping(operation, action);
+                continue;
+            }
+            if (OAM_TESTS.contains(action.getLocalName()))
+            {
+                oamTest(operation, action);
                 continue;
             }
             Element entry = store.createElementNS(action.getNamespaceURI(), actions.get(action.getLocalName()));
@@ -792,6 +817,263 @@ public final class NetconfDevice implements Closeable
         Element results = store.createElementNS(ns, operation.getLocalName());
         results.appendChild(result);
         addEntry(state, results);
+    }
+    
+    /**
+     * The MPLS-TP OAM's on-demand tests of a MEG (megName), whose packets the MEG answers when the device holds it (a
+     * meg of that name in the megs of the config element in running) and which are lost when it doesn't; each
+     * packet's delay is the time the device takes to answer it. A loopback (startLb, startLteLb) sends count packets
+     * (1 if none) and keeps its result as state data of the config element, lbResults/lbResult (lteResults/lteResult
+     * for the L2/L3 one) by MEG name: the packets sent and received, the delays in milliseconds (minimum, maximum,
+     * average; 0 without reply), status 1 (finished), error type 0 when a packet was answered, else 1, and for the
+     * L2/L3 one the loss ratio in percent; an L2/L3 linktrace (startLteLt) keeps lteltResults/lteltResult: status 1
+     * and the error type. A single-ended LM (singleLm, slmCount packets), a one-way and a two-way DM (oneWayDm and
+     * twoWayDm, oneDmCount and twoDmCount packets; 1 if none or below 1) keep their result in the MEG's test instance
+     * (testInstances/testInstance by MEG name): singleLmResult (measure mode 0, on demand, status 0, finished, the
+     * packets sent and received, the far and near end's lost packets and loss ratio in 1/10000 % per packet: minimum,
+     * maximum, average), oneWayDmResult and twoWayDmResult (the packets sent and received, the delays and the jitter
+     * between answered packets in microseconds: minimum, maximum, average; the two-way one with measure mode 0 and
+     * status 0). Test traffic (testSend with sendEnable true) runs until stopped (stopTest, or testSend without
+     * sendEnable true): a packet each interval (testType 0, its code 1 to 7, 1000 ms if none) or rate packets a second
+     * (testType 1), counted in the test instance's testData (packets sent, received, no CRC, code or order errors,
+     * error info 0) as each get asks. resetStatistics of statisticsType 4 counts the test traffic from 0 again, of 0,
+     * 2 and 3 drops the single-ended LM's, one-way and two-way DM's result; clearLb and clearLt drop the loopbacks'
+     * and the linktrace's results; stopLb has nothing left to stop.
+     */
+    private void oamTest(Element operation, Element action)
+    {
+        String megName = text(action, "megName", "");
+        String name = action.getLocalName();
+        if ("clearLb".equals(name) || "clearLt".equals(name))
+        {
+            for (String list : "clearLb".equals(name) ? List.of("lbResults", "lteResults") : List.of("lteltResults"))
+            {
+                Element entry = entry(operation, list, null, megName);
+                if (null != entry)
+                {
+                    entry.getParentNode().removeChild(entry);
+                }
+            }
+            return;
+        }
+        if ("testSend".equals(name) || "stopTest".equals(name) || "resetStatistics".equals(name))
+        {
+            Traffic sent = traffic.get(megName);
+            if ("resetStatistics".equals(name))
+            {
+                int type = Integer.parseInt(text(action, "statisticsType", "4"));
+                if (4 == type && null != sent)
+                {
+                    sent.start = System.nanoTime();
+                    sent.end = 0 == sent.end ? 0 : sent.start;
+                }
+                Element instance = entry(operation, "testInstances", null, megName);
+                Element result = null == instance || type < 0 || type > 3 ? null
+                    : child(instance, new String[] {"singleLmResult", "", "oneWayDmResult", "twoWayDmResult"}[type]);
+                if (null != result)
+                {
+                    instance.removeChild(result);
+                }
+            }
+            else if ("stopTest".equals(name) || !"true".equals(text(action, "sendEnable", "")))
+            {
+                if (null != sent && 0 == sent.end)
+                {
+                    sent.end = System.nanoTime();
+                }
+            }
+            else
+            {
+                long rate = Long.parseLong(text(action, "rate", "1"));
+                int interval = Integer.parseInt(text(action, "interval", "4"));
+                long period = "1".equals(text(action, "testType", "0")) ? 1_000_000_000L / Math.max(1, rate)
+                    : TEST_INTERVALS[interval < 1 || interval > TEST_INTERVALS.length ? 3 : interval - 1];
+                Element data = store.createElementNS(operation.getNamespaceURI(), "testData");
+                result(entry(operation, "testInstances", "testInstance", megName), data);
+                traffic.put(megName, new Traffic(data, period, holds(operation, megName)));
+            }
+            return;
+        }
+        if ("stopLb".equals(name))
+        {
+            return;
+        }
+        boolean lm = "singleLm".equals(name);
+        List<Long> delays = new ArrayList<>();
+        int sent = "startLteLt".equals(name) ? 1 : Math.max(1, Integer.parseInt(text(action,
+            name.startsWith("start") ? "count" : lm ? "slmCount" : name.substring(0, 3) + "DmCount", "1")));
+        for (int i = 0; i < sent; i++)
+        {
+            long begin = System.nanoTime();
+            if (holds(operation, megName))
+            {
+                delays.add((System.nanoTime() - begin) / (name.startsWith("start") ? 1_000_000 : 1000));
+            }
+        }
+        int received = delays.size();
+        if (name.startsWith("start"))
+        {
+            String list = "startLb".equals(name) ? "lbResult" : "startLteLb".equals(name) ? "lteResult" : "lteltResult";
+            Element old = entry(operation, list + "s", null, megName);
+            if (null != old)
+            {
+                old.getParentNode().removeChild(old);
+            }
+            Element result = entry(operation, list + "s", list, megName);
+            if (!"startLteLt".equals(name))
+            {
+                leaf(result, "sendPktNum", sent);
+                leaf(result, "recvPktNum", received);
+                if ("startLteLb".equals(name))
+                {
+                    leaf(result, "packetLossRatio", (sent - received) * 100 / sent);
+                }
+                statistic(result, "delay", delays);
+            }
+            leaf(result, "status", 1);
+            leaf(result, "errorType", 0 == received ? 1 : 0);
+            return;
+        }
+        Element result = store.createElementNS(operation.getNamespaceURI(), lm ? "singleLmResult" : name + "Result");
+        if (!"oneWayDm".equals(name))
+        {
+            leaf(result, "measureMode", 0);
+            leaf(result, "status", 0);
+        }
+        leaf(result, "sendPktNum", sent);
+        leaf(result, "recvPktNum", received);
+        if (lm)
+        {
+            List<Long> lost = new ArrayList<>();
+            List<Long> ratios = new ArrayList<>();
+            for (int i = 0; i < sent; i++)
+            {
+                lost.add(i < received ? 0L : 1L);
+                ratios.add(i < received ? 0L : 1_000_000L);
+            }
+            for (String end : new String[] {"rmt", "lcl"})
+            {
+                statistic(result, end + "LossCount", lost);
+                statistic(result, end + "LossRatio", ratios);
+            }
+        }
+        else
+        {
+            List<Long> jitters = new ArrayList<>();
+            for (int i = 1; i < received; i++)
+            {
+                jitters.add(Math.abs(delays.get(i) - delays.get(i - 1)));
+            }
+            statistic(result, "delay", delays);
+            statistic(result, "jitter", jitters);
+        }
+        result(entry(operation, "testInstances", "testInstance", megName), result);
+    }
+    
+    /**
+     * Whether the device holds the MEG: a meg of that name in the megs of the config element in running.
+     */
+    private boolean holds(Element operation, String megName)
+    {
+        Element config = child(running, operation.getLocalName());
+        Element megs = null == config ? null : child(config, "megs");
+        return null != megs && children(megs).stream().anyMatch(meg -> megName.equals(text(meg, "megName", null)));
+    }
+    
+    /**
+     * The MEG's entry of a list of the config element's state data (list name, e.g. lbResults): the one there, else
+     * one made with the entry name (none without it).
+     */
+    private Element entry(Element operation, String list, String entryName, String megName)
+    {
+        Element root = child(state, operation.getLocalName());
+        Element entries = null == root ? null : child(root, list);
+        for (Element entry : null == entries ? List.<Element>of() : children(entries))
+        {
+            if (megName.equals(text(entry, "megName", null)))
+            {
+                return entry;
+            }
+        }
+        if (null == entryName)
+        {
+            return null;
+        }
+        if (null == root)
+        {
+            root = store.createElementNS(operation.getNamespaceURI(), operation.getLocalName());
+            state.appendChild(root);
+        }
+        if (null == entries)
+        {
+            entries = store.createElementNS(operation.getNamespaceURI(), list);
+            root.appendChild(entries);
+        }
+        Element entry = store.createElementNS(operation.getNamespaceURI(), entryName);
+        leaf(entry, "megName", megName);
+        entries.appendChild(entry);
+        return entry;
+    }
+    
+    /** Puts the result into the entry, in place of one of the same name. */
+    private static void result(Element entry, Element result)
+    {
+        Element old = child(entry, result.getLocalName());
+        if (null != old)
+        {
+            entry.removeChild(old);
+        }
+        entry.appendChild(result);
+    }
+    
+    /** The values' minimum, maximum and average (0 without values) as leaves &lt;name&gt;Min, Max and Avg. */
+    private void statistic(Element result, String name, List<Long> values)
+    {
+        leaf(result, name + "Min", values.stream().mapToLong(Long::longValue).min().orElse(0));
+        leaf(result, name + "Max", values.stream().mapToLong(Long::longValue).max().orElse(0));
+        leaf(result, name + "Avg", (long) values.stream().mapToLong(Long::longValue).average().orElse(0));
+    }
+    
+    /**
+     * A MEG's test traffic: its test data, its start and end (System.nanoTime; end 0 while it runs), the nanoseconds
+     * between its packets and whether the MEG answers them.
+     */
+    private static final class Traffic
+    {
+        private final Element data;
+        
+        private final long period;
+        
+        private final boolean answered;
+        
+        private long start = System.nanoTime();
+        
+        private long end;
+        
+        Traffic(Element data, long period, boolean answered)
+        {
+            this.data = data;
+            this.period = period;
+            this.answered = answered;
+        }
+        
+        /** Its test data counts the packets sent from its start to its end or now. */
+        void count()
+        {
+            long sent = ((0 == end ? System.nanoTime() : end) - start) / period;
+            while (null != data.getFirstChild())
+            {
+                data.removeChild(data.getFirstChild());
+            }
+            String[] names = {"rcvPktNum", "sendPktNum", "misCrcNum", "misCodeNum", "misOrderNum", "errorInfo"};
+            long[] values = {answered ? sent : 0, sent, 0, 0, 0, 0};
+            for (int i = 0; i < names.length; i++)
+            {
+                Element leaf = data.getOwnerDocument().createElementNS(data.getNamespaceURI(), names[i]);
+                leaf.setTextContent(String.valueOf(values[i]));
+                data.appendChild(leaf);
+            }
+        }
     }
     
     private static String text(Element parent, String localName, String otherwise)

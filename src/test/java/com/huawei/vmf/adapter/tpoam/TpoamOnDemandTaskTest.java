@@ -1,0 +1,392 @@
+package com.huawei.vmf.adapter.tpoam;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.InternalRouterStandIn;
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.huawei.commextend.eventmgr.EventTask;
+import com.huawei.commextend.eventmgr.EventUtil;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamDMPara;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamInfo;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamLMPara;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamLbPara;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamMeCfg;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamTestPara;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamTestStatic;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamDMResultReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamDMResultRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamLMResultReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamLMResultRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamTestResultReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamTestResultRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnModifyTPOamReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnModifyTPOamRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnResetTPOamTestReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnResetTPOamTestRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamDMReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamDMRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamLBReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamLBRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamLMReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamLMRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamTestReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamTestRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStopTPOamTestReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnTPOamLBRpt;
+import com.huawei.vmf.adapter.common.fdn.service.PwUniResIDParser;
+import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.huawei.wrap.WrapUtil;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The part's activator in the start registers the TP-OAM task, whose on-demand tests of a PW's TP-OAM come over the
+ * message bus and run on the device (NE 1, of the stand-in type: the NETCONF device stand-in, reached with the NETCONF
+ * parameters set by the program's own command) as the mplstpoam translation's actions, whose results the task reads
+ * back from the device. The TP-OAM of VPWS PW 100 (meg1) is created deployed, so the device holds its MEG; that of
+ * VPWS PW 101 (meg2) undeployed, so only the database has it. A loopback's result is reported as its event: reliable
+ * (buffered in the app's database vmfdb, whose password the test writes into the app conf file as the install does),
+ * then not, which the main controller's subscriptions (its stand-in) route to the subscribing client. NE 2 is recorded
+ * at an address where nothing answers.
+ */
+class TpoamOnDemandTaskTest {
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
+
+    private static final int HANDLER_ID = 9;
+
+    private static final int LB_REPORT = 11536339;
+
+    private static final BlockingQueue<QAsnTPOamLBRpt> LB_REPORTS = new LinkedBlockingQueue<>();
+
+    private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
+
+    @TempDir
+    static Path dir;
+
+    private static NetconfDevice device;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    private static HttpsServer router;
+
+    /** The subscriber's handler of the loopback reports. */
+    public static class Reports {
+        @EventTask(eventID = LB_REPORT, handlerID = HANDLER_ID)
+        public void onLoopback(QAsnTPOamLBRpt rpt) {
+            LB_REPORTS.add(rpt);
+        }
+    }
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        System.setProperty("ds.AllowSystemExit", "true");
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.execute("DROP TABLE IF EXISTS T_TpoamMeg, T_TpoamPwMe");
+        }
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(2, "127.0.0.2");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start("{\"iEventID\":" + LB_REPORT + ",\"iProcID\":"
+            + (int) CLIENT.getProcID() + ",\"iProcHandle\":1,\"iHandlerID\":" + HANDLER_ID
+            + ",\"iModule\":0,\"iPriority\":0}");
+        EventUtil.getEventUtil(CLIENT).registerEvent(Reports.class);
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
+        install();
+        main = Main.start(settings);
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, 2, "127.0.0.2", closedPort);
+
+        // VPWS instance vpws1 with its primary PW 100 to 10.0.0.2 and backup PW 101 to 10.0.0.3, of type 4
+        config("<l2vpn xmlns=\"http://www.huawei.com/netconf/vrp\"><vpws><name>vpws1</name><ac><interfaceName>GE0/0/2"
+            + "</interfaceName></ac><pw><role>1</role><id>100</id><type>4</type><peer>10.0.0.2</peer></pw><pw><role>2"
+            + "</role><id>101</id><type>4</type><peer>10.0.0.3</peer></pw></vpws></l2vpn>");
+        assertEquals(0, create(oam(1, 100, "meg1"), 1));
+        assertEquals(0, create(oam(1, 101, "meg2"), 0));
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        router.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    /**
+     * The install's app conf file: the router's address (the router stand-in's file) and the shipped databases, the
+     * app's (vmfdb, where its reliable events are buffered) with its password written under the install's working key.
+     */
+    private static void install() throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        Path conf = Path.of(System.getProperty("APP_CONF_FILE"));
+        ObjectNode app = (ObjectNode) json.readTree(conf.toFile());
+        try (InputStream in = TpoamOnDemandTaskTest.class.getResourceAsStream("/boot/home/app/etc/app_version.json")) {
+            app.set("databases", json.readTree(in).get("databases"));
+        }
+        ((ObjectNode) app.get("databases").get("vmfdb").get(0)).put("passwd",
+            new String(WrapUtil.encryptByWorkingKey("netmgr".toCharArray())));
+        json.writeValue(conf.toFile(), app);
+    }
+
+    /** Edits the device's running configuration (with the config given) and answers it. */
+    private static String config(String edit) throws Exception {
+        INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
+            PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8)), device.getPort(),
+            "tpoam-test");
+        try {
+            if (edit != null) {
+                client.editConfig(TargetType.RDB, edit, null);
+            }
+            return client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+        } finally {
+            client.close();
+        }
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
+    private static byte[] bytes(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The TP-OAM of VPWS PW vcId (of type 4) of the NE: its key and its MEG's. */
+    private static QAsnTPOamInfo oam(int neID, long vcId, String megName) {
+        QAsnTPOamInfo oam = new QAsnTPOamInfo();
+        oam.oKey.iSeviceType = 1;
+        oam.oKey.oResKey = new QAsnUniResID();
+        oam.oKey.oResKey.neID = neID;
+        oam.oKey.oResKey.strMOC = bytes("PW");
+        oam.oKey.oResKey.strFDN = bytes(new PwUniResIDParser(neID, 0, vcId, 4, null, null).serialize());
+        oam.oMeg.oIndex.neID = neID;
+        oam.oMeg.oIndex.strMegName = bytes(megName);
+        return oam;
+    }
+
+    private static int create(QAsnTPOamInfo oam, int deployStatus) {
+        oam.iDeployStatus = deployStatus;
+        oam.poOperType = 1;
+        QAsnTPOamMeCfg mep = new QAsnTPOamMeCfg();
+        mep.iMepId = 11;
+        mep.iRmepId = 12;
+        mep.iDirection = 1;
+        oam.oMeg.lstMep.add(mep);
+        QAsnModifyTPOamReq req = new QAsnModifyTPOamReq();
+        req.lstTPOamInfo.add(oam);
+        QAsnModifyTPOamRsp rsp = new QAsnModifyTPOamRsp();
+        send(11536300, req, rsp);
+        return rsp.result.result;
+    }
+
+    private static QAsnStartTPOamLBRsp startLoopback(QAsnTPOamInfo oam, String session) {
+        QAsnStartTPOamLBReq req = new QAsnStartTPOamLBReq();
+        req.oamInfo = oam;
+        req.strSessionID = bytes(session);
+        req.poPara = new QAsnTPOamLbPara();
+        req.poPara.iCount = 3;
+        req.poPara.iInterval = 2;
+        req.poPara.iTtl = 255;
+        req.poPara.iLength = 64;
+        req.poPara.iTimeOut = -1;
+        req.poPara.iExp = -1;
+        QAsnStartTPOamLBRsp rsp = new QAsnStartTPOamLBRsp();
+        send(11536302, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void loopbackOfAMegTheDeviceHoldsReportsItsPacketsReceivedAndOfOneItLacksTheirLoss() throws Exception {
+        assertEquals(0, startLoopback(oam(1, 100, "meg1"), "lb1").oResult.result);
+        assertEquals(0, startLoopback(oam(1, 101, "meg2"), "lb2").oResult.result);
+
+        // each test's first report (its event comes reliable and not)
+        Map<String, QAsnTPOamLBRpt> reports = new HashMap<>();
+        while (reports.size() < 2) {
+            QAsnTPOamLBRpt rpt = LB_REPORTS.poll(60, TimeUnit.SECONDS);
+            assertTrue(rpt != null, "reports " + reports.keySet());
+            reports.putIfAbsent(new String(rpt.strSessionID, StandardCharsets.UTF_8), rpt);
+        }
+        QAsnTPOamLBRpt answered = reports.get("lb1");
+        assertEquals(1, answered.bFinished);
+        assertEquals(3, answered.statistic.poSentPacketNum);
+        assertEquals(3, answered.statistic.poRecPacketNum);
+        assertEquals(0, answered.statistic.poLossRate);
+        QAsnTPOamLBRpt lost = reports.get("lb2");
+        assertEquals(0, lost.statistic.poRecPacketNum);
+        assertEquals(3, lost.statistic.poLostPacketNum);
+        assertEquals(100, lost.statistic.poLossRate);
+
+        // NE 2 doesn't answer: its PW's MEG can't be looked up
+        assertEquals(1107499878, startLoopback(oam(2, 100, "meg1"), "lb3").oResult.result);
+    }
+
+    @Test
+    void lossAndDelayMeasurementsOfAMegAnswerTheirResults() {
+        QAsnStartTPOamLMReq lm = new QAsnStartTPOamLMReq();
+        lm.oamInfo = oam(1, 100, "meg1");
+        lm.strSessionID = bytes("lm1");
+        lm.poIsContinue = 0;
+        lm.poPara = new QAsnTPOamLMPara();
+        lm.poPara.iLMType = 1;
+        lm.poPara.iCount = 5;
+        lm.poPara.iInterval = -1;
+        lm.poPara.iExp = -1;
+        QAsnStartTPOamLMRsp lmStarted = new QAsnStartTPOamLMRsp();
+        send(11536385, lm, lmStarted);
+        assertEquals(0, lmStarted.oResult.result);
+        QAsnGetTPOamLMResultRsp lmResult = lmResult(oam(1, 100, "meg1"));
+        assertEquals(0, lmResult.oResult.result);
+        assertEquals(5, lmResult.statistic.poSentPacketNum);
+        assertEquals(5, lmResult.statistic.poRecPacketNum);
+        assertEquals(0, lmResult.statistic.poMaxFarLostPacketNum);
+        assertEquals(0, lmResult.statistic.poAvFarLossRate);
+
+        QAsnStartTPOamDMReq dm = new QAsnStartTPOamDMReq();
+        dm.oamInfo = oam(1, 100, "meg1");
+        dm.strSessionID = bytes("dm1");
+        dm.poIsContinue = 0;
+        dm.poPara = new QAsnTPOamDMPara();
+        dm.poPara.iDMType = 2;
+        dm.poPara.iCount = 4;
+        QAsnStartTPOamDMRsp dmStarted = new QAsnStartTPOamDMRsp();
+        send(11536388, dm, dmStarted);
+        assertEquals(0, dmStarted.oResult.result);
+        QAsnGetTPOamDMResultReq query = new QAsnGetTPOamDMResultReq();
+        query.oamInfo = oam(1, 100, "meg1");
+        query.iDMType = 2;
+        QAsnGetTPOamDMResultRsp dmResult = new QAsnGetTPOamDMResultRsp();
+        send(11536391, query, dmResult);
+        assertEquals(0, dmResult.oResult.result);
+        assertEquals(4, dmResult.statistic.poSentPacketNum);
+        assertEquals(4, dmResult.statistic.poRecPacketNum);
+        assertTrue(dmResult.statistic.poMinDelayTime <= dmResult.statistic.poMaxDelayTime);
+
+        // NE 2 doesn't answer: its result can't be read
+        assertEquals(1107499878, lmResult(oam(2, 100, "meg1")).oResult.result);
+    }
+
+    private static QAsnGetTPOamLMResultRsp lmResult(QAsnTPOamInfo oam) {
+        QAsnGetTPOamLMResultReq query = new QAsnGetTPOamLMResultReq();
+        query.oamInfo = oam;
+        query.iLMType = 1;
+        QAsnGetTPOamLMResultRsp rsp = new QAsnGetTPOamLMResultRsp();
+        send(11536398, query, rsp);
+        return rsp;
+    }
+
+    @Test
+    void testTrafficIsCountedUntilStoppedAndFromZeroAgainAfterItsReset() throws Exception {
+        QAsnStartTPOamTestReq start = new QAsnStartTPOamTestReq();
+        start.oamInfo = oam(1, 100, "meg1");
+        start.strSessionID = bytes("test1");
+        start.poPara = new QAsnTPOamTestPara();
+        start.poPara.poTestType = 1;
+        start.poPara.iInterval = 2;
+        QAsnStartTPOamTestRsp started = new QAsnStartTPOamTestRsp();
+        send(11536393, start, started);
+        assertEquals(0, started.oResult.result);
+        Thread.sleep(200);
+        QAsnTPOamTestStatic running = testResult();
+        assertTrue(running.iSendPacketNum > 0);
+        assertEquals(running.iSendPacketNum, running.iRecvPacketNum);
+
+        QAsnStopTPOamTestReq stop = new QAsnStopTPOamTestReq();
+        stop.neID = 1;
+        stop.oKey = oam(1, 100, "meg1").oKey;
+        stop.strSessionID = bytes("test1");
+        QAsnSingleReturn stopped = new QAsnSingleReturn();
+        send(11536394, stop, stopped);
+        assertEquals(0, stopped.retCode);
+        int sent = testResult().iSendPacketNum;
+        Thread.sleep(100);
+        assertEquals(sent, testResult().iSendPacketNum);
+
+        // the reset enables the receiving end (test role 3: both ends) in the MEG's test instance
+        QAsnResetTPOamTestReq reset = new QAsnResetTPOamTestReq();
+        QAsnTPOamInfo both = oam(1, 100, "meg1");
+        both.poTestRole = 3;
+        reset.lstTPOamInfo.add(both);
+        QAsnResetTPOamTestRsp wasReset = new QAsnResetTPOamTestRsp();
+        send(11536392, reset, wasReset);
+        assertEquals(0, wasReset.oResult.result);
+        assertEquals(0, testResult().iSendPacketNum);
+        assertTrue(config(null).contains("<testInstance><megName>meg1</megName><testRcvEnable>true</testRcvEnable>"));
+
+        // NE 2 doesn't answer: its PW's MEG can't be looked up
+        start.oamInfo = oam(2, 100, "meg1");
+        send(11536393, start, started);
+        assertEquals(1107499878, started.oResult.result);
+    }
+
+    private static QAsnTPOamTestStatic testResult() {
+        QAsnGetTPOamTestResultReq query = new QAsnGetTPOamTestResultReq();
+        query.lstTPOamInfo.add(oam(1, 100, "meg1"));
+        QAsnGetTPOamTestResultRsp rsp = new QAsnGetTPOamTestResultRsp();
+        send(11536396, query, rsp);
+        assertEquals(0, rsp.oResult.result);
+        return (QAsnTPOamTestStatic) rsp.lstTestStaticList.get(0);
+    }
+}
