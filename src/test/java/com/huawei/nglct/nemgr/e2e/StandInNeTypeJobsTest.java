@@ -3,11 +3,16 @@ package com.huawei.nglct.nemgr.e2e;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.InternalRouterStandIn;
+import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.asnotndynportres.QAsnGetWDMPortAttrReq;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
 import com.huawei.network.qasn.m_q_common.QAsnPathIndex;
@@ -35,10 +40,19 @@ import com.huawei.trans.asn.base.data.configuration.AsnNESlotManufactureInfo;
 import com.huawei.trans.asn.base.data.configuration.AsnSlotManufactureInfo;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPReq;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPRsp;
+import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnCreateWDMEXCReq;
+import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnCreateWDMEXCRsp;
+import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnGetWDMEXCReq;
+import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnGetWDMEXCRsp;
+import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnWDMEXC;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.Map;
 
 import net.quarania.fstru.FStruct;
@@ -52,7 +66,10 @@ import org.junit.jupiter.api.io.TempDir;
  * NE jobs of the NE-manager parts in the integrated deployment of the nemgr_v8trans app (its own start), on an NE of
  * the stand-in NE type that the program created (0x203000): commands to process 4027 as the bus delivers them. The
  * jobs find the type's sub-functions and Qx operations in its device package (nemgr/device/), the NE answers from
- * what it was set, and what they keep goes through the web-trans path to the NE transport process.
+ * what it was set, and what they keep goes through the web-trans path to the NE transport process. A cross-connect
+ * added without activation (073's 2105988, the sender's right asked of the platform's user management, the main
+ * controller stand-in's) is kept by 071 in the database (T_TEWDMEXC) and answered by 073's cross-connect query
+ * (2105990); one whose sender lacks the right is refused and not kept.
  */
 class StandInNeTypeJobsTest {
     /** The NE transport process, which the main controller names the NE's owner. */
@@ -65,6 +82,14 @@ class StandInNeTypeJobsTest {
     /** The code's result of a task that failed for all its objects. */
     private static final int ALL_FAILED = 1090650122;
 
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2253, (char) 1);
+
+    private static final String DB = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
+
+    private static final int ADD_CROSS_CONNECT = 2105988;
+
+    private static final int GET_CROSS_CONNECTS = 2105990;
+
     @TempDir
     static Path dir;
 
@@ -76,16 +101,23 @@ class StandInNeTypeJobsTest {
 
     private static int neId;
 
+    private static HttpsServer router;
+
     @BeforeAll
     static void start() throws Exception {
         qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
             QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
         ne = new NeStandIn(qxNe);
+        // the process's internal router, which the sign-in's token lookup asks first
+        router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
         app = V8Trans.start(dir);
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-standin");
         // the NE transport process, which keeps the NE database's MOs on the NE (062's web-trans path)
         NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
         transport.addNe(neId, ne.getPort());
+        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr")) {
+            db.createStatement().executeUpdate("delete from T_TEWDMEXC where devID = " + neId);
+        }
     }
 
     @AfterAll
@@ -94,6 +126,10 @@ class StandInNeTypeJobsTest {
             app.close();
         }
         ne.close();
+        router.stop(0);
+        for (String name : new String[] {"APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"}) {
+            System.clearProperty(name);
+        }
     }
 
     private static void send(int command, int module, FStruct req, FStruct rsp) {
@@ -230,5 +266,69 @@ class StandInNeTypeJobsTest {
         TEOspfipMOPO stored = TEOspfipDbMgr.getOspfIpMOFromDB(neId, new TEErrInfoReturn());
         assertEquals("10.0.0.1", stored.getSndip());
         assertEquals("255.255.255.0", stored.getSndsubmask());
+    }
+
+    /** Sends a command to the app's task manager 5 with the user's token. */
+    private static void send(int command, String token, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(command, V8Trans.SERVER);
+        head.receiverModule = 5;
+        head.setToken(token.getBytes(StandardCharsets.UTF_8));
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 60));
+    }
+
+    /** A cross-connect of the NE from a path of one board's port to one of another's, its other numbers 0. */
+    private static AsnWDMEXC crossConnect(int srcSlot, int snkSlot) throws Exception {
+        AsnWDMEXC xc = new AsnWDMEXC();
+        for (Field field : AsnWDMEXC.class.getFields()) {
+            if (field.getType() == BigInteger.class) {
+                field.set(xc, BigInteger.ZERO);
+            }
+        }
+        xc.srcSlotID = BigInteger.valueOf(srcSlot);
+        xc.srcPortID = BigInteger.ONE;
+        xc.srcPathID = BigInteger.ONE;
+        xc.snkSlotID = BigInteger.valueOf(snkSlot);
+        xc.snkPortID = BigInteger.ONE;
+        xc.snkPathID = BigInteger.ONE;
+        xc.svcRate = "0".getBytes(StandardCharsets.UTF_8);
+        return xc;
+    }
+
+    private static AsnCreateWDMEXCRsp addCrossConnect(String token, int srcSlot, int snkSlot) throws Exception {
+        AsnCreateWDMEXCReq req = new AsnCreateWDMEXCReq();
+        req.userID = BigInteger.ONE;
+        req.shelfID = BigInteger.valueOf(neId);
+        // not activated on the NE: kept as its configuration only
+        req.action = BigInteger.ZERO;
+        req.singleXCList.add(crossConnect(srcSlot, snkSlot));
+        AsnCreateWDMEXCRsp rsp = new AsnCreateWDMEXCRsp();
+        send(ADD_CROSS_CONNECT, token, req, rsp);
+        return rsp;
+    }
+
+    /** The NE's cross-connects, as 071 keeps them. */
+    private static AsnGetWDMEXCRsp crossConnects() {
+        AsnGetWDMEXCReq req = new AsnGetWDMEXCReq();
+        req.userID = BigInteger.ONE;
+        req.missionID = BigInteger.ZERO;
+        req.shelfID = BigInteger.valueOf(neId);
+        AsnGetWDMEXCRsp rsp = new AsnGetWDMEXCRsp();
+        send(GET_CROSS_CONNECTS, 5, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void aCrossConnectAddedUnactivatedIsQueriedAndOneWithoutTheRightRefused() throws Exception {
+        assertTrue(addCrossConnect(MainControllerStandIn.issueToken(ADD_CROSS_CONNECT), 2, 5).result.isSuccess);
+        AsnGetWDMEXCRsp rsp = crossConnects();
+        assertTrue(rsp.result.isSuccess);
+        AsnWDMEXC xc = (AsnWDMEXC) rsp.singleXCList.get(0);
+        assertEquals(2, xc.srcSlotID.intValue());
+        assertEquals(5, xc.snkSlotID.intValue());
+        assertEquals(0, xc.activeState.intValue());
+
+        AsnCreateWDMEXCRsp refused = addCrossConnect(MainControllerStandIn.issueToken(), 6, 7);
+        assertEquals(1090615377, refused.result.retCode.intValue());
+        assertEquals(1, crossConnects().singleXCList.size());
     }
 }

@@ -12,12 +12,19 @@ import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_common.QAsnUniResIDList;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_model.QAsnNativeEthSrv;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_model.QAsnNativeEthSrvPort;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnGetNativeEthSrvDetailReq;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnGetNativeEthSrvDetailRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamMeCfg;
 import com.huawei.trans.nativeeth.asn.QAsnGetVplsVsiPWPGListReq;
 import com.huawei.trans.nativeeth.asn.QAsnGetVplsVsiPWPGListRsp;
 import com.huawei.trans.nativeeth.asn.QAsnPwPgEntry;
 import com.huawei.trans.nativeeth.asn.QAsnVplsVsiPWPGInfo;
+import com.huawei.trans.nativeeth.fdn.TENativeEthSrvFdnParser;
+import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsInstance;
 import com.huawei.vmf.adapter.fservice.vpls.fdn.VplsVsiFdnParser;
 import com.huawei.vmf.adapter.fservice.vpls.model.VplsInstance;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
@@ -29,6 +36,9 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Properties;
 
 
@@ -41,10 +51,12 @@ import org.junit.jupiter.api.io.TempDir;
  * The part's activator in the start registers the native Ethernet task, whose commands come over the message bus.
  * The VPLS PW protection group query reads the VSI's protection groups and PWs and the VPLS MEGs from the device
  * over NETCONF: a group's work and protect PWs are answered, each with the MEG the device has for it; a VSI the
- * device doesn't have is refused. The device (NE 1, of the stand-in type, whose supported features and L2VPN and
- * MPLS-TP OAM schema translations the mediation ships: one element per VSI with its PWs and protection groups, one
- * per MEG with its PW ME) is the NETCONF device stand-in, reached through the program's device service and NETCONF
- * client factory with the NETCONF parameters set by the program's own command.
+ * device doesn't have is refused. A native E-Line's detail (11536202) is read from the database as its creation
+ * keeps it (the VPWS instance, its ACs and their ports' V-UNI QoS, through the shipped mappings); a service the NE
+ * doesn't have is left out of the answer. The device (NE 1, of the stand-in type, whose supported features and
+ * L2VPN and MPLS-TP OAM schema translations the mediation ships: one element per VSI with its PWs and protection
+ * groups, one per MEG with its PW ME) is the NETCONF device stand-in, reached through the program's device service
+ * and NETCONF client factory with the NETCONF parameters set by the program's own command.
  */
 class TENativeEthTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -55,6 +67,10 @@ class TENativeEthTaskTest {
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2262, (char) 1);
 
     private static final int GET_VPLS_PW_APS_PG = 11546370;
+
+    private static final int GET_ELINE_DETAIL = 11536202;
+
+    private static final String DB = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
     @TempDir
     static Path dir;
@@ -161,5 +177,54 @@ class TENativeEthTaskTest {
     @Test
     void vsiTheDeviceDoesNotHaveIsRefused() {
         assertEquals(1107499878, query("vsi9").result.result);
+    }
+
+    @Test
+    void undeployedELineIsReadWithItsPortsAndTheirQosAndAnotherLeftOut() throws Exception {
+        // native E-Line 7, undeployed, as its creation (11536199) keeps it: the local VPWS instance, an AC on each of
+        // its two ports (the NE's interfaces, as the interface sync keeps them) and each port's default ingress and
+        // egress V-UNI QoS
+        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            for (String table : new String[] {"T_VpwsInstance", "T_L2vpnAc", "T_SvrQosVuni", "T_Interface"}) {
+                sql.executeUpdate("delete from " + table + " where devID = 1");
+            }
+            sql.executeUpdate("insert into T_VpwsInstance (devID, vrID, instanceName, instanceType, deployStatus,"
+                + " description, mtu, serviceMode) values (1, 0, '7', 0, 0, 'eline7', 1500, 1)");
+            for (String port : new String[] {"GigabitEthernet0/1/0", "GigabitEthernet0/1/1"}) {
+                sql.executeUpdate("insert into T_Interface (devID, vrID, ifName) values (1, 0, '" + port + "')");
+                sql.executeUpdate("insert into T_L2vpnAc (devID, vrID, instanceName, instanceType, interfaceName)"
+                    + " values (1, 0, '7', 0, '" + port + "')");
+                sql.executeUpdate("insert into T_SvrQosVuni (devID, vrID, ifName, direction, serviceType, serviceName,"
+                    + " deployStatus, bandwidthEnable, qosServiceClass, qosColor) values (1, 0, '" + port + "', 0, 0,"
+                    + " '7', 0, 0, 255, 255), (1, 0, '" + port + "', 1, 0, '7', 0, 0, 255, 255)");
+            }
+        }
+        QAsnGetNativeEthSrvDetailReq req = new QAsnGetNativeEthSrvDetailReq();
+        req.srvKeyList.add(eLine("7"));
+        // a service the NE doesn't have
+        req.srvKeyList.add(eLine("8"));
+        QAsnGetNativeEthSrvDetailRsp rsp = new QAsnGetNativeEthSrvDetailRsp();
+        MSGHead head = MSGHeadBuilder.buildMSGHead(GET_ELINE_DETAIL, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+        assertEquals(0, rsp.result.result);
+        assertEquals(1, rsp.srvList.size());
+        QAsnNativeEthSrv eline = (QAsnNativeEthSrv) rsp.srvList.get(0);
+        assertEquals("eline7", new String(eline.srvName, StandardCharsets.UTF_8));
+        assertEquals(1500, eline.attr.mtu);
+        // both ports user-side, each with its ingress and egress QoS
+        assertEquals(2, eline.uniList.size());
+        QAsnNativeEthSrvPort port = (QAsnNativeEthSrvPort) eline.uniList.get(0);
+        assertEquals(255, port.poQos.poQosCarIngress.forwardPriority);
+        assertEquals(false, port.poQos.poQosCarEgress.bandwidthLimit);
+    }
+
+    private static QAsnUniResID eLine(String name) {
+        VpwsInstance eline = new VpwsInstance();
+        eline.setDevID(1);
+        eline.setVrID(0);
+        eline.setInstanceName(name);
+        return new TENativeEthSrvFdnParser().getUniResID(eline);
     }
 }

@@ -14,6 +14,14 @@ import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNAddCarPlcyReq;
 import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNAddCarPlcyRsp;
 import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNGetCarPlcyDetailReq;
 import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNGetCarPlcyDetailRsp;
+import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNQosBandwidthLimitEnum;
+import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNQosCarInfo;
+import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNQosTrafficClassifier;
+import com.huawei.trans.asn.ems_ipptn_qos.AsnPTNQosTrafficClassifierList;
+import com.huawei.trans.asn.ems_ipptn_qos.QAsnPTNQosAddPolicyReq;
+import com.huawei.trans.asn.ems_ipptn_qos.QAsnPTNQosAddPolicyRsp;
+import com.huawei.trans.asn.ems_ipptn_qos.QAsnPTNQosGetPolicyReq;
+import com.huawei.trans.asn.ems_ipptn_qos.QAsnPTNQosGetPolicyRsp;
 import com.huawei.trans.ptn.qos.qlayer.util.PTNQosQLayerTaskDispather;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
@@ -40,10 +48,13 @@ import org.junit.jupiter.api.io.TempDir;
  * The QoS activator in the start registers QosTask with the QoS Q-layer dispatcher, through which the
  * profile processors reach it: a CAR policy added there goes to the device over NETCONF and into the
  * database (MariaDB, through the shipped mapping) under the first free name of the device, and its
- * detail is read back by that name. The device (NE 1, of the stand-in type, whose supported features and
- * QoS schema translation the mediation ships: a car element per policy) is the NETCONF device stand-in,
- * reached through the program's device service and NETCONF client factory with the NETCONF parameters set
- * by the program's own command.
+ * detail is read back by that name. An ingress (traffic classification) policy added there, which the
+ * QoS schema translation doesn't describe, is stored with its classifier and rule (through the shipped
+ * mappings) under the device's first free name, and the policy query (2180568) reads it back by that
+ * name. The device (NE 1, of the stand-in type, whose supported features and QoS schema translation
+ * the mediation ships: a car element per policy) is the NETCONF device stand-in, reached through the
+ * program's device service and NETCONF client factory with the NETCONF parameters set by the program's
+ * own command.
  */
 class QosTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -56,6 +67,13 @@ class QosTaskTest {
     private static final int ADD_CAR_POLICY = 2180573;
 
     private static final int GET_CAR_POLICY = 2180574;
+
+    private static final int ADD_POLICY = 2180566;
+
+    private static final int GET_POLICY = 2180568;
+
+    /** The ingress (traffic classification) policy type of the policy base info. */
+    private static final int INGRESS = 2;
 
     /** The CAR policy type of the policy base info. */
     private static final int CAR = 10;
@@ -81,7 +99,7 @@ class QosTaskTest {
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_QosCar");
+            sql.execute("DROP TABLE IF EXISTS T_QosCar, T_QosIngressPlcy, T_QosIngressClassifier, T_QosIngressRule");
         }
         VmfDevice.record(1, "127.0.0.1");
 
@@ -152,5 +170,50 @@ class QosTaskTest {
         assertEquals(2000, detail.oPlcyInfo.oCarInfo.iPIR.intValue());
         // a name the device has no policy under
         assertEquals(1107361792, getCar(id.add(BigInteger.ONE)).result.retCode.intValue());
+    }
+
+    private static QAsnPTNQosGetPolicyRsp getPolicy(BigInteger id) {
+        QAsnPTNQosGetPolicyReq req = new QAsnPTNQosGetPolicyReq();
+        req.userID = BigInteger.ONE;
+        req.neID = BigInteger.ONE;
+        req.oPlcyBase.iType.value = INGRESS;
+        req.oPlcyBase.iPlcyID = id;
+        return PTNQosQLayerTaskDispather.getInstance().dispatch(GET_POLICY, req, new QAsnPTNQosGetPolicyRsp())
+            .getRspContent();
+    }
+
+    @Test
+    void ingressPolicyAddedIsReadBackWithItsClassifier() {
+        QAsnPTNQosAddPolicyReq req = new QAsnPTNQosAddPolicyReq();
+        req.userID = BigInteger.ONE;
+        req.neID = BigInteger.ONE;
+        req.oPlcyInfo.oPlcyBase.iType.value = INGRESS;
+        req.oPlcyInfo.oPlcyBase.strPolicyName = "silver".getBytes(StandardCharsets.UTF_8);
+        AsnPTNQosTrafficClassifier classifier = new AsnPTNQosTrafficClassifier();
+        classifier.id = BigInteger.valueOf(3);
+        classifier.iOrder = BigInteger.ONE;
+        classifier.strRuleInfo = "dscp:46".getBytes(StandardCharsets.UTF_8);
+        classifier.oTrafficAction.poiBindwidthLimit = new AsnPTNQosBandwidthLimitEnum(1);
+        classifier.oTrafficAction.poCarInfo = new AsnPTNQosCarInfo();
+        classifier.oTrafficAction.poCarInfo.iCIR = BigInteger.valueOf(500);
+        classifier.oTrafficAction.poCarInfo.iCBS = BigInteger.valueOf(32);
+        classifier.oTrafficAction.poCarInfo.iPIR = BigInteger.valueOf(800);
+        classifier.oTrafficAction.poCarInfo.iPBS = BigInteger.valueOf(64);
+        req.oPlcyInfo.poClassifierList = new AsnPTNQosTrafficClassifierList();
+        req.oPlcyInfo.poClassifierList.add(classifier);
+        QAsnPTNQosAddPolicyRsp rsp = PTNQosQLayerTaskDispather.getInstance()
+            .dispatch(ADD_POLICY, req, new QAsnPTNQosAddPolicyRsp()).getRspContent();
+        assertEquals(0, rsp.result.retCode.intValue());
+        BigInteger id = rsp.oPlcyInfo.oPlcyBase.iPlcyID;
+
+        QAsnPTNQosGetPolicyRsp policy = getPolicy(id);
+        assertEquals(0, policy.result.retCode.intValue());
+        assertEquals("silver", new String(policy.oPlcyInfo.oPlcyBase.strPolicyName, StandardCharsets.UTF_8));
+        AsnPTNQosTrafficClassifier read = (AsnPTNQosTrafficClassifier) policy.oPlcyInfo.poClassifierList.get(0);
+        assertEquals(3, read.id.intValue());
+        assertEquals("dscp:46", new String(read.strRuleInfo, StandardCharsets.UTF_8));
+        assertEquals(800, read.oTrafficAction.poCarInfo.iPIR.intValue());
+        // a policy ID the device has no ingress policy under
+        assertEquals(1107361792, getPolicy(id.add(BigInteger.ONE)).result.retCode.intValue());
     }
 }
