@@ -654,6 +654,12 @@ public final class NetconfDevice implements Closeable
             return (Element) dataNode.cloneNode(true);
         }
         Element copy = (Element) dataNode.cloneNode(false);
+        // an entry's key, its first leaf, comes with what the filter selects in it
+        Element key = children(dataNode).isEmpty() ? null : children(dataNode).get(0);
+        if (null != key && children(key).isEmpty() && null == child(filterNode, key.getLocalName()))
+        {
+            copy.appendChild(key.cloneNode(true));
+        }
         for (Element filterChild : filterChildren)
         {
             if (!others.contains(filterChild))

@@ -16,9 +16,11 @@ import com.huawei.vmf.adapter.extendpoint.mpls.service.IQueryRemainingBandwidth;
 import com.huawei.vmf.adapter.extendpoint.mpls.service.IStackableTunnelService;
 import com.huawei.vmf.adapter.extendpoint.mpls.translation.asn.IQAsnLspHopForStackableStaticTnlSpecTranslator;
 import com.huawei.vmf.adapter.extendpoint.pwe3.sync.IPwe3SyncHandlerExtPointForVRP;
+import com.huawei.vmf.adapter.fservice.mpls.fdn.IStaticTunnelFdnParserExt;
 import com.huawei.vmf.adapter.fservice.pwe3.fdn.IVpwsPwFdnParserExt;
 import com.huawei.vmf.adapter.fservice.pwe3.fdn.VpwsPwFdnParserExt;
 import com.huawei.vmf.adapter.fservice.vpls.service.IVplsService;
+import com.huawei.vmf.adapter.mpls.fdn.StaticTunnelFdnParserExt;
 import com.huawei.vmf.common.extendpoint.ExtendPointServiceMgr;
 import com.huawei.vmf.qat.common.external.VmtExtendPointMgr;
 import com.huawei.vmf.qat.service.externalservice.IVmtQueryDataProcessorExt;
@@ -75,6 +77,9 @@ public class Activator implements ApplicationContextAware{
 						new VpwsPwFdnParserExt());
 		ExtendPointServiceMgr.getInstance().registerExtendPoitService(IVplsService.class,
 						getService(IVplsService.class));
+		// the static tunnels of tunnel FDNs (128's StaticTunnelFdnParser)
+		ExtendPointServiceMgr.getInstance().registerExtendPoitService(IStaticTunnelFdnParserExt.class,
+						new StaticTunnelFdnParserExt());
 		
 		//VMT对外扩展接口
 		VmtExtendPointMgr.getInstance().registerExtendPoitService(QueryDBMOs.class, 

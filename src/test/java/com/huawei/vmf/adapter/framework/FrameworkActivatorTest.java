@@ -351,7 +351,7 @@ class FrameworkActivatorTest {
             features.add(StringUtil.globalString(((QAsnCharacterSupport) character).characterName));
         }
         Collections.sort(features);
-        assertEquals(List.of("l3vpn", "pwe3"), features);
+        assertEquals(List.of("OAM", "l3vpn", "pwe3"), features);
     }
 
     private static int syncState(int devID) {

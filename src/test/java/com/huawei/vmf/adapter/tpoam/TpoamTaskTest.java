@@ -1,6 +1,8 @@
 package com.huawei.vmf.adapter.tpoam;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
@@ -13,23 +15,57 @@ import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_common.QAsnUniResIDList;
+import com.huawei.network.qasn.m_q_dev_character_op.QAsnCharacterArgDesc;
+import com.huawei.network.qasn.m_q_dev_character_op.QAsnGetStaticDevArgDescReq;
+import com.huawei.network.qasn.m_q_dev_character_op.QAsnGetStaticDevArgDescRsp;
+import com.huawei.network.qasn.m_q_dev_character_op.QAsnStaticDevArgDesc;
 import com.huawei.network.qasn.m_q_interface_model.QAsnInterfaceSrvInfo;
 import com.huawei.network.qasn.m_q_interface_op.QAsnGetIfBindSrvReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnGetIfBindSrvRsp;
+import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnL2L3Mep;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnCreateL2L3MepReq;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnCreateL2L3MepRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnNEOamType;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnResOamType;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamInfo;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamMeCfg;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamMipCfg;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamResKey;
-import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnResOamType;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnDeleteTPOamReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnDeleteTPOamRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetNEOamTypeReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetNEOamTypeRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetResOamTypeReq;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetResOamTypeRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamInfoReq;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamInfoRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamStatusReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamStatusRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnModifyTPOamReq;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnModifyTPOamRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnQueryTPOamServiceInfoReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnQueryTPOamServiceInfoRsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnStaticCRTunnelInfo;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnCreateStaticCRTnlReq;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnCreateStaticCRTnlRsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryStaticCRReq;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryStaticCRRsp;
+import com.huawei.network.qasn.m_um_q_dev_character_op.QAsnDeviceAdaptLabel;
+import com.huawei.trans.asn.config.oam.tpoam.AsnGetPtnMplsTPOamGlobalReq;
+import com.huawei.trans.asn.config.oam.tpoam.AsnGetPtnMplsTPOamGlobalRsp;
+import com.huawei.trans.asn.config.oam.tpoam.AsnPtnMplsTPOamNeStandardResult;
 import com.huawei.vmf.adapter.common.fdn.service.PwUniResIDParser;
+import com.huawei.vmf.adapter.common.fdn.service.PwswUniResIDParser;
+import com.huawei.vmf.adapter.common.fdn.service.TunnelUniResIDParser;
 import com.huawei.vmf.adapter.common.fdn.service.VplsPwUniResIDParser;
+import com.huawei.vmf.adapter.common.utilty.AsnUtil;
+import com.huawei.vmf.adapter.framework.dao.DaoFactory;
+import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
+import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.MplsCommonCfg;
+import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
@@ -37,6 +73,7 @@ import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.math.BigInteger;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -64,11 +101,16 @@ import org.junit.jupiter.api.io.TempDir;
  * and the VPWS instance an interface is bound to (failing for a device that doesn't answer). The device (NE 1, of
  * the stand-in type) is the NETCONF device stand-in, reached through the program's device service and NETCONF client
  * factory with the NETCONF parameters set by the program's own command; NE 2 is recorded at an address where nothing
- * answers.
+ * answers. A PW's TP-OAM is modified and deleted with its MEG; 133's static tunnels are created undeployed and
+ * queried; TP-OAMs on a static tunnel (a TE ME), on a switched PW (a VLL MIP on the device's VPWS switch instance) and
+ * an L2 MEP (an IP ME) reach the device through its MPLS-TP OAM translation and are kept; an NE is found by its LSR
+ * ID; the NE's OAM standard is its global settings as the device has them (read by the NE manager part's query, which
+ * an integrated deployment registers) and its end-to-end OAM capability is Y.1731.
  */
 class TpoamTaskTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "deploymentMode", "ds.AllowSystemExit", "imap.home",
+        "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME",
+        "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -81,6 +123,24 @@ class TpoamTaskTest {
     private static final int GET_RES_OAM_TYPE = 11536520;
 
     private static final int GET_IF_BIND_SRV = 11537756;
+
+    private static final int DELETE_TPOAM = 11536301;
+
+    private static final int GET_NE_OAM_TYPE = 11536519;
+
+    private static final int GET_STATIC_DEV_ARG_DESC = 11535707;
+
+    private static final int GET_TPOAM_STATUS = 11536271;
+
+    private static final int CREATE_L2L3_MEP = 11537055;
+
+    private static final int QUERY_TPOAM_RES_INFO = 11537330;
+
+    private static final int CREATE_STATIC_CR_TUNNEL = 0xB0066B;
+
+    private static final int QUERY_STATIC_CR_TUNNEL = 0xB00669;
+
+    private static final int GET_MPLS_TPOAM_GLOBAL = 11538914;
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -106,10 +166,12 @@ class TpoamTaskTest {
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
+        System.setProperty("deploymentMode", "integrated");
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_TpoamMeg, T_TpoamPwMe");
+            sql.execute("DROP TABLE IF EXISTS T_TpoamMeg, T_TpoamPwMe, T_TpoamTeMe, T_TpoamVllMipMe, T_TpoamIpMe,"
+                + " T_TpoamGlobal, T_StaticTunnel, T_MplsCommonCfg");
         }
         VmfDevice.record(1, "127.0.0.1");
         VmfDevice.record(2, "127.0.0.2");
@@ -132,7 +194,10 @@ class TpoamTaskTest {
         vplsPw = new VplsPwUniResIDParser(1, 0, 200L, "10.0.0.3", "vsi1").serialize();
 
         // VSI vsi1 on GE0/0/1 with PW 200 to 10.0.0.3 (Ethernet, VC type 5); VPWS instance vpws1 on GE0/0/2 with
-        // its primary PW 100 to 10.0.0.2 and backup PW 101 to 10.0.0.3, of type 4
+        // its primary PW 100 to 10.0.0.2 and backup PW 101 to 10.0.0.3, of type 4; VPWS switch instance sw1 switching
+        // PW 300 to 10.0.0.4 and PW 301 to 10.0.0.5; static tunnel Tunnel10 and the LSR ID 10.0.0.1; the MPLS-TP OAM
+        // global settings (Y.1731, the OAM standard 1) and MEG meg9 of PW 100, its ME valid with a loss of
+        // continuity (state 1, defect 3)
         INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
             PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8)), device.getPort(),
             "tpoam-test");
@@ -141,7 +206,17 @@ class TpoamTaskTest {
                 + "<name>vsi1</name><ac><interfaceName>GE0/0/1</interfaceName></ac><pw><id>200</id>"
                 + "<peer>10.0.0.3</peer><encapsulateType>5</encapsulateType></pw></instance><vpws><name>vpws1</name>"
                 + "<ac><interfaceName>GE0/0/2</interfaceName></ac><pw><role>1</role><id>100</id><type>4</type><peer>10.0.0.2"
-                + "</peer></pw><pw><role>2</role><id>101</id><type>4</type><peer>10.0.0.3</peer></pw></vpws></l2vpn>", null);
+                + "</peer></pw><pw><role>2</role><id>101</id><type>4</type><peer>10.0.0.3</peer></pw></vpws>"
+                + "<vpwsSwitch><name>sw1</name><pw><role>0</role><id>300</id><type>4</type><peer>10.0.0.4</peer></pw>"
+                + "<pw><role>4</role><id>301</id><type>4</type><peer>10.0.0.5</peer></pw></vpwsSwitch></l2vpn>", null);
+            client.editConfig(TargetType.RDB, "<mpls xmlns=\"http://www.huawei.com/netconf/vrp\"><staticTunnel>"
+                + "<name>Tunnel10</name><tunnelId>10</tunnelId><ingressLsrId>10.0.0.1</ingressLsrId>"
+                + "<egressLsrId>10.0.0.9</egressLsrId><lsrRole>1</lsrRole></staticTunnel>"
+                + "<mplsGlobal><lsrId>10.0.0.1</lsrId></mplsGlobal></mpls>", null);
+            client.editConfig(TargetType.RDB, "<mplstpoam xmlns=\"http://www.huawei.com/netconf/vrp\"><global>"
+                + "<protocolState>2</protocolState><oamStandard>1</oamStandard></global><megs><meg><megName>meg9"
+                + "</megName><meType>1</meType><pwMe><vcId>100</vcId><vcType>4</vcType><peerIp>10.0.0.2</peerIp>"
+                + "<meState>1</meState><localDefectType>3</localDefectType></pwMe></meg></megs></mplstpoam>", null);
         } finally {
             client.close();
         }
@@ -290,5 +365,302 @@ class TpoamTaskTest {
         QAsnGetIfBindSrvRsp failed = new QAsnGetIfBindSrvRsp();
         send(GET_IF_BIND_SRV, unreachable, failed);
         assertEquals(1107495873, failed.result.result);
+    }
+
+    /** The device's running configuration under a top element, as its NETCONF get answers it. */
+    private static String deviceConfig(String top) throws Exception {
+        INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
+            PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8)), device.getPort(),
+            "tpoam-test");
+        try {
+            return client.get(FilterType.SUBTREE, "<" + top + " xmlns=\"http://www.huawei.com/netconf/vrp\"/>", null,
+                false).getReply();
+        } finally {
+            client.close();
+        }
+    }
+
+    private static int rows(String table, String megName) throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr"); PreparedStatement sql =
+            db.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE megName=?")) {
+            sql.setString(1, megName);
+            try (ResultSet row = sql.executeQuery()) {
+                row.next();
+                return row.getInt(1);
+            }
+        }
+    }
+
+    private static QAsnModifyTPOamRsp modify(int operType, String fdn, String megName, int mepId) {
+        QAsnTPOamInfo oam = new QAsnTPOamInfo();
+        oam.iDeployStatus = 0;
+        oam.poOperType = operType;
+        oam.oKey.oResKey = pwKey(fdn);
+        oam.oMeg.oIndex.neID = 1;
+        oam.oMeg.oIndex.strMegName = megName.getBytes(StandardCharsets.UTF_8);
+        QAsnTPOamMeCfg mep = new QAsnTPOamMeCfg();
+        mep.iMepId = mepId;
+        mep.iRmepId = mepId + 1;
+        mep.iDirection = 1;
+        oam.oMeg.lstMep.add(mep);
+        QAsnModifyTPOamReq req = new QAsnModifyTPOamReq();
+        req.lstTPOamInfo.add(oam);
+        QAsnModifyTPOamRsp rsp = new QAsnModifyTPOamRsp();
+        send(MODIFY_TPOAM, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void aPwTpOamIsModifiedAndDeletedWithItsMegAndAModifyToAMegInUseIsRefused() throws Exception {
+        assertEquals(0, modify(1, otherVpwsPw, "meg4", 31).result.result);
+        assertEquals(0, modify(3, otherVpwsPw, "meg4", 41).result.result);
+        assertEquals(41, ((QAsnTPOamMeCfg) query(otherVpwsPw).oMeg.lstMep.get(0)).iMepId);
+
+        assertEquals(0, modify(2, otherVpwsPw, "meg4", 41).result.result);
+        assertEquals(0, rows("T_TpoamMeg", "meg4"));
+        assertEquals(0, rows("T_TpoamPwMe", "meg4"));
+
+        // a modify creates the MEG anew, and meg1 is the TP-OAM of another PW
+        assertEquals(1107499878, modify(3, otherVpwsPw, "meg1", 41).result.result);
+    }
+
+    @Test
+    void theRunAndAlarmStatesOfAPwTpOamAreTheDevices() {
+        QAsnTPOamInfo oam = new QAsnTPOamInfo();
+        oam.iDeployStatus = 1;
+        oam.oKey.oResKey = pwKey(vpwsPw);
+        oam.oKey.iSeviceType = 1;
+        oam.oMeg.oIndex.neID = 1;
+        oam.oMeg.oIndex.strMegName = "meg9".getBytes(StandardCharsets.UTF_8);
+        QAsnGetTPOamStatusReq req = new QAsnGetTPOamStatusReq();
+        req.lstTPOamInfo.add(oam);
+        QAsnGetTPOamStatusRsp rsp = new QAsnGetTPOamStatusRsp();
+        send(GET_TPOAM_STATUS, req, rsp);
+        assertEquals(0, rsp.result.result);
+        QAsnTPOamInfo status = (QAsnTPOamInfo) rsp.lstTPOamInfo.get(0);
+        assertEquals(1, status.oMeg.poIRunStatus);
+        assertEquals(3, status.oMeg.poIAlarmStatus);
+    }
+
+    private static QAsnUniResID tunnelKey(int devID, String name) {
+        QAsnUniResID key = new QAsnUniResID();
+        key.neID = devID;
+        key.strMOC = "TUNNEL".getBytes(StandardCharsets.UTF_8);
+        TunnelUniResIDParser parser = new TunnelUniResIDParser(devID, 0, name);
+        parser.setProtocolType(1);
+        key.strFDN = parser.serialize().getBytes(StandardCharsets.UTF_8);
+        return key;
+    }
+
+    /** 133's static (CR) tunnel of the NE, created undeployed. */
+    private static QAsnCreateStaticCRTnlRsp createTunnel(int devID, String name) {
+        QAsnStaticCRTunnelInfo tunnel = new QAsnStaticCRTunnelInfo();
+        AsnUtil.setDefaultAsnValue(tunnel);
+        tunnel.oTunnelBase.oTunnelKey.neID = devID;
+        tunnel.oTunnelBase.oTunnelKey.strMOC = "TUNNEL".getBytes(StandardCharsets.UTF_8);
+        tunnel.oTunnelBase.strTunnelName = name.getBytes(StandardCharsets.UTF_8);
+        tunnel.oTunnelBase.iTunnelID = 10;
+        tunnel.oTunnelBase.strIngressLsrID = "10.0.0.1".getBytes(StandardCharsets.UTF_8);
+        tunnel.oTunnelBase.strEgressLsrID = "10.0.0.9".getBytes(StandardCharsets.UTF_8);
+        tunnel.oTunnelBase.iDeployStatus = 0;
+        QAsnCreateStaticCRTnlReq req = new QAsnCreateStaticCRTnlReq();
+        req.lstStaticCRTunnelInfo.add(tunnel);
+        QAsnCreateStaticCRTnlRsp rsp = new QAsnCreateStaticCRTnlRsp();
+        send(CREATE_STATIC_CR_TUNNEL, req, rsp);
+        return rsp;
+    }
+
+    private static QAsnQueryStaticCRRsp queryTunnel(String name) {
+        QAsnQueryStaticCRReq req = new QAsnQueryStaticCRReq();
+        req.lstLspHopKey.add(tunnelKey(1, name));
+        req.isQueryBandWidth = 0;
+        req.isQueryLspRunningStatus = 0;
+        QAsnQueryStaticCRRsp rsp = new QAsnQueryStaticCRRsp();
+        send(QUERY_STATIC_CR_TUNNEL, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void aStaticTunnelIsCreatedUndeployedAndQueriedAndNeitherTwiceNorAnotherIsFound() {
+        assertEquals(0, createTunnel(1, "Tunnel20").oResult.result);
+        QAsnQueryStaticCRRsp found = queryTunnel("Tunnel20");
+        assertEquals(0, found.oResult.result);
+        assertEquals("Tunnel20", new String(((QAsnStaticCRTunnelInfo) found.lstStaticCRTunnel.get(0)).oTunnelBase
+            .strTunnelName, StandardCharsets.UTF_8));
+
+        assertEquals(1107499878, createTunnel(1, "Tunnel20").oResult.result);
+        QAsnQueryStaticCRRsp none = queryTunnel("Tunnel21");
+        assertEquals(1107498866, none.oResult.result);
+        assertEquals(0, none.lstStaticCRTunnel.size());
+    }
+
+    private static QAsnModifyTPOamRsp createDeployed(QAsnUniResID key, int serviceType, String megName,
+        QAsnTPOamMipCfg mip) {
+        QAsnTPOamInfo oam = new QAsnTPOamInfo();
+        oam.iDeployStatus = 1;
+        oam.poOperType = 1;
+        oam.oKey.oResKey = key;
+        oam.oKey.iSeviceType = serviceType;
+        oam.oMeg.oIndex.neID = key.neID;
+        oam.oMeg.oIndex.strMegName = megName.getBytes(StandardCharsets.UTF_8);
+        if (null == mip) {
+            QAsnTPOamMeCfg mep = new QAsnTPOamMeCfg();
+            mep.iMepId = 51;
+            mep.iRmepId = 52;
+            mep.iDirection = 1;
+            oam.oMeg.lstMep.add(mep);
+        } else {
+            oam.oMeg.lstMip.add(mip);
+        }
+        QAsnModifyTPOamReq req = new QAsnModifyTPOamReq();
+        req.lstTPOamInfo.add(oam);
+        QAsnModifyTPOamRsp rsp = new QAsnModifyTPOamRsp();
+        send(MODIFY_TPOAM, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void aTpOamOnAStaticTunnelIsDeployedQueriedAndDeletedAndOnOneOfANeThatDoesntAnswerRefused() throws Exception {
+        assertEquals(0, createTunnel(1, "Tunnel10").oResult.result);
+        assertEquals(0, createDeployed(tunnelKey(1, "Tunnel10"), 2, "meg10", null).result.result);
+        assertTrue(deviceConfig("mplstpoam").contains("<megName>meg10</megName><meType>5</meType><teMe><tunnelName>"
+            + "Tunnel10</tunnelName><mepId>51</mepId><remoteMepId>52</remoteMepId>"));
+
+        QAsnGetTPOamInfoReq queryReq = new QAsnGetTPOamInfoReq();
+        QAsnTPOamResKey key = new QAsnTPOamResKey();
+        key.oResKey = tunnelKey(1, "Tunnel10");
+        queryReq.lstServiceKey.add(key);
+        QAsnGetTPOamInfoRsp found = new QAsnGetTPOamInfoRsp();
+        send(GET_TPOAM_INFO, queryReq, found);
+        QAsnTPOamInfo stored = (QAsnTPOamInfo) found.lstTPOamInfo.get(0);
+        assertEquals("meg10", new String(stored.oMeg.oIndex.strMegName, StandardCharsets.UTF_8));
+        assertEquals(51, ((QAsnTPOamMeCfg) stored.oMeg.lstMep.get(0)).iMepId);
+
+        QAsnDeleteTPOamReq delete = new QAsnDeleteTPOamReq();
+        delete.lstKey = new QAsnUniResIDList();
+        delete.lstKey.add(tunnelKey(1, "Tunnel10"));
+        QAsnDeleteTPOamRsp deleted = new QAsnDeleteTPOamRsp();
+        send(DELETE_TPOAM, delete, deleted);
+        assertEquals(0, deleted.result.result);
+        assertFalse(deviceConfig("mplstpoam").contains("meg10"));
+        assertEquals(0, rows("T_TpoamMeg", "meg10"));
+        assertEquals(0, rows("T_TpoamTeMe", "meg10"));
+
+        assertEquals(0, createTunnel(2, "Tunnel12").oResult.result);
+        assertEquals(1107499878, createDeployed(tunnelKey(2, "Tunnel12"), 2, "meg12", null).result.result);
+    }
+
+    @Test
+    void aVllMipOnASwitchedPwReachesTheDeviceAndOneOnANeThatDoesntAnswerIsRefused() throws Exception {
+        PwswUniResIDParser pwsw = new PwswUniResIDParser();
+        pwsw.setDevID(1);
+        pwsw.setLeftPwID(300L);
+        pwsw.setLeftPeerIP("10.0.0.4");
+        pwsw.setRightPwID(301L);
+        pwsw.setRightPeerIP("10.0.0.5");
+        pwsw.setPwType(4);
+        QAsnUniResID key = new QAsnUniResID();
+        key.neID = 1;
+        key.strMOC = "PWSW".getBytes(StandardCharsets.UTF_8);
+        key.strFDN = pwsw.serialize().getBytes(StandardCharsets.UTF_8);
+        QAsnTPOamMipCfg mip = new QAsnTPOamMipCfg();
+        mip.iMipId = 61;
+        mip.poIMipType = 7;
+        assertEquals(0, createDeployed(key, 7, "meg6", mip).result.result);
+        assertTrue(deviceConfig("mplstpoam").contains("<megName>meg6</megName><meType>8</meType><vllMipMe>"
+            + "<instanceName>sw1</instanceName><mipId>61</mipId></vllMipMe>"));
+        assertEquals(1, rows("T_TpoamVllMipMe", "meg6"));
+
+        pwsw.setDevID(2);
+        key.neID = 2;
+        key.strFDN = pwsw.serialize().getBytes(StandardCharsets.UTF_8);
+        assertEquals(1107499878, createDeployed(key, 7, "meg7", mip).result.result);
+    }
+
+    private static QAsnQueryTPOamServiceInfoRsp neByLsrId(String lsrId) {
+        QAsnQueryTPOamServiceInfoReq req = new QAsnQueryTPOamServiceInfoReq();
+        AsnUtil.setDefaultAsnValue(req);
+        req.oServiceRes.strLsrID = lsrId.getBytes(StandardCharsets.UTF_8);
+        QAsnQueryTPOamServiceInfoRsp rsp = new QAsnQueryTPOamServiceInfoRsp();
+        send(QUERY_TPOAM_RES_INFO, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void anL2L3MepReachesTheDeviceAndItsNeIsFoundByItsLsrId() throws Exception {
+        // the MPLS settings the device's MPLS sync stored: NE 1's LSR ID, as the device has it
+        MplsCommonCfg mpls = new MplsCommonCfg();
+        mpls.setDevID(1);
+        mpls.setVrID(0);
+        mpls.setMplsLsrID("10.0.0.1");
+        Context synced = new Context();
+        synced.addChangeRecord(MplsCommonCfg.class).addCreate(mpls);
+        DaoFactory.getInstance().getDefaultVmfDao(synced).merge(false, MplsCommonCfg.class);
+
+        // an L2 MEP on GE0/0/3 of NE 1
+        QAsnL2L3Mep mep = new QAsnL2L3Mep();
+        AsnUtil.setDefaultAsnValue(mep);
+        mep.base.neID = 1;
+        mep.base.mepid = 71;
+        mep.base.mepType = 1;
+        mep.vuni = port(1, "GE0/0/3");
+        mep.mepIp.address = "10.1.1.1".getBytes(StandardCharsets.UTF_8);
+        mep.mipMac = "00-11-22-33-44-55".getBytes(StandardCharsets.UTF_8);
+        QAsnCreateL2L3MepReq req = new QAsnCreateL2L3MepReq();
+        req.lstMep.add(mep);
+        QAsnCreateL2L3MepRsp rsp = new QAsnCreateL2L3MepRsp();
+        send(CREATE_L2L3_MEP, req, rsp);
+        assertEquals(0, rsp.result.result);
+        assertTrue(deviceConfig("mplstpoam").contains("<megName>MEG_71</megName><meType>10</meType><ipMe><mepId>71"
+            + "</mepId><sourceIp>10.1.1.1</sourceIp><ifName>GE0/0/3</ifName><gatewayMac>0011-2233-4455</gatewayMac>"
+            + "<type>1</type></ipMe>"));
+        assertEquals(1, rows("T_TpoamIpMe", "MEG_71"));
+
+        QAsnQueryTPOamServiceInfoRsp found = neByLsrId("10.0.0.1");
+        assertEquals(0, found.oResult.result);
+        assertEquals(1, found.oResID.neID);
+        // an LSR ID of no NE the program has: no NE answered
+        assertEquals(-1, neByLsrId("10.0.0.99").oResID.neID);
+
+        mep.base.neID = 2;
+        mep.vuni = port(2, "GE0/0/3");
+        QAsnCreateL2L3MepRsp failed = new QAsnCreateL2L3MepRsp();
+        send(CREATE_L2L3_MEP, req, failed);
+        assertEquals(1107499878, failed.result.result);
+    }
+
+    @Test
+    void theNesOamStandardIsTheDevicesAndItsCapabilityY1731() {
+        // the NE's MPLS-TP OAM global settings, read from the device (088's query) and kept
+        AsnGetPtnMplsTPOamGlobalReq global = new AsnGetPtnMplsTPOamGlobalReq();
+        global.userID = BigInteger.ONE;
+        global.missionID = BigInteger.ONE;
+        global.objList.add(BigInteger.ONE);
+        AsnGetPtnMplsTPOamGlobalRsp globalRsp = new AsnGetPtnMplsTPOamGlobalRsp();
+        send(GET_MPLS_TPOAM_GLOBAL, global, globalRsp);
+        assertEquals(BigInteger.TWO, ((AsnPtnMplsTPOamNeStandardResult) globalRsp.neStandardList.get(0)).standard);
+
+        QAsnGetNEOamTypeReq req = new QAsnGetNEOamTypeReq();
+        req.neIDList.add(1);
+        req.neIDList.add(2);
+        QAsnGetNEOamTypeRsp rsp = new QAsnGetNEOamTypeRsp();
+        send(GET_NE_OAM_TYPE, req, rsp);
+        // Y.1731 for NE 1; NE 2's settings were never read
+        assertEquals(1, rsp.neTypeList.size());
+        assertEquals(1, ((QAsnNEOamType) rsp.neTypeList.get(0)).neID);
+        assertEquals(2, ((QAsnNEOamType) rsp.neTypeList.get(0)).iOamType);
+        assertEquals(603980383, rsp.oResult.result);
+
+        QAsnGetStaticDevArgDescReq capability = new QAsnGetStaticDevArgDescReq();
+        QAsnDeviceAdaptLabel label = new QAsnDeviceAdaptLabel();
+        label.neID = 1;
+        label.devAdaptLabel = "NE9000_V800R008C10".getBytes(StandardCharsets.UTF_8);
+        capability.devAdaptLabelList.add(label);
+        capability.characterList.add("OAM".getBytes(StandardCharsets.UTF_8));
+        QAsnGetStaticDevArgDescRsp described = new QAsnGetStaticDevArgDescRsp();
+        send(GET_STATIC_DEV_ARG_DESC, capability, described);
+        assertEquals(0, described.result.result);
+        assertEquals("OAM.TPOAM", new String(((QAsnCharacterArgDesc) ((QAsnStaticDevArgDesc) described
+            .staticArgDescList.get(0)).charArgDescList.get(0)).characterName, StandardCharsets.UTF_8));
     }
 }

@@ -5,6 +5,8 @@ import com.huawei.vmf.adapter.mediation.impl.AdapterResInfoMgr;
 import com.huawei.vmf.adapter.mediation.impl.AdapterResVersionMgr;
 import com.huawei.vmf.adapter.mediation.impl.CapabilityInfoMgr;
 import com.huawei.vmf.adapter.mediation.impl.CapabilityVersionInfoMgr;
+import com.huawei.vmf.adapter.mediation.impl.E2ECapabilityInfoMgr;
+import com.huawei.vmf.adapter.mediation.impl.E2ECapabilityVersionInfoMgr;
 import com.huawei.vmf.adapter.mediation.impl.FeatureSchemaTranslatorServiceMgr;
 import com.huawei.vmf.adapter.mediation.impl.FeatureSchemaTranslatorVersionInfoMgr;
 import com.huawei.vmf.adapter.mediation.impl.MessageTempletInfoMgr;
@@ -43,6 +45,8 @@ public class MediationBeanDefinition implements BeanDefinitionRegistryPostProces
         // the devices' supported features and their capabilities
         register(registry, "syncFeatureInfoMgrBean", SyncFeatureInfoMgr.class, new SyncVersionInfoMgr());
         register(registry, "capabilityInfoMgrBean", CapabilityInfoMgr.class, new CapabilityVersionInfoMgr());
+        // the devices' end-to-end capabilities (125's capability tasks: a device's adapter label)
+        register(registry, "e2eCapabilityInfoMgrBean", E2ECapabilityInfoMgr.class, new E2ECapabilityVersionInfoMgr());
         // the message templates service (MessageTempletIF) over the templates manager
         registry.registerBeanDefinition("messageTempletBean", BeanDefinitionBuilder.genericBeanDefinition(
             MessageTempletImpl.class).addPropertyReference("messageTempletInfoMgr", "messageTempletInfoMgrBean")

@@ -24,6 +24,7 @@ import com.huawei.vmf.adapter.fservice.mpls.model.statictnl.StaticTunnel;
 import com.huawei.vmf.adapter.fservice.pwe3.fdn.VpwsInstanceFdnParser;
 import com.huawei.vmf.adapter.fservice.pwe3.fdn.VpwsPwFdnParser;
 import com.huawei.vmf.adapter.fservice.pwe3.fdn.VpwsPwFdnParserExt;
+import com.huawei.vmf.adapter.fservice.pwe3.fdn.VpwsSwitchInstanceFdnParser;
 import com.huawei.vmf.adapter.fservice.pwe3.model.L2vpnAc;
 import com.huawei.vmf.adapter.fservice.pwe3.model.PwAps;
 import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsInstance;
@@ -282,9 +283,56 @@ public class Pwe3Service implements IPwe3Service {
         return srvInfos;
     }
 
+    /**
+     * The device's VPWS switch instances that switch the PWs of the switched PW keys (the left and right PWs their FDNs
+     * name: role, PW ID and peer).
+     */
     @Override
-    public Collection<VpwsSwitchInstance> getVpwsSwitchInstances(List<QAsnUniResID> vpwsIDs) {
-        return Collections.emptyList();
+    public Collection<VpwsSwitchInstance> getVpwsSwitchInstances(List<QAsnUniResID> vpwsIDs) throws VMFException {
+        Collection<VpwsSwitchInstance> switched = new ArrayList<VpwsSwitchInstance>();
+        VpwsSwitchInstanceFdnParser parser = new VpwsSwitchInstanceFdnParser();
+        for (QAsnUniResID vpwsID : vpwsIDs) {
+            VpwsSwitchInstance key = parser.getIndexMo(StringUtil.globalString(vpwsID.strFDN));
+            VpwsSwitchInstance condition = new VpwsSwitchInstance();
+            condition.setDevID(key.getDevID());
+            condition.setVrID(key.getVrID());
+            IMOService pollService = new DefaultMOService();
+            QuerySchemaTranslatorContext queryContext = new QuerySchemaTranslatorContext(key.getDevID());
+            queryContext.addQueryAttributes(FeatureName.L2VPN, condition, null);
+            pollService.addQueryJob(queryContext);
+            pollService.poll();
+            ErrorInfo error = pollService.getErrorInfo(condition);
+            if (0 != error.getErrorCode()) {
+                throw new VMFException(error.getErrorCode(), error.getErrorMessage());
+            }
+            Collection<VpwsSwitchInstance> instances = pollService.getQueryContext(key.getDevID())
+                .getQueryResult(VpwsSwitchInstance.class);
+            for (VpwsSwitchInstance instance : null == instances ? Collections.<VpwsSwitchInstance>emptyList()
+                : instances) {
+                if (switchesPws(instance, key.getVpwsSwitchPws())) {
+                    instance.setDevID(key.getDevID());
+                    instance.setVrID(key.getVrID());
+                    switched.add(instance);
+                }
+            }
+        }
+        return switched;
+    }
+
+    private static boolean switchesPws(VpwsSwitchInstance instance, Collection<VpwsSwitchPw> pws) {
+        for (VpwsSwitchPw pw : pws) {
+            boolean switchedPw = false;
+            for (VpwsSwitchPw instancePw : CollectionUtils.isEmpty(instance.getVpwsSwitchPws())
+                ? Collections.<VpwsSwitchPw>emptyList() : instance.getVpwsSwitchPws()) {
+                switchedPw |= Objects.equals(pw.getPwRole(), instancePw.getPwRole())
+                    && Objects.equals(pw.getPwId(), instancePw.getPwId())
+                    && Objects.equals(pw.getPeerIp(), instancePw.getPeerIp());
+            }
+            if (!switchedPw) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
