@@ -110,14 +110,15 @@ class StandInNeTypeJobsTest {
         ne = new NeStandIn(qxNe);
         // the process's internal router, which the sign-in's token lookup asks first
         router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
+        // an earlier run's cross-connects go with their table, which the program's DAO creates again
+        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr")) {
+            db.createStatement().execute("DROP TABLE IF EXISTS T_TEWDMEXC");
+        }
         app = V8Trans.start(dir);
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-standin");
         // the NE transport process, which keeps the NE database's MOs on the NE (062's web-trans path)
         NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
         transport.addNe(neId, ne.getPort());
-        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr")) {
-            db.createStatement().executeUpdate("delete from T_TEWDMEXC where devID = " + neId);
-        }
     }
 
     @AfterAll
