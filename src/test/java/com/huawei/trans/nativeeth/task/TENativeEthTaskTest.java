@@ -1,7 +1,9 @@
 package com.huawei.trans.nativeeth.task;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.AppInstall;
 import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
@@ -12,10 +14,14 @@ import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.asn.AsnCoder;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_common.QAsnUniResIDList;
 import com.huawei.network.qasn.m_q_ip_nativeethsrv_model.QAsnNativeEthSrv;
 import com.huawei.network.qasn.m_q_ip_nativeethsrv_model.QAsnNativeEthSrvPort;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnDeleteNativeEthSrvReq;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnDeleteNativeEthSrvRpt;
+import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnDeleteNativeEthSrvRsp;
 import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnGetNativeEthSrvDetailReq;
 import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnGetNativeEthSrvDetailRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamMeCfg;
@@ -34,13 +40,16 @@ import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.Statement;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Properties;
 
+import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -53,10 +62,13 @@ import org.junit.jupiter.api.io.TempDir;
  * over NETCONF: a group's work and protect PWs are answered, each with the MEG the device has for it; a VSI the
  * device doesn't have is refused. A native E-Line's detail (11536202) is read from the database as its creation
  * keeps it (the VPWS instance, its ACs and their ports' V-UNI QoS, through the shipped mappings); a service the NE
- * doesn't have is left out of the answer. The device (NE 1, of the stand-in type, whose supported features and
- * L2VPN and MPLS-TP OAM schema translations the mediation ships: one element per VSI with its PWs and protection
- * groups, one per MEG with its PW ME) is the NETCONF device stand-in, reached through the program's device service
- * and NETCONF client factory with the NETCONF parameters set by the program's own command.
+ * doesn't have is left out of the answer. Its deletion (11536203) deletes an undeployed E-Line's rows and reports it
+ * as a reliable event, buffered in the app's database vmfdb (whose password the test writes as the install does) for
+ * the platform's message queue; a deployed one on a device that doesn't answer is kept and answered as failed. The
+ * device (NE 1, of the stand-in type, whose supported features and L2VPN and MPLS-TP OAM schema translations the
+ * mediation ships: one element per VSI with its PWs and protection groups, one per MEG with its PW ME) is the NETCONF
+ * device stand-in, reached through the program's device service and NETCONF client factory with the NETCONF
+ * parameters set by the program's own command. NE 2 is recorded at an address where nothing answers.
  */
 class TENativeEthTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -70,7 +82,13 @@ class TENativeEthTaskTest {
 
     private static final int GET_ELINE_DETAIL = 11536202;
 
+    private static final int DELETE_ELINE = 11536203;
+
+    private static final int DELETE_REPORT = 11536206;
+
     private static final String DB = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
+
+    private static final String VMFDB = "jdbc:mysql://127.0.0.1:3306/vmfdb?useSSL=false";
 
     @TempDir
     static Path dir;
@@ -89,13 +107,20 @@ class TENativeEthTaskTest {
         System.setProperty("ds.AllowSystemExit", "true");
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(2, "127.0.0.2");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         controller = MainControllerStandIn.start();
         router = InternalRouterStandIn.start(dir, "nemgr_vmf");
+        AppInstall.databases();
         main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, 2, "127.0.0.2", closedPort);
 
         // VSI vsi1 with PWs 100 (to 10.0.0.2) and 200 (to 10.0.0.3) in protection group 5 (APS 5)
         INetconfClient client = client();
@@ -141,6 +166,12 @@ class TENativeEthTaskTest {
             + "</receiveLabel></pw>";
     }
 
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
     private static QAsnGetVplsVsiPWPGListRsp query(String vsi) {
         VplsInstance inst = new VplsInstance();
         inst.setDevID(1);
@@ -150,9 +181,7 @@ class TENativeEthTaskTest {
         req.vsiKeyList = new QAsnUniResIDList();
         req.vsiKeyList.add(new VplsVsiFdnParser().getUniResID(inst));
         QAsnGetVplsVsiPWPGListRsp rsp = new QAsnGetVplsVsiPWPGListRsp();
-        MSGHead head = MSGHeadBuilder.buildMSGHead(GET_VPLS_PW_APS_PG, SERVER);
-        head.receiverModule = 5;
-        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+        send(GET_VPLS_PW_APS_PG, req, rsp);
         return rsp;
     }
 
@@ -181,33 +210,13 @@ class TENativeEthTaskTest {
 
     @Test
     void undeployedELineIsReadWithItsPortsAndTheirQosAndAnotherLeftOut() throws Exception {
-        // native E-Line 7, undeployed, as its creation (11536199) keeps it: the local VPWS instance, an AC on each of
-        // its two ports (the NE's interfaces, as the interface sync keeps them) and each port's default ingress and
-        // egress V-UNI QoS
-        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_VpwsInstance", "T_L2vpnAc", "T_SvrQosVuni", "T_Interface"}) {
-                sql.executeUpdate("delete from " + table + " where devID = 1");
-            }
-            sql.executeUpdate("insert into T_VpwsInstance (devID, vrID, instanceName, instanceType, deployStatus,"
-                + " description, mtu, serviceMode) values (1, 0, '7', 0, 0, 'eline7', 1500, 1)");
-            for (String port : new String[] {"GigabitEthernet0/1/0", "GigabitEthernet0/1/1"}) {
-                sql.executeUpdate("insert into T_Interface (devID, vrID, ifName) values (1, 0, '" + port + "')");
-                sql.executeUpdate("insert into T_L2vpnAc (devID, vrID, instanceName, instanceType, interfaceName)"
-                    + " values (1, 0, '7', 0, '" + port + "')");
-                sql.executeUpdate("insert into T_SvrQosVuni (devID, vrID, ifName, direction, serviceType, serviceName,"
-                    + " deployStatus, bandwidthEnable, qosServiceClass, qosColor) values (1, 0, '" + port + "', 0, 0,"
-                    + " '7', 0, 0, 255, 255), (1, 0, '" + port + "', 1, 0, '7', 0, 0, 255, 255)");
-            }
-        }
+        store(1, "7", 0);
         QAsnGetNativeEthSrvDetailReq req = new QAsnGetNativeEthSrvDetailReq();
-        req.srvKeyList.add(eLine("7"));
+        req.srvKeyList.add(eLine(1, "7"));
         // a service the NE doesn't have
-        req.srvKeyList.add(eLine("8"));
+        req.srvKeyList.add(eLine(1, "8"));
         QAsnGetNativeEthSrvDetailRsp rsp = new QAsnGetNativeEthSrvDetailRsp();
-        MSGHead head = MSGHeadBuilder.buildMSGHead(GET_ELINE_DETAIL, SERVER);
-        head.receiverModule = 5;
-        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+        send(GET_ELINE_DETAIL, req, rsp);
         assertEquals(0, rsp.result.result);
         assertEquals(1, rsp.srvList.size());
         QAsnNativeEthSrv eline = (QAsnNativeEthSrv) rsp.srvList.get(0);
@@ -220,9 +229,93 @@ class TENativeEthTaskTest {
         assertEquals(false, port.poQos.poQosCarEgress.bandwidthLimit);
     }
 
-    private static QAsnUniResID eLine(String name) {
+    @Test
+    void undeployedELineIsDeletedAndReportedAndOneTheDeviceDoesNotDeleteKept() throws Exception {
+        store(1, "5", 0);
+        // deployed on NE 2, which doesn't answer
+        store(2, "6", 1);
+        QAsnDeleteNativeEthSrvReq req = new QAsnDeleteNativeEthSrvReq();
+        req.srvKeyList.add(eLine(1, "5"));
+        req.srvKeyList.add(eLine(2, "6"));
+        QAsnDeleteNativeEthSrvRsp rsp = new QAsnDeleteNativeEthSrvRsp();
+        send(DELETE_ELINE, req, rsp);
+        assertEquals(1107329312, rsp.result.result);
+        assertEquals(1, rsp.failedSrvKeyList.size());
+        assertEquals("NE=2,NETH=6", new String(((QAsnUniResID) rsp.failedSrvKeyList.get(0)).strFDN,
+            StandardCharsets.UTF_8));
+        assertEquals(0, rows(1));
+        // the other's instance, ACs and QoS kept
+        assertEquals(7, rows(2));
+        // the report of the one deleted, the app's last reliable event of its ID
+        QAsnDeleteNativeEthSrvRpt rpt = new QAsnDeleteNativeEthSrvRpt();
+        try (Connection db = DriverManager.getConnection(VMFDB, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("select Content from tbl_RelEventBuffer_1900_1 where"
+                + " EventID = ? order by Serial desc limit 1")) {
+            sql.setInt(1, DELETE_REPORT);
+            try (ResultSet rs = sql.executeQuery()) {
+                assertTrue(rs.next());
+                assertTrue(AsnCoder.deserialize(rs.getBytes(1), rpt));
+            }
+        }
+        assertEquals(1, rpt.srvKeyList.size());
+        assertEquals("NE=1,NETH=5", new String(((QAsnUniResID) rpt.srvKeyList.get(0)).strFDN,
+            StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Stores native E-Line name of the NE as its creation (11536199) keeps it: the local VPWS instance, an AC on each
+     * of its two ports (the NE's interfaces, as the interface sync keeps them) and each port's default ingress and
+     * egress V-UNI QoS, in the deploy status given.
+     */
+    private static void store(int devId, String name, int deployStatus) throws Exception {
+        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_VpwsInstance", "T_L2vpnAc", "T_SvrQosVuni", "T_Interface"}) {
+                update(db, "delete from " + table + " where devID = ?", devId);
+            }
+            update(db, "insert into T_VpwsInstance (devID, vrID, instanceName, instanceType, deployStatus,"
+                + " description, mtu, serviceMode) values (?, 0, ?, 0, ?, ?, 1500, 1)", devId, name, deployStatus,
+                "eline" + name);
+            for (String port : new String[] {"GigabitEthernet0/1/0", "GigabitEthernet0/1/1"}) {
+                update(db, "insert into T_Interface (devID, vrID, ifName) values (?, 0, ?)", devId, port);
+                update(db, "insert into T_L2vpnAc (devID, vrID, instanceName, instanceType, interfaceName) values"
+                    + " (?, 0, ?, 0, ?)", devId, name, port);
+                for (int direction = 0; direction < 2; direction++) {
+                    update(db, "insert into T_SvrQosVuni (devID, vrID, ifName, direction, serviceType, serviceName,"
+                        + " deployStatus, bandwidthEnable, qosServiceClass, qosColor) values (?, 0, ?, ?, 0, ?, ?, 0,"
+                        + " 255, 255)", devId, port, direction, name, deployStatus);
+                }
+            }
+        }
+    }
+
+    private static void update(Connection db, String sql, Object... values) throws Exception {
+        try (PreparedStatement statement = db.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                statement.setObject(i + 1, values[i]);
+            }
+            statement.executeUpdate();
+        }
+    }
+
+    /** The NE's rows of its E-Lines: instances, ACs and V-UNI QoS. */
+    private static int rows(int devId) throws Exception {
+        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("select (select count(*) from T_VpwsInstance where devID = ?)"
+                + " + (select count(*) from T_L2vpnAc where devID = ?) + (select count(*) from T_SvrQosVuni where"
+                + " devID = ?)")) {
+            for (int i = 1; i <= 3; i++) {
+                sql.setInt(i, devId);
+            }
+            try (ResultSet rs = sql.executeQuery()) {
+                rs.next();
+                return rs.getInt(1);
+            }
+        }
+    }
+
+    private static QAsnUniResID eLine(int devId, String name) {
         VpwsInstance eline = new VpwsInstance();
-        eline.setDevID(1);
+        eline.setDevID(devId);
         eline.setVrID(0);
         eline.setInstanceName(name);
         return new TENativeEthSrvFdnParser().getUniResID(eline);

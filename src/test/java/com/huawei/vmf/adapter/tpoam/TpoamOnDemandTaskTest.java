@@ -3,13 +3,12 @@ package com.huawei.vmf.adapter.tpoam;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.AppInstall;
 import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.huawei.commextend.eventmgr.EventTask;
 import com.huawei.commextend.eventmgr.EventUtil;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
@@ -52,11 +51,9 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.huawei.wrap.WrapUtil;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.InputStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -145,7 +142,7 @@ class TpoamOnDemandTaskTest {
             + ",\"iModule\":0,\"iPriority\":0}");
         EventUtil.getEventUtil(CLIENT).registerEvent(Reports.class);
         router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        install();
+        AppInstall.databases();
         main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         VmfDevice.setNetconf(CLIENT, 2, "127.0.0.2", closedPort);
@@ -170,22 +167,6 @@ class TpoamOnDemandTaskTest {
         for (String name : SETTINGS) {
             System.clearProperty(name);
         }
-    }
-
-    /**
-     * The install's app conf file: the router's address (the router stand-in's file) and the shipped databases, the
-     * app's (vmfdb, where its reliable events are buffered) with its password written under the install's working key.
-     */
-    private static void install() throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        Path conf = Path.of(System.getProperty("APP_CONF_FILE"));
-        ObjectNode app = (ObjectNode) json.readTree(conf.toFile());
-        try (InputStream in = TpoamOnDemandTaskTest.class.getResourceAsStream("/boot/home/app/etc/app_version.json")) {
-            app.set("databases", json.readTree(in).get("databases"));
-        }
-        ((ObjectNode) app.get("databases").get("vmfdb").get(0)).put("passwd",
-            new String(WrapUtil.encryptByWorkingKey("netmgr".toCharArray())));
-        json.writeValue(conf.toFile(), app);
     }
 
     /** Edits the device's running configuration (with the config given) and answers it. */
