@@ -1,6 +1,7 @@
 // Stand-in for the platform's internal router (a host program outside the project) as far as the NETCONF
 // parameter task (140_para) asks it: the NE resource service's NETCONF parameters of the NEs and the ID mapping
-// service, answered over HTTPS from the stand-in's own store.
+// service, answered over HTTPS from the stand-in's own store; and the main controller's user configuration items,
+// which it passes on.
 package com.beldatra.boot;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -20,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The internal router of the process: {@code /rest/neresmgmtservice/v1/necommuparams} keeps the NEs' communication
  * parameters by native ID ("NE=&lt;devID&gt;"; GET and DELETE with {@code nativeids=}, POST and PUT store them) and
- * {@code /rest/idmappingservice/v1/ids/actions/query} gives each native ID a resource ID. {@link #start} serves it
+ * {@code /rest/idmappingservice/v1/ids/actions/query} gives each native ID a resource ID; the user configuration items
+ * ({@code /rest/mc/v1/usercfg/quary_usercfg}) are the main controller's. {@link #start} serves it
  * over HTTPS on a free loopback port with the stand-ins' key pair in the folder (the main controller's), and names
  * it the process's router: an app conf file (APP_CONF_FILE) with the process's "ir" address, the process name
  * (PROCESS_NAME) and the router's certificate (IR_TRUST_CERT), each set unless the JVM has it.
@@ -38,6 +40,7 @@ public final class InternalRouterStandIn {
         HttpsServer router = MainControllerStandIn.httpsServer(dir);
         router.createContext("/rest/idmappingservice/v1/ids/actions/query", InternalRouterStandIn::idMapping);
         router.createContext("/rest/neresmgmtservice/v1/necommuparams", InternalRouterStandIn::commuParams);
+        router.createContext("/rest/mc/v1/usercfg/quary_usercfg", MainControllerStandIn::userCfg);
         router.start();
         Path appConf = dir.resolve("app_version.json");
         Files.writeString(appConf, "{\"processes\":{\"" + processName + "\":{\"ir\":{\"ip\":\"127.0.0.1\",\"port\":\""

@@ -377,19 +377,7 @@ public final class MainControllerStandIn {
         String table = subscriptions.length > 0 ? String.join(",", subscriptions) : DEFAULT_SUBSCRIPTION;
         controller.createContext("/rest/mc/v1/subscibeevent/query",
             ex -> reply(ex, 200, "{\"ProcessEvent\":[" + table + "]}"));
-        controller.createContext("/rest/mc/v1/usercfg/quary_usercfg", ex -> {
-            String query = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String subsystem = field(query, "strSubSystemName");
-            String name = field(query, "strItemName");
-            // the item asked, or without a name all items of the subsystem
-            String items = USER_CFG.entrySet().stream().filter(it -> it.getKey().equals(subsystem + "/" + name)
-                || name.isEmpty() && it.getKey().startsWith(subsystem + "/")).map(it -> "{\"strSubSystemName\":\""
-                + subsystem + "\",\"strItemName\":\"" + it.getKey().substring(subsystem.length() + 1)
-                + "\",\"strItemValue\":\"" + it.getValue() + "\",\"iEditType\":0,\"iUpdatePolicy\":0}")
-                .collect(Collectors.joining(","));
-            reply(ex, items.isEmpty() ? 404 : 200, items.isEmpty() ? "{}"
-                : "{\"UserCfgInfoList\":[{\"UserCfgInfo\":[" + items + "]}]}");
-        });
+        controller.createContext("/rest/mc/v1/usercfg/quary_usercfg", MainControllerStandIn::userCfg);
         controller.createContext(NEAM, MainControllerStandIn::neam);
         controller.start();
         System.setProperty("roa.rest.host", "127.0.0.1");
@@ -449,6 +437,21 @@ public final class MainControllerStandIn {
             }
             reply(ex, 200, "{}");
         }
+    }
+
+    /** The user configuration items (the handler of its path, which the internal router passes on too). */
+    static void userCfg(HttpExchange ex) throws IOException {
+        String query = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String subsystem = field(query, "strSubSystemName");
+        String name = field(query, "strItemName");
+        // the item asked, or without a name all items of the subsystem
+        String items = USER_CFG.entrySet().stream().filter(it -> it.getKey().equals(subsystem + "/" + name)
+            || name.isEmpty() && it.getKey().startsWith(subsystem + "/")).map(it -> "{\"strSubSystemName\":\""
+            + subsystem + "\",\"strItemName\":\"" + it.getKey().substring(subsystem.length() + 1)
+            + "\",\"strItemValue\":\"" + it.getValue() + "\",\"iEditType\":0,\"iUpdatePolicy\":0}")
+            .collect(Collectors.joining(","));
+        reply(ex, items.isEmpty() ? 404 : 200, items.isEmpty() ? "{}"
+            : "{\"UserCfgInfoList\":[{\"UserCfgInfo\":[" + items + "]}]}");
     }
 
     /** A string field of a flat JSON object. */

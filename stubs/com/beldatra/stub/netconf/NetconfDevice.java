@@ -11,6 +11,7 @@ import java.io.StringWriter;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -489,7 +490,22 @@ public final class NetconfDevice implements Closeable
                             int flowId = flowIds.incrementAndGet();
                             List<Element> synced = filter(operation, running);
                             synced.addAll(filter(operation, state));
-                            upload(operation, flowId, data(synced));
+                            // each feature's data (a root of the filter) as an entry of its own
+                            Map<String, String> features = new LinkedHashMap<>();
+                            for (Element root : children(child(operation, "filter")))
+                            {
+                                List<Element> feature = new ArrayList<>();
+                                for (Element element : synced)
+                                {
+                                    if (sameName(root, element) || null == root.getNamespaceURI()
+                                        && root.getLocalName().equals(element.getLocalName()))
+                                    {
+                                        feature.add(element);
+                                    }
+                                }
+                                features.put(root.getLocalName(), data(feature));
+                            }
+                            upload(operation, flowId, features);
                             reply.append("<flow-id>").append(flowId).append("</flow-id>");
                             break;
                         case "close-session":
@@ -516,18 +532,17 @@ public final class NetconfDevice implements Closeable
     }
     
     /**
-     * The full sync's upload, after the reply: the data as one entry (devm_syncFull_1.xml, an rpc-reply with the
-     * flow ID) of the zip &lt;filename-prefix&gt;_cp&lt;flow ID&gt;.zip, put over SFTP in the target's path.
+     * The full sync's upload, after the reply: each feature's data as one entry (&lt;feature&gt;_syncFull_1.xml, e.g.
+     * devm_syncFull_1.xml, an rpc-reply with the flow ID) of the zip &lt;filename-prefix&gt;_cp&lt;flow ID&gt;.zip, put
+     * over SFTP in the target's path.
      */
-    private static void upload(Element operation, int flowId, String data) throws RpcError
+    private static void upload(Element operation, int flowId, Map<String, String> features) throws RpcError
     {
         Element target = child(operation, "target");
         if (null == target || !"sftp".equals(text(operation, "transfer-protocol")))
         {
             throw new RpcError("invalid-value", "an SFTP target is needed");
         }
-        String feature = children(children(child(operation, "filter")).isEmpty() ? operation
-            : child(operation, "filter")).get(0).getLocalName();
         String file = text(target, "path") + "/" + text(operation, "filename-prefix") + "_cp" + flowId + ".zip";
         String user = text(target, "user-name");
         String password = text(target, "password");
@@ -544,11 +559,14 @@ public final class NetconfDevice implements Closeable
                     try (SftpClient sftp = SftpClientFactory.instance().createSftpClient(session);
                         ZipOutputStream zip = new ZipOutputStream(sftp.write(file)))
                     {
-                        zip.putNextEntry(new ZipEntry(feature + "_syncFull_1.xml"));
-                        zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rpc-reply message-id=\"1\" xmlns=\""
-                            + BASE_NS + "\" flow-id=\"" + flowId + "\">" + data + "</rpc-reply>")
-                            .getBytes(StandardCharsets.UTF_8));
-                        zip.closeEntry();
+                        for (Map.Entry<String, String> feature : features.entrySet())
+                        {
+                            zip.putNextEntry(new ZipEntry(feature.getKey() + "_syncFull_1.xml"));
+                            zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rpc-reply message-id=\"1\" xmlns=\""
+                                + BASE_NS + "\" flow-id=\"" + flowId + "\">" + feature.getValue() + "</rpc-reply>")
+                                .getBytes(StandardCharsets.UTF_8));
+                            zip.closeEntry();
+                        }
                     }
                 }
             }

@@ -335,7 +335,7 @@ class FrameworkActivatorTest {
     @Test
     void featuresOfEachAdapterLabelAreAnswered() {
         QAsnGetDeviceCharSupportReq req = new QAsnGetDeviceCharSupportReq();
-        for (String label : new String[] {"NE9000_V800R008C10", "broken"}) {
+        for (String label : new String[] {"ne9000_v800r008c10", "broken"}) {
             QAsnDeviceAdaptLabel adaptLabel = new QAsnDeviceAdaptLabel();
             adaptLabel.devAdaptLabel = label.getBytes(StandardCharsets.UTF_8);
             req.devAdaptLabelList.add(adaptLabel);

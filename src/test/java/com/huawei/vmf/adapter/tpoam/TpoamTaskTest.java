@@ -4,28 +4,30 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.FtpServiceStandIn;
 import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.Configuration;
 import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.IProxyService;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_common.QAsnUniResIDList;
-import com.huawei.network.qasn.m_q_dev_character_op.QAsnCharacterArgDesc;
-import com.huawei.network.qasn.m_q_dev_character_op.QAsnGetStaticDevArgDescReq;
-import com.huawei.network.qasn.m_q_dev_character_op.QAsnGetStaticDevArgDescRsp;
-import com.huawei.network.qasn.m_q_dev_character_op.QAsnStaticDevArgDesc;
 import com.huawei.network.qasn.m_q_interface_model.QAsnInterfaceSrvInfo;
 import com.huawei.network.qasn.m_q_interface_op.QAsnGetIfBindSrvReq;
 import com.huawei.network.qasn.m_q_interface_op.QAsnGetIfBindSrvRsp;
 import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnL2L3Mep;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnCreateL2L3MepReq;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnCreateL2L3MepRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnNEOAMStandardInfo;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnNEOamType;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnResOamType;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamInfo;
@@ -36,6 +38,8 @@ import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnDeleteTPOamReq;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnDeleteTPOamRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetNEOamTypeReq;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetNEOamTypeRsp;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetNESupportOAMStandardReq;
+import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetNESupportOAMStandardRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetResOamTypeReq;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetResOamTypeRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnGetTPOamInfoReq;
@@ -49,22 +53,21 @@ import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnQueryTPOamServiceInfoRsp;
 import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnStaticCRTunnelInfo;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnCreateStaticCRTnlReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnCreateStaticCRTnlRsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnDeleteTunnleReq;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnDeleteTunnleRsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnDeployTunnelReq;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnDeployTunnelRsp;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryStaticCRReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryStaticCRRsp;
-import com.huawei.network.qasn.m_um_q_dev_character_op.QAsnDeviceAdaptLabel;
-import com.huawei.trans.asn.config.oam.tpoam.AsnGetPtnMplsTPOamGlobalReq;
-import com.huawei.trans.asn.config.oam.tpoam.AsnGetPtnMplsTPOamGlobalRsp;
-import com.huawei.trans.asn.config.oam.tpoam.AsnPtnMplsTPOamNeStandardResult;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPushUsedIPRsp;
 import com.huawei.vmf.adapter.common.fdn.service.PwUniResIDParser;
 import com.huawei.vmf.adapter.common.fdn.service.PwswUniResIDParser;
 import com.huawei.vmf.adapter.common.fdn.service.TunnelUniResIDParser;
 import com.huawei.vmf.adapter.common.fdn.service.VplsPwUniResIDParser;
 import com.huawei.vmf.adapter.common.utilty.AsnUtil;
-import com.huawei.vmf.adapter.framework.dao.DaoFactory;
-import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
-import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.MplsCommonCfg;
+import com.huawei.vmf.adapter.fservice.sync.service.ISyncService;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
@@ -73,16 +76,21 @@ import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.math.BigInteger;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import net.quarania.fstru.FStruct;
 
@@ -101,20 +109,24 @@ import org.junit.jupiter.api.io.TempDir;
  * and the VPWS instance an interface is bound to (failing for a device that doesn't answer). The device (NE 1, of
  * the stand-in type) is the NETCONF device stand-in, reached through the program's device service and NETCONF client
  * factory with the NETCONF parameters set by the program's own command; NE 2 is recorded at an address where nothing
- * answers. A PW's TP-OAM is modified and deleted with its MEG; 133's static tunnels are created undeployed and
- * queried; TP-OAMs on a static tunnel (a TE ME), on a switched PW (a VLL MIP on the device's VPWS switch instance) and
- * an L2 MEP (an IP ME) reach the device through its MPLS-TP OAM translation and are kept; an NE is found by its LSR
- * ID; the NE's OAM standard is its global settings as the device has them (read by the NE manager part's query, which
- * an integrated deployment registers) and its end-to-end OAM capability is Y.1731.
+ * answers; NE 3 is of a type without end-to-end capabilities. The start is stand-alone, as shipped; NE 1's full sync
+ * (125's, the data uploaded over SFTP to the platform's (S)FTP service) stores its MPLS-TP OAM and MPLS settings. A
+ * PW's TP-OAM is modified and deleted with its MEG; 133's static tunnels are created undeployed, queried and deleted,
+ * and deployed to the device; TP-OAMs on a static tunnel (a TE ME), on a switched PW (a VLL MIP on the device's VPWS
+ * switch instance) and an L2 MEP (an IP ME) reach the device through its MPLS-TP OAM translation and are kept; an NE
+ * is found by its LSR ID; the NE's OAM standard is its global settings as the device has them, and Y.1731 is
+ * reported for its type.
  */
 class TpoamTaskTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "deploymentMode", "ds.AllowSystemExit", "imap.home",
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home",
         "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME",
         "IR_TRUST_CERT"};
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
+
+    private static final ProcessInfo UNITED_DM = new ProcessInfo((char) 3022, (char) 1);
 
     private static final int MODIFY_TPOAM = 11536300;
 
@@ -128,7 +140,7 @@ class TpoamTaskTest {
 
     private static final int GET_NE_OAM_TYPE = 11536519;
 
-    private static final int GET_STATIC_DEV_ARG_DESC = 11535707;
+    private static final int GET_NE_SUPPORT_OAM_STANDARD = 11536636;
 
     private static final int GET_TPOAM_STATUS = 11536271;
 
@@ -140,7 +152,11 @@ class TpoamTaskTest {
 
     private static final int QUERY_STATIC_CR_TUNNEL = 0xB00669;
 
-    private static final int GET_MPLS_TPOAM_GLOBAL = 11538914;
+    private static final int DELETE_TUNNEL = 0xB00672;
+
+    private static final int DEPLOY_TUNNEL = 0xB00680;
+
+    private static final String FTP_MODE = "IP_BASE/IPCOMMON_SYNC_FTP_MODE";
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -162,11 +178,14 @@ class TpoamTaskTest {
 
     private static HttpsServer router;
 
+    private static FtpServiceStandIn ftp;
+
+    private static HttpServer bus;
+
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
-        System.setProperty("deploymentMode", "integrated");
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
@@ -175,6 +194,7 @@ class TpoamTaskTest {
         }
         VmfDevice.record(1, "127.0.0.1");
         VmfDevice.record(2, "127.0.0.2");
+        VmfDevice.record(3, "127.0.0.3", 1800, "OSN1800", "V100R001C00");
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -186,6 +206,17 @@ class TpoamTaskTest {
         controller = MainControllerStandIn.start();
         router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
+        // the platform's bus, as far as it is asked which process manages an NE: this program (1900/1) for each
+        bus = HttpServer.create(new InetSocketAddress(Configuration.getInstance().getSetting("MDPIP"),
+            Integer.parseInt(Configuration.getInstance().getSetting("MDPPort"))), 0);
+        bus.createContext("/mrb/v1/ne/", ex -> {
+            byte[] processes = "[{\"procID\":1900,\"procHandle\":1,\"procName\":\"nemgr_vmf\"}]"
+                .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, processes.length);
+            ex.getResponseBody().write(processes);
+            ex.close();
+        });
+        bus.start();
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         VmfDevice.setNetconf(CLIENT, 2, "127.0.0.2", closedPort);
         // the FDNs as the program writes them (its parsers read the app's settings, given by the start)
@@ -195,7 +226,7 @@ class TpoamTaskTest {
 
         // VSI vsi1 on GE0/0/1 with PW 200 to 10.0.0.3 (Ethernet, VC type 5); VPWS instance vpws1 on GE0/0/2 with
         // its primary PW 100 to 10.0.0.2 and backup PW 101 to 10.0.0.3, of type 4; VPWS switch instance sw1 switching
-        // PW 300 to 10.0.0.4 and PW 301 to 10.0.0.5; static tunnel Tunnel10 and the LSR ID 10.0.0.1; the MPLS-TP OAM
+        // PW 300 to 10.0.0.4 and PW 301 to 10.0.0.5; the LSR ID 10.0.0.1; the MPLS-TP OAM
         // global settings (Y.1731, the OAM standard 1) and MEG meg9 of PW 100, its ME valid with a loss of
         // continuity (state 1, defect 3)
         INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
@@ -209,10 +240,8 @@ class TpoamTaskTest {
                 + "</peer></pw><pw><role>2</role><id>101</id><type>4</type><peer>10.0.0.3</peer></pw></vpws>"
                 + "<vpwsSwitch><name>sw1</name><pw><role>0</role><id>300</id><type>4</type><peer>10.0.0.4</peer></pw>"
                 + "<pw><role>4</role><id>301</id><type>4</type><peer>10.0.0.5</peer></pw></vpwsSwitch></l2vpn>", null);
-            client.editConfig(TargetType.RDB, "<mpls xmlns=\"http://www.huawei.com/netconf/vrp\"><staticTunnel>"
-                + "<name>Tunnel10</name><tunnelId>10</tunnelId><ingressLsrId>10.0.0.1</ingressLsrId>"
-                + "<egressLsrId>10.0.0.9</egressLsrId><lsrRole>1</lsrRole></staticTunnel>"
-                + "<mplsGlobal><lsrId>10.0.0.1</lsrId></mplsGlobal></mpls>", null);
+            client.editConfig(TargetType.RDB, "<mpls xmlns=\"http://www.huawei.com/netconf/vrp\"><mplsGlobal>"
+                + "<lsrId>10.0.0.1</lsrId></mplsGlobal></mpls>", null);
             client.editConfig(TargetType.RDB, "<mplstpoam xmlns=\"http://www.huawei.com/netconf/vrp\"><global>"
                 + "<protocolState>2</protocolState><oamStandard>1</oamStandard></global><megs><meg><megName>meg9"
                 + "</megName><meType>1</meType><pwMe><vcId>100</vcId><vcType>4</vcType><peerIp>10.0.0.2</peerIp>"
@@ -220,6 +249,32 @@ class TpoamTaskTest {
         } finally {
             client.close();
         }
+        // NE 1's full sync, its data uploaded to the platform's (S)FTP service (its account's folder of the app's
+        // sync data; SFTP the mode the platform's settings give)
+        ftp = FtpServiceStandIn.start(dir.resolve("sftp/netmgr"), "ftpuser", "Ftp-pass1");
+        Files.createDirectories(dir.resolve("sftp/netmgr/nemgr_vmf/syncRsp"));
+        MainControllerStandIn.USER_CFG.put(FTP_MODE, "2");
+        // the platform's united device manager, told the NE's used IPs when the sync has stored its data
+        IProxyService unitedDm = MsgProxy.getProxyService(UNITED_DM);
+        unitedDm.addMessageListener(0xB00DF3, new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                return 0 == unitedDm.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader),
+                    new QAsnPushUsedIPRsp());
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        });
+        BlockingQueue<Integer> synced = new LinkedBlockingQueue<>();
+        Activator.getService(ISyncService.class).manualSyncDevice(1, List.of("mplstpoam", "mpls"),
+            (neID, progress, errorCode, detail) -> {
+                if (progress == 100) {
+                    synced.add(errorCode);
+                }
+            });
+        assertEquals(0, synced.poll(60, TimeUnit.SECONDS));
     }
 
     @AfterAll
@@ -229,6 +284,15 @@ class TpoamTaskTest {
         }
         controller.stop(0);
         router.stop(0);
+        bus.stop(0);
+        ftp.close();
+        MainControllerStandIn.USER_CFG.remove(FTP_MODE);
+        // NE 1's sync record goes with the test's devices (other tests record an NE 1 of their own)
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("DELETE FROM DataSyncSNNode WHERE neID = ?")) {
+            sql.setInt(1, 1);
+            sql.executeUpdate();
+        }
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
         for (String name : SETTINGS) {
@@ -463,6 +527,7 @@ class TpoamTaskTest {
         tunnel.oTunnelBase.strIngressLsrID = "10.0.0.1".getBytes(StandardCharsets.UTF_8);
         tunnel.oTunnelBase.strEgressLsrID = "10.0.0.9".getBytes(StandardCharsets.UTF_8);
         tunnel.oTunnelBase.iDeployStatus = 0;
+        tunnel.oTunnelBase.poDirection = 1;
         QAsnCreateStaticCRTnlReq req = new QAsnCreateStaticCRTnlReq();
         req.lstStaticCRTunnelInfo.add(tunnel);
         QAsnCreateStaticCRTnlRsp rsp = new QAsnCreateStaticCRTnlRsp();
@@ -480,8 +545,24 @@ class TpoamTaskTest {
         return rsp;
     }
 
+    private static QAsnDeleteTunnleRsp deleteTunnel(String name) {
+        QAsnDeleteTunnleReq req = new QAsnDeleteTunnleReq();
+        req.lstTunnelKey.add(tunnelKey(1, name));
+        QAsnDeleteTunnleRsp rsp = new QAsnDeleteTunnleRsp();
+        send(DELETE_TUNNEL, req, rsp);
+        return rsp;
+    }
+
+    private static QAsnDeployTunnelRsp deployTunnel(int devID, String name) {
+        QAsnDeployTunnelReq req = new QAsnDeployTunnelReq();
+        req.lstTunnelKey.add(tunnelKey(devID, name));
+        QAsnDeployTunnelRsp rsp = new QAsnDeployTunnelRsp();
+        send(DEPLOY_TUNNEL, req, rsp);
+        return rsp;
+    }
+
     @Test
-    void aStaticTunnelIsCreatedUndeployedAndQueriedAndNeitherTwiceNorAnotherIsFound() {
+    void aStaticTunnelIsCreatedUndeployedQueriedAndDeletedAndNeitherTwiceNorAnotherIsFound() {
         assertEquals(0, createTunnel(1, "Tunnel20").oResult.result);
         QAsnQueryStaticCRRsp found = queryTunnel("Tunnel20");
         assertEquals(0, found.oResult.result);
@@ -492,6 +573,15 @@ class TpoamTaskTest {
         QAsnQueryStaticCRRsp none = queryTunnel("Tunnel21");
         assertEquals(1107498866, none.oResult.result);
         assertEquals(0, none.lstStaticCRTunnel.size());
+
+        // deleted (never deployed, so the device isn't asked); deleted again, no tunnel is found to delete
+        QAsnDeleteTunnleRsp deleted = deleteTunnel("Tunnel20");
+        assertEquals(0, deleted.oResult.result);
+        assertEquals(1, deleted.lstFail.size());
+        assertEquals(1107498866, queryTunnel("Tunnel20").oResult.result);
+        QAsnDeleteTunnleRsp again = deleteTunnel("Tunnel20");
+        assertEquals(0, again.oResult.result);
+        assertEquals(0, again.lstFail.size());
     }
 
     private static QAsnModifyTPOamRsp createDeployed(QAsnUniResID key, int serviceType, String megName,
@@ -522,6 +612,8 @@ class TpoamTaskTest {
     @Test
     void aTpOamOnAStaticTunnelIsDeployedQueriedAndDeletedAndOnOneOfANeThatDoesntAnswerRefused() throws Exception {
         assertEquals(0, createTunnel(1, "Tunnel10").oResult.result);
+        assertEquals(0, deployTunnel(1, "Tunnel10").oResult.result);
+        assertTrue(deviceConfig("mpls").contains("<staticTunnel><name>Tunnel10</name><tunnelId>10</tunnelId>"));
         assertEquals(0, createDeployed(tunnelKey(1, "Tunnel10"), 2, "meg10", null).result.result);
         assertTrue(deviceConfig("mplstpoam").contains("<megName>meg10</megName><meType>5</meType><teMe><tunnelName>"
             + "Tunnel10</tunnelName><mepId>51</mepId><remoteMepId>52</remoteMepId>"));
@@ -547,6 +639,7 @@ class TpoamTaskTest {
         assertEquals(0, rows("T_TpoamTeMe", "meg10"));
 
         assertEquals(0, createTunnel(2, "Tunnel12").oResult.result);
+        assertEquals(1107499878, deployTunnel(2, "Tunnel12").oResult.result);
         assertEquals(1107499878, createDeployed(tunnelKey(2, "Tunnel12"), 2, "meg12", null).result.result);
     }
 
@@ -588,15 +681,6 @@ class TpoamTaskTest {
 
     @Test
     void anL2L3MepReachesTheDeviceAndItsNeIsFoundByItsLsrId() throws Exception {
-        // the MPLS settings the device's MPLS sync stored: NE 1's LSR ID, as the device has it
-        MplsCommonCfg mpls = new MplsCommonCfg();
-        mpls.setDevID(1);
-        mpls.setVrID(0);
-        mpls.setMplsLsrID("10.0.0.1");
-        Context synced = new Context();
-        synced.addChangeRecord(MplsCommonCfg.class).addCreate(mpls);
-        DaoFactory.getInstance().getDefaultVmfDao(synced).merge(false, MplsCommonCfg.class);
-
         // an L2 MEP on GE0/0/3 of NE 1
         QAsnL2L3Mep mep = new QAsnL2L3Mep();
         AsnUtil.setDefaultAsnValue(mep);
@@ -616,6 +700,7 @@ class TpoamTaskTest {
             + "<type>1</type></ipMe>"));
         assertEquals(1, rows("T_TpoamIpMe", "MEG_71"));
 
+        // NE 1's LSR ID, as the device's MPLS sync stored it
         QAsnQueryTPOamServiceInfoRsp found = neByLsrId("10.0.0.1");
         assertEquals(0, found.oResult.result);
         assertEquals(1, found.oResID.neID);
@@ -630,37 +715,31 @@ class TpoamTaskTest {
     }
 
     @Test
-    void theNesOamStandardIsTheDevicesAndItsCapabilityY1731() {
-        // the NE's MPLS-TP OAM global settings, read from the device (088's query) and kept
-        AsnGetPtnMplsTPOamGlobalReq global = new AsnGetPtnMplsTPOamGlobalReq();
-        global.userID = BigInteger.ONE;
-        global.missionID = BigInteger.ONE;
-        global.objList.add(BigInteger.ONE);
-        AsnGetPtnMplsTPOamGlobalRsp globalRsp = new AsnGetPtnMplsTPOamGlobalRsp();
-        send(GET_MPLS_TPOAM_GLOBAL, global, globalRsp);
-        assertEquals(BigInteger.TWO, ((AsnPtnMplsTPOamNeStandardResult) globalRsp.neStandardList.get(0)).standard);
-
+    void theNesOamStandardIsTheDevicesAndY1731IsReportedForItsType() {
         QAsnGetNEOamTypeReq req = new QAsnGetNEOamTypeReq();
         req.neIDList.add(1);
         req.neIDList.add(2);
         QAsnGetNEOamTypeRsp rsp = new QAsnGetNEOamTypeRsp();
         send(GET_NE_OAM_TYPE, req, rsp);
-        // Y.1731 for NE 1; NE 2's settings were never read
+        // Y.1731 for NE 1, as its sync stored the device's settings; NE 2's were never read
         assertEquals(1, rsp.neTypeList.size());
         assertEquals(1, ((QAsnNEOamType) rsp.neTypeList.get(0)).neID);
         assertEquals(2, ((QAsnNEOamType) rsp.neTypeList.get(0)).iOamType);
         assertEquals(603980383, rsp.oResult.result);
 
-        QAsnGetStaticDevArgDescReq capability = new QAsnGetStaticDevArgDescReq();
-        QAsnDeviceAdaptLabel label = new QAsnDeviceAdaptLabel();
-        label.neID = 1;
-        label.devAdaptLabel = "NE9000_V800R008C10".getBytes(StandardCharsets.UTF_8);
-        capability.devAdaptLabelList.add(label);
-        capability.characterList.add("OAM".getBytes(StandardCharsets.UTF_8));
-        QAsnGetStaticDevArgDescRsp described = new QAsnGetStaticDevArgDescRsp();
-        send(GET_STATIC_DEV_ARG_DESC, capability, described);
-        assertEquals(0, described.result.result);
-        assertEquals("OAM.TPOAM", new String(((QAsnCharacterArgDesc) ((QAsnStaticDevArgDesc) described
-            .staticArgDescList.get(0)).charArgDescList.get(0)).characterName, StandardCharsets.UTF_8));
+        // Y.1731 (2) from NE 1's type's end-to-end OAM character; none for NE 3, of a type without one
+        QAsnGetNESupportOAMStandardReq standards = new QAsnGetNESupportOAMStandardReq();
+        standards.neIDList.add(1);
+        standards.neIDList.add(3);
+        QAsnGetNESupportOAMStandardRsp supported = new QAsnGetNESupportOAMStandardRsp();
+        send(GET_NE_SUPPORT_OAM_STANDARD, standards, supported);
+        assertEquals(0, supported.result.result);
+        QAsnNEOAMStandardInfo ne1 = (QAsnNEOAMStandardInfo) supported.neSuppotOAMStandardList.get(0);
+        assertEquals(1, ne1.neID);
+        assertEquals(1, ne1.supportOamStandardList.size());
+        assertEquals(2, ne1.supportOamStandardList.get(0));
+        QAsnNEOAMStandardInfo ne3 = (QAsnNEOAMStandardInfo) supported.neSuppotOAMStandardList.get(1);
+        assertEquals(3, ne3.neID);
+        assertTrue(ne3.supportOamStandardList.isEmpty());
     }
 }
