@@ -946,7 +946,8 @@ public final class NetconfDevice implements Closeable
      * for the L2/L3 one) by MEG name: the packets sent and received, the delays in milliseconds (minimum, maximum,
      * average; 0 without reply), status 1 (finished), error type 0 when a packet was answered, else 1, and for the
      * L2/L3 one the loss ratio in percent; an L2/L3 linktrace (startLteLt) keeps lteltResults/lteltResult: status 1
-     * and the error type. A single-ended LM (singleLm, slmCount packets), a one-way and a two-way DM (oneWayDm and
+     * and the error type. The L2/L3 ones are answered by the MEG's IP ME and keep a detail per packet or hop, see
+     * {@link #l2l3Detail}. A single-ended LM (singleLm, slmCount packets), a one-way and a two-way DM (oneWayDm and
      * twoWayDm, oneDmCount and twoDmCount packets; 1 if none or below 1) keep their result in the MEG's test instance
      * (testInstances/testInstance by MEG name): singleLmResult (measure mode 0, on demand, status 0, finished, the
      * packets sent and received, the far and near end's lost packets and loss ratio in 1/10000 % per packet: minimum,
@@ -1024,7 +1025,7 @@ public final class NetconfDevice implements Closeable
         for (int i = 0; i < sent; i++)
         {
             long begin = System.nanoTime();
-            if (holds(operation, megName))
+            if (name.startsWith("startLte") ? null != ipMe(operation, megName) : holds(operation, megName))
             {
                 delays.add((System.nanoTime() - begin) / (name.startsWith("start") ? 1_000_000 : 1000));
             }
@@ -1051,6 +1052,10 @@ public final class NetconfDevice implements Closeable
             }
             leaf(result, "status", 1);
             leaf(result, "errorType", 0 == received ? 1 : 0);
+            if (name.startsWith("startLte"))
+            {
+                l2l3Detail(operation, action, result, sent, delays);
+            }
             return;
         }
         Element result = store.createElementNS(operation.getNamespaceURI(), lm ? "singleLmResult" : name + "Result");
@@ -1097,6 +1102,75 @@ public final class NetconfDevice implements Closeable
         Element config = child(running, operation.getLocalName());
         Element megs = null == config ? null : child(config, "megs");
         return null != megs && children(megs).stream().anyMatch(meg -> megName.equals(text(meg, "megName", null)));
+    }
+    
+    /**
+     * The L2/L3 loopback's detail per packet (lteData) and the linktrace's per hop (lteltData: its one hop, at TTL 1,
+     * the egress): index from 1, the start's peerIp (destIp), packet size (bytes, of the loopback) and TTL, result type
+     * 0 (answered) or 1 (timed out); an answered one also the replying MEP's: the IP ME's mepId, the device's LSR ID
+     * (replyLsrId: mpls/mplsGlobal/lsrId in running, empty without one), its round-trip time, return code (and node
+     * type) 3, egress, and its service: the IP ME's type (serviceType), service index 0, the ifIndex of its interface
+     * (l2IfIndex: that of the ifm/interfaces/interface of its ifName in running, 0 without one) and its vpnInstance
+     * (l3VpnName, empty without one).
+     */
+    private void l2l3Detail(Element operation, Element action, Element result, int sent, List<Long> delays)
+    {
+        boolean lt = "startLteLt".equals(action.getLocalName());
+        Element ipMe = ipMe(operation, text(action, "megName", ""));
+        for (int i = 0; i < sent; i++)
+        {
+            Element data = store.createElementNS(operation.getNamespaceURI(), lt ? "lteltData" : "lteData");
+            leaf(data, "index", i + 1);
+            leaf(data, "destIp", text(action, "peerIp", ""));
+            leaf(data, "ttl", lt ? "1" : text(action, "ttl", "255"));
+            if (!lt)
+            {
+                leaf(data, "bytes", text(action, "packetSize", "0"));
+            }
+            if (i < delays.size())
+            {
+                Element global = find(running, List.of("mpls", "mplsGlobal"), null, null);
+                Element port = find(running, List.of("ifm", "interfaces", "interface"), "ifName",
+                    text(ipMe, "ifName", ""));
+                leaf(data, "mepId", text(ipMe, "mepId", ""));
+                leaf(data, "replyLsrId", null == global ? "" : text(global, "lsrId", ""));
+                leaf(data, "rtt", delays.get(i));
+                leaf(data, "returnCode", 3);
+                if (lt)
+                {
+                    leaf(data, "destType", 3);
+                }
+                leaf(data, "serviceType", text(ipMe, "type", ""));
+                leaf(data, "serviceIndex", 0);
+                leaf(data, "l2IfIndex", null == port ? "0" : text(port, "ifIndex", "0"));
+                leaf(data, "l3VpnName", text(ipMe, "vpnInstance", ""));
+            }
+            leaf(data, "resultType", i < delays.size() ? 0 : 1);
+            result.appendChild(data);
+        }
+    }
+    
+    /** The IP ME of the MEG the device holds (in the megs of the config element in running), else null. */
+    private Element ipMe(Element operation, String megName)
+    {
+        Element meg = find(running, List.of(operation.getLocalName(), "megs", "meg"), "megName", megName);
+        return null == meg ? null : child(meg, "ipMe");
+    }
+    
+    /** The first element at the path (local names, from the parent down) whose leaf has the value (any, leaf null). */
+    private static Element find(Element parent, List<String> path, String leaf, String value)
+    {
+        for (Element element : children(parent))
+        {
+            Element found = !element.getLocalName().equals(path.get(0)) ? null : 1 < path.size()
+                ? find(element, path.subList(1, path.size()), leaf, value)
+                : null == leaf || value.equals(text(element, leaf, null)) ? element : null;
+            if (null != found)
+            {
+                return found;
+            }
+        }
+        return null;
     }
     
     /**

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.AppInstall;
+import com.beldatra.boot.FtpServiceStandIn;
 import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
@@ -13,11 +14,27 @@ import com.huawei.commextend.eventmgr.EventTask;
 import com.huawei.commextend.eventmgr.EventUtil;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.IProxyService;
 import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnL2L3LBTest;
+import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnL2L3LTTest;
+import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnL2L3Mep;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnCreateL2L3MepReq;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnCreateL2L3MepRsp;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnL2L3LBStatisticRpt;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnL2L3LBTestRpt;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnL2L3LTOverTimeRpt;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnL2L3LTTestRpt;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartL2L3LBTestReq;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartL2L3LBTestRsp;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartL2L3LTTestReq;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartL2L3LTTestRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamDMPara;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamInfo;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamLMPara;
@@ -45,7 +62,12 @@ import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamTestReq;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamTestRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStopTPOamTestReq;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnTPOamLBRpt;
+import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPushUsedIPRsp;
 import com.huawei.vmf.adapter.common.fdn.service.PwUniResIDParser;
+import com.huawei.vmf.adapter.common.utilty.AsnUtil;
+import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
+import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
+import com.huawei.vmf.adapter.fservice.sync.service.ISyncService;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
@@ -56,16 +78,21 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.IntStream;
 
 import net.quarania.fstru.FStruct;
 
@@ -82,7 +109,8 @@ import org.junit.jupiter.api.io.TempDir;
  * VPWS PW 101 (meg2) undeployed, so only the database has it. A loopback's result is reported as its event: reliable
  * (buffered in the app's database vmfdb, whose password the test writes into the app conf file as the install does),
  * then not, which the main controller's subscriptions (its stand-in) route to the subscribing client. NE 2 is recorded
- * at an address where nothing answers.
+ * at an address where nothing answers. The L2/L3 tests of an L2 MEP (its MEG and IP ME created on the device by the
+ * program) report each packet and hop, and the loopback's statistics, as events (not reliable) too.
  */
 class TpoamOnDemandTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -97,6 +125,11 @@ class TpoamOnDemandTaskTest {
     private static final int LB_REPORT = 11536339;
 
     private static final BlockingQueue<QAsnTPOamLBRpt> LB_REPORTS = new LinkedBlockingQueue<>();
+
+    /** The L2/L3 loopback's packet (69871) and statistics (69872) reports, the linktrace's hop (69875, 69874). */
+    private static final BlockingQueue<FStruct> L2L3_REPORTS = new LinkedBlockingQueue<>();
+
+    private static final String FTP_MODE = "IP_BASE/IPCOMMON_SYNC_FTP_MODE";
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -117,6 +150,26 @@ class TpoamOnDemandTaskTest {
         public void onLoopback(QAsnTPOamLBRpt rpt) {
             LB_REPORTS.add(rpt);
         }
+
+        @EventTask(eventID = 69871, handlerID = HANDLER_ID)
+        public void onL2l3Packet(QAsnL2L3LBTestRpt rpt) {
+            L2L3_REPORTS.add(rpt);
+        }
+
+        @EventTask(eventID = 69872, handlerID = HANDLER_ID)
+        public void onL2l3Statistic(QAsnL2L3LBStatisticRpt rpt) {
+            L2L3_REPORTS.add(rpt);
+        }
+
+        @EventTask(eventID = 69875, handlerID = HANDLER_ID)
+        public void onL2l3Hop(QAsnL2L3LTTestRpt rpt) {
+            L2L3_REPORTS.add(rpt);
+        }
+
+        @EventTask(eventID = 69874, handlerID = HANDLER_ID)
+        public void onL2l3HopLost(QAsnL2L3LTOverTimeRpt rpt) {
+            L2L3_REPORTS.add(rpt);
+        }
     }
 
     @BeforeAll
@@ -126,7 +179,7 @@ class TpoamOnDemandTaskTest {
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_TpoamMeg, T_TpoamPwMe");
+            sql.execute("DROP TABLE IF EXISTS T_TpoamMeg, T_TpoamPwMe, T_TpoamIpMe, T_MplsCommonCfg");
         }
         VmfDevice.record(1, "127.0.0.1");
         VmfDevice.record(2, "127.0.0.2");
@@ -137,9 +190,10 @@ class TpoamOnDemandTaskTest {
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start("{\"iEventID\":" + LB_REPORT + ",\"iProcID\":"
-            + (int) CLIENT.getProcID() + ",\"iProcHandle\":1,\"iHandlerID\":" + HANDLER_ID
-            + ",\"iModule\":0,\"iPriority\":0}");
+        controller = MainControllerStandIn.start(IntStream.of(LB_REPORT, 69871, 69872, 69875, 69874)
+            .mapToObj(event -> "{\"iEventID\":" + event + ",\"iProcID\":" + (int) CLIENT.getProcID()
+                + ",\"iProcHandle\":1,\"iHandlerID\":" + HANDLER_ID + ",\"iModule\":0,\"iPriority\":0}")
+            .toArray(String[]::new));
         EventUtil.getEventUtil(CLIENT).registerEvent(Reports.class);
         router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         AppInstall.databases();
@@ -162,6 +216,12 @@ class TpoamOnDemandTaskTest {
         }
         controller.stop(0);
         router.stop(0);
+        // NE 1's sync record goes with the test's devices (other tests record an NE 1 of their own)
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("DELETE FROM DataSyncSNNode WHERE neID = ?")) {
+            sql.setInt(1, 1);
+            sql.executeUpdate();
+        }
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
         for (String name : SETTINGS) {
@@ -369,5 +429,138 @@ class TpoamOnDemandTaskTest {
         send(11536396, query, rsp);
         assertEquals(0, rsp.oResult.result);
         return (QAsnTPOamTestStatic) rsp.lstTestStaticList.get(0);
+    }
+
+    /** An L2 MEP of the NE on GE0/0/2 (its source IP 10.1.1.1, its gateway's MAC). */
+    private static QAsnL2L3Mep l2l3Mep(int neID, int mepId) {
+        QAsnL2L3Mep mep = new QAsnL2L3Mep();
+        AsnUtil.setDefaultAsnValue(mep);
+        mep.base.neID = neID;
+        mep.base.mepid = mepId;
+        mep.base.mepType = 1;
+        Interface port = new Interface();
+        port.setDevID(neID);
+        port.setVrID(0);
+        port.setIfName("GE0/0/2");
+        mep.vuni = new InterfaceFdnParser().getUniResID(port);
+        mep.mepIp.address = bytes("10.1.1.1");
+        mep.mipMac = bytes("00-11-22-33-44-55");
+        return mep;
+    }
+
+    /**
+     * An L2/L3 loopback (3 packets of 64 bytes, one a second) and a linktrace of each MEP to 10.1.1.2, each packet and
+     * hop reported: their result (the same for both).
+     */
+    private static int startL2l3(int neID, int... mepIds) {
+        QAsnStartL2L3LBTestReq lb = new QAsnStartL2L3LBTestReq();
+        lb.sessionID = bytes("l2l3");
+        QAsnStartL2L3LTTestReq lt = new QAsnStartL2L3LTTestReq();
+        lt.sessionID = bytes("l2l3");
+        for (int mepId : mepIds) {
+            QAsnL2L3LBTest lbTest = new QAsnL2L3LBTest();
+            AsnUtil.setDefaultAsnValue(lbTest);
+            lbTest.base.mep = l2l3Mep(neID, mepId);
+            lbTest.base.destIp.address = bytes("10.1.1.2");
+            lbTest.para.replyMode = 2;
+            lbTest.para.sendPackNum = 3;
+            lbTest.para.sendInterval = 2;
+            lbTest.para.packLength = 64;
+            lbTest.para.waitTime = 5000;
+            lbTest.para.ttl = 255;
+            lb.lstTest.add(lbTest);
+            QAsnL2L3LTTest ltTest = new QAsnL2L3LTTest();
+            ltTest.base = lbTest.base;
+            ltTest.para.replyMode = 2;
+            ltTest.para.ttl = 8;
+            ltTest.para.packLength = 64;
+            ltTest.para.waitTime = 500;
+            lt.lstTest.add(ltTest);
+        }
+        QAsnStartL2L3LBTestRsp lbStarted = new QAsnStartL2L3LBTestRsp();
+        send(11537058, lb, lbStarted);
+        QAsnStartL2L3LTTestRsp ltStarted = new QAsnStartL2L3LTTestRsp();
+        send(11537060, lt, ltStarted);
+        assertEquals(lbStarted.result.result, ltStarted.result.result);
+        return lbStarted.result.result;
+    }
+
+    @Test
+    void l2l3LoopbackAndLinktraceOfAnIpMeTheDeviceHoldsReportItsReplyAndOfOneItLacksTheirLoss() throws Exception {
+        // L2 MEPs 81 and 82 reach the device as MEG_81 and MEG_82 with their IP MEs; MEG_82 then goes from it
+        QAsnCreateL2L3MepReq create = new QAsnCreateL2L3MepReq();
+        create.lstMep.add(l2l3Mep(1, 81));
+        create.lstMep.add(l2l3Mep(1, 82));
+        QAsnCreateL2L3MepRsp created = new QAsnCreateL2L3MepRsp();
+        send(11537055, create, created);
+        assertEquals(0, created.result.result);
+        config("<mplstpoam xmlns=\"http://www.huawei.com/netconf/vrp\"><megs><meg operation=\"delete\"><megName>MEG_82"
+            + "</megName></meg></megs></mplstpoam>");
+        // the device's LSR ID, by which 136 finds the NE that replied, as NE 1's MPLS sync stores it (its data
+        // uploaded to the platform's SFTP service; the platform's united device manager told the NE's used IPs)
+        config("<mpls xmlns=\"http://www.huawei.com/netconf/vrp\"><mplsGlobal><lsrId>10.0.0.1</lsrId></mplsGlobal>"
+            + "</mpls>");
+        MainControllerStandIn.USER_CFG.put(FTP_MODE, "2");
+        IProxyService unitedDm = MsgProxy.getProxyService(new ProcessInfo((char) 3022, (char) 1));
+        unitedDm.addMessageListener(0xB00DF3, new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                return 0 == unitedDm.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader),
+                    new QAsnPushUsedIPRsp());
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        });
+        BlockingQueue<Integer> synced = new LinkedBlockingQueue<>();
+        try (FtpServiceStandIn ftp = FtpServiceStandIn.start(dir.resolve("sftp/netmgr"), "ftpuser", "Ftp-pass1")) {
+            Files.createDirectories(dir.resolve("sftp/netmgr/nemgr_vmf/syncRsp"));
+            Activator.getService(ISyncService.class).manualSyncDevice(1, List.of("mpls"),
+                (neID, progress, errorCode, detail) -> {
+                    if (progress == 100) {
+                        synced.add(errorCode);
+                    }
+                });
+            assertEquals(0, synced.poll(60, TimeUnit.SECONDS));
+        } finally {
+            MainControllerStandIn.USER_CFG.remove(FTP_MODE);
+        }
+
+        assertEquals(0, startL2l3(1, 81, 82));
+        // NE 2 doesn't answer
+        assertEquals(1107499878, startL2l3(2, 81));
+
+        // MEP 81's 3 packets and its hop answered by its IP ME (an L2 UNI: type 1) of NE 1, by the device's LSR ID
+        // (its service not found: no interface has the index the device reports); MEP 82's hop lost; the loopbacks'
+        // statistics
+        List<FStruct> reports = new ArrayList<>();
+        while (reports.size() < 7) {
+            FStruct rpt = L2L3_REPORTS.poll(60, TimeUnit.SECONDS);
+            assertTrue(rpt != null, "reports " + reports);
+            reports.add(rpt);
+        }
+        for (FStruct rpt : reports) {
+            if (rpt instanceof QAsnL2L3LBTestRpt packet) {
+                assertEquals(81, packet.mepTest.mep.base.mepid);
+                assertEquals("10.0.0.1", new String(packet.replyLsrID, StandardCharsets.UTF_8));
+                assertEquals(1, packet.replyNeID);
+                assertEquals(1, packet.replySrvType);
+            } else if (rpt instanceof QAsnL2L3LBStatisticRpt statistic) {
+                boolean held = statistic.mepTest.mep.base.mepid == 81;
+                assertEquals(3, statistic.sendPack);
+                assertEquals(held ? 3 : 0, statistic.recvPack);
+                assertEquals(held ? 0 : 100, statistic.lostRate);
+            } else if (rpt instanceof QAsnL2L3LTTestRpt hop) {
+                assertEquals(81, hop.mepTest.mep.base.mepid);
+                assertEquals("10.0.0.1", new String(hop.replyLsrID, StandardCharsets.UTF_8));
+                assertEquals(1, hop.replyNeID);
+                assertEquals(3, hop.replyNdType);
+                assertEquals(1, hop.ttl);
+            } else {
+                assertEquals(82, ((QAsnL2L3LTOverTimeRpt) rpt).mepTest.mep.base.mepid);
+            }
+        }
+        assertEquals(3, reports.stream().filter(QAsnL2L3LBTestRpt.class::isInstance).count());
     }
 }
