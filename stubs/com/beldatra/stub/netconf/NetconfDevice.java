@@ -802,11 +802,7 @@ public final class NetconfDevice implements Closeable
         int count = Integer.parseInt(text(action, "packetCount", "1"));
         int timeout = Integer.parseInt(text(action, "timeout", "2000"));
         String ns = operation.getNamespaceURI();
-        Element result = store.createElementNS(ns, "ipv4PingResult");
-        int received = 0;
-        long min = 0;
-        long max = 0;
-        long sum = 0;
+        List<Long> rtts = new ArrayList<>();
         List<Element> details = new ArrayList<>();
         for (int index = 1; index <= count; index++)
         {
@@ -824,10 +820,7 @@ public final class NetconfDevice implements Closeable
             long rtt = answered ? (System.nanoTime() - begin) / 1_000_000 : 0;
             if (answered)
             {
-                min = 0 == received ? rtt : Math.min(min, rtt);
-                max = Math.max(max, rtt);
-                sum += rtt;
-                received++;
+                rtts.add(rtt);
             }
             Element detail = store.createElementNS(ns, "ipv4PingResultDetail");
             leaf(detail, "index", index);
@@ -838,19 +831,7 @@ public final class NetconfDevice implements Closeable
             leaf(detail, "resultType", answered ? 1 : 0);
             details.add(detail);
         }
-        leaf(result, "testName", testName);
-        leaf(result, "status", 1);
-        leaf(result, "packetSend", count);
-        leaf(result, "packetRecv", received);
-        leaf(result, "lossRatio", 0 == count ? 0 : (count - received) * 100 / count);
-        leaf(result, "rttMin", min);
-        leaf(result, "rttMax", max);
-        leaf(result, "averageRtt", 0 == received ? 0 : sum / received);
-        leaf(result, "errorType", 0 == received ? 1 : 0);
-        details.forEach(result::appendChild);
-        Element results = store.createElementNS(ns, operation.getLocalName());
-        results.appendChild(result);
-        addEntry(state, results);
+        keepPing(operation, "ipv4PingResult", testName, count, rtts, "averageRtt", details);
     }
     
     /**
@@ -880,11 +861,7 @@ public final class NetconfDevice implements Closeable
         String resultName = Character.toLowerCase(name.charAt(5)) + name.substring(6) + "Result";
         int count = Integer.parseInt(text(action, "packetCount", "1"));
         String ns = operation.getNamespaceURI();
-        Element result = store.createElementNS(ns, resultName);
-        int received = 0;
-        long min = 0;
-        long max = 0;
-        long sum = 0;
+        List<Long> rtts = new ArrayList<>();
         List<Element> details = new ArrayList<>();
         for (int index = 1; index <= count; index++)
         {
@@ -893,10 +870,7 @@ public final class NetconfDevice implements Closeable
             long rtt = answered ? (System.nanoTime() - begin) / 1_000_000 : 0;
             if (answered)
             {
-                min = 0 == received ? rtt : Math.min(min, rtt);
-                max = Math.max(max, rtt);
-                sum += rtt;
-                received++;
+                rtts.add(rtt);
             }
             Element detail = store.createElementNS(ns, resultName + "Detail");
             leaf(detail, "index", index);
@@ -906,17 +880,30 @@ public final class NetconfDevice implements Closeable
             leaf(detail, "rtt", rtt);
             details.add(detail);
         }
+        keepPing(operation, resultName, testName, count, rtts, "rttAverage", details);
+    }
+    
+    /**
+     * Keeps a ping's result in the state data: finished (status 1), the packets sent and received, the loss ratio in
+     * percent, the answered packets' round-trip times (minimum, maximum, average: 0 without reply), error type 0 when
+     * a packet was answered, else 1, and its details.
+     */
+    private void keepPing(Element operation, String resultName, String testName, int count, List<Long> rtts,
+        String averageName, List<Element> details)
+    {
+        Element result = store.createElementNS(operation.getNamespaceURI(), resultName);
+        int received = rtts.size();
         leaf(result, "testName", testName);
         leaf(result, "status", 1);
         leaf(result, "packetSend", count);
         leaf(result, "packetRecv", received);
         leaf(result, "lossRatio", 0 == count ? 0 : (count - received) * 100 / count);
-        leaf(result, "rttMin", min);
-        leaf(result, "rttMax", max);
-        leaf(result, "rttAverage", 0 == received ? 0 : sum / received);
+        leaf(result, "rttMin", rtts.stream().mapToLong(Long::longValue).min().orElse(0));
+        leaf(result, "rttMax", rtts.stream().mapToLong(Long::longValue).max().orElse(0));
+        leaf(result, averageName, rtts.stream().mapToLong(Long::longValue).sum() / Math.max(1, received));
         leaf(result, "errorType", 0 == received ? 1 : 0);
         details.forEach(result::appendChild);
-        Element results = store.createElementNS(ns, operation.getLocalName());
+        Element results = store.createElementNS(operation.getNamespaceURI(), operation.getLocalName());
         results.appendChild(result);
         addEntry(state, results);
     }

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 import com.beldatra.boot.FtpServiceStandIn;
 import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.UnitedDeviceManagerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
@@ -18,8 +19,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
-import com.huawei.communicate.proxy.IProxyService;
-import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.communicate.util.asn.AsnCoder;
 import com.huawei.communicate.util.receive.ILiteReceiver;
@@ -36,7 +35,6 @@ import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPInfo;
-import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPushUsedIPRsp;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.core.mdp.TECommUtil;
 import com.huawei.nglct.jni.asncommu.TEJniDispatchAsnMsg;
@@ -123,9 +121,6 @@ class BoardJobsTest {
 
     /** what the program told the clients of the NE's sync */
     private static final BlockingQueue<AsSyncOneDevRsp> SYNC_REPORTS = new LinkedBlockingQueue<>();
-
-    /** The platform's united device manager, which takes the IPs an NE uses after its full sync (0xB00DF3) */
-    private static final ProcessInfo UNITED_DM = new ProcessInfo((char) 3022, (char) 1);
 
     private static final int SLOT = 3;
 
@@ -242,18 +237,8 @@ class BoardJobsTest {
         V8Trans.send(11537984, 5, req, rsp);
         assertEquals(0, rsp.result.result);
 
-        IProxyService unitedDm = MsgProxy.getProxyService(UNITED_DM);
-        unitedDm.addMessageListener(0xB00DF3, new ILiteReceiver() {
-            @Override
-            public boolean receiveMessage(MSGPacketExt msg) {
-                return 0 == unitedDm.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader),
-                    new QAsnPushUsedIPRsp());
-            }
-
-            @Override
-            public void timeout(int cmdCode, Character cmdHandle) {
-            }
-        });
+        // the platform's united device manager, which takes the IPs an NE uses after its full sync
+        UnitedDeviceManagerStandIn.start();
         MsgProxy.getProxyService(CLIENT).addMessageListener(11544900, new ILiteReceiver() {
             @Override
             public boolean receiveMessage(MSGPacketExt msg) {

@@ -8,18 +8,16 @@ import com.beldatra.boot.FtpServiceStandIn;
 import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.UnitedDeviceManagerStandIn;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.eventmgr.EventTask;
 import com.huawei.commextend.eventmgr.EventUtil;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
-import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
-import com.huawei.communicate.proxy.IProxyService;
 import com.huawei.communicate.proxy.MsgProxy;
-import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.network.qasn.m_q_common.QAsnSingleReturn;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnL2L3LBTest;
@@ -62,7 +60,6 @@ import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamTestReq;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStartTPOamTestRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnStopTPOamTestReq;
 import com.huawei.network.qasn.m_q_ip_tpoam_op.QAsnTPOamLBRpt;
-import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPushUsedIPRsp;
 import com.huawei.vmf.adapter.common.fdn.service.PwUniResIDParser;
 import com.huawei.vmf.adapter.common.utilty.AsnUtil;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
@@ -501,18 +498,7 @@ class TpoamOnDemandTaskTest {
         config("<mpls xmlns=\"http://www.huawei.com/netconf/vrp\"><mplsGlobal><lsrId>10.0.0.1</lsrId></mplsGlobal>"
             + "</mpls>");
         MainControllerStandIn.USER_CFG.put(FTP_MODE, "2");
-        IProxyService unitedDm = MsgProxy.getProxyService(new ProcessInfo((char) 3022, (char) 1));
-        unitedDm.addMessageListener(0xB00DF3, new ILiteReceiver() {
-            @Override
-            public boolean receiveMessage(MSGPacketExt msg) {
-                return 0 == unitedDm.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader),
-                    new QAsnPushUsedIPRsp());
-            }
-
-            @Override
-            public void timeout(int cmdCode, Character cmdHandle) {
-            }
-        });
+        UnitedDeviceManagerStandIn.start();
         BlockingQueue<Integer> synced = new LinkedBlockingQueue<>();
         try (FtpServiceStandIn ftp = FtpServiceStandIn.start(dir.resolve("sftp/netmgr"), "ftpuser", "Ftp-pass1")) {
             Files.createDirectories(dir.resolve("sftp/netmgr/nemgr_vmf/syncRsp"));

@@ -8,17 +8,15 @@ import com.beldatra.boot.FtpServiceStandIn;
 import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.UnitedDeviceManagerStandIn;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.Configuration;
 import com.huawei.communicate.core.MSGHead;
-import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
-import com.huawei.communicate.proxy.IProxyService;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
-import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_common.QAsnUniResIDList;
 import com.huawei.network.qasn.m_q_interface_model.QAsnInterfaceSrvInfo;
@@ -59,7 +57,6 @@ import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnDeployTunnelReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnDeployTunnelRsp;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryStaticCRReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryStaticCRRsp;
-import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPushUsedIPRsp;
 import com.huawei.vmf.adapter.common.fdn.service.PwUniResIDParser;
 import com.huawei.vmf.adapter.common.fdn.service.PwswUniResIDParser;
 import com.huawei.vmf.adapter.common.fdn.service.TunnelUniResIDParser;
@@ -125,8 +122,6 @@ class TpoamTaskTest {
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
-
-    private static final ProcessInfo UNITED_DM = new ProcessInfo((char) 3022, (char) 1);
 
     private static final int MODIFY_TPOAM = 11536300;
 
@@ -255,18 +250,7 @@ class TpoamTaskTest {
         Files.createDirectories(dir.resolve("sftp/netmgr/nemgr_vmf/syncRsp"));
         MainControllerStandIn.USER_CFG.put(FTP_MODE, "2");
         // the platform's united device manager, told the NE's used IPs when the sync has stored its data
-        IProxyService unitedDm = MsgProxy.getProxyService(UNITED_DM);
-        unitedDm.addMessageListener(0xB00DF3, new ILiteReceiver() {
-            @Override
-            public boolean receiveMessage(MSGPacketExt msg) {
-                return 0 == unitedDm.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader),
-                    new QAsnPushUsedIPRsp());
-            }
-
-            @Override
-            public void timeout(int cmdCode, Character cmdHandle) {
-            }
-        });
+        UnitedDeviceManagerStandIn.start();
         BlockingQueue<Integer> synced = new LinkedBlockingQueue<>();
         Activator.getService(ISyncService.class).manualSyncDevice(1, List.of("mplstpoam", "mpls"),
             (neID, progress, errorCode, detail) -> {

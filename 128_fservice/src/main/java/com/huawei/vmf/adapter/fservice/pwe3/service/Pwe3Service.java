@@ -66,14 +66,12 @@ public class Pwe3Service implements IPwe3Service {
     private static final Integer MPLS_OAM_BOUND = 1;
 
     /**
-     * The device's VPWS instances with their PWs and interfaces.
+     * The device's L2VPN objects of the class that the condition selects (through the MO service); none when the
+     * device holds none.
      */
-    public static Collection<VpwsInstance> queryVpwsInstances(Integer devID, Integer vrID) throws VMFException {
-        VpwsInstance condition = new VpwsInstance();
-        condition.setDevID(devID);
-        condition.setVrID(vrID);
+    private static <T extends VmfMO> Collection<T> queryL2vpn(T condition, Class<T> clazz) throws VMFException {
         IMOService pollService = new DefaultMOService();
-        QuerySchemaTranslatorContext queryContext = new QuerySchemaTranslatorContext(devID);
+        QuerySchemaTranslatorContext queryContext = new QuerySchemaTranslatorContext(condition.getDevID());
         queryContext.addQueryAttributes(FeatureName.L2VPN, condition, null);
         pollService.addQueryJob(queryContext);
         pollService.poll();
@@ -81,10 +79,18 @@ public class Pwe3Service implements IPwe3Service {
         if (0 != error.getErrorCode()) {
             throw new VMFException(error.getErrorCode(), error.getErrorMessage());
         }
-        Collection<VpwsInstance> instances = pollService.getQueryContext(devID).getQueryResult(VpwsInstance.class);
-        if (null == instances) {
-            return Collections.emptyList();
-        }
+        Collection<T> found = pollService.getQueryContext(condition.getDevID()).getQueryResult(clazz);
+        return null == found ? Collections.<T>emptyList() : found;
+    }
+
+    /**
+     * The device's VPWS instances with their PWs and interfaces.
+     */
+    public static Collection<VpwsInstance> queryVpwsInstances(Integer devID, Integer vrID) throws VMFException {
+        VpwsInstance condition = new VpwsInstance();
+        condition.setDevID(devID);
+        condition.setVrID(vrID);
+        Collection<VpwsInstance> instances = queryL2vpn(condition, VpwsInstance.class);
         for (VpwsInstance instance : instances) {
             instance.setDevID(devID);
             instance.setVrID(vrID);
@@ -340,19 +346,7 @@ public class Pwe3Service implements IPwe3Service {
             VpwsSwitchInstance condition = new VpwsSwitchInstance();
             condition.setDevID(key.getDevID());
             condition.setVrID(key.getVrID());
-            IMOService pollService = new DefaultMOService();
-            QuerySchemaTranslatorContext queryContext = new QuerySchemaTranslatorContext(key.getDevID());
-            queryContext.addQueryAttributes(FeatureName.L2VPN, condition, null);
-            pollService.addQueryJob(queryContext);
-            pollService.poll();
-            ErrorInfo error = pollService.getErrorInfo(condition);
-            if (0 != error.getErrorCode()) {
-                throw new VMFException(error.getErrorCode(), error.getErrorMessage());
-            }
-            Collection<VpwsSwitchInstance> instances = pollService.getQueryContext(key.getDevID())
-                .getQueryResult(VpwsSwitchInstance.class);
-            for (VpwsSwitchInstance instance : null == instances ? Collections.<VpwsSwitchInstance>emptyList()
-                : instances) {
+            for (VpwsSwitchInstance instance : queryL2vpn(condition, VpwsSwitchInstance.class)) {
                 if (switchesPws(instance, key.getVpwsSwitchPws())) {
                     instance.setDevID(key.getDevID());
                     instance.setVrID(key.getVrID());
