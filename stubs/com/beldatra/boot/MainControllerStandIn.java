@@ -298,6 +298,16 @@ public final class MainControllerStandIn {
     }
 
     /**
+     * The same for user {@code user}, the token in the form the bus tasks that read the user from it take (its fourth
+     * ';'-separated field, as 140's NETCONF parameter task reads it).
+     */
+    public static String issueUserToken(int user, int... commands) {
+        String token = issueToken(commands);
+        TOKENS.put(token + ";0;0;" + user, TOKENS.remove(token));
+        return token + ";0;0;" + user;
+    }
+
+    /**
      * Hosts, in this JVM's bus, the platform's sign-in service (the security process, 52/0: command 0x048B without
      * rights, answered 0 for a token it issued) and user management process (3022/1: the commands' rights, 2256916,
      * each command a user of a token may run being a right of its own on the NM application object 201/36; and the

@@ -3,6 +3,7 @@ package com.huawei.vmf.netconf.para;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -24,6 +25,14 @@ import com.huawei.network.qasn.m_q_ip_netconf_dc.QAsnGetNetConfRsp;
 import com.huawei.vmf.adapter.framework.notify.MOChangePublisher;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
+import com.huawei.vmf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.nemgr.asn.netconf.AsnConfNetconfTmplReq;
+import com.huawei.vmf.nemgr.asn.netconf.AsnConfNetconfTmplResp;
+import com.huawei.vmf.nemgr.asn.netconf.AsnDelTemplReq;
+import com.huawei.vmf.nemgr.asn.netconf.AsnNetconfTemplResp;
+import com.huawei.vmf.nemgr.asn.netconf.AsnNetconfTemplate;
+import com.huawei.vmf.nemgr.asn.netconf.AsnNullMsgReq;
+import com.huawei.vmf.nemgr.asn.netconf.AsnResult;
 import com.huawei.vmf.netconf.common.datadefination.CommunicateArg;
 import com.huawei.vmf.netconf.service.CommunicationArgumentMgr;
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
@@ -33,6 +42,12 @@ import com.sun.net.httpserver.HttpsServer;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 import net.quarania.fstru.FStruct;
@@ -48,6 +63,8 @@ import org.junit.jupiter.api.io.TempDir;
  * internal router (the stand-in, with its id mapping service and NE resource service; a test lets the latter
  * fail). The devices are those the NE manager recorded, whose charset the
  * program's device service gives. The activator's device listener drops the parameters of deleted devices.
+ * The parameter templates are kept in the DAO's ucommonDB; their commands carry the platform's token (its session
+ * service the router stand-in's, the user's rights the main controller stand-in's user management).
  */
 class NetConfParaTaskTest {
     private static final String[] SETTINGS = {"PROCESS_NAME", "APP_CONF_FILE", "IR_TRUST_CERT", "CIPHER_KEY_DIR",
@@ -60,6 +77,14 @@ class NetConfParaTaskTest {
     private static final int SET_NE_NETCONF_PARA_LIST = 11537984;
 
     private static final int GET_NETCONF_PARA = 11537340;
+
+    private static final int ADD_TEMPLATE = 11544831;
+
+    private static final int MODIFY_TEMPLATE = 11544832;
+
+    private static final int DELETE_TEMPLATES = 11544833;
+
+    private static final int QUERY_TEMPLATES = 11544834;
 
     private static final String NE_RESOURCE_SERVICE = "/rest/neresmgmtservice/v1/necommuparams";
 
@@ -79,6 +104,14 @@ class NetConfParaTaskTest {
         }
         router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         controller = MainControllerStandIn.start();
+        MainControllerStandIn.hostSignIn();
+        // the session service confirms the tokens (user 7)
+        router.createContext("/rest/plat/ssm/v1/authorization/verify", ex -> {
+            ex.getResponseHeaders().add("X-User-Id", "7");
+            ex.sendResponseHeaders(200, 4);
+            ex.getResponseBody().write("true".getBytes(StandardCharsets.UTF_8));
+            ex.close();
+        });
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         System.setProperty("ds.AllowSystemExit", "true");
 
@@ -107,8 +140,15 @@ class NetConfParaTaskTest {
     }
 
     private static int send(int cmdCode, FStruct req, FStruct rsp) {
+        return send(cmdCode, req, rsp, null);
+    }
+
+    private static int send(int cmdCode, FStruct req, FStruct rsp, String token) {
         MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
         head.receiverModule = 5;
+        if (token != null) {
+            head.setToken(token.getBytes(StandardCharsets.UTF_8));
+        }
         return MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 20);
     }
 
@@ -135,6 +175,100 @@ class NetConfParaTaskTest {
         assertEquals(0, send(GET_NETCONF_PARA, req, rsp));
         assertEquals(1, rsp.lstResult.size());
         return rsp;
+    }
+
+    /** A template (ID -1 on add) with the password, encrypted as the client sends it, or "---" to keep it. */
+    private static AsnConfNetconfTmplReq template(int id, String name, int port, String password) {
+        AsnConfNetconfTmplReq req = new AsnConfNetconfTmplReq();
+        req.iUserID = BigInteger.valueOf(7);
+        req.oNetconfTmpl.iTemplID = BigInteger.valueOf(id);
+        req.oNetconfTmpl.strTemplName = name.getBytes(StandardCharsets.UTF_8);
+        req.oNetconfTmpl.oNetconfBasePara.iAuthMode = BigInteger.ONE;
+        req.oNetconfTmpl.oNetconfBasePara.strLoginUser = "netconf".getBytes(StandardCharsets.UTF_8);
+        byte[] pwd = password.getBytes(StandardCharsets.UTF_8);
+        req.oNetconfTmpl.oNetconfBasePara.strLoginPwd = "---".equals(password) ? pwd : FrameCihperTool.encrypt(pwd);
+        req.oNetconfTmpl.oNetconfBasePara.strUsePrivateKey = "---".getBytes(StandardCharsets.UTF_8);
+        req.oNetconfTmpl.oNetconfBasePara.passwordPhrase = "---".getBytes(StandardCharsets.UTF_8);
+        req.oNetconfTmpl.oNetconfBasePara.iLoginTimeout = BigInteger.valueOf(20000);
+        req.oNetconfTmpl.oNetconfBasePara.iResponseTimeout = BigInteger.valueOf(50000);
+        req.oNetconfTmpl.oNetconfBasePara.iPort = BigInteger.valueOf(port);
+        return req;
+    }
+
+    private static AsnConfNetconfTmplResp configure(int cmdCode, AsnConfNetconfTmplReq req, String token) {
+        AsnConfNetconfTmplResp rsp = new AsnConfNetconfTmplResp();
+        assertEquals(0, send(cmdCode, req, rsp, token));
+        return rsp;
+    }
+
+    /** The templates listed, by ID. */
+    private static Map<Integer, AsnNetconfTemplate> templates(String token) {
+        AsnNullMsgReq req = new AsnNullMsgReq();
+        req.iUserID = BigInteger.valueOf(7);
+        AsnNetconfTemplResp rsp = new AsnNetconfTemplResp();
+        assertEquals(0, send(QUERY_TEMPLATES, req, rsp, token));
+        assertEquals(BigInteger.ZERO, rsp.oResult.iCode);
+        Map<Integer, AsnNetconfTemplate> templates = new HashMap<>();
+        for (Object template : rsp.oNetconfTmplLst) {
+            templates.put(((AsnNetconfTemplate) template).iTemplID.intValue(), (AsnNetconfTemplate) template);
+        }
+        return templates;
+    }
+
+    private static BigInteger delete(int templateID, String token) {
+        AsnDelTemplReq req = new AsnDelTemplReq();
+        req.iUserID = BigInteger.valueOf(7);
+        req.lstTemplateID.add(BigInteger.valueOf(templateID));
+        AsnResult rsp = new AsnResult();
+        assertEquals(0, send(DELETE_TEMPLATES, req, rsp, token));
+        return rsp.iCode;
+    }
+
+    /** The template's password as stored in ucommonDB, decrypted. */
+    private static String storedPassword(int templateID) throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/ucommonDB?useSSL=false",
+            "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement(
+                "select password from T_NetconfTemplate where templateID = ?")) {
+            sql.setInt(1, templateID);
+            try (ResultSet row = sql.executeQuery()) {
+                row.next();
+                return new String(PlatformCipherTool.decrypt(row.getString(1)), StandardCharsets.UTF_8);
+            }
+        }
+    }
+
+    @Test
+    void templatesAreAddedListedModifiedAndDeleted() throws Exception {
+        String token = MainControllerStandIn.issueUserToken(7, ADD_TEMPLATE, MODIFY_TEMPLATE, DELETE_TEMPLATES,
+            QUERY_TEMPLATES);
+        AsnConfNetconfTmplResp east = configure(ADD_TEMPLATE, template(-1, "para-test-east", 830, "East-pass1"), token);
+        AsnConfNetconfTmplResp west = configure(ADD_TEMPLATE, template(-1, "para-test-west", 831, "West-pass1"), token);
+        assertEquals(BigInteger.ZERO, east.oResult.iCode);
+        assertEquals(BigInteger.ZERO, west.oResult.iCode);
+        int eastID = east.iTemplID.intValue();
+        int westID = west.iTemplID.intValue();
+        assertNotEquals(eastID, westID);
+        // listed with the secrets hidden; stored encrypted with the platform's key
+        AsnNetconfTemplate listed = templates(token).get(eastID);
+        assertEquals("para-test-east", new String(listed.strTemplName, StandardCharsets.UTF_8));
+        assertEquals(BigInteger.valueOf(830), listed.oNetconfBasePara.iPort);
+        assertArrayEquals("---".getBytes(StandardCharsets.UTF_8), listed.oNetconfBasePara.strLoginPwd);
+        assertEquals("East-pass1", storedPassword(eastID));
+
+        // a modify without a password keeps the stored one
+        assertEquals(BigInteger.ZERO, configure(MODIFY_TEMPLATE, template(eastID, "para-test-east", 832, "---"), token)
+            .oResult.iCode);
+        assertEquals(BigInteger.valueOf(832), templates(token).get(eastID).oNetconfBasePara.iPort);
+        assertEquals("East-pass1", storedPassword(eastID));
+
+        assertEquals(BigInteger.ZERO, delete(westID, token));
+        assertFalse(templates(token).containsKey(westID));
+        // a template not stored is not modified
+        assertEquals(BigInteger.valueOf(1107498867),
+            configure(MODIFY_TEMPLATE, template(westID, "para-test-west", 833, "West-pass2"), token).oResult.iCode);
+        assertFalse(templates(token).containsKey(westID));
+        assertEquals(BigInteger.ZERO, delete(eastID, token));
     }
 
     @Test
