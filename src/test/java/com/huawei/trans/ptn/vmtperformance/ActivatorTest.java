@@ -8,11 +8,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.beldatra.boot.V8Trans;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmBsMonTime;
+import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmBsThrTemplateObject;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmGetBsMonTimeReq;
 import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmGetBsMonTimeRsp;
+import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmSetBsMonObjReq;
+import com.huawei.trans.fasn.asn_perform.ems_perform.AsnPfmSetBsMonObjRsp;
 import com.huawei.trans.ptn.vmtperformance.service.IGetCurPfmService;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
@@ -23,10 +27,13 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The PTN performance activator in the nemgr_v8trans start (integrated) publishes the performance services to the
  * other parts and registers its TEPerformanceTask (task manager 7), whose NE reads go through the MO service with
- * feature PM to the device of the app's device service: an NE it doesn't know fails for each period.
+ * feature PM to the device of the app's device service: an NE it doesn't know fails for each period. Its monitoring
+ * status set takes the template's indicators from the platform's performance templates (TransPerfDB).
  */
 class ActivatorTest {
     private static final int GET_NE_MON_TIME = 2101266;
+
+    private static final int SET_NE_MON_STATUS = 2101280;
 
     private static final int NE = 99;
 
@@ -72,5 +79,19 @@ class ActivatorTest {
             assertFalse(time.result.isSuccess);
             assertEquals(NO_DEVICE, time.result.retCode.intValue());
         }
+    }
+
+    @Test
+    void monitoringStatusSetOfATemplateNotStoredSucceeds() {
+        AsnPfmSetBsMonObjReq req = new AsnPfmSetBsMonObjReq();
+        req.userID = BigInteger.ONE;
+        req.misID = BigInteger.ONE;
+        req.tmpID = new AsnPfmBsThrTemplateObject();
+        req.tmpID.tmpID = BigInteger.valueOf(60601);
+        req.tmpID.tmpName = "h60f-absent".getBytes(StandardCharsets.UTF_8);
+        AsnPfmSetBsMonObjRsp rsp = new AsnPfmSetBsMonObjRsp();
+        V8Trans.send(SET_NE_MON_STATUS, 7, req, rsp);
+        // looked up in TransPerfDB: no template, no indicator to set
+        assertTrue(rsp.result.isSuccess);
     }
 }
