@@ -26,9 +26,13 @@ import com.huawei.trans.asn.common.AsnBulkReturn;
 import com.huawei.trans.asn.common.AsnOneReturn;
 import com.huawei.trans.asn.nesecurity.AsnBulkRequest;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnDCUserInfo;
+import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnGetAllNeUserOneRsp;
+import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnGetAllNeUserReq;
+import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnGetAllNeUserRsp;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnGetNeComInfo;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnGetNeComInfoReq;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnGetNeComInfoRsp;
+import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnGetNeUserOneRet;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnSecurityGetDCUserRsp;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnSetCurNeUserReq;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.SECURITYAccess;
@@ -40,6 +44,7 @@ import com.huawei.uflight.platformadapter.asn.AsnIsNeedSecondaryAuthReq;
 import com.huawei.uflight.platformadapter.asn.AsnIsNeedSecondaryAuthRsp;
 import com.huawei.uflight.security.operlogmgr.api.OperLogInfo;
 import com.huawei.uflight.security.operlogmgr.api.OperLoggerMgr;
+import com.huawei.vmf.adapter.fservice.netconf.para.model.NetConfPara;
 import com.huawei.vmf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.qat.security.util.FrameCipherUtil;
 import com.sun.net.httpserver.HttpExchange;
@@ -62,7 +67,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -72,6 +79,9 @@ import net.quarania.fstru.FStruDecoder;
 import net.quarania.fstru.FStruException;
 import net.quarania.fstru.FStruct;
 
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.cfg.Configuration;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -81,7 +91,9 @@ import org.junit.jupiter.api.io.TempDir;
  * The security part's activator in the start (integrated deployment) registers SecurityTask (task manager 5), whose
  * commands come over the message bus, and publishes its operation-log, user and secondary-authentication services
  * with TEServiceManager. The platform's NE and user services (HTTPS) and its security process (bus process 0x34,
- * the secondary authentication) are the test's stand-ins; the NE, its gateway and DC user are database rows.
+ * the secondary authentication) are the test's stand-ins; the NE, its gateway and DC user are database rows, as are
+ * NEs' users (stored by a device query whose AAA translation no part ships) and an NE's NETCONF parameters in the
+ * platform's common database (ucommonDB).
  * A switch of the current NE user goes to NE 10027 (of the stand-in type, as the NE manager records it), the NETCONF
  * device stand-in, through the program's device service and NETCONF client factory, with the NE's NETCONF
  * parameters set by the program's own command and kept by the platform's NE resource service (internal router).
@@ -106,6 +118,8 @@ class SecurityTaskTest {
     private static final int IS_NEED_SECONDARY_AUTH = 0x0684;
 
     private static final int SET_CUR_NE_USER = 2117639;
+
+    private static final int GET_ALL_NE_USER_FROM_NM = 2117653;
 
     private static NetconfDevice device;
 
@@ -373,5 +387,49 @@ class SecurityTaskTest {
             assertEquals("admin2", row.getString(1));
             assertEquals("New-pass1", new String(PlatformCipherTool.decrypt(row.getString(2)), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    void neUsersFromTheManagerMarkTheUserEachNeIsLoggedInWith() throws Exception {
+        // NE 10061's NETCONF parameters (user ops) in the platform's common database: the program only changes them
+        NetConfPara para = new NetConfPara();
+        para.setDevID(10061);
+        para.setUserName("ops");
+        try (SessionFactory common = new Configuration().configure(
+            "boot/home/app/nemgr/nemgr_vmf/conf/ucommonDB.cfg.xml").buildSessionFactory();
+            Session session = common.openSession()) {
+            session.beginTransaction();
+            session.saveOrUpdate(para);
+            session.getTransaction().commit();
+        }
+        // the NEs' users as the query of the NEs' users (2117906) stores them (no part translates the device's AAA
+        // users); NE 10062's communication record names admin
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_User where devID in (10061, 10062)");
+            sql.executeUpdate("delete from T_CommuNE where devID = 10062");
+            sql.executeUpdate("insert into T_User (devID, vrID, userName, userGroupName) values (10061, 0, 'ops',"
+                + " 'admin'), (10061, 0, 'guest', 'oper'), (10062, 0, 'admin', 'admin'), (10062, 0, 'ops', 'oper')");
+            sql.executeUpdate("insert into T_CommuNE (devID, devPhyID, devMainGneId, devGneType, devNEUser)"
+                + " values (10062, 20062, 0, 1, 'admin')");
+        }
+        AsnGetAllNeUserReq req = new AsnGetAllNeUserReq();
+        req.userInfo.userId = BigInteger.ONE;
+        req.userInfo.neIdList.add(BigInteger.valueOf(10061));
+        req.userInfo.neIdList.add(BigInteger.valueOf(10062));
+        req.missionID = BigInteger.ZERO;
+        AsnGetAllNeUserRsp rsp = new AsnGetAllNeUserRsp();
+        send(GET_ALL_NE_USER_FROM_NM, req, rsp);
+        List<Map<String, Boolean>> nes = new ArrayList<>();
+        for (AsnGetAllNeUserOneRsp ne : rsp) {
+            assertTrue(ne.oneRet.ret.isSuccess);
+            Map<String, Boolean> users = new HashMap<>();
+            for (AsnGetNeUserOneRet user : ne.listNeUser) {
+                users.put(new String(user.neUser, StandardCharsets.UTF_8), user.isCurrent);
+            }
+            nes.add(users);
+        }
+        // NE 10061's by its NETCONF parameters, NE 10062's by its communication record (not by 10061's parameters)
+        assertEquals(List.of(Map.of("ops", true, "guest", false), Map.of("admin", true, "ops", false)), nes);
     }
 }
