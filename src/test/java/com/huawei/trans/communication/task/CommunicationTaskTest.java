@@ -18,10 +18,16 @@ import com.huawei.network.qasn.m_q_trans_inventory_ne.QAsnNEPingNEReq;
 import com.huawei.network.qasn.m_q_trans_inventory_ne.QAsnNEPingNERsp;
 import com.huawei.trans.asn.common.AsnBulkReturn;
 import com.huawei.trans.asn.common.AsnOneReturn;
+import com.huawei.trans.asn.dcn.AsnCommuGetGneDataCondReq;
+import com.huawei.trans.asn.dcn.AsnCommuGetGneDataCondRsp;
 import com.huawei.trans.asn.dcn.AsnCommuGetGneDataRsp;
 import com.huawei.trans.asn.dcn.AsnCommuGetNeDataReq;
 import com.huawei.trans.asn.dcn.AsnCommuNeTestReq;
 import com.huawei.trans.asn.dcn.AsnGneData;
+import com.huawei.trans.asn.dcn.AsnGneType;
+import com.huawei.trans.asn.dcn.AsnNMGnePara;
+import com.huawei.trans.asn.dcn.AsnSetNMGneParaReq;
+import com.huawei.vmf.adapter.fservice.netconf.para.model.NetConfPara;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -35,6 +41,9 @@ import java.util.Properties;
 
 import net.quarania.fstru.FStruct;
 
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.cfg.Configuration;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -47,7 +56,9 @@ import org.junit.jupiter.api.io.TempDir;
  * communication record. A ping from an NE runs on the device (NE 1, of the stand-in type, whose diagnose schema
  * translation and feature the mediation ships: the NETCONF device stand-in, reached with the NETCONF parameters set
  * by the program's own command), which answers the start and reports the ping's result; a ping from an NE the
- * program can't reach (NE 7: no NETCONF parameters) fails with zeroed statistics.
+ * program can't reach (NE 7: no NETCONF parameters) fails with zeroed statistics. A gateway NE's SSH port (NE 8411,
+ * whose NETCONF parameters the platform keeps in its common database, ucommonDB) is set by the GNE parameter command
+ * and read back by the GNE query.
  */
 class CommunicationTaskTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
@@ -62,6 +73,10 @@ class CommunicationTaskTest {
     private static final int TEST_NE_COMMU_STATE = 2121743;
 
     private static final int NE_PING_NE = 11536421;
+
+    private static final int GET_GNE_DATA = 2121736;
+
+    private static final int SET_NM_GNE_PARA = 2121784;
 
     @TempDir
     static Path dir;
@@ -85,6 +100,19 @@ class CommunicationTaskTest {
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_DevSysInfo where devID = 8");
             sql.executeUpdate("delete from T_CommuNE where devID = 8");
+            sql.executeUpdate("delete from T_EthGne where devID = 8411");
+            sql.executeUpdate("insert into T_EthGne (devID, devPhyID, devGneType, devIP, devPort)"
+                + " values (8411, 98411, 1, '192.0.2.41', 1400)");
+        }
+        NetConfPara para = new NetConfPara();
+        para.setDevID(8411);
+        para.setDevIP("192.0.2.41");
+        para.setPort(22);
+        try (SessionFactory db = new Configuration().configure("boot/home/app/nemgr/nemgr_vmf/conf/ucommonDB.cfg.xml")
+            .buildSessionFactory(); Session session = db.openSession()) {
+            session.beginTransaction();
+            session.saveOrUpdate(para);
+            session.getTransaction().commit();
         }
         Properties settings = Main.settings();
         settings.setProperty("imap.home", dir.resolve("home").toString());
@@ -181,5 +209,41 @@ class CommunicationTaskTest {
         assertFalse(rsp.errCode.isSuccess);
         assertEquals(0, rsp.isReachable.intValue());
         assertEquals(0, rsp.receivedPercent.intValue());
+    }
+
+    /** NE 8411's GNE parameters as stored (IP 192.0.2.41, port 1400), with the SSH port given. */
+    private static AsnBulkReturn setGneSshPort(int sshPort) {
+        AsnNMGnePara para = new AsnNMGnePara();
+        para.neId = BigInteger.valueOf(8411);
+        para.gneType = new AsnGneType(1);
+        para.ip = BigInteger.valueOf(0xC0000229L);
+        para.port = BigInteger.valueOf(1400);
+        para.gneSshPort = BigInteger.valueOf(sshPort);
+        AsnSetNMGneParaReq req = new AsnSetNMGneParaReq();
+        req.userId = BigInteger.ONE;
+        req.gneParaList.add(para);
+        AsnBulkReturn rsp = new AsnBulkReturn();
+        send(SET_NM_GNE_PARA, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void aGnesSshPortIsSetReadBackAndNotSetAgain() {
+        assertTrue(setGneSshPort(830).get(0).ret.isSuccess);
+
+        AsnCommuGetGneDataCondReq req = new AsnCommuGetGneDataCondReq();
+        req.userId = BigInteger.ONE;
+        req.neIdList.add(BigInteger.valueOf(8411));
+        AsnCommuGetGneDataCondRsp rsp = new AsnCommuGetGneDataCondRsp();
+        send(GET_GNE_DATA, req, rsp);
+        assertEquals(1, rsp.gneDataList.size());
+        AsnGneData gne = (AsnGneData) rsp.gneDataList.get(0);
+        assertEquals(1400, gne.gneIpPort);
+        assertEquals(830, gne.gneSshPort);
+
+        // the port it already has is refused
+        AsnOneReturn again = setGneSshPort(830).get(0);
+        assertFalse(again.ret.isSuccess);
+        assertEquals(1090609157, again.ret.retCode.intValue());
     }
 }
