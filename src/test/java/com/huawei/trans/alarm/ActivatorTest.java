@@ -4,9 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.core.alarm.overqx.buffer.almbuffer.AlarmData;
 import com.huawei.core.alarm.overqx.parser.hwitut.TrapOIDDefine;
 import com.huawei.core.alarm.overqx.parser.hwitut.trapdesc.TrapDescItem;
@@ -14,13 +19,26 @@ import com.huawei.core.alarm.overqx.parser.hwitut.trapdesc.TrapDescItemParam;
 import com.huawei.core.alarm.overqx.parser.hwitut.trapdesc.TrapDescription;
 import com.huawei.core.alarm.overqx.service.ITrapOverQXService;
 import com.huawei.core.util.common.TEServiceManager;
+import com.huawei.trans.alarm.db.TEAlmMoSvr;
+import com.huawei.trans.alarm.db.po.TEAlmSuppressObj;
 import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnGetSuppressedAlmReq;
 import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnGetSuppressedAlmRsp;
 import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnAlmProgress;
+import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnEventSuppressStru;
+import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnFBSuppressStru;
+import com.huawei.trans.fasn.asn_alarm.maintainstate.AsnFBSuppressSeqRet;
+import com.huawei.trans.fasn.asn_alarm.maintainstate.AsnSuppressGetRsp;
+import com.huawei.trans.fasn.asn_alarm.maintainstate.AsnSuppressSetReq;
 
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -40,11 +58,19 @@ import org.snmp4j.smi.VariableBinding;
  * The trans alarm activator in the nemgr_v8trans start registers its alarm parameter converters with the
  * trap-over-Qx service and MaintTask with the command dispatcher: an alarm trap the NE (created by the program,
  * 0x203000, its Qx link open) reports over Qx, whose description names the NE with the NE name converter, becomes an
- * alarm located at the NE's name from 082's NE list, and the suppressed alarm query is answered over the bus. The
- * alarm trap parser and the trap processing thread are the start's (036's integrated branch).
+ * alarm located at the NE's name from 082's NE list, and the suppressed alarms are read and set over the bus, their
+ * rows in nemgr_v8transDB. The alarm trap parser and the trap processing thread are the start's (036's integrated
+ * branch).
  */
 class ActivatorTest {
     private static final int GET_SUPPRESSED_ALARM = 2100308;
+
+    private static final int SET_SUPPRESSED_ALARM = 2100309;
+
+    /** The right the set asks the user's token for (SetAlarmSuppressTask's command ID) */
+    private static final int SUPPRESS_RIGHT = 0x201020;
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2252, (char) 1);
 
     private static final int VERSION = 0x05010000;
 
@@ -53,6 +79,15 @@ class ActivatorTest {
     private static final int ALARM_ID = 4713;
 
     private static final int OBJECT_TYPE = 5;
+
+    private static final int OTHER_ALARM_ID = 4714;
+
+    private static final int SLOT = 3;
+
+    /** A board's object type and function block type in the alarms' instances */
+    private static final int BOARD_OBJECT_TYPE = 58;
+
+    private static final int BOARD_FB = 7;
 
     @TempDir
     static Path dir;
@@ -115,8 +150,69 @@ class ActivatorTest {
         assertEquals("ne-9", alarm.getAELocation());
     }
 
+    /**
+     * The board's suppressed alarms, stored as the query of the NE (qryType 0) stores what the NE answers, are read
+     * back from the database grouped by the board; a set of one of them (with the right the platform's user management
+     * maps to the user's token) is answered for the board and removes the stored one at its key, the other stays. The
+     * set's configuration doesn't reach the device (the mediation doesn't hold the NE: 1107499865; no FM translation
+     * ships), which the task doesn't look at.
+     */
     @Test
-    void suppressedAlarmQueryIsAnsweredOverTheBus() {
+    void suppressedAlarmsStoredForABoardAreReadAndTheSetOneIsRemoved() throws Exception {
+        // the NE's board in slot 3, as its inventory sync would store it
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr"); PreparedStatement delete = db.prepareStatement("delete from T_InvBoard where devID = ?");
+            PreparedStatement insert = db.prepareStatement("insert into T_InvBoard (devID, entIndex, chassisID, slotID,"
+                + " boardType, name, operStatus) values (?, 2, 0, ?, 2830, 'SOTU', 3)")) {
+            delete.setInt(1, neId);
+            delete.executeUpdate();
+            insert.setInt(1, neId);
+            insert.setInt(2, SLOT);
+            insert.executeUpdate();
+        }
+        // the alarm's description on the board, as the trap description file gives it
+        TrapDescItem description = new TrapDescItem();
+        description.setObjectType(BOARD_OBJECT_TYPE);
+        description.setAlarmID(ALARM_ID);
+        description.setFbType(BOARD_FB);
+        TrapDescription.getInstance().addAlarmDescription(description);
+        TEAlmMoSvr.getInstance().delSuppressObjListToDBByNe(neId);
+        TEAlmMoSvr.getInstance().addSuppressObjListToDB(List.of(stored(ALARM_ID), stored(OTHER_ALARM_ID)));
+
+        AsnGetSuppressedAlmRsp found = suppressed();
+        assertEquals(1, found.fbList.size());
+        AsnFBSuppressStru board = (AsnFBSuppressStru) found.fbList.get(0);
+        assertEquals(SLOT, board.fbOID.slotID.intValue());
+        assertEquals(BOARD_FB, board.fbOID.fbType.intValue());
+        assertEquals(List.of(OTHER_ALARM_ID, ALARM_ID), events(board));
+
+        // the first of them set unsuppressed on the board as it was answered
+        AsnSuppressSetReq set = new AsnSuppressSetReq();
+        set.userID = BigInteger.ONE;
+        set.progress = new com.huawei.trans.fasn.asn_alarm.maintainstate.AsnAlmProgress();
+        set.progress.missionId = BigInteger.ONE;
+        set.progress.base = BigInteger.ZERO;
+        set.progress.scale = BigInteger.ONE;
+        var object = new com.huawei.trans.fasn.asn_alarm.maintainstate.AsnFBSuppressStru();
+        object.fbOID = board.fbOID;
+        var event = new com.huawei.trans.fasn.asn_alarm.maintainstate.AsnEventSuppressStru();
+        event.almEventID.eventID = ALARM_ID;
+        event.almEventID.eqType = 1;
+        event.suppress = 0;
+        object.suppressList.add(event);
+        set.fbList.add(object);
+        MSGHead head = MSGHeadBuilder.buildMSGHead(SET_SUPPRESSED_ALARM, V8Trans.SERVER);
+        head.receiverModule = 16;
+        head.setToken(MainControllerStandIn.issueToken(SUPPRESS_RIGHT).getBytes(StandardCharsets.UTF_8));
+        AsnSuppressGetRsp setRsp = new AsnSuppressGetRsp();
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, set, setRsp, 60));
+        assertTrue(((AsnFBSuppressSeqRet) setRsp.get(0)).retStru.isSuccess);
+
+        assertEquals(List.of(OTHER_ALARM_ID), events((AsnFBSuppressStru) suppressed().fbList.get(0)));
+    }
+
+    /** The NE's suppressed alarms as stored (qryType 1). */
+    private static AsnGetSuppressedAlmRsp suppressed() {
         AsnGetSuppressedAlmReq req = new AsnGetSuppressedAlmReq();
         req.userID = BigInteger.ONE;
         req.progress = new AsnAlmProgress();
@@ -126,8 +222,28 @@ class ActivatorTest {
         req.qryType.value = 1;
         req.neList.add(BigInteger.valueOf(neId));
         AsnGetSuppressedAlmRsp rsp = new AsnGetSuppressedAlmRsp();
-        // the NE has no suppressed alarm stored
         V8Trans.send(GET_SUPPRESSED_ALARM, 16, req, rsp);
-        assertTrue(rsp.fbList.isEmpty());
+        return rsp;
+    }
+
+    /** A suppressed alarm of the board (its port 0, path -1), as the query of the NE stores it. */
+    private static TEAlmSuppressObj stored(int eventId) {
+        TEAlmSuppressObj row = new TEAlmSuppressObj();
+        row.setDevID(neId);
+        row.setSlotID(SLOT);
+        row.setPathID(-1);
+        row.setFbType(BOARD_FB);
+        row.setEqType(1);
+        row.setEventID(eventId);
+        row.setcSuppress(1);
+        return row;
+    }
+
+    private static List<Integer> events(AsnFBSuppressStru object) {
+        List<Integer> events = new ArrayList<>();
+        for (Object event : object.suppressList) {
+            events.add(((AsnEventSuppressStru) event).almEventID.eventID.intValue());
+        }
+        return events;
     }
 }
