@@ -11,6 +11,13 @@ import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.util.asn.AsnCoder;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.core.util.event.NemgrEventManagerIF;
+import com.huawei.network.qasn.asnalarmnetinterface.QAsnFaultStatus;
+import com.huawei.network.qasn.asnalarmnetinterface.QAsnGetTpFaultStatusReq;
+import com.huawei.network.qasn.asnalarmnetinterface.QAsnGetTpFaultStatusRsp;
+import com.huawei.network.qasn.asnalarmnetinterface.QAsnNETPFault;
+import com.huawei.network.qasn.asnalarmnetinterface.QAsnNETPFaultInfo;
+import com.huawei.network.qasn.asnalarmnetinterface.QAsnTPFault;
+import com.huawei.network.qasn.asnalarmnetinterface.QAsnTPFaultInfo;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_common.QAsnPortIndex;
 import com.huawei.network.qasn.m_q_common.QAsnPortIndexList;
@@ -26,6 +33,8 @@ import com.huawei.network.qasn.m_q_trans_inventory_ttp.QAsnPortIndexAndFb;
 import com.huawei.nglct.nemgr.otn.core.fservice.model.TEOTNPathObj;
 import com.huawei.nglct.nemgr.otn.core.service.ITEOTNPathService;
 import com.huawei.nglct.nemgr.otn.service.exc.fservice.model.TEWDMEXC;
+import com.huawei.trans.alarm.db.po.TEAlarmData;
+import com.huawei.trans.alarm.db.po.TEVrpAlarmData;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.uflight.event.client.MapEvent;
 
@@ -36,9 +45,13 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.List;
+import java.util.Map;
 
 import net.quarania.fstru.FStruct;
 
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.cfg.Configuration;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -50,7 +63,9 @@ import org.junit.jupiter.api.io.TempDir;
  * 049's path manager for an NE the program created; the cross-connect event handler reports what it is handed
  * through 012's sub-message manager as a reliable event, which goes over the web-trans path to an NE manager process
  * up (the NE transport process's stand-in). The OTN port query reads the port's attributes through the NE manager,
- * which has no NE 90: the task answers with the port's error and no port.
+ * which has no NE 90: the task answers with the port's error and no port. The TP fault status query reads the TP's
+ * alarms from the NE and each one's level from the platform's alarm data (TransCommonDB), else its VRP alarm data,
+ * else 3.
  */
 class QLayerActivatorTest {
     /** The NE transport process, the NE manager up that takes the reliable events (062's web-trans path). */
@@ -63,6 +78,8 @@ class QLayerActivatorTest {
 
     private static V8Trans app;
 
+    private static QxNe qx;
+
     private static NeStandIn ne;
 
     private static int neId;
@@ -71,8 +88,9 @@ class QLayerActivatorTest {
 
     @BeforeAll
     static void start() throws Exception {
-        ne = new NeStandIn(new QxNe(PHYSICAL_NEID, 0x05010000, "public",
-            QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml")));
+        qx = new QxNe(PHYSICAL_NEID, 0x05010000, "public",
+            QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
+        ne = new NeStandIn(qx);
         // the paths of earlier NEs, left as the last run left them
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); Statement sql = db.createStatement()) {
@@ -169,5 +187,51 @@ class QLayerActivatorTest {
         assertEquals(1, created.xcList.size());
         QAsnOTNXCPair pair = (QAsnOTNXCPair) created.xcList.get(0);
         assertEquals(List.of(neId, 3, 4), List.of(pair.workXC.neID, pair.workXC.srcTTP.slotID, pair.workXC.snkTTP.slotID));
+    }
+
+    @Test
+    void tpFaultStatusQueryTakesEachAlarmsLevelFromThePlatformsAlarmData() throws Exception {
+        // the platform's alarm data: alarm 0x6E3C of device type 1 is of level 2; its VRP alarm data: 0x6E3D of level 1
+        TEAlarmData alarm = new TEAlarmData();
+        alarm.setEqType(1);
+        alarm.setAeID(0x6E3C);
+        alarm.setAeSeverity(2);
+        TEVrpAlarmData vrpAlarm = new TEVrpAlarmData();
+        vrpAlarm.setEqType(1);
+        vrpAlarm.setAeID(0x6E3D);
+        vrpAlarm.setReasonID(1);
+        vrpAlarm.setAeSeverity(1);
+        try (SessionFactory db = new Configuration()
+            .configure("boot/home/app/nemgr/nemgr_v8trans/conf/TransCommonDB.cfg.xml").buildSessionFactory();
+            Session session = db.openSession()) {
+            session.beginTransaction();
+            session.saveOrUpdate(alarm);
+            session.saveOrUpdate(vrpAlarm);
+            session.getTransaction().commit();
+        }
+        // the NE has the two and 0x6E3E, which neither holds, raised (status 1) on the TP
+        qx.hold("NSCMD_CFG_GET_CUR_XC_ALM", Map.of("almId", "6E3C016E3D016E3E01", "faultStatus", "1"));
+
+        QAsnTPFault tp = new QAsnTPFault();
+        tp.tpInfo.neID = neId;
+        tp.tpInfo.shelfID = 1;
+        tp.tpInfo.slotID = 3;
+        tp.tpInfo.portID = 1;
+        tp.tpInfo.fbTpye = 0x3019;
+        tp.tpInfo.location1 = 1;
+        tp.almDir = 1;
+        QAsnNETPFault neTps = new QAsnNETPFault();
+        neTps.neID = neId;
+        neTps.queryTpLst.add(tp);
+        QAsnGetTpFaultStatusReq req = new QAsnGetTpFaultStatusReq();
+        req.queryTpLst.add(neTps);
+        QAsnGetTpFaultStatusRsp rsp = new QAsnGetTpFaultStatusRsp();
+        send(2621897, 3, req, rsp);
+
+        assertEquals(0, rsp.errCode);
+        QAsnTPFaultInfo tpStatus = (QAsnTPFaultInfo) ((QAsnNETPFaultInfo) rsp.tpFaultStatus.get(0)).tpFaultStatus.get(0);
+        assertEquals(List.of(List.of(0x6E3C, 1, 2), List.of(0x6E3D, 1, 1), List.of(0x6E3E, 1, 3)),
+            ((List<?>) tpStatus.tpFaultStatusList).stream().map(QAsnFaultStatus.class::cast)
+                .map(status -> List.of(status.almEventID, status.almStatus, status.almLevel)).toList());
     }
 }

@@ -106,6 +106,6 @@ public class HolderDao {
                 return ALMLEVELMAP_TEALARMDATA.get(alarmId);
             }
         }
-        return null;
+        return ALMLEVELMAP_TEVRPALARMDATA.get(alarmId);
     }
 }

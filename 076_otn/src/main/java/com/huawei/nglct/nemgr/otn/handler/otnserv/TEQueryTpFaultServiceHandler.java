@@ -171,11 +171,11 @@ public class TEQueryTpFaultServiceHandler
             String almDir = output.getPartValue("almdir");
             String faultStatus = output.getPartValue("faultStatus");
             String almEventID = output.getPartValue("almId");
-            // Level 3 is the fallback when no severity is found for the alarm ID.
-            String almLevel = "3";
             if (null != almEventID) {
                 ArrayList<?> list = TEQueryTpFaultUtil.parseAlmEvent(almEventID);
                 for (int i = 0; i < list.size(); i++) {
+                    // Level 3 is the fallback when no severity is found for the alarm ID.
+                    String almLevel = "3";
                     QAsnFaultStatus qasnAafaultStatus = new QAsnFaultStatus();
                     String[] almEvents = TEQueryTpFaultUtil.parseEvent((String) list.get(i));
                     // Alarm ID and status arrive as hex text, for example "1A" parses to 26.
@@ -188,9 +188,6 @@ public class TEQueryTpFaultServiceHandler
                     if (null != result) {
                         almLevel = String.valueOf(result);
                     }
-                    // almLevel is declared outside the loop and never reset, so an unknown alarm
-                    // takes the level of the previous known alarm in the same operation rather
-                    // than 3.
                     qasnAafaultStatus.almLevel = Integer.parseInt(almLevel);
                     qasnAafaultStatus.almName = AlarmStaticInfo
                             .getAlarmNameByID(qasnAafaultStatus.almEventID).getBytes();
