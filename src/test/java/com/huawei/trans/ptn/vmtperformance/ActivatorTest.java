@@ -88,7 +88,7 @@ class ActivatorTest {
         req.misID = BigInteger.ONE;
         req.tmpID = new AsnPfmBsThrTemplateObject();
         req.tmpID.tmpID = BigInteger.valueOf(60601);
-        req.tmpID.tmpName = "h60f-absent".getBytes(StandardCharsets.UTF_8);
+        req.tmpID.tmpName = "absent-template".getBytes(StandardCharsets.UTF_8);
         AsnPfmSetBsMonObjRsp rsp = new AsnPfmSetBsMonObjRsp();
         V8Trans.send(SET_NE_MON_STATUS, 7, req, rsp);
         // looked up in TransPerfDB: no template, no indicator to set
