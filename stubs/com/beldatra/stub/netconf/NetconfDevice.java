@@ -1,4 +1,4 @@
-// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up, its IPv4, LSP, PWE3 and VPLS pings and its MPLS-TP OAM on-demand tests from in-memory datastores.
+// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up, its IPv4, LSP, PWE3 and VPLS pings, its MPLS-TP OAM on-demand tests, its TDM interfaces' delay measurement and the NEs its DCN reaches from in-memory datastores.
 package com.beldatra.stub.netconf;
 
 import java.io.ByteArrayOutputStream;
@@ -64,7 +64,8 @@ import org.xml.sax.InputSource;
  * and VPLS pings the same way, each packet answered when running holds the target: the MPLS tunnel, the VPWS PW, a
  * VSI's PW), and its MPLS-TP OAM on-demand tests of a MEG (loopback, LM, DM, test traffic, L2/L3 loopback and
  * linktrace: their results are state data of that element, answered by the MEGs it holds in running, see
- * {@link #oamTest}); any other
+ * {@link #oamTest}), a TDM interface's delay measurement (see {@link #tdmMeasure}) and, as state data, the NEs its
+ * DCN reaches (see {@link #dcnNes}); any other
  * operation, datastore or edit operation
  * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions, also by those carried another way ({@link #answer}: an NE stand-in's EQX channels).
@@ -459,6 +460,7 @@ public final class NetconfDevice implements Closeable
                     {
                         case "get":
                             traffic.values().forEach(Traffic::count);
+                            dcnNes();
                             List<Element> selected = filter(operation, running);
                             selected.addAll(filter(operation, state));
                             reply.append(data(selected));
@@ -733,7 +735,8 @@ public final class NetconfDevice implements Closeable
     {
         List<Element> called = children(operation);
         if (called.isEmpty() || !called.stream().allMatch(action -> actions.containsKey(action.getLocalName())
-            || PING_ACTIONS.contains(action.getLocalName()) || OAM_TESTS.contains(action.getLocalName())))
+            || PING_ACTIONS.contains(action.getLocalName()) || OAM_TESTS.contains(action.getLocalName())
+            || "timedelayTest".equals(action.getLocalName())))
         {
             throw new RpcError("operation-not-supported",
                 "operation " + operation.getLocalName() + " is not supported");
@@ -749,6 +752,11 @@ public final class NetconfDevice implements Closeable
             if (OAM_TESTS.contains(action.getLocalName()))
             {
                 oamTest(operation, action);
+                continue;
+            }
+            if ("timedelayTest".equals(action.getLocalName()))
+            {
+                tdmMeasure(operation, action);
                 continue;
             }
             Element entry = store.createElementNS(action.getNamespaceURI(), actions.get(action.getLocalName()));
@@ -906,6 +914,116 @@ public final class NetconfDevice implements Closeable
         Element results = store.createElementNS(operation.getNamespaceURI(), operation.getLocalName());
         results.appendChild(result);
         addEntry(state, results);
+    }
+    
+    /**
+     * A TDM interface's delay measurement (timedelayTest of ifName): its main and secondary PW (roles 1 and 2 of the
+     * VPWS instance in running whose AC is the interface) each answer three samples when running holds them, each
+     * the microseconds the PW's lookup takes. The result is state data of the config element, tdmIfs/tdmIf by
+     * interface name (a new test's replacing the last one's): testTime (when it ran), currentActivePw (1 with a main
+     * PW, else 2 with a secondary one, else 0), mainPwFailedReason and secPwFailedReson (NA, or that the PW isn't
+     * configured) and the answered PW's samples (mainPwSample1 to 3, secPwSample1 to 3).
+     */
+    private void tdmMeasure(Element operation, Element action)
+    {
+        String ifName = text(action, "ifName", "");
+        String ns = operation.getNamespaceURI();
+        Element result = store.createElementNS(ns, "tdmIf");
+        leaf(result, "ifName", ifName);
+        leaf(result, "testTime", java.time.Instant.now().toString());
+        Element ac = find(running, List.of("l2vpn", "vpws", "ac"), "interfaceName", ifName);
+        Element vpws = null == ac ? null : (Element) ac.getParentNode();
+        int active = 0;
+        for (String role : List.of("1", "2"))
+        {
+            boolean main = "1".equals(role);
+            List<Long> samples = new ArrayList<>();
+            for (int sample = 1; sample <= 3 && null != vpws; sample++)
+            {
+                long begin = System.nanoTime();
+                if (null != find(vpws, List.of("pw"), "role", role))
+                {
+                    samples.add((System.nanoTime() - begin) / 1000);
+                }
+            }
+            leaf(result, main ? "mainPwFailedReason" : "secPwFailedReson",
+                samples.isEmpty() ? "The PW of role " + role + " is not configured" : "NA");
+            for (int sample = 1; sample <= samples.size(); sample++)
+            {
+                leaf(result, (main ? "mainPwSample" : "secPwSample") + sample, samples.get(sample - 1));
+            }
+            active = 0 != active || samples.isEmpty() ? active : Integer.parseInt(role);
+        }
+        leaf(result, "currentActivePw", active);
+        Element old = find(state, List.of(operation.getLocalName(), "tdmIfs", "tdmIf"), "ifName", ifName);
+        if (null != old)
+        {
+            old.getParentNode().removeChild(old);
+        }
+        Element results = store.createElementNS(ns, operation.getLocalName());
+        results.appendChild(store.createElementNS(ns, "tdmIfs")).appendChild(result);
+        merge(state, results);
+    }
+    
+    /**
+     * The NEs its DCN reaches, state data dcn/dcnNes/dcnNe by NE ID as each get finds them: the destinations of the
+     * host routes (mask length 32) it holds in the DCN VPN instance (rm/uniAf of vrfName __dcn_vpn__) out of an
+     * interface whose DCN is enabled (dcn/dcnInterfaces/dcnInterface in running, dcnEnable true), each with its
+     * distance (1 when the route's next hop is the NE itself, else one more than its next hop's, 2 when the device
+     * holds no route to the next hop) and its next hop's NE ID (dcnNeNextHop/neId).
+     */
+    private void dcnNes()
+    {
+        Map<String, String> nextHops = new LinkedHashMap<>();
+        String ns = null;
+        for (Element root : children(state))
+        {
+            for (Element uniAf : "rm".equals(root.getLocalName()) ? children(root) : List.<Element>of())
+            {
+                for (Element topology : "__dcn_vpn__".equals(text(uniAf, "vrfName", null)) ? children(uniAf)
+                    : List.<Element>of())
+                {
+                    for (Element route : children(topology))
+                    {
+                        Element dcnIf = find(running, List.of("dcn", "dcnInterfaces", "dcnInterface"), "ifName",
+                            text(route, "ifName", ""));
+                        if ("route".equals(route.getLocalName()) && "32".equals(text(route, "maskLength", null))
+                            && null != dcnIf && "true".equals(text(dcnIf, "dcnEnable", null)))
+                        {
+                            nextHops.put(text(route, "prefix", ""), text(route, "nextHop", ""));
+                            ns = root.getNamespaceURI();
+                        }
+                    }
+                }
+            }
+        }
+        Element old = find(state, List.of("dcn", "dcnNes"), null, null);
+        if (null != old)
+        {
+            old.getParentNode().removeChild(old);
+        }
+        if (null == ns)
+        {
+            return;
+        }
+        Element dcnNes = store.createElementNS(ns, "dcnNes");
+        for (Map.Entry<String, String> ne : nextHops.entrySet())
+        {
+            int distance = 1;
+            for (String hop = ne.getKey(); !hop.equals(nextHops.getOrDefault(hop, hop)) && distance <= nextHops.size();
+                hop = nextHops.get(hop))
+            {
+                distance++;
+            }
+            Element dcnNe = store.createElementNS(ns, "dcnNe");
+            leaf(dcnNe, "neId", ne.getKey());
+            leaf(dcnNe, "distance", distance);
+            leaf((Element) dcnNe.appendChild(store.createElementNS(ns, "dcnNeNextHop")), "neId", ne.getValue());
+            dcnNes.appendChild(dcnNe);
+        }
+        Element dcn = store.createElementNS(ns, "dcn");
+        dcn.appendChild(dcnNes);
+        merge(state, dcn);
     }
     
     /**

@@ -219,11 +219,10 @@ public class QAsnGetPortDCNStatTask extends AbstractQTask<QAsnGetPortDetailInfoR
                 QAsnPortDetailInfo portDetail = new QAsnPortDetailInfo();
                 AsnUtil.setDefaultAsnValue(portDetail);
                 portDetail.portIndex = resID;
-                // The response reuses fields: type holds the NE ID, level holds the ospfEnable
-                // value even when dcnEnable was the attribute queried, and portTypeName repeats
-                // the FDN bytes.
+                // The response reuses fields: type holds the NE ID, level holds the queried
+                // ospfEnable or dcnEnable value, and portTypeName repeats the FDN bytes.
                 portDetail.type = neId;
-                portDetail.level = AsnUtil.intValue(infMo.getOspfEnable());
+                portDetail.level = AsnUtil.intValue(Utils.isPtn() ? infMo.getOspfEnable() : infMo.getDcnEnable());
                 portDetail.portTypeName = resID.strFDN;
                 rsp.portInfoList.add(portDetail);
             }

@@ -1,0 +1,253 @@
+package com.huawei.vmf.adapter.ifm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.InternalRouterStandIn;
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_ip_common_model.QAsnFDNOperatorResult;
+import com.huawei.network.qasn.m_q_ip_nemgr_sptn_model.QAsnGveGroupInfo;
+import com.huawei.network.qasn.m_q_ip_nemgr_sptn_op.QAsnCreateGveGroupReq;
+import com.huawei.network.qasn.m_q_ip_nemgr_sptn_op.QAsnCreateGveGroupRsp;
+import com.huawei.network.qasn.m_q_ip_nemgr_sptn_op.QAsnDeleteGveGroupReq;
+import com.huawei.network.qasn.m_q_ip_nemgr_sptn_op.QAsnDeleteGveGroupRsp;
+import com.huawei.network.qasn.m_q_ip_pwe3_model.QAsnPathTDMeasureResult;
+import com.huawei.network.qasn.m_q_ip_pwe3_model.QAsnTDMeasureResult;
+import com.huawei.network.qasn.m_q_ip_pwe3_op.QAsnQueryTDMeasureResultReq;
+import com.huawei.network.qasn.m_q_ip_pwe3_op.QAsnQueryTDMeasureResultRsp;
+import com.huawei.network.qasn.m_q_ip_pwe3_op.QAsnStartTDMeasureReq;
+import com.huawei.network.qasn.m_q_ip_pwe3_op.QAsnStartTDMeasureRsp;
+import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
+import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
+import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * 129's interface tasks that reach the device's GVEGROUP and IFMTDM features, their commands over the message bus in
+ * the start: a global VE group created on an NE (its ID one above the NE's stored ones) is configured on the device
+ * with its L2 and L3 VE interfaces, and deleted from it by the group's index; a TDM interface's delay measurement
+ * runs on the device, whose result query reads the samples of the interface's main PW and the failure of its
+ * secondary PW, which isn't configured. The device (NE 1, of the stand-in type, whose translations and features the
+ * mediation ships) is the NETCONF device stand-in, reached with the NETCONF parameters set by the program's own
+ * command and seeded with the VPWS instance of the TDM interface; NE 2's NETCONF port is closed, so its jobs fail.
+ */
+class IfmFTaskTest {
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2461, (char) 1);
+
+    private static final int CREATE_VE_GROUP = 11545790;
+
+    private static final int DELETE_VE_GROUP = 11545791;
+
+    private static final int START_TD_MEASURE = 11545636;
+
+    private static final int QUERY_TD_MEASURE_RESULT = 11545637;
+
+    /** The device at 127.0.0.2, whose NETCONF port is closed. */
+    private static final int UNREACHABLE_DEVICE = 2;
+
+    private static final String TDM_PORT = "GigabitEthernet0/2/0";
+
+    @TempDir
+    static Path dir;
+
+    private static NetconfDevice device;
+
+    private static String password;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    private static HttpsServer router;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        System.setProperty("ds.AllowSystemExit", "true");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
+        main = Main.start(settings);
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        int closedPort;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
+            closedPort = free.getLocalPort();
+        }
+        VmfDevice.setNetconf(CLIENT, UNREACHABLE_DEVICE, "127.0.0.2", closedPort);
+
+        INetconfClient client = client();
+        try {
+            client.editConfig(TargetType.RDB, "<l2vpn xmlns=\"http://www.huawei.com/netconf/vrp\"><vpws><name>ces1</name>"
+                + "<ac><interfaceName>" + TDM_PORT + "</interfaceName></ac><pw><role>1</role><id>100</id><type>4</type>"
+                + "<peer>10.0.0.2</peer></pw></vpws></l2vpn>", null);
+        } finally {
+            client.close();
+        }
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        router.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private static INetconfClient client() {
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
+            device.getPort(), "ifmf-test");
+    }
+
+    /** The running configuration of the stand-in. */
+    private static String deviceConfig() throws Exception {
+        INetconfClient client = client();
+        try {
+            return client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+        } finally {
+            client.close();
+        }
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
+    private static QAsnUniResID port(int devID, String ifName) {
+        Interface ifm = new Interface();
+        ifm.setDevID(devID);
+        ifm.setVrID(0);
+        ifm.setIfName(ifName);
+        return new InterfaceFdnParser().getUniResID(ifm);
+    }
+
+    private static QAsnCreateGveGroupRsp createVeGroup(int devID) {
+        QAsnCreateGveGroupReq req = new QAsnCreateGveGroupReq();
+        req.lstBriDevID.add(devID);
+        QAsnCreateGveGroupRsp rsp = new QAsnCreateGveGroupRsp();
+        send(CREATE_VE_GROUP, req, rsp);
+        return rsp;
+    }
+
+    private static QAsnStartTDMeasureRsp startMeasure(QAsnUniResID port) {
+        QAsnStartTDMeasureReq req = new QAsnStartTDMeasureReq();
+        req.lstCtpKey.add(port);
+        QAsnStartTDMeasureRsp rsp = new QAsnStartTDMeasureRsp();
+        send(START_TD_MEASURE, req, rsp);
+        return rsp;
+    }
+
+    private static QAsnQueryTDMeasureResultRsp queryMeasure(QAsnUniResID port) {
+        QAsnQueryTDMeasureResultReq req = new QAsnQueryTDMeasureResultReq();
+        req.lstCtpKey.add(port);
+        QAsnQueryTDMeasureResultRsp rsp = new QAsnQueryTDMeasureResultRsp();
+        send(QUERY_TD_MEASURE_RESULT, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void veGroupIsCreatedOnTheDeviceAndDeletedFromIt() throws Exception {
+        QAsnCreateGveGroupRsp created = createVeGroup(1);
+        assertEquals(0, created.result.result);
+        assertEquals(1, created.lstGveGroupInfo.size());
+        QAsnGveGroupInfo group = (QAsnGveGroupInfo) created.lstGveGroupInfo.get(0);
+        assertEquals(1, group.iDevID.intValue());
+        String config = deviceConfig();
+        assertTrue(config.contains("<gveGroupInstance><veGroupId>" + group.iGroupID + "</veGroupId>"), config);
+        assertTrue(config.contains("<l2veIfName>Global-VE"), config);
+
+        QAsnDeleteGveGroupReq req = new QAsnDeleteGveGroupReq();
+        req.lstGveGroupInfo.add(group.oVeInfo.veGroupIndex);
+        QAsnDeleteGveGroupRsp deleted = new QAsnDeleteGveGroupRsp();
+        send(DELETE_VE_GROUP, req, deleted);
+        assertEquals(0, deleted.result.result);
+        assertEquals(1, deleted.lstGveGroupInfo.size());
+        assertFalse(deviceConfig().contains("<veGroupId>" + group.iGroupID + "</veGroupId>"));
+
+        QAsnCreateGveGroupRsp unreachable = createVeGroup(UNREACHABLE_DEVICE);
+        assertEquals(1107499878, unreachable.result.result);
+        assertEquals(0, unreachable.lstGveGroupInfo.size());
+    }
+
+    @Test
+    void tdmMeasurementStartedOnTheDeviceIsReadBackPerPw() {
+        QAsnUniResID port = port(1, TDM_PORT);
+        QAsnTDMeasureResult notStarted = (QAsnTDMeasureResult) queryMeasure(port).lstTDMeasureResult.get(0);
+        assertEquals(1107499878, notStarted.poResult.errCode);
+
+        QAsnStartTDMeasureRsp started = startMeasure(port);
+        assertEquals(0, started.result.result);
+        assertEquals(0, ((QAsnFDNOperatorResult) started.lstCtpKeyResult.get(0)).result.errCode);
+
+        QAsnQueryTDMeasureResultRsp rsp = queryMeasure(port);
+        assertEquals(0, rsp.result.result);
+        QAsnTDMeasureResult result = (QAsnTDMeasureResult) rsp.lstTDMeasureResult.get(0);
+        assertEquals(1, result.isFinish.intValue());
+        assertEquals(0, result.poResult.errCode);
+        QAsnPathTDMeasureResult main = (QAsnPathTDMeasureResult) result.lstPathTDResult.get(0);
+        assertEquals(1, main.iPathType.intValue());
+        assertEquals(0, main.poResult.errCode);
+        assertEquals(3, main.lstTimeDelay.size());
+        QAsnPathTDMeasureResult secondary = (QAsnPathTDMeasureResult) result.lstPathTDResult.get(1);
+        assertEquals(2, secondary.iPathType.intValue());
+        assertEquals(1107499878, secondary.poResult.errCode);
+        assertEquals(-1, secondary.iMaxTimeDelay.intValue());
+        assertTrue(new String(secondary.poResult.strOperDesc, StandardCharsets.UTF_8).contains("not configured"));
+
+        QAsnUniResID unreachable = port(UNREACHABLE_DEVICE, TDM_PORT);
+        QAsnStartTDMeasureRsp refused = startMeasure(unreachable);
+        assertEquals(1107499878, refused.result.result);
+        assertNotEquals(0, ((QAsnFDNOperatorResult) refused.lstCtpKeyResult.get(0)).result.errCode);
+        QAsnQueryTDMeasureResultRsp unread = queryMeasure(unreachable);
+        assertEquals(1107499878, unread.result.result);
+        assertEquals(0, ((QAsnTDMeasureResult) unread.lstTDMeasureResult.get(0)).isFinish.intValue());
+    }
+}
