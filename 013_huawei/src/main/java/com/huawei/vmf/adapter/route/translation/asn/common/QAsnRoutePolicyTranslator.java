@@ -2,6 +2,7 @@ package com.huawei.vmf.adapter.route.translation.asn.common;
 
 import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyInfo;
 import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyNodeInfo;
+import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyNodeInfoList;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.common.utilty.AsnUtil;
 import com.huawei.vmf.adapter.framework.translation.asn.AbstractAsnTranslator;
@@ -136,6 +137,10 @@ public class QAsnRoutePolicyTranslator extends AbstractAsnTranslator<QAsnRoutePo
         if (CollectionUtils.isEmpty(rpNodes))
         {
             return;
+        }
+        if (null == asn.polstNodeInfo)
+        {
+            asn.polstNodeInfo = new QAsnRoutePolicyNodeInfoList();
         }
         for (RoutePolicyNode rpNode : rpNodes)
         {

@@ -1,0 +1,203 @@
+package com.huawei.vmf.adapter.route;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.InternalRouterStandIn;
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnRoutePolicyID;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetRoutePolicyReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetRoutePolicyRsp;
+import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyNodeInfo;
+import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyNodeInfoList;
+import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnCreateRoutePolicyReq;
+import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnCreateRoutePolicyRsp;
+import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnDeleteRoutePolicyReq;
+import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnDeleteRoutePolicyRsp;
+import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.math.BigInteger;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Properties;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The part's activator in the start registers the route task; its route policy commands come over the message bus.
+ * A route policy with a node and its apply cost is created on the device over NETCONF and stored (MariaDB, through
+ * the shipped mapping), listed by the NE's route policy query and deleted from both. The device (NE 1, of the
+ * stand-in type, whose supported features and RTP schema translation the mediation ships) is the NETCONF device
+ * stand-in, reached through the program's device service and NETCONF client factory with the NETCONF parameters set
+ * by the program's own command; NE 2 is recorded at 127.0.0.2 where nothing answers.
+ */
+class RoutePolicyTaskTest {
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
+
+    private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2401, (char) 1);
+
+    private static final int GET = 11535893;
+
+    private static final int CREATE = 11537035;
+
+    private static final int DELETE = 11537044;
+
+    private static final int UNREACHABLE_DEVICE = 2;
+
+    @TempDir
+    static Path dir;
+
+    private static NetconfDevice device;
+
+    private static String password;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    private static HttpsServer router;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        System.setProperty("ds.AllowSystemExit", "true");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.execute("DROP TABLE IF EXISTS T_RoutePolicy, T_RoutePolicyNode");
+        }
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
+        main = Main.start(settings);
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, UNREACHABLE_DEVICE, "127.0.0.2", closedPort);
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        router.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    /** The running configuration of the stand-in. */
+    private static String deviceConfig() throws Exception {
+        INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
+            password, device.getPort(), "route-policy-test");
+        try {
+            return client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+        } finally {
+            client.close();
+        }
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
+    /** Creates the policy on the NE with node 10, which permits (match mode 0). */
+    private static QAsnCreateRoutePolicyRsp create(int neID, String name) {
+        QAsnRoutePolicyNodeInfo node = new QAsnRoutePolicyNodeInfo();
+        node.iNodeID = BigInteger.TEN;
+        node.iNodeType = BigInteger.ZERO;
+        node.poOperMask = BigInteger.ONE;
+        QAsnCreateRoutePolicyReq req = new QAsnCreateRoutePolicyReq();
+        req.routepolicy.routePolicyKey.neID = neID;
+        req.routepolicy.routePolicyKey.strFDN = new byte[0];
+        req.routepolicy.routePolicyKey.strMOC = new byte[0];
+        req.routepolicy.strName = name.getBytes(StandardCharsets.UTF_8);
+        req.routepolicy.polstNodeInfo = new QAsnRoutePolicyNodeInfoList();
+        req.routepolicy.polstNodeInfo.add(node);
+        QAsnCreateRoutePolicyRsp rsp = new QAsnCreateRoutePolicyRsp();
+        send(CREATE, req, rsp);
+        return rsp;
+    }
+
+    private static QAsnGetRoutePolicyRsp policiesOf(int neID) {
+        QAsnGetRoutePolicyReq req = new QAsnGetRoutePolicyReq();
+        req.neID = neID;
+        QAsnGetRoutePolicyRsp rsp = new QAsnGetRoutePolicyRsp();
+        send(GET, req, rsp);
+        assertTrue(rsp.result.isSuccess);
+        return rsp;
+    }
+
+    @Test
+    void routePolicyIsCreatedOnTheDeviceListedAndDeleted() throws Exception {
+        QAsnCreateRoutePolicyRsp created = create(1, "rp1");
+        assertEquals(0, created.result.retCode);
+        assertTrue(deviceConfig().contains("<routePolicy><name>rp1</name><routePolicyNode><nodeSequence>10"
+            + "</nodeSequence><matchMode>0</matchMode>"), deviceConfig());
+
+        QAsnGetRoutePolicyRsp listed = policiesOf(1);
+        assertEquals(1, listed.routePolicyList.size());
+        assertEquals("rp1", new String(((QAsnRoutePolicyID) listed.routePolicyList.get(0)).routePolicyName,
+            StandardCharsets.UTF_8));
+
+        QAsnUniResID key = created.routepolicy.routePolicyKey;
+        QAsnDeleteRoutePolicyReq delete = new QAsnDeleteRoutePolicyReq();
+        delete.lstRoutePolicyKey.add(key);
+        QAsnDeleteRoutePolicyRsp deleted = new QAsnDeleteRoutePolicyRsp();
+        send(DELETE, delete, deleted);
+        assertEquals(0, deleted.result.result);
+        assertFalse(deviceConfig().contains("rp1"), deviceConfig());
+        assertTrue(policiesOf(1).routePolicyList.isEmpty());
+    }
+
+    @Test
+    void routePolicyOnAnNeThatDoesNotAnswerIsNeitherCreatedNorStored() {
+        QAsnCreateRoutePolicyRsp refused = create(UNREACHABLE_DEVICE, "rp2");
+        assertEquals(1107495873, refused.result.retCode);
+        assertTrue(policiesOf(UNREACHABLE_DEVICE).routePolicyList.isEmpty());
+    }
+}
