@@ -18,6 +18,12 @@ import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnRoutePolicyID;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetRoutePolicyReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetRoutePolicyRsp;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnIPPrefixFilterRulesInfo;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnIPPrefixNameIndex;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnCreateIPPrefixReq;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnCreateIPPrefixRsp;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnDeleteIPPrefixReq;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnDeleteIPPrefixRsp;
 import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyNodeInfo;
 import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyNodeInfoList;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnCreateRoutePolicyReq;
@@ -49,9 +55,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The part's activator in the start registers the route task; its route policy commands come over the message bus.
- * A route policy with a node and its apply cost is created on the device over NETCONF and stored (MariaDB, through
- * the shipped mapping), listed by the NE's route policy query and deleted from both. The device (NE 1, of the
+ * The part's activator in the start registers the route task; its route policy and IP prefix commands come over the
+ * message bus. A route policy with a node is created on the device over NETCONF and stored (MariaDB, through the
+ * shipped mapping), listed by the NE's route policy query and deleted from both; an IPv4 prefix filter with a node
+ * the same way, a second delete refused as it is no longer stored. The device (NE 1, of the
  * stand-in type, whose supported features and RTP schema translation the mediation ships) is the NETCONF device
  * stand-in, reached through the program's device service and NETCONF client factory with the NETCONF parameters set
  * by the program's own command; NE 2 is recorded at 127.0.0.2 where nothing answers.
@@ -71,6 +78,10 @@ class RoutePolicyTaskTest {
     private static final int CREATE = 11537035;
 
     private static final int DELETE = 11537044;
+
+    private static final int CREATE_IP_PREFIX = 11537772;
+
+    private static final int DELETE_IP_PREFIX = 11537774;
 
     private static final int UNREACHABLE_DEVICE = 2;
 
@@ -95,7 +106,7 @@ class RoutePolicyTaskTest {
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_RoutePolicy, T_RoutePolicyNode");
+            sql.execute("DROP TABLE IF EXISTS T_RoutePolicy, T_RoutePolicyNode, T_PrefixFilter, T_PrefixFilterNode");
         }
         VmfDevice.record(1, "127.0.0.1");
         VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
@@ -199,5 +210,44 @@ class RoutePolicyTaskTest {
         QAsnCreateRoutePolicyRsp refused = create(UNREACHABLE_DEVICE, "rp2");
         assertEquals(1107495873, refused.result.retCode);
         assertTrue(policiesOf(UNREACHABLE_DEVICE).routePolicyList.isEmpty());
+    }
+
+    private static QAsnDeleteIPPrefixRsp deleteIpPrefix(String name) {
+        QAsnIPPrefixNameIndex index = new QAsnIPPrefixNameIndex();
+        index.neID = 1;
+        index.ipPrefixName = name.getBytes(StandardCharsets.UTF_8);
+        QAsnDeleteIPPrefixReq req = new QAsnDeleteIPPrefixReq();
+        req.lstIpPrefixNameIndex.add(index);
+        QAsnDeleteIPPrefixRsp rsp = new QAsnDeleteIPPrefixRsp();
+        send(DELETE_IP_PREFIX, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void ipv4PrefixIsCreatedOnTheDeviceAndDeletedAndAnUnknownOneIsNotDeleted() throws Exception {
+        QAsnIPPrefixFilterRulesInfo rule = new QAsnIPPrefixFilterRulesInfo();
+        rule.index = "10".getBytes(StandardCharsets.UTF_8);
+        rule.matchMode = 0;
+        rule.ipAddress = "10.1.0.0".getBytes(StandardCharsets.UTF_8);
+        rule.mask = "16".getBytes(StandardCharsets.UTF_8);
+        rule.poOperMask = 1;
+        QAsnCreateIPPrefixReq req = new QAsnCreateIPPrefixReq();
+        req.ipPrefixInfo.ipPrefixNameIndex.neID = 1;
+        req.ipPrefixInfo.ipPrefixNameIndex.ipPrefixName = "pf1".getBytes(StandardCharsets.UTF_8);
+        req.ipPrefixInfo.filterRulesList.add(rule);
+        QAsnCreateIPPrefixRsp created = new QAsnCreateIPPrefixRsp();
+        send(CREATE_IP_PREFIX, req, created);
+        assertEquals(0, created.result.retCode);
+        assertTrue(deviceConfig().contains("<prefixFilter><name>pf1</name><prefixFilterNode><nodeSequence>10"
+            + "</nodeSequence>"), deviceConfig());
+        assertTrue(deviceConfig().contains("<address>10.1.0.0</address>"), deviceConfig());
+
+        assertEquals(0, deleteIpPrefix("pf1").result.result);
+        assertFalse(deviceConfig().contains("pf1"), deviceConfig());
+
+        // no longer stored: refused (its error 1107499886, or 1107499884 when the IPv6 filters' service ran first)
+        QAsnDeleteIPPrefixRsp refused = deleteIpPrefix("pf1");
+        assertEquals(1107499878, refused.result.result);
+        assertEquals(1, refused.result.errList.size());
     }
 }
