@@ -30,6 +30,12 @@ import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnCreateRoutePolicyReq;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnCreateRoutePolicyRsp;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnDeleteRoutePolicyReq;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnDeleteRoutePolicyRsp;
+import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnCreateExtCommunityFilterSooReq;
+import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnCreateExtCommunityFilterSooRsp;
+import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnDeleteExtCommunityFilterSooReq;
+import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnDeleteExtCommunityFilterSooRsp;
+import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnExtCommunityFilterNameIndex;
+import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnExtMatchConditionInfo;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
@@ -58,7 +64,8 @@ import org.junit.jupiter.api.io.TempDir;
  * The part's activator in the start registers the route task; its route policy and IP prefix commands come over the
  * message bus. A route policy with a node is created on the device over NETCONF and stored (MariaDB, through the
  * shipped mapping), listed by the NE's route policy query and deleted from both; an IPv4 prefix filter with a node
- * the same way, a second delete refused as it is no longer stored. The device (NE 1, of the
+ * the same way, a second delete refused as it is no longer stored; a SoO extended community filter with its
+ * condition's route targets the same way. The device (NE 1, of the
  * stand-in type, whose supported features and RTP schema translation the mediation ships) is the NETCONF device
  * stand-in, reached through the program's device service and NETCONF client factory with the NETCONF parameters set
  * by the program's own command; NE 2 is recorded at 127.0.0.2 where nothing answers.
@@ -83,6 +90,10 @@ class RoutePolicyTaskTest {
 
     private static final int DELETE_IP_PREFIX = 11537774;
 
+    private static final int CREATE_SOO = 11545656;
+
+    private static final int DELETE_SOO = 11545658;
+
     private static final int UNREACHABLE_DEVICE = 2;
 
     @TempDir
@@ -106,7 +117,8 @@ class RoutePolicyTaskTest {
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_RoutePolicy, T_RoutePolicyNode, T_PrefixFilter, T_PrefixFilterNode");
+            sql.execute("DROP TABLE IF EXISTS T_RoutePolicy, T_RoutePolicyNode, T_PrefixFilter, T_PrefixFilterNode,"
+                + " T_ExtCmntySoo, T_ExtCmntySooBasNode");
         }
         VmfDevice.record(1, "127.0.0.1");
         VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
@@ -249,5 +261,34 @@ class RoutePolicyTaskTest {
         QAsnDeleteIPPrefixRsp refused = deleteIpPrefix("pf1");
         assertEquals(1107499878, refused.result.result);
         assertEquals(1, refused.result.errList.size());
+    }
+
+    @Test
+    void sooFilterIsCreatedOnTheDeviceWithItsConditionAndDeleted() throws Exception {
+        QAsnExtMatchConditionInfo condition = new QAsnExtMatchConditionInfo();
+        condition.nodeSequence = "5".getBytes(StandardCharsets.UTF_8);
+        condition.matchMode = 0;
+        condition.value = "100:1 100:2".getBytes(StandardCharsets.UTF_8);
+        condition.poOperMask = 1;
+        QAsnExtCommunityFilterNameIndex index = new QAsnExtCommunityFilterNameIndex();
+        index.neID = 1;
+        index.extCmtyFilterType = 1;
+        index.extCmtyFilterName = "soo1".getBytes(StandardCharsets.UTF_8);
+        QAsnCreateExtCommunityFilterSooReq req = new QAsnCreateExtCommunityFilterSooReq();
+        req.extCmtyFilerSooInfo.extCmtyFilterNameIdx = index;
+        req.extCmtyFilerSooInfo.matchConditionList.add(condition);
+        QAsnCreateExtCommunityFilterSooRsp created = new QAsnCreateExtCommunityFilterSooRsp();
+        send(CREATE_SOO, req, created);
+        assertEquals(0, created.result.retCode);
+        assertTrue(deviceConfig().contains("<extCmntySoo><sooName>soo1</sooName><filterType>1</filterType>"
+            + "<extCmntySooBasNode><nodeSequence>5</nodeSequence><matchMode>0</matchMode><stringValue1>100:1"
+            + "</stringValue1><stringValue2>100:2</stringValue2></extCmntySooBasNode></extCmntySoo>"), deviceConfig());
+
+        QAsnDeleteExtCommunityFilterSooReq delete = new QAsnDeleteExtCommunityFilterSooReq();
+        delete.lstExtCmtyFilterNameIdx.add(index);
+        QAsnDeleteExtCommunityFilterSooRsp deleted = new QAsnDeleteExtCommunityFilterSooRsp();
+        send(DELETE_SOO, delete, deleted);
+        assertEquals(0, deleted.result.result);
+        assertFalse(deviceConfig().contains("soo1"), deviceConfig());
     }
 }
