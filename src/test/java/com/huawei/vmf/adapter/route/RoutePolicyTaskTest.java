@@ -36,6 +36,11 @@ import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnDeleteExtCommunityFilterSooReq
 import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnDeleteExtCommunityFilterSooRsp;
 import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnExtCommunityFilterNameIndex;
 import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnExtMatchConditionInfo;
+import com.huawei.vmf.adapter.asn.rdfilter.QAsnCreateIPRDFilterReq;
+import com.huawei.vmf.adapter.asn.rdfilter.QAsnCreateIPRDFilterRsp;
+import com.huawei.vmf.adapter.asn.rdfilter.QAsnDeleteIPRDFilterReq;
+import com.huawei.vmf.adapter.asn.rdfilter.QAsnDeleteIPRDFilterRsp;
+import com.huawei.vmf.adapter.asn.rdfilter.QAsnIPRDFilterRulesInfo;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
@@ -65,7 +70,7 @@ import org.junit.jupiter.api.io.TempDir;
  * message bus. A route policy with a node is created on the device over NETCONF and stored (MariaDB, through the
  * shipped mapping), listed by the NE's route policy query and deleted from both; an IPv4 prefix filter with a node
  * the same way, a second delete refused as it is no longer stored; a SoO extended community filter with its
- * condition's route targets the same way. The device (NE 1, of the
+ * condition's route targets and an RD filter with its node's RDs the same way. The device (NE 1, of the
  * stand-in type, whose supported features and RTP schema translation the mediation ships) is the NETCONF device
  * stand-in, reached through the program's device service and NETCONF client factory with the NETCONF parameters set
  * by the program's own command; NE 2 is recorded at 127.0.0.2 where nothing answers.
@@ -94,6 +99,10 @@ class RoutePolicyTaskTest {
 
     private static final int DELETE_SOO = 11545658;
 
+    private static final int CREATE_RD_FILTER = 11545651;
+
+    private static final int DELETE_RD_FILTER = 11545653;
+
     private static final int UNREACHABLE_DEVICE = 2;
 
     @TempDir
@@ -118,7 +127,7 @@ class RoutePolicyTaskTest {
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
             sql.execute("DROP TABLE IF EXISTS T_RoutePolicy, T_RoutePolicyNode, T_PrefixFilter, T_PrefixFilterNode,"
-                + " T_ExtCmntySoo, T_ExtCmntySooBasNode");
+                + " T_ExtCmntySoo, T_ExtCmntySooBasNode, T_RdFilter, T_RdFilterNode, T_RdFilterValue");
         }
         VmfDevice.record(1, "127.0.0.1");
         VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
@@ -264,7 +273,7 @@ class RoutePolicyTaskTest {
     }
 
     @Test
-    void sooFilterIsCreatedOnTheDeviceWithItsConditionAndDeleted() throws Exception {
+    void sooAndRdFiltersAreCreatedOnTheDeviceWithTheirConditionsAndDeleted() throws Exception {
         QAsnExtMatchConditionInfo condition = new QAsnExtMatchConditionInfo();
         condition.nodeSequence = "5".getBytes(StandardCharsets.UTF_8);
         condition.matchMode = 0;
@@ -290,5 +299,28 @@ class RoutePolicyTaskTest {
         send(DELETE_SOO, delete, deleted);
         assertEquals(0, deleted.result.result);
         assertFalse(deviceConfig().contains("soo1"), deviceConfig());
+
+        QAsnIPRDFilterRulesInfo rule = new QAsnIPRDFilterRulesInfo();
+        rule.nodeSequence = "5".getBytes(StandardCharsets.UTF_8);
+        rule.matchMode = 0;
+        rule.rd = "100:1 100:2".getBytes(StandardCharsets.UTF_8);
+        rule.poOperMask = 1;
+        QAsnCreateIPRDFilterReq rdReq = new QAsnCreateIPRDFilterReq();
+        rdReq.ipRDFilterInfo.ipRDFilterNameIndex.neID = 1;
+        rdReq.ipRDFilterInfo.ipRDFilterNameIndex.index = 7;
+        rdReq.ipRDFilterInfo.filterRulesList.add(rule);
+        QAsnCreateIPRDFilterRsp rdCreated = new QAsnCreateIPRDFilterRsp();
+        send(CREATE_RD_FILTER, rdReq, rdCreated);
+        assertEquals(0, rdCreated.result.retCode);
+        assertTrue(deviceConfig().contains("<rdFilter><rdIndex>7</rdIndex><rdFilterNode><nodeSequence>5</nodeSequence>"
+            + "<matchMode>0</matchMode><rdFilterValue><rdValue>100:1</rdValue></rdFilterValue><rdFilterValue>"
+            + "<rdValue>100:2</rdValue></rdFilterValue></rdFilterNode></rdFilter>"), deviceConfig());
+
+        QAsnDeleteIPRDFilterReq rdDelete = new QAsnDeleteIPRDFilterReq();
+        rdDelete.lstIpRDFilterNameIndex.add(rdReq.ipRDFilterInfo.ipRDFilterNameIndex);
+        QAsnDeleteIPRDFilterRsp rdDeleted = new QAsnDeleteIPRDFilterRsp();
+        send(DELETE_RD_FILTER, rdDelete, rdDeleted);
+        assertEquals(0, rdDeleted.result.result);
+        assertFalse(deviceConfig().contains("<rdFilter>"), deviceConfig());
     }
 }
