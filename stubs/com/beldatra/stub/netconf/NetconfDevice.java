@@ -1,4 +1,4 @@
-// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up, its IPv4, LSP, PWE3 and VPLS pings and its MPLS-TP OAM on-demand tests from in-memory datastores.
+// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up, its IPv4, LSP, PWE3 and VPLS pings its MPLS-TP OAM on-demand tests and its tunnels' MPLS OAM status from in-memory datastores.
 package com.beldatra.stub.netconf;
 
 import java.io.ByteArrayOutputStream;
@@ -64,7 +64,7 @@ import org.xml.sax.InputSource;
  * and VPLS pings the same way, each packet answered when running holds the target: the MPLS tunnel, the VPWS PW, a
  * VSI's PW), and its MPLS-TP OAM on-demand tests of a MEG (loopback, LM, DM, test traffic, L2/L3 loopback and
  * linktrace: their results are state data of that element, answered by the MEGs it holds in running, see
- * {@link #oamTest}); any other
+ * {@link #oamTest}), and the status of the MPLS OAM of its tunnels ({@link #mplsOamStatus}); any other
  * operation, datastore or edit operation
  * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions, also by those carried another way ({@link #answer}: an NE stand-in's EQX channels).
@@ -459,6 +459,7 @@ public final class NetconfDevice implements Closeable
                     {
                         case "get":
                             traffic.values().forEach(Traffic::count);
+                            mplsOamStatus();
                             List<Element> selected = filter(operation, running);
                             selected.addAll(filter(operation, state));
                             reply.append(data(selected));
@@ -1158,6 +1159,57 @@ public final class NetconfDevice implements Closeable
             }
         }
         return null;
+    }
+    
+    /**
+     * The MPLS OAM of the tunnels (mplsoam/tunnelOam and tunnelOamExt in running) as state data, by tunnel name:
+     * localDetectStatus 4 (invalid) while the OAM isn't active (oamActiveState 0) or doesn't send, else 1 (valid) when
+     * running holds the static tunnel (an mpls/staticTunnel of that name) and 3 (defect, invalid) when it doesn't; the
+     * extended one also with its other keys, availableState 0 (available, valid) or 1 and defectType dLocv (with the
+     * defect).
+     */
+    private void mplsOamStatus()
+    {
+        Element old = child(state, "mplsoam");
+        if (null != old)
+        {
+            state.removeChild(old);
+        }
+        Element config = child(running, "mplsoam");
+        if (null == config)
+        {
+            return;
+        }
+        Element status = store.createElementNS(config.getNamespaceURI(), "mplsoam");
+        for (Element oam : children(config))
+        {
+            boolean ext = "tunnelOamExt".equals(oam.getLocalName());
+            if (!ext && !"tunnelOam".equals(oam.getLocalName()))
+            {
+                continue;
+            }
+            String name = text(oam, "tunnelName", "");
+            boolean detecting = !"0".equals(text(oam, "oamActiveState", "1"))
+                && !"false".equals(text(oam, "sendEnable", "true"));
+            int detect = !detecting ? 4 : holds(running, List.of("mpls", "staticTunnel"), Map.of("name", name)) ? 1 : 3;
+            Element entry = store.createElementNS(oam.getNamespaceURI(), oam.getLocalName());
+            leaf(entry, "tunnelName", name);
+            for (String key : ext ? List.of("tunnelId", "ingressLsrId", "serviceType") : List.<String>of())
+            {
+                leaf(entry, key, text(oam, key, ""));
+            }
+            leaf(entry, "localDetectStatus", detect);
+            if (ext)
+            {
+                leaf(entry, "availableState", 1 == detect ? 0 : 1);
+                if (3 == detect)
+                {
+                    leaf(entry, "defectType", "dLocv");
+                }
+            }
+            status.appendChild(entry);
+        }
+        state.appendChild(status);
     }
     
     /**

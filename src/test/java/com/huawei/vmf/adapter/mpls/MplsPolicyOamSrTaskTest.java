@@ -1,0 +1,372 @@
+package com.huawei.vmf.adapter.mpls;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.InternalRouterStandIn;
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnTinyIntList;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_ip_common_model.QAsnTnlPolicy;
+import com.huawei.network.qasn.m_q_ip_common_model.QAsnTnlPolicyKey;
+import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnCreateTnlPolicyReq;
+import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnCreateTnlPolicyRsp;
+import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnDeleteTnlPolicyReq;
+import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnDeleteTnlPolicyRsp;
+import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnQueryTnlPolicyReq;
+import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnQueryTnlPolicyRsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnOamStatus;
+import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnSRLinkageLabel;
+import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnTunnelOAMInfo;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnConfigOAMInfoReq;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnConfigOAMInfoRsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnCreateSRLinkageLabelReq;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnCreateSRLinkageLabelRsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnGetOamStatusReq;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnGetOamStatusRsp;
+import com.huawei.vmf.adapter.common.fdn.service.TunnelUniResIDParser;
+import com.huawei.vmf.adapter.common.utilty.AsnUtil;
+import com.huawei.vmf.adapter.framework.dao.DaoFactory;
+import com.huawei.vmf.adapter.framework.transaction.Context;
+import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
+import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
+import com.huawei.vmf.adapter.fservice.mpls.model.statictnl.StaticTunnel;
+import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.List;
+import java.util.Properties;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The MPLS task's tunnel policies, MPLS OAM of static tunnels and SR labels (static adjacency SIDs), its commands
+ * taken over the message bus, on the device (NE 1, of the stand-in type, whose TNLM, MPLSOAM and SEGR translations
+ * the mediation ships) through the program's device service and NETCONF client factory with the NETCONF parameters
+ * set by the program's own command; NE 2 is recorded at an address where nothing answers. A tunnel policy is
+ * created on the device and in the database (MariaDB, through the shipped mapping), which the query reads, and
+ * deleted from both; an OAM configured on a static tunnel deployed to the device (the tunnel stored and put on the
+ * device as 133's deploy leaves it) is answered with the status the device has for it; an SR label is created on the
+ * device and deleted.
+ */
+class MplsPolicyOamSrTaskTest {
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2431, (char) 1);
+
+    private static final int QUERY_TNL_POLICY = 0xB0063B;
+
+    private static final int CREATE_TNL_POLICY = 0xB0063C;
+
+    private static final int DELETE_TNL_POLICY = 0xB0063D;
+
+    private static final int CONFIG_OAM = 11536014;
+
+    private static final int GET_OAM_STATUS = 0xB00736;
+
+    private static final int CREATE_SR_LABEL = 11545963;
+
+    private static final int DELETE_SR_LABEL = 11545965;
+
+    private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
+
+    private static final String NS = " xmlns=\"http://www.huawei.com/netconf/vrp\"";
+
+    /** The device no NETCONF server answers for. */
+    private static final int UNREACHABLE_DEVICE = 2;
+
+    @TempDir
+    static Path dir;
+
+    private static NetconfDevice device;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    private static HttpsServer router;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        System.setProperty("ds.AllowSystemExit", "true");
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr")) {
+            try (Statement sql = db.createStatement()) {
+                sql.execute("DROP TABLE IF EXISTS T_TunnelPolicy, T_TpNexthop, T_TpTunnel, T_MplsOamTunnel,"
+                    + " T_SrStaticAdjSid");
+            }
+            // the static tunnels are TP-OAM's too: only this test's goes
+            try (PreparedStatement sql = db.prepareStatement("DELETE FROM T_StaticTunnel WHERE tunnelName = ?")) {
+                sql.setString(1, "Tunnel61");
+                sql.executeUpdate();
+            } catch (java.sql.SQLException noTable) {
+                // not made yet: the start makes it
+            }
+        }
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
+        main = Main.start(settings);
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, UNREACHABLE_DEVICE, "127.0.0.2", closedPort);
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        router.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
+    private static INetconfClient client() {
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
+            PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8)), device.getPort(),
+            "mpls-policy-test");
+    }
+
+    /** The device's data (running and state) of the feature's root. */
+    private static String deviceData(String top) throws Exception {
+        INetconfClient client = client();
+        try {
+            return client.get(FilterType.SUBTREE, "<" + top + NS + "/>", null, false).getReply();
+        } finally {
+            client.close();
+        }
+    }
+
+    private static QAsnTnlPolicyKey policyKey(int devID, String name) {
+        QAsnTnlPolicyKey key = new QAsnTnlPolicyKey();
+        key.neID = devID;
+        key.strTnlPolicyName = name.getBytes(StandardCharsets.UTF_8);
+        return key;
+    }
+
+    /** A policy selecting CR-LSPs before LSPs, load balanced over 2. */
+    private static QAsnCreateTnlPolicyRsp createPolicy(int devID, String name) {
+        QAsnTnlPolicy policy = new QAsnTnlPolicy();
+        policy.tnlPolicyKey = policyKey(devID, name);
+        policy.tnlPolicyAttr.selectSequence = new QAsnTinyIntList();
+        policy.tnlPolicyAttr.selectSequence.add(1);
+        policy.tnlPolicyAttr.selectSequence.add(2);
+        policy.tnlPolicyAttr.loadbalanceNumber = 2;
+        QAsnCreateTnlPolicyReq req = new QAsnCreateTnlPolicyReq();
+        req.tnlPolicy = policy;
+        req.taskFlag = new byte[0];
+        QAsnCreateTnlPolicyRsp rsp = new QAsnCreateTnlPolicyRsp();
+        send(CREATE_TNL_POLICY, req, rsp);
+        return rsp;
+    }
+
+    private static QAsnQueryTnlPolicyRsp queryPolicies(int devID) {
+        QAsnQueryTnlPolicyReq req = new QAsnQueryTnlPolicyReq();
+        req.neID = devID;
+        QAsnQueryTnlPolicyRsp rsp = new QAsnQueryTnlPolicyRsp();
+        send(QUERY_TNL_POLICY, req, rsp);
+        return rsp;
+    }
+
+    private static List<?> policyNames(QAsnQueryTnlPolicyRsp rsp) {
+        return rsp.lstTnlPolicy.stream()
+            .map(policy -> new String(((QAsnTnlPolicy) policy).tnlPolicyKey.strTnlPolicyName, StandardCharsets.UTF_8))
+            .toList();
+    }
+
+    @Test
+    void aTunnelPolicyIsCreatedReadAndDeletedAndOneOnANeThatDoesntAnswerRefused() throws Exception {
+        QAsnCreateTnlPolicyRsp created = createPolicy(1, "tp1");
+        assertEquals(0, created.oResult.retCode);
+        assertTrue(deviceData("tnlm").contains("<tunnelPolicy><name>tp1</name>"));
+        QAsnQueryTnlPolicyRsp found = queryPolicies(1);
+        assertEquals(List.of("tp1"), policyNames(found));
+        QAsnTnlPolicy policy = (QAsnTnlPolicy) found.lstTnlPolicy.get(0);
+        assertEquals(List.of(1, 2), policy.tnlPolicyAttr.selectSequence.subList(0, 2));
+        assertEquals(2, policy.tnlPolicyAttr.loadbalanceNumber);
+
+        QAsnDeleteTnlPolicyReq delete = new QAsnDeleteTnlPolicyReq();
+        delete.tnlPolicyKey = policyKey(1, "tp1");
+        delete.taskFlag = new byte[0];
+        QAsnDeleteTnlPolicyRsp deleted = new QAsnDeleteTnlPolicyRsp();
+        send(DELETE_TNL_POLICY, delete, deleted);
+        assertEquals(0, deleted.result.retCode);
+        assertFalse(deviceData("tnlm").contains("tp1"));
+        assertTrue(policyNames(queryPolicies(1)).isEmpty());
+
+        assertEquals(1107499878, createPolicy(UNREACHABLE_DEVICE, "tp2").oResult.retCode);
+        assertTrue(policyNames(queryPolicies(UNREACHABLE_DEVICE)).isEmpty());
+    }
+
+    private static QAsnUniResID tunnelKey(int devID, String name) {
+        QAsnUniResID key = new QAsnUniResID();
+        key.neID = devID;
+        key.strMOC = "TUNNEL".getBytes(StandardCharsets.UTF_8);
+        TunnelUniResIDParser parser = new TunnelUniResIDParser(devID, 0, name);
+        parser.setProtocolType(1);
+        key.strFDN = parser.serialize().getBytes(StandardCharsets.UTF_8);
+        return key;
+    }
+
+    /** The static tunnel of the NE as 133's deploy leaves it: deployed, on the device and in the database. */
+    private static void deployedTunnel(int devID, String name) throws Exception {
+        StaticTunnel tunnel = new StaticTunnel();
+        tunnel.setDevID(devID);
+        tunnel.setVrID(0);
+        tunnel.setTunnelName(name);
+        tunnel.setTunnelId(61);
+        tunnel.setDeployStatus(1);
+        Context stored = new Context();
+        stored.addChangeRecord(StaticTunnel.class).addCreate(List.of(tunnel));
+        DaoFactory.getInstance().getDefaultVmfDao(stored).merge(false, StaticTunnel.class);
+        INetconfClient client = client();
+        try {
+            client.editConfig(TargetType.RDB, "<mpls" + NS + "><staticTunnel><name>" + name + "</name><tunnelId>61"
+                + "</tunnelId></staticTunnel></mpls>", null);
+        } finally {
+            client.close();
+        }
+    }
+
+    /** FFD detection every 100 ms in manual mode, active, sending and receiving. */
+    private static QAsnConfigOAMInfoRsp configOam(int devID, String tunnelName) {
+        QAsnTunnelOAMInfo oam = new QAsnTunnelOAMInfo();
+        AsnUtil.setDefaultAsnValue(oam);
+        oam.oOAMKey = tunnelKey(devID, tunnelName);
+        oam.iOAMEnable = 1;
+        oam.iDectectMode = 1;
+        oam.iOvertime = 3;
+        oam.iDectectType = 1;
+        oam.iFrequency = 5;
+        oam.iCVFFDStatus = 1;
+        QAsnConfigOAMInfoReq req = new QAsnConfigOAMInfoReq();
+        req.lstTunnelOAMInfo.add(oam);
+        req.strTaskFlag = new byte[0];
+        QAsnConfigOAMInfoRsp rsp = new QAsnConfigOAMInfoRsp();
+        send(CONFIG_OAM, req, rsp);
+        return rsp;
+    }
+
+    private static QAsnGetOamStatusRsp oamStatus(int devID, String tunnelName) {
+        QAsnGetOamStatusReq req = new QAsnGetOamStatusReq();
+        req.strDestLsrID = new byte[0];
+        req.lstTunnelKey.add(tunnelKey(devID, tunnelName));
+        QAsnGetOamStatusRsp rsp = new QAsnGetOamStatusRsp();
+        send(GET_OAM_STATUS, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void theOamOfATunnelIsConfiguredAndItsStatusIsTheDevicesAndUnknownForANeThatDoesntAnswer() throws Exception {
+        deployedTunnel(1, "Tunnel61");
+        QAsnConfigOAMInfoRsp configured = configOam(1, "Tunnel61");
+        assertEquals(0, configured.oResult.result);
+        assertTrue(deviceData("mplsoam").contains("<tunnelOam><tunnelName>Tunnel61</tunnelName><detectMode>1"));
+
+        // active on the tunnel the device holds: valid
+        QAsnGetOamStatusRsp status = oamStatus(1, "Tunnel61");
+        assertEquals(0, status.oResult.result);
+        assertEquals(1, ((QAsnOamStatus) status.lstOamStatus.get(0)).iCheckStatus);
+        assertEquals(1, ((QAsnOamStatus) status.lstOamStatus.get(0)).iDefectStatus);
+
+        // the tunnel gone from the device: a defect
+        INetconfClient client = client();
+        try {
+            client.editConfig(TargetType.RDB, "<mpls" + NS + "><staticTunnel operation=\"delete\"><name>Tunnel61</name>"
+                + "</staticTunnel></mpls>", null);
+        } finally {
+            client.close();
+        }
+        assertEquals(3, ((QAsnOamStatus) oamStatus(1, "Tunnel61").lstOamStatus.get(0)).iDefectStatus);
+
+        // a device that doesn't answer: its status unknown (133's OAM status sync doesn't hand on the poll's errors)
+        QAsnGetOamStatusRsp unanswered = oamStatus(UNREACHABLE_DEVICE, "Tunnel62");
+        assertEquals(0, unanswered.oResult.result);
+        assertEquals(-1, ((QAsnOamStatus) unanswered.lstOamStatus.get(0)).iCheckStatus);
+        assertEquals(-1, ((QAsnOamStatus) unanswered.lstOamStatus.get(0)).iDefectStatus);
+    }
+
+    private static QAsnCreateSRLinkageLabelReq label(int devID, String ifName, String remote, int sid) {
+        Interface port = new Interface();
+        port.setDevID(devID);
+        port.setVrID(0);
+        port.setIfName(ifName);
+        QAsnSRLinkageLabel label = new QAsnSRLinkageLabel();
+        label.iNeID = devID;
+        label.oInterfaceKey = new InterfaceFdnParser().getUniResID(port);
+        label.remoteAddress = remote.getBytes(StandardCharsets.UTF_8);
+        label.sidLabel = sid;
+        label.poOperMask = 1;
+        QAsnCreateSRLinkageLabelReq req = new QAsnCreateSRLinkageLabelReq();
+        req.lstSRLinkageLabel.add(label);
+        req.strTaskFlag = new byte[0];
+        return req;
+    }
+
+    @Test
+    void anSrLabelIsCreatedAndDeletedAndOneOnANeThatDoesntAnswerRefused() throws Exception {
+        QAsnCreateSRLinkageLabelRsp created = new QAsnCreateSRLinkageLabelRsp();
+        send(CREATE_SR_LABEL, label(1, "GE0/0/1", "10.1.1.2", 48100), created);
+        assertEquals(0, created.oResult.result);
+        assertTrue(deviceData("segr").contains("<staticAdjSid><ifName>GE0/0/1</ifName><remoteIpAddr>10.1.1.2"
+            + "</remoteIpAddr><adjSid>48100</adjSid>"));
+
+        QAsnCreateSRLinkageLabelRsp deleted = new QAsnCreateSRLinkageLabelRsp();
+        send(DELETE_SR_LABEL, label(1, "GE0/0/1", "10.1.1.2", 48100), deleted);
+        assertEquals(0, deleted.oResult.result);
+        assertFalse(deviceData("segr").contains("GE0/0/1"));
+
+        QAsnCreateSRLinkageLabelRsp refused = new QAsnCreateSRLinkageLabelRsp();
+        send(CREATE_SR_LABEL, label(UNREACHABLE_DEVICE, "GE0/0/1", "10.1.1.2", 48101), refused);
+        assertEquals(1107499878, refused.oResult.result);
+    }
+}
