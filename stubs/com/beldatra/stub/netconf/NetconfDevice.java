@@ -1,4 +1,4 @@
-// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up, its IPv4, LSP, PWE3 and VPLS pings and its MPLS-TP OAM on-demand tests from in-memory datastores.
+// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up, its IPv4, LSP, PWE3 and VPLS pings, its MPLS-TP OAM on-demand tests and NQA ICMP tests from in-memory datastores.
 package com.beldatra.stub.netconf;
 
 import java.io.ByteArrayOutputStream;
@@ -64,7 +64,8 @@ import org.xml.sax.InputSource;
  * and VPLS pings the same way, each packet answered when running holds the target: the MPLS tunnel, the VPWS PW, a
  * VSI's PW), and its MPLS-TP OAM on-demand tests of a MEG (loopback, LM, DM, test traffic, L2/L3 loopback and
  * linktrace: their results are state data of that element, answered by the MEGs it holds in running, see
- * {@link #oamTest}); any other
+ * {@link #oamTest}), its NQA ICMP tests, run as they are set to start now ({@link #nqaRun}), and its NE data
+ * initialisation ({@link #configInit}); any other
  * operation, datastore or edit operation
  * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions, also by those carried another way ({@link #answer}: an NE stand-in's EQX channels).
@@ -117,6 +118,11 @@ public final class NetconfDevice implements Closeable
      */
     private static final Set<String> OAM_TESTS = Set.of("startLb", "stopLb", "clearLb", "singleLm", "oneWayDm",
         "twoWayDm", "testSend", "stopTest", "resetStatistics", "startLteLb", "startLteLt", "clearLt");
+    
+    /**
+     * the NE data initialisations, which every device takes
+     */
+    private static final Set<String> CONFIG_INITS = Set.of("configInit", "configInitExt");
     
     /**
      * the nanoseconds between the test traffic's packets at its interval codes 1 to 7 (3.3 ms to 600 s)
@@ -475,6 +481,7 @@ public final class NetconfDevice implements Closeable
                             for (Element element : candidate)
                             {
                                 merge(running, element);
+                                nqaRun(element);
                             }
                             candidate.clear();
                             reply.append("<ok/>");
@@ -733,7 +740,8 @@ public final class NetconfDevice implements Closeable
     {
         List<Element> called = children(operation);
         if (called.isEmpty() || !called.stream().allMatch(action -> actions.containsKey(action.getLocalName())
-            || PING_ACTIONS.contains(action.getLocalName()) || OAM_TESTS.contains(action.getLocalName())))
+            || PING_ACTIONS.contains(action.getLocalName()) || OAM_TESTS.contains(action.getLocalName())
+            || CONFIG_INITS.contains(action.getLocalName())))
         {
             throw new RpcError("operation-not-supported",
                 "operation " + operation.getLocalName() + " is not supported");
@@ -749,6 +757,11 @@ public final class NetconfDevice implements Closeable
             if (OAM_TESTS.contains(action.getLocalName()))
             {
                 oamTest(operation, action);
+                continue;
+            }
+            if (CONFIG_INITS.contains(action.getLocalName()))
+            {
+                configInit(operation);
                 continue;
             }
             Element entry = store.createElementNS(action.getNamespaceURI(), actions.get(action.getLocalName()));
@@ -906,6 +919,83 @@ public final class NetconfDevice implements Closeable
         Element results = store.createElementNS(operation.getNamespaceURI(), operation.getLocalName());
         results.appendChild(result);
         addEntry(state, results);
+    }
+    
+    /**
+     * The NE data initialisation (configInit, configInitExt): the running configuration is emptied and the result,
+     * configInitResult with result Success, is state data of the config element (in place of an earlier one).
+     */
+    private void configInit(Element operation)
+    {
+        children(running).forEach(running::removeChild);
+        Element held = child(state, operation.getLocalName());
+        if (null != held)
+        {
+            state.removeChild(held);
+        }
+        Element result = store.createElementNS(operation.getNamespaceURI(), "configInitResult");
+        leaf(result, "result", "Success");
+        Element element = store.createElementNS(operation.getNamespaceURI(), operation.getLocalName());
+        element.appendChild(result);
+        state.appendChild(element);
+    }
+    
+    /**
+     * The NQA ICMP tests a config element merged into running starts (an nqaIcmp whose startPolicyIcmp has startType
+     * 1, now): each runs once as it is set, its packets (packetCount, 1 if none) sent to the held test's destAddr and
+     * answered as the IPv4 ping's are (timeout milliseconds, 2000 if none), and keeps its result as state data of the
+     * element, nqaResult by test and admin name and runningIndex (1, one more each run): completions 1 (success) when a
+     * packet was answered, else 2 (failed), testBeginTime (yyyy-MM-dd'T'HH:mm:ss) and its hop (hopIndex 1, destIpAddr).
+     */
+    private void nqaRun(Element config) throws RpcError
+    {
+        Element tests = "nqa".equals(config.getLocalName()) ? child(running, "nqa") : null;
+        for (Element started : null == tests ? List.<Element>of() : children(config))
+        {
+            Element policy = child(started, "startPolicyIcmp");
+            if (!"nqaIcmp".equals(started.getLocalName()) || null == policy || !"1".equals(text(policy, "startType")))
+            {
+                continue;
+            }
+            Map<String, String> key = Map.of("testName", text(started, "testName"), "adminName",
+                text(started, "adminName"));
+            java.util.function.Predicate<Element> same = entry -> key.entrySet().stream()
+                .allMatch(leaf -> leaf.getValue().equals(text(entry, leaf.getKey())));
+            Element test = children(tests).stream()
+                .filter(held -> "nqaIcmp".equals(held.getLocalName()) && same.test(held)).findFirst().orElse(started);
+            String destination = text(test, "destAddr");
+            String begin = java.time.LocalDateTime.now().format(
+                java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+            int received = 0;
+            for (int index = Integer.parseInt(text(test, "packetCount", "1")); index > 0; index--)
+            {
+                try
+                {
+                    InetAddress target = InetAddress.getByName(destination);
+                    received += !destination.isEmpty() && target.isLoopbackAddress()
+                        && target.isReachable(Integer.parseInt(text(test, "timeout", "2000"))) ? 1 : 0;
+                }
+                catch (IOException e)
+                {
+                    throw new RpcError("invalid-value", "destination " + destination + ": " + e.getMessage());
+                }
+            }
+            Element results = child(state, "nqa");
+            long runs = null == results ? 0 : children(results).stream().filter(same).count();
+            Element result = store.createElementNS(config.getNamespaceURI(), "nqaResult");
+            leaf(result, "testName", key.get("testName"));
+            leaf(result, "adminName", key.get("adminName"));
+            leaf(result, "runningIndex", runs + 1);
+            leaf(result, "completions", 0 == received ? 2 : 1);
+            leaf(result, "testBeginTime", begin);
+            Element hop = store.createElementNS(config.getNamespaceURI(), "nqaHop");
+            leaf(hop, "hopIndex", 1);
+            leaf(hop, "destIpAddr", destination);
+            result.appendChild(hop);
+            Element element = store.createElementNS(config.getNamespaceURI(), "nqa");
+            element.appendChild(result);
+            addEntry(state, element);
+        }
     }
     
     /**
@@ -1298,6 +1388,7 @@ public final class NetconfDevice implements Closeable
             else
             {
                 merge(running, element);
+                nqaRun(element);
             }
         }
     }

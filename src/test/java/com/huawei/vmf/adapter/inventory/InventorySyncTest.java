@@ -18,12 +18,17 @@ import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnGetResNameByFdnRsp;
 import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnResNameAndFdn;
 import com.huawei.network.qasn.m_q_otnxc.QAsnGetBoardsOXCRuleReq;
 import com.huawei.network.qasn.m_q_otnxc.QAsnGetBoardsOXCRuleRsp;
+import com.huawei.network.qasn.m_q_ip_inventory_port.QAsnQueryOTUDataReq;
+import com.huawei.network.qasn.m_q_ip_inventory_port.QAsnQueryOTUDataRsp;
+import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.syncdata.DataSyncProcessNode;
 import com.huawei.vmf.adapter.framework.syncdata.FeatureSyncHandlerExtManager;
 import com.huawei.vmf.adapter.framework.syncdata.FullSyncFileInfo;
 import com.huawei.vmf.adapter.framework.syncdata.IFeatureSyncHandle;
 import com.huawei.vmf.adapter.framework.transaction.Context;
+import com.huawei.vmf.adapter.fservice.inventory.model.Port;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
+import com.huawei.vmf.adapter.fservice.wdm.model.WdmPort;
 import com.huawei.vmf.adaptor.inventory.asn.AsnEmlEntityGetInvResInfoListRsp;
 import com.huawei.vmf.adaptor.inventory.asn.AsnEmlEntityInvResInfo;
 import com.huawei.vmf.adaptor.inventory.asn.AsnEntityGetEntityResInfoReq;
@@ -62,7 +67,8 @@ import org.junit.jupiter.api.io.TempDir;
  * the feature's handler) from the device's data, decoded by the device model's schema translators and stored in the
  * database through the inventory mappings; the boards are then answered by InventoryQueryTask over the bus, a
  * chassis's name by qtask.InventoryTask, and the device's CPU and memory by the device information REST resource.
- * OTNPortTask answers its commands that no earlier part holds. The device (NE 130, of the stand-in type NE9000
+ * OTNPortTask answers its commands that no earlier part holds, and reads a stored WDM port's OTU data (WDM) from
+ * the device. The device (NE 130, of the stand-in type NE9000
  * V800R008C10, whose DEVM translators 117 holds) is the NETCONF device stand-in, known to the program's device service
  * as the NE manager records it, reached by the program's NETCONF client factory with the NETCONF parameters set by the
  * program's own command; device 3, an OSN1800 the NE manager records too, has no translators.
@@ -80,6 +86,8 @@ class InventorySyncTest {
     private static final int GET_RES_NAME_BY_FDN = 11537904;
 
     private static final int GET_BOARDS_OXC_RULE = 2621551;
+
+    private static final int QUERY_OTU_DATA = 11537813;
 
     private static final int DEVICE = 130;
 
@@ -255,6 +263,51 @@ class InventorySyncTest {
         send(GET_BOARDS_OXC_RULE, req, rsp);
         assertEquals(0, rsp.errorInfo.result);
         assertTrue(rsp.boardOXCRuleList.isEmpty());
+    }
+
+    /** The FEC type and pre-FEC bit error rate (flags 0x2 and 0x20) of the port of slot 1 at that position. */
+    private static QAsnQueryOTUDataRsp otuData(int portID) {
+        QAsnQueryOTUDataReq req = new QAsnQueryOTUDataReq();
+        req.bdPort.neID = DEVICE;
+        req.bdPort.slotID = 1;
+        req.bdPort.portID = portID;
+        req.dataFlag = BigInteger.valueOf(0x22);
+        QAsnQueryOTUDataRsp rsp = new QAsnQueryOTUDataRsp();
+        send(QUERY_OTU_DATA, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void theOtuDataOfAStoredWdmPortIsReadFromTheDevice() throws Exception {
+        // the port and its WDM interface as the inventory sync stores them
+        Port port = new Port();
+        port.setDevID(DEVICE);
+        port.setVrID(0);
+        port.setName("GigabitEthernet1/0/2");
+        port.setSlotID(1);
+        port.setParentRelPosition(2);
+        port.setEntPosition("1/0/2");
+        WdmPort wdmPort = new WdmPort();
+        wdmPort.setDevID(DEVICE);
+        wdmPort.setVrID(0);
+        wdmPort.setIfName("Wdm1/0/2");
+        wdmPort.setEthIfName("GigabitEthernet1/0/2");
+        Context stored = new Context();
+        stored.addChangeRecord(Port.class).addCreate(port);
+        stored.addChangeRecord(WdmPort.class).addCreate(wdmPort);
+        DaoFactory.getInstance().getDefaultVmfDao(stored).merge(false, Port.class, WdmPort.class);
+        device.addState("<wdm xmlns=\"http://www.huawei.com/netconf/vrp\"><wdmPort><ifName>Wdm1/0/2</ifName>"
+            + "<fecMode>2</fecMode><preFecBERCoefficient>15</preFecBERCoefficient><preFecBERPower>6</preFecBERPower>"
+            + "</wdmPort></wdm>");
+
+        QAsnQueryOTUDataRsp rsp = otuData(2);
+        assertEquals(0, rsp.result.result);
+        // FEC mode 2 (enhanced) is reported as 180
+        assertEquals(BigInteger.valueOf(180), rsp.fecType);
+        assertEquals(BigInteger.valueOf(15), rsp.berCoef);
+        assertEquals(BigInteger.valueOf(6), rsp.berExp);
+        // a port the inventory doesn't hold
+        assertEquals(1, otuData(9).result.result);
     }
 
     @Test
