@@ -19,8 +19,14 @@ import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.m_q_ip_common.QAsnReplyLabel;
 import com.huawei.network.qasn.m_q_ip_common.QAsnReplyLabelList;
+import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnContinuePingKeyPair;
 import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnPingResultInfo;
+import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnSetTestInfo;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnAddContinuePingReq;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnAddContinuePingRsp;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnContinuePingRpt;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnGetCurPingResultReq;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnGetCurPingResultRsp;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnL3vpnPingRpt;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnLspPingRpt;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnPwe3PwPingRpt;
@@ -43,6 +49,7 @@ import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.framework.trapadmin.FaultGroup;
 import com.huawei.vmf.adapter.framework.trapadmin.NoFaultTrapConfiguration;
 import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.MplsCommonCfg;
+import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
@@ -53,6 +60,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -83,7 +91,8 @@ import org.junit.jupiter.api.io.TempDir;
  * and feature the mediation ships: the NETCONF device stand-in, reached with the NETCONF parameters
  * set by the program's own command), whose result is reported. The device holds RSVP-TE tunnel Tunnel1, VPWS
  * instance vpws1 with PW 100 of type 4 to 10.0.0.2 and VSI vsi1 with PW 200 to 10.0.0.3: the LSP, PW and VPLS pings
- * of these are answered on it, a PW ping of a PW it lacks is not.
+ * of these are answered on it, a PW ping of a PW it lacks is not. NE 8 is recorded at 127.0.0.2, whose NETCONF port
+ * is closed.
  */
 class DiagnoseTaskTest {
     private static final String[] SETTINGS = {"ProcID", "ProcHandle", "roa.rest.host",
@@ -172,6 +181,7 @@ class DiagnoseTaskTest {
         System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         VmfDevice.record(7, "127.0.0.1");
+        VmfDevice.record(8, "127.0.0.2");
         EventUtil.getEventUtil(CLIENT).registerEvent(Reports.class);
 
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
@@ -185,6 +195,11 @@ class DiagnoseTaskTest {
         router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, SERVER, 7, "127.0.0.1", device.getPort());
+        int closedPort;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
+            closedPort = free.getLocalPort();
+        }
+        VmfDevice.setNetconf(CLIENT, SERVER, 8, "127.0.0.2", closedPort);
 
         // the MPLS settings the device sync stored: NE 7's LSR ID
         MplsCommonCfg mpls = new MplsCommonCfg();
@@ -407,6 +422,80 @@ class DiagnoseTaskTest {
         label.labelType = BigInteger.valueOf(type);
         label.ttl = BigInteger.valueOf(ttl);
         return label;
+    }
+
+    /** A continue ping of suite 21 to the destination, three packets, started now (case status 2). */
+    private static QAsnSetTestInfo continuePing(int neID, int caseID, String destination) {
+        QAsnSetTestInfo test = new QAsnSetTestInfo();
+        test.neID = neID;
+        test.iSuiteResID = 21;
+        test.iCaseResID = caseID;
+        test.destIp = bytes(destination);
+        test.destMask = bytes("255.255.255.255");
+        test.strCaseName = bytes("ping " + caseID);
+        test.testObjFdn.neID = neID;
+        test.testObjFdn.strFDN = bytes("NE=" + neID);
+        test.testObjFdn.strMOC = bytes("NE");
+        test.packetCount = 3;
+        test.interval = 1;
+        test.packetSize = 100;
+        test.replyTimeOut = 2000;
+        test.iFrequency = 60;
+        test.failPercent = 100;
+        test.iCaseStatus = 2;
+        return test;
+    }
+
+    private static QAsnContinuePingKeyPair pingKey(int neID, int caseID) {
+        QAsnContinuePingKeyPair key = new QAsnContinuePingKeyPair();
+        key.neID = neID;
+        key.iSuiteResID = 21;
+        key.iCaseResID = caseID;
+        return key;
+    }
+
+    @Test
+    void continuePingRunsOnTheDeviceWhichAnswersItsCurrentResult() throws Exception {
+        QAsnAddContinuePingReq req = new QAsnAddContinuePingReq();
+        req.lstTestInfo.add(continuePing(7, 22, "127.0.0.1"));
+        req.lstTestInfo.add(continuePing(7, 23, "10.9.9.9"));
+        req.lstTestInfo.add(continuePing(8, 24, "127.0.0.1"));
+        QAsnAddContinuePingRsp rsp = new QAsnAddContinuePingRsp();
+        assertEquals(0, send(DiagnoseTask.QCMD_ADD_CONTINUE_PING, req, rsp));
+        assertTrue(((QAsnSetTestInfo) rsp.lstTestInfo.get(0)).poResult.isSuccess);
+        assertTrue(((QAsnSetTestInfo) rsp.lstTestInfo.get(1)).poResult.isSuccess);
+        // NE 8 doesn't answer
+        assertFalse(((QAsnSetTestInfo) rsp.lstTestInfo.get(2)).poResult.isSuccess);
+        INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
+            PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8)), device.getPort(),
+            "diagnose-test");
+        try {
+            String running = client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+            assertTrue(running.contains("<testName>22</testName>") && running.contains("<startType>1</startType>"),
+                running);
+        } finally {
+            client.close();
+        }
+
+        QAsnGetCurPingResultReq query = new QAsnGetCurPingResultReq();
+        query.continuePingList.add(pingKey(7, 22));
+        query.continuePingList.add(pingKey(7, 23));
+        query.continuePingList.add(pingKey(7, 25));
+        QAsnGetCurPingResultRsp results = new QAsnGetCurPingResultRsp();
+        assertEquals(0, send(DiagnoseTask.QCMD_GET_CUR_PING_RESULT, query, results));
+        QAsnPingResultInfo answered = (QAsnPingResultInfo) results.lstPingResult.get(0);
+        assertTrue(answered.poResult.isSuccess);
+        assertEquals(0, answered.iResult);
+        assertEquals("127.0.0.1", new String(answered.postrDestIp, StandardCharsets.UTF_8));
+        assertTrue(answered.iExecTime > 0);
+        // the device reaches no other host: its packets are lost
+        QAsnPingResultInfo lost = (QAsnPingResultInfo) results.lstPingResult.get(1);
+        assertTrue(lost.poResult.isSuccess);
+        assertEquals(1, lost.iResult);
+        // a test the device doesn't hold
+        QAsnPingResultInfo lacked = (QAsnPingResultInfo) results.lstPingResult.get(2);
+        assertFalse(lacked.poResult.isSuccess);
+        assertEquals(1107525652, lacked.poResult.retCode);
     }
 
     @Test
