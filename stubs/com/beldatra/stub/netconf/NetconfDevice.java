@@ -1,4 +1,4 @@
-// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up, its IPv4, LSP, PWE3 and VPLS pings and its MPLS-TP OAM on-demand tests from in-memory datastores.
+// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up, its IPv4, LSP, PWE3 and VPLS pings its MPLS-TP OAM on-demand tests and the IS-IS/OSPF sessions it computes from in-memory datastores.
 package com.beldatra.stub.netconf;
 
 import java.io.ByteArrayOutputStream;
@@ -64,7 +64,8 @@ import org.xml.sax.InputSource;
  * and VPLS pings the same way, each packet answered when running holds the target: the MPLS tunnel, the VPWS PW, a
  * VSI's PW), and its MPLS-TP OAM on-demand tests of a MEG (loopback, LM, DM, test traffic, L2/L3 loopback and
  * linktrace: their results are state data of that element, answered by the MEGs it holds in running, see
- * {@link #oamTest}); any other
+ * {@link #oamTest}), and the IS-IS and OSPF sessions of the routers at its far ends that it holds as state (their
+ * state computed from running, see {@link #sessions}); any other
  * operation, datastore or edit operation
  * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions, also by those carried another way ({@link #answer}: an NE stand-in's EQX channels).
@@ -459,6 +460,7 @@ public final class NetconfDevice implements Closeable
                     {
                         case "get":
                             traffic.values().forEach(Traffic::count);
+                            sessions();
                             List<Element> selected = filter(operation, running);
                             selected.addAll(filter(operation, state));
                             reply.append(data(selected));
@@ -906,6 +908,81 @@ public final class NetconfDevice implements Closeable
         Element results = store.createElementNS(operation.getNamespaceURI(), operation.getLocalName());
         results.appendChild(result);
         addEntry(state, results);
+    }
+    
+    /**
+     * The routing sessions of the routers at the far end it holds as state take their state from running: an IS-IS
+     * peer (isiscomm/isSite/isDispPeer by instance ID) is up (status 1, levelType the circuit's circuitLevelType)
+     * while the site of its instance holds a circuit on its interface (the peer names it short: GE for
+     * GigabitEthernet), else init (0); an OSPF neighbour (ospfv2/ospfSite/neighbor by process ID) is full (nbrState
+     * 7, areaId the area's) while an area of its process holds its interface, else down (0).
+     */
+    private void sessions()
+    {
+        for (Element peer : entries("isiscomm", "isSite", "isDispPeer"))
+        {
+            Element site = find(running, List.of("isiscomm", "isSite"), "instanceId",
+                text((Element) peer.getParentNode(), "instanceId"));
+            Element circuit = null;
+            for (Element element : null == site ? List.<Element>of() : children(site))
+            {
+                if ("isCircuit".equals(element.getLocalName()) && text(peer, "interfaceName")
+                    .equals(text(element, "ifName").replaceFirst("^GigabitEthernet", "GE")))
+                {
+                    circuit = element;
+                }
+            }
+            set(peer, "status", null == circuit ? 0 : 1);
+            set(peer, "levelType", null == circuit ? "0" : text(circuit, "circuitLevelType", "0"));
+        }
+        for (Element neighbor : entries("ospfv2", "ospfSite", "neighbor"))
+        {
+            Element site = find(running, List.of("ospfv2", "ospfSite"), "processId",
+                text((Element) neighbor.getParentNode(), "processId"));
+            Element area = null;
+            for (Element element : null == site ? List.<Element>of() : children(site))
+            {
+                if ("area".equals(element.getLocalName())
+                    && null != find(element, List.of("areaInterface"), "ifName", text(neighbor, "ifName")))
+                {
+                    area = element;
+                }
+            }
+            set(neighbor, "nbrState", null == area ? 0 : 7);
+            set(neighbor, "areaId", null == area ? "" : text(area, "areaId"));
+        }
+    }
+    
+    /** The entries of a list (local names) in the sites of a root of the state data it holds. */
+    private List<Element> entries(String rootName, String siteName, String listName)
+    {
+        List<Element> entries = new ArrayList<>();
+        for (Element root : children(state))
+        {
+            for (Element site : rootName.equals(root.getLocalName()) ? children(root) : List.<Element>of())
+            {
+                if (siteName.equals(site.getLocalName()))
+                {
+                    children(site).stream().filter(child -> listName.equals(child.getLocalName()))
+                        .forEach(entries::add);
+                }
+            }
+        }
+        return entries;
+    }
+    
+    /** The entry's leaf takes the value (made if missing). */
+    private void set(Element entry, String localName, Object value)
+    {
+        Element leaf = child(entry, localName);
+        if (null == leaf)
+        {
+            leaf(entry, localName, value);
+        }
+        else
+        {
+            leaf.setTextContent(String.valueOf(value));
+        }
     }
     
     /**
