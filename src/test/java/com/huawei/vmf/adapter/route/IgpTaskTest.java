@@ -16,6 +16,7 @@ import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnIsisCtp;
 import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnIsisNbr;
+import com.huawei.network.qasn.m_q_ip_ctp_model.QAsnOspfCtp;
 import com.huawei.network.qasn.m_q_ip_isis_op.QAsnCreateIsisProcessReq;
 import com.huawei.network.qasn.m_q_ip_isis_op.QAsnCreateIsisProcessRsp;
 import com.huawei.network.qasn.m_q_ip_isis_op.QAsnGetIsisProcessByNeReq;
@@ -64,7 +65,8 @@ import org.junit.jupiter.api.io.TempDir;
  * schema translations the mediation ships) over NETCONF, the program started as the converted tests start it: an
  * IS-IS process is created on the device and read back by NE from the database, its peer session (a router at the
  * far end of GigabitEthernet0/1/0, state the device holds) comes up once the device holds the process's circuit
- * there; an OSPF process is read by NE from the database. NE 2 (127.0.0.2, its NETCONF port closed) doesn't answer:
+ * there; an OSPF process is read by NE from the database, its session query answers its interface on the port as
+ * the device holds it. NE 2 (127.0.0.2, its NETCONF port closed) doesn't answer:
  * its IS-IS process isn't created, its OSPF session query answers no sessions.
  */
 class IgpTaskTest {
@@ -316,6 +318,12 @@ class IgpTaskTest {
         assertEquals(0, processes.result.result);
         assertEquals(1, processes.ospfList.size());
         assertEquals(10, ((QAsnOspfInstance) processes.ospfList.get(0)).instID);
+
+        // the process's interface on the port, as the device holds it
+        QAsnGetOspfSessionRsp session = ospfSession(1);
+        assertEquals(0, session.result.result);
+        assertEquals(1, session.ospfNbrList.size());
+        assertEquals(10, ((QAsnOspfCtp) session.ospfNbrList.get(0)).cost);
 
         // NE 2 doesn't answer: no sessions
         QAsnGetOspfSessionRsp unanswered = ospfSession(UNREACHABLE_DEVICE);

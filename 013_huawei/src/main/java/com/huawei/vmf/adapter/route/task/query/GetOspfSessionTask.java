@@ -76,7 +76,10 @@ public class GetOspfSessionTask
             // query interface
             List<AreaInterface> ifList = queryOspfIfm(ospfSite, ifNameList);
             QAsnOspfCtpTranslator translator = new QAsnOspfCtpTranslator();
-            rsp.ospfNbrList.addAll(translator.encode(ifList, new AsnTranslationContext()));
+            // the interfaces' encoder reads their site (its silent interfaces) from the context
+            AsnTranslationContext context = new AsnTranslationContext();
+            context.addProperty(OspfSite.class.getName(), ospfSite);
+            rsp.ospfNbrList.addAll(translator.encode(ifList, context));
             // Success is set only after encoding finishes; a VMFException leaves the partly filled
             // neighbour list and sets its error code.
             rsp.result.result = 0;
