@@ -91,9 +91,9 @@ import org.junit.jupiter.api.io.TempDir;
  * The security part's activator in the start (integrated deployment) registers SecurityTask (task manager 5), whose
  * commands come over the message bus, and publishes its operation-log, user and secondary-authentication services
  * with TEServiceManager. The platform's NE and user services (HTTPS) and its security process (bus process 0x34,
- * the secondary authentication) are the test's stand-ins; the NE, its gateway and DC user are database rows, as are
- * NEs' users (stored by a device query whose AAA translation no part ships) and an NE's NETCONF parameters in the
- * platform's common database (ucommonDB).
+ * the secondary authentication) are the test's stand-ins; the NE, its gateway and DC user are database rows, as is
+ * an NE's NETCONF parameters in the platform's common database (ucommonDB). NEs 10061 and 10062 are one NETCONF
+ * device stand-in holding the NE users the list from the NEs reads.
  * A switch of the current NE user goes to NE 10027 (of the stand-in type, as the NE manager records it), the NETCONF
  * device stand-in, through the program's device service and NETCONF client factory, with the NE's NETCONF
  * parameters set by the program's own command and kept by the platform's NE resource service (internal router).
@@ -121,7 +121,11 @@ class SecurityTaskTest {
 
     private static final int GET_ALL_NE_USER_FROM_NM = 2117653;
 
+    private static final int GET_ALL_NE_USER_FROM_NE = 2117906;
+
     private static NetconfDevice device;
+
+    private static NetconfDevice users;
 
     @TempDir
     static Path dir;
@@ -172,6 +176,9 @@ class SecurityTaskTest {
         // NE 10027's device lets in the user the test switches to
         device = NetconfDevice.start("admin2", "New-pass1");
         VmfDevice.record(10027, "127.0.0.1");
+        users = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        VmfDevice.record(10061, "127.0.0.1");
+        VmfDevice.record(10062, "127.0.0.1");
         // NE 7 (physical ID 9007, its own gateway, SSH on port 22) with DC user dcuser
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
@@ -225,6 +232,8 @@ class SecurityTaskTest {
         });
         // NE 10027's NETCONF parameters name the user it logs in with now
         VmfDevice.setNetconf(CLIENT, 10027, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, 10061, "127.0.0.1", users.getPort());
+        VmfDevice.setNetconf(CLIENT, 10062, "127.0.0.1", users.getPort());
     }
 
     /** Hosts a command of another process: decodes the request into req and replies what answer makes of it. */
@@ -258,6 +267,7 @@ class SecurityTaskTest {
         platform.stop(0);
         router.stop(0);
         device.close();
+        users.close();
         TaskDispatcherMgr.removeTaskMgr(SERVER);
         for (String name : SETTINGS) {
             System.clearProperty(name);
@@ -390,7 +400,7 @@ class SecurityTaskTest {
     }
 
     @Test
-    void neUsersFromTheManagerMarkTheUserEachNeIsLoggedInWith() throws Exception {
+    void neUsersReadFromTheNesAndStoredAreMarkedWithTheUserEachNeIsLoggedInWith() throws Exception {
         // NE 10061's NETCONF parameters (user ops) in the platform's common database: the program only changes them
         NetConfPara para = new NetConfPara();
         para.setDevID(10061);
@@ -402,34 +412,39 @@ class SecurityTaskTest {
             session.saveOrUpdate(para);
             session.getTransaction().commit();
         }
-        // the NEs' users as the query of the NEs' users (2117906) stores them (no part translates the device's AAA
-        // users); NE 10062's communication record names admin
+        // NE 10062's communication record names admin
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_User where devID in (10061, 10062)");
             sql.executeUpdate("delete from T_CommuNE where devID = 10062");
-            sql.executeUpdate("insert into T_User (devID, vrID, userName, userGroupName) values (10061, 0, 'ops',"
-                + " 'admin'), (10061, 0, 'guest', 'oper'), (10062, 0, 'admin', 'admin'), (10062, 0, 'ops', 'oper')");
             sql.executeUpdate("insert into T_CommuNE (devID, devPhyID, devMainGneId, devGneType, devNEUser)"
                 + " values (10062, 20062, 0, 1, 'admin')");
         }
+        // the NEs' device holds the users ops and admin
+        users.answer("<rpc message-id=\"1\" xmlns=\"urn:ietf:params:xml:ns:netconf:base:1.0\"><edit-config><target>"
+            + "<running/></target><config><aaa xmlns=\"http://www.huawei.com/netconf/vrp\"><user><userName>ops</userName>"
+            + "<userGroupName>admin</userGroupName></user><user><userName>admin</userName><userGroupName>admin"
+            + "</userGroupName></user></aaa></config></edit-config></rpc>");
         AsnGetAllNeUserReq req = new AsnGetAllNeUserReq();
         req.userInfo.userId = BigInteger.ONE;
         req.userInfo.neIdList.add(BigInteger.valueOf(10061));
         req.userInfo.neIdList.add(BigInteger.valueOf(10062));
         req.missionID = BigInteger.ZERO;
-        AsnGetAllNeUserRsp rsp = new AsnGetAllNeUserRsp();
-        send(GET_ALL_NE_USER_FROM_NM, req, rsp);
-        List<Map<String, Boolean>> nes = new ArrayList<>();
-        for (AsnGetAllNeUserOneRsp ne : rsp) {
-            assertTrue(ne.oneRet.ret.isSuccess);
-            Map<String, Boolean> users = new HashMap<>();
-            for (AsnGetNeUserOneRet user : ne.listNeUser) {
-                users.put(new String(user.neUser, StandardCharsets.UTF_8), user.isCurrent);
+        // the list from the NEs reads the device's users and stores them, the one from the manager answers the stored
+        for (int cmdCode : new int[] {GET_ALL_NE_USER_FROM_NE, GET_ALL_NE_USER_FROM_NM}) {
+            AsnGetAllNeUserRsp rsp = new AsnGetAllNeUserRsp();
+            send(cmdCode, req, rsp);
+            List<Map<String, Boolean>> nes = new ArrayList<>();
+            for (AsnGetAllNeUserOneRsp ne : rsp) {
+                assertTrue(ne.oneRet.ret.isSuccess);
+                Map<String, Boolean> neUsers = new HashMap<>();
+                for (AsnGetNeUserOneRet user : ne.listNeUser) {
+                    neUsers.put(new String(user.neUser, StandardCharsets.UTF_8), user.isCurrent);
+                }
+                nes.add(neUsers);
             }
-            nes.add(users);
+            // NE 10061's by its NETCONF parameters, NE 10062's by its communication record (not by 10061's parameters)
+            assertEquals(List.of(Map.of("ops", true, "admin", false), Map.of("admin", true, "ops", false)), nes);
         }
-        // NE 10061's by its NETCONF parameters, NE 10062's by its communication record (not by 10061's parameters)
-        assertEquals(List.of(Map.of("ops", true, "guest", false), Map.of("admin", true, "ops", false)), nes);
     }
 }
