@@ -18,6 +18,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -31,6 +32,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.apache.sshd.client.SshClient;
 import org.apache.sshd.client.session.ClientSession;
+import org.apache.sshd.core.CoreModuleProperties;
 import org.apache.sshd.server.Environment;
 import org.apache.sshd.server.ExitCallback;
 import org.apache.sshd.server.SshServer;
@@ -64,7 +66,8 @@ import org.xml.sax.InputSource;
  * and VPLS pings the same way, each packet answered when running holds the target: the MPLS tunnel, the VPWS PW, a
  * VSI's PW), and its MPLS-TP OAM on-demand tests of a MEG (loopback, LM, DM, test traffic, L2/L3 loopback and
  * linktrace: their results are state data of that element, answered by the MEGs it holds in running, see
- * {@link #oamTest}); any other
+ * {@link #oamTest}), the AAA's users online, forced logout and own password change and its SSH server's settings
+ * (see {@link #aaa}); any other
  * operation, datastore or edit operation
  * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions, also by those carried another way ({@link #answer}: an NE stand-in's EQX channels).
@@ -129,6 +132,21 @@ public final class NetconfDevice implements Closeable
      */
     private final Map<String, Traffic> traffic = new ConcurrentHashMap<>();
     
+    /**
+     * the AAA's actions, which every device takes: a forced logout of a user's sessions, a change of one's own password
+     */
+    private static final Set<String> AAA_ACTIONS = Set.of("cutUserByUserName", "changeMyPassword");
+    
+    /**
+     * the NETCONF sessions open over SSH, by session ID
+     */
+    private final Map<Integer, NetconfSession> sessions = new ConcurrentHashMap<>();
+    
+    /**
+     * the password the device lets its user in with (the user can change it)
+     */
+    private volatile String password;
+    
     private NetconfDevice(String user, String password) throws IOException
     {
         store = newDocument();
@@ -139,7 +157,8 @@ public final class NetconfDevice implements Closeable
         server.setHost("127.0.0.1");
         server.setPort(0);
         server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
-        server.setPasswordAuthenticator((name, pwd, session) -> user.equals(name) && password.equals(pwd));
+        this.password = password;
+        server.setPasswordAuthenticator((name, pwd, session) -> user.equals(name) && this.password.equals(pwd));
         server.setSubsystemFactories(List.of(new SubsystemFactory()
         {
             @Override
@@ -324,6 +343,10 @@ public final class NetconfDevice implements Closeable
         
         private Thread thread;
         
+        private ChannelSession channel;
+        
+        private int id;
+        
         @Override
         public void setInputStream(InputStream in)
         {
@@ -350,6 +373,7 @@ public final class NetconfDevice implements Closeable
         @Override
         public void start(ChannelSession channel, Environment env)
         {
+            this.channel = channel;
             thread = new Thread(this, "netconf-device-session");
             thread.setDaemon(true);
             thread.start();
@@ -358,6 +382,7 @@ public final class NetconfDevice implements Closeable
         @Override
         public void destroy(ChannelSession channel)
         {
+            sessions.remove(id);
             if (null != thread)
             {
                 thread.interrupt();
@@ -383,16 +408,19 @@ public final class NetconfDevice implements Closeable
                         received.delete(0, end + END_TAG.length());
                         if (!handle(message.trim()))
                         {
+                            sessions.remove(id);
                             exitCallback.onExit(0);
                             return;
                         }
                     }
                 }
+                sessions.remove(id);
                 exitCallback.onExit(0);
             }
             catch (IOException e)
             {
                 LOGGER.debug("netconf session ended", e);
+                sessions.remove(id);
                 exitCallback.onExit(1, e.getMessage());
             }
         }
@@ -403,7 +431,11 @@ public final class NetconfDevice implements Closeable
                 + "<capability>urn:ietf:params:netconf:base:1.0</capability>"
                 + "<capability>urn:ietf:params:netconf:capability:writable-running:1.0</capability>"
                 + "<capability>urn:ietf:params:netconf:capability:candidate:1.0</capability>"
-                + "</capabilities><session-id>" + sessionIds.incrementAndGet() + "</session-id></hello>");
+                + "</capabilities><session-id>" + (id = sessionIds.incrementAndGet()) + "</session-id></hello>");
+            if (null != channel)
+            {
+                sessions.put(id, this);
+            }
         }
         
         private void write(String message) throws IOException
@@ -459,6 +491,7 @@ public final class NetconfDevice implements Closeable
                     {
                         case "get":
                             traffic.values().forEach(Traffic::count);
+                            aaa(operation);
                             List<Element> selected = filter(operation, running);
                             selected.addAll(filter(operation, state));
                             reply.append(data(selected));
@@ -733,7 +766,8 @@ public final class NetconfDevice implements Closeable
     {
         List<Element> called = children(operation);
         if (called.isEmpty() || !called.stream().allMatch(action -> actions.containsKey(action.getLocalName())
-            || PING_ACTIONS.contains(action.getLocalName()) || OAM_TESTS.contains(action.getLocalName())))
+            || PING_ACTIONS.contains(action.getLocalName()) || OAM_TESTS.contains(action.getLocalName())
+            || AAA_ACTIONS.contains(action.getLocalName())))
         {
             throw new RpcError("operation-not-supported",
                 "operation " + operation.getLocalName() + " is not supported");
@@ -749,6 +783,11 @@ public final class NetconfDevice implements Closeable
             if (OAM_TESTS.contains(action.getLocalName()))
             {
                 oamTest(operation, action);
+                continue;
+            }
+            if (AAA_ACTIONS.contains(action.getLocalName()))
+            {
+                aaaAction(action);
                 continue;
             }
             Element entry = store.createElementNS(action.getNamespaceURI(), actions.get(action.getLocalName()));
@@ -1269,6 +1308,81 @@ public final class NetconfDevice implements Closeable
         parent.appendChild(leaf);
     }
     
+    /**
+     * What a get of the AAA or the SSH server reads, as the device holds it now: the users online (state data
+     * aaa/aliveUserQry: a session's ID as the user ID, its user's name) are its NETCONF sessions open over SSH; its SSH
+     * server's settings (sshs/sshServer in running, beside the switches set there) are its own: the SSH version it
+     * speaks, its port, its authentication timeout in seconds and the authentication attempts it allows.
+     */
+    private void aaa(Element operation)
+    {
+        Element filter = child(operation, "filter");
+        Element aaa = null == filter ? null : child(filter, "aaa");
+        if (null != aaa)
+        {
+            Element online = child(state, "aaa");
+            if (null != online)
+            {
+                state.removeChild(online);
+            }
+            online = store.createElementNS(aaa.getNamespaceURI(), "aaa");
+            for (NetconfSession session : sessions.values())
+            {
+                Element user = store.createElementNS(aaa.getNamespaceURI(), "aliveUserQry");
+                leaf(user, "userId", session.id);
+                leaf(user, "userName", session.channel.getSession().getUsername());
+                online.appendChild(user);
+            }
+            state.appendChild(online);
+        }
+        Element sshs = null == filter ? null : child(filter, "sshs");
+        if (null != sshs && null != child(sshs, "sshServer"))
+        {
+            Element settings = store.createElementNS(sshs.getNamespaceURI(), "sshServer");
+            // the protocol version of its identification, e.g. 2.0 of SSH-2.0-APACHE-SSHD-2.12.1
+            sessions.values().stream().map(session -> session.channel.getSession().getServerVersion()).findFirst()
+                .ifPresent(version -> leaf(settings, "sshVersion", version.substring(4, version.indexOf('-', 4))));
+            leaf(settings, "portNumber", getPort());
+            leaf(settings, "authenticationTimeout", CoreModuleProperties.AUTH_TIMEOUT.getRequired(server).toSeconds());
+            leaf(settings, "authRetries", CoreModuleProperties.MAX_AUTH_REQUESTS.getRequired(server));
+            Element root = store.createElementNS(sshs.getNamespaceURI(), "sshs");
+            root.appendChild(settings);
+            merge(running, root);
+        }
+    }
+    
+    /**
+     * The AAA's actions: cutUserByUserName ends the user's SSH sessions but the one asking (an rpc-error when there is
+     * none), changeMyPassword changes the password of the user the asking session logged in with, when the old one
+     * is right (else an rpc-error).
+     */
+    private void aaaAction(Element action) throws RpcError
+    {
+        NetconfSession asking = sessions.values().stream().filter(session -> session.thread == Thread.currentThread())
+            .findFirst().orElse(null);
+        if ("cutUserByUserName".equals(action.getLocalName()))
+        {
+            String name = text(action, "userName");
+            List<NetconfSession> cut = sessions.values().stream().filter(session -> session != asking
+                && name.equals(session.channel.getSession().getUsername())).collect(Collectors.toList());
+            if (cut.isEmpty())
+            {
+                throw new RpcError("invalid-value", "user " + name + " has no other session online");
+            }
+            for (NetconfSession session : cut)
+            {
+                sessions.remove(session.id);
+                session.channel.getSession().close(true);
+            }
+            return;
+        }
+        if (null == asking || !password.equals(text(action, "oldPassword")))
+        {
+            throw new RpcError("invalid-value", "the old password is wrong");
+        }
+        password = text(action, "newPassword");
+    }
+    
     private void editConfig(Element operation) throws RpcError
     {
         Element target = child(operation, "target");
@@ -1388,7 +1502,8 @@ public final class NetconfDevice implements Closeable
     }
     
     /**
-     * Entries whose first child is a leaf are the same when that leaf's value is.
+     * Entries whose first child is a leaf are the same when that leaf's value is, or when the existing one has no such
+     * leaf (a container set one leaf at a time, e.g. a server's switches).
      */
     private static boolean sameKey(Element existing, Element config)
     {
@@ -1398,6 +1513,6 @@ public final class NetconfDevice implements Closeable
             return true;
         }
         Element existingKey = child(existing, key.getLocalName());
-        return null != existingKey && existingKey.getTextContent().trim().equals(key.getTextContent().trim());
+        return null == existingKey || existingKey.getTextContent().trim().equals(key.getTextContent().trim());
     }
 }
