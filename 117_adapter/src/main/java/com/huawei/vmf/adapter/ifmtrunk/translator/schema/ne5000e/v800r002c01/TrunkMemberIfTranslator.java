@@ -146,8 +146,7 @@ public class TrunkMemberIfTranslator extends AbstractSingleSchemaTranslator<Trun
 	protected void encodeWeight(TrunkMemberIf trunkMemberIf, INode pnode, ISchemaTranslationContext context)
 			throws SchemaTransformException
 	{
-		// The text handed to getText here comes from getMemberIfName, not from a weight field.
-		String weight = getText("weight", trunkMemberIf.getMemberIfName(), true,trunkMemberIf,context);
+		String weight = getText("weight", trunkMemberIf.getWeight(), true,trunkMemberIf,context);
 		if(null == weight)
 			return;
 		INode childWeight = NodeFactory.createChild("/ifmtrunk/TrunkIfs/TrunkIf/TrunkMemberIfs/TrunkMemberIf/weight", pnode, false);
