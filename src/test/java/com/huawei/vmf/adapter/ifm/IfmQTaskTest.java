@@ -1,0 +1,200 @@
+package com.huawei.vmf.adapter.ifm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.InternalRouterStandIn;
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_interface_model.QAsnPortResultRsp;
+import com.huawei.network.qasn.m_q_interface_op.QAsnAddAggrPortMemberReq;
+import com.huawei.network.qasn.m_q_inventory_interface_model.QAsnPortMemberInfo;
+import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
+import com.huawei.vmf.adapter.fservice.ifm.fdn.TrunkIfFdnParser;
+import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
+import com.huawei.vmf.adapter.fservice.ifm.model.TrunkIf;
+import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.util.Properties;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The interface tasks' jobs on trunk members, whose commands come over the message bus to the start: a member is added
+ * to and removed from a trunk (a trunk the database holds, as an interface sync stores it), and the job fails for a
+ * device that can't be reached (NE 2, at 127.0.0.2 with a closed NETCONF port). The device (NE 1, of the stand-in
+ * type, whose IFMTRUNK translators and feature the mediation ships) is the NETCONF device stand-in, reached through the
+ * program's device service and NETCONF client factory with the NETCONF parameters set by the program's own command.
+ */
+class IfmQTaskTest {
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2451, (char) 1);
+
+    private static final int ADD_AGGREGATION_MEMBER = 11535942;
+
+    private static final int DELETE_AGGREGATION_MEMBER = 11535943;
+
+    /** The device at 127.0.0.2, whose NETCONF port is closed. */
+    private static final int UNREACHABLE_DEVICE = 2;
+
+    /** The result of a job whose device failed it. */
+    private static final int DEVICE_FAILED = 1107499878;
+
+    private static final String TRUNK = "Eth-Trunk1";
+
+    @TempDir
+    static Path dir;
+
+    private static NetconfDevice device;
+
+    private static String password;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    private static HttpsServer router;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        System.setProperty("ds.AllowSystemExit", "true");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
+        main = Main.start(settings);
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        int closedPort;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
+            closedPort = free.getLocalPort();
+        }
+        VmfDevice.setNetconf(CLIENT, UNREACHABLE_DEVICE, "127.0.0.2", closedPort);
+
+        // the trunks an interface sync stored, without members
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_TrunkMemberIf", "T_TrunkIf"}) {
+                try (PreparedStatement sql = db.prepareStatement("delete from " + table + " where ifName = ?")) {
+                    sql.setString(1, TRUNK);
+                    sql.executeUpdate();
+                }
+            }
+            try (PreparedStatement sql = db.prepareStatement(
+                "insert into T_TrunkIf (devID, vrID, ifName) values (?, 0, ?)")) {
+                for (int devID : new int[] {1, UNREACHABLE_DEVICE}) {
+                    sql.setInt(1, devID);
+                    sql.setString(2, TRUNK);
+                    sql.executeUpdate();
+                }
+            }
+        }
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        router.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
+    /** The running configuration of the stand-in. */
+    private static String deviceConfig() throws Exception {
+        INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
+            password, device.getPort(), "ifm-qtask-test");
+        try {
+            return client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+        } finally {
+            client.close();
+        }
+    }
+
+    private static QAsnUniResID port(int devID, String ifName) {
+        Interface ifm = new Interface();
+        ifm.setDevID(devID);
+        ifm.setVrID(0);
+        ifm.setIfName(ifName);
+        return new InterfaceFdnParser().getUniResID(ifm);
+    }
+
+    /** The trunk's member GigabitEthernet0/1/1 added or removed. */
+    private static QAsnPortResultRsp member(int cmdCode, int devID) {
+        TrunkIf trunk = new TrunkIf();
+        trunk.setDevID(devID);
+        trunk.setVrID(0);
+        trunk.setIfName(TRUNK);
+        QAsnPortMemberInfo member = new QAsnPortMemberInfo();
+        member.memberPortIndex = port(devID, "GigabitEthernet0/1/1");
+        member.weight = 1;
+        member.prioriry = 100;
+        QAsnAddAggrPortMemberReq req = new QAsnAddAggrPortMemberReq();
+        req.portIndex = new TrunkIfFdnParser().getUniResID(trunk);
+        req.memberInfoList.add(member);
+        QAsnPortResultRsp rsp = new QAsnPortResultRsp();
+        send(cmdCode, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void aggregationMemberIsAddedToTheTrunkAndRemoved() throws Exception {
+        assertEquals(0, member(ADD_AGGREGATION_MEMBER, 1).result.result);
+        String config = deviceConfig();
+        assertTrue(config.contains("<memberIfName>GigabitEthernet0/1/1</memberIfName><weight>1</weight>"), config);
+
+        assertEquals(0, member(DELETE_AGGREGATION_MEMBER, 1).result.result);
+        config = deviceConfig();
+        assertFalse(config.contains("GigabitEthernet0/1/1"), config);
+
+        assertEquals(DEVICE_FAILED, member(ADD_AGGREGATION_MEMBER, UNREACHABLE_DEVICE).result.result);
+    }
+}
