@@ -1,4 +1,4 @@
-// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up, its IPv4, LSP, PWE3 and VPLS pings and its MPLS-TP OAM on-demand tests from in-memory datastores.
+// Stand-in for network equipment: a NETCONF device, an SSH server on a free local port whose netconf subsystem answers hello, get (config and the state data it holds), get-config, edit-config, commit, discard-changes, the actions it takes up, its IPv4, LSP, PWE3 and VPLS pings, its MPLS-TP OAM on-demand tests and its BGP peer reset from in-memory datastores, with the BGP sessions and the FIB it computes.
 package com.beldatra.stub.netconf;
 
 import java.io.ByteArrayOutputStream;
@@ -64,7 +64,8 @@ import org.xml.sax.InputSource;
  * and VPLS pings the same way, each packet answered when running holds the target: the MPLS tunnel, the VPWS PW, a
  * VSI's PW), and its MPLS-TP OAM on-demand tests of a MEG (loopback, LM, DM, test traffic, L2/L3 loopback and
  * linktrace: their results are state data of that element, answered by the MEGs it holds in running, see
- * {@link #oamTest}); any other
+ * {@link #oamTest}), its BGP peer reset (resetIpAddr, {@link #resetBgpPeer}) and, in a get of BGP or the FIB, the
+ * BGP sessions and the FIB computed from its routes ({@link #routing}); any other
  * operation, datastore or edit operation
  * gets an rpc-error (operation-not-supported or invalid-value). The datastores are kept in memory and
  * shared by all sessions, also by those carried another way ({@link #answer}: an NE stand-in's EQX channels).
@@ -76,6 +77,8 @@ public final class NetconfDevice implements Closeable
     private static final String BASE_NS = "urn:ietf:params:xml:ns:netconf:base:1.0";
     
     private static final String END_TAG = "]]>]]>";
+    
+    private static final String VRP_NS = "http://www.huawei.com/netconf/vrp";
     
     private final SshServer server;
     
@@ -117,6 +120,11 @@ public final class NetconfDevice implements Closeable
      */
     private static final Set<String> OAM_TESTS = Set.of("startLb", "stopLb", "clearLb", "singleLm", "oneWayDm",
         "twoWayDm", "testSend", "stopTest", "resetStatistics", "startLteLb", "startLteLt", "clearLt");
+    
+    /**
+     * the BGP action that resets a peer's session, which every device takes
+     */
+    private static final String BGP_RESET = "resetIpAddr";
     
     /**
      * the nanoseconds between the test traffic's packets at its interval codes 1 to 7 (3.3 ms to 600 s)
@@ -459,7 +467,7 @@ public final class NetconfDevice implements Closeable
                     {
                         case "get":
                             traffic.values().forEach(Traffic::count);
-                            List<Element> selected = filter(operation, running);
+                            List<Element> selected = filter(operation, routing(operation));
                             selected.addAll(filter(operation, state));
                             reply.append(data(selected));
                             break;
@@ -733,7 +741,8 @@ public final class NetconfDevice implements Closeable
     {
         List<Element> called = children(operation);
         if (called.isEmpty() || !called.stream().allMatch(action -> actions.containsKey(action.getLocalName())
-            || PING_ACTIONS.contains(action.getLocalName()) || OAM_TESTS.contains(action.getLocalName())))
+            || PING_ACTIONS.contains(action.getLocalName()) || OAM_TESTS.contains(action.getLocalName())
+            || BGP_RESET.equals(action.getLocalName())))
         {
             throw new RpcError("operation-not-supported",
                 "operation " + operation.getLocalName() + " is not supported");
@@ -751,6 +760,11 @@ public final class NetconfDevice implements Closeable
                 oamTest(operation, action);
                 continue;
             }
+            if (BGP_RESET.equals(action.getLocalName()))
+            {
+                resetBgpPeer(action);
+                continue;
+            }
             Element entry = store.createElementNS(action.getNamespaceURI(), actions.get(action.getLocalName()));
             for (Element leaf : children(action))
             {
@@ -761,6 +775,183 @@ public final class NetconfDevice implements Closeable
         if (!children(config).isEmpty())
         {
             merge(running, config);
+        }
+    }
+    
+    /**
+     * Running as a get answers it when its filter asks for BGP or the FIB, with the routing state the device computes
+     * from what it holds: its routes are the static routes (staticrt/srRoutes/srRoute) and the RM routes
+     * (rm/uniAf/topology/route) of each VPN instance. A BGP peer (bgp/bgpVrfs/bgpVrf/bgpPeers/bgpPeer) has its
+     * session's state in its entry of each address family it is in (bgpVrfAFs/bgpVrfAF/peerAFs/peerAF, by remote
+     * address; IPv4 unicast, type 0, when it is in none): established (6) when a route of its VPN instance covers its
+     * address, with an OPEN and a KEEPALIVE received and sent and an update sent per route of the instance, else idle
+     * (1) with no message. The FIB (fib/fibUniAfs/fibUniAf, VPN instance and type 0) holds each IPv4 route with its
+     * destination, mask length, next hop and interface (none for a static route without one).
+     */
+    private Element routing(Element operation)
+    {
+        Element filter = child(operation, "filter");
+        if (null == filter || null == child(filter, "bgp") && null == child(filter, "fib"))
+        {
+            return running;
+        }
+        Element view = (Element) running.cloneNode(true);
+        // each IPv4 route: VPN instance, prefix, mask length, next hop, interface
+        List<String[]> routes = new ArrayList<>();
+        Element staticRoutes = null == child(view, "staticrt") ? null : child(child(view, "staticrt"), "srRoutes");
+        for (Element route : null == staticRoutes ? List.<Element>of() : children(staticRoutes))
+        {
+            if ("1".equals(text(route, "afType")))
+            {
+                routes.add(new String[] {text(route, "vrfName"), text(route, "prefix"), text(route, "maskLength"),
+                    text(route, "nexthop"), "Invalid0".equals(text(route, "ifName")) ? "" : text(route, "ifName")});
+            }
+        }
+        for (Element af : null == child(view, "rm") ? List.<Element>of() : children(child(view, "rm")))
+        {
+            for (Element topology : "0".equals(text(af, "afType")) ? children(af) : List.<Element>of())
+            {
+                for (Element route : children(topology))
+                {
+                    if ("route".equals(route.getLocalName()))
+                    {
+                        routes.add(new String[] {text(af, "vrfName"), text(route, "prefix"),
+                            text(route, "maskLength"), text(route, "nextHop"), text(route, "ifName")});
+                    }
+                }
+            }
+        }
+        Element vrfs = null == child(view, "bgp") ? null : child(child(view, "bgp"), "bgpVrfs");
+        for (Element vrf : null == vrfs ? List.<Element>of() : children(vrfs))
+        {
+            String vrfName = text(vrf, "vrfName");
+            long advertised = routes.stream().filter(route -> route[0].equals(vrfName)).count();
+            Element peers = child(vrf, "bgpPeers");
+            for (Element peer : null == peers ? List.<Element>of() : children(peers))
+            {
+                String address = text(peer, "peerAddr");
+                boolean established = routes.stream()
+                    .anyMatch(route -> route[0].equals(vrfName) && covers(route[1], route[2], address));
+                List<Element> entries = new ArrayList<>();
+                Element afs = child(vrf, "bgpVrfAFs");
+                for (Element af : null == afs ? List.<Element>of() : children(afs))
+                {
+                    Element peerAfs = child(af, "peerAFs");
+                    Element entry = null == peerAfs ? null : find(peerAfs, List.of("peerAF"), "remoteAddress", address);
+                    if (null != entry)
+                    {
+                        entries.add(entry);
+                    }
+                }
+                if (entries.isEmpty())
+                {
+                    if (null == afs)
+                    {
+                        afs = (Element) vrf.appendChild(store.createElementNS(vrf.getNamespaceURI(), "bgpVrfAFs"));
+                    }
+                    Element af = find(afs, List.of("bgpVrfAF"), "afType", "0");
+                    if (null == af)
+                    {
+                        af = (Element) afs.appendChild(store.createElementNS(vrf.getNamespaceURI(), "bgpVrfAF"));
+                        leaf(af, "afType", 0);
+                    }
+                    Element peerAfs = child(af, "peerAFs");
+                    if (null == peerAfs)
+                    {
+                        peerAfs = (Element) af.appendChild(store.createElementNS(vrf.getNamespaceURI(), "peerAFs"));
+                    }
+                    Element entry =
+                        (Element) peerAfs.appendChild(store.createElementNS(vrf.getNamespaceURI(), "peerAF"));
+                    leaf(entry, "remoteAddress", address);
+                    entries.add(entry);
+                }
+                for (Element entry : entries)
+                {
+                    leaf(entry, "bgpCurState", established ? 6 : 1);
+                    leaf(entry, "messageReceived", established ? 2 : 0);
+                    leaf(entry, "revUpdateCount", 0);
+                    leaf(entry, "messageSent", established ? 2 + advertised : 0);
+                    leaf(entry, "sentUpdateCount", established ? advertised : 0);
+                }
+            }
+        }
+        Element fib = store.createElementNS(VRP_NS, "fib");
+        Element fibAfs = (Element) fib.appendChild(store.createElementNS(VRP_NS, "fibUniAfs"));
+        for (String vrfName : routes.stream().map(route -> route[0]).distinct().toArray(String[]::new))
+        {
+            Element af = (Element) fibAfs.appendChild(store.createElementNS(VRP_NS, "fibUniAf"));
+            leaf(af, "vrfName", vrfName);
+            leaf(af, "afType", 0);
+            Element fibRoutes = (Element) af.appendChild(store.createElementNS(VRP_NS, "fibRoutes"));
+            for (String[] route : routes)
+            {
+                if (route[0].equals(vrfName))
+                {
+                    Element entry = (Element) fibRoutes.appendChild(store.createElementNS(VRP_NS, "fibRoute"));
+                    leaf(entry, "destination", route[1]);
+                    leaf(entry, "maskLength", route[2]);
+                    leaf(entry, "nextHop", route[3]);
+                    if (!route[4].isEmpty())
+                    {
+                        leaf(entry, "ifName", route[4]);
+                    }
+                }
+            }
+        }
+        view.appendChild(fib);
+        return view;
+    }
+    
+    /**
+     * Whether the IPv4 prefix of that mask length covers the address.
+     */
+    private static boolean covers(String prefix, String maskLength, String address)
+    {
+        try
+        {
+            int mask = Integer.parseInt(maskLength);
+            long bits = 0 == mask ? 0 : 0xFFFFFFFFL << (32 - mask) & 0xFFFFFFFFL;
+            return (ipv4(prefix) & bits) == (ipv4(address) & bits);
+        }
+        catch (IllegalArgumentException e)
+        {
+            return false;
+        }
+    }
+    
+    private static long ipv4(String address)
+    {
+        String[] parts = address.split("\\.");
+        if (4 != parts.length)
+        {
+            throw new IllegalArgumentException("not an IPv4 address: " + address);
+        }
+        long value = 0;
+        for (String part : parts)
+        {
+            int octet = Integer.parseInt(part);
+            if (octet < 0 || octet > 255)
+            {
+                throw new IllegalArgumentException("not an IPv4 address: " + address);
+            }
+            value = value << 8 | octet;
+        }
+        return value;
+    }
+    
+    /**
+     * The BGP reset of a peer's session (resetIpAddr: vrfName, remoteAddress): the session starts again, which the
+     * device does for a peer it holds in running (bgp/bgpVrfs/bgpVrf of that name, bgpPeers/bgpPeer of that address)
+     * and refuses (invalid-value) for another.
+     */
+    private void resetBgpPeer(Element action) throws RpcError
+    {
+        Element vrf = find(running, List.of("bgp", "bgpVrfs", "bgpVrf"), "vrfName", text(action, "vrfName"));
+        if (null == vrf
+            || !holds(vrf, List.of("bgpPeers", "bgpPeer"), Map.of("peerAddr", text(action, "remoteAddress"))))
+        {
+            throw new RpcError("invalid-value", "no BGP peer " + text(action, "remoteAddress") + " in VPN instance "
+                + text(action, "vrfName"));
         }
     }
     

@@ -17,6 +17,7 @@ import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.l3vpn.model.L3vpnIf;
 import com.huawei.vmf.adapter.fservice.model.EOperationType;
 import com.huawei.vmf.adapter.fservice.route.model.staticroute.SrRoute;
+import com.huawei.vmf.adapter.route.common.RouteConstants;
 import com.huawei.vmf.adapter.route.dao.RouteDao;
 import com.huawei.vmf.adapter.route.service.ModifySrRouteService;
 import com.huawei.vmf.adapter.route.translation.asn.QAsnStaticRouteTranslator;
@@ -144,8 +145,7 @@ AbstractSingleMoConfigQTask<QAsnSetStaticRoutesReq, QAsnSetStaticRoutesRsp, QAsn
         {
             for (L3vpnIf vpnif : mos)
             {
-                // The comparison is against the literal string shown, not a constant's value.
-                if ((null != vpnif.getVrfName()) && !vpnif.getVrfName().equals("RouteConstants.PUBLIC_VRF_NAME"))
+                if ((null != vpnif.getVrfName()) && !vpnif.getVrfName().equals(RouteConstants.PUBLIC_VRF_NAME))
                 {
                     // map.get relies on the queried L3vpnIf being equal to a key built above by
                     // device, VR and interface name.

@@ -279,6 +279,10 @@ public class GetFibTask extends AbstractQTask<QAsnGetRouteTableReq, QAsnGetFIBRs
                 queryContext = new QuerySchemaTranslatorContext(af.getDevID());
                 // 查 vr 下 fib 的 fibRoutes
                 queryContext.addQueryAttributes(FeatureName.FIB, af, Arrays.asList("position", "fibRoutes"));
+                // the asked routes are query objects too: the device's equal route fills them
+                for (FibRoute route : af.getFibRoutes()) {
+                    queryContext.addQueryAttributes(FeatureName.FIB, route, null);
+                }
                 pollService.addQueryJob(queryContext);
             }
             devs.add(af.getDevID());

@@ -1,0 +1,339 @@
+package com.huawei.vmf.adapter.route;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beldatra.boot.InternalRouterStandIn;
+import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfDevice;
+import com.beldatra.stub.netconf.NetconfDevice;
+import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.MSGHeadBuilder;
+import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnL3vpnFIB;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnGetFIBRsp;
+import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnGetRouteTableReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnStaticRoute;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetBgpSessionReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetBgpSessionRsp;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnSetStaticRoutesReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnSetStaticRoutesRsp;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnBgpInstance;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnBgpPeer;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnNeBgpInfo;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnResetBgpInfo;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnResetBgpIpAddrInfo;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnResetBgpInfoReq;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnResetBgpInfoRsp;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnSetNeBgpInfoReq;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnSetNeBgpInfoRsp;
+import com.huawei.vmf.adapter.common.utilty.AsnUtil;
+import com.huawei.vmf.adapter.framework.dao.DaoFactory;
+import com.huawei.vmf.adapter.framework.transaction.Context;
+import com.huawei.vmf.adapter.fservice.l3vpn.fdn.L3vpnInstanceFdnParser;
+import com.huawei.vmf.adapter.fservice.l3vpn.model.L3vpnInstance;
+import com.huawei.vmf.adapter.fservice.route.fdn.BgpVrfFdnParser;
+import com.huawei.vmf.adapter.fservice.route.model.bgp.BgpVrf;
+import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import net.quarania.fstru.FStruct;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The route task's static route, BGP and FIB jobs, registered by 013's activator in the start, take their commands
+ * over the message bus and reach the device: NE 1 (of the stand-in type, whose STATICRT, BGP and FIB supported
+ * features and schema translations the mediation ships) is the NETCONF device stand-in, reached through the
+ * program's device service and NETCONF client factory with the NETCONF parameters set by the program's own command;
+ * NE 2 is recorded at an address where nothing answers. The device holds an RM route to 10.2.0.0/16 and a static
+ * route to 10.5.0.0/16; it computes its BGP sessions (established to a peer one of its routes covers) and its FIB
+ * from the routes it holds.
+ */
+class StaticRouteBgpTaskTest {
+    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
+        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
+
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
+
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2421, (char) 1);
+
+    private static final int SET_STATIC_ROUTES = 11536295;
+
+    private static final int SET_NE_BGP_INFO = 11536307;
+
+    private static final int GET_BGP_SESSION = 11535874;
+
+    private static final int RESET_BGP_INFO = 11545907;
+
+    private static final int GET_FIB_TABLE = 11536044;
+
+    private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
+
+    /** The device no NETCONF server answers for. */
+    private static final int UNREACHABLE_DEVICE = 2;
+
+    @TempDir
+    static Path dir;
+
+    private static NetconfDevice device;
+
+    private static String password;
+
+    private static Main main;
+
+    private static HttpServer controller;
+
+    private static HttpsServer router;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        System.setProperty("ds.AllowSystemExit", "true");
+        password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.execute("DROP TABLE IF EXISTS T_SrRoute, T_BgpVrf, T_BgpPeer, T_BgpVrfAF, T_PeerAF, T_BgpSite");
+        }
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+
+        Properties settings = Main.settings();
+        settings.setProperty("imap.home", dir.resolve("home").toString());
+        settings.setProperty("http.port", "0");
+        controller = MainControllerStandIn.start();
+        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
+        main = Main.start(settings);
+        VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, UNREACHABLE_DEVICE, "127.0.0.2", closedPort);
+
+        INetconfClient client = client();
+        try {
+            client.editConfig(TargetType.RDB, "<rm xmlns=\"http://www.huawei.com/netconf/vrp\"><uniAf>"
+                + "<vrfName>_public_</vrfName><afType>0</afType><topology><topologyName>base</topologyName><route>"
+                + "<prefix>10.2.0.0</prefix><maskLength>16</maskLength><nextHop>10.0.0.2</nextHop>"
+                + "<ifName>GigabitEthernet0/1/0</ifName><protocolId>2</protocolId><frrType>0</frrType></route>"
+                + "</topology></uniAf></rm>", null);
+            client.editConfig(TargetType.RDB, "<staticrt xmlns=\"http://www.huawei.com/netconf/vrp\"><srRoutes>"
+                + "<srRoute><prefix>10.5.0.0</prefix><vrfName>_public_</vrfName><afType>1</afType>"
+                + "<topologyName>base</topologyName><maskLength>16</maskLength><ifName>Invalid0</ifName>"
+                + "<destVrfName>_public_</destVrfName><nexthop>10.0.0.5</nexthop></srRoute></srRoutes></staticrt>",
+                null);
+        } finally {
+            client.close();
+        }
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        if (main != null) {
+            main.stop();
+        }
+        controller.stop(0);
+        router.stop(0);
+        TaskDispatcherMgr.removeTaskMgr(SERVER);
+        device.close();
+        for (String name : SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
+    private static INetconfClient client() {
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
+            device.getPort(), "route-bgp-test");
+    }
+
+    /** The running configuration of the stand-in. */
+    private static String deviceConfig() throws Exception {
+        INetconfClient client = client();
+        try {
+            return client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+        } finally {
+            client.close();
+        }
+    }
+
+    private static void send(int cmdCode, FStruct req, FStruct rsp) {
+        MSGHead head = MSGHeadBuilder.buildMSGHead(cmdCode, SERVER);
+        head.receiverModule = 5;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
+    }
+
+    private static byte[] bytes(String value) {
+        return value.getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String string(byte[] value) {
+        return new String(value, StandardCharsets.UTF_8);
+    }
+
+    private static QAsnUniResID bgpInstance(int devID, String vrfName) {
+        BgpVrf vrf = new BgpVrf();
+        vrf.setDevID(devID);
+        vrf.setVrID(0);
+        vrf.setVrfName(vrfName);
+        return new BgpVrfFdnParser().getUniResID(vrf);
+    }
+
+    private static QAsnGetBgpSessionRsp sessions(int devID) {
+        QAsnGetBgpSessionReq req = new QAsnGetBgpSessionReq();
+        req.bgpInstKey = bgpInstance(devID, "_public_");
+        QAsnGetBgpSessionRsp rsp = new QAsnGetBgpSessionRsp();
+        send(GET_BGP_SESSION, req, rsp);
+        return rsp;
+    }
+
+    private static QAsnResetBgpInfoRsp reset(String peer) {
+        QAsnResetBgpInfo info = new QAsnResetBgpInfo();
+        info.neID = 1;
+        info.ipAddrInfo = new QAsnResetBgpIpAddrInfo();
+        info.ipAddrInfo.ipAddrAfType = 0;
+        info.ipAddrInfo.ipAddrVrfName = bytes("_public_");
+        info.ipAddrInfo.ipAddrRemoteAddress = bytes(peer);
+        QAsnResetBgpInfoReq req = new QAsnResetBgpInfoReq();
+        req.bgpInfoList.add(info);
+        QAsnResetBgpInfoRsp rsp = new QAsnResetBgpInfoRsp();
+        send(RESET_BGP_INFO, req, rsp);
+        return rsp;
+    }
+
+    private static QAsnGetFIBRsp fib(int devID, String destination) {
+        L3vpnInstance vrf = new L3vpnInstance();
+        vrf.setDevID(devID);
+        vrf.setVrID(0);
+        vrf.setVrfName("_public_");
+        QAsnGetRouteTableReq req = new QAsnGetRouteTableReq();
+        req.vrfKeyList.add(new L3vpnInstanceFdnParser().getUniResID(vrf));
+        req.condition.destination = bytes(destination);
+        req.condition.mask = bytes("16");
+        QAsnGetFIBRsp rsp = new QAsnGetFIBRsp();
+        send(GET_FIB_TABLE, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void staticRoutesSetReachTheDevice() throws Exception {
+        QAsnStaticRoute route = new QAsnStaticRoute();
+        AsnUtil.setDefaultAsnValue(route);
+        route.uuid.neID = 1;
+        route.vrfName = bytes("_public_");
+        route.ipAddressType = 1;
+        route.destAddr = bytes("10.4.1.0");
+        route.prefixLength = 16;
+        route.nextHop = bytes("10.0.0.4");
+        route.preference = 60;
+        route.poOperMask = 1;
+        QAsnSetStaticRoutesReq set = new QAsnSetStaticRoutesReq();
+        set.lstStaticRoutesInfo.add(route);
+        QAsnSetStaticRoutesRsp setRsp = new QAsnSetStaticRoutesRsp();
+        send(SET_STATIC_ROUTES, set, setRsp);
+        assertEquals(0, setRsp.result.result);
+        // the destination set as its network
+        assertTrue(deviceConfig().contains("<prefix>10.4.0.0</prefix>"));
+    }
+
+    @Test
+    void bgpPeersSetOnTheDeviceHaveSessionsAndAreReset() throws Exception {
+        // the public BGP instance the device sync stored
+        BgpVrf synced = new BgpVrf();
+        synced.setDevID(1);
+        synced.setVrID(0);
+        synced.setVrfName("_public_");
+        Context sync = new Context();
+        sync.addChangeRecord(BgpVrf.class).addCreate(List.of(synced));
+        DaoFactory.getInstance().getDefaultVmfDao(sync).merge(false, BgpVrf.class);
+
+        assertEquals(0, setBgp("_public_").result.result);
+        String config = deviceConfig();
+        assertTrue(config.contains("<peerAddr>10.2.0.7</peerAddr>"));
+        assertTrue(config.contains("<peerAddr>10.9.0.1</peerAddr>"));
+
+        QAsnGetBgpSessionRsp rsp = sessions(1);
+        assertEquals(0, rsp.result.result);
+        Map<String, QAsnBgpPeer> sessions = new HashMap<>();
+        for (Object session : rsp.peerSessionList) {
+            sessions.put(string(((QAsnBgpPeer) session).peerAddr), (QAsnBgpPeer) session);
+        }
+        assertEquals(2, sessions.size());
+        // the RM route to 10.2.0.0/16 reaches the first peer: established, the device's two routes advertised
+        assertEquals(6, sessions.get("10.2.0.7").poPeerSessionInfo.state);
+        assertEquals(2, sessions.get("10.2.0.7").poPeerSessionInfo.outUpdateMsgs);
+        assertEquals(1, sessions.get("10.9.0.1").poPeerSessionInfo.state);
+
+        assertEquals(0, reset("10.2.0.7").result.result);
+        // a peer the device doesn't hold: refused
+        assertEquals(0x42031B66, reset("10.8.8.8").result.result);
+        // an instance the device sync didn't store: refused
+        assertEquals(1107499878, setBgp("vpn9").result.result);
+    }
+
+    private static QAsnSetNeBgpInfoRsp setBgp(String vrfName) {
+        QAsnBgpInstance instance = new QAsnBgpInstance();
+        AsnUtil.setDefaultAsnValue(instance);
+        instance.bgpInstKey = bgpInstance(1, vrfName);
+        instance.routerID = bytes("1.1.1.1");
+        instance.poOperMask = 0;
+        instance.bgpPeerList.add(peer("10.2.0.7"));
+        instance.bgpPeerList.add(peer("10.9.0.1"));
+        QAsnNeBgpInfo info = new QAsnNeBgpInfo();
+        info.neID = 1;
+        info.bgpInstList.add(instance);
+        QAsnSetNeBgpInfoReq set = new QAsnSetNeBgpInfoReq();
+        set.bgpInfoList.add(info);
+        QAsnSetNeBgpInfoRsp rsp = new QAsnSetNeBgpInfoRsp();
+        send(SET_NE_BGP_INFO, set, rsp);
+        return rsp;
+    }
+
+    private static QAsnBgpPeer peer(String address) {
+        QAsnBgpPeer peer = new QAsnBgpPeer();
+        AsnUtil.setDefaultAsnValue(peer);
+        peer.peerAddr = bytes(address);
+        peer.asNumber = bytes("100");
+        peer.poOperMask = 1;
+        return peer;
+    }
+
+    @Test
+    void theFibIsReadFromTheDevicesRoutes() {
+        QAsnGetFIBRsp rsp = fib(1, "10.5.0.0");
+        assertEquals(0, rsp.result.result);
+        assertEquals(1, rsp.fibList.size());
+        QAsnL3vpnFIB entry = (QAsnL3vpnFIB) rsp.fibList.get(0);
+        assertEquals("10.0.0.5", string(entry.nextHop));
+        assertEquals("255.255.0.0", string(entry.mask));
+
+        // a destination the device has no route to
+        assertTrue(fib(1, "10.7.0.0").fibList.isEmpty());
+        // an NE that doesn't answer: no entry (the task answers what the poll found)
+        assertTrue(fib(UNREACHABLE_DEVICE, "10.5.0.0").fibList.isEmpty());
+    }
+}
