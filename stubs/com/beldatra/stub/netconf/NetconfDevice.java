@@ -54,7 +54,7 @@ import org.xml.sax.InputSource;
  * (port 0 picks a free one) that lets one user in with a password and offers the "netconf"
  * subsystem. Each session sends its hello (base:1.0, writable-running, candidate) and then answers:
  * get (running and the state data the device holds) and get-config of running (with a subtree filter), edit-config of running or candidate (merge
- * of the config, create and replace merged too; list entries are told apart by their first leaf; an element with
+ * of the config, create and replace merged too; list entries are told apart by their first leaf (an ATM PVC by its VPI and VCI); an element with
  * operation delete or remove takes the entry out), commit (the candidate's edits merged into running),
  * discard-changes, close-session, execute-cli (ok), sync-full (a flow ID, then the data of running and state its
  * filter selects uploaded over SFTP to its target as the zip a management system polls for), the actions it takes
@@ -117,6 +117,11 @@ public final class NetconfDevice implements Closeable
      */
     private static final Set<String> OAM_TESTS = Set.of("startLb", "stopLb", "clearLb", "singleLm", "oneWayDm",
         "twoWayDm", "testSend", "stopTest", "resetStatistics", "startLteLb", "startLteLt", "clearLt");
+    
+    /**
+     * the lists whose entries are keyed by more leaves than their first: an ATM interface's PVCs (VPI and VCI)
+     */
+    private static final Map<String, List<String>> KEYS = Map.of("atmPvc", List.of("vpi", "vci"));
     
     /**
      * the nanoseconds between the test traffic's packets at its interval codes 1 to 7 (3.3 ms to 600 s)
@@ -1318,7 +1323,7 @@ public final class NetconfDevice implements Closeable
     
     /**
      * Merges the config element into the parent: a leaf takes the new value, a container or list
-     * entry (same first leaf) merges its children, anything else is added.
+     * entry (same first leaf, or same key leaves) merges its children, anything else is added.
      */
     private void merge(Element parent, Element config)
     {
@@ -1388,10 +1393,21 @@ public final class NetconfDevice implements Closeable
     }
     
     /**
-     * Entries whose first child is a leaf are the same when that leaf's value is.
+     * Entries whose first child is a leaf are the same when that leaf's value is (those of {@link #KEYS} when all
+     * their key leaves' values are).
      */
     private static boolean sameKey(Element existing, Element config)
     {
+        for (String leaf : KEYS.getOrDefault(config.getLocalName(), List.of()))
+        {
+            Element existingKey = child(existing, leaf);
+            Element key = child(config, leaf);
+            if (null == existingKey || null == key
+                || !existingKey.getTextContent().trim().equals(key.getTextContent().trim()))
+            {
+                return false;
+            }
+        }
         Element key = children(config).get(0);
         if (!children(key).isEmpty())
         {
