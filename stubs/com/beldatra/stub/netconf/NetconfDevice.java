@@ -56,7 +56,7 @@ import org.xml.sax.InputSource;
  * (port 0 picks a free one) that lets one user in with a password and offers the "netconf"
  * subsystem. Each session sends its hello (base:1.0, writable-running, candidate) and then answers:
  * get (running and the state data the device holds) and get-config of running (with a subtree filter), edit-config of running or candidate (merge
- * of the config, create and replace merged too; list entries are told apart by their first leaf; an element with
+ * of the config, create and replace merged too; list entries are told apart by their first leaf (an ATM PVC by its VPI and VCI); an element with
  * operation delete or remove takes the entry out), commit (the candidate's edits merged into running),
  * discard-changes, close-session, execute-cli (ok), sync-full (a flow ID, then the data of running and state its
  * filter selects uploaded over SFTP to its target as the zip a management system polls for), the actions it takes
@@ -138,6 +138,11 @@ public final class NetconfDevice implements Closeable
      * the BGP action that resets a peer's session, which every device takes
      */
     private static final String BGP_RESET = "resetIpAddr";
+    
+    /**
+     * the lists whose entries are keyed by more leaves than their first: an ATM interface's PVCs (VPI and VCI)
+     */
+    private static final Map<String, List<String>> KEYS = Map.of("atmPvc", List.of("vpi", "vci"));
     
     /**
      * the nanoseconds between the test traffic's packets at its interval codes 1 to 7 (3.3 ms to 600 s)
@@ -1963,7 +1968,7 @@ public final class NetconfDevice implements Closeable
     
     /**
      * Merges the config element into the parent: a leaf takes the new value, a container or list
-     * entry (same first leaf) merges its children, anything else is added.
+     * entry (same first leaf, or same key leaves) merges its children, anything else is added.
      */
     private void merge(Element parent, Element config)
     {
@@ -2033,11 +2038,22 @@ public final class NetconfDevice implements Closeable
     }
     
     /**
-     * Entries whose first child is a leaf are the same when that leaf's value is, or when the existing one has no such
-     * leaf (a container set one leaf at a time, e.g. a server's switches).
+     * Entries whose first child is a leaf are the same when that leaf's value is (those of {@link #KEYS} when all
+     * their key leaves' values are), or when the existing one has no such leaf (a container set one leaf at a time,
+     * e.g. a server's switches).
      */
     private static boolean sameKey(Element existing, Element config)
     {
+        for (String leaf : KEYS.getOrDefault(config.getLocalName(), List.of()))
+        {
+            Element existingKey = child(existing, leaf);
+            Element key = child(config, leaf);
+            if (null == existingKey || null == key
+                || !existingKey.getTextContent().trim().equals(key.getTextContent().trim()))
+            {
+                return false;
+            }
+        }
         Element key = children(config).get(0);
         if (!children(key).isEmpty())
         {
