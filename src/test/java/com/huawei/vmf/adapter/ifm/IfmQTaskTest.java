@@ -82,6 +82,10 @@ class IfmQTaskTest {
 
     private static final int DELETE_AGGREGATION_MEMBER = 11535943;
 
+    /** the tables and interfaces of the rows an interface sync stored, which the jobs modify */
+    private static final String[][] ROWS = {{"T_AtmInterface", "Atm0/2/0"}, {"T_Interface", "Atm0/2/0"},
+        {"T_Interface", "GigabitEthernet0/1/0"}, {"T_EthernetIf", "GigabitEthernet0/1/0"}};
+
     private static final int SET_PORT_DETAIL = 11535938;
 
     /** The device at 127.0.0.2, whose NETCONF port is closed. */
@@ -152,16 +156,9 @@ class IfmQTaskTest {
                 sql.setString(3, "Atm0/2/0");
                 sql.executeUpdate();
             }
-            String[][] rows = {{"T_AtmInterface", "Atm0/2/0"}, {"T_Interface", "Atm0/2/0"},
-                {"T_Interface", "GigabitEthernet0/1/0"}, {"T_EthernetIf", "GigabitEthernet0/1/0"}};
-            for (String[] row : rows) {
+            deleteRows(db);
+            for (String[] row : ROWS) {
                 for (int devID : new int[] {1, UNREACHABLE_DEVICE}) {
-                    try (PreparedStatement sql = db.prepareStatement(
-                        "delete from " + row[0] + " where devID = ? and vrID = 0 and ifName = ?")) {
-                        sql.setInt(1, devID);
-                        sql.setString(2, row[1]);
-                        sql.executeUpdate();
-                    }
                     try (PreparedStatement sql = db.prepareStatement(
                         "insert into " + row[0] + " (devID, vrID, ifName) values (?, 0, ?)")) {
                         sql.setInt(1, devID);
@@ -181,10 +178,28 @@ class IfmQTaskTest {
         }
     }
 
+    /** The ATM interface's and the port's rows the test stores for NE 1 and NE 2 taken out (other tests use the port). */
+    private static void deleteRows(Connection db) throws Exception {
+        for (String[] row : ROWS) {
+            for (int devID : new int[] {1, UNREACHABLE_DEVICE}) {
+                try (PreparedStatement sql = db.prepareStatement(
+                    "delete from " + row[0] + " where devID = ? and vrID = 0 and ifName = ?")) {
+                    sql.setInt(1, devID);
+                    sql.setString(2, row[1]);
+                    sql.executeUpdate();
+                }
+            }
+        }
+    }
+
     @AfterAll
     static void stop() throws Exception {
         if (main != null) {
             main.stop();
+        }
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr")) {
+            deleteRows(db);
         }
         controller.stop(0);
         router.stop(0);

@@ -52,6 +52,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
@@ -132,7 +133,13 @@ class InventorySyncTest {
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_InvChassis, T_InvSlot, T_InvBoard");
+            sql.execute("DROP TABLE IF EXISTS T_InvChassis, T_InvSlot, T_InvBoard, T_WdmPort");
+            if (db.getMetaData().getTables(null, null, "T_Port", null).next()) {
+                try (PreparedStatement ports = db.prepareStatement("DELETE FROM T_Port WHERE devID = ?")) {
+                    ports.setInt(1, DEVICE);
+                    ports.executeUpdate();
+                }
+            }
         }
         VmfDevice.record(DEVICE, "127.0.0.1");
         VmfDevice.record(3, "127.0.0.2", 1800, "OSN1800", "V100R001C00");
