@@ -39,7 +39,19 @@ public final class VmfDevice {
 
     private static final int SET_NE_NETCONF_PARA_LIST = 11537984;
 
+    /** The NE manager's database (vmfdb's settings), opened once. */
+    private static SessionFactory db;
+
     private VmfDevice() {
+    }
+
+    /**
+     * Writes the records of every device the tests of nemgr_vmf's group use (pom.xml), before its one start
+     * ({@link VmfApp}): ID and address, of the stand-in type unless given.
+     */
+    static void recordAll() {
+        record(1, "127.0.0.1");
+        record(2, "127.0.0.2");
     }
 
     /** Writes the NE manager's records of the stand-in device type and of device devId at the address. */
@@ -48,7 +60,7 @@ public final class VmfDevice {
     }
 
     /** Writes the NE manager's records of a device type (version 1) and of device devId of it at the address. */
-    public static void record(int devId, String ip, int typeId, String typeName, String productVersion) {
+    public static synchronized void record(int devId, String ip, int typeId, String typeName, String productVersion) {
         String sysOid = SYS_OID_PREFIX + typeId;
         DevTypeInfo type = new DevTypeInfo();
         type.setDevTypeID(typeId);
@@ -70,8 +82,10 @@ public final class VmfDevice {
         device.setRealProductVersion(productVersion);
         device.setDevSysOID(sysOid);
         device.setCharset("UTF-8");
-        try (SessionFactory db = new Configuration().configure("boot/home/app/nemgr/nemgr_vmf/conf/vmfdb.cfg.xml")
-            .buildSessionFactory(); Session session = db.openSession()) {
+        if (db == null) {
+            db = new Configuration().configure("boot/home/app/nemgr/nemgr_vmf/conf/vmfdb.cfg.xml").buildSessionFactory();
+        }
+        try (Session session = db.openSession()) {
             session.beginTransaction();
             session.saveOrUpdate(type);
             session.saveOrUpdate(device);
