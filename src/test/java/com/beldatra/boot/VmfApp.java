@@ -6,15 +6,26 @@ import com.sun.net.httpserver.HttpsServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 /**
  * nemgr_vmf (process 1900) started once in a test JVM, as its tests use it: beside the main controller stand-in and the
  * process's internal router stand-in, its home, the platform's cipher keys (CIPHER_KEY_DIR) and the stand-ins' keys
- * in a folder of the JVM, after the NE manager's records of the devices the tests use ({@link VmfDevice#DEVICES}),
- * which the start's device service loads. The test classes of surefire's nemgr_vmf group (pom.xml) run in one JVM
- * and share it; the JVM's end stops it.
+ * in a folder of the JVM, the databases written into the app conf file as the install writes them
+ * ({@link AppInstall#databases}). Before the start, the NE manager's records of every device the tests use, which the
+ * start's device service loads once; the main controller holds the event subscriptions the tests take. The test
+ * classes of surefire's nemgr_vmf group (pom.xml) run in one JVM and share it; the JVM's end stops it.
  */
 public final class VmfApp {
+    /**
+     * The main controller's event subscriptions: the start's process (1900/1) takes event 1; the tests' client
+     * (2251/1), with handler 9, the TP-OAM on-demand tests' reports (TpoamOnDemandTaskTest).
+     */
+    private static final String[] SUBSCRIPTIONS = Stream.concat(Stream.of(subscription(1, 1900, 1)),
+        IntStream.of(11536339, 69871, 69872, 69875, 69874).mapToObj(event -> subscription(event, 2251, 9)))
+        .toArray(String[]::new);
+
     private static VmfApp app;
 
     public final Path dir;
@@ -38,14 +49,41 @@ public final class VmfApp {
             Path dir = Files.createTempDirectory("nemgr_vmf");
             System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
             System.setProperty("ds.AllowSystemExit", "true");
-            VmfDevice.recordAll();
+            recordDevices();
             Properties settings = Main.settings();
             settings.setProperty("imap.home", dir.resolve("home").toString());
             settings.setProperty("http.port", "0");
-            HttpServer controller = MainControllerStandIn.start();
+            HttpServer controller = MainControllerStandIn.start(SUBSCRIPTIONS);
             HttpsServer router = InternalRouterStandIn.start(dir, "nemgr_vmf");
+            AppInstall.databases();
             app = new VmfApp(dir, Main.start(settings), controller, router);
         }
         return app;
+    }
+
+    /**
+     * The devices of the tests, of the stand-in type unless another is given: ID and address; the devices without
+     * mediation data of their type (a PE8000, an OSN1800) and an NE40E and a PTN 7900 (MediationTest).
+     */
+    private static void recordDevices() {
+        for (int id : new int[] {1, 7, 98, 130, 10063}) {
+            VmfDevice.record(id, "127.0.0.1");
+        }
+        for (int id : new int[] {2, 8, 99, 10064}) {
+            VmfDevice.record(id, "127.0.0.2");
+        }
+        for (int id : new int[] {101, 103, 104, 106}) {
+            VmfDevice.record(id, "127.0.2." + id);
+        }
+        VmfDevice.record(27, "10.0.0.7");
+        VmfDevice.record(3, "127.0.0.3", 1800, "OSN1800", "V100R001C00");
+        VmfDevice.record(42, "127.0.4.2", 40, "NE40E", "V800R005C00");
+        VmfDevice.record(44, "127.0.4.4", 7900, "PTN 7900", "V100R006C00");
+        VmfDevice.record(82, "127.0.0.2", 8000, "PE8000", "V100R001C00");
+    }
+
+    private static String subscription(int event, int process, int handler) {
+        return "{\"iEventID\":" + event + ",\"iProcID\":" + process + ",\"iProcHandle\":1,\"iHandlerID\":" + handler
+            + ",\"iModule\":0,\"iPriority\":0}";
     }
 }

@@ -45,15 +45,6 @@ public final class VmfDevice {
     private VmfDevice() {
     }
 
-    /**
-     * Writes the records of every device the tests of nemgr_vmf's group use (pom.xml), before its one start
-     * ({@link VmfApp}): ID and address, of the stand-in type unless given.
-     */
-    static void recordAll() {
-        record(1, "127.0.0.1");
-        record(2, "127.0.0.2");
-    }
-
     /** Writes the NE manager's records of the stand-in device type and of device devId at the address. */
     public static void record(int devId, String ip) {
         record(devId, ip, 9000, "NE9000", "V800R008C10");

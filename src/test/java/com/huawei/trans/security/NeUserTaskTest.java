@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -47,7 +44,6 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -57,7 +53,6 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 import net.quarania.fstru.FStruDecoder;
 import net.quarania.fstru.FStruException;
@@ -69,8 +64,8 @@ import org.apache.sshd.client.channel.ClientChannelEvent;
 import org.apache.sshd.client.session.ClientSession;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * SecurityTask's NE user and network service jobs in the start (integrated deployment), sent over the message bus,
@@ -79,10 +74,8 @@ import org.junit.jupiter.api.io.TempDir;
  * its own; NE 10064 is recorded at 127.0.0.2, whose NETCONF port is closed. The platform's security process (bus
  * process 0x34) asks no secondary authentication.
  */
+@Tag("nemgr_vmf")
 class NeUserTaskTest {
-    private static final String[] SETTINGS = {"deploymentMode", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
-
     private static final String VRP = "http://www.huawei.com/netconf/vrp";
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
@@ -111,12 +104,7 @@ class NeUserTaskTest {
 
     private static final int QUERY_SSH_SVC_STATE = 2180000;
 
-    @TempDir
-    static Path dir;
-
     private static NetconfDevice device;
-
-    private static Main main;
 
     private static com.sun.net.httpserver.HttpServer controller;
 
@@ -124,21 +112,13 @@ class NeUserTaskTest {
 
     @BeforeAll
     static void start() throws Exception {
+        VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        VmfDevice.record(NE, "127.0.0.1");
-        VmfDevice.record(UNREACHABLE_NE, "127.0.0.2");
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_User where devID in (10063, 10064)");
         }
         System.setProperty("deploymentMode", "integrated");
-        System.setProperty("ds.AllowSystemExit", "true");
-        controller = MainControllerStandIn.start();
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        main = Main.start(settings);
         // the platform's security process: no operation needs a secondary authentication
         IProxyService security = MsgProxy.getProxyService(new ProcessInfo((char) 0x34, (char) 1));
         security.addMessageListener(0x0684, new ILiteReceiver() {
@@ -168,16 +148,8 @@ class NeUserTaskTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        router.stop(0);
         device.close();
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        System.clearProperty("deploymentMode");
     }
 
     private static void send(int cmdCode, FStruct req, FStruct rsp) {

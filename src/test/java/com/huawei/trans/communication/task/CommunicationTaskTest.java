@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -28,16 +25,12 @@ import com.huawei.trans.asn.dcn.AsnGneType;
 import com.huawei.trans.asn.dcn.AsnNMGnePara;
 import com.huawei.trans.asn.dcn.AsnSetNMGneParaReq;
 import com.huawei.vmf.adapter.fservice.netconf.para.model.NetConfPara;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.Properties;
 
 import net.quarania.fstru.FStruct;
 
@@ -46,24 +39,22 @@ import org.hibernate.SessionFactory;
 import org.hibernate.cfg.Configuration;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The communication part's activator in the start registers the communication task, whose commands come over the
- * message bus: the NE IP query answers the NEs the program's device service knows (NE 7, of the stand-in type, as
+ * message bus: the NE IP query answers the NEs the program's device service knows (NE 27, of the stand-in type, as
  * the NE manager records it) and refuses the others; the NE communication test refuses an NE that has no
  * communication record. A ping from an NE runs on the device (NE 1, of the stand-in type, whose diagnose schema
  * translation and feature the mediation ships: the NETCONF device stand-in, reached with the NETCONF parameters set
  * by the program's own command), which answers the start and reports the ping's result; a ping from an NE the
- * program can't reach (NE 7: no NETCONF parameters) fails with zeroed statistics. A gateway NE's SSH port (NE 8411,
+ * program can't reach (NE 27: no NETCONF parameters) fails with zeroed statistics. A gateway NE's SSH port (NE 8411,
  * whose NETCONF parameters the platform keeps in its common database, ucommonDB) is set by the GNE parameter command
  * and read back by the GNE query.
  */
+@Tag("nemgr_vmf")
 class CommunicationTaskTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port", "CIPHER_KEY_DIR", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
-
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2257, (char) 1);
@@ -78,28 +69,16 @@ class CommunicationTaskTest {
 
     private static final int SET_NM_GNE_PARA = 2121784;
 
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
-
-    private static HttpsServer router;
-
     private static NetconfDevice device;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
+        VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        VmfDevice.record(1, "127.0.0.1");
-        VmfDevice.record(7, "10.0.0.7");
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            sql.executeUpdate("delete from T_DevSysInfo where devID = 8");
-            sql.executeUpdate("delete from T_CommuNE where devID = 8");
+            sql.executeUpdate("delete from T_DevSysInfo where devID = 28");
+            sql.executeUpdate("delete from T_CommuNE where devID = 28");
             sql.executeUpdate("delete from T_EthGne where devID = 8411");
             sql.executeUpdate("insert into T_EthGne (devID, devPhyID, devGneType, devIP, devPort)"
                 + " values (8411, 98411, 1, '192.0.2.41', 1400)");
@@ -114,27 +93,12 @@ class CommunicationTaskTest {
             session.saveOrUpdate(para);
             session.getTransaction().commit();
         }
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        router.stop(0);
         device.close();
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     private static void send(int cmdCode, FStruct req, FStruct rsp) {
@@ -147,19 +111,19 @@ class CommunicationTaskTest {
     void neIpIsAnsweredForKnownNesOnly() {
         AsnCommuGetNeDataReq req = new AsnCommuGetNeDataReq();
         req.userId = BigInteger.ONE;
-        req.neIdList.add(BigInteger.valueOf(7));
-        req.neIdList.add(BigInteger.valueOf(8));
+        req.neIdList.add(BigInteger.valueOf(27));
+        req.neIdList.add(BigInteger.valueOf(28));
         AsnCommuGetGneDataRsp rsp = new AsnCommuGetGneDataRsp();
         send(GET_NE_IP, req, rsp);
 
         assertEquals(1, rsp.gneDataList.size());
         AsnGneData ne = (AsnGneData) rsp.gneDataList.get(0);
-        assertEquals(7, ne.gneId);
+        assertEquals(27, ne.gneId);
         assertEquals(0x0A000007, ne.gneIpAddress);
         assertEquals(2, rsp.ret.size());
         assertTrue(rsp.ret.get(0).ret.isSuccess);
         AsnOneReturn unknown = rsp.ret.get(1);
-        assertEquals(8, unknown.id.intValue());
+        assertEquals(28, unknown.id.intValue());
         assertFalse(unknown.ret.isSuccess);
         assertEquals(1107499878, unknown.ret.retCode.intValue());
     }
@@ -168,12 +132,12 @@ class CommunicationTaskTest {
     void neWithoutCommunicationRecordFailsTheTest() {
         AsnCommuNeTestReq req = new AsnCommuNeTestReq();
         req.userId = BigInteger.ONE;
-        req.neIdList.add(BigInteger.valueOf(8));
+        req.neIdList.add(BigInteger.valueOf(28));
         AsnBulkReturn rsp = new AsnBulkReturn();
         send(TEST_NE_COMMU_STATE, req, rsp);
 
         assertEquals(1, rsp.size());
-        assertEquals(8, rsp.get(0).id.intValue());
+        assertEquals(28, rsp.get(0).id.intValue());
         assertFalse(rsp.get(0).ret.isSuccess);
         assertEquals(1090609156, rsp.get(0).ret.retCode.intValue());
     }
@@ -205,7 +169,7 @@ class CommunicationTaskTest {
 
     @Test
     void pingFromAnUnreachableNeFails() {
-        QAsnNEPingNERsp rsp = ping(7);
+        QAsnNEPingNERsp rsp = ping(27);
         assertFalse(rsp.errCode.isSuccess);
         assertEquals(0, rsp.isReachable.intValue());
         assertEquals(0, rsp.receivedPercent.intValue());

@@ -6,15 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.ne.SnmpUdpNe;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -39,15 +36,11 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
-import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -55,8 +48,8 @@ import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
@@ -83,10 +76,8 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
  * stand-in) with the community the start configures (036's, none shipped: empty), and the NE's answers come back as
  * the request's streams.
  */
+@Tag("nemgr_vmf")
 class PerformanceTaskTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
-
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
@@ -108,16 +99,7 @@ class PerformanceTaskTest {
 
     private static final OID OUT_OCTETS = new OID("1.3.6.1.2.1.31.1.1.1.10.17");
 
-    @TempDir
-    static Path dir;
-
     private static NetconfDevice device;
-
-    private static Main main;
-
-    private static HttpServer controller;
-
-    private static HttpsServer router;
 
     private static QxNe ne;
 
@@ -125,8 +107,7 @@ class PerformanceTaskTest {
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
+        VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         int closedPort;
         try (NetconfDevice gone = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD)) {
@@ -141,14 +122,6 @@ class PerformanceTaskTest {
         } finally {
             client.close();
         }
-        VmfDevice.record(1, "127.0.0.1");
-        VmfDevice.record(2, "127.0.0.2");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         VmfDevice.setNetconf(CLIENT, 2, "127.0.0.2", closedPort);
         ne = new QxNe(PHYSICAL_NEID, VERSION, "");
@@ -177,16 +150,7 @@ class PerformanceTaskTest {
         if (qx != null) {
             qx.close();
         }
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        router.stop(0);
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     private static void send(int cmdCode, FStruct req, FStruct rsp) {

@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -16,16 +14,11 @@ import com.huawei.trans.asn.config.power.AsnOpticalPowerFECError;
 import com.huawei.trans.asn.config.power.AsnOpticalPowerFECErrorList;
 import com.huawei.trans.asn.config.power.AsnOpticalPowerFECInfo;
 import com.huawei.trans.ptn.vmtperformance.service.IGetCurPfmService;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
-
-import java.nio.file.Path;
-import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A board's ports' current performance (FEC after correction, the 15-minute task) read by the performance service
@@ -36,33 +29,21 @@ import org.junit.jupiter.api.io.TempDir;
  * and the service counts the ports with errors. A device that isn't reachable (NE 99, its NETCONF port closed) is
  * answered with the error of its board.
  */
+@Tag("nemgr_vmf")
 class CurrentPerformanceTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
-
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
 
     private static final int DEVICE = 98;
 
     private static final int UNREACHABLE = 99;
 
-    @TempDir
-    static Path dir;
-
     private static NetconfDevice device;
 
     private static int closedPort;
 
-    private static Main main;
-
-    private static HttpServer controller;
-
-    private static HttpsServer router;
-
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
+        VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (NetconfDevice gone = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD)) {
             closedPort = gone.getPort();
@@ -73,14 +54,6 @@ class CurrentPerformanceTest {
             + data("sdh_15minute_default", "GigabitEthernet0/1/1", "fec_bef_cor_er", 9)
             + data("sdh_24hour_default", "GigabitEthernet0/1/0", "fec_aft_cor_er", 7)
             + "</currentDatas></pm>");
-        VmfDevice.record(DEVICE, "127.0.0.1");
-        VmfDevice.record(UNREACHABLE, "127.0.0.2");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, DEVICE, "127.0.0.1", device.getPort());
         VmfDevice.setNetconf(CLIENT, UNREACHABLE, "127.0.0.2", closedPort);
     }
@@ -94,15 +67,7 @@ class CurrentPerformanceTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        router.stop(0);
         device.close();
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     private static IGetCurPfmService service() {

@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -31,8 +28,6 @@ import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnQueryDhcpRelayRsp;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnSetDhcpSnpReq;
 import com.huawei.network.qasn.m_q_ip_ctp_op.QAsnSetDhcpSnpRsp;
 import com.huawei.vmf.adapter.common.utilty.AsnUtil;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
-import com.huawei.vmf.adapter.fservice.devicemgr.model.DevTypeInfo;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.netconf.common.service.FilterType;
@@ -40,26 +35,19 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.Properties;
 
 import net.quarania.fstru.FStruct;
 
-import org.hibernate.Session;
-import org.hibernate.SessionFactory;
-import org.hibernate.cfg.Configuration;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the start registers the DHCP snooping task; its commands come over the
@@ -68,13 +56,11 @@ import org.junit.jupiter.api.io.TempDir;
  * The device (NE 1, of the stand-in type, whose DHCP and interface schema translations and features the
  * mediation ships) is the NETCONF device stand-in, reached through the program's device service and NETCONF
  * client factory with the NETCONF parameters set by the program's own command: each snooping port, static bind
- * entry, relay and relay server is an element of its own. NE 2 is of a type the mediation ships nothing for. A
+ * entry, relay and relay server is an element of its own. NE 82 is of a type the mediation ships nothing for. A
  * relay set on an interface goes to the device the same way and into the relay tables, which the relay query reads.
  */
+@Tag("nemgr_vmf")
 class DhcpSnpTaskTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
-
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2231, (char) 1);
@@ -88,92 +74,38 @@ class DhcpSnpTaskTest {
     private static final int QUERY_DHCP_RELAY = 11537791;
 
     /** The device of a type without mediation data, so without a DHCP protocol adapter. */
-    private static final int DEVICE_WITHOUT_ADAPTER = 2;
-
-    @TempDir
-    static Path dir;
+    private static final int DEVICE_WITHOUT_ADAPTER = 82;
 
     private static NetconfDevice device;
 
     private static String password;
 
-    private static Main main;
-
-    private static HttpServer controller;
-
-    private static HttpsServer router;
-
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        System.setProperty("ds.AllowSystemExit", "true");
         clearTables();
-        VmfDevice.record(1, "127.0.0.1");
-        recordDeviceOfAnotherType(DEVICE_WITHOUT_ADAPTER, "127.0.0.2");
-
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        router.stop(0);
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     private static void clearTables() throws SQLException {
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_DhcpSnpInterface, T_DhcpSnpIfStaticBindTbl, T_DhcpRelayIfCfg,"
-                + " T_DhcpRelayServerAddr");
+            for (String table : new String[] {"T_DhcpSnpInterface", "T_DhcpSnpIfStaticBindTbl", "T_DhcpRelayIfCfg", "T_DhcpRelayServerAddr"}) {
+                sql.execute("DELETE FROM " + table);
+            }
         }
     }
 
     private static INetconfClient client() {
         return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
             device.getPort(), "dhcp-test");
-    }
-
-    /** The NE manager's records of a device of type PE8000 V100R001C00, for which the mediation ships nothing. */
-    private static void recordDeviceOfAnotherType(int devId, String ip) {
-        DevTypeInfo type = new DevTypeInfo();
-        type.setDevTypeID(8000);
-        type.setDevVersionID(1);
-        type.setDevTypeName("PE8000");
-        type.setDevSysOID("1.3.6.1.4.1.1.8000");
-        DevSysInfo other = new DevSysInfo();
-        other.setDevID(devId);
-        other.setDevName("PE-" + devId);
-        other.setDevIP(ip);
-        other.setDevTypeID(8000);
-        other.setDevVersionID(1);
-        other.setDevProductName("PE8000");
-        other.setDevProductVersion("V100R001C00");
-        other.setRealProductVersion("V100R001C00");
-        other.setDevSysOID("1.3.6.1.4.1.1.8000");
-        other.setCharset("UTF-8");
-        try (SessionFactory db = new Configuration().configure("boot/home/app/nemgr/nemgr_vmf/conf/vmfdb.cfg.xml")
-            .buildSessionFactory(); Session session = db.openSession()) {
-            session.beginTransaction();
-            session.saveOrUpdate(type);
-            session.saveOrUpdate(other);
-            session.getTransaction().commit();
-        }
     }
 
     /** The running configuration of the stand-in. */
@@ -247,7 +179,7 @@ class DhcpSnpTaskTest {
         QAsnSetDhcpSnpRsp rsp = set(entry(DEVICE_WITHOUT_ADAPTER, "GE0/3/1", 1, 50, "10.2.2.2", 20));
         assertEquals(1107499878, rsp.oresult.result);
         QAsnErrInfo error = (QAsnErrInfo) rsp.oresult.errList.get(0);
-        assertEquals("NE=2", new String(error.objName, StandardCharsets.UTF_8));
+        assertEquals("NE=" + DEVICE_WITHOUT_ADAPTER, new String(error.objName, StandardCharsets.UTF_8));
         // the mediation has no adapter file for the device's type
         assertEquals(1107499871, error.errCode);
         assertTrue(rsp.lstDhcpSnp.isEmpty());

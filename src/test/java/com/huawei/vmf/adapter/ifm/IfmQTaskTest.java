@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -37,24 +34,20 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.util.Properties;
 
 import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The interface tasks' jobs on ATM service links, trunk members and port details, whose commands come over the
@@ -66,10 +59,8 @@ import org.junit.jupiter.api.io.TempDir;
  * stand-in, reached through the program's device service and NETCONF client factory with the NETCONF parameters set
  * by the program's own command.
  */
+@Tag("nemgr_vmf")
 class IfmQTaskTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
-
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2451, (char) 1);
@@ -96,34 +87,15 @@ class IfmQTaskTest {
 
     private static final String TRUNK = "Eth-Trunk1";
 
-    @TempDir
-    static Path dir;
-
     private static NetconfDevice device;
 
     private static String password;
 
-    private static Main main;
-
-    private static HttpServer controller;
-
-    private static HttpsServer router;
-
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
+        VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        VmfDevice.record(1, "127.0.0.1");
-        VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
-
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         int closedPort;
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
@@ -194,20 +166,11 @@ class IfmQTaskTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr")) {
             deleteRows(db);
         }
-        controller.stop(0);
-        router.stop(0);
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     private static void send(int cmdCode, FStruct req, FStruct rsp) {

@@ -3,9 +3,7 @@ package com.huawei.vmf.adapter.inventory;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.communicate.core.MSGHead;
@@ -37,8 +35,6 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 import net.quarania.fstru.FStruct;
 
 import java.io.OutputStream;
@@ -54,14 +50,13 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
-import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A device's inventory synchronised by the part's DEVM sync handler (a bean of the start, found by the framework as
@@ -74,10 +69,8 @@ import org.junit.jupiter.api.io.TempDir;
  * as the NE manager records it, reached by the program's NETCONF client factory with the NETCONF parameters set by the
  * program's own command; device 3, an OSN1800 the NE manager records too, has no translators.
  */
+@Tag("nemgr_vmf")
 class InventorySyncTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
-
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
@@ -112,28 +105,22 @@ class InventorySyncTest {
     private static final String SYSTEM = "<system xmlns=\"http://www.huawei.com/netconf/vrp\"><systemInfo>"
         + "<sysUpTime>86400</sysUpTime></systemInfo></system>";
 
-    @TempDir
-    static Path dir;
+    private static VmfApp app;
 
     private static NetconfDevice device;
 
     private static String password;
 
-    private static Main main;
-
-    private static HttpServer controller;
-
-    private static HttpsServer router;
-
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
+        app = VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_InvChassis, T_InvSlot, T_InvBoard, T_WdmPort");
+            for (String table : new String[] {"T_InvChassis", "T_InvSlot", "T_InvBoard", "T_WdmPort"}) {
+                sql.execute("DELETE FROM " + table);
+            }
             if (db.getMetaData().getTables(null, null, "T_Port", null).next()) {
                 try (PreparedStatement ports = db.prepareStatement("DELETE FROM T_Port WHERE devID = ?")) {
                     ports.setInt(1, DEVICE);
@@ -141,14 +128,6 @@ class InventorySyncTest {
                 }
             }
         }
-        VmfDevice.record(DEVICE, "127.0.0.1");
-        VmfDevice.record(3, "127.0.0.2", 1800, "OSN1800", "V100R001C00");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, DEVICE, "127.0.0.1", device.getPort());
         INetconfClient client = client();
         try {
@@ -161,15 +140,7 @@ class InventorySyncTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        router.stop(0);
         device.close();
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     private static INetconfClient client() throws Exception {
@@ -188,7 +159,7 @@ class InventorySyncTest {
             client.close();
         }
         // where the sync's packages are kept: the application's share folder
-        Path zip = dir.resolve("home").resolve("data").resolve("devm_" + System.nanoTime() + ".zip");
+        Path zip = app.dir.resolve("home").resolve("data").resolve("devm_" + System.nanoTime() + ".zip");
         try (OutputStream out = Files.newOutputStream(zip); ZipOutputStream entries = new ZipOutputStream(out)) {
             entries.putNextEntry(new ZipEntry("devm_syncFull_1.xml"));
             entries.write(reply.getBytes(StandardCharsets.UTF_8));
@@ -236,7 +207,7 @@ class InventorySyncTest {
         assertEquals("VER.B", new String(board.strHardVersion, StandardCharsets.UTF_8));
 
         HttpResponse<String> info = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(
-            "http://127.0.0.1:" + main.getPort() + "/rest/inventory/v1/getdeviceinfo")).POST(
+            "http://127.0.0.1:" + app.main.getPort() + "/rest/inventory/v1/getdeviceinfo")).POST(
                 HttpRequest.BodyPublishers.ofString("{\"neids\":[" + DEVICE + "]}")).build(),
             HttpResponse.BodyHandlers.ofString());
         assertEquals(200, info.statusCode(), info.body());

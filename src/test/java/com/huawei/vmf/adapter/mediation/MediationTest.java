@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -33,19 +31,15 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.util.Collection;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The mediation part's translator managers in the start find a device's schema translators and
@@ -53,45 +47,24 @@ import org.junit.jupiter.api.io.TempDir;
  * classes of the program, loaded through the transport's mediation handler; 132's sync handler
  * reads a new virtual router's ID from the device with them. The devices are those the NE manager recorded, as the
  * program's device service loads them: 1 is an NE9000 V800R008C10 (the NETCONF device stand-in, reached through the
- * program's NETCONF client factory with the parameters set by the program's own command), 2 an NE40E V800R005C00,
- * 3 an OSN1800 (no translators), 4 a PTN 7900 V100R006C00.
+ * program's NETCONF client factory with the parameters set by the program's own command), 42 an NE40E V800R005C00,
+ * 3 an OSN1800 (no translators), 44 a PTN 7900 V100R006C00.
  */
+@Tag("nemgr_vmf")
 class MediationTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
-
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
 
-    @TempDir
-    static Path dir;
+    private static VmfApp app;
 
     private static NetconfDevice device;
 
     private static String password;
 
-    private static Main main;
-
-    private static HttpServer controller;
-
-    private static HttpsServer router;
-
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
+        app = VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        VmfDevice.record(1, "127.0.0.1");
-        VmfDevice.record(2, "127.0.4.2", 40, "NE40E", "V800R005C00");
-        VmfDevice.record(3, "127.0.4.3", 1800, "OSN1800", "V100R001C00");
-        VmfDevice.record(4, "127.0.4.4", 7900, "PTN 7900", "V100R006C00");
-
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         INetconfClient client = client();
         try {
@@ -104,15 +77,7 @@ class MediationTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        router.stop(0);
         device.close();
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     private static INetconfClient client() throws Exception {
@@ -121,7 +86,7 @@ class MediationTest {
     }
 
     private static IFeatureSchemaTranslatorServiceMgr translators() {
-        return main.getApplicationContext().getBean("featureSchemaTranslatorServiceMgrBean",
+        return app.main.getApplicationContext().getBean("featureSchemaTranslatorServiceMgrBean",
             IFeatureSchemaTranslatorServiceMgr.class);
     }
 
@@ -130,19 +95,19 @@ class MediationTest {
         // the classes are loaded through the transport's mediation handler
         assertInstanceOf(TransMediationHandlerImpl.class,
             FrameExtendPointServiceMgr.getInstance().getExtendPoitService(IMediationHandler.class));
-        ISchemaMetaInfoServiceMgr metaInfos = main.getApplicationContext().getBean(ISchemaMetaInfoServiceMgr.class);
+        ISchemaMetaInfoServiceMgr metaInfos = app.main.getApplicationContext().getBean(ISchemaMetaInfoServiceMgr.class);
         assertSame(com.huawei.vmf.adapter.vs.translator.schema.ne9000.v800r008c10.metainfo.VirtualRouterMetaInfo.class,
             metaInfos.getAdapterService(new SchemaTranslatorAdapterInfo(1, FeatureName.VS, VirtualRouter.class))
                 .getClass());
         assertSame(com.huawei.vmf.adapter.vs.translator.schema.ne40e.v800r005c00.metainfo.VirtualRouterMetaInfo.class,
-            metaInfos.getAdapterService(new SchemaTranslatorAdapterInfo(2, FeatureName.VS, VirtualRouter.class))
+            metaInfos.getAdapterService(new SchemaTranslatorAdapterInfo(42, FeatureName.VS, VirtualRouter.class))
                 .getClass());
     }
 
     @Test
     void aNetconfReplyIsTranslatedToTheModelObjects() throws Exception {
-        QuerySchemaTranslatorContext context = new QuerySchemaTranslatorContext(4);
-        translators().getAdapterService(new FeatureAdapterInfo(4, FeatureName.SYSTEM)).decode(NodeFactory.parse(
+        QuerySchemaTranslatorContext context = new QuerySchemaTranslatorContext(44);
+        translators().getAdapterService(new FeatureAdapterInfo(44, FeatureName.SYSTEM)).decode(NodeFactory.parse(
             List.of("<system><systemInfo><sysName>PTN-A</sysName><sysContact>noc</sysContact></systemInfo></system>")),
             context);
         Collection<DevSysInfo> infos = context.getQueryResult(DevSysInfo.class);

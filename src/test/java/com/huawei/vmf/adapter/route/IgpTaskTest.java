@@ -3,12 +3,9 @@ package com.huawei.vmf.adapter.route;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -41,24 +38,20 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.util.Properties;
 
 import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The route task's IS-IS and OSPF jobs on the stand-in device (NE 1, of the stand-in type, whose ISISCOMM and OSPFV2
@@ -69,10 +62,8 @@ import org.junit.jupiter.api.io.TempDir;
  * the device holds it. NE 2 (127.0.0.2, its NETCONF port closed) doesn't answer:
  * its IS-IS process isn't created, its OSPF session query answers no sessions.
  */
+@Tag("nemgr_vmf")
 class IgpTaskTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
-
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2411, (char) 1);
@@ -92,23 +83,13 @@ class IgpTaskTest {
 
     private static final String PORT = "GigabitEthernet0/1/0";
 
-    @TempDir
-    static Path dir;
-
     private static NetconfDevice device;
 
     private static String password;
 
-    private static Main main;
-
-    private static HttpServer controller;
-
-    private static HttpsServer router;
-
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
+        VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         // the routers at the far end of the port: an IS-IS peer of instance 7, an OSPF neighbour of process 10
@@ -118,15 +99,6 @@ class IgpTaskTest {
         device.addState("<ospfv2 xmlns=\"http://www.huawei.com/netconf/vrp\"><ospfSite><processId>10</processId>"
             + "<neighbor><ifName>" + PORT + "</ifName><nbrRouterId>2.2.2.2</nbrRouterId><nbrIpAddr>10.0.0.2"
             + "</nbrIpAddr></neighbor></ospfSite></ospfv2>");
-        VmfDevice.record(1, "127.0.0.1");
-        VmfDevice.record(UNREACHABLE_DEVICE, "127.0.0.2");
-
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         int closedPort;
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
@@ -179,16 +151,7 @@ class IgpTaskTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        router.stop(0);
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     private static INetconfClient client() {

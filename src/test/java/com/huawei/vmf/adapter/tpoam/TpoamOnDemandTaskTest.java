@@ -3,17 +3,14 @@ package com.huawei.vmf.adapter.tpoam;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.AppInstall;
 import com.beldatra.boot.FtpServiceStandIn;
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.UnitedDeviceManagerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.eventmgr.EventTask;
 import com.huawei.commextend.eventmgr.EventUtil;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -70,8 +67,6 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -85,16 +80,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.IntStream;
 
 import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -109,10 +103,8 @@ import org.junit.jupiter.api.io.TempDir;
  * at an address where nothing answers. The L2/L3 tests of an L2 MEP (its MEG and IP ME created on the device by the
  * program) report each packet and hop, and the loopback's statistics, as events (not reliable) too.
  */
+@Tag("nemgr_vmf")
 class TpoamOnDemandTaskTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
-
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
@@ -134,12 +126,6 @@ class TpoamOnDemandTaskTest {
     static Path dir;
 
     private static NetconfDevice device;
-
-    private static Main main;
-
-    private static HttpServer controller;
-
-    private static HttpsServer router;
 
     /** The subscriber's handler of the loopback reports. */
     public static class Reports {
@@ -171,30 +157,19 @@ class TpoamOnDemandTaskTest {
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
+        VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_TpoamMeg, T_TpoamPwMe, T_TpoamIpMe, T_MplsCommonCfg");
+            for (String table : new String[] {"T_TpoamMeg", "T_TpoamPwMe", "T_TpoamIpMe", "T_MplsCommonCfg"}) {
+                sql.execute("DELETE FROM " + table);
+            }
         }
-        VmfDevice.record(1, "127.0.0.1");
-        VmfDevice.record(2, "127.0.0.2");
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start(IntStream.of(LB_REPORT, 69871, 69872, 69875, 69874)
-            .mapToObj(event -> "{\"iEventID\":" + event + ",\"iProcID\":" + (int) CLIENT.getProcID()
-                + ",\"iProcHandle\":1,\"iHandlerID\":" + HANDLER_ID + ",\"iModule\":0,\"iPriority\":0}")
-            .toArray(String[]::new));
         EventUtil.getEventUtil(CLIENT).registerEvent(Reports.class);
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        AppInstall.databases();
-        main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         VmfDevice.setNetconf(CLIENT, 2, "127.0.0.2", closedPort);
 
@@ -208,22 +183,13 @@ class TpoamOnDemandTaskTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        router.stop(0);
         // NE 1's sync record goes with the test's devices (other tests record an NE 1 of their own)
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             PreparedStatement sql = db.prepareStatement("DELETE FROM DataSyncSNNode WHERE neID = ?")) {
             sql.setInt(1, 1);
             sql.executeUpdate();
         }
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     /** Edits the device's running configuration (with the config given) and answers it. */

@@ -5,13 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.FtpServiceStandIn;
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.UnitedDeviceManagerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.Configuration;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -71,7 +69,6 @@ import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -84,7 +81,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
-import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -93,6 +89,7 @@ import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -114,11 +111,8 @@ import org.junit.jupiter.api.io.TempDir;
  * is found by its LSR ID; the NE's OAM standard is its global settings as the device has them, and Y.1731 is
  * reported for its type.
  */
+@Tag("nemgr_vmf")
 class TpoamTaskTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home",
-        "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME",
-        "IR_TRUST_CERT"};
-
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
@@ -167,40 +161,24 @@ class TpoamTaskTest {
 
     private static NetconfDevice device;
 
-    private static Main main;
-
-    private static HttpServer controller;
-
-    private static HttpsServer router;
-
     private static FtpServiceStandIn ftp;
 
     private static HttpServer bus;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
+        VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_TpoamMeg, T_TpoamPwMe, T_TpoamTeMe, T_TpoamVllMipMe, T_TpoamIpMe,"
-                + " T_TpoamGlobal, T_StaticTunnel, T_MplsCommonCfg");
+            for (String table : new String[] {"T_TpoamMeg", "T_TpoamPwMe", "T_TpoamTeMe", "T_TpoamVllMipMe", "T_TpoamIpMe", "T_TpoamGlobal", "T_StaticTunnel", "T_MplsCommonCfg"}) {
+                sql.execute("DELETE FROM " + table);
+            }
         }
-        VmfDevice.record(1, "127.0.0.1");
-        VmfDevice.record(2, "127.0.0.2");
-        VmfDevice.record(3, "127.0.0.3", 1800, "OSN1800", "V100R001C00");
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        main = Main.start(settings);
         // the platform's bus, as far as it is asked which process manages an NE: this program (1900/1) for each
         bus = HttpServer.create(new InetSocketAddress(Configuration.getInstance().getSetting("MDPIP"),
             Integer.parseInt(Configuration.getInstance().getSetting("MDPPort"))), 0);
@@ -263,11 +241,6 @@ class TpoamTaskTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        router.stop(0);
         bus.stop(0);
         ftp.close();
         MainControllerStandIn.USER_CFG.remove(FTP_MODE);
@@ -277,11 +250,7 @@ class TpoamTaskTest {
             sql.setInt(1, 1);
             sql.executeUpdate();
         }
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
         device.close();
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     private static void send(int cmdCode, FStruct req, FStruct rsp) {

@@ -8,10 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
-import com.beldatra.boot.VmfDevice;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.beldatra.boot.VmfApp;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -36,26 +34,22 @@ import com.huawei.vmf.nemgr.asn.netconf.AsnResult;
 import com.huawei.vmf.netconf.common.datadefination.CommunicateArg;
 import com.huawei.vmf.netconf.service.CommunicationArgumentMgr;
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Properties;
 
 import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the start registers the NETCONF parameter task; its commands come over the
@@ -66,9 +60,9 @@ import org.junit.jupiter.api.io.TempDir;
  * The parameter templates are kept in the DAO's ucommonDB; their commands carry the platform's token (its session
  * service the router stand-in's, the user's rights the main controller stand-in's user management).
  */
+@Tag("nemgr_vmf")
 class NetConfParaTaskTest {
-    private static final String[] SETTINGS = {"PROCESS_NAME", "APP_CONF_FILE", "IR_TRUST_CERT", "CIPHER_KEY_DIR",
-        "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
+    private static VmfApp app;
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
@@ -88,50 +82,22 @@ class NetConfParaTaskTest {
 
     private static final String NE_RESOURCE_SERVICE = "/rest/neresmgmtservice/v1/necommuparams";
 
-    @TempDir
-    static Path dir;
-
-    private static HttpsServer router;
-
-    private static HttpServer controller;
-
-    private static Main main;
-
     @BeforeAll
     static void start() throws Exception {
-        for (int devID : new int[] {101, 103, 104, 106}) {
-            VmfDevice.record(devID, ip(devID));
-        }
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        controller = MainControllerStandIn.start();
+        app = VmfApp.start();
         MainControllerStandIn.hostSignIn();
         // the session service confirms the tokens (user 7)
-        router.createContext("/rest/plat/ssm/v1/authorization/verify", ex -> {
+        app.router.createContext("/rest/plat/ssm/v1/authorization/verify", ex -> {
             ex.getResponseHeaders().add("X-User-Id", "7");
             ex.sendResponseHeaders(200, 4);
             ex.getResponseBody().write("true".getBytes(StandardCharsets.UTF_8));
             ex.close();
         });
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
-
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        main = Main.start(settings);
     }
 
     @AfterAll
     static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
-        router.stop(0);
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        app.router.removeContext("/rest/plat/ssm/v1/authorization/verify");
     }
 
     /** The devices' addresses (none another test's device has). */
@@ -334,8 +300,8 @@ class NetConfParaTaskTest {
     @Test
     void readFailsForEveryDeviceWhenTheParameterStoreFails() {
         // the NE resource service fails
-        router.removeContext(NE_RESOURCE_SERVICE);
-        router.createContext(NE_RESOURCE_SERVICE, ex -> {
+        app.router.removeContext(NE_RESOURCE_SERVICE);
+        app.router.createContext(NE_RESOURCE_SERVICE, ex -> {
             ex.sendResponseHeaders(500, -1);
             ex.close();
         });
@@ -346,8 +312,8 @@ class NetConfParaTaskTest {
             assertEquals(BigInteger.valueOf(-1), read.authMode);
             assertEquals(BigInteger.valueOf(-1), read.errorCode);
         } finally {
-            router.removeContext(NE_RESOURCE_SERVICE);
-            router.createContext(NE_RESOURCE_SERVICE, InternalRouterStandIn::commuParams);
+            app.router.removeContext(NE_RESOURCE_SERVICE);
+            app.router.createContext(NE_RESOURCE_SERVICE, InternalRouterStandIn::commuParams);
         }
     }
 }

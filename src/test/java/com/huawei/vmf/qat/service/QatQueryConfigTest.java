@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -25,8 +23,6 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
 import java.net.URI;
@@ -34,16 +30,14 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
-import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * 009_huawei's query-and-config services as the pages reach them, over 141's JSON-RPC servlet: a device's
@@ -54,10 +48,8 @@ import org.junit.jupiter.api.io.TempDir;
  * program's own command. The platform's hosts are played: the session service (on the internal router), the
  * right check (the user manager process on the bus) and the audit service that takes the operation log.
  */
+@Tag("nemgr_vmf")
 class QatQueryConfigTest {
-    private static final String[] SETTINGS = {"APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT", "CIPHER_KEY_DIR",
-        "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
-
     private static final ObjectMapper JSON = new ObjectMapper();
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
@@ -77,31 +69,22 @@ class QatQueryConfigTest {
     private static final String COLUMNS = "[{\"columnId\":\"ifName\",\"xpath\":\"/ifm/interface/ifName\"},"
         + "{\"columnId\":\"ifMtu\",\"xpath\":\"/ifm/interface/ifMtu\"}]";
 
-    @TempDir
-    static Path dir;
-
-    private static HttpsServer router;
-
-    private static HttpServer controller;
+    private static VmfApp app;
 
     private static NetconfDevice device;
-
-    private static Main main;
 
     /** The operation logs the audit service took. */
     private static final BlockingQueue<JsonNode> LOGGED = new LinkedBlockingQueue<>();
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
+        app = VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         edit("<ifm xmlns=\"urn:ne9000:ifm\"><interface><ifName>GE0/0/1</ifName><ifMtu>1500</ifMtu></interface></ifm>");
-        VmfDevice.record(1, "127.0.0.1");
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        // the platform's session service, behind the router: it confirms the token "good"
-        router.createContext("/rest/plat/ssm/v1/authorization/verify", ex -> {
-            byte[] reply = String.valueOf("good".equals(ex.getRequestHeaders().getFirst("x-service-token")))
+        // the platform's session service, behind the router: it confirms the token "qat-good" (the program keeps a
+        // verified token's user and terminal, so the token is this test's own)
+        app.router.createContext("/rest/plat/ssm/v1/authorization/verify", ex -> {
+            byte[] reply = String.valueOf("qat-good".equals(ex.getRequestHeaders().getFirst("x-service-token")))
                 .getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("X-User-Id", "7");
             ex.getResponseHeaders().add("X-Terminal-IP", "127.0.0.1");
@@ -110,37 +93,25 @@ class QatQueryConfigTest {
             ex.close();
         });
         userManager();
-
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
         // the platform's audit service
-        controller.createContext("/rest/plat/audit/v1/logs", ex -> {
+        app.controller.createContext("/rest/plat/audit/v1/logs", ex -> {
             LOGGED.add(JSON.readTree(ex.getRequestBody()));
             byte[] sn = "1".getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, sn.length);
             ex.getResponseBody().write(sn);
             ex.close();
         });
-        main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        router.stop(0);
+        app.router.removeContext("/rest/plat/ssm/v1/authorization/verify");
+        app.controller.removeContext("/rest/plat/audit/v1/logs");
         device.close();
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
-    /** The platform's user manager: the user of the token "good" has the rights asked for. */
+    /** The platform's user manager: the user of the token "qat-good" has the rights asked for. */
     private static void userManager() {
         IProxyService service = MsgProxy.getProxyService(USER_MANAGER);
         service.addMessageListener(RIGHT_CHECK, new ILiteReceiver() {
@@ -150,7 +121,7 @@ class QatQueryConfigTest {
                 AsnCoder.deserialize(msg.getData(), req);
                 AsniMapRightCheckRsp rsp = new AsniMapRightCheckRsp();
                 rsp.result = BigInteger.ZERO;
-                boolean good = "good".equals(new String(req.token, StandardCharsets.UTF_8));
+                boolean good = "qat-good".equals(new String(req.token, StandardCharsets.UTF_8));
                 for (int i = 0; i < req.rightList.size(); i++) {
                     rsp.rightList.add(good ? BigInteger.ONE : BigInteger.ZERO);
                 }
@@ -182,8 +153,8 @@ class QatQueryConfigTest {
 
     private static JsonNode rpc(int id, String method, String params) throws Exception {
         HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-            URI.create("http://127.0.0.1:" + main.getPort() + "/vmt/jsonrpc"))
-            .header("Cookie", "bspsession=good; token=good").header("BROWSERID", "browser1")
+            URI.create("http://127.0.0.1:" + app.main.getPort() + "/vmt/jsonrpc"))
+            .header("Cookie", "bspsession=qat-good; token=qat-good").header("BROWSERID", "browser1")
             .POST(HttpRequest.BodyPublishers.ofString("{\"jsonrpc\":\"2.0\",\"id\":" + id + ",\"method\":\""
                 + method + "\",\"params\":[" + params + "]}")).build(), HttpResponse.BodyHandlers.ofString());
         return JSON.readTree(response.body());

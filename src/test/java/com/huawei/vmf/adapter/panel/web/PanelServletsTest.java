@@ -3,9 +3,7 @@ package com.huawei.vmf.adapter.panel.web;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -13,8 +11,6 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.sun.net.httpserver.HttpsServer;
-import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -23,13 +19,11 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
-import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * 134_panel at the start: PanelActivator starts (file monitor) and the panel servlets answer behind 141_qat's VMT
@@ -40,46 +34,28 @@ import org.junit.jupiter.api.io.TempDir;
  * factory with the NETCONF parameters set by the program's own command. The user comes from the platform's session
  * service, answered at the process's internal router (the stand-in's).
  */
+@Tag("nemgr_vmf")
 class PanelServletsTest {
-    private static final String[] SETTINGS = {"APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT", "ds.AllowSystemExit",
-        "roa.rest.host", "roa.rest.port", "CIPHER_KEY_DIR"};
-
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
 
     private static final String PANEL = "/vmt/devicepanel/getDeviceStateDataServlet?deviceType=NE9000"
         + "&deviceVersion=V800R008C10&isIndependence=true&indentifier=NE9000;V800R008C10;1&framePostion=1&devIP=";
 
-    @TempDir
-    static Path dir;
-
-    private static HttpsServer router;
-
-    private static HttpServer controller;
-
-    private static Main main;
+    private static VmfApp app;
 
     private static NetconfDevice device;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
+        app = VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         String password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
             closedPort = socket.getLocalPort();
         }
-        VmfDevice.record(1, "127.0.0.1");
-        VmfDevice.record(2, "127.0.0.2");
-
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         // the session service confirms the token "good" (user 7)
-        router.createContext("/rest/plat/ssm/v1/authorization/verify", ex -> {
+        app.router.createContext("/rest/plat/ssm/v1/authorization/verify", ex -> {
             byte[] reply = String.valueOf("good".equals(ex.getRequestHeaders().getFirst("x-service-token")))
                 .getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("X-User-Id", "7");
@@ -87,7 +63,6 @@ class PanelServletsTest {
             ex.getResponseBody().write(reply);
             ex.close();
         });
-        main = Main.start(settings);
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         VmfDevice.setNetconf(CLIENT, 2, "127.0.0.2", closedPort);
         // the device's chassis (entity 1) holds a slot (2) with board 10, which has port 100
@@ -111,23 +86,14 @@ class PanelServletsTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        if (router != null) {
-            router.stop(0);
-        }
+        app.router.removeContext("/rest/plat/ssm/v1/authorization/verify");
         if (device != null) {
             device.close();
-        }
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
         }
     }
 
     private static HttpResponse<String> get(String path) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + main.getPort() + path))
+        HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + app.main.getPort() + path))
             .header("Cookie", "bspsession=good; token=good").build();
         return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());
     }
