@@ -24,12 +24,17 @@ import com.huawei.network.qasn.m_q_ip_route_op.QAsnCreateIPPrefixReq;
 import com.huawei.network.qasn.m_q_ip_route_op.QAsnCreateIPPrefixRsp;
 import com.huawei.network.qasn.m_q_ip_route_op.QAsnDeleteIPPrefixReq;
 import com.huawei.network.qasn.m_q_ip_route_op.QAsnDeleteIPPrefixRsp;
+import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyInfo;
 import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyNodeInfo;
 import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyNodeInfoList;
+import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyRulesInfo;
+import com.huawei.network.qasn.m_q_ip_routepolicy_model.QAsnRoutePolicyRulesInfoList;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnCreateRoutePolicyReq;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnCreateRoutePolicyRsp;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnDeleteRoutePolicyReq;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnDeleteRoutePolicyRsp;
+import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnQueryRoutePolicyReq;
+import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnQueryRoutePolicyRsp;
 import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnCreateExtCommunityFilterSooReq;
 import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnCreateExtCommunityFilterSooRsp;
 import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnDeleteExtCommunityFilterSooReq;
@@ -55,6 +60,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Properties;
 
@@ -68,7 +75,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The part's activator in the start registers the route task; its route policy and IP prefix commands come over the
  * message bus. A route policy with a node is created on the device over NETCONF and stored (MariaDB, through the
- * shipped mapping), listed by the NE's route policy query and deleted from both; an IPv4 prefix filter with a node
+ * shipped mapping), listed by the NE's route policy query and deleted from both, one whose node matches and applies a
+ * cost with both rules, which the policy's query answers from the store; an IPv4 prefix filter with a node
  * the same way, a second delete refused as it is no longer stored; a SoO extended community filter with its
  * condition's route targets and an RD filter with its node's RDs the same way. The device (NE 1, of the
  * stand-in type, whose supported features and RTP schema translation the mediation ships) is the NETCONF device
@@ -90,6 +98,8 @@ class RoutePolicyTaskTest {
     private static final int CREATE = 11537035;
 
     private static final int DELETE = 11537044;
+
+    private static final int QUERY = 11537048;
 
     private static final int CREATE_IP_PREFIX = 11537772;
 
@@ -177,12 +187,18 @@ class RoutePolicyTaskTest {
         assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 30));
     }
 
-    /** Creates the policy on the NE with node 10, which permits (match mode 0). */
-    private static QAsnCreateRoutePolicyRsp create(int neID, String name) {
+    /** Creates the policy on the NE with node 10, which permits (match mode 0), with the node's rules. */
+    private static QAsnCreateRoutePolicyRsp create(int neID, String name, QAsnRoutePolicyRulesInfo... rules) {
         QAsnRoutePolicyNodeInfo node = new QAsnRoutePolicyNodeInfo();
         node.iNodeID = BigInteger.TEN;
         node.iNodeType = BigInteger.ZERO;
         node.poOperMask = BigInteger.ONE;
+        if (rules.length > 0) {
+            node.lstRulesInfo = new QAsnRoutePolicyRulesInfoList();
+            for (QAsnRoutePolicyRulesInfo rule : rules) {
+                node.lstRulesInfo.add(rule);
+            }
+        }
         QAsnCreateRoutePolicyReq req = new QAsnCreateRoutePolicyReq();
         req.routepolicy.routePolicyKey.neID = neID;
         req.routepolicy.routePolicyKey.strFDN = new byte[0];
@@ -224,6 +240,66 @@ class RoutePolicyTaskTest {
         assertEquals(0, deleted.result.result);
         assertFalse(deviceConfig().contains("rp1"), deviceConfig());
         assertTrue(policiesOf(1).routePolicyList.isEmpty());
+    }
+
+    /** A node's rule: action 1 matches, 2 applies; the rule's name (6: cost) and its value. */
+    private static QAsnRoutePolicyRulesInfo rule(int action, int name, String value) {
+        QAsnRoutePolicyRulesInfo rule = new QAsnRoutePolicyRulesInfo();
+        rule.iObjAction = BigInteger.valueOf(action);
+        rule.iObjName = BigInteger.valueOf(name);
+        rule.poAttrList = value.getBytes(StandardCharsets.UTF_8);
+        rule.poOperMask = BigInteger.ONE;
+        return rule;
+    }
+
+    /** The node's rules as action/name=value. */
+    private static String rulesOf(QAsnRoutePolicyNodeInfo node) {
+        StringBuilder rules = new StringBuilder();
+        for (Object o : node.lstRulesInfo) {
+            QAsnRoutePolicyRulesInfo rule = (QAsnRoutePolicyRulesInfo) o;
+            rules.append(rule.iObjAction).append('/').append(rule.iObjName).append('=')
+                .append(new String(rule.poAttrList, StandardCharsets.UTF_8)).append(' ');
+        }
+        return rules.toString();
+    }
+
+    private static int rowsOf(String table, String name) throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE name = ?")) {
+            sql.setString(1, name);
+            try (ResultSet rows = sql.executeQuery()) {
+                rows.next();
+                return rows.getInt(1);
+            }
+        }
+    }
+
+    @Test
+    void routePolicyNodeMatchingACostAndApplyingACostIsCreatedOnTheDeviceStoredAndReadBack() throws Exception {
+        QAsnCreateRoutePolicyRsp created = create(1, "rp3", rule(1, 6, "20"), rule(2, 6, "30"));
+        assertEquals(0, created.result.retCode);
+        assertTrue(deviceConfig().contains("<matchCost><costValue>20</costValue></matchCost>"), deviceConfig());
+        assertTrue(deviceConfig().contains("<applyCost><applyChoice>replace</applyChoice><costValue>30</costValue>"
+            + "</applyCost>"), deviceConfig());
+
+        QAsnQueryRoutePolicyReq query = new QAsnQueryRoutePolicyReq();
+        query.lstRoutePolicyKey.add(created.routepolicy.routePolicyKey);
+        QAsnQueryRoutePolicyRsp read = new QAsnQueryRoutePolicyRsp();
+        send(QUERY, query, read);
+        assertEquals(0, read.result.result);
+        assertEquals(1, read.lstRoutePolicy.size());
+        QAsnRoutePolicyInfo policy = (QAsnRoutePolicyInfo) read.lstRoutePolicy.get(0);
+        String rules = rulesOf((QAsnRoutePolicyNodeInfo) policy.polstNodeInfo.get(0));
+        assertTrue(rules.contains("1/6=20 "), rules);
+        assertTrue(rules.contains("2/6=30 "), rules);
+
+        QAsnDeleteRoutePolicyReq delete = new QAsnDeleteRoutePolicyReq();
+        delete.lstRoutePolicyKey.add(created.routepolicy.routePolicyKey);
+        QAsnDeleteRoutePolicyRsp deleted = new QAsnDeleteRoutePolicyRsp();
+        send(DELETE, delete, deleted);
+        assertEquals(0, deleted.result.result);
+        assertFalse(deviceConfig().contains("rp3"), deviceConfig());
+        assertEquals(0, rowsOf("T_MatchCost", "rp3") + rowsOf("T_ApplyCost", "rp3"));
     }
 
     @Test
