@@ -41,6 +41,7 @@ import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnSetNeCommSvcStateRsp;
 import com.huawei.trans.asn.nesecurity.nesecurityasn.AsnSetNeUserPwdReq;
 import com.huawei.uflight.platformadapter.asn.AsnIsNeedSecondaryAuthReq;
 import com.huawei.uflight.platformadapter.asn.AsnIsNeedSecondaryAuthRsp;
+import com.huawei.vmf.netconf.tool.FrameCihperTool;
 
 import java.io.InputStream;
 import java.math.BigInteger;
@@ -74,8 +75,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * SecurityTask's NE user and network service jobs in the start (integrated deployment), sent over the message bus,
- * against NE 10063 of the stand-in type, the NETCONF device stand-in, which keeps the users and service switches
- * the jobs set, answers the users online from its open NETCONF sessions and its SSH server's settings from
+ * against NE 10063 of the stand-in type, the NETCONF device stand-in, which keeps the users, SSH users and service
+ * switches the jobs set, answers the users online from its open NETCONF sessions and its SSH server's settings from
  * its own; NE 10064 is recorded at 127.0.0.2, whose NETCONF port is closed. The platform's security process (bus
  * process 0x34) asks no secondary authentication.
  */
@@ -221,15 +222,20 @@ class NeUserTaskTest {
         add.level = BigInteger.ONE;
         add.flag = BigInteger.ZERO;
         add.notes = new byte[0];
-        add.password = "Ops-pass1".getBytes(StandardCharsets.UTF_8);
+        // encrypted as a client sends it
+        add.password = FrameCihperTool.encrypt("Ops-pass1".getBytes(StandardCharsets.UTF_8));
         AsnNeUserBulkRet added = new AsnNeUserBulkRet();
         send(ADD_NE_USER, add, added);
         // the NE that doesn't answer fails
         assertEquals(Map.of(NE, true, UNREACHABLE_NE, false), results(added));
-        // the device holds the user with its group and services
+        // the device holds the user with its group, password and services, and the SSH user beside it
         String aaa = running("aaa");
-        assertTrue(aaa.contains("<userName>ops1</userName><userGroupName>admin</userGroupName>"), aaa);
+        assertTrue(aaa.contains("<userName>ops1</userName><userGroupName>admin</userGroupName>"
+            + "<password>Ops-pass1</password>"), aaa);
         assertTrue(aaa.contains("<serviceSsh>true</serviceSsh>"), aaa);
+        String sshs = running("sshs");
+        assertTrue(sshs.contains("<sshUserCfg><userName>ops1</userName><authType>1</authType>"
+            + "<sshServiceType>4</sshServiceType></sshUserCfg>"), sshs);
 
         // the list from the NE answers the device's users and stores them for the NE
         AsnGetAllNeUserReq list = new AsnGetAllNeUserReq();
@@ -258,10 +264,11 @@ class NeUserTaskTest {
         pwd.userId = BigInteger.ONE;
         pwd.operType = BigInteger.ZERO;
         pwd.neUserList.add(user(NE, "ops1"));
-        pwd.password = "Ops-pass2".getBytes(StandardCharsets.UTF_8);
+        pwd.password = FrameCihperTool.encrypt("Ops-pass2".getBytes(StandardCharsets.UTF_8));
         AsnNeUserBulkRet set = new AsnNeUserBulkRet();
         send(SET_NE_USER_PWD, pwd, set);
         assertEquals(Map.of(NE, true), results(set));
+        assertTrue(running("aaa").contains("<password>Ops-pass2</password>"));
 
         // and it is deleted from the device
         AsnDelNeUserReq del = new AsnDelNeUserReq();
@@ -272,6 +279,7 @@ class NeUserTaskTest {
         send(DEL_NE_USER, del, deleted);
         assertEquals(Map.of(NE, true), results(deleted));
         assertFalse(running("aaa").contains("ops1"));
+        assertFalse(running("sshs").contains("ops1"));
     }
 
     private static AsnOneCommSvcState service(int ne, int type, int state) {
