@@ -3,9 +3,8 @@ package com.huawei.vmf.adapter.ifm.service.rest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -17,20 +16,16 @@ import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
-import java.util.Properties;
 
 import org.hibernate.Session;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's REST servlets in the start: an interface's description and MTU changed over HTTP (the NBI interface
@@ -40,14 +35,9 @@ import org.junit.jupiter.api.io.TempDir;
  * NETCONF client factory with the NETCONF parameters set by the program's own command: an interface element with its
  * name, description and MTU.
  */
+@Tag("nemgr_vmf")
 class InterfaceRestTest {
-    private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
-        "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"};
-
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2262, (char) 1);
-
-    @TempDir
-    Path dir;
 
     private static INetconfClient client(NetconfDevice device, String password) {
         return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
@@ -62,17 +52,9 @@ class InterfaceRestTest {
 
     @Test
     void interfaceChangedOverRestIsReadBack() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        System.setProperty("ds.AllowSystemExit", "true");
+        Main main = VmfApp.start().main;
         String password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         NetconfDevice device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        VmfDevice.record(1, "127.0.0.1");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        HttpServer controller = MainControllerStandIn.start();
-        HttpsServer router = InternalRouterStandIn.start(dir, "nemgr_vmf");
-        Main main = Main.start(settings);
         try {
             VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
 
@@ -110,13 +92,7 @@ class InterfaceRestTest {
             assertTrue(read.body().contains("\"description\":\"to PE2\""), read.body());
             assertTrue(read.body().contains("\"mtu\":1600"), read.body());
         } finally {
-            main.stop();
-            controller.stop(0);
-            router.stop(0);
             device.close();
-            for (String name : SETTINGS) {
-                System.clearProperty(name);
-            }
         }
     }
 }
