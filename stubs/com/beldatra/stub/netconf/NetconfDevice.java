@@ -68,7 +68,8 @@ import org.xml.sax.InputSource;
  * linktrace: their results are state data of that element, answered by the MEGs it holds in running, see
  * {@link #oamTest}), a TDM interface's delay measurement (see {@link #tdmMeasure}), as state data, the NEs its
  * DCN reaches (see {@link #dcnNes}),
- * the status of the MPLS OAM of its tunnels ({@link #mplsOamStatus}), its NQA ICMP tests, run as they are set to
+ * the status of the MPLS OAM of its tunnels ({@link #mplsOamStatus}), the Global-VE interfaces of its global VE
+ * groups, made and dropped with them ({@link #veInterfaces}), its NQA ICMP tests, run as they are set to
  * start now ({@link #nqaRun}), its NE data initialisation ({@link #configInit}), and the IS-IS and OSPF sessions
  * of the routers at its far ends that it holds as state (their state computed from running, see {@link #sessions}),
  * the AAA's users online, forced logout and own password change and its SSH server's settings (see {@link #aaa}),
@@ -138,6 +139,11 @@ public final class NetconfDevice implements Closeable
      * the BGP action that resets a peer's session, which every device takes
      */
     private static final String BGP_RESET = "resetIpAddr";
+    
+    /**
+     * the name of a global VE group's L2 and L3 VE interfaces before their port number
+     */
+    private static final String GLOBAL_VE = "Global-VE";
     
     /**
      * the lists whose entries are keyed by more leaves than their first: an ATM interface's PVCs (VPI and VCI)
@@ -536,6 +542,7 @@ public final class NetconfDevice implements Closeable
                                 merge(running, element);
                                 nqaRun(element);
                             }
+                            veInterfaces();
                             candidate.clear();
                             reply.append("<ok/>");
                             break;
@@ -1357,6 +1364,42 @@ public final class NetconfDevice implements Closeable
     }
     
     /**
+     * The Global-VE interfaces of the global VE groups in running (gvegroup/gveGroupInstances/gveGroupInstance), which
+     * the device makes with a group and drops with it: while it holds a group, running's ifm/interfaces holds an
+     * interface for each of the group's VE port numbers (l2vePortNum, l3vePortNum), its ifName Global-VE and the
+     * number; a Global-VE interface of no group held is taken out.
+     */
+    private void veInterfaces()
+    {
+        Element groups = find(running, List.of("gvegroup", "gveGroupInstances"), null, null);
+        List<String> names = new ArrayList<>();
+        for (Element group : null == groups ? List.<Element>of() : children(groups))
+        {
+            for (String portNum : List.of("l2vePortNum", "l3vePortNum"))
+            {
+                names.add(GLOBAL_VE + text(group, portNum, ""));
+            }
+        }
+        Element interfaces = find(running, List.of("ifm", "interfaces"), null, null);
+        for (Element held : null == interfaces ? List.<Element>of() : children(interfaces))
+        {
+            String name = text(held, "ifName", "");
+            if (name.startsWith(GLOBAL_VE) && !names.remove(name))
+            {
+                interfaces.removeChild(held);
+            }
+        }
+        for (String name : names)
+        {
+            Element ifm = store.createElementNS(groups.getNamespaceURI(), "ifm");
+            Element entry = store.createElementNS(groups.getNamespaceURI(), "interface");
+            leaf(entry, "ifName", name);
+            ifm.appendChild(store.createElementNS(groups.getNamespaceURI(), "interfaces")).appendChild(entry);
+            merge(running, ifm);
+        }
+    }
+    
+    /**
      * The routing sessions of the routers at the far end it holds as state take their state from running: an IS-IS
      * peer (isiscomm/isSite/isDispPeer by instance ID) is up (status 1, levelType the circuit's circuitLevelType)
      * while the site of its instance holds a circuit on its interface (the peer names it short: GE for
@@ -1950,6 +1993,7 @@ public final class NetconfDevice implements Closeable
                 nqaRun(element);
             }
         }
+        veInterfaces();
     }
     
     private static void checkOperations(Element element) throws RpcError

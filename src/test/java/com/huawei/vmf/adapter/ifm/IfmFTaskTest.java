@@ -42,7 +42,13 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.HashSet;
 import java.util.Properties;
+import java.util.Set;
 
 import net.quarania.fstru.FStruct;
 
@@ -54,9 +60,9 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * 129's interface tasks that reach the device's GVEGROUP and IFMTDM features, their commands over the message bus in
  * the start: a global VE group created on an NE (its ID one above the NE's stored ones) is configured on the device
- * with its L2 and L3 VE interfaces, and deleted from it by the group's index; a TDM interface's delay measurement
- * runs on the device, whose result query reads the samples of the interface's main PW and the failure of its
- * secondary PW, which isn't configured. The device (NE 1, of the stand-in type, whose translations and features the
+ * with its L2 and L3 VE interfaces, which the device makes with it and the job stores, and deleted from it by the
+ * group's index; a TDM interface's delay measurement runs on the device, whose result query reads the samples of the
+ * interface's main PW and the failure of its secondary PW, which isn't configured. The device (NE 1, of the stand-in type, whose translations and features the
  * mediation ships) is the NETCONF device stand-in, reached with the NETCONF parameters set by the program's own
  * command and seeded with the VPWS instance of the TDM interface; NE 2's NETCONF port is closed, so its jobs fail.
  */
@@ -80,6 +86,10 @@ class IfmFTaskTest {
     private static final int UNREACHABLE_DEVICE = 2;
 
     private static final String TDM_PORT = "GigabitEthernet0/2/0";
+
+    private static final String GLOBAL_VE = "Global-VE";
+
+    private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
     @TempDir
     static Path dir;
@@ -193,28 +203,61 @@ class IfmFTaskTest {
         return rsp;
     }
 
+    /** The FDNs of the NE's Global-VE interfaces in the database. */
+    private static Set<String> storedVeInterfaces(int devID) throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("select fdn from T_Interface where devID = ? and ifName like ?")) {
+            sql.setInt(1, devID);
+            sql.setString(2, GLOBAL_VE + "%");
+            Set<String> fdns = new HashSet<>();
+            try (ResultSet rows = sql.executeQuery()) {
+                while (rows.next()) {
+                    fdns.add(rows.getString(1));
+                }
+            }
+            return fdns;
+        }
+    }
+
     @Test
-    void veGroupIsCreatedOnTheDeviceAndDeletedFromIt() throws Exception {
-        QAsnCreateGveGroupRsp created = createVeGroup(1);
-        assertEquals(0, created.result.result);
-        assertEquals(1, created.lstGveGroupInfo.size());
-        QAsnGveGroupInfo group = (QAsnGveGroupInfo) created.lstGveGroupInfo.get(0);
-        assertEquals(1, group.iDevID.intValue());
-        String config = deviceConfig();
-        assertTrue(config.contains("<gveGroupInstance><veGroupId>" + group.iGroupID + "</veGroupId>"), config);
-        assertTrue(config.contains("<l2veIfName>Global-VE"), config);
+    void veGroupIsCreatedOnTheDeviceWithItsInterfacesStoredAndDeletedFromIt() throws Exception {
+        try {
+            QAsnCreateGveGroupRsp created = createVeGroup(1);
+            assertEquals(0, created.result.result);
+            assertEquals(1, created.lstGveGroupInfo.size());
+            QAsnGveGroupInfo group = (QAsnGveGroupInfo) created.lstGveGroupInfo.get(0);
+            assertEquals(1, group.iDevID.intValue());
+            String config = deviceConfig();
+            assertTrue(config.contains("<gveGroupInstance><veGroupId>" + group.iGroupID + "</veGroupId>"), config);
+            assertTrue(config.contains("<l2veIfName>Global-VE"), config);
+            // the L2 and L3 VE interfaces the device made with the group, read back from it: the ports the answer names
+            assertEquals(Set.of(new String(group.oVeInfo.srcPortIndex.strFDN, StandardCharsets.UTF_8),
+                new String(group.oVeInfo.snkPortIndex.strFDN, StandardCharsets.UTF_8)), storedVeInterfaces(1));
 
-        QAsnDeleteGveGroupReq req = new QAsnDeleteGveGroupReq();
-        req.lstGveGroupInfo.add(group.oVeInfo.veGroupIndex);
-        QAsnDeleteGveGroupRsp deleted = new QAsnDeleteGveGroupRsp();
-        send(DELETE_VE_GROUP, req, deleted);
-        assertEquals(0, deleted.result.result);
-        assertEquals(1, deleted.lstGveGroupInfo.size());
-        assertFalse(deviceConfig().contains("<veGroupId>" + group.iGroupID + "</veGroupId>"));
+            QAsnDeleteGveGroupReq req = new QAsnDeleteGveGroupReq();
+            req.lstGveGroupInfo.add(group.oVeInfo.veGroupIndex);
+            QAsnDeleteGveGroupRsp deleted = new QAsnDeleteGveGroupRsp();
+            send(DELETE_VE_GROUP, req, deleted);
+            assertEquals(0, deleted.result.result);
+            assertEquals(1, deleted.lstGveGroupInfo.size());
+            config = deviceConfig();
+            assertFalse(config.contains("<veGroupId>" + group.iGroupID + "</veGroupId>"));
+            assertFalse(config.contains(GLOBAL_VE), config);
+            // the delete takes out of the database the interfaces of the group's VE group ID, which the device's
+            // interface data don't carry: they stay
+            assertEquals(2, storedVeInterfaces(1).size());
 
-        QAsnCreateGveGroupRsp unreachable = createVeGroup(UNREACHABLE_DEVICE);
-        assertEquals(1107499878, unreachable.result.result);
-        assertEquals(0, unreachable.lstGveGroupInfo.size());
+            QAsnCreateGveGroupRsp unreachable = createVeGroup(UNREACHABLE_DEVICE);
+            assertEquals(1107499878, unreachable.result.result);
+            assertEquals(0, unreachable.lstGveGroupInfo.size());
+        } finally {
+            try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+                PreparedStatement sql = db.prepareStatement("delete from T_Interface where devID = ? and ifName like ?")) {
+                sql.setInt(1, 1);
+                sql.setString(2, GLOBAL_VE + "%");
+                sql.executeUpdate();
+            }
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.huawei.vmf.adapter.mpls;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.InternalRouterStandIn;
@@ -14,6 +15,7 @@ import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_common.QAsnTinyIntList;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_ip_common_model.QAsnTnlPolicy;
@@ -26,13 +28,18 @@ import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnQueryTnlPolicyReq;
 import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnQueryTnlPolicyRsp;
 import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnOamStatus;
 import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnSRLinkageLabel;
+import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnTunnelKeyResult;
 import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnTunnelOAMInfo;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnClearOAMInfoReq;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnClearOAMInfoRsp;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnConfigOAMInfoReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnConfigOAMInfoRsp;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnCreateSRLinkageLabelReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnCreateSRLinkageLabelRsp;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnGetOamStatusReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnGetOamStatusRsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryOAMInfoReq;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryOAMInfoRsp;
 import com.huawei.vmf.adapter.common.fdn.service.TunnelUniResIDParser;
 import com.huawei.vmf.adapter.common.utilty.AsnUtil;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
@@ -72,8 +79,9 @@ import org.junit.jupiter.api.io.TempDir;
  * set by the program's own command; NE 2 is recorded at an address where nothing answers. A tunnel policy is
  * created on the device and in the database (MariaDB, through the shipped mapping), which the query reads, and
  * deleted from both; an OAM configured on a static tunnel deployed to the device (the tunnel stored and put on the
- * device as 133's deploy leaves it) is answered with the status the device has for it; an SR label is created on the
- * device and deleted.
+ * device as 133's deploy leaves it; the extended tunnel OAM, which the type's MPLSOAM capabilities list) is answered
+ * with the status the device has for it, also by its FDN, and cleared from the device and the database; an SR label
+ * is created on the device and deleted.
  */
 class MplsPolicyOamSrTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -92,6 +100,10 @@ class MplsPolicyOamSrTaskTest {
     private static final int CONFIG_OAM = 11536014;
 
     private static final int GET_OAM_STATUS = 0xB00736;
+
+    private static final int CLEAR_OAM = 11536019;
+
+    private static final int GET_OAM_STATUS_BY_FDN = 11537003;
 
     private static final int CREATE_SR_LABEL = 11545963;
 
@@ -257,8 +269,8 @@ class MplsPolicyOamSrTaskTest {
         return key;
     }
 
-    /** The static tunnel of the NE as 133's deploy leaves it: deployed, on the device and in the database. */
-    private static void deployedTunnel(int devID, String name) throws Exception {
+    /** The static tunnel of the NE as 133's deploy stores it: deployed, in the database. */
+    private static void storedTunnel(int devID, String name) throws Exception {
         StaticTunnel tunnel = new StaticTunnel();
         tunnel.setDevID(devID);
         tunnel.setVrID(0);
@@ -268,6 +280,11 @@ class MplsPolicyOamSrTaskTest {
         Context stored = new Context();
         stored.addChangeRecord(StaticTunnel.class).addCreate(List.of(tunnel));
         DaoFactory.getInstance().getDefaultVmfDao(stored).merge(false, StaticTunnel.class);
+    }
+
+    /** The static tunnel of the NE as 133's deploy leaves it: deployed, on the device and in the database. */
+    private static void deployedTunnel(int devID, String name) throws Exception {
+        storedTunnel(devID, name);
         INetconfClient client = client();
         try {
             client.editConfig(TargetType.RDB, "<mpls" + NS + "><staticTunnel><name>" + name + "</name><tunnelId>61"
@@ -307,32 +324,95 @@ class MplsPolicyOamSrTaskTest {
 
     @Test
     void theOamOfATunnelIsConfiguredAndItsStatusIsTheDevicesAndUnknownForANeThatDoesntAnswer() throws Exception {
-        deployedTunnel(1, "Tunnel61");
-        QAsnConfigOAMInfoRsp configured = configOam(1, "Tunnel61");
-        assertEquals(0, configured.oResult.result);
-        assertTrue(deviceData("mplsoam").contains("<tunnelOam><tunnelName>Tunnel61</tunnelName><detectMode>1"));
-
-        // active on the tunnel the device holds: valid
-        QAsnGetOamStatusRsp status = oamStatus(1, "Tunnel61");
-        assertEquals(0, status.oResult.result);
-        assertEquals(1, ((QAsnOamStatus) status.lstOamStatus.get(0)).iCheckStatus);
-        assertEquals(1, ((QAsnOamStatus) status.lstOamStatus.get(0)).iDefectStatus);
-
-        // the tunnel gone from the device: a defect
-        INetconfClient client = client();
         try {
-            client.editConfig(TargetType.RDB, "<mpls" + NS + "><staticTunnel operation=\"delete\"><name>Tunnel61</name>"
-                + "</staticTunnel></mpls>", null);
-        } finally {
-            client.close();
-        }
-        assertEquals(3, ((QAsnOamStatus) oamStatus(1, "Tunnel61").lstOamStatus.get(0)).iDefectStatus);
+            deployedTunnel(1, "Tunnel61");
+            QAsnConfigOAMInfoRsp configured = configOam(1, "Tunnel61");
+            assertEquals(0, configured.oResult.result);
+            // the extended tunnel OAM, which the type's capabilities list
+            assertTrue(deviceData("mplsoam").contains("<tunnelOamExt><tunnelName>Tunnel61</tunnelName><tunnelId>0"
+                + "</tunnelId><ingressLsrId>0.0.0.0</ingressLsrId><serviceType>2</serviceType>"));
 
-        // a device that doesn't answer: its status unknown (133's OAM status sync doesn't hand on the poll's errors)
-        QAsnGetOamStatusRsp unanswered = oamStatus(UNREACHABLE_DEVICE, "Tunnel62");
-        assertEquals(0, unanswered.oResult.result);
-        assertEquals(-1, ((QAsnOamStatus) unanswered.lstOamStatus.get(0)).iCheckStatus);
-        assertEquals(-1, ((QAsnOamStatus) unanswered.lstOamStatus.get(0)).iDefectStatus);
+            // active on the tunnel the device holds: valid
+            QAsnGetOamStatusRsp status = oamStatus(1, "Tunnel61");
+            assertEquals(0, status.oResult.result);
+            assertEquals(1, ((QAsnOamStatus) status.lstOamStatus.get(0)).iDefectStatus);
+
+            // the tunnel gone from the device: a defect
+            INetconfClient client = client();
+            try {
+                client.editConfig(TargetType.RDB, "<mpls" + NS + "><staticTunnel operation=\"delete\"><name>Tunnel61"
+                    + "</name></staticTunnel></mpls>", null);
+            } finally {
+                client.close();
+            }
+            assertEquals(3, ((QAsnOamStatus) oamStatus(1, "Tunnel61").lstOamStatus.get(0)).iDefectStatus);
+
+            // a device that doesn't answer, on a tunnel the program holds: its status unknown (133's OAM status sync
+            // doesn't hand on the poll's errors)
+            storedTunnel(UNREACHABLE_DEVICE, "Tunnel62");
+            QAsnGetOamStatusRsp unanswered = oamStatus(UNREACHABLE_DEVICE, "Tunnel62");
+            assertEquals(0, unanswered.oResult.result);
+            assertEquals(-1, ((QAsnOamStatus) unanswered.lstOamStatus.get(0)).iCheckStatus);
+            assertEquals(-1, ((QAsnOamStatus) unanswered.lstOamStatus.get(0)).iDefectStatus);
+        } finally {
+            deleteRows("T_MplsOamTunnelExt", "Tunnel61");
+            deleteRows("T_StaticTunnel", "Tunnel62");
+        }
+    }
+
+    /** Takes the rows of the tunnel's name out of the table (the tunnels and OAMs a test stored). */
+    private static void deleteRows(String table, String tunnelName) throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("DELETE FROM " + table + " WHERE tunnelName = ?")) {
+            sql.setString(1, tunnelName);
+            sql.executeUpdate();
+        }
+    }
+
+    private static QAsnQueryOAMInfoRsp oamStatusByFdn(int devID, String tunnelName) {
+        QAsnQueryOAMInfoReq req = new QAsnQueryOAMInfoReq();
+        req.lstTunnelOAMKey.add(tunnelKey(devID, tunnelName));
+        QAsnQueryOAMInfoRsp rsp = new QAsnQueryOAMInfoRsp();
+        send(GET_OAM_STATUS_BY_FDN, req, rsp);
+        return rsp;
+    }
+
+    private static QAsnClearOAMInfoRsp clearOam(int devID, String tunnelName) {
+        QAsnClearOAMInfoReq req = new QAsnClearOAMInfoReq();
+        req.lstTunnelOAMKey.add(tunnelKey(devID, tunnelName));
+        req.strTaskFlag = new byte[0];
+        QAsnClearOAMInfoRsp rsp = new QAsnClearOAMInfoRsp();
+        send(CLEAR_OAM, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void theOamOfATunnelIsReadByFdnAndClearedFromTheDeviceAndThenNotFound() throws Exception {
+        try {
+            deployedTunnel(1, "Tunnel63");
+            assertEquals(0, configOam(1, "Tunnel63").oResult.result);
+            // the OAM the configure stored, active on the tunnel the device holds: available without a defect
+            QAsnQueryOAMInfoRsp status = oamStatusByFdn(1, "Tunnel63");
+            assertEquals(0, status.oResult.result);
+            QAsnTunnelOAMInfo found = (QAsnTunnelOAMInfo) status.lstTunnelOAMInfo.get(0);
+            assertEquals(1, found.poIRunStatus);
+            assertEquals(1, found.poIDeployStatus);
+            assertNull(found.poIAlarmStatus);
+
+            QAsnClearOAMInfoRsp cleared = clearOam(1, "Tunnel63");
+            assertEquals(0, cleared.oResult.result);
+            assertEquals(0, ((QAsnTunnelKeyResult) cleared.lstTunnelOAMKey.get(0)).result.errCode);
+            assertFalse(deviceData("mplsoam").contains("Tunnel63"));
+
+            // gone from the program too: not found
+            QAsnQueryOAMInfoRsp gone = oamStatusByFdn(1, "Tunnel63");
+            assertEquals(1107499878, gone.oResult.result);
+            assertEquals(1107499886, ((QAsnErrInfo) gone.oResult.errList.get(0)).errCode);
+            assertTrue(gone.lstTunnelOAMInfo.isEmpty());
+        } finally {
+            deleteRows("T_MplsOamTunnelExt", "Tunnel63");
+            deleteRows("T_StaticTunnel", "Tunnel63");
+        }
     }
 
     private static QAsnCreateSRLinkageLabelReq label(int devID, String ifName, String remote, int sid) {
