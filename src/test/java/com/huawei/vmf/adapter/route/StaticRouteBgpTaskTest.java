@@ -1,6 +1,7 @@
 package com.huawei.vmf.adapter.route;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.InternalRouterStandIn;
@@ -18,6 +19,10 @@ import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnL3vpnFIB;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnGetFIBRsp;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnGetRouteTableReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnStaticRoute;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnDeployRouteReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnDeployRouteRsp;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetAllStaticRoutesByNeIDReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetAllStaticRoutesByNeIDRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetBgpSessionReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetBgpSessionRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnSetStaticRoutesReq;
@@ -34,10 +39,14 @@ import com.huawei.network.qasn.m_q_ip_route_op.QAsnSetNeBgpInfoRsp;
 import com.huawei.vmf.adapter.common.utilty.AsnUtil;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
+import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
+import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.l3vpn.fdn.L3vpnInstanceFdnParser;
 import com.huawei.vmf.adapter.fservice.l3vpn.model.L3vpnInstance;
 import com.huawei.vmf.adapter.fservice.route.fdn.BgpVrfFdnParser;
+import com.huawei.vmf.adapter.fservice.route.fdn.SrRouteFdnParser;
 import com.huawei.vmf.adapter.fservice.route.model.bgp.BgpVrf;
+import com.huawei.vmf.adapter.fservice.route.model.staticroute.SrRoute;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
@@ -51,6 +60,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.HashMap;
 import java.util.List;
@@ -71,7 +81,8 @@ import org.junit.jupiter.api.io.TempDir;
  * program's device service and NETCONF client factory with the NETCONF parameters set by the program's own command;
  * NE 2 is recorded at an address where nothing answers. The device holds an RM route to 10.2.0.0/16 and a static
  * route to 10.5.0.0/16; it computes its BGP sessions (established to a peer one of its routes covers) and its FIB
- * from the routes it holds.
+ * from the routes it holds. The static routes the jobs store (T_SrRoute, keyed by the route's identity) are read back
+ * by NE and deployed and undeployed from the database.
  */
 class StaticRouteBgpTaskTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "ds.AllowSystemExit", "imap.home", "imap.config",
@@ -90,6 +101,12 @@ class StaticRouteBgpTaskTest {
     private static final int RESET_BGP_INFO = 11545907;
 
     private static final int GET_FIB_TABLE = 11536044;
+
+    private static final int GET_STATIC_ROUTES_BY_NE = 11537456;
+
+    private static final int DEPLOY_ROUTE = 11537684;
+
+    private static final int UNDEPLOY_ROUTE = 11537685;
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -258,6 +275,118 @@ class StaticRouteBgpTaskTest {
         assertEquals(0, setRsp.result.result);
         // the destination set as its network
         assertTrue(deviceConfig().contains("<prefix>10.4.0.0</prefix>"));
+    }
+
+    /** A route of VPN instance vpn1 to destination/16 through the next hop, to be added. */
+    private static QAsnStaticRoute route(String destination, String nextHop) {
+        QAsnStaticRoute route = new QAsnStaticRoute();
+        AsnUtil.setDefaultAsnValue(route);
+        route.uuid.neID = 1;
+        route.vrfName = bytes("vpn1");
+        route.ipAddressType = 1;
+        route.destAddr = bytes(destination);
+        route.prefixLength = 16;
+        route.nextHop = bytes(nextHop);
+        route.preference = 60;
+        route.poOperMask = 1;
+        return route;
+    }
+
+    private static QAsnSetStaticRoutesRsp set(QAsnStaticRoute... routes) {
+        QAsnSetStaticRoutesReq set = new QAsnSetStaticRoutesReq();
+        set.lstStaticRoutesInfo.addAll(List.of(routes));
+        QAsnSetStaticRoutesRsp rsp = new QAsnSetStaticRoutesRsp();
+        send(SET_STATIC_ROUTES, set, rsp);
+        return rsp;
+    }
+
+    /** NE 1's stored static routes as the by-NE query answers them, by destination. */
+    private static Map<String, QAsnStaticRoute> storedRoutes() {
+        QAsnGetAllStaticRoutesByNeIDReq req = new QAsnGetAllStaticRoutesByNeIDReq();
+        req.neID = 1;
+        QAsnGetAllStaticRoutesByNeIDRsp rsp = new QAsnGetAllStaticRoutesByNeIDRsp();
+        send(GET_STATIC_ROUTES_BY_NE, req, rsp);
+        assertEquals(0, rsp.result.result);
+        Map<String, QAsnStaticRoute> routes = new HashMap<>();
+        for (Object route : rsp.staticRoutesList) {
+            routes.put(string(((QAsnStaticRoute) route).destAddr), (QAsnStaticRoute) route);
+        }
+        return routes;
+    }
+
+    /** Takes out the rows the tests stored for NE 1's vpn1 routes. */
+    private static void deleteVpn1Routes() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("DELETE FROM T_SrRoute WHERE devID = 1 AND vrfName = ?")) {
+            sql.setString(1, "vpn1");
+            sql.executeUpdate();
+        }
+    }
+
+    @Test
+    void routesOfOneVrfAreStoredAndReadBackByNe() throws Exception {
+        Interface outIf = new Interface();
+        outIf.setDevID(1);
+        outIf.setVrID(0);
+        outIf.setIfName("GigabitEthernet0/1/0");
+        // a route through an interface, with no next hop
+        QAsnStaticRoute ifRoute = route("10.9.0.0", "");
+        ifRoute.poOutIf = new InterfaceFdnParser().getUniResID(outIf);
+        try {
+            QAsnSetStaticRoutesRsp rsp = set(route("10.6.1.0", "10.0.0.6"), route("10.7.1.0", "10.0.0.7"), ifRoute);
+            assertEquals(0, rsp.result.result);
+            Map<String, QAsnStaticRoute> stored = storedRoutes();
+            assertEquals("10.0.0.6", string(stored.get("10.6.0.0").nextHop));
+            assertEquals("10.0.0.7", string(stored.get("10.7.0.0").nextHop));
+            assertEquals("", string(stored.get("10.9.0.0").nextHop));
+            assertEquals("GigabitEthernet0/1/0",
+                new InterfaceFdnParser().getIndexMo(stored.get("10.9.0.0").poOutIf).getIfName());
+        } finally {
+            deleteVpn1Routes();
+        }
+    }
+
+    @Test
+    void aStoredRouteIsDeployedAndUndeployed() throws Exception {
+        try {
+            // set undeployed: stored, not sent to the device
+            QAsnStaticRoute undeployed = route("10.8.0.0", "10.0.0.8");
+            undeployed.deployStatus = 0;
+            assertEquals(0, set(undeployed).result.result);
+            assertEquals(0, storedRoutes().get("10.8.0.0").deployStatus);
+            assertFalse(deviceConfig().contains("<prefix>10.8.0.0</prefix>"));
+
+            assertEquals(0, deploy(DEPLOY_ROUTE).result.result);
+            assertTrue(deviceConfig().contains("<prefix>10.8.0.0</prefix>"));
+            assertEquals(1, storedRoutes().get("10.8.0.0").deployStatus);
+
+            assertEquals(0, deploy(UNDEPLOY_ROUTE).result.result);
+            assertFalse(deviceConfig().contains("<prefix>10.8.0.0</prefix>"));
+            assertEquals(0, storedRoutes().get("10.8.0.0").deployStatus);
+        } finally {
+            deleteVpn1Routes();
+        }
+    }
+
+    /** Deploys or undeploys NE 1's vpn1 route to 10.8.0.0/16 through 10.0.0.8, named by its FDN. */
+    private static QAsnDeployRouteRsp deploy(int cmdCode) {
+        SrRoute key = new SrRoute();
+        key.setDevID(1);
+        key.setVrID(0);
+        key.setVrfName("vpn1");
+        key.setAfType(SrRoute.AF_TYPE_ENUM.IPV4UNICAST);
+        key.setPrefix("10.8.0.0");
+        key.setMaskLength(16L);
+        key.setDestVrfName("vpn1");
+        key.setNexthop("10.0.0.8");
+        QAsnStaticRoute route = route("10.8.0.0", "10.0.0.8");
+        route.uuid = new SrRouteFdnParser().getUniResID(key);
+        route.poOperMask = 0;
+        QAsnDeployRouteReq req = new QAsnDeployRouteReq();
+        req.routeList.add(route);
+        QAsnDeployRouteRsp rsp = new QAsnDeployRouteRsp();
+        send(cmdCode, req, rsp);
+        return rsp;
     }
 
     @Test
