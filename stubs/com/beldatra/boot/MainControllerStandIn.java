@@ -79,8 +79,12 @@ import net.quarania.fstru.FStruct;
  * the system properties to start the program with.
  */
 public final class MainControllerStandIn {
-    /** The user configuration items by subsystem and name ("subsystem/name"). */
-    public static final Map<String, String> USER_CFG = new ConcurrentHashMap<>();
+    /**
+     * The user configuration items by subsystem and name ("subsystem/name"); the platform's own: the sync's (S)FTP
+     * mode IP_BASE/IPCOMMON_SYNC_FTP_MODE 2, SFTP, the one its (S)FTP service serves.
+     */
+    public static final Map<String, String> USER_CFG = new ConcurrentHashMap<>(Map.of(
+        "IP_BASE/IPCOMMON_SYNC_FTP_MODE", "2"));
 
     /** The NE access service's NEs by NE ID, and the NE IDs given out by unique ID. */
     public static final Map<Integer, JSONObject> NES = new ConcurrentHashMap<>();

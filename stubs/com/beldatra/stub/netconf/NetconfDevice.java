@@ -58,8 +58,8 @@ import org.xml.sax.InputSource;
  * get (running and the state data the device holds) and get-config of running (with a subtree filter), edit-config of running or candidate (merge
  * of the config, create and replace merged too; list entries are told apart by their first leaf (an ATM PVC by its VPI and VCI); an element with
  * operation delete or remove takes the entry out), commit (the candidate's edits merged into running),
- * discard-changes, close-session, execute-cli (ok), sync-full (a flow ID, then the data of running and state its
- * filter selects uploaded over SFTP to its target as the zip a management system polls for), the actions it takes
+ * discard-changes, close-session, execute-cli (ok), sync-full (a flow ID, then the data a get with its filter
+ * answers, each feature's, uploaded over SFTP to its target as the zip a management system polls for), the actions it takes
  * up (an rpc of a config element holding them: each adds its leaves to that element in running, as the entry it
  * makes), and its IPv4 ping (startIpPing, stopIpPing and deleteIpPing in a config element: the ping runs as it
  * starts and its result, ipv4PingResult by test name, is state data of that element until deleted; its LSP, PWE3
@@ -513,14 +513,7 @@ public final class NetconfDevice implements Closeable
                     switch (operation.getLocalName())
                     {
                         case "get":
-                            traffic.values().forEach(Traffic::count);
-                            dcnNes();
-                            mplsOamStatus();
-                            sessions();
-                            aaa(operation);
-                            List<Element> selected = filter(operation, routing(operation));
-                            selected.addAll(filter(operation, state));
-                            reply.append(data(selected));
+                            reply.append(data(current(operation)));
                             break;
                         case "get-config":
                             checkRunning(operation, "source");
@@ -548,22 +541,22 @@ public final class NetconfDevice implements Closeable
                             break;
                         case "sync-full":
                             int flowId = flowIds.incrementAndGet();
-                            List<Element> synced = filter(operation, running);
-                            synced.addAll(filter(operation, state));
-                            // each feature's data (a root of the filter) as an entry of its own
+                            List<Element> synced = current(operation);
+                            // each feature's data (a root of the filter) as an entry of its own, its running and its
+                            // state in one root
                             Map<String, String> features = new LinkedHashMap<>();
                             for (Element root : children(child(operation, "filter")))
                             {
-                                List<Element> feature = new ArrayList<>();
+                                Element feature = store.createElementNS(BASE_NS, "data");
                                 for (Element element : synced)
                                 {
                                     if (sameName(root, element) || null == root.getNamespaceURI()
                                         && root.getLocalName().equals(element.getLocalName()))
                                     {
-                                        feature.add(element);
+                                        merge(feature, element);
                                     }
                                 }
-                                features.put(root.getLocalName(), data(feature));
+                                features.put(root.getLocalName(), data(children(feature)));
                             }
                             upload(operation, flowId, features);
                             reply.append("<flow-id>").append(flowId).append("</flow-id>");
@@ -589,6 +582,22 @@ public final class NetconfDevice implements Closeable
             write(reply.append("</rpc-reply>").toString());
             return goOn;
         }
+    }
+    
+    /**
+     * What a get with the operation's filter answers: running, with the routing state it computes, and the state data,
+     * as the device holds them now.
+     */
+    private List<Element> current(Element operation) throws RpcError
+    {
+        traffic.values().forEach(Traffic::count);
+        dcnNes();
+        mplsOamStatus();
+        sessions();
+        aaa(operation);
+        List<Element> selected = filter(operation, routing(operation));
+        selected.addAll(filter(operation, state));
+        return selected;
     }
     
     /**

@@ -12,13 +12,17 @@ import com.huawei.trans.datamgr.handler.TENeFileOperHfcpHandler;
 import com.huawei.trans.datamgr.handler.TENeFileOperHftpHandler;
 import com.huawei.trans.datamgr.mgr.TEV8TransHandleDifference;
 import com.huawei.trans.datamgr.mgr.fullsync.TESyncFullFileDeleteTimer;
+import com.huawei.trans.datamgr.mgr.fullsync.mo.FileNamePath;
+import com.huawei.trans.datamgr.mgr.fullsync.mo.QueryStatus;
 import com.huawei.trans.datamgr.mgr.sync.TEConfigChangeEventHandler;
 import com.huawei.trans.datamgr.mgr.sync.TEConfigChangeFaultListener;
 import com.huawei.trans.datamgr.mgr.sync.TENeSyncStatusEventHandler;
 import com.huawei.trans.datamgr.task.TENeDataMgrTask;
 import com.huawei.trans.util.task.TaskHelper;
 import com.huawei.vmf.adapter.common.exception.ServiceNotAvailableException;
+import com.huawei.vmf.adapter.framework.model.MOAdditionalInfoMgr;
 import com.huawei.vmf.adapter.framework.trapadmin.FaultConfiguration;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.extendpoint.framework.IFullSyncHandler;
 import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
 
@@ -129,6 +133,8 @@ public class Activator extends AbstractBundleActivator {
 
 		loadMutex();
 		registerTasks(true);
+		MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.NETCONF, QueryStatus.class);
+		MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.NETCONF, FileNamePath.class);
 		registerFaultListener();
 
 		NeFileOperAdapterMgr.getInstance().registerNEFileOperInterface(OPER_TYPE_HFCP, new TENeFileOperHfcpHandler());

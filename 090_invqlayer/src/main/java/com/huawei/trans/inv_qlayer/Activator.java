@@ -33,7 +33,10 @@ import com.huawei.trans.inv_qlayer.task.VirtualPortTask;
 import com.huawei.trans.inv_qlayer.task.powersave.PowerSaveTask;
 import com.huawei.trans.util.adapter.TEFunctionAdapterMgr;
 import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
+import com.huawei.vmf.adapter.framework.model.MOAdditionalInfoMgr;
 import com.huawei.vmf.adapter.framework.notify.MOChangePublisher;
+import com.huawei.vmf.adapter.fservice.cfg.model.ConfigInitResult;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.common.extendpoint.ExtendPointServiceMgr;
 
 import java.util.ArrayList;
@@ -70,6 +73,7 @@ public class Activator
         
         // 注册MO(对象)变化事件订阅
         registerMoChangeListeners();
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.CFG, ConfigInitResult.class);
         
         TEFunctionAdapterMgr.getInstance().registerAdapterImpl(new QueryPhyInventoryTask());
         TEFunctionAdapterMgr.getInstance().registerAdapterImpl(new QueryBoardManufactureTask());

@@ -9,6 +9,7 @@ import com.huawei.trans.security.common.sm.TESmService;
 import com.huawei.trans.security.event.TEAfterCreateNEAsyncDCUserHandler;
 import com.huawei.trans.security.event.TEWriteOperLogAsynEventHandler;
 import com.huawei.trans.security.event.TEWriteOperLogEventHandler;
+import com.huawei.trans.security.fservice.nenetsvc.model.TelnetServer;
 import com.huawei.trans.security.netconf.LogFilterForVRP;
 import com.huawei.trans.security.task.SecurityTask;
 import com.huawei.trans.util.fservice.security.service.IOperCmdService;
@@ -23,6 +24,7 @@ import com.huawei.vmf.adapter.fservice.aaa.model.ChangeMyPassword;
 import com.huawei.vmf.adapter.fservice.aaa.model.User;
 import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.netconf.para.service.INetConfService;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.extendpoint.netconf.filter.ILogFilterForVRP;
 import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
 import com.huawei.vmf.netconf.para.service.impl.NetConfServiceImpl;
@@ -128,6 +130,7 @@ public class Activator extends AbstractBundleActivator implements ApplicationCon
                 Arrays.asList("password"));
         MOAdditionalInfoMgr.getInstance().addMoPasswordAttrs(ChangeMyPassword.class,
                 Arrays.asList("oldPassword", "newPassword"));
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.TELNETS, TelnetServer.class);
     }
 
     /**

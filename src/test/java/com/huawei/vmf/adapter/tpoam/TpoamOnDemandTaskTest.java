@@ -126,8 +126,6 @@ class TpoamOnDemandTaskTest {
     /** The L2/L3 loopback's packet (69871) and statistics (69872) reports, the linktrace's hop (69875, 69874). */
     private static final BlockingQueue<FStruct> L2L3_REPORTS = new LinkedBlockingQueue<>();
 
-    private static final String FTP_MODE = "IP_BASE/IPCOMMON_SYNC_FTP_MODE";
-
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
     @TempDir
@@ -497,7 +495,6 @@ class TpoamOnDemandTaskTest {
         // uploaded to the platform's SFTP service; the platform's united device manager told the NE's used IPs)
         config("<mpls xmlns=\"http://www.huawei.com/netconf/vrp\"><mplsGlobal><lsrId>10.0.0.1</lsrId></mplsGlobal>"
             + "</mpls>");
-        MainControllerStandIn.USER_CFG.put(FTP_MODE, "2");
         UnitedDeviceManagerStandIn.start();
         BlockingQueue<Integer> synced = new LinkedBlockingQueue<>();
         try (FtpServiceStandIn ftp = FtpServiceStandIn.start(dir.resolve("sftp/netmgr"), "ftpuser", "Ftp-pass1")) {
@@ -509,8 +506,6 @@ class TpoamOnDemandTaskTest {
                     }
                 });
             assertEquals(0, synced.poll(60, TimeUnit.SECONDS));
-        } finally {
-            MainControllerStandIn.USER_CFG.remove(FTP_MODE);
         }
 
         assertEquals(0, startL2l3(1, 81, 82));

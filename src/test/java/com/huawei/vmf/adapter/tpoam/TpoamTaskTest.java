@@ -151,8 +151,6 @@ class TpoamTaskTest {
 
     private static final int DEPLOY_TUNNEL = 0xB00680;
 
-    private static final String FTP_MODE = "IP_BASE/IPCOMMON_SYNC_FTP_MODE";
-
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
     /** VPWS PW 100 of type 4 (to 10.0.0.2 on the device), VPWS PW 101 and VPLS PW 200 to 10.0.0.3 of VSI vsi1. */
@@ -248,7 +246,6 @@ class TpoamTaskTest {
         // sync data; SFTP the mode the platform's settings give)
         ftp = FtpServiceStandIn.start(dir.resolve("sftp/netmgr"), "ftpuser", "Ftp-pass1");
         Files.createDirectories(dir.resolve("sftp/netmgr/nemgr_vmf/syncRsp"));
-        MainControllerStandIn.USER_CFG.put(FTP_MODE, "2");
         // the platform's united device manager, told the NE's used IPs when the sync has stored its data
         UnitedDeviceManagerStandIn.start();
         BlockingQueue<Integer> synced = new LinkedBlockingQueue<>();
@@ -270,7 +267,6 @@ class TpoamTaskTest {
         router.stop(0);
         bus.stop(0);
         ftp.close();
-        MainControllerStandIn.USER_CFG.remove(FTP_MODE);
         // NE 1's sync record goes with the test's devices (other tests record an NE 1 of their own)
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             PreparedStatement sql = db.prepareStatement("DELETE FROM DataSyncSNNode WHERE neID = ?")) {

@@ -7,23 +7,32 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.FtpServiceStandIn;
 import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.UnitedDeviceManagerStandIn;
 import com.beldatra.boot.VmfDevice;
+import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
+import com.huawei.network.qasn.m_q_common.QAsnNVSList;
+import com.huawei.network.qasn.m_q_common.QAsnNameAndValueString;
 import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfPara;
 import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaReq;
 import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaRsp;
 import com.huawei.network.qasn.m_q_ip_netconf_dc.QAsnGetNetConfReq;
 import com.huawei.network.qasn.m_q_ip_netconf_dc.QAsnGetNetConfRsp;
+import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEStateReq;
+import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEStateRsp;
+import com.huawei.network.qasn.m_q_inventory_ne.QAsnNEState;
 import com.huawei.vmf.adapter.framework.notify.MOChangePublisher;
 import com.huawei.vmf.adapter.framework.transaction.Context;
+import com.huawei.vmf.adapter.framework.translation.asn.model.NeSyncStatusEnum;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 import com.huawei.vmf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.nemgr.asn.netconf.AsnConfNetconfTmplReq;
@@ -34,18 +43,24 @@ import com.huawei.vmf.nemgr.asn.netconf.AsnNetconfTemplate;
 import com.huawei.vmf.nemgr.asn.netconf.AsnNullMsgReq;
 import com.huawei.vmf.nemgr.asn.netconf.AsnResult;
 import com.huawei.vmf.netconf.common.datadefination.CommunicateArg;
+import com.huawei.vmf.netconf.common.service.INetconfClient;
+import com.huawei.vmf.netconf.common.service.TargetType;
+import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import com.huawei.vmf.netconf.service.CommunicationArgumentMgr;
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -65,6 +80,11 @@ import org.junit.jupiter.api.io.TempDir;
  * program's device service gives. The activator's device listener drops the parameters of deleted devices.
  * The parameter templates are kept in the DAO's ucommonDB; their commands carry the platform's token (its session
  * service the router stand-in's, the user's rights the main controller stand-in's user management).
+ * Parameters set with autosync start the device's full sync of the features its type lists (NE 1 of the stand-in
+ * type at the NETCONF device stand-in; NE 2, also recorded, doesn't answer): the device uploads its data over SFTP
+ * to the platform's (S)FTP service (the mode the main controller's settings give), the sync stores it in the DAO's
+ * database (MariaDB from .ci/run) and keeps each NE's sync record there; the platform's united device manager is told
+ * the NE's used IPs.
  */
 class NetConfParaTaskTest {
     private static final String[] SETTINGS = {"PROCESS_NAME", "APP_CONF_FILE", "IR_TRUST_CERT", "CIPHER_KEY_DIR",
@@ -88,6 +108,10 @@ class NetConfParaTaskTest {
 
     private static final String NE_RESOURCE_SERVICE = "/rest/neresmgmtservice/v1/necommuparams";
 
+    private static final int QUERY_NE_SYNC_STATE = 11544958;
+
+    private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
+
     @TempDir
     static Path dir;
 
@@ -102,6 +126,8 @@ class NetConfParaTaskTest {
         for (int devID : new int[] {101, 103, 104, 106}) {
             VmfDevice.record(devID, ip(devID));
         }
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(2, "127.0.0.2");
         router = InternalRouterStandIn.start(dir, "nemgr_vmf");
         controller = MainControllerStandIn.start();
         MainControllerStandIn.hostSignIn();
@@ -348,6 +374,122 @@ class NetConfParaTaskTest {
         } finally {
             router.removeContext(NE_RESOURCE_SERVICE);
             router.createContext(NE_RESOURCE_SERVICE, InternalRouterStandIn::commuParams);
+        }
+    }
+
+    /** NE neID's parameters (password login) for the port at its address, with autosync. */
+    private static QAsnNeNetConfPara autosync(int neID, int port) {
+        QAsnNeNetConfPara para = para(neID, "127.0.0." + neID, 1);
+        para.port = BigInteger.valueOf(port);
+        QAsnNameAndValueString autosync = new QAsnNameAndValueString();
+        autosync.name = "autosync".getBytes(StandardCharsets.UTF_8);
+        autosync.value = "true".getBytes(StandardCharsets.UTF_8);
+        para.poExAttrList = new QAsnNVSList();
+        para.poExAttrList.add(autosync);
+        return para;
+    }
+
+    /** Whether the NEs' syncs have all ended, as 125's sync state query answers. */
+    private static boolean syncsEnded(int... neIDs) {
+        QAsnGetNEStateReq req = new QAsnGetNEStateReq();
+        for (int neID : neIDs) {
+            req.neList.add(neID);
+        }
+        QAsnGetNEStateRsp rsp = new QAsnGetNEStateRsp();
+        assertEquals(0, send(QUERY_NE_SYNC_STATE, req, rsp));
+        return rsp.neStateList.stream()
+            .allMatch(state -> ((QAsnNEState) state).syncState == NeSyncStatusEnum.FINISH.getStatus());
+    }
+
+    /** The NE's sync record of its VRP data: its last successful sync's time and its failed features. */
+    private static Object[] syncRecord(int neID) throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("select lastSuccessSyncTime, processFailFeatureLst from "
+                + "DataSyncSNNode where neID = ? and platformType = 'VRP'")) {
+            sql.setInt(1, neID);
+            try (ResultSet row = sql.executeQuery()) {
+                return row.next() ? new Object[] {row.getLong(1), row.getString(2)} : new Object[] {0L, null};
+            }
+        }
+    }
+
+    private static int count(Statement sql, String query) throws Exception {
+        try (ResultSet row = sql.executeQuery(query)) {
+            row.next();
+            return row.getInt(1);
+        }
+    }
+
+    @Test
+    void parametersSetWithAutosyncStartTheDevicesFullSync() throws Exception {
+        NetconfDevice device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        // what the device holds: a static route, an NE user and a global VE group
+        INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
+            PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8)), device.getPort(),
+            "para-test");
+        try {
+            client.editConfig(TargetType.RDB, "<staticrt xmlns=\"http://www.huawei.com/netconf/vrp\"><srRoutes><srRoute>"
+                + "<prefix>10.5.0.0</prefix><vrfName>_public_</vrfName><afType>1</afType><topologyName>base"
+                + "</topologyName><maskLength>16</maskLength><ifName>Invalid0</ifName><destVrfName>_public_"
+                + "</destVrfName><nexthop>10.0.0.5</nexthop></srRoute></srRoutes></staticrt>", null);
+            client.editConfig(TargetType.RDB, "<aaa xmlns=\"http://www.huawei.com/netconf/vrp\"><user><userName>ops9"
+                + "</userName><userGroupName>admin</userGroupName></user></aaa>", null);
+            client.editConfig(TargetType.RDB, "<gvegroup xmlns=\"http://www.huawei.com/netconf/vrp\"><gveGroupInstances>"
+                + "<gveGroupInstance><veGroupId>7</veGroupId><l2veIfId>1</l2veIfId><l2vePortNum>1</l2vePortNum>"
+                + "<l2veIfName>Global-VE1</l2veIfName></gveGroupInstance></gveGroupInstances></gvegroup>", null);
+        } finally {
+            client.close();
+        }
+        // the platform's (S)FTP service, to whose account's folder of the app's sync data the device uploads, and its
+        // united device manager
+        UnitedDeviceManagerStandIn.start();
+        long start = System.currentTimeMillis();
+        try (FtpServiceStandIn ftp = FtpServiceStandIn.start(dir.resolve("sftp/netmgr"), "ftpuser", "Ftp-pass1");
+            Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            Files.createDirectories(dir.resolve("sftp/netmgr/nemgr_vmf/syncRsp"));
+            // NE 1's static routes other tests stored: read back without their mask length (T_SrRoute keys device,
+            // VR, VRF and address family only), they fail STATICRT's sync
+            sql.executeUpdate("delete from T_SrRoute where devID = 1");
+            QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
+            req.lstNetConfPara.add(autosync(1, device.getPort()));
+            req.lstNetConfPara.add(autosync(2, closedPort));
+            QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
+            assertEquals(0, send(SET_NE_NETCONF_PARA_LIST, req, rsp));
+            assertEquals(0, rsp.result.result);
+            // NE 1's sync record is written as its processing ends
+            for (int i = 0; i < 600 && (!syncsEnded(1, 2) || (long) syncRecord(1)[0] < start
+                || syncRecord(1)[1] == null); i++) {
+                Thread.sleep(100);
+            }
+            try {
+                // NE 1's processing ended in success (its last successful sync) with no failed feature
+                assertTrue((long) syncRecord(1)[0] >= start, "NE 1 synced");
+                assertEquals("", syncRecord(1)[1]);
+                // NE 2's sync failed: it has no successful sync
+                assertTrue(syncsEnded(2));
+                assertTrue((long) syncRecord(2)[0] < start, "NE 2 not synced");
+
+                // the device's data is in the database
+                assertEquals(1, count(sql, "select count(*) from T_SrRoute where devID = 1 and vrfName = '_public_'"
+                    + " and afType = 1"));
+                assertEquals(1, count(sql, "select count(*) from T_User where devID = 1 and userName = 'ops9' and "
+                    + "userGroupName = 'admin'"));
+                assertEquals(1, count(sql, "select count(*) from T_GveGroupInstance where devID = 1 and veGroupId = 7"
+                    + " and l2veIfName = 'Global-VE1'"));
+            } finally {
+                for (String table : new String[] {"T_SrRoute", "T_FibUniAf", "T_User", "T_AliveUserQry",
+                    "T_GveGroupInstance"}) {
+                    sql.executeUpdate("delete from " + table + " where devID = 1");
+                }
+                sql.executeUpdate("delete from DataSyncSNNode where neID in (1, 2)");
+            }
+        } finally {
+            device.close();
         }
     }
 }

@@ -16,6 +16,8 @@ import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.TunnelPolicy;
 import com.huawei.vmf.adapter.fservice.mpls.model.statictnl.IsisTE;
 import com.huawei.vmf.adapter.fservice.route.model.AsPathFilter;
 import com.huawei.vmf.adapter.fservice.route.model.CommunityFilter;
+import com.huawei.vmf.adapter.fservice.route.model.FibUniAf;
+import com.huawei.vmf.adapter.fservice.route.model.FlowIfGrp;
 import com.huawei.vmf.adapter.fservice.route.model.PrefixFilter;
 import com.huawei.vmf.adapter.fservice.route.model.RdFilter;
 import com.huawei.vmf.adapter.fservice.route.model.RmStatistics;
@@ -172,6 +174,8 @@ public class Activator extends AbstractBundleActivator
         MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.DIRECTRT, DrIfCost.class);
         MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.DIRECTRT,
             DrVlinkVpn.class);
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.FIB, FibUniAf.class);
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.FLOWSPEC, FlowIfGrp.class);
         
         // register route extend point services
         ExtendPointServiceMgr.getInstance().registerExtendPoitService(IIsisGlobalStatService.class,

@@ -9,8 +9,11 @@ import com.huawei.trans.ptn.lldp.notify.LLDPStatusChangeHandler;
 import com.huawei.trans.ptn.lldp.task.LldpTask;
 import com.huawei.vmf.adapter.common.exception.ServiceNotAvailableException;
 import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
+import com.huawei.vmf.adapter.framework.model.MOAdditionalInfoMgr;
 import com.huawei.vmf.adapter.framework.notify.MOChangePublisher;
 import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
+import com.huawei.vmf.adapter.fservice.lldp.model.LinkdetectNeighbor;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -70,6 +73,7 @@ public class Activator extends AbstractBundleActivator implements ApplicationCon
         // handlers.
         long startTime = System.currentTimeMillis();
         logger.info("com.huawei.trans.ptn.lldp init start !");
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.LLDP, LinkdetectNeighbor.class);
         registryNotifyListener();
         // 注册前台下发任务
         registryTask();

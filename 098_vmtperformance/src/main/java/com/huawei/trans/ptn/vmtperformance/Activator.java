@@ -12,6 +12,7 @@ import com.huawei.trans.ptn.vmtperformance.common.TEPfIndicatorMgr;
 import com.huawei.trans.ptn.vmtperformance.impl.common.FbPerfParser.TEPerformanceInterpreter;
 import com.huawei.core.alarm.overqx.parser.hwitut.convert.objconvert.TEPfmObjInterpreter;
 import com.huawei.trans.ptn.vmtperformance.impl.indicator.IndicatorParser;
+import com.huawei.trans.ptn.vmtperformance.model.StatisticsTask;
 import com.huawei.trans.ptn.vmtperformance.service.IGetCurPfmService;
 import com.huawei.trans.ptn.vmtperformance.service.IPfmToDevService;
 import com.huawei.trans.ptn.vmtperformance.service.TEServiceCenter;
@@ -23,7 +24,9 @@ import com.huawei.trans.util.cfg.TaskConfigMgr;
 import com.huawei.trans.util.threadpool.TaskPoolsMgr;
 import com.huawei.vmf.adapter.common.exception.ServiceNotAvailableException;
 import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
+import com.huawei.vmf.adapter.framework.model.MOAdditionalInfoMgr;
 import com.huawei.vmf.adapter.framework.schedule.VMFSchedulerFactory;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.qat.common.log.RunLogger;
 import com.huawei.wrap.WrapUtil;
 
@@ -105,6 +108,7 @@ public class Activator implements ApplicationContextAware
         publishService();
         //注册任务
         registryTask();
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.PM, StatisticsTask.class);
         //注册平面使用的trap处理类
         registerEventHandler();
         //注册性能支持刷新的配置项

@@ -7,7 +7,15 @@ import com.huawei.vmf.adapter.diagnose.asnprint.DiagnoseAsnPrint;
 import com.huawei.vmf.adapter.diagnose.devicereplylog.DiagnoseReplyLog;
 import com.huawei.vmf.adapter.diagnose.nofaulttrap.NeDiagNoFaultTrap;
 import com.huawei.vmf.adapter.diagnose.task.DiagnoseTask;
+import com.huawei.vmf.adapter.framework.model.MOAdditionalInfoMgr;
 import com.huawei.vmf.adapter.framework.trapadmin.NoFaultTrapConfiguration;
+import com.huawei.vmf.adapter.fservice.diagnose.model.Ipv4PingResult;
+import com.huawei.vmf.adapter.fservice.diagnose.model.LspPingResult;
+import com.huawei.vmf.adapter.fservice.diagnose.model.Pwe3PingResult;
+import com.huawei.vmf.adapter.fservice.diagnose.model.VplsPingResult;
+import com.huawei.vmf.adapter.fservice.nqa.model.NqaIcmp;
+import com.huawei.vmf.adapter.fservice.nqa.model.NqaResult;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.common.common.VmfCommonContants;
 import com.huawei.vmf.extendpoint.framework.IRegistryTask;
 import com.huawei.vmf.extendpoint.register.FrameExtendPointServiceMgr;
@@ -75,6 +83,12 @@ public class Activator implements ApplicationContextAware
 
     public void start() {
         registryTask();
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.DGNTL, Ipv4PingResult.class);
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.DGNTL, LspPingResult.class);
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.DGNTL, Pwe3PingResult.class);
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.DGNTL, VplsPingResult.class);
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.NQA, NqaIcmp.class);
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.NQA, NqaResult.class);
         registerNoFaultTrapListener();
         DiagnoseReplyLog dgntlLog=new DiagnoseReplyLog();
         dgntlLog.addDispDeviceAttrPara();

@@ -15,8 +15,10 @@ import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 import com.huawei.vmf.adapter.fservice.ifm.model.BundleIf;
 import com.huawei.vmf.adapter.fservice.ifm.model.EthSubIf;
 import com.huawei.vmf.adapter.fservice.ifm.model.EthernetPort;
+import com.huawei.vmf.adapter.fservice.ifm.model.GveGroupInstance;
 import com.huawei.vmf.adapter.fservice.ifm.model.ImaIf;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
+import com.huawei.vmf.adapter.fservice.ifm.model.Lag;
 import com.huawei.vmf.adapter.fservice.ifm.model.NetSlice;
 import com.huawei.vmf.adapter.fservice.ifm.model.PhyInterfaceCapability;
 import com.huawei.vmf.adapter.fservice.ifm.model.StaticDimRange;
@@ -33,6 +35,8 @@ import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.networkslice.model.NetSlicing;
 import com.huawei.vmf.adapter.fservice.networkslice.model.NetworkSliceInstance;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
+import com.huawei.vmf.adapter.fservice.vcluster.model.RemoteApIf;
+import com.huawei.vmf.adapter.fservice.vcluster.model.VbridgeIf;
 import com.huawei.vmf.adapter.ifm.common.IfmReplyLogMgr;
 import com.huawei.vmf.adapter.ifm.listener.fault.IfmEvent;
 import com.huawei.vmf.adapter.ifm.listener.fault.LinkFault;
@@ -128,6 +132,10 @@ public class Activator extends AbstractBundleActivator {
 		MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.IFM,NetSlice.class);
 		MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.NETSLICING,NetSlicing.class);
 		MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.NETWORK_SLICE,NetworkSliceInstance.class);
+		MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.GVEGROUP,GveGroupInstance.class);
+		MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.IFMLAG,Lag.class);
+		MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.VCLUSTER,RemoteApIf.class);
+		MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.VCLUSTER,VbridgeIf.class);
 		
 		
 		// If an extension point supplies the IFM top MO classes, its set fully replaces the

@@ -4,8 +4,11 @@ import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.vmf.adapter.common.exception.ServiceNotAvailableException;
 import com.huawei.vmf.adapter.common.uflight.ProcessInfoHelper;
 import com.huawei.vmf.adapter.framework.common.AbstractBundleActivator;
+import com.huawei.vmf.adapter.framework.model.MOAdditionalInfoMgr;
 import com.huawei.vmf.adapter.fservice.devicemgr.service.IDeviceService;
 import com.huawei.vmf.adapter.fservice.ifm.service.IInterfaceService;
+import com.huawei.vmf.adapter.fservice.segr.model.SrStaticAdjSid;
+import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.adapter.mpls.task.MplsTask;
 import com.huawei.vmf.common.common.VmfCommonContants;
 import com.huawei.vmf.extendpoint.framework.IRegistryTask;
@@ -45,10 +48,11 @@ public class Activator extends AbstractBundleActivator
     }
 
     /**
-     * Registers MplsTask, as the BFD activator registers its task.
+     * Registers MplsTask, as the BFD activator registers its task, and the SEGR feature's top MO class.
      */
     public void registryTask()
     {
+        MOAdditionalInfoMgr.getInstance().addFeatureTopMoClass(FeatureName.SEGR, SrStaticAdjSid.class);
         IRegistryTask register = FrameExtendPointServiceMgr.getInstance().getExtendPoitService(IRegistryTask.class);
         if (register != null)
         {
