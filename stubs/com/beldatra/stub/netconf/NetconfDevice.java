@@ -176,14 +176,14 @@ public final class NetconfDevice implements Closeable
      */
     private volatile String password;
     
-    private NetconfDevice(String user, String password) throws IOException
+    private NetconfDevice(String user, String password, String host) throws IOException
     {
         store = newDocument();
         running = store.createElementNS(BASE_NS, "data");
         store.appendChild(running);
         state = store.createElementNS(BASE_NS, "data");
         server = SshServer.setUpDefaultServer();
-        server.setHost("127.0.0.1");
+        server.setHost(host);
         server.setPort(0);
         server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
         this.password = password;
@@ -210,7 +210,16 @@ public final class NetconfDevice implements Closeable
      */
     public static NetconfDevice start(String user, String password) throws IOException
     {
-        return new NetconfDevice(user, password);
+        return start(user, password, "127.0.0.1");
+    }
+    
+    /**
+     * @return a started device at the loopback address host (one device an address, as on a network) that lets user
+     *         in with password
+     */
+    public static NetconfDevice start(String user, String password, String host) throws IOException
+    {
+        return new NetconfDevice(user, password, host);
     }
     
     /**

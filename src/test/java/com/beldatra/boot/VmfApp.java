@@ -5,6 +5,9 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Properties;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
@@ -14,8 +17,9 @@ import java.util.stream.Stream;
  * process's internal router stand-in, its home, the platform's cipher keys (CIPHER_KEY_DIR) and the stand-ins' keys
  * in a folder of the JVM, the databases written into the app conf file as the install writes them
  * ({@link AppInstall#databases}). Before the start, the NE manager's records of every device the tests use, which the
- * start's device service loads once; the main controller holds the event subscriptions the tests take. The test
- * classes of surefire's nemgr_vmf group (pom.xml) run in one JVM and share it; the JVM's end stops it.
+ * start's device service loads once, and no sync record of an earlier run; the main controller holds the event
+ * subscriptions the tests take. The test classes of surefire's nemgr_vmf group (pom.xml) run in one JVM and share
+ * it; the JVM's end stops it.
  */
 public final class VmfApp {
     /**
@@ -50,6 +54,11 @@ public final class VmfApp {
             System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
             System.setProperty("ds.AllowSystemExit", "true");
             recordDevices();
+            // the sync records an earlier run left: the start would sync their NEs
+            try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+                "netmgr"); Statement sql = db.createStatement()) {
+                sql.executeUpdate("delete from DataSyncSNNode");
+            }
             Properties settings = Main.settings();
             settings.setProperty("imap.home", dir.resolve("home").toString());
             settings.setProperty("http.port", "0");
@@ -62,13 +71,17 @@ public final class VmfApp {
     }
 
     /**
-     * The devices of the tests, of the stand-in type unless another is given: ID and address; the devices without
+     * The devices of the tests, of the stand-in type unless another is given: ID and address, a device an address of
+     * those the tests' NETCONF device stand-ins answer at (the app keeps a device's NETCONF session arguments by its
+     * address); the devices without
      * mediation data of their type (a PE8000, an OSN1800) and an NE40E and a PTN 7900 (MediationTest).
      */
     private static void recordDevices() {
-        for (int id : new int[] {1, 7, 98, 130, 10063}) {
-            VmfDevice.record(id, "127.0.0.1");
+        for (int id : new int[] {7, 98, 130}) {
+            VmfDevice.record(id, "127.0.0." + id);
         }
+        VmfDevice.record(1, "127.0.0.1");
+        VmfDevice.record(10063, "127.0.0.63");
         for (int id : new int[] {2, 8, 99, 10064}) {
             VmfDevice.record(id, "127.0.0.2");
         }

@@ -41,8 +41,8 @@ class LoginCurNeUserTest {
     @BeforeAll
     static void start() throws Exception {
         VmfApp.start();
-        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        VmfDevice.setNetconf(CLIENT, 7, "127.0.0.1", device.getPort());
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD, "127.0.0.7");
+        VmfDevice.setNetconf(CLIENT, 7, "127.0.0.7", device.getPort());
         VmfDevice.setNetconf(CLIENT, 8, "127.0.0.2", device.getPort());
     }
 

@@ -114,7 +114,7 @@ class NeUserTaskTest {
     @BeforeAll
     static void start() throws Exception {
         VmfApp.start();
-        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD, "127.0.0.63");
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_User where devID in (10063, 10064)");
@@ -139,7 +139,7 @@ class NeUserTaskTest {
             public void timeout(int cmdCode, Character cmdHandle) {
             }
         });
-        VmfDevice.setNetconf(CLIENT, NE, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, NE, "127.0.0.63", device.getPort());
         int closedPort;
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
             closedPort = free.getLocalPort();
@@ -344,7 +344,7 @@ class NeUserTaskTest {
         // another NETCONF session of the NE's user
         try (SshClient client = SshClient.setUpDefaultClient()) {
             client.start();
-            try (ClientSession session = client.connect(VmfDevice.USER, "127.0.0.1", device.getPort()).verify(10000)
+            try (ClientSession session = client.connect(VmfDevice.USER, "127.0.0.63", device.getPort()).verify(10000)
                 .getSession()) {
                 session.addPasswordIdentity(VmfDevice.PASSWORD);
                 session.auth().verify(10000);

@@ -44,7 +44,7 @@ class CurrentPerformanceTest {
     @BeforeAll
     static void start() throws Exception {
         VmfApp.start();
-        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD, "127.0.0.98");
         try (NetconfDevice gone = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD)) {
             closedPort = gone.getPort();
         }
@@ -54,7 +54,7 @@ class CurrentPerformanceTest {
             + data("sdh_15minute_default", "GigabitEthernet0/1/1", "fec_bef_cor_er", 9)
             + data("sdh_24hour_default", "GigabitEthernet0/1/0", "fec_aft_cor_er", 7)
             + "</currentDatas></pm>");
-        VmfDevice.setNetconf(CLIENT, DEVICE, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, DEVICE, "127.0.0.98", device.getPort());
         VmfDevice.setNetconf(CLIENT, UNREACHABLE, "127.0.0.2", closedPort);
     }
 

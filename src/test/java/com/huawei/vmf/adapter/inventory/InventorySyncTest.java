@@ -115,7 +115,7 @@ class InventorySyncTest {
     static void start() throws Exception {
         app = VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
-        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD, "127.0.0.130");
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); Statement sql = db.createStatement()) {
             for (String table : new String[] {"T_InvChassis", "T_InvSlot", "T_InvBoard", "T_WdmPort"}) {
@@ -128,7 +128,7 @@ class InventorySyncTest {
                 }
             }
         }
-        VmfDevice.setNetconf(CLIENT, DEVICE, "127.0.0.1", device.getPort());
+        VmfDevice.setNetconf(CLIENT, DEVICE, "127.0.0.130", device.getPort());
         INetconfClient client = client();
         try {
             client.editConfig(TargetType.RDB, DEVM, null);
@@ -144,7 +144,7 @@ class InventorySyncTest {
     }
 
     private static INetconfClient client() throws Exception {
-        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
+        return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.130", VmfDevice.USER, password,
             device.getPort(), "inventory-test");
     }
 

@@ -74,7 +74,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,12 +180,6 @@ class TpoamOnDemandTaskTest {
 
     @AfterAll
     static void stop() throws Exception {
-        // NE 1's sync record goes with the test's devices (other tests record an NE 1 of their own)
-        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
-            PreparedStatement sql = db.prepareStatement("DELETE FROM DataSyncSNNode WHERE neID = ?")) {
-            sql.setInt(1, 1);
-            sql.executeUpdate();
-        }
         device.close();
     }
 

@@ -240,12 +240,6 @@ class TpoamTaskTest {
     static void stop() throws Exception {
         bus.stop(0);
         ftp.close();
-        // NE 1's sync record goes with the test's devices (other tests record an NE 1 of their own)
-        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
-            PreparedStatement sql = db.prepareStatement("DELETE FROM DataSyncSNNode WHERE neID = ?")) {
-            sql.setInt(1, 1);
-            sql.executeUpdate();
-        }
         device.close();
     }
 
