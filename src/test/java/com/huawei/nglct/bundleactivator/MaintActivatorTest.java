@@ -16,15 +16,14 @@ import com.huawei.core.alarm.overqx.service.ITrapOverQXService;
 import com.huawei.core.util.common.TEServiceManager;
 
 import java.nio.ByteBuffer;
-import java.nio.file.Path;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.snmp4j.PDU;
 import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.Integer32;
@@ -38,6 +37,7 @@ import org.snmp4j.smi.VariableBinding;
  * locates it with the SDH VC12 path converter, becomes an alarm located at the VC4 and VC12 the trap's parameters
  * give. The alarm trap parser and the trap processing thread are the start's (036's integrated branch).
  */
+@Tag("nemgr_v8trans")
 class MaintActivatorTest {
     private static final int VERSION = 0x05010000;
 
@@ -47,11 +47,6 @@ class MaintActivatorTest {
 
     private static final int OBJECT_TYPE = 5;
 
-    @TempDir
-    static Path dir;
-
-    private static V8Trans app;
-
     private static NeStandIn ne;
 
     private static int neId;
@@ -59,15 +54,12 @@ class MaintActivatorTest {
     @BeforeAll
     static void start() throws Exception {
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, VERSION, "public"));
-        app = V8Trans.start(dir);
+        V8Trans.start();
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-14");
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
         ne.close();
     }
 

@@ -22,12 +22,11 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -37,11 +36,9 @@ import org.osgi.framework.BundleContext;
  * platform's token, which the sign-in service issued); the marine quick fault task, which the activator's start-up
  * work registers after the OTDR, undersea equipment and OCAE notice handlers (conf/qxdescrib.xml), answers its run flag.
  */
+@Tag("nemgr_v8trans")
 class MarineDomainBundleActivatorTest {
     private static final long PHYSICAL_NEID = 0x00090068L;
-
-    @TempDir
-    static Path dir;
 
     private static V8Trans app;
 
@@ -56,7 +53,7 @@ class MarineDomainBundleActivatorTest {
     @BeforeAll
     static void start() throws Exception {
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, 0x05010000, "public"));
-        app = V8Trans.start(dir);
+        app = V8Trans.start();
         weblct = "http://127.0.0.1:" + app.main.getPort() + "/weblct/";
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, 0x05010000, "ne-68");
         token = MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI);
@@ -64,9 +61,6 @@ class MarineDomainBundleActivatorTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
         ne.close();
     }
 

@@ -20,41 +20,28 @@ import com.huawei.nglct.core.mdp.TECommUtil;
 import com.huawei.nglct.jni.asncommu.TEAsnMsgDispatcher;
 import com.huawei.nglct.jni.struct.JniAsnDataType;
 
-import java.nio.file.Path;
 
 import net.quarania.fstru.FStruct;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The NE common bundle in the nemgr_v8trans start (integrated): the end-to-end tasks its activator registers answer
  * time slot and wavelength commands from the message bus and clock commands as the native side hands them to
  * TEAsnMsgDispatcher, here for an NE that the NE list lacks.
  */
+@Tag("nemgr_v8trans")
 class NECommonBundleActivatorTest {
     /** The code's "NE does not exist" error. */
     private static final int NE_NOT_EXIST = 1090596385;
 
     private static final int NEID = 99;
 
-    @TempDir
-    static Path dir;
-
-    private static V8Trans app;
-
     @BeforeAll
     static void start() throws Exception {
-        app = V8Trans.start(dir);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (app != null) {
-            app.close();
-        }
+        V8Trans.start();
     }
 
     /** Sends a command to process 4027 (the TEWNEMgr task dispatcher, module 0) and decodes the reply. */

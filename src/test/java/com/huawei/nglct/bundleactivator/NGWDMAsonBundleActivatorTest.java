@@ -14,12 +14,10 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -27,22 +25,13 @@ import org.osgi.framework.BundleContext;
  * registers its OSPF IP task, which answers from the message bus; the TE link delay measurement resource rejects a
  * request without its link.
  */
+@Tag("nemgr_v8trans")
 class NGWDMAsonBundleActivatorTest {
-    @TempDir
-    static Path dir;
-
     private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        app = V8Trans.start(dir);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (app != null) {
-            app.close();
-        }
+        app = V8Trans.start();
     }
 
     @Test

@@ -17,12 +17,10 @@ import com.huawei.nglct.nemgr.cache.impl.TEV8AttrsAdapterForSingle;
 import com.huawei.nglct.nemgr.model.path.TEOtnAlarmModelImpl;
 import com.huawei.trans.basemoadapter.service.IMODynAttrsService;
 
-import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -30,22 +28,13 @@ import org.osgi.framework.BundleContext;
  * dynamic attribute service and the V8 attribute adapter, and registers its SNCP task, which answers from the
  * message bus (task manager 5, set up by 112's communication configuration, which starts before the bundles).
  */
+@Tag("nemgr_v8trans")
 class NGWDMDomainBundleActivatorTest {
-    @TempDir
-    static Path dir;
-
     private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        app = V8Trans.start(dir);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (app != null) {
-            app.close();
-        }
+        app = V8Trans.start();
     }
 
     @Test

@@ -25,14 +25,12 @@ import com.huawei.nglct.jni.asncommu.TEAsnMsgDispatcher;
 import com.huawei.nglct.jni.struct.JniAsnDataType;
 import com.huawei.nglct.util.string.IFileRegisterer;
 
-import java.nio.file.Path;
 
 import net.quarania.fstru.FStruct;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -40,27 +38,18 @@ import org.osgi.framework.BundleContext;
  * tasks it registers with TEAsnMsgDispatcher answer commands dispatched as the native side hands them to it, here for
  * an NE that the NE list lacks (the bridge IDs come from the database: none for it).
  */
+@Tag("nemgr_v8trans")
 class NGWDMIPBundleActivatorTest {
     private static final int NEID = 99;
 
     /** The whole request failed (1090650122): the NE (99) is not in the NE list (1090596385). */
     private static final String ALL_FAILED_NE_MISSING = "1090650122 1090596385@99";
 
-    @TempDir
-    static Path dir;
-
     private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        app = V8Trans.start(dir);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (app != null) {
-            app.close();
-        }
+        app = V8Trans.start();
     }
 
     private static <T extends FStruct> T send(int cmd, FStruct req, T rsp) {

@@ -26,14 +26,12 @@ import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPRsp;
 import com.huawei.nglct.util.string.IFileRegisterer;
 
 import java.math.BigInteger;
-import java.nio.file.Path;
 
 import net.quarania.fstru.FStruct;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -41,24 +39,15 @@ import org.osgi.framework.BundleContext;
  * registers its E2E tasks, which answer commands from the message bus (and the port performance task as the native
  * side hands it to TEAsnMsgDispatcher), here for an NE that the NE list lacks.
  */
+@Tag("nemgr_v8trans")
 class PTNIPBundleActivatorTest {
     private static final int NEID = 99;
-
-    @TempDir
-    static Path dir;
 
     private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        app = V8Trans.start(dir);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (app != null) {
-            app.close();
-        }
+        app = V8Trans.start();
     }
 
     /** Sends a command to process 4027 (the TEWNEMgr task dispatcher, module 0) and decodes the reply. */

@@ -17,14 +17,12 @@ import com.huawei.trans.asn.nbi.phyclock.QAsnGetPhyClockRsp;
 import com.huawei.trans.asn.nbi.ptpclock.QAsnGetPtpClockDevReq;
 import com.huawei.trans.asn.nbi.ptpclock.QAsnGetPtpClockDevRsp;
 
-import java.nio.file.Path;
 
 import net.quarania.fstru.FStruct;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -32,27 +30,18 @@ import org.osgi.framework.BundleContext;
  * registers its NBI tasks, which answer PHY clock, PTP clock and PLA commands from the message bus, here for an NE
  * that the NE list lacks.
  */
+@Tag("nemgr_v8trans")
 class RTNDomainBundleActivatorTest {
     /** The code's "NE does not exist" error. */
     private static final int NE_NOT_EXIST = 1090596385;
 
     private static final int NEID = 99;
 
-    @TempDir
-    static Path dir;
-
     private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        app = V8Trans.start(dir);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (app != null) {
-            app.close();
-        }
+        app = V8Trans.start();
     }
 
     /** Sends a command to process 4027 (the TEWNEMgr task dispatcher, module 0) and decodes the reply. */

@@ -20,14 +20,13 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -36,11 +35,9 @@ import org.osgi.framework.BundleContext;
  * the PRBS chart of a port of an NE that the program created (0x203000, its Qx link open) and 082's NE list holds,
  * and its report servlet the PRBS test report as a PDF.
  */
+@Tag("nemgr_v8trans")
 class WDMDomainBundleActivatorTest {
     private static final long PHYSICAL_NEID = 0x00090050L;
-
-    @TempDir
-    static Path dir;
 
     private static V8Trans app;
 
@@ -53,16 +50,13 @@ class WDMDomainBundleActivatorTest {
     @BeforeAll
     static void start() throws Exception {
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, 0x05010000, "public"));
-        app = V8Trans.start(dir);
+        app = V8Trans.start();
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, 0x05010000, "ne-50");
         token = MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI);
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
         ne.close();
     }
 

@@ -15,12 +15,11 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * 053's servlets in the nemgr_v8trans start, reached with the platform's token (issued by the sign-in service), for
@@ -28,11 +27,9 @@ import org.junit.jupiter.api.io.TempDir;
  * the NE from the shipped common function description, the dispatch servlet sends an FDN's port to the Ethernet
  * interface page, and the web-trans process group resource answers as JSON.
  */
+@Tag("nemgr_v8trans")
 class TEExplorerServletsTest {
     private static final long PHYSICAL_NEID = 0x00090053L;
-
-    @TempDir
-    static Path dir;
 
     private static V8Trans app;
 
@@ -47,7 +44,7 @@ class TEExplorerServletsTest {
     @BeforeAll
     static void start() throws Exception {
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, 0x05010000, "public"));
-        app = V8Trans.start(dir);
+        app = V8Trans.start();
         // the platform's owner service: the owner groups of the web-trans processes (4045)
         app.controller.createContext("/rest/svc/neam/v2/owner/ownertype/4045", ex -> {
             byte[] body = "[{\"ownerhandle\":\"1\",\"ownergroup\":\"group-a\"}]".getBytes(StandardCharsets.UTF_8);
@@ -62,9 +59,7 @@ class TEExplorerServletsTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
+        app.controller.removeContext("/rest/svc/neam/v2/owner/ownertype/4045");
         ne.close();
     }
 

@@ -33,7 +33,6 @@ import com.huawei.trans.fasn.asn_alarm.maintainstate.AsnSuppressSetReq;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -45,8 +44,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.snmp4j.PDU;
 import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.Integer32;
@@ -62,6 +61,7 @@ import org.snmp4j.smi.VariableBinding;
  * rows in nemgr_v8transDB. The alarm trap parser and the trap processing thread are the start's (036's integrated
  * branch).
  */
+@Tag("nemgr_v8trans")
 class ActivatorTest {
     private static final int GET_SUPPRESSED_ALARM = 2100308;
 
@@ -89,11 +89,6 @@ class ActivatorTest {
 
     private static final int BOARD_FB = 7;
 
-    @TempDir
-    static Path dir;
-
-    private static V8Trans app;
-
     private static NeStandIn ne;
 
     private static int neId;
@@ -101,15 +96,12 @@ class ActivatorTest {
     @BeforeAll
     static void start() throws Exception {
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, VERSION, "public"));
-        app = V8Trans.start(dir);
+        V8Trans.start();
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-9");
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
         ne.close();
     }
 

@@ -14,7 +14,6 @@ import com.huawei.trans.basemoadapter.service.IMOTypeService;
 import com.huawei.trans.basemoadapter.service.INEListService;
 import com.huawei.uflight.event.client.MapEvent;
 
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -24,8 +23,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the nemgr_v8trans app's start (its integrated deployment) registers the NE list, MO and
@@ -35,6 +34,7 @@ import org.junit.jupiter.api.io.TempDir;
  * (as 088's NE delete does) goes with its rows, which the NE, chassis and board delete listeners remove: attribute,
  * chassis, global-parameter, subrack, board, port rows; another NE's rows stay.
  */
+@Tag("nemgr_v8trans")
 class BasemoAdapterActivatorTest {
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -60,27 +60,27 @@ class BasemoAdapterActivatorTest {
         "T_Port (devID, name, chassisID, slotID) values (%d, 'GE0/3/1', 0, 3)",
         "T_InvLogicPort (devID, entIndex, chassisID, slotID) values (%d, 4, 0, 3)"};
 
-    @TempDir
-    static Path dir;
-
-    private static V8Trans app;
-
     @BeforeAll
     static void start() throws Exception {
-        app = V8Trans.start(dir);
-
-        // the tables the start created from the mappings, left as the last run left them
+        V8Trans.start();
+        clear();
+        // what the device manager keeps of two NEs
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            sql.executeUpdate("delete from T_DevSysInfo");
-            sql.executeUpdate("delete from T_BoardType");
-            // what the device manager keeps of two NEs
-            try (PreparedStatement insert = db.prepareStatement("insert into T_DevSysInfo (devID, devPhyID, devName,"
+            PreparedStatement insert = db.prepareStatement("insert into T_DevSysInfo (devID, devPhyID, devName,"
                 + " devIP, devTypeID, devVersionID, devProductName, devProductVersion, operStatus)"
                 + " values (?, ?, ?, ?, ?, 0, ?, ?, 1)")) {
-                addNe(insert, 2, 9002, "ne-east", "10.0.0.2", "OSN 1800");
-                addNe(insert, 3, 9003, "ne-west", "10.0.0.3", "OSN 8800");
-            }
+            addNe(insert, 202, 9002, "ne-east", "10.0.0.2", "OSN 1800");
+            addNe(insert, 203, 9003, "ne-west", "10.0.0.3", "OSN 8800");
+        }
+    }
+
+    /** The two NEs' rows and the board type, as an earlier run may have left them. */
+    @AfterAll
+    static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_DevSysInfo where devID in (202, 203)");
+            sql.executeUpdate("delete from T_BoardType where boardTypeID = " + BOARD_TYPE);
         }
     }
 
@@ -96,26 +96,19 @@ class BasemoAdapterActivatorTest {
         insert.executeUpdate();
     }
 
-    @AfterAll
-    static void stop() {
-        if (app != null) {
-            app.close();
-        }
-    }
-
     @Test
     void neListServiceAnswersTheNesKeptInTheDatabase() {
         INEListService service = TEServiceManager.getInstance().getService(INEListService.class);
-        TETransNE ne = service.getNE(3);
+        TETransNE ne = service.getNE(203);
         assertEquals("ne-west@10.0.0.3/OSN 8800", ne.getName() + "@" + ne.getDevIP() + "/" + ne.getProductTypeName());
-        assertEquals(2, service.getNEByPhyID(9002).getNEID());
-        assertNull(service.getNE(4));
+        assertEquals(202, service.getNEByPhyID(9002).getNEID());
+        assertNull(service.getNE(204));
     }
 
     @Test
     void neVisitorFindsAnNeByItsLink() throws Exception {
         ICoreMOService moService = TEServiceManager.getInstance().getService(ICoreMOService.class);
-        List<BaseMO> found = moService.getMO("NE=3").getResultObj();
+        List<BaseMO> found = moService.getMO("NE=203").getResultObj();
         assertEquals(1, found.size());
         assertEquals("ne-west", ((TETransNE) found.get(0)).getName());
     }
@@ -138,7 +131,7 @@ class BasemoAdapterActivatorTest {
     void deletingAnNeRemovesItsRows() throws Exception {
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
-            for (int devID : new int[] {17, 18}) {
+            for (int devID : new int[] {217, 218}) {
                 for (String table : NE_TABLES) {
                     sql.executeUpdate("delete from " + table + " where devID = " + devID);
                 }
@@ -149,21 +142,21 @@ class BasemoAdapterActivatorTest {
         }
         try {
             INEListService service = TEServiceManager.getInstance().getService(INEListService.class);
-            assertTrue(service.deleteNE(17).isSucess());
+            assertTrue(service.deleteNE(217).isSucess());
 
             // the listeners get the changes asynchronously
             long end = System.currentTimeMillis() + 10000;
-            while (countRows(17) > 0 && System.currentTimeMillis() < end) {
+            while (countRows(217) > 0 && System.currentTimeMillis() < end) {
                 Thread.sleep(100);
             }
-            assertEquals(0, countRows(17), "rows of the deleted NE");
-            assertEquals(NE_TABLES.length, countRows(18), "rows of the other NE");
-            assertNull(service.getNE(17));
+            assertEquals(0, countRows(217), "rows of the deleted NE");
+            assertEquals(NE_TABLES.length, countRows(218), "rows of the other NE");
+            assertNull(service.getNE(217));
         } finally {
             try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
                 Statement sql = db.createStatement()) {
                 for (String table : NE_TABLES) {
-                    sql.executeUpdate("delete from " + table + " where devID = 18");
+                    sql.executeUpdate("delete from " + table + " where devID = 218");
                 }
             }
         }

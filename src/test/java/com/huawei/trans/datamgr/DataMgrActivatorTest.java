@@ -18,6 +18,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -26,6 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
  * the one a full sync fetches the NE's sync file with): the file is fetched by the NE's physical ID from the Qx NE
  * stand-in, an NE the program created (0x203000); a file the NE lacks gives the NE's error.
  */
+@Tag("nemgr_v8trans")
 class DataMgrActivatorTest {
     private static final String LOCALHOST = InetAddress.getLoopbackAddress().getHostAddress();
 
@@ -40,22 +42,17 @@ class DataMgrActivatorTest {
     @TempDir
     static Path dir;
 
-    private static V8Trans app;
-
     private static NeStandIn ne;
 
     @BeforeAll
     static void start() throws Exception {
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, VERSION, "public"));
-        app = V8Trans.start(dir);
+        V8Trans.start();
         V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-datamgr");
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
         ne.close();
     }
 

@@ -2,6 +2,7 @@ package com.huawei.trans.inv_qlayer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.huawei.communicate.core.MSGPacketExt;
@@ -29,15 +30,14 @@ import com.huawei.trans.basemoadapter.mo.TETransBoard;
 import com.huawei.uflight.event.client.MapEvent;
 
 import java.math.BigInteger;
-import java.nio.file.Path;
 import java.util.List;
 
 import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The inventory Q layer in the nemgr_v8trans app (its own start, integrated): its activator registers its tasks with
@@ -48,6 +48,7 @@ import org.junit.jupiter.api.io.TempDir;
  * here) maps. NE 90 is not one the program manages: the NE reads and writes (board versions, power use) don't reach
  * an NE, and the answers carry what the code gives then.
  */
+@Tag("nemgr_v8trans")
 class InvQLayerTest {
     /** The NE transport process, the NE manager up that takes the reliable events (062's web-trans path). */
     private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
@@ -61,16 +62,11 @@ class InvQLayerTest {
 
     private static final int NEID = 90;
 
-    @TempDir
-    static Path dir;
-
-    private static V8Trans app;
-
     private static NeTransStandIn transport;
 
     @BeforeAll
     static void start() throws Exception {
-        app = V8Trans.start(dir);
+        V8Trans.start();
         transport = new NeTransStandIn(TRANSPORT);
         // the platform's user management process: the power-save setting's right
         IProxyService um = MsgProxy.getProxyService(USER_MANAGEMENT);
@@ -91,11 +87,10 @@ class InvQLayerTest {
         });
     }
 
+    /** The user management's rights back to the main controller stand-in's. */
     @AfterAll
     static void stop() {
-        if (app != null) {
-            app.close();
-        }
+        MainControllerStandIn.hostSignIn();
     }
 
     private static void send(int cmdCode, int taskMgr, FStruct req, FStruct rsp) {

@@ -11,12 +11,10 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The inventory Q layer's lifespan servlets in the integrated nemgr_v8trans start, behind 060's service check: a
@@ -24,26 +22,17 @@ import org.junit.jupiter.api.io.TempDir;
  * the web pages (060's right of its servlets); without it, or with one the service didn't issue, it is refused.
  * The NE is not asked (no Qx descriptions of its type ship), so the answers carry what the code gives then.
  */
+@Tag("nemgr_v8trans")
 class LifespanServletsTest {
-    @TempDir
-    static Path dir;
-
     private static V8Trans app;
 
     private static HttpClient http;
 
     @BeforeAll
     static void start() throws Exception {
-        app = V8Trans.start(dir);
+        app = V8Trans.start();
         // after the start, which sets the trust store that the JVM's default SSL context takes when first made
         http = HttpClient.newHttpClient();
-    }
-
-    @AfterAll
-    static void stop() {
-        if (app != null) {
-            app.close();
-        }
     }
 
     private static HttpResponse<String> post(String servlet, String token, String body) throws Exception {

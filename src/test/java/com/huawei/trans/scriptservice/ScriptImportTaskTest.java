@@ -2,7 +2,6 @@ package com.huawei.trans.scriptservice;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.PublicServerStandIn;
 import com.beldatra.boot.V8Trans;
@@ -15,7 +14,6 @@ import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.m_asn_script.AsnNeMgrScriptImportReq;
 import com.huawei.network.qasn.m_asn_script.AsnNeMgrScriptImportRsp;
 import com.huawei.network.qasn.m_asn_script.AsnNeScriptImportReq;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -30,8 +28,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * An NE configuration script import (2171710) in the nemgr_v8trans start: the program's command authority (100's)
@@ -41,6 +39,7 @@ import org.junit.jupiter.api.io.TempDir;
  * request's physical ID. A line of a name the file doesn't hold is left out. A board's type is the one the platform's
  * public server (process 178) names for the board's name.
  */
+@Tag("nemgr_v8trans")
 class ScriptImportTaskTest {
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2101, (char) 1);
 
@@ -49,12 +48,8 @@ class ScriptImportTaskTest {
     /** "9-99" in a script */
     private static final int PHYSICAL_NEID = 0x00090063;
 
-    @TempDir
-    static Path dir;
-
-    private static HttpsServer router;
-
-    private static V8Trans app;
+    /** The platform's file service's store (V8Trans's). */
+    private static Path hofs;
 
     private static NeStandIn ne;
 
@@ -62,35 +57,33 @@ class ScriptImportTaskTest {
 
     @BeforeAll
     static void start() throws Exception {
-        // the platform's file service, where the scripts are put
-        System.setProperty("hofs.store.dir", dir.resolve("hofs").toString());
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, 0x05010000, "public"));
-        // the process's internal router, which the sign-in's token lookup asks first
-        router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
-        app = V8Trans.start(dir);
+        // the platform's file service, where the scripts are put
+        hofs = V8Trans.start().dir.resolve("hofs");
         // the platform's public server, which knows the circuit-pack types of the NE types
         PublicServerStandIn.start();
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, 0x05010000, "ne-east");
+        deleteBoards();
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        ne.close();
+        deleteBoards();
+    }
+
+    /** The NE's boards in the NE records. */
+    private static void deleteBoards() throws Exception {
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_InvBoard where devID = " + neId);
         }
     }
 
-    @AfterAll
-    static void stop() throws Exception {
-        app.close();
-        ne.close();
-        router.stop(0);
-        for (String name : new String[] {"hofs.store.dir", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"}) {
-            System.clearProperty(name);
-        }
-    }
-
     /** Sends the import of the script of folder "scripts" for the NE over the bus with the user's token. */
     private static AsnNeMgrScriptImportRsp importScript(String token, String fileName, String script)
         throws Exception {
-        Files.writeString(Files.createDirectories(dir.resolve("hofs/scripts")).resolve(fileName), script);
+        Files.writeString(Files.createDirectories(hofs.resolve("scripts")).resolve(fileName), script);
         AsnNeMgrScriptImportReq req = new AsnNeMgrScriptImportReq();
         req.userID = BigInteger.ONE;
         req.missionID = BigInteger.valueOf(7);

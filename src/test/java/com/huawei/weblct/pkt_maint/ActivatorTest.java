@@ -17,15 +17,14 @@ import com.huawei.core.util.common.TEServiceManager;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.snmp4j.PDU;
 import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.Integer32;
@@ -39,19 +38,15 @@ import org.snmp4j.smi.VariableBinding;
  * whose description locates it with the tunnel LSR ID converter, becomes an alarm located at "egress|ingress". The
  * alarm trap parser and the trap processing thread are the start's (036's integrated branch).
  */
+@Tag("nemgr_v8trans")
 class ActivatorTest {
     private static final int VERSION = 0x05010000;
 
-    private static final long PHYSICAL_NEID = 0x0009000EL;
+    private static final long PHYSICAL_NEID = 0x0009000DL;
 
     private static final int ALARM_ID = 4814;
 
     private static final int OBJECT_TYPE = 5;
-
-    @TempDir
-    static Path dir;
-
-    private static V8Trans app;
 
     private static NeStandIn ne;
 
@@ -60,15 +55,12 @@ class ActivatorTest {
     @BeforeAll
     static void start() throws Exception {
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, VERSION, "public"));
-        app = V8Trans.start(dir);
-        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-14");
+        V8Trans.start();
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-13");
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
         ne.close();
     }
 

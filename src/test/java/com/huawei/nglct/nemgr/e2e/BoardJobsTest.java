@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import com.beldatra.boot.FtpServiceStandIn;
-import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.UnitedDeviceManagerStandIn;
 import com.beldatra.boot.V8Trans;
@@ -15,8 +14,6 @@ import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MsgProxy;
@@ -49,6 +46,7 @@ import com.huawei.trans.cpportmgr.service.IPortService;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnGetLaserswitchStateRsp;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnSetLaserswitchStateReq;
+import com.huawei.trans.nglct.devicecache.TEDeviceCache;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 import com.huawei.uflight.qxprotocol.definitions.Output;
@@ -58,10 +56,6 @@ import com.huawei.vmf.adapter.asn.common.AsnDevSyncFeatureListReq;
 import com.huawei.vmf.adapter.asn.common.AsnFeatureInfo;
 import com.huawei.vmf.adapter.asn.common.AsnSingleReturn;
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
-import com.huawei.wrap.WrapUtil;
-import com.sun.net.httpserver.HttpsServer;
-
-import java.io.InputStream;
 
 import java.math.BigInteger;
 import java.net.URI;
@@ -85,6 +79,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -98,11 +93,15 @@ import org.junit.jupiter.api.io.TempDir;
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
  */
+@Tag("nemgr_v8trans")
 class BoardJobsTest {
     /** The NE transport process, which the main controller names the NE's owner. */
     private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
 
-    private static final int PHYSICAL_NEID = 0x00090063;
+    /** The NE's ID, that of its record in the NE manager's transaction database (V8Trans's). */
+    private static final int NE_ID = 33;
+
+    private static final int PHYSICAL_NEID = 0x00090073;
 
     private static final int VERSION = 0x05010000;
 
@@ -110,11 +109,6 @@ class BoardJobsTest {
     private static final int RECORDED_VERSION = 0x054C060A;
 
     private static final String DB = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
-
-    /** The NE manager's transaction database */
-    private static final String TRANS_DB = "jdbc:mysql://127.0.0.1:3306/nemgr_transDB_1?useSSL=false";
-
-    private static final ObjectMapper JSON = new ObjectMapper();
 
     /** The clients' process, which the program tells of a sync's progress and result (11544900) */
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 3003, (char) 0);
@@ -145,8 +139,6 @@ class BoardJobsTest {
 
     private static NetconfDevice device;
 
-    private static HttpsServer router;
-
     private static FtpServiceStandIn ftp;
 
     private static QxNe qxNe;
@@ -155,46 +147,21 @@ class BoardJobsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         // the NE's NETCONF device, holding its chassis, board (slot 3, type 2830) and two ports
         device = NetconfDevice.start("netconf", "Dev1ce-pass");
         device.addState("<devm xmlns=\"http://www.huawei.com/netconf/vrp\"><chassis><entIndex>1</entIndex>"
             + "<chassisID>0</chassisID><chassisType>1</chassisType></chassis><board><entIndex>2</entIndex>"
             + "<chassisID>0</chassisID><slotID>3</slotID><boardType>2830</boardType><name>SOTU</name>"
             + "<operStatus>3</operStatus></board>" + port(1) + port(2) + "</devm>");
-        router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
-        // the install's app conf file: the router's address and the shipped MCDB entry, its password written under
-        // the install's working key
-        Path conf = Path.of(System.getProperty("APP_CONF_FILE"));
-        ObjectNode install = (ObjectNode) JSON.readTree(conf.toFile());
-        try (InputStream in = BoardJobsTest.class.getResourceAsStream("/boot/home/app/etc/app_version.json")) {
-            install.set("databases", JSON.readTree(in).get("databases"));
-        }
-        ((ObjectNode) install.get("databases").get("MCDB").get(0)).put("passwd",
-            new String(WrapUtil.encryptByWorkingKey("netmgr".toCharArray())));
-        JSON.writeValue(conf.toFile(), install);
-        // the NE manager's record of the NE (NE ID 1, the one the creation gets)
-        try (Connection db = DriverManager.getConnection(TRANS_DB, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            sql.execute("CREATE TABLE IF NOT EXISTS T_TransNE (neID BIGINT PRIMARY KEY, phyID BIGINT, "
-                + "name VARCHAR(255), type INT, version BIGINT)");
-            sql.execute("DELETE FROM T_TransNE");
-            sql.execute("INSERT INTO T_TransNE (neID, phyID, name, type, version) VALUES (1, " + PHYSICAL_NEID
-                + ", 'ne-boards', 1992, " + RECORDED_VERSION + ")");
-        }
-        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_InvChassis", "T_InvBoard", "T_Port", "T_OTNPathAttr"}) {
-                sql.executeUpdate("delete from " + table + " where devID = 1");
-            }
-        }
+        deleteRows();
         qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
             QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
         qxNe.carry(device);
         ne = new NeStandIn(qxNe);
-        app = V8Trans.start(dir);
+        app = V8Trans.start();
         // the platform's (S)FTP service, where the NE uploads its inventory
         ftp = FtpServiceStandIn.start(dir.resolve("sftp/netmgr"), "ftpuser", "Ftp-pass1");
-        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-boards");
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-boards", NE_ID);
         // the NE transport process, the NE's owner, which keeps the NE database's MOs on the NE (062's web-trans
         // path) and its NE record as its NE login fills it
         NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
@@ -222,7 +189,7 @@ class BoardJobsTest {
     private static void sync() throws Exception {
         QAsnNeNetConfPara para = new QAsnNeNetConfPara();
         para.neID = neId;
-        para.devIP = ("0.0.0." + neId).getBytes(StandardCharsets.UTF_8);
+        para.devIP = TEDeviceCache.getInstance().getDevice(neId).getDevIP().getBytes(StandardCharsets.UTF_8);
         para.loginTimeout = BigInteger.valueOf(20000);
         para.responseTimeout = BigInteger.valueOf(50000);
         para.authMode = BigInteger.ONE;
@@ -285,17 +252,18 @@ class BoardJobsTest {
 
     @AfterAll
     static void stop() throws Exception {
-        app.close();
         ne.close();
         ftp.close();
         device.close();
-        router.stop(0);
-        try (Connection db = DriverManager.getConnection(TRANS_DB, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            sql.execute("DELETE FROM T_TransNE");
-        }
-        for (String name : new String[] {"CIPHER_KEY_DIR", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"}) {
-            System.clearProperty(name);
+        deleteRows();
+    }
+
+    /** The NE's chassis, board, port and port attribute rows. */
+    private static void deleteRows() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            for (String table : new String[] {"T_InvChassis", "T_InvBoard", "T_Port", "T_OTNPathAttr"}) {
+                sql.executeUpdate("delete from " + table + " where devID = " + NE_ID);
+            }
         }
     }
 

@@ -3,7 +3,6 @@ package com.huawei.nglct.nemgr.e2e;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
@@ -45,12 +44,10 @@ import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnCreateWDMEXCRsp;
 import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnGetWDMEXCReq;
 import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnGetWDMEXCRsp;
 import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnWDMEXC;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.Map;
@@ -59,8 +56,8 @@ import net.quarania.fstru.FStruct;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * NE jobs of the NE-manager parts in the integrated deployment of the nemgr_v8trans app (its own start), on an NE of
@@ -71,11 +68,12 @@ import org.junit.jupiter.api.io.TempDir;
  * controller stand-in's) is kept by 071 in the database (T_TEWDMEXC) and answered by 073's cross-connect query
  * (2105990); one whose sender lacks the right is refused and not kept.
  */
+@Tag("nemgr_v8trans")
 class StandInNeTypeJobsTest {
     /** The NE transport process, which the main controller names the NE's owner. */
     private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
 
-    private static final int PHYSICAL_NEID = 0x00090062;
+    private static final int PHYSICAL_NEID = 0x00090065;
 
     private static final int VERSION = 0x05010000;
 
@@ -90,32 +88,21 @@ class StandInNeTypeJobsTest {
 
     private static final int GET_CROSS_CONNECTS = 2105990;
 
-    @TempDir
-    static Path dir;
-
-    private static V8Trans app;
-
     private static NeStandIn ne;
 
     private static QxNe qxNe;
 
     private static int neId;
 
-    private static HttpsServer router;
-
     @BeforeAll
     static void start() throws Exception {
         qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
             QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
         ne = new NeStandIn(qxNe);
-        // the process's internal router, which the sign-in's token lookup asks first
-        router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
-        // an earlier run's cross-connects go with their table, which the program's DAO creates again
-        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr")) {
-            db.createStatement().execute("DROP TABLE IF EXISTS T_TEWDMEXC");
-        }
-        app = V8Trans.start(dir);
+        V8Trans.start();
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-standin");
+        // an earlier run's cross-connects of the NE
+        deleteCrossConnects();
         // the NE transport process, which keeps the NE database's MOs on the NE (062's web-trans path)
         NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
         transport.addNe(neId, ne.getPort());
@@ -123,13 +110,14 @@ class StandInNeTypeJobsTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
         ne.close();
-        router.stop(0);
-        for (String name : new String[] {"APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"}) {
-            System.clearProperty(name);
+        deleteCrossConnects();
+    }
+
+    /** The cross-connects of the NE that 071 keeps in the database. */
+    private static void deleteCrossConnects() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr")) {
+            db.createStatement().executeUpdate("delete from T_TEWDMEXC where devID = " + neId);
         }
     }
 

@@ -39,10 +39,8 @@ import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.uflight.event.client.MapEvent;
 
 import java.math.BigInteger;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.List;
 import java.util.Map;
@@ -54,8 +52,8 @@ import org.hibernate.SessionFactory;
 import org.hibernate.cfg.Configuration;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The OTN Q layer in the nemgr_v8trans app (its own start, integrated): its activator registers its tasks with the
@@ -67,16 +65,12 @@ import org.junit.jupiter.api.io.TempDir;
  * alarms from the NE and each one's level from the platform's alarm data (TransCommonDB), else its VRP alarm data,
  * else 3.
  */
+@Tag("nemgr_v8trans")
 class QLayerActivatorTest {
     /** The NE transport process, the NE manager up that takes the reliable events (062's web-trans path). */
     private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
 
     private static final int PHYSICAL_NEID = 0x00090076;
-
-    @TempDir
-    static Path dir;
-
-    private static V8Trans app;
 
     private static QxNe qx;
 
@@ -91,24 +85,19 @@ class QLayerActivatorTest {
         qx = new QxNe(PHYSICAL_NEID, 0x05010000, "public",
             QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
         ne = new NeStandIn(qx);
-        // the paths of earlier NEs, left as the last run left them
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
-            "netmgr"); Statement sql = db.createStatement()) {
-            sql.executeUpdate("delete from T_OTNPath");
-        } catch (SQLException e) {
-            // not created yet: the framework creates it from the mappings
-        }
-        app = V8Trans.start(dir);
-        neId = V8Trans.createNe(ne, PHYSICAL_NEID, 0x05010000, "ne-otn");
+        V8Trans.start();
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, 0x05010000, "ne-qlayer");
         transport = new NeTransStandIn(TRANSPORT);
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
         ne.close();
+        // the NE's paths
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr"); Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_OTNPath where devID = " + neId);
+        }
     }
 
     private static void send(int command, int taskManager, FStruct req, FStruct rsp) {

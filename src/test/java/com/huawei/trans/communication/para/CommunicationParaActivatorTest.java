@@ -23,17 +23,15 @@ import com.huawei.vmf.adapter.fservice.devicemgr.model.TECommuNE;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.TEEthGne;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the nemgr_v8trans app's start (its integrated deployment) registers its communication
@@ -41,32 +39,24 @@ import org.junit.jupiter.api.io.TempDir;
  * event manager (038_util). The parameters are those the device management stores through the framework's DAO
  * (MariaDB, a mapping of the two tables).
  */
+@Tag("nemgr_v8trans")
 class CommunicationParaActivatorTest {
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
     private static final String AFTER_DEL_NE = "com.huawei.trans.devicemgr.handler.AFTER_DEL_NE_TOPIC";
 
-    @TempDir
-    static Path dir;
-
-    private static V8Trans app;
-
     @BeforeAll
     static void start() throws Exception {
-        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            sql.executeUpdate("delete from T_CommuNE");
-            sql.executeUpdate("delete from T_EthGne");
-        } catch (SQLException e) {
-            // not created yet: the framework creates them from the mappings
-        }
-        app = V8Trans.start(dir);
+        V8Trans.start();
     }
 
+    /** The parameters the test stored. */
     @AfterAll
-    static void stop() {
-        if (app != null) {
-            app.close();
+    static void stop() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_CommuNE where devID in (851, 852)");
+            sql.executeUpdate("delete from T_EthGne where devID = 852");
         }
     }
 

@@ -3,14 +3,11 @@ package com.huawei.trans.ptn.erps;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfPara;
@@ -19,22 +16,19 @@ import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaRsp;
 import com.huawei.network.qasn.m_q_ip_nativeethsrv_model.QAsnERPSAttr;
 import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnCreatERPSReq;
 import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnCreatERPSRsp;
+import com.huawei.trans.nglct.devicecache.TEDeviceCache;
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
-import com.huawei.wrap.WrapUtil;
-import com.sun.net.httpserver.HttpsServer;
 
-import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * 051's ERPS ring creation (0xB008B9) in the integrated nemgr_v8trans start, taken by the VMF adapter's ErpsTask
@@ -45,75 +39,43 @@ import org.junit.jupiter.api.io.TempDir;
  * stand-in, whose sessions the NE carries over EQX on its Qx link, reached with the NETCONF parameters set by the
  * program's own command.
  */
+@Tag("nemgr_v8trans")
 class ErpsRingCreationTest {
     /** The code's result of a configuration that failed for all its objects. */
     private static final int ALL_FAILED = 1107499878;
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
-    /** The NE manager's transaction database */
-    private static final String TRANS_DB = "jdbc:mysql://127.0.0.1:3306/nemgr_transDB_1?useSSL=false";
-
-    private static final ObjectMapper JSON = new ObjectMapper();
-
     /** The NE transport process, which the main controller names the NE's owner. */
     private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
 
     private static final int SET_NE_NETCONF_PARA_LIST = 11537984;
+
+    /** The NE's ID, that of its record in the NE manager's transaction database (V8Trans's). */
+    private static final int NE_ID = 35;
 
     private static final int PHYSICAL_NEID = 0x00090064;
 
     /** The NE manager's version of the NE: 5.76.06.10, STANDIN_NE V100R006C00 in 014's device service. */
     private static final int VERSION = 0x054C060A;
 
-    @TempDir
-    static Path dir;
-
     private static NetconfDevice device;
 
-    private static HttpsServer router;
-
     private static NeStandIn ne;
-
-    private static V8Trans app;
 
     private static int neId;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         device = NetconfDevice.start("netconf", "Dev1ce-pass");
-        router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
-        // the install's app conf file: the router's address (the router stand-in's file) and the shipped MCDB entry,
-        // its password written under the install's working key
-        Path conf = Path.of(System.getProperty("APP_CONF_FILE"));
-        ObjectNode install = (ObjectNode) JSON.readTree(conf.toFile());
-        try (InputStream in = ErpsRingCreationTest.class.getResourceAsStream("/boot/home/app/etc/app_version.json")) {
-            install.set("databases", JSON.readTree(in).get("databases"));
-        }
-        ((ObjectNode) install.get("databases").get("MCDB").get(0)).put("passwd",
-            new String(WrapUtil.encryptByWorkingKey("netmgr".toCharArray())));
-        JSON.writeValue(conf.toFile(), install);
-        // the NE manager's record of the NE (NE ID 1, the one the creation gets)
-        try (Connection db = DriverManager.getConnection(TRANS_DB, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            sql.execute("CREATE TABLE IF NOT EXISTS T_TransNE (neID BIGINT PRIMARY KEY, phyID BIGINT, "
-                + "name VARCHAR(255), type INT, version BIGINT)");
-            sql.execute("DELETE FROM T_TransNE");
-            sql.execute("INSERT INTO T_TransNE (neID, phyID, name, type, version) VALUES (1, " + PHYSICAL_NEID
-                + ", 'ne-erps', 1992, " + VERSION + ")");
-        }
-        // no rings stored yet
-        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_Erps");
-        }
         QxNe qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
             QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
         qxNe.carry(device);
         ne = new NeStandIn(qxNe);
-        app = V8Trans.start(dir);
-        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-erps");
+        V8Trans.start();
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-erps", NE_ID);
+        // no rings stored yet
+        deleteRings();
         // the NE transport process, the NE's owner, which keeps its NE record as its NE login fills it
         NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
         transport.addNe(neId, ne.getPort());
@@ -123,18 +85,16 @@ class ErpsRingCreationTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
-        router.stop(0);
         ne.close();
         device.close();
-        try (Connection db = DriverManager.getConnection(TRANS_DB, "netmgr", "netmgr");
+        deleteRings();
+    }
+
+    /** The NE's rings that the program stores. */
+    private static void deleteRings() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
-            sql.execute("DELETE FROM T_TransNE");
-        }
-        for (String name : new String[] {"CIPHER_KEY_DIR", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"}) {
-            System.clearProperty(name);
+            sql.executeUpdate("delete from T_Erps where devID = " + neId);
         }
     }
 
@@ -142,7 +102,7 @@ class ErpsRingCreationTest {
     private static void setNetconf() {
         QAsnNeNetConfPara para = new QAsnNeNetConfPara();
         para.neID = neId;
-        para.devIP = ("0.0.0." + neId).getBytes(StandardCharsets.UTF_8);
+        para.devIP = TEDeviceCache.getInstance().getDevice(neId).getDevIP().getBytes(StandardCharsets.UTF_8);
         para.loginTimeout = BigInteger.valueOf(20000);
         para.responseTimeout = BigInteger.valueOf(50000);
         para.authMode = BigInteger.ONE;

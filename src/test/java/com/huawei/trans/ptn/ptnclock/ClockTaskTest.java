@@ -2,14 +2,11 @@ package com.huawei.trans.ptn.ptnclock;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_common.QAsnPortIndex;
@@ -21,18 +18,15 @@ import com.huawei.network.qasn.m_q_nml_clock_op.QAsnQueryTransmitWarpReq;
 import com.huawei.network.qasn.m_q_nml_clock_op.QAsnQueryTransmitWarpRsp;
 import com.huawei.network.qasn.m_q_nml_clock_op.QAsnSetTransmitWarpReq;
 import com.huawei.network.qasn.m_q_nml_clock_op.QAsnSetTransmitWarpRsp;
+import com.huawei.trans.nglct.devicecache.TEDeviceCache;
 import com.huawei.trans.ptn.ptnclock.common.ClockUtil;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.ptnclock.model.PtpSrcCompen;
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
-import com.huawei.wrap.WrapUtil;
-import com.sun.net.httpserver.HttpsServer;
 
-import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -40,8 +34,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the nemgr_v8trans start registers the clock task (commands to process 4027 over the message
@@ -55,13 +49,9 @@ import org.junit.jupiter.api.io.TempDir;
  * parameters set by the program's own command. (The forwarded faults go to 012's L3VPN task in this app: README,
  * "The integrated deployment".)
  */
+@Tag("nemgr_v8trans")
 class ClockTaskTest {
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
-
-    /** The NE manager's transaction database */
-    private static final String TRANS_DB = "jdbc:mysql://127.0.0.1:3306/nemgr_transDB_1?useSSL=false";
-
-    private static final ObjectMapper JSON = new ObjectMapper();
 
     /** The NE transport process, which the main controller names the NE's owner. */
     private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
@@ -78,21 +68,17 @@ class ClockTaskTest {
     /** A port whose compensation isn't stored */
     private static final int NO_PORT_DATA = 544223297;
 
-    private static final int PHYSICAL_NEID = 0x00090063;
+    /** The NE's ID, that of its record in the NE manager's transaction database (V8Trans's). */
+    private static final int NE_ID = 34;
+
+    private static final int PHYSICAL_NEID = 0x00090074;
 
     /** The NE manager's version of the NE: 5.76.06.10, STANDIN_NE V100R006C00 in 014's device service. */
     private static final int VERSION = 0x054C060A;
 
-    @TempDir
-    static Path dir;
-
     private static NetconfDevice device;
 
-    private static HttpsServer router;
-
     private static NeStandIn ne;
-
-    private static V8Trans app;
 
     private static int neId;
 
@@ -101,48 +87,21 @@ class ClockTaskTest {
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         device = NetconfDevice.start("netconf", "Dev1ce-pass");
-        router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
-        // the install's app conf file: the router's address (the router stand-in's file) and the shipped MCDB entry,
-        // its password written under the install's working key
-        Path conf = Path.of(System.getProperty("APP_CONF_FILE"));
-        ObjectNode install = (ObjectNode) JSON.readTree(conf.toFile());
-        try (InputStream in = ClockTaskTest.class.getResourceAsStream("/boot/home/app/etc/app_version.json")) {
-            install.set("databases", JSON.readTree(in).get("databases"));
-        }
-        ((ObjectNode) install.get("databases").get("MCDB").get(0)).put("passwd",
-            new String(WrapUtil.encryptByWorkingKey("netmgr".toCharArray())));
-        JSON.writeValue(conf.toFile(), install);
-        // the NE manager's record of the NE (NE ID 1, the one the creation gets)
-        try (Connection db = DriverManager.getConnection(TRANS_DB, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            sql.execute("CREATE TABLE IF NOT EXISTS T_TransNE (neID BIGINT PRIMARY KEY, phyID BIGINT, "
-                + "name VARCHAR(255), type INT, version BIGINT)");
-            sql.execute("DELETE FROM T_TransNE");
-            sql.execute("INSERT INTO T_TransNE (neID, phyID, name, type, version) VALUES (1, " + PHYSICAL_NEID
-                + ", 'ne-clock', 1992, " + VERSION + ")");
-        }
-        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_PtpSrcCompen");
-        }
         QxNe qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
             QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
         qxNe.carry(device);
         ne = new NeStandIn(qxNe);
-        app = V8Trans.start(dir);
-        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-clock");
+        V8Trans.start();
+        neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-clock", NE_ID);
         // the NE transport process, the NE's owner, which keeps its NE record as its NE login fills it
         NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
         transport.addNe(neId, ne.getPort());
         transport.record(neId, PHYSICAL_NEID, "ne-clock", 1992, VERSION);
-        // its board in slot 3, as the NE's inventory sync would store it
+        // its board in slot 3, as the NE's inventory sync would store it, and no compensation stored yet
+        deleteRows();
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_InvChassis", "T_InvBoard"}) {
-                sql.executeUpdate("delete from " + table + " where devID = " + neId);
-            }
             sql.executeUpdate("insert into T_InvChassis (devID, entIndex, chassisID, chassisType) values (" + neId
                 + ", 1, 0, 1)");
             sql.executeUpdate("insert into T_InvBoard (devID, entIndex, chassisID, slotID, boardType, name,"
@@ -160,18 +119,18 @@ class ClockTaskTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
-        router.stop(0);
         ne.close();
         device.close();
-        try (Connection db = DriverManager.getConnection(TRANS_DB, "netmgr", "netmgr");
+        deleteRows();
+    }
+
+    /** The NE's chassis, board and compensation rows. */
+    private static void deleteRows() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
-            sql.execute("DELETE FROM T_TransNE");
-        }
-        for (String name : new String[] {"CIPHER_KEY_DIR", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"}) {
-            System.clearProperty(name);
+            for (String table : new String[] {"T_InvChassis", "T_InvBoard", "T_PtpSrcCompen"}) {
+                sql.executeUpdate("delete from " + table + " where devID = " + neId);
+            }
         }
     }
 
@@ -179,7 +138,7 @@ class ClockTaskTest {
     private static void setNetconf() {
         QAsnNeNetConfPara para = new QAsnNeNetConfPara();
         para.neID = neId;
-        para.devIP = ("0.0.0." + neId).getBytes(StandardCharsets.UTF_8);
+        para.devIP = TEDeviceCache.getInstance().getDevice(neId).getDevIP().getBytes(StandardCharsets.UTF_8);
         para.loginTimeout = BigInteger.valueOf(20000);
         para.responseTimeout = BigInteger.valueOf(50000);
         para.authMode = BigInteger.ONE;

@@ -17,12 +17,10 @@ import com.huawei.trans.ptn.vmtperformance.service.IGetCurPfmService;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The PTN performance activator in the nemgr_v8trans start (integrated) publishes the performance services to the
@@ -30,6 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
  * feature PM to the device of the app's device service: an NE it doesn't know fails for each period. Its monitoring
  * status set takes the template's indicators from the platform's performance templates (TransPerfDB).
  */
+@Tag("nemgr_v8trans")
 class ActivatorTest {
     private static final int GET_NE_MON_TIME = 2101266;
 
@@ -40,21 +39,11 @@ class ActivatorTest {
     /** The device service doesn't know the device. */
     private static final int NO_DEVICE = 1107499865;
 
-    @TempDir
-    static Path dir;
-
     private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        app = V8Trans.start(dir);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (app != null) {
-            app.close();
-        }
+        app = V8Trans.start();
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -25,6 +26,7 @@ import org.junit.jupiter.api.io.TempDir;
  * its creation stored (085's communication record); its Qx link goes to the NE stand-in on this machine, and the
  * HFCP frames travel on that link.
  */
+@Tag("nemgr_v8trans")
 class TEHFCPHandlerTest {
     private static final String LOCALHOST = InetAddress.getLoopbackAddress().getHostAddress();
 
@@ -37,22 +39,17 @@ class TEHFCPHandlerTest {
     @TempDir
     static Path dir;
 
-    private static V8Trans app;
-
     private static NeStandIn ne;
 
     @BeforeAll
     static void start() throws Exception {
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, VERSION, "public"));
-        app = V8Trans.start(dir);
+        V8Trans.start();
         V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-hfcp");
     }
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
         ne.close();
     }
 

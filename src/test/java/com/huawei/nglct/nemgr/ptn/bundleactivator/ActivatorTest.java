@@ -14,14 +14,12 @@ import com.huawei.nglct.nemgr.ptn.bfdmanagement.mooperation.TEBFDPoOperationUtil
 import com.huawei.nglct.nemgr.ptn.y1564.common.TestCaseUniResIDParser;
 import com.huawei.nglct.util.string.IFileRegisterer;
 
-import java.nio.file.Path;
 
 import net.quarania.fstru.FStruct;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -29,24 +27,15 @@ import org.osgi.framework.BundleContext;
  * its BFD and Y.1564 tasks; commands from the message bus for an NE that the NE list lacks reach the Y.1564 task and,
  * for the BFD session status, the VMF adapter's BFD task.
  */
+@Tag("nemgr_v8trans")
 class ActivatorTest {
     private static final int NEID = 99;
-
-    @TempDir
-    static Path dir;
 
     private static V8Trans app;
 
     @BeforeAll
     static void start() throws Exception {
-        app = V8Trans.start(dir);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (app != null) {
-            app.close();
-        }
+        app = V8Trans.start();
     }
 
     /** Sends a command to process 4027 (the TEWNEMgr task dispatcher, module 0) and decodes the reply. */

@@ -4,14 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.netconf.NetconfDevice;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.IProxyService;
@@ -32,14 +29,11 @@ import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaRsp;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPReq;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPRsp;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPortIpInfo;
+import com.huawei.trans.nglct.devicecache.TEDeviceCache;
 import com.huawei.vmf.netconf.tool.FrameCihperTool;
-import com.huawei.wrap.WrapUtil;
-import com.sun.net.httpserver.HttpsServer;
 
-import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -50,12 +44,12 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The LLDP activator in the nemgr_v8trans start registers its tasks with the command dispatcher (commands to process
- * 4027). A link search sent to it reads the link-detect neighbours of a slot from the NE over NETCONF: NE 1, of the
+ * 4027). A link search sent to it reads the link-detect neighbours of a slot from the NE over NETCONF: NE 36, of the
  * stand-in NE type, created by the program, recorded by the NE manager (a host: its transaction database, where 014's
  * device service finds it, and its NE transport process, which answers the NE's record with its version) and reached
  * with the NETCONF parameters set by the program's own command over EQX on its Qx link to the NETCONF device stand-in,
@@ -65,21 +59,25 @@ import org.junit.jupiter.api.io.TempDir;
  * united device manager's IP allocation (a platform process, the test's); one with a task flag other than allocate
  * or cancel is refused.
  */
+@Tag("nemgr_v8trans")
 class LldpTaskTest {
     private static final int START_LINK_SEARCH = 0xb006a0;
 
     private static final int SET_PORT_IP = 0xb00da9;
 
+    /** The NE's ID, that of its record in the NE manager's transaction database (V8Trans's). */
+    private static final int NE_ID = 36;
+
     /** The port the NM IP is set on (a logical port, found by its FDN in the interface table). */
-    private static final String PORT_FDN = "NE=1,LP=16|65571|1";
+    private static final String PORT_FDN = "NE=" + NE_ID + ",LP=16|65571|1";
 
     /** An NE the device service doesn't hold. */
-    private static final int UNKNOWN_NE = 2;
+    private static final int UNKNOWN_NE = 99;
 
     /** The NE transport process, which the main controller names the NE's owner. */
     private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
 
-    private static final int PHYSICAL_NEID = 0x00090063;
+    private static final int PHYSICAL_NEID = 0x00090066;
 
     /** A version within 014's R-version ranges (5.76.06.10, V100R006C00). */
     private static final int VERSION = 0x054C060A;
@@ -97,20 +95,12 @@ class LldpTaskTest {
 
     private static final BlockingQueue<QAsnOccupyIPReq> OCCUPIED = new LinkedBlockingQueue<>();
 
-    @TempDir
-    static Path dir;
-
-    private static HttpsServer router;
-
     private static NetconfDevice device;
 
     private static NeStandIn ne;
 
-    private static V8Trans app;
-
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
         device = NetconfDevice.start(NETCONF_USER, NETCONF_PASSWORD);
         // slot 3 of the NE has a neighbour on NE 0x9000F, slot 4, port 2
         device.addState("<lldp xmlns=\"http://www.huawei.com/netconf/vrp\"><neighbor><ifName>GE0/3/0/1</ifName>"
@@ -119,27 +109,16 @@ class LldpTaskTest {
         QxNe qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public");
         qxNe.carry(device);
         ne = new NeStandIn(qxNe);
-        router = InternalRouterStandIn.start(dir, "nemgr_v8trans");
-        install();
-        // the NE manager's record of the NE (NE ID 1, the one the creation gets) in its transaction database
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/nemgr_transDB_1?useSSL=false",
-            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            sql.execute("CREATE TABLE IF NOT EXISTS T_TransNE (neID BIGINT PRIMARY KEY, phyID BIGINT, "
-                + "name VARCHAR(255), type INT, version BIGINT)");
-            sql.execute("DELETE FROM T_TransNE");
-            sql.execute("INSERT INTO T_TransNE (neID, phyID, name, type, version) VALUES (1, " + PHYSICAL_NEID
-                + ", 'ne-lldp', 1992, " + VERSION + ")");
-        }
-        app = V8Trans.start(dir);
-        int neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-lldp");
+        V8Trans.start();
+        int neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-lldp", NE_ID);
         new NeTransStandIn(TRANSPORT).record(neId, PHYSICAL_NEID, "ne-lldp", 1992, VERSION);
         setNetconf(neId, device.getPort());
+        deleteInterfaces();
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
-            "netmgr", "netmgr"); Statement sql = db.createStatement(); PreparedStatement port = db.prepareStatement(
-                "insert into T_Interface (devID, vrID, ifName, fdn) values (1, 0, 'GE0/3/0/9', ?)")) {
-            sql.executeUpdate("delete from T_Ipv4Address where devID = 1");
-            sql.executeUpdate("delete from T_Interface where devID = 1");
-            port.setString(1, PORT_FDN);
+            "netmgr", "netmgr"); PreparedStatement port = db.prepareStatement(
+                "insert into T_Interface (devID, vrID, ifName, fdn) values (?, 0, 'GE0/3/0/9', ?)")) {
+            port.setInt(1, NE_ID);
+            port.setString(2, PORT_FDN);
             port.executeUpdate();
         }
         IProxyService allocation = MsgProxy.getProxyService(UNITED_DM);
@@ -162,38 +141,25 @@ class LldpTaskTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (app != null) {
-            app.close();
-        }
-        router.stop(0);
         ne.close();
         device.close();
-        for (String name : new String[] {"CIPHER_KEY_DIR", "APP_CONF_FILE", "PROCESS_NAME", "IR_TRUST_CERT"}) {
-            System.clearProperty(name);
+        deleteInterfaces();
+    }
+
+    /** The NE's interfaces and their IPv4 addresses in the interface table. */
+    private static void deleteInterfaces() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_Ipv4Address where devID = " + NE_ID);
+            sql.executeUpdate("delete from T_Interface where devID = " + NE_ID);
         }
     }
 
-    /**
-     * The install's app conf file: the router's address (the router stand-in's file) and the shipped MCDB entry, its
-     * password written under the install's working key.
-     */
-    private static void install() throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        Path conf = Path.of(System.getProperty("APP_CONF_FILE"));
-        ObjectNode app = (ObjectNode) json.readTree(conf.toFile());
-        try (InputStream in = LldpTaskTest.class.getResourceAsStream("/boot/home/app/etc/app_version.json")) {
-            app.set("databases", json.readTree(in).get("databases"));
-        }
-        ((ObjectNode) app.get("databases").get("MCDB").get(0)).put("passwd",
-            new String(WrapUtil.encryptByWorkingKey("netmgr".toCharArray())));
-        json.writeValue(conf.toFile(), app);
-    }
-
-    /** Sets the NE's NETCONF parameters (11537984) for its address in the device service, 0.0.0.&lt;neID&gt;. */
+    /** Sets the NE's NETCONF parameters (11537984) for its address in the device service. */
     private static void setNetconf(int id, int port) {
         QAsnNeNetConfPara para = new QAsnNeNetConfPara();
         para.neID = id;
-        para.devIP = ("0.0.0." + id).getBytes(StandardCharsets.UTF_8);
+        para.devIP = TEDeviceCache.getInstance().getDevice(id).getDevIP().getBytes(StandardCharsets.UTF_8);
         para.loginTimeout = BigInteger.valueOf(20000);
         para.responseTimeout = BigInteger.valueOf(50000);
         para.authMode = BigInteger.ONE;
@@ -223,7 +189,7 @@ class LldpTaskTest {
 
     @Test
     void theNeighboursOfASlotAreReadFromTheDevice() {
-        QAsnStartLinkSearchRsp rsp = searchSlot(1, 3);
+        QAsnStartLinkSearchRsp rsp = searchSlot(NE_ID, 3);
         assertTrue(rsp.result.isSuccess);
         assertEquals(1, rsp.discreteLinkList.size());
         QAsnDiscreteLinkStru link = (QAsnDiscreteLinkStru) rsp.discreteLinkList.get(0);
@@ -243,7 +209,7 @@ class LldpTaskTest {
 
     private static QAsnSetPortIPRsp setPortIP(BigInteger flag, String ip) {
         QAsnPortIPSetInfo port = new QAsnPortIPSetInfo();
-        port.portIndex.neID = 1;
+        port.portIndex.neID = NE_ID;
         port.portIndex.strFDN = PORT_FDN.getBytes(StandardCharsets.UTF_8);
         port.portIndex.strMOC = "LP".getBytes(StandardCharsets.UTF_8);
         port.ipAddr.address = ip.getBytes(StandardCharsets.UTF_8);
@@ -263,8 +229,12 @@ class LldpTaskTest {
     @Test
     void anNmIpSetOnAPortIsSetOnTheDevice() throws Exception {
         assertEquals(0, setPortIP(BigInteger.ZERO, "10.93.1.1").result.result);
-        QAsnOccupyIPReq occupied = OCCUPIED.poll(10, TimeUnit.SECONDS);
-        assertNotNull(occupied);
+        // the first port IP occupied (an NE's creation occupies its NE IP, type 2)
+        QAsnOccupyIPReq occupied;
+        do {
+            occupied = OCCUPIED.poll(10, TimeUnit.SECONDS);
+            assertNotNull(occupied);
+        } while (occupied.poIPType != 1);
         assertEquals(0x0A5D0101L, ((QAsnPortIpInfo) occupied.olstOccuIP.get(0)).portIp.longValue());
 
         assertEquals(0, setPortIP(BigInteger.ZERO, "10.93.1.5").result.result);
