@@ -5,8 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.huawei.core.basemo.exception.MoVisitException;
 import com.huawei.core.basemo.model.BaseMO;
 import com.huawei.core.basemo.model.MOVisitIF;
@@ -22,22 +21,18 @@ import com.huawei.vmf.adapter.framework.notify.INotifyListener;
 import com.huawei.vmf.adapter.framework.notify.MOChangePublisher;
 import com.huawei.vmf.adapter.framework.notify.PropertyChangeItem;
 import com.huawei.vmf.adapter.framework.transaction.Context;
-import com.sun.net.httpserver.HttpServer;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the start registers the core MO service and the model service with
@@ -45,17 +40,8 @@ import org.junit.jupiter.api.io.TempDir;
  * "type=key"; an MO's save records its modified properties (addModifyNotify) and the framework's change
  * publisher hands them to the listeners tracking that type, as the MOs of the parts do.
  */
+@Tag("nemgr_vmf")
 class BasemoActivatorTest {
-    private static final String[] SETTINGS = {"appName", "dbName", "ProcID", "ProcHandle", "ds.AllowSystemExit",
-        "imap.home", "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
-
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-
-    private static HttpServer controller;
 
     /**
      * A board MO whose setters mark the properties changed and whose save publishes them (public, as BaseMO
@@ -112,23 +98,7 @@ class BasemoActivatorTest {
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        VmfApp.start();
     }
 
     @Test

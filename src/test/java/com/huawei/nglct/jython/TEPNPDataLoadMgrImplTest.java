@@ -2,22 +2,20 @@ package com.huawei.nglct.jython;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.huawei.core.util.common.TEJarPackageManager;
 import com.huawei.nglct.cbb.xmlinterpreter.SDXMLInterpreterMgr;
 import com.huawei.nglct.jarpackage.PnpPackage;
 import com.huawei.nglct.nelist.pnp.TEPNPDataLoadMgr;
-import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Properties;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The PNP reload of the started program (the jython part's activator registers the PNP package directory): an
@@ -25,44 +23,32 @@ import org.junit.jupiter.api.io.TempDir;
  * packages of that version on disk and the managers answer their values; a changed record in a newer package is
  * read by the next load.
  */
+@Tag("nemgr_vmf")
 class TEPNPDataLoadMgrImplTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final String BOARD = "PNPTESTBOARD";
-
-    @TempDir
-    static Path dir;
-
-    private static HttpServer controller;
-
-    private static Main main;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
+        VmfApp.start();
     }
 
     @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
+    static void stop() throws Exception {
+        // the test's packages leave the shared app's PNP folder
+        for (String version : new String[] {"05.01.01", "05.01.02"}) {
+            FileUtils.deleteDirectory(root().resolve(version).toFile());
         }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+    }
+
+    /** The folder of the PNP packages. */
+    private static Path root() {
+        PnpPackage pnp = (PnpPackage) TEJarPackageManager.getInstance().getJarPackage(TEPNPDataLoadMgr.PNP_BUNDLE_NAME);
+        return Path.of(pnp.getRealPath(TEPNPDataLoadMgr.PNPFILEPATH_SINGLE));
     }
 
     @Test
     void changedRecordIsReloadedAndAnswered() throws Exception {
-        PnpPackage pnp = (PnpPackage) TEJarPackageManager.getInstance().getJarPackage(TEPNPDataLoadMgr.PNP_BUNDLE_NAME);
-        Path root = Path.of(pnp.getRealPath(TEPNPDataLoadMgr.PNPFILEPATH_SINGLE));
+        Path root = root();
         TEPNPDataLoadMgr loader = (TEPNPDataLoadMgr) Class.forName("com.huawei.nglct.jython.TEPNPDataLoadMgrImpl")
             .getDeclaredConstructor().newInstance();
 

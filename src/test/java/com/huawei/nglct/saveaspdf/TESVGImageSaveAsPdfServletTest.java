@@ -2,10 +2,8 @@ package com.huawei.nglct.saveaspdf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.huawei.nglct.security.WebLogin;
-import com.sun.net.httpserver.HttpServer;
 
 import java.net.URI;
 import java.net.URLEncoder;
@@ -13,11 +11,10 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
-import java.util.Properties;
 
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The SVG-to-PDF servlet at /weblct/saveSVGImageAsGrap behind 060's filters in the started program: without a
@@ -25,44 +22,32 @@ import org.junit.jupiter.api.io.TempDir;
  * password to be changed) the posted SVG comes back as a PDF. The login is the shipped first user's, encrypted with
  * the served public key of the install's key pair (WebLogin).
  */
+@Tag("nemgr_vmf")
 class TESVGImageSaveAsPdfServletTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
+    private static VmfApp app;
 
-    @TempDir
-    Path dir;
+    @BeforeAll
+    static void start() throws Exception {
+        app = VmfApp.start();
+    }
 
     private int port;
 
     @Test
     void postedSvgComesBackAsPdfAfterLogin() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        HttpServer controller = MainControllerStandIn.start();
-        Main main = Main.start(settings);
-        try {
-            port = main.getPort();
-            String form = "type=application%2Fpdf&filename=chart&nmUserName=admin&userData="
-                + URLEncoder.encode("<data><title>Ports</title><table><tr><td>1</td><td>up</td></tr></table></data>",
-                    StandardCharsets.UTF_8)
-                + "&svg=" + URLEncoder.encode("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"100\" height=\"50\">"
-                    + "<rect width=\"40\" height=\"20\" fill=\"red\"/></svg>", StandardCharsets.UTF_8);
-            HttpResponse<byte[]> refused = post(HttpClient.newHttpClient(), "saveSVGImageAsGrap", form);
-            assertEquals("/weblct/page/tohomepage.html", refused.headers().firstValue("Location").orElse(null));
+        port = app.main.getPort();
+        String form = "type=application%2Fpdf&filename=chart&nmUserName=admin&userData="
+            + URLEncoder.encode("<data><title>Ports</title><table><tr><td>1</td><td>up</td></tr></table></data>",
+                StandardCharsets.UTF_8)
+            + "&svg=" + URLEncoder.encode("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"100\" height=\"50\">"
+                + "<rect width=\"40\" height=\"20\" fill=\"red\"/></svg>", StandardCharsets.UTF_8);
+        HttpResponse<byte[]> refused = post(HttpClient.newHttpClient(), "saveSVGImageAsGrap", form);
+        assertEquals("/weblct/page/tohomepage.html", refused.headers().firstValue("Location").orElse(null));
 
-            HttpClient client = WebLogin.login("http://127.0.0.1:" + port + "/weblct/");
-            HttpResponse<byte[]> pdf = post(client, "saveSVGImageAsGrap", form);
-            assertEquals("attachment;filename=chart.pdf", pdf.headers().firstValue("Content-disposition").orElse(null));
-            assertEquals("%PDF", new String(pdf.body(), 0, 4, StandardCharsets.ISO_8859_1));
-        } finally {
-            main.stop();
-            controller.stop(0);
-            for (String name : SETTINGS) {
-                System.clearProperty(name);
-            }
-        }
+        HttpClient client = WebLogin.login("http://127.0.0.1:" + port + "/weblct/");
+        HttpResponse<byte[]> pdf = post(client, "saveSVGImageAsGrap", form);
+        assertEquals("attachment;filename=chart.pdf", pdf.headers().firstValue("Content-disposition").orElse(null));
+        assertEquals("%PDF", new String(pdf.body(), 0, 4, StandardCharsets.ISO_8859_1));
     }
 
     private HttpResponse<byte[]> post(HttpClient client, String servlet, String form) throws Exception {

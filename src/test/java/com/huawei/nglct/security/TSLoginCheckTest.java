@@ -5,28 +5,26 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.huawei.nglct.nelist.TENEListMgrIF;
+import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.util.string.IFileRegisterer;
-import com.sun.net.httpserver.HttpServer;
 
 import java.net.CookieManager;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.file.Path;
+import java.nio.charset.StandardCharsets;
 import java.security.PublicKey;
-import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The LCT web login of the started program (single deployment, V8 trans instance) as a new user does it: the start
@@ -36,20 +34,13 @@ import org.junit.jupiter.api.io.TempDir;
  * TEModifyPassword). The filters on /weblct/* let only a logged-in session through, TSLogoutServlet ends it.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+@Tag("nemgr_vmf")
 class TSLoginCheckTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final String INITIAL = "Changeme_123";
 
     private static final String PASSWORD = "Lct_pass1234";
 
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
+    private static VmfApp app;
 
     private static String url;
 
@@ -57,26 +48,20 @@ class TSLoginCheckTest {
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-        url = "http://127.0.0.1:" + main.getPort() + "/weblct/";
+        app = VmfApp.start();
+        url = "http://127.0.0.1:" + app.main.getPort() + "/weblct/";
         // the public key the login page encrypts with
         key = WebLogin.publicKey(url);
     }
 
     @AfterAll
     static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        // the shipped first user as the other classes log in with it: its initial password to be changed, no failed
+        // login
+        TESysManagerBean.getInstance().modifyPassword("admin", PASSWORD.getBytes(StandardCharsets.UTF_8),
+            INITIAL.getBytes(StandardCharsets.UTF_8));
+        TESysManagerBean.getInstance().setForceChangePwd(true);
+        TESecurityPolicyBean.getInstance().removeUserLoginFail("admin", "127.0.0.1");
     }
 
     private static HttpResponse<String> send(HttpClient client, String path, String form) throws Exception {
@@ -104,8 +89,8 @@ class TSLoginCheckTest {
     @Test
     void commonBundleStartPublishesItsServices() {
         // the start's steps after the bundle's file registration (060's classes have no nemgr folder)
-        assertNotNull(main.getFramework().getBundleContext().getServiceReference(IFileRegisterer.class));
-        assertNotNull(main.getFramework().getBundleContext().getServiceReference(TENEListMgrIF.class));
+        assertNotNull(app.main.getFramework().getBundleContext().getServiceReference(IFileRegisterer.class));
+        assertNotNull(app.main.getFramework().getBundleContext().getServiceReference(TENEListMgrIF.class));
     }
 
     @Test

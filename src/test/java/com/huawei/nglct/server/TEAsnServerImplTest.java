@@ -2,8 +2,7 @@ package com.huawei.nglct.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
@@ -29,29 +28,24 @@ import com.huawei.nglct.db.jni.dbservice.bean.JniModifySubMOReq;
 import com.huawei.nglct.db.jni.dbservice.bean.JniModifySubMORsp;
 import com.huawei.nglct.db.jni.dbservice.bean.TEDaoNameValuePair;
 import com.huawei.nglct.webtrans.service_interface.IServer;
-import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigInteger;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
-import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * 062's ServerActivator in the start registers the IServer service (TEAsnServerImpl) where 060 looks it up; its
  * sub-MO jobs go over the bus as JSON RPC requests to the NE transport process that the main controller names as
  * the NE's owner (here a stand-in answering from a Qx NE stand-in), and the answers come back into the response.
  */
+@Tag("nemgr_vmf")
 class TEAsnServerImplTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     /** The main controller's NE owner queries (full table, single NE). */
     private static final int[] GET_DEV_OWNER = {2256902, 2256898};
 
@@ -61,23 +55,11 @@ class TEAsnServerImplTest {
 
     private static final String PO = TEBoardAttrib.class.getName();
 
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
-
     private static NeStandIn ne;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
+        VmfApp.start();
         ProcessInfo trans = new ProcessInfo((char) 0x0FB9, (char) 1);
         ne = new NeStandIn(new QxNe(NE, 1, "public"));
         NeTransStandIn transport = new NeTransStandIn(trans);
@@ -111,14 +93,7 @@ class TEAsnServerImplTest {
 
     @AfterAll
     static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
         ne.close();
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     /** NE, MO class and the MO key attribId=1. */

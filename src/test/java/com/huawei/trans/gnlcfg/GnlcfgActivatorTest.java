@@ -3,65 +3,35 @@ package com.huawei.trans.gnlcfg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.core.util.errorcode.Result;
 import com.huawei.trans.basemoadapter.mo.TETransNE;
 import com.huawei.trans.gnlcfg.fservice.model.TEGenKey;
 import com.huawei.trans.gnlcfg.fservice.model.TEGenValue;
 import com.huawei.trans.gnlcfg.service.IGnlCfgCommonService;
-import com.sun.net.httpserver.HttpServer;
 
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.Collections;
 import java.util.Map;
-import java.util.Properties;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The general configuration activator in the start publishes the common service, whose DAO keeps an NE's
  * general configuration values as the NE's dynamic attributes in the framework's database (vmfdb.cfg.xml).
  */
+@Tag("nemgr_vmf")
 class GnlcfgActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final int NE_ID = 890001;
-
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        VmfApp.start();
     }
 
     @Test

@@ -3,15 +3,13 @@ package com.huawei.trans.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.trans.util.pnp.AbstractSDMgr;
 import com.huawei.trans.util.pnp.AbstractSDMgrImpl;
 import com.huawei.trans.util.pnp.IPNPSDClassMgr;
 import com.huawei.trans.util.pnp.impl.PNPSDClassMgr;
 import com.huawei.vmf.netconf.service.INetconfClientFactory;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -21,8 +19,8 @@ import java.nio.file.Path;
 import java.util.Properties;
 import java.util.concurrent.CompletableFuture;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -32,10 +30,8 @@ import org.junit.jupiter.api.io.TempDir;
  * manager, so a reload of the data (here: the class of a device type and version, from a file) is seen
  * by the loading thread only, until the swap gives it to all.
  */
+@Tag("nemgr_vmf")
 class TransUtilActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final String KEY = "OSN9800.V100R001";
 
     @TempDir
@@ -43,10 +39,7 @@ class TransUtilActivatorTest {
 
     private static Path classFile;
 
-    private static Main main;
-
-
-    private static HttpServer controller;
+    private static VmfApp app;
 
     /** SD data of the test: device type and version to class name. */
     static class DevClassMgrImpl extends AbstractSDMgrImpl {
@@ -75,29 +68,13 @@ class TransUtilActivatorTest {
 
     @BeforeAll
     static void start() throws Exception {
+        app = VmfApp.start();
         classFile = dir.resolve("devclass.properties");
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     @Test
     void netconfClientFactoryOfTheContextIsRegistered() {
-        assertSame(main.getApplicationContext().getBean("abstractNetconfClientFactoryBean"),
+        assertSame(app.main.getApplicationContext().getBean("abstractNetconfClientFactoryBean"),
             TEServiceManager.getInstance().getService(INetconfClientFactory.class.getName()));
     }
 
@@ -109,11 +86,16 @@ class TransUtilActivatorTest {
 
         Files.writeString(classFile, KEY + "=com.example.OsnBoardB\n");
         PNPSDClassMgr pnp = (PNPSDClassMgr) TEServiceManager.getInstance().getService(IPNPSDClassMgr.class);
-        pnp.createTmp();
-        assertEquals("com.example.OsnBoardB", mgr.classOf(KEY));
-        assertEquals("com.example.OsnBoardA", CompletableFuture.supplyAsync(() -> mgr.classOf(KEY)).get());
+        try {
+            pnp.createTmp();
+            assertEquals("com.example.OsnBoardB", mgr.classOf(KEY));
+            assertEquals("com.example.OsnBoardA", CompletableFuture.supplyAsync(() -> mgr.classOf(KEY)).get());
 
-        pnp.swapSDMgrInstance();
-        assertEquals("com.example.OsnBoardB", CompletableFuture.supplyAsync(() -> mgr.classOf(KEY)).get());
+            pnp.swapSDMgrInstance();
+            assertEquals("com.example.OsnBoardB", CompletableFuture.supplyAsync(() -> mgr.classOf(KEY)).get());
+        } finally {
+            // the test's SD data leaves the shared app's reloads
+            pnp.removeSDMgr(mgr);
+        }
     }
 }

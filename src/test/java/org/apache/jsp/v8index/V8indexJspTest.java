@@ -4,63 +4,35 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
-import com.sun.net.httpserver.HttpServer;
+import com.beldatra.boot.VmfApp;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.file.Path;
-import java.util.Properties;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The precompiled V8 index page at the start (/vmt/v8index.jsp, the path the function tree links and 060's V8
  * token check name), behind 141's VMT filters and TEVmfFuncFilter, which keeps the request's NE values in the
  * session the page reads them from.
  */
+@Tag("nemgr_vmf")
 class V8indexJspTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
-    @TempDir
-    static Path dir;
-
-    private static HttpServer controller;
-
-    private static Main main;
+    private static VmfApp app;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        app = VmfApp.start();
     }
 
     private static HttpResponse<String> get(String query) throws Exception {
         // the V8 client's request of the page carries its token
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-            URI.create("http://127.0.0.1:" + main.getPort() + "/vmt/v8index.jsp?" + query)).header("token", "good")
+            URI.create("http://127.0.0.1:" + app.main.getPort() + "/vmt/v8index.jsp?" + query)).header("token", "good")
             .build(), HttpResponse.BodyHandlers.ofString());
     }
 

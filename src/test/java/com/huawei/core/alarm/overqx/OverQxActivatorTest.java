@@ -4,8 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
 import com.huawei.core.alarm.overqx.buffer.almbuffer.MultiShelfSlotUtil;
@@ -17,11 +16,8 @@ import com.huawei.core.alarm.overqx.task.TrapProcessTask;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.uflight.qxprotocol.QxNEConnectInfo;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
-import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
-import java.nio.file.Path;
-import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -29,8 +25,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.snmp4j.PDU;
 import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.Integer32;
@@ -43,10 +39,8 @@ import org.snmp4j.smi.VariableBinding;
  * its event ID. The trap processing thread and the event trap parser run only in integrated deployment, so the
  * test starts them as the activator's integrated branch does.
  */
+@Tag("nemgr_vmf")
 class OverQxActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final int VERSION = 0x05010000;
 
     private static final int NEID = 7;
@@ -55,23 +49,11 @@ class OverQxActivatorTest {
 
     private static final int EVENT_ID = 4711;
 
-    @TempDir
-    static Path dir;
-
-    private static HttpServer controller;
-
-    private static Main main;
-
     private static NeStandIn ne;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
+        VmfApp.start();
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, VERSION, "public"));
         CountDownLatch nmPort = new CountDownLatch(1);
         TENECommMgr.getInstance().putLogicNEID(PHYSICAL_NEID, NEID);
@@ -88,15 +70,13 @@ class OverQxActivatorTest {
 
     @AfterAll
     static void stop() throws Exception {
+        // the parser the test registered and the NE's link leave the shared app
+        ((ITrapOverQXService) TEServiceManager.getInstance().getService(ITrapOverQXService.class.getName()))
+            .unregisterTrapParserCreator(TrapOIDDefine.EVENT_NOTIFY_OID);
         if (ne != null) {
+            TENECommMgr.getInstance().closeConnect(NEID, ne.getPort(),
+                InetAddress.getLoopbackAddress().getHostAddress(), 1);
             ne.close();
-        }
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
         }
     }
 

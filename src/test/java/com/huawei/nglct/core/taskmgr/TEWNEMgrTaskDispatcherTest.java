@@ -2,71 +2,43 @@ package com.huawei.nglct.core.taskmgr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnGetHostInfoRsp;
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnNullReq;
-import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.file.Path;
-import java.util.Properties;
 
 import net.quarania.fstru.FStruDecoder;
 import net.quarania.fstru.FStruEncoder;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * 060's activator in the start launches the NE manager with the shipped conf/nemgr.cfg, whose module init
  * registers the host-info task with the NE manager's dispatcher; the dispatcher takes the process's commands
  * from the message bus (the router's MRB path) and sends the task's reply back.
  */
+@Tag("nemgr_vmf")
 class TEWNEMgrTaskDispatcherTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final int GET_HOST_INFO = 1048577;
 
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
+    private static VmfApp app;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        app = VmfApp.start();
     }
 
     /** Posts a command to this process (1900/1) as the bus router forwards it. */
     private static HttpResponse<byte[]> post(int cmdCode, byte[] body) throws Exception {
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-            URI.create("http://127.0.0.1:" + main.getPort() + "/rest/mrb/v1/message"))
+            URI.create("http://127.0.0.1:" + app.main.getPort() + "/rest/mrb/v1/message"))
             .header("X-Cmd-Code", String.valueOf(cmdCode))
             .header("X-Sender-ProcID", "2101").header("X-Sender-ProcHandle", "1")
             .header("X-Receiver-ProcID", "1900").header("X-Receiver-ProcHandle", "1")

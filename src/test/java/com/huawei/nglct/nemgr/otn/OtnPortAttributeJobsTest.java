@@ -3,21 +3,15 @@ package com.huawei.nglct.nemgr.otn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.huawei.nglct.nemgr.device.wdm.functionadapterimpl.TEWDMGenCFGMgrAdapter;
 import com.huawei.trans.gnlcfg.frame.attrdes.TEEMS2GnlAttrRecord;
 import com.huawei.trans.gnlcfg.frame.cmd.TEGenCfgFunCmd;
 import com.huawei.trans.gnlcfg.service.TEGnlAttrMgr;
-import com.sun.net.httpserver.HttpServer;
 
-import java.nio.file.Path;
-import java.util.Properties;
-
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The general configuration that 073's OTN port jobs and 076's overhead jobs go through, as the started program
@@ -25,10 +19,8 @@ import org.junit.jupiter.api.io.TempDir;
  * with an overhead mode), and 089's attribute manager turns an EMS attribute of an OTN TTP into a general one
  * (attrib_transition.xml), refusing one it has no row for. The jobs themselves don't reach the NE yet (README).
  */
+@Tag("nemgr_vmf")
 class OtnPortAttributeJobsTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     /** OTN_PM_ST_TTI: an ODU's sent PM trail trace identifier */
     private static final int PM_SENT_TTI = 10006041;
 
@@ -38,32 +30,9 @@ class OtnPortAttributeJobsTest {
     /** the FB type of an OTN TTP (076's TEOverheadTask) */
     private static final int OTN_TTP = 750;
 
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
-
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        VmfApp.start();
     }
 
     @Test

@@ -3,12 +3,9 @@ package com.huawei.trans.ptn.ptnclock;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
-import com.beldatra.boot.VmfDevice;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptList;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptStrc;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -19,26 +16,23 @@ import com.huawei.vmf.adapter.common.fdn.NEUniResIDParser;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.ptnclock.model.ClockStatus;
-import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
-import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the nemgr_vmf start registers the clock fault listeners: a time lock failure alarm, a fault
@@ -46,10 +40,8 @@ import org.junit.jupiter.api.io.TempDir;
  * (kept in the database through the shipped mapping) of a device the NE manager recorded. In nemgr_v8trans the
  * forwarded faults go to 012's task instead (README).
  */
+@Tag("nemgr_vmf")
 class PtpFaultListenerTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
@@ -58,26 +50,13 @@ class PtpFaultListenerTest {
 
     private static final int NEID = 1;
 
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
-
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
+        VmfApp.start();
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
-            sql.execute("DROP TABLE IF EXISTS T_ClockStatus");
+            sql.execute("DELETE FROM T_ClockStatus");
         }
-        VmfDevice.record(NEID, "127.0.0.1");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
         // the lock state the device sync stored: locked
         ClockStatus status = new ClockStatus();
         status.setDevID(NEID);
@@ -89,14 +68,10 @@ class PtpFaultListenerTest {
     }
 
     @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
+    static void stop() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.execute("DELETE FROM T_ClockStatus");
         }
     }
 

@@ -3,9 +3,7 @@ package com.huawei.trans.ptn.vmtcustom;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.beldatra.boot.VmfApp;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -13,33 +11,31 @@ import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.trans.ptn.vmtcustom.performance.asn.AsnGetPtnPmsObjReq;
 import com.huawei.trans.ptn.vmtcustom.performance.asn.AsnGetPtnPmsObjRsp;
 import com.huawei.trans.ptn.vmtcustom.performance.asn.AsnMonObjectID;
-import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
-import java.util.Properties;
 
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the start registers its link performance task (task manager 1); the query comes over the
  * message bus. Each end of a link is looked up in the inventory, and the NEs' performance resources are asked of the
  * performance resource server: with neither here, the link has no performance objects and the answer is success.
  */
+@Tag("nemgr_vmf")
 class TopoLinkPerfTaskTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
 
     private static final int TOPO_LINK_PERF = 2180738;
 
-    @TempDir
-    static Path dir;
+    @BeforeAll
+    static void start() throws Exception {
+        VmfApp.start();
+    }
 
     private static AsnMonObjectID port(int neId, int slotId, int portId) {
         AsnMonObjectID port = new AsnMonObjectID();
@@ -53,31 +49,16 @@ class TopoLinkPerfTaskTest {
 
     @Test
     void linkWithoutInventoryHasNoPerformanceObjects() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        HttpServer controller = MainControllerStandIn.start();
-        Main main = Main.start(settings);
-        try {
-            AsnGetPtnPmsObjReq req = new AsnGetPtnPmsObjReq();
-            req.userID = BigInteger.ONE;
-            req.missionID = BigInteger.ONE;
-            req.objList.add(port(1, 2, 1));
-            req.objList.add(port(2, 3, 1));
-            AsnGetPtnPmsObjRsp rsp = new AsnGetPtnPmsObjRsp();
-            MSGHead head = MSGHeadBuilder.buildMSGHead(TOPO_LINK_PERF, SERVER);
-            head.receiverModule = 1;
-            assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 60));
-            assertTrue(rsp.result.isSuccess);
-            assertTrue(rsp.typeList.isEmpty());
-        } finally {
-            main.stop();
-            controller.stop(0);
-            TaskDispatcherMgr.removeTaskMgr(SERVER);
-            for (String name : SETTINGS) {
-                System.clearProperty(name);
-            }
-        }
+        AsnGetPtnPmsObjReq req = new AsnGetPtnPmsObjReq();
+        req.userID = BigInteger.ONE;
+        req.missionID = BigInteger.ONE;
+        req.objList.add(port(1, 2, 1));
+        req.objList.add(port(2, 3, 1));
+        AsnGetPtnPmsObjRsp rsp = new AsnGetPtnPmsObjRsp();
+        MSGHead head = MSGHeadBuilder.buildMSGHead(TOPO_LINK_PERF, SERVER);
+        head.receiverModule = 1;
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 60));
+        assertTrue(rsp.result.isSuccess);
+        assertTrue(rsp.typeList.isEmpty());
     }
 }

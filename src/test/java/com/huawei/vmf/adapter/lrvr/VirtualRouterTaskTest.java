@@ -3,9 +3,7 @@ package com.huawei.vmf.adapter.lrvr;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.beldatra.boot.VmfApp;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -21,22 +19,18 @@ import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter;
 import com.huawei.vmf.adapter.fservice.lrvr.service.IVirtualRouterService;
 import com.huawei.vmf.adapter.lrvr.sync.VirtualRouterSyncHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the start registers the VR list task; its commands come over the message
@@ -44,11 +38,9 @@ import org.junit.jupiter.api.io.TempDir;
  * through the framework's DAO and a mapping of the VR table). The sync handler finds the IDs of the
  * VRs a device deleted in the same table.
  */
+@Tag("nemgr_vmf")
 class VirtualRouterTaskTest {
-    private static final String[] SETTINGS = {"ProcID", "ProcHandle", "ds.AllowSystemExit", "imap.home",
-        "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
-
-    private static final ProcessInfo SERVER = new ProcessInfo((char) 2160, (char) 1);
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2161, (char) 1);
 
@@ -56,33 +48,14 @@ class VirtualRouterTaskTest {
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
-
     @BeforeAll
     static void start() throws Exception {
-        // the VR table of the shipped DAO settings, left as the last run left it
+        VmfApp.start();
+        // the VR table of the shipped DAO settings, as the classes before left it
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_LrvrVirtualRouter");
-        } catch (SQLException e) {
-            // not created yet: the framework creates it from the mappings
         }
-        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":2160,\"iProcHandle\":1,"
-            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
-        System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
-        System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
-        System.setProperty("ds.AllowSystemExit", "true");
-
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        main = Main.start(settings);
-
         // what the device sync stores: VRs of NE 1 (one without description) and of NE 2
         Context synced = new Context();
         synced.addChangeRecord(VirtualRouter.class).addCreate(List.of(vr(1, 0, "_public_", null),
@@ -91,14 +64,10 @@ class VirtualRouterTaskTest {
     }
 
     @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
+    static void stop() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_LrvrVirtualRouter");
         }
     }
 

@@ -4,10 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
-import com.beldatra.boot.VmfDevice;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.beldatra.boot.VmfApp;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -19,24 +16,20 @@ import com.huawei.network.qasn.m_q_ip_resourcemgr_op.QAsnNeIDAllocResPool;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.lrvr.model.VirtualRouter;
-import com.sun.net.httpserver.HttpServer;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the start registers the resource pool task; its commands come over the
@@ -46,11 +39,9 @@ import org.junit.jupiter.api.io.TempDir;
  * program's device service tells the devices' type and version from the NE manager's records of NEs 1
  * and 2 (of the stand-in type).
  */
+@Tag("nemgr_vmf")
 class ResPoolTaskTest {
-    private static final String[] SETTINGS = {"ProcID", "ProcHandle", "ds.AllowSystemExit", "imap.home",
-        "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port"};
-
-    private static final ProcessInfo SERVER = new ProcessInfo((char) 2170, (char) 1);
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2171, (char) 1);
 
@@ -58,49 +49,25 @@ class ResPoolTaskTest {
 
     private static final int NO_RESOURCE = 1107499878;
 
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
-
     @BeforeAll
     static void start() throws Exception {
-        // the pool and VR tables of the shipped DAO settings, left as the last run left them
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
-            "netmgr"); Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_ResPoolValue", "T_ResPoolRange", "T_ResPoolInfo", "T_LrvrVirtualRouter"}) {
-                try {
-                    sql.executeUpdate("delete from " + table);
-                } catch (SQLException e) {
-                    // not created yet: the framework creates it from the mappings
-                }
-            }
-        }
-        VmfDevice.record(1, "127.0.0.1");
-        VmfDevice.record(2, "127.0.0.2");
-        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":2170,\"iProcHandle\":1,"
-            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
-        System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
-        System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
-        System.setProperty("ds.AllowSystemExit", "true");
-
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        main = Main.start(settings);
+        VmfApp.start();
+        // the NEs' cursors and the VR table of the shipped DAO settings, as the classes before left them (the pools
+        // are the start's)
+        clear();
     }
 
     @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
+    static void stop() throws Exception {
+        clear();
+    }
+
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr"); Statement sql = db.createStatement()) {
+            for (String table : new String[] {"T_ResPoolValue", "T_LrvrVirtualRouter"}) {
+                sql.executeUpdate("delete from " + table);
+            }
         }
     }
 

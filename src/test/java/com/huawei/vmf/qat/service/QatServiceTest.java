@@ -3,9 +3,7 @@ package com.huawei.vmf.qat.service;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.beldatra.boot.VmfApp;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -22,18 +20,16 @@ import com.huawei.vmf.qat.service.cache.dao.DaoSupport;
 import com.huawei.vmf.qat.service.domain.cache.MOData;
 import com.huawei.vmf.qat.xmlprocessor.infomodel.LightMO;
 import com.huawei.vmf.qat.xmlprocessor.infomodel.MOXMLBuilder;
-import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * 009_huawei at the start: its activator adds the part's services (wired by their setters) to the
@@ -41,11 +37,9 @@ import org.junit.jupiter.api.io.TempDir;
  * columns of deleted users when the security check lets the command through; the query cache is an
  * H2 file database under the app's var folder.
  */
+@Tag("nemgr_vmf")
 class QatServiceTest {
-    private static final String[] SETTINGS = {"ProcID", "ProcHandle", "ds.AllowSystemExit", "imap.home",
-        "imap.config", "ds.config.home", "roa.rest.host", "roa.rest.port", "APP_ROOT"};
-
-    private static final ProcessInfo SERVER = new ProcessInfo((char) 2172, (char) 1);
+    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2173, (char) 1);
 
@@ -61,41 +55,21 @@ class QatServiceTest {
         + "</xsd:sequence></xsd:complexType></xsd:element>"
         + "</xsd:sequence></xsd:complexType></xsd:element></xsd:schema>";
 
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
+    private static VmfApp app;
 
     @BeforeAll
     static void start() throws Exception {
-        controller = MainControllerStandIn.start("{\"iEventID\":1,\"iProcID\":2172,\"iProcHandle\":1,"
-            + "\"iHandlerID\":1,\"iModule\":0,\"iPriority\":0}");
-        System.setProperty("ProcID", String.valueOf((int) SERVER.getProcID()));
-        System.setProperty("ProcHandle", String.valueOf((int) SERVER.getProcHandle()));
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        main = Main.start(settings);
+        app = VmfApp.start();
     }
 
     @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+    static void stop() throws Exception {
+        Files.deleteIfExists(app.dir.resolve("home/app/ifm.xsd"));
     }
 
     @Test
     void customColumnsOfAUserStayWhenTheDeleteCommandHasNoRight() {
-        ICustomColumnService columns = main.getApplicationContext().getBean(ICustomColumnService.class);
+        ICustomColumnService columns = app.main.getApplicationContext().getBean(ICustomColumnService.class);
         columns.updateCustomColumnDataToDB(new CustomColumnInfo("17", "ifm", "ifName;ifMtu"));
         assertEquals("ifName;ifMtu", columns.getCustomColumnDataFromDB("17", "ifm").getColumnCustomInfo());
 
@@ -118,15 +92,15 @@ class QatServiceTest {
 
     @Test
     void queryCacheIsAnH2FileDatabase() throws Exception {
-        Path xsd = dir.resolve("home/app/ifm.xsd");
+        // in the app's folder (APP_ROOT), where its files are
+        Path xsd = app.dir.resolve("home/app/ifm.xsd");
         Files.writeString(xsd, XSD);
         SchemaBuilderImpl schemas = new SchemaBuilderImpl();
         schemas.setXmlSchemaBuilder(new XMLSchemaBuilderImpl());
-        System.setProperty("APP_ROOT", dir.resolve("home/app").toString());
         MOType type = schemas.parseSchema(xsd.toString(), null).getMOType("/ifm/interface");
 
-        DaoSupport dao = main.getApplicationContext().getBean(DaoSupport.class);
-        LightMO mo = main.getApplicationContext().getBean(MOXMLBuilder.class).createMO(type);
+        DaoSupport dao = app.main.getApplicationContext().getBean(DaoSupport.class);
+        LightMO mo = app.main.getApplicationContext().getBean(MOXMLBuilder.class).createMO(type);
         mo.setAttributeValue("/ifm/interface/ifName", "GE0/0/1");
         mo.setAttributeValue("/ifm/interface/ifMtu", "9000");
         dao.createTable("T_TEST_IFM", type);
@@ -136,7 +110,7 @@ class QatServiceTest {
         assertEquals(1, rows.size());
         assertEquals("GE0/0/1", rows.get(0).getMO().getAttributeValue("/ifm/interface/ifName"));
         assertEquals("9000", rows.get(0).getMO().getAttributeValue("/ifm/interface/ifMtu"));
-        Path db = dir.resolve("home/app/var/oss_tmp/nemgr/nemgr_vmf/data/qat");
+        Path db = app.dir.resolve("home/app/var/oss_tmp/nemgr/nemgr_vmf/data/qat");
         assertTrue(Files.list(db).anyMatch(file -> file.getFileName().toString().endsWith(".mv.db")));
     }
 }

@@ -4,70 +4,28 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.huawei.nglct.db.TECommonDaoService;
-import com.huawei.wrap.WrapUtil;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.Properties;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
- * 060's database mode in the start: the MCDB entry of the shipped app conf file (app/etc/app_version.json,
- * MariaDB on 127.0.0.1:3306; its password is written at install under the install's working key, as the test
+ * 060's database mode in the start: the MCDB entry of the app conf file (the shipped app/etc/app_version.json's,
+ * MariaDB on 127.0.0.1:3306; its password is written at install under the install's working key, as AppInstall
  * does) makes TEDBConnMgr tell its callers to take the MySQL forms of their statements, which they run on the
  * MCDB connection 060 gives them (TECommonDaoService).
  */
+@Tag("nemgr_vmf")
 class TEDBConnMgrTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port", "CIPHER_KEY_DIR"};
-
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
-
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("CIPHER_KEY_DIR", dir.resolve("keys").toString());
-        String conf;
-        try (InputStream in = TEDBConnMgrTest.class.getResourceAsStream("/boot/home/app/etc/app_version.json")) {
-            conf = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        String passwd = new String(WrapUtil.encryptByWorkingKey("netmgr".toCharArray()));
-        Files.writeString(Files.createDirectories(dir.resolve("home/app/etc")).resolve("app_version.json"),
-            conf.replace("\"passwd\": \"\"", "\"passwd\": \"" + passwd + "\""));
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        VmfApp.start();
     }
 
     @Test

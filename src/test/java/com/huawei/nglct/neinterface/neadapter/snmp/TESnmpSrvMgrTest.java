@@ -3,26 +3,22 @@ package com.huawei.nglct.neinterface.neadapter.snmp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.ne.SnmpUdpNe;
 import com.huawei.nglct.explorer.snmpfunctions.toperation.Tinput;
 import com.huawei.nglct.explorer.snmpfunctions.toperation.Toperation;
 import com.huawei.nglct.explorer.snmpfunctions.toperation.Tparam;
 import com.huawei.nglct.nelist.TESnmpNEListMgr;
-import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
@@ -39,18 +35,9 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
  * (conf/snmpnelistinfo.xml: 127.0.0.1, login template 1 of conf/snmpparams.xml: SNMPv2c, community public, port 161)
  * and reads the NE stand-in's sysName.
  */
+@Tag("nemgr_vmf")
 class TESnmpSrvMgrTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final String SYS_NAME = "1.3.6.1.2.1.1.5.0";
-
-    @TempDir
-    static Path dir;
-
-    private static HttpServer controller;
-
-    private static Main main;
 
     private static SnmpUdpNe ne;
 
@@ -58,12 +45,7 @@ class TESnmpSrvMgrTest {
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
+        VmfApp.start();
         ne = new SnmpUdpNe(new QxNe(7, 0, "public"), 161);
         setSysName(ne.getPort(), "ne-seven");
         neIP = ((TESnmpNEInfo) TESnmpNEListMgr.getInstance().getNEList().get(0)).getNEIP();
@@ -73,13 +55,6 @@ class TESnmpSrvMgrTest {
     static void stop() {
         if (ne != null) {
             ne.close();
-        }
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
         }
     }
 

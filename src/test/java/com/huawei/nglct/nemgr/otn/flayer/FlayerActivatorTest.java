@@ -4,23 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
-import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
+import com.beldatra.boot.VmfApp;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.nglct.nemgr.f_interface.bscfg.port.AsnGetPathViewValueReq;
 import com.huawei.nglct.nemgr.f_interface.bscfg.port.AsnGetPathViewValueRsp;
-import com.sun.net.httpserver.HttpServer;
 
-import java.nio.file.Path;
 import java.util.Properties;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The OTN F layer activator in the start registers its task classes with the command dispatcher: a port's
@@ -28,10 +24,8 @@ import org.junit.jupiter.api.io.TempDir;
  * sender's right on the NE first and answers the denial in the reply. Reading the attribute itself needs the NE's
  * device description and the NE manager's authorisation service, which the stand-alone start doesn't have.
  */
+@Tag("nemgr_vmf")
 class FlayerActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2173, (char) 1);
 
     private static final int GET_PATHVIEW_VALUE = 2179550;
@@ -41,37 +35,14 @@ class FlayerActivatorTest {
     /** The NE manager's error code of an operation the user has no right to. */
     private static final int NO_RIGHT = 1090615377;
 
-    @TempDir
-    static Path dir;
-
-    private static HttpServer controller;
-
-    private static Main main;
-
     private static ProcessInfo server;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
+        VmfApp.start();
         Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
         server = new ProcessInfo((char) Integer.parseInt(settings.getProperty("system.ProcID")),
             (char) Integer.parseInt(settings.getProperty("system.ProcHandle")));
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        if (main != null) {
-            main.stop();
-        }
-        TaskDispatcherMgr.removeTaskMgr(server);
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.huawei.trans.communication.ipdis.res;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
-import com.beldatra.boot.VmfDevice;
+import com.beldatra.boot.VmfApp;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.commextend.taskmgr.TaskDes;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
@@ -19,7 +17,6 @@ import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.framework.transaction.NestingContext;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.TEEthGne;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
-import com.sun.net.httpserver.HttpServer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -28,13 +25,13 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -44,10 +41,8 @@ import org.junit.jupiter.api.io.TempDir;
  * on the message bus, the test's) before it is stored. The NE is the NE manager's (its records in the
  * database the start's device service loads).
  */
+@Tag("nemgr_vmf")
 class NEIPResLockerFactoryTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
 
     private static final ProcessInfo UNITED_DM = new ProcessInfo((char) 3022, (char) 1);
@@ -56,10 +51,6 @@ class NEIPResLockerFactoryTest {
 
     @TempDir
     static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
 
     /** The united device manager's IP allocation: every IP asked for is given. */
     public static class IpAllocation {
@@ -75,13 +66,7 @@ class NEIPResLockerFactoryTest {
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        VmfDevice.record(7041, "127.0.0.1");
-        main = Main.start(settings);
+        VmfApp.start();
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_EthGne where devID = 7041");
@@ -96,15 +81,7 @@ class NEIPResLockerFactoryTest {
 
     @AfterAll
     static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        TaskDispatcherMgr.removeTaskMgr(SERVER);
         TaskDispatcherMgr.removeTaskMgr(UNITED_DM);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
     }
 
     @Test

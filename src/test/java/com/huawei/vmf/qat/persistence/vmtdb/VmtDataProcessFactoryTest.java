@@ -4,31 +4,25 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
-import com.beldatra.boot.VmfDevice;
+import com.beldatra.boot.VmfApp;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.arp.model.ArpStaticTable;
-import com.sun.net.httpserver.HttpServer;
 
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.Set;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The part's activator in the start holds the Spring context through which the data processors find the device
@@ -37,37 +31,16 @@ import org.junit.jupiter.api.io.TempDir;
  * factory's query reads it back from there. The device is one the NE manager recorded (of the stand-in type), whose
  * ARP schema translation the mediation ships: each static entry {@code <static-arp><ip/><vrf/><mac/></static-arp>}.
  */
+@Tag("nemgr_vmf")
 class VmtDataProcessFactoryTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final int DEVICE = 146;
 
     private static final String ENTRY = "/arp/static-arp";
 
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
-
     @BeforeAll
     static void start() throws Exception {
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
-            "netmgr"); PreparedStatement sql = db.prepareStatement("delete from T_ArpStaticTable where devID = ?")) {
-            sql.setInt(1, DEVICE);
-            sql.executeUpdate();
-        } catch (SQLException e) {
-            // not created yet: the framework creates it from the mappings
-        }
-        System.setProperty("ds.AllowSystemExit", "true");
-        VmfDevice.record(DEVICE, "127.0.1.146");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
+        VmfApp.start();
+        delete();
 
         // what the device sync stored for the device
         Context synced = new Context();
@@ -77,13 +50,16 @@ class VmtDataProcessFactoryTest {
     }
 
     @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
+    static void stop() throws Exception {
+        delete();
+    }
+
+    /** Deletes the device's static entries. */
+    private static void delete() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr"); PreparedStatement sql = db.prepareStatement("delete from T_ArpStaticTable where devID = ?")) {
+            sql.setInt(1, DEVICE);
+            sql.executeUpdate();
         }
     }
 

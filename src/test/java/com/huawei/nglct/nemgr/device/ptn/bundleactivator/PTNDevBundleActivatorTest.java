@@ -4,8 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.beldatra.boot.Main;
-import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.boot.VmfApp;
 import com.huawei.core.util.common.TEClassUtil;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.network.qasn.m_q_common.QAsnColumn;
@@ -17,20 +16,12 @@ import com.huawei.nglct.nemgr.neadapter.TENEFuntionAdapterMgr;
 import com.huawei.nglct.nemgr.neadapter.functionadapter.TELineMspAdapterInterface;
 import com.huawei.nglct.util.string.IFileRegisterer;
 import com.huawei.nglct.util.xml.TEResourceManager;
-import com.sun.net.httpserver.HttpServer;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
-import java.util.Properties;
-import java.util.jar.JarEntry;
-import java.util.jar.JarOutputStream;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The PTN device bundle in the started program (V8 status, stand-alone): its activator registers its jar package and
@@ -38,47 +29,14 @@ import org.junit.jupiter.api.io.TempDir;
  * jar's name; that adapter sends a protection group's type as the device's code and marks modified only the
  * parameters the template names.
  */
+@Tag("nemgr_vmf")
 class PTNDevBundleActivatorTest {
-    private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
-        "roa.rest.host", "roa.rest.port"};
-
     private static final String FILE = "nemgr/device/ptn/conf/ne.xml";
-
-    @TempDir
-    static Path dir;
-
-    private static Main main;
-
-    private static HttpServer controller;
 
     @BeforeAll
     static void start() throws Exception {
-        // the part's jar in the home the start's APP_ROOT names
-        Path plugins = Files.createDirectories(dir.resolve("home/app/weblct/plugins"));
-        String name = TEClassUtil.getJarNameOfClass(PTNDevBundleActivator.class);
-        try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(plugins.resolve(name + ".jar")))) {
-            out.putNextEntry(new JarEntry("nemgr/"));
-            out.putNextEntry(new JarEntry(FILE));
-            out.write("<ne/>".getBytes(StandardCharsets.UTF_8));
-            out.closeEntry();
-        }
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        controller = MainControllerStandIn.start();
-        main = Main.start(settings);
-    }
-
-    @AfterAll
-    static void stop() {
-        if (main != null) {
-            main.stop();
-        }
-        controller.stop(0);
-        for (String name : SETTINGS) {
-            System.clearProperty(name);
-        }
+        // the part's jar is in the home the start's APP_ROOT names (VmfApp's)
+        VmfApp.start();
     }
 
     @Test
