@@ -89,7 +89,12 @@ public final class VmfDevice {
         setNetconf(client, SERVER, devId, ip, port);
     }
 
-    /** The same, sent to the program running as the server process. */
+    /**
+     * The same, sent to the program running as the server process. The parameters another device of the address left
+     * in the NE resource service (the router stand-in's) go: the program keeps the NETCONF arguments of one device an
+     * address (139's CommunicationArgumentMgr), and 140 loads every stored parameter once after the start, in
+     * whichever test class of the shared app runs then.
+     */
     public static void setNetconf(ProcessInfo client, ProcessInfo server, int devId, String ip, int port) {
         QAsnNeNetConfPara para = new QAsnNeNetConfPara();
         para.neID = devId;
@@ -109,5 +114,7 @@ public final class VmfDevice {
         head.receiverModule = 5;
         assertEquals(0, MsgProxy.getProxyService(client).sendMessage(head, req, rsp, 30));
         assertEquals(0, rsp.result.result);
+        InternalRouterStandIn.NE_COMMU_PARAMS.values().removeIf(stored -> ip.equals(stored.path("neIP").asText())
+            && !("NE=" + devId).equals(stored.path("neNativeId").asText()));
     }
 }

@@ -54,8 +54,12 @@ class QatQueryConfigTest {
 
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2251, (char) 1);
 
-    /** The platform's user manager process, which checks the rights of a token, and its command. */
-    private static final ProcessInfo USER_MANAGER = new ProcessInfo((char) 0xBCE, (char) 0);
+    /**
+     * The platform's user manager process, which checks the rights of a token, and its command; at handle 1, as
+     * MainControllerStandIn.hostSignIn hosts it (what the program sends to handle 0 goes to the hosted handle that
+     * takes the command; one at handle 0 would take all of them in the shared app).
+     */
+    private static final ProcessInfo USER_MANAGER = new ProcessInfo((char) 0xBCE, (char) 1);
 
     private static final int RIGHT_CHECK = 0x48B;
 
