@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.vmf.qat.common.advice.VMTSecurityInterceptor;
@@ -13,6 +14,7 @@ import com.huawei.vmf.qat.common.json.JsonRpcServerRegister;
 import com.huawei.vmf.qat.common.xpath.IQueryXpath;
 import com.huawei.vmf.qat.common.xpath.QueryXpathImpl;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
@@ -51,7 +53,8 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class QatWebTest {
     private static final String[] SETTINGS = {"APP_ROOT", "_APP_SHARE_DIR", "APP_CONF_FILE", "PROCESS_NAME",
-        "IR_TRUST_CERT", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home"};
+        "IR_TRUST_CERT", "ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home", "roa.rest.host",
+        "roa.rest.port"};
 
     private static final ObjectMapper JSON = new ObjectMapper();
 
@@ -59,6 +62,8 @@ class QatWebTest {
     static Path dir;
 
     private static HttpsServer sessions;
+
+    private static HttpServer controller;
 
     private static Main main;
 
@@ -133,6 +138,8 @@ class QatWebTest {
         settings.setProperty("http.port", "0");
         settings.setProperty("parts", settings.getProperty("parts") + ",qattest");
         settings.setProperty("qattest.servlets", PageServlet.class.getName() + " /vmt/page.do");
+        // the platform's main controller gives the bus set-up its event subscriptions (else it waits for them)
+        controller = MainControllerStandIn.start();
         main = Main.start(settings);
 
         // a part offering services over JSON-RPC registers them as "name:interface"
@@ -152,6 +159,9 @@ class QatWebTest {
         }
         if (sessions != null) {
             sessions.stop(0);
+        }
+        if (controller != null) {
+            controller.stop(0);
         }
         for (String name : SETTINGS) {
             System.clearProperty(name);

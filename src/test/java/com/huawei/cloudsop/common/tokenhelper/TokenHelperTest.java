@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
 import com.huawei.cloudsop.common.tokenhelper.auth.impl.AccessCheckerImpl;
 import com.huawei.cloudsop.common.tokenhelper.auth.impl.TokenCheckerImpl;
 import com.huawei.cloudsop.common.tokenhelper.exception.AuthServiceException;
@@ -18,6 +19,7 @@ import com.huawei.cloudsop.common.tokenhelper.model.CertFileHolder;
 import com.huawei.cloudsop.common.tokenhelper.token.TokenMapObj;
 import com.huawei.cloudsop.common.tokenhelper.token.impl.TokenManagerImpl;
 import com.huawei.cloudsop.common.tokenhelper.util.json.JsonUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -108,6 +110,8 @@ class TokenHelperTest {
         settings.setProperty("http.port", "0");
         settings.setProperty("parts", settings.getProperty("parts") + ",w1ctest");
         settings.setProperty("w1ctest.servlets", EchoUserServlet.class.getName() + " /rest/w1c/*");
+        // the platform's main controller gives the bus set-up its event subscriptions (else it waits for them)
+        HttpServer controller = MainControllerStandIn.start();
         Main main = Main.start(settings);
         try {
             HttpClient client = HttpClient.newHttpClient();
@@ -124,6 +128,7 @@ class TokenHelperTest {
             assertEquals("alice@dom1", passed.body());
         } finally {
             main.stop();
+            controller.stop(0);
         }
     }
 

@@ -5,11 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
+import com.beldatra.boot.MainControllerStandIn;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -32,8 +31,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The licence filter in the start's servlet container: a request on the paths it guards asks the
- * platform's licence service for the sold licences and is refused, since the service (a loopback
- * server standing for it here) never reports the required one. The token filter before it lets the
+ * platform's licence service for the sold licences and is refused, since the service (a path of the
+ * main controller stand-in here) never reports the required one. The token filter before it lets the
  * request through by a no-auth rule in its rule files.
  */
 class LicenseFilterTest {
@@ -61,7 +60,9 @@ class LicenseFilterTest {
             "[{\"uriPattern\": \"/rest/ipcommon/v1/items\", \"method\": \"GET\", \"action\": \"items.read\"}]");
         Files.writeString(auth.resolve("policy.json"), "{\"items.read\": \"@@@\"}");
 
-        licenceService = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // at the platform's main controller, which also gives the bus set-up its event subscriptions (else it waits
+        // for them)
+        licenceService = MainControllerStandIn.start();
         licenceService.createContext("/rest/plat/license/", exchange -> {
             ASKED.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
             byte[] noSales = "{}".getBytes(StandardCharsets.UTF_8);
@@ -69,9 +70,6 @@ class LicenseFilterTest {
             exchange.getResponseBody().write(noSales);
             exchange.close();
         });
-        licenceService.start();
-        System.setProperty("roa.rest.host", "127.0.0.1");
-        System.setProperty("roa.rest.port", String.valueOf(licenceService.getAddress().getPort()));
         System.setProperty("ds.AllowSystemExit", "true");
     }
 
