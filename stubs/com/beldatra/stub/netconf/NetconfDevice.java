@@ -1384,8 +1384,8 @@ public final class NetconfDevice implements Closeable
     /**
      * The Global-VE interfaces of the global VE groups in running (gvegroup/gveGroupInstances/gveGroupInstance), which
      * the device makes with a group and drops with it: while it holds a group, running's ifm/interfaces holds an
-     * interface for each of the group's VE port numbers (l2vePortNum, l3vePortNum), its ifName Global-VE and the
-     * number; a Global-VE interface of no group held is taken out.
+     * interface for each of the group's VE port numbers it has (l2vePortNum, l3vePortNum), its ifName Global-VE and
+     * the number; a Global-VE interface of no group held is taken out.
      */
     private void veInterfaces()
     {
@@ -1395,7 +1395,11 @@ public final class NetconfDevice implements Closeable
         {
             for (String portNum : List.of("l2vePortNum", "l3vePortNum"))
             {
-                names.add(GLOBAL_VE + text(group, portNum, ""));
+                // a group without one of its VE interfaces has no port number of it
+                if (!text(group, portNum, "").isEmpty())
+                {
+                    names.add(GLOBAL_VE + text(group, portNum, ""));
+                }
             }
         }
         Element interfaces = find(running, List.of("ifm", "interfaces"), null, null);

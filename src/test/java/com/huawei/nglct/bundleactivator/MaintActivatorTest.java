@@ -2,7 +2,6 @@ package com.huawei.nglct.bundleactivator;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;

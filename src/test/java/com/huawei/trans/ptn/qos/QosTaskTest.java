@@ -51,8 +51,6 @@ import org.junit.jupiter.api.Test;
  */
 @Tag("nemgr_vmf")
 class QosTaskTest {
-    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
-
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2281, (char) 1);
 
     private static final int ADD_CAR_POLICY = 2180573;

@@ -12,6 +12,8 @@ import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnMultiCastVmTunnel;
+import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnMvpnVmTunnelCfg;
 import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnRoutingInstance;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnCreateL3vpnReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnCreateL3vpnRsp;
@@ -19,6 +21,8 @@ import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnDeleteL3vpnReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnDeleteL3vpnRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetL3vpnStatusFromDevReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetL3vpnStatusFromDevRsp;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVmTunnelByVrfReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVmTunnelByVrfRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVrfReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVrfRsp;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
@@ -71,6 +75,8 @@ class L3vpnTaskTest {
     private static final int GET_VRF = 11535868;
 
     private static final int DELETE_L3VPN = 11535861;
+
+    private static final int GET_VM_TUNNEL_BY_VRF = 11545861;
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -236,5 +242,33 @@ class L3vpnTaskTest {
         assertEquals(0, deleted.result.result);
         assertFalse(deviceConfig().contains("vpn-created"));
         assertTrue(queryVrf(1, "vpn-created").l3vpnList.isEmpty());
+    }
+
+    /** A VRF's two VM tunnel binds (as a sync stores them: IPv4 unicast, each its own tunnel) are both answered. */
+    @Test
+    void theVmTunnelsBoundToAVrfAreAnsweredFromTheDatabase() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement bind = db.prepareStatement("INSERT INTO T_L3vpnMvpnVmtnlBind (devID, vrID, vrfName,"
+                + " addressFamily, vmTnlIfIndex, biTeTnlIfIndex) VALUES (1, 0, 'mvpn1', 0, ?, ?)")) {
+            for (int index : new int[] {11, 12}) {
+                bind.setInt(1, index);
+                bind.setString(2, "Tunnel" + index);
+                bind.executeUpdate();
+            }
+            try {
+                QAsnGetVmTunnelByVrfReq req = new QAsnGetVmTunnelByVrfReq();
+                req.vrfKeyList.add(key(1, "mvpn1"));
+                QAsnGetVmTunnelByVrfRsp rsp = new QAsnGetVmTunnelByVrfRsp();
+                send(GET_VM_TUNNEL_BY_VRF, req, rsp);
+                assertEquals(0, rsp.oResult.result);
+                QAsnMvpnVmTunnelCfg cfg = (QAsnMvpnVmTunnelCfg) rsp.mVpnVmTunnelCfgList.get(0);
+                assertEquals(List.of(11, 12), cfg.mVpnVmTunnelList.stream()
+                    .map(tunnel -> ((QAsnMultiCastVmTunnel) tunnel).ifNumber.intValue()).sorted().toList());
+            } finally {
+                try (Statement sql = db.createStatement()) {
+                    sql.executeUpdate("DELETE FROM T_L3vpnMvpnVmtnlBind WHERE devID = 1 AND vrfName = 'mvpn1'");
+                }
+            }
+        }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.FtpServiceStandIn;
-import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.UnitedDeviceManagerStandIn;
 import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;

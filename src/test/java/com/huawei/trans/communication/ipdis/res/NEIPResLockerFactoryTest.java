@@ -43,8 +43,6 @@ import org.junit.jupiter.api.io.TempDir;
  */
 @Tag("nemgr_vmf")
 class NEIPResLockerFactoryTest {
-    private static final ProcessInfo SERVER = new ProcessInfo((char) 1900, (char) 1);
-
     private static final ProcessInfo UNITED_DM = new ProcessInfo((char) 3022, (char) 1);
 
     private static final BlockingQueue<QAsnOccupyIPReq> OCCUPIED = new LinkedBlockingQueue<>();
