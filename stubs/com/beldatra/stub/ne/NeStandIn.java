@@ -88,6 +88,16 @@ public final class NeStandIn implements Closeable {
      */
     public void report(Object message) throws IOException {
         synchronized (connections) {
+            // a report right after the program's connect waits (at most 10 s) for the stand-in's accept of that link
+            long end = System.currentTimeMillis() + 10000;
+            while (connections.isEmpty() && !closed && System.currentTimeMillis() < end) {
+                try {
+                    connections.wait(100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
             for (Map.Entry<Socket, NeProtocol.Session> connection : connections.entrySet()) {
                 Socket socket = connection.getKey();
                 synchronized (socket) {
