@@ -92,7 +92,7 @@ public final class NeStandIn implements Closeable {
             long end = System.currentTimeMillis() + 10000;
             while (connections.isEmpty() && !closed && System.currentTimeMillis() < end) {
                 try {
-                    connections.wait(100);
+                    connections.wait(Math.max(1, end - System.currentTimeMillis()));
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     break;
@@ -123,6 +123,7 @@ public final class NeStandIn implements Closeable {
                         return;
                     }
                     connections.put(socket, session);
+                    connections.notifyAll();
                 }
                 Thread reader = new Thread(() -> serve(socket, session), "ne-standin-conn-" + socket.getPort());
                 reader.setDaemon(true);

@@ -52,8 +52,8 @@ import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
 /**
- * A NETCONF 1.0 device (RFC 6241) as a management system sees it: an SSH server on 127.0.0.1
- * (port 0 picks a free one) that lets one user in with a password and offers the "netconf"
+ * A NETCONF 1.0 device (RFC 6241) as a management system sees it: an SSH server on a loopback address
+ * (127.0.0.1 unless given; port 0 picks a free one) that lets one user in with a password and offers the "netconf"
  * subsystem. Each session sends its hello (base:1.0, writable-running, candidate) and then answers:
  * get (running and the state data the device holds) and get-config of running (with a subtree filter), edit-config of running or candidate (merge
  * of the config, create and replace merged too; list entries are told apart by their first leaf (an ATM PVC by its VPI and VCI); an element with
