@@ -1385,12 +1385,13 @@ public final class NetconfDevice implements Closeable
      * The Global-VE interfaces of the global VE groups in running (gvegroup/gveGroupInstances/gveGroupInstance), which
      * the device makes with a group and drops with it: while it holds a group, running's ifm/interfaces holds an
      * interface for each of the group's VE port numbers it has (l2vePortNum, l3vePortNum), its ifName Global-VE and
-     * the number; a Global-VE interface of no group held is taken out.
+     * the number, its veGroup/veGroupId the group's; a Global-VE interface (or sub-interface, Global-VE1.100) of no
+     * group held is taken out.
      */
     private void veInterfaces()
     {
         Element groups = find(running, List.of("gvegroup", "gveGroupInstances"), null, null);
-        List<String> names = new ArrayList<>();
+        Map<String, String> names = new LinkedHashMap<>();
         for (Element group : null == groups ? List.<Element>of() : children(groups))
         {
             for (String portNum : List.of("l2vePortNum", "l3vePortNum"))
@@ -1398,7 +1399,7 @@ public final class NetconfDevice implements Closeable
                 // a group without one of its VE interfaces has no port number of it
                 if (!text(group, portNum, "").isEmpty())
                 {
-                    names.add(GLOBAL_VE + text(group, portNum, ""));
+                    names.put(GLOBAL_VE + text(group, portNum, ""), text(group, "veGroupId", ""));
                 }
             }
         }
@@ -1406,16 +1407,18 @@ public final class NetconfDevice implements Closeable
         for (Element held : null == interfaces ? List.<Element>of() : children(interfaces))
         {
             String name = text(held, "ifName", "");
-            if (name.startsWith(GLOBAL_VE) && !names.remove(name))
+            if (name.startsWith(GLOBAL_VE) && !names.containsKey(name.split("\\.")[0]))
             {
                 interfaces.removeChild(held);
             }
         }
-        for (String name : names)
+        for (Map.Entry<String, String> name : names.entrySet())
         {
             Element ifm = store.createElementNS(groups.getNamespaceURI(), "ifm");
             Element entry = store.createElementNS(groups.getNamespaceURI(), "interface");
-            leaf(entry, "ifName", name);
+            leaf(entry, "ifName", name.getKey());
+            leaf((Element) entry.appendChild(store.createElementNS(groups.getNamespaceURI(), "veGroup")), "veGroupId",
+                name.getValue());
             ifm.appendChild(store.createElementNS(groups.getNamespaceURI(), "interfaces")).appendChild(entry);
             merge(running, ifm);
         }

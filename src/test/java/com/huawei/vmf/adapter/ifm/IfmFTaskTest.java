@@ -205,10 +205,8 @@ class IfmFTaskTest {
             assertEquals(1, deleted.lstGveGroupInfo.size());
             config = deviceConfig();
             assertFalse(config.contains("<veGroupId>" + group.iGroupID + "</veGroupId>"));
-            assertFalse(config.contains(GLOBAL_VE), config);
-            // the delete takes out of the database the interfaces of the group's VE group ID, which the device's
-            // interface data don't carry: they stay
-            assertEquals(2, storedVeInterfaces(1).size());
+            // the group's interfaces, stored with its VE group ID, are gone from the database
+            assertEquals(Set.of(), storedVeInterfaces(1));
 
             QAsnCreateGveGroupRsp unreachable = createVeGroup(UNREACHABLE_DEVICE);
             assertEquals(1107499878, unreachable.result.result);
