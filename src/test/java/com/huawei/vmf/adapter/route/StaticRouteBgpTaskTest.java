@@ -22,13 +22,18 @@ import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetAllStaticRoutesByNeIDReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetAllStaticRoutesByNeIDRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetBgpSessionReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetBgpSessionRsp;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetStaticRouteByVRFReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetStaticRouteByVRFRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnSetStaticRoutesReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnSetStaticRoutesRsp;
 import com.huawei.network.qasn.m_q_ip_route_model.QAsnBgpInstance;
 import com.huawei.network.qasn.m_q_ip_route_model.QAsnBgpPeer;
 import com.huawei.network.qasn.m_q_ip_route_model.QAsnNeBgpInfo;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnPublicStaticRoute;
 import com.huawei.network.qasn.m_q_ip_route_model.QAsnResetBgpInfo;
 import com.huawei.network.qasn.m_q_ip_route_model.QAsnResetBgpIpAddrInfo;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnCreatePublicStaticRouteReq;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnCreatePublicStaticRouteRsp;
 import com.huawei.network.qasn.m_q_ip_route_op.QAsnResetBgpInfoReq;
 import com.huawei.network.qasn.m_q_ip_route_op.QAsnResetBgpInfoRsp;
 import com.huawei.network.qasn.m_q_ip_route_op.QAsnSetNeBgpInfoReq;
@@ -75,7 +80,7 @@ import org.junit.jupiter.api.Test;
  * NE 2 is recorded at an address where nothing answers. The device holds an RM route to 10.2.0.0/16 and a static
  * route to 10.5.0.0/16; it computes its BGP sessions (established to a peer one of its routes covers) and its FIB
  * from the routes it holds. The static routes the jobs store (T_SrRoute, keyed by the route's identity) are read back
- * by NE and deployed and undeployed from the database.
+ * by NE and by their keys (the by-VPN-instance query) and deployed and undeployed from the database.
  */
 @Tag("nemgr_vmf")
 class StaticRouteBgpTaskTest {
@@ -98,6 +103,10 @@ class StaticRouteBgpTaskTest {
     private static final int DEPLOY_ROUTE = 11537684;
 
     private static final int UNDEPLOY_ROUTE = 11537685;
+
+    private static final int CREATE_STATIC_ROUTES = 11545976;
+
+    private static final int GET_STATIC_ROUTES_BY_VRF = 11538000;
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -146,6 +155,13 @@ class StaticRouteBgpTaskTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        // the public route, BGP instance, peers and peer address families the tests stored
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            for (String table : new String[] {"T_SrRoute", "T_BgpVrf", "T_BgpPeer", "T_PeerAF"}) {
+                sql.execute("DELETE FROM " + table + " WHERE devID = 1 AND vrfName = '_public_'");
+            }
+        }
     }
 
     private static INetconfClient client() {
@@ -223,31 +239,17 @@ class StaticRouteBgpTaskTest {
 
     @Test
     void staticRoutesSetReachTheDevice() throws Exception {
-        QAsnStaticRoute route = new QAsnStaticRoute();
-        AsnUtil.setDefaultAsnValue(route);
-        route.uuid.neID = 1;
-        route.vrfName = bytes("_public_");
-        route.ipAddressType = 1;
-        route.destAddr = bytes("10.4.1.0");
-        route.prefixLength = 16;
-        route.nextHop = bytes("10.0.0.4");
-        route.preference = 60;
-        route.poOperMask = 1;
-        QAsnSetStaticRoutesReq set = new QAsnSetStaticRoutesReq();
-        set.lstStaticRoutesInfo.add(route);
-        QAsnSetStaticRoutesRsp setRsp = new QAsnSetStaticRoutesRsp();
-        send(SET_STATIC_ROUTES, set, setRsp);
-        assertEquals(0, setRsp.result.result);
+        assertEquals(0, set(route("_public_", "10.4.1.0", "10.0.0.4")).result.result);
         // the destination set as its network
         assertTrue(deviceConfig().contains("<prefix>10.4.0.0</prefix>"));
     }
 
-    /** A route of VPN instance vpn1 to destination/16 through the next hop, to be added. */
-    private static QAsnStaticRoute route(String destination, String nextHop) {
+    /** A route of the VPN instance to destination/16 through the next hop, to be added. */
+    private static QAsnStaticRoute route(String vrfName, String destination, String nextHop) {
         QAsnStaticRoute route = new QAsnStaticRoute();
         AsnUtil.setDefaultAsnValue(route);
         route.uuid.neID = 1;
-        route.vrfName = bytes("vpn1");
+        route.vrfName = bytes(vrfName);
         route.ipAddressType = 1;
         route.destAddr = bytes(destination);
         route.prefixLength = 16;
@@ -295,10 +297,11 @@ class StaticRouteBgpTaskTest {
         outIf.setVrID(0);
         outIf.setIfName("GigabitEthernet0/1/0");
         // a route through an interface, with no next hop
-        QAsnStaticRoute ifRoute = route("10.9.0.0", "");
+        QAsnStaticRoute ifRoute = route("vpn1", "10.9.0.0", "");
         ifRoute.poOutIf = new InterfaceFdnParser().getUniResID(outIf);
         try {
-            QAsnSetStaticRoutesRsp rsp = set(route("10.6.1.0", "10.0.0.6"), route("10.7.1.0", "10.0.0.7"), ifRoute);
+            QAsnSetStaticRoutesRsp rsp =
+                set(route("vpn1", "10.6.1.0", "10.0.0.6"), route("vpn1", "10.7.1.0", "10.0.0.7"), ifRoute);
             assertEquals(0, rsp.result.result);
             Map<String, QAsnStaticRoute> stored = storedRoutes();
             assertEquals("10.0.0.6", string(stored.get("10.6.0.0").nextHop));
@@ -311,11 +314,49 @@ class StaticRouteBgpTaskTest {
         }
     }
 
+    /** A vpn1 route to destination/16 through the next hop, to be created. */
+    private static QAsnPublicStaticRoute publicRoute(String destination, String nextHop) {
+        QAsnPublicStaticRoute route = new QAsnPublicStaticRoute();
+        AsnUtil.setDefaultAsnValue(route);
+        route.neId = 1;
+        route.vrfName = bytes("vpn1");
+        route.ipAddressType = 1;
+        route.destAddr = bytes(destination);
+        route.mask = 16;
+        route.nextHop = bytes(nextHop);
+        return route;
+    }
+
+    @Test
+    void routesOfOneVrfAreCreatedAndReadBackByVrf() throws Exception {
+        QAsnCreatePublicStaticRouteReq create = new QAsnCreatePublicStaticRouteReq();
+        create.staticRouteList.add(publicRoute("10.10.0.0", "10.0.0.10"));
+        create.staticRouteList.add(publicRoute("10.11.0.0", "10.0.0.11"));
+        QAsnGetStaticRouteByVRFReq query = new QAsnGetStaticRouteByVRFReq();
+        query.lstStaticRouteKey.add(key("10.10.0.0", "10.0.0.10"));
+        query.lstStaticRouteKey.add(key("10.11.0.0", "10.0.0.11"));
+        try {
+            QAsnCreatePublicStaticRouteRsp created = new QAsnCreatePublicStaticRouteRsp();
+            send(CREATE_STATIC_ROUTES, create, created);
+            assertEquals(0, created.result.result);
+            QAsnGetStaticRouteByVRFRsp rsp = new QAsnGetStaticRouteByVRFRsp();
+            send(GET_STATIC_ROUTES_BY_VRF, query, rsp);
+            assertEquals(0, rsp.oResult.result);
+            Map<String, String> nextHops = new HashMap<>();
+            for (Object route : rsp.lstStaticRoute) {
+                nextHops.put(string(((QAsnStaticRoute) route).destAddr), string(((QAsnStaticRoute) route).nextHop));
+            }
+            assertEquals(Map.of("10.10.0.0", "10.0.0.10", "10.11.0.0", "10.0.0.11"), nextHops);
+        } finally {
+            deleteVpn1Routes();
+        }
+    }
+
     @Test
     void aStoredRouteIsDeployedAndUndeployed() throws Exception {
         try {
             // set undeployed: stored, not sent to the device
-            QAsnStaticRoute undeployed = route("10.8.0.0", "10.0.0.8");
+            QAsnStaticRoute undeployed = route("vpn1", "10.8.0.0", "10.0.0.8");
             undeployed.deployStatus = 0;
             assertEquals(0, set(undeployed).result.result);
             assertEquals(0, storedRoutes().get("10.8.0.0").deployStatus);
@@ -333,19 +374,24 @@ class StaticRouteBgpTaskTest {
         }
     }
 
-    /** Deploys or undeploys NE 1's vpn1 route to 10.8.0.0/16 through 10.0.0.8, named by its FDN. */
-    private static QAsnDeployRouteRsp deploy(int cmdCode) {
+    /** The FDN of NE 1's vpn1 route to prefix/16 through the next hop. */
+    private static QAsnUniResID key(String prefix, String nextHop) {
         SrRoute key = new SrRoute();
         key.setDevID(1);
         key.setVrID(0);
         key.setVrfName("vpn1");
         key.setAfType(SrRoute.AF_TYPE_ENUM.IPV4UNICAST);
-        key.setPrefix("10.8.0.0");
+        key.setPrefix(prefix);
         key.setMaskLength(16L);
         key.setDestVrfName("vpn1");
-        key.setNexthop("10.0.0.8");
-        QAsnStaticRoute route = route("10.8.0.0", "10.0.0.8");
-        route.uuid = new SrRouteFdnParser().getUniResID(key);
+        key.setNexthop(nextHop);
+        return new SrRouteFdnParser().getUniResID(key);
+    }
+
+    /** Deploys or undeploys NE 1's vpn1 route to 10.8.0.0/16 through 10.0.0.8, named by its FDN. */
+    private static QAsnDeployRouteRsp deploy(int cmdCode) {
+        QAsnStaticRoute route = route("vpn1", "10.8.0.0", "10.0.0.8");
+        route.uuid = key("10.8.0.0", "10.0.0.8");
         route.poOperMask = 0;
         QAsnDeployRouteReq req = new QAsnDeployRouteReq();
         req.routeList.add(route);
