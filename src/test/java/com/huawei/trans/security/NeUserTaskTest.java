@@ -107,18 +107,10 @@ class NeUserTaskTest {
 
     private static NetconfDevice device;
 
-    private static com.sun.net.httpserver.HttpServer controller;
-
-    private static com.sun.net.httpserver.HttpsServer router;
-
     @BeforeAll
     static void start() throws Exception {
         VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD, "127.0.0.63");
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
-            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            sql.executeUpdate("delete from T_User where devID in (10063, 10064)");
-        }
         System.setProperty("deploymentMode", "integrated");
         // the platform's security process: no operation needs a secondary authentication
         IProxyService security = MsgProxy.getProxyService(new ProcessInfo((char) 0x34, (char) 1));
@@ -151,6 +143,10 @@ class NeUserTaskTest {
     static void stop() throws Exception {
         device.close();
         System.clearProperty("deploymentMode");
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            sql.executeUpdate("delete from T_User where devID in (10063, 10064)");
+        }
     }
 
     private static void send(int cmdCode, FStruct req, FStruct rsp) {

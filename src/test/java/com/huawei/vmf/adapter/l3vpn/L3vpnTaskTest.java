@@ -123,6 +123,12 @@ class L3vpnTaskTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            for (String table : new String[] {"T_L3vpnInstance", "T_L3vpnVpnInstAF"}) {
+                sql.executeUpdate("DELETE FROM " + table + " WHERE devID IN (1, 2) AND vrfName IN ('vpn1', 'vpn2')");
+            }
+        }
     }
 
     private static INetconfClient client() {

@@ -115,9 +115,10 @@ class MplsPolicyOamSrTaskTest {
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr")) {
             try (Statement sql = db.createStatement()) {
-                for (String table : new String[] {"T_TunnelPolicy", "T_TpNexthop", "T_TpTunnel", "T_MplsOamTunnel", "T_SrStaticAdjSid"}) {
-                sql.execute("DELETE FROM " + table);
-            }
+                for (String table : new String[] {"T_TunnelPolicy", "T_TpNexthop", "T_TpTunnel", "T_MplsOamTunnelExt",
+                    "T_SrStaticAdjSid"}) {
+                    sql.execute("DELETE FROM " + table);
+                }
             }
             // the static tunnels are TP-OAM's too: only this test's goes
             try (PreparedStatement sql = db.prepareStatement("DELETE FROM T_StaticTunnel WHERE tunnelName = ?")) {
@@ -321,6 +322,7 @@ class MplsPolicyOamSrTaskTest {
         } finally {
             deleteRows("T_MplsOamTunnelExt", "Tunnel61");
             deleteRows("T_StaticTunnel", "Tunnel62");
+            deleteRows("T_StaticTunnel", "Tunnel61");
         }
     }
 

@@ -454,6 +454,7 @@ class NetConfParaTaskTest {
                     sql.executeUpdate("delete from " + table + " where devID = 1");
                 }
                 sql.executeUpdate("delete from T_Interface where devID = 1 and ifName like 'Global-VE%'");
+                sql.executeUpdate("delete from DataSyncSNNode where neID in (1, 2)");
             }
         } finally {
             device.close();
