@@ -10,6 +10,7 @@ import com.beldatra.boot.FtpServiceStandIn;
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.UnitedDeviceManagerStandIn;
 import com.beldatra.boot.V8Trans;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
@@ -21,9 +22,6 @@ import com.huawei.communicate.util.asn.AsnCoder;
 import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
-import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfPara;
-import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaReq;
-import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaRsp;
 import com.huawei.network.qasn.m_q_ipservice.QAsnCreateEthXCReq;
 import com.huawei.network.qasn.m_q_ipservice.QAsnCreateEthXCRsp;
 import com.huawei.network.qasn.m_q_ipservice.QAsnEthXCInfo;
@@ -55,7 +53,6 @@ import com.huawei.vmf.adapter.asn.common.AsnDevAndFeatureInfo;
 import com.huawei.vmf.adapter.asn.common.AsnDevSyncFeatureListReq;
 import com.huawei.vmf.adapter.asn.common.AsnFeatureInfo;
 import com.huawei.vmf.adapter.asn.common.AsnSingleReturn;
-import com.huawei.vmf.netconf.tool.FrameCihperTool;
 
 import java.math.BigInteger;
 import java.net.URI;
@@ -187,22 +184,8 @@ class BoardJobsTest {
      * feature.
      */
     private static void sync() throws Exception {
-        QAsnNeNetConfPara para = new QAsnNeNetConfPara();
-        para.neID = neId;
-        para.devIP = TEDeviceCache.getInstance().getDevice(neId).getDevIP().getBytes(StandardCharsets.UTF_8);
-        para.loginTimeout = BigInteger.valueOf(20000);
-        para.responseTimeout = BigInteger.valueOf(50000);
-        para.authMode = BigInteger.ONE;
-        para.userName = "netconf".getBytes(StandardCharsets.UTF_8);
-        para.password = FrameCihperTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        para.privateKey = new byte[0];
-        para.passwordPhrase = new byte[0];
-        para.port = BigInteger.valueOf(device.getPort());
-        QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
-        req.lstNetConfPara.add(para);
-        QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
-        V8Trans.send(11537984, 5, req, rsp);
-        assertEquals(0, rsp.result.result);
+        VmfDevice.setNetconf(CLIENT, V8Trans.SERVER, neId, TEDeviceCache.getInstance().getDevice(neId).getDevIP(),
+            device.getPort());
 
         // the platform's united device manager, which takes the IPs an NE uses after its full sync
         UnitedDeviceManagerStandIn.start();

@@ -4,22 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.V8Trans;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
-import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfPara;
-import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaReq;
-import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaRsp;
 import com.huawei.network.qasn.m_q_ip_nativeethsrv_model.QAsnERPSAttr;
 import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnCreatERPSReq;
 import com.huawei.network.qasn.m_q_ip_nativeethsrv_op.QAsnCreatERPSRsp;
 import com.huawei.trans.nglct.devicecache.TEDeviceCache;
-import com.huawei.vmf.netconf.tool.FrameCihperTool;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -49,7 +45,8 @@ class ErpsRingCreationTest {
     /** The NE transport process, which the main controller names the NE's owner. */
     private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
 
-    private static final int SET_NE_NETCONF_PARA_LIST = 11537984;
+    /** The NE manager's client process (V8Trans's), which sets the NE's NETCONF parameters. */
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2252, (char) 1);
 
     /** The NE's ID, that of its record in the NE manager's transaction database (V8Trans's). */
     private static final int NE_ID = 35;
@@ -80,7 +77,9 @@ class ErpsRingCreationTest {
         NeTransStandIn transport = new NeTransStandIn(TRANSPORT);
         transport.addNe(neId, ne.getPort());
         transport.record(neId, PHYSICAL_NEID, "ne-erps", 1992, VERSION);
-        setNetconf();
+        // the NE's NETCONF parameters, for its address as the device service holds it; the sessions go over EQX
+        VmfDevice.setNetconf(CLIENT, V8Trans.SERVER, neId, TEDeviceCache.getInstance().getDevice(neId).getDevIP(),
+            device.getPort());
     }
 
     @AfterAll
@@ -96,26 +95,6 @@ class ErpsRingCreationTest {
             Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_Erps where devID = " + neId);
         }
-    }
-
-    /** The NE's NETCONF parameters, for its address as the device service holds it; the sessions go over EQX. */
-    private static void setNetconf() {
-        QAsnNeNetConfPara para = new QAsnNeNetConfPara();
-        para.neID = neId;
-        para.devIP = TEDeviceCache.getInstance().getDevice(neId).getDevIP().getBytes(StandardCharsets.UTF_8);
-        para.loginTimeout = BigInteger.valueOf(20000);
-        para.responseTimeout = BigInteger.valueOf(50000);
-        para.authMode = BigInteger.ONE;
-        para.userName = "netconf".getBytes(StandardCharsets.UTF_8);
-        para.password = FrameCihperTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        para.privateKey = new byte[0];
-        para.passwordPhrase = new byte[0];
-        para.port = BigInteger.valueOf(device.getPort());
-        QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
-        req.lstNetConfPara.add(para);
-        QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
-        V8Trans.send(SET_NE_NETCONF_PARA_LIST, 5, req, rsp);
-        assertEquals(0, rsp.result.result);
     }
 
     private static QAsnUniResID port(int ne, int port) {

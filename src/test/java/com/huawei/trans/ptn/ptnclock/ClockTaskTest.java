@@ -3,6 +3,7 @@ package com.huawei.trans.ptn.ptnclock;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.beldatra.boot.V8Trans;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
@@ -10,9 +11,6 @@ import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_common.QAsnPortIndex;
-import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfPara;
-import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaReq;
-import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaRsp;
 import com.huawei.network.qasn.m_q_nml_clock_model.QAsnPortTransmitWarp;
 import com.huawei.network.qasn.m_q_nml_clock_op.QAsnQueryTransmitWarpReq;
 import com.huawei.network.qasn.m_q_nml_clock_op.QAsnQueryTransmitWarpRsp;
@@ -23,10 +21,7 @@ import com.huawei.trans.ptn.ptnclock.common.ClockUtil;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.ptnclock.model.PtpSrcCompen;
-import com.huawei.vmf.netconf.tool.FrameCihperTool;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -56,11 +51,12 @@ class ClockTaskTest {
     /** The NE transport process, which the main controller names the NE's owner. */
     private static final ProcessInfo TRANSPORT = new ProcessInfo((char) 0x0FB9, (char) 1);
 
+    /** The NE manager's client process (V8Trans's), which sets the NE's NETCONF parameters. */
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2252, (char) 1);
+
     private static final int QUERY_TRANSMIT_WARP = 11536638;
 
     private static final int SET_TRANSMIT_WARP = 11536639;
-
-    private static final int SET_NE_NETCONF_PARA_LIST = 11537984;
 
     /** The set's result when a port failed */
     private static final int SET_FAILED = 547401483;
@@ -108,7 +104,9 @@ class ClockTaskTest {
                 + " operStatus) values (" + neId + ", 2, 0, 3, 2830, 'SOTU', 3)");
         }
         source = ClockUtil.getClockSourceName(neId, 3, 5);
-        setNetconf();
+        // the NE's NETCONF parameters, for its address as the device service holds it; the sessions go over EQX
+        VmfDevice.setNetconf(CLIENT, V8Trans.SERVER, neId, TEDeviceCache.getInstance().getDevice(neId).getDevIP(),
+            device.getPort());
 
         // the compensation the device sync stored for port 5: none
         Context synced = new Context();
@@ -132,26 +130,6 @@ class ClockTaskTest {
                 sql.executeUpdate("delete from " + table + " where devID = " + neId);
             }
         }
-    }
-
-    /** The NE's NETCONF parameters, for its address as the device service holds it; the sessions go over EQX. */
-    private static void setNetconf() {
-        QAsnNeNetConfPara para = new QAsnNeNetConfPara();
-        para.neID = neId;
-        para.devIP = TEDeviceCache.getInstance().getDevice(neId).getDevIP().getBytes(StandardCharsets.UTF_8);
-        para.loginTimeout = BigInteger.valueOf(20000);
-        para.responseTimeout = BigInteger.valueOf(50000);
-        para.authMode = BigInteger.ONE;
-        para.userName = "netconf".getBytes(StandardCharsets.UTF_8);
-        para.password = FrameCihperTool.encrypt("Dev1ce-pass".getBytes(StandardCharsets.UTF_8));
-        para.privateKey = new byte[0];
-        para.passwordPhrase = new byte[0];
-        para.port = BigInteger.valueOf(device.getPort());
-        QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
-        req.lstNetConfPara.add(para);
-        QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
-        V8Trans.send(SET_NE_NETCONF_PARA_LIST, 5, req, rsp);
-        assertEquals(0, rsp.result.result);
     }
 
     private static PtpSrcCompen compen(Integer changeType, Integer time) {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.V8Trans;
+import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.NeTransStandIn;
 import com.beldatra.stub.ne.QxNe;
@@ -23,14 +24,10 @@ import com.huawei.network.qasn.m_q_inventory_fiber.QAsnSetPortIPRsp;
 import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnDiscreteLinkStru;
 import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnStartLinkSearchReq;
 import com.huawei.network.qasn.m_q_inventory_link_ne.QAsnStartLinkSearchRsp;
-import com.huawei.network.qasn.m_q_ip_common_model.QAsnNeNetConfPara;
-import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaReq;
-import com.huawei.network.qasn.m_q_ip_common_op.QAsnSetNeNetConfParaRsp;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPReq;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnOccupyIPRsp;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPortIpInfo;
 import com.huawei.trans.nglct.devicecache.TEDeviceCache;
-import com.huawei.vmf.netconf.tool.FrameCihperTool;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -82,7 +79,8 @@ class LldpTaskTest {
     /** A version within 014's R-version ranges (5.76.06.10, V100R006C00). */
     private static final int VERSION = 0x054C060A;
 
-    private static final int SET_NE_NETCONF_PARA_LIST = 11537984;
+    /** The NE manager's client process (V8Trans's), which sets the NE's NETCONF parameters. */
+    private static final ProcessInfo CLIENT = new ProcessInfo((char) 2252, (char) 1);
 
     private static final String NETCONF_USER = "netconf";
 
@@ -112,7 +110,9 @@ class LldpTaskTest {
         V8Trans.start();
         int neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-lldp", NE_ID);
         new NeTransStandIn(TRANSPORT).record(neId, PHYSICAL_NEID, "ne-lldp", 1992, VERSION);
-        setNetconf(neId, device.getPort());
+        // the NE's NETCONF parameters (11537984) for its address in the device service
+        VmfDevice.setNetconf(CLIENT, V8Trans.SERVER, neId, TEDeviceCache.getInstance().getDevice(neId).getDevIP(),
+            device.getPort());
         deleteInterfaces();
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); PreparedStatement port = db.prepareStatement(
@@ -153,26 +153,6 @@ class LldpTaskTest {
             sql.executeUpdate("delete from T_Ipv4Address where devID = " + NE_ID);
             sql.executeUpdate("delete from T_Interface where devID = " + NE_ID);
         }
-    }
-
-    /** Sets the NE's NETCONF parameters (11537984) for its address in the device service. */
-    private static void setNetconf(int id, int port) {
-        QAsnNeNetConfPara para = new QAsnNeNetConfPara();
-        para.neID = id;
-        para.devIP = TEDeviceCache.getInstance().getDevice(id).getDevIP().getBytes(StandardCharsets.UTF_8);
-        para.loginTimeout = BigInteger.valueOf(20000);
-        para.responseTimeout = BigInteger.valueOf(50000);
-        para.authMode = BigInteger.ONE;
-        para.userName = NETCONF_USER.getBytes(StandardCharsets.UTF_8);
-        para.password = FrameCihperTool.encrypt(NETCONF_PASSWORD.getBytes(StandardCharsets.UTF_8));
-        para.privateKey = new byte[0];
-        para.passwordPhrase = new byte[0];
-        para.port = BigInteger.valueOf(port);
-        QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
-        req.lstNetConfPara.add(para);
-        QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
-        V8Trans.send(SET_NE_NETCONF_PARA_LIST, 5, req, rsp);
-        assertEquals(0, rsp.result.result);
     }
 
     private static QAsnStartLinkSearchRsp searchSlot(int devID, int slot) {
