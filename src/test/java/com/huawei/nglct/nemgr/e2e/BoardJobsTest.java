@@ -150,12 +150,12 @@ class BoardJobsTest {
             + "<chassisID>0</chassisID><chassisType>1</chassisType></chassis><board><entIndex>2</entIndex>"
             + "<chassisID>0</chassisID><slotID>3</slotID><boardType>2830</boardType><name>SOTU</name>"
             + "<operStatus>3</operStatus></board>" + port(1) + port(2) + "</devm>");
-        deleteRows();
         qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
             QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
         qxNe.carry(device);
         ne = new NeStandIn(qxNe);
         app = V8Trans.start();
+        deleteRows();
         // the platform's (S)FTP service, where the NE uploads its inventory
         ftp = FtpServiceStandIn.start(dir.resolve("sftp/netmgr"), "ftpuser", "Ftp-pass1");
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-boards", NE_ID);
