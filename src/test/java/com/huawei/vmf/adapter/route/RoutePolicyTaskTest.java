@@ -67,9 +67,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The part's activator in the start registers the route task; its route policy and IP prefix commands come over the
- * message bus. A route policy with a node is created on the device over NETCONF and stored (MariaDB, through the
- * shipped mapping), listed by the NE's route policy query and deleted from both, one whose node matches and applies a
- * cost with both rules, which the policy's query answers from the store; an IPv4 prefix filter with a node
+ * message bus. A route policy whose node matches and applies a cost is created on the device over NETCONF and stored
+ * with both rules (MariaDB, through the shipped mapping), listed by the NE's route policy query, answered with its
+ * rules by the policy's query from the store and deleted from both; an IPv4 prefix filter with a node
  * the same way, a second delete refused as it is no longer stored; a SoO extended community filter with its
  * condition's route targets and an RD filter with its node's RDs the same way. The device (NE 1, of the
  * stand-in type, whose supported features and RTP schema translation the mediation ships) is the NETCONF device
@@ -184,28 +184,6 @@ class RoutePolicyTaskTest {
         return rsp;
     }
 
-    @Test
-    void routePolicyIsCreatedOnTheDeviceListedAndDeleted() throws Exception {
-        QAsnCreateRoutePolicyRsp created = create(1, "rp1");
-        assertEquals(0, created.result.retCode);
-        assertTrue(deviceConfig().contains("<routePolicy><name>rp1</name><routePolicyNode><nodeSequence>10"
-            + "</nodeSequence><matchMode>0</matchMode>"), deviceConfig());
-
-        QAsnGetRoutePolicyRsp listed = policiesOf(1);
-        assertEquals(1, listed.routePolicyList.size());
-        assertEquals("rp1", new String(((QAsnRoutePolicyID) listed.routePolicyList.get(0)).routePolicyName,
-            StandardCharsets.UTF_8));
-
-        QAsnUniResID key = created.routepolicy.routePolicyKey;
-        QAsnDeleteRoutePolicyReq delete = new QAsnDeleteRoutePolicyReq();
-        delete.lstRoutePolicyKey.add(key);
-        QAsnDeleteRoutePolicyRsp deleted = new QAsnDeleteRoutePolicyRsp();
-        send(DELETE, delete, deleted);
-        assertEquals(0, deleted.result.result);
-        assertFalse(deviceConfig().contains("rp1"), deviceConfig());
-        assertTrue(policiesOf(1).routePolicyList.isEmpty());
-    }
-
     /** A node's rule: action 1 matches, 2 applies; the rule's name (6: cost) and its value. */
     private static QAsnRoutePolicyRulesInfo rule(int action, int name, String value) {
         QAsnRoutePolicyRulesInfo rule = new QAsnRoutePolicyRulesInfo();
@@ -239,15 +217,25 @@ class RoutePolicyTaskTest {
     }
 
     @Test
-    void routePolicyNodeMatchingACostAndApplyingACostIsCreatedOnTheDeviceStoredAndReadBack() throws Exception {
-        QAsnCreateRoutePolicyRsp created = create(1, "rp3", rule(1, 6, "20"), rule(2, 6, "30"));
+    void routePolicyIsCreatedOnTheDeviceListedReadBackAndDeleted() throws Exception {
+        QAsnCreateRoutePolicyRsp created = create(1, "rp1", rule(1, 6, "20"), rule(2, 6, "30"));
         assertEquals(0, created.result.retCode);
+        assertTrue(deviceConfig().contains("<routePolicy><name>rp1</name><routePolicyNode><nodeSequence>10"
+            + "</nodeSequence><matchMode>0</matchMode>"), deviceConfig());
         assertTrue(deviceConfig().contains("<matchCost><costValue>20</costValue></matchCost>"), deviceConfig());
         assertTrue(deviceConfig().contains("<applyCost><applyChoice>replace</applyChoice><costValue>30</costValue>"
             + "</applyCost>"), deviceConfig());
+        assertEquals(1, rowsOf("T_MatchCost", "rp1"));
+        assertEquals(1, rowsOf("T_ApplyCost", "rp1"));
 
+        QAsnGetRoutePolicyRsp listed = policiesOf(1);
+        assertEquals(1, listed.routePolicyList.size());
+        assertEquals("rp1", new String(((QAsnRoutePolicyID) listed.routePolicyList.get(0)).routePolicyName,
+            StandardCharsets.UTF_8));
+
+        QAsnUniResID key = created.routepolicy.routePolicyKey;
         QAsnQueryRoutePolicyReq query = new QAsnQueryRoutePolicyReq();
-        query.lstRoutePolicyKey.add(created.routepolicy.routePolicyKey);
+        query.lstRoutePolicyKey.add(key);
         QAsnQueryRoutePolicyRsp read = new QAsnQueryRoutePolicyRsp();
         send(QUERY, query, read);
         assertEquals(0, read.result.result);
@@ -258,12 +246,13 @@ class RoutePolicyTaskTest {
         assertTrue(rules.contains("2/6=30 "), rules);
 
         QAsnDeleteRoutePolicyReq delete = new QAsnDeleteRoutePolicyReq();
-        delete.lstRoutePolicyKey.add(created.routepolicy.routePolicyKey);
+        delete.lstRoutePolicyKey.add(key);
         QAsnDeleteRoutePolicyRsp deleted = new QAsnDeleteRoutePolicyRsp();
         send(DELETE, delete, deleted);
         assertEquals(0, deleted.result.result);
-        assertFalse(deviceConfig().contains("rp3"), deviceConfig());
-        assertEquals(0, rowsOf("T_MatchCost", "rp3") + rowsOf("T_ApplyCost", "rp3"));
+        assertFalse(deviceConfig().contains("rp1"), deviceConfig());
+        assertTrue(policiesOf(1).routePolicyList.isEmpty());
+        assertEquals(0, rowsOf("T_MatchCost", "rp1") + rowsOf("T_ApplyCost", "rp1"));
     }
 
     @Test
