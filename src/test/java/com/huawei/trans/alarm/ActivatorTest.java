@@ -98,11 +98,23 @@ class ActivatorTest {
         ne = new NeStandIn(new QxNe(PHYSICAL_NEID, VERSION, "public"));
         V8Trans.start();
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, VERSION, "ne-9");
+        clear();
     }
 
     @AfterAll
     static void stop() throws Exception {
         ne.close();
+        clear();
+    }
+
+    /** The NE's boards and suppressed alarms, which the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr"); PreparedStatement delete = db.prepareStatement("delete from T_InvBoard where devID = ?")) {
+            delete.setInt(1, neId);
+            delete.executeUpdate();
+        }
+        TEAlmMoSvr.getInstance().delSuppressObjListToDBByNe(neId);
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.sql.PreparedStatement;
 import java.util.Collections;
 import java.util.Map;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
@@ -32,16 +33,26 @@ class GnlcfgActivatorTest {
     @BeforeAll
     static void start() throws Exception {
         VmfApp.start();
+        clear();
     }
 
-    @Test
-    void valueSavedThroughTheServiceIsReadBackFromTheDatabase() throws Exception {
+    @AfterAll
+    static void stop() throws Exception {
+        clear();
+    }
+
+    /** The NE's attributes, which the test stores. */
+    private static void clear() throws Exception {
         try (Connection connection = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr");
             PreparedStatement delete = connection.prepareStatement("DELETE FROM T_NEAttr WHERE devID = ?")) {
             delete.setInt(1, NE_ID);
             delete.executeUpdate();
         }
+    }
+
+    @Test
+    void valueSavedThroughTheServiceIsReadBackFromTheDatabase() throws Exception {
         IGnlCfgCommonService service =
             (IGnlCfgCommonService) TEServiceManager.getInstance().getService(IGnlCfgCommonService.class.getName());
         TEGenValue value = new TEGenValue();

@@ -24,6 +24,7 @@ import com.huawei.trans.ptn.lmsp.task.LmspCmdCode;
 import java.math.BigInteger;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
@@ -60,9 +61,7 @@ class PtnTaskTest {
     static void start() throws Exception {
         VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        for (String table : new String[] {"T_Erps", "T_LmspGroup", "T_LmspPort"}) {
-            sql("DELETE FROM " + table);
-        }
+        clear();
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         VmfDevice.setNetconf(CLIENT, UNREACHABLE_DEVICE, "127.0.0.2", device.getPort());
 
@@ -79,6 +78,21 @@ class PtnTaskTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** The rings and LMSP groups of NEs 1 and 2, which the start and the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_Erps", "T_LmspGroup", "T_LmspPort"}) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table + " WHERE devID IN (?, ?)")) {
+                    sql.setInt(1, 1);
+                    sql.setInt(2, UNREACHABLE_DEVICE);
+                    sql.executeUpdate();
+                }
+            }
+        }
     }
 
     private static void sql(String statement) throws Exception {

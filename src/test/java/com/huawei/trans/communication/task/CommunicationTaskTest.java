@@ -30,6 +30,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 
 import net.quarania.fstru.FStruct;
@@ -75,11 +76,11 @@ class CommunicationTaskTest {
     static void start() throws Exception {
         VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        clear();
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr"); Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_DevSysInfo where devID = 28");
             sql.executeUpdate("delete from T_CommuNE where devID = 28");
-            sql.executeUpdate("delete from T_EthGne where devID = 8411");
             sql.executeUpdate("insert into T_EthGne (devID, devPhyID, devGneType, devIP, devPort)"
                 + " values (8411, 98411, 1, '192.0.2.41', 1400)");
         }
@@ -99,6 +100,27 @@ class CommunicationTaskTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** NE 8411's GNE record and its NETCONF parameters in ucommonDB, which the start and the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("delete from T_EthGne where devID = ?")) {
+            sql.setInt(1, 8411);
+            sql.executeUpdate();
+        }
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/ucommonDB?useSSL=false",
+            "netmgr", "netmgr")) {
+            // the table the start's mapping makes
+            if (db.getMetaData().getTables(null, null, "T_NetConfPara", null).next()) {
+                try (PreparedStatement sql = db.prepareStatement("delete from T_NetConfPara where devID = ?")) {
+                    sql.setInt(1, 8411);
+                    sql.executeUpdate();
+                }
+            }
+        }
     }
 
     private static void send(int cmdCode, FStruct req, FStruct rsp) {

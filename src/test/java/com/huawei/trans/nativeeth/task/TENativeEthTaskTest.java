@@ -92,6 +92,7 @@ class TENativeEthTaskTest {
         }
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         VmfDevice.setNetconf(CLIENT, 2, "127.0.0.2", closedPort);
+        clear();
 
         // VSI vsi1 with PWs 100 (to 10.0.0.2) and 200 (to 10.0.0.3) in protection group 5 (APS 5)
         INetconfClient client = client();
@@ -113,6 +114,20 @@ class TENativeEthTaskTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** The E-Lines and interfaces of NEs 1 and 2, which the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB, "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_VpwsInstance", "T_L2vpnAc", "T_SvrQosVuni", "T_Interface"}) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table + " WHERE devID IN (?, ?)")) {
+                    sql.setInt(1, 1);
+                    sql.setInt(2, 2);
+                    sql.executeUpdate();
+                }
+            }
+        }
     }
 
     private static INetconfClient client() throws Exception {

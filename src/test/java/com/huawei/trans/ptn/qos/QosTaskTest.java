@@ -30,7 +30,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.Statement;
+import java.sql.PreparedStatement;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -76,18 +76,28 @@ class QosTaskTest {
         VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
-            "netmgr"); Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_QosCar", "T_QosIngressPlcy", "T_QosIngressClassifier", "T_QosIngressRule"}) {
-                sql.execute("DELETE FROM " + table);
-            }
-        }
+        clear();
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
     }
 
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** NE 1's CAR and ingress policies, which the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_QosCar", "T_QosIngressPlcy", "T_QosIngressClassifier",
+                "T_QosIngressRule"}) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table + " WHERE devID = ?")) {
+                    sql.setInt(1, 1);
+                    sql.executeUpdate();
+                }
+            }
+        }
     }
 
     private static INetconfClient client() {

@@ -33,7 +33,7 @@ import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.Statement;
+import java.sql.PreparedStatement;
 
 import net.quarania.fstru.FStruct;
 
@@ -76,16 +76,24 @@ class ArpTaskTest {
         VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
-            "netmgr"); Statement sql = db.createStatement()) {
-            sql.execute("DELETE FROM T_ArpStaticTable");
-        }
+        clear();
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
     }
 
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** NE 1's static ARP entries, which the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("DELETE FROM T_ArpStaticTable WHERE devID = ?")) {
+            sql.setInt(1, 1);
+            sql.executeUpdate();
+        }
     }
 
     private static INetconfClient client() {

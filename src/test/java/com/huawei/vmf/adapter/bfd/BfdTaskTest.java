@@ -33,7 +33,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.Statement;
+import java.sql.PreparedStatement;
 
 import net.quarania.fstru.FStruct;
 
@@ -72,18 +72,27 @@ class BfdTaskTest {
         app = VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
-            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_BfdCfgSession", "T_BfdAllSession"}) {
-                sql.execute("DELETE FROM " + table);
-            }
-        }
+        clear();
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
     }
 
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** NE 1's BFD sessions, which the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_BfdCfgSession", "T_BfdAllSession"}) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table + " WHERE devID = ?")) {
+                    sql.setInt(1, 1);
+                    sql.executeUpdate();
+                }
+            }
+        }
     }
 
     private static INetconfClient client() {

@@ -39,6 +39,7 @@ import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 
@@ -92,13 +93,20 @@ class DhcpSnpTaskTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clearTables();
     }
 
+    /** The DHCP snooping and relay settings and the interfaces of NEs 1 and 82, which the tests store. */
     private static void clearTables() throws SQLException {
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
-            "netmgr"); Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_DhcpSnpInterface", "T_DhcpSnpIfStaticBindTbl", "T_DhcpRelayIfCfg", "T_DhcpRelayServerAddr"}) {
-                sql.execute("DELETE FROM " + table);
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_DhcpSnpInterface", "T_DhcpSnpIfStaticBindTbl", "T_DhcpRelayIfCfg",
+                "T_DhcpRelayServerAddr", "T_Interface"}) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table + " WHERE devID IN (?, ?)")) {
+                    sql.setInt(1, 1);
+                    sql.setInt(2, DEVICE_WITHOUT_ADAPTER);
+                    sql.executeUpdate();
+                }
             }
         }
     }

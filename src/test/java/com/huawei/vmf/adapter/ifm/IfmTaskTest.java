@@ -36,6 +36,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 
 import net.quarania.fstru.FStruct;
@@ -85,10 +86,7 @@ class IfmTaskTest {
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
         // the device's action that creates a VLAN range's MAC limit
         device.addAction("vlanLimitCreate", "vlanLimit");
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
-            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            sql.execute("DELETE FROM T_IfVlanMacLimit");
-        }
+        clear();
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
         int closedPort;
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
@@ -111,6 +109,21 @@ class IfmTaskTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** The MAC limits, interfaces and IPv6 addresses of NEs 1 and 2, which the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_IfVlanMacLimit", "T_Interface", "T_Ipv6Address"}) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table + " WHERE devID IN (?, ?)")) {
+                    sql.setInt(1, 1);
+                    sql.setInt(2, UNREACHABLE_DEVICE);
+                    sql.executeUpdate();
+                }
+            }
+        }
     }
 
     private static void send(int cmdCode, FStruct req, FStruct rsp) {

@@ -49,7 +49,6 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -116,18 +115,7 @@ class InventorySyncTest {
         app = VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD, "127.0.0.130");
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
-            "netmgr"); Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_InvChassis", "T_InvSlot", "T_InvBoard", "T_WdmPort"}) {
-                sql.execute("DELETE FROM " + table);
-            }
-            if (db.getMetaData().getTables(null, null, "T_Port", null).next()) {
-                try (PreparedStatement ports = db.prepareStatement("DELETE FROM T_Port WHERE devID = ?")) {
-                    ports.setInt(1, DEVICE);
-                    ports.executeUpdate();
-                }
-            }
-        }
+        clear();
         VmfDevice.setNetconf(CLIENT, DEVICE, "127.0.0.130", device.getPort());
         INetconfClient client = client();
         try {
@@ -141,6 +129,22 @@ class InventorySyncTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** NE 130's inventory and ports, which the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
+            "netmgr")) {
+            for (String table : new String[] {"T_InvChassis", "T_InvSlot", "T_InvBoard", "T_WdmPort", "T_Port"}) {
+                if (db.getMetaData().getTables(null, null, table, null).next()) {
+                    try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table + " WHERE devID = ?")) {
+                        sql.setInt(1, DEVICE);
+                        sql.executeUpdate();
+                    }
+                }
+            }
+        }
     }
 
     private static INetconfClient client() throws Exception {

@@ -40,7 +40,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -97,10 +96,7 @@ class MplsTaskTest {
         VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            sql.execute("DELETE FROM T_MplsRsvpTeTunnel");
-        }
+        clear();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -134,6 +130,17 @@ class MplsTaskTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** The RSVP-TE tunnels of NEs 1 and 2, which the start and the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("DELETE FROM T_MplsRsvpTeTunnel WHERE devID IN (?, ?)")) {
+            sql.setInt(1, 1);
+            sql.setInt(2, UNREACHABLE_DEVICE);
+            sql.executeUpdate();
+        }
     }
 
     private static INetconfClient client() {

@@ -106,26 +106,9 @@ class IgpTaskTest {
         }
         VmfDevice.setNetconf(CLIENT, UNREACHABLE_DEVICE, "127.0.0.2", closedPort);
         // what an earlier run left of this test's IS-IS instance and OSPF process
+        clear();
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr")) {
-            for (String table : new String[] {"T_IsSite", "T_IsCircuit", "T_IsNetEntity", "T_IsSiteMT", "T_IsLeakRouteLevel1ToLevel2", "T_IsLeakRouteLevel2ToLevel1", "T_IsDefaultRoute", "T_IsFilterImport", "T_IsCircMt"}) {
-                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table
-                    + " WHERE devID IN (?, ?) AND instanceId = ?")) {
-                    sql.setInt(1, 1);
-                    sql.setInt(2, UNREACHABLE_DEVICE);
-                    sql.setLong(3, 7);
-                    sql.executeUpdate();
-                }
-            }
-            for (String table : new String[] {"T_OspfSite"}) {
-                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table
-                    + " WHERE devID IN (?, ?) AND processId = ?")) {
-                    sql.setInt(1, 1);
-                    sql.setInt(2, UNREACHABLE_DEVICE);
-                    sql.setLong(3, 10);
-                    sql.executeUpdate();
-                }
-            }
             // OSPF process 10 of both NEs, as their sync stores it
             try (PreparedStatement site = db.prepareStatement("INSERT INTO T_OspfSite (devID, vrID, processId, vrfName)"
                 + " VALUES (?, 0, ?, ?)")) {
@@ -152,6 +135,34 @@ class IgpTaskTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** This test's IS-IS instance 7 and OSPF process 10 of NEs 1 and 2, which the start and the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_IsSite", "T_IsCircuit", "T_IsNetEntity", "T_IsSiteMT",
+                "T_IsLeakRouteLevel1ToLevel2", "T_IsLeakRouteLevel2ToLevel1", "T_IsDefaultRoute", "T_IsFilterImport",
+                "T_IsCircMt"}) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table
+                    + " WHERE devID IN (?, ?) AND instanceId = ?")) {
+                    sql.setInt(1, 1);
+                    sql.setInt(2, UNREACHABLE_DEVICE);
+                    sql.setLong(3, 7);
+                    sql.executeUpdate();
+                }
+            }
+            for (String table : new String[] {"T_OspfSite"}) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table
+                    + " WHERE devID IN (?, ?) AND processId = ?")) {
+                    sql.setInt(1, 1);
+                    sql.setInt(2, UNREACHABLE_DEVICE);
+                    sql.setLong(3, 10);
+                    sql.executeUpdate();
+                }
+            }
+        }
     }
 
     private static INetconfClient client() {

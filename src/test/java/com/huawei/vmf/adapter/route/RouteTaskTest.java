@@ -23,6 +23,7 @@ import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 
 import net.quarania.fstru.FStruct;
@@ -61,10 +62,7 @@ class RouteTaskTest {
         VmfApp.start();
         password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
-            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            sql.execute("DELETE FROM T_IsSite");
-        }
+        clear();
         VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
 
         INetconfClient client = client();
@@ -82,6 +80,18 @@ class RouteTaskTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** The IS-IS sites of NEs 1 and 2, which the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("DELETE FROM T_IsSite WHERE devID IN (?, ?)")) {
+            sql.setInt(1, 1);
+            sql.setInt(2, 2);
+            sql.executeUpdate();
+        }
     }
 
     private static INetconfClient client() throws Exception {

@@ -73,7 +73,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.Statement;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -155,12 +155,7 @@ class TpoamOnDemandTaskTest {
     static void start() throws Exception {
         VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_TpoamMeg", "T_TpoamPwMe", "T_TpoamIpMe", "T_MplsCommonCfg"}) {
-                sql.execute("DELETE FROM " + table);
-            }
-        }
+        clear();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -180,6 +175,20 @@ class TpoamOnDemandTaskTest {
     @AfterAll
     static void stop() throws Exception {
         device.close();
+        clear();
+    }
+
+    /** The OAMs and MPLS settings of NEs 1 and 2, which the start and the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_TpoamMeg", "T_TpoamPwMe", "T_TpoamIpMe", "T_MplsCommonCfg"}) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table + " WHERE devID IN (?, ?)")) {
+                    sql.setInt(1, 1);
+                    sql.setInt(2, 2);
+                    sql.executeUpdate();
+                }
+            }
+        }
     }
 
     /** Edits the device's running configuration (with the config given) and answers it. */

@@ -78,7 +78,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -166,12 +165,7 @@ class TpoamTaskTest {
     static void start() throws Exception {
         VmfApp.start();
         device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
-        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
-            Statement sql = db.createStatement()) {
-            for (String table : new String[] {"T_TpoamMeg", "T_TpoamPwMe", "T_TpoamTeMe", "T_TpoamVllMipMe", "T_TpoamIpMe", "T_TpoamGlobal", "T_StaticTunnel", "T_MplsCommonCfg"}) {
-                sql.execute("DELETE FROM " + table);
-            }
-        }
+        clear();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -240,6 +234,21 @@ class TpoamTaskTest {
         bus.stop(0);
         ftp.close();
         device.close();
+        clear();
+    }
+
+    /** The OAMs, tunnels (their interfaces too) and MPLS settings of NEs 1 and 2 the sync and the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_TpoamMeg", "T_TpoamPwMe", "T_TpoamTeMe", "T_TpoamVllMipMe",
+                "T_TpoamIpMe", "T_TpoamGlobal", "T_StaticTunnel", "T_MplsCommonCfg", "T_Interface"}) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table + " WHERE devID IN (?, ?)")) {
+                    sql.setInt(1, 1);
+                    sql.setInt(2, 2);
+                    sql.executeUpdate();
+                }
+            }
+        }
     }
 
     private static void send(int cmdCode, FStruct req, FStruct rsp) {

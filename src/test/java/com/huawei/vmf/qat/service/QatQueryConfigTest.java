@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
@@ -113,6 +114,8 @@ class QatQueryConfigTest {
         app.router.removeContext("/rest/plat/ssm/v1/authorization/verify");
         app.controller.removeContext("/rest/plat/audit/v1/logs");
         device.close();
+        // the user manager's rights check back to the main controller stand-in's
+        MainControllerStandIn.hostSignIn();
     }
 
     /** The platform's user manager: the user of the token "qat-good" has the rights asked for. */

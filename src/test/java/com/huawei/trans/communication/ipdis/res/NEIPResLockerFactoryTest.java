@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.concurrent.BlockingQueue;
@@ -65,10 +66,7 @@ class NEIPResLockerFactoryTest {
     @BeforeAll
     static void start() throws Exception {
         VmfApp.start();
-        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
-            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
-            sql.executeUpdate("delete from T_EthGne where devID = 7041");
-        }
+        clear();
         Path taskConfig = dir.resolve("taskmgr.xml");
         Files.write(taskConfig, "<TaskMgrs><TaskMgr id=\"0\" name=\"IpAlloc\" threadnum=\"1\"/></TaskMgrs>"
             .getBytes(StandardCharsets.UTF_8));
@@ -78,8 +76,19 @@ class NEIPResLockerFactoryTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         TaskDispatcherMgr.removeTaskMgr(UNITED_DM);
+        clear();
+    }
+
+    /** NE 7041's GNE record, which the tests store. */
+    private static void clear() throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("delete from T_EthGne where devID = ?")) {
+            sql.setInt(1, 7041);
+            sql.executeUpdate();
+        }
     }
 
     @Test

@@ -24,6 +24,8 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
 import org.hibernate.Session;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 
@@ -38,6 +40,27 @@ import org.junit.jupiter.api.Test;
 @Tag("nemgr_vmf")
 class InterfaceRestTest {
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2262, (char) 1);
+
+    @BeforeAll
+    static void start() throws Exception {
+        VmfApp.start();
+        clear();
+    }
+
+    @AfterAll
+    static void stop() {
+        clear();
+    }
+
+    /** Device 1's interfaces, which the test stores. */
+    private static void clear() {
+        try (Session session = DaoFactory.getInstance().getDefaultVmfDao(null).getSf().openSession()) {
+            session.beginTransaction();
+            session.createQuery("delete from " + Interface.class.getName() + " where devID = :devID")
+                .setParameter("devID", 1).executeUpdate();
+            session.getTransaction().commit();
+        }
+    }
 
     private static INetconfClient client(NetconfDevice device, String password) {
         return new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER, password,
@@ -69,7 +92,6 @@ class InterfaceRestTest {
             loopBack.setFdn(fdn);
             try (Session session = DaoFactory.getInstance().getDefaultVmfDao(null).getSf().openSession()) {
                 session.beginTransaction();
-                session.createQuery("delete from " + Interface.class.getName()).executeUpdate();
                 session.save(loopBack);
                 session.getTransaction().commit();
             }
