@@ -1752,11 +1752,11 @@ public final class NetconfDevice implements Closeable
     }
     
     /**
-     * The MPLS OAM of the tunnels (mplsoam/tunnelOam and tunnelOamExt in running) as state data, by tunnel name:
+     * The MPLS OAM of the tunnels (mplsoam/tunnelOam and tunnelOamExt in running) as state data, each entry as running
+     * holds it (its keys and settings, so that a filter matching its settings selects its state too) with:
      * localDetectStatus 4 (invalid) while the OAM isn't active (oamActiveState 0) or doesn't send, else 1 (valid) when
      * running holds the static tunnel (an mpls/staticTunnel of that name) and 3 (defect, invalid) when it doesn't; the
-     * extended one also with its other keys, availableState 0 (available, valid) or 1 and defectType dLocv (with the
-     * defect).
+     * extended one also availableState 0 (available, valid) or 1 and defectType dLocv (with the defect).
      */
     private void mplsOamStatus()
     {
@@ -1782,12 +1782,7 @@ public final class NetconfDevice implements Closeable
             boolean detecting = !"0".equals(text(oam, "oamActiveState", "1"))
                 && !"false".equals(text(oam, "sendEnable", "true"));
             int detect = !detecting ? 4 : holds(running, List.of("mpls", "staticTunnel"), Map.of("name", name)) ? 1 : 3;
-            Element entry = store.createElementNS(oam.getNamespaceURI(), oam.getLocalName());
-            leaf(entry, "tunnelName", name);
-            for (String key : ext ? List.of("tunnelId", "ingressLsrId", "serviceType") : List.<String>of())
-            {
-                leaf(entry, key, text(oam, key, ""));
-            }
+            Element entry = (Element) oam.cloneNode(true);
             leaf(entry, "localDetectStatus", detect);
             if (ext)
             {

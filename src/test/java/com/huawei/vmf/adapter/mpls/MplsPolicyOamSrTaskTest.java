@@ -72,9 +72,9 @@ import org.junit.jupiter.api.Test;
  * set by the program's own command; NE 2 is recorded at an address where nothing answers. A tunnel policy is
  * created on the device and in the database (MariaDB, through the shipped mapping), which the query reads, and
  * deleted from both; an OAM configured on a static tunnel deployed to the device (the tunnel stored and put on the
- * device as 133's deploy leaves it; the extended tunnel OAM, which the type's MPLSOAM capabilities list) is answered
- * with the status the device has for it, also by its FDN, and cleared from the device and the database; an SR label
- * is created on the device and deleted.
+ * device as 133's deploy leaves it; the extended tunnel OAM, which the type's MPLSOAM capabilities list) reaches the
+ * device with its settings and is answered with the status the device has for it, also by its FDN, and cleared from
+ * the device and the database; an SR label is created on the device and deleted.
  */
 @Tag("nemgr_vmf")
 class MplsPolicyOamSrTaskTest {
@@ -293,9 +293,11 @@ class MplsPolicyOamSrTaskTest {
             deployedTunnel(1, "Tunnel61");
             QAsnConfigOAMInfoRsp configured = configOam(1, "Tunnel61");
             assertEquals(0, configured.oResult.result);
-            // the extended tunnel OAM, which the type's capabilities list
+            // the extended tunnel OAM, which the type's capabilities list, with its settings
             assertTrue(deviceData("mplsoam").contains("<tunnelOamExt><tunnelName>Tunnel61</tunnelName><tunnelId>0"
-                + "</tunnelId><ingressLsrId>0.0.0.0</ingressLsrId><serviceType>2</serviceType>"));
+                + "</tunnelId><ingressLsrId>0.0.0.0</ingressLsrId><serviceType>2</serviceType><oamActiveState>1"
+                + "</oamActiveState><sendEnable>true</sendEnable><receiveEnable>true</receiveEnable><detectMode>1"
+                + "</detectMode><detectPktType>1</detectPktType><detectFrequence>5</detectFrequence></tunnelOamExt>"));
 
             // active on the tunnel the device holds: valid
             QAsnGetOamStatusRsp status = oamStatus(1, "Tunnel61");
@@ -357,7 +359,8 @@ class MplsPolicyOamSrTaskTest {
         try {
             deployedTunnel(1, "Tunnel63");
             assertEquals(0, configOam(1, "Tunnel63").oResult.result);
-            // the OAM the configure stored, active on the tunnel the device holds: available without a defect
+            // the OAM the configure stored, active on the tunnel the device holds: available without a defect (its
+            // settings in the filter of the device's status)
             QAsnQueryOAMInfoRsp status = oamStatusByFdn(1, "Tunnel63");
             assertEquals(0, status.oResult.result);
             QAsnTunnelOAMInfo found = (QAsnTunnelOAMInfo) status.lstTunnelOAMInfo.get(0);
