@@ -1385,21 +1385,25 @@ public final class NetconfDevice implements Closeable
      * The Global-VE interfaces of the global VE groups in running (gvegroup/gveGroupInstances/gveGroupInstance), which
      * the device makes with a group and drops with it: while it holds a group, running's ifm/interfaces holds an
      * interface for each of the group's VE port numbers it has (l2vePortNum, l3vePortNum), its ifName Global-VE and
-     * the number, its veGroup/veGroupId the group's; a Global-VE interface (or sub-interface, Global-VE1.100) of no
-     * group held is taken out.
+     * the number, its ifNumber the number, its veGroup the group's veGroupId and the port's veType (l2Ve for
+     * l2vePortNum, l3Ve for l3vePortNum); a Global-VE interface (or sub-interface, Global-VE1.100) of no group held is
+     * taken out.
      */
     private void veInterfaces()
     {
         Element groups = find(running, List.of("gvegroup", "gveGroupInstances"), null, null);
-        Map<String, String> names = new LinkedHashMap<>();
+        // by interface name: its number, group ID and VE type
+        Map<String, List<String>> names = new LinkedHashMap<>();
         for (Element group : null == groups ? List.<Element>of() : children(groups))
         {
             for (String portNum : List.of("l2vePortNum", "l3vePortNum"))
             {
                 // a group without one of its VE interfaces has no port number of it
-                if (!text(group, portNum, "").isEmpty())
+                String number = text(group, portNum, "");
+                if (!number.isEmpty())
                 {
-                    names.put(GLOBAL_VE + text(group, portNum, ""), text(group, "veGroupId", ""));
+                    names.put(GLOBAL_VE + number, List.of(number, text(group, "veGroupId", ""),
+                        portNum.replace("vePortNum", "Ve")));
                 }
             }
         }
@@ -1412,13 +1416,15 @@ public final class NetconfDevice implements Closeable
                 interfaces.removeChild(held);
             }
         }
-        for (Map.Entry<String, String> name : names.entrySet())
+        for (Map.Entry<String, List<String>> name : names.entrySet())
         {
             Element ifm = store.createElementNS(groups.getNamespaceURI(), "ifm");
             Element entry = store.createElementNS(groups.getNamespaceURI(), "interface");
             leaf(entry, "ifName", name.getKey());
-            leaf((Element) entry.appendChild(store.createElementNS(groups.getNamespaceURI(), "veGroup")), "veGroupId",
-                name.getValue());
+            leaf(entry, "ifNumber", name.getValue().get(0));
+            Element veGroup = (Element) entry.appendChild(store.createElementNS(groups.getNamespaceURI(), "veGroup"));
+            leaf(veGroup, "veGroupId", name.getValue().get(1));
+            leaf(veGroup, "veType", name.getValue().get(2));
             ifm.appendChild(store.createElementNS(groups.getNamespaceURI(), "interfaces")).appendChild(entry);
             merge(running, ifm);
         }

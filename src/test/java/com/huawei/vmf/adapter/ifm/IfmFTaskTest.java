@@ -42,6 +42,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.quarania.fstru.FStruct;
 
@@ -52,12 +54,13 @@ import org.junit.jupiter.api.Test;
 
 /**
  * 129's interface tasks that reach the device's GVEGROUP and IFMTDM features, their commands over the message bus in
- * the start: a global VE group created on an NE (its ID one above the NE's stored ones) is configured on the device
- * with its L2 and L3 VE interfaces, which the device makes with it and the job stores, and deleted from it by the
- * group's index; a TDM interface's delay measurement runs on the device, whose result query reads the samples of the
- * interface's main PW and the failure of its secondary PW, which isn't configured. The device (NE 1, of the stand-in type, whose translations and features the
- * mediation ships) is the NETCONF device stand-in, reached with the NETCONF parameters set by the program's own
- * command and seeded with the VPWS instance of the TDM interface; NE 2's NETCONF port is closed, so its jobs fail.
+ * the start: a global VE group created on an NE (its ID one above the NE's stored ones, its VE ports the first free
+ * ones) is configured on the device with its L2 and L3 VE interfaces, which the device makes with it and the job
+ * stores, and deleted from it by the group's index; a TDM interface's delay measurement runs on the device, whose
+ * result query reads the samples of the interface's main PW and the failure of its secondary PW, which isn't
+ * configured. The device (NE 1, of the stand-in type, whose translations and features the mediation ships) is the
+ * NETCONF device stand-in, reached with the NETCONF parameters set by the program's own command and seeded with the
+ * VPWS instance of the TDM interface; NE 2's NETCONF port is closed, so its jobs fail.
  */
 @Tag("nemgr_vmf")
 class IfmFTaskTest {
@@ -166,6 +169,22 @@ class IfmFTaskTest {
         return rsp;
     }
 
+    /** The FDNs of the L2 and L3 VE ports a created group's answer names. */
+    private static Set<String> ports(QAsnGveGroupInfo group) {
+        return Set.of(new String(group.oVeInfo.srcPortIndex.strFDN, StandardCharsets.UTF_8),
+            new String(group.oVeInfo.snkPortIndex.strFDN, StandardCharsets.UTF_8));
+    }
+
+    /** The FDNs of NE 1's Global-VE interfaces on the device. */
+    private static Set<String> deviceVeInterfaces() throws Exception {
+        Set<String> fdns = new HashSet<>();
+        Matcher names = Pattern.compile("<ifName>(" + GLOBAL_VE + "[0-9.]+)</ifName>").matcher(deviceConfig());
+        while (names.find()) {
+            fdns.add(new String(port(1, names.group(1)).strFDN, StandardCharsets.UTF_8));
+        }
+        return fdns;
+    }
+
     /** The FDNs of the NE's Global-VE interfaces in the database. */
     private static Set<String> storedVeInterfaces(int devID) throws Exception {
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
@@ -183,7 +202,7 @@ class IfmFTaskTest {
     }
 
     @Test
-    void veGroupIsCreatedOnTheDeviceWithItsInterfacesStoredAndDeletedFromIt() throws Exception {
+    void veGroupsAreCreatedOnTheDeviceWithTheirInterfacesStoredAndDeletedFromIt() throws Exception {
         try {
             QAsnCreateGveGroupRsp created = createVeGroup(1);
             assertEquals(0, created.result.result);
@@ -194,19 +213,32 @@ class IfmFTaskTest {
             assertTrue(config.contains("<gveGroupInstance><veGroupId>" + group.iGroupID + "</veGroupId>"), config);
             assertTrue(config.contains("<l2veIfName>Global-VE"), config);
             // the L2 and L3 VE interfaces the device made with the group, read back from it: the ports the answer names
-            assertEquals(Set.of(new String(group.oVeInfo.srcPortIndex.strFDN, StandardCharsets.UTF_8),
-                new String(group.oVeInfo.snkPortIndex.strFDN, StandardCharsets.UTF_8)), storedVeInterfaces(1));
+            assertEquals(ports(group), storedVeInterfaces(1));
+
+            // a second group: the next ID and two other VE ports, by the stored interfaces' VE types and numbers
+            QAsnCreateGveGroupRsp createdNext = createVeGroup(1);
+            assertEquals(0, createdNext.result.result);
+            QAsnGveGroupInfo next = (QAsnGveGroupInfo) createdNext.lstGveGroupInfo.get(0);
+            assertEquals(group.iGroupID.intValue() + 1, next.iGroupID.intValue());
+            Set<String> ports = new HashSet<>(ports(group));
+            ports.addAll(ports(next));
+            assertEquals(4, ports.size());
+            assertEquals(ports, storedVeInterfaces(1));
+            assertEquals(ports, deviceVeInterfaces());
 
             QAsnDeleteGveGroupReq req = new QAsnDeleteGveGroupReq();
             req.lstGveGroupInfo.add(group.oVeInfo.veGroupIndex);
+            req.lstGveGroupInfo.add(next.oVeInfo.veGroupIndex);
             QAsnDeleteGveGroupRsp deleted = new QAsnDeleteGveGroupRsp();
             send(DELETE_VE_GROUP, req, deleted);
             assertEquals(0, deleted.result.result);
-            assertEquals(1, deleted.lstGveGroupInfo.size());
+            assertEquals(2, deleted.lstGveGroupInfo.size());
             config = deviceConfig();
             assertFalse(config.contains("<veGroupId>" + group.iGroupID + "</veGroupId>"));
-            // the group's interfaces, stored with its VE group ID, are gone from the database
+            assertFalse(config.contains("<veGroupId>" + next.iGroupID + "</veGroupId>"));
+            // the groups' interfaces, stored with their VE group IDs, are gone from the database and the device
             assertEquals(Set.of(), storedVeInterfaces(1));
+            assertEquals(Set.of(), deviceVeInterfaces());
 
             QAsnCreateGveGroupRsp unreachable = createVeGroup(UNREACHABLE_DEVICE);
             assertEquals(1107499878, unreachable.result.result);
@@ -216,6 +248,11 @@ class IfmFTaskTest {
                 PreparedStatement sql = db.prepareStatement("delete from T_Interface where devID = ? and ifName like ?")) {
                 sql.setInt(1, 1);
                 sql.setString(2, GLOBAL_VE + "%");
+                sql.executeUpdate();
+            }
+            try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+                PreparedStatement sql = db.prepareStatement("delete from T_GveGroupInstance where devID = ?")) {
+                sql.setInt(1, 1);
                 sql.executeUpdate();
             }
         }
