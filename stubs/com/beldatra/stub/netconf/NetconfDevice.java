@@ -69,7 +69,8 @@ import org.xml.sax.InputSource;
  * {@link #oamTest}), a TDM interface's delay measurement (see {@link #tdmMeasure}), as state data, the NEs its
  * DCN reaches (see {@link #dcnNes}),
  * the status of the MPLS OAM of its tunnels ({@link #mplsOamStatus}), the Global-VE interfaces of its global VE
- * groups, made and dropped with them ({@link #veInterfaces}), its NQA ICMP tests, run as they are set to
+ * groups, made and dropped with them ({@link #veInterfaces}), the type of each VPWS instance ({@link #vpwsTypes}),
+ * its NQA ICMP tests, run as they are set to
  * start now ({@link #nqaRun}), its NE data initialisation ({@link #configInit}), and the IS-IS and OSPF sessions
  * of the routers at its far ends that it holds as state (their state computed from running, see {@link #sessions}),
  * the AAA's users online, forced logout and own password change and its SSH server's settings (see {@link #aaa}),
@@ -545,6 +546,7 @@ public final class NetconfDevice implements Closeable
                                 nqaRun(element);
                             }
                             veInterfaces();
+                            vpwsTypes();
                             candidate.clear();
                             reply.append("<ok/>");
                             break;
@@ -1425,6 +1427,22 @@ public final class NetconfDevice implements Closeable
     }
     
     /**
+     * The VPWS instances in running (l2vpn/vpws) each hold their type (instanceType, a code of the management system's
+     * VPWS instance types): one made without it gets the device's, 0 (local CCC, as the native E-Lines are).
+     */
+    private void vpwsTypes()
+    {
+        Element l2vpn = find(running, List.of("l2vpn"), null, null);
+        for (Element instance : null == l2vpn ? List.<Element>of() : children(l2vpn))
+        {
+            if ("vpws".equals(instance.getLocalName()) && null == child(instance, "instanceType"))
+            {
+                leaf(instance, "instanceType", 0);
+            }
+        }
+    }
+    
+    /**
      * The routing sessions of the routers at the far end it holds as state take their state from running: an IS-IS
      * peer (isiscomm/isSite/isDispPeer by instance ID) is up (status 1, levelType the circuit's circuitLevelType)
      * while the site of its instance holds a circuit on its interface (the peer names it short: GE for
@@ -2019,6 +2037,7 @@ public final class NetconfDevice implements Closeable
             }
         }
         veInterfaces();
+        vpwsTypes();
     }
     
     private static void checkOperations(Element element) throws RpcError

@@ -383,6 +383,25 @@ class NetConfParaTaskTest {
         }
     }
 
+    /** The VPWS instance's tables: the instance, its ACs and its PWs. */
+    private static final String[] VPWS_TABLES = {"T_VpwsInstance", "T_L2vpnAc", "T_VpwsPw"};
+
+    /** The number a query of the values answers (its first row's first column), or the rows an update changes. */
+    private static int number(Connection db, String query, Object... values) throws Exception {
+        try (PreparedStatement sql = db.prepareStatement(query)) {
+            for (int i = 0; i < values.length; i++) {
+                sql.setObject(i + 1, values[i]);
+            }
+            if (!sql.execute()) {
+                return sql.getUpdateCount();
+            }
+            try (ResultSet row = sql.getResultSet()) {
+                row.next();
+                return row.getInt(1);
+            }
+        }
+    }
+
     private static int count(Statement sql, String query) throws Exception {
         try (ResultSet row = sql.executeQuery(query)) {
             row.next();
@@ -397,7 +416,8 @@ class NetConfParaTaskTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        // what the device holds: a static route, an NE user and a global VE group
+        // what the device holds: a static route, an NE user, a global VE group and a VPWS instance (one AC, one PW),
+        // made without its type (the device gives it its own)
         INetconfClient client = new NetconfClientCommonFactory().getNetconfClientBySSH("127.0.0.1", VmfDevice.USER,
             PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8)), device.getPort(),
             "para-test");
@@ -411,6 +431,9 @@ class NetConfParaTaskTest {
             client.editConfig(TargetType.RDB, "<gvegroup xmlns=\"http://www.huawei.com/netconf/vrp\"><gveGroupInstances>"
                 + "<gveGroupInstance><veGroupId>7</veGroupId><l2veIfId>1</l2veIfId><l2vePortNum>1</l2vePortNum>"
                 + "<l2veIfName>Global-VE1</l2veIfName></gveGroupInstance></gveGroupInstances></gvegroup>", null);
+            client.editConfig(TargetType.RDB, "<l2vpn xmlns=\"http://www.huawei.com/netconf/vrp\"><vpws>"
+                + "<name>vpws9</name><ac><interfaceName>GigabitEthernet0/0/9</interfaceName></ac><pw><role>1</role>"
+                + "<id>900</id><type>4</type><peer>10.0.0.9</peer></pw></vpws></l2vpn>", null);
         } finally {
             client.close();
         }
@@ -448,10 +471,38 @@ class NetConfParaTaskTest {
                     + "userGroupName = 'admin'"));
                 assertEquals(1, count(sql, "select count(*) from T_GveGroupInstance where devID = 1 and veGroupId = 7"
                     + " and l2veIfName = 'Global-VE1'"));
+                // the VPWS instance of the device's type (0, local CCC) with its AC and its PW
+                for (String table : VPWS_TABLES) {
+                    assertEquals(1, number(db, "select count(*) from " + table + " where devID = ? and instanceName = ?"
+                        + " and instanceType = ?", 1, "vpws9", 0), table);
+                }
+
+                // the same NE's parameters set again start its sync again, the device's data now stored: it ends in
+                // success too (result 0, which alone moves the NE's synced serial number on to the sync's flow), with
+                // no failed feature
+                Object[] first = syncRecord(1);
+                String serialNum = "select curNMSerialNum from DataSyncSNNode where neID = ? and platformType = ?";
+                int firstSerialNum = number(db, serialNum, 1, "VRP");
+                QAsnSetNeNetConfParaReq again = new QAsnSetNeNetConfParaReq();
+                again.lstNetConfPara.add(autosync(1, device.getPort()));
+                QAsnSetNeNetConfParaRsp againRsp = new QAsnSetNeNetConfParaRsp();
+                assertEquals(0, send(SET_NE_NETCONF_PARA_LIST, again, againRsp));
+                assertEquals(0, againRsp.result.result);
+                for (int i = 0; i < 600 && (!syncsEnded(1) || number(db, serialNum, 1, "VRP") == firstSerialNum); i++) {
+                    Thread.sleep(100);
+                }
+                assertNotEquals(firstSerialNum, number(db, serialNum, 1, "VRP"));
+                assertTrue((long) syncRecord(1)[0] > (long) first[0], "NE 1 synced again");
+                assertEquals("", syncRecord(1)[1]);
+                assertEquals(1, number(db, "select count(*) from T_VpwsInstance where devID = ? and instanceName = ?",
+                    1, "vpws9"));
             } finally {
                 for (String table : new String[] {"T_SrRoute", "T_FibUniAf", "T_User", "T_AliveUserQry",
                     "T_GveGroupInstance"}) {
                     sql.executeUpdate("delete from " + table + " where devID = 1");
+                }
+                for (String table : VPWS_TABLES) {
+                    number(db, "delete from " + table + " where devID = ? and instanceName = ?", 1, "vpws9");
                 }
                 sql.executeUpdate("delete from T_Interface where devID = 1 and ifName like 'Global-VE%'");
                 sql.executeUpdate("delete from DataSyncSNNode where neID in (1, 2)");
