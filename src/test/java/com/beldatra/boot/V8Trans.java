@@ -92,6 +92,8 @@ public final class V8Trans {
             InternalRouterStandIn.start(dir, "nemgr_v8trans");
             install();
             recordAll();
+            // no window of 125's timed full sync, as in nemgr_vmf's start (VmfApp)
+            MainControllerStandIn.USER_CFG.put("NEMGR_VMF/morningTimeEnd", "0");
             System.setProperty("appName", "nemgr_v8trans");
             System.setProperty("ds.AllowSystemExit", "true");
             Properties settings = Main.settings();

@@ -86,6 +86,9 @@ public final class VmfApp {
                 "netmgr"); Statement sql = db.createStatement()) {
                 sql.executeUpdate("delete from DataSyncSNNode");
             }
+            // the platform's window of 125's timed full sync (0 h to its morningTimeEnd, 6 h unless set): none, so the
+            // timer syncs no test device between the tests' own syncs whatever the time of day
+            MainControllerStandIn.USER_CFG.put("NEMGR_VMF/morningTimeEnd", "0");
             home(dir.resolve("home"));
             Properties settings = Main.settings();
             settings.setProperty("imap.home", dir.resolve("home").toString());
