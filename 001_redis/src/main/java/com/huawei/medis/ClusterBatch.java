@@ -33,6 +33,7 @@ import redis.clients.jedis.SortingParams;
 import redis.clients.jedis.Tuple;
 import redis.clients.jedis.exceptions.JedisAskDataException;
 import redis.clients.jedis.exceptions.JedisDataException;
+import redis.clients.jedis.exceptions.JedisException;
 import redis.clients.jedis.exceptions.JedisMovedDataException;
 import redis.clients.jedis.params.SetParams;
 import redis.clients.jedis.util.JedisClusterCRC16;
@@ -312,10 +313,15 @@ public class ClusterBatch implements Batch {
         // connections are dropped together.
         oldPipelines.removeAll(inUsedOldPipelines);
         for (String key : oldPipelines) {
-            allPipelinesMap.remove(key);
+            Pipeline oldPipeline = allPipelinesMap.remove(key);
             syncersMap.remove(key);
-            // Commands still queued on a removed pipeline are not flushed before its connection is
+            // Commands still queued on a removed pipeline are flushed before its connection is
             // closed.
+            try {
+                oldPipeline.sync();
+            } catch (Exception e) {
+                logger.error("BatchException " + e);
+            }
             allJedisMap.remove(key).close();
         }
         // Keeps the automatic flush point proportional to the number of masters. For example,
@@ -439,12 +445,12 @@ public class ClusterBatch implements Batch {
         @Override
         public void run() {
             try {
-                // Exceptions are logged rather than rethrown, so a failing node does not stop
-                // doSync from waiting on the others. That node's responses are then left without
-                // values.
+                // Exceptions are logged and rethrown through the future; doSync still waits on
+                // the others. That node's responses are then left without values.
                 pipeline.sync();
             } catch (Exception e) {
                 logger.error("BatchException " + e);
+                throw e;
             }
         }
     }
@@ -494,6 +500,7 @@ public class ClusterBatch implements Batch {
      */
     private void doSync() {
         syncFutureList.clear();
+        Throwable syncFailure = null;
         Collection<Syncer> syncers = syncersMap.values();
         // Submitted first and awaited afterwards, so all masters are flushed concurrently instead
         // of one after another.
@@ -503,13 +510,14 @@ public class ClusterBatch implements Batch {
         }
         for (Future<?> future : syncFutureList) {
             try {
-                // Waits for every pipeline. Errors are only logged, so the checks below still run
-                // for pipelines that did flush.
+                // Waits for every pipeline. Errors are logged and rethrown at the end, so the
+                // checks below still run for pipelines that did flush.
                 future.get();
             } catch (InterruptedException e) {
                 logger.error("InterruptedException " + e);
             } catch (ExecutionException e) {
                 logger.error("ExecutionException " + e);
+                syncFailure = e.getCause();
             }
         }
         
@@ -558,6 +566,9 @@ public class ClusterBatch implements Batch {
             // runWithRetries starts over with the next command.
             tmpResponseList.clear();
             tmpRequestList.clear();
+        }
+        if (syncFailure != null) {
+            throw new JedisException("pipeline flush failed", syncFailure);
         }
     }
 
@@ -656,17 +667,20 @@ public class ClusterBatch implements Batch {
     @Override
     public void close() {
         // Commands already flushed by an automatic doSync are not flushed again, since the counter
-        // was reset then.
-        if (requestCountBeforeDosync.get() > 0) {
-            sync();
-        }
-        // shutdown lets a rebuild that is already queued or running finish. That rebuild may then
-        // open connections after the loop below has closed the current ones.
-        rebuildExecutor.shutdown();
-        syncExecutor.shutdown();
-        Collection<Jedis> allJedis = allJedisMap.values();
-        for (Jedis jedis : allJedis) {
-            jedis.close();
+        // was reset then. A failed flush is rethrown after the connections are closed.
+        try {
+            if (requestCountBeforeDosync.get() > 0) {
+                sync();
+            }
+        } finally {
+            // shutdown lets a rebuild that is already queued or running finish. That rebuild may
+            // then open connections after the loop below has closed the current ones.
+            rebuildExecutor.shutdown();
+            syncExecutor.shutdown();
+            Collection<Jedis> allJedis = allJedisMap.values();
+            for (Jedis jedis : allJedis) {
+                jedis.close();
+            }
         }
     }
 
