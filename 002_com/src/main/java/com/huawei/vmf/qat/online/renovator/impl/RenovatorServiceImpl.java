@@ -29,8 +29,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Caches intervals per feature xpath in intervalMap and persists them to a per-device, per-feature
- * XML file.
+ * Caches intervals per device file and feature xpath in intervalMap and persists them to a
+ * per-device, per-feature XML file.
  */
 public class RenovatorServiceImpl implements RenovatorService {
     private static final Logger logger = LoggerFactory.getLogger(RenovatorServiceImpl.class);
@@ -57,8 +57,10 @@ public class RenovatorServiceImpl implements RenovatorService {
     public String getInterval(FeatureForm featureForm, DeviceForm deviceForm)
             throws QatOperException {
 
-        // The feature xpath is the cache key. The file is read only when the key is missing.
-        String featureXPath = featureForm.getXpath();
+        // The device file path and feature xpath form the cache key. The file is read only when
+        // the key is missing.
+        String featureXPath = getIntervalKey(getIntervalXMLPath(deviceForm, featureForm),
+                featureForm.getXpath());
         String intervalStr = getIntervalFromMap(featureXPath);
 
         if (null != intervalStr)
@@ -121,7 +123,7 @@ public class RenovatorServiceImpl implements RenovatorService {
 
                 LightMO intervalMO = getIntervalMO(interval, motype, featureForm.getXpath());
                 writeIntervalToFile(intervalMO, xmlURL);
-                setIntervalToMap(featureForm.getXpath(), interval);
+                setIntervalToMap(getIntervalKey(xmlURL, featureForm.getXpath()), interval);
 
             } catch (QatOperException e) {
                 result.setResultType(OperResultType.OPER_NOK);
@@ -140,7 +142,7 @@ public class RenovatorServiceImpl implements RenovatorService {
         try {
             // The cache is updated before the write. If the write fails, the in-memory interval
             // and the file disagree.
-            setIntervalToMap(featureForm.getXpath(), interval);
+            setIntervalToMap(getIntervalKey(xmlURL, featureForm.getXpath()), interval);
             // If the file has no root MO, only the cache changes and the result is still OPER_OK.
             if (null != rootMO) {
                 writeIntervalToFile(featureForm.getXpath(), motype, moXML, rootMO, xmlURL, interval);
@@ -163,6 +165,10 @@ public class RenovatorServiceImpl implements RenovatorService {
      */
     private synchronized String getIntervalFromMap(String xpath) {
         return intervalMap.get(xpath);
+    }
+
+    private String getIntervalKey(String xmlURL, String xpath) {
+        return xmlURL + "#" + xpath;
     }
 
     /**
@@ -247,7 +253,7 @@ public class RenovatorServiceImpl implements RenovatorService {
 
         // With no file, the default is cached, so no disk read happens on later calls.
         if (!CommonUtil.exists(xmlURL)) {
-            setIntervalToMap(featureForm.getXpath(), INRENOVATE);
+            setIntervalToMap(getIntervalKey(xmlURL, featureForm.getXpath()), INRENOVATE);
             return;
         }
 
@@ -264,7 +270,7 @@ public class RenovatorServiceImpl implements RenovatorService {
                 commonMOList = commonMOXML.getMOList(motype);
             }
             // Loads every entry in the file, not only the requested xpath.
-            putIntervalToMap(commonMOList);
+            putIntervalToMap(xmlURL, commonMOList);
         }
     }
 
@@ -285,7 +291,7 @@ public class RenovatorServiceImpl implements RenovatorService {
      * Bad values are cached as "0" rather than skipped. A duplicate xpath in the file keeps its
      * last value.
      */
-    private synchronized void putIntervalToMap(List<LightMO> commonMOList) {
+    private synchronized void putIntervalToMap(String xmlURL, List<LightMO> commonMOList) {
         String tmpIntervalValue = null;
         for (LightMO commonMO : commonMOList) {
             tmpIntervalValue = commonMO
@@ -294,7 +300,7 @@ public class RenovatorServiceImpl implements RenovatorService {
                 tmpIntervalValue = INRENOVATE;
             }
             intervalMap.put(
-                    commonMO.getAttributeValue(XPATH),
+                    getIntervalKey(xmlURL, commonMO.getAttributeValue(XPATH)),
                     tmpIntervalValue);
         }
     }
