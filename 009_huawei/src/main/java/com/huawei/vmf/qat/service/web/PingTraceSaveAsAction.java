@@ -81,7 +81,7 @@ public class PingTraceSaveAsAction
         // gives "<dev>_ping_global_<utc>".
         String name = xpath.substring(xpath.lastIndexOf("/") + 1);
         name = (featureName.equals(name)) ? "global" : name;
-        String fileName = deviceNameInFileName + "_" + featureName
+        String fileName = deviceNameInFileName + "_" + featureName.replaceAll("(\\\\|\\/)+", "_")
                 + "_" + name + "_"
                 + TimeZoneUtil.getNoFormatUTCString();
         

@@ -158,9 +158,9 @@ public class SaveAsAction implements ExportFeatureDataService
 
         DeviceForm domainDeviceForm = ConfigFrameUtil.getDeviceFormByDomain(deviceForm, featureForm.getDomain());
         String deviceIp = domainDeviceForm.getDeviceIp();
-        // Puts an entry for this device IP into a shared map and removes it only in
-        // postHandleOperResult. The early returns below (directory failure, QatOperException)
-        // leave the entry in place.
+        // Puts an entry for this device IP into a shared map and removes it in
+        // postHandleOperResult or after a failed write. The other early returns below (directory
+        // failure, QatOperException) leave the entry in place.
         PubtypeTypeCustomInfoMgrImpl.getResult().put(deviceIp, "");
 
         String dir = "";
@@ -170,7 +170,8 @@ public class SaveAsAction implements ExportFeatureDataService
         treeNodeName = treeNodeName.replaceAll("(\\\\|\\/)+", "_");
         // Folder and file base name: IP_feature_node_UTC time. delInvalidFiles later keeps only
         // entries whose names start with this prefix.
-        String fileFloderName = deviceForm.getDeviceIp() + "_" + featureName + "_"
+        String fileFloderName = deviceForm.getDeviceIp() + "_"
+                + featureName.replaceAll("(\\\\|\\/)+", "_") + "_"
                 + treeNodeName.replace(" ", "_") + "_" + TimeZoneUtil.getNoFormatUTCString();
         // userInfo was already checked for null above, so in practice the user ID suffix is always
         // added.
@@ -195,6 +196,10 @@ public class SaveAsAction implements ExportFeatureDataService
             // 设置操作失败
             operResult.setResultType(OperResultType.OPER_NOK);
             operResult.addError(e.getErrorCode());
+            return operResult;
+        }
+        if (OperResultType.OPER_NOK == operResult.getResultType()) {
+            PubtypeTypeCustomInfoMgrImpl.getResult().remove(deviceIp);
             return operResult;
         }
         return postHandleOperResult(operResult, deviceIp, fileFloderName);
