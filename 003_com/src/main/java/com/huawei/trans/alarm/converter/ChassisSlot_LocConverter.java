@@ -29,9 +29,9 @@ public class ChassisSlot_LocConverter extends AbstractParamConverter {
         }
         int subrackID = getParamIntValue(paramDef, paramList[0], alarm);
         int slotID = getParamIntValue(paramDef, paramList[1], alarm);
-        // The board-existence check uses the bare slot ID, while the type lookup below uses the
-        // packed subrack-and-slot key.
-        if (TEConfigurationDataMgr.getInstance().getBoard(alarm.getNeID(), slotID) == null) {
+        // The board-existence check uses the same packed subrack-and-slot key as the type lookup
+        // below.
+        if (TEConfigurationDataMgr.getInstance().getBoard(alarm.getNeID(), subrackID << 16 | slotID) == null) {
             throw new NemgrException("The board not found:" + alarm.getNeID() + "," + slotID);
         }
         // Packs the subrack into the high 16 bits, for example subrack 1 and slot 3 give 0x10003,

@@ -42,7 +42,7 @@ public class ChassisSlot_LocConverter extends AbstractParamConverter
         int subrackID = getParamIntValue(paramDef, paramList[0], alarm);
         int slotID = getParamIntValue(paramDef, paramList[1], alarm);
         
-        if (null != TEConfigurationDataMgr.getInstance().getBoard(alarm.getNeID(), slotID))
+        if (null != TEConfigurationDataMgr.getInstance().getBoard(alarm.getNeID(), (subrackID << 16) | slotID))
         {
             // The board type is looked up by a combined id with the chassis in the high 16 bits
             // and the slot in the low bits. Chassis 1, slot 2 gives 65538.
