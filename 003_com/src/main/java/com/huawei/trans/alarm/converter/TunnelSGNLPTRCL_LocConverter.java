@@ -36,13 +36,13 @@ public class TunnelSGNLPTRCL_LocConverter extends AbstractParamConverter {
     static final int NERSVP = 1;
 
     /**
-     * These name-to-number values differ from the numeric path: a name maps to the NE code, not
-     * the output code. For example "RSVP" yields "3" while NE value 1 yields "4".
+     * A name maps directly to the output code, the same one the numeric path returns. For example
+     * "RSVP" yields "4", as NE value 1 does.
      */
     static final Map<String, Integer> STR_TO_NUM = new HashMap<String, Integer>();
 
     static {
-        STR_TO_NUM.put("RSVP", 3);
+        STR_TO_NUM.put("RSVP", 4);
         STR_TO_NUM.put("STATIC", 2);
         STR_TO_NUM.put("CRSTATIC", 1);
     }

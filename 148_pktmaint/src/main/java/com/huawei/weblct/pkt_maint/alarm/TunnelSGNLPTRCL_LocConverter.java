@@ -41,7 +41,7 @@ public class TunnelSGNLPTRCL_LocConverter extends AbstractParamConverter
     final static Map<String, Integer> STR_TO_NUM = new HashMap<String, Integer>();
     static
     {
-        STR_TO_NUM.put("RSVP", NECRSTATIC);
+        STR_TO_NUM.put("RSVP", 4);
         STR_TO_NUM.put("STATIC", NESTATIC);
         STR_TO_NUM.put("CRSTATIC", NERSVP);
     }
