@@ -99,17 +99,23 @@ public class BatchProcessorImpl implements BatchProcessor, CometRegistry
         // Walks the progress map and drops every table of the given session, together with its
         // cancel flag, so the two maps stay keyed alike. Entries are removed through the iterator
         // to avoid a ConcurrentModificationException.
-        Iterator<Map.Entry<TableId, String>> cometEventIterator = cometEventMap.entrySet().iterator();
-        while(cometEventIterator.hasNext() == true)
+        synchronized(this.cometEventMap)
         {
-            Map.Entry<TableId, String> tableId = cometEventIterator.next();
-            String session = tableId.getKey().getHttpSessionID();
-            // Dereferences the stored session ID, so every TableId kept here must carry a non-null
-            // HTTP session ID.
-            if(session.equals(httpSessionID) == true)
+            Iterator<Map.Entry<TableId, String>> cometEventIterator = cometEventMap.entrySet().iterator();
+            while(cometEventIterator.hasNext() == true)
             {
-                cometEventIterator.remove();
-                isCancleSendFalgMap.remove(tableId.getKey());
+                Map.Entry<TableId, String> tableId = cometEventIterator.next();
+                String session = tableId.getKey().getHttpSessionID();
+                // Dereferences the stored session ID, so every TableId kept here must carry a non-null
+                // HTTP session ID.
+                if(session.equals(httpSessionID) == true)
+                {
+                    cometEventIterator.remove();
+                    synchronized(this.isCancleSendFalgMap)
+                    {
+                        isCancleSendFalgMap.remove(tableId.getKey());
+                    }
+                }
             }
         }
 
@@ -571,7 +577,7 @@ public class BatchProcessorImpl implements BatchProcessor, CometRegistry
             {
                 keyValue = getParentKeyInfo(parentType, parent);
                 parentType = parentType.getParent();
-                parent = mo.getParent();
+                parent = parent.getParent();
             }
             if("".equals(keyValue))
             {

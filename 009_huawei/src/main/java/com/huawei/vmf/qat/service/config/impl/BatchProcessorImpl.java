@@ -111,18 +111,21 @@ public class BatchProcessorImpl implements BatchProcessor, CometRegistry
     public void clearCacheBySession(String httpSessionID)
     {
         // Removing through the iterator is required here. Calling cometEventMap.remove inside the
-        // loop would throw ConcurrentModificationException. This loop does not hold the
-        // cometEventMap lock that saveProgressInfo takes.
-        Iterator<Map.Entry<TableId, String>> iterator = cometEventMap.entrySet().iterator();
-        while (iterator.hasNext())
+        // loop would throw ConcurrentModificationException. This loop holds the cometEventMap
+        // lock that saveProgressInfo takes.
+        synchronized (cometEventMap)
         {
-            Map.Entry<TableId, String> tableId = iterator.next();
-            String session = tableId.getKey().getHttpSessionID();
-            // TableId must carry a non-null session ID, or equals throws NullPointerException.
-            if (session.equals(httpSessionID))
+            Iterator<Map.Entry<TableId, String>> iterator = cometEventMap.entrySet().iterator();
+            while (iterator.hasNext())
             {
-                iterator.remove();
-                isCancleSendFalgMap.remove(tableId.getKey());
+                Map.Entry<TableId, String> tableId = iterator.next();
+                String session = tableId.getKey().getHttpSessionID();
+                // TableId must carry a non-null session ID, or equals throws NullPointerException.
+                if (session.equals(httpSessionID))
+                {
+                    iterator.remove();
+                    isCancleSendFalgMap.remove(tableId.getKey());
+                }
             }
         }
     }
