@@ -88,8 +88,6 @@ public class ITransPnpPathProviderImpl implements ITransPnpPathProvider
         // Pnp路径
         PnpPath pnpPath = new PnpPath();
         pnpPath.setDevTypeName(tempDevType);
-        // This later call overwrites the whitespace-stripped type name with the raw device type.
-        pnpPath.setDevTypeName(ne.getDeviceType());
         try
         {
             // The RTN-domain check uses the device's own NE ID, since only an IP was given. The
