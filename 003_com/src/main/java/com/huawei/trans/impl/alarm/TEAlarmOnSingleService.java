@@ -432,6 +432,7 @@ public class TEAlarmOnSingleService implements TEIAlarmOnSingleService {
                     if (evtSerialNum == alarm.getEvtSerialNum())
                     {
                         iter.remove();
+                        alarmsobj.remove(alarm);
                         break;
                     }
                 }
