@@ -189,8 +189,7 @@ public class TEApplyAlarmSRAdapter implements TEIServiceBeanAdapter<DataTableMod
         if (!OperResultType.OPER_OK.equals(results.getResultType())) {
             // 每个错误生成一个rowError
             RowParams rowLine = new RowParams();
-            // Row errors are built and counted for the log only; rowLine is never attached to the
-            // output.
+            // Row errors are built, counted for the log and attached to the output.
             for (OperErrorInfo<ErrorTypeInfo> error : results.getErrors()) {
                 RowErrors rowError = new RowErrors();
                 ErrorMessage eMsg = new ErrorMessage();
@@ -204,6 +203,7 @@ public class TEApplyAlarmSRAdapter implements TEIServiceBeanAdapter<DataTableMod
                 rowLine.addRowErrors(rowError);
             }
             LOGGER.info("RowErrorsCount is " + rowLine.getRowErrorsCount());
+            buss.addRowParams(rowLine);
         }
         if (OperResultType.OPER_POK.equals(results.getResultType())) {
             outPut.setErrorMessage(TEErrorResourceUtil.getErrorMessage(1));

@@ -181,7 +181,7 @@ public class TEApplyAlarmSuppressAdapter implements TEIServiceBeanAdapter<DataTa
         outPut.setBussinessParams(buss);
         outPut.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
 
-        // Row errors are only counted for logging; they are not placed into the output.
+        // Row errors are counted for logging and placed into the output.
         if (!OperResultType.OPER_OK.equals(results.getResultType())) {
             // 每个错误生成一个rowError
             RowParams rowLine = new RowParams();
@@ -197,6 +197,7 @@ public class TEApplyAlarmSuppressAdapter implements TEIServiceBeanAdapter<DataTa
                 rowLine.addRowErrors(rowError);
             }
             LOGGER.info("RowErrorsCount is " + rowLine.getRowErrorsCount());
+            buss.addRowParams(rowLine);
         }
         // Only POK and NOK override the default code 0; any other non-OK type keeps it.
         if(OperResultType.OPER_POK.equals(results.getResultType())){
