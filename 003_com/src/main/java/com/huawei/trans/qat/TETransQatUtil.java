@@ -386,12 +386,13 @@ public class TETransQatUtil
                 }
                 else
                 {
+                    moDivLog = new ArrayList<String>();
+                    moDiv = new ArrayList<String>();
                     moDivLog.add(_rootStr);
                     moDiv.add(_rootStr);
                     XmlMOMap dividedMO = new XmlMOMap();
-                    // Every package shares the same moDiv and moDivLog lists and the full mos
-                    // list, so each XmlMOMap sees all the strings collected so far.
-                    dividedMO.put(moDiv, moDivLog, mos);
+                    // Each package gets its own moDiv and moDivLog lists and only its own MOs.
+                    dividedMO.put(moDiv, moDivLog, subMos);
                     dividedMOs.add(dividedMO);
                 }
             }
