@@ -457,12 +457,12 @@ public class TELoadPNPBoardDataMgr {
                     continue;
                 }
 
-                // With several function blocks the same portObj is changed in place;
-                // addTEGenCfgPortAttribute clones it for each path, but with no paths the one
-                // object is added again, so every added copy ends with the last block type.
+                // Each function block gets its own clone of portObj, so every added entry keeps
+                // its own block type, with or without paths.
                 for (int fbType:fbList) {
-                    portObj.setFbtype(TEPNPConfigUtil.getODUFBType(fbType));
-                    addTEGenCfgPortAttribute(portObj, pathIdList, portObjList, attrName);
+                    TEGenCfgPortAttribute fbPortObj = (TEGenCfgPortAttribute) portObj.clone();
+                    fbPortObj.setFbtype(TEPNPConfigUtil.getODUFBType(fbType));
+                    addTEGenCfgPortAttribute(fbPortObj, pathIdList, portObjList, attrName);
                 }
             }
 
@@ -481,8 +481,9 @@ public class TELoadPNPBoardDataMgr {
                 }
 
                 for (int fbType : fbList) {
-                    tmpPortObj.setFbtype(TEPNPConfigUtil.getODUFBType(fbType));
-                    addTEGenCfgPortAttribute(tmpPortObj, pathIdList, tempPortObjList, attrName);
+                    TEGenCfgPortAttribute fbPortObj = (TEGenCfgPortAttribute) tmpPortObj.clone();
+                    fbPortObj.setFbtype(TEPNPConfigUtil.getODUFBType(fbType));
+                    addTEGenCfgPortAttribute(fbPortObj, pathIdList, tempPortObjList, attrName);
                 }
             }
 			
