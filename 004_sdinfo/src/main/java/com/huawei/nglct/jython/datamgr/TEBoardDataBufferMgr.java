@@ -24,8 +24,8 @@ import sdinfo.TEPNPBDSupportFunObjPython;
 public class TEBoardDataBufferMgr {
 	
 	/**
-	 * The map is concurrent, but the get-then-put in the add methods is not atomic. Two threads
-	 * can each create a model for the same cpType, and one model's data is lost.
+	 * The map is concurrent, and the add methods and the flush are synchronized, so the get-then-put
+	 * is atomic. Only one model is created for a cpType, and no added data is lost.
 	 */
 	private Map<Integer,TEBoardDataModel> boardDataMap = new ConcurrentHashMap<Integer,TEBoardDataModel>();
 	
@@ -67,7 +67,7 @@ public class TEBoardDataBufferMgr {
 	 * Flushing removes the entry, so later additions for this cpType start a fresh model. Unknown
 	 * cpTypes are ignored.
 	 */
-	public void updateBufferToWeblctMemory(int cpType){
+	public synchronized void updateBufferToWeblctMemory(int cpType){
 		if(boardDataMap.containsKey(cpType)){
 			TEBoardDataModel boardData = boardDataMap.get(cpType);
 			if( TELogFactory.getNormalLogger().isInfoEnabled()) {
@@ -87,7 +87,7 @@ public class TEBoardDataBufferMgr {
 	/**
 	 * Attribute IDs with no name in the XML interpreter are skipped with a warning.
 	 */
-	public void addSupportGenCfgAttri(int cpType, ArrayList<Integer> attriList) {
+	public synchronized void addSupportGenCfgAttri(int cpType, ArrayList<Integer> attriList) {
 		TEBoardDataModel boardData = boardDataMap.get(cpType);
 		if( boardData == null) {
 			boardData = new TEBoardDataModel(cpType);
@@ -106,7 +106,7 @@ public class TEBoardDataBufferMgr {
 		}
 	}
 
-	public void addSupportGenCfgAttriPortPath(int cpType, int boardmode, int attrId, List<Integer> portIdList,
+	public synchronized void addSupportGenCfgAttriPortPath(int cpType, int boardmode, int attrId, List<Integer> portIdList,
 			List<Integer> pathIdList,List<Integer> fbList) {
 		String attrName=sdXMLMgr.getGenCfgAttrNameById(attrId);
 		if(null==attrName){
@@ -141,7 +141,7 @@ public class TEBoardDataBufferMgr {
 	
 	}
 
-	public void AddBoardConfigAttr(TENeCpInfo ne_cp_info, TEFunction teFunction) {
+	public synchronized void AddBoardConfigAttr(TENeCpInfo ne_cp_info, TEFunction teFunction) {
 		// The function is skipped only when both its supported and unsupported lists are empty.
 		if( TEPNPConfigUtil.isEmpty(teFunction.support_attrlist) && 
 				TEPNPConfigUtil.isEmpty(teFunction.notSupport_attrList) ) {
@@ -164,7 +164,7 @@ public class TEBoardDataBufferMgr {
 		boardData.addBoardConfigModelAttr( funcID, funDescrib);
 	}
 	
-	public void AddBoardConfigAttrDescript(TENeCpInfo ne_cp_info, FunctionAttrDescrip funcAttrDescrip) {
+	public synchronized void AddBoardConfigAttrDescript(TENeCpInfo ne_cp_info, FunctionAttrDescrip funcAttrDescrip) {
 		if( TEPNPConfigUtil.isEmpty(funcAttrDescrip.attrib_descrip_list) ) {
 			return ;
 		}
@@ -183,7 +183,7 @@ public class TEBoardDataBufferMgr {
 		boardData.addBoardConfigModelAttr( funcID, funDescrib);
 	}
 	
-	public void addPnpBDSupportFun( int cpType, TEPNPBDSupportFunObjPython  funObjPython ) {
+	public synchronized void addPnpBDSupportFun( int cpType, TEPNPBDSupportFunObjPython  funObjPython ) {
 		// Every element must be an Integer, or the cast throws ClassCastException.
 		List<Integer> funIdList = new ArrayList<Integer>(funObjPython.supportFunIdList.size());
 		for( Object object:funObjPython.supportFunIdList) {
@@ -200,7 +200,7 @@ public class TEBoardDataBufferMgr {
 		boardData.addPnpBDSupportFun( funObj );
 	}
 	
-	public void addAttribValueRange(int cpType, String attrName, AttrValueRangeConditions rageCon) {
+	public synchronized void addAttribValueRange(int cpType, String attrName, AttrValueRangeConditions rageCon) {
 		TEBoardDataModel boardData = boardDataMap.get(cpType);
 		if( boardData == null) {
 			boardData = new TEBoardDataModel(cpType);
