@@ -112,9 +112,9 @@ public class neverPair
 			return false;			
 		}
 		
-		// Returns false only when both bounds differ, so a range is equal to any range that shares
-		// either bound; for example, 1 to 5 equals 1 to 9.
-		if (verRange.lower != other.verRange.lower && verRange.upper != other.verRange.upper)
+		// Returns false when either bound differs, so a range is equal only to a range with the
+		// same bounds; for example, 1 to 5 does not equal 1 to 9.
+		if (verRange.lower != other.verRange.lower || verRange.upper != other.verRange.upper)
 			return false;
 		return true;
 	}
