@@ -11,11 +11,11 @@ public class TECircuitPackDescription_AddCPPysicalRecord {
 	/**硬件码记录*/
 	public TESDCircuitPackPhysicalRecord cpPhyRecord;
 
-	/** 每次返回新建的空硬件码记录，而非字段值 */
+	/** 返回硬件码记录字段值 */
 	public TESDCircuitPackPhysicalRecord getCpPhyRecord() {
-		// The cpPhyRecord field is never returned by this method, so a value written to the field
-		// cannot be read back through it.
-		return new TESDCircuitPackPhysicalRecord();
+		// The cpPhyRecord field is returned by this method, so a value written to the field
+		// can be read back through it.
+		return cpPhyRecord;
 	}
 	
 	
