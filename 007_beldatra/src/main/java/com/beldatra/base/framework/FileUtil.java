@@ -211,7 +211,7 @@ public class FileUtil {
 	}
 
 	/**
-	 * Overwrites the file; an IO error is only logged, so the caller gets no sign of failure and
+	 * Overwrites the file; an IO error is logged and rethrown as an IllegalStateException, and
 	 * the file may be left partial. Null content fails outside the catch.
 	 */
 	public static void saveToFile(File file, String content) {
@@ -219,8 +219,10 @@ public class FileUtil {
 		try {
 			out = new FileWriter(file);
 			out.write(content);
+			out.flush();
 		} catch (IOException e) {
 			log.warn("Save file failed for io error.");
+			throw new IllegalStateException("Save file failed for io error.", e);
 		}  finally {
 			close(out);
 		}
@@ -233,8 +235,10 @@ public class FileUtil {
 			// The true flag opens in append mode, unlike saveToFile.
 			out = new FileWriter(file , true);
 			out.write(content);
+			out.flush();
 		} catch (IOException e) {
 			log.warn("Add file failed for IO error.");
+			throw new IllegalStateException("Add file failed for IO error.", e);
 		}  finally {
 			close(out);
 		}
