@@ -50,7 +50,10 @@ public class DAO
                 
             }
             
-            return preparedStatement.executeQuery();
+            ResultSet resultSet = preparedStatement.executeQuery();
+            // 结果集交给调用方读取，语句不在此处关闭
+            preparedStatement = null;
+            return resultSet;
         }
         catch (SQLException se)
         {
