@@ -109,10 +109,15 @@ class MXBeanCheck {
      * Returns true once the free memory has been too low for needExitTimes checks in a row
      */
     public boolean checkError() {
-        // Throws NullPointerException when no pool matched. A pool with undefined max (-1) yields
-        // a negative free size and percent, and a max of 0 divides by zero.
+        // No matched pool, or a pool with undefined (-1) or zero max, reports no error.
         MemoryPoolMXBean mxBean = getMemoryPoolMXBean();
+        if (mxBean == null) {
+            return false;
+        }
         long memoryMax = mxBean.getUsage().getMax();
+        if (memoryMax <= 0) {
+            return false;
+        }
         long memoryUsed = mxBean.getUsage().getUsed();
         long memoryLeave = memoryMax - memoryUsed;
         // Integer percent, e.g. 750 used of 1000 max gives 75.
