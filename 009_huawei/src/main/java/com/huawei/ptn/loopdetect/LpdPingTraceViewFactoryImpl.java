@@ -36,6 +36,7 @@ import com.huawei.vmf.qat.service.web.PingTraceSaveAsAction;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,7 +84,8 @@ public class LpdPingTraceViewFactoryImpl implements PingTraceViewFactory {
 	/**
 	 * 后台缓存数据
 	 */
-	private final Map<String, LpdPingTraceDataModel> pingTraceDataModelMap = new HashMap<String, LpdPingTraceDataModel>();
+	private final Map<String, LpdPingTraceDataModel> pingTraceDataModelMap = Collections
+			.synchronizedMap(new HashMap<String, LpdPingTraceDataModel>());
 
 	/**
 	 * 参数转储为模板操作类
