@@ -376,15 +376,15 @@ public class LpdQueryTestResultInfoImpl implements QueryTestResultInfo<LpdPingTr
     }
 
     private String getKeyValue(LightMO mo, OtherKey keyMap) {
-        // With no delete-test key configured every row gets the key "", so after the first row all
-        // later rows are treated as already cached.
+        // With no delete-test key configured every row gets a null key, so no row is treated as
+        // already cached.
         if (CollectionUtils.isEmpty(keyMap.getDelTestKeyMap())) {
-            return "";
+            return null;
         }
-        // Only the first key in the map is used. A missing attribute also gives "".
+        // Only the first key in the map is used. A missing attribute also gives null.
         String vaule =
                 mo.getAttributeValue(keyMap.getDelTestKeyMap().keySet().iterator().next());
-        return vaule == null ? "" : vaule;
+        return vaule;
     }
 
     /**
