@@ -53,11 +53,11 @@ public class GUIFileInfoImpl implements GUIFileInfo {
     }
     
     public List<Element> getDataInfo() {
-        return (List<Element>) guiFileDoc.getRootElement().selectSingleNode("./data");
+        return (List<Element>) (List<?>) guiFileDoc.getRootElement().selectNodes("./data");
     }
 
     public List<Element> getMenuInfo() {
-        return (List<Element>) guiFileDoc.getRootElement().selectSingleNode("./menu");
+        return (List<Element>) (List<?>) guiFileDoc.getRootElement().selectNodes("./menu");
     }
     
     public Element getType(String typeID) {
