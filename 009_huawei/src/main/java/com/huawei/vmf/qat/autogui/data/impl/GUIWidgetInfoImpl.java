@@ -27,10 +27,10 @@ public class GUIWidgetInfoImpl implements GUIWidgetInfo {
     private static final String CHILD_END = "</child>";
 
     /**
-     * Matches a child start tag with or without attributes; the greedy ".*" can reach as far as
-     * the last quote inside the tag.
+     * Matches a child start tag with or without attributes; each attribute value ends at its
+     * own closing quote.
      */
-    private static final String REDUNDANT_ELEMENT = "<child(\\s+\\w+=\".*\"|\\s)*>";
+    private static final String REDUNDANT_ELEMENT = "<child(\\s+\\w+=\"[^\"]*\"|\\s)*>";
 
     private List<Widget> data = new ArrayList<Widget>();
 
