@@ -303,7 +303,7 @@ public class ComboCellImpl extends AbstractTreeTableCellImpl implements ComboCel
         
         sb.append("]");
         
-        sb.append(this.isEnabled() ? ", editable:true" : ", editable:false");
+        sb.append(this.isEnabled() && this.enabled ? ", editable:true" : ", editable:false");
         
         return sb.toString();
     }
@@ -371,7 +371,7 @@ public class ComboCellImpl extends AbstractTreeTableCellImpl implements ComboCel
         
         sb.append("]");
         
-        sb.append(this.isEnabled() ? ", editable:true" : ", editable:false");
+        sb.append(this.isEnabled() && this.enabled ? ", editable:true" : ", editable:false");
         
         return sb.toString();
     }

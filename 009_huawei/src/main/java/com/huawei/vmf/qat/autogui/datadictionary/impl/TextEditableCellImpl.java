@@ -91,7 +91,7 @@ public class TextEditableCellImpl extends AbstractTreeTableCellImpl {
             }
         }
         sb.append(", editable:");
-        sb.append(isEnabled());
+        sb.append(isEnabled() && enabled);
         sb.append(", tooltip:\"\"");
 
         return sb.toString();
