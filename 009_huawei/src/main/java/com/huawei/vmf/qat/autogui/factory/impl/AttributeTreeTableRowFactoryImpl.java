@@ -353,7 +353,7 @@ public class AttributeTreeTableRowFactoryImpl implements AttributeTreeTableRowFa
         String xpath = null;
         for (AttributeTypeGroup attributeGroup : attributeGroups) {
 
-            newKeyRefs = keyRefs;
+            newKeyRefs = new ArrayList<>(keyRefs);
             newKeyRefs.addAll(attributeGroup.getKeyRefs());
             xpath = attributeGroup.getXPath();
             // Only groups whose xpath sits directly under parentXpath are handled here. For
@@ -393,7 +393,7 @@ public class AttributeTreeTableRowFactoryImpl implements AttributeTreeTableRowFa
             TreeTableRow attributeRow = null;
             for (AttributeType normalAttribute : groupNormalAttributes) {
 
-                attributeRow = generateSingleAttributeRow(groupRootRow.getRowId(), suffix, normalAttribute, keyRefs,
+                attributeRow = generateSingleAttributeRow(groupRootRow.getRowId(), suffix, normalAttribute, newKeyRefs,
                         valueColumnIds, true);
                 attributeRow.setNormalProperty(true);
                 groupRows.add(attributeRow);
@@ -406,7 +406,7 @@ public class AttributeTreeTableRowFactoryImpl implements AttributeTreeTableRowFa
                 groupRootRow.setNormalProperty(true);
             }
             for (AttributeType advancedAttribute : groupAdvancedAttributes) {
-                attributeRow = generateSingleAttributeRow(groupRootRow.getRowId(), suffix, advancedAttribute, keyRefs,
+                attributeRow = generateSingleAttributeRow(groupRootRow.getRowId(), suffix, advancedAttribute, newKeyRefs,
                         valueColumnIds, true);
                 attributeRow.setNormalProperty(false);
                 groupRows.add(attributeRow);
