@@ -124,11 +124,14 @@ public class FilterAttributeTreeTableRowFactoryImpl extends
 
                 List<AttributeType> groupAttributes = attributeGroup
                         .getSelfAttrTypes();
-                // A group with no attributes of its own is skipped here, including any child
-                // groups it has.
+                // A group with no attributes of its own and no child groups is skipped here.
                 if (CommonUtil.isEmpty(groupAttributes))
                 {
-                    continue;
+                    if (CommonUtil.isEmpty(attributeGroup.getSelfAttrTypeGroups()))
+                    {
+                        continue;
+                    }
+                    groupAttributes = new ArrayList<AttributeType>();
                 }
 
                 List<AttributeType> groupNormalAttributes = GuiTool
