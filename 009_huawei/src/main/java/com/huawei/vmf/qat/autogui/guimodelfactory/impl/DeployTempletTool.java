@@ -572,9 +572,9 @@ public class DeployTempletTool
             content = TempletTool.getContent(attrType.getXPath(), contentList);
             if (null != content)
             {
-                // A content whose selected value is null makes this throw; isSelcetedNode instead
-                // compares with the literal first.
-                if (content.getSelected().equals("true"))
+                // A content whose selected value is null counts as not selected; like
+                // isSelcetedNode, this compares with the literal first.
+                if ("true".equals(content.getSelected()))
                 {
                     return true;
                 }
