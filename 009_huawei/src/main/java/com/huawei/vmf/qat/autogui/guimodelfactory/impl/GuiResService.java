@@ -72,7 +72,7 @@ public final class GuiResService {
 	 * @param tabId
 	 * @return
 	 */
-	private static String getCustomResFileName(String xpath, String tabId) {	
+	private static synchronized String getCustomResFileName(String xpath, String tabId) {	
 		String resKey = tabId + "_" + xpath;
 		String fileName = CUSTOM_RES.get(resKey);
 		if (fileName == null) {
@@ -140,7 +140,7 @@ public final class GuiResService {
 		return genDefaultComboCell(columnID, attribute, value, attribute.getEnumeration());
 	}
 	
-	private static List<Object> getCustomComboCellEnum(String xpath, String tabId) {
+	private static synchronized List<Object> getCustomComboCellEnum(String xpath, String tabId) {
 		String resKey = tabId + "_" + xpath;
 		List<Object> items = CUSTOM_COMBO_ENUM_RES.get(resKey);
 		if (items == null) {
