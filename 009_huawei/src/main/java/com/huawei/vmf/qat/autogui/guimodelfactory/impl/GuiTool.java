@@ -1342,14 +1342,15 @@ public abstract class GuiTool {
 
 		MOType parent = parentMOType;
 		if (null != mo) {
-			// Every level's parent values are read from mo's direct parent; mo itself is never
-			// moved up the chain, so the same attributes are merged on each loop.
+			// Each level's parent values are read from the matching ancestor of mo, moving up
+			// one level per loop.
+			LightMO parentMo = mo.getParent();
 			while (null != parent) {
 				parents.add(parent);
 				// Mo mo's parents;
-				LightMO parentMo = mo.getParent();
 				if (null != parentMo) {
 					parentValues.putAll(parentMo.getAttributes());
+					parentMo = parentMo.getParent();
 				}
 				parent = parent.getParent();
 			}
