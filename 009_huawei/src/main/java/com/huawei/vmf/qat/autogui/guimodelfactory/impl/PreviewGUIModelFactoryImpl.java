@@ -87,13 +87,13 @@ public class PreviewGUIModelFactoryImpl implements PreviewGUIModelFactory
                 tableRows.addAll(attributesRow);
             }
 
-            // tableRows is never cleared, so with several root objects the rows of earlier objects
-            // are written again on each pass.
+            // tableRows is cleared after each pass, so each root object's rows are written once.
             for (TreeTableRow attributeRow : tableRows)
             {
                 String tableRowString = attributeRow.getRowScript();
                 tableRowsString.add(tableRowString);
             }
+            tableRows.clear();
 
             // 生成子节点的类型的行信息
             List<LightMO> childrenMOs = mo.getAllChildren();
