@@ -656,9 +656,12 @@ public class PreviewTool
             {
                 attributeCellValue = new TextEditableCellImpl("value", value);
             }
+            else
+            {
+                attributeCellValue = new TextEditableCellImpl("value", value);
+            }
         }
-        // Plain attributes that match none of the branches get a null cell, which is returned as
-        // is and then added to the row.
+        // Plain attributes that match none of the special branches get an editable text cell.
         if (null != attributeCellValue)
         {
             attributeCellValue.setTypeName(attribute.getTypeName());
