@@ -165,7 +165,7 @@ public class TreeTableRow extends TreeTableRowImpl
         {
             for (TreeTableCell treeTableCell : treeTableCellList)
             {
-                if(treeTableCell.getCellId().equals(columnId))
+                if(null != treeTableCell && treeTableCell.getCellId().equals(columnId))
                 {
                     treeTableCell.setDisplayValue(value);
                 }
@@ -191,7 +191,7 @@ public class TreeTableRow extends TreeTableRowImpl
     	for (TreeTableCell  cell: treeTableCellList) {
     		// Returns the first match; columnName must not be null, and null is returned when no
     		// cell matches.
-    		if (columnName.equals(cell.getCellId())) {
+    		if (null != cell && columnName.equals(cell.getCellId())) {
     			return cell;
     		}
     	}
