@@ -1505,8 +1505,9 @@ public abstract class AbstractDataTblGuiService implements DataTblGuiService {
     private boolean isServiceForbidModify(final CustomAccessLevel relateFeatureAccess, final AttributeType attrType) {
         if (null == relateFeatureAccess) {
             // Without a related feature override, an attribute below WRITE_ONLY cannot be
-            // modified; this needs the attribute's access level to be non-null.
-            if (attrType.getAccessLevel().getAccessLevel() < AccessLevel.WRITE_ONLY.getAccessLevel()) {
+            // modified; an attribute without an access level is treated as modifiable.
+            if (null != attrType.getAccessLevel()
+                    && attrType.getAccessLevel().getAccessLevel() < AccessLevel.WRITE_ONLY.getAccessLevel()) {
                 return true;
             }
 
