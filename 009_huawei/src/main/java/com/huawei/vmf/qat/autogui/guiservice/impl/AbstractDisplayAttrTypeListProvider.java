@@ -158,6 +158,9 @@ public abstract class AbstractDisplayAttrTypeListProvider implements
         List<String> normalList = new ArrayList<String>();
         List<AttributeType> allNormalAttributes = tabColumnProvider.getDisplayAttrTypes(complexType, featureForm,
                 deviceForm, columnProvider);
+        if (CommonUtil.isEmpty(allNormalAttributes)) {
+            return normalList;
+        }
         for (AttributeType normalAttribute : allNormalAttributes) {
             String normalXpath = normalAttribute.getXPath();
             if (normalXpath.startsWith(complexType.getXPath())) {
