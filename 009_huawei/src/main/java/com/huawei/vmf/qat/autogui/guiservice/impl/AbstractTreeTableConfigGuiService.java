@@ -1078,7 +1078,7 @@ public abstract class AbstractTreeTableConfigGuiService implements ConfigTreeTab
         MOTypeTreeTableRowData moTypeListRow = null;
         for (MOType childMoType : childrenMoTypes) {
             if (notDisplayChildMo(childMoType, mos)
-                || (!displayEmptyNodes && mos.get(0).getDescendants(childMoType).isEmpty())) {
+                || (!displayEmptyNodes && isEmptyDescendants(mos, childMoType))) {
                 continue;
             }
             moTypeListRow =
@@ -1381,6 +1381,18 @@ public abstract class AbstractTreeTableConfigGuiService implements ConfigTreeTab
             }
         }
         return true;
+    }
+
+    private boolean isEmptyDescendants(final List<LightMO> mos, final MOType childMoType) {
+        if (null == mos) {
+            return false;
+        }
+        for (LightMO mo : mos) {
+            if (null != mo) {
+                return mo.getDescendants(childMoType).isEmpty();
+            }
+        }
+        return false;
     }
 
     private boolean isRoot(final MOType moType) {
