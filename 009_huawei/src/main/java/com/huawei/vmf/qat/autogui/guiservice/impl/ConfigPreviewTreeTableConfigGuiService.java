@@ -68,9 +68,14 @@ public class ConfigPreviewTreeTableConfigGuiService extends AbstractTreeTableCon
             }
         }
         // This runs after the attribute rows have been pruned, so a group node that has lost all
-        // of its attribute rows is removed too. The motype is taken from the first mo, which must
-        // not be null.
-        clearNullAttributeGroupNode(tableRows, mos.get(0).getMOType());
+        // of its attribute rows is removed too. The motype is taken from the first mo that is not
+        // null.
+        for (LightMO mo : mos) {
+            if (null != mo) {
+                clearNullAttributeGroupNode(tableRows, mo.getMOType());
+                break;
+            }
+        }
     }
 
     private void clearNullAttributeGroupNode(List<TreeTableRow> tableRows, MOType motype) {
