@@ -74,7 +74,7 @@ public class FilterTreeTableConfigGuiService extends AbstractTreeTableConfigGuiS
         }
        
         TreeTableRowsData parentKeyRowsData = null;
-        // Every ancestor row is given the same value, the total number of ancestor levels.
+        // The first ancestor row gets the total number of ancestor levels; each deeper row gets one less.
         int ancestorKeyLevelPosition = ancestorMOTypes.size();
         for (MOType ancestorMOTy0pe : ancestorMOTypes)
         {
@@ -83,6 +83,7 @@ public class FilterTreeTableConfigGuiService extends AbstractTreeTableConfigGuiS
                     valueColumnIds, ancestorMOTypes.size() == ANCESTOR_MOTYPE_COUNT_ONE);
 
             parentKeyRowsData.setAncestorLevelPosition(ancestorKeyLevelPosition);
+            ancestorKeyLevelPosition--;
             tableRowsDatas.add(parentKeyRowsData);
 
             // The next row's parent ID is built from this ancestor's XPath and the suffix before
