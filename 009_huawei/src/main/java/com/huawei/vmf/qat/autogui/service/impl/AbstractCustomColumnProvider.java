@@ -454,8 +454,14 @@ public abstract class AbstractCustomColumnProvider implements CustomColumnProvid
                     // below works on attribute xpaths only.
                     switch (groupAttrSelInfo.getAttrSelType()) {
                         case INCLUDE:
-                        // INCLUDE and EXCLUDE share one branch, and both keep only the group
-                        // members that are not in temGroupSelAttrs.
+                            for (AttributeType groupAttr : groupAttrList) {
+                                if (temGroupSelAttrs.contains(groupAttr.getXPath())) {
+                                    attrList.add(groupAttr.getXPath());
+                                    parsePosition(transPositionMap, tabPositionMap, attrSel, groupAttr);
+                                }
+                            }
+                            break;
+                        // EXCLUDE keeps only the group members that are not in temGroupSelAttrs.
                         case EXCLUDE:
                             for (AttributeType groupAttr : groupAttrList) {
                                 if (!temGroupSelAttrs.contains(groupAttr.getXPath())) {
