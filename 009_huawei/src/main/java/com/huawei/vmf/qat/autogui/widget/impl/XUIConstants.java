@@ -164,7 +164,7 @@ public class XUIConstants {
 	public static final String CLASS_RIGHT = "\"";
 	
 	/** type(key) */
-	public static final String TYPE = "text";
+	public static final String TYPE = "type";
 	
 	/** type left */
 	public static final String TYPE_LEFT = " type=\"";
