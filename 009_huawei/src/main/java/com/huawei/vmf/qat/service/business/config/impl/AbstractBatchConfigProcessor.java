@@ -493,6 +493,25 @@ public abstract class AbstractBatchConfigProcessor implements
         return shiftedMos;
     }
 
+    protected List<String> matchedIndexes(List<LightMO> mos,
+            List<LightMO> refreshedMos, List<String> indexesInCacheTable) {
+
+        List<String> indexes = new ArrayList<String>();
+
+        for (int i = 0; i < mos.size() && i < indexesInCacheTable.size(); i++) {
+
+            for (LightMO refreshedMo : refreshedMos) {
+
+                if (isSame(mos.get(i), refreshedMo)) {
+
+                    indexes.add(indexesInCacheTable.get(i));
+                }
+            }
+        }
+
+        return indexes;
+    }
+
     protected String updateCacheTable(TableId tableId,
                                       List<String> indexesInCacheTable,
                                       List<LightMO> mos) throws QatOperException {

@@ -146,8 +146,9 @@ public class BatchModifyConfigProcessorImpl implements
             else{
                 // Refreshed rows are reordered to follow the query MOs, because updateCacheTable
                 // pairs them with the cache indexes by position.
+                List<String> refreshedIndexes = matchedIndexes(queryMos, refreshedMos, indexesInCacheTable);
                 refreshedMos = shiftRefreshedMos(queryMos, refreshedMos);
-                updateCacheTable(tableId, indexesInCacheTable, refreshedMos);
+                updateCacheTable(tableId, refreshedIndexes, refreshedMos);
                 // With a column filter the visible table is a temporary filtered copy, so the
                 // unfiltered origin table is also updated to stay consistent.
                 if (featureForm.getColumnFilter()){
@@ -162,7 +163,7 @@ public class BatchModifyConfigProcessorImpl implements
                     originTableId.setSourceAttrXpathList(featureForm.getSourceAttrXpathList());
                     updateColFilterOriginTbl(refreshedMos, originTableId);
                 }
-                fillResult(deviceForm, featureForm, columns, indexesInCacheTable,
+                fillResult(deviceForm, featureForm, columns, refreshedIndexes,
                         refreshedMos, operResult);
             }
         }
@@ -304,6 +305,19 @@ public class BatchModifyConfigProcessorImpl implements
             }
         }
         return shiftedMos;
+    }
+
+    private List<String> matchedIndexes(List<LightMO> originalKeyMos,
+            List<LightMO> refreshedMos, List<String> indexesInCacheTable) {
+        List<String> indexes = new ArrayList<>();
+        for (int i = 0; i < originalKeyMos.size() && i < indexesInCacheTable.size(); i++) {
+            for (LightMO refreshedMo : refreshedMos) {
+                if (isSame(originalKeyMos.get(i), refreshedMo)) {
+                    indexes.add(indexesInCacheTable.get(i));
+                }
+            }
+        }
+        return indexes;
     }
 
     private void updateColFilterOriginTbl(List<LightMO> refreshedMos, TableId originTableId) {

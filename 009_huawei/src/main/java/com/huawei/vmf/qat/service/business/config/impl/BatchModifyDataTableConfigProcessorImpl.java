@@ -53,6 +53,7 @@ public class BatchModifyDataTableConfigProcessorImpl extends BatchModifyPreviewC
                 getLogger().error(
                         "The NE data is NULL Querying the records after VMT commit edit-config messages ");
             } else {
+                List<String> refreshedIndexes = matchedIndexes(mosTmp, refreshedMos, indexesInCacheTable);
                 refreshedMos = shiftRefreshedMos(mosTmp, refreshedMos);
                 // The feature form is cloned so switching the GUI type to QUERY for customisation
                 // does not alter the form used afterwards.
@@ -60,7 +61,7 @@ public class BatchModifyDataTableConfigProcessorImpl extends BatchModifyPreviewC
                 customFeatureForm.setGuiType(GUIType.QUERY);
                 getPubtypeCustomTypeFactory().customMOs(domainDeviceForm, customFeatureForm,
                         frameForm, refreshedMos);
-                updateCacheTable(tableId, indexesInCacheTable, refreshedMos);
+                updateCacheTable(tableId, refreshedIndexes, refreshedMos);
                 if (featureForm.getColumnFilter()){
                     TableId originTableId = getTableId(domainDeviceForm, featureForm, frameForm);
                     originTableId.setFilterTempTable(false);
@@ -68,7 +69,7 @@ public class BatchModifyDataTableConfigProcessorImpl extends BatchModifyPreviewC
                 }
                 DataTableModel dataModel = getDataTableModelFactory().createModel(domainDeviceForm,
                         featureForm, null, columns, refreshedMos.get(0).getMOType(), null,
-                        refreshedMos, indexesInCacheTable);
+                        refreshedMos, refreshedIndexes);
                 operResult.setReturnObj(dataModel);
             }
         }

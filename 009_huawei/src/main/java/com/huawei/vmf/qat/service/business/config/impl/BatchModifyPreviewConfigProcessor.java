@@ -83,8 +83,9 @@ public class BatchModifyPreviewConfigProcessor extends AbstractBatchConfigProces
             } else {
                 // The refreshed list is realigned to the order of mos before the cache update,
                 // because updateCacheTable pairs rows with indexes purely by position.
+                List<String> refreshedIndexes = matchedIndexes(mos, refreshedMos, indexesInCacheTable);
                 refreshedMos = shiftRefreshedMos(mos, refreshedMos);
-                updateCacheTable(tableId, indexesInCacheTable, refreshedMos);
+                updateCacheTable(tableId, refreshedIndexes, refreshedMos);
                 if (featureForm.getColumnFilter()) {
                     TableId originTableId = getTableId(domainDeviceForm, featureForm, frameForm);
                     // The filter flag is cleared on this id so the unfiltered origin table is
@@ -94,7 +95,7 @@ public class BatchModifyPreviewConfigProcessor extends AbstractBatchConfigProces
                 }
                 DataTableModel dataModel =
                     getDataTableModelFactory().createModel(domainDeviceForm, featureForm, null, columns,
-                        refreshedMos.get(0).getMOType(), null, refreshedMos, indexesInCacheTable);
+                        refreshedMos.get(0).getMOType(), null, refreshedMos, refreshedIndexes);
                 operResult.setReturnObj(dataModel);
             }
         }
