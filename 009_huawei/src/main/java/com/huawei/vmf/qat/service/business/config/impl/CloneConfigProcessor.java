@@ -82,15 +82,17 @@ public class CloneConfigProcessor extends AbstractConfigProcessor
 
         // A new stack is created only for the first source under a key; later sources are pushed
         // on top and become the one that getOriginMo returns.
-        if (originMoMap.containsKey(key)) {
-            stack = originMoMap.get(key);
-            stack.push(mo);
-        } else {
-            stack = new Stack<LightMO>();
-            stack.push(mo);
-        }
+        synchronized (originMoMap) {
+            if (originMoMap.containsKey(key)) {
+                stack = originMoMap.get(key);
+                stack.push(mo);
+            } else {
+                stack = new Stack<LightMO>();
+                stack.push(mo);
+            }
 
-        originMoMap.put(key, stack);
+            originMoMap.put(key, stack);
+        }
     }
 
     @Override
@@ -101,18 +103,20 @@ public class CloneConfigProcessor extends AbstractConfigProcessor
             // Uses the same bounded wait as getOriginMo, so it can give up after about 30 s and
             // leave the entry in the map.
             while (i < MAX_CACHE_NUM) {
-                if (originMoMap.containsKey(key)) {
-                    Stack<LightMO> stack = originMoMap.get(key);
-                    if (stack.size() > 0) {
-                        // Pops one source per call; the key is removed only once its stack is
-                        // empty, so nested clone sources for the same session and device are
-                        // released in reverse order of adding.
-                        stack.pop();
+                synchronized (originMoMap) {
+                    if (originMoMap.containsKey(key)) {
+                        Stack<LightMO> stack = originMoMap.get(key);
+                        if (stack.size() > 0) {
+                            // Pops one source per call; the key is removed only once its stack is
+                            // empty, so nested clone sources for the same session and device are
+                            // released in reverse order of adding.
+                            stack.pop();
+                        }
+                        if (stack.empty()) {
+                            originMoMap.remove(key);
+                        }
+                        return;
                     }
-                    if (stack.empty()) {
-                        originMoMap.remove(key);
-                    }
-                    return;
                 }
 
                 Thread.sleep(SLEEP_TIME);
@@ -593,11 +597,13 @@ public class CloneConfigProcessor extends AbstractConfigProcessor
             // 300 × 100 ms = 30 s for the clone source to be cached before null is returned. An
             // interrupt also ends the wait with null.
             while (i < MAX_CACHE_NUM) {
-                if (originMoMap.containsKey(key)) {
-                    Stack<LightMO> stack = originMoMap.get(key);
-                    // Only peeks, so the source stays cached for later commits; it is taken off
-                    // the stack by clearHttpSessionCache.
-                    return stack.peek();
+                synchronized (originMoMap) {
+                    if (originMoMap.containsKey(key)) {
+                        Stack<LightMO> stack = originMoMap.get(key);
+                        // Only peeks, so the source stays cached for later commits; it is taken off
+                        // the stack by clearHttpSessionCache.
+                        return stack.peek();
+                    }
                 }
 
                 Thread.sleep(SLEEP_TIME);
