@@ -108,9 +108,13 @@ public class CreateObjByKeyEnumFactoryImpl implements CreateObjByKeyEnumFactory
             String typeXpath = customInfo.getCustomAttributes().get("xpath");
             String isKey = customInfo.getCustomAttributes().get(IS_KEY);
             String enumsStr = customInfo.getCustomAttributes().get(KEY_ENUM);
-            // The enumeration attribute must be present, since split is called on it directly;
+            // Entries without the enumeration attribute are skipped;
             // "a,b" gives [a, b], and an empty string gives one empty element, so enums is never
             // empty here.
+            if (null == enumsStr)
+            {
+                continue;
+            }
             String[] enumsTmp = enumsStr.split(STR_COMMA);
             List<String> enums = new ArrayList<String>(enumsTmp.length);
             for (String value : enumsTmp)
