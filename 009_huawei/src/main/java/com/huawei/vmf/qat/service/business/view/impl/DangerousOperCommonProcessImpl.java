@@ -276,9 +276,10 @@ public class DangerousOperCommonProcessImpl implements DangerousOperCommonProces
         // return MOs; any other type gives an empty list.
         List<LightMO> mos = getActionMOs(deviceForm, featureForm, frameForm, dangerousOperInfo, actionInfo, rowKeysLstLst, nodesList);
         
-        // The operation label is read from the first MO's schema, so at least one MO must be
-        // resolved. The same label is then used on every row.
-        SchemaId schemaId = mos.get(0).getMOType().getSchema().getSchemaId();
+        // The operation label is read from the first MO's schema, or from the feature's schema when
+        // no MO is resolved. The same label is then used on every row.
+        SchemaId schemaId = mos.isEmpty() ? ConfigFrameUtil.genSchemaId(deviceForm, featureForm)
+            : mos.get(0).getMOType().getSchema().getSchemaId();
         String operation = Util.getObjetStr(schemaId, actionInfo.getActionXpath());
         // With an operation GUI there is one row per resolved MO. Otherwise, rows come from the
         // feature or from the row keys.
