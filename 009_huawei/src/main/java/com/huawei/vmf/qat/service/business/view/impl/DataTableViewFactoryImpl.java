@@ -547,9 +547,8 @@ public class DataTableViewFactoryImpl implements DataTableViewFactory, Initializ
                     waitEndTime = System.currentTimeMillis();
                 }
                 // This only holds when the loop ran past the limit without a successful
-                // addTaskToMap. The caller then gets OPER_NOK and no table is built. The finally
-                // block in genDataTableView still calls removeTaskFromMap for this task ID, even
-                // though this thread never added it.
+                // addTaskToMap. The caller then gets OPER_NOK and no table is built. The task ID is
+                // held by another thread, so it is left in the map.
                 if (waitEndTime - waitBeginTime > waitLimit) {
                     logger.info("waiting for process timeout, end genDataTableView. working threads : {}", counter
                         .getThreadInfo().keySet());
@@ -567,6 +566,10 @@ public class DataTableViewFactoryImpl implements DataTableViewFactory, Initializ
             if (counter.getCount().intValue() >= 5) {
                 logger.info("current Opening Table view exceed 5, end genDataTableView. working threads : {}", counter
                     .getThreadInfo().keySet());
+                if (!counter.removeTaskFromMap(taskID)) {
+                    logger.info("remove thread name from CurrentDataTableViewCount TaskFromMap failed , taskID is {}",
+                        taskID);
+                }
                 operResult = new OperResult<DataTableInfo, ObjectUtils.Null>();
                 operResult.setResultType(OperResultType.OPER_NOK);
                 operResult.addError(new OperErrorInfo(1107525836));
