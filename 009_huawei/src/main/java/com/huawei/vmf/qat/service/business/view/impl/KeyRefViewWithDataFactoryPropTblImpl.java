@@ -63,11 +63,12 @@ public class KeyRefViewWithDataFactoryPropTblImpl extends ViewWithDataFactoryPro
                 return null;
             }
 
-            // When several rows match the last one wins; a row with no reference value throws
-            // NullPointerException.
+            // When several rows match the last one wins; a row with no reference value is
+            // skipped.
             for (LightMO tempMo : mos)
             {
-                if (tempMo.getAttributeValue(featureForm.getRefAttributeXpath()).equals(key))
+                Object refValue = tempMo.getAttributeValue(featureForm.getRefAttributeXpath());
+                if (refValue != null && refValue.equals(key))
                 {
                     mo = tempMo;
                 }
