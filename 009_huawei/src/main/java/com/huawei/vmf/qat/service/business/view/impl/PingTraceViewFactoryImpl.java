@@ -34,6 +34,7 @@ import com.huawei.vmf.qat.service.web.PingTraceSaveAsAction;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,8 +45,8 @@ import org.slf4j.LoggerFactory;
 /**
  * Builds the ping/trace view model for one session and drives its start, poll, stop and clear
  * commands. Each model lives in pingTraceDataModelMap under a random mainKeyId, and later calls
- * look it up by that key. Entries are added but never removed here, and the HashMap has no
- * synchronization.
+ * look it up by that key. Entries are added but never removed here, and the HashMap is wrapped
+ * in a synchronized map.
  */
 public class PingTraceViewFactoryImpl implements PingTraceViewFactory {
 
@@ -67,7 +68,8 @@ public class PingTraceViewFactoryImpl implements PingTraceViewFactory {
      * Keyed by mainKeyId. A get with an unknown key returns null, and every method that reads from
      * this map then dereferences that null.
      */
-    private final Map<String, PingTraceDataModel> pingTraceDataModelMap = new HashMap<String, PingTraceDataModel>();
+    private final Map<String, PingTraceDataModel> pingTraceDataModelMap = Collections
+            .synchronizedMap(new HashMap<String, PingTraceDataModel>());
 
     private PingTraceSaveAsAction pingTraceSaveAsAction;
 
