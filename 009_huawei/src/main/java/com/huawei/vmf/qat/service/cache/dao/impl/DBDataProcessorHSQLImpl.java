@@ -252,7 +252,7 @@ public class DBDataProcessorHSQLImpl implements DBDataProcessor {
                     dateFormater.format(((Timestamp) value).getTime()));
             }
 
-            else if (BasicType.HEXBINARY.equals(attrType.getBasicType())) {
+            else if (BasicType.HEXBINARY.equals(property.getBasicType())) {
                 tempMo.setAttributePropertyValue(attrType.getXPath(), property,
                     "0x" + Long.toHexString(Long.parseLong(value.toString())));
             }
@@ -635,7 +635,7 @@ public class DBDataProcessorHSQLImpl implements DBDataProcessor {
                     dateFormater.format(((Timestamp) value).getTime()));
             }
 
-            else if (BasicType.HEXBINARY.equals(attrType.getBasicType())) {
+            else if (BasicType.HEXBINARY.equals(property.getBasicType())) {
                 tempMo.setAttributePropertyValue(attrType.getXPath(), property,
                     "0x" + Long.toHexString(Long.parseLong(value.toString())));
             }
