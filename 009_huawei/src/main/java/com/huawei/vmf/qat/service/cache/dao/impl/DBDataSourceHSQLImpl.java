@@ -58,20 +58,19 @@ public class DBDataSourceHSQLImpl implements DBDataSource, InitializingBean {
                                         + DATABASE_NAME;
 
     /**
-     * Because of operator precedence, the ternary binds last: in independent mode this is only
-     * QAT_ROOT_VAR_DIR, and the name and ".mv.db" suffix are appended only in the other branch.
+     * The database file path is the root var dir for the current mode, then the per-process
+     * database name and the ".mv.db" suffix.
      */
-    private static String DATABASE_PATH_NAME = VmfCommonContants.isIndependence() ? GlobalConstants.QAT_ROOT_VAR_DIR
-            : VmfCommonContants.CBB_ROOT_VAR_PATH
+    private static String DATABASE_PATH_NAME = (VmfCommonContants.isIndependence() ? GlobalConstants.QAT_ROOT_VAR_DIR
+            : VmfCommonContants.CBB_ROOT_VAR_PATH)
                     + DATABASE_NAME
                     + FILETYPE_MV;
 
     /**
-     * The same precedence applies here: the ".lock.db" name is built only when not running
-     * independently.
+     * The lock file path is built the same way, ending in the ".lock.db" suffix.
      */
-    private static String DATABASE_LOCK_PATH_NAME = VmfCommonContants.isIndependence() ? GlobalConstants.QAT_ROOT_VAR_DIR
-            : VmfCommonContants.CBB_ROOT_VAR_PATH
+    private static String DATABASE_LOCK_PATH_NAME = (VmfCommonContants.isIndependence() ? GlobalConstants.QAT_ROOT_VAR_DIR
+            : VmfCommonContants.CBB_ROOT_VAR_PATH)
                     + DATABASE_NAME
                     + ".lock"
                     + ".db";
@@ -218,7 +217,7 @@ public class DBDataSourceHSQLImpl implements DBDataSource, InitializingBean {
                 globallConnection = ConnectionWithLock.init(jcp.getConnection());
                 // Restricts the new database and lock files to owner read/write; the paths come
                 // from the static fields above.
-                chmod(DATABASE_PATH_NAME + FILETYPE);
+                chmod(DATABASE_PATH_NAME);
                 chmod(DATABASE_LOCK_PATH_NAME);
 
                 logger.error("init h2 connect success.");
