@@ -1404,11 +1404,12 @@ public class DaoSupportHSQLImpl implements DaoSupport, DaoSupportExt {
             int iMaxCol) throws QatOperException {
         Connection conn = dataSource.getConnection();
         PreparedStatement pst = null;
+        boolean autoCommit = true;
 
         try {
             // Auto-commit is turned off so the whole batch is committed once after executeBatch.
-            // The flag is not restored here, so the connection is handed back with auto-commit
-            // still off.
+            // The previous flag is restored before the connection is handed back.
+            autoCommit = conn.getAutoCommit();
             conn.setAutoCommit(false);
             pst = conn.prepareStatement(sql);
 
@@ -1430,11 +1431,21 @@ public class DaoSupportHSQLImpl implements DaoSupport, DaoSupportExt {
             pst.executeBatch();
             conn.commit();
         } catch (SQLException e) {
+            try {
+                conn.rollback();
+            } catch (SQLException re) {
+                logger.error("executeBatchSQL rollback error. {}", re.getMessage());
+            }
             QatOperException ex = new QatOperException("Execute SQL error");
             logger.error("executeBatchSQL error. sql={}, {}", sql,
                     e.getMessage());
             throw ex;
         } finally {
+            try {
+                conn.setAutoCommit(autoCommit);
+            } catch (SQLException e) {
+                logger.error("executeBatchSQL restore auto-commit error. {}", e.getMessage());
+            }
             forceClose(conn, pst, null);
         }
     }
@@ -2239,6 +2250,8 @@ public class DaoSupportHSQLImpl implements DaoSupport, DaoSupportExt {
             QatOperException ex = new QatOperException("Execute SQL error");
             logger.error("Execute SQL error. sql={}, {}", querySql.toString(),
                     e.getMessage());
+            forceClose(null, stat, resultSet);
+            dropTable(tempTableName);
             throw ex;
         } finally {
             forceClose(conn, stat, resultSet);
