@@ -657,24 +657,18 @@ public class SQLFactoryHSQLImpl implements SQLFactory
 			long size,MOType moType,List<ColFilterParam> colParam,PageQueryParam pageQueryParam)
 	{
 		StringBuffer sqlBuffer = new StringBuffer();
-		sqlBuffer.append("select top ").append(size).append(" * from ");
+		sqlBuffer.append("select ");
+		if (start <= 0)
+		{
+			sqlBuffer.append("top ").append(size).append(" ");
+		}
+		sqlBuffer.append("* from ");
 		sqlBuffer.append(tableName);
 
 		
-		// Paging skips the first start rows by vid order using NOT IN a top-start subquery, then
-		// takes the top size rows of what is left.
-		if (start > 0)
-		{
-			sqlBuffer.append(" where (").append(COLUMN_ID_NAME).append(" not in ")
-			.append("(select top ").append(start).append(" ").append(COLUMN_ID_NAME)
-			.append(" from ").append(tableName).append(" order by ")
-			.append(COLUMN_ID_NAME).append("))");
-			sqlBuffer.append(" and ");
-		}
-		else
-		{
-			sqlBuffer.append(" where ");
-		}
+		// Paging skips the first start rows of the filtered and ordered result with a trailing
+		// LIMIT, then takes the next size rows.
+		sqlBuffer.append(" where ");
 		
 		// Conditions are appended in the form "(...)and". The trims below remove a dangling where
 		// or and when every filter was skipped.
@@ -705,6 +699,14 @@ public class SQLFactoryHSQLImpl implements SQLFactory
 			// Any sort type other than DESC, ignoring case, becomes ASC, so only these two words
 			// can reach the SQL.
 			sqlBuffer.append("\" ").append(toSortDirection(pageQueryParam.getSortType()));			
+		}
+		if (start > 0)
+		{
+			if (null == pageQueryParam || !pageQueryParam.isSorted())
+				sqlBuffer.append(" order by ").append(COLUMN_ID_NAME);
+			else
+				sqlBuffer.append(", ").append(COLUMN_ID_NAME);
+			sqlBuffer.append(" LIMIT ").append(start).append(", ").append(size);
 		}
 		
 		return sqlBuffer.toString();
