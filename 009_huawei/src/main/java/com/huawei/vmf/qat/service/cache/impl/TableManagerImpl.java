@@ -2005,14 +2005,14 @@ public class TableManagerImpl implements TableManager, HeartBeatEventListener, T
         for (LightMO lightMO : moList) {
             // Only MOs whose type xpath equals the table's MO type are inserted and counted.
             // Descendant MOs in the list are skipped and do not use up the limit.
-            if (lightMO.getMOType().getXPath().equals(motype.getXPath())) {
+            if ((count < limitCount) && lightMO.getMOType().getXPath().equals(motype.getXPath())) {
                 insertMOList.add(lightMO);
                 ++count;
             }
 
             // The check runs after each element, so the loop stops as soon as the number of
             // inserted rows reaches limitCount.
-            if (count == limitCount) {
+            if (count >= limitCount) {
                 break;
             }
         }
