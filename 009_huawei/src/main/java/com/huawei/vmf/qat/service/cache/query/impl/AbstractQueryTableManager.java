@@ -223,21 +223,20 @@ public abstract class AbstractQueryTableManager implements QueryTableManager
         MOType motype = table.getMoType();
         int currCount = table.getPageInfo().getRowCount();
         // Room left under the per-table cap. For example, with 63990 rows already present only 10
-        // more are taken. If the table is already over the cap, the value is negative, the count
-        // never equals it, and no limit applies.
+        // more are taken. If the table is already at or over the cap, nothing more is taken.
         int limitCount = SIZE_QUERY_LIMIT - currCount;
         int count = 0;
         List<LightMO> insertMOList = new ArrayList<LightMO>();
         for (LightMO lightMO : moList) {
             // Keeps only MOs whose type xpath matches the table's MO type, and only those count
             // toward the limit.
-            if (lightMO.getMOType().getXPath().equals(motype.getXPath())) {
+            if (count < limitCount && lightMO.getMOType().getXPath().equals(motype.getXPath())) {
             	insertMOList.add(lightMO);
                 count++;
             }
             // The check runs after every element, so the loop stops as soon as the limit is
             // reached even if later elements would not match.
-            if (count == limitCount) {
+            if (count >= limitCount) {
                 break;
             }
         }
