@@ -465,18 +465,18 @@ public class BatchProcessorImpl implements BatchProcessor, CometRegistry
         {
             parentType = mo.getMOType().getParent();
             parent = mo.getParent();
-            // The loop advances parentType but always reads mo.getParent(). The resulting key
-            // pairs the attribute xpaths of the topmost ancestor type with the attribute values of
-            // the direct parent MO.
+            key = "";
+            // The loop advances parentType and parent together. The resulting key pairs the
+            // attribute xpaths of the topmost ancestor reached with that ancestor's attribute
+            // values.
             while (null != parentType && null != parent)
             {
                 key = getParentKeyInfo(parentType, parent);
                 
                 parentType = parentType.getParent();
-                parent = mo.getParent();
+                parent = parent.getParent();
             }
-            // key is not reset between MOs. An MO with no parent type keeps the key left over from
-            // the previous MO and joins that MO's group.
+            // key is reset for each MO. An MO with no parent type gets a group of its own.
             if ("".equals(key))
             {
                 tmp = new ArrayList<LightMO>();
