@@ -289,10 +289,16 @@ public class ColumnCustomEditorImpl implements ColumnCustomEditor {
         List<AttributeType> normalList = new ArrayList<AttributeType>();
         List<AttributeType> allList = new ArrayList<AttributeType>();
 
-        // Unlike the ancestor lookup, this check does not test the function-node name for null or
-        // treat the interface-table suffix specially.
-        if (this.tabColumnProvider.hasCustomTabInfo(deviceForm.getDeviceType(), deviceForm.getDeviceVersion(),
-                featureForm.getFuncnodeName())) {
+        // This is the same custom-tab decision as in saveColumnInfo and the ancestor lookup.
+        boolean isCustomTab = null != featureForm.getFuncnodeName()
+                && this.tabColumnProvider.hasCustomTabInfo(deviceForm.getDeviceType(), deviceForm.getDeviceVersion(),
+                        featureForm.getFuncnodeName());
+        if (isCustomTab && CommonUtil.isEmpty(this.customTabMgr.getAppendColumnInfos(deviceForm.getDeviceType(),
+                deviceForm.getDeviceVersion(), featureForm.getFuncnodeName(), featureForm.getTabId()))
+                && featureForm.getTabId().endsWith("feature]/ifm/interfaces/interface")) {
+            isCustomTab = false;
+        }
+        if (isCustomTab) {
             boolean isDefault = false;
             if ("resumeDefault".equals(tableId.getCondition())) {
                 isDefault = true;
