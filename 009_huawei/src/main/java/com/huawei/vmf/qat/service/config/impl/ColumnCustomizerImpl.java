@@ -91,8 +91,7 @@ public class ColumnCustomizerImpl implements ColumnCustomizer, InitializingBean 
         boolean isConfigurable) {
 
         try {
-            // The schema is reparsed on every call, because getTabColumnProvider may have replaced
-            // the shared field with the tab schema. If parsing fails, the error is logged and
+            // The schema is reparsed on every call. If parsing fails, the error is logged and
             // whatever schema the field last held is used.
             String schemaPath = GlobalConstants.QAT_ROOT_DIR + File.separator
                 + ConfigFrameConstants.PATH.CUSTOMSCHEMA_PATH + File.separator
@@ -172,9 +171,21 @@ public class ColumnCustomizerImpl implements ColumnCustomizer, InitializingBean 
             isCustomTab = false;
         }
 
+        Schema tabColumnSchema = customColumnSchema;
+        try {
+            // The tab schema is held locally and does not replace the shared customColumnSchema
+            // field. On a parse failure the shared schema is used.
+            tabColumnSchema = schemaBuilder
+                .parseSchema(getTabCommonColumnSchemaPath(), null);
+        }
+        catch (Exception e) {
+            logger.error("column tabcustom customColumnSchema not got!",
+                e);
+        }
+
         if (!isCustomTab) {
             return new ColumnProviderImpl(featureForm, isConfigurable,
-                customColumnMgr, moXMLBuilder, customColumnSchema, null,
+                customColumnMgr, moXMLBuilder, tabColumnSchema, null,
                 isDeaultConfig);
         }
 
@@ -185,27 +196,16 @@ public class ColumnCustomizerImpl implements ColumnCustomizer, InitializingBean 
 
         defaultColumnMoXml = defaultColumInfos.get(defaultXmlUrl);
 
-        try {
-            // The tab schema replaces the shared customColumnSchema field. Any later provider
-            // built in this instance without reparsing sees this schema, and on a parse failure
-            // the previous schema stays in place.
-            customColumnSchema = schemaBuilder
-                .parseSchema(getTabCommonColumnSchemaPath(), null);
-        }
-        catch (Exception e) {
-            logger.error("column tabcustom customColumnSchema not got!",
-                e);
-        }
         // The cache is keyed by URL only, so a cached tree keeps whatever schema was in place when
         // it was first built.
         if (null == defaultColumnMoXml) {
             defaultColumnMoXml = moXMLBuilder.buildMOXMLByURL(
-                defaultXmlUrl, customColumnSchema);
+                defaultXmlUrl, tabColumnSchema);
             defaultColumInfos.put(defaultXmlUrl, defaultColumnMoXml);
         }
 
         return new ColumnProviderImpl(featureForm, isConfigurable,
-            customColumnMgr, moXMLBuilder, customColumnSchema,
+            customColumnMgr, moXMLBuilder, tabColumnSchema,
             defaultColumnMoXml, isDeaultConfig);
 
     }
