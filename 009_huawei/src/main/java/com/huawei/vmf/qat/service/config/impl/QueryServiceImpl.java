@@ -630,10 +630,9 @@ public class QueryServiceImpl implements QueryService {
 				return keyRef;
 			}
 		}
-		// When no entry's source fields contain attributeXpath, the loop still leaves keyRef
-		// holding the last list entry, so a non-empty list never yields null here. Callers' null
-		// checks only catch an empty list.
-		return keyRef;
+		// When no entry's source fields contain attributeXpath, null is returned, so callers'
+		// null checks catch it.
+		return null;
 	}
 
 	/**
@@ -658,10 +657,9 @@ public class QueryServiceImpl implements QueryService {
 				return keyRef;
 			}
 		}
-		// As in the two-argument form, a failed match returns the last entry examined rather than
-		// null. A match needs both the source attribute and a target xpath equal to
-		// targetObjXpath.
-		return keyRef;
+		// As in the two-argument form, a failed match returns null. A match needs both the source
+		// attribute and a target xpath equal to targetObjXpath.
+		return null;
 	}
  
     public void setCapabilityInfoMgr(CapabilityInfoMgr capabilityInfoMgr) {
