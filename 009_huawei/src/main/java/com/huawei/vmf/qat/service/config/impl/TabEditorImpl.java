@@ -56,9 +56,9 @@ public class TabEditorImpl implements TabEditor {
 			List<AttributeType> mappingAttrs = mappingMotype.getAllAttributeTypeList();
 			for (int i = 0; i < mappingAttrs.size(); i++) {
 				for (AttributeType attr : attrs) {
-					if (mappingAttrs.get(i).isKey()) {
-						// The xpath comes from the mapped type's key, but the value is read from
-						// the first attribute of this row's type, whatever that attribute is.
+					if (mappingAttrs.get(i).isKey() && attr.isKey()) {
+						// The xpath comes from the mapped type's key, and the value is read from
+						// the key attribute of this row's type.
 						return mappingAttrs.get(i).getXPath() + "@xpath_value@" + mo.getAttributeValue(attr);
 					}
 				}
