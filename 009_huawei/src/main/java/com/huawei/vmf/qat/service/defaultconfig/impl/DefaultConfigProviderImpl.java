@@ -113,14 +113,15 @@ public class DefaultConfigProviderImpl extends AbstractColumnProvider {
 	   	return normalAttrXpaths;
     }
 	/**
-	 * Only the first normal MO type's attribute xpaths are used. This call needs that list to be
-	 * non-empty whenever a config exists.
+	 * Only the first normal MO type's attribute xpaths are used. With no config, or no normal MO
+	 * types, an empty list is returned.
 	 */
 	@Override
 	protected List<String> getAllNormalAttributeXpathList() {
 		List<String> normalAttrXpaths = new ArrayList<String>();
 		DefaultConfig defaultConfig = getDefaultConfig();
-		normalAttrXpaths = null == defaultConfig? normalAttrXpaths :
+		normalAttrXpaths = null == defaultConfig
+				|| CommonUtil.isEmpty(defaultConfig.getNormalMOTypeXpaths()) ? normalAttrXpaths :
 			defaultConfig.getNormalAttrXpaths(
 					defaultConfig.getNormalMOTypeXpaths().get(0));
 		return normalAttrXpaths;
