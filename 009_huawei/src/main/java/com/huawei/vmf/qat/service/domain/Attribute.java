@@ -290,8 +290,7 @@ public class Attribute
             int baseValue = Integer.parseInt(strategyInfo.getBaseValue());
             int incremnet = Integer.parseInt(strategyInfo.getIncrement());
             valueBuffer.append(strategyInfo.getPrefix());
-            valueBuffer.append(baseValue);
-            valueBuffer.append(incremnet * number);
+            valueBuffer.append(baseValue + incremnet * number);
             this.value = valueBuffer.toString();
         }
     }
