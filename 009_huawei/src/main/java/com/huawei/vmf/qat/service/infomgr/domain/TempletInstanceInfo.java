@@ -36,21 +36,23 @@ public class TempletInstanceInfo
         // the marker count or order changes how the row is read downstream.
         StringBuffer info = new StringBuffer();
         String descriptionTmp = getDescription();
-        // Only the description is XML-escaped here; name, neType and neVersion are appended as
-        // they are, and a null value is appended as the text "null".
+        // Every value is XML-escaped here before it is appended.
         descriptionTmp = Util.escapeXml(descriptionTmp);
+        String nameTmp = Util.escapeXml(getName());
+        String neTypeTmp = Util.escapeXml(getNeType());
+        String neVersionTmp = Util.escapeXml(getNeVersion());
         info.append("]@pl_hd@]");
         info.append(rowIndex);
         info.append("]@pl_hd@]");
         info.append(",{name:{value:");
         info.append("]@pl_hd@]");
-        info.append(getName());
+        info.append(nameTmp);
         info.append("]@pl_hd@]");
         info.append(",tooltip:");
         info.append("]@pl_hd@]");
         // The tooltip repeats the value, so each field is written twice in the same marker
         // pattern.
-        info.append(getName());
+        info.append(nameTmp);
         info.append("]@pl_hd@]");
         info.append("},description:{value:");
         info.append("]@pl_hd@]");
@@ -62,19 +64,19 @@ public class TempletInstanceInfo
         info.append("]@pl_hd@]");
         info.append("},neType:{value:");
         info.append("]@pl_hd@]");
-        info.append(getNeType());
+        info.append(neTypeTmp);
         info.append("]@pl_hd@]");
         info.append(",tooltip:");
         info.append("]@pl_hd@]");
-        info.append(getNeType());
+        info.append(neTypeTmp);
         info.append("]@pl_hd@]");
         info.append("},neVersion:{value:");
         info.append("]@pl_hd@]");
-        info.append(getNeVersion());
+        info.append(neVersionTmp);
         info.append("]@pl_hd@]");
         info.append(",tooltip:");
         info.append("]@pl_hd@]");
-        info.append(getNeVersion());
+        info.append(neVersionTmp);
         info.append("]@pl_hd@]");
         info.append("}}");
         return info.toString();
