@@ -84,7 +84,7 @@ public abstract class AbstractCustomColumnMgr implements CustomColumnMgr
      * @throws QatOperException
      */
     @Override
-    public void updateCustomColumnData(String featureName, LightMO customColumnData) throws QatOperException
+    public synchronized void updateCustomColumnData(String featureName, LightMO customColumnData) throws QatOperException
     {
 
         // Writes to local storage first; if that throws, the cache is left unchanged and keeps the
@@ -106,7 +106,7 @@ public abstract class AbstractCustomColumnMgr implements CustomColumnMgr
      * @throws QatOperException 
      */ 
     @Override
-    public void updateCustomTabColumnData(String funcnodeName, LightMO customColumnData) throws QatOperException
+    public synchronized void updateCustomTabColumnData(String funcnodeName, LightMO customColumnData) throws QatOperException
     {
         updateCustomTabColumnDataToLocal(funcnodeName, customColumnData);
         

@@ -56,7 +56,7 @@ public class CustomColumnMgrDBImpl extends AbstractCustomColumnMgr implements In
      * use.
      */
     @Override
-    protected LightMOTree getCustomColumnDataFromLocal(String featureName)
+    protected synchronized LightMOTree getCustomColumnDataFromLocal(String featureName)
         throws QatOperException
     {
         try
@@ -77,7 +77,7 @@ public class CustomColumnMgrDBImpl extends AbstractCustomColumnMgr implements In
      * active.
      */
     @Override
-    protected LightMOTree getCustomTabColumnDataFromLocal(String funcnodeName)
+    protected synchronized LightMOTree getCustomTabColumnDataFromLocal(String funcnodeName)
         throws QatOperException
     {
         try
@@ -93,7 +93,7 @@ public class CustomColumnMgrDBImpl extends AbstractCustomColumnMgr implements In
     }
     
     @Override
-    protected void updateCustomColumnDataToLocal(String featureName, LightMO customColumnData)
+    protected synchronized void updateCustomColumnDataToLocal(String featureName, LightMO customColumnData)
         throws QatOperException
     {
         try
@@ -109,7 +109,7 @@ public class CustomColumnMgrDBImpl extends AbstractCustomColumnMgr implements In
     }
     
     @Override
-    protected void updateCustomTabColumnDataToLocal(String funcnodeName, LightMO customColumnData)
+    protected synchronized void updateCustomTabColumnDataToLocal(String funcnodeName, LightMO customColumnData)
         throws QatOperException
     {
         try
