@@ -29,8 +29,9 @@ public class CustomColumnMgrFileImpl extends AbstractCustomColumnMgr
 
 	//加载通用列定制的schema
 	public void afterPropertiesSet() throws Exception {
-		// Runs once after Spring injects properties; getCustomColumnDataFromLocal reads the schema
-		// set here, so a failed parse stops bean creation instead of surfacing on first read.
+		// Runs after Spring injects properties and again before each feature column access;
+		// getCustomColumnDataFromLocal reads the schema set here, so a failed parse stops bean
+		// creation instead of surfacing on first read.
 		String schemaPath = GlobalConstants.QAT_ROOT_DIR+File.separator+ConfigFrameConstants.PATH.CUSTOMSCHEMA_PATH+File.separator+"customColumn.xsd";
 		this.setCustomColumnSchema(getSchemaBuilder().parseSchema(schemaPath,null));
 	}
@@ -60,6 +61,14 @@ public class CustomColumnMgrFileImpl extends AbstractCustomColumnMgr
 				File.separator+
 				funcnodeName.replaceAll("[\\|/|*|?|<|>|\"|:]", "_")+
 				"_tabNormal.xml";
+	}
+
+	private void restoreCommonSchema() {
+		try {
+			this.afterPropertiesSet();
+		} catch (Exception e) {
+			LOGGER.error("customColumnSchema build failed!",e);
+		}
 	}
 
 	private String getTabCommonColumnSchemaPath() {
@@ -105,6 +114,8 @@ public class CustomColumnMgrFileImpl extends AbstractCustomColumnMgr
 	@Override
 	protected LightMOTree getCustomColumnDataFromLocal(String featureName) throws QatOperException {
 		String customFilePath = getCommonColumnXMLPath(featureName);
+		// A tab call may have left the tab schema in place, so the common schema is set first.
+		restoreCommonSchema();
 		try {
 			this.initCustomFile(customFilePath);
 		} catch (QatOperException e) {
@@ -118,6 +129,7 @@ public class CustomColumnMgrFileImpl extends AbstractCustomColumnMgr
 	@Override
 	protected void updateCustomColumnDataToLocal(String featureName, LightMO customColumnData) throws QatOperException {
 		String customFilePath = getCommonColumnXMLPath(featureName);
+		restoreCommonSchema();
 		// Ensures the file and its root exist before the data is written over it.
 		initCustomFile(customFilePath);
 		getMoXMLBuilder().updateXMLByURL(customColumnData.getRootMO(),customFilePath);
@@ -131,9 +143,8 @@ public class CustomColumnMgrFileImpl extends AbstractCustomColumnMgr
 	protected LightMOTree getCustomTabColumnDataFromLocal(String funcnodeName) throws QatOperException {
 		String customFilePath = getTabCommonColumnXMLPath(funcnodeName);
 		try {
-			// Replaces the shared schema field with the tab schema; later calls on this bean,
-			// including getCustomColumnDataFromLocal, then read the tab schema until
-			// afterPropertiesSet runs again.
+			// Replaces the shared schema field with the tab schema; the feature column calls set
+			// the common schema again before they use it.
 			this.setCustomColumnSchema(getSchemaBuilder().parseSchema(getTabCommonColumnSchemaPath(),null));
 			this.initTabCustomFile(customFilePath);
 		} catch (QatOperException e) {
@@ -148,6 +159,11 @@ public class CustomColumnMgrFileImpl extends AbstractCustomColumnMgr
 	@Override
 	protected void updateCustomTabColumnDataToLocal(String funcnodeName, LightMO customColumnData) throws QatOperException {
 		String customFilePath = getTabCommonColumnXMLPath(funcnodeName);
+		try {
+			this.setCustomColumnSchema(getSchemaBuilder().parseSchema(getTabCommonColumnSchemaPath(),null));
+		} catch (Exception e) {
+			LOGGER.error("customColumnSchema build failed!",e);
+		}
 		initTabCustomFile(customFilePath);
 		getMoXMLBuilder().updateXMLByURL(customColumnData.getRootMO(),customFilePath);
 	}
