@@ -23,7 +23,6 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
 import org.dom4j.Node;
-import org.dom4j.io.SAXReader;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.util.Assert;
@@ -44,7 +43,6 @@ public class CustomColumnSkipMgrImpl implements CustomColumnSkipMgr {
     //key: neType neVersion
 
     private static final Logger LOGGER = LoggerFactory.getLogger(CustomColumnSkipMgrImpl.class);
-    private SAXReader reader = XmlUtil.newSAXReader();
 
     private static final String SKIP_FILE_NAME = "skip_custom.xml";
 
@@ -132,8 +130,8 @@ public class CustomColumnSkipMgrImpl implements CustomColumnSkipMgr {
      */
     private Map<String, List<TabColumnSkipInfo>> parseCustomTabColumnSkipFile(InputStream in) {
         try {
-            // SAXReader is not thread-safe and this shared instance is used without a lock.
-            Document funcnodeDoc = reader.read(in);
+            // SAXReader is not thread-safe, so each parse uses its own instance.
+            Document funcnodeDoc = XmlUtil.newSAXReader().read(in);
             Map<String, List<TabColumnSkipInfo>> tabColumnSkipInfoMap = new HashMap<>();
             List<Node> funcnodeEles = funcnodeDoc.selectNodes("//funcnode");
 
