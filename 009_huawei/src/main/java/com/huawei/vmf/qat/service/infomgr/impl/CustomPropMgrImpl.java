@@ -25,13 +25,13 @@ import org.springframework.util.Assert;
 
 /**
  * Reads per-schema property option customization from propcustom/<schemaName>.xml and caches it
- * per schema name.
+ * per device type, device version and schema name.
  */
 public class CustomPropMgrImpl implements CustomPropMgr {
     private final Map<String, AttrSelType> attrVisibleMap;
     /**
-     * Cache key is the schema name only, so entries for different device types or versions that
-     * share a schema name overwrite each other.
+     * Cache key combines device type, device version and schema name, matching the file that is
+     * read.
      */
     private final Map<String, Map<String, List<PropAttrSelInfo>>> customPropInfoMap = new HashMap<>();
     private FileProcessor fileProcessor;
@@ -62,7 +62,7 @@ public class CustomPropMgrImpl implements CustomPropMgr {
         // A schema whose file is missing or unparsable is not cached and is read again on each
         // call.
         if (null != customPropInfoMap) {
-            Map<String, List<PropAttrSelInfo>> map = customPropInfoMap.get(schemaName);
+            Map<String, List<PropAttrSelInfo>> map = customPropInfoMap.get(cacheKey(deviceType, deviceVersion, schemaName));
             if (null == map) {
                 map = parseInfo(deviceType, deviceVersion, schemaName);
             }
@@ -150,10 +150,14 @@ public class CustomPropMgrImpl implements CustomPropMgr {
             propCustomMap.put(moXpath, propList);
             // Cached only once a moType has been read; a file without moTypes is not cached and is
             // read again on each call.
-            customPropInfoMap.put(schemaName, propCustomMap);
+            customPropInfoMap.put(cacheKey(deviceType, deviceVersion, schemaName), propCustomMap);
         }
 
         return propCustomMap;
+    }
+
+    private static String cacheKey(String deviceType, String deviceVersion, String schemaName) {
+        return deviceType + File.separator + deviceVersion + File.separator + schemaName;
     }
 
     private String getCustomPath(String deviceType, String deviceVersion) {
