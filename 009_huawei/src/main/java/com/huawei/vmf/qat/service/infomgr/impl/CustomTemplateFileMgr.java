@@ -190,6 +190,8 @@ public class CustomTemplateFileMgr extends AbstractCustomTemplateMgr {
                 modifyTemplateFilePath(devType, version, lrvrType, oldTemplateName, templateInfo.getName());
             } catch (QatOperException e) {
                 logger.error("Failed to modifyTemplateFilePath", e);
+                templetInfoMap.remove(templateInfoKey);
+                return;
             }
         }
         String templateInfoFilePath = getTemplateInfoXMLPath(devType, version, lrvrType);
