@@ -47,11 +47,14 @@ public class CustomViewInfoMgrImpl implements CustomViewInfoMgr
     {
         // An empty map means "not loaded yet", so when the view directory is missing or holds no
         // views, every call scans again and returns null.
-        if (CollectionUtils.isEmpty(featureViewMap))
+        synchronized (featureViewMap)
         {
-            getCustomViewInfo();
+            if (CollectionUtils.isEmpty(featureViewMap))
+            {
+                getCustomViewInfo();
+            }
+            return featureViewMap.get(tabId);
         }
-        return featureViewMap.get(tabId);
     }
     
     
