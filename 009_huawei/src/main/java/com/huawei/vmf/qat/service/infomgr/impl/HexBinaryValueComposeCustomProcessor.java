@@ -336,8 +336,15 @@ public class HexBinaryValueComposeCustomProcessor extends ValueComposeCustomProc
         }
         else if (VALUE_TYPE_EXTEND_ID1 == valueType)
         {
-            // Type 1 expects decimal text. Null or non-numeric text throws NumberFormatException.
-            octValue = Integer.parseInt(displayValue);
+            // Type 1 expects decimal text. Null or non-numeric text keeps the raw value.
+            try
+            {
+                octValue = Integer.parseInt(displayValue);
+            }
+            catch (NumberFormatException e)
+            {
+                octValue = -1;
+            }
         }
 
         // A result of -1 means parsing failed, and the raw value is kept. A decimal input of "-1"
