@@ -319,16 +319,19 @@ public class IfNameValueComposeCustomProcessor extends ValueComposeCustomProcess
     protected void composeAttrValue(DeviceForm deviceForm, FeatureForm featureForm, FrameForm frameForm,
             List<LightMO> mos, PubtypeTypeCustomInfo customInfo, AttributeType attrType)
     {
-        // The list must not be empty. A pack name on the first MO is copied to that MO only, and
-        // the rest of the list is then skipped.
-        LightMO mo = mos.iterator().next();
-        if (!StringUtils.isEmpty(mo.getAttributeProperty(attrType.getXPath(), IFPACKNAME)))
+        // An MO with a pack name shows that name directly, and the other MOs are composed below.
+        List<LightMO> composeMos = new ArrayList<LightMO>();
+        for (LightMO mo : mos)
         {
-            mo.setAttributeDisplayValue(attrType.getXPath(), mo.getAttributeProperty(attrType.getXPath(), IFPACKNAME));
-            return;
+            if (!StringUtils.isEmpty(mo.getAttributeProperty(attrType.getXPath(), IFPACKNAME)))
+            {
+                mo.setAttributeDisplayValue(attrType.getXPath(), mo.getAttributeProperty(attrType.getXPath(), IFPACKNAME));
+                continue;
+            }
+            composeMos.add(mo);
         }
-        Map<Integer, Map<String, List<LightMO>>> ifTypeMap = getIfTypeMap(deviceForm, featureForm, frameForm, mos,
-                customInfo, attrType);
+        Map<Integer, Map<String, List<LightMO>>> ifTypeMap = getIfTypeMap(deviceForm, featureForm, frameForm,
+                composeMos, customInfo, attrType);
         for (java.util.Map.Entry<Integer, Map<String, List<LightMO>>> entry : ifTypeMap.entrySet())
         {
             int ifType = entry.getKey();
