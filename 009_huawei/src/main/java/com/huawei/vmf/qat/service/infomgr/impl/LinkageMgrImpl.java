@@ -676,11 +676,9 @@ public class LinkageMgrImpl implements LinkageMgr {
         List<LinkageExtendInfo> linkageExtendInfoList = new ArrayList<LinkageExtendInfo>(
                 elelinkageExtendInfoList.size());
 
-        // One map is shared by every extendInfo in this element and is never cleared. Each
-        // LinkageExtendInfo therefore receives entries accumulated from the earlier ones, unless
-        // the constructor copies them.
-        Map<String, String> linkageExtendContents = new HashMap<String, String>();
+        // Each extendInfo in this element receives its own map of contents.
         for (Element eleLinkageExtendInfo : elelinkageExtendInfoList) {
+            Map<String, String> linkageExtendContents = new HashMap<String, String>();
             String type = eleLinkageExtendInfo.attributeValue("type");
             List<Element> subElementList = eleLinkageExtendInfo.elements();
             for (Element subElement : subElementList) {
@@ -725,20 +723,16 @@ public class LinkageMgrImpl implements LinkageMgr {
 
         List<Element> eleFeatureLinkages = linkDoc.getRootElement().elements("featureLinkage");
 
-        if (CommonUtil.isEmpty(eleFeatureLinkages)) {
-            // This returns without caching, so a file that has no featureLinkage elements is
-            // re-read on every lookup and its extendInfos are never loaded.
-            return;
+        if (!CommonUtil.isEmpty(eleFeatureLinkages)) {
+            PerfLogger.debug("start putLinkagesInMap.");
+            for (Element eleFeatureLinkage : eleFeatureLinkages) {
+                String tmpXPath = eleFeatureLinkage.attributeValue("xpath");
+                // Several featureLinkage elements with the same xpath are concatenated in document
+                // order.
+                putLinkagesInMap(tmpXPath, featureLinkages, parseFeatureLinkage(eleFeatureLinkage));
+            }
+            PerfLogger.debug("end putLinkagesInMap.");
         }
-
-        PerfLogger.debug("start putLinkagesInMap.");
-        for (Element eleFeatureLinkage : eleFeatureLinkages) {
-            String tmpXPath = eleFeatureLinkage.attributeValue("xpath");
-            // Several featureLinkage elements with the same xpath are concatenated in document
-            // order.
-            putLinkagesInMap(tmpXPath, featureLinkages, parseFeatureLinkage(eleFeatureLinkage));
-        }
-        PerfLogger.debug("end putLinkagesInMap.");
 
         List<Element> eleLinkageExtendInfos = linkDoc.getRootElement().elements("extendInfos");
 
