@@ -115,8 +115,8 @@ public class SchemaInfoMgrImpl implements SchemaInfoMgr
     /**
      * Returns the parsed original schema for a schema id, parsing it on a cache miss. The steps
      * run in this order: preload the action XSD, fill the per-thread module map, parse the main
-     * XSD, clear the module map, parse or reuse the action schema, cache both schemas, then attach
-     * keyrefs. Keyrefs are attached only after the schemas are cached. A null originalSchema is
+     * XSD, clear the module map, parse or reuse the action schema, attach keyrefs, then cache both
+     * schemas. The schemas are cached only after keyrefs are attached. A null originalSchema is
      * still cached and returned.
      */
     public Schema getCacheOriginalSchema(SchemaId schemaID) throws QatOperException
@@ -158,9 +158,8 @@ public class SchemaInfoMgrImpl implements SchemaInfoMgr
 				  }
 				   PerfLogger.debug("end parse action Schema.");
 			   }
-			 // The schemas are cached before initKeyRefInfo runs. If keyref parsing throws, the
-			 // schema stays cached without its keyrefs, and later calls return that cached copy.
-			 this.addNewSchemaToCache(schemaID, originalSchema, originalActionSchema);
+			 // The schemas are cached only after initKeyRefInfo runs and the action schema is
+			 // linked. If keyref parsing throws, nothing is cached for this schema id.
              PerfLogger.debug("start initKeyRefInfo. KeyRefFilePath : "
                      + CommonUtil.getFileName(getKeyRefFilePath(schemaID)));
 			   this.initKeyRefInfo(getKeyRefFilePath(schemaID), schemaID, originalSchema, originalActionSchema);
@@ -172,6 +171,7 @@ public class SchemaInfoMgrImpl implements SchemaInfoMgr
 			   }else{
 			     LOGGER.info("originalSchema is null");
 			   }
+			   this.addNewSchemaToCache(schemaID, originalSchema, originalActionSchema);
 			   return originalSchema; 
         }
         catch (com.huawei.vmf.common.commonutil.QatOperException e) {
@@ -692,9 +692,12 @@ public class SchemaInfoMgrImpl implements SchemaInfoMgr
             return getCacheOriginalSchema(schemaId);
         }
         Schema capabilitSchema = null;
-        Map<String, Schema> capabilitSchemas = this.capabilitySchemas.get(schemaId);
-        if (null != capabilitSchemas) {
-            capabilitSchema = capabilitSchemas.get(instanceLayer.toString());
+        Map<String, Schema> capabilitSchemas;
+        synchronized (this) {
+            capabilitSchemas = this.capabilitySchemas.get(schemaId);
+            if (null != capabilitSchemas) {
+                capabilitSchema = capabilitSchemas.get(instanceLayer.toString());
+            }
         }
         if (null != capabilitSchema) {
             refreshCacheSchemaIdList(schemaId);
@@ -736,7 +739,7 @@ public class SchemaInfoMgrImpl implements SchemaInfoMgr
         return originalSchema;
     }
 
-    private MOType getCachedCustomMOType(SchemaId schemaId, DevInstanceLayerInfo instanceLayer, String xpath,
+    private synchronized MOType getCachedCustomMOType(SchemaId schemaId, DevInstanceLayerInfo instanceLayer, String xpath,
             GUIType guiType)
     {
         Map<String, MOType> moTypes = this.cachedCustomMOTypes.get(schemaId);
@@ -876,8 +879,8 @@ public class SchemaInfoMgrImpl implements SchemaInfoMgr
 
     /**
      * Cross-schema variant: clones when the original schema has custom info and does not customize
-     * keyrefs. It assumes the xpath exists in the capability schema; a missing MO type is not
-     * checked before its schema is cached.
+     * keyrefs. When the xpath is missing from the capability schema, null is returned and nothing
+     * is cached.
      */
     private MOType getGuiMoType(SchemaId currentSchemaId, SchemaId originalSchemaId, String xpath, GUIType guiType,
             boolean isCustom, DevInstanceLayerInfo instanceLayer)
@@ -900,6 +903,9 @@ public class SchemaInfoMgrImpl implements SchemaInfoMgr
         }
         
         MOType guiMoType = capabilitySchema.getMOType(xpath);
+        if (null == guiMoType) {
+            return null;
+        }
         if (typeCustomInfoMgr.hasSchemaCustomInfo(originalSchemaId, guiType)) {
             guiMoType = schemaBuilder.moTypeSimpleClone(guiMoType);
         }
