@@ -141,20 +141,21 @@ public class TempletConfigDBMgr extends AbstractTempletConfigMgr
 		catch (VMFException e)
 		{
 			LOGGER.error("TempletConfigDBMgr.getTemplateMos DB exception", e);
+			return;
 		}
 
 		try
 		{
-			// Writes the sequence record under the new name even if copying the feature records
-			// failed, since that error was only logged.
+			// Writes the sequence record under the new name once the feature records have been
+			// copied.
 			updateFeatureSequence(newTempletName, features);
 		}
 		catch (QatOperException e)
 		{
 			LOGGER.error("updateFeatureSequence exception", e);
 		}
-		// Runs last and regardless of earlier failures, so a failed copy still removes the old
-		// data.
+		// Runs last; a failed copy returns before this point, so the old data is kept in that
+		// case.
 		deleteTempletInstance(oldTempletName);
 	}
 
