@@ -48,6 +48,11 @@ public class TempletInfoDBMgr extends AbstractTempletInfoMgr
      */
     private LightMOTree templetInfo;
 
+    /**
+     * True when the last read of the templet record from the database failed.
+     */
+    private boolean templetQueryFailed;
+
     @Override
     public void addTempletFolderInfo(TempletFolderInfo folderInfo)
     {
@@ -105,6 +110,11 @@ public class TempletInfoDBMgr extends AbstractTempletInfoMgr
 	    return getTempletFolderList(templetInfo, isRefreshLabel);
 	}
 	DBTempletInfo result = getTempletInfoFormDB();
+	if (null == result && templetQueryFailed)
+	{
+	    // the stored tree could not be read; it is read again on the next call
+	    return new ArrayList<TempletFolderInfo>();
+	}
 	if (null != result)
 	{
 	    templetInfo = moXMLBuilder.buildMOXML(result.getTempletInfo(), getTempletInfoSchema());
@@ -242,6 +252,7 @@ public class TempletInfoDBMgr extends AbstractTempletInfoMgr
 	indexs.add(dbTempletInfo);
 	IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
 	DBTempletInfo result = null;
+	templetQueryFailed = false;
 	try
 	{
 	    Collection<DBTempletInfo> results = dao.queryByKey(DBTempletInfo.class, indexs, false);
@@ -253,6 +264,7 @@ public class TempletInfoDBMgr extends AbstractTempletInfoMgr
 	}
 	catch (VMFException e)
 	{
+	    templetQueryFailed = true;
 	    LOGGER.error("DB opertion failed!", e);
 	}
 	return result;
