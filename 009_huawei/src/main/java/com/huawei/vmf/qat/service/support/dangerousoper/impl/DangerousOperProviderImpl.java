@@ -64,7 +64,7 @@ public class DangerousOperProviderImpl implements DangerousOperProvider,
      */
     LinkedList<String> neInfos = new LinkedList<String>();
     
-    private Schema dangerousActionSchema;
+    private volatile Schema dangerousActionSchema;
 
     private Map<String, LightMOTree> dangerousOperMap;
 
@@ -109,11 +109,13 @@ public class DangerousOperProviderImpl implements DangerousOperProvider,
         // and every lookup stays empty.
         ThreadPool.getInstance().execute(() -> {
             try {
-                String actionSchemaPath = Util.getActionSchemaPath();
-                dangerousActionSchema = schemaBuilder.buildSchema(actionSchemaPath);
-                // Must run after the schema is built, because each file is parsed against
-                // dangerousActionSchema.
-                getNMSDangerousInfo();
+                synchronized (this) {
+                    String actionSchemaPath = Util.getActionSchemaPath();
+                    dangerousActionSchema = schemaBuilder.buildSchema(actionSchemaPath);
+                    // Must run after the schema is built, because each file is parsed against
+                    // dangerousActionSchema.
+                    getNMSDangerousInfo();
+                }
             } catch (Exception e) {
                 logger.error("getNMSDangerousInfo failed.", e);
             }
