@@ -292,12 +292,12 @@ public class HisCondServiceImpl implements HisCondService, InitializingBean
             history.addCondition(conditions);
         }
 
-        // Method view is detected from the row id of the first node of the first row only; an
+        // Method view is detected from the row id of the last node of the first row only; an
         // empty first row leaves the default view.
         List<NodeContent> nodeContents = fiterNodes.get(0);
         if (!CommonUtil.isEmpty(nodeContents))
         {
-            NodeContent nodeContent = nodeContents.get(0);
+            NodeContent nodeContent = nodeContents.get(nodeContents.size() - 1);
             String xpath = nodeContent.getRowId();
             ComplexType methodType = MethodUtil.getMethodType(xpath, moType);
             if (null != methodType)
