@@ -182,12 +182,17 @@ public class MultiDataTableQueryProcessorImpl extends QueryProcessorImpl {
                     viewDataPage, schemaId, null, columns, getAppendColumnInfos(domainDeviceForm, featureForm),
                         viewInfo,viewResultCol);
 
-                // 封装返回数据 
-                MultiDataTableModel multiDataTableModel =  queryPageInfoDataByView(deviceForm, featureForm, frameForm, 
-                    columns, tableId, viewDataPage, allHisConditions, columnsTemp, hisConditionColumns, -1, multiMODatas);
-                multiDataTableModel.getPageInfo().setQueryId(strQueryId);
-                saveH2ForViewIndex(tableId, viewInfo, viewResultCol, multiMODatas, multiDataTableModel);
-                operResult.setReturnObj(multiDataTableModel);
+                if (null == multiMODatas) {
+                    // The view data could not be built, so the device query below is used instead.
+                    viewResultCol = null;
+                } else {
+                    // 封装返回数据 
+                    MultiDataTableModel multiDataTableModel =  queryPageInfoDataByView(deviceForm, featureForm, frameForm, 
+                        columns, tableId, viewDataPage, allHisConditions, columnsTemp, hisConditionColumns, -1, multiMODatas);
+                    multiDataTableModel.getPageInfo().setQueryId(strQueryId);
+                    saveH2ForViewIndex(tableId, viewInfo, viewResultCol, multiMODatas, multiDataTableModel);
+                    operResult.setReturnObj(multiDataTableModel);
+                }
             }
         }
         
@@ -547,14 +552,14 @@ public class MultiDataTableQueryProcessorImpl extends QueryProcessorImpl {
             + featureForm.getTabId()
             + featureForm.getXpath()
             + frameForm.isWorkspace();
+        if (!CommonUtil.isEmpty(featureForm.getRefFeatureName())) {
+            // Keyref tables get their own key so their conditions do not overwrite those of
+            // the plain table on the same tab and xpath.
+            hisConditionKey = hisConditionKey + "_keyref";
+        }
         // Saved conditions are updated only when the request is a GUI filter. Otherwise the
         // conditions already saved under this key are returned unchanged.
         if ("true".equals(isGUIFilter)) {
-            if (!CommonUtil.isEmpty(featureForm.getRefFeatureName())) {
-                // Keyref tables get their own key so their conditions do not overwrite those of
-                // the plain table on the same tab and xpath.
-                hisConditionKey = hisConditionKey + "_keyref";
-            }
             List<HistoryConditions> savedHisConditions = (null != session) ? 
                 (List<HistoryConditions>) session.getAttribute(hisConditionKey) : null;
            
@@ -1053,9 +1058,10 @@ public class MultiDataTableQueryProcessorImpl extends QueryProcessorImpl {
             multiMODatas = getQueryService().queryDBMosByView(tableId, schemaId, deviceForm, featureForm, frameForm, 
                 columns, tabAppendColumnInfos, viewInfo, sessionId, dataPage, viewResultCol);
         } catch (VMFException e) {
-            // A view failure is logged and an empty list is returned, so the caller cannot tell a
-            // failure from a view with no data.
+            // A view failure is logged and null is returned, so the caller can tell a failure
+            // from a view with no data.
             logger.error("queryMultiMOData error :" + e);
+            multiMODatas = null;
         }
         logger.info("end queryPageInfoDataByView");
         return multiMODatas;

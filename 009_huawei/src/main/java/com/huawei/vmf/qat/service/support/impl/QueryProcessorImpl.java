@@ -287,14 +287,15 @@ public class QueryProcessorImpl implements QueryProcessor
         
         MOType moType = moTypeInfoMgr.getMOType(deviceForm, featureForm, frameForm);
         
-        // History conditions are updated only for GUI filter requests. Keyref lookups store them
-        // under a separate session key, so they do not mix with the main table's history.
+        // Keyref lookups keep their history conditions under a separate session key, so they do
+        // not mix with the main table's history.
+        if(!CommonUtil.isEmpty(featureForm.getRefFeatureName()))
+        {
+            hisConditionKey += KEYREF_CONDITION_FLAG;
+        }
+        // History conditions are updated only for GUI filter requests.
         if("true".equals(isGUIFilter))
         {
-            if(!CommonUtil.isEmpty(featureForm.getRefFeatureName()))
-            {
-                hisConditionKey += KEYREF_CONDITION_FLAG;
-            }
             List<HistoryConditions> savedHisConditions = (List<HistoryConditions>)session
                     .getAttribute(hisConditionKey);
             newConditonList = hisCondService.getHistoryConditionList(deviceForm, 
