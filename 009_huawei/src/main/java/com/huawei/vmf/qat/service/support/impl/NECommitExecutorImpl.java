@@ -465,7 +465,7 @@ public class NECommitExecutorImpl implements CommitExecutor
     // 多条请求时，若第一条请求的MO及其后代只带键值属性，则不下发该请求
     private List<RequestMessage> filterRequestMessage(List<RequestMessage> oriRequestMessages)
     {
-        if (oriRequestMessages.size() == 1)
+        if (oriRequestMessages.size() <= 1)
         {
             return oriRequestMessages;
         }
