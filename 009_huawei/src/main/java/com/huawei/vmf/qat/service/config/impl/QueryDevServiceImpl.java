@@ -104,19 +104,24 @@ public class QueryDevServiceImpl implements QueryDevService {
         String contentFilePath = GlobalConstants.QAT_ROOT_DIR + File.separator + "conf"
                 + File.separator + "qat" + File.separator + "createcdb.xml";
         File file = FileGenerator.generate(contentFilePath);
-        // The file length is in bytes while the buffer holds chars, so multibyte UTF-8 content
-        // leaves unused trailing chars in the buffer, and these become part of the sent content.
+        // The file length is in bytes while the buffer holds chars; only the chars actually read
+        // become the sent content.
         int len = (int) file.length();
         char[] buffer = new char[len];
+        int total = 0;
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(
                     new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8));
-            // A single read call fills at most the buffer; an empty file reads -1 and only logs a
-            // warning, and an all-zero buffer is still sent.
+            // A single read may fill less than the buffer; keep reading until the end of the file.
+            // An empty file reads -1 and only logs a warning.
             int ret = reader.read(buffer);
             if (ret == -1) {
                 LoggerFactory.getLogger(QueryDevServiceImpl.class).warn("cdb file is null!");
+            }
+            while (ret > 0) {
+                total += ret;
+                ret = reader.read(buffer, total, len - total);
             }
         } catch (IOException e) {
             LoggerFactory.getLogger(QueryDevServiceImpl.class).warn("read create cdb file fail.", e);
@@ -130,7 +135,7 @@ public class QueryDevServiceImpl implements QueryDevService {
                 LoggerFactory.getLogger(QueryDevServiceImpl.class).warn("close cdb file reader fail.", e.getMessage());
             }
         }
-        String content = new String(buffer);
+        String content = new String(buffer, 0, total);
         List<IRpcReply> rspList = sender.sendCreateCDBCmd(httpSessionId, null, content, "", TargetType.CDB);
         if (null == rspList || rspList.isEmpty()) {
             return false;

@@ -44,19 +44,25 @@ public class NetConfSimpleCmdFactoryCreateCDBImpl
   {
     String contentFilePath = GlobalConstants.QAT_ROOT_DIR + File.separator + "conf" + File.separator + "qat" + File.separator + "createcdb.xml";
     File file = FileGenerator.generate(contentFilePath);
-    // The buffer is sized in bytes but filled with chars; multi-byte UTF-8 leaves trailing zero
-    // chars in the cached string.
+    // The buffer is sized in bytes but filled with chars; only the chars actually read are
+    // kept in the cached string.
     int len = (int)file.length();
     char[] buffer = new char[len];
+    int total = 0;
     BufferedReader reader = null;
     try
     {
       reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
       
-      // A single read may fill less than the buffer; the rest stays zero chars.
+      // A single read may fill less than the buffer; keep reading until the end of the file.
       int ret = reader.read(buffer);
       if (ret == -1) {
         logger.warn(" cdb file is null!");
+      }
+      while (ret > 0)
+      {
+        total += ret;
+        ret = reader.read(buffer, total, len - total);
       }
     }
     catch (Exception e)
@@ -76,8 +82,8 @@ public class NetConfSimpleCmdFactoryCreateCDBImpl
         logger.error("Close cdb file reader failed!");
       }
     }
-    // Runs even after a read failure, caching a string of zero chars of the file length.
-    this.cdbCreatePkgData = new String(buffer);
+    // Runs even after a read failure, caching only the chars read before it.
+    this.cdbCreatePkgData = new String(buffer, 0, total);
   }
   
   public void setNetConfRpcArgFactory(NetConfRpcArgFactory netConfRpcArgFactory)
