@@ -16,8 +16,9 @@ public class OriginMOHolderImpl implements OriginMOHolder
     public LightMO getOriginMO(DeviceForm deviceForm)
     {
         // Reads the map stored in the session by setOriginMO; if no map has been stored yet, the
-        // cast gives null and the get throws a NullPointerException.
-        return (LightMO) ((Map<String, LightMO>) JSONRPCContextHolder.getHttpSession().getAttribute("OriginMO")).get(deviceForm.toString());
+        // cast gives null and null is returned.
+        Map<String, LightMO> sessionMap = (Map<String, LightMO>) JSONRPCContextHolder.getHttpSession().getAttribute("OriginMO");
+        return sessionMap == null ? null : (LightMO) sessionMap.get(deviceForm.toString());
 
     }
 
