@@ -955,7 +955,7 @@ public class QueryProcessorImpl implements QueryProcessor
                                                                          relatedObjectXpath, filterNode.get(0),
                                                                          relatedColumns));
             }
-            UpdateCache updateCache = new UpdateCache(domainDeviceForm, frameform, tableId, cacheIndexes, relatedFeatureForm, sessionId, queryMos, commitMOs, removeIndexes);
+            UpdateCache updateCache = new UpdateCache(domainDeviceForm, frameform, tableId, new ArrayList<String>(cacheIndexes), relatedFeatureForm, sessionId, queryMos, commitMOs, removeIndexes);
             updateCache.invoke();
         }
     }
