@@ -660,6 +660,7 @@ public class QueryServiceImpl implements QueryService, QueryServiceExt
                     FeatureForm relatedFeatureForm = featureForm.clone();
                     for (TabAppendColumnInfo tabAppendColumnInfo : tabAppendColumnInfos)
                     {
+                        lightMOList = new ArrayList<LightMO>();
                         String relatedObjectXpath = tabAppendColumnInfo.getMotypeXpath();
                         relatedFeatureForm.setXpath(relatedObjectXpath);
                         String relatedFeatureName = ConfigFrameUtil.getFeauterNameFromXpath(relatedObjectXpath);
@@ -999,8 +1000,8 @@ public class QueryServiceImpl implements QueryService, QueryServiceExt
             }
             else
             {
-                filterParamStrBuilder.append(strDbColumnName).append(" = ").append("'--'").append(" or ")
-                    .append(strDbColumnName).append(" = ").append("''");
+                filterParamStrBuilder.append("(").append(strDbColumnName).append(" = ").append("'--'").append(" or ")
+                    .append(strDbColumnName).append(" = ").append("''").append(")");
             }
         }
         else if (TYPE_NOTNULL.equals(param.getType()))//notNull
@@ -1299,8 +1300,12 @@ public class QueryServiceImpl implements QueryService, QueryServiceExt
             featureForm.getDomain());
         FeatureForm relatedFeatureForm = featureForm.clone();
         List<Integer> invalidQueryMoList = new ArrayList<Integer>();
+        List<MultiMOData> allMultiMODatas = new ArrayList<MultiMOData>(multiMODatas);
+        List<MOData> allPrimaryDatas = primaryDatas;
         for (TabAppendColumnInfo tabAppendColumnInfo : tabAppendColumnInfos)
         {
+            invalidQueryMoList.clear();
+            primaryDatas = getRemainPrimaryDatas(allPrimaryDatas, allMultiMODatas, multiMODatas);
             TabFilterCondInfo tabFilterCondition = tabAppendColumnInfo.getFilterCondition();
             boolean isMainFilterCondition = tabAppendColumnInfo.isMainFilterCondition();
             String relatedObjectXpath = tabAppendColumnInfo.getMotypeXpath();
@@ -2177,6 +2182,21 @@ public class QueryServiceImpl implements QueryService, QueryServiceExt
         return false;
     }
     
+    private List<MOData> getRemainPrimaryDatas(List<MOData> allPrimaryDatas, List<MultiMOData> allMultiMODatas,
+        List<MultiMOData> multiMODatas)
+    {
+        List<MOData> remainDatas = new ArrayList<MOData>(multiMODatas.size());
+        for (int i = 0, j = 0; i < allMultiMODatas.size() && j < multiMODatas.size(); i++)
+        {
+            if (allMultiMODatas.get(i) == multiMODatas.get(j))
+            {
+                remainDatas.add(allPrimaryDatas.get(i));
+                j++;
+            }
+        }
+        return remainDatas;
+    }
+    
     private void refreshRelatedFeatureDatas(List<MultiMOData> multiMODatas, List<LightMO> queryMOs,
         List<Integer> invalidQueryMoList, String relatedObjectXpath, List<MOData> resultMOs,
         String funcnodeName, String tableId, TableId relatedTableId, boolean isMainFilterCondition)
@@ -2887,6 +2907,8 @@ public class QueryServiceImpl implements QueryService, QueryServiceExt
             List<DataTblColumn> relatedColumns = ConfigFrameUtil.getRelatedColumns(columns,
                 relatedFeatureName);
             
+            lightMOList = new ArrayList<LightMO>();
+            List<Integer> validRowList = new ArrayList<Integer>();
             Object[] joinResultArray = joinResult.toArray();
             for (int i=0; i<moDataList.size(); i++)
             {
@@ -2901,6 +2923,7 @@ public class QueryServiceImpl implements QueryService, QueryServiceExt
                     Object[] viewRowData = (Object[])joinResultArray[i];
                     setLightMO(queryMo, columnList, viewInfo, viewRowData);
                     lightMOList.add(queryMo);
+                    validRowList.add(i);
                 }
             }
             List<LightMO> appendLightMOList = tableManager.convertLightMO(tableId, relatedMOType, lightMOList,
@@ -2908,8 +2931,7 @@ public class QueryServiceImpl implements QueryService, QueryServiceExt
             for (int j=0; j<appendLightMOList.size(); j++)
             {
                 LightMO appendLightMO = appendLightMOList.get(j);
-                moDataList.add(new MOData(appendLightMO, String.valueOf(j)));
-                multiMODatas.get(j).addMOInfo(appendLightMO.getMOType().getXPath(), appendLightMO);
+                multiMODatas.get(validRowList.get(j)).addMOInfo(appendLightMO.getMOType().getXPath(), appendLightMO);
             }
         }
     }
