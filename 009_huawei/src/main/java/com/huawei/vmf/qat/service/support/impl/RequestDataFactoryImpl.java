@@ -626,9 +626,9 @@ public class RequestDataFactoryImpl implements RequestDataFactory {
     public void batchVerifyMOLinkageValue(OperResult<DataTableModel, ErrorTypeInfo> operResult,
             DeviceForm deviceForm, FeatureForm featureForm, List<LightMO> commitMOs, TableId tableId,
             List<String> index) {
-        // Verification proceeds only when featureForm is null; any non-null form returns
+        // Verification proceeds only when featureForm is non-null; a null form returns
         // immediately.
-        if (null != featureForm) {
+        if (null == featureForm) {
             return;
         }
         for (int i = 0; i < commitMOs.size(); i++) {
@@ -866,8 +866,8 @@ public class RequestDataFactoryImpl implements RequestDataFactory {
             boolean isVerified = false;
             if (REGEXP.equals(propType) && !StringUtils.isEmpty(compareInfo)
                     && INCLUSIVE.equals(relation)) {
-                // A null attribute value makes Pattern.matches throw NullPointerException.
-                isVerified = java.util.regex.Pattern.matches(compareInfo, value);
+                // A null attribute value does not match.
+                isVerified = null != value && java.util.regex.Pattern.matches(compareInfo, value);
             } else if (STRING.equals(propType)) {
                 isVerified = propTypeStringCompare(values, value, currentMo, commitMO);
             } else if (DIGITAL.equals(propType)) {
