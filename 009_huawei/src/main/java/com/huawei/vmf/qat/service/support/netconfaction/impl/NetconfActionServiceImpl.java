@@ -301,12 +301,11 @@ public class NetconfActionServiceImpl implements NetconfActionService
     private String getAttributeXml(TreeTableLeafData leafData)
     {
         StringBuffer attributeXml = new StringBuffer();
-        // Builds one attribute element; rowid and tooltip are appended unescaped, only rowobject
-        // goes through XML escaping.
+        // Builds one attribute element; rowid, tooltip and rowobject all go through XML escaping.
         attributeXml.append("<attribute  rowid=\"");
-        attributeXml.append(leafData.getRowid());
+        attributeXml.append(Util.escapeXml(String.valueOf(leafData.getRowid())));
         attributeXml.append("\" tooltip=\"");
-        attributeXml.append(leafData.getTooltip());
+        attributeXml.append(Util.escapeXml(String.valueOf(leafData.getTooltip())));
         attributeXml.append("\" rowobject=\"");
         String rowObject = leafData.getRowObj();
         rowObject = Util.escapeXml(rowObject);
