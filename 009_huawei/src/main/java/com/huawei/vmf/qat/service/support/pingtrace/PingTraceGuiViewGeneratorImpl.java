@@ -116,11 +116,11 @@ public class PingTraceGuiViewGeneratorImpl implements PingTraceGuiViewGenerator
                 }
             }
 
-            // If any test parameter yields no rows, the partly filled result is returned at once.
-            // The later parameters are not processed, and featureSequences is never set on it.
+            // A test parameter that yields no rows is skipped, and the later parameters are still
+            // processed.
             if (tableRowsData == null)
             {
-                return testParmData;
+                continue;
             }
 
             processTreeTableRowsData(complexType, tableRowsData, testParm);
