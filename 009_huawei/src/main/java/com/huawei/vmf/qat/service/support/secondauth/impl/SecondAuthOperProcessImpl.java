@@ -99,9 +99,12 @@ public class SecondAuthOperProcessImpl implements SecondAuthOperProcess
 
                 if (null != tmpResultInfo)
                 {
-                    // Results from later entries replace earlier ones. For example, with entries
-                    // giving NEED then NOTNEED, the method returns NOTNEED.
-                    resultInfo = tmpResultInfo;
+                    // Results from later entries replace earlier ones, except that a later NOTNEED
+                    // never replaces an earlier result.
+                    if (tmpResultInfo.getResultType() != SecondAuthCheckResultType.NOTNEED)
+                    {
+                        resultInfo = tmpResultInfo;
+                    }
                     if (tmpResultInfo.getResultType() == SecondAuthCheckResultType.PROHIBIT)
                     {
                         break;
@@ -158,7 +161,10 @@ public class SecondAuthOperProcessImpl implements SecondAuthOperProcess
 
             if (null != tmpResultInfo)
             {
-                resultInfo = tmpResultInfo;
+                if (tmpResultInfo.getResultType() != SecondAuthCheckResultType.NOTNEED)
+                {
+                    resultInfo = tmpResultInfo;
+                }
                 if (tmpResultInfo.getResultType() == SecondAuthCheckResultType.PROHIBIT)
                 {
                     break;
@@ -407,7 +413,10 @@ public class SecondAuthOperProcessImpl implements SecondAuthOperProcess
                     secondAuth.getOperationType(), secondAuth.getOperationName(), operationConditions);
                 if (null != tmpResultInfo)
                 {
-                    resultInfo = tmpResultInfo;
+                    if (null == resultInfo || tmpResultInfo.getResultType() != SecondAuthCheckResultType.NOTNEED)
+                    {
+                        resultInfo = tmpResultInfo;
+                    }
                     if (tmpResultInfo.getResultType() == SecondAuthCheckResultType.PROHIBIT)
                     {
                         break;
