@@ -627,9 +627,9 @@ public abstract class ConfigFrameUtil {
      */
     public static String getXpathBySchemaResKey(String schemaResKey) {
         if (CommonUtil.isEmpty(schemaResKey)) { return ""; }
-        // Returns the text before the first underscore, so an xpath that itself contains '_' is
-        // cut short.
-        return schemaResKey.split(UNDERLINE)[0];
+        // Returns the text before the last underscore, which separates the resource suffix.
+        int suffixIndex = schemaResKey.lastIndexOf(UNDERLINE);
+        return -1 == suffixIndex ? schemaResKey : schemaResKey.substring(0, suffixIndex);
     }
 
     /**
