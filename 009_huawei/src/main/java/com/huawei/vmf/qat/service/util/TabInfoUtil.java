@@ -124,7 +124,8 @@ public abstract class TabInfoUtil {
             for (Map.Entry<String, String> originalEntry : originalProperties.entrySet()) {
                 // Each original property value must be a suffix of the destination's value for the
                 // same key; for example "eth0" matches "GigabitEthernet/eth0".
-                if (!dstProperties.get(originalEntry.getKey()).endsWith(originalEntry.getValue())) {
+                String dstPropValue = dstProperties.get(originalEntry.getKey());
+                if (null == dstPropValue || !dstPropValue.endsWith(originalEntry.getValue())) {
                     return false;
                 }
             }
