@@ -203,10 +203,10 @@ public abstract class Util {
                     operation = nodeMember[1];// 操作类型
                 }
                 // node如果只有rowid 没有属性是可行的
+                attributeList = null;
                 if (nodeAttribute.length > 1) {
-                    // attributeList is declared outside the loop. A node without an attribute
-                    // section therefore reuses the list of the previous node that had one, or null
-                    // if none has appeared yet.
+                    // attributeList is declared outside the loop and is reset for each node, so a
+                    // node without an attribute section gets null.
                     attributeList = analyseAttribute(nodeAttribute[1]);
                 }
                
@@ -308,7 +308,7 @@ public abstract class Util {
         attributeXml.append("\" rowid=\"");
         attributeXml.append(leafData.getRowid());
         attributeXml.append("\" xpath=\"");
-        attributeXml.append(leafData.getXpath());
+        attributeXml.append(escapeXml(String.valueOf(leafData.getXpath())));
         attributeXml.append("\" mapFieldTargetXpath=\"");
         attributeXml.append(leafData.getMapFieldTargetXpath());//非标准表字段所映射的xpath
         attributeXml.append("\" isHide=\"");
@@ -318,13 +318,13 @@ public abstract class Util {
         attributeXml.append("\" groupkey=\"");
         attributeXml.append(leafData.getGroupKey());
         attributeXml.append("\" value=\"");
-        // Only value and rowobject are XML-escaped. The other attributes are inserted as they are,
-        // so quotes in them would break the attribute.
+        // The xpath, value, cellValues, tooltip and rowobject are XML-escaped. The other
+        // attributes are inserted as they are, so quotes in them would break the attribute.
         attributeXml.append(escapeXml(leafData.getValue()));
         attributeXml.append("\" cellValues=\"");
-        attributeXml.append(leafData.getCellValues());
+        attributeXml.append(escapeXml(String.valueOf(leafData.getCellValues())));
         attributeXml.append("\" tooltip=\"");
-        attributeXml.append(leafData.getTooltip());
+        attributeXml.append(escapeXml(String.valueOf(leafData.getTooltip())));
         attributeXml.append("\" type=\"");
         attributeXml.append(leafData.getType());
         attributeXml.append("\" keyreftype=\"");
@@ -488,10 +488,9 @@ public abstract class Util {
                 nodeInfo.append(Constant.SEPARATOR_ELEMENT_INNER);
                 nodeInfo.append(nodeData.getRowObj());
                 
-                // The separator test here uses the size of leafDatas, not of nodeDatas. As a
-                // result, the separators between child nodes follow the leaf count and not the
-                // number of nodes.
-                if (leafDatas != null && i < leafDatas.size() - 1) {
+                // Child nodes are separated from one another, with no separator after the last
+                // one.
+                if (i < nodeDatas.size() - 1) {
                     nodeInfo.append(Constant.SEPARATOR_ATRIBUTE_ATRIBUTE);
                 }
             }
@@ -1047,15 +1046,15 @@ public abstract class Util {
     private static String getOperDevName(String devId) {
         StringBuffer des = new StringBuffer();
         // This checks isInteger before parseInt, but isInteger accepts "", "-" and "+", and those
-        // inputs would make parseInt below throw NumberFormatException. Only VMFException and
-        // ServiceNotAvailableException are caught here. If the lookup fails, deviceName stays ""
+        // inputs would make parseInt below throw NumberFormatException, which is caught along with
+        // VMFException and ServiceNotAvailableException. If the lookup fails, deviceName stays ""
         // and the label is still written with an empty name.
         if (devId != null && isInteger(devId) && !VmfCommonContants.isDeploymentIndependent()) {
             String deviceName = "";
             try {
                 IDeviceService service = Activator.getDeviceService();
                 deviceName = service.getDevNameByID(Integer.parseInt(devId));
-            } catch (VMFException | ServiceNotAvailableException e) {
+            } catch (VMFException | ServiceNotAvailableException | NumberFormatException e) {
                 LOGGER.error("getDeviceService error:{}");
             }
             des.append(WriteLog.getString("devname")).append(deviceName)
