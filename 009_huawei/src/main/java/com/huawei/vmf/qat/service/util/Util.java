@@ -1266,9 +1266,9 @@ public abstract class Util {
             // An xpath with a single leading slash marks a root object. Its attributes are listed
             // as global attributes; any other object is described through its key attributes.
             if (currentMO.getMOType().getXPath().lastIndexOf("/") == 0) {
-                objInfo.append(getGlobalAttrOperInfo(mo));
+                objInfo.append(getGlobalAttrOperInfo(currentMO));
             } else {
-                objInfo.append(getObjectOperInfo(mo, true));
+                objInfo.append(getObjectOperInfo(currentMO, true));
             }
         } else if (!CommonUtil.isEmpty(mo.getMethodName())) {
             objInfo.append(getObjetStr(schemaId, mo.getMOType().getXPath()));

@@ -76,9 +76,9 @@ public abstract class VMTLogUtil extends Util {
             // A type path with a single "/" at index 0 is a top-level type, and it is described by
             // its own non-password attributes instead of its key chain.
             if (currentMO.getMOType().getXPath().lastIndexOf("/") == 0) {
-                objInfo.append(getGlobalAttrOperInfo(mo, lang));
+                objInfo.append(getGlobalAttrOperInfo(currentMO, lang));
             } else {
-                objInfo.append(getObjectOperInfo(mo, true, lang));
+                objInfo.append(getObjectOperInfo(currentMO, true, lang));
             }
         }
 
