@@ -88,7 +88,7 @@ public class NodeFactory {
                     = factory.createXMLStreamReader(new StringReader(xml.trim()));
             return deserialize(reader);
         } catch (Exception e) {
-            LOGGER.error("parse xml to INode error. xml={}", xml, e);
+            LOGGER.error("parse xml to INode error.", e);
             return null;
         }
     }
@@ -252,7 +252,7 @@ public class NodeFactory {
             }
 
         } catch (XMLStreamException e) {
-            LOGGER.error("parse xml to INode error. xmls={}", xmls, e);
+            LOGGER.error("parse xml to INode error.", e);
         }
         return nodes;
     }
@@ -314,6 +314,7 @@ public class NodeFactory {
                 }
             }
             writer.writeEndElement();
+            writer.flush();
             return buf.toString();
         } catch (XMLStreamException e) {
             throw new SchemaTransformException("serialize fail.", e);
@@ -368,7 +369,7 @@ public class NodeFactory {
             }
 
         } catch (XMLStreamException e) {
-            LOGGER.error("parse pairs to INode error. xmls={}", pairs, e);
+            LOGGER.error("parse pairs to INode error.", e);
         }
         return nodes;
     }

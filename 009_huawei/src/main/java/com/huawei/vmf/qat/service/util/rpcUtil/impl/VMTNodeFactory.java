@@ -119,6 +119,7 @@ public class VMTNodeFactory
 
             // Closes the root element opened before the loop.
             writer.writeEndElement();
+            writer.flush();
             return buf.toString();
         }
         catch (XMLStreamException e)
@@ -161,8 +162,8 @@ public class VMTNodeFactory
     }
 
     /**
-     * Returns null on empty input, null factory or any parse failure; the failure is logged with
-     * the full xml.
+     * Returns null on empty input, null factory or any parse failure; the failure is logged without
+     * the xml.
      */
     public static VMTINode parse(String xml, XMLInputFactory factory)
     {
@@ -178,7 +179,7 @@ public class VMTNodeFactory
         }
         catch (Exception e)
         {
-            LOGGER.error("parse xml to INode error. xml = {}", xml, e);
+            LOGGER.error("parse xml to INode error.", e);
             return null;
         }
     }
@@ -225,7 +226,7 @@ public class VMTNodeFactory
         }
         catch (XMLStreamException e)
         {
-            LOGGER.error("parse xml to INode error. xmls=" + xmls, e);
+            LOGGER.error("parse xml to INode error.", e);
         }
 
         return nodes;
@@ -266,7 +267,7 @@ public class VMTNodeFactory
         }
         catch (XMLStreamException e)
         {
-            LOGGER.error("parse pairs to INode error. xmls={}", pairs, e);
+            LOGGER.error("parse pairs to INode error.", e);
         }
 
         return nodes;
