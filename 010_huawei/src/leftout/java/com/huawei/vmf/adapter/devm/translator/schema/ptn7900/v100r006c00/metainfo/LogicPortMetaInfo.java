@@ -114,6 +114,7 @@ public class LogicPortMetaInfo extends LogicEntityMetaInfo
         enumMap.put("portType", PORT_TYPE_ENUM_2);
         enumMap.put("mediumType", MEDIUM_TYPE_ENUM_2);
         enumMap.put("optTransMode", OPT_TRANS_MODE_ENUM_2);
+        enumMap.put("clockType", CLOCK_ENUM_2);
         // opticalIsEquipped is a boolean field, so it takes the shared boolean table instead of a
         // table of its own.
         enumMap.put("opticalIsEquipped", getBooleanEnum());
