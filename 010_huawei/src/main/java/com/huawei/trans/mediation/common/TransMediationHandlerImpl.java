@@ -3,8 +3,10 @@ package com.huawei.trans.mediation.common;
 import com.huawei.vmf.common.tool.XmlUtil;
 import com.huawei.vmf.extendpoint.framework.IMediationHandler;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.jar.JarEntry;
 
 import org.dom4j.Document;
@@ -84,14 +86,14 @@ public class TransMediationHandlerImpl
 		byte[] buffer = new byte[2048];
 		int maxReadCount = 0;
 		StringBuilder con = null;
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try
         {
 			con = new StringBuilder();
-			// Reads in chunks of 2048 bytes, and each chunk is decoded separately with the
-			// platform default charset.
+			// Reads in chunks of 2048 bytes; the collected bytes are decoded once as UTF-8.
 			while ((maxReadCount = fis.read(buffer)) > 0)
 			{
-				con.append(new String(buffer, 0, maxReadCount));
+				bytes.write(buffer, 0, maxReadCount);
 			}
         }
         catch (Exception e)
@@ -110,7 +112,7 @@ public class TransMediationHandlerImpl
 		}
 		// con is assigned before any read can fail, so this returns text whenever the stream
 		// opened.
-		return null == con ? null : con.toString();
+		return null == con ? null : con.append(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).toString();
 	}
 	
     @Override

@@ -4,6 +4,7 @@ import com.huawei.vmf.common.tool.StringUtil;
 import com.huawei.vmf.common.tool.XmlUtil;
 import com.huawei.vmf.extendpoint.framework.IMediationHandler;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -58,16 +59,16 @@ class IPMediationHandlerImpl implements IMediationHandler {
             logger.error("get xml file error. fileName = " + StringUtil.filterLog(jarEntry.getName()));
             return null;
         }
-        // Each chunk is decoded separately, so a multi-byte UTF-8 character split across two
-        // 2048-byte reads turns into replacement characters.
+        // The 2048-byte chunks are collected and decoded once as UTF-8.
         byte[] buffer = new byte[2048];
         int readBytes = 0;
         StringBuilder stringBuilder = null;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
             stringBuilder = new StringBuilder();
             readBytes = fis.read(buffer);
             while (readBytes > 0) {
-                stringBuilder.append(new String(buffer, 0, readBytes, StandardCharsets.UTF_8));
+                bytes.write(buffer, 0, readBytes);
                 readBytes = fis.read(buffer);
             }
         } catch (Exception e) { // CHECKSTYLE:IGNORE
@@ -79,7 +80,7 @@ class IPMediationHandlerImpl implements IMediationHandler {
                 logger.error("Close Stream failed. fileName = " + StringUtil.filterLog(jarEntry.getName()));
             }
         }
-        return null == stringBuilder ? null : stringBuilder.toString();
+        return null == stringBuilder ? null : stringBuilder.append(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).toString();
     }
 
     @Override
