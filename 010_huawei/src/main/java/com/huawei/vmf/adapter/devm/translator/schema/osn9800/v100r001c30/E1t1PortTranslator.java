@@ -68,7 +68,7 @@ public class E1t1PortTranslator extends AbstractSingleSchemaTranslator<E1t1Port>
         {
             return;
         }
-        mo.setClock(this.getMetaInfoService().decode("code", text));
+        mo.setCode(this.getMetaInfoService().decode("code", text));
     }
     
     protected void decodeFrameFormat(E1t1Port mo, INode node, ISchemaTranslationContext context)
@@ -79,7 +79,7 @@ public class E1t1PortTranslator extends AbstractSingleSchemaTranslator<E1t1Port>
         {
             return;
         }
-        mo.setClock(this.getMetaInfoService().decode("frameFormat", text));
+        mo.setFrameFormat(this.getMetaInfoService().decode("frameFormat", text));
     }
     
     /**
@@ -167,7 +167,7 @@ public class E1t1PortTranslator extends AbstractSingleSchemaTranslator<E1t1Port>
     protected void encodeCode(E1t1Port mo, INode pnode, ISchemaTranslationContext context)
         throws SchemaTransformException
     {
-        String text = this.getText("code", mo.getClock(), false, mo, context);
+        String text = this.getText("code", mo.getCode(), false, mo, context);
         if (null == text)
         {
             return;
