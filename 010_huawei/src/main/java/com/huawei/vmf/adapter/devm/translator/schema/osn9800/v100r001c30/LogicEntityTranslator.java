@@ -264,6 +264,10 @@ public class LogicEntityTranslator extends AbstractLogicEntityTranslator<LogicEn
         this.decodeEntDescr(mo, node, context);
         this.decodeEntVendorType(mo, node, context);
         this.decodeEntParentRelPos(mo, node, context);
+        if (mo instanceof LogicPort)
+        {
+            this.decodeEntContainedIn((LogicPort) mo, node, context);
+        }
         this.decodeEntOperState(mo, node, context);
         this.decodePhyEntityType(mo, node, context);
         this.decodeEntMemo(mo, node, context);
