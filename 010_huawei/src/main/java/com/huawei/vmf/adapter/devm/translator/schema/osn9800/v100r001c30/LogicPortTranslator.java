@@ -350,9 +350,10 @@ public class LogicPortTranslator extends AbstractLogicEntityTranslator<LogicPort
         String position = "";
         int multiple = 0;
         
-        // The full form needs chassis, slot and port; card is written as given, so a null card
-        // shows up as "null", for example 1/3/null/2.
-        if (mo.getChassisID() != null && mo.getSlotID() != null && mo.getParentRelPosition() != null)
+        // The full form needs chassis, slot, card and port; otherwise only chassis and slot are
+        // written when both are present.
+        if (mo.getChassisID() != null && mo.getSlotID() != null && mo.getSubSlotID() != null
+            && mo.getParentRelPosition() != null)
         {
             if(mo.getChassisID() != null)
             {
