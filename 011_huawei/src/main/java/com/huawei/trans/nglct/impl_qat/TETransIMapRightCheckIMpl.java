@@ -52,7 +52,7 @@ public class TETransIMapRightCheckIMpl implements IIMapRightCheck {
      */
     public int checkRight(String strToken, int neid, int cmdCode) {
         if (strToken == null) {
-            return 0;
+            return SECU_ERR_INVALIDTOKEN_ERROR;
         }
 
         String finalTokenString = null;
