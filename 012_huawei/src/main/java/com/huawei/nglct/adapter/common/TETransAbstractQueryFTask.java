@@ -79,13 +79,17 @@ public abstract class TETransAbstractQueryFTask<ReqAsnType extends FStruct, RspA
         initProgressBar(getMissionID(req), task);
         try {
             AsnSingleReturn result = new AsnSingleReturn();
-            // The filled result is never read here, so this call only has effect through what it
-            // does itself.
+            // The filled result decides whether the task may run at all.
             TESecurityVerifyUtil.checkRight(task, neIDs, result);
+            if (!result.isSuccess) {
+                getLogger().error("[TETransAbstractFQueryTask]Authorize falied!");
+                processError(new VMFException(1090615377), rsp);
+                return;
+            }
             int cmdCode = 2181469;
             int userID = TESecurityVerifyUtil.getUserIDFromToken(task.getMsg().mheader.getTokenString());
             for (Integer neid : neIDs) {
-                // NE ID 0 is skipped, so a task holding only 0 always passes the check.
+                // NE ID 0 is skipped here and is left to the set check above.
                 if (0 == neid) {
                     continue;
                 }
