@@ -349,10 +349,12 @@ public class TEGetIgpDetailFTask extends
                 asnIsCircuit.level1HoldMultiplier = BigInteger.valueOf(isCircuit.getLevel1HoldMultiplier());
                 asnIsCircuit.level2HoldMultiplier = BigInteger.valueOf(isCircuit.getLevel2HoldMultiplier());
                 asnIsCircuit.ldpSyncState = isCircuit.getLdpSyncState();
-                asnIsCircuit.ldpSyncTimerEnable = TEIgpCommon.convertAsnBoolean(isCircuit.getLdpSyncTimerEnable());
-                // The unboxed getLdpSyncTimerEnable() throws if it is null, and ldpSyncTimer is
-                // sent only when it is true, so a disabled timer leaves the field unset.
-                if(isCircuit.getLdpSyncTimerEnable())
+                if(isCircuit.getLdpSyncTimerEnable()!=null){
+                    asnIsCircuit.ldpSyncTimerEnable = TEIgpCommon.convertAsnBoolean(isCircuit.getLdpSyncTimerEnable());
+                }
+                // The timer flag is sent only when it is stored, and ldpSyncTimer only when the flag
+                // is true, so a disabled or missing flag leaves the timer unset.
+                if(Boolean.TRUE.equals(isCircuit.getLdpSyncTimerEnable()))
                 {
                     asnIsCircuit.ldpSyncTimer = BigInteger.valueOf(isCircuit.getLdpSyncTimer());
                 }

@@ -321,11 +321,14 @@ public class TEGetIsisDetailFTask
                     asnIsCircuit.level2HoldMultiplier =
                             BigInteger.valueOf(isCircuit.getLevel2HoldMultiplier());
                     asnIsCircuit.ldpSyncState = isCircuit.getLdpSyncState();
-                    asnIsCircuit.ldpSyncTimerEnable =
-                            TEIgpCommon.convertAsnBoolean(isCircuit.getLdpSyncTimerEnable());
-                    // The LDP sync timer is sent only when the timer is enabled, so a disabled
-                    // timer leaves ldpSyncTimer unset instead of sending a stale value.
-                    if (isCircuit.getLdpSyncTimerEnable())
+                    if (null != isCircuit.getLdpSyncTimerEnable())
+                    {
+                        asnIsCircuit.ldpSyncTimerEnable =
+                                TEIgpCommon.convertAsnBoolean(isCircuit.getLdpSyncTimerEnable());
+                    }
+                    // The LDP sync timer is sent only when the timer is enabled, so a disabled or
+                    // missing timer flag leaves ldpSyncTimer unset instead of sending a stale value.
+                    if (Boolean.TRUE.equals(isCircuit.getLdpSyncTimerEnable()))
                     {
                         asnIsCircuit.ldpSyncTimer =
                                 BigInteger.valueOf(isCircuit.getLdpSyncTimer());
