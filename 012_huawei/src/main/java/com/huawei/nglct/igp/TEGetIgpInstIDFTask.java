@@ -49,8 +49,7 @@ public class TEGetIgpInstIDFTask extends
     
     @Override
     protected void decode(AsnGetIGPInstIDReq req, Task task, Context context) {
-        // A query failure is only logged, not rethrown, so the task still goes on to encode and
-        // reports success with whatever results were stored.
+        // A query failure is logged and rethrown, so the task does not go on to report success.
         try {
             Collection<IsSite> isSites = this.getDao().queryByNeID(IsSite.class, neIDs, false);
             context.addProperty(IsSite.class.getName(), isSites);
@@ -59,6 +58,10 @@ public class TEGetIgpInstIDFTask extends
             context.addProperty(OspfSite.class.getName(), ospfSites);
         } catch (Exception e) {
             this.getLogger().error("[TEGetIgpInstIDFTask]query issite from db occurs error!", e);
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new IllegalStateException("[TEGetIgpInstIDFTask]query igp sites from db failed", e);
         }
         
         // Progress moves 40, then 80 after encoding, then 90 after logging, so these steps must
@@ -68,8 +71,8 @@ public class TEGetIgpInstIDFTask extends
     
     @Override
     protected void encode(AsnGetIGPInstIDRsp rsp, Task task, Context context) {
-        // These properties are absent if decode failed before storing them; the empty checks in
-        // encodeIsis and encodeOspf then skip that protocol.
+        // A failed query ends the task in decode, so both properties are stored here; the empty
+        // checks in encodeIsis and encodeOspf skip a protocol that has no sites.
         Collection<IsSite> isSites = (Collection<IsSite>) context.getProperty(IsSite.class
                 .getName());
         Collection<OspfSite> ospfSites = (Collection<OspfSite>) context
