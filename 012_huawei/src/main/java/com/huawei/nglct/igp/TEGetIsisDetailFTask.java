@@ -49,6 +49,8 @@ public class TEGetIsisDetailFTask
 
     private static final String MOS_KEY = "isisInstatnces";
 
+    private static final String ERROR_KEY = "isisQueryError";
+
     public TEGetIsisDetailFTask(AsnGetISISDetailReq req)
     {
         // One device ID is added per key, in key order. Duplicate keys add duplicate IDs.
@@ -92,13 +94,14 @@ public class TEGetIsisDetailFTask
         Collection<IsSite> isSites = null;
         try
         {
-            // A DAO failure is logged and treated like an empty query, so no error reaches
-            // processError; the response is still built in encode as a success with no instances.
+            // A DAO failure is kept in the context, and encode passes it to processError so the
+            // response reports the failure code.
             isSites = getDao().queryByKey(IsSite.class, conditions, true);
         }
         catch (VMFException e)
         {
-            getLogger().warn("[TEGetIsisDetailFTask]no issite need query!");
+            getLogger().warn("[TEGetIsisDetailFTask]query issite failed!");
+            context.addProperty(ERROR_KEY, e);
             return;
         }
 
@@ -108,7 +111,7 @@ public class TEGetIsisDetailFTask
             return;
         }
 
-        // encode reads this key. If decode returns early the key stays absent and encode answers
+        // encode reads this key. If decode finds no site the key stays absent and encode answers
         // success with an empty instance list.
         context.addProperty(MOS_KEY, isSites);
 
@@ -125,6 +128,13 @@ public class TEGetIsisDetailFTask
     protected void encode(AsnGetISISDetailRsp rsp, Task task, Context context)
     {
         rsp.result = constructRet(0);
+
+        Object queryError = context.getProperty(ERROR_KEY);
+        if (queryError instanceof VMFException)
+        {
+            processError((VMFException) queryError, rsp);
+            return;
+        }
 
         // result is set to success before this check, so a missing query result yields a
         // successful, empty response instead of an error.
