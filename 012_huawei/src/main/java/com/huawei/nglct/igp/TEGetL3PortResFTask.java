@@ -30,6 +30,11 @@ public class TEGetL3PortResFTask extends
      * 上下文中保存接口MO集合的键
      */
     private final static String MOS_KEY = "ifmos";
+
+    /**
+     * 上下文中保存查询异常的键
+     */
+    private final static String ERR_KEY = "ifmosQueryError";
     
     /**
      * @param req 请求参数，其中需要提取neIDs的值
@@ -83,8 +88,8 @@ public class TEGetL3PortResFTask extends
         }
 
         Collection<Interface> ifMos = null;
-        // A failed query is only logged; ifMos stays null and the empty check below ends decode
-        // without storing anything.
+        // A failed query is logged and its exception stored for encode; ifMos stays null and the
+        // empty check below ends decode.
         try {
             ifMos = getDao().queryByFields(Interface.class,
                     new String[] { "devID", "iQIfType" },
@@ -92,6 +97,7 @@ public class TEGetL3PortResFTask extends
                     false);
         } catch (VMFException e) {
             getLogger().warn("[TEGetL3PortResFTask]query db oper failed!");
+            context.addProperty(ERR_KEY, e);
         }
 
         if (CollectionUtils.isEmpty(ifMos)) {
@@ -110,6 +116,10 @@ public class TEGetL3PortResFTask extends
             Context context) {
         // The result is set first, so the empty-context branch still answers with it.
         rsp.result = constructRet(0);
+        if (context.getProperty(ERR_KEY) instanceof VMFException) {
+            processError((VMFException)context.getProperty(ERR_KEY), rsp);
+            return;
+        }
         if (context.getProperty(MOS_KEY) == null) {
             getLogger().warn("[TEGetL3PortResFTask]no interface record!");
             return;
