@@ -37,13 +37,13 @@ public class TEGetPrefixFilterFTask extends TETransAbstractQueryFTask<AsnGetPref
     protected void decode(AsnGetPrefixFilterReq req, Task task, Context context) {
 
         try {
-            // Any exception is logged and swallowed; no property is stored, so encode finds null
-            // and sends an empty list with success.
+            // Any exception is logged and kept in the context, so encode reports the failure.
             Collection<PrefixFilter> prefixFilters = getDao().queryByNeID(PrefixFilter.class, neIDs, false);
 
             context.addProperty(PrefixFilter.class.getName(), prefixFilters);
         } catch (Exception e) {
             getLogger().error("[TEGetPrefixFilterFTask]query PrefixFilter from db occurs error!", e);
+            context.addProperty(TEGetPrefixFilterFTask.class.getName(), e);
         }
 
         // Progress runs 40 after decode, 80 after encode and 90 after writing the log.
@@ -54,6 +54,13 @@ public class TEGetPrefixFilterFTask extends TETransAbstractQueryFTask<AsnGetPref
     protected void encode(AsnGetPrefixFilterRsp rsp, Task task, Context context) {
         Collection<PrefixFilter> prefixFilters = (Collection<PrefixFilter>) context.getProperty(PrefixFilter.class
                 .getName());
+
+        Exception queryError = (Exception) context.getProperty(TEGetPrefixFilterFTask.class.getName());
+        if (null != queryError) {
+            processError(queryError, rsp);
+            getProgressBar().sendProgress(null, 80, 0, 0);
+            return;
+        }
 
         // 业务成功
         rsp.result.isSuccess = true;
