@@ -433,9 +433,8 @@ public class TETransOspfTranslator
     }
 
     /**
-     * Unlike decodeBase, this has no null guard on processId, bandwidthReference or the three
-     * spfSchedule values. A null in any of them throws NullPointerException from the unboxing in
-     * BigInteger.valueOf.
+     * Unlike decodeBase, this has no null guard on processId or bandwidthReference. A null in
+     * either of them throws NullPointerException from the unboxing in BigInteger.valueOf.
      */
     public static void encodeBasic(OspfSite ospfSite, AsnOspfInstance ospf)
     {
@@ -478,9 +477,32 @@ public class TETransOspfTranslator
             ospf.lsaOriginateHoldInterval = BigInteger.valueOf(ospfSite.getLsaOriginateHoldInterval());
         }
         ospf.spfScheduleIntervalType = ospfSite.getSpfScheduleIntervalType();
-        ospf.spfScheduleMaxInterval = BigInteger.valueOf(ospfSite.getSpfScheduleMaxInterval());
-        ospf.spfScheduleStartInterval = BigInteger.valueOf(ospfSite.getSpfScheduleStartInterval());
-        ospf.spfScheduleHoldInterval = BigInteger.valueOf(ospfSite.getSpfScheduleHoldInterval());
+        // The three SPF schedule values are required in the response, so a missing one is sent as
+        // -1 rather than left unset.
+        if (null != ospfSite.getSpfScheduleMaxInterval())
+        {
+            ospf.spfScheduleMaxInterval = BigInteger.valueOf(ospfSite.getSpfScheduleMaxInterval());
+        }
+        else
+        {
+            ospf.spfScheduleMaxInterval = BigInteger.valueOf(-1);
+        }
+        if (null != ospfSite.getSpfScheduleStartInterval())
+        {
+            ospf.spfScheduleStartInterval = BigInteger.valueOf(ospfSite.getSpfScheduleStartInterval());
+        }
+        else
+        {
+            ospf.spfScheduleStartInterval = BigInteger.valueOf(-1);
+        }
+        if (null != ospfSite.getSpfScheduleHoldInterval())
+        {
+            ospf.spfScheduleHoldInterval = BigInteger.valueOf(ospfSite.getSpfScheduleHoldInterval());
+        }
+        else
+        {
+            ospf.spfScheduleHoldInterval = BigInteger.valueOf(-1);
+        }
         ospf.spfConservFlag = TEIgpCommon.convertAsnBoolean(ospfSite.getSpfConservFlag());
         ospf.bfdAllInterfacesFlag = TEIgpCommon.convertAsnBoolean(ospfSite.getBfdAllInterfacesFlag());
         // A BFD Rx interval of -1 is still encoded, but it does not set bfdRxCfgFlag. When the
