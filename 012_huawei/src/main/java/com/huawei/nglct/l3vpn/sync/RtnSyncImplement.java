@@ -195,14 +195,13 @@ public class RtnSyncImplement {
                     continue;
                 }
                 // process syncdata
-                ret = featureSyncHandler.fullSyncHandler(dataSyncProcessNode, featureSyncContents, changeCollector);
-                if (0 != ret) {
+                int featureRet = featureSyncHandler.fullSyncHandler(dataSyncProcessNode, featureSyncContents, changeCollector);
+                if (0 != featureRet) {
                     logger.error(
                             "Feature SyncDataProcessor fail, devId=" + devID + ", FeaturName=" + featureName
                                     + ", featureSyncHandler=" + featureSyncHandler.getClass().getName());
-                    // A failing feature stays in syncFeatures and the loop continues, but a later
-                    // handler call assigns ret again, so the final ret comes from the last handler
-                    // that ran.
+                    // A failing feature stays in syncFeatures and the loop continues, and ret keeps
+                    // the failure code even if a later handler succeeds.
                     ret = 1107497880;
                     continue;
                 }
