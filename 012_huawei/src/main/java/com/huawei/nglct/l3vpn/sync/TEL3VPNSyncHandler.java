@@ -31,8 +31,8 @@ public class TEL3VPNSyncHandler implements TECISyncHandler {
 
     @Override
     public int sync(TEDataCfgSyncPara pPara) {
-        // Any exception is logged and swallowed, so callers see 0 unless the SBI connect step
-        // returned a non-zero code.
+        // Any exception is logged and reported to callers as a non-zero code, as is a failing
+        // SBI connect step.
         try {
             TELogFactory.getNormalLogger().info("sync rtn l3vpn begin! itemID:" + ITEM_ID + ". pPara->" + pPara);
             int neID = pPara.getOldNEInfo().getNeID();
@@ -46,20 +46,21 @@ public class TEL3VPNSyncHandler implements TECISyncHandler {
                 TELogFactory.getNormalLogger().error(tipStr);
                 return retCode;
             }
-            // syncImpl always returns 0, so the logged retCode is 0 here.
+            // syncImpl returns 0 on success and a non-zero code when the upload fails.
             retCode = syncImpl(neID);
             String tipStr = "sync rtn l3vpn end. ";
             tipStr += String.format("[neID:%d, itemid:%d, retCode:%d]", neID, ITEM_ID, retCode);
             TELogFactory.getNormalLogger().error(tipStr);
+            return retCode;
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("sync rtn l3vpn fail!", e);
         }
-        return 0;
+        return -1;
     }
 
     /**
-     * Shared by the upload handler; exceptions from the upload are logged and 0 is returned either
-     * way.
+     * Shared by the upload handler; exceptions from the upload are logged and a non-zero code is
+     * returned.
      */
     public int syncImpl(int neID) {
         try {
@@ -69,6 +70,6 @@ public class TEL3VPNSyncHandler implements TECISyncHandler {
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("rtn l3vpn error!", e);
         }
-        return 0;
+        return -1;
     }
 }

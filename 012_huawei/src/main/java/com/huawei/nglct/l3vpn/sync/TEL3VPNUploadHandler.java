@@ -45,8 +45,8 @@ public class TEL3VPNUploadHandler implements TECIUpLoadHandler {
                 return 0;
             }
 
-            // A failed SBI connect returns its non-zero code; every later failure is logged and
-            // reported as 0.
+            // A failed SBI connect returns its non-zero code, as does a failed data upload; an
+            // exception is logged and reported as 0.
             int retCode = TEHandleSbiInfo.getInstance().handleSBIConnectOnInter2(neID);
 
             if (0 != retCode) {
@@ -67,6 +67,7 @@ public class TEL3VPNUploadHandler implements TECIUpLoadHandler {
             String tipStr = "upload rtn l3vpn end. ";
             tipStr += String.format("[neID:%d, itemID:%d, retCode:%d]", neID, ITEM_ID, retCode);
             TELogFactory.getNormalLogger().error(tipStr);
+            return retCode;
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("upload rtn l3vpn fail!", e);
         }

@@ -46,10 +46,11 @@ public class TEL3VPNSyncHandler implements TECISyncHandler {
             String tipStr = "sync rtn l3vpn end. ";
             tipStr = tipStr + String.format("[neID:%d, itemid:%d, retCode:%d]", neID, ITEM_ID, retCode);
             TELogFactory.getNormalLogger().error(tipStr);
+            return retCode;
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("sync rtn l3vpn fail!", e);
         }
-        return 0;
+        return -1;
     }
 
     /**
