@@ -290,16 +290,17 @@ public class TETransL3StatusPublicProc {
                 for (VpnInstAF vrfAf : vrfAFs) {
                     record.addModify(vrfAf, Arrays.asList("vrfStatus"));
                 }
-                // VRF statuses and interface statuses are committed one after the other through
-                // the same context.
+                // VRF statuses and interface statuses are committed one after the other; the
+                // interface statuses use their own context once this one has ended.
                 updateStatusByMoType(VpnInstAF.class, context);
             }
             if (!ifMos.isEmpty()){
-                IMOChangeRecord<Interface> record = context.addChangeRecord(Interface.class);
+                Context ifContext = vrfAFs.isEmpty() ? context : new Context();
+                IMOChangeRecord<Interface> record = ifContext.addChangeRecord(Interface.class);
                 for (Interface ifm : ifMos) {
                     record.addModify(ifm, Arrays.asList("ifAdminStatus", "ifOperStatus"));
                 }
-                updateStatusByMoType(Interface.class, context);
+                updateStatusByMoType(Interface.class, ifContext);
             }
         }
     }
