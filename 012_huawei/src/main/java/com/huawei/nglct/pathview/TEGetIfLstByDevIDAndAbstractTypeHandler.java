@@ -39,13 +39,15 @@ public class TEGetIfLstByDevIDAndAbstractTypeHandler extends TEWNEMgrHandler {
 
         String ifName = null;
         Collection<Integer> neIDs = null;
-        // A name starting with "*" has its first and last characters cut off, so "*GE0/1*" becomes
-        // "GE0/1" and is then matched as a substring; a one-character "*" would make substring(1,
-        // 0) throw.
+        // A name starting with "*" has its leading "*" and any trailing "*" cut off, so "*GE0/1*"
+        // becomes "GE0/1" and is then matched as a substring.
         if ((null != req.strIfName) && (req.strIfName.length > 0)) {
             ifName = new String(req.strIfName);
             if (ifName.startsWith("*")) {
-                ifName = ifName.substring(1, ifName.length() - 1);
+                ifName = ifName.substring(1);
+                if (ifName.endsWith("*")) {
+                    ifName = ifName.substring(0, ifName.length() - 1);
+                }
             }
         }
 
@@ -146,12 +148,11 @@ public class TEGetIfLstByDevIDAndAbstractTypeHandler extends TEWNEMgrHandler {
         resIfAsn.iTunnelID = BigInteger.ZERO; // tunnelId，初始化为0
         resIfAsn.iIfIndex = BigInteger.valueOf(AsnUtil.intValue(mo.getIfIndex())); // port id
         resIfAsn.iIfLayer = BigInteger.ZERO; // 端口层次
-        // getIfMtu and getiQIfType are passed straight to valueOf here, so a null value would
-        // throw, unlike the null-guarded fields.
-        resIfAsn.iIfMtu = BigInteger.valueOf(mo.getIfMtu()); // 最大传输单元
+        // A null MTU or type is encoded as zero, like the other null-guarded fields.
+        resIfAsn.iIfMtu = (null == mo.getIfMtu()) ? BigInteger.ZERO : BigInteger.valueOf(mo.getIfMtu()); // 最大传输单元
         resIfAsn.iIfOperStatus = (null == mo.getIfOperStatus()) ? BigInteger.ZERO : BigInteger.valueOf(mo
             .getIfOperStatus());
-        resIfAsn.iIfType = BigInteger.valueOf(mo.getiQIfType());
+        resIfAsn.iIfType = (null == mo.getiQIfType()) ? BigInteger.ZERO : BigInteger.valueOf(mo.getiQIfType());
         resIfAsn.strIfPhysAddress = "".getBytes(); // 物理地址
         // iMainType is 1 when the interface has no parent name and 0 for sub-interfaces.
         resIfAsn.iMainType = (null == mo.getIfParentIfName()) ? BigInteger.ONE : BigInteger.ZERO; // 无父端口时为1
