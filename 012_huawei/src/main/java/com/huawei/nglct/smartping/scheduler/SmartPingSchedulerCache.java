@@ -99,9 +99,8 @@ public final class SmartPingSchedulerCache {
             strTestName = "SmartPing" + resID;
             if (MAPMSG.containsKey(strTestName)) {
                 oMsg = MAPMSG.get(strTestName);
-                // This drops the device's whole counter, not just this test's token, so other
-                // tests on the same device lose their reserved slots.
-                releaseAllToken(oMsg.getDevID());
+                // No token is released here: the message holds one only during a device call and
+                // releases it itself, so other tests on the same device keep their slots.
                 // The flag is only read on the message's next run or after its current device call
                 // returns; an operation already in progress is not interrupted.
                 oMsg.setStopped(true);
