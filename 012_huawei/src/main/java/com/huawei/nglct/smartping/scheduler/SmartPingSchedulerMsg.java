@@ -146,6 +146,7 @@ public class SmartPingSchedulerMsg extends TimerTask {
                     } else {
                         oTEDiagResultApi.notifyTestCaseError(oTestCase, oErrorInfo.getErrorCode(), "TestCase execute failed".getBytes());
                     }
+                    this.bStopped = true;
                     remove(this);
                     return;
                 }
@@ -224,6 +225,7 @@ public class SmartPingSchedulerMsg extends TimerTask {
                     return;
                 }
             } catch (Exception ex) {
+                LOGGER.error("oTestCase.getOp() error, " + ex.getMessage());
                 remove(this);
                 return;
             } finally {
@@ -234,6 +236,7 @@ public class SmartPingSchedulerMsg extends TimerTask {
                 LOGGER.info("The testCase " + oTestCase.getTestName() + " is finished.");
                 TESmartPingResultApi oTEDiagResultApi = new TESmartPingResultApi();
                 oTEDiagResultApi.notifyTestCaseResult(oTestCase);
+                this.bStopped = true;
                 remove(this);
                 return;
             }
