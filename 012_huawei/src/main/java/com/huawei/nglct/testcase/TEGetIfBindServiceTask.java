@@ -64,9 +64,8 @@ public class TEGetIfBindServiceTask
             {
                 // 设备不支持L3VPN
                 logger.info("device don't support L3VPN yet:{}", oAsn.neID);
-                // One NE without L3VPN ends the whole request, so the response keeps result 0 and
-                // an empty success list, and later keys are never checked.
-                return;
+                // An NE without L3VPN is skipped; the remaining keys are still checked.
+                continue;
             }
             Interface mo = ifmFdnParser.getIndexMo(oAsn);
             mo.setDevID(oAsn.neID);
