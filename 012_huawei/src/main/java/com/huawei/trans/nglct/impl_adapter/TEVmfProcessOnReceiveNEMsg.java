@@ -175,11 +175,17 @@ public class TEVmfProcessOnReceiveNEMsg implements TEIProcessOnReceiveNeMsg
         }
         
         logger.info("[TEVmfProcessOnReceiveNEMsg]remove dev type info from vmf cache." + neid);
-        // This assumes the NE is still present in the NE list. If it has already been removed
-        // there, this chained call throws and the later cleanup steps are skipped.
-        TEDeviceCache.getInstance().removeDeviceTypeByID(TENEListMgr.getInstance()
-            .getNE(neid)
-            .getRealNEID());
+        // The type record is removed only while the NE is still present in the NE list; the later
+        // cleanup steps run either way.
+        TENE removedNe = TENEListMgr.getInstance().getNE(neid);
+        if (removedNe != null)
+        {
+            TEDeviceCache.getInstance().removeDeviceTypeByID(removedNe.getRealNEID());
+        }
+        else
+        {
+            logger.info("[TEVmfProcessOnReceiveNEMsg]no ne in nelistmgr for dev type removal." + neid);
+        }
         
         SyncNodeInfoMgr.getInstance().removeSyncNodeInfo(neid);
         TransSessionFactory.clearSession(neid);
@@ -191,8 +197,8 @@ public class TEVmfProcessOnReceiveNEMsg implements TEIProcessOnReceiveNeMsg
     }
     
     /**
-     * Copies each differing field onto the cached object. Version ID and real product version are
-     * not compared, and none of the old values may be null.
+     * Copies each differing field onto the cached object. Version ID is not compared, real product
+     * version is copied without comparison, and none of the other old values may be null.
      */
     private void updateDevSysInfo(DevSysInfo oldDevSysInfo, DevSysInfo newDevSysInfo)
     {
@@ -215,6 +221,8 @@ public class TEVmfProcessOnReceiveNEMsg implements TEIProcessOnReceiveNeMsg
         {
             oldDevSysInfo.setDevProductVersion(newDevSysInfo.getDevProductVersion());
         }
+        
+        oldDevSysInfo.setRealProductVersion(newDevSysInfo.getRealProductVersion());
         
         if (!oldDevSysInfo.getDevSysOID().equals(newDevSysInfo.getDevSysOID()))
         {
