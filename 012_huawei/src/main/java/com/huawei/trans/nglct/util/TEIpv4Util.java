@@ -172,7 +172,7 @@ public class TEIpv4Util {
                 portAttr = parseVlanIFPortAttr(neID, ifName);
             }
             //没有解析出槽位号时，无法配置
-            if(null == portAttr || portAttr[0] == 0) {
+            if(null == portAttr || portAttr[0] == 0 || (portType == VLANIF_PORT && portAttr[1] == 0)) {
                 // A slot of 0 means "not resolved": parseMacPortAttr leaves 0 when no digit is
                 // found, and convertVLANIDToPortID returns 0 on failure, which for VLANIF lands in
                 // portAttr[1], not portAttr[0].
@@ -339,7 +339,7 @@ public class TEIpv4Util {
         matcher.find();
         LOGGER.info("parseVlanIFPortAttr ifname = "+ifName +"  VLANIF  vlanID " + matcher.group(0).substring(1));
         // The returned port is 0 when no match is found, and this ends up in portAttr[1]; the
-        // caller checks only portAttr[0], which is 65535 here.
+        // caller rejects a VLANIF port of 0.
         portAttr[1] = convertVLANIDToPortID(neID, Integer.valueOf(matcher.group(0).substring(1)));
         LOGGER.info("parseVlanIFPortAttr  PortID "+portAttr[1]);
         return portAttr;
