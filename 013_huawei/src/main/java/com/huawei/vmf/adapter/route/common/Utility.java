@@ -185,7 +185,7 @@ public class Utility
             String simpleName = entry.getKey();
             String fullName = entry.getValue();
             // "Eth-"，"Ethernet" 对应STF到SA的转换，需特殊处理 "Tunnel"也需特殊处理
-            if (simpleIfName.startsWith(simpleName) && !simpleIfName.startsWith("Eth-") && !simpleIfName.startsWith("Tunnel"))
+            if (simpleIfName.startsWith(simpleName) && !simpleIfName.startsWith(fullName) && !simpleIfName.startsWith("Eth-") && !simpleIfName.startsWith("Tunnel"))
             {
                 return simpleIfName.replaceFirst(simpleName, fullName);
             }
