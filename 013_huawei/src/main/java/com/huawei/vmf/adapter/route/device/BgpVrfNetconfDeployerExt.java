@@ -90,7 +90,7 @@ public class BgpVrfNetconfDeployerExt extends AbstractNetconfDeployerExt {
                                 .addModify(bgpAF, Arrays.asList("aggregateRoutes"));
                         tempContext.addChangeRecord(AggregateRoute.class).addCreate(bgpAF.getAggregateRoutes());
                     }
-                    if (null != bgpAF.getDefaultRtImportEnable()) {
+                    if (null != bgpAF.getBgpAdvRoutes()) {
                         propertyNames.add("bgpAdvRoutes");
                     }
                     if (null != bgpAF.getRouteSelectDelay()) {
@@ -150,7 +150,7 @@ public class BgpVrfNetconfDeployerExt extends AbstractNetconfDeployerExt {
                 createMo.setBgpPeers(null);
                 createMo.setBgpPeerGroups(null);
             } else {
-                return;
+                continue;
             }
         }
     }
