@@ -75,9 +75,9 @@ public class BgpPeerDBLinkageHandler implements IDBLinkageHandler
 
             if (CollectionUtils.isEmpty(vrfKey.getBgpVrfAFs()))
             {
-                // A VRF with no address families ends the handler rather than moving on to the
-                // next peer.
-                return;
+                // A VRF with no address families is skipped, and any peers left in the set
+                // are still handled.
+                continue;
             }
 
             for (BgpVrfAF bgpVrfAF : vrfKey.getBgpVrfAFs())

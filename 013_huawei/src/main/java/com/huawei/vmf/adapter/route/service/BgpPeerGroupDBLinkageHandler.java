@@ -80,9 +80,9 @@ public class BgpPeerGroupDBLinkageHandler implements IDBLinkageHandler
 
             if (CollectionUtils.isEmpty(vrfKey.getBgpVrfAFs()))
             {
-                // A VRF with no address families ends the handler, so any groups left in the set
-                // are skipped.
-                return;
+                // A VRF with no address families is skipped, and any groups left in the set
+                // are still handled.
+                continue;
             }
 
             processAF(context, pg, vrfKey);
