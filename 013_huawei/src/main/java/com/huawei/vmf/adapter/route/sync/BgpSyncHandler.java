@@ -545,11 +545,11 @@ public class BgpSyncHandler extends RouteAbstractFeatureSyncHandler
                         break;
                     }
                 }
-                // The first site whose modified properties do not include bgpEnable ends the whole
-                // method, so no later site in this batch is examined.
+                // A site whose modified properties do not include bgpEnable is skipped, and later
+                // sites in this batch are still examined.
                 if (!bgpEnableChanged)
                 {
-                    return;
+                    continue;
                 }
                 // Disabling BGP clears the site's AS number and queues deletion of every stored
                 // BgpVrf with the same devID and vrID. Enabling it reads the public VRF back from
