@@ -157,7 +157,8 @@ public class IsisSyncHandler extends RouteProcessAbstractFeatureSyncHandler {
 
     private void replaceValue(final IMOChangeRecord<IsCircuit> isCircuitRecord, final IsCircuit isCircuit, final IsCircMt isCircMt) {
         if (isCircMt.getInstanceId().equals(isCircuit.getInstanceId()) && isCircMt.getIfName().equals(isCircuit.getIfName())
-                && isCircMt.getDevID().equals(isCircuit.getDevID()) && isCircMt.getVrID().equals(isCircuit.getVrID())) {
+                && isCircMt.getDevID().equals(isCircuit.getDevID()) && isCircMt.getVrID().equals(isCircuit.getVrID())
+                && isCircMt.getAddressFamily().equals(0)) {
             // Both costs are always copied together and both are marked modified, even when only
             // one of them changed.
             isCircuit.setLevel1Cost(isCircMt.getLevel1Cost());
