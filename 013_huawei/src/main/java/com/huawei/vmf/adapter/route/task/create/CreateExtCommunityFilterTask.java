@@ -39,11 +39,15 @@ public class CreateExtCommunityFilterTask extends AbstractQTask<QAsnCreateExtCom
                 methodContext.addMethod(FeatureName.RTP, createExtCommFilterMethodMO);
                 moService.addMethodJob(methodContext);
             }
-            // A send exception is only logged; the response is still built from whatever errors
-            // the service recorded, so it can report success after a failed send.
+            // A send exception is logged and reported as a failed result.
             moService.sendMethod();
         } catch (Exception e) {
             LOGGER.error("CreateExtCommunityFilterTask sendMethod failed!", e);
+            rsp.extCmtyFilerBasicInfo = req.extCmtyFilerBasicInfo;
+            rsp.result = new QAsnSingleReturn();
+            rsp.result.isSuccess = false;
+            rsp.result.reason = AsnUtil.getBytes(e.toString());
+            return;
         }
         // The request's info object is returned as is, not rebuilt from the device.
         rsp.extCmtyFilerBasicInfo = req.extCmtyFilerBasicInfo;
