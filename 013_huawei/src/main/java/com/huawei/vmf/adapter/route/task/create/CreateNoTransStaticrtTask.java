@@ -174,15 +174,28 @@ public class CreateNoTransStaticrtTask
 			Context context = new Context();
 			List<SrRoute> errorMos = new ArrayList<>();
 			List<SrRoute> correct = new ArrayList<>(srRoutes);
-			// Any deploy error marks every route in the request as failed and gives them all the
-			// first error found. No route is then written to the database, and all of them are
+			// A deploy error marks the routes of the device it belongs to as failed, with that
+			// device's first error; when no error can be tied to a device, every route fails with
+			// the first error found. Failed routes are not written to the database and are
 			// echoed back in the response.
 			if (!CollectionUtils.isEmpty(errorInfos)) {
 				ErrorInfo errorInfo = errorInfos.values().iterator().next();
+				Map<Integer, ErrorInfo> devErrors = new HashMap<>();
+				for (Map.Entry<VmfMO, ErrorInfo> entry : errorInfos.entrySet()) {
+					if (entry.getKey() instanceof SrRoute) {
+						devErrors.putIfAbsent(((SrRoute) entry.getKey()).getDevID(), entry.getValue());
+					}
+				}
 				correct = new ArrayList<>();
-				errorMos = new ArrayList<>(srRoutes);
+				errorMos = new ArrayList<>();
 				for (SrRoute srRoute : srRoutes) {
-					context.addMoOperResult(srRoute, errorInfo);
+					ErrorInfo devError = devErrors.isEmpty() ? errorInfo : devErrors.get(srRoute.getDevID());
+					if (devError == null) {
+						correct.add(srRoute);
+					} else {
+						errorMos.add(srRoute);
+						context.addMoOperResult(srRoute, devError);
+					}
 				}
 				LOGGER.warn("error srroutes : {} ", errorMos);
 			}
