@@ -357,8 +357,9 @@ public class CreateRouteGlobalInfoTask
     }
 
     /**
-     * Every object in the transaction result adds to moNum, whatever its type. An object counts as
-     * failed only when its error info is present and its code is non-zero.
+     * Every object in the transaction result adds to moNum, whatever its type, unless it is a
+     * create that an encode step counts. An object counts as failed only when its error info is
+     * present and its code is non-zero.
      */
     private void checkErrorInfo(IAsnTranslationContext context, QAsnCreateRouteGlobalInfoRsp rsp) {
         Context ctx = context.getTransactionContext();
@@ -367,6 +368,9 @@ public class CreateRouteGlobalInfoTask
         if (null != operResult && null != operResult.getAllMoOperResults()) {
             for (Map.Entry<VmfMO, ErrorInfo> entry : operResult.getAllMoOperResults().entrySet()) {
                 ErrorInfo errorInfo = entry.getValue();
+                if (isEncodedCreate(ctx, entry.getKey())) {
+                    continue;
+                }
                 this.moNum++;
                 if (null != errorInfo && 0 != errorInfo.getErrorCode()) {
                     // Each check below acts only on its own MO type, so exactly one of them
@@ -384,6 +388,17 @@ public class CreateRouteGlobalInfoTask
                 }
             }
         }
+    }
+
+    private boolean isEncodedCreate(Context ctx, VmfMO mo) {
+        for (Class<? extends VmfMO> type : Arrays.asList(AsPathFilter.class, CommunityFilter.class,
+            ExtendCommunityFilter.class, PrefixFilter.class, Ipv6PrefixFilter.class,
+            RdFilter.class)) {
+            if (type.isInstance(mo) && ctx.getChangeRecord(type).getCreates().contains(mo)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
