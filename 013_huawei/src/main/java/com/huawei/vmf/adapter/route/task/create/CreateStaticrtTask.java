@@ -163,25 +163,28 @@ public class CreateStaticrtTask
                         ? IpAddressUtil.getIPv6NetAddress(mo.getPrefix(), mo.getMaskLength().intValue())
                         : IpAddressUtil
                         .getNetAddress(mo.getPrefix(), IpAddressUtil.intMask2DotMask(mo.getMaskLength().intValue()));
-                // Every DB route is compared against this request route. Each DB route is recorded
-                // once per request route, so with several request routes the same DB route may be
-                // recorded more than once.
+                // DB routes are compared against this request route until one with the same
+                // network address is found. The request route is recorded once.
+                String matched = null;
                 for (SrRoute srRoute : srRoutesDb) {
                     String store = (!Utility.isIpv4(srRoute.getPrefix()))
                             ? IpAddressUtil.getIPv6NetAddress(srRoute.getPrefix(), srRoute.getMaskLength().intValue())
                             : IpAddressUtil.getNetAddress(srRoute.getPrefix(),
                             IpAddressUtil.intMask2DotMask(srRoute.getMaskLength().intValue()));
-                    // The recorded object is the DB route, not the request route. The request
-                    // route only supplies the network address used for the comparison.
-                    setRecorderByOperTye(recorder, input, srRoute, store, asnTranslatorContext);
+                    if (Objects.equals(input, store)) {
+                        matched = store;
+                        break;
+                    }
                 }
+                // The recorded object is the request route, carrying its new values.
+                setRecorderByOperTye(recorder, input, mo, matched, asnTranslatorContext);
             }
         }
     }
 
     /**
-     * A DB route whose network address equals the request's is recorded as a modify of the listed
-     * fields. Any other DB route is recorded as a create. The task's operation type ends up as
+     * A request route whose network address equals a DB route's is recorded as a modify of the listed
+     * fields. Any other request route is recorded as a create. The task's operation type ends up as
      * whichever branch ran last.
      */
     private void setRecorderByOperTye(IMOChangeRecord<SrRoute> recorder, String input, SrRoute
