@@ -40,6 +40,9 @@ public class DeleteIsisProcessTask extends
      */
     private final Map<String, QAsnUniResID> noExistList = new HashMap<String, QAsnUniResID>();
     
+    /* 查询已存储IsSite失败时置为true */
+    private boolean queryFailed = false;
+    
     public DeleteIsisProcessTask() {
         super(IsSite.class, EOperationType.UNDEPLOY , null , new QAsnIsisInstanceTranslator());
     }
@@ -51,6 +54,7 @@ public class DeleteIsisProcessTask extends
         // This map is an instance field, so it is cleared on each decode; otherwise keys from an
         // earlier request would be reported again in encode.
         noExistList.clear();
+        queryFailed = false;
         for (QAsnUniResID resIdObj : decodeAsns) {
             IsSite isSite = (IsSite) fdnParser.getIndexMo(resIdObj);
             isSiteCollection.add(isSite);
@@ -78,9 +82,11 @@ public class DeleteIsisProcessTask extends
                 }
             }
         } catch (VMFException e) {
-            // A failed query is only logged; noExistList then still holds every requested key, so
-            // all of them are reported as deleted successfully.
+            // A failed query is logged, no key is reported as deleted and the whole request is
+            // reported as failed.
             getLogger().error("DeleteIsisProcessTask query IsSite is fail!" + e);
+            noExistList.clear();
+            queryFailed = true;
         }
     }
     
@@ -102,9 +108,9 @@ public class DeleteIsisProcessTask extends
     @Override
     protected void setEncodeAsns(Collection<QAsnIsisInstance> encodeAsns, QAsnDeleteIsisProcessRsp rsp,
                                  IAsnTranslationContext context) {
-        // Starts at 0 and is overwritten only when some or all of the encoded items failed;
-        // missing items never count as failures.
-        rsp.result.result = 0;
+        // Starts at 0, or at the all-failed code when the stored IsSite query failed, and is
+        // overwritten when some or all of the encoded items failed; missing items never count as failures.
+        rsp.result.result = queryFailed ? 1107499878 : 0;
         
         // 不存在的数据，按照成功处理
         setNoExistData(rsp);
