@@ -106,9 +106,9 @@ public class DeleteRouteGlobalInfoTask extends AbstractConfigQTask<QAsnCreateRou
                 this.asPathFilterTranslator.decode(req.oRouteGlobalInfo.lstAsPathFilterInfo, mos, context);
 
             } catch (VMFException e) {
-                // A decode failure is only logged. The change record is still added with whatever
-                // the translator placed in mos before it failed, which may be nothing.
+                // A decode failure is logged and rethrown, so no change record is added.
                 LOGGER.error("lstAsPathFilterInfo decode failed {}", e);
+                throw e;
             }
             Context ctx = context.getTransactionContext();
             IMOChangeRecord<AsPathFilter> record = ctx.addChangeRecord(AsPathFilter.class);
