@@ -416,9 +416,8 @@ public class ModifyExtCommunityFilterTask
             moService.sendMethod();
             // 获取错误信息， 只统计第一个错误码
             ErrorInfo errInfo = moService.getErrorInfo(node);
-            // Only the first non-null ErrorInfo is kept. Later results, including non-zero codes,
-            // do not replace it.
-            if (sendMethodErrCode == null)
+            // The first non-zero code is kept. Later results do not replace it.
+            if (sendMethodErrCode == null || sendMethodErrCode.getErrorCode() == 0)
             {
                 sendMethodErrCode = errInfo;
             }
