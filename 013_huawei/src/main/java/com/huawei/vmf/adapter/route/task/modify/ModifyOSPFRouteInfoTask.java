@@ -231,10 +231,9 @@ public class ModifyOSPFRouteInfoTask
             AsnTranslatorUtil.copyDevAndVrId(netWork, area);
             area.setAreaId(netWork.getAreaId());
             area.setProcessId(netWork.getProcessId());
-            // Arrays.asList gives a fixed-size list. Later networks are added only to areas whose
-            // network list is empty or already mutable, so this list is merged in and never grown
-            // itself.
-            area.setNetworks(Arrays.asList(netWork));
+            // The network list is a growable copy, so later networks of the same area can be added
+            // to it.
+            area.setNetworks(new ArrayList<>(Arrays.asList(netWork)));
             if (CollectionUtils.isEmpty(ospfSiteModel.getAreas())) {
                 // The areas are wrapped the same way. If the model kept this list as it is, the
                 // add in the else branch below would fail once a second area arrives.
