@@ -101,11 +101,11 @@ public class ModifyRouteGlobalInfoTask extends AbstractConfigQTask<QAsnModifyRou
 			decodeExtcommunityFilter(request, context);
 		}
 		// 转换前缀过滤项
-		if (null != req.oRouteGlobalInfo.lstIpPrefixInfo&& req.oRouteGlobalInfo.lstIpPrefixInfo.size() > 0 && (poMask & 0x16) != 0) {
+		if (null != req.oRouteGlobalInfo.lstIpPrefixInfo&& req.oRouteGlobalInfo.lstIpPrefixInfo.size() > 0 && (poMask & 16) != 0) {
 			decodeIpPrefix(request, context);
 		}
 		// 转换IPV6前缀过滤项
-		if (null != req.oRouteGlobalInfo.lstIpv6PrefixInfo && req.oRouteGlobalInfo.lstIpv6PrefixInfo.size() > 0&& (poMask & 0x32) != 0) {
+		if (null != req.oRouteGlobalInfo.lstIpv6PrefixInfo && req.oRouteGlobalInfo.lstIpv6PrefixInfo.size() > 0&& (poMask & 32) != 0) {
 			decodeIpv6Prefix(request, context);
 		}
 	}
