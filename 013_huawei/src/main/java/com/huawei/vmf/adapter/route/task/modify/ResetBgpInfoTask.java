@@ -54,6 +54,8 @@ public class ResetBgpInfoTask extends AbstractConfigQTask<QAsnResetBgpInfoReq, Q
      */
     private Collection<ResetIpAddr> ipAddrs = new HashSet<ResetIpAddr>();
     
+    private boolean decodeFailed;
+    
     public ResetBgpInfoTask() {
         super(EOperationType.MODIFY);
         
@@ -87,17 +89,24 @@ public class ResetBgpInfoTask extends AbstractConfigQTask<QAsnResetBgpInfoReq, Q
         // The request list is kept so it can be echoed back unchanged in the response.
         resetBgpInfoList  = req.bgpInfoList;
         decodeActionMO(req, asnTranslatorContext);
+        if (decodeFailed) {
+            rsp.bgpInfoList = resetBgpInfoList;
+            rsp.result.result = 0x42031B66;
+            return;
+        }
         
         // map<VmfMO, ErrorInfo>  操作成功的没有数据
         Map<VmfMO, ErrorInfo> operResultMap = new HashMap<VmfMO, ErrorInfo>();
         
         //1. 下发
         try {
-             // If the reset throws, operResultMap stays as the empty map, so encodeResult reports
-             // every address as successful.
+             // If the reset throws, the response is reported as failed.
              operResultMap = resetIpAddr();
         }catch (VMFException e) {
             LOGGER.error("ExecuteTask ResetBgpInfoTask failed.", e);
+            rsp.bgpInfoList = resetBgpInfoList;
+            rsp.result.result = 0x42031B66;
+            return;
         }
         
         //组包
@@ -106,12 +115,13 @@ public class ResetBgpInfoTask extends AbstractConfigQTask<QAsnResetBgpInfoReq, Q
     }
     
     private void decodeActionMO(QAsnResetBgpInfoReq req, IAsnTranslationContext asnTranslatorContext) {
+        decodeFailed = false;
         try {
-            // A decode failure is only logged; whatever changes were recorded before the failure
-            // are still used.
+            // A decode failure is logged and marks the request as failed.
             translator.decode(req.bgpInfoList, asnTranslatorContext);
         } catch (VMFException e) {
             LOGGER.error("decodeActionMO exception", e);
+            decodeFailed = true;
         }
         
         // 取ResetIpAddr
