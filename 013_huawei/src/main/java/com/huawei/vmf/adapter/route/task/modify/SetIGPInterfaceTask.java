@@ -90,13 +90,14 @@ public class SetIGPInterfaceTask extends AbstractConfigQTask<QAsnConfigIgpRouteI
             return;
         }
 
-        // IS-IS entries are decoded before OSPF entries. A VMFException from either is only
-        // logged, so changes recorded before the failure stay in the transaction context.
+        // IS-IS entries are decoded before OSPF entries. A VMFException from either is logged
+        // and rethrown, so the request fails instead of reporting success.
         try {
             decodeIsisRouteInfos(config.lstIgpIsisRouteInfo, asnTranslatorContext, ifm);
             decodeOspfRouteInfos(config, asnTranslatorContext, ifm);
         } catch (VMFException errorInfo) {
             LOGGER.error("SetIGPInterfaceTask error! errorCode is : {}", errorInfo.getErrorCode());
+            throw errorInfo;
         }
     }
 
