@@ -147,12 +147,13 @@ AbstractSingleMoConfigQTask<QAsnSetStaticRoutesReq, QAsnSetStaticRoutesRsp, QAsn
             {
                 if ((null != vpnif.getVrfName()) && !vpnif.getVrfName().equals(RouteConstants.PUBLIC_VRF_NAME))
                 {
-                    // map.get relies on the queried L3vpnIf being equal to a key built above by
-                    // device, VR and interface name.
-                    map.get(vpnif).nextVrfName = AsnUtil.getBytes(vpnif.getVrfName());// 下一跳虚拟私有网络名称
-                    // The loop stops after the first interface with a VRF name, so at most one
-                    // route is filled per request.
-                    break;
+                    // The keys built above carry no VRF name, and L3vpnIf equality includes it, so
+                    // the route is looked up by a key of device, VR and interface name only.
+                    L3vpnIf vpnIfKey = new L3vpnIf();
+                    vpnIfKey.setDevID(vpnif.getDevID());
+                    vpnIfKey.setVrID(vpnif.getVrID());
+                    vpnIfKey.setIfName(vpnif.getIfName());
+                    map.get(vpnIfKey).nextVrfName = AsnUtil.getBytes(vpnif.getVrfName());// 下一跳虚拟私有网络名称
                 }
             }
         }
