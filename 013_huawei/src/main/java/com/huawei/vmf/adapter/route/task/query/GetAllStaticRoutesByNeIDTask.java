@@ -65,13 +65,14 @@ public class GetAllStaticRoutesByNeIDTask
         IAsnTranslationContext context = new AsnTranslationContext();
         try
         {
-            // A DAO failure is only logged, so the task still returns an empty result list rather
-            // than an error code.
+            // A DAO failure is logged and passed on to the caller so it is reported as an error
+            // code.
             resList = dao.queryByNeID(SrRoute.class, indexList, true);
         }
         catch (VMFException e)
         {
             getLogger().error("GetAllStaticRoutesByNeIDTask queryMoInfo error.", e);
+            throw e;
         }
         return encodeForAsn(resList, context);
     }
