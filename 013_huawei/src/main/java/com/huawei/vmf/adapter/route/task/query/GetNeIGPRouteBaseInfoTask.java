@@ -88,9 +88,9 @@ public class GetNeIGPRouteBaseInfoTask
             igpRouteInfo.poLstISISProcessInfo.add(isisRouteInfo);
         }
         
-        // Keyed by process ID only, not by device, so two devices running the same OSPF process
-        // number share one entry, and only the first device seen gets that entry in its list.
-        Map<Long, QAsnOSPFRouteProcessInfo> mapProcessArea = new HashMap<Long, QAsnOSPFRouteProcessInfo>();
+        // Keyed by device ID and process ID, so two devices running the same OSPF process
+        // number each get their own entry.
+        Map<String, QAsnOSPFRouteProcessInfo> mapProcessArea = new HashMap<String, QAsnOSPFRouteProcessInfo>();
         for (Area ospfArea : ospfAreaList) {
             int devID = ospfArea.getDevID();
             QAsnIGPRouteBaseInfo igpRouteInfo = mapDevRouteInfo.get(devID);
@@ -103,11 +103,12 @@ public class GetNeIGPRouteBaseInfoTask
             
             // All areas of one process collect in one entry; for example, areas 0 and 1 of process
             // 10 give one process info with two area numbers.
-            QAsnOSPFRouteProcessInfo ospfRouterInfo = mapProcessArea.get(ospfArea.getProcessId());
+            String processKey = devID + "_" + ospfArea.getProcessId();
+            QAsnOSPFRouteProcessInfo ospfRouterInfo = mapProcessArea.get(processKey);
             if (null == ospfRouterInfo) {
                 ospfRouterInfo = new QAsnOSPFRouteProcessInfo();
                 ospfRouterInfo.iProcessID = AsnUtil.bigIntegerValue(ospfArea.getProcessId());
-                mapProcessArea.put(ospfArea.getProcessId(), ospfRouterInfo);
+                mapProcessArea.put(processKey, ospfRouterInfo);
                 
                 if (null == igpRouteInfo.poLstOSPFProcessInfo) {
                     igpRouteInfo.poLstOSPFProcessInfo = new QAsnOSPFRouteProcessInfoList();
