@@ -137,6 +137,7 @@ public class QueryIGPInterfaceTask
                 continue;
             }
             for (IsCircMt mt : circMts) {
+                isisRouteInfoAsn = publicRspConstruct(circuit);
                 if (Boolean.TRUE.equals(mt.getBfdEnable())) {
                     isisRouteInfoAsn.poBfdEnable = 1;
                     isisRouteInfoAsn.poDetectMultiplier = AsnUtil.intValue(mt.getBfdMultiplierNumber());
@@ -145,9 +146,8 @@ public class QueryIGPInterfaceTask
                     isisRouteInfoAsn.poFrrBinding = Boolean.TRUE.equals(mt.getFrrBindingFlag()) ? 1 : 0;
                 }
                 // Address family 1 sends the circuit to the IPv6 list; any other value sends it to
-                // the IPv4 list. The same object is added once per MT, so with two MTs it can
-                // appear in both lists or twice in one, carrying the BFD values written by the
-                // last enabled MT.
+                // the IPv4 list. Each MT gets its own object, so every entry carries only the BFD
+                // values of its own MT.
                 if (mt.getAddressFamily() == 1) {
                     isisV6RouteInfos.add(isisRouteInfoAsn);
                 } else {
