@@ -179,8 +179,9 @@ public class GetCtpIsisRouteInfoTask extends AbstractQTask<QAsnGetCtpIsisRouteIn
         asn.iISISID = AsnUtil.bigIntegerValue(isCircuit.getInstanceId());
         asn.iISISIfCostLevel1 = AsnUtil.bigIntegerValue(isCircuit.getLevel1Cost());
         asn.iISISIfCostLevel2 = AsnUtil.bigIntegerValue(isCircuit.getLevel2Cost());
-        // Maps the boolean flag onto the 1/0 integer the response field carries.
-        asn.poTypeP2pEnable = isCircuit.getTypeP2pEnable() ? 1 : 0;
+        // Maps the boolean flag onto the 1/0 integer the response field carries; a missing flag
+        // is reported as 0.
+        asn.poTypeP2pEnable = Boolean.TRUE.equals(isCircuit.getTypeP2pEnable()) ? 1 : 0;
         asn.iISISLevel = AsnUtil.bigIntegerValue(isCircuit.getCircuitLevelType());
         specialHandleForIsLevel(asn);
         return asn;

@@ -168,8 +168,8 @@ public class QueryIGRRouteInfosReqTask extends AbstractQTask<QAsnQueryIGRRouteIn
     private QAsnISISRouteInfo publicRspConstruct(IsCircuit isCircuit) {
         QAsnISISRouteInfo isisRouteInfoAsn = new QAsnISISRouteInfo();
         isisRouteInfoAsn.iISISID = AsnUtil.bigIntegerValue(isCircuit.getInstanceId());
-        // Unboxes directly, so a null p2p flag on the circuit throws a NullPointerException here.
-        isisRouteInfoAsn.poTypeP2pEnable = isCircuit.getTypeP2pEnable() ? 1
+        // A missing p2p flag on the circuit is reported as 0.
+        isisRouteInfoAsn.poTypeP2pEnable = Boolean.TRUE.equals(isCircuit.getTypeP2pEnable()) ? 1
             : 0;
         // A missing level type is reported as LEVEL_1_2.
         isisRouteInfoAsn.iISISLevel = AsnUtil.bigIntegerValue(isCircuit.getCircuitLevelType() == null
