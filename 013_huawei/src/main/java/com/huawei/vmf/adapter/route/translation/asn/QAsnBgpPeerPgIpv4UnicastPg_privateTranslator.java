@@ -236,7 +236,7 @@ private QAsnBgpPeerPgIpv4UnicastPg_privateSpecTranslator qasnBgpPeerPgIpv4Unicas
         
         // Only the primary table is passed, so the keep-all-routes and preferred-value bits are
         // not produced here.
-        setChangeMask(mo, context, peerGroupAFMasks, 0, 0);
+        asn.poOperMask = setChangeMask(mo, context, peerGroupAFMasks, 0, 0);
 	}
 	
     public Class<QAsnBgpPeerPgIpv4UnicastPg_private> getAsnClass()

@@ -467,7 +467,7 @@ public class QAsnBgpPeerPgIpv4UnicastPg_privateTranslator
         encodePoAddPath(asn, mo, context);
 		encodePoAdvAddPathNum(asn, mo, context);
         // Runs after every field encoder so that the change mask covers all fields of this object.
-        setChangeMask(mo, context, PEER_GROUP_AF_MASKS, 0, 0);
+        asn.poOperMask = setChangeMask(mo, context, PEER_GROUP_AF_MASKS, 0, 0);
     }
 
 	private void encodePoAdvAddPathNum(QAsnBgpPeerPgIpv4UnicastPg_private asn, PeerGroupAF mo,
