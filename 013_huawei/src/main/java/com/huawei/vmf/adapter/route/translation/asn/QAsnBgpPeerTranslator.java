@@ -366,8 +366,8 @@ public class QAsnBgpPeerTranslator extends AbstractAsnTranslator<QAsnBgpPeer, Bg
         }
         handlePwsd(asn, mo, context);
         handleKeppAliveHoldMinHoldTime(asn, mo, context);
-        // The TTL hop count is never taken from the device record; it is always cleared on decode.
-        mo.setValidTtlHops(null);
+        // The TTL hop count is taken from the device record.
+        mo.setValidTtlHops(integerValue(asn.ttl, "validTtlHops", Z_BGP_PEER_MASKS, mo, context));
         mo.setTrackDelayTime(integerValue(asn.poTrackdelay, "trackDelayTime", Z_BGP_PEER_MASKS, mo, context));
         // Tracking counts as enabled exactly when a delay value was decoded.
         mo.setTrackingEnable(mo.getTrackDelayTime() != null ? Boolean.TRUE : Boolean.FALSE);
