@@ -183,8 +183,8 @@ public class QAsnExtCmntySooBasNodeTranslator
     }
     
     /**
-     * Joins the non-null StringValue1 to StringValue16, in order, each with a space in front of
-     * it. For example, values "x" and "y" give " x y". If every value is null, the empty string is
+     * Joins the non-null StringValue1 to StringValue16, in order, separated by single spaces.
+     * For example, values "x" and "y" give "x y". If every value is null, the empty string is
      * encoded.
      */
     public void encodeExtCmntySooBasNode(ExtCmntySooBasNode mo, QAsnExtMatchConditionInfo asn,
@@ -260,8 +260,8 @@ public class QAsnExtCmntySooBasNodeTranslator
             valueBak += (" " + mo.getStringValue16());
         }
         // Null slots are skipped, so gaps close up. If StringValue1 is null and StringValue2 is
-        // "a", decode returns "a" in a later slot rather than in StringValue2.
-        asn.value = AsnUtil.getBytes(valueBak);
+        // "a", decode returns "a" in StringValue1 rather than in StringValue2.
+        asn.value = AsnUtil.getBytes(valueBak.trim());
 
         setChangeMask(mo, context, z_extCmntySooBasNodeMasks, 0,
             0);
