@@ -181,13 +181,13 @@ public class QAsnBgpPeerPgEvpnUnicastPgTranslator extends
         // clears it.
         Boolean reflectionClient = asn.reflectClient == 1 ? true : false;
 
-        // Unlike decode, which checks the parent peer group for null, this call dereferences it
-        // directly, so decoding a reflect client needs a BgpPeerGroup parent in the context.
+        // Like decode, this checks the parent peer group for null, so without a BgpPeerGroup
+        // parent in the context the flag keeps its decoded value.
         BgpPeerGroup group = TranslatorUtil.getParentMo(context,
                 BgpPeerGroup.class);
 
         // reflect client does not apply to EBGP peer groups
-        if (BgpPeerGroup.GROUP_TYPE_ENUM.EBGP.equals(group.getGroupType()))
+        if (group != null && BgpPeerGroup.GROUP_TYPE_ENUM.EBGP.equals(group.getGroupType()))
         {
             reflectionClient = null;
         }
