@@ -645,9 +645,10 @@ public class QAsnBgpPeerTranslator extends AbstractAsnTranslator<QAsnBgpPeer, Bg
             return;
         }
     	
-        // Unlike decodeBgpPeer, this assumes the parser finds an interface for a non-null
-        // poConnIf; a null result throws here.
-        final String newConnecIfName = asn.poConnIf == null ? null : new InterfaceFdnParser().getIndexMo(asn.poConnIf).getIfName();
+        // As in decodeBgpPeer, a poConnIf the parser cannot resolve to an interface gives a null
+        // name.
+        final Interface connIfMo = asn.poConnIf == null ? null : new InterfaceFdnParser().getIndexMo(asn.poConnIf);
+        final String newConnecIfName = connIfMo == null ? null : connIfMo.getIfName();
         
         peer.setLocalIfName(newConnecIfName);
          //提供属性的数据修改记录

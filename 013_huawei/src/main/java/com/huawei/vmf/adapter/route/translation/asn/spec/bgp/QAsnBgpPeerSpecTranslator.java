@@ -133,10 +133,10 @@ public class QAsnBgpPeerSpecTranslator extends AbstractAsnSpecTranslator<QAsnBgp
             return;
         }
 
-        // A null poConnIf clears localIfName, so a missing interface on decode overwrites any
-        // earlier value.
-        String newConnecIfName = (asn.poConnIf == null) ? null : new InterfaceFdnParser().getIndexMo(asn.poConnIf)
-                .getIfName();
+        // A null poConnIf, or one the parser cannot resolve to an interface, clears localIfName,
+        // so a missing interface on decode overwrites any earlier value.
+        Interface connIfMo = (asn.poConnIf == null) ? null : new InterfaceFdnParser().getIndexMo(asn.poConnIf);
+        String newConnecIfName = (connIfMo == null) ? null : connIfMo.getIfName();
         mo.setLocalIfName(newConnecIfName);
 
         // CREATE and other operations only set the field; change tracking applies to MODIFY alone.
