@@ -150,9 +150,8 @@ public class QAsnBgpPgTranslator extends AbstractAsnTranslator<QAsnBgpPg, BgpPee
 
         decodeVpnV4AF(asn.poPgVPNV4Unicast, vpnv4AF, context);
 
-        // This PeerGroupAF is whatever the earlier IPv4 unicast step stored under PeerGroupAF in
-        // the context, not the object decodeVpnV4AF just built, so decodePoPgIpv4Unicast must run
-        // before this method or the lookup misses.
+        // This PeerGroupAF is the object decodeVpnV4AF just built; its translator stores it under
+        // PeerGroupAF in the context.
         PeerGroupAF peerGroupAF = (PeerGroupAF) context.getProperty(PeerGroupAF.class.getName());
         TranslatorUtil.setChild2Parent(peerGroupAF, vpnv4AF, context);
 
@@ -205,8 +204,7 @@ public class QAsnBgpPgTranslator extends AbstractAsnTranslator<QAsnBgpPg, BgpPee
         TranslatorUtil.setChild2Parent(vpnv6AF, bgpVrf, context);
         decodeVpnV6AF(asn.poPgVpnv6Unicast, vpnv6AF, context);
 
-        // Reads the PeerGroupAF stored by the IPv4 unicast step, not the one built in
-        // decodeVpnV6AF, so the IPv4 step must run first.
+        // Reads the PeerGroupAF that decodeVpnV6AF built; its translator stores it in the context.
         PeerGroupAF peerGroupAF = (PeerGroupAF) context.getProperty(PeerGroupAF.class.getName());
         TranslatorUtil.setChild2Parent(peerGroupAF, vpnv6AF, context);
 
@@ -472,8 +470,7 @@ public class QAsnBgpPgTranslator extends AbstractAsnTranslator<QAsnBgpPg, BgpPee
         TranslatorUtil.setChild2Parent(evpnAF, bgpVrf, context);
 
         decodeEvpnAF(asn.poPeerEvpnUnicast, evpnAF, context);
-        // Reads the PeerGroupAF stored by the IPv4 unicast step, not the one built in
-        // decodeEvpnAF, so the IPv4 step must run first.
+        // Reads the PeerGroupAF that decodeEvpnAF built; its translator stores it in the context.
         PeerGroupAF peerGroupAF = (PeerGroupAF) context.getProperty(PeerGroupAF.class.getName());
         TranslatorUtil.setChild2Parent(peerGroupAF, evpnAF, context);
 
