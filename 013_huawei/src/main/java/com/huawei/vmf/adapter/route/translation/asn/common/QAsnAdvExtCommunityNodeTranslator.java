@@ -87,7 +87,9 @@ public class QAsnAdvExtCommunityNodeTranslator
         }
 
         mo.setMatchMode(asn.iMatchType);
-        mo.setRegular(new String(asn.strRegExpression, StandardCharsets.UTF_8));
+        if (null != asn.strRegExpression) {
+            mo.setRegular(new String(asn.strRegExpression, StandardCharsets.UTF_8));
+        }
         // poMask null means no change record; above zero is a field-level modify driven by
         // Z_EXTCOMMNODEMASKS, where bit 1 is matchMode and bit 4 is regular, so a mask of 5 marks
         // both; zero is a create; below zero is a delete.
