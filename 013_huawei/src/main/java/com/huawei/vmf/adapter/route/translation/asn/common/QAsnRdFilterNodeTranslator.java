@@ -49,7 +49,7 @@ public class QAsnRdFilterNodeTranslator extends AbstractAsnTranslator<QAsnIPRDFi
      */
     private static final Object[][] z_rdFilterNodeMasks = new Object[][] {
 
-    {"matchMode", RDFILTER_MATCH_MODE_CHG}};
+    {"matchMode", RDFILTER_MATCH_MODE_CHG}, {"rdFilterValues", RDFILTER_RD_CHG}};
 
     /**
      * @param asn
@@ -146,9 +146,12 @@ public class QAsnRdFilterNodeTranslator extends AbstractAsnTranslator<QAsnIPRDFi
             StringBuilder rdStr = new StringBuilder();
             for (RdFilterValue rdMo : rdFilterValues) {
                 if (null != rdMo.getRdValue()) {
-                    // Every value gets a leading space, so two values give " a b"; decode splits
-                    // this back but produces an empty first value.
-                    rdStr.append(" " + rdMo.getRdValue());
+                    // Values are separated by a single space, so two values give "a b"; decode
+                    // splits this back into the same values.
+                    if (rdStr.length() > 0) {
+                        rdStr.append(" ");
+                    }
+                    rdStr.append(rdMo.getRdValue());
                 }
             }
             asn.rd = AsnUtil.getBytes(rdStr.toString());
