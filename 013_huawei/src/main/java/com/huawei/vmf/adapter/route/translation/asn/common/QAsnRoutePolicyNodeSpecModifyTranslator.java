@@ -828,7 +828,7 @@ public class QAsnRoutePolicyNodeSpecModifyTranslator extends AbstractAsnSpecTran
         }
 
         // The parent-level property name passed here is taken as written.
-        addRtpNodeMofidy("matchAsPathFilters", mo, matchRouteType, context);
+        addRtpNodeMofidy("matchRouteTypes", mo, matchRouteType, context);
     }
 
     /**
