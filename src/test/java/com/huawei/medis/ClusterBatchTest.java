@@ -23,6 +23,7 @@ import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisCluster;
 import redis.clients.jedis.JedisPool;
 import redis.clients.jedis.Response;
+import redis.clients.jedis.exceptions.JedisException;
 import redis.clients.jedis.util.JedisClusterCRC16;
 
 /**
@@ -181,6 +182,23 @@ public class ClusterBatchTest {
             }
             moveSlot(nodes, slot, to, from);
         }
+    }
+
+    @Test
+    void syncFailsWhenAMasterDoesNotAnswerInTime() throws Exception {
+        String key = prefix + "late";
+        batch.set(key, "v");
+        try (Jedis owner = cluster.getClusterNodes().get(ownerOf(key)).getResource()) {
+            // the master takes no command for longer than the batch waits for a reply
+            owner.clientPause(TIMEOUT + 1000);
+        }
+        assertThrows(JedisException.class, batch::sync);
+        try {
+            batch.close();
+        } catch (JedisException e) {
+            // the flush broke that master's connection
+        }
+        batch = new ClusterBatch(seeds, new GenericObjectPoolConfig<Jedis>(), TIMEOUT, null);
     }
 
     private String ownerOf(String key) {

@@ -302,6 +302,34 @@ class RoutePolicyTaskTest {
     }
 
     @Test
+    void aCreatedSooFilterIsAnsweredWithItsConditionValuesAsSent() throws Exception {
+        QAsnExtMatchConditionInfo condition = new QAsnExtMatchConditionInfo();
+        condition.nodeSequence = "5".getBytes(StandardCharsets.UTF_8);
+        condition.matchMode = 0;
+        condition.value = "100:1 100:2".getBytes(StandardCharsets.UTF_8);
+        condition.poOperMask = 1;
+        QAsnExtCommunityFilterNameIndex index = new QAsnExtCommunityFilterNameIndex();
+        index.neID = 1;
+        index.extCmtyFilterType = 1;
+        index.extCmtyFilterName = "soo2".getBytes(StandardCharsets.UTF_8);
+        QAsnCreateExtCommunityFilterSooReq req = new QAsnCreateExtCommunityFilterSooReq();
+        req.extCmtyFilerSooInfo.extCmtyFilterNameIdx = index;
+        req.extCmtyFilerSooInfo.matchConditionList.add(condition);
+        QAsnCreateExtCommunityFilterSooRsp created = new QAsnCreateExtCommunityFilterSooRsp();
+        send(CREATE_SOO, req, created);
+        try {
+            assertEquals(0, created.result.retCode);
+            QAsnExtMatchConditionInfo answered =
+                (QAsnExtMatchConditionInfo) created.extCmtyFilerSooInfo.matchConditionList.get(0);
+            assertEquals("100:1 100:2", new String(answered.value, StandardCharsets.UTF_8));
+        } finally {
+            QAsnDeleteExtCommunityFilterSooReq delete = new QAsnDeleteExtCommunityFilterSooReq();
+            delete.lstExtCmtyFilterNameIdx.add(index);
+            send(DELETE_SOO, delete, new QAsnDeleteExtCommunityFilterSooRsp());
+        }
+    }
+
+    @Test
     void sooAndRdFiltersAreCreatedOnTheDeviceWithTheirConditionsAndDeleted() throws Exception {
         QAsnExtMatchConditionInfo condition = new QAsnExtMatchConditionInfo();
         condition.nodeSequence = "5".getBytes(StandardCharsets.UTF_8);

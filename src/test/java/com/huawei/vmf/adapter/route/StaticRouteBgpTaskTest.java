@@ -314,6 +314,45 @@ class StaticRouteBgpTaskTest {
         }
     }
 
+    @Test
+    void routesThroughInterfacesOfAnotherVrfAllTakeItAsNextVrf() throws Exception {
+        String[] ifNames = {"GigabitEthernet0/3/0", "GigabitEthernet0/3/1"};
+        // both interfaces bound to vpn2
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement sql =
+                db.prepareStatement("INSERT INTO T_L3vpnIf (devID, vrID, vrfName, ifName) VALUES (1, 0, ?, ?)")) {
+            sql.setString(1, "vpn2");
+            for (String ifName : ifNames) {
+                sql.setString(2, ifName);
+                sql.executeUpdate();
+            }
+        }
+        QAsnStaticRoute[] routes = new QAsnStaticRoute[ifNames.length];
+        for (int i = 0; i < ifNames.length; i++) {
+            Interface outIf = new Interface();
+            outIf.setDevID(1);
+            outIf.setVrID(0);
+            outIf.setIfName(ifNames[i]);
+            // stored, not sent to the device
+            routes[i] = route("vpn1", "10." + (12 + i) + ".0.0", "");
+            routes[i].poOutIf = new InterfaceFdnParser().getUniResID(outIf);
+            routes[i].deployStatus = 0;
+        }
+        try {
+            assertEquals(0, set(routes).result.result);
+            Map<String, QAsnStaticRoute> stored = storedRoutes();
+            assertEquals("vpn2", string(stored.get("10.12.0.0").nextVrfName));
+            assertEquals("vpn2", string(stored.get("10.13.0.0").nextVrfName));
+        } finally {
+            deleteVpn1Routes();
+            try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+                PreparedStatement sql = db.prepareStatement("DELETE FROM T_L3vpnIf WHERE devID = 1 AND vrfName = ?")) {
+                sql.setString(1, "vpn2");
+                sql.executeUpdate();
+            }
+        }
+    }
+
     /** A vpn1 route to destination/16 through the next hop, to be created. */
     private static QAsnPublicStaticRoute publicRoute(String destination, String nextHop) {
         QAsnPublicStaticRoute route = new QAsnPublicStaticRoute();
@@ -347,6 +386,32 @@ class StaticRouteBgpTaskTest {
                 nextHops.put(string(((QAsnStaticRoute) route).destAddr), string(((QAsnStaticRoute) route).nextHop));
             }
             assertEquals(Map.of("10.10.0.0", "10.0.0.10", "10.11.0.0", "10.0.0.11"), nextHops);
+        } finally {
+            deleteVpn1Routes();
+        }
+    }
+
+    @Test
+    void routesCreatedOnTwoNesAreStoredForTheNeThatAnswers() throws Exception {
+        QAsnCreatePublicStaticRouteReq create = new QAsnCreatePublicStaticRouteReq();
+        create.staticRouteList.add(publicRoute("10.12.0.0", "10.0.0.12"));
+        QAsnPublicStaticRoute unreachable = publicRoute("10.13.0.0", "10.0.0.13");
+        unreachable.neId = UNREACHABLE_DEVICE;
+        create.staticRouteList.add(unreachable);
+        QAsnGetStaticRouteByVRFReq query = new QAsnGetStaticRouteByVRFReq();
+        query.lstStaticRouteKey.add(key("10.12.0.0", "10.0.0.12"));
+        try {
+            QAsnCreatePublicStaticRouteRsp created = new QAsnCreatePublicStaticRouteRsp();
+            send(CREATE_STATIC_ROUTES, create, created);
+            // only NE 2's route failed: some failed, and only it is echoed back
+            assertEquals(1107499879, created.result.result);
+            assertEquals(1, created.staticRouteList.size());
+            // NE 1's route, on the device, is stored
+            QAsnGetStaticRouteByVRFRsp rsp = new QAsnGetStaticRouteByVRFRsp();
+            send(GET_STATIC_ROUTES_BY_VRF, query, rsp);
+            assertEquals(0, rsp.oResult.result);
+            assertEquals(1, rsp.lstStaticRoute.size());
+            assertEquals("10.0.0.12", string(((QAsnStaticRoute) rsp.lstStaticRoute.get(0)).nextHop));
         } finally {
             deleteVpn1Routes();
         }

@@ -1,6 +1,7 @@
 package com.huawei.vmf.qat.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.VmfApp;
@@ -17,6 +18,7 @@ import com.huawei.vmf.common.schemaprocessor.infomodel.impl.SchemaBuilderImpl;
 import com.huawei.vmf.qat.extendpoint.columnmgr.domain.CustomColumnInfo;
 import com.huawei.vmf.qat.extendpoint.columnmgr.external.ICustomColumnService;
 import com.huawei.vmf.qat.service.cache.dao.DaoSupport;
+import com.huawei.vmf.qat.service.domain.ColFilterParam;
 import com.huawei.vmf.qat.service.domain.cache.MOData;
 import com.huawei.vmf.qat.xmlprocessor.infomodel.LightMO;
 import com.huawei.vmf.qat.xmlprocessor.infomodel.MOXMLBuilder;
@@ -24,6 +26,7 @@ import com.huawei.vmf.qat.xmlprocessor.infomodel.MOXMLBuilder;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -35,7 +38,7 @@ import org.junit.jupiter.api.Test;
  * 009_huawei at the start: its activator adds the part's services (wired by their setters) to the
  * start's context and registers the custom-column task (task manager 5), which deletes the custom
  * columns of deleted users when the security check lets the command through; the query cache is an
- * H2 file database under the app's var folder.
+ * H2 file database under the app's var folder that only its owner can read.
  */
 @Tag("nemgr_vmf")
 class QatServiceTest {
@@ -112,5 +115,49 @@ class QatServiceTest {
         assertEquals("9000", rows.get(0).getMO().getAttributeValue("/ifm/interface/ifMtu"));
         Path db = app.dir.resolve("home/app/var/oss_tmp/nemgr/nemgr_vmf/data/qat");
         assertTrue(Files.list(db).anyMatch(file -> file.getFileName().toString().endsWith(".mv.db")));
+    }
+
+    @Test
+    void queryCacheDatabaseFileIsForItsOwnerOnly() throws Exception {
+        Path db = app.dir.resolve("home/app/var/oss_tmp/nemgr/nemgr_vmf/data/qat");
+        List<Path> files = Files.list(db).filter(file -> file.getFileName().toString().endsWith(".mv.db")).toList();
+        assertFalse(files.isEmpty());
+        for (Path file : files) {
+            assertEquals(PosixFilePermissions.fromString("rw-------"), Files.getPosixFilePermissions(file),
+                file.toString());
+        }
+    }
+
+    @Test
+    void aLaterPageOfAColumnFilteredQueryGoesOnAfterTheFirst() throws Exception {
+        Path xsd = app.dir.resolve("home/app/ifm.xsd");
+        Files.writeString(xsd, XSD);
+        SchemaBuilderImpl schemas = new SchemaBuilderImpl();
+        schemas.setXmlSchemaBuilder(new XMLSchemaBuilderImpl());
+        MOType type = schemas.parseSchema(xsd.toString(), null).getMOType("/ifm/interface");
+
+        DaoSupport dao = app.main.getApplicationContext().getBean(DaoSupport.class);
+        MOXMLBuilder builder = app.main.getApplicationContext().getBean(MOXMLBuilder.class);
+        dao.createTable("T_TEST_IFM_PAGE", type);
+        String[] names = {"GE0/0/1", "GE1/0/1", "GE1/0/2"};
+        for (int i = 0; i < names.length; i++) {
+            LightMO mo = builder.createMO(type);
+            mo.setAttributeValue("/ifm/interface/ifName", names[i]);
+            dao.insert("T_TEST_IFM_PAGE", i + 1, mo, false);
+        }
+        // the interfaces whose name begins with GE1, one a page
+        ColFilterParam filter = new ColFilterParam();
+        filter.setXpath("/ifm/interface/ifName");
+        filter.setType(ColFilterParam.TYPE_STARTSWITH);
+        filter.setValue("GE1");
+        try {
+            List<MOData> first = dao.queryByColFilter("T_TEST_IFM_PAGE", "/ifm/interface", type, 0, 1, List.of(filter));
+            List<MOData> second = dao.queryByColFilter("T_TEST_IFM_PAGE", "/ifm/interface", type, 1, 1, List.of(filter));
+            assertEquals("GE1/0/1", first.get(0).getMO().getAttributeValue("/ifm/interface/ifName"));
+            assertEquals(1, second.size());
+            assertEquals("GE1/0/2", second.get(0).getMO().getAttributeValue("/ifm/interface/ifName"));
+        } finally {
+            dao.dropTable("T_TEST_IFM_PAGE");
+        }
     }
 }
