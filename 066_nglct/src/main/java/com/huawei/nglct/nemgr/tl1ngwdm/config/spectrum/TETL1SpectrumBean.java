@@ -130,8 +130,8 @@ public class TETL1SpectrumBean extends TETL1NEExplorerBean
                 }
                 else if ("addpower".equalsIgnoreCase(name))
                 {
-                    // Whatever value is sent, the compensation is reset to 0, not parsed.
-                    this.power_compensation_value = 0;
+                    // Any non-empty addpower value is read as the compensation in dBm.
+                    this.power_compensation_value = Float.parseFloat(value);
                 }else if("waveNum".equalsIgnoreCase(name))
                 {
                 	waveNumInfo = value;

@@ -164,9 +164,8 @@ public class TETL1SpectrumHandler extends TETL1NEExplorerBean
                 }
                 else if ("addpower".equalsIgnoreCase(name))
                 {
-                    // Any non-empty addpower value resets the compensation to zero rather than
-                    // reading the value.
-                    power_compensation_value = 0;
+                    // Any non-empty addpower value is read as the compensation in dBm.
+                    power_compensation_value = Float.parseFloat(value);
                 }
                 else if ("waveNum".equalsIgnoreCase(name)) {
                     waveNumInfo = value; 
