@@ -58,18 +58,21 @@ public class TETDCSetAttBean extends TETL1NEExplorerBean
             Param tmpParam = rowparams.getParam("SVTIMER");
 
             // curMod2 may still be empty here, which makes the command name "ED-"; getTL1Operation
-            // may then return nothing and the next call would fail.
+            // may then return nothing, and the command is then skipped.
             if(tmpParam != null && !tmpParam.getValue().equals(""))
             {
             String cmdvar = "ED-" + curMod2;
                 
             TL1Operation portStateOper = tl1Definitions
             .getTL1Operation(cmdvar);
+            if(portStateOper != null)
+            {
             portStateOper.getInMsg().getStagBlock()
             .getAID().getPart(0).setValue(aid);
             portStateOper.getInMsg().getMsgBlock().getPart("SVTIMER")
                     .setValue(tmpParam.getValue());
             tempTl1OperList.add(portStateOper);
+            }
             }
             // TDCVAL、AUTOADJ 有值时生成 ED-TDC 命令，只填写有值的参数
             Param tmpTdcvalParam = rowparams.getParam("TDCVAL");
