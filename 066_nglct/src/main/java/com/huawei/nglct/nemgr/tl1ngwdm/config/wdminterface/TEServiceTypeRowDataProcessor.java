@@ -139,7 +139,7 @@ public class TEServiceTypeRowDataProcessor implements TEWdmInterfaceRowDataProce
                 // STM entries are removed before the string is built, so older network elements
                 // never list them.
                 dealOldVersionSTM(neid, serviceType);
-                String temp = serviceType.toString();
+                String temp = (serviceType == null) ? "[]" : serviceType.toString();
                 // List.toString gives "[257, 260, 513]"; stripping the brackets and spaces yields
                 // "257,260,513", the comma form stored in both row params. The list is already
                 // sorted and filtered by getServiceTypeToWDMInter.
