@@ -419,7 +419,7 @@ public class TETL1GetServieType
                 int dependPort = TEWorkModeMgr.getInstance().getDependPortID(neid, boardType, boardModeint, portid);
                 // A dependent port is used only when one exists (not -1) and its mode is cached.
                 // Otherwise portModeInt stays -1 and the portmode lookup below receives -1.
-                if (-1 != dependPort && null != cachePortModeMap.get(slotid).get(dependPort))
+                if (-1 != dependPort && null != cachePortModeMap.get(slotid) && null != cachePortModeMap.get(slotid).get(dependPort))
                 {
                     portMode = (String)cachePortModeMap.get(slotid).get(dependPort);
                     portModeInt = Integer.parseInt(portMode);
