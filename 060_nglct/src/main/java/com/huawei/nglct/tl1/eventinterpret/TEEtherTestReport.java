@@ -35,8 +35,7 @@ public class TEEtherTestReport {
 	private final int slotid;
 
 	/**
-	 * Keyed by the concatenated IDs with no separator, so e.g. NE 1, slot 12 and NE 11, slot 2
-	 * (same port and channel) share one key and one report object.
+	 * Keyed by the IDs joined by "-", so each NE, slot, port and channel has its own report object.
 	 */
 	private static Map reportMap = new HashMap(); 
 	
@@ -183,9 +182,9 @@ public class TEEtherTestReport {
 	 * calls may create two.
 	 */
 	public static TEEtherTestReport getTthTestReport(final int neid, final int slotid, final int portid, final int channel){
-		final String key = String.valueOf(neid) +
-				 String.valueOf(slotid) +
-				 String.valueOf(portid) +
+		final String key = String.valueOf(neid) + "-" +
+				 String.valueOf(slotid) + "-" +
+				 String.valueOf(portid) + "-" +
 				 String.valueOf(channel);
 		
 		TEEtherTestReport ptr = null;

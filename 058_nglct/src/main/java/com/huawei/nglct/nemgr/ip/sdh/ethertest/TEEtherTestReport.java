@@ -25,8 +25,8 @@ public class TEEtherTestReport
 	private Operation oper;
 	private boolean hasRegister = false;
 	/**
-	 * Shared across all instances, keyed by NE ID followed by slot ID, so one report object exists
-	 * per NE and slot.
+	 * Shared across all instances, keyed by NE ID and slot ID joined by "-", so one report object
+	 * exists per NE and slot.
 	 */
 	private static Map reportMap = new HashMap();
 	/**
@@ -131,7 +131,7 @@ public class TEEtherTestReport
 	 */
 	public static TEEtherTestReport getTthTestReport(int neid, int slotid)
 	{
-		String key = String.valueOf(neid)+ String.valueOf(slotid);
+		String key = String.valueOf(neid)+ "-" + String.valueOf(slotid);
 		TEEtherTestReport etr = null;
 		if (null == reportMap.get(key)) {
 			etr = new TEEtherTestReport(neid, slotid);

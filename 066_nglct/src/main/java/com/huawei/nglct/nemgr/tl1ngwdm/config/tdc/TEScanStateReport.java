@@ -144,9 +144,8 @@ public class TEScanStateReport
 
     public static TEScanStateReport getTthTestReport(int neid, int slotid)
     {
-        // Key is plain concatenation, so NE 1 slot 23 and NE 12 slot 3 both give "123" and share
-        // an entry.
-        String key = neid + "" + slotid;
+        // Key joins neid and slotid with ":", so each NE and slot has its own entry.
+        String key = neid + ":" + slotid;
         TEScanStateReport ptr = null;
         // Map access is not synchronized, so concurrent callers may each create an instance.
         if (null == reportMap.get(key))

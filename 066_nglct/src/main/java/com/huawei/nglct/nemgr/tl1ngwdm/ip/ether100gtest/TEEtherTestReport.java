@@ -29,8 +29,7 @@ public class TEEtherTestReport {
 	private TL1Operation oper;
 	
 	/**
-	 * Shared across all NEs, keyed by neid followed by slotid with no separator, so neid 1 slot 23
-	 * and neid 12 slot 3 both give "123".
+	 * Shared across all NEs, keyed by neid and slotid joined by "-".
 	 */
 	private static Map reportTabble = new Hashtable();
 	/**
@@ -77,13 +76,12 @@ public class TEEtherTestReport {
 		Param param = null;
 
 		/**
-		 * A new Param is named by the part's convert name, but the existence check uses the raw
-		 * part name, so the two must agree or duplicates are added.
+		 * A new Param is named by the part's convert name, and the existence check uses the same name.
 		 */
 		void addParam(HashMap partMap, String retrunParam, RowParams row) {
 
 			part = (Part) partMap.get(retrunParam);
-			if (null == row.getParam(retrunParam)) {
+			if (null == row.getParam(part.getConvert())) {
 								
 				param = new Param(part.getConvert(), part.getValue());
 				row.addParam(param);
@@ -139,7 +137,7 @@ public class TEEtherTestReport {
 	 * Returns one instance per key, created on first use.
 	 */
 	public static TEEtherTestReport getTthTestReport(int neid, int slotid) {
-		String key = String.valueOf(neid) + slotid;
+		String key = String.valueOf(neid) + "-" + slotid;
 		TEEtherTestReport etr = null;
 		if(null == reportTabble.get(key)) {
 			etr = new TEEtherTestReport(neid, slotid);

@@ -328,7 +328,7 @@ public class TEEtherTestReport
      */
     public static TEEtherTestReport getTthTestReport(int neid,int slotid)
     {
-        String key=String.valueOf(neid)+String.valueOf(slotid);
+        String key=String.valueOf(neid)+"-"+String.valueOf(slotid);
         
         TEEtherTestReport etr=null;
         
