@@ -302,7 +302,7 @@ public class TEGetEthNodeResourceBean extends TETL1NEExplorerBean{
 			// If either tag is missing, the port type decides the format. A CAWARE port uses the
 			// tag pair, and any other port falls back to the VB vlan lookup.
 			if(insTagPart.getValue() == null || inTagPart.getValue() == null) {//对该结果需要再进行判断
-				if(isCaware(rs)) {
+				if(isCaware(rs) && isSTAGOrTAG("IN",insTagPart,inTagPart) != null) {
 					// A fresh list here replaces any vlan ids gathered earlier for this port.
 					vlanList = new ArrayList();
 					String [] temp = isSTAGOrTAG("IN",insTagPart,inTagPart).split("-");
@@ -434,6 +434,9 @@ public class TEGetEthNodeResourceBean extends TETL1NEExplorerBean{
 	        OperationResult result = TETL1NECommMgr.getInstance().sendCommand(neid,operationList,20);
 	        if(result.retCode != 0){
 				TELogFactory.getNormalLogger().info("query portType is error "+result.retCode);
+	        }
+	        if (operationList.isEmpty()) {
+				return true;
 	        }
 	        OutMsg [] outMsgs = ((TL1Operation)operationList.get(0)).getOutMsg();
 			if (outMsgs == null || outMsgs.length == 0) {
