@@ -30,6 +30,11 @@ public class TEParseEthLanConfFile
      */
     private static Map logFuncNodeMap = new HashMap();
     
+    /**
+     * 配置文件路径到cp_type节点映射的缓存
+     */
+    private static Map fileNodeMap = new HashMap();
+    
     private String FILE_NAME = "ethlanconf.xml";
     
     private TEParseEthLanConfFile()
@@ -64,14 +69,10 @@ public class TEParseEthLanConfFile
         Document doc = null;
         try
         {
-            StringBuffer filepathname = new StringBuffer("conf").append(
-                File.separator).append("board_attribute").append(
-                File.separator).append("ip").append(File.separator).append(
-                "ethlanservice").append(File.separator).append(FILE_NAME);
-            StringBuffer filepath = new StringBuffer(
-                TEResourceManager.getPath()).append(
-                TEGetFilePath.getFilePath(neid, filepathname.toString()));
-            doc = TEParseXMLFile.parseFile(filepath.toString());
+            String filepath = getConfFilePath(neid);
+            logFuncNodeMap = new HashMap();
+            fileNodeMap.put(filepath, logFuncNodeMap);
+            doc = TEParseXMLFile.parseFile(filepath);
             // A failed parse leaves the map empty, so the next lookup tries to parse again.
             if (null == doc)
             {
@@ -101,6 +102,16 @@ public class TEParseEthLanConfFile
         }
     }
     
+    private String getConfFilePath(int neid)
+    {
+        StringBuffer filepathname = new StringBuffer("conf").append(
+            File.separator).append("board_attribute").append(
+            File.separator).append("ip").append(File.separator).append(
+            "ethlanservice").append(File.separator).append(FILE_NAME);
+        return new StringBuffer(TEResourceManager.getPath()).append(
+            TEGetFilePath.getFilePath(neid, filepathname.toString())).toString();
+    }
+    
     /**
      * 功能描述：按cp类型获取配置节点<br/>
      * <p>
@@ -116,11 +127,13 @@ public class TEParseEthLanConfFile
     {
         // The emptiness check is not synchronized; two threads can both parse, and both write into
         // the shared HashMap.
-        if (logFuncNodeMap.size() == 0)
+        Map nodeMap = (Map)fileNodeMap.get(getConfFilePath(neid));
+        if (nodeMap == null || nodeMap.size() == 0)
         {
             parseXMLFile(neid);
+            nodeMap = logFuncNodeMap;
         }
-        Object returnNode = logFuncNodeMap.get(cptype);
+        Object returnNode = nodeMap.get(cptype);
         return returnNode == null ? null : (Node)returnNode;
     }
     
