@@ -140,7 +140,11 @@ public class TEQueryMDMA extends TETL1NEExplorerBean
                     String[] md = TETL1CommonUtil.parseAID(mdPart.getValue(), neid);
                     String mdid = md[3];
 
-                    ((MD) mdMap.get(mdid)).addMA(new MA(maid, output.getMsgBlock()));
+                    MD owner = (MD) mdMap.get(mdid);
+                    if (owner != null)
+                    {
+                        owner.addMA(new MA(maid, output.getMsgBlock()));
+                    }
                 }
             }
         }
