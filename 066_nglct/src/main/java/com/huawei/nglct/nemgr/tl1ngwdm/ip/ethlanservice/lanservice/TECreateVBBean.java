@@ -111,6 +111,7 @@ public class TECreateVBBean extends TETL1NEExplorerBean
                 // The AID has the form "VB-<shelf-slot>-<vbid>". Returning false when slotid or
                 // vbid is missing leaves the part unconverted.
                 strTemp = "VB-" + strTemp + "-" + paramVBId.getValue();
+                this.vbid = paramVBId.getValue();
                 part.setValue(strTemp);
             }
             return true;
