@@ -266,7 +266,7 @@ public class TEDeleteVBBean extends TETL1NEExplorerBean
                         // Lp numbers at or above 28672 carry the sub-port flag, which is removed:
                         // 28675 gives VBLP-<shelf-slot>-<vbid>-3.
                         vblpId = (vblpId < VBPORT_FLAG) ? vblpId : (vblpId - VBPORT_FLAG);
-                        input.getPart("LINKTO").setValue(
+                        input.getPart("LINKFROM").setValue(
                             STRING_VBLP + "-" + shelfSlotStr + "-" + vbid + "-" + vblpId);
                         // 拼接FAC端口aid，并赋值
                         linkPortStr = tempLinkPort.getPortId();
@@ -279,7 +279,7 @@ public class TEDeleteVBBean extends TETL1NEExplorerBean
                             linkPortId : (linkPortId - VCTRUNK_FLAG);
                         linkPortStr = String.valueOf(linkPortId);
                         tempStr = prefix + "-" + shelfSlotStr + "-" + linkPortStr;
-                        input.getPart("LINKFROM").setValue(tempStr);
+                        input.getPart("LINKTO").setValue(tempStr);
                         // 赋值CVLAN和SVLAN下发命令
                         if (!tempLinkPort.getCVlan().equals("-") 
                             && !tempLinkPort.getCVlan().equals(NA_VALUESTR))
@@ -381,7 +381,7 @@ public class TEDeleteVBBean extends TETL1NEExplorerBean
                 part = operation.getInMsg().getPart("LINKFROM");
                 // 转换AID
                 String [] aidSplit = TETL1CommonUtil.parseAID(part.getValue(), this.neid);
-                // LINKFROM field 4 (port) and LINKTO field 3 (VB side) are stored into the
+                // LINKFROM field 4 (VB lp number) and LINKTO field 3 (port) are stored into the
                 // lp-number and port slots of TELinkPortInfo, matching how deleteLinkport compares
                 // entries.
                 tmpLpNo = aidSplit[4];

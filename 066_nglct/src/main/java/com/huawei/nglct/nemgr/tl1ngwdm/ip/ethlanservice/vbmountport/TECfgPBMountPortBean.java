@@ -493,7 +493,7 @@ public class TECfgPBMountPortBean extends TETL1NEExplorerBean
 
 	    linkfrom = vblpPrefix + "-" + shelfSlotStr + "-" + vbid + "-"
 		    + vblpId;
-	    input.getPart("LINKTO").setValue(linkfrom);
+	    input.getPart("LINKFROM").setValue(linkfrom);
 
 	    // set Linkto
 	    linktoPortStr = anOldInfo.getPortId();
@@ -507,7 +507,7 @@ public class TECfgPBMountPortBean extends TETL1NEExplorerBean
 
 	    linkto = prefix + "-" + shelfSlotStr + "-"
 		    + linktoPortId;
-	    input.getPart("LINKFROM").setValue(linkto);
+	    input.getPart("LINKTO").setValue(linkto);
 
 	    // set VLAN
 	    if (!anOldInfo.getCVlan().equals(NA_VALUESTR)) {
