@@ -270,6 +270,7 @@ public class TEQueryLANServiceBean extends TETL1NEExplorerBean {
     		}else if (tempOper.getName().equals(RTRV_ETHLINK)){
     			// link data goes into the VB memory data, not into the output rows
     			tempOperList.remove(tempOper);
+    			i--;
     			handleLinkData(tempOper);
     		}
     	}
@@ -673,8 +674,12 @@ public class TEQueryLANServiceBean extends TETL1NEExplorerBean {
         String lpid = "";
         if (operation.getName().equals(RTRV_VBLP)) {
             // Field 4 of a VBLP AID is the logical port number.
-            lpNo = Integer.parseInt(aidSplit[4]);
-            lpid = String.valueOf(lpNo);
+            if (STRING_ALL.equalsIgnoreCase(aidSplit[4])) {
+                lpid = aidSplit[4];
+            } else {
+                lpNo = Integer.parseInt(aidSplit[4]);
+                lpid = String.valueOf(lpNo);
+            }
             param = new Param("lpNo", lpid);
             rowerr.addParam(param);
             param = new Param("attrid", "queryhub");
