@@ -564,9 +564,8 @@ public class TEVBInfoListImplOnS implements TEVBInfoListIF {
                 }
             }
         }
-        // Entries from otherLinkPortList are merged only when that list is empty, so nothing is
-        // added from it here.
-        if (null != otherLinkPortList && 0 == otherLinkPortList.size()) {
+        // Entries from otherLinkPortList are merged when that list is not empty.
+        if (null != otherLinkPortList && 0 != otherLinkPortList.size()) {
             usedPortList.addAll(otherLinkPortList);
         }
 

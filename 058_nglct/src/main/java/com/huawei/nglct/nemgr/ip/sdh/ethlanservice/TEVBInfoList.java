@@ -430,7 +430,7 @@ public class TEVBInfoList
 			}
 		}
 
-		if (null != otherLinkPortList && 0 == otherLinkPortList.size())
+		if (null != otherLinkPortList && 0 != otherLinkPortList.size())
 			usedPortList.addAll(otherLinkPortList);
 		return usedPortList;
 	}

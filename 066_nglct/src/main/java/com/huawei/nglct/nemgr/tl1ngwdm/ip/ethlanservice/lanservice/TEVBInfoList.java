@@ -406,9 +406,9 @@ public class TEVBInfoList {
 			
 		}
 		
-		// The other port IDs are only added when that list is empty, so nothing from it ever gets
-		// added; when added they would be Strings, mixed with the Integers.
-		if(null != this.otherLinkPortList && 0 == this.otherLinkPortList.size()){
+		// The other port IDs are added when that list is not empty; they are Strings, mixed with
+		// the Integers.
+		if(null != this.otherLinkPortList && 0 != this.otherLinkPortList.size()){
 			usedPortList.addAll(this.otherLinkPortList);
 		}
 		return usedPortList;
