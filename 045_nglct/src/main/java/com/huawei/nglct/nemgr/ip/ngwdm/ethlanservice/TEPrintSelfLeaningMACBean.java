@@ -244,9 +244,10 @@ public class TEPrintSelfLeaningMACBean implements TENEMgrInterface
             outputData.getBussinessParams().addRowParams(rowparam);
         }
         
-        // rest of MAC
+        // rest of MAC; paging also stops when a page brings no new dynamic entries
         while(currentData < totalData) 
         {
+            int countBefore = currentData;
             // The operation is resent as it is, so its outputs are replaced by the next page's
             // results.
             input.setPartValue("queryType", "2"); 
@@ -351,7 +352,10 @@ public class TEPrintSelfLeaningMACBean implements TENEMgrInterface
                 
                 outputData.getBussinessParams().addRowParams(rowparam);
             }
-            
+            if (currentData == countBefore)
+            {
+                break;
+            }
         } 
         
         

@@ -162,9 +162,9 @@ public class TEPrintSelfLeaningMACBean implements TENEMgrInterface {
         }
 
         // Keeps fetching with queryType "2" until the dynamic count reported by
-        // NSCMD_ETHN_GET_MACMUM has been reached. If the NE returns no further dynamic entries,
-        // currentData never grows and the loop does not end.
+        // NSCMD_ETHN_GET_MACMUM has been reached, or until a page brings no new dynamic entries.
         while (currentData < totalData) {
+            int countBefore = currentData;
             // 发送操作
             input.setPartValue("queryType", "2");
             result = TENECommMgr.getInstance().sendCommand(neID, operList, TIME_OUT);
@@ -206,6 +206,9 @@ public class TEPrintSelfLeaningMACBean implements TENEMgrInterface {
                     currentData++;
                     outputData.getBussinessParams().addRowParams(constructRowParams(partArr));
                 }
+            }
+            if (currentData == countBefore) {
+                break;
             }
         }
     }

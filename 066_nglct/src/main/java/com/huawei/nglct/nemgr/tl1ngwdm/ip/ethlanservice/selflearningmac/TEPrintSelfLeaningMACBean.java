@@ -257,10 +257,11 @@ public class TEPrintSelfLeaningMACBean extends TETL1NEExplorerBean
             }
         }
                 
-        // Paging stops only once the dynamic count is reached. If the NE returns pages with no
-        // dynamic entries before then, the loop never ends.
+        // Paging stops once the dynamic count is reached, or when a page brings no new dynamic
+        // entries.
         while (currentData < totalData)
         {
+            int countBefore = currentData;
             // queryType "2" asks for the next page. The same Operation object is sent again, with
             // its other inputs unchanged.
             input.setPartValue("queryType", "2");
@@ -360,6 +361,10 @@ public class TEPrintSelfLeaningMACBean extends TETL1NEExplorerBean
 
                     outputData.getBussinessParams().addRowParams(rowparam);
                 }
+            }
+            if (currentData == countBefore)
+            {
+                break;
             }
         }
     }
