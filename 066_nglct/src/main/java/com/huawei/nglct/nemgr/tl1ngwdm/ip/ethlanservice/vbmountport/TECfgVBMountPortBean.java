@@ -231,7 +231,7 @@ public class TECfgVBMountPortBean extends TETL1NEExplorerBean {
                     TEVBInfoList vbInfoList = TENEVBContainer.getInstance(neid).getVBList(neid);
 
                     tempLink = vbInfoList.getLinkPortInfoByLpNo(vbid, vblpStr);
-                    if (!tempLink.getPortId().equals("0")) {
+                    if (null != tempLink && !tempLink.getPortId().equals("0")) {
 
                         operation = definitions.getTL1Operation(DLT_ETHLINK);
                         input = operation.getInMsg();
@@ -343,10 +343,9 @@ public class TECfgVBMountPortBean extends TETL1NEExplorerBean {
                                 this.nmSlotId, portId + VCTRUNK_FLAG);
                     }
 
-                    // When a payload mode is known, the command is renamed to "<cmd>-<mod1>", so
-                    // its name is no longer ED-GETH. The failure matching in
-                    // handleFirstSendMessage compares plain names, so a renamed command does not
-                    // match there.
+                    // When a payload mode is known, the command is renamed to "<cmd>-<mod1>", e.g.
+                    // ED-XGETH or ED-FETH. The failure matching in handleFirstSendMessage compares
+                    // these names.
                     if (!mod1.equals("")) {
                         cmdCode = operation.getCmdCode();
                         operation.setName(cmdCode + "-" + mod1);
@@ -480,13 +479,13 @@ public class TECfgVBMountPortBean extends TETL1NEExplorerBean {
                         if (tempOperation.getName().equals(DLT_ETHLINK)) {
                             tempStr = tempOperation.getInMsg().getPart("LINKFROM").getValue();
                             String[] aidSplit = TETL1CommonUtil.parseAID(tempStr, this.neid);
-                            tempvbport = aidSplit[4];
+                            tempvbport = String.valueOf(Integer.parseInt(aidSplit[4]) + VBPORT_FLG);
                             tempStr = linkOperation.getInMsg().getPart("LINKFROM").getValue();
                             aidSplit = TETL1CommonUtil.parseAID(tempStr, this.neid);
                             vbid = aidSplit[3];
                             linkvbport = aidSplit[4];
                             linkport = linkOperation.getInMsg().getPart("LINKTO").getValue();
-                            linkPortInfo = TENEVBContainer.getInstance(this.neid).getVBList(this.neid).getLinkPortInfoByLpNo(vbid, linkvbport);
+                            linkPortInfo = TENEVBContainer.getInstance(this.neid).getVBList(this.neid).getLinkPortInfoByLpNo(vbid, String.valueOf(Integer.parseInt(linkvbport) + VBPORT_FLG));
                             if (null == linkPortInfo) {
                                 continue;
                             }
