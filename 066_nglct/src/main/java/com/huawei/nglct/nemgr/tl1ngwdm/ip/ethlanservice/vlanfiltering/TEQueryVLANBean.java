@@ -220,7 +220,7 @@ public class TEQueryVLANBean extends TETL1NEExplorerBean {
                 // Example: ends 3 and 7 give an interval of 4, so 4, 5 and 6 are added. Adjacent
                 // ends add nothing.
                 for (int k = 0; intervallen > 1 && k < intervallen - 1; k ++ ) {
-                    strBuf.append(",").append(vblpBefore + k + 1);
+                    strBuf.append(",").append(Integer.parseInt(vblpBefore) + k + 1);
                 }
             }
         }
