@@ -44,8 +44,8 @@ public class TEApplyMACCapacityBean extends TETL1NEExplorerBean {
             return true;
         }
 	    else if (part.getName().equalsIgnoreCase("VLANID")) {
-			// VLANID is filled from the vbid parameter, not vlanid, so it always equals the VB ID.
-			String vlanid = rowparams.getParam("vbid").getValue();
+			// VLANID is filled from the vlanid parameter.
+			String vlanid = rowparams.getParam("vlanid").getValue();
 	    	part.setValue(vlanid);
 			return true;
 		}
