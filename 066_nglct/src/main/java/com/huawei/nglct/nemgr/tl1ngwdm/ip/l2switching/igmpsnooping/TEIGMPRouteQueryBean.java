@@ -215,7 +215,7 @@ public class TEIGMPRouteQueryBean extends TEIGMPUtilBean
                 str = portNum.getValue().split("&");
             }
             
-            if(portNumvblp.getValue() != null)
+            if(portNumvblp.getValue() != null && !portNumvblp.getValue().equals(""))
             {
                 str = portNumvblp.getValue().split("&");
             }
@@ -247,7 +247,7 @@ public class TEIGMPRouteQueryBean extends TEIGMPUtilBean
                 str = portNum.getValue().split("&");
             }
             
-            if(portNumvblp.getValue() != null)
+            if(portNumvblp.getValue() != null && !portNumvblp.getValue().equals(""))
             {
                 str = portNumvblp.getValue().split("&");
             }          
