@@ -85,8 +85,12 @@ public class TEQueryQuickLeaveBean extends TETL1NEExplorerBean {
             outputData.setBussinessParams(new BussinessParams());
             ArrayList quickOperList = constuctOperationList(operationList);
             // Null also covers the case where constuctOperationList has already set an error
-            // message; that message is then overwritten with code 0.
-            if (quickOperList == null || quickOperList.isEmpty())
+            // message; that message is then kept.
+            if (quickOperList == null)
+            {
+                return;
+            }
+            if (quickOperList.isEmpty())
             {
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
                 return;
