@@ -145,6 +145,11 @@ public class TEQueryStaticMultiCastTbl extends TETL1NEExplorerBean
         else if (oldParam.getName().equalsIgnoreCase("vbid"))
         {
             Part vbidPart = (Part)partmap.get("VBID");
+            if (vbidPart.getValue() == null)
+            {
+                oldParam.setValue("/");
+                return oldParam;
+            }
             // Index 3 of the parsed AID is taken as the VB ID, so the AID must have at least four
             // fields.
             String vbID = TETL1CommonUtil.parseAID(vbidPart.getValue(), neid)[3];
