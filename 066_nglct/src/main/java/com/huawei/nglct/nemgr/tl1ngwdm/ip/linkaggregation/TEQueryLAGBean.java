@@ -194,10 +194,10 @@ public class TEQueryLAGBean extends TETL1NEExplorerBean {
                         Part branchPortListPart = (Part) hm.get("SLVPORTS");
                         
                         // getBranchPortList returns only SLVPORTS entries not yet in the current
-                        // list. setBranchPort then replaces the list with those, so entries seen
-                        // in an earlier row for the same AID are not kept.
+                        // list. They are appended to the current list, so entries seen in an
+                        // earlier row for the same AID are kept.
                         List branchPortLsit = getBranchPortList(lagParam.getBranchPort(), branchPortListPart.getValue());
-                        lagParam.setBranchPort(branchPortLsit);
+                        lagParam.getBranchPort().addAll(branchPortLsit);
                         
                     } else if (branchPortPart.getValue() != null) {
                         // This only finds members that an earlier summary row already added. If a
@@ -210,7 +210,7 @@ public class TEQueryLAGBean extends TETL1NEExplorerBean {
                         Part branchPortListPart = (Part) hm.get("SLVPORTS");
                         // 支路端口信息
                         List branchPortLsit = getBranchPortList(lagParam.getBranchPort(), branchPortListPart.getValue());
-                        lagParam.setBranchPort(branchPortLsit);
+                        lagParam.getBranchPort().addAll(branchPortLsit);
                     }
                     
                     // 端口聚合名称
