@@ -277,6 +277,9 @@ public class TEQueryLagParams extends TETL1NEExplorerBean
 				{
 					rowError.addParam(new Param("neid", ""));
 		            rowError.addParam(new Param("AID",portOper.getInMsg().getStagBlock().getAID().getPart(0).getValue()));
+		            if(portOper.getOutMsgCount() == 0){
+		            	continue;
+		            }
 		            if (portOper.getOutMsg(0).getFault().getCompletionCode()  == 0)
 		            {
 			            setOutPutData(outputData,portOper);
