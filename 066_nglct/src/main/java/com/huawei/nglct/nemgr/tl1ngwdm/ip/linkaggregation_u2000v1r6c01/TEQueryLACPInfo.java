@@ -176,7 +176,7 @@ public class TEQueryLACPInfo extends TETL1NEExplorerBean {
 
     /**
      * Merges every reply row of one operation into a single RowParams; a param already in the list
-     * is not added again.
+     * is not added again, but an empty value there is replaced by a later non-empty one.
      */
     protected boolean handleMutliRowData(int neid, SubFunc subfunc, RowParams rowparams, InMsg input, TL1Operation tl1Operation) {
         OutMsg output = null;
@@ -205,8 +205,14 @@ public class TEQueryLACPInfo extends TETL1NEExplorerBean {
                     param.setValue(tmpPart.getValue());
                 }
                 newParam = convertParamValue(param, partmap);
-                if ((newParam != null) && (!paramList.contains(newParam))) {
-                    paramList.add(newParam);
+                if (newParam != null) {
+                    int idx = indexOfParam(paramList, newParam.getName());
+                    if (idx < 0) {
+                        paramList.add(newParam);
+                    } else if (isNull(((Param) paramList.get(idx)).getValue()).length() == 0
+                            && isNull(newParam.getValue()).length() > 0) {
+                        paramList.set(idx, newParam);
+                    }
                 }
             }
 
@@ -224,6 +230,15 @@ public class TEQueryLACPInfo extends TETL1NEExplorerBean {
         }
         return false;
 
+    }
+
+    private int indexOfParam(List paramList, String name) {
+        for (int i = 0; i < paramList.size(); i++) {
+            if (((Param) paramList.get(i)).getName().equalsIgnoreCase(name)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private String isNull(String temp) {
