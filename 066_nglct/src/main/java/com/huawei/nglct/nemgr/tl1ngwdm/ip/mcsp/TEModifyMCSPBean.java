@@ -53,11 +53,12 @@ public class TEModifyMCSPBean extends TETL1NEExplorerBean {
                 portId = portId.trim();
 
                 // Here the port is numeric, not a name; numbers from 32768 up are VCTRUNK ports
-                // and get the ACC prefix, e.g. 32771 gives "ACC-<shelf-slot>-32771".
+                // and get the ACC prefix with the plain trunk number, e.g. 32771 gives "ACC-<shelf-slot>-3".
                 if (Integer.parseInt(portId) < 32768) {
                     aidPrefix = "FAC";
                 } else {
                     aidPrefix = "ACC";
+                    portId = String.valueOf(Integer.parseInt(portId) - 32768);
                 }
                 tempStr = aidPrefix + "-" + tempStr + "-" + portId;
                 part.setValue(tempStr);
