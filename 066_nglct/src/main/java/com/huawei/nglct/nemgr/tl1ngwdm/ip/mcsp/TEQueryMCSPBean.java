@@ -152,10 +152,10 @@ public class TEQueryMCSPBean extends TETL1NEExplorerBean {
                         buf.append(getSplitPortName(aid));
                     }
                 }
+                tempStr = buf.toString();
             }
 
-            // The param receives the raw PORTLIST text; the comma-separated names built in buf are
-            // not used.
+            // The param receives the comma-separated port names built in buf.
             oldParam.setValue(tempStr);
             return oldParam;
         }
