@@ -136,10 +136,15 @@ public class TEPortFlowCache
           
                 // Reading, writing, sending and receiving rates   
                 calendar = getDate(getPartValue(outPut, PARAM_RECDATE),getPartValue(outPut, PARAM_RECTIME)); 
-                // An empty or missing rate part makes valueOf throw NumberFormatException, which
-                // ends parsing for the whole query.
-                double rxData = Double.valueOf(getPartValue(outPut, PARAM_RXRATE));
-                double txData = Double.valueOf(getPartValue(outPut, PARAM_TXRATE));
+                // A response with an empty or missing rate part adds no row.
+                String rxStr = getPartValue(outPut, PARAM_RXRATE);
+                String txStr = getPartValue(outPut, PARAM_TXRATE);
+                if (rxStr.isEmpty() || txStr.isEmpty())
+                {
+                    continue;
+                }
+                double rxData = Double.valueOf(rxStr);
+                double txData = Double.valueOf(txStr);
                 
                 // find max rxData or txData,  exclude 4294967295
                 if ((Double.compare(rxData, TEPortFlowCache.INVALIDVALUE) != 0 ) && (Double.compare(maxVelocity , rxData) < 0))
@@ -220,7 +225,7 @@ public class TEPortFlowCache
         if (null != aidStr)
         {
             String[] aidSplit = TETL1CommonUtil.parseAID(aidStr,neID);
-            // An AID with two or three fields passes this check but then fails on index 3.
+            // parseAID always gives five fields ("-1" where the AID has none), so index 3 is there.
             if (aidSplit.length <= 1)
             {
                 return portID;
