@@ -274,20 +274,20 @@ public class TEDrawQosFlowPic {
                 temp2 = temp1;
                 continue;
             }
-            // The value is truncated to whole grid steps before scaling, so points snap to grid
-            // lines, e.g. 0.12 at scale 0.05 gives 2 steps = 32 px.
-            int y1 = (int) (temp1.getFlowVelocity() / yScaleValue);
+            // The value is scaled to pixels within the grid, so points fall between grid lines
+            // in proportion, e.g. 0.12 at scale 0.05 gives 2.4 steps = 38 px.
+            int y1 = (int) Math.round(temp1.getFlowVelocity() / yScaleValue * y_gridh);
             dc.fillOval(xLeft + x_gridw * i - 3, yBottom
-                    - y_gridh * y1- 3, 6, 6);
+                    - y1- 3, 6, 6);
                 
             if (temp2 == null||Double.compare(temp2.getFlowVelocity(), Double.parseDouble("4294967295")) ==0)
             {
                 temp2 = temp1;
                 continue;
             }
-            int y2 = (int) (temp2.getFlowVelocity() / yScaleValue);
-            dc.drawLine(xLeft + x_gridw * (i - 1), yBottom - y_gridh *y2, xLeft + x_gridw
-                    * i, yBottom - y_gridh * y1);
+            int y2 = (int) Math.round(temp2.getFlowVelocity() / yScaleValue * y_gridh);
+            dc.drawLine(xLeft + x_gridw * (i - 1), yBottom - y2, xLeft + x_gridw
+                    * i, yBottom - y1);
             temp2 = temp1;
         }
     }

@@ -286,17 +286,17 @@ public class TEDrawQosFlowPic
             }
             else
             {
-                // The value is truncated to whole grid steps, so points snap to grid lines: with a
-                // 0.05 step, 0.12 plots at line 2.
-                int y1 = (int) (t1.getFlowVelocity() / yScaleValue);
-                dc.fillOval(xLeft + x_gridw * i - 3, yBottom - y_gridh * y1 - 3,
+                // The value is scaled to pixels within the grid, so points fall between grid lines
+                // in proportion: with a 0.05 step, 0.12 plots at 2.4 lines.
+                int y1 = (int) Math.round(t1.getFlowVelocity() / yScaleValue * y_gridh);
+                dc.fillOval(xLeft + x_gridw * i - 3, yBottom - y1 - 3,
                     6, 6);
                 if (t2 != null
                     && Double.compare(t2.getFlowVelocity(), 4294967295l) != 0)
                 {
-                    int y2 = (int) (t2.getFlowVelocity() / yScaleValue);
-                    dc.drawLine(xLeft + x_gridw * (i - 1), yBottom - y_gridh
-                        * y2, xLeft + x_gridw * i, yBottom - y_gridh * y1);
+                    int y2 = (int) Math.round(t2.getFlowVelocity() / yScaleValue * y_gridh);
+                    dc.drawLine(xLeft + x_gridw * (i - 1), yBottom
+                        - y2, xLeft + x_gridw * i, yBottom - y1);
                 }
                 t2 = t1;
             }
