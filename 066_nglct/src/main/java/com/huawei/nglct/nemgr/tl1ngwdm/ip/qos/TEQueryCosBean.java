@@ -166,6 +166,7 @@ public class TEQueryCosBean extends TETL1NEExplorerBean
         
         InMsg input = null;
         OutMsg output = null;
+        boolean rowsAdded = false;
 
         int len = tl1OperList.size();
         // 构造RowParams
@@ -197,22 +198,24 @@ public class TEQueryCosBean extends TETL1NEExplorerBean
 
                         if (handleRowData(neid, subfunc, rowparams, input, output,
                                 value, partmap)) {// 构造rowparams成功
-                            if (null != errorData && !errorData.isEmpty()) {
-                                // When any error was joined, the row just filled is replaced by a
-                                // row holding only the error list. The same errors are then added
-                                // again for every successful row.
-                                rowparams = new RowParams();
-                                int sizei = errorData.size();
-                                for (int ii = 0; ii < sizei; ii++) {
-                                    rowparams.addRowErrors((RowErrors) errorData.get(ii));
-                                }
-                            }
                             outputData.getBussinessParams().addRowParams(rowparams);
+                            rowsAdded = true;
                         }
                     }
                 }
    
             }
+        }
+
+        // When any error was joined and a row was built, the error list is added once, as a row
+        // of its own after the data rows (a row holding errors is read as an error row).
+        if (rowsAdded && null != errorData && !errorData.isEmpty()) {
+            rowparams = new RowParams();
+            int sizei = errorData.size();
+            for (int ii = 0; ii < sizei; ii++) {
+                rowparams.addRowErrors((RowErrors) errorData.get(ii));
+            }
+            outputData.getBussinessParams().addRowParams(rowparams);
         }
 
         // 全部构造rowparams完毕，生成对应的错误码
