@@ -87,9 +87,10 @@ public class TECreateEVPLBean extends TETL1NEExplorerBean {
                 intag = inmsg.getPart("INTAG").getValue();
                 outtag = inmsg.getPart("OUTTAG").getValue();
 
-                // intagList and outtagList are not reset per operation. A null tag keeps the list
-                // parsed for the previous operation, and that list's size then drives which branch
-                // runs.
+                // intagList and outtagList are reset per operation. A null tag gives an empty list,
+                // and the list sizes then drive which branch runs.
+                intagList = new ArrayList();
+                outtagList = new ArrayList();
                 if (null != intag) {
                     intagList = TETL1CommonUtil.getCvlanRange(intag);
                 }
