@@ -49,9 +49,12 @@ public class TEEVPLDeleteBean extends TETL1NEExplorerBean {
             }
             result = TETL1NECommMgr.getInstance().sendCommand(neID, tmp,
                     getTimeOut());
+            if (null != result && 0 != result.retCode) {
+                break;
+            }
         }
 
-        // Only the last batch's result code is returned; earlier batch results are overwritten.
+        // Sending stops at the first batch with a non-zero result code, and that code is returned.
         if (null != result) {
             ret = result.retCode;
         }
