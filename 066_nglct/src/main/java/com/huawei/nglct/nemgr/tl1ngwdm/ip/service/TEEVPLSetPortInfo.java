@@ -155,8 +155,7 @@ public class TEEVPLSetPortInfo extends TETL1NEExplorerBean {
 
     /**
      * Returns true when the RTRV-PORT-VLANGROUP reply's first message has completion code 0. A
-     * send failure also returns true, so a port counts as grouped when the NE cannot be reached;
-     * no reply message or an exception returns false.
+     * send failure, no reply message or an exception returns false.
      */
     private boolean queryVlanGroup(String AID) {
         TL1Definitions definitions;
@@ -170,7 +169,7 @@ public class TEEVPLSetPortInfo extends TETL1NEExplorerBean {
             OperationResult result = TETL1NECommMgr.getInstance().sendCommand(neid, queryVlanIDList, TIME_OUT);
             if (result.retCode != 0) {
                 TELogFactory.getNormalLogger().error("Query subrack fail, the errorCode is" + result.retCode);
-                return true;
+                return false;
             }
             OutMsg[] outputArr = ((TL1Operation)queryVlanIDList.get(0)).getOutMsg();
             if (outputArr.length == 0) {
