@@ -45,7 +45,7 @@ public class TEVlanSNCPConvertBean extends TETL1NEExplorerBean
             prefix = portId < 32768 ? "FAC"
                     : "ACC";
             portId = portId < 32768 ? portId
-                    : portId + 32768;
+                    : portId - 32768;
 
             tempStr = slotIdParam.getValue();
             slotId = Integer.parseInt(tempStr);
@@ -72,7 +72,7 @@ public class TEVlanSNCPConvertBean extends TETL1NEExplorerBean
             prefix = portId < 32768 ? "FAC"
                     : "ACC";
             portId = portId < 32768 ? portId
-                    : portId + 32768;
+                    : portId - 32768;
 
             tempStr = slotIdParam.getValue();
             slotId = Integer.parseInt(tempStr);
@@ -117,7 +117,7 @@ public class TEVlanSNCPConvertBean extends TETL1NEExplorerBean
             prefix = portId < 32768 ? "FAC"
                     : "ACC";
             portId = portId < 32768 ? portId
-                    : portId + 32768;
+                    : portId - 32768;
 
             tempStr = slotIdParam.getValue();
             slotId = Integer.parseInt(tempStr);
@@ -144,7 +144,7 @@ public class TEVlanSNCPConvertBean extends TETL1NEExplorerBean
             prefix = portId < 32768 ? "FAC"
                     : "ACC";
             portId = portId < 32768 ? portId
-                    : portId + 32768;
+                    : portId - 32768;
 
             tempStr = slotIdParam.getValue();
             slotId = Integer.parseInt(tempStr);
