@@ -264,6 +264,9 @@ public class NGWDMDomainBundleActivator implements BundleActivator, BundleListen
                 // 注册事件处理器
                 registerEventHandler();
 
+                // NeMgr模块初始化
+                startNGWDMNeMgr();
+
                 // A bundle may go ACTIVE more than once, and each time this registers handlers and
                 // tasks again without checking whether they already exist.
                 registerTask();
