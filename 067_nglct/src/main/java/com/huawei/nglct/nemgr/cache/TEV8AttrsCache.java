@@ -48,7 +48,7 @@ public class TEV8AttrsCache {
         return null;
     }
 
-    /**根据单板类型判断该动态属性是否支持，结果按单板类型、端口和属性缓存
+    /**根据单板类型判断该动态属性是否支持，结果按设备、单板类型、端口和属性缓存
      * @param devID 设备ID
      * @param bdtype 单板类型
      * @param portID 端口ID
@@ -58,14 +58,13 @@ public class TEV8AttrsCache {
         if (singletonManager == null){
             return false;
         }
-        // Support results are keyed by board type, port and attribute only, not by device, so the
-        // first device queried decides the cached answer for every device with the same board
-        // type.
+        // Support results are keyed by device, board type, port and attribute, so each device
+        // keeps its own cached answer.
         Cache cache =  singletonManager.getCache("SUPPORT_ATTR_BY_CP_PT",String.class,Boolean.class);
         TESpecialAttrMgr spec = TESpecialAttrMgr.getInstance();
         boolean result = false;
-        // Example key: board type 12, port 3, PORT_TS_MODE gives "12-3-PORT_TS_MODE".
-        String key = bdtype + "-" + portID + "-" + attrName;
+        // Example key: device 7, board type 12, port 3, PORT_TS_MODE gives "7-12-3-PORT_TS_MODE".
+        String key = devID + "-" + bdtype + "-" + portID + "-" + attrName;
         synchronized (cache) {
             Boolean value = (Boolean) cache.get(key);
             if (value == null) {
