@@ -64,7 +64,7 @@ public class TEV8AttrsToStructRule {
             pathLev = getClientPathLev(signalType, portMode, serviceType, staticerfaceLev);
         } else {
             //处理内部端口
-            if ((signalType == 0xFF || signalType == 0x401) && staticerfaceLev == 0x3019) {
+            if ((signalType == 0xFF || signalType == 0x401) && staticerfaceLev != null && staticerfaceLev == 0x3019) {
                 return TEV8OtnElecStructEnum.INNER_CLIENT_CONV_ODU1;
             }
 
@@ -250,9 +250,9 @@ public class TEV8AttrsToStructRule {
                     default:
                         break;
                 }
-            } else {
-                // With no port mode the interface level decides; a null level here throws
-                // NullPointerException.
+            } else if (staticerfaceLev != null) {
+                // With no port mode the interface level decides; a null level adds no suffix, so
+                // the name search fails and null is returned.
                 switch (staticerfaceLev) {
                     case 0x3015:
                         sb.append("ODU4");
