@@ -157,8 +157,8 @@ public class TEV8OtnElecpathStaticDataStorage
     private static List<TEV8OtnElecpathStruct>  parseLinePathListToOdukBlock(String pathlist)
     {
         String[] paths = pathlist.split(",");
-        // blockCap is declared outside the loop, so an entry with no end such as "5" reuses the
-        // count of the previous range. For example, "2-49,5" gives 48 for both entries.
+        // blockCap is reset for each entry, so an entry with no end such as "5" has a count of 1.
+        // For example, "2-49,5" gives 48 and then 1.
         int blockCap = 1;
         List<TEV8OtnElecpathStruct> result = new ArrayList<TEV8OtnElecpathStruct>();
         for(String path : paths)
@@ -176,6 +176,7 @@ public class TEV8OtnElecpathStaticDataStorage
             else
             {
                 String[] pathParts = path.split("-");
+                blockCap = 1;
                 int startPath = Integer.parseInt(pathParts[0]);
                 if(pathParts.length == 2)
                 {
@@ -233,7 +234,7 @@ public class TEV8OtnElecpathStaticDataStorage
     private static List<TEV8OtnElecpathStruct> parseClientPathListToOdukBlock(String pathlist)
     {
         String[] paths = pathlist.split(",");
-        // As in the line parser, the count carries over to later entries that have no "|n" part.
+        // As in the line parser, an entry that has no "|n" part has a count of 1.
         int blockCap = 1;
         List<TEV8OtnElecpathStruct> result = new ArrayList<TEV8OtnElecpathStruct>(paths.length);
         for(String path : paths)
@@ -241,6 +242,7 @@ public class TEV8OtnElecpathStaticDataStorage
             // 2:1-1:1|3
             String[] pathCap = path.split("\\|");
             String[] pathParts = pathCap[0].split("-");
+            blockCap = 1;
             if(pathCap.length == 2)
             {
                 blockCap =  Integer.parseInt(pathCap[1]);
