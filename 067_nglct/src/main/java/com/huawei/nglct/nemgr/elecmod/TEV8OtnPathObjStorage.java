@@ -53,10 +53,10 @@ public class TEV8OtnPathObjStorage {
         synchronized (OTN_PATH_STORAGE) {
             result = OTN_PATH_STORAGE.get(struct);
             if(result == null){
-                // getModel returns null for unknown models, and convertStructToOtnPathObj would
-                // then throw NullPointerException inside the lock.
+                // getModel returns null for unknown models, in which case no conversion is done
+                // and the result stays null.
                 List<TEV8OtnElecpathStruct> structs= TEV8OtnElecpathStaticDataStorage.getModel(struct);
-                result = convertStructToOtnPathObj(structs);
+                result = structs == null ? null : convertStructToOtnPathObj(structs);
                 OTN_PATH_STORAGE.put(struct, result);
             }
         }

@@ -103,7 +103,8 @@ public class TEV8OtnPathObjStorage {
             if (result == null) {
                 List<TEV8OtnElecpathStruct> structs =
                         TEV8OtnElecpathStaticDataStorage.getModel(struct);
-                result = convertStructToOtnPathObj(structs);
+                // getModel returns null for unknown models; the result then stays null.
+                result = structs == null ? null : convertStructToOtnPathObj(structs);
                 OTN_PATH_STORAGE.put(struct, result);
             }
         }
