@@ -11,7 +11,7 @@ public class TEElecPathBuilder {
      */
     public static List<TEElecPath> getPortPathByCond(final TEElecPathCondition cond) {
         // The condition fields are Integers that may be null; each later check guards for null
-        // except signalType and, on one branch, the interface level.
+        // except signalType.
         Integer signalType = cond.getSignalType();
         Integer staticerfaceLev = cond.getStaticInterfaceLev();
         Integer bdMode = cond.getBdMode();
@@ -241,7 +241,7 @@ public class TEElecPathBuilder {
 
     private static void fillNoneCovFb(final Integer portMode, final Integer interfaceLev, final List<TEElecPath> res) {
         // If nothing matches, the first entry keeps fbType 0. The interface-level switch has no
-        // 0x1 case, and it unboxes interfaceLev, so null throws.
+        // 0x1 case, and it is skipped when interfaceLev is null.
         Integer noncovFb = 0;
         if (portMode != null) {
             switch (portMode) {
@@ -267,7 +267,7 @@ public class TEElecPathBuilder {
                 default:
                     break;
             }
-        } else {
+        } else if (interfaceLev != null) {
             switch (interfaceLev) {
                 case 0x105:
                     noncovFb = TEElecPathConsts.strToFbtype.get("ODU1");
