@@ -99,11 +99,12 @@ public class TEElecPathStaticData {
      */
     private static List<TEOdukBlock> parsePathListToOdukBlock(final String pathlist) {
         String[] paths = pathlist.split(",");
-        // blockCap is not reset per entry, so a single ID after a range reuses that range's
-        // capacity; "1-4,9" gives capacities 4 and 4.
+        // blockCap is reset per entry, so a single ID has capacity 1; "1-4,9" gives
+        // capacities 4 and 1.
         int blockCap = 1;
         List<TEOdukBlock> result = new ArrayList<TEOdukBlock>();
         for (String path : paths) {
+            blockCap = 1;
             String[] pathParts = path.split("-");
             int startPath = Integer.parseInt(pathParts[0]);
             if (pathParts.length == 2) {
