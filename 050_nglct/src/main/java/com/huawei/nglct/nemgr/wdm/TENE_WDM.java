@@ -358,7 +358,7 @@ public class TENE_WDM extends TELCTNEImpl
         }
         
         byte[] a = new byte[4];
-        int len = vers.length;
+        int len = a.length;
         for(int i = 0; i < len ; i++)
         {
            a[i] = (byte) ( Integer.parseInt(vers[i]) & 0xFF);
@@ -2189,9 +2189,9 @@ public class TENE_WDM extends TELCTNEImpl
         try
         {
             
-            // Operations are added in reverse order, so list position i does not line up with
-            // retCode[i + 1] when there is more than one serial number.
-            for (int i = evtSerialNums.length - 1; i >= 0; i--)
+            // Operations are added in serial number order, so list position i lines up with
+            // retCode[i + 1].
+            for (int i = 0; i < evtSerialNums.length; i++)
             {
                 oper = TECreateObjectFactory.getOperation(neID,"NSCMD_ALM_DEL_CUR_EVENT");
                 Input input = oper.getInput();

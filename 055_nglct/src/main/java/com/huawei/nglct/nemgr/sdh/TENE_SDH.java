@@ -1503,9 +1503,9 @@ public class TENE_SDH extends TELCTNEImpl {
         retCode[0] = 0;// 默认为成功
         ArrayList operationList = new ArrayList();
         try {
-            // The operations are added in reverse order, so list position i holds the serial at
-            // index length-1-i. The retCode slots filled below follow list order.
-            for (int i = evtSerialNums.length - 1; i >= 0; i--) {
+            // The operations are added in serial number order, so list position i holds the
+            // serial at index i, matching the retCode slots filled below.
+            for (int i = 0; i < evtSerialNums.length; i++) {
                 Operation oper = TECreateObjectFactory.getOperation(neID, "NSCMD_ALM_DEL_CUR_EVENT");
                 Input input = oper.getInput();
                 Part[] partArr = input.getPart();

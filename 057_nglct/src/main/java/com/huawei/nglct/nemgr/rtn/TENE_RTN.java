@@ -2118,9 +2118,9 @@ public class TENE_RTN extends TELCTNEImpl {
         ArrayList operationList = new ArrayList();
         // 遭遇异常时返回连接错误
         try {
-            // Commands are built in reverse order, so operationList index i matches
-            // evtSerialNums[length-1-i]. The result loop below writes retCode[i+1] by list index.
-            for (int i = evtSerialNums.length - 1; i >= 0; i--) {
+            // Commands are built in order, so operationList index i matches evtSerialNums[i]. The
+            // result loop below writes retCode[i+1] by list index.
+            for (int i = 0; i < evtSerialNums.length; i++) {
                 Operation oper = TECreateObjectFactory
                         .getOperation(neID, "NSCMD_ALM_DEL_CUR_EVENT");
                 Input input = oper.getInput();

@@ -2265,7 +2265,7 @@ public class TENE_NGWDM extends TELCTNEImpl {
         ArrayList operationList = new ArrayList();
         try {
             // 为每个流水号构建删除告警命令
-            for (int i = evtSerialNums.length - 1; i >= 0; i--) {
+            for (int i = 0; i < evtSerialNums.length; i++) {
                 oper = TECreateObjectFactory.getOperation(neID, "NSCMD_ALM_DEL_CUR_EVENT");
                 input = oper.getInput();
                 partArr = input.getPart();
@@ -2533,9 +2533,12 @@ public class TENE_NGWDM extends TELCTNEImpl {
                     if (!oper.getOutput(0).getFault(0).getCode().equals("0")) {
                         // When the _V2 reply fails, the command name is stripped of its "_V2"
                         // suffix and the older command is sent alone. If that also fails it
-                        // returns null, and the loop below then throws.
+                        // returns null, and this command is then skipped.
                         outputArr = queryShelfOld(operName.substring(0, operName.lastIndexOf("_")));
                     }
+                }
+                if (outputArr == null) {
+                    continue;
                 }
                 // Commands that are not shelf commands also pass through this loop, but none of
                 // the name branches match them.
@@ -2625,7 +2628,7 @@ public class TENE_NGWDM extends TELCTNEImpl {
             return neImpl.getSUPPORT_QUERY_SUBRACK_VER();
         }
         byte[] versionBytes = new byte[4];
-        for (int i = 0, len = vers.length; i < len; i++) {
+        for (int i = 0, len = versionBytes.length; i < len; i++) {
             versionBytes[i] = (byte) (Integer.parseInt(vers[i]) & 0xff);
         }
 

@@ -322,7 +322,7 @@ public class TENE_MARINE extends TELCTNEImpl
 			return neImplInterface.getSUPPORT_QUERY_SUBRACK_VER();
 		}
 		byte[] a = new byte[4];
-		int len = vers.length;
+		int len = a.length;
 		for (int i = 0; i < len; i++) {
 			a[i] = (byte) (Integer.parseInt(vers[i]) & 0xFF);
 		}
@@ -1914,15 +1914,14 @@ public class TENE_MARINE extends TELCTNEImpl
 		// retCode[0] == 0 ? "success" : "failed"
 		int retCode[] = new int[evtSerialNums.length + 1];
 		// Index 0 holds the overall result and index i + 1 the result for evtSerialNums[i].
-		// Operations are built in reverse, so the results loop below writes operation i into slot
-		// i + 1 even though operation i carries serial length - 1 - i.
+		// Operations are built in order, so operation i carries serial i and fills slot i + 1.
 		retCode[0] = 0;
 
 		Operation oper = null;
 		ArrayList operationList = new ArrayList();
 
 		try {
-			for (int i = evtSerialNums.length - 1; i >= 0; i--) {
+			for (int i = 0; i < evtSerialNums.length; i++) {
 				oper = TECreateObjectFactory.getOperation(neID, "NSCMD_ALM_DEL_CUR_EVENT");
 				Input input = oper.getInput();
 				Part[] partArr = input.getPart();

@@ -1647,9 +1647,9 @@ public class TENE_MARINE_1600ST16 extends TELCTNEImpl {
         retCode[0] = 0;
         ArrayList operationList = new ArrayList();
         try {
-            // Operations are added in reverse, so operation i of the list belongs to the serial
-            // number at length - 1 - i.
-            for (int i = evtSerialNums.length - 1; i >= 0; i--) {
+            // Operations are added in order, so operation i of the list belongs to the serial
+            // number at i.
+            for (int i = 0; i < evtSerialNums.length; i++) {
                 Operation oper = TECreateObjectFactory.getOperation(neID, "NSCMD_ALM_DEL_CUR_EVENT");
                 Input input = oper.getInput();
                 Part[] partArr = input.getPart();
@@ -1974,7 +1974,7 @@ public class TENE_MARINE_1600ST16 extends TELCTNEImpl {
         }
 
         byte[] a = new byte[4];
-        for (int i = 0, len = vers.length; i < len; i++) {
+        for (int i = 0, len = a.length; i < len; i++) {
             a[i] = (byte) (Integer.parseInt(vers[i]) & 0xFF);
         }
 
