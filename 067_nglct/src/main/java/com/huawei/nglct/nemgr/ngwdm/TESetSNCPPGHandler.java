@@ -79,19 +79,20 @@ public class TESetSNCPPGHandler extends TEWNEMgrHandler
         TaskQAsnErrorInfoContext.initThisThread();
         TELogFactory.getNormalLogger().error(req.getClass().getName() + "=" + AsnUtil.toString(req, AsnUtil.getAsnPrintTruncateSize()));
         
-        // This replaces the cast response object, so the caller's qRsp is never filled; the return
-        // value is always 0 whatever the outcome.
-        rsp = new QAsnErrInfoReturn();
+        // The return value is always 0 whatever the outcome.
         QAsnOTNPGAndNEIDList pg = req.pgList;
         Iterator itPG = pg.iterator();
         while (itPG.hasNext())
         {
             QAsnOTNPGAndNEID neidobj = (QAsnOTNPGAndNEID)itPG.next();
-            // rsp.result is overwritten on each pass, so only the last group's result is kept;
-            // earlier failures still reach the error context through addErrorInfo.
-            rsp.result = doSetSNCPpg(neidobj);
-            // The label is saved even when doSetSNCPpg reported an error for this group.
-            saveToDB(neidobj.pg);
+            synchronized (TESetSNCPPGHandler.class)
+            {
+                // rsp.result is overwritten on each pass, so only the last group's result is kept;
+                // earlier failures still reach the error context through addErrorInfo.
+                rsp.result = doSetSNCPpg(neidobj);
+                // The label is saved even when doSetSNCPpg reported an error for this group.
+                saveToDB(neidobj.pg);
+            }
         }
         QAsnErrInfoList list = new QAsnErrInfoList();
         // All per-group errors gathered on this thread since initThisThread go back as a single
@@ -311,9 +312,9 @@ public class TESetSNCPPGHandler extends TEWNEMgrHandler
             {
                 case 1:
                     // SLOT, PORT and PATH are static and shared by every handler instance and
-                    // thread, so two concurrent requests can overwrite each other before saveToDB
-                    // reads them; each unit with unitID 1 overwrites the previous one, so the last
-                    // such unit wins.
+                    // thread, so the caller holds the class lock until saveToDB has read them;
+                    // each unit with unitID 1 overwrites the previous one, so the last such unit
+                    // wins.
                     SLOT = ou.shelfID.intValue() * 65536 + ou.slotID;
                     // Only the low 16 bits of the port ID are kept, e.g. 0x00010005 becomes 5.
                     PORT = ou.portID & 0xffff;
@@ -325,8 +326,7 @@ public class TESetSNCPPGHandler extends TEWNEMgrHandler
             }
         }
         
-        // The protection-unit row is built only when protectUnitDelayTime is present, yet that
-        // delay value itself is never added as a parameter.
+        // The protection-unit row is built only when protectUnitDelayTime is present.
         if (neidobj.pg.pgPara.protectUnitDelayTime != null)
         {
             RowParams rp = new RowParams();
@@ -353,6 +353,11 @@ public class TESetSNCPPGHandler extends TEWNEMgrHandler
                 para.setValue(String.valueOf(neidobj.pg.pgPara.restoreWTTime));
                 rp.addParam(para);
             }
+            
+            para = new Param();
+            para.setName("delayTime");
+            para.setValue(String.valueOf(neidobj.pg.pgPara.protectUnitDelayTime));
+            rp.addParam(para);
             
             para = new Param();
             para.setName("protectUnit");
