@@ -76,14 +76,12 @@ public class TESwitchSNCPPGHandler extends TEWNEMgrHandler
         QAsnErrInfoReturn rsp = (QAsnErrInfoReturn)qRsp;
         
         TaskQAsnErrorInfoContext.initThisThread();
-        // neID and serialID are static, so concurrent switch requests share them; a second request
-        // can change them before this one reports its errors.
+        // neID and serialID are static and shared by concurrent switch requests; errors are reported
+        // with this request's own values.
         neID = req.neID;
         serialID = req.otnPG.serialID;
         TELogFactory.getNormalLogger().error(req.getClass().getName() + "=" + AsnUtil.toString(req, AsnUtil.getAsnPrintTruncateSize()));
-        // This replaces the cast response object, so qRsp is never filled; the method always
-        // returns 0.
-        rsp = new QAsnErrInfoReturn();
+        // The cast response object qRsp is filled below; the method always returns 0.
         // 组织返回的报文
         rsp.result = doSwitchSNCPpg(req);
         
@@ -103,6 +101,8 @@ public class TESwitchSNCPPGHandler extends TEWNEMgrHandler
     private int doSwitchSNCPpg(QAsnSetOTNPGActionReq req)
     {
         int result = 0;
+        int neID = req.neID;
+        int serialID = req.otnPG.serialID;
         Datainterface inputData = createSNCPPGInputByAsnPG(req);
         TELogFactory.getNormalLogger().error("createSNCPPGInputByAsnPG");
         if (inputData == null)
