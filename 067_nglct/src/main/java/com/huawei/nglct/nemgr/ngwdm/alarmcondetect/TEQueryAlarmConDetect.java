@@ -27,9 +27,9 @@ public class TEQueryAlarmConDetect extends TENEExplorerBean {
         }
         
         // 只有一行数据时，以该行的错误信息作为输出错误信息
-        if (bussinessParams.getRowParamsCount() == 1) {
-            // This assumes the single row carries at least one row error; with zero errors,
-            // getRowErrors(0) fails before any filtering happens.
+        if (bussinessParams.getRowParamsCount() == 1
+                && bussinessParams.getRowParams(0).getRowErrorsCount() > 0) {
+            // The message is taken only when the single row carries at least one row error.
             outputData.setErrorMessage(
                     bussinessParams.getRowParams(0).getRowErrors(0).getErrorMessage());
         }
