@@ -136,8 +136,13 @@ public class TEAddPortOnInter implements TENEMgrInterface
             if (!rsp.result.isSuccess && null != rsp.result.retCode)
             {
                 // Per-port details are examined only when the element reports failure with a
-                // return code. Every other case reports success.
+                // return code. A failure without a return code is reported as a failure.
                 handleErrorMessage(rsp, bussiness, ne);
+            }
+            else if (!rsp.result.isSuccess)
+            {
+                ErrorMessage errorMessage = TEErrorResourceUtil.getErrorMessage(this.neID, 2);
+                output.setErrorMessage(errorMessage);
             }
             //执行成功
             else 
@@ -209,7 +214,11 @@ public class TEAddPortOnInter implements TENEMgrInterface
             }
         }
         
-        // An empty detail list leaves both flags true and reports success.
+        // An empty detail list is reported as a full failure.
+        if (size == 0)
+        {
+            allSucc = false;
+        }
         constructErrorMessage(allSucc,allFail);
 	}
 	

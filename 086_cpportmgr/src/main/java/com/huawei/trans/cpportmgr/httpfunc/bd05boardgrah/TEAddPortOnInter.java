@@ -179,9 +179,9 @@ public class TEAddPortOnInter implements TENEMgrInterface
             
             if (result == 0)
             {
-                // A null per-port return code is treated as success, like an explicit success
-                // flag.
-                if (rsp.result.isSuccess || rsp.result.retCode == null)
+                // Only an explicit success flag is success; a failure without a return code goes
+                // to the per-port details like any other failure.
+                if (rsp.result.isSuccess)
                 {
                     // result is 0 here, so this sets the success message that dealErrorInfo later
                     // reads as "0".
@@ -454,7 +454,7 @@ public class TEAddPortOnInter implements TENEMgrInterface
     
     /**
      * Each non-zero per-port return code adds a row error with the NE name; an empty detail list
-     * leaves both flags true and reports success.
+     * is reported as a full failure.
      */
     private void handleErrorMessage(AsnCreateCPPortRsp rsp, BussinessParams bussiness, TENE ne)
     {
@@ -489,6 +489,10 @@ public class TEAddPortOnInter implements TENEMgrInterface
             }
         }
         
+        if (size == 0)
+        {
+            allSucc = false;
+        }
         constructErrorMessage(allSucc, allFail);
     }
     
