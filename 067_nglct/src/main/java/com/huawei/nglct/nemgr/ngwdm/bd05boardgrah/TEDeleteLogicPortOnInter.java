@@ -114,10 +114,10 @@ public class TEDeleteLogicPortOnInter extends TECommonWriteLogBean
     private void handleErrorMessage(AsnDelCPPortRsp rsp, BussinessParams bussiness,
             TENE ne)
     {
-        // Both flags start true; with an empty failDetail they stay true and allSucc wins, so the
-        // result is reported as success.
+        // allFail starts true and allSucc starts true only when port results exist; with an empty
+        // failDetail the NE failure is reported as failure.
         boolean allFail = true;
-        boolean allSucc = true;
+        boolean allSucc = rsp.failDetail.size() > 0;
         int size = rsp.failDetail.size();
         for (int i = 0; i < size; i++)
         {
@@ -160,8 +160,7 @@ public class TEDeleteLogicPortOnInter extends TECommonWriteLogBean
     private void constructErrorMessage(boolean allSucc, boolean allFail)
     {
       
-        // allSucc is checked first, so when both flags are true (no port results) the outcome is
-        // success.
+        // allSucc is checked first, so when both flags are true the outcome is success.
         if (allSucc)
         {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));

@@ -96,10 +96,10 @@ public class TEDeleteLogicPortOnInter extends TECommonWriteLogBean {
      * @param ne
      */
     private void handleErrorMessage(AsnDelCPPortRsp rsp, BussinessParams bussiness, TENE ne) {
-        // Both flags start true, so an empty failDetail list leaves allSucc set and reports
-        // success.
+        // allSucc starts true only when port results exist, so an empty failDetail list is
+        // reported as failure.
         boolean allFail = true;
-        boolean allSucc = true;
+        boolean allSucc = rsp.failDetail.size() > 0;
         // 获取删除端口失败结果
         int size = rsp.failDetail.size();
         for (int i = 0; i < size; i++) {
@@ -146,8 +146,7 @@ public class TEDeleteLogicPortOnInter extends TECommonWriteLogBean {
      * @param allFail
      */
     private void constructErrorMessage(boolean allSucc, boolean allFail) {
-        // allSucc is checked first: with no failed entries both flags stay true and success wins
-        // over total failure.
+        // allSucc is checked first; it is true only when every port result is 0.
         if (allSucc) {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
         } else if (allFail) {
