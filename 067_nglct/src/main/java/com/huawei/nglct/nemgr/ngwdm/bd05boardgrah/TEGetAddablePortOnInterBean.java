@@ -187,6 +187,8 @@ public class TEGetAddablePortOnInterBean extends TENEExplorerBean
         // Queried once per call; on any failure it returns "160", which is still a number, so the
         // parseInt below does not throw for that fallback.
         String boardMode = queryBoardMode();
+        // A null mode from the NE is treated like an empty one.
+        boardMode = boardMode == null ? "" : boardMode;
         int portNo = 0;
         Object tempObj = null;
         HashSet signalTypeSet = null;

@@ -329,6 +329,8 @@ public class TEGetAddablePortOnInterBean extends TENEExplorerBean {
 
         // 获取单板模式
         String boardMode = queryBoardMode(neid);
+        // A null mode from the NE is treated like an empty one.
+        boardMode = boardMode == null ? "" : boardMode;
 
         // 从动态属性列表中获取端口信号属性
         handlePortProperties(dynPortPropertyList, portSignalTypeMap, portSpeedMap, boardMode);
