@@ -392,8 +392,6 @@ public class TEPortPathViewBean extends TENEExplorerBean {
         return functionBlockList;
     }
     private void setAttrs(AsnCPObjInfo asn, TEInterFunBlock fb) {
-        int unclearedAlarm = 7;
-        int unconfirmedAlarm = 7;
         int count = asn.info.size();
         for (int k = 0; k < count; k++) {
             AsnAttribValue state = (AsnAttribValue)asn.info.get(k);
@@ -458,9 +456,9 @@ public class TEPortPathViewBean extends TENEExplorerBean {
                     break;
             }
         }
-        // topAlarmLevel takes the smaller of the two locals, which are always 7 here. It does not
-        // use the alarm values written into fb by the switch above, so every block reports 7.
-        fb.topAlarmLevel = unclearedAlarm > unconfirmedAlarm ? unconfirmedAlarm : unclearedAlarm;
+        // topAlarmLevel takes the smaller of the two alarm values written into fb by the switch
+        // above, or their default of 7 when the network element reports none.
+        fb.topAlarmLevel = fb.unclearedAlarm > fb.unconfirmedAlarm ? fb.unconfirmedAlarm : fb.unclearedAlarm;
     }
 
 

@@ -494,8 +494,6 @@ public class TEPortPathViewBean extends TENEExplorerBean {
      */
     private void setAttrs(AsnCPObjInfo asn, TEInterFunBlock fb)
     {
-	int unclearedAlarm = 7;
-	int unconfirmedAlarm = 7;
 	AsnAttribValue state;
 	int count=asn.info.size();
 	int attrID;
@@ -565,7 +563,7 @@ public class TEPortPathViewBean extends TENEExplorerBean {
 	    }
         }
 
-	fb.topAlarmLevel = Math.min(unclearedAlarm,unconfirmedAlarm);
+	fb.topAlarmLevel = Math.min(fb.unclearedAlarm,fb.unconfirmedAlarm);
     }
 
     /**
