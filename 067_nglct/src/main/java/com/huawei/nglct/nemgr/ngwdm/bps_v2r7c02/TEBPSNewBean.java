@@ -45,9 +45,12 @@ public class TEBPSNewBean extends TECommonWriteLogBean {
             // Success is judged only by the first operation's first fault code; firstResult is
             // used only on the failure path.
             Operation newOper = (Operation) firstOperList.get(0);
-            // On success the method returns before handleMessage and writeLog, so no cache update
-            // or log happens here.
+            // On success the cache is updated and the log written before returning.
             if ("0".equals(newOper.getOutput()[0].getFault(0).getCode())) {
+                // 获取返回参数，更新缓存
+                handleMessage(neid, firstOperList, subfunc, null);
+                // 记录日志
+                writeLog(neid, subfunc, inputData, userID, ipAddress, outputData);
                 return outputData;
             } else {
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(firstResult));
