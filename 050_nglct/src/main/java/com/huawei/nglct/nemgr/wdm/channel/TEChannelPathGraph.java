@@ -170,9 +170,9 @@ public class TEChannelPathGraph extends TECommonWriteLogBean
 							if (AlarmLevel < functionblock.topAlarmLevel)
 							{
 								functionblock.topAlarmLevel = AlarmLevel;
-								// Returns at the first alarm that lowers an existing level, so
-								// alarms later in the list are never checked for this path.
-								return;
+								// Moves on to the next alarm, so alarms later in the list are
+								// still checked for this path.
+								continue;
 							}
 						}
 						else

@@ -162,9 +162,9 @@ public class TEChannelPathGraph extends TENEExplorerBean {
 						if (functionblock.topAlarmLevel > 0) {
 							if (AlarmLevel < functionblock.topAlarmLevel) {
 								functionblock.topAlarmLevel = AlarmLevel;
-								// This return stops the scan at the first lower level. A later
-								// alarm that is more severe still is not considered.
-								return;
+								// The continue moves on to the next alarm, so a later alarm that
+								// is more severe still is considered.
+								continue;
 
 							}
 						} else {

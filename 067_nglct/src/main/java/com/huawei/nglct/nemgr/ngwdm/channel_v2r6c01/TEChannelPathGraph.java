@@ -205,10 +205,9 @@ public class TEChannelPathGraph extends TENEExplorerBean {
                             if (AlarmLevel < functionblock.topAlarmLevel) {
                                 functionblock.topAlarmLevel = AlarmLevel;
 
-                                // In the path branch the scan stops at the first alarm that lowers
-                                // an existing level, so later, even lower levels are not
-                                // considered.
-                                return;
+                                // In the path branch the scan moves on to the next alarm, so
+                                // later, even lower levels are considered.
+                                continue;
                             }
                         } else {
                             functionblock.topAlarmLevel = AlarmLevel;

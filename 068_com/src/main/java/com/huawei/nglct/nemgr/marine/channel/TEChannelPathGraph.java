@@ -119,9 +119,9 @@ public class TEChannelPathGraph extends TENEExplorerCommonForLogBean
 					if (funblock.topAlarmLevel > 0) {
 						if (AlarmLevel < funblock.topAlarmLevel) {
 							funblock.topAlarmLevel = AlarmLevel;
-							// Leaves the loop at the first lower level found, so a still lower
-							// alarm further down the list is not seen.
-							break;
+							// Moves on to the next alarm, so a still lower alarm further down
+							// the list is seen.
+							continue;
 						}
 					} else {
 						funblock.topAlarmLevel = AlarmLevel;

@@ -147,7 +147,7 @@ public class TEChannelPathGraph  extends TENEExplorerBean{
 			int fbType = alarm.getFuncBlock();
 			
 			// A positive pathid needs a match on function type, port, slot and path. Once a level
-			// is already held, the first lower level ends the whole scan through the return.
+			// is already held, a lower level replaces it and the scan goes on.
 			if(functionblock.pathid>0){
 				if(fbType==functionblock.functionType
 						&& port==functionblock.portid
@@ -158,7 +158,7 @@ public class TEChannelPathGraph  extends TENEExplorerBean{
 					if(functionblock.topAlarmLevel >0){
 						if(AlarmLevel < functionblock.topAlarmLevel){
 							functionblock.topAlarmLevel = AlarmLevel;
-							return;
+							continue;
 						}
 					}else{
 						functionblock.topAlarmLevel = AlarmLevel;
