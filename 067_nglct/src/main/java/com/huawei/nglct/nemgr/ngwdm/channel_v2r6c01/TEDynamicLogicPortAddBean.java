@@ -197,7 +197,11 @@ public class TEDynamicLogicPortAddBean extends TECommonWriteLogBean {
     			String.valueOf(0))) {
     		Input input = aOperation.getInput();
     		
-    		int slotID = Integer.valueOf(input.getPartValue("slotId")).intValue();
+    		String slotValue = input.getPartValue("slotId");
+    		if (null == slotValue) {
+    			slotValue = input.getPartValue("slotID");
+    		}
+    		int slotID = Integer.valueOf(slotValue).intValue();
     		int portID = Integer.valueOf(input.getPartValue("portID")).intValue();
     		// A replace only updates the cached dynamic port type; any other add records a new
     		// logic port.
