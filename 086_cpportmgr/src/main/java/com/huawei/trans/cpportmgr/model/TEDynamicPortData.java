@@ -27,6 +27,7 @@ public class TEDynamicPortData {
 	public void setPortSignalTypeMap(
 			HashMap<Object, HashSet<Integer>> signalMap) {
 
+		portSignalTypeMap.clear();
 		portSignalTypeMap.putAll(signalMap);
 
 	}

@@ -47,8 +47,8 @@ public class TEDynamicPortData
     
     public void setPortSignalTypeMap(HashMap signalMap)
     {
-        // Merges into the existing map rather than replacing it, so keys already stored and absent
-        // from signalMap remain.
+        // Replaces the existing map, so keys of an earlier board do not remain.
+        this.portSignalTypeMap.clear();
         this.portSignalTypeMap.putAll(signalMap);
     }
     

@@ -65,8 +65,8 @@ public class TEDynamicPortData
      */
     public void setPortSignalTypeMap(HashMap<Object, HashSet<String>> signalMap)
     {
-        // This merges into the existing data: keys not in signalMap survive, so entries from an
-        // earlier board stay unless the same port number overwrites them.
+        // This replaces the existing data, so entries from an earlier board do not survive.
+        portSignalTypeMap.clear();
         portSignalTypeMap.putAll(signalMap);
     }
     
@@ -91,7 +91,7 @@ public class TEDynamicPortData
      */
     public void setPortSpeedMap(HashMap<Object, HashMap<String, HashSet<String>>> speedMap)
     {
-        // This merges the same way as the signal map: an existing port key is replaced as a whole,
+        // This merges into the existing data: an existing port key is replaced as a whole,
         // with no merge of its inner map.
         portSpeedMap.putAll(speedMap);
     }

@@ -204,8 +204,8 @@ public class TEGetAddablePortBean extends TENEExplorerBean
                 }
             }
         }
-        // These calls merge into the singleton, so ports from a board queried earlier stay visible
-        // to later type 0 and 2 queries.
+        // The signal map replaces the singleton's, so later type 0 queries see only this board's
+        // ports; the speed map is merged into it.
         TEDynamicPortData.getInstance().setPortSignalTypeMap(portSignalTypeMap);
         TEDynamicPortData.getInstance().setPortSpeedMap(portSpeedMap);
         /** 获得逻辑光口ID集合 */

@@ -36,8 +36,8 @@ public class TEDynamicPortData {
     }
 
     public void setPortSignalTypeMap(HashMap signalMap) {
-        // Merges into the existing map rather than replacing it; existing keys are overwritten and
-        // other keys are kept.
+        // Replaces the existing map, so keys of an earlier board are not kept.
+        portSignalTypeMap.clear();
         portSignalTypeMap.putAll(signalMap);
     }
     
