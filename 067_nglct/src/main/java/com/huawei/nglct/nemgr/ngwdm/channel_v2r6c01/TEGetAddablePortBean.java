@@ -312,7 +312,7 @@ public class TEGetAddablePortBean extends TENEExplorerBean
             Operation op1 = TECreateObjectFactory.
             getOperation(neid, "NSCMD_GET_LOGIC_LSR");
             Operation op2 = TECreateObjectFactory.
-            getOperation(neid, "NSCMD_CFG_GET_LOGICWAVELEN ");
+            getOperation(neid, "NSCMD_CFG_GET_LOGICWAVELEN");
             List<Operation> operationList = new ArrayList<Operation>();
             
             // If either operation is unavailable, the method returns with no rows and no error
@@ -338,9 +338,7 @@ public class TEGetAddablePortBean extends TENEExplorerBean
                 RowParams rowparams = new RowParams();
                 for(Operation tempOp:operationList)
                 {
-                    // The match needs an exact name. The second operation was requested with a
-                    // trailing space, so whether this branch is reached depends on the name the
-                    // factory returns.
+                    // The match needs an exact name, as requested from the factory above.
                     if(tempOp.getName().equals("NSCMD_GET_LOGIC_LSR"))
                     {
                         if(tempOp.getOutput(0).getFault(0).getCode().equals("0"))

@@ -230,9 +230,7 @@ public class TEGetAddablePortOnInterBean extends TENEExplorerBean {
 	private void queryWaveModuleecap() {
 		try {
              Operation op1 = TECreateObjectFactory.getOperation(neid, "NSCMD_GET_LOGIC_LSR");
-             // This command name ends in a space, while the loop below compares against the name
-             // without it.
-             Operation op2 = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_GET_LOGICWAVELEN ");
+             Operation op2 = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_GET_LOGICWAVELEN");
 
              List<Operation> operationList = new ArrayList<Operation>();
              if(null == op1 || null == op2){
