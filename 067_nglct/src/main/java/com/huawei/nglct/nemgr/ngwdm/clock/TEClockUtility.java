@@ -51,11 +51,10 @@ public class TEClockUtility
         int neslotid = slotIDNEToNM(slotid);
         TEBoard board = TEConfigurationDataMgr.getInstance().getBoard(neid, neslotid);
         int boardtype = board.getBoardType();
-        // This receives the packed NE slot byte, while the board lookup and shelf-board name use
-        // the NM slot.
+        // This receives the NM slot, as do the board lookup and shelf-board name.
         String portname = TEConfigurationDataMgr.getInstance().getPortName(
             neid,
-            slotid,
+            neslotid,
             boardtype,
             portid);
         StringBuffer name = new StringBuffer();

@@ -40,12 +40,11 @@ public class TEClockUtility {
         else
         {
             int neslotid = slotIDNEToNM(slotid);
-            // The board lookup uses the converted slot number, while the port name lookup below
-            // uses the raw slot from the clock ID.
+            // The board lookup and the port name lookup below both use the converted slot number.
             TEBoard board = TEConfigurationDataMgr.getInstance().getBoard(neid,neslotid);
             int boardtype = board.getBoardType();
             String portname = TEConfigurationDataMgr.getInstance().getPortName(neid,
-                    slotid, boardtype, portid);
+                    neslotid, boardtype, portid);
             String boardname = TEConfigurationDataMgr.getInstance().getBoardTypeName(neid,
                     boardtype);
             StringBuffer name = new StringBuffer();
