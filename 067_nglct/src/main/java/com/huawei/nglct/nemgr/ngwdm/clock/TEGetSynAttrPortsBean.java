@@ -152,6 +152,10 @@ public class TEGetSynAttrPortsBean extends TENEExplorerBean
                 }
             }
             
+            if (portIDList.isEmpty())
+            {
+                continue;
+            }
             // 0xff and "" fill the subslot fields, since the rows are per board rather than per
             // subboard.
             TEUsableBoardPortResource res =
@@ -247,7 +251,7 @@ public class TEGetSynAttrPortsBean extends TENEExplorerBean
             // Every port id, including the first, becomes an option; the first is also the default
             // value.
             param = new Param("portid", (String)res.getPortidList().get(0));
-            // A board whose only port was 0 has empty lists, and get(0) then fails.
+            // Boards whose only port was 0 produce no row, so the lists are never empty here.
             int size1 = res.getPortidList().size();
             for (int j = 0; j < size1; j++)
             {
