@@ -55,14 +55,14 @@ public class TESetSccClock extends TENEExplorerBean {
                 String addstr = "";
                 // Bits 8 to 15 of the ID hold the slot, so the zero padding keeps every ID four
                 // hex characters. Slot 0x0A gives "0" plus "a03", slot 0 gives "00" plus two
-                // digits.
+                // digits, or "000" plus one digit when the low byte is below 16.
                 int slotnum = (clockid[j] >> 8) & 0xFF;
                 if (slotnum > 15) {
                     addstr = "";
                 } else if (slotnum <= 15 && slotnum > 0) {
                     addstr = "0";
                 } else if (slotnum <= 0) {
-                    addstr = "00";
+                    addstr = (clockid[j] & 0xFF) < 16 ? "000" : "00";
                 }
                 clockidstr.append(addstr).append(Integer.toHexString(clockid[j]));
             }
