@@ -47,9 +47,9 @@ public class TEClockUtility {
         // at the copies below.
         byte[] clockBytes = clockid.getBytes();
         System.arraycopy(clockBytes, 0, temp, 0, 4);
-        // The slot characters are read as raw bytes of the string, not parsed as hex text, and
-        // then converted from the NE subrack form to the NM form.
-        neslotid = IOStreamConvertor.readPositiveInt(temp, 0);
+        // The slot characters are parsed as hex text, and then converted from the NE subrack
+        // form to the NM form.
+        neslotid = Integer.parseInt(clockid.substring(0, 4), 16);
 
         neslotid = TEBoardUtil.subrackIDNEToNM(neslotid);
 
@@ -59,7 +59,7 @@ public class TEClockUtility {
 
         temp = new byte[2];
         System.arraycopy(clockBytes, 6, temp, 0, 2);
-        portid = IOStreamConvertor.readPositiveShort(temp, 0);
+        portid = Integer.parseInt(clockid.substring(6, 8), 16);
         String clockname = null;
 
         // Slot 0 with port 240 names the internal clock and is answered from the language pack
