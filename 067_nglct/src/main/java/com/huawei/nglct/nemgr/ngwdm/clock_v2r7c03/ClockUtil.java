@@ -1072,8 +1072,9 @@ public class ClockUtil
         }
 
         // The clock ID is eight hex digits: two for shelf, two for slot, four for port. Only the
-        // slot byte is used here, so the shelf is dropped; for "0103000a" the slot is 3.
-        int slotID = Integer.parseInt(clockidstr.substring(2, 4), 16);
+        // slot byte is added to the shelf offset; for "0103000a" the slot is 65539.
+        int slotID = Integer.parseInt(clockidstr.substring(2, 4), 16)
+                + Integer.parseInt(clockidstr.substring(0, 2), 16) * 65536;
         List<String> portsSupportMapping = TESpecialAttrMgr.getInstance().getCPAttrListValue(neid, slotID,
                 "TE_FUNC_CFG_PHYSICAL_CLOCK", "PORT_SUPPORT_MAPPING");
         if(portsSupportMapping.isEmpty())
