@@ -80,8 +80,10 @@ public class TEQueryClockNetBean extends TENEExplorerBean
         }
         catch (Exception e)
         {
-            // A failure here is only logged; outputData is left as it was before this step.
+            // A failure here is logged and reported through a fresh outputData with an error message.
             TELogFactory.getNormalLogger().info("handleIFBoard " + neid + "failed");
+            outputData = new Datainterface();
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 1090646019));
         }
     }
 

@@ -90,8 +90,8 @@ public class TEQueryClockNetBean extends TENEClockWriteLogBean
             Operation operation = TENEExplorerBean.cloneOperation(oper);
 			operationList.add(operation);
 			// Synchronous send with a value of 10 passed as the third argument. On a nonzero code
-			// only the error message is set. Any exception is logged and leaves outputData as it
-			// was.
+			// only the error message is set. Any exception is logged and reported through a fresh
+			// outputData with an error message.
 			OperationResult result = TENECommMgr.getInstance().sendCommand(neid, operationList, 10);
 			if (result.retCode != 0) {
 				outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, result.retCode));
@@ -106,6 +106,8 @@ public class TEQueryClockNetBean extends TENEClockWriteLogBean
 		}
 		catch(Exception e){
 			TELogFactory.getNormalLogger().info("handleIFBoard " + neid+ "failed");
+			outputData = new Datainterface();
+			outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 1090646019));
 		}
 
 	}
