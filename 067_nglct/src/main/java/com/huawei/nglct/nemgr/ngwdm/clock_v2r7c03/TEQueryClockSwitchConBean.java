@@ -227,9 +227,9 @@ public class TEQueryClockSwitchConBean extends TENEClockWriteLogBean {
                 // NumberFormatException.
                 if (output.getFault(0).getCode().equals("0")) {
                     int alarmid = Integer.parseInt(output.getPartValue("alarmid"));
-                    // The match key is slot and port concatenated without a separator, e.g. slot 1
-                    // port 12 and slot 11 port 2 both give "112".
-                    String key = output.getPartValue("slotno") + output.getPartValue("port");
+                    // The match key is slot and port joined with a separator, so slot 1 port 12 and
+                    // slot 11 port 2 give distinct keys.
+                    String key = output.getPartValue("slotno") + "," + output.getPartValue("port");
                     String isswitch = output.getPartValue("isswitch");
                     jointRow(key, alarmid, isswitch);
                 }
@@ -250,7 +250,7 @@ public class TEQueryClockSwitchConBean extends TENEClockWriteLogBean {
         for (int j = 0, len = rows.length; j < len; j++) {
             // Rows that carry errors, such as the appended error row, are never updated.
             if (rows[j].getRowErrorsCount() <= 0) {
-                key = rows[j].getParam("slotno").getValue() + rows[j].getParam("port").getValue();
+                key = rows[j].getParam("slotno").getValue() + "," + rows[j].getParam("port").getValue();
                 if (!key.equalsIgnoreCase(keyIn)) {
                     continue;
                 }

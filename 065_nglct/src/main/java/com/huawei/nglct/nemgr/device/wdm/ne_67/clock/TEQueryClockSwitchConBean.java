@@ -215,9 +215,9 @@ public class TEQueryClockSwitchConBean extends TENEClockWriteLogBean {
                 output = outputs[i];
                 if (output.getFault(0).getCode().equals("0")) {
                     int alarmid = Integer.parseInt(output.getPartValue("alarmid"));
-                    // The key is slot and port joined without a separator, for example slot 3 and
-                    // port 12 give "312"; it is matched against the rows the same way.
-                    String key = output.getPartValue("slotno") + output.getPartValue("port");
+                    // The key is slot and port joined with a separator, for example slot 3 and
+                    // port 12 give "3,12"; it is matched against the rows the same way.
+                    String key = output.getPartValue("slotno") + "," + output.getPartValue("port");
                     String isswitch = output.getPartValue("isswitch");
                     jointRow(key, alarmid, isswitch);
                 }
@@ -245,7 +245,7 @@ public class TEQueryClockSwitchConBean extends TENEClockWriteLogBean {
             if (rows[j].getRowErrorsCount() > 0) {
                 continue;
             }
-            String key = rows[j].getParam("slotno").getValue() + rows[j].getParam("port").getValue();
+            String key = rows[j].getParam("slotno").getValue() + "," + rows[j].getParam("port").getValue();
             // Only the first matching row is updated, and "flag" becomes "true" once any reply
             // hits the row.
             if (key.equalsIgnoreCase(keyIn)) {
