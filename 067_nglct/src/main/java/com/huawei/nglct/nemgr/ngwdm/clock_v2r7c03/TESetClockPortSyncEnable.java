@@ -51,10 +51,14 @@ public class TESetClockPortSyncEnable extends TENEClockWriteLogBean
                     {
                         String clockname = rowParamsOne.getParam("clockname").getValue();
                         int beginIndex = clockname.lastIndexOf("-");
-                        // Takes one character after the last "-" in the clock name, e.g. "1-EX2-3"
-                        // gives "3"; a port number of two digits would be cut to its first digit,
-                        // and a name ending in "-" throws.
-                        String port = clockname.substring(beginIndex+1, beginIndex+2);
+                        // Takes the digits after the last "-" in the clock name, e.g. "1-EX2-3(IN/OUT)"
+                        // gives "3" and "1-EX2-12(IN/OUT)" gives "12".
+                        int endIndex = beginIndex + 1;
+                        while (endIndex < clockname.length() && Character.isDigit(clockname.charAt(endIndex)))
+                        {
+                            endIndex++;
+                        }
+                        String port = clockname.substring(beginIndex+1, endIndex);
                         
                         operation = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_SET_PORTCLKSYNCENABLE");
                         input = operation.getInput();

@@ -44,14 +44,18 @@ public class TESetClockPortSyncEnable extends TENEClockWriteLogBean
                 if (clockSourceType.equalsIgnoreCase("-1")
                         && boardType == 0x8a9)
                 {
-                    // the port number is the character after the last '-' of the clock name
+                    // the port number is the digits after the last '-' of the clock name
                     String clockname = rowParams.getParam("clockname")
                             .getValue();
-                    // Only one character is taken, so a port number with two digits is cut short.
-                    // If the name has no '-', beginIndex is -1 and the first character is used.
+                    // If the name has no '-', beginIndex is -1 and the leading digits are used.
                     int beginIndex = clockname.lastIndexOf("-");
-                    String port = clockname.substring(beginIndex + 1,
-                            beginIndex + 2);
+                    int endIndex = beginIndex + 1;
+                    while (endIndex < clockname.length()
+                            && Character.isDigit(clockname.charAt(endIndex)))
+                    {
+                        endIndex++;
+                    }
+                    String port = clockname.substring(beginIndex + 1, endIndex);
                     operation = TECreateObjectFactory.getOperation(neid,
                             "NSCMD_CFG_SET_PORTCLKSYNCENABLE");
                     input = operation.getInput();
