@@ -64,7 +64,13 @@ public class TESetClockPriority extends TENEClockWriteLogBean
                     {
                         String clockname = rowParams.getParam("clockname").getValue();
                         int beginIndex = clockname.lastIndexOf("-");
-                        String port = clockname.substring(beginIndex + 1, beginIndex + 2);
+                        // The port is the digits after the last "-", e.g. "1-EX2-12(IN/OUT)" gives "12".
+                        int endIndex = beginIndex + 1;
+                        while (endIndex < clockname.length() && Character.isDigit(clockname.charAt(endIndex)))
+                        {
+                            endIndex++;
+                        }
+                        String port = clockname.substring(beginIndex + 1, endIndex);
 
                         operation = TECreateObjectFactory.getOperation(neid,
                             "NSCMD_CFG_SET_PORTCLKSYNCENABLE");
