@@ -77,13 +77,13 @@ public class TEBadDetectScriptHandler implements TEScriptHandler {
 	         isCommentFlag=false;
 	        }
 	          result = TEScriptOperationMgr.getInstance().writeCommand(neID, item, cmd);
-	          // The first write that fails stops the export, but the method still returns 0.
+	          // The first write that fails stops the export, and its code is returned.
 	          if(0 != result)
 	            {
 	                break;
 	            }
 	     }
         
-		return 0;
+		return result;
 	}
 }
