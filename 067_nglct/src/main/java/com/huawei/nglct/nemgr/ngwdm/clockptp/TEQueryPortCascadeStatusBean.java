@@ -43,7 +43,7 @@ public class TEQueryPortCascadeStatusBean extends TENEExplorerBean {
         // NE has no boards; a list of boards where none supports cascade still returns an empty
         // list.
         Operation oper = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_GET_SYNCPORTLINK");
-        if (ne == null || oper == null) {
+        if (ne == null || oper == null || ne.getBoardList() == null) {
             return null;
         }
         // Iterates over a copy of the board list, so the NE's own list is not walked directly
