@@ -299,8 +299,8 @@ public class TEQueryPortStatusBean extends TENEClockWriteLogBean {
         if (isSupportMSGIP) {
             QxMapping vQxMapping = new QxMapping("NSCMD_CFG_GET_PTPMSGFORMAT_EX");
             subfunc.addQxMapping(vQxMapping);
-            // A single Param instance is renamed and added twice, first as msgformat and then as
-            // ipAddress. When both are added, both entries refer to the same object.
+            // Separate Param instances are added for msgformat and ipAddress, so each entry keeps
+            // its own name and type.
             Param vParam = new Param();
             if (subfunc.getOutput() != null && subfunc.getOutput().getParamType("msgformat").equals("")) {
                 vParam.setName("msgformat");
@@ -308,6 +308,7 @@ public class TEQueryPortStatusBean extends TENEClockWriteLogBean {
                 subfunc.getOutput().addParam(vParam);
             }
             if (subfunc.getOutput() != null && subfunc.getOutput().getParamType("ipAddress").equals("")) {
+                vParam = new Param();
                 vParam.setName("ipAddress");
                 vParam.setType("long");
                 subfunc.getOutput().addParam(vParam);
