@@ -160,14 +160,13 @@ public class TESetPtpSccGeLocalPriority extends TENEExplorerBean {
                 else if (errorCode == 1) { // 遍历所有输出行，取每行的第一个错误
                     int jLen = outputData.getBussinessParams()
                                          .getRowParamsCount();
+                    StringBuffer errInfoBuffer = new StringBuffer();
                     for (int j = 0; j < jLen; j++) {
                         RowErrors[] rowErrors = outputData.getBussinessParams()
                                                           .getRowParams(j)
                                                           .getRowErrors();
                         if (rowErrors.length > 0) {
                             RowErrors rowError = rowErrors[0];
-                            loginfo = new TELogInfo();
-                            loginfo.setOperateDesc(getDetailStr(rowParams));
                             loginfo.setResult(errorCode);
                             // An empty error code keeps the default code and skips parseInt.
                             if (!"".equals(rowError.getErrorMessage()
@@ -175,9 +174,15 @@ public class TESetPtpSccGeLocalPriority extends TENEExplorerBean {
                                 loginfo.setErrCode(Integer.parseInt(rowError.getErrorMessage()
                                                                             .getErrorcode()));
                             }
-                            loginfo.setErrInfo(rowError.getErrorMessage()
-                                                       .getErrorinfo());
+                            if (errInfoBuffer.length() > 0) {
+                                errInfoBuffer.append(";");
+                            }
+                            errInfoBuffer.append(rowError.getErrorMessage()
+                                                         .getErrorinfo());
                         }
+                    }
+                    if (errInfoBuffer.length() > 0) {
+                        loginfo.setErrInfo(errInfoBuffer.toString());
                     }
                 }
                 else { // 根据最后一行输出结果计算错误码
