@@ -5,7 +5,6 @@ import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.cbb.log.TELogInfo;
 import com.huawei.nglct.cbb.log.TELogMgr;
 import com.huawei.nglct.common.datainterface.Datainterface;
-import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
@@ -98,23 +97,17 @@ public class TEDeleteCluster extends TENEExplorerBean {
                     loginfo.setErrCode(errorCode);
                     loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(errorCode));
                 }else if(1 == errorCode){
+                    // The errors of all failed rows are gathered in the last output row; each input
+                    // row takes only the error that matches it there, so a row that succeeded logs 0.
                     int jLen = outputData.getBussinessParams().getRowParamsCount();
-                    for(int j=0;j<jLen;j++){
-                        RowErrors[] rowErrors = outputData.getBussinessParams().getRowParams(j).getRowErrors();
-                        //只取每行的第一条错误信息
-                        if (rowErrors.length > 0) {
-                            RowErrors rowError = rowErrors[0];
-                            loginfo = new TELogInfo();
-                            loginfo.setOperateDesc(getDetailStr(rowparams));
-                            loginfo.setResult(errorCode);
-                            // An empty error code leaves the entry's error code unset rather than
-                            // failing the parse.
-                            if(!"".equals(rowError.getErrorMessage().getErrorcode())){
-                                loginfo.setErrCode(Integer.parseInt(rowError.getErrorMessage().getErrorcode()));
-                            }
-                            loginfo.setErrInfo(rowError.getErrorMessage().getErrorinfo());
-                        }
+                    temporyErrorCode = 0;
+                    if(jLen > 0){
+                        errorRowParams = outputData.getBussinessParams().getRowParams(jLen-1);
+                        temporyErrorCode = getOperResult(rowparams, errorRowParams);
                     }
+                    loginfo.setResult(0 != temporyErrorCode ? 2 : 0);
+                    loginfo.setErrCode(temporyErrorCode);
+                    loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(temporyErrorCode));
                 }else {
                     int outputRowCount = outputData.getBussinessParams().getRowParamsCount();
                     errorRowParams = outputData.getBussinessParams().getRowParams(outputRowCount-1);
