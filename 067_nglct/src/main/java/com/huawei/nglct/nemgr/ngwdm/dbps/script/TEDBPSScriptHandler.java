@@ -77,9 +77,12 @@ public class TEDBPSScriptHandler implements TEScriptHandler {
             return 0;
         }
 
-        // errRet is reused here and its result is not checked again, so a failed VLAN query is
-        // handled the same as "no VLAN groups".
+        // errRet is reused here. A failed VLAN query returns the same error code as a failed DBPS
+        // query and writes nothing.
         List<TEEtherDBPSVlanGrpMOPO> dbpsVlanObjRes = TEDBPSVlanDbMgr.getAllEtherDBPSVlanMOFromDB(neId, errRet);
+        if (0 != errRet.getResult()) {
+            return 1092743443;
+        }
         // Groups VLAN-group rows by DBPS ID so each protection group can find its own VLAN ranges
         // in one lookup. Rows keep their query order within each list.
         Map<Integer, List<TEEtherDBPSVlanGrpMOPO>> vlanMap = new HashMap<Integer, List<TEEtherDBPSVlanGrpMOPO>>(
@@ -143,7 +146,10 @@ public class TEDBPSScriptHandler implements TEScriptHandler {
             }
         }
         // Drops the trailing '&'. If every port is 0xFFFE, or the input is empty, sb is empty and
-        // substring(0, -1) throws StringIndexOutOfBoundsException.
+        // an empty string is returned.
+        if (sb.length() == 0) {
+            return STR_DEFAULT_VALUE;
+        }
         return sb.toString().substring(0, sb.length() - 1);
     }
 
@@ -204,8 +210,8 @@ public class TEDBPSScriptHandler implements TEScriptHandler {
             cmd.addPara("slvbrasport", slvBRA, false, false);
         }
         // An empty string marks a field with no valid value. Only non-empty port fields are
-        // converted, but a non-empty field whose ports are all 0xFFFE still fails in
-        // assPortConvert.
+        // converted; a non-empty field whose ports are all 0xFFFE converts to an empty
+        // string.
         if (!STR_DEFAULT_VALUE.equals(assPort)) {
             // 转换关联端口为xx&的字符串
             cmd.addPara("assoport", this.assPortConvert(assPort), false, false);
