@@ -68,8 +68,8 @@ public class TEDLAGBoardMgr extends TENEExplorerBean
         + "dlinkaggregation" + File.separator + "boardsupportdlag.xml";
     
     /**
-     * Static and filled once on first use with the board types of whatever NE triggered the load,
-     * so special-attribute types for later NEs are not re-read.
+     * Static and filled once on first use with the board types from the configuration file;
+     * special-attribute types are added per NE on each call.
      */
     private static List boardTypeSupportDlagList;
     
@@ -398,12 +398,17 @@ public class TEDLAGBoardMgr extends TENEExplorerBean
             initBoardTypeSupportDlagList();
         }
         
+        List boardTypeList = new ArrayList(boardTypeSupportDlagList);
+        // 添加特殊属性属性支持的板卡类型
+        boardTypeList.addAll(TESpecialAttrMgr.getInstance().getSupportCPList(neid,
+            "TE_FUNC_CFG_ETH_DLAG", "OTN_ATTR_SUPPORT_LAG"));
+        
         List ethBoardList = new ArrayList();
-        int jSize = boardTypeSupportDlagList.size();
+        int jSize = boardTypeList.size();
         for (int j = 0; j < jSize; j++)
         {
             ethBoardList.addAll(TEConfigurationDataMgr.getInstance().getBoardList(neid,
-                ((Integer)boardTypeSupportDlagList.get(j)).intValue()));
+                ((Integer)boardTypeList.get(j)).intValue()));
         }
         
         // 为每一块板卡取出资源信息, 结果放在slotPortsMap中
@@ -437,10 +442,6 @@ public class TEDLAGBoardMgr extends TENEExplorerBean
             Integer boardTypeSupportDlag = Integer.valueOf(element.getAttribute("value"));
             boardTypeSupportDlagList.add(boardTypeSupportDlag);
         }
-        
-        // 添加特殊属性属性支持的板卡类型
-        boardTypeSupportDlagList.addAll(TESpecialAttrMgr.getInstance().getSupportCPList(neid,
-            "TE_FUNC_CFG_ETH_DLAG", "OTN_ATTR_SUPPORT_LAG"));
     }
     
     /**
