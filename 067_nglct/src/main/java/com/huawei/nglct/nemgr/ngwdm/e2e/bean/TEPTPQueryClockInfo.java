@@ -1115,7 +1115,7 @@ public final class TEPTPQueryClockInfo {
             String srcidhigh = clockSourceID.substring(0, 8);
             String srcidlow = clockSourceID.substring(8, 16);
 
-            srcidhigh = Integer.toHexString(Integer.parseInt(srcidhigh, 16) & (~0XFF) | productID);
+            srcidhigh = Integer.toHexString((int) Long.parseLong(srcidhigh, 16) & (~0XFF) | productID);
             // toHexString drops leading zeros, so the high half is padded back to 8 characters
             // before it is joined to the low half.
             srcidhigh = TEStringUtils.createComplteHexStr(srcidhigh, 8);
@@ -1199,8 +1199,10 @@ public final class TEPTPQueryClockInfo {
         Map<TESlotPortKey, TEE2EClockSource> clockSourceMap = new HashMap<TESlotPortKey, TEE2EClockSource>();
         List<TEE2EClockSource> clockSourceList = TEPTPBuildClock.getClockSource(clockDevice, clockType);
         for (TEE2EClockSource clockSource : clockSourceList) {
-            // Unlike the input builder, non-numeric clock IDs are not skipped here, so they throw
-            // NumberFormatException out of the query.
+            // As in the input builder, non-numeric clock IDs are skipped here.
+            if (!TEStringUtils.isNumber(clockSource.getClockID())) {
+                continue;
+            }
             long clockID = Long.parseLong(clockSource.getClockID());
             int slotID = TEPTPMOConverter.getSlotIDFromClockID(clockID);
             int portID = TEPTPMOConverter.getPortIDFromClockID(clockID);
