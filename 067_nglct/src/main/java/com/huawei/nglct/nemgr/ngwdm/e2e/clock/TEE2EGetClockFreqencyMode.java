@@ -37,14 +37,15 @@ public class TEE2EGetClockFreqencyMode {
         }
         int retCode = Integer.parseInt(outputData.getErrorMessage()
                 .getErrorcode());
-        // On failure row 0 is read before the business params are null-checked, so a failure reply
-        // without rows throws instead of returning.
+        // On failure row 0 is read only when the reply carries business params and at least one row.
         if (0 != retCode) {
             logBeanOperError(neID, retCode);
             TEE2EGetClockDeviceUtil.printRowError(outputData);
             // 网元返回失败但仍带回源模式时，按成功处理
-            Param srcMode = outputData.getBussinessParams().getRowParams(0)
-                    .getParam("srcmode");
+            BussinessParams failParams = outputData.getBussinessParams();
+            RowParams[] failRows = (null == failParams) ? null : failParams.getRowParams();
+            Param srcMode = (null == failRows || 0 == failRows.length) ? null
+                    : failRows[0].getParam("srcmode");
             // If a failed reply still carries srcmode, the mode is taken and result is forced to
             // 0, which hides the NE's error code from the caller.
             if (null != srcMode && null != srcMode.getValue()) {
