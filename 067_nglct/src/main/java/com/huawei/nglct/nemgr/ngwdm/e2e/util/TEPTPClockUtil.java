@@ -189,7 +189,7 @@ public final class TEPTPClockUtil {
         StringBuilder sb = new StringBuilder();
         for (RowParams rowParams : rowParamsArr) {
             int len = rowParams.getRowErrorsCount();
-            for (int i = 0; i < len; i++) {
+            if (0 < len) {
                 RowErrors[] rowErrorsArr = rowParams.getRowErrors();
 
                 if (null == rowErrorsArr) {
@@ -453,6 +453,9 @@ public final class TEPTPClockUtil {
         
         for(Operation oper:operationList)
         {
+            if (0 == oper.getOutputCount()) {
+                continue;
+            }
             if(oper.getOutput(0).getFault(0).getCode()==null)
             {
                 continue;
