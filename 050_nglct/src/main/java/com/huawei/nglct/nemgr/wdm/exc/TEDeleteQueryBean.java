@@ -830,6 +830,13 @@ public class TEDeleteQueryBean extends TENEExplorerBean {
             // 槽位号
             param = Datainterface.getParam(rowParams, SNK_SLOT);
             slotID = Integer.parseInt(param.getValue());
+            // 宿槽位上没有单板时同样删除这条数据
+            if (null == configurDataMgr.getBoard(neid, slotID)) {
+                data.getBussinessParams().removeRowParams(i);
+                i--;
+                rowLength--;
+                continue;
+            }
             subrackname = TEBoardUtil.getSubrackNameFromSlot(neid, slotID);
             if (!"".equals(subrackname)) {
                 data.getBussinessParams().getRowParams(i).addParam(

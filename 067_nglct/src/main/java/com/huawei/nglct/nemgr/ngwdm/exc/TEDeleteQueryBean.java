@@ -624,8 +624,15 @@ public class TEDeleteQueryBean extends TECommonWriteLogBean {
                         SNK_SLOT);
                 slotID = Integer.parseInt(param.getValue());
                 
-                // Unlike the source slot, a sink slot without a configured board is not checked,
-                // so getBoard returning null here would throw.
+                // Like the source slot, a row whose sink slot has no board in the configuration
+                // is removed, and i is stepped back.
+                if (null == configurDataMgr.getBoard(neid,slotID))
+                {
+                    data.getBussinessParams().removeRowParams(i);
+                    i--;
+                    rowLength--;
+                    continue;
+                }
                 boardType = configurDataMgr.getBoard(neid,slotID).getBoardType();
                 
                 boardName = configurDataMgr.getBoardTypeName(neid,boardType);
