@@ -61,7 +61,7 @@ public class TEEXCQueryBeanPlugin implements TEWNEMgrBusinessInterface
             {
                 tsPathMO.setPosition2(receiveTsParam.getValue());
             }
-            if ((null != tsNoParam) && (null != tsNoParam.getValue()))
+            if ((null != tsNoParam) && (null != tsNoParam.getValue()) && !tsNoParam.getValue().isEmpty())
             {
                 tsPathMO.setNumber(Integer.parseInt(tsNoParam.getValue()));
             }
