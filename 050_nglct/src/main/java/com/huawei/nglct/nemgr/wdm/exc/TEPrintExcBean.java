@@ -400,8 +400,8 @@ public class TEPrintExcBean extends com.huawei.nglct.nemgr.ngwdm.exc.TEPrintExcB
 	}
 
 	/**
-	 * This fills board and port names from the configuration data, drops rows whose source board
-	 * is missing, and sets the flag column. If the input is null, has no business params or has no
+	 * This fills board and port names from the configuration data, drops rows whose source or
+	 * sink board is missing, and sets the flag column. If the input is null, has no business params or has no
 	 * rows, it is returned unchanged.
 	 */
 	@Override
@@ -468,6 +468,13 @@ public class TEPrintExcBean extends com.huawei.nglct.nemgr.ngwdm.exc.TEPrintExcB
 
 			param = Datainterface.getParam(rowparams, "sinkSlot");
 			slotID = Integer.parseInt(param.getValue());
+			// Like the source slot, a row whose sink slot has no board is dropped.
+			if (null == configurDataMgr.getBoard(this.neid, slotID)) {
+				wdmData.getBussinessParams().removeRowParams(i);
+				i--;
+				rowLength --;
+				continue;
+			}
 			boardType = configurDataMgr.getBoard(this.neid, slotID).getBoardType();
 			boardName = configurDataMgr.getBoardTypeName(this.neid, boardType);
 			param = Datainterface.getParam(rowparams, "snkBoardName");

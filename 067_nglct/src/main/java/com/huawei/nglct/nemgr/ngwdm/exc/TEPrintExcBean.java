@@ -521,7 +521,7 @@ public class TEPrintExcBean extends TENEExplorerBean {
 
     /**
      * Replaces slot and port numbers with configured board and port names for each row. Rows whose
-     * source slot has no board configured are removed. The method stops early and returns the data
+     * source or sink slot has no board configured are removed. The method stops early and returns the data
      * unchanged when it is null, has no rows, or reaches a row with no params.
      */
     public Datainterface encapsulataQueryData(Datainterface outputData) {
@@ -575,7 +575,13 @@ public class TEPrintExcBean extends TENEExplorerBean {
 
             param = Datainterface.getParam(params, "sinkSlot");
             slotID = Integer.parseInt(param.getValue());
-            // Unlike the source slot, a sink slot with no configured board is not checked here.
+            // Like the source slot, a row whose sink slot has no configured board is removed.
+            if (null == configurDataMgr.getBoard(neid, slotID)) {
+                outputData.getBussinessParams().removeRowParams(i);
+                i--;
+                rowLength--;
+                continue;
+            }
             boardType = configurDataMgr.getBoard(neid, slotID).getBoardType();
             boardName = configurDataMgr.getBoardTypeName(neid, boardType);
             param = Datainterface.getParam(params, "snkBoardName");
