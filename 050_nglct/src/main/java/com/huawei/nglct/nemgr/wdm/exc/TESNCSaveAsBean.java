@@ -542,8 +542,8 @@ public class TESNCSaveAsBean extends TENEExplorerBean {
             StringBuffer srcPath = new StringBuffer();
             srcPath.append(rowparam.getParam(SRC_SUBRACKNAME).getValue()).append("-");
             srcPath.append(slotid).append("-");
-            srcPath.append(rowparam.getParam(SOURCEBOARD).getValue()).append("-");
-            srcPath.append(rowparam.getParam(SOURCEPORTNAME).getValue()).append("-");
+            srcPath.append(getOptionalValue(rowparam, SOURCEBOARD)).append("-");
+            srcPath.append(getOptionalValue(rowparam, SOURCEPORTNAME)).append("-");
             srcPath.append(rowparam.getParam(SOURCEPATH).getValue());
 
             param = new Param("servicesource", srcPath.toString());
@@ -554,8 +554,8 @@ public class TESNCSaveAsBean extends TENEExplorerBean {
             // pSourceSubrackName.
             srcPath.append(rowparam.getParam(SRC_SUBRACKNAME).getValue()).append("-");
             srcPath.append(slotid).append("-");
-            srcPath.append(rowparam.getParam(PSOURCEBOARD).getValue()).append("-");
-            srcPath.append(rowparam.getParam(PSOURCEPORTNAME).getValue()).append("-");
+            srcPath.append(getOptionalValue(rowparam, PSOURCEBOARD)).append("-");
+            srcPath.append(getOptionalValue(rowparam, PSOURCEPORTNAME)).append("-");
             srcPath.append(rowparam.getParam(PSOURCEPATH).getValue());
             param = new Param("pservicesource", srcPath.toString());
             rowparam.addParam(param);
@@ -563,8 +563,8 @@ public class TESNCSaveAsBean extends TENEExplorerBean {
             StringBuffer snkPath = new StringBuffer();
             snkPath.append(rowparam.getParam(SNK_SUBRACKNAME).getValue()).append("-");
             snkPath.append(slotid).append("-");
-            snkPath.append(rowparam.getParam(SINKBOARD).getValue()).append("-");
-            snkPath.append(rowparam.getParam(SINKPORTNAME).getValue()).append("-");
+            snkPath.append(getOptionalValue(rowparam, SINKBOARD)).append("-");
+            snkPath.append(getOptionalValue(rowparam, SINKPORTNAME)).append("-");
             snkPath.append(rowparam.getParam(SINKPATH).getValue());
             
             param = new Param("servicesink", snkPath.toString());
@@ -574,6 +574,15 @@ public class TESNCSaveAsBean extends TENEExplorerBean {
 
 
         return outputData;
+    }
+
+    /**
+     * The board and port names exist only when the query found a board, so a missing one is
+     * left empty.
+     */
+    private static String getOptionalValue(RowParams row, String name) {
+        Param p = row.getParam(name);
+        return p == null ? "" : p.getValue();
     }
 
 }

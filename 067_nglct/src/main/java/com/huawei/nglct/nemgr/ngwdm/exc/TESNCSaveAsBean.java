@@ -69,8 +69,8 @@ public class TESNCSaveAsBean extends TESNCSaveAsSuperBean {
             // otherwise getParam may return null here.
             StringBuffer srcPath = new StringBuffer();
             srcPath.append(rowparam.getParam("sourceSlot").getValue()).append("-").append(
-                rowparam.getParam("sourceBoard").getValue()).append("-").append(
-                rowparam.getParam("sourcePortName").getValue()).append("-").append(
+                getOptionalValue(rowparam, "sourceBoard")).append("-").append(
+                getOptionalValue(rowparam, "sourcePortName")).append("-").append(
                 rowparam.getParam("sourcePath").getValue());
             param = new Param("servicesource", srcPath.toString());
             // 这是主用通道的源信息
@@ -78,8 +78,8 @@ public class TESNCSaveAsBean extends TESNCSaveAsSuperBean {
             
             srcPath = new StringBuffer();
             srcPath.append(rowparam.getParam("pSourceSlot").getValue()).append("-").append(
-                rowparam.getParam("pSourceBoard").getValue()).append("-").append(
-                rowparam.getParam("pSourcePortName").getValue()).append("-").append(
+                getOptionalValue(rowparam, "pSourceBoard")).append("-").append(
+                getOptionalValue(rowparam, "pSourcePortName")).append("-").append(
                 rowparam.getParam("pSourcePath").getValue());
             param = new Param("pservicesource", srcPath.toString());
             rowparam.addParam(param);
@@ -87,13 +87,18 @@ public class TESNCSaveAsBean extends TESNCSaveAsSuperBean {
             // No protection sink string is built; only the working sink becomes servicesink.
             StringBuffer snkPath = new StringBuffer();
             snkPath.append(rowparam.getParam("sinkSlot").getValue()).append("-").append(
-                rowparam.getParam("sinkBoard").getValue()).append("-").append(
-                rowparam.getParam("sinkPortName").getValue()).append("-").append(
+                getOptionalValue(rowparam, "sinkBoard")).append("-").append(
+                getOptionalValue(rowparam, "sinkPortName")).append("-").append(
                 rowparam.getParam("sinkPath").getValue());
             param = new Param("servicesink", snkPath.toString());
             rowparam.addParam(param);
         }
         return outputData;
+    }
+
+    private static String getOptionalValue(RowParams row, String name) {
+        Param p = row.getParam(name);
+        return p == null ? "" : p.getValue();
     }
 
     @Override

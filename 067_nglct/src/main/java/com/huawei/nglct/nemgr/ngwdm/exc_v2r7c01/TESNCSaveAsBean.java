@@ -73,19 +73,19 @@ public class TESNCSaveAsBean extends TESNCSaveAsSuperBean {
             param.setValue(res.getString(key));
             StringBuffer srcPath = new StringBuffer();
             // The endpoint string is slot-board-port-path. For example, slot 3, board B, port P
-            // and path 1 give "3-B-P-1". This depends on the board and port names added by the
-            // query bean, and those are absent when the board lookup failed.
+            // and path 1 give "3-B-P-1". The board and port names added by the query bean are
+            // absent when the board lookup failed, and are then left empty.
             srcPath.append(rowparam.getParam("sourceSlot").getValue()).append('-')
-                .append(rowparam.getParam("sourceBoard").getValue()).append('-')
-                .append(rowparam.getParam("sourcePortName").getValue()).append('-')
+                .append(getOptionalValue(rowparam, "sourceBoard")).append('-')
+                .append(getOptionalValue(rowparam, "sourcePortName")).append('-')
                 .append(rowparam.getParam("sourcePath").getValue());
             param = new Param("servicesource", srcPath.toString());
             rowparam.addParam(param);
 
             srcPath = new StringBuffer();
             srcPath.append(rowparam.getParam("pSourceSlot").getValue()).append('-')
-                .append(rowparam.getParam("pSourceBoard").getValue()).append('-')
-                .append(rowparam.getParam("pSourcePortName").getValue()).append('-')
+                .append(getOptionalValue(rowparam, "pSourceBoard")).append('-')
+                .append(getOptionalValue(rowparam, "pSourcePortName")).append('-')
                 .append(rowparam.getParam("pSourcePath").getValue());
             param = new Param("pservicesource", srcPath.toString());
             rowparam.addParam(param);
@@ -94,14 +94,19 @@ public class TESNCSaveAsBean extends TESNCSaveAsSuperBean {
             // and a protection version.
             StringBuffer snkPath = new StringBuffer();
             snkPath.append(rowparam.getParam("sinkSlot").getValue()).append('-')
-                .append(rowparam.getParam("sinkBoard").getValue()).append('-')
-                .append(rowparam.getParam("sinkPortName").getValue()).append('-')
+                .append(getOptionalValue(rowparam, "sinkBoard")).append('-')
+                .append(getOptionalValue(rowparam, "sinkPortName")).append('-')
                 .append(rowparam.getParam("sinkPath").getValue());
             param = new Param("servicesink", snkPath.toString());
             rowparam.addParam(param);
         }
 
         return outputData;
+    }
+
+    private static String getOptionalValue(RowParams row, String name) {
+        Param p = row.getParam(name);
+        return p == null ? "" : p.getValue();
     }
 
     /**
