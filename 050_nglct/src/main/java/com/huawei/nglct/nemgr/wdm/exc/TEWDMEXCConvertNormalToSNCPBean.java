@@ -455,6 +455,8 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
             OperationResult result2 = TECommuNEMgr.getInstance().sendCommand(neID, operList2, 10,subFunc);
             if (result2.retCode != 0)
             {
+                allSuccess = false;
+                errCode = result2.retCode;
                 return;
             }
             int size = operList2.size();
@@ -494,6 +496,7 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
         }
         catch (Exception e)
         {
+        	allSuccess = false;
         	TELogFactory.getNormalLogger().error("TEWDMEXCConvertNormalToSNCPBean.doConvertToSncp() fail!",e);
         }
 

@@ -117,9 +117,8 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
         //转换成SNCP
         doConvertToSncp(pctInfo,workOjectInfo,excObjectInfo,sdCdnRowParamList,sfCdnRowParamList);
         // Each failure path in doConvertToSncp that sets allSuccess to false also sets errCode,
-        // except for an OTN-level fault, where errCode keeps its previous value. Some early
-        // returns, such as a non-zero retCode, set an error message but leave allSuccess true, so
-        // that message is overwritten here with the success message.
+        // except for an OTN-level fault or an exception, where errCode keeps its previous value.
+        // Early returns on a non-zero retCode also set allSuccess to false and errCode.
         if(allSuccess)
         {
             //调用成功
@@ -190,6 +189,8 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
                 neID, operListPGID, 10);
             if (orPGID.retCode != 0)
             {
+                allSuccess = false;
+                errCode = orPGID.retCode;
                 rtnDatainterface.setErrorMessage(TEErrorResourceUtil
                     .getErrorMessage(neID, orPGID.retCode));
                 return;
@@ -260,6 +261,8 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
             
             if(or.retCode != 0)
             {
+                allSuccess = false;
+                errCode = or.retCode;
                 rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(
                     neID, or.retCode));
                 return;
@@ -297,10 +300,12 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
                 operListOTN.add(operOTN.clone());
                 OperationResult orOTN = TENECommMgr.getInstance().sendCommand(
                     neID, operListOTN, 10);
-                // A transport failure here ends the conversion without setting allSuccess or an
-                // error message. The SNCP group created above stays in place.
+                // A transport failure here ends the conversion and marks it as failed. The SNCP
+                // group created above stays in place.
                 if (orOTN.retCode != 0)
                 {
+                    allSuccess = false;
+                    errCode = orOTN.retCode;
                     return;
                 }
                 Operation tmpOperOTN = (Operation) (operListOTN.get(0));
@@ -344,6 +349,7 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
             blAutoCreate = doAutoCreateExc(neID,pctInfo,workOjectInfo);
             if(!blAutoCreate)
             {
+                allSuccess = false;
                 return;
             }
             
@@ -379,6 +385,8 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
             or = TENECommMgr.getInstance().sendCommand(neID, operList2, 10);
             if(or.retCode != 0)
             {
+                allSuccess = false;
+                errCode = or.retCode;
                 return;
             }
             Operation tempOper;
@@ -430,6 +438,7 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
             }
         } catch (Exception e)
         {
+            allSuccess = false;
             TELogFactory.getNormalLogger().error("TEWDMEXCConvertNormalToSNCPBean.doConvertToSncp() fail!", e);
         }
     }
@@ -535,6 +544,7 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
                  // A transport failure returns false, so the caller stops before it sets any
                  // recovery parameters.
                  if (result.retCode != 0){
+                     errCode = result.retCode;
                      rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(
                          neID, result.retCode));
                      return false;
@@ -554,6 +564,7 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
                      TELogFactory.getNormalLogger().info(
                          TEErrorResourceUtil.getErrCodeResWithDot(
                              neID, retcode2));
+                     errCode = retcode2;
                      blResult = false;
                  }
             }

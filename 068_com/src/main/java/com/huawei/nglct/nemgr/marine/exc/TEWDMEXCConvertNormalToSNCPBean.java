@@ -196,9 +196,10 @@ public class TEWDMEXCConvertNormalToSNCPBean extends TECommonWriteLogBean {
             OperationResult resultPGID = TENECommMgr.getInstance().sendCommand(neid, 
             		operListPGID,
             		10);
-            // A failure to query the protection groups sets only the overall message. No row error
-            // is added and allSuccess is not cleared here.
+            // A failure to query the protection groups sets the overall message and clears
+            // allSuccess. No row error is added.
             if (resultPGID.retCode != 0) {
+                allSuccess = false;
             	rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 
             			resultPGID.retCode));
                 return;
@@ -291,6 +292,7 @@ public class TEWDMEXCConvertNormalToSNCPBean extends TECommonWriteLogBean {
             
             
             if (result.retCode != 0) {
+                allSuccess = false;
             	rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, result.retCode));
                 return;
             }
@@ -323,6 +325,7 @@ public class TEWDMEXCConvertNormalToSNCPBean extends TECommonWriteLogBean {
             // although the group itself already exists on the NE.
             boolean blAutoCreate = doAutoCreateExc(neid, pctInfo, workOjectInfo);
             if (!blAutoCreate) {
+                allSuccess = false;
             	return;
             }
             ArrayList operList2 = new ArrayList();
@@ -373,8 +376,9 @@ public class TEWDMEXCConvertNormalToSNCPBean extends TECommonWriteLogBean {
                 
             OperationResult result2 = TECommuNEMgr.getInstance().sendCommand(neid, operList2, 10, subfunc);
             // A transport-level failure here returns without adding a row error or an error
-            // message.
+            // message, and clears allSuccess.
             if (result2.retCode != 0) {
+                allSuccess = false;
             	return;
             }
             
@@ -405,6 +409,7 @@ public class TEWDMEXCConvertNormalToSNCPBean extends TECommonWriteLogBean {
                 }
             }
         } catch (Exception e) {
+            allSuccess = false;
         	TELogFactory.getNormalLogger().error("TEWDMEXCConvertNormalToSNCPBean.doConvertToSncp() fail!", e);
         }
 		
