@@ -75,7 +75,7 @@ public class TEWDMEXCConvertSNCPToNormalBean implements TENEMgrInterface {
 			workORprotect = rParams[0].getParam("workORprotect").getValue();
 		}
 		// The per-row arrays are kept so that writeLog can build one description per converted
-		// row. They are sized to the full input, but only indexes below convertSize are ever read.
+		// row. They are sized to the full input, but only indexes up to convertSize are ever read.
 		excLevelArray = new String [rParams.length];
 		excDirectionArray = new String [rParams.length];
 		excsrcPathNameArray = new String [rParams.length];
@@ -291,17 +291,27 @@ public class TEWDMEXCConvertSNCPToNormalBean implements TENEMgrInterface {
             }
 
 
-			// Every log entry is written once for each successfully converted row, each time with
-			// that row's description. For example, 3 converted rows and 1 entry give 3 log writes.
-			// The same TELogInfo objects are reused and overwritten on each pass.
+			// Each converted row gets a success entry with its description; when a later row
+			// failed, the entries are written once more with the description of the failing row.
 			if(convertSize > 0)
 			{
-				for(int convertIndex = 0; convertIndex < convertSize; convertIndex++)
+				int logCount = (errorCode == 0) ? convertSize : convertSize + 1;
+				for(int convertIndex = 0; convertIndex < logCount; convertIndex++)
 				{
-					int size = loginfoList.size();
+					ArrayList rowLogList = loginfoList;
+					if (errorCode != 0 && convertIndex < convertSize)
+					{
+						rowLogList = new ArrayList();
+						TELogInfo okInfo = new TELogInfo();
+						okInfo.setResult(0);
+						okInfo.setErrCode(0);
+						okInfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(0));
+						rowLogList.add(okInfo);
+					}
+					int size = rowLogList.size();
 					for (int i = 0; i < size; i++) 
 					{
-						loginfo = (TELogInfo) loginfoList.get(i);
+						loginfo = (TELogInfo) rowLogList.get(i);
 						loginfo.setCmdID(subfunc.getCode());
 						loginfo.setLocation(ipAddress);
 						loginfo.setUserID(userID);
@@ -310,7 +320,7 @@ public class TEWDMEXCConvertSNCPToNormalBean implements TENEMgrInterface {
 						loginfo.setOperateObject(operObj);
 						loginfo.setOperateDesc(operationDescribtion(convertIndex));
 		            
-						TELogMgr.writeLog((TELogInfo) loginfoList.get(i));
+						TELogMgr.writeLog((TELogInfo) rowLogList.get(i));
 					}
 				}
 			}

@@ -102,8 +102,8 @@ public class TEWDMEXCConvertSNCPToNormalBean implements TENEMgrInterface {
             workORprotect = rParams[0].getParam("workORprotect").getValue();
         }
 
-        // All five arrays are sized to the full row count, but only indices below convertSize are
-        // read when writing the log.
+        // All five arrays are sized to the full row count, but only indices up to convertSize (the
+        // failing row) are read when writing the log.
         excLevelArray = new String[rParams.length];
         excDirectionArray = new String[rParams.length];
         excsrcPathNameArray = new String[rParams.length];
@@ -307,14 +307,24 @@ public class TEWDMEXCConvertSNCPToNormalBean implements TENEMgrInterface {
 
             // 如果convertSize大于0，为每条倒换成功的记录写日志
             if (convertSize > 0) {
-                // The loop runs once per command that succeeded and writes the whole result list
-                // each time, so the same TELogInfo objects get their description overwritten and
-                // are logged again, once per successful row.
-                for (int ik = 0; ik < convertSize; ik++) {
+                // The loop runs once per command that succeeded, writing a success entry with that
+                // row's description; when a later row failed, the result list is written once more
+                // with the description of the failing row.
+                int logCount = (errorCode1 == 0) ? convertSize : convertSize + 1;
+                for (int ik = 0; ik < logCount; ik++) {
+                    ArrayList rowLogList = loginfoList;
+                    if (errorCode1 != 0 && ik < convertSize) {
+                        rowLogList = new ArrayList();
+                        TELogInfo okInfo = new TELogInfo();
+                        okInfo.setResult(0);
+                        okInfo.setErrCode(0);
+                        okInfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(0));
+                        rowLogList.add(okInfo);
+                    }
                     // 填充对象操作信息
-                    int size = loginfoList.size();
+                    int size = rowLogList.size();
                     for (int i = 0; i < size; i++) {
-                        loginfo1 = (TELogInfo)loginfoList.get(i);
+                        loginfo1 = (TELogInfo)rowLogList.get(i);
                         loginfo1.setCmdID(subfunc.getCode());
                         loginfo1.setLocation(ipAddress);
                         loginfo1.setUserID(userID);
@@ -322,7 +332,7 @@ public class TEWDMEXCConvertSNCPToNormalBean implements TENEMgrInterface {
                         loginfo1.setOperateName(subfunc.getSubFuncDes(neid));
                         loginfo1.setOperateObject(operObj);
                         loginfo1.setOperateDesc(operationDescribtion(ik));
-                        TELogMgr.writeLog((TELogInfo)loginfoList.get(i));
+                        TELogMgr.writeLog((TELogInfo)rowLogList.get(i));
                     }
                 }
             } else {
@@ -367,8 +377,8 @@ public class TEWDMEXCConvertSNCPToNormalBean implements TENEMgrInterface {
         // 根据文件获取资源文件
         TEResourceUtil res = TEGetFilePath.getResource(neID, filePath);
 
-        // The index must be below convertSize, because these array slots are filled only for rows
-        // already processed.
+        // The index must be at most convertSize, because these array slots are filled only for
+        // rows already processed and the row that failed.
         operDesc.append(res.getString("level")).append(":").append(excLevelArray[index]);
         operDesc.append(",");
         operDesc.append(res.getString("direction")).append(":").append(excDirectionArray[index]);

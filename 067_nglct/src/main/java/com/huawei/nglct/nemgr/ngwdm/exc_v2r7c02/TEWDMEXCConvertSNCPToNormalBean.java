@@ -314,17 +314,27 @@ public class TEWDMEXCConvertSNCPToNormalBean implements TENEMgrInterface
                 loginfoList.add(teLoginfo);
             }
             
-            // The same entries are filled in again and written once for each converted row, each
-            // time with that row's description. For example, 3 converted rows and 1 entry give 3
-            // log writes.
+            // Each converted row gets a success entry with its description; when a later row
+            // failed, the entries are written once more with the description of the failing row.
             if(convertSize > 0)
             {
-                for(int ik = 0;ik < convertSize;ik++)
+                int logCount = (returnCode == 0) ? convertSize : convertSize + 1;
+                for(int ik = 0;ik < logCount;ik++)
                 {
-                    int size = loginfoList.size();
+                    ArrayList<TELogInfo> rowLogList = loginfoList;
+                    if(returnCode != 0 && ik < convertSize)
+                    {
+                        rowLogList = new ArrayList<TELogInfo>();
+                        TELogInfo okInfo = new TELogInfo();
+                        okInfo.setResult(0);
+                        okInfo.setErrCode(0);
+                        okInfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(0));
+                        rowLogList.add(okInfo);
+                    }
+                    int size = rowLogList.size();
                     for(int i = 0;i < size;i++)
                     {
-                        teLoginfo = loginfoList.get(i);
+                        teLoginfo = rowLogList.get(i);
                         teLoginfo.setCmdID(subfunc.getCode());
                         teLoginfo.setLocation(ipAddress);
                         teLoginfo.setUserID(userID);
@@ -334,7 +344,7 @@ public class TEWDMEXCConvertSNCPToNormalBean implements TENEMgrInterface
                         teLoginfo.setOperateDesc(operationDescribtion(ik));
                         
                         // 输出日志
-                        TELogMgr.writeLog(loginfoList.get(i));
+                        TELogMgr.writeLog(rowLogList.get(i));
                     }
                 }
             }
