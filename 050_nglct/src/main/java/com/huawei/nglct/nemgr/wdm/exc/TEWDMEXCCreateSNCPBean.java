@@ -423,6 +423,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
             // When the add command fails at the transport level, a verify is still sent before
             // returning.
             if (result.retCode != 0) {
+                allSuccess = false;
                 rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, result.retCode));
                 TENEListUtils.sendVerify(neID);
                 return;
@@ -567,8 +568,9 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
                         OperationResult resultOTN = TENECommMgr.getInstance().sendCommand(neID, operListOTN, 10);
                         if(resultOTN.retCode != 0)
                         {
-                            // A transport failure here returns without a row error, and the
-                            // revertive and delay parameters below are not sent.
+                            // A transport failure here returns without a row error but clears
+                            // allSuccess, and the revertive and delay parameters below are not sent.
+                            allSuccess = false;
                             return;
                         }
                         
@@ -678,9 +680,10 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
 
             OperationResult result2 = TENECommMgr.getInstance().sendCommand(neID, operList5, 10);
 
-            // A transport failure of the parameter batch returns before any row error is recorded,
-            // and before the reverse cross-connects are made.
+            // A transport failure of the parameter batch clears allSuccess and returns before any
+            // row error is recorded, and before the reverse cross-connects are made.
             if (result2.retCode != 0) {
+                allSuccess = false;
                 return;
             }
 
@@ -712,6 +715,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
             }
 
         } catch (Exception e) {
+            allSuccess = false;
             TELogFactory.getNormalLogger().error("TEWDMEXCCreateSNCPBean.doCreateEXCSNCP() fail!", e);
         }
 

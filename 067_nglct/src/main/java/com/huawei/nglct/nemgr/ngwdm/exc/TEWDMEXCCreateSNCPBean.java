@@ -282,6 +282,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
             OperationResult result = TENECommMgr.getInstance().sendCommand(neID, operList, 10);
             if (result.retCode != 0) {
 
+                allSuccess = false;
                 rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, result.retCode));
                 TENEListUtils.sendVerify(neID);
                 return;
@@ -373,9 +374,14 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
                             inputOTN.setPartValue("OTNLevel", String.valueOf(excObjectInfo.getOtnLevel()));
                             operListOTN.add(operOTN.clone());
                             OperationResult resultOTN = TENECommMgr.getInstance().sendCommand(neID, operListOTN, 10);
-                            // This path returns without adding a row error or changing either
-                            // flag.
+                            // This path records a row error and clears allSuccess before returning.
                             if (resultOTN.retCode != 0) {
+                                allSuccess = false;
+                                RowErrors rowError = new RowErrors();
+                                Param errorParam = new Param("errorBbj", neID + "OTN Protection Level");
+                                rowError.addParam(errorParam);
+                                rowError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, resultOTN.retCode));
+                                rowErrorList.add(rowError);
                                 return;
                             }
                             Operation tmpOperOTN = (Operation) operListOTN.get(0);
@@ -430,6 +436,12 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
             ArrayList operList5 = buildProtectSNCPOperation(excObjectInfo, groupID);
             OperationResult result2 = TENECommMgr.getInstance().sendCommand(neID, operList5, 10);
             if (result2.retCode != 0) {
+                allSuccess = false;
+                RowErrors rowError = new RowErrors();
+                Param errorParam = new Param("errorBbj", String.valueOf(neID));
+                rowError.addParam(errorParam);
+                rowError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, result2.retCode));
+                rowErrorList.add(rowError);
                 return;
             }
             // 处理执行结果,记录错误并且存起来返回给前台
@@ -454,8 +466,8 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
             }
         }
         catch (Exception e) {
-            // Only logged. The flags keep the values they had when the exception was thrown, and
-            // the summary message is chosen from them.
+            // Logged, and allSuccess is cleared; the summary message is chosen from the flags.
+            allSuccess = false;
             TELogFactory.getNormalLogger().error("TEWDMEXCCreateSNCPBean.doCreateEXCSNCP() fail!", e);
         }
     }
@@ -646,6 +658,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
             if (!operListAutoExc.isEmpty()) {
                 OperationResult result = TENECommMgr.getInstance().sendCommand(neID, operListAutoExc, 10);
                 if (result.retCode != 0) {
+                    allSuccess = false;
                     rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, result.retCode));
                     return false;
                 }
@@ -659,10 +672,16 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
                 catch (Exception e) {
                     TELogFactory.getNormalLogger().error("TEWDMEXCCreateSNCPBean.doAutoCreateExc() fail!", e);
                 }
-                // A verify failure is only logged. No row error is added and neither flag changes,
-                // but the caller then skips the protection parameters.
+                // A verify failure adds a row error and clears allSuccess, and the caller then
+                // skips the protection parameters.
                 if (code2 != 0) {
                     TELogFactory.getNormalLogger().info(TEErrorResourceUtil.getErrCodeResWithDot(neID, code2));
+                    allSuccess = false;
+                    RowErrors rowError = new RowErrors();
+                    Param errorParam = new Param("errorBbj", neID + "Create SNCP");
+                    rowError.addParam(errorParam);
+                    rowError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, code2));
+                    rowErrorList.add(rowError);
                     blResult = false;
                 }
             }
