@@ -177,7 +177,7 @@ public class TESNCPCreateBean extends TENEExplorerBean
             int groupID = generateProtectID();
             if (groupID == -1)
             {
-                return null;
+                break;
             }
             ArrayList<Operation> operList = new ArrayList<Operation>();
             Operation oper = TECreateObjectFactory.getOperation(neID, "NSCMD_PKT_ADD_SNCP_PAIR");
@@ -243,6 +243,7 @@ public class TESNCPCreateBean extends TENEExplorerBean
                 return rtnDatainterface;
             }
             TENE neObj = TENEListMgr.getInstance().getNE(neID);
+            boolean groupSuccess = true;
             List<Integer> errCodeLsit = new ArrayList<Integer>();
             int size = operList.size();
             for (int operNum = 0; operNum < size; operNum++)
@@ -265,6 +266,7 @@ public class TESNCPCreateBean extends TENEExplorerBean
                             TELogFactory.getNormalLogger().info(
                                     TEErrorResourceUtil.getErrCodeResWithDot(neID, errCode));
                             allSuccess = false;
+                            groupSuccess = false;
                             RowErrors rowError = new RowErrors();
                             Param errorParam = new Param("errorBbj", neObj.getNEName());
                             rowError.addParam(errorParam);
@@ -276,9 +278,9 @@ public class TESNCPCreateBean extends TENEExplorerBean
                     }
                 }
             }
-            // allSuccess is never set back to true, so once any group reports a fault, every later
-            // group also skips the attribute step and is logged as failed.
-            if (!allSuccess)
+            // groupSuccess covers only this group, so a fault here skips the attribute step for
+            // this group alone; later groups are handled on their own results.
+            if (!groupSuccess)
             {
                 saveOperateResult(false, errCodeLsit);
             }
@@ -341,6 +343,7 @@ public class TESNCPCreateBean extends TENEExplorerBean
                         TELogFactory.getNormalLogger().info(
                                 TEErrorResourceUtil.getErrCodeResWithDot(neID, code));
                         allSuccess = false;
+                        groupSuccess = false;
                         RowErrors rowError = new RowErrors();
                         Param errorParam = new Param("errorBbj", neObj.getNEName());
                         rowError.addParam(errorParam);
@@ -353,7 +356,7 @@ public class TESNCPCreateBean extends TENEExplorerBean
                         allFailed = false;
                     }
                 }
-                saveOperateResult(allSuccess, errCodeLsit);
+                saveOperateResult(groupSuccess, errCodeLsit);
                 // isSuccess is always true at this point because every failure path above returns
                 // early, so the ID is recorded whenever the attribute step is reached. This stops
                 // the next iteration from reusing the same ID.
