@@ -363,14 +363,18 @@ public class TEDeleteQueryBean extends TENEExplorerBean {
                 Fault fault = faultArr[j];
                 code = Integer.parseInt(fault.getCode());
                 if (0 != code && 38662 != code) {
-
+                    RowErrors rowError = new RowErrors();
+                    Param errorParam = new Param("errorBbj", neid + "Query EXC");
+                    rowError.addParam(errorParam);
+                    rowError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, code));
+                    rowErrorList.add(rowError);
                     isFail = true;
                     break;
                 }
             }
 
             if (isFail) {
-                return true;
+                return false;
             }
 
             // 开始解析返回的元素

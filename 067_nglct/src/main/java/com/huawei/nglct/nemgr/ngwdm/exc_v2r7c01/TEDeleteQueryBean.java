@@ -495,7 +495,8 @@ public class TEDeleteQueryBean extends TENEExplorerBean
         int serviceSource = SERVICE_SOURCE_HAND;
         outArray = oper.getOutput();
         // Rows from the ITG query are tagged with source 1; all others with 0.
-        if (oper.getName().equalsIgnoreCase("NSCMD_CFG_NGWDM_GET_ITG_XC"))
+        if (oper.getName().equalsIgnoreCase("NSCMD_CFG_NGWDM_GET_ITG_XC")
+            || oper.getName().equalsIgnoreCase("NSCMD_LIBM_GET_ITG_XC_EX"))
         {
             serviceSource = SERVICE_SOURCE_ITG;
         }
@@ -510,17 +511,22 @@ public class TEDeleteQueryBean extends TENEExplorerBean
             {
                 Fault fault = faultList[j];
                 // A fault other than 0 or the two accepted codes stops parsing of this whole
-                // operation, yet the method still reports true and adds no row error.
+                // operation, records a row error and reports false.
                 int code = Integer.parseInt(fault.getCode());
                 if (code != 0 && code != 38662 && code != 39326)
                 {
+                    RowErrors rowError = new RowErrors();
+                    Param errorParam = new Param("errorBbj", this.neid + "Query EXC");
+                    rowError.addParam(errorParam);
+                    rowError.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, code));
+                    rowErrorList.add(rowError);
                     isFail = true;
                     break;
                 }
             }
             if (isFail)
             {
-                return true;
+                return false;
             }
             rowparam = new RowParams();
             Part[] partArr = output.getPart();
