@@ -153,7 +153,7 @@ public class TEPrintExcBean extends com.huawei.nglct.nemgr.ngwdm.exc.TEPrintExcB
             // On a failing fault the method returns at once, so rows from later outputs are not
             // added.
             if(isFail)
-                return true;
+                return false;
 
             rowparam = new RowParams();
             Part[] partArr = output.getPart();
@@ -291,12 +291,16 @@ public class TEPrintExcBean extends com.huawei.nglct.nemgr.ngwdm.exc.TEPrintExcB
                 operList.add(oper.clone());
             }
         }
-        // flag is declared outside the loops, so once any group of type "5" is seen, every later
-        // row in this call also gets "5".
+        // flag is declared outside the loops and reset to "-1" for each row, so only rows whose
+        // group is of type "5" get "5".
         String flag = "-1";
         if(!operList.isEmpty())
         {
             int result = sendMessage(neid, operList);
+            if(result != 0)
+            {
+                return false;
+            }
             if(result == 0)
             {
 
@@ -318,6 +322,7 @@ public class TEPrintExcBean extends com.huawei.nglct.nemgr.ngwdm.exc.TEPrintExcB
 
                         Part[] partArr = output.getPart();
                         rowparam = new RowParams();
+                        flag = "-1";
 
                         newPart = Definitions.getParam(partArr, "sourceSlot");
                         newParam = new Param("sourceSlot",newPart.getValue());
@@ -528,7 +533,14 @@ public class TEPrintExcBean extends com.huawei.nglct.nemgr.ngwdm.exc.TEPrintExcB
 
                 nParam=Datainterface.getParam(rowparams,"sinkSlot");
                 slotID = Integer.parseInt(nParam.getValue());
-                // The sink board is looked up without a null check, unlike the source board.
+                // Rows whose sink slot has no board in the configuration data are dropped as well.
+                if (null == configurDataMgr.getBoard(neid, slotID)) {
+                    nData.getBussinessParams()
+                            .removeRowParams(i);
+                    i--;
+                    rowLength--;
+                    continue;
+                }
                 boardType = configurDataMgr.getBoard(neid, slotID)
                         .getBoardType();
                 boardName = configurDataMgr.getBoardTypeName(neid, boardType);
