@@ -198,6 +198,7 @@ public class TEWDMEXCConvertNormalToSNCPBean extends TECommonWriteLogBean {
 
             OperationResult resultPGID = TENECommMgr.getInstance().sendCommand(neid, operListPGID, 10);
             if (resultPGID.retCode != 0) {
+                allSuccess = false;
                 rtnDatainterface
                         .setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, resultPGID.retCode));
                 return;
@@ -290,6 +291,7 @@ public class TEWDMEXCConvertNormalToSNCPBean extends TECommonWriteLogBean {
                     true);
 
             if (result.retCode != 0) {
+                allSuccess = false;
                 rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, result.retCode));
                 return;
             }
@@ -314,6 +316,7 @@ public class TEWDMEXCConvertNormalToSNCPBean extends TECommonWriteLogBean {
             // times, switch type and APS channel are not sent.
             boolean blAutoCreate = doAutoCreateExc(neid, pctInfo, workOjectInfo);
             if (!blAutoCreate) {
+                allSuccess = false;
                 return;
             }
 
@@ -364,8 +367,9 @@ public class TEWDMEXCConvertNormalToSNCPBean extends TECommonWriteLogBean {
             OperationResult result2 = TECommuNEMgr.getInstance().sendCommand(neid, operList2, 10,
                     subfunc);
             // If the whole batch fails at the transport level, the method returns without adding
-            // row errors. The flags keep the values set earlier.
+            // row errors. allSuccess is cleared and allFailed keeps the value set earlier.
             if (result2.retCode != 0) {
+                allSuccess = false;
                 return;
             }
 
