@@ -319,8 +319,8 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface
         // list to avoid recreating them.
         excOdu2AndNoFixed = TEWDMEXCUtil.getAllODU2EXC(neid, true);
 
-        // Only the result of the last path decides whether the summary message is set. Errors from
-        // earlier rows are still reported through rowErrorList.
+        // A send-level failure on any path keeps the summary message from being set. Errors from
+        // rows are still reported through rowErrorList.
         for (int i = 0; i < srcCount; i++)
         {
             int wSrcPath = ((Integer) workSrcPathList.get(i)).intValue();
@@ -331,7 +331,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface
             result =
                 doCreateEXCSNCP(neID, subFunc, pctGroupID, pctType, otnLevel, sevType, revertiveMode, wTRTime,
                     delayTime, sDTriggerFlag, workSourceSlot, workSourcePort, wSrcPath, workSinkSlot, workSinkPort,
-                    wSinkPath, pctSourceSlot, pctSourcePort, pSrcPath, sdCdnRowParamList, sfCdnRowParamList);
+                    wSinkPath, pctSourceSlot, pctSourcePort, pSrcPath, sdCdnRowParamList, sfCdnRowParamList) && result;
         }
 
         // 获取返回BusinessParams
@@ -346,7 +346,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface
             rParam.addRowErrors(rError);
             rtnBParams.addRowParams(rParam);
         }
-        // When the last row failed at the send level, the message set by that failure is kept and
+        // When any row failed at the send level, the message set by that failure is kept and
         // not overwritten by a summary.
         if (result)
         {
@@ -1120,6 +1120,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface
         OperationResult result = TECommuNEMgr.getInstance().sendCommand(neID, operList, 10, subFunc);
         if (result.retCode != 0)
         {
+            allSuccess = false;
             rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, result.retCode));
         }
         return result.retCode;
@@ -1238,6 +1239,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface
                 if (result.retCode != 0)
                 {
                     rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, result.retCode));
+                    allSuccess = false;
                     blResult = false;
                 }
 
