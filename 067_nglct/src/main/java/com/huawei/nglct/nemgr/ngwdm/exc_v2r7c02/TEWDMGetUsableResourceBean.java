@@ -206,6 +206,7 @@ public class TEWDMGetUsableResourceBean implements TENEMgrInterface {
                                         }
                                         TEPortParaRecord paraRecod = TECircuitPackDescription.getInstance().getCPPortPara(bdType, portID);
                                         ArrayList pathList = TEExcCacheDataMgr.getInstance().getPathList(neid, slotID, portID, bdType, sevType.intValue());
+                                        isDefaultPortList = false;
                                         // The order is: cached paths first, then sink paths from
                                         // the port description, then the default path 1.
                                         if (pathList == null) {
