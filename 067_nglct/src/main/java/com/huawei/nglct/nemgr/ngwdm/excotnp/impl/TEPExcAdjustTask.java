@@ -86,24 +86,29 @@ public class TEPExcAdjustTask {
             if (rsp.errorInfo.errList == null) {
                 rsp.errorInfo.errList = new QAsnErrInfoList();
             }
-            addErrInfo(rsp.errorInfo.errList, rspStart.errorInfo.errList);
             // Start failed outright, so the adjustment is cancelled back to the old bandwidth
             // without waiting for events.
             if (rspStart.errorInfo.result == 1090650122) {
+                rsp.errorInfo.result = rspStart.errorInfo.result;
                 cancelToOld(req, rsp);
             } else if (rspStart.errorInfo.result == 1090650121) {
                 if (checkEventAndProceed(rspStart, adjID)) {
                     cancelToObjective(req, rsp);
                 } else {
                     // 调整失败，回退
+                    rsp.errorInfo.result = rspStart.errorInfo.result;
                     cancelToOld(req, rsp);
                 }
             } else if (!checkEventAndProceed(rspStart, adjID)) {
                 cancelToObjective(req, rsp);
             } else {
                 TEPExcAdjustServiceHandler finishAdjust = new TEPExcAdjustServiceHandler(TECMDCODE_WDM_OTNP_EXC_FINISH);
-                finishAdjust.executeTask(req, rspStart);
+                QAsnCreateOTNXCRsp rspFinish = new QAsnCreateOTNXCRsp();
+                finishAdjust.executeTask(req, rspFinish);
+                rsp.errorInfo.result = rspFinish.errorInfo.result;
+                addErrInfo(rsp.errorInfo.errList, rspFinish.errorInfo.errList);
             }
+            addErrInfo(rsp.errorInfo.errList, rspStart.errorInfo.errList);
             // Runs on every branch after registration, so the listener is released when the last
             // active adjustment ends.
             unregTask(adjID);
