@@ -62,7 +62,7 @@ public class TEPExcAdjustServiceHandler {
         PATH_TO_LEVEL.put(12309, "OTU4");
         PATH_TO_LEVEL.put(12310, "OTU3");
         PATH_TO_LEVEL.put(12311, "OTU2");
-        PATH_TO_LEVEL.put(12311, "OTU5G");
+        PATH_TO_LEVEL.put(12312, "OTU5G");
         PATH_TO_LEVEL.put(12313, "OTU1");
 
         PATH_TO_LEVEL.put(12325, "ODU4");
@@ -103,13 +103,12 @@ public class TEPExcAdjustServiceHandler {
 
 
     /**
-     * The counter starts at 0, so the first ID is 0. After that the IDs cycle 1..254: when the
-     * counter reaches 255, it is reset to 1 before being read, so 255 is never returned.
+     * The counter starts at 0, so the first ID is 0. After that the IDs cycle 1..254: instead of
+     * reaching 255, the counter is reset to 1, so 255 is never returned.
      */
     private int getAdjustUniqueID() {
         // wraps back to START_ADJ_ID once MAX_ADJ_ID is reached
-        adjID.compareAndSet(MAX_ADJ_ID, START_ADJ_ID);
-        return adjID.getAndIncrement();
+        return adjID.getAndUpdate(v -> v + 1 >= MAX_ADJ_ID ? START_ADJ_ID : v + 1);
     }
 
     public void executeTask(QAsnCreateOTNXCReq req, QAsnCreateOTNXCRsp rsp) {
@@ -263,12 +262,15 @@ public class TEPExcAdjustServiceHandler {
 
     /**
      * An NE appears in the response error list only if its job stored a nonzero code. If any NE
-     * failed, the aggregate code replaces the execution code. An NE whose job did not finish may
-     * have no entry in finalResult and so is not reported.
+     * failed, the aggregate code replaces the execution code. An NE whose job did not finish is
+     * given a failure code in finalResult and so is reported.
      */
     private void executeAndGetResult(int currentAdjID, QAsnCreateOTNXCRsp rsp) {
         int execCode = execute();
         sleep();
+        for (Job job : submitJobs) {
+            finalResult.putIfAbsent(job.neID, 1090646019);
+        }
         int errCode = execCode;
         rsp.errorInfo = new QAsnErrInfoReturn();
         rsp.errorInfo.errList = new QAsnErrInfoList();
