@@ -3,6 +3,7 @@ package com.huawei.nglct.nemgr.ngwdm.fanattribute;
 import com.huawei.nglct.cbb.log.TELogInfo;
 import com.huawei.nglct.cbb.log.TELogMgr;
 import com.huawei.nglct.common.datainterface.Datainterface;
+import com.huawei.nglct.common.datainterface.Param;
 import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
@@ -19,6 +20,7 @@ import com.huawei.nglct.util.string.TEResourceUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class TESetFanSpeedMode extends TENEExplorerBean {
     /**
@@ -153,10 +155,23 @@ public class TESetFanSpeedMode extends TENEExplorerBean {
                 String speedMode = "";
 
                 speedMode = rowErrors_speed[j].getParam("speedMode").getValue();
-                String mode = res.getString(subfunc.getDes() + "_" + speedMode);
-                // This description is built the same way as the non-speedModeForLog branch of
-                // logSuccess, so the two can match in the removal loop below.
-                desc += operateName + ":" + mode + "\n";
+                // This description is built the same way as in logSuccess, so the two can match
+                // in the removal loop below. The row error holds only the parts sent to the NE, so
+                // speedModeForLog is taken from the input row that matches it.
+                Param modeForLogParam = getInputParam(rowErrors_speed[j], "speedModeForLog");
+                if (null != modeForLogParam) {
+                    String modeForLog = modeForLogParam.getValue();
+                    desc += res.getString("Fan_Speed_Mode") + ":"
+                            + res.getString("Set_Fan_Speed_Mode_" + modeForLog);
+                    if (FAN_SPEED_MODE_MANUAL == Integer.parseInt(modeForLog)) {
+                        desc += ";" + res.getString("Fan_Speed_Level") + ":"
+                                + res.getString("Set_Fan_Speed_Level_" + speedMode);
+                    }
+                    desc += "\n";
+                } else {
+                    String mode = res.getString(subfunc.getDes() + "_" + speedMode);
+                    desc += operateName + ":" + mode + "\n";
+                }
 
                 // 如果支持框盘，则增加框盘信息
                 if (true == TEBoardUtil.isSupportShelfDevice(neid)) {
@@ -202,6 +217,35 @@ public class TESetFanSpeedMode extends TENEExplorerBean {
                 logInfoList.add(loginfo_speed);
             }
         }
+    }
+
+    /**
+     * Returns the named param of the row error, or else of the first input row that has it and
+     * whose params agree with those of the row error.
+     */
+    private Param getInputParam(RowErrors rowError, String name) {
+        if (null != rowError.getParam(name)) {
+            return rowError.getParam(name);
+        }
+        int rowCount = inputData.getBussinessParams().getRowParamsCount();
+        for (int i = 0; i < rowCount; i++) {
+            RowParams row = inputData.getBussinessParams().getRowParams(i);
+            if (null == row.getParam(name)) {
+                continue;
+            }
+            boolean isSame = true;
+            for (Param errorParam : rowError.getParam()) {
+                Param inputParam = row.getParam(errorParam.getName());
+                if (null != inputParam && !Objects.equals(inputParam.getValue(), errorParam.getValue())) {
+                    isSame = false;
+                    break;
+                }
+            }
+            if (isSame) {
+                return row.getParam(name);
+            }
+        }
+        return null;
     }
 
     /**
