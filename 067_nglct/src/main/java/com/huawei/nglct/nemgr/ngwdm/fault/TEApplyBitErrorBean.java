@@ -276,9 +276,10 @@ public class TEApplyBitErrorBean extends TECommonWriteLogBean
                         }
                         else
                         {
-                            // Unlike the other branches, this one has no null check, so a missing
-                            // DEG exceed parameter makes the row throw.
-                            if (rParams[i].getParam(tEBitErrThMgr.getDEGExceedType(bitType)).getValue().equals(""))
+                            // As in the other branches, a missing or empty DEG exceed parameter
+                            // skips the entry.
+                            if (rParams[i].getParam(tEBitErrThMgr.getDEGExceedType(bitType)) == null
+                                    || rParams[i].getParam(tEBitErrThMgr.getDEGExceedType(bitType)).getValue().equals(""))
                             {
                                 j++;
                                 continue;
@@ -454,7 +455,7 @@ public class TEApplyBitErrorBean extends TECommonWriteLogBean
         Part part = null;
         try
         {
-            oper = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_SET_B1B2B3_TH_WBID ");
+            oper = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_SET_B1B2B3_TH_WBID");
             if (null == oper)
             {
                 log.info("The operation NSCMD_CFG_SET_B1B2B3_TH_WBID  is not found!");
