@@ -699,11 +699,10 @@ public class TEPfmCommonBean extends TENEExplorerBean {
                         int t = tempList.size();
                         for (int k = 0; k < t; k++) {
                             moeo = tempList.get(k);
-                            // The reply is matched to the cloned object by port ID. The clone
+                            // Reply j belongs to clone j (both lists are filled in step). The clone
                             // replaces the original in the list and gets FB_OCH when the port type
-                            // is 7 or 8, and 200 otherwise. Only the first clone with that port is
-                            // handled.
-                            if (moeo.m_usPortID == portId) {
+                            // is 7 or 8, and 200 otherwise.
+                            if (k == j && moeo.m_usPortID == portId) {
                                 if (monObjIDList.contains(moeo)) {
                                     monObjIDList.remove(moeo);
                                 }

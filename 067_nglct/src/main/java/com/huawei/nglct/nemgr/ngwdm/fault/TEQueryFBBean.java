@@ -569,7 +569,7 @@ public class TEQueryFBBean extends TENEExplorerBean
                         for (int k = 0, t = tempList.size(); k < t; k++)
                         {
                             monObjID = (TEAlarmMonObjID)tempList.get(k);
-                            if (monObjID.m_usPortID == portId)
+                            if (k == j && monObjID.m_usPortID == portId)
                             {
                                 if (pfmMonObjIDs.contains(monObjID))
                                 {

@@ -362,12 +362,12 @@ public class TEQueryFBBean extends TENEExplorerCommonForLogBean {
                         int portId = Integer.parseInt(output.getPartValue("portID"));
                         int portType = Integer.parseInt(output.getPartValue("portType"));
 
-                        // Output is matched to the stored clone by port ID, not by position, so if
-                        // two objects share a port only the first one found is updated.
+                        // Output j belongs to clone j (both lists are filled in step), so each
+                        // clone is retyped from its own reply.
                         int t = tempList.size();
                         for (int k = 0; k < t; k++) {
                             monObjID = (TEAlarmMonObjID) tempList.get(k);
-                            if (monObjID.m_usPortID == portId) {
+                            if (k == j && monObjID.m_usPortID == portId) {
                                 // The clone is removed before its FB type changes and again
                                 // afterwards, so neither a match on the old type (255) nor on the
                                 // new type stays in the list; the retyped clone is appended at the
