@@ -38,6 +38,11 @@ public class TESetAISInsertBean extends TENEExplorerBean {
 	private static HashMap alarmList = null;
 
 	/**
+	 * alarmList所加载的文件路径
+	 */
+	private static String alarmListPath = null;
+
+	/**
 	 * performBussinessProcess
 	 * @param neid neid
 	 * @param subFunc subFunc
@@ -102,8 +107,11 @@ public class TESetAISInsertBean extends TENEExplorerBean {
 				if (rowParam.getParam(j).getModifyFlag()) {
 					aisEnable = rowParam.getParam(colID).getValue();
 					// A row with no modified alarm columns adds no operation.
-					operationList.add(setOperaion(portIDNgwdm, slotIDNgwdm, pathID, colID,
-							aisEnable));
+					Operation oper = setOperaion(portIDNgwdm, slotIDNgwdm, pathID, colID,
+							aisEnable);
+					if (null != oper) {
+						operationList.add(oper);
+					}
 				}
 			}
 		}
@@ -122,9 +130,10 @@ public class TESetAISInsertBean extends TENEExplorerBean {
 	private Operation setOperaion(String portID, String slotID, String pathID, String colID,
 			String aisEnable) {
 		Operation oper = null;
-		// The name-to-ID map is loaded once for the whole class, from whichever NE's file is used
-		// first, and is shared by all later calls.
-		if (null == alarmList) {
+		// The name-to-ID map is shared by the whole class and is reloaded whenever the NE's
+		// file differs from the one last loaded.
+		String path = TEResourceManager.getPath() + TEGetFilePath.getFilePath(neid, FILEPATH);
+		if (null == alarmList || !path.equals(alarmListPath)) {
 			initAlarmList();
 		}
 		try {
@@ -139,12 +148,13 @@ public class TESetAISInsertBean extends TENEExplorerBean {
 			part.setValue(pathID);
 			part = inputNgwdm.getPart("alarmid");
 			// The column name must appear as an option name in aisalarm.xml; if not, get returns
-			// null and the NPE is caught, leaving this operation only partly filled.
+			// null and the NPE is caught, and no operation is returned.
 			part.setValue(alarmList.get(colID).toString());
 			part = inputNgwdm.getPart("alarmEnable");
 			part.setValue(aisEnable);
 		} catch (Exception e) {
 			TELogFactory.getNormalLogger().error("TESetAISInsertBean.setOperaion() fail!",e);
+			oper = null;
 		}
 		return oper;
 	}
@@ -153,10 +163,10 @@ public class TESetAISInsertBean extends TENEExplorerBean {
 	 * initAlarmList
 	 */
 	private void initAlarmList() {
-		Document doc = TEParseXMLFile.parseFile(TEResourceManager.getPath()
-				+ TEGetFilePath.getFilePath(neid, FILEPATH));
+		String path = TEResourceManager.getPath() + TEGetFilePath.getFilePath(neid, FILEPATH);
+		Document doc = TEParseXMLFile.parseFile(path);
 		NodeList options = doc.getElementsByTagName("option");
-		alarmList = new HashMap();
+		HashMap list = new HashMap();
 		String almname = null;
 		String almvalue = null;
 
@@ -168,7 +178,9 @@ public class TESetAISInsertBean extends TENEExplorerBean {
 			almname = element.getAttribute("name");
 			almvalue = element.getAttribute("value");
 			// If an option name repeats, the later value replaces the earlier one.
-			alarmList.put(almname, almvalue);
+			list.put(almname, almvalue);
 		}
+		alarmList = list;
+		alarmListPath = path;
 	}
 }

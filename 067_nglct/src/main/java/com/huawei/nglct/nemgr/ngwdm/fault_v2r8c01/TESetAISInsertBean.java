@@ -162,8 +162,11 @@ public class TESetAISInsertBean extends TECommonWriteLogBean {
    				if ((rowParam.getParam(j)).getModifyFlag()) {
    					// 保存从列得到的 Enable
 					aisEnable = rowParam.getParam(colID).getValue();
-	                // A null operation from a failed setOperaion is still added to the list.
-	                operationList.add(setOperaion(portID, slotID, colID, aisEnable, packetParam));
+	                // A failed setOperaion returns null and adds no operation.
+	                Operation oper = setOperaion(portID, slotID, colID, aisEnable, packetParam);
+	                if (null != oper) {
+	                    operationList.add(oper);
+	                }
    				}
             }
         }
@@ -187,7 +190,7 @@ public class TESetAISInsertBean extends TECommonWriteLogBean {
      * @return Operaion：返回操作
      */
     private Operation setOperaion(String portID, String slotID, String colID, String aisEnable, Param ispacket) {
-        // Stays null if the command lookup throws. The caller then receives null.
+        // Any failure below returns null, never a partly filled operation.
         Operation oper = null;
 
         // 初始化告警表
@@ -198,7 +201,7 @@ public class TESetAISInsertBean extends TECommonWriteLogBean {
         // before ||, so the capability check alone is enough.
         try {
             // Integer.parseInt throws on a non-numeric slotID. The catch block then logs it and
-            // returns whatever oper held, normally null.
+            // returns null.
             if (null != ispacket && "1".equals(ispacket.getValue())
                     || TESpecialAttrMgr.getInstance().isCPSupport(neid, Integer.parseInt(slotID), "TE_FUNC_AIS_SWITCH",
                             "TE_ATTR_SUPPORT_ALM2AISPORT")) {
@@ -219,13 +222,14 @@ public class TESetAISInsertBean extends TECommonWriteLogBean {
 
             part = input1.getPart("alarmID");
             // The column name is the key into the alarm table. A column missing from the XML makes
-            // get return null, and toString throws; the part is left unset.
+            // get return null, and toString throws; no operation is returned.
             part.setValue(alarmList.get(colID).toString());
 
             part = input1.getPart("alarmEnable");
             part.setValue(aisEnable);
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TESetAISInsertBean.setOperaion() fail!", e);
+            oper = null;
         }
 
         return oper;

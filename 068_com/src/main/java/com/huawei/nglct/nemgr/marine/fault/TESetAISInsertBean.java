@@ -23,8 +23,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Sends one set-alarm-to-AIS command per modified cell; the alarm name to ID map is read once from
- * aisalarm.xml.
+ * Sends one set-alarm-to-AIS command per modified cell; the alarm name to ID map is read from the
+ * NE's aisalarm.xml.
  */
 public class TESetAISInsertBean extends TENEExplorerBean
 {
@@ -39,6 +39,11 @@ public class TESetAISInsertBean extends TENEExplorerBean
      * AIS_alarm对应关系显示值，实际值
      */
     private static HashMap alarmList = null;
+
+    /**
+     * alarmList所加载的文件路径
+     */
+    private static String alarmListPath = null;
 
     /*
      * 构造函数
@@ -120,7 +125,11 @@ public class TESetAISInsertBean extends TENEExplorerBean
                 if (rowParam.getParam(j).getModifyFlag())
                 {
                     aisEnable = rowParam.getParam(colID).getValue();
-                    operationList.add(setOperaion(portID, slotID, pathID, colID, aisEnable));
+                    Operation oper = setOperaion(portID, slotID, pathID, colID, aisEnable);
+                    if (null != oper)
+                    {
+                        operationList.add(oper);
+                    }
                 }
             }
         }
@@ -131,9 +140,10 @@ public class TESetAISInsertBean extends TENEExplorerBean
             String colID, String aisEnable)
     {
         Operation oper = null;
-        // The map is static and loaded lazily, so the first NE to need it sets the file for all
-        // later NEs.
-        if (null == alarmList)
+        // The map is static and is reloaded whenever the NE's file differs from the one last
+        // loaded.
+        String path = TEResourceManager.getPath() + TEGetFilePath.getFilePath(neid, FILEPATH);
+        if (null == alarmList || !path.equals(alarmListPath))
         {
             initAlarmList();
         }
@@ -151,7 +161,7 @@ public class TESetAISInsertBean extends TENEExplorerBean
             part.setValue(pathID);
             part = input.getPart("alarmid");
             // The column name must be an option name in the XML; otherwise get returns null,
-            // toString throws, and the logged failure returns a partly filled operation.
+            // toString throws, and no operation is returned.
             part.setValue(alarmList.get(colID).toString());
             part = input.getPart("alarmEnable");
             part.setValue(aisEnable);
@@ -159,18 +169,18 @@ public class TESetAISInsertBean extends TENEExplorerBean
         catch (Exception e)
         {
             TELogFactory.getNormalLogger().error("TESetAISInsertBean.setOperaion() fail!", e);
+            oper = null;
         }
         return oper;
     }
 
     private void initAlarmList()
     {
-        Document doc = TEParseXMLFile.parseFile(TEResourceManager.getPath()
-                + TEGetFilePath.getFilePath(neid, FILEPATH));
+        String path = TEResourceManager.getPath() + TEGetFilePath.getFilePath(neid, FILEPATH);
+        Document doc = TEParseXMLFile.parseFile(path);
         NodeList options = doc.getElementsByTagName("option");
-        // Duplicate option names keep the last value; the map is made before filling, so a
-        // concurrent reader may see it partly loaded.
-        alarmList = new HashMap();
+        // Duplicate option names keep the last value; the map is filled before it is published.
+        HashMap list = new HashMap();
         String name = null;
         String value = null;
         Element element = null;
@@ -180,7 +190,9 @@ public class TESetAISInsertBean extends TENEExplorerBean
             element = (Element) options.item(i);
             name = element.getAttribute("name");
             value = element.getAttribute("value");
-            alarmList.put(name, value);
+            list.put(name, value);
         }
+        alarmList = list;
+        alarmListPath = path;
     }
 }
