@@ -219,12 +219,12 @@ public class TEFCServiceTestBean extends TENEExplorerBean{
     }
 
     /**
-     * Convert byte array to int.
+     * Convert byte array to long.
      * @param bytes byte[]
      * @param offset int
      * @return the result positive long int
      */
-    public static final int readPositiveLong(byte[] bytes, int offset) {
+    public static final long readPositiveLong(byte[] bytes, int offset) {
         int ch1 = IOStreamConvertor.readChar(bytes[0 + offset]);
         int ch2 = IOStreamConvertor.readChar(bytes[1 + offset]);
         int ch3 = IOStreamConvertor.readChar(bytes[2 + offset]);
@@ -242,9 +242,9 @@ public class TEFCServiceTestBean extends TENEExplorerBean{
         int ch15 = IOStreamConvertor.readChar(bytes[14 + offset]);
         int ch16 = IOStreamConvertor.readChar(bytes[15 + offset]);
 
-        return (ch1 << 60) + (ch2 << 56) + (ch3 << 52) + (ch4 << 48) + (ch5 << 44) + (ch6 << 40) + (ch7 << 36) + (ch8 << 32)
-                + (ch9 << 28) + (ch10 << 24) + (ch11 << 20) + (ch12 << 16) + (ch13 << 12) + (ch14 << 8) + (ch15 << 4)
-                + ( ch16 << 0);
+        return (((long) ch1 << 60) + ((long) ch2 << 56) + ((long) ch3 << 52) + ((long) ch4 << 48) + ((long) ch5 << 44) + ((long) ch6 << 40) + ((long) ch7 << 36) + ((long) ch8 << 32)
+                + ((long) ch9 << 28) + ((long) ch10 << 24) + ((long) ch11 << 20) + ((long) ch12 << 16) + ((long) ch13 << 12) + ((long) ch14 << 8) + ((long) ch15 << 4)
+                + ((long) ch16 << 0));
     }
 
     /**
@@ -322,22 +322,22 @@ public class TEFCServiceTestBean extends TENEExplorerBean{
             tmp.setName(TXFRAME);
             // Main-item layout: four counters at byte offsets 0, 16, 32 and 48, so "itemvalue"
             // must hold at least 64 bytes. getBytes() uses the platform default charset.
-            tmp.setValue(Integer.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 0)));
+            tmp.setValue(Long.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 0)));
             rowparams.addParam(tmp);
             
             tmp = new Param();
             tmp.setName(RXFRAME);
-            tmp.setValue(Integer.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 16)));
+            tmp.setValue(Long.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 16)));
             rowparams.addParam(tmp);
             
             tmp = new Param();
             tmp.setName(TXERROR);
-            tmp.setValue(Integer.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 32)));
+            tmp.setValue(Long.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 32)));
             rowparams.addParam(tmp);
             
             tmp = new Param();
             tmp.setName(RXERROR);
-            tmp.setValue(Integer.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 48)));
+            tmp.setValue(Long.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 48)));
             rowparams.addParam(tmp);
         }
         else
@@ -346,12 +346,12 @@ public class TEFCServiceTestBean extends TENEExplorerBean{
             tmp.setName(RXOTHERFRAME);
             // Other layout: two 16-byte counters at offsets 0 and 16, followed by fields read by
             // IOStreamConvertor at offsets 32, 36, 38, 40 and 44.
-            tmp.setValue(Integer.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 0)));
+            tmp.setValue(Long.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 0)));
             rowparams.addParam(tmp);
             
             tmp = new Param();
             tmp.setName(RXOVERFRAME);
-            tmp.setValue(Integer.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 16)));
+            tmp.setValue(Long.toString(TEFCServiceTestBean.readPositiveLong(itemValue.getBytes(), 16)));
             rowparams.addParam(tmp);
             
             tmp = new Param();
