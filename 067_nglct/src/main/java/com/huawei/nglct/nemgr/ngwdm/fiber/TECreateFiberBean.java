@@ -197,7 +197,7 @@ public class TECreateFiberBean extends TENEExplorerBean {
                     succ = true;
                     for (int j = 0, n = output.getFaultCount(); j < n; j++) {
                         String errorCode = output.getFault(j).getCode();
-                        if (Integer.parseInt(errorCode) != 0) {
+                        if (!"".equals(errorCode) && Integer.parseInt(errorCode) != 0) {
                             fault = true;
                             break;
                         }
@@ -251,8 +251,11 @@ public class TECreateFiberBean extends TENEExplorerBean {
             operation = (Operation) operationList.get(0);
             for (int j = 0, ouputlen = operation.getOutputCount(); j < ouputlen; j++) {
                 curOutput = operation.getOutput(j);
-                // Only the first fault of each output is checked, so an output with no faults
-                // throws here. A non-zero code adds one RowErrors for that output.
+                // Only the first fault of each output is checked, and an output with no faults or
+                // an empty code is skipped. A non-zero code adds one RowErrors for that output.
+                if (0 == curOutput.getFaultCount() || "".equals(curOutput.getFault(0).getCode())) {
+                    continue;
+                }
                 faultCode = Integer.parseInt(curOutput.getFault(0).getCode());
                 if (0 != faultCode) {
                     errorDataList.add(handleErrorData(neid, curOutput));
