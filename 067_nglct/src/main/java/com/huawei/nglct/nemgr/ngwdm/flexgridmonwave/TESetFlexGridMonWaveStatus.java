@@ -5,7 +5,6 @@ import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.cbb.log.TELogInfo;
 import com.huawei.nglct.cbb.log.TELogMgr;
 import com.huawei.nglct.common.datainterface.Datainterface;
-import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
@@ -134,24 +133,9 @@ public class TESetFlexGridMonWaveStatus extends TENEExplorerBean {
                     loginfo.setErrCode(errorCode);
                     loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(errorCode));
                 }
-                else if (errorCode == 1) { // 部分成功
-                    int jLen = outputData.getBussinessParams().getRowParamsCount();
-                    for (int j = 0; j < jLen; j++) {
-                        RowErrors[] rowErrors = outputData.getBussinessParams().getRowParams(j).getRowErrors();
-                        // 只取每行的第一个错误
-                        if (rowErrors.length > 0) {
-                            RowErrors rowError = rowErrors[0];
-                            loginfo = new TELogInfo();
-                            loginfo.setOperateDesc(getDetailStr(rowParams));
-                            loginfo.setResult(errorCode);
-                            if (!"".equals(rowError.getErrorMessage().getErrorcode())) {
-                                loginfo.setErrCode(Integer.parseInt(rowError.getErrorMessage().getErrorcode()));
-                            }
-                            loginfo.setErrInfo(rowError.getErrorMessage().getErrorinfo());
-                        }
-                    }
-                }
                 else { // 按行取结果
+                    // Partial success (1) and failure (2): the errors of all rows are in the last
+                    // output row, so this row's own error is looked up there.
                     int outputRowCount = outputData.getBussinessParams().getRowParamsCount();
                     errorRowParams = outputData.getBussinessParams().getRowParams(outputRowCount - 1);
                     temporyErrorCode = getOperResult(rowParams, errorRowParams);
