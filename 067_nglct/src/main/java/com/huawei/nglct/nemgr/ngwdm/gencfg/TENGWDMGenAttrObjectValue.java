@@ -556,6 +556,7 @@ public class TENGWDMGenAttrObjectValue {
         TEGenOperationResult genResult = new TEGenOperationResult();
         boolean hasSucess = false;
         boolean hasFailed = false;
+        List<TEGenValue> savedValues = new ArrayList<TEGenValue>();
 
         if (result.retCode == 0) // 返回成功
         {
@@ -622,10 +623,9 @@ public class TENGWDMGenAttrObjectValue {
                         // 采集W32PORT_ATTR_LINE_CAPACITY命令不支持时，不需要保存到DB
                         if ((operType == SET_OPER) && (TENGWDMGenAttrObjectValue.CMDNOTSUPPORT != errorCodeInt))
                         {
-                            // Runs once for each successful attribute, and each run saves every
-                            // attribute of genAttrValue, so the same rows can be written several
-                            // times.
-                            saveAttrInfoToDB(funCmd, this.genAttrValue);
+                            // Accepted attributes are collected here and saved once after all
+                            // results are read.
+                            savedValues.add(attrValue);
                         }
                     }
                     else
@@ -654,6 +654,14 @@ public class TENGWDMGenAttrObjectValue {
                 attrResult.errorInfo = errorInfo;
                 genResult.getGenResultList().add(attrResult);
             }
+        }
+
+        if (!savedValues.isEmpty())
+        {
+            TEGenAttrObjectValue savedAttrObj = this.genAttrValue.clone();
+            savedAttrObj.getAttrIDList().clear();
+            savedAttrObj.getAttrIDList().addAll(savedValues);
+            saveAttrInfoToDB(funCmd, savedAttrObj);
         }
 
         // Whole-error code: 0 means all succeeded, 1 means mixed, 2 means all failed. If no
@@ -1275,7 +1283,7 @@ public class TENGWDMGenAttrObjectValue {
         if ((grade != -1) && (layer != -1))
         {
             int nePath = otnModelInstance.getNePath(layer, grade, nmPath, boardType);
-            if (nePath != -1)
+            if ((nePath != -1) && (rowparams.getParam("path") != null))
             {
                 rowparams.getParam("path").setValue(String.valueOf(nePath));
             }
@@ -1514,7 +1522,7 @@ public class TENGWDMGenAttrObjectValue {
                         logger.info(part.getName() + " = null. ");
                     }
                 }
-                else if ((attrValue != null) && isNumeric(attrValue)) //CFP类型功率缓存
+                else if ((attrValue != null) && isNumeric(attrValue) && !"/".equals(attrValue)) //CFP类型功率缓存
                 {
                     String strVal =
                         String.valueOf((int)(Float.valueOf(attrValue) * 10.0F));
