@@ -33,7 +33,7 @@ public class TENGWDMGencfgAttrDataBuildBeanForGroupAttr extends
             rowparams.addParam("slotid",
                     this.genAttrValue.getObjectID().getSlotID());
         }
-        if (this.genAttrValue.getObjectID().containSlotID()) {
+        if (this.genAttrValue.getObjectID().containPortID()) {
             rowparams.addParam("port",
                     this.genAttrValue.getObjectID().getPortID());
         }
