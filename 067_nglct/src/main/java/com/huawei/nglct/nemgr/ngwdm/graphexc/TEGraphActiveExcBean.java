@@ -32,6 +32,7 @@ public class TEGraphActiveExcBean extends TEInterNEExplorerBean {
             Datainterface inputData, Datainterface memeryData, String user,
             String ipAddress) {
         this.ipAddress = ipAddress;
+        this.neid = neid;
         this.outputData.setBussinessParams(new BussinessParams());
         this.outputData.setErrorMessage(new ErrorMessage());
         initParams(inputData);
