@@ -37,6 +37,7 @@ public class TEGraphCreateSncpBean extends TEInterNEExplorerBean {
             Datainterface inputData, Datainterface memeryData, String user,
             String ipAddress) {
         this.ipAddress = ipAddress;
+        this.neid = neid;
         this.outputData.setBussinessParams(new BussinessParams());
         this.outputData.setErrorMessage(new ErrorMessage());
         initParams(inputData);
@@ -138,6 +139,8 @@ public class TEGraphCreateSncpBean extends TEInterNEExplorerBean {
             }else {
                 this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(rsp.result.getRetCode()));
             }
+        }else {
+            this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
         }
         return this.outputData;
     }
