@@ -115,10 +115,13 @@ public class TEGraphQueryExcBean extends TENEExplorerBean
                             // 生成对应保护交叉
                             TEPort protectPort = new TEPort(workXC.getNEID(), workXC.getSnkSlotID(), 
                                 0, workXC.getSnkPortID());
-                            // Unlike the lookups above there is no null check here, so a missing
-                            // cache entry is passed straight to addAll.
-                            protectXCSet.addAll((Collection) TEGraphexcCache.getInstance().getPortXCMapByType(
-                                1).get(protectPort));
+                            // A port with no cache entry adds no protect connections.
+                            Collection protectList = (Collection) TEGraphexcCache.getInstance().getPortXCMapByType(
+                                1).get(protectPort);
+                            if (protectList != null)
+                            {
+                                protectXCSet.addAll(protectList);
+                            }
                         }
                     }
                 }
@@ -140,8 +143,12 @@ public class TEGraphQueryExcBean extends TENEExplorerBean
                             // 生成对应工作交叉
                             TEPort workPort = new TEPort(protectXC.getNEID(), protectXC.getSnkSlotID(), 
                                 0, protectXC.getSnkPortID());
-                            workXCSet.addAll((Collection) TEGraphexcCache.getInstance().getPortXCMapByType(
-                                2).get(workPort));
+                            Collection workList = (Collection) TEGraphexcCache.getInstance().getPortXCMapByType(
+                                2).get(workPort);
+                            if (workList != null)
+                            {
+                                workXCSet.addAll(workList);
+                            }
                         }
                     }
                 }
