@@ -400,7 +400,7 @@ public class TEGraphexcGetResourceBean extends TEInterNEExplorerBean
         req.subrackIDList.add(shelfID);
         int cmdcode = 2105990;
         TESubrack subrack = TESubrackFactory.getInstance().buildSubrack(this.neid,
-            req.shelfID.intValue());
+            this.shelfID);
         int result = super.sendCommand(neid, req, rsp, cmdcode);
         
         if (0 == result)
