@@ -82,11 +82,10 @@ public class TEGraphexcDirectionBean extends TESectorBean
     {
         final int prime = 31;
         int result = 1;
-        // Mirrors equals: when toONEID is set the hash uses oneName, not toONEID, so two beans
-        // equal by toONEID but with different names hash differently.
+        // Mirrors equals: when toONEID is set the hash uses toONEID, otherwise toNEID.
         if (toONEID != -1)
         {
-            result = prime * result + ((oneName == null) ? 0 : oneName.hashCode());
+            result = prime * result + toONEID;
         }
         else
         {
