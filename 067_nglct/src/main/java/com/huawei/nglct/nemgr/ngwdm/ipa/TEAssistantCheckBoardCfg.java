@@ -87,10 +87,10 @@ public class TEAssistantCheckBoardCfg extends TENEExplorerBean {
             if (delCheckBoardInputData.getBussinessParams().getRowParamsCount() > 0) {
                 // Delete rows are turned into operations before add rows, so removals are queued
                 // ahead of additions whatever order the rows arrived in.
-                operationlist.addAll(TEDataConverter.convertToOperation(subfunc, delCheckBoardInputData, neid, delCheckBoardCmd));
+                operationlist.addAll(TEDataConverter.convertToOperation(subFunc, delCheckBoardInputData, neid, delCheckBoardCmd));
             }
             if (addCheckBoardInputData.getBussinessParams().getRowParamsCount() > 0) {
-                operationlist.addAll(TEDataConverter.convertToOperation(subfunc, addCheckBoardInputData, neid, addCheckBoardCmd));
+                operationlist.addAll(TEDataConverter.convertToOperation(subFunc, addCheckBoardInputData, neid, addCheckBoardCmd));
             }
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("getOperation fail!", e);

@@ -51,11 +51,10 @@ public class TEAssistantCheckBoardCfg extends TETL1NEExplorerBean{
     // Deletes are queued before adds, so the NE removes old entries before new ones are entered; a
     // command is only built when its split holds at least one row.
     if(delCheckBoardInputData.getBussinessParams().getRowParamsCount()>0){
-      // This passes the inherited subfunc field, not the subFunc argument.
-      operationlist.addAll(convertToTL1Operation(subfunc,delCheckBoardInputData,tl1definitions,delCheckBoardCmd));
+      operationlist.addAll(convertToTL1Operation(subFunc,delCheckBoardInputData,tl1definitions,delCheckBoardCmd));
     }
     if(addCheckBoardInputData.getBussinessParams().getRowParamsCount()>0){
-      operationlist.addAll(convertToTL1Operation(subfunc,addCheckBoardInputData,tl1definitions,addCheckBoardCmd));
+      operationlist.addAll(convertToTL1Operation(subFunc,addCheckBoardInputData,tl1definitions,addCheckBoardCmd));
     }
     return operationlist;
     
