@@ -144,7 +144,7 @@ public class TEIPADelBean extends TEIPAOperationBean
         
         // Create param map
         RowParams[] rowParams = inputData.getBussinessParams().getRowParams();
-        Map<String, String> ipaIDMap = new HashMap<String, String>();
+        Map<String, List<String>> ipaIDMap = new HashMap<String, List<String>>();
         for (int i = 0 , len = rowParams.length; i < len; i++)
         {
             if (isNeedQueryLaserStatus(rowParams[i]))
@@ -152,8 +152,14 @@ public class TEIPADelBean extends TEIPAOperationBean
                 Operation operClone = (Operation) oper.clone();
                 String ramonSlotid = rowParams[i].getParam("ramonSlotid").getValue();
                 String ipaID = rowParams[i].getParam("ipaID").getValue();
-                // Keyed by slot id, so two rows with the same Raman slot keep only the last ipaID.
-                ipaIDMap.put(ramonSlotid, ipaID);
+                // Keyed by slot id; every ipaID of the rows with the same Raman slot is kept.
+                List<String> slotIpaIDs = ipaIDMap.get(ramonSlotid);
+                if (null == slotIpaIDs)
+                {
+                    slotIpaIDs = new ArrayList<String>();
+                    ipaIDMap.put(ramonSlotid, slotIpaIDs);
+                }
+                slotIpaIDs.add(ipaID);
                 
                 //get board type by slotid
                 int boardType = TEConfigurationDataMgr.getInstance().getBoardType(neid, Integer.parseInt(ramonSlotid));
@@ -213,8 +219,14 @@ public class TEIPADelBean extends TEIPAOperationBean
                         && ((tmpOper.getOutput(0)
                                 .getPartValue("W32PORT_ATTR_LSTATE")).equals(LASERSTATUS_OPEN)))
                 {
-                    String ipaID = (String) ipaIDMap.get(tmpOper.getInput().getPartValue("slotid"));
-                    rtnMap.put(ipaID, LASERSTATUS_OPEN);
+                    List<String> slotIpaIDs = ipaIDMap.get(tmpOper.getInput().getPartValue("slotid"));
+                    if (null != slotIpaIDs)
+                    {
+                        for (String ipaID : slotIpaIDs)
+                        {
+                            rtnMap.put(ipaID, LASERSTATUS_OPEN);
+                        }
+                    }
                 }
             }
         }

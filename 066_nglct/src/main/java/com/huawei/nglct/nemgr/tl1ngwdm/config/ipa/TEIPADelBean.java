@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -97,7 +98,7 @@ public class TEIPADelBean extends TETL1NEExplorerBean
         RowParams[] rowParams = inputData.getBussinessParams().getRowParams();
         // A set, so several rows on the same Raman slot cause one port-type query per slot.
         HashSet<Integer> slotidList = new HashSet<Integer>();
-        Map<Integer,String> ipaIDMap = new HashMap<Integer,String>();
+        Map<Integer,List<String>> ipaIDMap = new HashMap<Integer,List<String>>();
     
         //Step1: check whether it need to query laser status.
         int len = rowParams.length;
@@ -132,9 +133,15 @@ public class TEIPADelBean extends TETL1NEExplorerBean
                         .getValue();
                 String ctlPort = rowParams[i].getParam("ctlPort").getValue();
                 
-                // Keyed by Raman slot, so two rows on the same Raman slot leave only the last
-                // control slot-port; the OPEN result is then credited to that one.
-                ipaIDMap.put(ramonSlotid,ctlSlotid + "-" + ctlPort);
+                // Keyed by Raman slot; the control slot-port of every row on the same Raman slot
+                // is kept, so an OPEN result holds back each of them.
+                List<String> ctlKeys = ipaIDMap.get(ramonSlotid);
+                if (null == ctlKeys)
+                {
+                    ctlKeys = new ArrayList<String>();
+                    ipaIDMap.put(ramonSlotid, ctlKeys);
+                }
+                ctlKeys.add(ctlSlotid + "-" + ctlPort);
                 
                 int boardType = TEConfigurationDataMgr.getInstance().getBoardType(neid,ramonSlotid);
                 
@@ -180,7 +187,7 @@ public class TEIPADelBean extends TETL1NEExplorerBean
                     // slot-port key can be found in ipaIDMap.
                     int slotID = TETL1CommonUtil.getNMSlotStr(aid.getPart(0).getValue(),neid);
                     
-                    String newKey = ipaIDMap.get(slotID);
+                    List<String> newKeys = ipaIDMap.get(slotID);
                     
                     int count = tmpOper.getOutMsg(0).getMsgBlock().getDataBlockCount();
                     for (int j = 0; j < count; j++)
@@ -194,7 +201,13 @@ public class TEIPADelBean extends TETL1NEExplorerBean
                             
                             if(part.getName().equals("LSRSTATE") && part.getValue() != null && part.getValue().equals("OPEN"))
                             {
-                                rtnMap.put(newKey,"OPEN");
+                                if (null != newKeys)
+                                {
+                                    for (String newKey : newKeys)
+                                    {
+                                        rtnMap.put(newKey,"OPEN");
+                                    }
+                                }
                                 // This leaves only the part loop of the current data block; later
                                 // blocks are still scanned, which is harmless because the value is
                                 // always "OPEN".
