@@ -92,10 +92,11 @@ public class TEIPAOperationBean extends TENEExplorerBean
             {
                 loginfo = new TELogInfo();
                 boolean isSucc = true;
+                boolean isDelayTime = SET_BOOT_RELAY_TIME_FUNC == subfunc.getCode()
+                    || 2107190 == subfunc.getCode();
                 // Boot delay time settings are logged with the delay value, since their rows carry
                 // no ipaID.
-                if (SET_BOOT_RELAY_TIME_FUNC == subfunc.getCode()
-                    || 2107190 == subfunc.getCode())
+                if (isDelayTime)
                 {
                     StringBuffer detailDes = new StringBuffer();
                     String relayTime = Datainterface.getParam(
@@ -108,8 +109,8 @@ public class TEIPAOperationBean extends TENEExplorerBean
                 }
                 else
                 {
-                	// ipaID keeps its last value, so the row-error match below compares against
-                	// the previous row's id on delay-time rows.
+                	// Only these rows carry an ipaID for the row-error match below; delay-time
+                	// rows match any row error instead.
                 	ipaID = Integer.parseInt(Datainterface.getParam(
                         inputData.getBussinessParams().getRowParams(index).getParam(),
                         "ipaID").getValue());
@@ -139,7 +140,8 @@ public class TEIPAOperationBean extends TENEExplorerBean
                         for (int size = rowErrors.length; j < size; j++)
                         {
                         	// Compared as text, so "05" in an error row would not match ipaID 5.
-                        	if (rowErrors[j].getParam("ipaID").getValue().equals(ipaID + ""))
+                        	if (isDelayTime
+                        	    || rowErrors[j].getParam("ipaID").getValue().equals(ipaID + ""))
                         	{
                         		loginfo.setResult(2);
 	                        	loginfo.setErrCode(Integer.parseInt(rowErrors[j].getErrorMessage()
