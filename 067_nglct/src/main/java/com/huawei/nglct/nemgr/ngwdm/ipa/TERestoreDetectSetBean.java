@@ -255,8 +255,9 @@ public class TERestoreDetectSetBean extends TENEExplorerBean {
         // 如果有不需要次序下发的操作：按次序操作全部成功时发送，否则清除
         if (!restOperList.isEmpty()) {
             if (isSucceed) {
-                // The batch's return value is ignored, so retCode reports only the ordered steps.
-                TENECommMgr.getInstance().sendCommand(neid, restOperList, TIME_OUT);
+                // The batch's result becomes retCode, so a failed batch is reported to the caller.
+                OperationResult restResult = TENECommMgr.getInstance().sendCommand(neid, restOperList, TIME_OUT);
+                retCode = (null != restResult) ? restResult.retCode : 0x4101F003;
 
             } else {
                 // Cleared so dropped commands are left out of the rebuilt operationList.
