@@ -79,8 +79,8 @@ public class TEIPAAddBean extends TEIPAAddSuperBean {
                         "ipaID").getValue();
         ArrayList firstOperationList = new ArrayList();
         ArrayList secendOperationList = new ArrayList();
-        // Needs at least two queued operations. Index 1 goes into this transactional batch and is
-        // sent again in the second batch, because that loop starts at 1.
+        // Needs at least two queued operations. Indexes 0 and 1 go into this transactional batch;
+        // the second batch starts at index 2.
         firstOperationList.add(this.operationList.get(0));
         firstOperationList.add(this.operationList.get(1));
         this.subfunc.setTransSupport(true);
@@ -95,7 +95,7 @@ public class TEIPAAddBean extends TEIPAAddSuperBean {
                 // paths it stays on.
                 this.subfunc.setTransSupport(false);
                 int size = this.operationList.size();
-                for (int i = 1; i < size; i++) {
+                for (int i = 2; i < size; i++) {
                     secendOperationList.add(this.operationList.get(i));
                 }
                 secendOperationList.addAll(getOperationRopPara());
@@ -107,8 +107,9 @@ public class TEIPAAddBean extends TEIPAAddSuperBean {
                 } else {
                     // If this send fails, operationList keeps its original contents, and the
                     // nonzero code is returned.
-                    retCode = TECommuNEMgr.getInstance().sendCommand(neid, secendOperationList, TIME_OUT,
-                            this.subfunc).retCode;
+                    OperationResult secondResult = TECommuNEMgr.getInstance().sendCommand(neid,
+                            secendOperationList, TIME_OUT, this.subfunc);
+                    retCode = (null != secondResult) ? secondResult.retCode : 1090646019;
                     if (0 == retCode) {
                         this.operationList.clear();
                         Operation verityOperation = null;
