@@ -111,20 +111,23 @@ public class TESetLCDPanelCfgBean extends TENEExplorerBean {
                 } else if (errorCode == 1) {
                     // 操作部分成功，取各行的第一条错误信息
                     int jLen = outputData.getBussinessParams().getRowParamsCount();
+                    StringBuilder errInfos = new StringBuilder();
                     for (int j = 0; j < jLen; j++) {
                         RowErrors[] rowErrors = outputData.getBussinessParams().getRowParams(j).getRowErrors();
                         if (rowErrors.length > 0) {
                             RowErrors rowError = rowErrors[0];
-                            loginfo = new TELogInfo();
-                            loginfo.setOperateDesc(getDetailStr(rowParams));
                             loginfo.setResult(errorCode);
                             // An empty error code leaves the log's error code at its default and
                             // sets only the info text.
                             if (!"".equals(rowError.getErrorMessage().getErrorcode())) {
                                 loginfo.setErrCode(Integer.parseInt(rowError.getErrorMessage().getErrorcode()));
                             }
-                            loginfo.setErrInfo(rowError.getErrorMessage().getErrorinfo());
+                            errInfos.append(errInfos.length() > 0 ? "; " : "")
+                                    .append(rowError.getErrorMessage().getErrorinfo());
                         }
+                    }
+                    if (errInfos.length() > 0) {
+                        loginfo.setErrInfo(errInfos.toString());
                     }
                 } else {
                     // 根据outputdate最后一行的结果设置操作结果和错误码
