@@ -129,7 +129,7 @@ public class TEQueryLLDPInfoServlet extends HttpServlet
                 portId, pathId);
 
         response.setContentType("application/json");
-        response.setHeader("Content-type", "charset=UTF-8");
+        response.setHeader("Content-type", "application/json;charset=UTF-8");
         response.setStatus(HttpServletResponse.SC_OK);
 
         out.flush();
