@@ -208,6 +208,7 @@ public class TEApplyBoardLoadDistribute extends TENEExplorerBean
                 {
                     // 循环输出参数
                     int jLen = outputData.getBussinessParams().getRowParamsCount();
+                    boolean rowLogged = false;
                     
                     for (int j = 0; j < jLen; j++)
                     {
@@ -216,8 +217,13 @@ public class TEApplyBoardLoadDistribute extends TENEExplorerBean
                         if (rowErrors.length > 0)
                         {
                             RowErrors rowError = rowErrors[0];
-                            loginfo = new TELogInfo();
-                            loginfo.setOperateDesc(getDetailStr(rowparams));
+                            if (rowLogged)
+                            {
+                                loginfoList.add(loginfo);
+                                loginfo = new TELogInfo();
+                            }
+                            rowLogged = true;
+                            loginfo.setOperateDesc(descBuffer.toString());
                             loginfo.setResult(errorCode);
                             // An empty error code leaves the log entry's error code unset.
                             if (!"".equals(rowError.getErrorMessage().getErrorcode()))
