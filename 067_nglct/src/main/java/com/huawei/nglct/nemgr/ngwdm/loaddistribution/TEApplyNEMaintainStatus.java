@@ -213,27 +213,16 @@ public class TEApplyNEMaintainStatus extends TENEExplorerBean
                 // 错误码为1，表明存在部分操作失败
                 else if (errorCode == 1)
                 {
-                    // 循环输出参数
+                    // 取与当前输入行主键一致的错误（错误均在最后一个输出行中），无则成功
                     int jLen = outputData.getBussinessParams().getRowParamsCount();
-                    
-                    for (int j = 0; j < jLen; j++)
+                    temporyErrorCode = 0;
+                    for (int j = 0; j < jLen && 0 == temporyErrorCode; j++)
                     {
-                        RowErrors[] rowErrors = outputData.getBussinessParams().getRowParams(j).getRowErrors();
-                        // 每行只取第一个错误
-                        if (rowErrors.length > 0)
-                        {
-                            RowErrors rowError = rowErrors[0];
-                            loginfo = new TELogInfo();
-                            loginfo.setOperateDesc(getDetailStr(rowparams));
-                            loginfo.setResult(errorCode);
-                            // An empty error code leaves the log entry's error code unset.
-                            if (!"".equals(rowError.getErrorMessage().getErrorcode()))
-                            {
-                                loginfo.setErrCode(Integer.parseInt(rowError.getErrorMessage().getErrorcode()));
-                            }
-                            loginfo.setErrInfo(rowError.getErrorMessage().getErrorinfo());
-                        }
+                        temporyErrorCode = getOperResult(rowparams, outputData.getBussinessParams().getRowParams(j));
                     }
+                    loginfo.setResult(0 != temporyErrorCode ? errorCode : 0);
+                    loginfo.setErrCode(temporyErrorCode);
+                    loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(temporyErrorCode));
                 }
                 else // 错误码为2，表明参数错误
                 {
