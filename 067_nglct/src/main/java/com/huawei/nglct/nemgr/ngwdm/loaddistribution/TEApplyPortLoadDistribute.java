@@ -173,29 +173,17 @@ public class TEApplyPortLoadDistribute extends TENEExplorerBean {
                     loginfo.setErrCode(errorCode);
                     loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(errorCode));
                 } else if (errorCode == 1) {
-                    // For errorCode 1 the entry is rebuilt from output row errors. Each output row
-                    // that has errors replaces loginfo, so the entry added below is the one from
-                    // the last such row. If no output row has errors, the entry with the full
-                    // description is kept.
+                    // For errorCode 1 the entry keeps the full description and takes its result
+                    // from the errors whose key params match this input row (the converter puts
+                    // all errors in the last output row). A row without such errors is a success.
                     int jLen = outputData.getBussinessParams().getRowParamsCount();
-                    for (int j = 0; j < jLen; j++) {
-                        RowErrors[] rowErrors = outputData.getBussinessParams().getRowParams(j).getRowErrors();
-                        // only the first error of each output row is taken
-                        if (rowErrors.length > 0) {
-                            RowErrors rowError = rowErrors[0];
-                            loginfo = new TELogInfo();
-                            // This entry uses only getDetailStr, so it loses the slot and port
-                            // text added above.
-                            loginfo.setOperateDesc(getDetailStr(rowparams));
-                            loginfo.setResult(errorCode);
-                            // An empty code leaves the error code unset. A non-numeric, non-empty
-                            // code aborts through the outer catch.
-                            if (!"".equals(rowError.getErrorMessage().getErrorcode())) {
-                                loginfo.setErrCode(Integer.parseInt(rowError.getErrorMessage().getErrorcode()));
-                            }
-                            loginfo.setErrInfo(rowError.getErrorMessage().getErrorinfo());
-                        }
+                    temporyErrorCode = 0;
+                    for (int j = 0; j < jLen && 0 == temporyErrorCode; j++) {
+                        temporyErrorCode = getOperResult(rowparams, outputData.getBussinessParams().getRowParams(j));
                     }
+                    loginfo.setResult(0 != temporyErrorCode ? errorCode : 0);
+                    loginfo.setErrCode(temporyErrorCode);
+                    loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(temporyErrorCode));
                 } else {
                     // For errorCode 2 each input row is compared with the last output row only.
                     // This needs at least one output row; with none, index -1 throws and nothing
