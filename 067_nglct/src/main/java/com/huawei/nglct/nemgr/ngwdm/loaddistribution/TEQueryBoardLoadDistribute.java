@@ -70,8 +70,8 @@ public class TEQueryBoardLoadDistribute extends TENEExplorerBean
     public Datainterface performBussinessProcess(int neid, SubFunc subFunc, Datainterface inputData,
         Datainterface memeryData, String user, String ipAddress)
     {
-        // Initialisation runs before validation, so a null NE would fail inside initOperationList
-        // before validatePrimaryResources can report it.
+        // Initialisation runs before validation; the operation list is built only when the NE
+        // exists, so validatePrimaryResources can report a null NE.
         initParimaryResource(neid, inputData, subFunc);
         if (validatePrimaryResources(subFunc))
         {
@@ -90,7 +90,10 @@ public class TEQueryBoardLoadDistribute extends TENEExplorerBean
         // init dataInterface
         initDataInterface(inputData);
         // init operation list
-        initOperationList();
+        if (null != currentNE)
+        {
+            initOperationList();
+        }
     }
 
     private boolean validatePrimaryResources(SubFunc subFunc)
