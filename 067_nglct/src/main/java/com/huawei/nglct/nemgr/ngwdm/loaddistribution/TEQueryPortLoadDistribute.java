@@ -118,6 +118,10 @@ public class TEQueryPortLoadDistribute extends TENEExplorerBean
 
     private void initCrossBoardList()
     {
+        if (null == this.currentNE)
+        {
+            return;
+        }
         ArrayList<Integer> supportList = this.initSupportBds();
         Vector totalBoardList = this.currentNE.getPhyBoardList();
 
