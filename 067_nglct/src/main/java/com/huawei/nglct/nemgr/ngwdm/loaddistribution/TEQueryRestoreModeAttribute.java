@@ -166,7 +166,7 @@ public class TEQueryRestoreModeAttribute extends TENEExplorerBean
                     Operation currentOperation=(Operation) currentOperationObj;
                     // Only the first output's fault decides whether every output of this operation
                     // is used.
-                    int errorCode=Integer.parseInt(currentOperation.getOutput(0).getFault(0).getCode());
+                    int errorCode=currentOperation.getOutput().length==0 ? 0 : Integer.parseInt(currentOperation.getOutput(0).getFault(0).getCode());
                     if(errorCode==0)
                     {
                         Output[] outputArray=currentOperation.getOutput();
