@@ -208,8 +208,8 @@ public class TEGetAvailablePathBean extends TENEExplorerBean {
 				int sendPathId = path.getPathId();
 				TEOTNModelDataMgr otnModelInstance = TEOTNModelDataMgr.getInstance();
 				int grade = otnModelInstance.getGradeFromBoard(boardType);
-				// Path ID sent to the NE; 1 when the board has no new OTN model.
-				int convertPathId = 1;
+				// Path ID sent to the NE; the stored path ID when the board has no new OTN model.
+				int convertPathId = sendPathId;
 				if (grade != -1) {
 					convertPathId = otnModelInstance.getNmPath(LAYER_ODU, grade, sendPathId, boardType);
 					if (convertPathId == -1) {
