@@ -497,6 +497,9 @@ public abstract class TEQueryMappedPathSuperBean extends TENEExplorerBean {
                 int rowCount = outputData.getBussinessParams().getRowParamsCount();
                 for (int i = 0; i < rowCount; i++) {
                     RowParams rowParams = outputData.getBussinessParams().getRowParams(i);
+                    if (0 == rowParams.getRowErrorsCount()) {
+                        continue;
+                    }
                     ErrorMessage errorMessage = rowParams.getRowErrors(0).getErrorMessage();
                     loginfo.setErrCode(Integer.parseInt(errorMessage.getErrorcode()));
                     loginfo.setErrInfo(errorMessage.getErrorinfo());
