@@ -284,10 +284,13 @@ public class TEQueryODUkSPRingGroupBean extends TECommonWriteLogBean
                             stateOperationList.clear();
                             return;
                         }
-                        // Index 3 is the switch-state operation of the first queued group only;
-                        // the itgflag is added to that operation's outputs alone.
-                        operation = (Operation) stateOperationList.get(3);
-                        setITGFlag(operation, "0");
+                        // Index 3 of each group's six queued operations is its switch-state
+                        // operation; the itgflag is added to those operations' outputs.
+                        for (int k = 3; k < stateOperationList.size(); k += 6)
+                        {
+                            operation = (Operation) stateOperationList.get(k);
+                            setITGFlag(operation, "0");
+                        }
                     }
                 }
             }

@@ -109,6 +109,7 @@ public class TEQueryODUkSPRingGroupBean extends com.huawei.nglct.nemgr.ngwdm.odu
                         stateOperationList.add(itgNodeOperation.clone());
                         stateOperationList.add(oOperation.clone());
                         stateOperationList.add(bandIdOperation.clone());
+                        stateOperationList.add(itgBandIdOperation.clone());
                         stateOperationList.add(delayTimeOperation.clone());
                     }
                 }
@@ -130,10 +131,12 @@ public class TEQueryODUkSPRingGroupBean extends com.huawei.nglct.nemgr.ngwdm.odu
                          * 添加互通标记：单部件管理节点查询成功则标记为0，
                          * 否则在互通部件管理节点查询结果上标记为1
                          */
-                        nOperation = (Operation) stateOperationList.get(2);
-                        if (!setITGFlag(nOperation, "0")) {
-                            nOperation = (Operation) stateOperationList.get(3);
-                            setITGFlag(nOperation, "1");
+                        for (int k = 0; k + 3 < stateOperationList.size(); k += 8) {
+                            nOperation = (Operation) stateOperationList.get(k + 2);
+                            if (!setITGFlag(nOperation, "0")) {
+                                nOperation = (Operation) stateOperationList.get(k + 3);
+                                setITGFlag(nOperation, "1");
+                            }
                         }
                     }
                 }
