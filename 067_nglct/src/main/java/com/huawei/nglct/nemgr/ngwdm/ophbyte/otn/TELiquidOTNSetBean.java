@@ -118,7 +118,7 @@ public class TELiquidOTNSetBean extends TEGenCfgSetBean
             int nePath = otnModelInstance.getNePath(layer, grade, nmPath, boardType);
             // A result of -1 means no mapping was found, and the row's path is then left as it
             // was.
-            if (nePath != -1)
+            if (nePath != -1 && rowparams.getParam(PATH) != null)
             {
                 rowparams.getParam(PATH).setValue(String.valueOf(nePath));
             }
@@ -204,7 +204,7 @@ public class TELiquidOTNSetBean extends TEGenCfgSetBean
         param = inputData.getBussinessParams().getRowParams(0).getParam("grade");
         // 255 is the no-grade marker (GRADE_NULL), which suppresses the ODU/OTU grade segment.
         int grade = 255;
-        if (null != param)
+        if (null != param && null != param.getValue() && !"".equals(param.getValue()))
         {
             grade = Integer.parseInt(param.getValue());
             // Uses the same 1200 offset reduction as handleOtnModelPath.
