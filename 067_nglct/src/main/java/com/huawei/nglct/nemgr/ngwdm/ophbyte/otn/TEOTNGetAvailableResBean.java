@@ -207,9 +207,8 @@ public class TEOTNGetAvailableResBean extends TENEExplorerBean
                 int portflexrate = 1;
                 if(portres.isSucess() && portres.getResultObj() != null)
                 {
-                    // The attribute is read from the port object that was passed to getPortByNO,
-                    // not from the object returned in portres.
-                    Result<String> res = port.getDynamicAttr("cPortFlexrate");
+                    // The attribute is read from the port object returned in portres.
+                    Result<String> res = portres.getResultObj().getDynamicAttr("cPortFlexrate");
                     if(res.isSucess() && res.getResultObj() != null)
                     {
                         portflexrate= Integer.parseInt(res.getResultObj());
@@ -389,9 +388,9 @@ public class TEOTNGetAvailableResBean extends TENEExplorerBean
                     }
                 }
                 
-                // This removes the last character, normally the trailing comma of the path just
+                // This removes the last character when it is the trailing comma of the path just
                 // appended.
-                if(destStr.length() > 0)
+                if(destStr.length() > 0 && destStr.charAt(destStr.length() - 1) == ',')
                 {
                     String temp= "";
                     temp = destStr.substring(0, destStr.length() - 1);
