@@ -147,7 +147,7 @@ public class TEOTNSetBean extends TEGenCfgSetBean {
             int layer = getOtnLayer();
             int nePath = otnModelInstance.getNePath(layer, grade, nmPath, boardType);
             // A result of -1 means no mapping exists, and the path the user entered is kept.
-            if (nePath != -1) {
+            if (nePath != -1 && rowparams.getParam("path") != null) {
                 rowparams.getParam("path").setValue(String.valueOf(nePath));
             }
         }
@@ -210,7 +210,7 @@ public class TEOTNSetBean extends TEGenCfgSetBean {
         operObj.append("-").append(TEConfigurationDataMgr.getInstance().getPortName(neid, slotid, boardtype, portID));
         param = inputData.getBussinessParams().getRowParams(0).getParam("grade");
         int grade = GRADE_NULL;
-        if (null != param) {
+        if (null != param && param.getValue() != null && !"".equals(param.getValue())) {
             grade = Integer.parseInt(param.getValue());
             if (grade > 1200) {
                 grade -= 1200;

@@ -127,9 +127,9 @@ public class TEOTNSetBean extends TEGenCfgSetBean {
 			int layer = getOtnLayer();
 
 			int nePath = otnModelInstance.getNePath(layer, grade, nmPath, boardType);
-			// -1 means the model has no mapping, and the row's path is left unchanged then. This
-			// assumes a "path" param exists; if the row lacks one, setValue is called on null.
-			if (nePath != -1) {
+			// -1 means the model has no mapping, and the row's path is left unchanged then, as it
+			// is when the row has no "path" param.
+			if (nePath != -1 && rowparams.getParam("path") != null) {
 				rowparams.getParam("path").setValue(String.valueOf(nePath));
 			}
 		}
@@ -213,7 +213,7 @@ public class TEOTNSetBean extends TEGenCfgSetBean {
         // 此处采用255定义为0XFF
         int grade = GRADE_NULL;
         param = inputData.getBussinessParams().getRowParams(0).getParam("grade");
-        if (null != param) {
+        if (null != param && param.getValue() != null && !"".equals(param.getValue())) {
             grade = Integer.parseInt(param.getValue());
             // 是内部的则转为外部维度即网管的维度
             if (grade > 1200) {
