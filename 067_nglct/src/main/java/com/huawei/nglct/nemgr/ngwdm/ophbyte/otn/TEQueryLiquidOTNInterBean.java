@@ -360,8 +360,7 @@ public class TEQueryLiquidOTNInterBean extends TEGenCfgQueryBean {
 
     /**
      * Builds one request row with neid, slotid, port, otnpath and otnproPath, in that order. The
-     * NM path ID is converted for the NE using the requested portId, not the cross-connection's
-     * own port.
+     * NM path ID is converted for the NE using the cross-connection's own port.
      */
     private void handleData(boolean isSupport, boolean isSrc, TEWDMEXCP tewdmexcp, String path) {
         if (isSupport) {
@@ -379,7 +378,8 @@ public class TEQueryLiquidOTNInterBean extends TEGenCfgQueryBean {
             // pathId grows in step with the rows added to datainterface. handleMessage later reads
             // it by row index, so every row added here must add exactly one entry.
             pathId.add(isSrc ? tewdmexcp.getSrcODUkPathID() : tewdmexcp.getSnkODUkPathID());
-            otnPathParam.setValue(String.valueOf(TEWDMEXCUtil.convertPathIDNM2Ne(neid, slotId, portId,
+            otnPathParam.setValue(String.valueOf(TEWDMEXCUtil.convertPathIDNM2Ne(neid, slotId,
+                    isSrc ? tewdmexcp.getSrcPortID() : tewdmexcp.getSnkPortID(),
                     isSrc ? tewdmexcp.getSrcODUkPathID() : tewdmexcp.getSnkODUkPathID())));
             Param otnProPathParam = new Param();
             otnProPathParam.setName("otnproPath");
