@@ -179,8 +179,8 @@ public class TEQueryMSIPortEnableBean extends TENEExplorerBean {
     }
 
     /**
-     * Collects every path of the attribute regardless of port and does not remove duplicates,
-     * unlike the per-port filtering in TEQueryMSISupportLevelBean. Returns an empty list when
+     * Collects the paths that the attribute lists for the given port, without duplicates, as in
+     * the per-port filtering in TEQueryMSISupportLevelBean. Returns an empty list when
      * neither attribute has ports.
      */
     protected List<Integer> getPortParaPath(int bdType, int port) {
@@ -198,7 +198,9 @@ public class TEQueryMSIPortEnableBean extends TENEExplorerBean {
             for (int i = 0; i < len; i++) {
                 TEGenCfgPortAttribute portAttr = portList.get(i);
 
-                pathList.add(portAttr.getPath());
+                if (portAttr.getPort() == port && !pathList.contains(portAttr.getPath())) {
+                    pathList.add(portAttr.getPath());
+                }
 
             }
             return pathList;
