@@ -176,7 +176,7 @@ public class TEQueryMSISupportLevelBean extends TENEExplorerBean {
 
             int portflexrate = 0;
             if (portres.isSucess() && portres.getResultObj() != null) {
-                Result<String> res = port.getDynamicAttr("cPortFlexrate");
+                Result<String> res = portres.getResultObj().getDynamicAttr("cPortFlexrate");
                 if (res.isSucess() && res.getResultObj() != null) {
                     portflexrate = Integer.valueOf(res.getResultObj());
                     // The flexrate overrides the grade: 33 sets grade 1, 32 sets grade 2, and any
