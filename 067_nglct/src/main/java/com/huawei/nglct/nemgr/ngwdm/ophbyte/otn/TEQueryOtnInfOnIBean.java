@@ -86,6 +86,7 @@ public class TEQueryOtnInfOnIBean extends TEAbstractOTNQueryBean
         for (Operation oper : nmOperList)
         {
             int len = oper.getOutputCount();
+            boolean pathConverted = false;
             for (int i = 0; i < len; i++)
             {
                 
@@ -116,7 +117,11 @@ public class TEQueryOtnInfOnIBean extends TEAbstractOTNQueryBean
                                     output.getPart("ST_USER_FLAG").getValue());
                     // Converts NE paths to nm paths in place on the cloned operation before its
                     // element is built and saved.
-                    nePathToNmPath(neid,oper);
+                    if (!pathConverted)
+                    {
+                        nePathToNmPath(neid,oper);
+                        pathConverted = true;
+                    }
                 }
                 else if (oper.getName().equals("NSCMD_CFG_GET_R_OTNTTI"))
                 {
@@ -127,7 +132,11 @@ public class TEQueryOtnInfOnIBean extends TEAbstractOTNQueryBean
                                     output.getPart("R_SINK_FLAG").getValue())
                             + TEOtnInfUtil.addZero(("R_USER_FLAG"),
                                     output.getPart("R_USER_FLAG").getValue());
-                    nePathToNmPath(neid,oper);
+                    if (!pathConverted)
+                    {
+                        nePathToNmPath(neid,oper);
+                        pathConverted = true;
+                    }
                 }
                 element = TEOtnInfUtil.constructElement(neid, funCmd, new TEPartSource(output), attrName, valueStr);
                 // Elements are map keys, so equal elements keep only the last operation put.
