@@ -141,13 +141,13 @@ public class TEMsiOverHeadService {
     public MsiResponse queryMsiPortSlots(List<MsiSupportPort> msiSupportPortList) {
         List<MsiOverHeadGraphPerSlot> msiOverHeadGraphPerSlotList = new ArrayList<>();
 
-        // Ports whose graph query returned no data are skipped, so the result can be shorter than
-        // the input.
+        // Ports whose graph query returned no graph (an error response carries the port) are
+        // skipped, so the result can be shorter than the input.
         msiSupportPortList.forEach(item -> {
-            MsiOverHeadGraphPerSlot miMsiOverHeadPerSlot = (MsiOverHeadGraphPerSlot) queryMSIGraph(item).getData();
+            Object miMsiOverHeadPerSlot = queryMSIGraph(item).getData();
 
-            if (miMsiOverHeadPerSlot != null) {
-                msiOverHeadGraphPerSlotList.add(transToIdle(miMsiOverHeadPerSlot));
+            if (miMsiOverHeadPerSlot instanceof MsiOverHeadGraphPerSlot) {
+                msiOverHeadGraphPerSlotList.add(transToIdle((MsiOverHeadGraphPerSlot) miMsiOverHeadPerSlot));
             }
         });
 
@@ -374,6 +374,7 @@ public class TEMsiOverHeadService {
                     msiValue = IntStream.rangeClosed(MIN_SLOT_VALUE, MAX_SLOT_VALUE)
                             .filter(item -> !occupyMsiValues.contains(item)).findFirst()
                             .orElseThrow(() -> new IllegalStateException("can't find available msivalue"));
+                    msiOverHeadUpdate.setMsiValue(msiValue);
                 }
             }
             msiOverHeadUpdateMap.put("msivalue", msiValue);

@@ -152,11 +152,11 @@ public class TEMsiOverHeadService {
     public MsiResponse queryMsiPortSlots(List<MsiSupportPort> msiSupportPortList) {
         List<MsiOverHeadGraphPerSlot> msiOverHeadGraphPerSlotList = new ArrayList<>();
         msiSupportPortList.forEach(item -> {
-            // Only the data of the response is used. An error response still carries its data
-            // object, so the cast can fail on it, and a null data value is skipped.
-            MsiOverHeadGraphPerSlot miMsiOverHeadPerSlot = (MsiOverHeadGraphPerSlot) queryMSIGraph(item).getData();
-            if (miMsiOverHeadPerSlot != null) {
-                msiOverHeadGraphPerSlotList.add(transToIdle(miMsiOverHeadPerSlot));
+            // Only the data of the response is used. An error response carries the port as its
+            // data, so only a graph is taken; any other data value is skipped.
+            Object miMsiOverHeadPerSlot = queryMSIGraph(item).getData();
+            if (miMsiOverHeadPerSlot instanceof MsiOverHeadGraphPerSlot) {
+                msiOverHeadGraphPerSlotList.add(transToIdle((MsiOverHeadGraphPerSlot) miMsiOverHeadPerSlot));
             }
         });
 
