@@ -14,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.servlet.http.HttpServlet;
@@ -163,8 +164,8 @@ public class TEQueryMSIPortEnableServlet extends HttpServlet {
         for (String neId : neIds) {
             neIdList.add(Integer.valueOf(neId));
         }
-        List<MsiSupportPort> res = new ArrayList<>();
-        // The lookups run in parallel and each one appends to the same ArrayList, so the order of
+        List<MsiSupportPort> res = Collections.synchronizedList(new ArrayList<>());
+        // The lookups run in parallel and each one appends to the same synchronized list, so the order of
         // the merged result is not tied to the order of the input ids.
         neIdList.parallelStream()
             .forEach(item -> res.addAll(TEMsiOverHeadEnableService.getInstance().getSupportSlotsByNeId(item)));
