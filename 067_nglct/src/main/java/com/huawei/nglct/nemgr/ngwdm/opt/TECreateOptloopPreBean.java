@@ -211,8 +211,14 @@ public class TECreateOptloopPreBean extends TENEExplorerBean
                                 String slot_port = board_solt+"-"+String.valueOf(port);
                                 // The same port number is offered as a source only if it has an
                                 // input name, and as a sink only if it has an output name.
-                                addSrcPort(neid, board, port);
-                                addSnkPort(neid, board, port);
+                                if (!usedSrcPortList.contains(slot_port))
+                                {
+                                    addSrcPort(neid, board, port);
+                                }
+                                if (!usedSnkPortList.contains(slot_port))
+                                {
+                                    addSnkPort(neid, board, port);
+                                }
                             }
                                
                     
