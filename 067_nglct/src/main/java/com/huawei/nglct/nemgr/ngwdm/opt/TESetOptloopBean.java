@@ -5,8 +5,10 @@ import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.cbb.log.TELogInfo;
 import com.huawei.nglct.cbb.log.TELogMgr;
 import com.huawei.nglct.common.datainterface.Datainterface;
+import com.huawei.nglct.common.datainterface.Param;
 import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
+import com.huawei.nglct.common.functions.OperObject;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nelist.TENE;
@@ -143,7 +145,8 @@ public class TESetOptloopBean
         StringBuffer descBuffer = getDescBuffer(rowParams, operationDescribe);
         loginfo.setOperateDesc(descBuffer.toString());
         // Any code other than 0, 1 or 2 marks the entry as failed with that code. Code 1 takes the
-        // first error of each output row, and code 2 compares against the last output row.
+        // first row error whose key params match this row, and code 2 compares against the last
+        // output row.
         if ((errorCode != 0) && (errorCode != 2) && (errorCode != 1)) {
             loginfo.setResult(2);
             loginfo.setErrCode(errorCode);
@@ -155,13 +158,20 @@ public class TESetOptloopBean
             loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(errorCode));
         }
         else if (errorCode == 1) {
+            // A row without an error of its own succeeded.
+            loginfo.setResult(0);
+            loginfo.setErrCode(0);
+            loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(0));
             int jLen = outputData.getBussinessParams().getRowParamsCount();
             for (int j = 0; j < jLen; j++) {
                 RowErrors[] rowErrors = outputData.getBussinessParams().getRowParams(j).getRowErrors();
                 // 每行只取第一个错误
                 for (RowErrors rowError : rowErrors) {
+                    if (!isRowError(rowParams, rowError)) {
+                        continue;
+                    }
                     loginfo = new TELogInfo();
-                    loginfo.setOperateDesc(getDetailStr(rowParams));
+                    loginfo.setOperateDesc(descBuffer.toString());
                     loginfo.setResult(errorCode);
                     // An empty error code leaves the code unset and only the error info is
                     // recorded.
@@ -188,6 +198,26 @@ public class TESetOptloopBean
             loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(temporyErrorCode));
         }
         return loginfo;
+    }
+
+    /**
+     * Same test as getOperResult: a row error is this row's when every key param of the operation
+     * object present in both has the same value.
+     */
+    private boolean isRowError(RowParams rowParams, RowErrors rowError) {
+        OperObject operObj = subfunc.getOperObject();
+        if (null == operObj) {
+            return true;
+        }
+        int size = operObj.getParamCount();
+        for (int i = 0; i < size; i++) {
+            Param rowParam = rowParams.getParam(operObj.getParam(i).getName());
+            Param errorParam = rowError.getParam(operObj.getParam(i).getName());
+            if ((null != rowParam) && (null != errorParam) && !rowParam.getValue().equals(errorParam.getValue())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /*
