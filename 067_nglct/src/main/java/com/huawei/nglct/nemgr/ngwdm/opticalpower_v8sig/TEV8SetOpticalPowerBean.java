@@ -241,6 +241,9 @@ public class TEV8SetOpticalPowerBean extends TEGenCfgSetBean
                 // Without a modified standard receive value this row's receive power state is not
                 // recomputed; the matching time param must exist or this throws.
                 stdValue = param.getValue();
+                powerValue = null;
+                minRefValue = null;
+                maxRefValue = null;
                 param = rowparams.getParam(TEV8OpticalPowerUtil.NM_DB_ATTR_ARRAY[2]);
                 param.setValue(String.valueOf(modifyTime));
                 // 当前光功率
@@ -281,6 +284,7 @@ public class TEV8SetOpticalPowerBean extends TEGenCfgSetBean
                     && param.getModifyFlag())
             {
                 stdValue = param.getValue();
+                powerValue = null;
                 param = rowparams.getParam(TEV8OpticalPowerUtil.NM_DB_ATTR_ARRAY[3]);
                 param.setValue(String.valueOf(modifyTime));
                 // 当前光输出功率

@@ -365,6 +365,9 @@ public class TEV8SetOpticalPowerBean extends TEGenCfgSetBean
             if (null != tmp && null != tmp.getValue() && tmp.getModifyFlag())
             {
                 stdValue = tmp.getValue();
+                powerValue = null;
+                minRefValue = null;
+                maxRefValue = null;
                 
                 // The timestamp param is expected to exist whenever the changed standard value
                 // does; a missing one would throw here.
@@ -401,6 +404,7 @@ public class TEV8SetOpticalPowerBean extends TEGenCfgSetBean
             if (null != tmp && null != tmp.getValue() && tmp.getModifyFlag())
             {
                 stdValue = tmp.getValue();
+                powerValue = null;
                 tmp = rowParam.getParam(TEV8OpticalPowerUtil.NM_DB_ATTR_ARRAY[3]);
                 tmp.setValue(String.valueOf(modifyTime));
                 tmp = rowParam.getParam(TEV8OpticalPowerUtil.OTHER_ATTR_ARRAY[1]);
