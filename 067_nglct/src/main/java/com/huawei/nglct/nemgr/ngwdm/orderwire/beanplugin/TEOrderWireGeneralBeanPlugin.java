@@ -19,7 +19,7 @@ public class TEOrderWireGeneralBeanPlugin extends TEBeanPlugin
     
     /**
      * Stays at its previous value unless a successful meeting-number set is seen, and is written
-     * back every time.
+     * back only when set in the same call.
      */
     private long confCallNum = 0L;
     
@@ -30,6 +30,8 @@ public class TEOrderWireGeneralBeanPlugin extends TEBeanPlugin
     private long phone3 = 0L;
     
     private int  neID   = 0;
+    
+    private boolean confSet, phone1Set, phone2Set, phone3Set;
     
     /** 
      * 接收到北向消息后,将结果处理后,得到结果可能需要存的mo,在这里面处理.
@@ -43,6 +45,7 @@ public class TEOrderWireGeneralBeanPlugin extends TEBeanPlugin
     {
         // Kept in a field so updateMO can pass it on without a parameter.
         neID = neid;
+        confSet = phone1Set = phone2Set = phone3Set = false;
         
         TEErrInfoReturn resultInfo = new TEErrInfoReturn();
         // An empty list counts as success and the database is never touched.
@@ -87,16 +90,19 @@ public class TEOrderWireGeneralBeanPlugin extends TEBeanPlugin
                                     phone1 = Long.parseLong(operation.getInput()
                                             .getPart("phonenumber")
                                             .getValue());
+                                    phone1Set = true;
                                     break;
                                 case 2:
                                     phone2 = Long.parseLong(operation.getInput()
                                             .getPart("phonenumber")
                                             .getValue());
+                                    phone2Set = true;
                                     break;
                                 case 3:
                                     phone3 = Long.parseLong(operation.getInput()
                                             .getPart("phonenumber")
                                             .getValue());
+                                    phone3Set = true;
                                     break;
                                 default:
                                     break;
@@ -116,12 +122,13 @@ public class TEOrderWireGeneralBeanPlugin extends TEBeanPlugin
                     confCallNum = Long.parseLong(operation.getInput()
                             .getPart("confphonenum")
                             .getValue());
+                    confSet = true;
                 }
             }
         }
         
         // Only the first MO in the list is updated, and it is updated even when no operation
-        // matched, rewriting the current field values.
+        // matched, writing only the numbers set in this call.
         updateMO(moList.get(0), resultInfo);
         return resultInfo;
     }
@@ -140,10 +147,22 @@ public class TEOrderWireGeneralBeanPlugin extends TEBeanPlugin
             return;
         }
         
-        mopo.setConfPhoneNum(confCallNum);
-        mopo.setPhone1Num(phone1);
-        mopo.setPhone2Num(phone2);
-        mopo.setPhone3Num(phone3);
+        if (confSet)
+        {
+            mopo.setConfPhoneNum(confCallNum);
+        }
+        if (phone1Set)
+        {
+            mopo.setPhone1Num(phone1);
+        }
+        if (phone2Set)
+        {
+            mopo.setPhone2Num(phone2);
+        }
+        if (phone3Set)
+        {
+            mopo.setPhone3Num(phone3);
+        }
         TEOrderWireModeDbMgr.updateMOToDB(neID, mopo, resultInfo);
         
     }
