@@ -32,6 +32,14 @@ public class TEQueryGeneralBeanPlugin extends TEBeanPlugin
     
     private int  neID   = 0;
     
+    private boolean confRead = false;
+    
+    private boolean phone1Read = false;
+    
+    private boolean phone2Read = false;
+    
+    private boolean phone3Read = false;
+    
     /** 
      * 接收到北向消息后,将结果处理后,得到结果可能需要存的mo,在这里面处理.
      * 
@@ -43,6 +51,10 @@ public class TEQueryGeneralBeanPlugin extends TEBeanPlugin
             final List<Operation> operationList)
     {
         neID = neid;
+        confRead = false;
+        phone1Read = false;
+        phone2Read = false;
+        phone3Read = false;
         
         TEErrInfoReturn resultInfo = new TEErrInfoReturn();
         // An empty list counts as success and the stored MO is left as it is.
@@ -87,6 +99,7 @@ public class TEQueryGeneralBeanPlugin extends TEBeanPlugin
                                         {
                                             phone1 = 0L;
                                         }
+                                        phone1Read = true;
                                         break;
                                     case 1:
                                         phone2 = Long.parseLong(output.getPart("phonenumber")
@@ -95,6 +108,7 @@ public class TEQueryGeneralBeanPlugin extends TEBeanPlugin
                                         {
                                             phone2 = 0L;
                                         }
+                                        phone2Read = true;
                                         break;
                                     case 2:
                                         phone3 = Long.parseLong(output.getPart("phonenumber")
@@ -103,6 +117,7 @@ public class TEQueryGeneralBeanPlugin extends TEBeanPlugin
                                         {
                                             phone3 = 0L;
                                         }
+                                        phone3Read = true;
                                         break;
                                     default:
                                         break;
@@ -124,6 +139,7 @@ public class TEQueryGeneralBeanPlugin extends TEBeanPlugin
                         // The conference number is read from the output's first part by position,
                         // not by name.
                         confCallNum = Long.parseLong(output.getPart(0).getValue());
+                        confRead = true;
                     }
                 }
             }
@@ -135,8 +151,7 @@ public class TEQueryGeneralBeanPlugin extends TEBeanPlugin
             
         }
         
-        // The first MO is written with the current fields even if every operation failed, so
-        // values from earlier calls may be written again.
+        // The first MO is updated only with the values read successfully in this call.
         updateMO(moList.get(0), resultInfo);
         return resultInfo;
     }
@@ -154,10 +169,22 @@ public class TEQueryGeneralBeanPlugin extends TEBeanPlugin
             return;
         }
         
-        mopo.setConfPhoneNum(confCallNum);
-        mopo.setPhone1Num(phone1);
-        mopo.setPhone2Num(phone2);
-        mopo.setPhone3Num(phone3);
+        if (confRead)
+        {
+            mopo.setConfPhoneNum(confCallNum);
+        }
+        if (phone1Read)
+        {
+            mopo.setPhone1Num(phone1);
+        }
+        if (phone2Read)
+        {
+            mopo.setPhone2Num(phone2);
+        }
+        if (phone3Read)
+        {
+            mopo.setPhone3Num(phone3);
+        }
         TEOrderWireModeDbMgr.updateMOToDB(neID, mopo, resultInfo);
         
     }
