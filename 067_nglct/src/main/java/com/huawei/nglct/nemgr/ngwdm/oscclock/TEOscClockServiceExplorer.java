@@ -89,8 +89,8 @@ public class TEOscClockServiceExplorer extends TENEExplorerBean {
                 if (errorCode == 1090646019) {
                     return;
                 }
-                // For codes 1 and 2 one log entry is added per row error; the same TELogInfo
-                // object is reused, so every added entry ends up with the last error's values.
+                // For codes 1 and 2 one log entry is added per row error, each in its own
+                // TELogInfo object carrying that error's values.
                 if (errorCode == 2 || errorCode == 1) {
                     if (null == outputData.getBussinessParams()
                         || outputData.getBussinessParams().getRowParamsCount() == 0) {
@@ -103,11 +103,20 @@ public class TEOscClockServiceExplorer extends TENEExplorerBean {
                         RowErrors[] rowErrors = outputData.getBussinessParams().getRowParams(i).getRowErrors();
                         int size = rowErrors.length;
                         for (int j = 0; j < size; j++) {
-                            singleLogInstance
+                            TELogInfo rowLogInstance = new TELogInfo();
+                            rowLogInstance.setUserID(userID);
+                            rowLogInstance.setCmdID(subfunc.getCode());
+                            rowLogInstance.setLocation(ipAddress);
+                            rowLogInstance.setUserName(TESysManagerBean.getInstance().getSysUser());
+                            rowLogInstance.setOperateObject(null == neObj ? String.valueOf(neid) : neObj.getNEName());
+                            rowLogInstance.setOperateName(desc);
+                            rowLogInstance.setOperateDesc(descStr.toString());
+                            rowLogInstance.setResult(2);
+                            rowLogInstance
                                 .setErrCode(Integer.parseInt(rowErrors[j].getErrorMessage().getErrorcode()));
 
-                            singleLogInstance.setErrInfo(rowErrors[j].getErrorMessage().getErrorinfo());
-                            loginfoList.add(singleLogInstance);
+                            rowLogInstance.setErrInfo(rowErrors[j].getErrorMessage().getErrorinfo());
+                            loginfoList.add(rowLogInstance);
                         }
                     }
                 } else {
