@@ -167,7 +167,7 @@ public class TEOWSPCommon
     /**
      * 方向东.
      */
-    protected static final String EAST_DIRECTION = "1";
+    protected static final String EAST_DIRECTION = "2";
 
     /**
      * 方向西的交叉盘槽位ID.
