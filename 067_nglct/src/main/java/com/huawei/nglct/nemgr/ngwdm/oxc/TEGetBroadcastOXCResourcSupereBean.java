@@ -172,7 +172,7 @@ public abstract class TEGetBroadcastOXCResourcSupereBean extends
             // 规格
             List bandList = (List)waveBandMap.get(slotId);
             param = new Param(prefix + "band", "");
-            int n = bandList.size();
+            int n = (bandList == null) ? 0 : bandList.size();
             for(int j=0; j<n; j++) {
                 String bandId = (String)bandList.get(j);
                 if ("".equals(param.getValue())) {
