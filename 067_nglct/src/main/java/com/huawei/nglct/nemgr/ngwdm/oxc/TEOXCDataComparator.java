@@ -118,11 +118,11 @@ public class TEOXCDataComparator implements Comparator {
 	 * @return 字段1比字段2字段的大小
 	 */
 	private int compareMethod(int object1, int object2) {
-		// Never returns 0: equal values give -1, so compare(a, b) and compare(b, a) are both -1
-		// for ties, which breaks the Comparator contract and can make sorts throw or order ties
-		// inconsistently.
+		// Equal values give 0.
 		if (object1 > object2) {
 			return 1;
+		} else if (object1 == object2) {
+			return 0;
 		} else {
 			return -1;
 		}

@@ -250,7 +250,7 @@ public class TEOXCDataComparator implements Comparator
     /**
      * 比较函数,sortby为0时升序,否则降序
      * @param   ob1,ob2 两个要比较的int值
-     * @return  返回比较结果,1或-1,相等时也返回-1
+     * @return  返回比较结果,1、0或-1,相等时返回0
      */
     private int compareObject(int ob1, int ob2)
     {
@@ -265,14 +265,17 @@ public class TEOXCDataComparator implements Comparator
     }
     
     /**
-     * Never returns 0: equal values give -1 both ways round, which breaks the Comparator contract
-     * and can make some sorts throw on rows with equal keys.
+     * Equal values give 0.
      */
     private int compareMethod(int ob1, int ob2)
     {
         if (ob1 > ob2)
         {
             return 1;
+        }
+        else if (ob1 == ob2)
+        {
+            return 0;
         }
         else
         {
