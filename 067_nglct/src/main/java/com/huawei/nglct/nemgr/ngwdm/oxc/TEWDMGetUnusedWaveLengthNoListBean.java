@@ -111,13 +111,13 @@ public class TEWDMGetUnusedWaveLengthNoListBean extends TENEExplorerBean{
             setUsedWaveLengthNo(neid, slotid, boardType, portid, bandid, srcFlag, NSCMD_OXC_GET_E2EOXC);
         }
         
-        // Used numbers are mapped to frequency strings in the port band so they match the list
-        // entries; a number with no entry in the list removes nothing.
+        // Used numbers are mapped to frequency strings in the band the list uses so they match the
+        // list entries; a number with no entry in the list removes nothing.
         if(waveLengthList.size()>0){
             Iterator iter = usedWaveLengthNoSet.iterator();
             while (iter.hasNext()) {
                 int waveNo = (Integer) iter.next();
-                String wavelength = waveLengthInfoStaticData.getNumberWaveLengthFrequency(bandid,waveNo);
+                String wavelength = waveLengthInfoStaticData.getNumberWaveLengthFrequency(getBandid(neid, slotid, bandid),waveNo);
                 waveLengthList.remove(wavelength);
             }
         }
