@@ -387,10 +387,9 @@ public class TEWDMSetOXCEdgePortBean extends TENEExplorerBean {
             selectParam = rowParams.getParam("select");
             if (null != selectParam) {
                 selectPort = selectParam.getValue();
-                // Slot is the text before the first "-", and port is the text between the last "-"
+                // Slot is taken as in getSlotId, and port is the text between the last "-"
                 // and the last "(". For "3-12(x)[1,0]", slot is 3, port is 12 and direction is 1.
-                slotId = Integer.parseInt(selectPort.substring(0, selectPort
-                        .indexOf("-")));
+                slotId = Integer.parseInt(getSlotId(selectPort));
                 portId = Integer.parseInt(selectPort.substring(selectPort
                         .lastIndexOf("-") + 1, selectPort.lastIndexOf("(")));
                 inout = Integer.parseInt(selectPort.substring(selectPort
@@ -411,8 +410,7 @@ public class TEWDMSetOXCEdgePortBean extends TENEExplorerBean {
                     int m = options.length;
                     for (int i = 0; i < m; i++) {
                         selectPort = options[i].getValue();
-                        slotId = Integer.parseInt(selectPort.substring(0,
-                                selectPort.indexOf("-")));
+                        slotId = Integer.parseInt(getSlotId(selectPort));
                         portId = Integer.parseInt(selectPort.substring(
                                 selectPort.lastIndexOf("-") + 1, selectPort
                                         .lastIndexOf("(")));
@@ -433,8 +431,7 @@ public class TEWDMSetOXCEdgePortBean extends TENEExplorerBean {
             selectedParam = rowParams.getParam("selected");
             if (null != selectedParam) {
                 String selectedPort = selectedParam.getValue();
-                slotId = Integer.parseInt(selectedPort.substring(0,
-                        selectedPort.indexOf("-")));
+                slotId = Integer.parseInt(getSlotId(selectedPort));
                 portId = Integer.parseInt(selectedPort.substring(
                         selectedPort.lastIndexOf("-") + 1, selectedPort
                                 .lastIndexOf("(")));
@@ -455,8 +452,7 @@ public class TEWDMSetOXCEdgePortBean extends TENEExplorerBean {
                     int m = options.length;
                     for (int i = 0; i < m; i++) {
                         selectedPort = options[i].getValue();
-                        slotId = Integer.parseInt(selectedPort.substring(0,
-                                selectedPort.indexOf("-")));
+                        slotId = Integer.parseInt(getSlotId(selectedPort));
                         portId = Integer.parseInt(selectedPort.substring(
                                 selectedPort.lastIndexOf("-") + 1, selectedPort
                                         .lastIndexOf("(")));
