@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.huawei.network.qasn.asnotnpg.QAsnCreateOTNPGReq;
 import com.huawei.network.qasn.asnotnpg.QAsnGetOTNPGReq;
@@ -15,8 +16,13 @@ import com.huawei.nglct.nemgr.cache.ITEV8AttrsAdapter;
 import com.huawei.nglct.nemgr.cache.TEMODynAttrsServiceImpl;
 import com.huawei.nglct.nemgr.cache.impl.TEV8AttrsAdapterForSingle;
 import com.huawei.nglct.nemgr.model.path.TEOtnAlarmModelImpl;
+import com.huawei.nglct.security.TERightCheckMgr;
 import com.huawei.trans.basemoadapter.service.IMODynAttrsService;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Tag;
@@ -71,5 +77,17 @@ class NGWDMDomainBundleActivatorTest {
         assertTrue(rsp.pgList.isEmpty());
         QAsnErrInfo error = (QAsnErrInfo) rsp.errorInfo.errList.get(0);
         assertEquals(1090646019, error.errCode);
+    }
+
+    @Test
+    void lldpInfoIsAnsweredAsJson() throws Exception {
+        String token = MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI);
+        HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + app.main.getPort()
+            + "/weblct/queryLLDPInfoServlet?ltpid=1&neid=4711&shelfid=0&slotid=3&portid=1")).header("token", token)
+            .GET().build();
+        HttpResponse<String> rsp = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, rsp.statusCode());
+        String contentType = rsp.headers().firstValue("Content-Type").orElse("");
+        assertTrue(contentType.startsWith("application/json"), contentType);
     }
 }
