@@ -105,6 +105,7 @@ public class TEWDMSingleSiteOXCCreateBean extends TEWDMSingleSiteOXCCreateSuperB
                 for (int j = 0; j < outputCount; j++)
                 {
                     output = operation.getOutput(j);
+                    row_succ = true;
                     if (output != null)
                     {
                         int faultCount = output.getFaultCount();

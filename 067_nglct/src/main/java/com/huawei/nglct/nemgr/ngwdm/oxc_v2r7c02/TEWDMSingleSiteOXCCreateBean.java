@@ -168,14 +168,13 @@ public class TEWDMSingleSiteOXCCreateBean extends TEWDMSingleSiteOXCCreateSuperB
                     output = operation.getOutput(j);
                     if (output != null)
                     {
+                        row_succ = true;
                         m = output.getFaultCount();
                         for (int i = 0; i < m; i++)
                         {
                             int errorCode = Integer.parseInt(output.getFault(i).getCode());
                             if (0 != errorCode)
                             {
-                                // row_succ is never reset. After the first failed output, no later
-                                // oxcid is collected.
                                 row_succ = false;
                                 break;
                             }
