@@ -146,6 +146,7 @@ public class TEWDMSingleSiteOXCLinkageBean extends
                     output = operation.getOutput(j);
                     if (output != null)
                     {
+                        row_succ = true;
                         m = output.getFaultCount();
                         for (i = 0; i < m; i++)
                         {

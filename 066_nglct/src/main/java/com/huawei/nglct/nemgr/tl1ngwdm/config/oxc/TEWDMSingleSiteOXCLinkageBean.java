@@ -163,8 +163,7 @@ public class TEWDMSingleSiteOXCLinkageBean extends TEWDMSingleSiteOXCPreBean {
                     continue;
                 }
 
-                // Once one row reports a fault, every later row is ignored too, because row_succ
-                // is never reset.
+                row_succ = true;
                 if (output.getFault().getCompletionCode() != 0 || !output.getFault().getErrDesc().equals(""))
                 {
                     row_succ = false;
