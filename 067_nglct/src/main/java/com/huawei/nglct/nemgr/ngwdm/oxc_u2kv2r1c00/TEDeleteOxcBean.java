@@ -271,7 +271,13 @@ public class TEDeleteOxcBean extends TENEExplorerBean {
 				String bandName = TEWaveLengthInfoStaticData.getWaveBandTypeName(bandid);
 				
 				//波长
-				int waveLenNO  = Integer.parseInt(rowErrors[j].getParam("srcWaveLenNO").getValue());
+				String waveLenNO;
+				if (rowErrors[j].getParam("srcWaveLenNO") == null) {
+					waveLenNO = getFlexGridWaveNo(rowErrors[j].getParam("srcCenterFreq"),
+							rowErrors[j].getParam("srcBandWidth"), bandid);
+				} else {
+					waveLenNO = String.valueOf(Integer.parseInt(rowErrors[j].getParam("srcWaveLenNO").getValue()));
+				}
 				//操作描述
 				String desc = operateName + "," 
 					+ resourceUtil.getString("source") + "[" + operateObject +"-";
@@ -282,8 +288,7 @@ public class TEDeleteOxcBean extends TENEExplorerBean {
 				}
 				
 				// This text must match the one logSuccess builds for the same row, or the success
-				// entry is not removed; it only matches when that row carried srcWaveLenNO and
-				// sinkWaveLenNO.
+				// entry is not removed.
 				desc = desc	+ TEBoardUtil.getSlotIDFromSlot(neid, slotId)
 					+ "-" + boardName				
 					+ "-" + portId
@@ -304,7 +309,12 @@ public class TEDeleteOxcBean extends TENEExplorerBean {
 				bandName = TEWaveLengthInfoStaticData.getWaveBandTypeName(bandid);
 				
 				//波长
-				waveLenNO  = Integer.parseInt(rowErrors[j].getParam("sinkWaveLenNO").getValue());
+				if (rowErrors[j].getParam("sinkWaveLenNO") == null) {
+					waveLenNO = getFlexGridWaveNo(rowErrors[j].getParam("sinkCenterFreq"),
+							rowErrors[j].getParam("sinkBandWidth"), bandid);
+				} else {
+					waveLenNO = String.valueOf(Integer.parseInt(rowErrors[j].getParam("sinkWaveLenNO").getValue()));
+				}
 				//操作描述
 				desc = desc + resourceUtil.getString("sink") + "[" + operateObject +"-";
 				
