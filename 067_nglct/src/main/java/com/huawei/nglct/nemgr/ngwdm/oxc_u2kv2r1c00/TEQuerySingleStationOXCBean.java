@@ -350,8 +350,8 @@ public class TEQuerySingleStationOXCBean extends TEQuerySingleStationOXCSuperBea
                 }
 
                 int srcBandNo = Integer.parseInt(srcBand);
-                int srcCenterFreqNumber = Integer.parseInt(srcCenterFreq) / 1000;
-                int srcBandWidthNumber = Integer.parseInt(srcBandWidth);
+                int srcCenterFreqNumber = oxcData.getSrcCenterFreq() / 1000;
+                int srcBandWidthNumber = oxcData.getSrcBandWidth();
                 int srcwaveNo = -1;
                 // Only a 50000 bandwidth gets a wave number here. Other widths leave the bean's
                 // default in place.
@@ -384,8 +384,8 @@ public class TEQuerySingleStationOXCBean extends TEQuerySingleStationOXCSuperBea
                 }
 
                 int sinkBandNo = Integer.parseInt(sinkBand);
-                int sinkCenterFreqNumber = Integer.parseInt(sinkCenterFreq) / 1000;
-                int sinkBandWidthNumber = Integer.parseInt(sinkBandWidth);
+                int sinkCenterFreqNumber = oxcData.getSinkCenterFreq() / 1000;
+                int sinkBandWidthNumber = oxcData.getSinkBandWidth();
                 int sinkwaveNo = -1;
                 if (sinkBandWidthNumber == 50000) {
                     sinkwaveNo = waveLeninfo.getWaveNoByFrequency(sinkBandNo, sinkCenterFreqNumber);
