@@ -127,13 +127,14 @@ public class TEWDMSingleSiteOXCCreateBean extends TEWDMSingleSiteOXCCreateSuperB
     }
 
     /**
-     * The centre frequency, bandwidth and band used here are always read from the source params,
-     * whatever paramName is given.
+     * The centre frequency, bandwidth and band used here are read from the source params for
+     * "srcFlexGridWave" and from the sink params otherwise.
      */
     private void addFlexGridWaveParam(RowParams rParams, String paramName) {
-        int iCenterFreq = Integer.parseInt(rParams.getParam("srcCenterFreq").getValue());
-        int ibandWidth = Integer.parseInt(rParams.getParam("srcBandWidth").getValue());
-        int bandId = Integer.parseInt(rParams.getParam("srcband").getValue());
+        boolean isSrc = "srcFlexGridWave".equals(paramName);
+        int iCenterFreq = Integer.parseInt(rParams.getParam(isSrc ? "srcCenterFreq" : "sinkCenterFreq").getValue());
+        int ibandWidth = Integer.parseInt(rParams.getParam(isSrc ? "srcBandWidth" : "sinkBandWidth").getValue());
+        int bandId = Integer.parseInt(rParams.getParam(isSrc ? "srcband" : "snkband").getValue());
         rParams.addParam(paramName, this.getFlexGridWaveNo(iCenterFreq, ibandWidth, bandId));
     }
 
@@ -155,8 +156,12 @@ public class TEWDMSingleSiteOXCCreateBean extends TEWDMSingleSiteOXCCreateSuperB
                 if(operation.getName().equals("NSCMD_OXC_ADD_E2EOXC_EX_NEW")){
                     Input input = operation.getInput();
                     if(input.getPart("oxcid").getValue().equals(oxcID)){
-                        input.getPart("srcwave").setValue(rParams.getParam("srcFlexGridWave").getValue());
-                        input.getPart("snkwave").setValue(rParams.getParam("snkFlexGridWave").getValue());
+                        if (rParams.getParam("srcFlexGridWave") != null) {
+                            input.getPart("srcwave").setValue(rParams.getParam("srcFlexGridWave").getValue());
+                        }
+                        if (rParams.getParam("snkFlexGridWave") != null) {
+                            input.getPart("snkwave").setValue(rParams.getParam("snkFlexGridWave").getValue());
+                        }
                         break;
                     }
                 }
@@ -183,14 +188,15 @@ public class TEWDMSingleSiteOXCCreateBean extends TEWDMSingleSiteOXCCreateSuperB
             if (result == 0) {
                 // 如果查询成功
                 Output output = null;
-                // The flag is set once for the whole loop and is not reset for each output. After
-                // the first output with a non-zero fault code, no later output adds an ID.
+                // The flag is reset for each output, so only an output with a non-zero fault code
+                // is skipped.
                 boolean row_succ = true;
                 operation = (Operation) this.operationList.get(0);
                 int n = operation.getOutputCount();
                 for (int j = 0; j < n; j++) {
                     output = operation.getOutput(j);
                     if (output != null) {
+                        row_succ = true;
                         int m = output.getFaultCount();
                         for (int i = 0; i < m; i++) {
                             int errorCode = Integer.parseInt(output.getFault(i).getCode());
