@@ -156,8 +156,8 @@ public class TEPExcLoopHandler {
 
         Result<List<TEWDMEXCP>> mos = TEOTNPExcMo.getInstance().getXcBySlot(this.neID, this.slotID);
         if (mos.isFailed()) {
-            this.writeLogIfFailed(rsp, isFromNE);
             this.fillBigCode(mos.getErrcode(), rsp);
+            this.writeLogIfFailed(rsp, isFromNE);
             return;
         }
         Set<String> srcFilter = new HashSet<String>();
@@ -225,8 +225,8 @@ public class TEPExcLoopHandler {
             // first element of this packet: packet 2 starts at element 60.
             int ret = this.sendAndFillRet(pktCount++, gnlList, tmpList);
             if (ret != 0) {
-                this.writeLogIfFailed(rsp, isFromNE);
                 this.fillBigCode(ret, rsp);
+                this.writeLogIfFailed(rsp, isFromNE);
                 return true;
             }
             tmpList.clear();
@@ -237,8 +237,8 @@ public class TEPExcLoopHandler {
         if (!tmpList.isEmpty()) {
             int ret = this.sendAndFillRet(pktCount, gnlList, tmpList);
             if (ret != 0) {
-                this.writeLogIfFailed(rsp, isFromNE);
                 this.fillBigCode(ret, rsp);
+                this.writeLogIfFailed(rsp, isFromNE);
                 return true;
             }
             progressMgr.sendProgress("", NUM_85, 0, 0);
@@ -537,8 +537,8 @@ public class TEPExcLoopHandler {
             count = 0;
             int ret = this.sendAndFillRet(pktCount++, gnlList, tmpList);
             if (ret != 0) {
-                this.writeLogIfFailed(rsp, true);
                 this.fillBigCode(ret, rsp);
+                this.writeLogIfFailed(rsp, true);
                 return true;
             }
             tmpList.clear();
@@ -547,8 +547,8 @@ public class TEPExcLoopHandler {
         if (!tmpList.isEmpty()) {
             int ret = this.sendAndFillRet(pktCount, gnlList, tmpList);
             if (ret != 0) {
-                this.writeLogIfFailed(rsp, true);
                 this.fillBigCode(ret, rsp);
+                this.writeLogIfFailed(rsp, true);
                 return true;
             }
             progressMgr.sendProgress("", NUM_85, 0, 0);
@@ -579,6 +579,9 @@ public class TEPExcLoopHandler {
         // boardType and boardName are set here before getDetailStr runs, because getObjStr reads
         // both fields.
         TEBoard tb = TEConfigurationDataMgr.getInstance().getBoard(this.neID, this.slotID);
+        if (tb == null) {
+            return;
+        }
         this.boardType = tb.getBoardType();
         StringBuilder sb = new StringBuilder(32);
         sb.append(TEBoardUtil.getSubrackNameFromSlot(this.neID, this.slotID)).append('-').append(TEBoardUtil.getSlotIDFromSlot(this.slotID)).append('-').append(tb.getBoardName()).append('-');
@@ -603,7 +606,7 @@ public class TEPExcLoopHandler {
         loginfo.setUserID(userID);
         loginfo.setOperateName(resngwdm.getString(String.valueOf(cmdCode)));
         loginfo.setOperateObject(neObj.getNEName());
-        loginfo.setOperateDesc(this.getDetailStr(resngwdm, detail));
+        loginfo.setOperateDesc(detail == null ? "" : this.getDetailStr(resngwdm, detail));
         loginfo.setErrCode(bigret);
         // The log result is 0 for success and 2 for any non-zero code.
         loginfo.setResult(bigret == 0 ? 0 : 2);
