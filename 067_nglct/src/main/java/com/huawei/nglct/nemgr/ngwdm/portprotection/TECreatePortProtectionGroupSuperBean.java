@@ -120,6 +120,8 @@ public abstract class TECreatePortProtectionGroupSuperBean extends TENEExplorerB
         catch (Exception e) {
             TELogFactory.getNormalLogger().error(
                 "Exception in the performBussinessProcess method", e);
+            outputData = new Datainterface();
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
         }
         //需要过滤表格显示的信息
         filterErrorMessage();
