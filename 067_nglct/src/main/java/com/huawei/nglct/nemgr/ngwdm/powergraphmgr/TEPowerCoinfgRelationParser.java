@@ -281,9 +281,10 @@ public class TEPowerCoinfgRelationParser {
                             shelfBuilder.append(',');
                         }
 
-                        // Removes the trailing comma after the last slot. If there are no slots,
-                        // this removes the '[' instead.
-                        shelfBuilder.deleteCharAt(shelfBuilder.length() - 1);
+                        // Removes the trailing comma after the last slot, if there is any slot.
+                        if (shelfBuilder.charAt(shelfBuilder.length() - 1) == ',') {
+                            shelfBuilder.deleteCharAt(shelfBuilder.length() - 1);
+                        }
                         shelfBuilder.append(']').append('}');
                         shelfSlotConfigMap.put(shelfObj, shelfBuilder.toString());
                     }
