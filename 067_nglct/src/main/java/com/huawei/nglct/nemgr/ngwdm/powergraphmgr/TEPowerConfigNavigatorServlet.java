@@ -60,14 +60,18 @@ public class TEPowerConfigNavigatorServlet extends HttpServlet
          */
         String nmUser = String.valueOf(TERightCheckMgr.getUserIDbyToken(request));
         
-        // Stored in an instance field that parseInputData reads. A servlet instance is shared
-        // across requests, so concurrent calls can see each other's subrack ID.
-        strSubrackId = (String)request.getParameter("subrackID");
         String configData = (String)request.getParameter("data");
        
         // Parsing happens outside the try block, so a bad "data" value never reaches the error log
         // below.
-        Datainterface inputData = this.parseInputData(configData);
+        Datainterface inputData;
+        // The subrack ID is stored in an instance field that parseInputData reads. A servlet
+        // instance is shared across requests, so the store and the parse are done under one lock.
+        synchronized (this)
+        {
+            strSubrackId = (String)request.getParameter("subrackID");
+            inputData = this.parseInputData(configData);
+        }
         Datainterface outputData = null;
         
         response.setContentType("text/xml;charset=UTF-8");
