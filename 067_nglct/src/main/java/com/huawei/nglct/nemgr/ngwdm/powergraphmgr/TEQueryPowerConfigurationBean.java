@@ -477,6 +477,8 @@ public class TEQueryPowerConfigurationBean extends TENEExplorerBean
                             slotid = snkSlotID;
                             snkSlotID = srcSlotID;
                             srcSlotID = slotid;
+                            infoObj.srcSlotID = srcSlotID;
+                            infoObj.snkSlotID = snkSlotID;
                         }
 
                         if(0 == srcSlotID)
