@@ -112,6 +112,9 @@ public class TESetPowerConfigurationBean extends TENEExplorerBean {
                 // 非人工电压，按驱动电压48V或60V设置内部电压
                 if (null != operationnew)
                 {
+                    operationnew.getInput()
+                            .getPart(KEY_SUBRACK_ID)
+                            .setValue(subrackIDStr);
                     if (realInpuValue == 48)
                     {
                         // 将内部电压设成40
