@@ -27,7 +27,7 @@ public class TEDownLoadBitPic extends HttpServlet
 {
 
 	/**
-	 * Builds the bit error chart for one port, writes it to a fixed prbs.jpg on disk, then streams
+	 * Builds the bit error chart for one port, writes it to a per-thread prbs file, then streams
 	 * that file back as an attachment.
 	 */
 	protected void doGet(HttpServletRequest req, HttpServletResponse resp)
@@ -65,7 +65,8 @@ public class TEDownLoadBitPic extends HttpServlet
 		}
 
     	StringBuffer filePath = new StringBuffer(rwCfgPathStr)
-        .append(File.separator).append("report").append(File.separator).append("prbs.jpg");
+        .append(File.separator).append("report").append(File.separator).append("prbs")
+        .append(Thread.currentThread().getId()).append(".jpg");
 		File file =  new File(filePath.toString());
 		if (file.exists())
 		{

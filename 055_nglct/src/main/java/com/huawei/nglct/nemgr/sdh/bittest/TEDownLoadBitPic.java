@@ -21,8 +21,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * Draws the bit-test chart for one port, saves it as report/prbs.jpg, and streams it to the client
- * as an attachment.
+ * Draws the bit-test chart for one port, saves it as a per-thread report/prbs file, and streams it
+ * to the client as an attachment.
  */
 public class TEDownLoadBitPic extends HttpServlet {
 
@@ -65,10 +65,10 @@ public class TEDownLoadBitPic extends HttpServlet {
         }
 
         StringBuffer filePath = new StringBuffer(rwCfgPathStr).append(File.separator).append("report")
-            .append(File.separator).append("prbs.jpg");
+            .append(File.separator).append("prbs").append(Thread.currentThread().getId())
+            .append(".jpg");
         File file = new File(filePath.toString());
-        // deleteOnExit only schedules deletion when the JVM exits. The file is overwritten below,
-        // and every request shares this one path.
+        // deleteOnExit only schedules deletion when the JVM exits. The file is overwritten below.
         if (file.exists()) {
             file.deleteOnExit();
         }

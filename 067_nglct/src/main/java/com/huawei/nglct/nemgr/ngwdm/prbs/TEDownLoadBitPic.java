@@ -64,7 +64,8 @@ public class TEDownLoadBitPic extends HttpServlet
             rwCfgPathStr = TESystemUtil.getUserSpecifedCommonFileDir();
         }
         StringBuffer filePath = new StringBuffer(rwCfgPathStr).append(File.separator)
-                .append("report").append(File.separator).append("prbs").append(".jpg");
+                .append("report").append(File.separator).append("prbs")
+                .append(Thread.currentThread().getId()).append(".jpg");
         // 设置文件路径
         File file = new File(filePath.toString());
 

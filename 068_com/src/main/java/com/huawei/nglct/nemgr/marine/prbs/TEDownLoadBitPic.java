@@ -21,7 +21,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * Servlet that draws the bit test picture for one port, writes it to the shared report/prbs.jpg
+ * Servlet that draws the bit test picture for one port, writes it to a per-thread report/prbs
  * file, then streams that file back as a download named prbs.jpg.
  */
 public class TEDownLoadBitPic extends HttpServlet
@@ -61,7 +61,8 @@ public class TEDownLoadBitPic extends HttpServlet
         String packageRWCfgFilePath =
             TERWCfgFile.getBundleRWCfgFilePath(TEResourceManager.class,
                                                 "report" + File.separator
-                                                    + "prbs.jpg");
+                                                    + "prbs" + Thread.currentThread().getId()
+                                                    + ".jpg");
         // The request ends here with an empty response body when the derived path fails the check.
         if (!TEFileUtil.isSafePath(packageRWCfgFilePath))
         {
