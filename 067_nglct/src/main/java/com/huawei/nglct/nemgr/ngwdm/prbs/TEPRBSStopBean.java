@@ -102,8 +102,11 @@ public class TEPRBSStopBean extends TENEExplorerBean {
 	    para = rowpara.getParam("portid");
 	    int portid = Integer.parseInt(para.getValue());
 	    para = rowpara.getParam("path");
-	    // path is required here; getOperaStr treats it as optional with -1.
-	    int path = Integer.parseInt(para.getValue());
+	    // path is optional here, as in getOperaStr, with -1.
+	    int path = -1;
+	    if(null != para){
+	        path = Integer.parseInt(para.getValue());
+	    }
 	    
 	    //根据端口名清除订阅
 	    String hashvalue = TEPRBSUtility.getPortName(neid, slotid, portid, path);
