@@ -112,11 +112,9 @@ public class TEPRBSDrawPic
          TEResourceUtil r_wdm = TEGetFilePath.getResource(neid,
                  filePathWdm);
 
-        // The label is looked up using its current value as the key, so after the first call the
-        // key is already the translated text, not "errnum".
-        ystr_wdm = r_wdm.getString(ystr_wdm);
+        ystr_wdm = r_wdm.getString("errnum");
         
-        xstr_wdm = r_wdm.getString(xstr_wdm);
+        xstr_wdm = r_wdm.getString("time");
         
         timezonebean_wdm = TETimeTocalizationSwitchBean
                 .getTimeZoneDateInstance(neid);

@@ -64,8 +64,8 @@ public class TEPRBSDrawPic {
     }
     
     /**
-     * Reloads the axis labels for the NE's language on every draw; ystr and xstr are replaced by
-     * their looked-up values, so the keys are kept only until the first call.
+     * Reloads the axis labels for the NE's language on every draw, from the keys "errnum" and
+     * "time".
      */
     private void initres(int neid){
 		StringBuffer filePath = new StringBuffer("ngwdm").append(File.separator).append("res").append(File.separator)
@@ -73,8 +73,8 @@ public class TEPRBSDrawPic {
 				.append(".ini");
 
 		TEResourceUtil resourceUtil = TEGetFilePath.getResource(neid, filePath);
-		ystr = resourceUtil.getString(ystr);
-		xstr = resourceUtil.getString(xstr);
+		ystr = resourceUtil.getString("errnum");
+		xstr = resourceUtil.getString("time");
 		timezonebean = TETimeTocalizationSwitchBean.getTimeZoneDateInstance(neid);
     }
 

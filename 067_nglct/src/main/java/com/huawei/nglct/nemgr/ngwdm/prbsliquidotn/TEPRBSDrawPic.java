@@ -104,7 +104,7 @@ public final class TEPRBSDrawPic {
     
     /**
      * This reads the axis captions from a per-language ini file. ystr and xstr are overwritten
-     * with the looked-up text, so a later call uses the previous result as its key.
+     * with the text looked up under the fixed keys "errnum" and "time" on every call.
      */
     private void initres(int neid) {
         
@@ -113,8 +113,8 @@ public final class TEPRBSDrawPic {
                 TESysManagerBean.getInstance().getlanguage()).append(".ini");
         
         TEResourceUtil resourceUtil = TEGetFilePath.getResource(neid, filePath);
-        ystr = resourceUtil.getString(ystr);
-        xstr = resourceUtil.getString(xstr);
+        ystr = resourceUtil.getString("errnum");
+        xstr = resourceUtil.getString("time");
         
     }
 

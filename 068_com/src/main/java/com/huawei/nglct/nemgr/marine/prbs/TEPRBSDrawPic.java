@@ -68,8 +68,7 @@ public class TEPRBSDrawPic
     }
 
     /**
-     * Axis labels come from the language resource file; after the first call ystr and xstr hold
-     * translated text, which becomes the lookup key next time.
+     * Axis labels come from the language resource file, under the keys "errnum" and "time".
      */
     private void initres(int neid)
     {
@@ -83,8 +82,8 @@ public class TEPRBSDrawPic
             .append(".ini");
         TEResourceUtil resourceUtil = TEGetFilePath.getResource(neid, filePath);
 
-        ystr  = resourceUtil.getString(ystr);
-        xstr = resourceUtil.getString(xstr);
+        ystr  = resourceUtil.getString("errnum");
+        xstr = resourceUtil.getString("time");
         timezonebean = TETimeTocalizationSwitchBean.getTimeZoneDateInstance(neid);
     }
     
