@@ -343,7 +343,7 @@ public class TEPRBSProData {
             time = (elapsetime - 1) * (long) MILLIMIMUTE;
             break;
         case HOUR:
-            progress = (int) (((double) elapsetime / (double) testTime / MILLIMIMUTE / MILLISECEND) * PROGRESS);
+            progress = (int) (((double) elapsetime / (double) testTime / (MILLIMIMUTE / MILLISECEND)) * PROGRESS);
             // The HOUR branch also steps sample time in one-minute units.
             time = (elapsetime - 1) * (long) MILLIMIMUTE;
             break;
