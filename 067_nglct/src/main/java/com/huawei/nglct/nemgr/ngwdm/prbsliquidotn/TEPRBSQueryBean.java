@@ -317,10 +317,10 @@ public class TEPRBSQueryBean extends TENEExplorerBean
             int teststatus = Integer.parseInt(output.getPart("testStatus").getValue());
 
             // 根据此前上报数据入参,寻找上次记录的数据值
-            if (testdata != null)
+            if (j == 0)
             {
-                testdata = dealData(neid, neTime, directionList, testdata, j, output,
-                        teststatus);
+                testdata = dealData(neid, neTime, directionList, new TEPRBSProData(neid), j,
+                        output, teststatus);
             }
             Part part = output.getPart("timeNum");
             long prbslosNum = 0;
@@ -398,15 +398,14 @@ public class TEPRBSQueryBean extends TENEExplorerBean
                     testData = TEPRBSCache.getInstance().getCahce(hashvalue);
 
                     RowParams rowdata;
-                    // This checks the parameter that was passed in, not the cache result, so a
-                    // blank row is used whenever no earlier data existed.
-                    if (testdata == null)
+                    // A blank row is used when no cached entry exists for this port key.
+                    if (testData == null)
                     {
                         rowdata = getBlankData(port);
                     }
                     else
                     {
-                        rowdata = getSaveData(testdata);
+                        rowdata = getSaveData(testData);
                     }
                     rowdata.addParam("bigslotid", String.valueOf(slotid));
                     TEPRBSProData tmpData = new TEPRBSProData(neid);
