@@ -243,7 +243,7 @@ public class TENEQueryLsAbilityAndWdStatus extends TENEExplorerBean {
                 errWd = operWd.getOutput(index).getFault(0).getCode();
                 if(!rowWdSucc) {
                     errWd = operWd.getOutput(index).getFault(0).getCode();
-                    errorDataList.add(TEDataConverter.handleErrorData(neid, subfunc, operWd.getInput(), operWd.getOutput(0)));
+                    errorDataList.add(TEDataConverter.handleErrorData(neid, subfunc, operWd.getInput(), operWd.getOutput(index)));
                 } else {
                     succ = true;
                     // Only rows with a fault code of 0 produce a data row. Other accepted rows
