@@ -184,12 +184,20 @@ public class TECreateRemoteDeviceBean extends TENEExplorerBean {
                     for (int i = 0; i < len; i++) {
                         RowErrors[] rowErrors = output.getBussinessParams().getRowParams(i).getRowErrors();
                         int size = rowErrors.length;
-                        // Every row error adds the same TELogInfo object, refilled with that
+                        // Every row error adds its own TELogInfo object, filled with that
                         // error's code and text.
                         for (int j = 0; j < size; j++) {
-                            singleLogInstance.setErrCode(Integer.parseInt(rowErrors[j].getErrorMessage().getErrorcode()));
-                            singleLogInstance.setErrInfo(rowErrors[j].getErrorMessage().getErrorinfo());
-                            loginfoList.add(singleLogInstance);
+                            TELogInfo rowLog = new TELogInfo();
+                            rowLog.setCmdID(subfunc.getCode());
+                            rowLog.setLocation(ip);
+                            rowLog.setUserName(TESysManagerBean.getInstance().getSysUser());
+                            rowLog.setOperateObject(singleLogInstance.getOperateObject());
+                            rowLog.setOperateName(desc);
+                            rowLog.setOperateDesc(descStr.toString());
+                            rowLog.setResult(2);
+                            rowLog.setErrCode(Integer.parseInt(rowErrors[j].getErrorMessage().getErrorcode()));
+                            rowLog.setErrInfo(rowErrors[j].getErrorMessage().getErrorinfo());
+                            loginfoList.add(rowLog);
                         }
                     }
                 } else {

@@ -239,12 +239,19 @@ public class TESetRemoteDeviceBean extends TENEExplorerBean
                             int size = rowErrors.length;
                             for(int j = 0; j < size ; j++)
                             {
-                                // The same log object is added once for each row error. Each add
-                                // overwrites its fields, so every list entry ends up showing the
-                                // last error found.
-                                singleLogInstance.setErrCode(Integer.parseInt(rowErrors[j].getErrorMessage().getErrorcode()));
-                                singleLogInstance.setErrInfo(rowErrors[j].getErrorMessage().getErrorinfo());
-                                loginfoList.add(singleLogInstance);
+                                // Every row error adds its own log object, filled with that
+                                // error's code and text.
+                                TELogInfo rowLogInstance = new TELogInfo();
+                                rowLogInstance.setCmdID(subfunc.getCode());
+                                rowLogInstance.setLocation(ipAddress);
+                                rowLogInstance.setUserName(TESysManagerBean.getInstance().getSysUser());
+                                rowLogInstance.setOperateObject(singleLogInstance.getOperateObject());
+                                rowLogInstance.setOperateName(desc);
+                                rowLogInstance.setOperateDesc(descStr.toString());
+                                rowLogInstance.setResult(2);
+                                rowLogInstance.setErrCode(Integer.parseInt(rowErrors[j].getErrorMessage().getErrorcode()));
+                                rowLogInstance.setErrInfo(rowErrors[j].getErrorMessage().getErrorinfo());
+                                loginfoList.add(rowLogInstance);
                             }
                         }
                     }
