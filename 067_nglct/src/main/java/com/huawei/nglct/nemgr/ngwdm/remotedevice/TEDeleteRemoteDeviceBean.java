@@ -210,12 +210,20 @@ public class TEDeleteRemoteDeviceBean extends TENEExplorerBean {
                     for (int i = 0; i < len; i++) {
                         RowErrors[] rowErrors = output.getBussinessParams().getRowParams(i).getRowErrors();
                         int size = rowErrors.length;
-                        // Every row error adds the same TELogInfo object, refilled with that
+                        // Every row error adds its own TELogInfo object, filled with that
                         // error's code and text.
                         for (int j = 0; j < size; j++) {
-                            singleLogInstance.setErrCode(Integer.parseInt(rowErrors[j].getErrorMessage().getErrorcode()));
-                            singleLogInstance.setErrInfo(rowErrors[j].getErrorMessage().getErrorinfo());
-                            loginfoList.add(singleLogInstance);
+                            TELogInfo rowLogInstance = new TELogInfo();
+                            rowLogInstance.setCmdID(subfunc.getCode());
+                            rowLogInstance.setLocation(ip);
+                            rowLogInstance.setUserName(TESysManagerBean.getInstance().getSysUser());
+                            rowLogInstance.setOperateObject(null == neObj ? String.valueOf(neid) : neObj.getNEName());
+                            rowLogInstance.setOperateName(desc);
+                            rowLogInstance.setOperateDesc(descStr.toString());
+                            rowLogInstance.setResult(2);
+                            rowLogInstance.setErrCode(Integer.parseInt(rowErrors[j].getErrorMessage().getErrorcode()));
+                            rowLogInstance.setErrInfo(rowErrors[j].getErrorMessage().getErrorinfo());
+                            loginfoList.add(rowLogInstance);
                         }
                     }
                 } else {
