@@ -50,7 +50,7 @@ public class TEQueryRemoteDeviceBean extends TENEExplorerBean {
         // The loop walks the array captured before any removal, so removeRowParams changes the
         // business params but not rowparams, and handleBarCodeOperation still receives every row,
         // including those with a non-numeric deviceid.
-        for (int index = 0; index < size; index++) {
+        for (int index = size - 1; index >= 0; index--) {
             // Every row must carry a "deviceid" param with a value; a missing param or value
             // throws here and aborts the whole handling.
             String deviceid = rowparams[index].getParam("deviceid").getValue().trim();
