@@ -772,13 +772,12 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean{
                  if(tempVerStr[2].equals("/"))
                     {//首次出现
                       // The logic column is labelled with the first four characters of the signal,
-                      // such as "CPLD:value". A signal shorter than four characters here would
-                      // throw.
-                      tempVerStr[2] = tempSignal.substring(0,4).trim()+":"+value.trim();
+                      // such as "CPLD:value". A shorter signal is used whole.
+                      tempVerStr[2] = tempSignal.substring(0,Math.min(4,tempSignal.length())).trim()+":"+value.trim();
                     }
                  else
                     {
-                  tempVerStr[2] += "/"+ tempSignal.substring(0,4).trim()+":"+value.trim();
+                  tempVerStr[2] += "/"+ tempSignal.substring(0,Math.min(4,tempSignal.length())).trim()+":"+value.trim();
                     }
                      }
               else if(-1 != tempSignal.indexOf("Logic") && "/".equals(tempVerStr[3])){

@@ -794,14 +794,14 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean {
                                     // The first four characters of the signal serve as the label.
                                     // "CPLD1" with "2.1" gives "CPLD:2.1", and later entries are
                                     // joined with "/".
-                                    tempVerStr[2] = tempSignal.substring(0, 4)
+                                    tempVerStr[2] = tempSignal.substring(0, Math.min(4, tempSignal.length()))
                                             .trim()
                                             + ":" + value.trim();
 
                                 } else {
                                     tempVerStr[2] = tempVerStr[2]
                                             + "/"
-                                            + tempSignal.substring(0, 4).trim()
+                                            + tempSignal.substring(0, Math.min(4, tempSignal.length())).trim()
                                             + ":" + value.trim();
                                 }
                             } else if (-1 != tempSignal.indexOf("Logic")) {

@@ -539,13 +539,11 @@ public class TENESaveBoardReportBean extends TENEExplorerBean {
                                     || (-1 != tempSignal.indexOf("FPGA")) || (-1 != tempSignal.indexOf("DSP"))) {
                                 if (!tempVerStr1[2].equals("/")) {
                                     // Each entry is prefixed with the first four characters of the
-                                    // signal, for example "FPGA:1.2". This throws
-                                    // StringIndexOutOfBoundsException if the signal is shorter
-                                    // than four characters.
-                                    tempVerStr1[2] = tempVerStr1[2] + "/" + tempSignal.substring(0, 4).trim() + ":"
+                                    // signal, for example "FPGA:1.2"; a shorter signal is used whole.
+                                    tempVerStr1[2] = tempVerStr1[2] + "/" + tempSignal.substring(0, Math.min(4, tempSignal.length())).trim() + ":"
                                             + valuePart.trim();
                                 } else {
-                                    tempVerStr1[2] = tempSignal.substring(0, 4).trim() + ":" + valuePart.trim();
+                                    tempVerStr1[2] = tempSignal.substring(0, Math.min(4, tempSignal.length())).trim() + ":" + valuePart.trim();
                                 }
                             } else if (-1 != tempSignal.indexOf("Logic")) {
                                 tempVerStr1[3] = valuePart.trim();

@@ -92,13 +92,13 @@ public class TEBdReportUtil {
 							|| (-1 != tempSignal.toUpperCase().indexOf("DSP"))) {
 						if (tempVerStr[2].equals("/")) {
 							// The first four characters of the signal name are used as a prefix,
-							// such as "CPLD:" when the signal starts with that word. The signal
-							// must be at least 4 characters long, or substring throws.
-							tempVerStr[2] = (tempSignal.substring(0, 4).trim()
+							// such as "CPLD:" when the signal starts with that word. A shorter
+							// signal is used whole.
+							tempVerStr[2] = (tempSignal.substring(0, Math.min(4, tempSignal.length())).trim()
 									+ ":" + value.trim());
 						} else {
 							tempVerStr[2] = (tempVerStr[2] + "/"
-									+ tempSignal.substring(0, 4).trim() + ":" + value
+									+ tempSignal.substring(0, Math.min(4, tempSignal.length())).trim() + ":" + value
 									.trim());
 						}
 					} else if (-1 != tempSignal.indexOf("Logic")) {

@@ -918,9 +918,9 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean
                             if (tempVerStr[2].equals("/"))
                             {
                                 // The label is the first four characters of the signal, for
-                                // example "FPGA1" becomes "FPGA:". A signal shorter than four
-                                // characters would throw here.
-                                tempVerStr[2] = tempSignal.substring(0, 4)
+                                // example "FPGA1" becomes "FPGA:". A shorter signal is used
+                                // whole.
+                                tempVerStr[2] = tempSignal.substring(0, Math.min(4, tempSignal.length()))
                                         .trim()
                                         + ":" + value.trim();
                             }
@@ -928,7 +928,7 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean
                             {
                                 tempVerStr[2] = tempVerStr[2]
                                         + "/"
-                                        + tempSignal.substring(0, 4)
+                                        + tempSignal.substring(0, Math.min(4, tempSignal.length()))
                                                 .trim() + ":"
                                         + value.trim();
                             }
