@@ -416,7 +416,7 @@ public class TENEQueryBdDetailBean extends TENEExplorerBean
             if (faultCode.equals("0"))
             {
                 // 判断是否要拼结果
-                if(1 != Integer.parseInt(tempOutput.getPart("bagTotal").getValue()))
+                if(null != tempOutput.getPart("bagTotal") && 1 != Integer.parseInt(tempOutput.getPart("bagTotal").getValue()))
                 {
                     if(!getElabelFlg)
                     {

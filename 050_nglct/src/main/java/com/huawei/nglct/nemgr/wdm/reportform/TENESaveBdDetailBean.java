@@ -409,7 +409,7 @@ public class TENESaveBdDetailBean extends TENEExplorerBean
             if (tempOutput.getFault(0).getCode().equals("0"))
             {
                 //没被二级拆包
-                if (1 == Integer.parseInt(tempOutput.getPart("bagTotal").getValue()))
+                if (null == tempOutput.getPart("bagTotal") || 1 == Integer.parseInt(tempOutput.getPart("bagTotal").getValue()))
                 {
                     continue;
                 }

@@ -429,7 +429,7 @@ public class TENESaveBdDetailBean extends TENEExplorerBean
             
             if(tempOutput.getFault(0).getCode().equals("0")){
                 //将返回的值加入strBuf中
-                if(1 == Integer.parseInt(tempOutput.getPart("bagTotal").getValue())){
+                if(null == tempOutput.getPart("bagTotal") || 1 == Integer.parseInt(tempOutput.getPart("bagTotal").getValue())){
                     //一个数据包即可得到结果，则不需要拼装
                     continue;
                 }else {

@@ -451,7 +451,7 @@ public class TENEQueryBdDetailBean extends TENEExplorerBean
             {
                 // A bagTotal of 1 leaves the first reply as it is, so its text gets only the
                 // handleString pass made when the row is built.
-                if (1 != Integer.parseInt(tempOut.getPart("bagTotal").getValue()))
+                if (null != tempOut.getPart("bagTotal") && 1 != Integer.parseInt(tempOut.getPart("bagTotal").getValue()))
                 {
                     //得到该报文的槽位信息
                     if (!getElabelFlg)

@@ -395,7 +395,7 @@ public class TENESaveBdDetailBean extends TENEExplorerBean
             {
                 // A single-packet reply is left as it is, without handleString; the output loop
                 // applies handleString to it later.
-                if (1 == Integer.parseInt(tempOut.getPart("bagTotal").getValue()))
+                if (null == tempOut.getPart("bagTotal") || 1 == Integer.parseInt(tempOut.getPart("bagTotal").getValue()))
                 {
                     continue;
                 }
