@@ -154,6 +154,7 @@ public class TENEQueryBdDetailBean extends TENEExplorerBean
                             {
                                 failCount++;
                                 handleFirstQuery(slotID, result, boardname);
+                                continue;
                             }
                             else
                             {

@@ -145,7 +145,7 @@ public class TENEQueryBdDetailBean extends TENEExplorerBean {
                             if (result != 0) {
                                 this.failCount++;
                                 handleFirstQuery(slotID, result, boardname);
-
+                                continue;
                             } else {
                                 // 如果第二次查询返回的值正确，那么成功数增加一个
                                 this.succCount++;

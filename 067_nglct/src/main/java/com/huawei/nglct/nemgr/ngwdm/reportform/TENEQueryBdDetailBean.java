@@ -126,10 +126,11 @@ public class TENEQueryBdDetailBean  extends TENEExplorerBean{
                         
                       //错误码为非0 则将消息组织成双"."的格式
                         if (ret !=0) {
-                            // A failed follow-up send adds an error row for the slot, and
-                            // handleMessage still adds the first-reply row after it.
+                            // A failed follow-up send adds one error row for the slot and skips
+                            // handleMessage for it.
                             this.failNum++;
                             handleFirstQuery(slotID, ret,boardname);
+                            continue;
                         } else {
                             this.succNum++;
                         }

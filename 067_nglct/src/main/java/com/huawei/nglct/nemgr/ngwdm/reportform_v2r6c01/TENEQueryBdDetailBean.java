@@ -173,9 +173,10 @@ public class TENEQueryBdDetailBean extends TENEExplorerBean
                     if (ret != 0)
                     {
                         failedCount++;
-                        // A failed follow-up send also adds an error row; handleMessage still runs
-                        // below and adds rows from the first replies.
+                        // A failed follow-up send adds one error row for this slot and skips
+                        // handleMessage for it.
                         handleFirstQuery(slotID, ret, bdName);
+                        continue;
                     }
                     else
                     {
