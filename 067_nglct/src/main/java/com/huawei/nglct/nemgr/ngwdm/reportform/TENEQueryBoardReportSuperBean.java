@@ -41,9 +41,9 @@ public abstract class TENEQueryBoardReportSuperBean extends TENEExplorerBean
     
     private static final String BOARD_CANOT_HANDLE = "38754";
     
-    private boolean allSuccess = true;
+    protected boolean allSuccess = true;
     
-    private boolean allFail = true;
+    protected boolean allFail = true;
     
     String[] tempSccVerStr = new String[] {"/", "/", "/", "/", "/"};
     
@@ -63,7 +63,7 @@ public abstract class TENEQueryBoardReportSuperBean extends TENEExplorerBean
     
     private int failCount = 0;
     
-    private boolean userNotLogin = false;
+    protected boolean userNotLogin = false;
     
     
     public void setTempOperationList(ArrayList operationList)

@@ -27,10 +27,6 @@ public class TENEQueryNeMultiBoardReportBean extends TENEQueryBoardReportSuperBe
 
     protected ArrayList operationList = null;//Message list
 
-    private boolean allSuccess = true;
-
-    private boolean allFail = true;
-
     String[] tempSccVerStr = {"/", "/", "/", "/", "/"};
 
     TENE ne;//Get NE information
@@ -42,8 +38,6 @@ public class TENEQueryNeMultiBoardReportBean extends TENEQueryBoardReportSuperBe
     private int succCount = 0;//Success operation count
 
     private int failCount = 0;//Fail operation count
-
-    private boolean userNotLogin = false;
 
     @Override
     protected String get_NSCMD_CFG_GET_BDINFO()
@@ -160,10 +154,12 @@ public class TENEQueryNeMultiBoardReportBean extends TENEQueryBoardReportSuperBe
                                 if (result != 0)
                                 {
                                     failCount++;
+                                    allSuccess = false;
                                 }
                                 else
                                 {
                                     succCount++;
+                                    allFail = false;
                                 }
                             }
 
@@ -182,6 +178,7 @@ public class TENEQueryNeMultiBoardReportBean extends TENEQueryBoardReportSuperBe
                     else
                     {
                         failCount++;
+                        allSuccess = false;
                     }
                 }
             }
