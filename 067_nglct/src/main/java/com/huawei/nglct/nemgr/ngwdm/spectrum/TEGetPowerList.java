@@ -160,8 +160,10 @@ public class TEGetPowerList implements TENEMgrInterface
                 int m = childNodeList.getLength();
                 for (int j = 0; j < m; j++) {
                 
-                    // Every child node is cast to Element, so whitespace text between tags raises
-                    // a ClassCastException; the catch below then returns a partial list.
+                    // Only element children are read; whitespace text between tags is skipped.
+                    if (!(childNodeList.item(j) instanceof Element)) {
+                        continue;
+                    }
                     elem = (Element)childNodeList.item(j);
                     neAttributes.put(elem.getNodeName(), elem.getAttribute("value"));
                 
