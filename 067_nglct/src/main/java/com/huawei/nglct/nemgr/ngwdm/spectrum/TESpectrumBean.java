@@ -219,6 +219,7 @@ public class TESpectrumBean extends TENEExplorerBean implements Serializable {
             // A placeholder sized to the response. getTableData replaces it with the converted
             // data.
             m_Data = new SpectData[nesecList.size()];
+            al.clear();
             ArrayList tablelist = getTableData();
 
             BussinessParams bParam = new BussinessParams();
@@ -1028,10 +1029,10 @@ public class TESpectrumBean extends TENEExplorerBean implements Serializable {
                     }
                 }
                 
-                // The x origin is fixed at 1530 nm, whatever the band.
-                dc.drawLine((int) (nOffsetX + addfirstlinex + (x1 - 1530) * nScale),
+                // The x origin is the band's minimum scale wavelength.
+                dc.drawLine((int) (nOffsetX + addfirstlinex + (x1 - minWaveLength) * nScale),
                     (int) (nOffsetY + (maxline - y1 / 10) * ratio),
-                    (int) (nOffsetX + addfirstlinex + (x - 1530) * nScale),
+                    (int) (nOffsetX + addfirstlinex + (x - minWaveLength) * nScale),
                     (int) (nOffsetY + (maxline - y / 10) * ratio));
                 x1 = x;
                 y1 = y;
@@ -1194,7 +1195,8 @@ public class TESpectrumBean extends TENEExplorerBean implements Serializable {
             return;
         }
 
-        float min_wave_length = (float)1530;
+        int minWaveLength = (secturmrsp.getWavetype() == LBAND_TYPE) ? 1570 : 1530;
+        float min_wave_length = (float)minWaveLength;
         // x Offset
         int nLen = SKELETONPIC_WIDTH - 35;
         // nHeight最大值
@@ -1223,14 +1225,14 @@ public class TESpectrumBean extends TENEExplorerBean implements Serializable {
         dc.drawLine(drawx, nOffsetY, drawx, nheight);
         
         dc.setColor(Color.black);
-        for (int i = 1530; i <= 1570; i += 10) {
-            int pos = (int) (nOffsetX + addfirstlinex + (i - 1530) * nScale);
+        for (int i = minWaveLength; i <= minWaveLength + 40; i += 10) {
+            int pos = (int) (nOffsetX + addfirstlinex + (i - minWaveLength) * nScale);
             dc.drawLine(pos - 1, nheight - 8, pos - 1, nheight);
             double fRealFreq = getFreqFromWave(i);
             String cs = "" + i + "/" + formatnum.format(fRealFreq);
-            if (i == 1530){
+            if (i == minWaveLength){
                 dc.drawString(cs, pos - 10, nheight + 13);
-            } else if (i > 1530 && 1570 > i){
+            } else if (i > minWaveLength && minWaveLength + 40 > i){
                 dc.drawString(cs, pos - 28, nheight + 13);
             } else {
                 dc.drawString(cs, pos - 63, nheight + 13);

@@ -875,11 +875,10 @@ public class TETL1SpectrumBean extends TETL1NEExplorerBean
                {
             	   dc.setStroke(new BasicStroke((float) (1)));
                }
-		    	 // The x axis always starts at 1530 nm, even on the L band, where the labels start
-		    	 // at 1570.
-		    	 dc.drawLine((int) (nOffsetX +addfirstlinex+ (x1 - 1530) * nScale),
+		    	 // The x axis starts at the band's first label, 1530 nm or 1570 nm on the L band.
+		    	 dc.drawLine((int) (nOffsetX +addfirstlinex+ (x1 - minWaveLength) * nScale),
 			    	 (int) (nOffsetY +(maxline-y1) * ratio),
-			    	 (int) (nOffsetX +addfirstlinex+ (x - 1530) * nScale),
+			    	 (int) (nOffsetX +addfirstlinex+ (x - minWaveLength) * nScale),
 			    	 (int) (nOffsetY +(maxline-y) * ratio));
                y1 = y;
                x1 = x;
@@ -1198,7 +1197,8 @@ public class TETL1SpectrumBean extends TETL1NEExplorerBean
         {
             return;
         }
-        float min_wave_length = 1530;
+        int minWaveLength = (this.secturmrsp.getWavetype() == LBAND_TYPE) ? 1570 : 1530;
+        float min_wave_length = minWaveLength;
         int nLen = SKELETONPIC_WIDTH - 35;
         int nheight = SKELETONPIC_HEIGHT - 15;
         int nOffsetX = 30;
@@ -1228,19 +1228,19 @@ public class TETL1SpectrumBean extends TETL1NEExplorerBean
      	dc.drawLine(drawx, nOffsetY, drawx, nheight);
        
         dc.setColor(Color.black);
-        for (int i = 1530; i <= 1570; i=i+10)
+        for (int i = minWaveLength; i <= minWaveLength + 40; i=i+10)
         {           
-      	  int pos = nOffsetX +addfirstlinex+ (i-1530) * nScale;  
+      	  int pos = nOffsetX +addfirstlinex+ (i-minWaveLength) * nScale;  
             dc.drawLine(pos-1, nheight -8, pos-1, nheight);
 
             double fRealFreq = getFreqFromWave((float) i);
             String cs = i +"/" + formatnum.format(fRealFreq);
 
-            if (i == 1530)
+            if (i == minWaveLength)
             {
                 dc.drawString(cs, pos - 10, nheight + 13);
             }
-            else if ((i > 1530) && (1570 > i))
+            else if ((i > minWaveLength) && (minWaveLength + 40 > i))
             {
                 dc.drawString(cs, pos - 28, nheight + 13);
             }
