@@ -163,7 +163,7 @@ public class TEQuerySpectrum {
                                 // Dividing by 1000 keeps the whole part, so a std center frequency
                                 // of 196100000 is looked up as 196100.
                                 int waveNo = waveLeninfo.getWaveNoByFrequency(1, stdCenterFreq / TMP1000);
-                                if (196100 == stdCenterFreq / TMP1000) {
+                                if (waveNo > 0) {
                                     waveinfo.setCurrentBandNumber(waveNo);
                                 } else {
                                     waveinfo.setCurrentBandNumber(0xff);
@@ -174,7 +174,7 @@ public class TEQuerySpectrum {
                                 // Dividing by 100 keeps one more digit so values ending in 500 are
                                 // not truncated, e.g. 196112500 becomes 1961125.
                                 int waveNo = waveLeninfo.getWaveNoByFrequency(12, stdCenterFreq / TMP100);
-                                if (1961125 == stdCenterFreq / TMP100) {
+                                if (waveNo > 0) {
                                     waveinfo.setCurrentBandNumber(waveNo);
                                 } else {
                                     waveinfo.setCurrentBandNumber(0xff);
