@@ -325,6 +325,7 @@ public class TESpectrumHandler extends TENEExplorerBean implements Serializable
         int row = secturmrsp.getInfoSize();
         int wavetype  = secturmrsp.getWavetype();        
         List<List<String>> tableInfoList = new ArrayList<List<String>>();
+        pointList.clear();
         
         if (wavetype == CBAND_TYPE || wavetype == LBAND_TYPE)
         {
@@ -958,7 +959,7 @@ public class TESpectrumHandler extends TENEExplorerBean implements Serializable
             {               
                 dc.setStroke(new BasicStroke(1.0f));
             }
-            dc.drawLine((int) (nOffsetX + addfirstlinex + (x1 - 1525.0f) * nScale), (int) (nOffsetY + ((maxline - y1/10.0f)) * ratio), (int) (nOffsetX + addfirstlinex + (x - 1525.0f) * nScale), (int) (nOffsetY + ((maxline - y/10.0f)) * ratio));
+            dc.drawLine((int) (nOffsetX + addfirstlinex + (x1 - minWaveLength) * nScale), (int) (nOffsetY + ((maxline - y1/10.0f)) * ratio), (int) (nOffsetX + addfirstlinex + (x - minWaveLength) * nScale), (int) (nOffsetY + ((maxline - y/10.0f)) * ratio));
 
             y1 = y;
             x1 = x;
@@ -1049,7 +1050,7 @@ public class TESpectrumHandler extends TENEExplorerBean implements Serializable
         int wavesize = secturmrsp.getInfoSize();
         for (int i = 0; i < wavesize; i++)
         {
-            if (tableDataLength - 1 - i >= 0)
+            if (tableDataLength - 1 - i >= 0 && tableData[tableDataLength - 1 - i] != null)
             {
                 grapicDc.drawLine((int) (nOffsetX + (tableData[tableDataLength - 1 - i].fStandard_WaveLength - 1529.56) * nScale), 
                         nOffsetY, 
@@ -1058,7 +1059,7 @@ public class TESpectrumHandler extends TENEExplorerBean implements Serializable
             }
             else
             {
-                // Table rows are exhausted at this point, so the grid wavelength comes from a wave
+                // Past the table rows, or at an empty one, the grid wavelength comes from a wave
                 // number with the band in the high 16 bits.
                 int waveNumber = (bandType << 16) + wavesize - i;
                 float waveLength = Float.parseFloat(TEWaveLengthInfoStaticData.getInstance().getWaveLengthInfo(secturmrsp.getWavetype(), waveNumber));
@@ -1116,7 +1117,9 @@ public class TESpectrumHandler extends TENEExplorerBean implements Serializable
         if (pointList==null || pointList.size()<=0)
             return;
 
-        float min_wave_length = 1525f;
+        int minWaveLength = (secturmrsp.getWavetype() == LBAND_TYPE) ? 1570 : 1525;
+        int maxWaveLength = (secturmrsp.getWavetype() == LBAND_TYPE) ? 1610 : 1575;
+        float min_wave_length = minWaveLength;
         int nLen = SKELETONPIC_WIDTH - 35;
         int nheight = SKELETONPIC_HEIGHT - 15;
         int nOffsetX = 30;
@@ -1144,18 +1147,18 @@ public class TESpectrumHandler extends TENEExplorerBean implements Serializable
         
         dc.setColor(Color.black);
         // draw the scalar of horizontal line
-        for (int i = 1525; i <= 1575; i += 10)
+        for (int i = minWaveLength; i <= maxWaveLength; i += 10)
         {
-            int pos = (int) (nOffsetX + addfirstlinex + (i - 1525) * nScale);
+            int pos = (int) (nOffsetX + addfirstlinex + (i - minWaveLength) * nScale);
             dc.drawLine(pos-1, nheight - 8, pos-1, nheight);
 
             double fRealFreq = getFreqFromWave(i);            
             String cs = "" + i + "/"+ decimalFormat.format(fRealFreq);
-            if (i==1525)
+            if (i==minWaveLength)
             {
                 dc.drawString(cs, pos - 10, nheight + 13);
             }
-            else if ((i > 1525) && (1575 > i))
+            else if ((i > minWaveLength) && (maxWaveLength > i))
             {
                 dc.drawString(cs, pos - 28, nheight + 13);
             }
@@ -1298,7 +1301,7 @@ public class TESpectrumHandler extends TENEExplorerBean implements Serializable
         int wavesize = secturmrsp.getInfoSize();
         for (int i = 0; i < wavesize; i++)
         {
-            if (tableDataLength - 1 - i >= 0)
+            if (tableDataLength - 1 - i >= 0 && tableData[tableDataLength - 1 - i] != null)
             {
                 dc.drawLine((int) (nOffsetX + (tableData[tableDataLength - 1 - i].fStandard_WaveLength - 1529.56) * nScale), 
                         nOffsetY, 

@@ -812,10 +812,10 @@ public class TETL1SpectrumHandler extends TETL1NEExplorerBean
             }else{
                 dc.setStroke(new BasicStroke(1.0f));
             }
-            // The x mapping is anchored at 1530 nm plus the first-bar gap, whatever band type set
-            // the labels. Each segment joins the previous point to this one.
-            dc.drawLine((int) (nOffsetX + addfirstlinex + (x1 - 1530f) * nScale), (int) (nOffsetY + (maxline - y1 / 10)
-                    * ratio), (int) (nOffsetX + addfirstlinex + (x - 1530f) * nScale), (int) (nOffsetY + (maxline - y / 10)
+            // The x mapping is anchored at the first label plus the first-bar gap. Each segment
+            // joins the previous point to this one.
+            dc.drawLine((int) (nOffsetX + addfirstlinex + (x1 - minWaveLength) * nScale), (int) (nOffsetY + (maxline - y1 / 10)
+                    * ratio), (int) (nOffsetX + addfirstlinex + (x - minWaveLength) * nScale), (int) (nOffsetY + (maxline - y / 10)
                     * ratio));
             y1 = y;
             x1 = x;
@@ -1076,10 +1076,10 @@ public class TETL1SpectrumHandler extends TETL1NEExplorerBean
         for (int i = 0; i < wavesize; i++){
             
             // Grid lines come from tableData while it has entries, walking it backwards. Positions
-            // past its end fall back to the static table, using a key built from the band type in
-            // the high 16 bits. For example, band type 3, 40 channels and i = 0 give (3 << 16) +
-            // 40.
-            if ((m_DataLength - 1 - i) >= 0){
+            // past its end, or at an empty entry, fall back to the static table, using a key built
+            // from the band type in the high 16 bits. For example, band type 3, 40 channels and
+            // i = 0 give (3 << 16) + 40.
+            if ((m_DataLength - 1 - i) >= 0 && tableData[m_DataLength - 1 - i] != null){
                 dc1.drawLine(
                         (int) (nOffsetX + (tableData[m_DataLength - 1 - i].fStandard_WaveLength - 1529.56D) * nScale1),
                         nOffsetY,
@@ -1339,7 +1339,7 @@ public class TETL1SpectrumHandler extends TETL1NEExplorerBean
         int bandType = secturmrsp.getWavetype();
         int wavesize = secturmrsp.getWaveSize();
         for(int i = 0; i < wavesize; i++){
-            if(m_DataLength - 1 - i >= 0){
+            if(m_DataLength - 1 - i >= 0 && tableData[m_DataLength - 1 - i] != null){
              dc.drawLine(
                 (int) (nOffsetX + (tableData[m_DataLength - 1 - i].fStandard_WaveLength - 1529.56) * nScale), nOffsetY,
                 (int) (nOffsetX + (tableData[m_DataLength - 1 - i].fStandard_WaveLength - 1529.56) * nScale), nheight);
