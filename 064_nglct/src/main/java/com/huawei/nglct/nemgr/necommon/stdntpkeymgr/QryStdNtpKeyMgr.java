@@ -63,7 +63,7 @@ public class QryStdNtpKeyMgr extends TENEExplorerBean {
         outputData = TEDataConverter.convertToDatainterface(neid, subfunc, operationList, filterErrorCodeList);
 
         RowParams[] rowParamsArray = outputData.getBussinessParams().getRowParams();
-        for (int i = 0; i < rowParamsArray.length; i++) {
+        for (int i = rowParamsArray.length - 1; i >= 0; i--) {
             rowParamsArray[i].getParam("baseid").setValue(extendid + "-" + baseid);
 
             // key或pwd为空时移除该行

@@ -97,7 +97,7 @@ public class QryStdNtpKeyMgr extends TENEExplorerBean
 
         RowParams[] rowParamsArray = outputData.getBussinessParams().getRowParams();
 
-        for (int i = 0; i < rowParamsArray.length; i++)
+        for (int i = rowParamsArray.length - 1; i >= 0; i--)
         {
             // Rows without params are skipped, since getParam on them would have nothing to read.
             if (rowParamsArray[i].getParamCount() == 0)
