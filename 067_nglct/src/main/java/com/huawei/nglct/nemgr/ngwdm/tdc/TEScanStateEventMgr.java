@@ -33,7 +33,7 @@ public class TEScanStateEventMgr {
 
 	/**
 	 * Each new NE overwrites handlereventrespond, so unregister only removes the most recently
-	 * made handler and leaves registerMap unchanged.
+	 * made handler and clears the NE from registerMap.
 	 */
 	void register(int neID) {
 		if (registerMap.get(neID) == null) {
@@ -54,6 +54,7 @@ public class TEScanStateEventMgr {
 		oper = TECreateObjectFactory.getOperation(neID,
 				"NSEVT_CFG_TDCMODE_STATE");
 		TENECommMgr.getInstance().unregisterListener(oper, handlereventrespond);
+		registerMap.remove(neID);
 	}
 	/**
 	 * Builds the cache key of an NE slot
