@@ -85,13 +85,16 @@ public class TEQueryDispersiveCompensatePlugin extends TEBeanPlugin {
                 tdcMO.setPortID(port);
                 tdcMO.setPathID(path);
                 tdcMO.setAdjustenable(adjustenable);
-                // If isable is present but cdvalue is empty, parseInt throws NumberFormatException
-                // here.
-                tdcMO.setTdcvalue(Integer.parseInt(tdcvalue));
+                // If isable is present but cdvalue is empty, the compensation value is not set.
+                if (null != tdcvalue && !tdcvalue.isEmpty()) {
+                    tdcMO.setTdcvalue(Integer.parseInt(tdcvalue));
+                }
                 TETDCDbMgr.createTDCMOToDB(neID, tdcMO, errRet);
             } else {
                 tdcMO.setAdjustenable(adjustenable);
-                tdcMO.setTdcvalue(Integer.parseInt(tdcvalue));
+                if (null != tdcvalue && !tdcvalue.isEmpty()) {
+                    tdcMO.setTdcvalue(Integer.parseInt(tdcvalue));
+                }
                 TETDCDbMgr.updateTDCMOToDB(neID, tdcMO, errRet);
             }
         }
