@@ -351,10 +351,10 @@ public class TETDCDbMgr {
      * @param retCode 网元操作错误码
      */
     private static void setOperFail(int neID, TEErrInfoReturn rspErrRet, int retCode) {
-        // Assumes the NE exists; for a missing NE getNEName throws, including when called from the
+        // Falls back to UNKNOWN as the name when the NE is not found, including when called from the
         // missing-NE branch of getTDCMOFromDB.
         TENE ne = TENEListMgr.getInstance().getNE(neID);
-        String neName = ne.getNEName();
+        String neName = (null == ne) ? TETDCDbMgr.UNKNOWN : ne.getNEName();
 
         // The overall result is set to a fixed failure code, while the specific retCode goes in
         // the error entry.
