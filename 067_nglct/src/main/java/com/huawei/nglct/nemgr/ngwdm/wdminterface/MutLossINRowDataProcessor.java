@@ -35,8 +35,15 @@ public class MutLossINRowDataProcessor implements WdmInterfaceRowDataProcessorIF
                 {
                     // Low 32 bits, so unsigned values above int range become negative. A "/" from
                     // an earlier pass is skipped.
-                    int losthInt = new BigInteger(losth).intValue();
-                    rowParams.getParam("W32PORT_ATTR_MUTLOSSIN").setValue("" + losthInt);
+                    try
+                    {
+                        int losthInt = new BigInteger(losth).intValue();
+                        rowParams.getParam("W32PORT_ATTR_MUTLOSSIN").setValue("" + losthInt);
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        // a non-numeric value is kept as it is
+                    }
                 }
             }
         }
