@@ -26,9 +26,9 @@ public class PumpLockRowDataProcess implements WdmInterfaceRowDataProcessorIF {
                 String lockValue = rowParams.getParam(pumpLockAttr[len]).getValue();
                 if("2147483647".equals(lockValue)) {
                     rowParams.getParam(pumpLockAttr[len]).setValue("/");
-                } else if(!"/".equals(lockValue)) {
+                } else if(!"/".equals(lockValue) && lockValue.matches("[+-]?\\d+")) {
                     // The value is in 0.1 units, so 125 shows as "12.5". Text that is not an
-                    // integer throws; the minimum int is scaled like any value.
+                    // integer is left as it is; the minimum int is scaled like any value.
                     rowParams.getParam(pumpLockAttr[len]).setValue(
                             "" + new BigInteger(lockValue).intValue() / 10.0F);
                 }
