@@ -67,6 +67,8 @@ public class RowDataProcessorFactory {
 
 	private WdmInterfaceRowDataProcessorIF fcsAlmthProcessor = null;
 
+	private WdmInterfaceRowDataProcessorIF fcsAbsoluteAlmthProcessor = null;
+
 	private WdmInterfaceRowDataProcessorIF osnrWaveRowDataProcess = null;
 
 	private WdmInterfaceRowDataProcessorIF tdcPrepareProcessor = null; 
@@ -259,10 +261,15 @@ public class RowDataProcessorFactory {
 		return fecTypeProcessor;
 	}
 	private WdmInterfaceRowDataProcessorIF buildFCSAlmthRowDataProcessor(String attributeName){
+		if(attributeName.equalsIgnoreCase("W32PORT_ATTR_ABSOLUTE_DETECTEN")){
+			if(null == fcsAbsoluteAlmthProcessor){
+				fcsAbsoluteAlmthProcessor = new TEFCSAlmthRowDataProcessor(attributeName);
+			}
+			return fcsAbsoluteAlmthProcessor;
+		}
 		if(null == fcsAlmthProcessor){
-			// The cached processor keeps the attribute name it was first built with, so whichever
-			// of PERCENT_DETECTEN or ABSOLUTE_DETECTEN is requested first fixes the name for every
-			// later request of either attribute.
+			// PERCENT_DETECTEN and ABSOLUTE_DETECTEN each have their own cached processor, which
+			// keeps the attribute name it was first built with.
 			fcsAlmthProcessor = new TEFCSAlmthRowDataProcessor(attributeName);
 		}
 		return fcsAlmthProcessor;
