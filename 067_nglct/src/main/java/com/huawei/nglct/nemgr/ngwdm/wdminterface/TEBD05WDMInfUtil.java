@@ -99,6 +99,8 @@ public final class TEBD05WDMInfUtil {
         RowParams rowparams = inputData.getBussinessParams().getRowParams(0);
         int portid = getIntParam(rowparams, URL_PARAM_PORTID, INVALID_PORT_ID);
         int pathid = getIntParam(rowparams, URL_PARAM_PATHID, INVALID_PATH_ID);
+        portid = (NULL_PARAM_FLAG == portid) ? INVALID_PORT_ID : portid;
+        pathid = (NULL_PARAM_FLAG == pathid) ? INVALID_PATH_ID : pathid;
 
         //按板查询为portid和pathid全部为0
         if (INVALID_PORT_ID == portid && INVALID_PATH_ID == pathid) {
@@ -156,6 +158,8 @@ public final class TEBD05WDMInfUtil {
         RowParams rowparams = intputData.getBussinessParams().getRowParams(0);
         int portid = getIntParam(rowparams, URL_PARAM_PORTID, INVALID_PORT_ID);
         int pathid = getIntParam(rowparams, URL_PARAM_PATHID, INVALID_PATH_ID);
+        portid = (NULL_PARAM_FLAG == portid) ? INVALID_PORT_ID : portid;
+        pathid = (NULL_PARAM_FLAG == pathid) ? INVALID_PATH_ID : pathid;
 
         //按板查询为portid和pathid全部为0
         if (INVALID_PORT_ID == portid && INVALID_PATH_ID == pathid) {

@@ -102,8 +102,9 @@ public class TEQueryOtnproInfBean extends TEQueryWDMInfBean {
                 "callfrom", PARAM_POSITION_ZERO);
         int portid = TEBD05WDMInfUtil.getIntParam(inputData.getBussinessParams().getRowParams(PARAM_POSITION_ZERO),
                 "portid", PARAM_POSITION_ZERO);
-        // Only a call with callfrom 1 and a non-zero portid narrows the query to one port.
-        if (PARAM_POSITION_ONE == callFrom && portid != PARAM_POSITION_ZERO) {
+        // Only a call with callfrom 1 and a given, non-zero portid narrows the query to one port.
+        if (PARAM_POSITION_ONE == callFrom && portid != PARAM_POSITION_ZERO
+                && portid != TEBD05WDMInfUtil.NULL_PARAM_FLAG) {
             allGnlList = filterPortOperation(portid, operationList, allGnlList);
             if (operationList.isEmpty()) {
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(PARAM_POSITION_ZERO));

@@ -115,6 +115,8 @@ public final class TEBD05WDMInfUtil
         RowParams rowparams = inputData.getBussinessParams().getRowParams(0);
         int portid = getIntParam(rowparams, URL_PARAM_PORTID, INVALID_PORT_ID);
         int pathid = getIntParam(rowparams, URL_PARAM_PATHID, INVALID_PATH_ID);
+        portid = (NULL_PARAM_FLAG == portid) ? INVALID_PORT_ID : portid;
+        pathid = (NULL_PARAM_FLAG == pathid) ? INVALID_PATH_ID : pathid;
         // A path without a port (portid 0, pathid non-zero) matches no branch, so nothing is
         // filtered. A request with both port and path filters by port only.
         if (INVALID_PORT_ID == portid && INVALID_PATH_ID == pathid)
@@ -185,6 +187,8 @@ public final class TEBD05WDMInfUtil
         RowParams rowparams = intputData.getBussinessParams().getRowParams(0);
         int portid = getIntParam(rowparams, URL_PARAM_PORTID, INVALID_PORT_ID);
         int pathid = getIntParam(rowparams, URL_PARAM_PATHID, INVALID_PATH_ID);
+        portid = (NULL_PARAM_FLAG == portid) ? INVALID_PORT_ID : portid;
+        pathid = (NULL_PARAM_FLAG == pathid) ? INVALID_PATH_ID : pathid;
         // The same request classification is used as in filterOperationBeforeSend, so output rows
         // are filtered on the same basis as the commands that were sent.
         if (INVALID_PORT_ID == portid && INVALID_PATH_ID == pathid)

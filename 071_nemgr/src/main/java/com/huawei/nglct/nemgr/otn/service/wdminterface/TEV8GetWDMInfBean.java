@@ -222,6 +222,7 @@ public class TEV8GetWDMInfBean extends TEGenCfgQueryBean
             inputData.getBussinessParams().getRowParams(0), "callfrom", 0);
         selectedPort = TEBD05WDMInfUtil.getIntParam(
             inputData.getBussinessParams().getRowParams(0), "portid", 0);
+        selectedPort = (TEBD05WDMInfUtil.NULL_PARAM_FLAG == selectedPort) ? 0 : selectedPort;
 
         try
         {
