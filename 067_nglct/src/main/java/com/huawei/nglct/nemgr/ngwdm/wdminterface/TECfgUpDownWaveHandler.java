@@ -110,7 +110,7 @@ public class TECfgUpDownWaveHandler extends TEAttrHandler {
             int waveType = -1;
             // The received type is looked up under its raw name, with no conversion.
             Part part = partSource.getPart("W32PORT_ATTR_RECWAVETYPE");
-            if (null != part) {
+            if (null != part && TEStringUtils.isNumber(part.getValue())) {
                 waveType = Integer.parseInt(part.getValue());
                 if (255 != waveType) {
                     iValue = waveType * 65536 + iValue;

@@ -4,6 +4,7 @@ import com.huawei.nglct.db.jni.dbservice.bean.TEGeneralValue;
 import com.huawei.nglct.db.jni.dbservice.bean.TEGnlValueElement;
 import com.huawei.nglct.nemgr.marine.wdminterface_u2kv1r7c00.TEWDMInfUtil;
 import com.huawei.nglct.nemgr.marine.wdminterface_u2kv1r7c00.objtypeid.TEPartSource;
+import com.huawei.nglct.util.string.TEStringUtils;
 import com.huawei.uflight.qxprotocol.definitions.Output;
 import com.huawei.uflight.qxprotocol.definitions.Part;
 
@@ -90,10 +91,11 @@ public class TECfgUpDownWaveHandler extends TEAttrHandler
     @Override
     protected void setElementValueImpl(int neID, TEPartSource partSource, String attrName, TEGeneralValue value)
     {
-        // Parsed from the converted name before the branch, so the part must exist and hold an
-        // integer.
-        int iValue = Integer.parseInt(partSource.getPart(
-            TEWDMInfUtil.convertActAttrName(neID, attrName, partSource.isNeedConvertAttrName())).getValue());
+        // Read from the converted name before the branch, so the part must exist; non-numeric text
+        // such as "/" is stored as 0.
+        String valueId = partSource.getPart(
+            TEWDMInfUtil.convertActAttrName(neID, attrName, partSource.isNeedConvertAttrName())).getValue();
+        int iValue = TEStringUtils.isNumber(valueId) ? Integer.parseInt(valueId) : 0;
         
         if ("W32BRD_ATTR_CFGUPDOWNWAVE".equals(attrName))
         {
@@ -127,7 +129,7 @@ public class TECfgUpDownWaveHandler extends TEAttrHandler
             int waveType = -1;
             // This name is looked up without conversion, unlike the board-level type above.
             Part part = partSource.getPart("W32PORT_ATTR_RECWAVETYPE");
-            if (null != part)
+            if (null != part && TEStringUtils.isNumber(part.getValue()))
             {
                 waveType = Integer.parseInt(part.getValue());
                 if (255 != waveType)
