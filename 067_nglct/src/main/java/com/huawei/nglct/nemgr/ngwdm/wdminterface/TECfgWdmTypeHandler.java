@@ -36,7 +36,7 @@ public class TECfgWdmTypeHandler extends TEAttrHandler {
             int waveType = -1;
             Part part = partSource.getPart(TEWDMInfUtil.convertActAttrName(
                 neID, attrName, partSource.isNeedConvertAttrName(), partSource.isNeedConvertAttrName() || partSource.isNeedConvertUpdownTypeAttrName()));
-            if (null != part) {
+            if (null != part && null != part.getValue()) {
                 // 0xFF on the device means no type and maps to -1; a missing part also gives -1.
                 waveType = Integer.parseInt(part.getValue());
                 if (0xFF != waveType) {
