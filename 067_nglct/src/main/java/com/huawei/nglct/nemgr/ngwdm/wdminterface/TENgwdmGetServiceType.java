@@ -299,11 +299,9 @@ public class TENgwdmGetServiceType extends TEGetServiceType
             HashMap<Integer, Integer> modeMap = cachePortModeMap.get(slotid);
             if (null != modeMap)
             {
-                // modeMap.get returns Integer and is unboxed into int, so a port missing from the
-                // board's port mode map throws NullPointerException here rather than being
-                // skipped.
-                int portMode = modeMap.get(portid);
-                if (PORT_MODE_ODU_FLEX == portMode)
+                // A port missing from the board's port mode map is skipped.
+                Integer portMode = modeMap.get(portid);
+                if (null != portMode && PORT_MODE_ODU_FLEX == portMode)
                 {
                     serviceType.add(NM_PACKET);
                 }
@@ -358,9 +356,10 @@ public class TENgwdmGetServiceType extends TEGetServiceType
         if (isContain)
         {
             IntObjectHashMap<TEPort> portMap = cacheSlotPortMap.get(slotid);
-            // Ports are keyed by relative id, matching how initSlotPortMap fills cacheSlotPortMap;
-            // a null portMap for the slot throws here.
-            TEPort port = portMap.get(TEConfigurationDataMgr.getPortRelativeID(portid));
+            // Ports are keyed by relative id, or by port number on V8, matching how initSlotPortMap
+            // fills cacheSlotPortMap; a null portMap for the slot throws here.
+            TEPort port = TESysManagerBean.getInstance().isV8Status() ? portMap.get(portid)
+                    : portMap.get(TEConfigurationDataMgr.getPortRelativeID(portid));
             int logicPortType = -1;
             if (null != port)
             {

@@ -317,10 +317,9 @@ public class TENgwdmGetServiceType extends TEGetServiceType {
             HashMap<Integer, Integer> modeMap =  cachePortModeMap.get(slotid);
             if(null != modeMap)
             {
-                // Unboxing throws NullPointerException when the slot has a mode map but no entry
-                // for this port.
-                int portMode = modeMap.get(portid);
-                if(PORT_MODE_ODU_FLEX == portMode )
+                // A port missing from the board's port mode map is skipped.
+                Integer portMode = modeMap.get(portid);
+                if(null != portMode && PORT_MODE_ODU_FLEX == portMode )
                 {
                     serviceType.add(NM_PACKET);
                 }
@@ -387,7 +386,8 @@ public class TENgwdmGetServiceType extends TEGetServiceType {
         if (isContain)
         {
             TIntObjectHashMap<TEPort> portMap = cacheSlotPortMap.get(slotid);
-            TEPort port = portMap.get(TEConfigurationDataMgr.getPortRelativeID(portid));
+            TEPort port = TESysManagerBean.getInstance().isV8Status() ? portMap.get(portid)
+                    : portMap.get(TEConfigurationDataMgr.getPortRelativeID(portid));
             
             int logicPortType = port.getPortAddibleType();
             int boardMode = INVALID_VALUE;
