@@ -135,8 +135,8 @@ public class TEQueryOtnproInfBean extends TEQueryWDMInfBean {
     private List<TEGnlValueElement> filterPortOperation(int portid, List<Operation> operationList,
             List<TEGnlValueElement> allGnlList) {
         // Removes operations for other ports from the list given, in place, and keeps the template
-        // element at the same index. Index-matching only holds while operationList has no more
-        // entries than allGnlList; beyond that allGnlList.get throws.
+        // element at the same index, wrapping every allGnlList.size() operations as the operation
+        // list repeats allGnlList once per attribute.
         Iterator<Operation> iter = operationList.iterator();
         List<TEGnlValueElement> filtedGnlList = new ArrayList<TEGnlValueElement>();
         int count = 0;
@@ -149,7 +149,7 @@ public class TEQueryOtnproInfBean extends TEQueryWDMInfBean {
             if (operPort != portid) {
                 iter.remove();
             } else {
-                filtedGnlList.add(allGnlList.get(count));
+                filtedGnlList.add(allGnlList.get(count % allGnlList.size()));
             }
             count++;
         }
@@ -178,9 +178,9 @@ public class TEQueryOtnproInfBean extends TEQueryWDMInfBean {
                 count = 0;
             }
             int code = Integer.parseInt(op.getOutput(0).getFault(0).getCode());
-            // The same element object is reused for each attribute; its attribute ID and value are
-            // overwritten, and the returned list holds the same object more than once.
-            TEGnlValueElement gnl = orignGnlEleList.get(count++);
+            // Each operation gets its own copy of the matching template element, so every
+            // attribute keeps its own ID and value.
+            TEGnlValueElement gnl = (TEGnlValueElement) orignGnlEleList.get(count++).clone();
             gnl.getGnlValue().setErrCode(code);
             // 更新属定属性值
             gnl.getGnlKeyValue()
