@@ -1075,8 +1075,8 @@ public class TEQueryWDMInfBean extends TEGenCfgQueryBean
                     {
                         Result<String> res = resultPort.getResultObj().getDynamicAttr("cSignalType");
                         // On V8, the device's signal type overrides the model's before the check.
-                        // A null result object makes parseInt throw.
-                        if(isV8 && res != null && port != null)
+                        // A null result object keeps the model's signal type.
+                        if(isV8 && res != null && res.getResultObj() != null && port != null)
                         {
                             port.setSignalType(Integer.parseInt(res.getResultObj()));
                         }
@@ -2404,9 +2404,7 @@ public class TEQueryWDMInfBean extends TEGenCfgQueryBean
                             }
 
                             // A flex rate of 0 removes loopback and port-use queries entirely. The
-                            // continue only moves on to the next output, so any later outputs
-                            // still read this operation, which has already been removed from the
-                            // list.
+                            // remaining outputs of the removed operation are then skipped.
                             if (res.isSucess() && res.getResultObj() != null && Integer.parseInt(res.getResultObj()) == 0
                                     && (aOperation.getName().equals("NSCMD_CFG_GET_LOOP_WDM") 
                                     || aOperation.getName().equals("NSCMD_CFG_GET_PORTUSE")))
@@ -2414,7 +2412,7 @@ public class TEQueryWDMInfBean extends TEGenCfgQueryBean
                                 // Removal is safe during the backward walk because lower indices
                                 // are still to be visited.
                                 operationList.remove(index);
-                                continue;
+                                break;
                             }
                         }
 
