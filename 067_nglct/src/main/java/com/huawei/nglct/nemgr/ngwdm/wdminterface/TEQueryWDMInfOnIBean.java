@@ -213,8 +213,8 @@ public class TEQueryWDMInfOnIBean extends TEQueryWDMInfBean {
         Result<TETransPort> result = TEServiceCenter.getTEMOService()
                 .getPortByNO(transPort);
         // The port name is written only when it differs from the stored one. A failed lookup skips
-        // the write. If the lookup succeeds but returns a null object, it throws.
-        if ((null != result) && result.isSucess()) {
+        // the write, as does a successful lookup that returns no port object.
+        if ((null != result) && result.isSucess() && (null != result.getResultObj())) {
             if (!portName.equals(result.getResultObj()
                     .getName())) {
                 // The name is set and saved before the dynamic attribute is set.
@@ -470,22 +470,23 @@ public class TEQueryWDMInfOnIBean extends TEQueryWDMInfBean {
         for (int i = 0; i < len; i++) {
             output = oper.getOutput(i);
             fault = output.getFault(0);
+            // A failed output counts as a 0 bit, so every output keeps its own bit, byte and
+            // block.
+            String bit = output.getPartValue(attrName);
             if ((null != fault)) {
                 errorCode = Integer.parseInt(fault.getCode());
                 if (0 != errorCode) {
-                    continue;
+                    bit = "0";
                 }
             }
-            // The index i counts skipped failed outputs too. If output 8 fails, no new builder
-            // starts, and the next group appends to the old string, so it grows past 8 bits.
             if (i % 8 == 0) {
                 sb = new StringBuilder();
             }
             if (null != sb) {
-                sb.append(output.getPartValue(attrName));
+                sb.append(bit);
             }
             if (i % 8 == 7 && sb != null) {
-                // Every 8 successful outputs form one binary string, parsed as a byte. For
+                // Every 8 outputs form one binary string, parsed as a byte. For
                 // example, values 1,0,1,0,0,0,0,1 give "10100001", which becomes "0xa1&". Each
                 // value must be "0" or "1", or parseInt throws.
                 int aByte = Integer.parseInt(sb.toString(), 2);
@@ -526,17 +527,19 @@ public class TEQueryWDMInfOnIBean extends TEQueryWDMInfBean {
         for (int i = 0; i < len; i++) {
             output = oper.getOutput(i);
             fault = output.getFault(0);
+            // A failed output counts as a 0 bit, as in the overload above.
+            String bit = output.getPartValue(attrName);
             if ((null != fault)) {
                 errorCode = Integer.parseInt(fault.getCode());
                 if (0 != errorCode) {
-                    continue;
+                    bit = "0";
                 }
             }
             if (i % 8 == 0) {
                 sb = new StringBuilder();
             }
             if (sb != null) {
-                sb.append(output.getPartValue(attrName));
+                sb.append(bit);
             }
             if (i % 8 == 7 && sb != null) {
                 int aByte = Integer.parseInt(sb.toString(), 2);
