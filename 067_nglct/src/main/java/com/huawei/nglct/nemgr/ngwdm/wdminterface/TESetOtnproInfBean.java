@@ -120,10 +120,13 @@ public class TESetOtnproInfBean extends TEQueryOtnproInfBean {
             List<TEGnlValueElement> paramList) {
         int count = 0;
         boolean hasFail = false;
-        // Operations are matched to paramList and to input rows by position. This only lines up
-        // when every parameter produced an operation, because unmapped attributes are skipped when
-        // the list is built.
+        // Operations are matched to paramList and to input rows by position. Unmapped attributes
+        // are skipped when the list is built and carry a non-zero error code, so they are passed
+        // over here.
         for (Operation oper : operationList) {
+            while (paramList.get(count).getGnlValue().getErrCode() != 0) {
+                count++;
+            }
             // Reads the fault code of the first output, so every operation must carry at least one
             // output with a fault.
             int errCode = Integer.parseInt(oper.getOutput(0).getFault(0)
@@ -204,6 +207,7 @@ public class TESetOtnproInfBean extends TEQueryOtnproInfBean {
                     TEOTNProAttrUtils.getOtnproAttrName(
                             gnl.getGnlKeyValue().getAttrID()), "set");
             if (funAttr == null) {
+                gnl.getGnlValue().setErrCode(1090646019);
                 continue;
             }
             Operation tmpOper = TECreateObjectFactory.getOperation(neid,
