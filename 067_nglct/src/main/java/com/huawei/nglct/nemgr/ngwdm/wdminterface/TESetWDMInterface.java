@@ -919,7 +919,7 @@ public class TESetWDMInterface extends TEGenCfgSetBean{
                 || attrId.equals("W32PORT_ATTR_INFIBERPOW")
                 || attrId.equals("W32PORT_ATTR_OAWORKVALUE")
                 || attrId.equals("W32PORT_ATTR_RPALM_UPTH")
-                || attrId.equals("RRE_W32PORT_ATTR_ATTENUATION")
+                || attrId.equals("PRE_W32PORT_ATTR_ATTENUATION")
                 || attrId.equals("W32PORT_ATTR_GRIDLESS_ATTENUATION")
                 ) {
 			// 增益、光放基片内部用的参数，增益值，业务光功率下限，均衡增益
