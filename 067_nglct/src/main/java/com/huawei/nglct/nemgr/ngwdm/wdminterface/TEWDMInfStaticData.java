@@ -411,8 +411,10 @@ public final class TEWDMInfStaticData
         attrNameSet = new HashSet<String>();
         attrNameSet.add("W32PORT_ATTR_ATTENUATION");
         attrIDNameMap.put(0x42007, attrNameSet);
+        attrNameSet = new HashSet<String>();
         attrNameSet.add("W32PORT_ATTR_GRIDLESS_CNTRFREQ");
         attrIDNameMap.put(0x989E68, attrNameSet);
+        attrNameSet = new HashSet<String>();
         attrNameSet.add("W32PORT_ATTR_CENTERWAVE_CNTRFREQ");
         attrIDNameMap.put(0x989EB9, attrNameSet);
         
@@ -424,6 +426,7 @@ public final class TEWDMInfStaticData
         attrNameSet = new HashSet<String>();
         attrNameSet.add("W32PORT_ATTR_DCMVALUE");
         attrIDNameMap.put(0x42834, attrNameSet);
+        attrNameSet = new HashSet<String>();
         attrNameSet.add("W32PORT_ATTR_PMDCOEF");
         attrIDNameMap.put(0x42833, attrNameSet);
 
