@@ -56,7 +56,7 @@ class WaveLengthTypeRowDataProcess implements WdmInterfaceRowDataProcessorIF
 			    
 			}
 			
-			// If both WDM type and receive WDM type are 3, the wavelength is reduced by 20 twice.
+			// If both WDM type and receive WDM type are 3, the wavelength is reduced by 20 only once.
 			if(null != row.getParam("W32BRD_ATTR_REC_WDMTYPE"))
 			{
 			    if (INVAILIDVALUE_255.equals(row.getParam("W32BRD_ATTR_REC_WDMTYPE")
@@ -67,7 +67,9 @@ class WaveLengthTypeRowDataProcess implements WdmInterfaceRowDataProcessorIF
 			  
 			    if (null != row.getParam("W32BRD_ATTR_REC_WDMTYPE") && String
                         .valueOf(3)
-    	                .equals(row.getParam("W32BRD_ATTR_REC_WDMTYPE").getValue())) {
+    	                .equals(row.getParam("W32BRD_ATTR_REC_WDMTYPE").getValue())
+    	                && (null == row.getParam("W32BRD_ATTR_WDMTYPE") || !String.valueOf(3)
+    	                .equals(row.getParam("W32BRD_ATTR_WDMTYPE").getValue()))) {
     	                    String waveLen = row.getParam(attributeName).getValue();
     	                    if(waveLen != null && !"".equals(waveLen) && !"/".equals(waveLen)) {
     	                        row.getParam(attributeName).setValue(
