@@ -213,7 +213,7 @@ public class TEObjTypeIDCreator
             if (TEOTNModelDataMgr.getInstance().isSupportSimpleModePort(boardType, portID)
                     && portID < 51) {
                 objIDType = 61509;
-            } else if ("1".equals(part.getValue())) {
+            } else if (part != null && "1".equals(part.getValue())) {
                 objIDType = 61443;
             } else {
                 objIDType = 61509;

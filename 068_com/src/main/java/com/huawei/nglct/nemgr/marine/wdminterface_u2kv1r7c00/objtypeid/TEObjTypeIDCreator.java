@@ -126,7 +126,7 @@ public class TEObjTypeIDCreator
             {
                 objIDType = 61509;
             }
-            else if("1".equals(pathPart.getValue()))
+            else if(pathPart != null && "1".equals(pathPart.getValue()))
             {
                 objIDType = 61443;
             }
