@@ -130,8 +130,7 @@ private ArrayList<Integer> errorCodeList = new ArrayList<Integer>();
         TEGenAttrObjectValue attrValue = null;
         IntObjectHashMap<List<TEGenCfgPortAttribute>> portAttrMap = null;
         List<TEBoard> boardList = TEPlanningDataJniMethod.getBoardList(neID);
-        // May be null when no SubFunc is found; constructAttrValue then dereferences it in
-        // getNmPath and getObjTypeByAttr.
+        // May be null when no SubFunc is found; getNmPath then keeps the input path.
         TEGenCfgFunCmd funCmd = getFunCmd(ne);
         List<TEGenCfgPortAttribute> attributeList = null;
         List<TEGenAttrObjectValue> attrValueList = new ArrayList<TEGenAttrObjectValue>();
@@ -359,7 +358,7 @@ private ArrayList<Integer> errorCodeList = new ArrayList<Integer>();
         // exists or the mapping gives -1, the input path is returned.
         if(otnModelMgr.isSupportSimpleModePort(boardType, port))
         {
-        	TEGenCfgFunAttr funAttr = funCmd.getGenCfgFunAttr(attrName,"query");
+        	TEGenCfgFunAttr funAttr = (funCmd == null) ? null : funCmd.getGenCfgFunAttr(attrName,"query");
             if (funAttr == null)
             {
             	normalLoger.info("Get attr("+attrName+") for query TEGenCfgFunAttr failed!");

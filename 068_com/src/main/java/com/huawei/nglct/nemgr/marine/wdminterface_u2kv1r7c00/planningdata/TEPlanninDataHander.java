@@ -350,7 +350,7 @@ public class TEPlanninDataHander implements TECIPlanningDataHandler {
 				slotID);
 		int grade = otnModelMgr.getGradeFromBoard(boardType);
 		if (otnModelMgr.isSupportSimpleModePort(boardType, port)) {
-			TEGenCfgFunAttr funAttr = funCmd.getGenCfgFunAttr(attrName,
+			TEGenCfgFunAttr funAttr = (funCmd == null) ? null : funCmd.getGenCfgFunAttr(attrName,
 					"query");
 			if (funAttr == null) {
 				normalLoger.info("Get attr("+attrName+") for query TEGenCfgFunAttr failed!");
