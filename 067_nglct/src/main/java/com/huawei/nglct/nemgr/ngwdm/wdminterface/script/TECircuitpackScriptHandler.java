@@ -117,7 +117,7 @@ public class TECircuitpackScriptHandler implements TEScriptHandler
                     if (0 != nRet)
                         {
                             // A write failure stops the loop, but the buffers are still released
-                            // and the method still returns 0.
+                            // and the method returns the failure code.
                             break;
                         }
                     
@@ -125,8 +125,8 @@ public class TECircuitpackScriptHandler implements TEScriptHandler
             //将读到内存板卡数据清除掉
             TEConfigurationDataMgr.getInstance().stopMethodBuffer(nNeID, slotIDList);
             TENEConfigurationDataMgr.getInstance().clearBufferSubrack(nNeID);
-            // Returns 0 whatever nRet holds, so callers never see a write failure from here.
-            return 0;
+            // Returns nRet, so callers see a write failure from here.
+            return nRet;
         }
     
 }
