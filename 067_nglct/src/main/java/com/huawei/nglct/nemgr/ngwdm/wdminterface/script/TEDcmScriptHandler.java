@@ -28,6 +28,7 @@ import gnu.trove.list.array.TIntArrayList;
 import org.eclipse.collections.impl.map.mutable.primitive.IntObjectHashMap;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -364,13 +365,12 @@ public class TEDcmScriptHandler extends TEWDMInfScriptHandler
                                     List<String> dcmList = dcmMap.get(portKey);
                                     if (null == dcmList)
                                         {
-                                            dcmList = new ArrayList<String>();
+                                            dcmList = new ArrayList<String>(Collections.nCopies(iLength, (String) null));
                                             dcmMap.put(portKey, dcmList);
                                         }
-                                    // add(i, ...) relies on the indexes arriving in order 0..7 for
-                                    // each port. A skipped earlier index makes it throw, because i
-                                    // would then exceed the list size.
-                                    dcmList.add(i, attrValue);
+                                    // set(i, ...) stores each value at its own index in a list
+                                    // pre-filled with nulls. A skipped index stays null.
+                                    dcmList.set(i, attrValue);
                                 }
                             
                         }
@@ -381,8 +381,8 @@ public class TEDcmScriptHandler extends TEWDMInfScriptHandler
         }
     
     /**
-     * Writes two commands per port: In from values 0-3 and Out from values 4-7. Each list must
-     * hold all eight values, or get() throws.
+     * Writes two commands per port: In from values 0-3 and Out from values 4-7. Each list holds
+     * eight entries, and a missing value is null.
      */
     private void writeCmd(Map<TEPortBufferKey, List<String>> dcmMap, int nOperationCode)
         {
@@ -502,11 +502,10 @@ public class TEDcmScriptHandler extends TEWDMInfScriptHandler
             cmd.getPara(atrrsPara.get(attrID), list, false);
             String dcmKey = null;
             Iterator<Map.Entry<String, String>>  itor = dcmConverMap.entrySet().iterator();
-            while(itor.hasNext())
+            while(!list.isEmpty() && itor.hasNext())
                 {
                     Map.Entry<String, String> entry = itor.next();
-                    // Throws if the command lacks this Dcmtype parameter. An unknown name leaves
-                    // the value unset.
+                    // A missing Dcmtype parameter or an unknown name leaves the value unset.
                     if(list.get(0).equalsIgnoreCase(entry.getValue()))
                         {
                             dcmKey = entry.getKey();
