@@ -24,7 +24,7 @@ public class TEVlanGroupScriptHandler implements TEScriptHandler {
 
     @Override
     public int doExport(int neID, int item) {
-        // Returns 0 even when the NE is missing or a write fails.
+        // Returns 0 when the NE is missing; a failed write returns its nonzero result.
         int result = 0;
         TENE ne = TENEListMgr.getInstance().getNE(neID);
         if(ne == null)
@@ -52,6 +52,6 @@ public class TEVlanGroupScriptHandler implements TEScriptHandler {
                 break;
             }
         }
-        return 0;
+        return result;
     }
 }
