@@ -380,10 +380,10 @@ public class TEWDMInfMultiAttrScriptHandler implements TEScriptHandler {
             genValue = (TEGenValue) attrValue.getAttrIDList().get(0);
             attrName = genValue.getAttrName();
             String value = genValue.getValue();
-            // This is the same filter test as in the counting loop, so values counted as filtered
-            // there are left out here. Null or empty values that were not filtered still reach
-            // addPara.
-            if (getFilterCode(boardType).contains(attrName + "-" + value)) {
+            // This is the same test as in the counting loop, so values counted as empty or
+            // filtered there are left out here.
+            if (null == value || value.isEmpty()
+                || getFilterCode(boardType).contains(attrName + "-" + value)) {
                 continue;
             }
             if (isNeedConvertAttr(attrName)) {

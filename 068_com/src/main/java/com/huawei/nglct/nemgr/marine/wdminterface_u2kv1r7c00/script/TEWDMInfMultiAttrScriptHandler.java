@@ -333,7 +333,7 @@ public class TEWDMInfMultiAttrScriptHandler implements TEScriptHandler
 			String value = genValue.getValue();
 			
 			//过滤指定的属性名-属性值组合
-			if(getFilterCode(boardType).contains(attrName + "-" + value))
+			if(null==value || value.isEmpty() || getFilterCode(boardType).contains(attrName + "-" + value))
 			{
 				continue;
 			}
