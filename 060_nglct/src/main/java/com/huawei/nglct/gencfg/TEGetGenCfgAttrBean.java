@@ -81,13 +81,9 @@ public class TEGetGenCfgAttrBean implements TENEMgrInterface
             return outputData;
         }
         int neType = neObj.getNEType();
-        String neVersion = neObj.getShowNEVersion();
-        // When a display version exists it is replaced by the host version; when it is null or
-        // empty it is kept as is, and that value reaches the parse below.
-        if (neVersion != null && !neVersion.equals(""))
-        {
-            neVersion = neObj.getHostVersion();
-        }
+        // The host version is used whether or not a display version is set: a display version
+        // can differ from it, and a null or empty one cannot be parsed below.
+        String neVersion = neObj.getHostVersion();
         TELogFactory.getNormalLogger().debug(
             "Get Support GenCfg AttrList,The neType=" + neType + " neVersion=" + neVersion);
         XMLEquipmentInfo equipInfo = new XMLEquipmentInfo();

@@ -84,12 +84,9 @@ public class TEQuerySupportedAttributeByBoard implements TENEMgrInterface{
         TENE currentNE = TENEListMgr.getInstance().getNE(neid);
         currentNeType = currentNE.getNEType();
         currentShelfId = TEShelfBoardAttributeUtils.getCurrentShelfId(inputData, "shelfid");
-        currentNeHostVersion = currentNE.getShowNEVersion();
-        // The host version replaces the shown version only when the shown version is non-empty; a
-        // null or empty shown version is kept as is, and initMatchData would then fail parsing it.
-        if (currentNeHostVersion != null && !currentNeHostVersion.equals("")) {
-            currentNeHostVersion = currentNE.getHostVersion();
-        }
+        // The host version is used whether or not a shown version is set: a shown version can
+        // differ from it for display, and a null or empty one cannot be parsed in initMatchData.
+        currentNeHostVersion = currentNE.getHostVersion();
         currentBoardList = TEShelfBoardAttributeUtils.getBoardListByShelf(currentNE, currentShelfId);
     }
 
