@@ -83,6 +83,9 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
 
     private Map<Integer, TETransPort> v8PortsCache = new HashMap<Integer, TETransPort>();
 
+    private Map<Integer, Map<Integer, TETransPort>> v8SlotPortsCache =
+            new HashMap<Integer, Map<Integer, TETransPort>>();
+
     protected boolean isV8Status = TESysManagerBean.getInstance().isV8Status();
 
     @SuppressWarnings("PMD.CyclomaticComplexity")
@@ -206,6 +209,7 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
     // 过滤掉单板上不存在的端口
     @SuppressWarnings("unchecked")
     private ArrayList<Operation> filterNotAvailblesPort(int currentSlotid, ArrayList<Operation> currentOperationList) {
+        v8PortsCache = getSlotPortsCache(currentSlotid);
         if (null == currentOperationList || currentOperationList.isEmpty()) {
             return currentOperationList;
         }
@@ -229,9 +233,7 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
                 continue;
             }
 
-            // v8PortsCache is keyed by port number only, not by slot, and lives for the whole
-            // bean, so a port found on one board also counts as present on another board with the
-            // same port number.
+            // v8PortsCache holds the ports of the current slot found during this call.
             TETransPort tp = v8PortsCache.get(portID);
             if (tp == null) {
                 // A port whose lookup already failed in this call is dropped without asking the
@@ -260,6 +262,7 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
     // 过滤掉类型不是OTN的端口
     @SuppressWarnings("unchecked")
     private ArrayList<Operation> filterNotOtnPort(int currentSlotid, ArrayList<Operation> currentOperationList) {
+        v8PortsCache = getSlotPortsCache(currentSlotid);
         if (null == currentOperationList || currentOperationList.isEmpty()) {
             return currentOperationList;
         }
@@ -418,8 +421,8 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
         Collections.sort(rowparamsList, new Comparator<RowParams>() {
             @Override
             public int compare(RowParams sourceRowParam, RowParams destinationRowParam) {
-                // Comparator: only rows that both carry "slotid" are ordered; if either lacks it
-                // they compare equal. Rows with a slotid must also carry "port" and "path", or
+                // Comparator: rows lacking "slotid" sort after rows that carry it and compare
+                // equal among themselves. Rows with a slotid must also carry "port" and "path", or
                 // parseInt throws.
                 if (sourceRowParam.getParam("slotid") != null && destinationRowParam.getParam("slotid") != null) {
                     int sourceSlotId = Integer.parseInt(sourceRowParam.getParam("slotid").getValue());
@@ -437,15 +440,18 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
                                 destinationPathId = TESimpleModelUtil.convertToNEOCHPath(destinationPathId);
                             }
                             // Paths are compared in NE numbering: simple-model OCH paths are first
-                            // mapped back with convertToNEOCHPath. Equal paths return 1, not 0, so
-                            // compare(a,b) and compare(b,a) are both 1 for equal keys.
-                            return sourcePathId >= destinationPathId ? 1 : -1;
+                            // mapped back with convertToNEOCHPath. Equal keys compare equal.
+                            return Integer.compare(sourcePathId, destinationPathId);
                         } else {
                             return sourcePortId > destinationPortId ? 1 : -1;
                         }
                     } else {
                         return sourceSlotId > destinationSlotId ? 1 : -1;
                     }
+                } else if (sourceRowParam.getParam("slotid") != null) {
+                    return -1;
+                } else if (destinationRowParam.getParam("slotid") != null) {
+                    return 1;
                 } else {
                     return 0;
                 }
@@ -696,6 +702,7 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
             // Every operation must carry a slotid for a board known to currentNE, or this throws.
             int currentSlotId = Integer.parseInt(currentOperation.getInput().getPart("slotid").getValue());
             TEBoard currentBoard = currentNE.getBoard(currentSlotId);
+            v8PortsCache = getSlotPortsCache(currentSlotId);
 
             int currentBoardType = currentBoard.getBoardType();
             int grade = -1;
@@ -742,6 +749,7 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
                     // steps below.
                     portPart = outputArr[i].getPart("port");
                 }
+                int outputGrade = grade;
                 if (isV8Status) {
                     if (isSupportRateMode) {
                         TETransPort port = v8PortsCache.get(Integer.valueOf(portPart.getValue()));
@@ -749,12 +757,11 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
                             continue;
                         }
                         Result<String> res = port.getDynamicAttr("cPortFlexrate");
-                        // A flex-rate value of 0 or 2 and above forces grade 8 for this and all
-                        // later outputs of the same operation, since grade is not reset.
+                        // A flex-rate value of 0 or 2 and above forces grade 8 for this output.
                         if (res.isSucess() && res.getResultObj() != null
                                 && (Integer.parseInt(res.getResultObj()) >= 2
                                     || Integer.parseInt(res.getResultObj()) == 0)) {
-                            grade = 8;
+                            outputGrade = 8;
                         }
                     }
                     //单板支持线路侧/客户侧端口切换时，跳过特定信号类型的端口
@@ -815,14 +822,14 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
                     int nePath = Integer.parseInt(inputPathPart.getValue());
                     int nmPath =
                             TESimpleModelUtil.getSimplePath(currentBoardType, Integer.parseInt(portPart.getValue()),
-                                    nePath, layer, grade);
+                                    nePath, layer, outputGrade);
                     inputPathPart.setValue(String.valueOf(nmPath));
                 } else {
                     addPartToOutput(outputArr[i], "nepath", pathPart.getValue(), "int");
                     int nePath = Integer.parseInt(pathPart.getValue());
                     int nmPath =
                             TESimpleModelUtil.getSimplePath(currentBoardType, Integer.parseInt(portPart.getValue()),
-                                    nePath, layer, grade);
+                                    nePath, layer, outputGrade);
                     pathPart.setValue(String.valueOf(nmPath));
                     if (inputPathPart == null) {
                         continue;
@@ -859,6 +866,15 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
         output.addPart(0, part);
     }
 
+    private Map<Integer, TETransPort> getSlotPortsCache(int slotId) {
+        Map<Integer, TETransPort> cache = v8SlotPortsCache.get(slotId);
+        if (cache == null) {
+            cache = new HashMap<Integer, TETransPort>();
+            v8SlotPortsCache.put(slotId, cache);
+        }
+        return cache;
+    }
+
     private List<Operation> createOperationList(TEBoard currentBoard) {
         ArrayList<Operation> currentOperationList =
                 getQueryOperationList(currentFunInstance,
@@ -889,7 +905,7 @@ public class TEQueryWDMBoardAttributeBasicBean extends TEGenCfgQueryBean {
     }
 
     private void initPrimaryAttributeResource(int neid, SubFunc subFunc, Datainterface inputData) {
-        // All per-call state is reset here, except v8PortsCache and currentSlotIdList.
+        // All per-call state is reset here, except the port caches and currentSlotIdList.
         this.neid = neid;
         this.subFunc = subFunc;
         this.inputData = inputData;
