@@ -96,8 +96,8 @@ public class TEQueryWDMBoardAttributeFromDevice extends TEQueryWDMBoardAttribute
         TETransPort transPort = new TETransPort(neId, subrackID, slotId, 255, portId);
         Result<TETransPort> result = TEServiceCenter.getTEMOService().getPortByNO(transPort);
         // Saves only when the name differs from the stored one, to avoid needless writes; a null
-        // result object would throw here.
-        if (null != result && result.isSucess()
+        // result object is skipped.
+        if (null != result && result.isSucess() && null != result.getResultObj()
             && (!portName.equals((result.getResultObj()).getName()))) {
             transPort.setName(portName);
             transPort.save();
