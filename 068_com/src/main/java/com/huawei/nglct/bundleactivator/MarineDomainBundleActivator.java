@@ -22,6 +22,8 @@ import com.huawei.nglct.util.xml.IFileProvider;
 
 import gnu.trove.list.array.TIntArrayList;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
@@ -51,6 +53,11 @@ public class MarineDomainBundleActivator implements BundleActivator, BundleListe
      * Stays null when registration throws; stop checks for null before unregistering.
      */
     private ServiceRegistration sr = null;
+
+    /**
+     * Set once the marine start-up work has run, so it runs only once per start of the bundle.
+     */
+    private final AtomicBoolean marineStarted = new AtomicBoolean(false);
     
     @Override
     public void start(BundleContext context) throws Exception
@@ -99,6 +106,7 @@ public class MarineDomainBundleActivator implements BundleActivator, BundleListe
             this.sr.unregister();
         }
         TEFaultLocateDemoManager.getInstance().unregisterNoticeHander();
+        this.marineStarted.set(false);
     }
 
     @Override
@@ -133,6 +141,10 @@ public class MarineDomainBundleActivator implements BundleActivator, BundleListe
      */
     private void startMarineDomain()
     {
+        if (!this.marineStarted.compareAndSet(false, true))
+        {
+            return;
+        }
         try
         {
             initOTDR();
