@@ -119,14 +119,11 @@ public class TEEtherTestReport
             
             //在表中查找得到对应的RowParams
             String portid=outPut.getPart("portid").getValue();
-            // neID and slotid are ints, so this addition happens before the string join: NE 1 and
-            // slot 2 with port "3" give "33". Different NE/slot pairs with the same sum can
-            // therefore share a key.
-            String key=neID+slotid+portid;
+            // neID, slotid and portid are joined as text with separators, so different NE/slot
+            // pairs keep distinct keys.
+            String key=neID+"_"+slotid+"_"+portid;
             
-            // portRowTable is static and shared by all instances, so a row created by one instance
-            // can be found by another whose key collides; that row then lives in the other
-            // instance's container.
+            // portRowTable is static and shared by all instances, so the key carries NE and slot.
             RowParams row=(RowParams)portRowTable.get(key);
             
             if(null == row)
@@ -184,7 +181,7 @@ public class TEEtherTestReport
             String pathid=outPut.getPart("pathid").getValue();
             // With pathid added, a GFP report and a plain test-count report for the same port
             // produce different keys and so land in separate rows.
-            String key=neID+slotid+portid+pathid;
+            String key=neID+"_"+slotid+"_"+portid+"_"+pathid;
             
             RowParams row=(RowParams)portRowTable.get(key);
             
@@ -241,7 +238,7 @@ public class TEEtherTestReport
             String pathid=outPut.getPart("path").getValue();
             // The 100G report names its fields "port" and "path", so its rows carry those names
             // and not portid/pathid.
-            String key=neID+slotid+portid+pathid;
+            String key=neID+"_"+slotid+"_"+portid+"_"+pathid;
             
             RowParams row=(RowParams)portRowTable.get(key);
             
@@ -261,8 +258,8 @@ public class TEEtherTestReport
             }
             
             this.addParam(outPut,"testState",row);
-            // Counters go through addBigParam, which stores the raw part value on first sight and
-            // the converted number on later updates.
+            // Counters go through addBigParam, which stores the converted number on first sight and
+            // on later updates.
             this.addBigParam(outPut,"sendByte",row);
             this.addBigParam(outPut,"sendFrame",row);
             this.addBigParam(outPut,"receiveByte",row);
@@ -292,13 +289,13 @@ public class TEEtherTestReport
             //如果有，就取出Param,更新它的值，如果没有，就Add
             if(null == row.getParam(retrunParam))
             {
-                param =new Param(retrunParam, part.getValue());
+                param =new Param(retrunParam, String.valueOf(IOStreamConvertor.readPositiveLong(part.getValue().getBytes(), 0)));
                 row.addParam(param);
             }
             else 
             {
-                // Only updates are decoded as an unsigned long from the value's bytes at offset 0;
-                // the first insert in this method keeps the string unchanged.
+                // Updates are decoded as an unsigned long from the value's bytes at offset 0,
+                // the same as the first insert in this method.
                 row.getParam(retrunParam).setValue(String.valueOf(IOStreamConvertor.readPositiveLong(part.getValue().getBytes(), 0)));
             }      
         }
