@@ -48,6 +48,8 @@ public class TEBUOpticalSwitchBean extends TEMarineAbstractBean {
 
     private TEMarineBUPO bu;
 
+    private boolean buSwitchLockHeld;
+
     @Override
     protected void initLCTAdvice() {
         advice = new TEMarineBeanLCTAdvice(inputData, outputData) {
@@ -60,9 +62,12 @@ public class TEBUOpticalSwitchBean extends TEMarineAbstractBean {
 
             @Override
             public void generateResponse(int resultCode, String errorInfo) throws TEMarineOperateException {
-                // Releases the BU switch lock on every response, success or failure. A non-zero
-                // result code is then raised as an exception to the LCT caller.
-                TEMarineBUPSLockerMgr.getInstance().releaseBUSwitchLock(opticalSwitchInfo.getBuName());
+                // Releases the BU switch lock, when this request holds it, on every response, success
+                // or failure. A non-zero result code is then raised as an exception to the LCT caller.
+                if (buSwitchLockHeld) {
+                    buSwitchLockHeld = false;
+                    TEMarineBUPSLockerMgr.getInstance().releaseBUSwitchLock(opticalSwitchInfo.getBuName());
+                }
 
                 setResultError(resultCode, errorInfo);
                 if (resultCode != 0) {
@@ -104,9 +109,13 @@ public class TEBUOpticalSwitchBean extends TEMarineAbstractBean {
 
             @Override
             public void generateResponse(int resultCode, String errorInfo) throws TEMarineOperateException {
-                // Releases the BU switch lock before the ASN response is filled. Success is true
-                // only for result code 0, and reason is set only when error text is given.
-                TEMarineBUPSLockerMgr.getInstance().releaseBUSwitchLock(opticalSwitchInfo.getBuName());
+                // Releases the BU switch lock, when this request holds it, before the ASN response is
+                // filled. Success is true only for result code 0, and reason is set only when error
+                // text is given.
+                if (buSwitchLockHeld) {
+                    buSwitchLockHeld = false;
+                    TEMarineBUPSLockerMgr.getInstance().releaseBUSwitchLock(opticalSwitchInfo.getBuName());
+                }
 
                 AsnBUOpticalSwitchRsp asnResponse = (AsnBUOpticalSwitchRsp) response;
                 boolean isSuccess = (resultCode == 0);
@@ -114,6 +123,9 @@ public class TEBUOpticalSwitchBean extends TEMarineAbstractBean {
                 asnResponse.result.setRetCode(resultCode);
                 if (errorInfo != null) {
                     asnResponse.result.reason = errorInfo.getBytes();
+                }
+                if (resultCode != 0) {
+                    throw new TEMarineOperateException(resultCode);
                 }
             }
         };
@@ -151,8 +163,10 @@ public class TEBUOpticalSwitchBean extends TEMarineAbstractBean {
         checkDTLineExisted();
 
         // The per-BU switch lock allows only one switch per BU name at a time. A second request
-        // for the same BU gets 44762. Both advices' generateResponse release this lock by BU name.
+        // for the same BU gets 44762. Both advices' generateResponse release this lock by BU name
+        // when this request holds it.
         if (TEMarineBUPSLockerMgr.getInstance().tryGetBUSwitchLock(opticalSwitchInfo.getBuName())) {
+            buSwitchLockHeld = true;
             // neid must be set before the pointcut runs, because the SBI connect pointcut logs on
             // to this NE.
             neid = opticalSwitchInfo.getNeID();
@@ -417,6 +431,8 @@ public class TEBUOpticalSwitchBean extends TEMarineAbstractBean {
                             errorCodeStr, neid);
                     generateResponseAndLog(opticalSwitchInfo.getBuName(), Integer.parseInt(errorCodeStr));
                 }
+            } catch (TEMarineOperateException e) {
+                throw e;
             } catch (Exception e) {
                 logger.warn("[Marine BU] OPTICAL SWITCH: BU Optical Switch thread {} is interrupted",
                         Thread.currentThread());
