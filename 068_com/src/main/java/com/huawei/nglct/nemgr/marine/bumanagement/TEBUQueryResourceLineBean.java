@@ -736,9 +736,8 @@ public class TEBUQueryResourceLineBean extends TENEExplorerBean {
                             String[] bondSLMs = bondSLM.split(",");
                             StringBuffer neIDs = new StringBuffer("");
                             for (int k = 0; k < bondSLMs.length; k++) {
-                                // Empty or "0" entries become "0" without a trailing comma. Other
-                                // entries get a comma unless they are last, so the output can
-                                // differ from the input layout.
+                                // Empty or "0" entries become "0". Every entry gets a comma
+                                // unless it is last.
                                 if ("".equals(bondSLMs[k])
                                         || "0".equals(bondSLMs[k])) {
                                     neIDs.append("0");
@@ -749,9 +748,9 @@ public class TEBUQueryResourceLineBean extends TENEExplorerBean {
                                     } else {
                                         neIDs.append(String.valueOf(neTmp.getNEID()));
                                     }
-                                    if (k != (bondSLMs.length - 1)) {
-                                        neIDs.append(",");
-                                    }
+                                }
+                                if (k != (bondSLMs.length - 1)) {
+                                    neIDs.append(",");
                                 }
                             }
 
@@ -780,14 +779,14 @@ public class TEBUQueryResourceLineBean extends TENEExplorerBean {
             String ipAddress, List<RowParams> errorDetialList,
             TIntArrayList neids) {
         // In integrated mode the lines come from the external interface. Otherwise each NE is
-        // queried directly. This method always returns true.
+        // queried directly. This method returns false when any NE error was recorded.
         if(TESysManagerBean.getInstance().isIntegratedStatus()){
             TELineExternalInf.getLineInfoByNeIdList(neids,
                     marineLineStrMap);
         } else{
             queryMarineLine(neids);
         }       
-        return true;
+        return this.errorDetialList.isEmpty();
     }
 
     private boolean refreshInputData(RowParams row, TIntArrayList neids) throws Exception {
