@@ -230,7 +230,7 @@ public class TEBUSwitchBean extends TENEExplorerBean {
         if (TESysManagerBean.getInstance().isIntegratedStatus()) {
             // In integrated status the voltage check runs only when both PFEs of the primary-line
             // port pair are bound PSUs; otherwise the step passes.
-            if (!checkPrimaryLine(bu)) {
+            if (checkPrimaryLine(bu)) {
                 return errCode;
             }
         }
