@@ -244,8 +244,9 @@ public class TECreateBUBean extends TENEExplorerBean {
         String slmStr = getRealNEID(row.getParam(portName.toLowerCase() + "bondslm"));
         buPort.setBondSLM(slmStr);
         // 设置绑定的PFE网元名称
+        Param pfeNameParam = row.getParam(portName.toLowerCase() + "bondpfename");
         buPort.setBondPFE(getPFENeName(row.getParam(portName.toLowerCase() + "bondpfe"),
-                row.getParam(portName.toLowerCase() + "bondpfename").getValue()));
+                null == pfeNameParam ? "" : pfeNameParam.getValue()));
         // 设置供电方向
         String tmpParamStr = null == row.getParam(portName.toLowerCase() + "elecdir") ? "0"
                 : row.getParam(portName.toLowerCase() + "elecdir").getValue();

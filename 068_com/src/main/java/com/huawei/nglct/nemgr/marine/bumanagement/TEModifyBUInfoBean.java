@@ -198,13 +198,14 @@ public class TEModifyBUInfoBean extends TECreateBUBean
         }
 
         Set<TEBUPortPO> buPortSet = buPO.getPortList();
-        // Port params are named by the lowercased port name, e.g. port "A" uses "abondslm". The
-        // "bondpfename" param must exist, or getValue throws.
+        // Port params are named by the lowercased port name, e.g. port "A" uses "abondslm". A
+        // missing "bondpfename" param gives an empty name.
         for (TEBUPortPO buPort : buPortSet)
         {
             buPort.setBondSLM(getRealNEID(rows.getParam(buPort.getPortName().toLowerCase() + "bondslm")));
+            Param pfeNameParam = rows.getParam(buPort.getPortName().toLowerCase() + "bondpfename");
             buPort.setBondPFE(getPFENeName(rows.getParam(buPort.getPortName().toLowerCase() + "bondpfe"),
-                    rows.getParam(buPort.getPortName().toLowerCase() + "bondpfename").getValue()));
+                    null == pfeNameParam ? "" : pfeNameParam.getValue()));
         }
     }
 
