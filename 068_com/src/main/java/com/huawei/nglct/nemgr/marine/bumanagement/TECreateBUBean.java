@@ -291,7 +291,7 @@ public class TECreateBUBean extends TENEExplorerBean {
      */
     public String getRealNEID(Param param) {
         // A missing value or "-1" maps to "0". IDs with no known NE are dropped, so "5,9" where
-        // only 5 is known returns just 5's real ID, and if none are known the result is "".
+        // only 5 is known returns just 5's real ID, and if none are known the result is "0".
         if (null == param || "-1".equals(param.getValue())) {
             return "0";
         }
@@ -308,6 +308,10 @@ public class TECreateBUBean extends TENEExplorerBean {
                 }
                 realNeIds.append(String.valueOf(realNeId));
             }
+        }
+
+        if (realNeIds.length() == 0) {
+            return "0";
         }
 
         return realNeIds.toString();

@@ -254,8 +254,8 @@ public class TEModifyBUInfoBean extends TECreateBUBean
             return "0";
         }
 
-        // Comma-separated NE IDs are mapped to real IDs. Unknown IDs are dropped, so the result
-        // can be "".
+        // Comma-separated NE IDs are mapped to real IDs. Unknown IDs are dropped; if none remain,
+        // the result is "0".
         String[] neids = param.getValue().split(",");
         StringBuilder realNeIdStr = new StringBuilder();
 
@@ -272,6 +272,11 @@ public class TEModifyBUInfoBean extends TECreateBUBean
                 realNeIdStr.append(",");
             }
             realNeIdStr.append(realNeId);
+        }
+
+        if (realNeIdStr.length() == 0)
+        {
+            return "0";
         }
 
         return realNeIdStr.toString();
