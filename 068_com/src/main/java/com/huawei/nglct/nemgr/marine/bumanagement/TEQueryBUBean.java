@@ -191,8 +191,8 @@ public class TEQueryBUBean extends TENEExplorerBean
                 row.addParam(param);
                 param = new Param("posx", String.valueOf(bu.getPosX()));
                 row.addParam(param);
-                // "posy" is filled from getPosX(), the same value as "posx".
-                param = new Param("posy", String.valueOf(bu.getPosX()));
+                // "posy" is filled from getPosY().
+                param = new Param("posy", String.valueOf(bu.getPosY()));
                 row.addParam(param);
                 
                 addPortParams(row, bu.getPortList());
