@@ -82,9 +82,8 @@ public class TEQueryBUStatusBean extends TECommonWriteLogBean
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
             }
             
-            // Reads row 0 directly. This throws if no input rows exist, and the catch then returns
-            // null.
-            Param isLogFlagParam = inputData.getBussinessParams().getRowParams(0).getParam("isLogFlag");
+            // Reads row 0 when input rows exist; otherwise no log flag is given.
+            Param isLogFlagParam = (null == rowList || rowList.isEmpty()) ? null : rowList.get(0).getParam("isLogFlag");
             // 如果不记录操作日志
             if (isLogFlagParam != null && isLogFlagParam.getValue().equals("0"))
             {
@@ -158,6 +157,7 @@ public class TEQueryBUStatusBean extends TECommonWriteLogBean
         
         if (null == bu.getPortList() || bu.getPortList().isEmpty())
         {
+            bsparam.addRowParams(row);
             return;
         }
         
