@@ -110,7 +110,7 @@ public class TERefreshBUStatusBean extends TENEExplorerBean
             }
 
             // 更新BU列表
-            dataOperService.updateBUInfo(bu);
+            errCode = dataOperService.updateBUInfo(bu);
         }
         return errCode;
     }
