@@ -58,7 +58,7 @@ public class TEBUDataBaseOperService implements TEBUDataOperationInterface {
     public int queryBUInfoByName(String buName, List<TEMarineBUPO> buPOList) {
         List<TEMarineBUPO> buSet = new ArrayList<TEMarineBUPO>();
         int resultCode = queryAllBUInfo(buSet);
-        if (buSet.isEmpty()) {
+        if (0 != resultCode) {
             return resultCode;
         }
         for (TEMarineBUPO bu : buSet) {
