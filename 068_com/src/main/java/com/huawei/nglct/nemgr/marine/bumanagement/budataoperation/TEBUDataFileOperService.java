@@ -245,8 +245,8 @@ public class TEBUDataFileOperService implements TEBUDataOperationInterface {
     }
 
     /**
-     * Returns 0 and adds the first BU whose name matches; 1090615228 when none matches. An empty
-     * or unreadable file returns the query's code, which is 0 for an empty file.
+     * Returns 0 and adds the first BU whose name matches; 1090615228 when none matches. An
+     * unreadable file returns the query's code; an empty file returns 1090615228.
      */
     @Override
     public int queryBUInfoByName(String buName, List<TEMarineBUPO> buList) {
@@ -254,7 +254,7 @@ public class TEBUDataFileOperService implements TEBUDataOperationInterface {
         int resultCode = queryAllBUInfo(buSet);
         // buSet is never null here; this only catches the empty case.
         if (null == buSet || buSet.isEmpty()) {
-            return resultCode;
+            return 0 == resultCode ? 1090615228 : resultCode;
         }
         if (null == buList) {
             buList = new ArrayList<TEMarineBUPO>();
