@@ -83,8 +83,8 @@ public class TEBUE2ESwitchHandler
             
             //下发请求
             allData = processBeanBussiness(neID, subFunc, din, String.valueOf(request.userID), TopoUtility.ipToString(info.getMsgHead().senderProcIP));
-            // If no bean could be made, allData is null and this throws; the catch below only
-            // logs, so the response keeps whatever result it already holds.
+            // If no bean could be made, allData is null and this throws; the catch below logs it
+            // and marks the response failed with the current error code.
             err = Integer.parseInt(allData.getErrorMessage().getErrorcode());
             
             TELogFactory.getNormalLogger().info("TEBUE2ESwitchHandler BU switch handle result is -> " + err);
@@ -116,6 +116,8 @@ public class TEBUE2ESwitchHandler
         catch (Exception e1)
         {
             TELogFactory.getNormalLogger().error("TEBUE2ESwitchHandler fail!", e1);
+            response.result.isSuccess=false;
+            response.result.setRetCode(err);
         }
         
         // Always 0, even after an exception; the outcome is carried only in response.result.
