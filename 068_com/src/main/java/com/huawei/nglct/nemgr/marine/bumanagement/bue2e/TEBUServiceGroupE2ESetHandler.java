@@ -122,9 +122,10 @@ public class TEBUServiceGroupE2ESetHandler {
         int neNotExist = 0;
         int totalError = 0;
         AsnDetailErrList detailRet = new AsnDetailErrList();
-        // Each NE is handled on its own; an exception for one NE is logged and skipped, and its
-        // rows are counted neither as errors nor as missing.
+        // Each NE is handled on its own; an exception for one NE is logged and all of its rows
+        // are counted as errors.
         for (String neIDStr : neIDBussiness.keySet()) {
+            int errorsBeforeNE = totalError;
             Datainterface din = new Datainterface();
             din.setBussinessParams(neIDBussiness.get(neIDStr));
             Datainterface allData = null;
@@ -153,11 +154,9 @@ public class TEBUServiceGroupE2ESetHandler {
                 int err = Integer.parseInt(allData.getErrorMessage().getErrorcode());
                 TELogFactory.getNormalLogger().info("TEBUServiceGroupE2ESetHandler SET_BUSERVICEGROUP result is -> " +
                     err);
-                // Row errors are read only when the first row reports errors, so errors on later
-                // rows alone are ignored.
+                // Row errors are read from every row that reports errors.
                 if (0 != err && null != allData.getBussinessParams()
-                    && 0 != allData.getBussinessParams().getRowParamsCount()
-                    && 0 != allData.getBussinessParams().getRowParams()[0].getRowErrorsCount()) {
+                    && 0 != allData.getBussinessParams().getRowParamsCount()) {
                     RowParams[] rowparams = allData.getBussinessParams().getRowParams();
                     for (RowParams param : rowparams) {
                         RowErrors[] errors = param.getRowErrors();
@@ -182,6 +181,7 @@ public class TEBUServiceGroupE2ESetHandler {
                 TELogFactory.getNormalLogger().info("TEBUServiceGroupE2ESetHandler end !");
             } catch (Exception e1) {
                 TELogFactory.getNormalLogger().error("TEBUServiceGroupE2ESetHandler fail!", e1);
+                totalError = errorsBeforeNE + neIDBussiness.get(neIDStr).getRowParamsCount();
             }
         }
         response.detailRet = detailRet;
