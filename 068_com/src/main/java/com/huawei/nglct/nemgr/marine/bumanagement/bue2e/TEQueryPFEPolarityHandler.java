@@ -150,7 +150,8 @@ class TEQueryPFEPolarityHandler {
                 }
 
                 // An entry is added only when polarity, voltage and current were all found.
-                if ((null != nePolarity) && (null != pfeVoltageStr) && (null != pfeCurrentStr)) {
+                if ((null != nePolarity) && (null != pfeVoltageStr) && !pfeVoltageStr.isEmpty()
+                        && (null != pfeCurrentStr) && !pfeCurrentStr.isEmpty()) {
                     pfePolarity = new AsnPFEPolarityStr();
                     pfePolarity.neID = BigInteger.valueOf(neID);
                     pfePolarity.polarity = nePolarity.getBytes();
