@@ -349,6 +349,7 @@ public class TEMarineBUMgrHandler implements TEScriptHandler {
                 }
             } catch (Exception e) {
                 TELogFactory.getNormalLogger().error("TEMarineBUMgrHandler.doImport() fail!", e);
+                result = -1;
             }
         }
         return result;
