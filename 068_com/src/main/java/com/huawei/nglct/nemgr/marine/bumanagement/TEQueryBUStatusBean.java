@@ -265,8 +265,6 @@ public class TEQueryBUStatusBean extends TECommonWriteLogBean
         String voltage = "";
         if (0 == ret)
         {
-            // If the handler returns 0 without putting "pfeVoltage" in the map, this yields the
-            // text "null".
             voltage = String.valueOf(pfeMap.get("pfeVoltage"));
         }
         return voltage;

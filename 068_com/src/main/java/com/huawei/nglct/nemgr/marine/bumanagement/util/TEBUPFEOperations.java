@@ -292,9 +292,8 @@ public final class TEBUPFEOperations {
                 TELogFactory.getNormalLogger().info("TEQueryPFEPolarityHandler: Query PFE result from PFE1670:"
                     + pfeNEID + " failed! Result CompletionCode is "
                     + outMsg.getFault().getCompletionCode());
-                // A failed polarity query returns 0 without storing voltage, current or polarity,
-                // so callers cannot tell success from this case by the return code alone.
-                return 0;
+                // A failed polarity query returns 2 without storing voltage, current or polarity.
+                return 2;
             }
 
             HashMap hm = TETL1CommonUtil.getOutMsgPart(outMsg);
