@@ -89,9 +89,20 @@ public class TEMarineBUPSLockerMgr
             return false;
         }
         boolean isBUPSCanOperation = true;
-        // Stale locks are cleared before the checks below, so an expired holder never blocks a new
-        // one.
-        if(isLongOperInterval(bu)){//如果超过半小时清楚锁
+        // Stale locks are cleared, and their names released, before the checks below, so an expired
+        // holder never blocks a new one. Staleness is judged by the held BU's time; a held BU that
+        // cannot be read keeps its lock.
+        TEMarineBUPO heldBU = bu;
+        List<TEMarineBUPO> heldList = new ArrayList<TEMarineBUPO>();
+        if(!this.locker.isEmpty() && !bu.getBuName().equals(this.locker.get(0).getBuName())){
+            heldBU = 0 == TEMarineBUUtil.getBUDataOperationHandler().queryBUInfoByName(
+                this.locker.get(0).getBuName(), heldList) ? heldList.get(0) : null;
+        }
+        if(null != heldBU && isLongOperInterval(heldBU)){//如果超过半小时清楚锁
+            for (TEMarineBUPSLocker held : this.locker)
+            {
+                releaseBUSwitchLock(held.getBuName());
+            }
             this.clearBUPS();
         }
         if(this.locker.isEmpty()){//判断当前锁池是否为空
@@ -134,7 +145,7 @@ public class TEMarineBUPSLockerMgr
      * @param newLocker 当前需要加锁的对象
      * @return 错误码
      */
-    public int lockBUPS(TEMarineBUPSLocker newLocker){
+    public synchronized int lockBUPS(TEMarineBUPSLocker newLocker){
         int errCode = 0;
         if (null == newLocker || "".equals(newLocker.getBuName()))
         {            return 1090605056;
@@ -144,10 +155,14 @@ public class TEMarineBUPSLockerMgr
         TEBUDataOperationInterface dataOperService = TEMarineBUUtil.getBUDataOperationHandler();
         List<TEMarineBUPO> buList = new ArrayList<TEMarineBUPO>();
         errCode = dataOperService.queryBUInfoByName(buName,buList);
-        // buList.get(0) throws when the BU name is not found, and the query's errCode is never
-        // checked. Both the pool check and the name set must pass; the name-set entry stays until
-        // unlockBUPS runs.
-        if(this.isBUPSCanOperation(newLocker, buList.get(0)) && tryGetBUSwitchLock(newLocker.getBuName())){
+        if (0 != errCode)
+        {
+            return errCode;
+        }
+        // The pool check must pass, and the name set must be free unless this locker already holds
+        // it; the name-set entry stays until unlockBUPS runs.
+        if(this.isBUPSCanOperation(newLocker, buList.get(0))
+            && (tryGetBUSwitchLock(newLocker.getBuName()) || this.locker.contains(newLocker))){
             // The pool is cleared first, so it only ever holds the newest locker.
             this.clearBUPS();
             if (!this.locker.contains(newLocker))
@@ -165,7 +180,7 @@ public class TEMarineBUPSLockerMgr
      * @param newLocker 需要解锁的对象
      * @return 错误码
      */
-    public int unlockBUPS(TEMarineBUPSLocker newLocker){
+    public synchronized int unlockBUPS(TEMarineBUPSLocker newLocker){
         int errCode = 0;
         if (newLocker != null && newLocker.getBuName() != null)
         {
