@@ -465,6 +465,9 @@ public class TEMarineBUVoltageUtil {
 
     private List<TEMarineCablePO> getCalcCableListForFault(TEMarineBUPO marineBUPO, TEMarineCablePO cablePO,
         List<TEMarineCablePO> cableInfoList) {
+        if (null == cableInfoList) {
+            return new ArrayList<TEMarineCablePO>();
+        }
         TEMarineCablePO tmpCablePO = null;
         boolean isClear = false;
         List<TEMarineCablePO> tmpCableList = new ArrayList<TEMarineCablePO>(cableInfoList.size());
