@@ -37,8 +37,8 @@ import javax.xml.transform.TransformerFactory;
 public class TEMarineLineInfoHandler{
    
     /**
-     * Key is the source NE ID, the opposite NE ID and the line ID joined as text, so both ends of
-     * one line meet in the same TEQueryLineData.
+     * Key is the source NE ID, the opposite NE ID and the line ID joined as text with "_" between
+     * them, so both ends of one line meet in the same TEQueryLineData.
      */
     private static Map<String,TEQueryLineData> marineLineStrMap = new HashMap<>();
     protected static Map<Integer,List<TEMarineLineStruct>> neLineStrMap = new HashMap<Integer,List<TEMarineLineStruct>>();
@@ -422,12 +422,12 @@ public class TEMarineLineInfoHandler{
         //Add data of the next end to the fiberline
         String lineKey = "";
         // Direction 1 makes this NE the source, so its ID comes first in the key. Example: NE 12,
-        // opposite NE 3, line 4 gives "1234". From NE 3 with any other direction, the same line
-        // also gives "1234", so both ends fill one record.
+        // opposite NE 3, line 4 gives "12_3_4". From NE 3 with any other direction, the same line
+        // also gives "12_3_4", so both ends fill one record.
         if(1 == direction){
-            lineKey = String.valueOf(neid) + logicNeID + lineID;
+            lineKey = String.valueOf(neid) + "_" + logicNeID + "_" + lineID;
         } else {
-            lineKey = String.valueOf(logicNeID) + neid + lineID;
+            lineKey = String.valueOf(logicNeID) + "_" + neid + "_" + lineID;
         }
         TEQueryLineData marineLine = marineLineStrMap.get(lineKey);
         if(null == marineLine){
@@ -460,9 +460,9 @@ public class TEMarineLineInfoHandler{
         String lineKey = "";
         // Builds the key the same way as setMarineLineInfo, so both methods must change together.
         if(1 == direction){
-            lineKey = String.valueOf(neid) + opNEID + lineID;
+            lineKey = String.valueOf(neid) + "_" + opNEID + "_" + lineID;
         } else {
-            lineKey = String.valueOf(opNEID) + neid + lineID;
+            lineKey = String.valueOf(opNEID) + "_" + neid + "_" + lineID;
         }
         TEQueryLineData marineLine = marineLineStrMap.get(lineKey);
         TEMarineLineStruct lineStr = null;
@@ -520,9 +520,9 @@ public class TEMarineLineInfoHandler{
         int spanNum = neLine.getSpanNum();
         String lineKey = "";
         if(1 == direction){
-            lineKey = String.valueOf(neid) + opNEID + lineID;
+            lineKey = String.valueOf(neid) + "_" + opNEID + "_" + lineID;
         } else {
-            lineKey = String.valueOf(opNEID) + neid + lineID;
+            lineKey = String.valueOf(opNEID) + "_" + neid + "_" + lineID;
         }
         List<TEMarineLineStruct.SpanStruct> spanList = null;
         TEMarineLineStruct.SpanStruct spanStr = new TEMarineLineStruct.SpanStruct();
@@ -579,9 +579,9 @@ public class TEMarineLineInfoHandler{
         int spanNum =neLine.getSpanNum();
         String lineKey = "";
         if(1 == direction){
-            lineKey = String.valueOf(neid) + opNEID + lineID;
+            lineKey = String.valueOf(neid) + "_" + opNEID + "_" + lineID;
         } else {
-            lineKey = String.valueOf(opNEID) + neid + lineID;
+            lineKey = String.valueOf(opNEID) + "_" + neid + "_" + lineID;
         }
        
        TEQueryLineData marineLine =marineLineStrMap.get(lineKey);

@@ -474,15 +474,14 @@ final class TEMarineCableBindLineHandler {
             // Direction 1 is the source-side record. The key orders both NE IDs from the source's
             // point of view, so the two directions of one line share a key.
             if (1 == linePO.getDirection()) {
-                // The key is a plain concatenation with no separator. For example, NE 1, opposite
-                // 23, line 4 gives "1234", the same key as NE 12, opposite 3, line 4, so distinct
-                // lines can merge.
+                // The IDs are joined with "_". For example, NE 1, opposite 23, line 4 gives
+                // "1_23_4".
                 keyStr = String.valueOf(linePO.getNeID())
-                        + linePO.getOppositeNEID() + linePO.getLineID();
+                        + "_" + linePO.getOppositeNEID() + "_" + linePO.getLineID();
             }
             else {
                 keyStr = String.valueOf(linePO.getOppositeNEID())
-                        + linePO.getNeID() + linePO.getLineID();
+                        + "_" + linePO.getNeID() + "_" + linePO.getLineID();
             }
             // 放到MAP中
             fillMarineStrMap(keyStr, lineStr, marineLineStrMap,

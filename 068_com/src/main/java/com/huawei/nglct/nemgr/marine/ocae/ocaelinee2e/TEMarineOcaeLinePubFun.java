@@ -491,12 +491,12 @@ public final class TEMarineOcaeLinePubFun {
             if (1 == lineStr.getDirection()) {
                 // A forward row keys on its own NE, then the opposite NE, then the line ID. A
                 // reverse row swaps the first two, so both halves of one line share a key. For
-                // example, forward NE 5 to NE 7 on line 3 gives "573", and the reverse row on NE 7
-                // pointing back to NE 5 also gives "573".
-                keyStr = String.valueOf(linePO.getNeID()) + linePO.getOppositeNEID() + linePO.getLineID();
+                // example, forward NE 5 to NE 7 on line 3 gives "5_7_3", and the reverse row on NE 7
+                // pointing back to NE 5 also gives "5_7_3".
+                keyStr = String.valueOf(linePO.getNeID()) + "_" + linePO.getOppositeNEID() + "_" + linePO.getLineID();
             } else {
                 // 反向链路
-                keyStr = String.valueOf(linePO.getOppositeNEID()) + linePO.getNeID() + linePO.getLineID();
+                keyStr = String.valueOf(linePO.getOppositeNEID()) + "_" + linePO.getNeID() + "_" + linePO.getLineID();
             }
 
             // This merges into any entry already in the map, so the forward and reverse rows can

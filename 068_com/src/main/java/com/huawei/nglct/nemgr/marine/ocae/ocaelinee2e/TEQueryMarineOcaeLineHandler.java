@@ -671,16 +671,15 @@ public class TEQueryMarineOcaeLineHandler {
         //设置Map的key值
         String lineKey = null;
         if (1 == direction) {//对于双向线路，方向都设为源方向
-            // The key is the plain concatenation of the source NE, the opposite NE and the line
-            // ID, with no separator. A source row here and its sink row from the opposite NE build
-            // the same key, so both land in one TEQueryOcaeLineData. The same key could also come
-            // from different triples, for example 1,23,4 and 12,3,4 both give "1234".
-            lineKey = String.valueOf(neId) + String.valueOf(logicNeID) + String.valueOf(lineID);
+            // The key joins the source NE, the opposite NE and the line ID with "_". A source row
+            // here and its sink row from the opposite NE build the same key, so both land in one
+            // TEQueryOcaeLineData.
+            lineKey = String.valueOf(neId) + "_" + String.valueOf(logicNeID) + "_" + String.valueOf(lineID);
         } else {//如果是宿方向，需要交换邻居，因为每个单板都知道会有与其成对的线路
             // For a sink row the two NE IDs are swapped, so the key matches the one the peer NE
             // builds for its source row. This must stay in step with the key built in
             // setMarineLineInfoFromDB and getMarineLineStruct.
-            lineKey = String.valueOf(logicNeID) + String.valueOf(neId) + String.valueOf(lineID);
+            lineKey = String.valueOf(logicNeID) + "_" + String.valueOf(neId) + "_" + String.valueOf(lineID);
         }
 
         //设置线路信息
@@ -728,9 +727,9 @@ public class TEQueryMarineOcaeLineHandler {
 
         String lineKey = null;
         if (1 == direction) {
-            lineKey = String.valueOf(neid) + String.valueOf(opNEID) + String.valueOf(lineID);
+            lineKey = String.valueOf(neid) + "_" + String.valueOf(opNEID) + "_" + String.valueOf(lineID);
         } else {
-            lineKey = String.valueOf(opNEID) + String.valueOf(neid) + String.valueOf(lineID);
+            lineKey = String.valueOf(opNEID) + "_" + String.valueOf(neid) + "_" + String.valueOf(lineID);
         }
 
         TEQueryOcaeLineData marineLine = marineLineStrMap.get(lineKey);
@@ -849,9 +848,9 @@ public class TEQueryMarineOcaeLineHandler {
         String lineKey = null;
 
         if (1 == direction) {//对于双向线路，方向都设为源方向
-            lineKey = String.valueOf(neId) + String.valueOf(logicNeID) + String.valueOf(lineID);
+            lineKey = String.valueOf(neId) + "_" + String.valueOf(logicNeID) + "_" + String.valueOf(lineID);
         } else {//如果是宿方向，需要交换邻居，因为每个单板都知道会有与其成对的线路
-            lineKey = String.valueOf(logicNeID) + String.valueOf(neId) + String.valueOf(lineID);
+            lineKey = String.valueOf(logicNeID) + "_" + String.valueOf(neId) + "_" + String.valueOf(lineID);
         }
 
         //设置线路信息

@@ -682,14 +682,13 @@ public class TERUQueryResourceLineBean extends TENEExplorerBean {
         oneNELineStrMap.put(lineID, lineStruct);
         String lineKey;
         if (direction == 1) {
-            // The key joins the NE ids and the line id as plain digits, with the source side
+            // The key joins the NE ids and the line id with "_", with the source side
             // first. The pairing peer returns the same line with the opposite direction, so it
             // builds the same key and fills the other half of the entry. For example, NE 5, peer
-            // 12 and line 3 give "5123" from both ends. Since there is no separator, different
-            // triples can produce the same key, such as 51, 2, 3 and 5, 12, 3.
-            lineKey = String.valueOf(neid) + logicNeID + lineID;
+            // 12 and line 3 give "5_12_3" from both ends.
+            lineKey = String.valueOf(neid) + "_" + logicNeID + "_" + lineID;
         } else {
-            lineKey = String.valueOf(logicNeID) + neid + lineID;
+            lineKey = String.valueOf(logicNeID) + "_" + neid + "_" + lineID;
         }
         TEQueryLineData marineLine = marineLineStrMap.get(lineKey);
         if (marineLine == null) {
@@ -750,9 +749,9 @@ public class TERUQueryResourceLineBean extends TENEExplorerBean {
         // attached to the same source or sink half. An equipment row whose line has not been seen
         // yet in oneNELineStrMap is dropped.
         if (direction == 1) {
-            lineKey = String.valueOf(neid) + opNEID + lineID;
+            lineKey = String.valueOf(neid) + "_" + opNEID + "_" + lineID;
         } else {
-            lineKey = String.valueOf(opNEID) + neid + lineID;
+            lineKey = String.valueOf(opNEID) + "_" + neid + "_" + lineID;
         }
         TEQueryLineData marineLine = marineLineStrMap.get(lineKey);
         List<TEMarineLineStruct.EqptStruct> eqptStrList = null;

@@ -967,14 +967,14 @@ public final class TEMarineLinePubFun
             String keyStr = null;
             // Direction 1 marks the source side. The key is always source NE + sink NE + line ID,
             // so both ends of a pair land in the same TEQueryLineData. For example, source 1, sink
-            // 23 and line 4 give "1234".
+            // 23 and line 4 give "1_23_4".
             if (1 == lineStr.getDirection())
             {
-                keyStr = String.valueOf(linePO.getNeID()) + linePO.getOppositeNEID() + linePO.getLineID();
+                keyStr = String.valueOf(linePO.getNeID()) + "_" + linePO.getOppositeNEID() + "_" + linePO.getLineID();
             }
             else
             {
-                keyStr = String.valueOf(linePO.getOppositeNEID()) + linePO.getNeID() + linePO.getLineID();
+                keyStr = String.valueOf(linePO.getOppositeNEID()) + "_" + linePO.getNeID() + "_" + linePO.getLineID();
             }
             TEQueryLineData marineLine = marineLineStrMap.get(keyStr);
             if (null == marineLine)
