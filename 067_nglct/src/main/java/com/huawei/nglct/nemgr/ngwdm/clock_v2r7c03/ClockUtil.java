@@ -863,11 +863,9 @@ public class ClockUtil
     public static String getShelfIDStr(int slotID)
     {
         String slotIDStr = slotID + "";
-        // This works on decimal digits, not on the 65536 shelf encoding. It takes the tens digit
-        // and cuts the string at its last occurrence. For 215, the tens digit is "1" and the
-        // result is "2". Values below 10 throw.
-        String str = slotIDStr.substring(slotIDStr.length() - 2, slotIDStr.length() - 1);
-        String shelfIDStr = slotIDStr.substring(0, slotIDStr.lastIndexOf(str));
+        // This works on decimal digits, not on the 65536 shelf encoding. It cuts the last two
+        // digits: 215 gives "2" and 1011 gives "10". Values below 10 throw.
+        String shelfIDStr = slotIDStr.substring(0, slotIDStr.length() - 2);
         return shelfIDStr;
     }
 

@@ -463,13 +463,12 @@ public class ClockUtil {
     }
 
     /**
-     * Decimal string of slotID cut before the last occurrence of its second-to-last digit. slotID
-     * must have at least two decimal digits, otherwise substring throws.
+     * Decimal string of slotID with its last two digits removed. slotID must have at least two
+     * decimal digits, otherwise substring throws.
      */
     public static String getShelfIDStr(int slotID) {
         String slotIDStr = ""+slotID;
-        String str = slotIDStr.substring(slotIDStr.length()-2, slotIDStr.length()-1);
-        String shelfIDStr = slotIDStr.substring(0, slotIDStr.lastIndexOf(str));
+        String shelfIDStr = slotIDStr.substring(0, slotIDStr.length()-2);
         return shelfIDStr;
     }
 

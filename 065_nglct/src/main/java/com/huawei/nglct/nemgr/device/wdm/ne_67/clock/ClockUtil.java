@@ -697,11 +697,9 @@ public final class ClockUtil {
 
     public static String getShelfIDStr(int slotID) {
         String slotIDStr = "" + slotID;
-        // Takes the tens digit of the decimal slot ID, then cuts the string before the last
-        // occurrence of that digit. For example, 215 gives tens digit "1", and the result is "2".
-        // A slot ID with fewer than two digits makes substring throw.
-        String str = slotIDStr.substring(slotIDStr.length() - 2, slotIDStr.length() - 1);
-        String shelfIDStr = slotIDStr.substring(0, slotIDStr.lastIndexOf(str));
+        // Cuts the last two digits of the decimal slot ID. For example, 215 gives "2" and 1011
+        // gives "10". A slot ID with fewer than two digits makes substring throw.
+        String shelfIDStr = slotIDStr.substring(0, slotIDStr.length() - 2);
 
         return shelfIDStr;
     }
