@@ -187,11 +187,13 @@ public class TEQuerySSMCtrlBean extends TENEClockWriteLogBean
     		return;
     	}
     	BussinessParams businessParams = (BussinessParams)outputData.getBussinessParams();
-    	// The error-only row from handleClockIdData has no clockid; if present, getParam returns
-    	// null here.
+    	// The error-only row from handleClockIdData has no clockid and is skipped.
     	int len=businessParams.getRowParamsCount();
     	for(int i=0;i<len;i++){
     		RowParams row = businessParams.getRowParams(i);
+    		if(null==row.getParam("clockid")){
+    			continue;
+    		}
     		String clockIdHex = row.getParam("clockid").getValue();
     		// Both sides are lower-cased so hex IDs match regardless of case.
     		if(clockidArr.contains(clockIdHex.toLowerCase())){
