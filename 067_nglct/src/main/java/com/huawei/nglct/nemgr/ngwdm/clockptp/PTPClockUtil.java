@@ -70,7 +70,7 @@ public class PTPClockUtil {
     public static HashMap<String, ArrayList<String>> getPortCfgResMap(int neID, String cfgFile, int resCfgFileFlag) {
         // The result is also stored in one of the shared static maps, so each call overwrites
         // whatever an earlier call cached for the same flag.
-        String cfgfile = "nemgr" + File.separator + "ngwdm" + File.separator + PTP_PORT_RES_CfgFile;
+        String cfgfile = "nemgr" + File.separator + "ngwdm" + File.separator + cfgFile;
         if (resCfgFileFlag == PTP_PORT_RES_CFG_FLAG) {
             ptpEnableCfgRes = (HashMap) ClockUtil.parseBoardPortCfgFile(neID, cfgfile);
             return ptpEnableCfgRes;
@@ -80,8 +80,7 @@ public class PTPClockUtil {
         }
         // Any flag other than 1 or 2 falls through to here and parses the file with the local
         // parser rather than ClockUtil, so flag 3 and every unknown value both fill
-        // ptpLinkEnableCfgRes. The cfgFile argument is never read; the path is always the fixed
-        // ptp_port_res.xml under nemgr/ngwdm.
+        // ptpLinkEnableCfgRes. The path is the cfgFile argument under nemgr/ngwdm.
         ptpLinkEnableCfgRes = parseBoardPortCfgFile(cfgfile);
         return ptpLinkEnableCfgRes;
     }

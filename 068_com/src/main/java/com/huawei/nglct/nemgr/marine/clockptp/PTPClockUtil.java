@@ -92,47 +92,46 @@ public class PTPClockUtil
     {
         HashMap<String, ArrayList> ret = null;
         
-        // The file path is always built from PTP_PORT_RES_CfgFile, so the cfgFile argument and
-        // neID are not used.
-        String cfgfile = "nemgr"+File.separator+"ngwdm"+File.separator+PTPClockUtil.PTP_PORT_RES_CfgFile;
+        // The file path is built from the cfgFile argument; neID is not used.
+        String cfgfile = "nemgr"+File.separator+"ngwdm"+File.separator+cfgFile;
+        String cacheKey = cfgfile + "#" + resCfgFileFlag;
         if(resCfgFileFlag == PTP_PORT_RES_CFG_FLAG)
         {
-            // All three flags share the same path as their key in resCfgFileList, so once any
-            // branch has parsed, the others return their own field, which may still be null.
-            if(resCfgFileList.contains(cfgfile))
+            // Each flag keys resCfgFileList by path and flag, so each branch parses its own map.
+            if(resCfgFileList.contains(cacheKey))
             {
                 ret = ptpEnableCfgRes;
             }
             else
             {
                 ptpEnableCfgRes = ClockUtil.parseBoardPortCfgFile(cfgfile);
-                resCfgFileList.add(cfgfile);
+                resCfgFileList.add(cacheKey);
                 ret = ptpEnableCfgRes;
             }
         }
         else if(resCfgFileFlag ==  OUT_PORT_RES_CFG_FLAG)
         {
-            if(resCfgFileList.contains(cfgfile))
+            if(resCfgFileList.contains(cacheKey))
             {
                 ret = outPortCfgRes;
             }
             else
             {
                 outPortCfgRes = ClockUtil.parseBoardPortCfgFile(cfgfile);
-                resCfgFileList.add(cfgfile);
+                resCfgFileList.add(cacheKey);
                 ret = outPortCfgRes;
             }
         }
         else
         {
-            if(resCfgFileList.contains(cfgfile))
+            if(resCfgFileList.contains(cacheKey))
             {
                 ret = ptpLinkEnableCfgRes;
             }
             else
             {
                 ptpLinkEnableCfgRes = parseBoardPortCfgFile(cfgfile);
-                resCfgFileList.add(cfgfile);
+                resCfgFileList.add(cacheKey);
                 ret = ptpLinkEnableCfgRes;
             }
         }
