@@ -33,6 +33,7 @@ public class TESLMLineGencfgBean extends TENEExplorerBean {
 			this.neid = neid;
 			this.subfunc = subfunc;
 			this.inputData = inputData;
+			this.memeryData = memeryData;
 			this.user = user;
 			this.ipAddress = ipAddress;
 			// Fresh output is created per call, so this bean holds the state of only the latest
