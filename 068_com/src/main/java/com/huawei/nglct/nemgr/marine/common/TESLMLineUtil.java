@@ -490,8 +490,9 @@ public class TESLMLineUtil
             int resultCode)
     {
         ErrorMessage bigErr = outputData.getErrorMessage();
-        // A zero result overwrites any earlier overall error with success and adds no row.
-        if (0 == resultCode)
+        // A zero result sets success unless an earlier overall error exists, and adds no row.
+        if (0 == resultCode
+            && (null == bigErr || String.valueOf(0).equals(bigErr.getErrorcode())))
         {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
             return;
@@ -582,7 +583,7 @@ public class TESLMLineUtil
                 if (null != fault.getCode())
                 {
                     // success and the two "already exists" codes are not failures
-                    int code = Integer.parseInt(fault.getCode());
+                    int code = fault.getCode().isEmpty() ? 2 : Integer.parseInt(fault.getCode());
                     // Code 0 and the two listed codes are not counted as failures and produce no
                     // error row.
                     if (0 != code && 42781 != code
