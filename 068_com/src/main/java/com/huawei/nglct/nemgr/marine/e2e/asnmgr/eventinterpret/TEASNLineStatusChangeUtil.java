@@ -9,6 +9,7 @@ import com.huawei.uflight.qxprotocol.OperationResult;
 import com.huawei.uflight.qxprotocol.definitions.Input;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 import com.huawei.uflight.qxprotocol.definitions.Output;
+import com.huawei.uflight.qxprotocol.definitions.Part;
 
 import java.util.ArrayList;
 
@@ -33,8 +34,8 @@ public class TEASNLineStatusChangeUtil {
 					TELogFactory.getNormalLogger().error(e.toString());
 				}
 		    	
-		    	// May return an operation with no outputs when the command fails, so event 2181506
-		    	// can still be raised with nothing to report.
+		    	// Returns an operation carrying -1 values when the command fails, so event 2181506
+		    	// is still raised for the line.
 		    	Operation oper =  getLineState(neID, lineID); 
 		    	
 		    	// 线路状态改变事件
@@ -64,22 +65,16 @@ public class TEASNLineStatusChangeUtil {
 	        SubFunc subFunc = TEMarineUtil.getSubFunc(neID, 2181477);
 	        OperationResult or = TECommuNEMgr.getInstance().sendCommand(neID, listOper, timeOut,
 	                subFunc);
-	        // On a failed send the -1 outputs go onto the sent operation, while the empty new
-	        // operation is what gets returned.
+	        // On a failed send a new operation is returned whose one output carries the line ID and
+	        // -1 as test type and line state.
 	        if(or.retCode != 0 ){ //发送命令失败
 	        	String invalidType = "-1";
         		Operation operation = new Operation();
-        		Output oper1 = new Output();
-                oper1.setPartValue("lineID", String.valueOf(lineID));
-                oper.addOutput(oper1);
-                
-                Output oper2 = new Output();
-                oper2.setPartValue("testType", invalidType);
-                oper.addOutput(oper2);
-                
-                Output oper3 = new Output();
-                oper3.setPartValue("lineState", invalidType);
-                oper.addOutput(oper3);
+        		Output output = new Output();
+                output.addPart(newPart("lineID", String.valueOf(lineID)));
+                output.addPart(newPart("testType", invalidType));
+                output.addPart(newPart("lineState", invalidType));
+                operation.addOutput(output);
                 
         		return operation;
         	}
@@ -88,4 +83,11 @@ public class TEASNLineStatusChangeUtil {
 	
 	  return operation;
    }
+
+  private static Part newPart(String name, String value){
+	  Part part = new Part();
+	  part.setName(name);
+	  part.setValue(value);
+	  return part;
+  }
 }
