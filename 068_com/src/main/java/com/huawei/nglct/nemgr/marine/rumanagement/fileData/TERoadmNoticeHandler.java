@@ -17,9 +17,9 @@ import java.math.BigInteger;
 import org.slf4j.Logger;
 
 /**
- * Handles notices for one NE; neID and ne are instance fields rewritten by every handleNotice call
- * and read later by worker threads, so one handler instance carries the state of the most recent
- * notice.
+ * Handles notices for one NE; neID and ne are instance fields rewritten by every handleNotice call,
+ * so one handler instance carries the state of the most recent notice. Worker threads are given
+ * the NE ID of their own notice.
  */
 public class TERoadmNoticeHandler implements NoticeHandler {
     
@@ -54,8 +54,6 @@ public class TERoadmNoticeHandler implements NoticeHandler {
     
     @Override
     public void handleNotice(int cmdKey, int neID, Operation oper) {
-        // Stored so processRoadmResultNotice, which runs on another thread and takes no neID
-        // argument, can read it.
         this.neID = neID;
         ne = TENEListMgr.getInstance().getNE(neID);
         // An unknown NE ID stops every notice type here, since all handlers below build text from
@@ -91,7 +89,7 @@ public class TERoadmNoticeHandler implements NoticeHandler {
         		final Thread getFileThread = new Thread(new Runnable() {
         			@Override
         			public void run() {
-        				processRoadmResultNotice(lineID, addr, devType, fileName);
+        				processRoadmResultNotice(neID, lineID, addr, devType, fileName);
         			}
         		}, fileName);
         		getFileThread.start();
@@ -242,12 +240,13 @@ public class TERoadmNoticeHandler implements NoticeHandler {
 	/**
      * 处理NSEVT_SLM_UNDERSEA_EQPT_MONITOR_DONE，获取网元上的结果文件
      * 
+     * @param neID
      * @param lineID
      * @param addr
      * @param devType
      * @param fileName
      */
-    private void processRoadmResultNotice(int lineID, int addr, String devType, String fileName) {
+    private void processRoadmResultNotice(int neID, int lineID, int addr, String devType, String fileName) {
     	/** 等待文件上传完毕 **/ 
     	try {
             // Fixed 1000 ms wait for the NE to finish writing the file; an interrupt is only

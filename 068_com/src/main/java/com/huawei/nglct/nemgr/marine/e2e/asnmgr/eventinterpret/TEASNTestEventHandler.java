@@ -59,7 +59,7 @@ public class TEASNTestEventHandler implements NoticeHandler {
     public void handleNotice(int cmdKey, int neID, Operation oper) {
         
         // The fields are overwritten on every call; background threads started by earlier notices
-        // read this.neID and this.ne later, so they may see a newer notice's values.
+        // work on their own copy of these values.
         this.neID = neID;
         this.ne = TENEListMgr.getInstance().getNE(this.neID);
         this.cmdKey = cmdKey;
@@ -104,6 +104,11 @@ public class TEASNTestEventHandler implements NoticeHandler {
             // named after the device file name.
             case TEASNTestEventConstants.NSEVT_SLM_IM_DONE:
                 Output[] outputs = this.oper.getOutput();
+                final TEASNTestEventHandler doneHandler = new TEASNTestEventHandler();
+                doneHandler.cmdKey = this.cmdKey;
+                doneHandler.neID = this.neID;
+                doneHandler.ne = this.ne;
+                doneHandler.oper = this.oper;
                 for (Output output : outputs) {
                     final int imLineId = Integer.parseInt(output.getPartValue("lineID"));
                     final int testType = Integer.parseInt(output.getPartValue("testType"));
@@ -115,7 +120,7 @@ public class TEASNTestEventHandler implements NoticeHandler {
                     
                     Thread thread = new Thread(new Runnable() {
                         public void run() {
-                            TEASNTestEventHandler.this.processTestDoneNotice(imLineId, testType, timeStr, fileName);
+                            doneHandler.processTestDoneNotice(imLineId, testType, timeStr, fileName);
                         }
                     }, fileName);
                     
