@@ -169,8 +169,12 @@ public class TEASNLineDataMgr {
      */
     public int modifyPO(TEASNLinePO linePO) {
         // Only the IMU slot, IIU slot and memo are copied onto the stored line; other fields in
-        // the argument are ignored. If getLine returns null, the next line throws.
+        // the argument are ignored. If getLine returns null, 1092743443 is returned, the code the
+        // handlers use when getLine fails.
         TEASNLinePO orgLinePO = getLine(linePO.getNeID(), linePO.getLineID());
+        if (null == orgLinePO) {
+            return 1092743443;
+        }
         orgLinePO.setImuSlotID(linePO.getImuSlotID());
         orgLinePO.setIiuSlotID(linePO.getIiuSlotID());
         orgLinePO.setMemo(linePO.getMemo());
