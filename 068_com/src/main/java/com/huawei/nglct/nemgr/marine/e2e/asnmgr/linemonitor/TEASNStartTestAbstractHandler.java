@@ -172,9 +172,9 @@ public abstract class TEASNStartTestAbstractHandler<AsnReq extends FStruct, AsnR
             return 0;
         }
         long complementCode = 0;
-        // The cast truncates toward zero, so digits beyond three decimals are dropped; a
-        // non-numeric string throws NumberFormatException.
-        long soundCode = (long) (Double.parseDouble(conversPara) * 1000);
+        // The value is rounded to the nearest thousandth; a non-numeric string throws
+        // NumberFormatException.
+        long soundCode = Math.round(Double.parseDouble(conversPara) * 1000);
         if (soundCode < 0)
         {
             complementCode = (long) Math.pow(2, 32) + soundCode;
