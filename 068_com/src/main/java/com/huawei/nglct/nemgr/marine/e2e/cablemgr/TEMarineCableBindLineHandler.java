@@ -139,7 +139,7 @@ final class TEMarineCableBindLineHandler {
         int[] NE_NE_NON_BU_LINE_COLLEC = { BU_BU_CABLE, STN_AND_BU_CABLE };
         int[] NE_NE_HAS_ONE_BU_LINE_COLLEC = { BU_BU_CABLE,
                 STN_STN_CABLE };
-        int[] NE_NE_HAS_MORE_BU_LINE_COLLEC = { STN_STN_CABLE };
+        int[] NE_NE_HAS_MORE_BU_LINE_COLLEC = { BU_BU_CABLE, STN_AND_BU_CABLE };
 
         LINE2CABLEMAP.put(NE_AND_BU_LINE, NE_AND_BU_LINE_COLLEC);
         LINE2CABLEMAP.put(NE_NE_NON_BU_LINE, NE_NE_NON_BU_LINE_COLLEC);
@@ -230,11 +230,11 @@ final class TEMarineCableBindLineHandler {
         }
 
         try {
-            // On an exception dbResult keeps the earlier successful findByID result, so the checks
-            // below see result 0 and report success.
+            // On an exception dbResult is cleared, so the checks below report failure.
             dbResult = TECommonDaoService.update(cable);
         }
         catch (Exception e) {
+            dbResult = null;
             TELogFactory.getNormalLogger().info("", e);
         }
 
@@ -439,7 +439,8 @@ final class TEMarineCableBindLineHandler {
 
                 TECableBondLinePO cp = new TECableBondLinePO();
                 // The binding key is taken from the source-direction record. If a line has only a
-                // sink-direction record, getLineStrSrc may be null here.
+                // sink-direction record, getLineStrSrc is TEQueryLineData's empty default record,
+                // so the key holds zero IDs.
                 cp.setLineId(lineStr.getLineStrSrc().getLineID());
                 cp.setSrcNeID(lineStr.getLineStrSrc().getNeID());
                 cp.setSnkNeID(lineStr.getLineStrSrc().getOpNeID());
