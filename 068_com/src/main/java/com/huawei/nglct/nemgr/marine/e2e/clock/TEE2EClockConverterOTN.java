@@ -65,7 +65,7 @@ public final class TEE2EClockConverterOTN {
             moDevice.setPTPSrcPriority1((short) innerClockSource.getClockPriority1());
             moDevice.setPTPSrcPriority2((short) innerClockSource.getClockPriority2());
             moDevice.setPTPLocalSrcType((short) innerClockSource.getClockTimeSource());
-            moDevice.setPTPOffset((short) innerClockSource.getClockTimeSource());
+            moDevice.setPTPOffset((short) -1);
         } else {
             moDevice.setPTPQuality((short) -1);
             moDevice.setPTPPrecision((short) -1);
