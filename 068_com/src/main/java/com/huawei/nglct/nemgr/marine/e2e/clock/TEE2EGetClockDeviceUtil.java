@@ -194,9 +194,9 @@ public final class TEE2EGetClockDeviceUtil
         for (RowParams rowParams : rowParamsArr)
         {
             int len = rowParams.getRowErrorsCount();
-            // As in printRowError, the same row error array is walked once per counted error, so
-            // every code is added to the list len times.
-            for (int i = 0; i < len; i++)
+            // The row error array is walked once when the row counts any errors, so every code is
+            // added to the list once.
+            if (0 < len)
             {
                 RowErrors[] rowErrorsArr = rowParams.getRowErrors();
                 if (null == rowErrorsArr)

@@ -1668,7 +1668,7 @@ public final class TEEthXCUtil {
         for (RowParams rowParams : rowParamsArr) {
             int len = rowParams.getRowErrorsCount();
             // 从RowErrors记录里获取错误
-            for (int i = 0; i < len; i++) {
+            if (0 < len) {
                 RowErrors[] rowErrorsArr = rowParams.getRowErrors();
                 if (null != rowErrorsArr) {
                     for (RowErrors rowErrors : rowErrorsArr) {
