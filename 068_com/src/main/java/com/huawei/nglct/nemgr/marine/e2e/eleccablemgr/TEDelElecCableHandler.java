@@ -9,7 +9,7 @@ import com.huawei.nglct.db.jni.dbservice.bean.TEDaoNameValuePair;
 import com.huawei.nglct.nemgr.f_interface.asncommon.AsnIntList;
 import com.huawei.nglct.nemgr.f_interface.eleccablemgr.AsnDelMarineElecCableReq;
 import com.huawei.nglct.nemgr.f_interface.eleccablemgr.AsnDelMarineElecCableRsp;
-import com.huawei.nglct.po.embeddednemgrmo.marine.TEMarineCablePO;
+import com.huawei.nglct.po.embeddednemgrmo.marine.TEMarineElecCablePO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +49,8 @@ public class TEDelElecCableHandler {
         // 删除电缆数据库操作
         TEDaoOperationResult dbResult = null;
         try {
-            // The delete goes through TEMarineCablePO, while the other handlers here use
-            // TEMarineElecCablePO.
-            dbResult = TECommonDaoService.deleteByID(TEMarineCablePO.class, deleteCriterion);
+            // The delete goes through TEMarineElecCablePO, as the other handlers here do.
+            dbResult = TECommonDaoService.deleteByID(TEMarineElecCablePO.class, deleteCriterion);
         } catch (Exception e) {
             LOG.error("ElecCable: Delete elec cable error!", e);
             rsp.result.isSuccess = false;
