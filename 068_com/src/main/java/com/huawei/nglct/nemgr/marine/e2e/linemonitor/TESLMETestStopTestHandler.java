@@ -115,6 +115,10 @@ public class TESLMETestStopTestHandler {
         } else {
             rsp.result.isSuccess = false;
             BussinessParams bus = neRsp.getBussinessParams();
+            if (bus == null) {
+                rsp.result.setRetCode(errorCode);
+                return;
+            }
             RowParams[] rps = bus.getRowParams();
             for (RowParams rp : rps) {
                 RowErrors[] res = rp.getRowErrors();
