@@ -94,14 +94,9 @@ public class TESLMTestGetSmoothFilterStatusHandler
             
             BussinessParams bp = neRsp.getBussinessParams();
             
-            // A missing business-params block ends the whole request at this point, so the
-            // remaining lines are skipped and no error entry is added.
-            if (null == bp)
-            {
-                return 0;
-            }
-            
-            RowParams[] rps = bp.getRowParams();
+            // A missing business-params block gives no status for this line; the NE code is still
+            // checked below and the remaining lines are queried.
+            RowParams[] rps = (null == bp) ? new RowParams[0] : bp.getRowParams();
             
             // 未获取到参数，暂时录入一个默认值：-1
             int filterStatus = -1;
