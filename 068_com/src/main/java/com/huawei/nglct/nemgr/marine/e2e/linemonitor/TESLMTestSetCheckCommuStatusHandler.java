@@ -89,13 +89,12 @@ public class TESLMTestSetCheckCommuStatusHandler
                     rsp.result.add(curRet);
                 }
                 
-                // This entry is never added to rsp; it only supplies retCode 0 to the log, so the
-                // log always records success.
+                // This entry is never added to rsp; it only supplies the result code to the log.
                 AsnSingleReturn curRet = new AsnSingleReturn();
                 
-                curRet.isSuccess = true;
+                curRet.isSuccess = isSuccess;
                 
-                curRet.retCode = BigInteger.ZERO;
+                curRet.retCode = isSuccess ? BigInteger.ZERO : BigInteger.valueOf(ERROR_CODE_LINE_NOT_EXSIT);
                 
                 // 组织日志信息
                 List<TEMarineLogInfo> logInfoList = getLogInfo(curCheckComm, curRet, info);
