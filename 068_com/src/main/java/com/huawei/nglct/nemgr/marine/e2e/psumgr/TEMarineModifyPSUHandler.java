@@ -176,6 +176,8 @@ public class TEMarineModifyPSUHandler
                 tmpPSUPOData.setVoltage(psuPO.getVoltage());
                 tmpPSUPOData.setCurrent(psuPO.getCurrent());
                 tmpPSUPOData.setMemo(psuPO.getMemo());
+                tmpPSUPOData.setPosX(psuPO.getPosX());
+                tmpPSUPOData.setPosY(psuPO.getPosY());
                 // Returns after the first match, so if several PSUs in the set share a name, only
                 // one of them is updated.
                 return;
