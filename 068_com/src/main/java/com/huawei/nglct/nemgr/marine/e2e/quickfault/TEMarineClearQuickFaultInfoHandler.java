@@ -84,6 +84,7 @@ public class TEMarineClearQuickFaultInfoHandler
             return 0;
         }
         HashMap<Integer, Integer> dbOperResult = new HashMap<Integer, Integer>();
+        boolean clearFailed = false;
         int len = quickFaultInfoList.size(); // 清除的数量
         for (int i = 0; i < len; i++)
         {
@@ -152,10 +153,13 @@ public class TEMarineClearQuickFaultInfoHandler
                     // 更新成功：
                     // 1、返回消息体和响应消息处理
                     // 2、记日志
-                    rsp.result.isSuccess = true;
-                    // rsp.result is overwritten on each entry, so the response reflects only the
-                    // last record that was found, not the whole batch.
-                    rsp.result.setRetCode(retCode);
+                    if (!clearFailed)
+                    {
+                        rsp.result.isSuccess = true;
+                        // Once a record in the batch has failed, a later success does not
+                        // overwrite that failure in rsp.result.
+                        rsp.result.setRetCode(retCode);
+                    }
                     // 记日志
                     marineLogInfo.setOperateDesc(getDetailStr(asnFaultInfo, res));
                     marineLogInfo.setErrCode(0);
@@ -166,6 +170,7 @@ public class TEMarineClearQuickFaultInfoHandler
                 {
                     // 返回消息体和响应消息中错误码的处理
                     // 1、记日志
+                    clearFailed = true;
                     rsp.result.isSuccess = false;
                     rsp.result.setRetCode(retCode);
                     // 记日志
