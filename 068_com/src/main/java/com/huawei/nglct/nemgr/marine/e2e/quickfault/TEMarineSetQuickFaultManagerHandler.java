@@ -81,9 +81,12 @@ public class TEMarineSetQuickFaultManagerHandler {
 
                 for (Object obj : data) {
                     TEMarineQuickFaultUserPO quickFaultManagerPO = (TEMarineQuickFaultUserPO) obj;
-                    // Only the last delete result is kept and none is checked; a delete that
-                    // reports a non-zero code does not stop the handler.
+                    // A delete that reports a non-zero code stops the deletion; it is reported
+                    // below before any record is created.
                     deleteDBResult = TECommonDaoService.delete(quickFaultManagerPO);
+                    if (null != deleteDBResult && 0 != deleteDBResult.getResult()) {
+                        break;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -105,6 +108,17 @@ public class TEMarineSetQuickFaultManagerHandler {
             rsp.result.setRetCode(retCode);
             
             marineLogInfo.setErrCode(retCode);
+            marineLogInfo.setResult(2);
+            marineLogInfoList.add(marineLogInfo);
+            TEMarineLogMgrUtil.writeLog(userID, ipAddress, marineLogInfoList);
+            return 2;
+        }
+        if (null != deleteDBResult && 0 != deleteDBResult.getResult()) {
+            int deleteRetCode = deleteDBResult.getResult();
+            rsp.result.isSuccess = false;
+            rsp.result.setRetCode(deleteRetCode);
+            
+            marineLogInfo.setErrCode(deleteRetCode);
             marineLogInfo.setResult(2);
             marineLogInfoList.add(marineLogInfo);
             TEMarineLogMgrUtil.writeLog(userID, ipAddress, marineLogInfoList);
