@@ -124,13 +124,19 @@ public class TEMarineSetQuickFaultRunFlagHandler {
                 }
             }
         }
-        // A failed update is only logged, and the flow still goes on to switch the listener and
-        // report success.
+        // A failed update is reported as an error and the listener is not switched.
         try {
 			dbResult = TECommonDaoService.update(quickFaultConfRunFlagPO);
 		} 
 		catch (Exception e) {
 			normalLogger.error("", e);
+            cRsp.result.isSuccess = false;
+            cRsp.result.setRetCode(1092743443);
+            marineLogInfo.setErrCode(1092743443);
+            marineLogInfo.setResult(2);
+            marineLogInfoList.add(marineLogInfo);
+            TEMarineLogMgrUtil.writeLog(userID, ipAddress, marineLogInfoList);
+			return 2;
 		}
         // The listener is switched after the database write, so a failure here leaves the new run
         // flag stored while the response reports an error.
