@@ -112,7 +112,12 @@ public class TEMarineSetHBQuickFaultRunFlagHandler {
         }
         // The stored flag is written before the listener is switched; a later listener failure
         // would leave the database already updated.
-        updateDbResult(cReq);
+        try {
+            updateDbResult(cReq);
+        } catch (IllegalStateException e) {
+            setExceptionInfo(cRsp, marineLogInfo, marineLogInfoList);
+            return 2;
+        }
         // set Listener
         int wnemgerErrCode = setWnemgrListener(cReq.runFlag.intValue());
         // setWnemgrListener currently always returns 0, so this branch is reached only if that
@@ -320,9 +325,10 @@ public class TEMarineSetHBQuickFaultRunFlagHandler {
             // Update Result Set
             dbResult = TECommonDaoService.update(quickFaultConfRunFlagPO);
         } catch (Exception e) {
-            // An update failure is only logged; handleRequest goes on to switch the listener and
-            // reply with success.
+            // An update failure is logged and passed on, so handleRequest replies with failure
+            // without switching the listener.
             LOGGER.error("", e);
+            throw new IllegalStateException(e);
         }
     }
 }
