@@ -160,16 +160,16 @@ public class TEMarineCableScriptHandler implements TEScriptHandler {
             // Creation is serialized across all instances of this handler so that the existence
             // checks, the ID allocation and the insert for one cable happen without another import
             // interleaving.
+            int cmdResult = 0;
             synchronized (TEMarineCableScriptHandler.class) {
 
                 // 执行创建海缆操作
-                result = doCreateOperation(cablePO);
+                cmdResult = doCreateOperation(cablePO);
             }
             // A cable that already exists counts as success, so a re-import of the same script
-            // does not fail; any other error code is kept only if it comes from the last command,
-            // because each pass overwrites result.
-            if (1090615093 == result) {
-                result = 0;
+            // does not fail; the first other error code is kept as the result.
+            if (1090615093 != cmdResult && 0 == result) {
+                result = cmdResult;
             }
         }
         normalLogger.info("Marine import cable script end! result is " + result);
@@ -457,11 +457,10 @@ public class TEMarineCableScriptHandler implements TEScriptHandler {
         int cableLen = Integer.parseInt(paraValueList.get(0));
 
         paraValueList.clear();
-        // Cable resistance is read without a fallback, so a script lacking it fails here, while
-        // the 20-degree resistance and current temperature below fall back to their defaults when
-        // absent.
-        cmd.getPara(CABLERESISTANCE, paraValueList, false);
-        cableResistance = Integer.parseInt(paraValueList.get(0));
+        // Cable resistance, the 20-degree resistance and current temperature fall back to their
+        // defaults when absent.
+        canGetPara = cmd.getPara(CABLERESISTANCE, paraValueList, false);
+        cableResistance = canGetPara ? Integer.parseInt(paraValueList.get(0)) : cableResistance;
 
         paraValueList.clear();
         canGetPara = cmd.getPara(CABLE20RESISTANCE, paraValueList, false);
