@@ -724,6 +724,8 @@ public class TEMarineStationScriptHandler implements TEScriptHandler
         while (iterator.hasNext())
         {
             stnNEWithName = iterator.next();
+            int lastCode = returnCode;
+            returnCode = 0;
             long logicNEID = stnNEWithName.getNepo().getNeID();
             // A logical ID of -1 is treated as unresolved, so the shelf is removed from the list.
             if (-1 == logicNEID)
@@ -753,11 +755,15 @@ public class TEMarineStationScriptHandler implements TEScriptHandler
                     returnCode = 1090615097;
                 }
             }
-            // returnCode is declared outside the loop and is never reset. Once it is nonzero,
-            // every later shelf in the iteration is removed as well.
+            // returnCode is reset for each shelf and the last error code is kept, so only
+            // abnormal shelves are removed.
             if (0 != returnCode)
             {
                 iterator.remove();
+            }
+            else
+            {
+                returnCode = lastCode;
             }
         }
         
