@@ -47,12 +47,13 @@ public class TEMarineCreateStnEleCableHandler {
         TEMarineStnEleCablePO eCable = TEStnEleCblAsnPOConverter.getInstance().convertToPO(reqMsg.stnEleCable);
         // 2.判断是否存在已使用的信息
         List<TEMarineStnEleCablePO> eCableList = new ArrayList<TEMarineStnEleCablePO>();
-        // The result of the list read is overwritten by either branch below, so a failed read is
-        // not reported on its own; an empty list then means no conflicts and ID 1.
+        // A failed list read is reported as is; no conflict check or ID assignment is done then.
         int retCode = TEMarineStnEleCblDBOper.getInstance().getAllStnEleCbls(eCableList);
         // A cable may not reuse an endpoint: a match is the same NE ID and the same NE name, on
         // either side of either cable, so source and destination are interchangeable here.
-        if (isUsedInfo(eCable, eCableList)) {
+        if (0 != retCode) {
+            normalLogger.error("Failed to read station electric cables. The result code is " + retCode);
+        } else if (isUsedInfo(eCable, eCableList)) {
             // an endpoint of the new cable is already used by an existing cable
             retCode = 1090615286;
         } else {
