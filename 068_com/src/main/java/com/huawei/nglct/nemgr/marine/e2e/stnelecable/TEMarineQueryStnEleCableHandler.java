@@ -30,10 +30,10 @@ public class TEMarineQueryStnEleCableHandler
     /** 日志资源ID */
     private static String QUERY_STNECABLE_RES = "QUERY_STNECABLE";
     /**
-     * Result of the last lookup, held in a static field, so it is shared by every handler
-     * instance; handleRequest reads it right after getStnEleCableByID sets it.
+     * Result of the last lookup, held per handler instance; handleRequest reads it right after
+     * getStnEleCableByID sets it.
      */
-    private static int retCode = 0;
+    private int retCode = 0;
     
     /**
      * 查询站点电缆入口函数

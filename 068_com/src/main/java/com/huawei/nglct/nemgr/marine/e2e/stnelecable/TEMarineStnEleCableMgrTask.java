@@ -34,7 +34,7 @@ public class TEMarineStnEleCableMgrTask
                 TETaskInfo info)
     {
         // A new handler is made on every request, so instance state is never shared between
-        // requests. The query handler's result code is static, however, and so it is shared.
+        // requests.
         return new TEMarineCreateStnEleCableHandler().handleRequest(req, rsp, tm, info);
     }
 
