@@ -19,6 +19,7 @@ import com.huawei.nglct.util.string.TEResourceUtil;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -113,8 +114,8 @@ public class TEMarineCreateStnEleCableHandler {
      * Returns the first free ID after a gap in the cable list, or the ID after the last cable.
      */
     private int getAvailNewID(List<TEMarineStnEleCablePO> eCableList) {
-        // The scan assumes the list is sorted by ascending ID; an unsorted list can return an ID
-        // already in use.
+        // The scan needs ascending IDs, but the list is read in the PO's descending order.
+        eCableList.sort(Comparator.comparingInt(TEMarineStnEleCablePO::getEleCableID));
         final int START_ECABLE_ID = 1;
         if (eCableList.isEmpty()) {
             return START_ECABLE_ID;

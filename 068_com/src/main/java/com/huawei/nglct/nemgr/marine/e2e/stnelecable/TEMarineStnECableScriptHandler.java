@@ -12,6 +12,7 @@ import com.huawei.nglct.po.embeddednemgrmo.marine.TEMarineStationPO;
 import com.huawei.nglct.po.embeddednemgrmo.marine.TEMarineStnEleCablePO;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -484,6 +485,9 @@ public class TEMarineStnECableScriptHandler implements TEScriptHandler
         {
             TEMarineStnEleCblDBOper.getInstance().getAllStnEleCbls(eCableList);
         }
+        // The gap search needs ascending IDs, but the list is read in the PO's descending order
+        // and created cables are appended at its end.
+        eCableList.sort(Comparator.comparingInt(TEMarineStnEleCablePO::getEleCableID));
         if (eCableList.isEmpty())
         {
             return START_ECABLE_ID;
