@@ -34,8 +34,8 @@ public class TEMarineCableLineRptUtil {
     private static final int NODE_TYPE_STATION = 0;
     
     /**
-     * Static walk state shared by every call to sortCable, which resets it first; two threads
-     * sorting at once would overwrite each other's cursor.
+     * Static walk state shared by every call to sortCable, which resets it first; sortCable is
+     * synchronized so only one thread walks the cursor at a time.
      */
     private static Object nextNode;
     
@@ -147,7 +147,7 @@ public class TEMarineCableLineRptUtil {
      * chain is removed from it. Cables that never connect to the chain are dropped from the
      * result.
      */
-    private static List<TEMarineCableDirMap> sortCable(List<TEMarineCablePO> passedByCable, TESLMLinePO curLine) {
+    private static synchronized List<TEMarineCableDirMap> sortCable(List<TEMarineCablePO> passedByCable, TESLMLinePO curLine) {
         List<TEMarineCableDirMap> cableDirMapList = new ArrayList<TEMarineCableDirMap>();
         int cableDir = -1;
         nextNodeType = -1;
