@@ -310,14 +310,16 @@ public final class TEMarineEngInfoDaoService {
         boolean isFindSrcNameSucc = false;
         boolean isFindSinkNameSucc = false;
         for (TEMarineEngineerInfoPO aInfo : infoLst) {
+            isFindSrcNameSucc = false;
+            isFindSinkNameSucc = false;
             // 在每一条工参的DetailPOList中查找起始节点和终止节点的名称
             for (TEMarineEngineerInfoDetailPO detail : aInfo.getDetailList()) {
                 // A detail point matches if its additional-features text contains the name
                 // case-insensitively, or its event equals the name exactly (case-sensitive).
                 String detailPointName = detail.getAdditionalFeatures().toLowerCase();
                 String eventName = detail.getEvent();
-                // The flags are sticky across one record's details, and they are not reset between
-                // records, so a src hit in one record can carry over into the next.
+                // The flags are sticky across one record's details, and they are reset for each
+                // record, so a hit in one record does not carry over into the next.
                 isFindSrcNameSucc = (detailPointName.contains(srcName.toLowerCase()) || eventName.equals(srcName))
                         ? true : isFindSrcNameSucc;
                 isFindSinkNameSucc = (detailPointName.contains(sinkName.toLowerCase()) || eventName.equals(sinkName))
@@ -479,10 +481,10 @@ public final class TEMarineEngInfoDaoService {
         cableEngInfo.setCableForward(true);
         boolean isDetailForward = startIndex < endIndex;
         cableEngInfo.setLstForward(startIndex < endIndex);
-        // Unlike getCableEngInfo, the end index here is exclusive, e.g. start=2, end=5 gives
-        // points 2..4; when reversed, the point at startIndex is dropped instead.
+        // As in getCableEngInfo, both endpoints are inclusive, e.g. start=2, end=5 gives
+        // points 2..5.
         List<TEMarineEngineerInfoDetailPO> newDetailLst = isDetailForward ? detailInfoLst.subList(startIndex,
-                endIndex ) : detailInfoLst.subList(endIndex, startIndex );
+                endIndex + 1) : detailInfoLst.subList(endIndex, startIndex + 1);
         if (!isDetailForward) {
             Collections.reverse(newDetailLst);
         }
