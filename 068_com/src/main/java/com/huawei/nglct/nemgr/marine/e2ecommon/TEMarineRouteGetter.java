@@ -82,9 +82,10 @@ public class TEMarineRouteGetter
             // The electrical cable's CTB end is the side whose NE ID is not 0; a source NE ID of 0
             // means the destination name is used.
             String ctbname = ((0L == eCable.getSrcNEID()) ? eCable.getSrcNEName() : eCable.getDstNEName());
-            // Unlike getCableByStation, this leaves the first cable in cableLst, so getFullRoute
-            // can match it again as a later cable.
+            // getCableByCTB leaves the first cable in cableLst, so it is removed here before
+            // getFullRoute runs.
             firstCable = getCableByCTB(cableLst, ctbname);
+            cableLst.remove(firstCable);
         }
         if (null != firstCable)
         {
