@@ -58,8 +58,8 @@ public class Latitude {
         // Uses the signed degree argument, not the abs value stored in this.degree; with a
         // negative degree and 'N' the latitude stays negative.
         latitude = degree + minute / 60;
-        if (orientation == SOUTH_ORT && latitude > 0) {
-            latitude = -latitude;
+        if (orientation == SOUTH_ORT) {
+            latitude = -(this.degree + this.minute / 60);
         }
         
         degreeformat = new DecimalFormat("#'"+'\u00b0'+"'");
