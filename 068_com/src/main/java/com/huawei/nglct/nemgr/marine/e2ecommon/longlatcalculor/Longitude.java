@@ -57,7 +57,7 @@ public class Longitude {
         this.orientation = orientation;
         // Uses the signed degree argument, not the abs value stored in this.degree; only 'W' with
         // a positive result negates it.
-        longitude = degree + minute / 60;
+        longitude = degree < 0 ? degree - minute / 60 : degree + minute / 60;
         if (orientation == WEST_ORT && longitude > 0) {
             longitude = -longitude;
         }
