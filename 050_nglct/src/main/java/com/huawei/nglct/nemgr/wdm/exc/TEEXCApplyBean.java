@@ -221,7 +221,7 @@ public class TEEXCApplyBean extends TENEExplorerBean{
                   // and 2 twice.
                   for (int start_no = minno; start_no <= maxno; start_no++) {
                 	  //将最小时隙与最大时隙之间的数据加入列表结构
-                	  portlist.add(i, Integer.valueOf(start_no));} 
+                	  portlist.add(i + (start_no - minno), Integer.valueOf(start_no));} 
 			  }
 		  }	    
 		  return portlist;

@@ -220,7 +220,7 @@ public class TEEXCApplyBean extends TECommonWriteLogBean {
                 maxno = Integer.parseInt(subStr.split("-")[1]);
                 portlist.remove(i);
                 for (int start = minno; start <= maxno; start++) {
-                    portlist.add(i, new Integer(start));
+                    portlist.add(i + (start - minno), new Integer(start));
                 }
             } else {
                 /* 不是端口段的去掉-号后直接转为数字 */

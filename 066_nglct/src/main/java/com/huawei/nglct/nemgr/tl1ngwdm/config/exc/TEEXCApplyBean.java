@@ -243,11 +243,11 @@ public class TEEXCApplyBean extends TENEExplorerBean
                 minno = Integer.parseInt((subStr.split("-"))[0]);
                 maxno = Integer.parseInt((subStr.split("-"))[1]);
                 portlist.remove(i);
-                // Each insert at index i pushes the earlier ones right, so a range comes out in
-                // descending order. For example, "1-3" gives [3,2,1].
+                // Each value goes after the ones already inserted, so a range comes out in
+                // ascending order. For example, "1-3" gives [1,2,3].
                 for (int start = minno; start <= maxno; start++)
                 {
-                    portlist.add(i, new Integer(start));
+                    portlist.add(i + (start - minno), new Integer(start));
                 }
             }
             else
