@@ -55,7 +55,7 @@ public class TEEXCApplyBeanPlugin implements TEWNEMgrBusinessInterface {
                             tsMO.setPosition2(null);
                         }
                     }
-                    if(tsDirParam != null && tsDirParam.getValue() != null){
+                    if(tsDirParam != null && tsDirParam.getValue() != null && !tsDirParam.getValue().isEmpty()){
                         int dir = Integer.parseInt(tsDirParam.getValue());
                         // Direction 1 fills position1, any other value fills position2;
                         // timeSlotList must be present when a direction is given.
