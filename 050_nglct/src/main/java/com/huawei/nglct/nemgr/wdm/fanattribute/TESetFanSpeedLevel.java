@@ -182,14 +182,6 @@ public class TESetFanSpeedLevel extends TENEExplorerBean {
                 String level = res.getString(subfunc.getDes() + "_" + fanSpeedLevel);
                 String desc = operateName + ":" + level;
 
-                // The list is walked backwards so that removing an entry does not shift indexes
-                // still to be visited.
-                for (int k = logInfoList.size() - 1; k >= 0; k--) {
-                    TELogInfo loginfo = (TELogInfo) logInfoList.get(k);
-                    if (loginfo.getOperateDesc().equalsIgnoreCase(desc)) {
-                        logInfoList.remove(k);
-                    }
-                }
                 desc = desc + "\n";
                 if (TEBoardUtil.isSupportShelfDevice(neid)) {
                     int slotID = Integer.parseInt(inputData.getBussinessParams()
@@ -199,6 +191,14 @@ public class TESetFanSpeedLevel extends TENEExplorerBean {
                             slotID);
                     if (subrack != null) {
                         desc = desc + res.getString("Shelf") + subrack;
+                    }
+                }
+                // The list is walked backwards so that removing an entry does not shift indexes
+                // still to be visited.
+                for (int k = logInfoList.size() - 1; k >= 0; k--) {
+                    TELogInfo loginfo = (TELogInfo) logInfoList.get(k);
+                    if (loginfo.getOperateDesc().equalsIgnoreCase(desc)) {
+                        logInfoList.remove(k);
                     }
                 }
                 TELogInfo loginfo = new TELogInfo();
