@@ -205,15 +205,6 @@ public class TESetFanSpeedMode extends TENEExplorerBean {
                 String desc = "";
                 String mode = res.getString(subfunc.getDes() + "_" + speedMode);
                 desc += operateName + ":" + mode;
-                // The list is scanned backwards so that removing an entry does not shift the
-                // indexes still to be visited. The match ignores case, and the description is
-                // compared before the newline and shelf suffix are appended.
-                for (int k = logInfoList.size() - 1; k >= 0; k--) {
-                    TELogInfo loginfo = (TELogInfo) logInfoList.get(k);
-                    if (loginfo.getOperateDesc().equalsIgnoreCase(desc)) {
-                        logInfoList.remove(k);
-                    }
-                }
                 desc += "\n";
                 if (TEBoardUtil.isSupportShelfDevice(neid)) {
                     int slotID = Integer.parseInt(inputData.getBussinessParams().getRowParams(0)
@@ -221,6 +212,15 @@ public class TESetFanSpeedMode extends TENEExplorerBean {
                     String subrack = TEBoardUtil.getSubrackNameFromSlot(neid, slotID);
                     if (subrack != null) {
                         desc += res.getString("Shelf") + subrack;
+                    }
+                }
+                // The list is scanned backwards so that removing an entry does not shift the
+                // indexes still to be visited. The match ignores case, and the description is
+                // compared after the newline and shelf suffix are appended.
+                for (int k = logInfoList.size() - 1; k >= 0; k--) {
+                    TELogInfo loginfo = (TELogInfo) logInfoList.get(k);
+                    if (loginfo.getOperateDesc().equalsIgnoreCase(desc)) {
+                        logInfoList.remove(k);
                     }
                 }
                 TELogInfo loginfo = new TELogInfo();
