@@ -361,14 +361,21 @@ public class TEQueryFiberBean extends TENEExplorerBean {
                         RowErrors[] rowErrors = outputData.getBussinessParams().getRowParams(i).getRowErrors();
                         int size = rowErrors.length;
                         for (int j = 0; j < size; j++) {
+                            TELogInfo rowLog = new TELogInfo();
+                            rowLog.setCmdID(subfunc.getCode());
+                            rowLog.setLocation(ipAddress);
+                            rowLog.setUserName(TESysManagerBean.getInstance().getSysUser());
+                            rowLog.setOperateObject((null == neObj) ? String.valueOf(neid) : neObj.getNEName());
+                            rowLog.setOperateName(desc);
+                            rowLog.setOperateDesc(desc);
+                            rowLog.setResult(2);
                             // 具体错误码
-                            loginfoObj.setErrCode(Integer.parseInt(rowErrors[j].getErrorMessage().getErrorcode()));
+                            rowLog.setErrCode(Integer.parseInt(rowErrors[j].getErrorMessage().getErrorcode()));
                             // 错误信息
-                            loginfoObj.setErrInfo(rowErrors[j].getErrorMessage().getErrorinfo());
-                            // The same TELogInfo instance is added once per row error and mutated
-                            // each time. Every list entry therefore shows the last error's code
-                            // and info.
-                            loginfoList.add(loginfoObj);
+                            rowLog.setErrInfo(rowErrors[j].getErrorMessage().getErrorinfo());
+                            // A separate TELogInfo instance is added for each row error, so each
+                            // list entry keeps its own code and info.
+                            loginfoList.add(rowLog);
                         }
                     }
 
