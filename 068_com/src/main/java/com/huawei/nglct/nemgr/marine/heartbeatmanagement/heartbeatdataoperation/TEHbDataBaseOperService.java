@@ -166,33 +166,39 @@ public class TEHbDataBaseOperService implements TEHbDataOperationInterface {
     /**
      * delete all heartbeat group.
      * @param heartBeatGroupList heartbeat group list
-     * @return always the failure status code.
+     * @return Specifies the status code(0 success,other failed).
      */
     @Override
     public int deleteAllHeartBeatGroup(List<TEHeartBeatGroupPO> heartBeatGroupList) {
         // Each group is deleted with its own NE id as the metadata, so groups from different NEs
         // can be deleted in one call.
+        int result = 0;
         for (TEHeartBeatGroupPO po : heartBeatGroupList) {
-            delHbGroupToDB(po.getNeId(), po);
+            if (!delHbGroupToDB(po.getNeId(), po)) {
+                result = 1092743443;
+            }
         }
-        // Returns the failure code whatever the deletes did; individual delete errors are only
+        // Returns the failure code if any delete failed; individual delete errors are also
         // logged.
-        return 1092743443;
+        return result;
     }
 
     /**
      * delete heartbeat group from database
+     * @return false if the delete failed.
      */
-    public static void delHbGroupToDB(int neId, TEHeartBeatGroupPO po) {
+    public static boolean delHbGroupToDB(int neId, TEHeartBeatGroupPO po) {
         // A null entry is skipped without any log.
         if (po == null) {
-            return;
+            return true;
         }
         try {
             TECommonDaoService.delete(new int[]{neId}, po);
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("Marine----Delete all HeartBeatGroup in DataBase fail!", e);
+            return false;
         }
+        return true;
     }
 
     /**
