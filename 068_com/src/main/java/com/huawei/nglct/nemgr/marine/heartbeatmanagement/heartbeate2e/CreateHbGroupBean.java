@@ -36,6 +36,9 @@ public class CreateHbGroupBean extends TENEExplorerBean {
         // On failure, only the first operation is kept, so the later operations never reach
         // handleMessage.
         if (retCode != 0 || Integer.parseInt(errorCode) != 0) {
+            if (retCode != 0 && Integer.parseInt(errorCode) == 0) {
+                errorCode = String.valueOf(retCode);
+            }
             operationList.clear();
             operationList.addAll(firstOperationList);
         } else {
