@@ -59,6 +59,8 @@ public class TEHbDeleteHeartBeatBranchHandler {
      */
     private int successNum;
 
+    private boolean deleteFailed;
+
     public TEHbDeleteHeartBeatBranchHandler() {
         errorDetialList = new ArrayList<>();
     }
@@ -111,7 +113,7 @@ public class TEHbDeleteHeartBeatBranchHandler {
         deleteBranchList(delBranchStationList, lineId, masterNeId, oldMasterAddressNum);
 
         // 如果errorDetialList结果集有数据，表示配置失败的情况
-        if (errorDetialList.isEmpty()) {
+        if (errorDetialList.isEmpty() && !deleteFailed) {
             // 获取新的心跳组
             TEHeartBeatGroupPO heartBeatGroupPO = getNewHeartBeatGroup(asnHeartBeatGroup);
             // Runs only when no errors were recorded, so the stored group is replaced only after
@@ -170,13 +172,15 @@ public class TEHbDeleteHeartBeatBranchHandler {
             if (result != 0) {
                 // 设置错误信息
                 setErrorCode(masterNeId, lineId, result);
+                deleteFailed = true;
                 break;
             }
             // 删除分支站点
             neId = asnBranchStation.neId.intValue();
-            // The result is not checked here; failures reach errorDetialList through setErrorCode
-            // and still let the loop continue.
-            deleteBranch(neId, lineId);
+            // A nonzero result marks the request as failed; failures still let the loop continue.
+            if (deleteBranch(neId, lineId) != 0) {
+                deleteFailed = true;
+            }
         }
     }
 
