@@ -152,10 +152,9 @@ public class TEHbGroupE2EModifyHandler {
             }
             delBranchNum++;
         }
-        // The result is measured against delDeviceList, not the request list. If 3 branches are
-        // requested, 2 are removed from the master, and both lines are deleted, the result is 0,
-        // even though one branch failed in the first phase.
-        if (delBranchNum == delDeviceList.size()) {
+        // The result is measured against the request list, so a branch that failed in either
+        // phase makes the result 1.
+        if (delBranchNum == delBranchStationList.size()) {
             return 0;
         } else {
             return 1;
