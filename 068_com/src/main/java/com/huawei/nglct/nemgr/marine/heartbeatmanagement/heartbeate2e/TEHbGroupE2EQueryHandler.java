@@ -224,12 +224,13 @@ public class TEHbGroupE2EQueryHandler {
             Datainterface allData = null;
             try {
                 // get() blocks until the query for this NE has finished. A failed or interrupted
-                // query is only logged, and the NE gives no data and no error entry.
+                // query is logged, and the NE gives no data but records an error entry.
                 allData = futureTask.get();
             } catch (InterruptedException | ExecutionException e) {
                 NORMAL_LOGGER.warn("get query result failed !");
             }
             if (allData == null) {
+                setErrorDetail(neId, 1090650126);
                 continue;
             }
             // The error code text must parse as an int. A non-numeric code throws and ends the
@@ -721,7 +722,7 @@ public class TEHbGroupE2EQueryHandler {
 
     /**
      * Runs one NE query on a pool thread. The result is null when the call fails, and the caller
-     * skips such NEs.
+     * records an error for such NEs.
      */
     static class QueryTask implements Callable<Datainterface> {
 
