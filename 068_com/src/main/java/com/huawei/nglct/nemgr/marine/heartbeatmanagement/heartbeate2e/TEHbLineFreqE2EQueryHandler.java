@@ -106,6 +106,7 @@ public class TEHbLineFreqE2EQueryHandler {
         AsnMarineGetFreqRsp cRsp = (AsnMarineGetFreqRsp) rsp;
         cRsp.freqNum = BigInteger.valueOf(freqNum);
         cRsp.freqList = asnFreqList;
+        cRsp.detailRet = TEMarineLineError.getDetailErrInfo(errorDetialList);
         // Turns a reported success into failure code 1090650126 when detail entries exist. An
         // existing non-zero retCode is kept.
         if (cRsp.detailRet.size() > 0 && 0 == cRsp.result.retCode.intValue()) {
