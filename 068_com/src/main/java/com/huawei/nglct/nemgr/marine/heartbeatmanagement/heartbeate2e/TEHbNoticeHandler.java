@@ -178,8 +178,8 @@ public class TEHbNoticeHandler implements NoticeHandler {
             planTestDone = new AtomicBoolean(true);
             currentTimeStr = startTestHandler.generateTestResultHtml();
             startTestHandler.getHbGroupListWithResult().clear();
-            // This compares against the caller's value, not the generated one.
-            if ("time out".equals(currentTime)) {
+            // A "time out" result stops the run, and null tells the caller to send no event.
+            if ("time out".equals(currentTimeStr)) {
                 NORMAL_LOGGER.error("the test is outTime! groupId is {}", lineID);
                 startTestHandler.handleOutTimeException();
                 return null;
