@@ -264,11 +264,15 @@ public class TEHbStartTestHandler {
                 NORMAL_LOGGER.info("catch InterruptedException stopByStartHandler");
             } finally {
                 NORMAL_LOGGER.info("finally dispose the startHbTestThread");
-                startHbTestThread = null;
-                TEHbNoticeHandler.setPlanTestDoneTrue();
-                startTime = "-";
+                synchronized (TEHbLineTestLockMgr.getStateLock()) {
+                    if (startHbTestThread == null || startHbTestThread == Thread.currentThread()) {
+                        startHbTestThread = null;
+                        TEHbNoticeHandler.setPlanTestDoneTrue();
+                        startTime = "-";
 
-                branchPowadjDownSet.clear();
+                        branchPowadjDownSet.clear();
+                    }
+                }
             }
         }
 
@@ -311,9 +315,11 @@ public class TEHbStartTestHandler {
                 }
             } else {
                 // 主端站发起测试请求不成功，向客户端主动上报心跳测试刷新消息
+                BussinessParams rspBus = neRsp.getBussinessParams();
                 AsnMarineRefreshHbTestToC eventToC =
-                    new AsnMarineRefreshHbTestToC(neId, groupId, Integer.parseInt(
-                        neRsp.getBussinessParams().getRowParams(0).getRowErrors(0).getErrorMessage().getErrorcode()),
+                    new AsnMarineRefreshHbTestToC(neId, groupId, rspBus == null
+                        ? Integer.parseInt(neRsp.getErrorMessage().getErrorcode())
+                        : Integer.parseInt(rspBus.getRowParams(0).getRowErrors(0).getErrorMessage().getErrorcode()),
                         currentAsnHbGroup);
                 // The plan is marked done before the refresh event goes out and the thread aborts.
                 // Anything that checks completion then sees the plan as finished.
@@ -377,8 +383,10 @@ public class TEHbStartTestHandler {
                     if (Integer.parseInt(branchRsp.getErrorMessage().getErrorcode()) != 0) {
                         // 从端站发起测试请求不成功，主动上报心跳测试刷新
                         AsnMarineRefreshHbTestToC eventToC;
-                        eventToC = new AsnMarineRefreshHbTestToC(branchStation.neId.intValue(), groupId, Integer.parseInt(
-                            branchRsp.getBussinessParams().getRowParams(0).getRowErrors(0).getErrorMessage().getErrorcode()),
+                        BussinessParams branchBus = branchRsp.getBussinessParams();
+                        eventToC = new AsnMarineRefreshHbTestToC(branchStation.neId.intValue(), groupId, branchBus == null
+                            ? Integer.parseInt(branchRsp.getErrorMessage().getErrorcode())
+                            : Integer.parseInt(branchBus.getRowParams(0).getRowErrors(0).getErrorMessage().getErrorcode()),
                             currentAsnHbGroup);
                         TEHbNoticeHandler.setPlanTestDoneTrue();
                         TEASN1CommMgr.sendEventClient(eventToC, 2182566);
