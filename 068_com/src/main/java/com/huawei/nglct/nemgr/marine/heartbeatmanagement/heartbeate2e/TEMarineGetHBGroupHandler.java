@@ -100,6 +100,7 @@ public class TEMarineGetHBGroupHandler
         TEHbDataOperationInterface dataBaseService = new TEHbDataBaseOperService();
         // 默认返回成功
         int result = 0;
+        int failedResult = 0;
         for (int neId : parseHeartBeatNEIds)
         {
             List<TEHeartBeatGroupPO> heartBeatGroupList = new ArrayList<TEHeartBeatGroupPO>();
@@ -112,6 +113,7 @@ public class TEMarineGetHBGroupHandler
                         heartBeatGroupList);
                 if (0 != result)
                 {
+                    failedResult = result;
                     setNEErrorInfo(neId, result);
                 }
                 else if (!heartBeatGroupList.isEmpty())
@@ -124,6 +126,7 @@ public class TEMarineGetHBGroupHandler
                 result = dataBaseService.queryAllHeartBeatGroupInfo(new int[]{neId}, heartBeatGroupList);
                 if (0 != result)
                 {
+                    failedResult = result;
                     setNEErrorInfo(neId, result);
                 }
                 else if (!heartBeatGroupList.isEmpty())
@@ -132,9 +135,8 @@ public class TEMarineGetHBGroupHandler
                 }
             }
         }
-        // Only the last NE's code is returned: with NEs 1, 2 and 3 where only 2 fails, the result
-        // is 0 and the failure shows only in errorDetialList.
-        return result;
+        // Any failing NE makes the result non-zero; the code of the last failing NE is returned.
+        return failedResult;
     }
 
     /**
