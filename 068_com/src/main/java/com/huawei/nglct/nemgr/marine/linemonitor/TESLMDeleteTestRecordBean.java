@@ -221,14 +221,14 @@ public class TESLMDeleteTestRecordBean extends TENEExplorerBean
         else
         {
             BussinessParams bps = outputData.getBussinessParams();
-            if (bps != null)
+            if (bps != null && bps.getRowParamsCount() > 0)
             {
-                // Only the first row and its first row error get the nmFileName; a row with no
-                // errors array would throw here.
-                RowParams rowParams = bps.getRowParams()[0];
+                // Only the first row and its first row error get the nmFileName, when they are
+                // present.
+                RowParams rowParams = bps.getRowParams(0);
 
-                if (rowParams != null) {
-                    RowErrors rowErr = rowParams.getRowErrors()[0];
+                if (rowParams != null && rowParams.getRowErrorsCount() > 0) {
+                    RowErrors rowErr = rowParams.getRowErrors(0);
 
                     if (rowErr != null)
                     {
@@ -239,8 +239,8 @@ public class TESLMDeleteTestRecordBean extends TENEExplorerBean
             }
             
             // 如果NE返回的失败原因为文件不存在，则仍然从NM本地删除文件
-            if ((bps != null) && (bps.getRowParams(0) != null) && 
-                (bps.getRowParams(0).getRowErrors(0) != null) && 
+            if ((bps != null) && (bps.getRowParamsCount() > 0) && (bps.getRowParams(0) != null) && 
+                (bps.getRowParams(0).getRowErrorsCount() > 0) && (bps.getRowParams(0).getRowErrors(0) != null) && 
                 (bps.getRowParams(0).getRowErrors(0).getErrorMessage() != null) && 
                 (bps.getRowParams(0).getRowErrors(0).getErrorMessage().getErrorcode() != null) && 
                 (bps.getRowParams(0).getRowErrors(0).getErrorMessage().getErrorcode().equals(FILE_IS_NOT_EXIST_ERRORCODE)))
