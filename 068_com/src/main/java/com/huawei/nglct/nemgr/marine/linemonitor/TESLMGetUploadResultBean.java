@@ -59,9 +59,11 @@ public class TESLMGetUploadResultBean extends TENEExplorerBean
             
             RowParams resultRow = new RowParams();
             
-            // Success expects a second list element; a null or empty list reaching here would
-            // throw.
-            resultRow.addParam("fileName", errList.get(1).toString());
+            // The file name is added only when the list holds a second element.
+            if (null != errList && errList.size() > 1)
+            {
+                resultRow.addParam("fileName", errList.get(1).toString());
+            }
             
             bus.addRowParams(resultRow);
         }
