@@ -163,6 +163,9 @@ public class TESLMRefreshTypeMgr {
             }
             
             TELineRefreshInfo refreshInfo = getRefreshInfo(neID, lineID);
+            if(null == refreshInfo) {
+                return false;
+            }
             
             refreshInfo.setRefreshType(refreshType);
             
