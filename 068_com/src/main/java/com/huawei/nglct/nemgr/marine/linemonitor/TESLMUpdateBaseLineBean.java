@@ -25,8 +25,8 @@ public class TESLMUpdateBaseLineBean extends TESLMSetBaseLineBean {
             Datainterface memeryData, String user, String ipAddress) {
         this.neid = neid;
         this.inputData = inputData;
-        // subfunc is not assigned here, so the super call below receives whatever value the field
-        // already holds.
+        this.subfunc = subFunc;
+        // subfunc is assigned here, so the super call below receives the value of this request.
         outputData = new Datainterface();
 
         // 获取输入 TestID
