@@ -51,9 +51,12 @@ public class TESetTestPeriod extends TENEExplorerBean {
                 // A row with an empty list gets no lineIdN parameters at all.
                 if (!lineIdList.equals("")) {
                     token = new StringTokenizer(lineIdList, ",");
-                    // The array is not cleared between rows, so a shorter list in a later row
-                    // keeps the earlier row's ids in its remaining slots.
+                    // The array is cleared for each row, so a shorter list in a later row
+                    // leaves its remaining slots at 0.
                     counter = 0;
+                    for (int j = 0; j < LINE_NUM_MAX; j++) {
+                        lineIdArray[j] = 0;
+                    }
                     while (token.hasMoreTokens()) {
                         // More than eight ids overflow the array. Each id is cut to a byte, so 300
                         // becomes 44, and a non-numeric token throws and ends in a null return.

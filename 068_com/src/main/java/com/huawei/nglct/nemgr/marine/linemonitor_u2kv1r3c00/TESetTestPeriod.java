@@ -55,8 +55,7 @@ public class TESetTestPeriod extends TENEExplorerBean
         }
 
         int len = rowparams.length;
-        // lineIdArray is shared across rows and never cleared. A row with fewer IDs than the
-        // previous row carries over that row's trailing IDs in the later slots.
+        // lineIdArray is shared across rows and cleared for each row that lists IDs.
         for (int i = 0; i < len; i++)
         {
             param = rowparams[i].getParam("lineIdList");
@@ -68,6 +67,10 @@ public class TESetTestPeriod extends TENEExplorerBean
             {
                 token = new StringTokenizer(lineIdList, ",");
                 counter = 0;
+                for (int j = 0; j < LINE_NUM_MAX; j++)
+                {
+                    lineIdArray[j] = 0;
+                }
                 while (token.hasMoreTokens())
                 {
                     lineIdArray[counter] = Integer.parseInt(token.nextToken());
@@ -75,8 +78,7 @@ public class TESetTestPeriod extends TENEExplorerBean
                 }
 
                 // Always adds all eight params, lineId1..lineId8, whatever the count. Slots not
-                // filled by this row keep their earlier value, which is 0 unless an earlier row
-                // set them. For example, "3,5" on the first row yields lineId1=3, lineId2=5 and
+                // filled by this row are 0. For example, "3,5" yields lineId1=3, lineId2=5 and
                 // lineId3..lineId8=0.
                 int size = lineIdArray.length;
                 for (int j = 0; j < size; j++)
