@@ -372,9 +372,9 @@ public class TERefreshLineStatus extends TESLMLineGencfgBean {
         if (1 == refreshType) {
             if (2 == currentWorkStatus1) {
                 TESLMRefreshTypeMgr.getInstance().refreshType(neID, lineID, refreshType);
-                // refreshInfo is not null-checked on this branch, unlike the test-type 3 branch
-                // below.
-                refreshInfo.setRefreshStatus(2);
+                if (null != refreshInfo) {
+                    refreshInfo.setRefreshStatus(2);
+                }
             } else if (1 == currentWorkStatus1) {
                 TESLMRefreshTypeMgr.getInstance().stopTimer(neID, lineID);
             }
