@@ -211,7 +211,7 @@ public class TESLMRefreshTypeMgr {
      * 同步网元下传输线路刷新类型数据。
      * <p>刷新类型与当前网元下线路列表保持一致，如果某个传输线路在网元下不存在，则删除。</p>
      * <p>输入的网元ID如果<=0或者传输线路列表为null，则不进行操作</p>
-     * <p>网元下的传输线路列表如果为空，则刷新类型列表项为空</p>
+     * <p>网元下的传输线路列表如果为空，则删除该网元的全部刷新类型列表项</p>
      * 
      * @param neID 网元ID
      * @param list 传输线路列表
@@ -222,9 +222,13 @@ public class TESLMRefreshTypeMgr {
             if(null == list || 0 >= neID) {
                 return;
             }
-            //如果网元下的所有的传输线路均不存在，则直接清除refreshTypeList
+            //如果网元下的所有的传输线路均不存在，则直接清除该网元的数据
             if(list.isEmpty()) {
-                refreshTypeList.clear();
+                for (Iterator<TELineRefreshInfo> it = refreshTypeList.iterator(); it.hasNext();) {
+                    if(neID == it.next().getNeID()) {
+                        it.remove();
+                    }
+                }
                 return;
             }
             

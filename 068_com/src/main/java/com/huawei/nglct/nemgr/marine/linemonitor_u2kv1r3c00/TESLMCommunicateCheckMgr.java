@@ -116,7 +116,7 @@ public class TESLMCommunicateCheckMgr {
     /**
      * 按网元的线路ID列表刷新检测数据.
      * <p>
-     * 删除该网元下不在列表中的线路；列表为空时清空全部数据
+     * 删除该网元下不在列表中的线路；列表为空时清空该网元的全部数据
      * </p>
      *
      * @param neID 网元ID
@@ -128,8 +128,12 @@ public class TESLMCommunicateCheckMgr {
                 return;
             }
             if (list.isEmpty()) {
-                // An empty list clears entries for every NE, not just the given one.
-                this.checkList.clear();
+                // An empty list clears every entry of the given NE only.
+                for (Iterator<TESLMCommunicateCheckInfo> it = this.checkList.iterator(); it.hasNext();) {
+                    if (neID == it.next().getNeID()) {
+                        it.remove();
+                    }
+                }
                 return;
             }
             // The iterator's own remove is used so entries can be dropped while looping without a
