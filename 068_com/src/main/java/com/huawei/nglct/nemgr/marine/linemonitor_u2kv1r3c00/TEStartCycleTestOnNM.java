@@ -114,6 +114,7 @@ public class TEStartCycleTestOnNM extends TENEExplorerBean
         if (!String.valueOf(2).equals(operationResult))
         {
             List<RowParams> rowparas = inputData.getBussinessParams().getRowParamList();
+            int[] okLineIds = getSucceededLineIds(failedLines);
             for (RowParams rowpara : rowparas)
             {
                 int lineId = Integer.valueOf(rowpara.getParam("lineID").getValue());
@@ -133,9 +134,9 @@ public class TEStartCycleTestOnNM extends TENEExplorerBean
 
                 try
                 {
-                    // Every input row updates all lines from the first row's lineIdList, not just
-                    // its own lineID. Only the first PO returned for each line is updated.
-                    for (int lineID : lineIdList)
+                    // Every input row updates all non-failed lines from the first row's lineIdList,
+                    // not just its own lineID. Only the first PO returned for each line is updated.
+                    for (int lineID : okLineIds)
                     {
                         List<Object> linePOs = TESLMLineUtil.getTESLMLineFromdb(neid, lineID);
 
@@ -157,7 +158,7 @@ public class TEStartCycleTestOnNM extends TENEExplorerBean
 
                     // 启动周期测试
                     TEMarineLineCycleTestTaskInstance.getInstance().handleSynTimeTask(neid,
-                        lineIdList, testMode, period, currTime);
+                        okLineIds, testMode, period, currTime);
                 }
                 catch (Exception e)
                 {
@@ -180,6 +181,24 @@ public class TEStartCycleTestOnNM extends TENEExplorerBean
             TESLMLineTestStateNoticeMgr.sendLineTestStateProgressChangeNtfToC(neid, 0,
                 state, curDT);
         }
+    }
+
+    private int[] getSucceededLineIds(List<String> failedLines)
+    {
+        List<Integer> okList = new ArrayList<Integer>();
+        for (int id : lineIdList)
+        {
+            if (!failedLines.contains(String.valueOf(id)))
+            {
+                okList.add(id);
+            }
+        }
+        int[] okIds = new int[okList.size()];
+        for (int i = 0; i < okIds.length; i++)
+        {
+            okIds[i] = okList.get(i);
+        }
+        return okIds;
     }
 
     /**
