@@ -47,8 +47,8 @@ public class CreateMarineNewOcaeLineBean extends TENEExplorerBean {
         if (null != result) {
             retCode = result.retCode;
         }
-        // The device fault code is read even if the result is null. That code, not the transport
-        // code, is what gets returned.
+        // The device fault code is read even if the result is null. That code is returned unless
+        // the transport code shows a failure.
         String errorCode = ((Operation) firstOperationList.get(0)).getOutput(0)
             .getFault(0).getCode();
 
@@ -61,9 +61,11 @@ public class CreateMarineNewOcaeLineBean extends TENEExplorerBean {
             operationList.clear();
             operationList.addAll(firstOperationList);
         }
-        // The caller gets the first command's fault code whether or not the later commands
-        // succeeded.
-        retCode = Integer.parseInt(errorCode);
+        // Unless the first send failed at transport level, the caller gets the first command's
+        // fault code whether or not the later commands succeeded.
+        if (0 == retCode) {
+            retCode = Integer.parseInt(errorCode);
+        }
         return retCode;
 
     }

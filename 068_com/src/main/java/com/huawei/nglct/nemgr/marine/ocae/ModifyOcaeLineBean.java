@@ -57,7 +57,7 @@ public class ModifyOcaeLineBean extends TENEExplorerBean
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid,
                 firstOperationList,
                 getTimeOut());
-        // A null result leaves retCode at 0, but this value is overwritten further down anyway.
+        // A null result leaves retCode at 0.
         if (null != result)
         {
             retCode = result.retCode;
@@ -69,9 +69,11 @@ public class ModifyOcaeLineBean extends TENEExplorerBean
                 .getCode();
         operationList.clear();
         operationList.addAll(firstOperationList);
-        // The returned value is the device fault code, not the transport retCode, so a transport
-        // failure whose fault code stays "0" is reported as success.
-        retCode = Integer.parseInt(errorCode);
+        // Unless the send failed at transport level, the returned value is the device fault code.
+        if (0 == retCode)
+        {
+            retCode = Integer.parseInt(errorCode);
+        }
         return retCode;
     }
     

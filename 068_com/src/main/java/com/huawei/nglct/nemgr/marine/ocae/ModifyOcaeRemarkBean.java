@@ -64,9 +64,12 @@ public class ModifyOcaeRemarkBean extends TENEExplorerBean
                 .getCode();
         operationList.clear();
         operationList.addAll(firstOperationList);
-        // Overwrites any retCode read from result; a non-numeric fault code throws
-        // NumberFormatException.
-        retCode = Integer.parseInt(errorCode);
+        // Unless the send failed at transport level, the fault code is returned; a non-numeric
+        // fault code throws NumberFormatException.
+        if (0 == retCode)
+        {
+            retCode = Integer.parseInt(errorCode);
+        }
         return retCode;
     }
     
