@@ -138,7 +138,7 @@ public final class TESLMFileDataMgr {
 
     private static final String REFLINE_STR = "refline";
 
-    private ExecutorService pool = Executors.newFixedThreadPool(5);
+    private ExecutorService pool = Executors.newSingleThreadExecutor();
 
     /**
      * Upload and record maps are built before the storage directory is checked. The record loads
@@ -160,7 +160,7 @@ public final class TESLMFileDataMgr {
 
     /**
      * Returns one monitor per NE. All asynchronous XML test-record writes for that NE are
-     * serialized on it, because the pool runs up to 5 tasks at once.
+     * serialized on it.
      */
     private Object acquireTestFileRecordWriteLock(int neID) {
         synchronized (testRecordWriteMutex) {
@@ -1100,8 +1100,12 @@ public final class TESLMFileDataMgr {
             log.info("MARINE ---- testrecord file isnot exists..." + file);
             return;
         } else if (file.isDirectory()) {
-            // listFiles returns null for an unreadable directory, and the loop then throws.
+            // listFiles returns null for an unreadable directory.
             File[] children = file.listFiles();
+            if (null == children) {
+                log.info("MARINE ---- testrecord dir cannot be listed..." + file);
+                return;
+            }
             for (File oneFile : children) {
                 recursionLoadAllLineTestFileRecord(oneFile);
             }

@@ -62,7 +62,7 @@ public class TEHbLineFileDataMgr {
     /**
      * 测试记录日志处理线程池
      */
-    private final ExecutorService pool = Executors.newFixedThreadPool(5);
+    private final ExecutorService pool = Executors.newSingleThreadExecutor();
 
     /**
      * 文件磁盘锁, key = 文件规范路径
@@ -184,8 +184,7 @@ public class TEHbLineFileDataMgr {
             if(file.getName().lastIndexOf(".xml") > 0)
             {
                 NORMAL_LOGGER.info("MARINE ---- testrecord file loading... {}", file);
-                // Each record file is parsed on the pool, so files load concurrently and in no
-                // fixed order.
+                // Each record file is parsed on the pool, one after another in the order queued.
                 this.pool.execute(new Runnable()
                 {
                     @Override

@@ -98,11 +98,11 @@ public final class TEOCAEFileDataMgr
     private static final int FILENAME_DATE_INDEX = 2;
     
     /**
-     * Five workers run the record-file writes, property refreshes, deletes and the startup loads.
-     * Tasks for different NEs may run at the same time. Tasks for one NE exclude each other
-     * through the per-NE lock, but the lock imposes no submission order.
+     * One worker runs the record-file writes, property refreshes, deletes and the startup loads.
+     * Tasks run one at a time in submission order. Tasks for one NE also exclude each other
+     * through the per-NE lock.
      */
-    private ExecutorService pool =Executors.newFixedThreadPool(5);
+    private ExecutorService pool =Executors.newSingleThreadExecutor();
 
     /**
      * Record loading only queues tasks here, so the maps can still be filling after the
@@ -872,6 +872,11 @@ public final class TEOCAEFileDataMgr
             // recursion on the child
             File[] fs = file.listFiles();
             // listFiles returns null if the directory cannot be read.
+            if (null == fs)
+            {
+                log.info("MARINE ---- testrecord dir cannot be listed..." + file);
+                return;
+            }
             for (File oneFile : fs)
             {
                 // recursion the file's child

@@ -53,11 +53,11 @@ public final class TERoadmFileDataMgr {
     private final TIntObjectHashMap<Object> testRecordWriteMutex = new TIntObjectHashMap<Object>();
 
     /**
-     * Runs all XML record updates off the caller's thread. The five workers mean updates for
-     * different network elements can run in parallel. Updates for the same network element are
-     * serialized by the per-element lock in testRecordWriteMutex.
+     * Runs all XML record updates off the caller's thread, one at a time in the order they are
+     * queued. Updates for the same network element are also serialized by the per-element lock in
+     * testRecordWriteMutex.
      */
-    private ExecutorService pool = Executors.newFixedThreadPool(5);
+    private ExecutorService pool = Executors.newSingleThreadExecutor();
 
     private TERoadmFileDataMgr() {
         log.info("MARINE ---- enter constructor, className->TESLMFileDataMgr");
@@ -335,8 +335,7 @@ public final class TERoadmFileDataMgr {
             @Override
             public void run() {
                 Object lock = acquireTestFileRecordWriteLock(neID);
-                // The property values are captured when this method is called. A later call for
-                // the same file may still run first if another worker picks it up earlier.
+                // The property values are captured when this method is called.
                 synchronized (lock) {
                     TERoadmXMLUtil.refreshTestRecordFileProperty(neID, indexID, fileName, isSaved,
                             isTmp, isComplete);

@@ -52,7 +52,7 @@ final class TEASNFileDataMgr
      */
     private Logger log = TELogFactory.getNormalLogger();
 
-    private ExecutorService pool = Executors.newFixedThreadPool(5);   
+    private ExecutorService pool = Executors.newSingleThreadExecutor();   
 
     /**
      * 私有的构造函数。
@@ -322,8 +322,8 @@ final class TEASNFileDataMgr
      */
     void deleteRecordFromFile(final int neID, final List<String> deletingFileList)
     {
-    	// Runs on the five-thread pool, so this returns before the XML file changes; ordering
-    	// against other writes for the same element relies only on the per-element lock.
+    	// Runs on the single-thread pool, so this returns before the XML file changes; writes
+    	// run in the order they are queued.
     	pool.execute(new Runnable() {
             @Override
             public void run() {
@@ -615,9 +615,12 @@ final class TEASNFileDataMgr
     	else
     	{
 	    	if(file.isDirectory()){
-	    		// listFiles returns null when the directory cannot be read, and the loop would
-	    		// then throw.
+	    		// listFiles returns null when the directory cannot be read.
 	    		File[] fs = file.listFiles();
+	    		if(null == fs){
+	    			log.info("ASNLine ---- testrecord dir cannot be listed..." + file);
+	    			return;
+	    		}
 	    		for(File f : fs){
 	    			recursionLoadAllLineTestFileRecord(f);
 	    		}
