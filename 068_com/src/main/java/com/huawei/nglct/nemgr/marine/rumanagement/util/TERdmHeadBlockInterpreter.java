@@ -93,10 +93,10 @@ public class TERdmHeadBlockInterpreter implements TERdmBlockInterpreter {
         tmpOffset += 2;
         // createTime
         Calendar calendar = Calendar.getInstance();
-        // Bytes are signed, so each field ranges from -128 to 127; the month byte is passed as-is
-        // into Calendar's zero-based month. Milliseconds keep their current value from
-        // getInstance.
-        calendar.set(FORMAT_YEAR + data[tmpOffset], data[tmpOffset + OFFSET_NUM_ONE],
+        // Bytes are signed, so each field ranges from -128 to 127; the month byte counts from 1,
+        // so one is subtracted for Calendar's zero-based month. Milliseconds keep their current
+        // value from getInstance.
+        calendar.set(FORMAT_YEAR + data[tmpOffset], data[tmpOffset + OFFSET_NUM_ONE] - 1,
                 data[tmpOffset + OFFSET_NUM_TWO], data[tmpOffset + OFFSET_NUM_THREE], data[tmpOffset + OFFSET_NUM_FOUR],
                 data[tmpOffset + OFFSET_NUM_FIVE]);
         block.setCreateTime(calendar.getTime());

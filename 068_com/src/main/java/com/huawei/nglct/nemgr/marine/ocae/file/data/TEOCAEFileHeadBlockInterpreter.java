@@ -46,10 +46,10 @@ public class TEOCAEFileHeadBlockInterpreter implements TEOCAEBlockInterpreter
         byte second = bytes[begin + 5];
 
         Calendar calendar = Calendar.getInstance();
-        // Year is stored as an offset from 1990. Month goes straight into Calendar, which counts
-        // months from 0, and the default time zone applies; milliseconds keep the current clock
-        // value.
-        calendar.set(year + 1990, month, day, hour, minute, second);
+        // Year is stored as an offset from 1990. Month is stored from 1 while Calendar counts
+        // months from 0, so one is subtracted, and the default time zone applies; milliseconds
+        // keep the current clock value.
+        calendar.set(year + 1990, month - 1, day, hour, minute, second);
         headBlock.setCreateTime(calendar.getTime());
         // Only six time bytes are read, but the field takes 8 bytes, so the last two are skipped.
         begin += 8;
