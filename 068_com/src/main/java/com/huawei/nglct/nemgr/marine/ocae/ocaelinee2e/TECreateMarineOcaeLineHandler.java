@@ -128,6 +128,15 @@ public class TECreateMarineOcaeLineHandler
         cRsp.parentNeID = cReq.snkLineStr.parentNeID;
         cRsp.parentLineID = cReq.snkLineStr.parentLineID;
         
+        //获取lineID失败，不建线
+        if(0 == lineId)
+        {
+            cRsp.result.isSuccess = false;
+            cRsp.result.setRetCode(2);//NGERROR,未下发成功
+            cRsp.isConsistent = BigInteger.valueOf(isConsistent);
+            return 0;
+        }
+        
         // Both stay 0 when a side is skipped, so a skipped side counts as success in
         // setConsistentFlag.
         int errorSrc = 0;
@@ -151,7 +160,7 @@ public class TECreateMarineOcaeLineHandler
         setConsistentFlag(errorSrc, errorSnk);
         
         //失败，源网元中建线
-        if(0 != errorSrc)
+        if((0 != errorSrc) || ((isCreateTrunk != TRUNK_LINE) && (0 != errorSnk)))
         {
             cRsp.result.isSuccess = false;
             cRsp.result.setRetCode(2);//NGERROR,未下发成功
@@ -352,7 +361,7 @@ public class TECreateMarineOcaeLineHandler
         }
         
         //一正常一失败，标记为不一致
-        if(((0 == errorSrc) && (1 != errorDest)) || ((0 != errorSrc) && (1 == errorDest)))
+        if(((0 == errorSrc) && (1 != errorDest)) || ((1 != errorSrc) && (0 == errorDest)))
         {
             isConsistent = ISNOCONSISTENT;
         }
@@ -450,13 +459,13 @@ public class TECreateMarineOcaeLineHandler
     {
         Set<TEOCAELineDevicePO> eqptInfoSet = new HashSet<TEOCAELineDevicePO>();
             TEOCAELineDevicePO eqptInfo = null;
-        // The inner loop runs over the full list for every i, so n entries produce n*n device
+        // The inner loop takes only entry i-1 for every i, so n entries produce n device
         // records whose IDs range from 1 to n.
         for(int i = 1; i <= cReq.eqptStrList.size(); i++)
         {
             AsnOcaeEqptStruct asnEqptStr = null;
             int size = cReq.eqptStrList.size();
-            for(int j = 0; j < size; j++)
+            for(int j = i - 1; j < i && j < size; j++)
             {
                 eqptInfo = new TEOCAELineDevicePO();
                 asnEqptStr = (AsnOcaeEqptStruct)(AsnOcaeEqptStruct)cReq.eqptStrList.get(j);

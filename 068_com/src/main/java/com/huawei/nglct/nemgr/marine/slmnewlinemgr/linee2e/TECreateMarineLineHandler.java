@@ -105,6 +105,13 @@ public class TECreateMarineLineHandler {
         int lineId = this.getLineFromNM();
         normalLogger.info("The lineId is " + lineId);
         cRsp.lineID = BigInteger.valueOf(lineId);
+        // A 0 line ID means the lookup failed, so no line is created.
+        if (0 == lineId) {
+            cRsp.result.isSuccess = false;
+            cRsp.result.setRetCode(2);
+            cRsp.isConsistent = BigInteger.valueOf(this.isConsistent);
+            return 0;
+        }
 
         int errorSrc = 0;
         int errorSnk = 0;
@@ -443,9 +450,9 @@ public class TECreateMarineLineHandler {
             return;
         }
         
-        // With one side failed, the flag is set when the source succeeded and the sink code is
-        // anything but 1.
-        if ((0 == errorSrc && 1 != errorSnk) || (0 != errorSrc && 1 == errorSnk)) {
+        // With one side failed, the flag is set when the other side succeeded and the failed
+        // side's code is anything but 1.
+        if ((0 == errorSrc && 1 != errorSnk) || (1 != errorSrc && 0 == errorSnk)) {
             this.isConsistent = ISNOCONSISTENT;
         }
         
