@@ -576,11 +576,8 @@ public class TENE_SDH extends TELCTNEImpl {
             // The check is repeated because a manual modification may have happened while the
             // queries were running.
             if (isCanUpdateBoardList()) {
+                Collections.sort(tmpboardVec);
                 setBoardList(tmpboardVec);
-                // The sorted list is the one read before setBoardList. If the implementation
-                // stores the new vector instead of copying into the old one, the sort does not
-                // affect the new list.
-                Collections.sort(boardList);
             } 
             
             // Logic ports are refreshed only after a successful logical-board query, using the

@@ -854,11 +854,8 @@ public class TENE_RTN extends TELCTNEImpl {
         // The throttle is checked again here, because the refresh may have taken long enough for
         // the time window to change.
         if (isCanUpdateBoardList()) {
+            Collections.sort(tmpboardVec);
             this.setBoardList(tmpboardVec);
-
-            // This sorts the list that was replaced, not the newly set tmpboardVec, whose order
-            // comes from the HashMap.
-            Collections.sort(newBoardList);
         }
         // The logic port queries always run on the new list, even when the throttle kept the old
         // list in place.

@@ -565,10 +565,8 @@ public class TENE_NGWDM extends TELCTNEImpl {
             // The hold-off is checked again because a local change may have happened while the NE
             // commands were running.
             if (true == isCanUpdateBoardList()) {
+                Collections.sort(tmpBoardVec);
                 setBoardList(tmpBoardVec);
-                // This sorts the old Vector that was read before setBoardList, not tmpBoardVec,
-                // and it runs only when the list was replaced.
-                Collections.sort(boardList);
             }
             queryLogicPort();
 

@@ -541,9 +541,9 @@ public class TENE_MARINE extends TELCTNEImpl
 			}
 			// Determines whether or not the board list can be updated.
 			if (isCanUpdateBoardList()) {
-				setBoardList(tmpBoardVec);
 				// Sort the information on the board
-				Collections.sort(boardList);
+				Collections.sort(tmpBoardVec);
+				setBoardList(tmpBoardVec);
 			}
 			queryLogicPort();
 		}

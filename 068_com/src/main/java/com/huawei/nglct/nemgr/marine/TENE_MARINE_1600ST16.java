@@ -508,10 +508,8 @@ public class TENE_MARINE_1600ST16 extends TELCTNEImpl {
             // Checked again since the refresh may have taken long enough for a board change to
             // land in between.
             if (isCanUpdateBoardList()) {
+                Collections.sort(tmpBoardVec);
                 setBoardList(tmpBoardVec);
-                // The vector sorted here is the one read before setBoardList, not the newly set
-                // list.
-                Collections.sort(boardList);
             }
             queryLogicPort();
         }
