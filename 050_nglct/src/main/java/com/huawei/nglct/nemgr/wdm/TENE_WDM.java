@@ -1301,6 +1301,7 @@ public class TENE_WDM extends TELCTNEImpl
                     }
                     
                     TEBoard board = getBoard(slotID);
+                    bdType = -1;
                     if(board != null)
                     { 
                     bdType = board.getBoardType();

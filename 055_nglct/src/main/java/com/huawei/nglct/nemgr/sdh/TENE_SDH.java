@@ -1166,6 +1166,7 @@ public class TENE_SDH extends TELCTNEImpl {
             Output[] outputArr = operation.getOutput();
             for (int j = 0, len = outputArr.length; j < len; j++) { // 命令的每个返回结果
                 Output output = outputArr[j];
+                monObj = null;
                 Fault[] faults = output.getFault();
                 if (faults[0].getCode().equals("0")) { 
                     Part[] partArr = output.getPart();
@@ -1261,8 +1262,6 @@ public class TENE_SDH extends TELCTNEImpl {
                         }
                     }
                     
-                    // A monitored object left from an earlier output can override the slot, port
-                    // and path of later outputs, because monObj is never cleared.
                     if (monObj != null) {
                         slotID = monObj.m_usSlotID;
                         port = monObj.m_usPortID;

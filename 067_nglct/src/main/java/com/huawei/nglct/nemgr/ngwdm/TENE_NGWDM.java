@@ -1533,6 +1533,7 @@ public class TENE_NGWDM extends TELCTNEImpl {
                 }
                 // 根据槽位号获取板卡类型
                 TEBoard board = getBoard(slotID);
+                bdType = -1;
                 if (board != null) {
                     bdType = board.getBoardType();
                 }

@@ -1563,6 +1563,7 @@ public class TENE_MARINE extends TELCTNEImpl
 			int len = outputArr.length;
 			for (int j = 0; j < len; j++) {
 				Output output = outputArr[j];
+				monObj = null;
 				if (output.getFault()[0].getCode().equals("0")) {
 					Part[] partArr = output.getPart();
 					int[] almEventParam = new int[5];
@@ -1691,8 +1692,6 @@ public class TENE_MARINE extends TELCTNEImpl
 							almEventParamStr = TEParseAlarmParam.getAlarmParamValue(alarmID, value);
 						}
 					}
-					// A monitored object parsed for an earlier record is still applied to later
-					// records, because monObj is never reset.
 					if (monObj != null) {
 						slotID = monObj.m_usSlotID;
 						port = monObj.m_usPortID;

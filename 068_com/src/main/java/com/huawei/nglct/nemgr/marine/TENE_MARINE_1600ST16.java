@@ -940,7 +940,7 @@ public class TENE_MARINE_1600ST16 extends TELCTNEImpl {
                                 // Parse the alarm object
                                 if (objType.equals("20")) {
                                     monObj = new TEPfmMonObjID();
-                                    slotID = monObj.getSlotID();
+                                    slotID = getSCCSlot();
                                 } else {
                                     if (almObjTypeObj != null) {
                                         String paraValue = value.substring(0, (paraLen * 2));
@@ -959,6 +959,7 @@ public class TENE_MARINE_1600ST16 extends TELCTNEImpl {
 
                     // slot to bdType
                     TEBoard board = getBoard(slotID);
+                    bdType = -1;
                     if (board != null) {
                         bdType = board.getBoardType();
                     }
@@ -1334,6 +1335,7 @@ public class TENE_MARINE_1600ST16 extends TELCTNEImpl {
             int len = outputArr.length;
             for (int j = 0; j < len; j++) {
                 Output output = outputArr[j];
+                monObj = null;
                 if (output.getFault()[0].getCode().equals("0")) {
                     Part[] partArr = output.getPart();
                     int[] almEventParam = new int[5];
