@@ -1415,9 +1415,9 @@ public class TEChannelPathGraph extends TETL1NEExplorerBean
                 int path = alarm.getPath();
                 if (pvTreeOBJ.getPathID() > 0)
                 {
-                    // Once a level is set, the first alarm with a lower level ends the scan. An
-                    // emergency alarm is then stored as -1. On the first match it is stored as -1
-                    // and the scan continues.
+                    // Once a level is set, each alarm with a lower level replaces it and the scan
+                    // goes on. An emergency alarm is then stored as -1 and ends the scan. On the
+                    // first match it is stored as -1 and the scan continues.
                     if ((port != pvTreeOBJ.getPortid()) || (slot != slotID) || (path != pvTreeOBJ.getPathID()))
                         continue;
                     int AlarmLevel = TETL1FaultUtil.getTL1AlarmLevel(alarm.getAlarmLevel());
@@ -1432,7 +1432,7 @@ public class TEChannelPathGraph extends TETL1NEExplorerBean
                                 return;
                             }
                             pvTreeOBJ.setTopAlarmLevel(AlarmLevel);
-                            return;
+                            continue;
                         }
                         continue;
                     }

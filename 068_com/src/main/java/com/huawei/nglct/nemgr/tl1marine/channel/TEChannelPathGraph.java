@@ -1473,9 +1473,9 @@ public class TEChannelPathGraph extends TETL1NEExplorerBean {
                             } else {
                                 pvTreeOBJ.setTopAlarmLevel(AlarmLevel);
                             }
-                            // After the first match, the first lower level found ends the search;
-                            // later alarms are not looked at.
-                            return;
+                            // Moves on to the next alarm, so a still lower level later in the
+                            // list is seen.
+                            continue;
                         } else {
                             continue;
                         }
