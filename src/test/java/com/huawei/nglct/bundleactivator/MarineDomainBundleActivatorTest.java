@@ -1,12 +1,15 @@
 package com.huawei.nglct.bundleactivator;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.MainControllerStandIn;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.huawei.nglct.nemgr.f_interface.marinebumanagement.AsnMarineSLMBUSwitchLockReq;
+import com.huawei.nglct.nemgr.f_interface.marinebumanagement.AsnMarineSLMBUSwitchLockRsp;
 import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnGetMarineQuickFaultRunFlagReq;
 import com.huawei.nglct.nemgr.f_interface.marinee2e.AsnGetMarineQuickFaultRunFlagRsp;
 import com.huawei.nglct.otdr.TESLMOTDRDataMgr;
@@ -117,6 +120,21 @@ class MarineDomainBundleActivatorTest {
         V8Trans.send(2181239, 0, req, rsp);
         assertTrue(rsp.result.isSuccess);
         assertEquals(BigInteger.ZERO, rsp.runFlag);
+    }
+
+    @Test
+    void lockOfAnUnknownBuAnswersItsErrorCode() {
+        AsnMarineSLMBUSwitchLockReq req = new AsnMarineSLMBUSwitchLockReq();
+        req.userID = BigInteger.ONE;
+        req.neID = BigInteger.valueOf(neId);
+        req.buName = "bu-none".getBytes(StandardCharsets.UTF_8);
+        req.sessionID = "session-1".getBytes(StandardCharsets.UTF_8);
+        req.step = BigInteger.ONE;
+        req.operType = BigInteger.ZERO;
+        AsnMarineSLMBUSwitchLockRsp rsp = new AsnMarineSLMBUSwitchLockRsp();
+        V8Trans.send(0x2143ED, 0, req, rsp);
+        // refused with the BU query's own error, not an index exception
+        assertNotEquals(BigInteger.ZERO, rsp.result.retCode);
     }
 
     /** A trace file (little-endian blocks): the map, the line monitoring block with one span, the data points. */
