@@ -57,9 +57,11 @@ public class TEDeleteMarineOcaeLineHandler {
       int idleStatus = 0;
       AsnNeLineStr neLineStr = null;
       int len = cReq.lineList.size();
+      int failedLines = 0;
       for (int i = 0; i < len; i++)
       {
          neLineStr = (AsnNeLineStr)cReq.lineList.get(i);
+         int errCountBefore = errorDetialList.size();
          int srcNeID = neLineStr.srcNeID.intValue();
          int snkNeID = neLineStr.snkNeID.intValue();
          int lineID = neLineStr.lineID.intValue();
@@ -84,8 +86,7 @@ public class TEDeleteMarineOcaeLineHandler {
          else
          {
             // One busy line can add two entries, one per end, so the error count may exceed the
-            // line count. In that case it no longer matches the size test below, and retCode is 1
-            // even when every line failed.
+            // line count. Failed lines are therefore counted separately for the test below.
             setErrorCode(srcNeID,
                          lineID,
                          idleStatus);
@@ -93,20 +94,24 @@ public class TEDeleteMarineOcaeLineHandler {
                          lineID,
                          idleStatus);
          }
+         if (errorDetialList.size() > errCountBefore)
+         {
+            failedLines++;
+         }
       }
 
-      // The response code is derived from how many error entries exist compared with how many
-      // lines were requested. Example: 3 lines with 3 errors gives retCode 2, 3 lines with 1 error
+      // The response code is derived from how many lines failed compared with how many
+      // lines were requested. Example: 3 lines with 3 failed gives retCode 2, 3 lines with 1 failed
       // gives retCode 1, and no errors gives 0.
       if (!errorDetialList.isEmpty()
-            && cReq.lineList.size() == errorDetialList.size())
+            && cReq.lineList.size() == failedLines)
       {
          cRsp.result.isSuccess = false;
          cRsp.detailRet = getErrDetail();
          cRsp.result.retCode = BigInteger.valueOf(2);
       }
       else if (!errorDetialList.isEmpty()
-               && cReq.lineList.size() != errorDetialList.size())
+               && cReq.lineList.size() != failedLines)
       {
          cRsp.result.isSuccess = false;
          cRsp.detailRet = getErrDetail();
@@ -229,8 +234,9 @@ public class TEDeleteMarineOcaeLineHandler {
          err = Integer.parseInt(allData.getErrorMessage().getErrorcode());
          if (0 != err)
          {
-            // On failure, only the row-level errors carry codes into the error list. If the NE
-            // reports a nonzero code without row errors, nothing is recorded for this end.
+            // On failure, the row-level errors carry codes into the error list. If the NE
+            // reports a nonzero code without row errors, the top-level code is recorded instead.
+            int errCountBefore = errorDetialList.size();
             if (null != allData.getBussinessParams()
                   && allData.getBussinessParams().getRowParamsCount() > 0)
             {
@@ -253,6 +259,10 @@ public class TEDeleteMarineOcaeLineHandler {
                      }
                   }
                }
+            }
+            if (errorDetialList.size() == errCountBefore)
+            {
+               setErrorCode(neID, lineID, err);
             }
          }
          else
