@@ -248,13 +248,13 @@ public class TEGetAvaMarineOcaeLineResourceHandler {
                         .get((int)tmpPO.NeID);
                   if (marineLineRes == null)
                      continue;
-                  // Every slot recorded on a stored line is removed from the LMI list only. OPU
-                  // and WSS boards that are already in use stay listed as available.
-                  filtPortResource(marineLineRes.getLmiResLst(),
+                  // Every slot recorded on a stored line is removed from the list of its own
+                  // board role, so boards already in use are not listed as available.
+                  filtPortResource(marineLineRes.getOpu1ResLst(),
                                    (int)tmpPO.OPU1Slot);
-                  filtPortResource(marineLineRes.getLmiResLst(),
+                  filtPortResource(marineLineRes.getOpu2ResLst(),
                                    (int)tmpPO.OPU2Slot);
-                  filtPortResource(marineLineRes.getLmiResLst(),
+                  filtPortResource(marineLineRes.getWssResLst(),
                                    (int)tmpPO.WSSSlot);
                   filtPortResource(marineLineRes.getLmiResLst(),
                                    (int)tmpPO.LMISlot);
