@@ -177,9 +177,8 @@ public class TEMarineSetBondPortHandler {
             rsp.result.add(bigErrCode);
         }
         BussinessParams bp = resultData.getBussinessParams();
-        // Unlike the query handler, there is no null check here: missing business params throw
-        // NullPointerException.
-        RowParams[] params = bp.getRowParams();
+        // Missing business params leave only the overall code in rsp.result.
+        RowParams[] params = (bp == null) ? new RowParams[0] : bp.getRowParams();
 
         for (RowParams rp : params) {
             RowErrors[] res = rp.getRowErrors();
