@@ -286,7 +286,7 @@ public class TEModifyMarineOcaeLineHandler
             srcMarineLinePO.setOPU2Slot(asnLineStr.opu2SlotID.intValue());
             srcMarineLinePO.setWSSSlot(asnLineStr.wssSlotID.intValue());
         }
-        else
+        else if (direction != 1)
         {
             if (snkMarineLinePO != null) 
             {

@@ -249,7 +249,7 @@ public class TEModifyMarineLineHandler {
             srcMarineLinePO.setLMUSlot(asnLineStr.lmuSlotID.intValue());
             srcMarineLinePO.setLASSlot(asnLineStr.lasSlotID.intValue());
             srcMarineLinePO.setLASPort(asnLineStr.lasPortID.intValue());
-        } else if (null != snkMarineLinePO) {
+        } else if (1 != direction && null != snkMarineLinePO) {
             snkMarineLinePO.setLMUSlot(asnLineStr.lmuSlotID.intValue());
             snkMarineLinePO.setLASSlot(asnLineStr.lasSlotID.intValue());
             snkMarineLinePO.setLASPort(asnLineStr.lasPortID.intValue());
