@@ -658,7 +658,7 @@ public class TEQueryMarineOcaeLineHandler {
         //设置eqptList,判断查询数据库里的设备信息,有的话就从单板上对应更新，如果没有，则不更新
         if (null != dbNeLineStrMap.get(neId)) {
             for (TEMarineOcaeLineStruct dbLine : dbNeLineStrMap.get(neId)) {
-                if (null != dbLine) {
+                if (null != dbLine && lineID == dbLine.getLineID()) {
                     lineStruct.setEqptNum(dbLine.getEqptNum());
                     lineStruct.setEqptStrList(dbLine.getEqptStrList());
                 }
