@@ -186,7 +186,7 @@ public class TEOCAEImportBaseLineServlet extends HttpServlet
      * @param response
      *            <code>HttpServletResponse</code> output stream
      */
-    public void doPost(HttpServletRequest request, HttpServletResponse response)
+    public synchronized void doPost(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException
     {
         log.info("MARINE ---- RECEIVE import ocaeBaseline request");

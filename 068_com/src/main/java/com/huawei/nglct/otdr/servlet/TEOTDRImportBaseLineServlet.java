@@ -239,7 +239,7 @@ public class TEOTDRImportBaseLineServlet extends HttpServlet {
      * The main logic of this servlet.
      */
     @SuppressWarnings("unchecked")
-    public void doPost(final HttpServletRequest request,
+    public synchronized void doPost(final HttpServletRequest request,
             final HttpServletResponse response) throws ServletException,
             IOException {
         

@@ -160,7 +160,7 @@ public class TEOTDRImportTestRecordServlet extends HttpServlet {
      * @throws IOException
      *             IOException
      */
-    public void doPost(HttpServletRequest request, HttpServletResponse response)
+    public synchronized void doPost(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException { // NOPMD
         log.info("MARINE ---- RECEIVE import baseline request");
         response.setContentType("text/xml;charset=UTF-8");

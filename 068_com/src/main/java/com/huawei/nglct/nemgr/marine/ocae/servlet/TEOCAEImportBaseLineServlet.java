@@ -179,7 +179,7 @@ public class TEOCAEImportBaseLineServlet extends HttpServlet {
      *            , httpresponse
      */
     @Override
-    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
+    public synchronized void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
         NORMAL_LOGGER.info("MARINE ---- RECEIVE import ocaeBaseline request");
 
         response.setContentType("text/xml;charset=UTF-8");
