@@ -350,9 +350,9 @@ public class TEMarineOcaeLineMgrUploadHandler implements TECIUpLoadHandler {
             Set<TEOCAELineDevicePO> eqpList = getEqptList(ocaeLine);
             ocaeLine.setDeviceList(eqpList);
 
-            // errorCode is overwritten on every pass, so only the result of the last line saved is
-            // returned.
-            errorCode = getErrorCode(neID, neLineStr, ocaeLine);
+            // Every line is saved, and the first failing line's result is returned.
+            int lineErrorCode = getErrorCode(neID, neLineStr, ocaeLine);
+            errorCode = 0 == errorCode ? lineErrorCode : errorCode;
         }
         return errorCode;
     }
@@ -379,9 +379,9 @@ public class TEMarineOcaeLineMgrUploadHandler implements TECIUpLoadHandler {
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("performBussinessProcess fail!", e);
         }
-        // When create throws, dbresult is null and this line reports 0.
+        // When create throws, dbresult is null and this line reports the not-executed error.
         if (null == dbresult) {
-            return errorCode;
+            return 1090588678;
         }
         if (0 != dbresult.getResult()) {
             TELogFactory.getNormalLogger().error("save data fail!");
