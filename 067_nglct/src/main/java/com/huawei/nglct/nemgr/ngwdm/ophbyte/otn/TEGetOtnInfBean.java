@@ -54,9 +54,12 @@ public class TEGetOtnInfBean extends TEAbstractOTNQueryBean
     @Override
     protected void doAfterQuery(TEGenCfgFunCmd funCmd, int boardType)
     {
-        // The DB-filled operations are appended at the end, not reinserted at their original
-        // positions. nmOperIndexList records those positions but is not read in this file.
-        operationList.addAll(nmOperList);
+        // The DB-filled operations are reinserted at their original positions, in ascending order
+        // so each index refers to the unfiltered list.
+        for (int i = 0; i < nmOperList.size(); i++)
+        {
+            operationList.add(nmOperIndexList.get(i), nmOperList.get(i));
+        }
     }
 
 

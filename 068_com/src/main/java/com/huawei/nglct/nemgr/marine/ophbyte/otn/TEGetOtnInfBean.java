@@ -20,8 +20,8 @@ import java.util.Map;
 public class TEGetOtnInfBean extends TEAbstractOTNQueryBean {
 
     /**
-     * Refilled on each query: cleared and rebuilt in doBeforeQuery, then appended back in
-     * doAfterQuery.
+     * Refilled on each query: cleared and rebuilt in doBeforeQuery, then restored at their saved
+     * positions in doAfterQuery.
      */
     private List<Operation> nmOperList = new ArrayList<Operation>();
     /**
@@ -45,9 +45,11 @@ public class TEGetOtnInfBean extends TEAbstractOTNQueryBean {
 
     @Override
     protected void doAfterQuery(TEGenCfgFunCmd funCmd, int boardType) {
-        // The moved operations come back at the end of the list, not at their old positions kept
-        // in nmOperIndexList.
-        operationList.addAll(nmOperList);
+        // The moved operations come back at their old positions kept in nmOperIndexList, inserted
+        // in ascending order so each index refers to the unfiltered list.
+        for (int i = 0; i < nmOperList.size(); i++) {
+            operationList.add(nmOperIndexList.get(i), nmOperList.get(i));
+        }
     }
 
     /**
