@@ -609,7 +609,7 @@ public final class TEOtnInfUtil
     
     /**
      * Replaces "/" with "2F" and "-" with "2D", then inserts a space after every two characters.
-     * For example, "0A1B2C" becomes "0A 1B 2C". An odd length makes the final substring throw.
+     * For example, "0A1B2C" becomes "0A 1B 2C". With an odd length the last character stands alone.
      */
     public static String addSpace(String value)
     {
@@ -618,7 +618,7 @@ public final class TEOtnInfUtil
         StringBuilder temp = new StringBuilder();
         for (int i = 0, len = svalue.length(); i < len;)
         {
-            temp.append(svalue.substring(i, i + 2));
+            temp.append(svalue.substring(i, Math.min(i + 2, len)));
             if (i < len - 1)
             {
                 temp.append(" ");

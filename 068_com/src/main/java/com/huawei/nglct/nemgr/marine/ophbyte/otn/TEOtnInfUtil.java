@@ -669,15 +669,15 @@ public final class TEOtnInfUtil {
      * @return 带空格参数
      */
     public static String addSpace(String value) {
-        // "/" and "-" become the two-character strings "2F" and "2D" before pairing. The result
-        // must have an even length, or substring runs past the end. For example, "AB/C" becomes
+        // "/" and "-" become the two-character strings "2F" and "2D" before pairing. With an odd
+        // length the last character stands alone. For example, "AB/C" becomes
         // "AB2FC", which is odd.
         String svalue = value.replaceAll("/", "2F").replaceAll("-", "2D");
         StringBuilder temp = new StringBuilder();
         int len = svalue.length();
         // Steps two characters at a time; for example, "0A1B" becomes "0A 1B".
         for (int i = 0; i < len; i++, i++) {
-            temp.append(svalue.substring(i, i + 2));
+            temp.append(svalue.substring(i, Math.min(i + 2, len)));
             // With an even length, i is always less than len - 1, so a space is also appended
             // after the last pair.
             if (i < len - 1) {
