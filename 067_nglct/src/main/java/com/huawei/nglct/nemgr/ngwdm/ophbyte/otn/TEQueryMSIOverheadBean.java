@@ -623,7 +623,8 @@ public class TEQueryMSIOverheadBean extends TENEExplorerBean
             if (isSimpleBoard)
             {
                 path = oper.getInput().getPartValue("path");
-                if (output.getPart("path").getValue() != null)
+                if (output.getPart("path").getValue() != null
+                        && !output.getPart("path").getValue().isEmpty())
                 {
                     int nePath = Integer.parseInt(output.getPart("path").getValue());
                     path = String

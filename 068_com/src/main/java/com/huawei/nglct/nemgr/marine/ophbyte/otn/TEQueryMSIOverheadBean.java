@@ -245,7 +245,7 @@ public class TEQueryMSIOverheadBean extends TENEExplorerBean
 
 				// When the reply has no path, slot and port are copied from the input, and the
 				// input's path is converted instead.
-				if (output.getPart("path").getValue() != null)
+				if ((output.getPart("path").getValue() != null) && !output.getPart("path").getValue().isEmpty())
 				{
 					int nePath = Integer.parseInt(output.getPart("path").getValue());
 					path = String.valueOf(TEOTNModelDataMgr.getInstance().getNmPathFromNePath(ODU_LEVEL, grade,
