@@ -79,9 +79,13 @@ public class TEObjTypeIDCreator
      */
     public int[] createObjectID(int neID, int objectTypeID, TEPartSource partSource)
     {
-        // getCreator returns null for an unregistered type, so the next line throws
-        // NullPointerException after the error is logged.
+        // getCreator returns null for an unregistered type, so no object id is built after the
+        // error is logged.
         TEObjTypeIDCreator creator = getCreator(objectTypeID);
+        if(null == creator)
+        {
+            return null;
+        }
         return creator.createObjTypeIDImpl(neID, partSource);
     }
     

@@ -70,8 +70,11 @@ public class TEObjTypeIDCreator {
      */
     public int[] createObjectID(int neID, int objectTypeID, TEPartSource partSource){
         TEObjTypeIDCreator creator = getCreator(objectTypeID);
-        // An unregistered type ID leaves creator null here, so this call throws
-        // NullPointerException after the error is logged.
+        // An unregistered type ID leaves creator null here, so no object id is built after the
+        // error is logged.
+        if(null == creator){
+            return null;
+        }
         return creator.createObjTypeIDImpl(neID, partSource);
     }
    

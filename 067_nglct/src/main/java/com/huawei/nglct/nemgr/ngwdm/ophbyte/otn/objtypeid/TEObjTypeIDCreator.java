@@ -56,8 +56,11 @@ public class TEObjTypeIDCreator
     
     public int[] createObjectID(int neID, int objectTypeID, TEPartSource partSource) {
         TEObjTypeIDCreator creator = getCreator(objectTypeID);
-        // An unknown objectTypeID yields a null creator; the error is logged but the call still
-        // goes ahead and throws NullPointerException.
+        // An unknown objectTypeID yields a null creator; the error is logged and no object id is
+        // built.
+        if (null == creator) {
+            return null;
+        }
         return creator.createObjTypeIDImpl(neID, partSource);
     }
     

@@ -71,9 +71,11 @@ public class TEObjTypeIDCreator {
      * @return
      */
     public int[] createObjectID(int neID, int objectTypeID, TEPartSource partSource) {
-        // Null for unregistered object types, so the next call would throw NullPointerException
-        // for them.
+        // Null for unregistered object types; no object id is built for them.
         TEObjTypeIDCreator creator = getCreator(objectTypeID);
+        if (null == creator) {
+            return null;
+        }
 
         return creator.createObjTypeIDImpl(neID, partSource);
     }
