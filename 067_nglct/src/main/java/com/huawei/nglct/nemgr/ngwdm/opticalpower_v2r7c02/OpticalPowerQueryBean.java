@@ -353,10 +353,10 @@ public class OpticalPowerQueryBean extends TEGenCfgQueryBean {
                 if ((TENEConfigurationDataMgr.getInstance().isRTN900DomainNEByType(neObj.getNEType()) && !isSDHLineBoard)
                 || TESpecialAttrMgr.getInstance().isCPNotSupport(neid, slotid, "TE_FUNC_CFG_WDM_PM", "NOTSUPPORT_PATH_ONOPPOWER")) {
                     // On RTN900 domain NEs other than SDH line boards, or where the board does not
-                    // support a path, the path is dropped and the port is padded with "000"
-                    // instead, so the port takes the room the path would have used.
+                    // support a path, the path is dropped and the port is padded to four hex
+                    // digits instead, so the port takes the room the path would have used.
                     spathid = "";
-                    sportid = "000" + sportid;
+                    sportid = ("0000" + sportid).substring(sportid.length());
                 }
                 
                 //Objpara的y字段由端口号与路号拼接成16进制值，路号占两个字节
@@ -436,6 +436,7 @@ public class OpticalPowerQueryBean extends TEGenCfgQueryBean {
         if (portList == null) {
             return null;
         }
+        portList = new ArrayList(portList);
         getUsablePortAccordingToBoardMode(neid, slotid, boardObj.getBoardType(), portList);
         TEConfigurationDataMgr mgr = TEConfigurationDataMgr.getInstance();
         boolean isDynBD = mgr.isDynPortBoardType(neid, boardObj.getBoardType());

@@ -405,7 +405,7 @@ public class OpticalPowerQueryBean extends TEGenCfgQueryBean {
                     spathid = "";
                     // On RTN900 non-SDH line boards the port is padded to four digits with no
                     // path. Port 5 becomes "0005", so "0005FF0005" matches paralen 5.
-                    sportid = "000" + sportid;
+                    sportid = ("0000" + sportid).substring(sportid.length());
                 }
                 
                 if (sportid.length() == 1) {
@@ -475,6 +475,7 @@ public class OpticalPowerQueryBean extends TEGenCfgQueryBean {
         if (portList == null) {
             return null;
         }
+        portList = new ArrayList<>(portList);
         // Board 2281 outside line mode loses port 3 before the dynamic-port filter runs.
         handleUsablePortAccordingToBoardMode(neid, slotid, boardObj.getBoardType(), portList);
         
@@ -716,7 +717,7 @@ public class OpticalPowerQueryBean extends TEGenCfgQueryBean {
             float intValue = Float.parseFloat(value);
             
             // 查询到的值在无效值集合内，直接显示"/"
-            if (INVALID_VALUES.contains(intValue)) {
+            if (intValue == (int) intValue && INVALID_VALUES.contains((int) intValue)) {
                 param.setValue("/");
             } else {
                 param.setValue(Float.toString(intValue));
@@ -1127,8 +1128,8 @@ public class OpticalPowerQueryBean extends TEGenCfgQueryBean {
             String boardMode = QueryWDMMode.queryBoardMode(neID, slotID);
             int trport = 3;
             if (!"LINE_MODE".equals(boardMode)) {
-                // Port list comes from the shared gen-cfg attribute, so removeIf here mutates that
-                // list in place; every later caller sees port 3 removed until the list is rebuilt.
+                // The caller passes a copy of the shared gen-cfg port list, so removeIf here only
+                // affects the current query.
                 portList.removeIf(portAttr -> portAttr.getPort() == trport);
             }
         }
