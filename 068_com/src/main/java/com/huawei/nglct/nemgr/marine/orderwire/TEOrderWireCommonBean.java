@@ -90,8 +90,9 @@ public class TEOrderWireCommonBean extends TENEExplorerBean {
 
             } else {
                 // A fresh object is made here, but nothing has been set on loginfo by this point
-                // except the user ID, which is lost.
+                // except the user ID, which is set again on the new object.
                 loginfo = new TELogInfo();
+                loginfo.setUserID(userID);
                 // Every other nonzero code is recorded as result 2, keeping the original code as
                 // the error code.
                 loginfo.setResult(2);

@@ -109,7 +109,7 @@ public class TEOrderWireCommonBean extends TENEExplorerBean
             {
                 // 除成功、操作失败外，单独处理
                 loginfo = new TELogInfo();
-                
+                loginfo.setUserID(userID);
                 loginfo.setResult(2);
                 loginfo.setErrCode(errorCode);
                 loginfo.setErrInfo(TEErrorResourceUtil
