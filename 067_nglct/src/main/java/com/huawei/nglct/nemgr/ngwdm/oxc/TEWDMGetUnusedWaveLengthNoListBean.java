@@ -367,13 +367,13 @@ public class TEWDMGetUnusedWaveLengthNoListBean extends TENEExplorerBean{
             int result = sendMessage(neid);
             if (result == 0) { //以下的代码解析结果参数
                 Output output = null;
-                // Not reset per output, so after one faulty output every later output is skipped
-                // too.
+                // Reset per output, so a faulty output skips only itself.
                 boolean row_succ = true;
                 operation = (Operation)operationList.get(0);
                 int n = operation.getOutputCount();
                 for (int j = 0; j < n; j++) {
                     output = operation.getOutput(j);
+                    row_succ = true;
                     if (output != null) {
                         int m = output.getFaultCount();
                         for (int i = 0; i < m; i++) {

@@ -246,14 +246,14 @@ public class TEWDMSingleBoardOXCPreBean extends TENEExplorerBean
             if (result == 0)
             {
                 Output output = null;
-                // The flag is not reset for each output, so after the first faulty output no later
-                // band is added.
+                // The flag is reset for each output, so a faulty output skips only its own band.
                 boolean row_succ = true;
                 operation = (Operation) operationList.get(0);
                 int outputCount = operation.getOutputCount();
                 for (int j = 0; j < outputCount; j++)
                 {
                     output = operation.getOutput(j);
+                    row_succ = true;
                     if (output != null)
                     {
                         int faultCount = output.getFaultCount();

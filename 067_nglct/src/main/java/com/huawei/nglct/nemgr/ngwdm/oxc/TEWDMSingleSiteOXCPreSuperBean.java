@@ -304,11 +304,12 @@ public class TEWDMSingleSiteOXCPreSuperBean extends TENEExplorerBean
                     boolean row_succ = true;
                     operation = (Operation)operationList.get(0);
 
-                    // row_succ is never reset, so after one output reports a non-zero fault code,
-                    // no later output is added either.
+                    // row_succ is reset for each output, so an output with a non-zero fault code
+                    // skips only itself.
                     for (int j = 0, n = operation.getOutputCount(); j < n; j++)
                     {
                         output = operation.getOutput(j);
+                        row_succ = true;
                         if (output != null)
                         {
                             for (int i = 0, m = output.getFaultCount(); i < m; i++)

@@ -325,12 +325,13 @@ public class TEWDMGetUnusedWaveLengthNoListBean extends TENEExplorerBean{
 	        if(result == 0)//发送命令成功
 	        {
 	        	Output output = null;
-	            // row_succ is never reset, so after one failed row every later row is skipped too.
+	            // row_succ is reset for each row, so a failed row skips only itself.
 	            boolean row_succ = true;	
 	            operation = (Operation) operationList.get(0);
 	            for(int j = 0, n = operation.getOutputCount(); j < n; j++)//输出目录
 	            {
 	            	output = operation.getOutput(j);
+	            	row_succ = true;
 	            	
 	                if(output != null)//输出行
 	                {
