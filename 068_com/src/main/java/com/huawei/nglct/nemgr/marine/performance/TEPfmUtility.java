@@ -200,9 +200,11 @@ public class TEPfmUtility {
         if (slotid == 0) {
             return -1.0;
         }
-        // Unlike qx5Value2PfmValue, this path has no null check on the event, and it scales only
-        // when the unit is exactly 0.1.
+        // Unlike qx5Value2PfmValue, this path scales only when the unit is exactly 0.1.
         TEPfmBsEvent event = getPfmBsEvent(neid, slotid, peid);
+        if (null == event) {
+            return -1.0;
+        }
         if (Double.compare(event.m_dUnit, 0.1) == 0) {
             return qx5Value * event.m_dUnit;
         }
