@@ -96,9 +96,11 @@ public class TEPfmMonTimeBean extends TENEExplorerBean {
         	if (bussinessParams.getRowParamsCount() == 0){
         		return outputData;
         	}
-        	// Assumes the last row has at least one RowErrors entry; getRowErrors(0) is read
-        	// without a count check.
+        	// A last row without RowErrors entries leaves the output as it is.
         	RowParams rowparams = bussinessParams.getRowParams(bussinessParams.getRowParamsCount() -1);
+        	if (rowparams.getRowErrorsCount() == 0){
+        		return outputData;
+        	}
         	RowErrors rowErrors = rowparams.getRowErrors(0);
         	if (rowErrors.getErrorMessage().getErrorcode().equals(NE_NOT_LOGIN)){
     			outputData = new  Datainterface();

@@ -74,8 +74,8 @@ public class TEPfmMonTimeBean extends TENEExplorerCommonForLogBean {
         }
 
         // On failure, if the last row's first error is the not-logged-in code, the whole output is
-        // replaced by that single error so the caller sees one clear cause. This assumes that row
-        // has at least one error.
+        // replaced by that single error so the caller sees one clear cause. If that row
+        // has no errors, the output is left as it is.
         if (!outputData.getErrorMessage().getErrorcode().equals("0")) {
             BussinessParams bussinessParams = outputData.getBussinessParams();
 
@@ -88,6 +88,9 @@ public class TEPfmMonTimeBean extends TENEExplorerCommonForLogBean {
             }
 
             RowParams rowparams = bussinessParams.getRowParams(bussinessParams.getRowParamsCount() - 1);
+            if (0 == rowparams.getRowErrorsCount()) {
+                return outputData;
+            }
             RowErrors rowErrors = rowparams.getRowErrors(0);
             if (rowErrors.getErrorMessage().getErrorcode().equals(NE_NOT_LOGIN)) {
                 outputData = new Datainterface();
