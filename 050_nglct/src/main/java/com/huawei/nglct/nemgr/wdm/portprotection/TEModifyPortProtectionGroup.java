@@ -440,17 +440,19 @@ public class TEModifyPortProtectionGroup extends TENEExplorerBean
 				}
 			}
 			
-			desc+= resource.getString("sd_trigger_flag");
-			// The parameter is read as "sdEnable" here while commands use "SDEnable"; a row
-			// lacking "sdEnable" throws and no log is written.
-			int sdEnable = Integer.parseInt(rowParams.getParam("sdEnable").getValue());
-			if(sdEnable==TEPortProtectionGroupConstants.SD_ENABLE_STATUS)
+			// A row without "SDEnable" sets no SD flag, so the log leaves it out.
+			if(rowParams.getParam("SDEnable")!=null)
 			{
-				desc+= resource.getString("enabled");
-			}
-			else
-			{
-				desc+= resource.getString("disabled");
+				desc+= resource.getString("sd_trigger_flag");
+				int sdEnable = Integer.parseInt(rowParams.getParam("SDEnable").getValue());
+				if(sdEnable==TEPortProtectionGroupConstants.SD_ENABLE_STATUS)
+				{
+					desc+= resource.getString("enabled");
+				}
+				else
+				{
+					desc+= resource.getString("disabled");
+				}
 			}
 			
 			if(rowParams.getParam("switchDectTime")!=null)

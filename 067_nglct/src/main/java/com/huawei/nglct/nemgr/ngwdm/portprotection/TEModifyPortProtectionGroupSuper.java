@@ -306,21 +306,22 @@ public class TEModifyPortProtectionGroupSuper extends TENEExplorerBean{
                 }
             }
 
-            String sdFlag = res.getString("sd_trigger_flag");
-            desc = desc + sdFlag;
-            // The key is "sdEnable" here but "SDEnable" in createOperationList; both must be
-            // present in the row for the command and the log.
-            int sdEnable = Integer.parseInt(rowParams.getParam("sdEnable").getValue());
+            // A row without "SDEnable" sets no SD flag in createOperationList, so the log leaves
+            // it out.
+            if (rowParams.getParam("SDEnable") != null) {
+                String sdFlag = res.getString("sd_trigger_flag");
+                desc = desc + sdFlag;
+                int sdEnable = Integer.parseInt(rowParams.getParam("SDEnable").getValue());
 
+                if (sdEnable == TEPortProtectionGroupConstants.SD_ENABLE_STATUS) {
+                    sdFlag = res.getString("enabled");
+                }
+                else {
+                    sdFlag = res.getString("disabled");
+                }
 
-            if (sdEnable == TEPortProtectionGroupConstants.SD_ENABLE_STATUS) {
-                sdFlag = res.getString("enabled");
+                desc = desc + sdFlag;
             }
-            else {
-                sdFlag = res.getString("disabled");
-            }
-
-            desc = desc + sdFlag;
 
             if (rowParams.getParam("switchMode") != null) {
                 String switchMode = rowParams.getParam("switchMode").getValue();

@@ -414,15 +414,17 @@ public class TEModifyPortProtectionGroup extends TENEExplorerCommonForLogBean {
         }
 
         // 信号降级触发开关
-        strBuf.append(res.getString("sd_trigger_flag"));
-        int sdEnable = Integer
-                .parseInt(rowParams.getParam("sdEnable").getValue());
+        if (rowParams.getParam("SDEnable") != null) {
+            strBuf.append(res.getString("sd_trigger_flag"));
+            int sdEnable = Integer
+                    .parseInt(rowParams.getParam("SDEnable").getValue());
 
-        // Only SD_ENABLE_STATUS (1) reads as enabled. Any other number reads as disabled.
-        if (sdEnable == TEPortProtectionGroupConstants.SD_ENABLE_STATUS) {
-            strBuf.append(res.getString("enabled"));
-        } else {
-            strBuf.append(res.getString("disabled"));
+            // Only SD_ENABLE_STATUS (1) reads as enabled. Any other number reads as disabled.
+            if (sdEnable == TEPortProtectionGroupConstants.SD_ENABLE_STATUS) {
+                strBuf.append(res.getString("enabled"));
+            } else {
+                strBuf.append(res.getString("disabled"));
+            }
         }
 
         return strBuf.toString();
