@@ -185,11 +185,11 @@ public class TEPRBSTableInitBean extends TENEExplorerBean
                 case BOARD_TYPE_11TOM:
                 
                     // On 11TOM, port 51 keeps only path 1 in CONNECT mode, ports 52 to 54 and
-                    // above 201 are always dropped, and in ALONE mode ports 201 and 203 keep paths
-                    // 1 to 4 while 202 and 204 keep paths 1 to 2.
+                    // above 201 are dropped outside ALONE mode, and in ALONE mode ports 201 and 203
+                    // keep paths 1 to 4 while 202 and 204 keep paths 1 to 2.
                     if ((BOARD_MODE_CONNECT == boardMode && 51 == portid && 1 != portObj.getPath()) ||
-						(portid > 201) || 
-						(portid > 51 && portid <= 54) || 
+						(BOARD_MODE_ALONE != boardMode && portid > 201) || 
+						(BOARD_MODE_ALONE != boardMode && portid > 51 && portid <= 54) || 
 						(BOARD_MODE_ALONE == boardMode && 
 						((portid >= 51 && portid <= 54 && 1 != portObj.getPath()) || 
 						((201 == portid || 203 == portid) && portObj.getPath() > 4) || 
