@@ -58,10 +58,9 @@ public class TEPRBSUtility {
         return name.toString();
     }
     
-    public static void registerListener(int neID,String hashvalue) {
+    public static synchronized void registerListener(int neID,String hashvalue) {
         try {
-            // The size check and the add are two separate steps on the synchronized list, so two
-            // callers at once can both see it as empty.
+            // The size check and add run together under the class lock shared with unregister.
             if(listeners.size() == 0){
                 Definitions definitions = TECreateObjectFactory.parseQxDesFile(neID);
                 Operation oper = definitions.getOperation("NSEVT_CFG_PRBS_AUTOREP");
@@ -72,7 +71,7 @@ public class TEPRBSUtility {
             TELogFactory.getNormalLogger().error("TEBitTestCache registerListener error", e);
         }
     }
-    public static void unregisterListener(int neID,String hashvalue) {
+    public static synchronized void unregisterListener(int neID,String hashvalue) {
         try {
             listeners.remove(hashvalue);
             if (listeners.size() == 0) {

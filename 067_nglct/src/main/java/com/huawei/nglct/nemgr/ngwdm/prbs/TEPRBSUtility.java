@@ -206,12 +206,11 @@ public class TEPRBSUtility
      * 注册方法
      * @param neID 网元ID
      */
-    public static void registerNormalListener(int neID, String hashvalue)
+    public static synchronized void registerNormalListener(int neID, String hashvalue)
     {
         try
         {
-            // The check and add are separate calls on the synchronized list, so two concurrent
-            // first registrations can both register the device listener.
+            // The check and add run together under the class lock shared with unregister.
             if (normalListeners.isEmpty())
             {
                 Operation oper =
@@ -231,7 +230,7 @@ public class TEPRBSUtility
         }
     }
 
-    public static void registerSpecialListener(int neID, String hashvalue)
+    public static synchronized void registerSpecialListener(int neID, String hashvalue)
     {
         try
         {
@@ -276,7 +275,7 @@ public class TEPRBSUtility
         }
     }
 
-    public static void unregisterNormalListener(int neID, String hashvalue)
+    public static synchronized void unregisterNormalListener(int neID, String hashvalue)
     {
         try
         {
@@ -300,7 +299,7 @@ public class TEPRBSUtility
         }
     }
 
-    public static void unregisterSpecialListener(int neID, String hashvalue)
+    public static synchronized void unregisterSpecialListener(int neID, String hashvalue)
     {
         try
         {

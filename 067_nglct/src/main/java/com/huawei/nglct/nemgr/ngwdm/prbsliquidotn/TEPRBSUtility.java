@@ -104,9 +104,10 @@ public final class TEPRBSUtility {
 
     /**
      * The device listener is registered only when the first key arrives, so one handler serves
-     * every key; the empty check and the add are separate steps on the synchronized list.
+     * every key; the empty check and the add run together under the class lock shared with
+     * unregister.
      */
-    public static void registerNormalListener(int neID, String hashvalue) {
+    public static synchronized void registerNormalListener(int neID, String hashvalue) {
         if (normalListeners.isEmpty()) {
             Operation oper =
                     TECreateObjectFactory.getOperation(neID, "NSEVT_CFG_OTNPRO_PRBS_AUTOREP");
@@ -124,7 +125,7 @@ public final class TEPRBSUtility {
      * The device listener is removed only once the last key has gone; removing an absent key still
      * runs the empty check and may unregister.
      */
-    public static void unregisterNormalListener(int neID, String hashvalue) {
+    public static synchronized void unregisterNormalListener(int neID, String hashvalue) {
         normalListeners.remove(hashvalue);
         if (normalListeners.isEmpty()) {
             Operation oper =

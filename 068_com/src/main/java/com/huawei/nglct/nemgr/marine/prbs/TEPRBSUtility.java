@@ -94,12 +94,12 @@ public class TEPRBSUtility
     }
     
     
-    public static void registerListener(int neID, String hashvalue)
+    public static synchronized void registerListener(int neID, String hashvalue)
     {
         try
         {
         		// The first key added registers the shared handler; later keys only join the list.
-        		// The size check and add are two separate steps on the synchronized list.
+        		// The size check and add run together under the class lock shared with unregister.
         		if(listeners.size() == 0)
         		{
         			Definitions definitions = TECreateObjectFactory.parseQxDesFile(neID);
@@ -114,7 +114,7 @@ public class TEPRBSUtility
         }
     }
     
-    public static void unregisterListener(int neID, String hashvalue)
+    public static synchronized void unregisterListener(int neID, String hashvalue)
     {
         try
         {
