@@ -84,7 +84,7 @@ public class FaultJudgeByOTDR extends FaultJudge implements TEMarineTestStopNoti
             TELogFactory.getNormalLogger().error("alarmNeLists is null or isAlarmNeSlotMapEmpty!");
             return 0;
         }
-        int retCode = 0;
+        int retCode = 1090615264;
         Set<Integer> neSlotMapKeySet = alarmNeLists.getAlarmNeIDSet();
         TEMarineStationGetter stationGetter = new TEMarineStationGetter();
         TEMarineStationPO station = null;
