@@ -99,6 +99,7 @@ public class FaultLocationObjByOTDR extends FaultLocationObj {
                 preDevice = device;
                 startNodeName = preDevice.Remark;
                 preDevicePos = tmpLen + device.Distance;
+                dis_to_start = (this.distance * 10 - preDevicePos) / 10;
             }
         }
 
@@ -255,9 +256,9 @@ public class FaultLocationObjByOTDR extends FaultLocationObj {
                             .getSrcStationID() : cable.getSinkStationID();
                     String endStnName = (preDetailAddInfo.contains((cable.getSrcStationName().toLowerCase()))) ? cable
                             .getSrcStationName() : cable.getSinkStationName();
-                   // tmpDistance is now the whole detail length summed, passed on as the distance
-                   // remaining for the far end cable check.
-                   return checkFaultPointInEndStn(endStnID, endStnName, tmpDistance);
+                   // tmpDistance is now the whole detail length summed; the distance left beyond it
+                   // is passed on for the far end cable check.
+                   return checkFaultPointInEndStn(endStnID, endStnName, dis_to_start - tmpDistance);
                 } else {
                     return 1090615238;
                 }
