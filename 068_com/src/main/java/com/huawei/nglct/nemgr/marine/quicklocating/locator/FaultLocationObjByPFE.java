@@ -9,6 +9,7 @@ import com.huawei.nglct.po.embeddednemgrmo.marine.TEMarineEngineerInfoDetailPO;
 import com.huawei.nglct.po.embeddednemgrmo.marine.TEMarineStnEleCablePO;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.List;
 
 /***************************************************
@@ -241,8 +242,8 @@ public class FaultLocationObjByPFE extends FaultLocationObj
                     // of a 10 km span.
                     disToDetailStart = spanLength.subtract(diff_vol.abs()
                             .divide(BigDecimal.valueOf(cable
-                                    .getCableResistance()), 6).divide(BigDecimal
-                                    .valueOf(current), 6).multiply(BigDecimal
+                                    .getCableResistance()), MathContext.DECIMAL64).divide(BigDecimal
+                                    .valueOf(current), MathContext.DECIMAL64).multiply(BigDecimal
                                     .valueOf(10000)));
                     distance = distance.add(disToDetailStart);
                     calSucc = true;
