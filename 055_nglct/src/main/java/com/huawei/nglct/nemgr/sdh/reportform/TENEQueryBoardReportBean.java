@@ -466,14 +466,15 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean {
                                 + "." + softVerLowBit;
                     }
                 } else {
+                    boolean prevSuccess = allSuccess;
                     allSuccess = false;
                     String code = tempOutput.getFault(0).getCode();
                     // These fault codes are handled as "board not in position". allSuccess is set
-                    // back to true and no row error is recorded.
+                    // back to its earlier value and no row error is recorded.
                     if (code.equals(BOARD_OUT_POSITION) || code.equals("38663")
                             ||  code.equals("45898") || code.equals("45937") || code.equals("37898")) {
                         // 不在位的情况
-                        allSuccess = true;
+                        allSuccess = prevSuccess;
                     } else {
                         handleErrorData(tempOperation, board);
                     }
@@ -504,6 +505,7 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean {
                                 "bdVersionStr").getValue());
 
                     } else {
+                        boolean prevSuccess = allSuccess;
                         allSuccess = false;
                         String code = tempOutput.getFault(0).getCode();
 
@@ -512,7 +514,7 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean {
                                 || code.equals("45898")
                                 || code.equals("45937")) {
                             // 不在位的情况
-                            allSuccess = true;
+                            allSuccess = prevSuccess;
                         } else {
                             handleErrorData(tempOperation, board);
                         }
@@ -677,7 +679,6 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean {
                                     || tempOutput.getFault(0).getCode()
                                             .equals("45936")) {
 
-                                allSuccess = true;
                                 // The reply is rewritten to read as a success that carries the
                                 // requested slot, and no row error is recorded for these codes.
                                 tempOutput.getFault(0).setCode("0");

@@ -677,17 +677,18 @@ public abstract class TENEQueryBoardReportSuperBean extends TENEExplorerBean
         }
         else
         {
+            boolean prevSuccess = allSuccess;
             allSuccess = false;
             
             // A board that is out of position is not treated as a failure. allSuccess is set back
-            // to true, and no error row is added.
+            // to its earlier value, and no error row is added.
             if (!tempOutput.getFault(0).getCode().equals(BOARD_OUT_POSITION))
             {
                 this.handleErrorData(tempOperation, board);
             }
             else
             {
-                allSuccess = true;
+                allSuccess = prevSuccess;
             }
         }
         
@@ -814,6 +815,7 @@ public abstract class TENEQueryBoardReportSuperBean extends TENEExplorerBean
         }
         else
         {
+            boolean prevSuccess = allSuccess;
             allSuccess = false;
             
             if (!tempOutput.getFault(0).getCode().equals(BOARD_OUT_POSITION))
@@ -822,7 +824,7 @@ public abstract class TENEQueryBoardReportSuperBean extends TENEExplorerBean
             }
             else
             {
-                allSuccess = true;
+                allSuccess = prevSuccess;
             }
         }
         

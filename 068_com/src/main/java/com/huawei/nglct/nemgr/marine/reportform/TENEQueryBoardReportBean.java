@@ -662,9 +662,10 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean
         }
         else
         {
-            // 38669 means the board is out of position. That reply sets allSuccess back to true
-            // and produces no error row, so an absent board is not counted as a failure. It also
-            // undoes any earlier false on this flag.
+            // 38669 means the board is out of position. That reply restores allSuccess to its
+            // earlier value and produces no error row, so an absent board is not counted as a
+            // failure.
+            boolean prevSuccess = this.allSuccess;
             this.allSuccess = false;
             if (!tempOutput.getFault(0).getCode().equals(BOARD_OUT_POSITION))
             {
@@ -672,7 +673,7 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean
             }
             else
             {
-                this.allSuccess = true;
+                this.allSuccess = prevSuccess;
             }
         }
         Param param = new Param("softwareEdition"
@@ -696,6 +697,7 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean
         }
         else
         {
+            boolean prevSuccess = this.allSuccess;
             this.allSuccess = false;
             if (!tempOutput.getFault(0).getCode()
                     .equals(BOARD_OUT_POSITION))
@@ -704,7 +706,7 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean
             }
             else
             {
-            	this.allSuccess = true;
+            	this.allSuccess = prevSuccess;
             }
         }
         Param param = new Param("biosEdition", tempVerStr[0]);
