@@ -318,6 +318,11 @@ public class TENESaveBdDetailBean extends TENEExplorerBean {
                     if(strFlg){
                         tempOutput.getPart("bdDetailInfo").setValue(handleString(strBuf.toString()));
                     }
+                }else if(null != tempOutput.getPartValue("bdDetailInfo")){
+                    byte[] infoByteArr = tempOutput.getPart("bdDetailInfo").getValue().getBytes();
+                    int infoLen = Integer.parseInt(tempOutput.getPart("dataLength").getValue());
+                    infoLen = infoLen>infoByteArr.length?infoByteArr.length:infoLen;
+                    tempOutput.getPart("bdDetailInfo").setValue(handleString(new String(infoByteArr,0,infoLen)));
                 }
                 
             }else if (tempOutput.getFault(0).getCode().equals(BOARD_CANOT_HANDLE)){

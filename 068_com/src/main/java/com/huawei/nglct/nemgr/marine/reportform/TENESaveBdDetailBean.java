@@ -229,6 +229,11 @@ public class TENESaveBdDetailBean extends TENEQueryBdDetailBean {
                         // become no rows of their own.
                         tempOutput1.getPart("bdDetailInfo").setValue(handleString(strBuf.toString()));
                     }
+                } else if (null != tempOutput1.getPartValue("bdDetailInfo")) {
+                    // 单包时同样按dataLength截取并过滤显示内容
+                    byte[] infoByteArr = tempOutput1.getPart("bdDetailInfo").getValue().getBytes();
+                    int infoLen = Integer.parseInt(tempOutput1.getPart("dataLength").getValue());
+                    tempOutput1.getPart("bdDetailInfo").setValue(handleString(new String(infoByteArr, 0, infoLen)));
                 }
             }
             // 操作协议内容不对
