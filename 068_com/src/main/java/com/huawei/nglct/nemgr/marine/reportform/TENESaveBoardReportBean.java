@@ -232,7 +232,7 @@ public class TENESaveBoardReportBean extends TENEQueryBoardReportBean {
                                 } else {
                                     verStr[1] = value.trim() + "/" + verStr[1];
                                 }
-                            } else if (-1 != tempSignal.indexOf("NSF2")) {
+                            } else if (-1 != tempSignal.indexOf("ExtendBIOS")) {
                                 if (!verStr[1].equals("/")) {
                                     verStr[1] += "/" + value.trim();
                                 } else {
