@@ -615,11 +615,14 @@ public final class TERoadmDataMgr {
         Calendar ca = Calendar.getInstance(TimeZone.getTimeZone("GMT+0"));
         ca.set(year, month, day, hour, minute, second);
 
-        // The result is seconds since the epoch minus the TWENTY_YEARS offset, written as
-        // lowercase hex with no padding. It is the inverse of
-        // convertNEFileTimeToNMFileTime(String, int) only when that method adds TWENTY_YEARS back,
-        // which happens only for an ne whose base year equals BASE_YEAR1.
-        String nmTimeMilli = Long.toHexString(ca.getTimeInMillis() / 1000 - TWENTY_YEARS);
+        // The result is seconds since the epoch, minus the TWENTY_YEARS offset only for an ne whose
+        // base year equals BASE_YEAR1, written as lowercase hex with no padding. It is the inverse
+        // of convertNEFileTimeToNMFileTime(String, int).
+        long elapsedSecond = ca.getTimeInMillis() / 1000;
+        if (TETimeTocalizationSwitchBean.getTimeZoneDateInstance(neID).nebaseyear == BASE_YEAR1) {
+            elapsedSecond -= TWENTY_YEARS;
+        }
+        String nmTimeMilli = Long.toHexString(elapsedSecond);
         log.info("MARINE ---- timeelapsed UTC time->" + nmTimeMilli);
 
         return nmTimeMilli;
