@@ -401,12 +401,10 @@ public final class TERoadmFileDataMgr {
         synchronized (testRecordMap) {
             int neID = testFile.getNeID();
             TERoadmNEFileData neData = testRecordMap.get(neID);
-            // The lookup uses neID, but a new entry is stored under the value returned by
-            // getRealNEID. The two keys match only when that call returns its input.
-            int absNeId = TERoadmDataMgr.getRealNEID(neID);
+            // The lookup and a new entry both use neID, the same key that fileExists reads.
             if (null == neData) {
                 neData = new TERoadmNEFileData(neID);
-                testRecordMap.put(absNeId, neData);
+                testRecordMap.put(neID, neData);
             }
 
             String absPath = TERoadmDataMgr.getAbstractPath(neID) + testFile.getFileName();
