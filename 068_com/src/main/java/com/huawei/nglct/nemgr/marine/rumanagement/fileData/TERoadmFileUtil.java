@@ -67,6 +67,7 @@ public final class TERoadmFileUtil {
             wbuf.flush();
         } catch (IOException e) {
             TELogFactory.getNormalLogger().error("TESLMFileUtil.copyFile() fail!", e);
+            return null;
         } finally {
             if (null != buf) {
                 try {
