@@ -158,9 +158,9 @@ final class TERoadmXMLUtil {
     }
 
     /**
-     * Rewrites the value attribute of every existing child element from the new flags. Children
-     * keep their names; a testType, isBaseLine or isRefLine child is not in the map, so its value
-     * is not taken from these arguments.
+     * Rewrites the value attribute of each existing child element named in the map from the new
+     * flags. Children keep their names; a testType, isBaseLine or isRefLine child is not in the
+     * map, so it keeps its stored value.
      */
     private static void refreshTestRecordFileProperty(int neID, int indexID, String fileName,
             Element file, boolean isSaved, boolean isTmp, boolean isComplete) {
@@ -188,8 +188,10 @@ final class TERoadmXMLUtil {
             if (childNode.ELEMENT_NODE == childNode.getNodeType()) {
                 childElement = (Element) childNode;
                 nodeName = childElement.getNodeName();
-                childElement.setAttribute(VALUESTR_ATTRNAME,
-                        String.valueOf(attrMap.get(nodeName)));
+                if (attrMap.containsKey(nodeName)) {
+                    childElement.setAttribute(VALUESTR_ATTRNAME,
+                            String.valueOf(attrMap.get(nodeName)));
+                }
             }
         }
     }
@@ -447,8 +449,8 @@ final class TERoadmXMLUtil {
     }
 
     /**
-     * Only neID and indexID values are refreshed; any other child of the entry ends up with a
-     * value not taken from testFile.
+     * Only neID and indexID values are refreshed; any other child of the entry keeps its stored
+     * value.
      */
     private static void refreshTestRecordFileProperty(TERoadmFile testFile, Element file) {
         int neID = testFile.getNeID();
@@ -468,8 +470,10 @@ final class TERoadmXMLUtil {
             if (childNode.ELEMENT_NODE == childNode.getNodeType()) {
                 childElement = (Element) childNode;
                 nodeName = childElement.getNodeName();
-                childElement.setAttribute(VALUESTR_ATTRNAME,
-                        String.valueOf(attrMap.get(nodeName)));
+                if (attrMap.containsKey(nodeName)) {
+                    childElement.setAttribute(VALUESTR_ATTRNAME,
+                            String.valueOf(attrMap.get(nodeName)));
+                }
             }
         }
     }
