@@ -59,8 +59,7 @@ public class TERUE2EDeleteHandler {
         if (0 != result)
         {
             List<TEMarineLogInfo> logInfoList = getLogInfo(cReq, cRsp, taskInfo);
-            // The log is written only on failure; a successful delete leaves no operation log
-            // entry here.
+            // The log is written here on failure; a successful delete is logged below.
             writeLog(cReq.userID.intValue(), TopoUtility.ipToString(taskInfo.getMsgHead().senderProcIP), logInfoList);
             TELogFactory.getNormalLogger()
                     .info("TERUE2EDeleteHandler: Delete ru into database failed! Result code is " + result);
@@ -70,6 +69,8 @@ public class TERUE2EDeleteHandler {
         // Duplicate names are dropped, keeping first-seen order, so topology gets one delete
         // message per RU; for example "a","b","a" sends "a","b".
         if(!ruNameList.isEmpty()){
+	        writeLog(cReq.userID.intValue(), TopoUtility.ipToString(taskInfo.getMsgHead().senderProcIP),
+	                getLogInfo(cReq, cRsp, taskInfo));
 	        List<String>  tmpList = new ArrayList<String>();
 	        for(String ruName : ruNameList){
 	        	if(tmpList.contains(ruName)){
