@@ -108,11 +108,11 @@ public class TERUE2EModifyHandler {
         result1 = dataBaseService.updateRUInfo(ru);
         ruList = new ArrayList<TEMarineRUPO>();
 
-        // result2 is kept only to test the partner lookup; the partner update's own result is not
-        // checked, and the response carries only result1.
+        // result2 holds the partner lookup and update results; a failed partner update is carried
+        // into result1, which the response reports.
         int result2 = -1;
         // 两个RU共用同一MAC地址时（名称以-1/-2结尾），同步更新另一个RU的MAC地址和压力
-        if (ruList1.size() == 2) {
+        if (0 == result1 && ruList1.size() == 2) {
             // This assumes the name ends in a two-character "-1"/"-2" suffix. For "RU5-1", the
             // stem "RU5" gives the partner "RU5-2"; any last character other than "1" is treated
             // as the "-2" member.
@@ -141,6 +141,7 @@ public class TERUE2EModifyHandler {
             ru.setMacAddr(new String(asnRu.macAddr));
             ru.setPressure(asnRu.pressure.intValue());
             result2 = dataBaseService.updateRUInfo(ru);
+            result1 = result2;
         }
 
         // The log is written whether or not the update succeeded.
