@@ -91,11 +91,11 @@ public class TERUE2EQueryHandler
         int result = dataBaseService.queryAllRUInfo(ruList);
 
         AsnSingleReturn singleRtn = cRsp.result;
-        singleRtn.isSuccess = true;
+        singleRtn.isSuccess = (0 == result);
         singleRtn.retCode = BigInteger.valueOf(result);
 
-        // A database failure still returns 0 to the task framework; the failure code travels only
-        // in retCode, while isSuccess stays true as set above.
+        // A database failure still returns 0 to the task framework; the failure code travels in
+        // retCode, and isSuccess is set to false above.
         if (0 != result)
         {
             // Each exit path writes exactly one operation log entry, built from the response as it
