@@ -93,15 +93,15 @@ public class TERUE2ERUChannelAttenuModifyHandler
             {
                 for (int j = 0; j < reqChannelAttenuListlen; j++)
                 {
-                    // If the request lists the same channel number twice, remove() is called a
-                    // second time for the same element, which an Iterator rejects with
-                    // IllegalStateException.
+                    // Once the entry is removed, the remaining request items are not checked
+                    // against it, so remove() is called at most once for each element.
                     asnRuChannelAttenu = (AsnMarineRUChannelAttenuation) ruChannelAttenuList.get(j);
                     int waveChannelNum = asnRuChannelAttenu.waveChannelNum.intValue();
                     if (ruChannelAttenu.getWaveChannelNum() == waveChannelNum)
                     {
                         ruChannelAttenuIterator.remove();
                         i--;
+                        break;
                     }
                 }
             }
