@@ -109,9 +109,16 @@ public class TERUE2ESetWaveplanIDHandler
         }
         // Runs before the business call so that the connection to the NE is handled first.
         TEHandleSbiInfo.getInstance().handleSBIConnectOnInter(neID);
-        // processBeanBussiness returns null when no manager bean could be created, and the next
-        // line dereferences allData without a check.
+        // processBeanBussiness returns null when no manager bean could be created, and that is
+        // reported as a failure response.
         allData = processBeanBussiness(neID , subFunc , din , String.valueOf(userID), TopoUtility.ipToString(info.getMsgHead().senderProcIP ));
+        if (allData == null)
+        {
+            TELogFactory.getNormalLogger().info("TERUE2ESetWaveplanIDHandler fail!allData is null ");
+            cRsp.result.isSuccess = false;
+            cRsp.result.setRetCode(37926);
+            return 0;
+        }
         // The error code arrives as text and must parse as an int, otherwise the parse throws.
         int err =  Integer.parseInt(allData.getErrorMessage().getErrorcode());
         TELogFactory.getNormalLogger().info("TERUE2ESetWaveplanIDHandler result is -> " + err);
