@@ -169,13 +169,14 @@ public class TECleanWavePlanBean extends TENEExplorerBean {
     }
 
     /**
-     * Copies every old plan except those whose name equals the cleared plan's name; the comparison
-     * is case-sensitive.
+     * Copies every old plan except those of this line whose name equals the cleared plan's name;
+     * the comparison is case-sensitive.
      */
     private void setWavePlanSet(RowParams row, Set<TEMarineRUWavePlanPO> oldWavePlanList, Set<TEMarineRUWavePlanPO> wavePlanSet) {
         Param wavePlanName = row.getParam("wavePlanName");
+        int lineID = Integer.parseInt(row.getParam(LINE_ID_STR).getValue());
         for (TEMarineRUWavePlanPO oldWavePlanPO : oldWavePlanList) {
-            if (oldWavePlanPO.getWavePlanName().equals(wavePlanName.getValue())) {
+            if (oldWavePlanPO.getLineId() == lineID && oldWavePlanPO.getWavePlanName().equals(wavePlanName.getValue())) {
                 continue;
             }
             wavePlanSet.add(oldWavePlanPO);

@@ -335,7 +335,8 @@ public class TECreateFixWavePlanBean extends TENEExplorerBean
         // 未修改的波道计划信息原样添加
         for (final TEMarineRUWavePlanPO oldWavePlanPO : oldWavePlanList) {
             // 已修改的忽略
-            if (oldWavePlanPO.getWavePlanName().equals(wavePlanName.getValue())) {
+            if (oldWavePlanPO.getLineId() == lineID
+                && oldWavePlanPO.getWavePlanName().equals(wavePlanName.getValue())) {
                 continue;
             }
             wavePlanSet.add(oldWavePlanPO);

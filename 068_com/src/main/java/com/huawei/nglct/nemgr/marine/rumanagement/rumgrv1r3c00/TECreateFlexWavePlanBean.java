@@ -468,11 +468,11 @@ public class TECreateFlexWavePlanBean extends TENEExplorerBean {
         wavePlanPO.setBandWidth(bandWidth);
         wavePlanPO.setBandWidthParm(Integer.parseInt(bandWidthParm.getValue()));
 
-        // Existing plans are kept unless both the name and the channel number match the request. A
-        // match is replaced, or simply dropped when the bandwidth is zero. The line ID plays no
-        // part in this match.
+        // Existing plans are kept unless the line ID, the name and the channel number all match the
+        // request. A match is replaced, or simply dropped when the bandwidth is zero.
         for (TEMarineRUWavePlanPO oldWavePlanPO : oldWavePlanList) {
-            if (!oldWavePlanPO.getWavePlanName().equals(wavePlanName.getValue())
+            if (oldWavePlanPO.getLineId() != wavePlanPO.getLineId()
+                || !oldWavePlanPO.getWavePlanName().equals(wavePlanName.getValue())
                 || oldWavePlanPO.getWaveChannelNum() != Integer.parseInt(initWaveChannel.getValue())) {
                 wavePlanSet.add(oldWavePlanPO);
             }
