@@ -217,9 +217,11 @@ public class TECreateFlexWavePlanBean extends TENEExplorerBean {
 
         for (int i = 0; i < activeWavePlanList.size() - 1; i++) {
             BigDecimal cf1 = new BigDecimal(activeWavePlanList.get(i).getCenterFreq())
-                .multiply(new BigDecimal(BAND_WIDTH_PARAM)).subtract(new BigDecimal(activeWavePlanList.get(i).getBandWidth()).divide(new BigDecimal(2)));
+                .multiply(new BigDecimal(BAND_WIDTH_PARAM)).subtract(new BigDecimal(activeWavePlanList.get(i).getBandWidth())
+                    .multiply(new BigDecimal(BAND_WIDTH_PARAM)).divide(new BigDecimal(2)));
             BigDecimal cf2 = new BigDecimal(activeWavePlanList.get(i + 1).getCenterFreq())
-                .multiply(new BigDecimal(BAND_WIDTH_PARAM)).add(new BigDecimal(activeWavePlanList.get(i + 1).getBandWidth()).divide(new BigDecimal(2)));
+                .multiply(new BigDecimal(BAND_WIDTH_PARAM)).add(new BigDecimal(activeWavePlanList.get(i + 1).getBandWidth())
+                    .multiply(new BigDecimal(BAND_WIDTH_PARAM)).divide(new BigDecimal(2)));
             // Each pair of neighbouring plans whose facing edges differ is added to cfList as two
             // values. This keeps the list even-sized, so it can be read in pairs.
             if (cf1.doubleValue() != cf2.doubleValue()) {
@@ -263,17 +265,19 @@ public class TECreateFlexWavePlanBean extends TENEExplorerBean {
             .subtract(new BigDecimal(bandWidth).multiply(new BigDecimal(BAND_WIDTH_PARAM)).divide(new BigDecimal(2)));
 
         BigDecimal flxcf1 = new BigDecimal(activeWavePlanList.get(0).getCenterFreq())
-            .multiply(new BigDecimal(BAND_WIDTH_PARAM)).add(new BigDecimal(activeWavePlanList.get(0).getBandWidth()).divide(new BigDecimal(2)));
+            .multiply(new BigDecimal(BAND_WIDTH_PARAM)).add(new BigDecimal(activeWavePlanList.get(0).getBandWidth())
+                .multiply(new BigDecimal(BAND_WIDTH_PARAM)).divide(new BigDecimal(2)));
         BigDecimal flxcf2 = new BigDecimal(activeWavePlanList.get(activeWavePlanList.size() - 1).getCenterFreq())
             .multiply(new BigDecimal(BAND_WIDTH_PARAM)).subtract(
-                new BigDecimal(activeWavePlanList.get(activeWavePlanList.size() - 1).getBandWidth()).divide(new BigDecimal(2)));
+                new BigDecimal(activeWavePlanList.get(activeWavePlanList.size() - 1).getBandWidth())
+                    .multiply(new BigDecimal(BAND_WIDTH_PARAM)).divide(new BigDecimal(2)));
         // The new channel is accepted at once when either of these edge comparisons against the
         // first or last listed plan holds. Otherwise it is accepted only if it fits one of the
         // recorded gaps.
         if (addCfSub.doubleValue() >= flxcf1.doubleValue() || addCfAdd.doubleValue() <= flxcf2.doubleValue()) {
             return true;
         } else if (!cfList.isEmpty()) {
-            for (int i = 0; i < cfList.size() / 2 + 1; i += 2) {
+            for (int i = 0; i < cfList.size(); i += 2) {
                 if ((addCfAdd.doubleValue() <= cfList.get(i)) && (addCfSub.doubleValue() >= cfList.get(i + 1))) {
                     return true;
                 }
@@ -302,8 +306,8 @@ public class TECreateFlexWavePlanBean extends TENEExplorerBean {
      * @return List
      */
     public List<TEMarineRUWavePlanPO> getSortActiveWavePlanList(List<TEMarineRUWavePlanPO> activateWavePlanList) {
-        activateWavePlanList.stream().sorted(Comparator.comparing(TEMarineRUWavePlanPO::getCenterFreq)).collect(Collectors.toList());
-        return activateWavePlanList;
+        return activateWavePlanList.stream().sorted(Comparator.comparing(TEMarineRUWavePlanPO::getCenterFreq).reversed())
+            .collect(Collectors.toList());
     }
 
     /**
