@@ -47,10 +47,10 @@ public class TECreateRUBean extends TENEExplorerBean
             this.neid = neid;
             this.subfunc = subFunc;
             this.inputData = inputData;
+            this.outputData = new Datainterface();
             // Input params are adjusted before isModify and getNewRUPO read them, so those methods
             // see the adjusted values.
             this.modifyInputParams();
-            this.outputData = new Datainterface();
             
             TERUDataFileOperService ruDataOperService = new TERUDataFileOperService();
             
@@ -91,9 +91,9 @@ public class TECreateRUBean extends TENEExplorerBean
         {
             TELogFactory.getNormalLogger().error(
                     "performBussinessProcess fail!", e);
+            this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
         }
-        // Runs even after an exception, so NE id params are always set on the returned output. If
-        // the failure came before line 48, outputData may be the previous value.
+        // Runs even after an exception, so NE id params are always set on the returned output.
         this.setNeIdParams();
         return this.outputData;
     }
