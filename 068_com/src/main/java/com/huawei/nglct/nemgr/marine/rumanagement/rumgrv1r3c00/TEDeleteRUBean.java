@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Deletes RUs named by runame and fpname across all business rows. The two lists are passed
- * separately and are only aligned when every row carries both params.
+ * separately; rows lacking either param are skipped so the lists stay aligned.
  */
 public class TEDeleteRUBean extends TENEExplorerBean {
 
@@ -104,10 +104,8 @@ public class TEDeleteRUBean extends TENEExplorerBean {
         this.fpNameList = new ArrayList<String>();
 
         for (RowParams row : rowList) {
-            if (null != row.getParam("runame")) {
+            if (null != row.getParam("runame") && null != row.getParam("fpname")) {
                 this.ruNameList.add(row.getParam("runame").getValue());
-            }
-            if (null != row.getParam("fpname")) {
                 this.fpNameList.add(row.getParam("fpname").getValue());
             }
         }
