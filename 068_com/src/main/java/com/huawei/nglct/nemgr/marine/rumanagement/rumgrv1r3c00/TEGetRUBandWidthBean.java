@@ -56,7 +56,7 @@ public class TEGetRUBandWidthBean extends TEQueryRUBean {
 		
 		// Computed before the band-width list because the default entries built for an empty list
 		// are derived from these WP0 channels.
-		Set<TEMarineRUWavePlanPO> wp0WavePlanList = getWP0WavePlanList(ruPOList);
+		Set<TEMarineRUWavePlanPO> wp0WavePlanList = getWP0WavePlanList(ruPOList, activatedLineID);
 
 		//只取第一个RU
 		Set<TEMarineRUBandWithPO> bandWidthList = ruPOList.get(0).getBandWithList();
@@ -64,8 +64,8 @@ public class TEGetRUBandWidthBean extends TEQueryRUBean {
 		
 		for(TEMarineRUWavePlanPO wavePlanPO:wp0WavePlanList){
 			for(TEMarineRUBandWithPO ruBandWidthPO:activatedLineIdbandWidthList){
-				// Matching is by channel number only; line id is not compared, so stored entries
-				// for any line pass.
+				// Matching is by channel number only; entries of other lines were already filtered
+				// out of the band-width list.
 				if(ruBandWidthPO.getWaveChannelNum() != wavePlanPO.getWaveChannelNum()){
 					continue;
 				}
@@ -113,16 +113,17 @@ public class TEGetRUBandWidthBean extends TEQueryRUBean {
 	}
 
     /**
-     * 获取WP0波长计划列表
+     * 获取前台传入lineID的WP0波长计划列表
      * @param ruPOList
+     * @param activatedLineID
      * @return
      */
 	private Set<TEMarineRUWavePlanPO> getWP0WavePlanList(
-			List<TEMarineRUPO> ruPOList) {
+			List<TEMarineRUPO> ruPOList, int activatedLineID) {
 		Set<TEMarineRUWavePlanPO> allWavePlanList = ruPOList.get(0).getWavePlanList();
 		Set<TEMarineRUWavePlanPO> wp0WavePlanList =  new HashSet<TEMarineRUWavePlanPO>();
 		for(TEMarineRUWavePlanPO ruWavePlanPO:allWavePlanList){
-			if(!"WP0".equals(ruWavePlanPO.getWavePlanName())){
+			if(!"WP0".equals(ruWavePlanPO.getWavePlanName()) || ruWavePlanPO.getLineId() != activatedLineID){
 				continue;
 			}
 			wp0WavePlanList.add(ruWavePlanPO);
@@ -131,7 +132,7 @@ public class TEGetRUBandWidthBean extends TEQueryRUBean {
 	}
 	
 	/**
-	 * 复制bandWithList；为空时按WP0波长计划为前台传入的lineID生成默认项
+	 * 复制bandWithList中前台传入lineID的项；为空时按WP0波长计划为前台传入的lineID生成默认项
 	 * @param bandWidthList
 	 * @param activatedLineID
 	 * @param wp0WavePlanList
@@ -139,10 +140,15 @@ public class TEGetRUBandWidthBean extends TEQueryRUBean {
 	 */
 	private Set<TEMarineRUBandWithPO> getActivatedLineIdBandWidthList(
 			Set<TEMarineRUBandWithPO> bandWidthList, int activatedLineID, Set<TEMarineRUWavePlanPO> wp0WavePlanList) {
-		// When stored entries exist they are returned unchanged, and activatedLineID is used only
-		// to build defaults; the defaults use addOrDrop 0.
-		Set<TEMarineRUBandWithPO> activatedLineIdBandWidthList = new HashSet<TEMarineRUBandWithPO>(bandWidthList);
-		if(bandWidthList.isEmpty()){
+		// When stored entries exist only those of activatedLineID are returned; otherwise
+		// activatedLineID is used to build defaults; the defaults use addOrDrop 0.
+		Set<TEMarineRUBandWithPO> activatedLineIdBandWidthList = new HashSet<TEMarineRUBandWithPO>();
+		for(TEMarineRUBandWithPO ruBandWidthPO:bandWidthList){
+			if(ruBandWidthPO.getLineId() == activatedLineID){
+				activatedLineIdBandWidthList.add(ruBandWidthPO);
+			}
+		}
+		if(activatedLineIdBandWidthList.isEmpty()){
 			for(TEMarineRUWavePlanPO wavePlanPO:wp0WavePlanList){
 				TEMarineRUBandWithPO bandWithPO = new TEMarineRUBandWithPO();
 				bandWithPO.setLineId(activatedLineID);
