@@ -230,7 +230,7 @@ public class TEImportRUServlet extends HttpServlet {
     }
 
     @Override
-    public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
+    public synchronized void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
         NORMAL_LOGGER.info("MARINE ---- RECEIVE import baseline request");
         /* 初始化 */
         initData();
@@ -699,8 +699,8 @@ public class TEImportRUServlet extends HttpServlet {
     }
     private void addZero(Row rowData) {
         String ruName = rowData.getCell(0).toString();
-        String reMarks = rowData.getCell(6).toString();
-        if (rowData.getCell(6).toString().equals("null")) {
+        String reMarks = String.valueOf(rowData.getCell(6));
+        if ("null".equals(reMarks)) {
             reMarks = "";
         }
         importRu.setRuName(ruName);
