@@ -21,6 +21,7 @@ import com.huawei.uflight.qxprotocol.definitions.Input;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -352,13 +353,14 @@ public class TEQueryRUBandWithFromNEBean extends TENEExplorerBean {
     }
 
     /**
-     * Only wave-plan entries named "WP0" are used, and their order comes from the stream over a
-     * HashSet.
+     * Only wave-plan entries named "WP0" are used, and they are ordered by ascending wave channel
+     * number.
      */
     private static List<TEMarineRUWavePlanPO> getActiveWavePlanList(
             Set<TEMarineRUWavePlanPO> oldWavePlanList) {
         return oldWavePlanList.stream()
                 .filter(po -> "WP0".equals(po.getWavePlanName()))
+                .sorted(Comparator.comparingInt(TEMarineRUWavePlanPO::getWaveChannelNum))
                 .collect(Collectors.toList());
     }
 
