@@ -184,7 +184,10 @@ public class TEQueryRUChannelAttenuWithTest extends TENEExplorerBean {
                 }
             }
             boolean modifyFlag = false;
+            Set<TEMarineRUChannelAttenuationPO> newChannelAttenList =
+                new HashSet<TEMarineRUChannelAttenuationPO>();
             for (TEMarineRUChannelAttenuationPO updateAttenPO : updateChannelAttenList) {
+                modifyFlag = false;
                 for (TEMarineRUChannelAttenuationPO oldAttenPO : oldChannelAttenList) {
                     // An existing entry matches on output name, line id and channel number, and
                     // only its rate is overwritten.
@@ -196,13 +199,13 @@ public class TEQueryRUChannelAttenuWithTest extends TENEExplorerBean {
                         break;
                     }
                 }
+                if (!modifyFlag) {
+                    newChannelAttenList.add(updateAttenPO);
+                }
             }
 
-            // New entries are appended only when no update matched an existing one; if any
-            // matched, updates without a match are dropped.
-            if (!modifyFlag) {
-                oldChannelAttenList.addAll(updateChannelAttenList);
-            }
+            // Updates that matched no existing entry are appended as new entries.
+            oldChannelAttenList.addAll(newChannelAttenList);
 
             ruDataOperService.updateChannelAttenInfo(oldChannelAttenList, ruName, fpName);
         }
