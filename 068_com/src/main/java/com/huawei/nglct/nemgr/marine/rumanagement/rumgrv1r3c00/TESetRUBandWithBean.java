@@ -40,10 +40,10 @@ public class TESetRUBandWithBean extends TENEExplorerBean {
     private static final int SIXTEEN_NUM = 16;
     private static final String LINE_ID_STR = "lineID";
     /**
-     * Static and overwritten on each request: 0 means the add/drop update path and stores the
+     * Set on each request: 0 means the add/drop update path and stores the
      * bandwidth set; any other value means the active-detect path and stores the DT set.
      */
-    private static int flag = 0;
+    private int flag = 0;
     private TEMarineRUPO ruPO;
     private Set<TEMarineRUBandWithPO> activatedLineIdBandWidthList;
     private Set<TEMarineRUDTPO> activatedbondDTList;
