@@ -72,8 +72,8 @@ public class TESetWavePlanIdBean extends TENEExplorerBean {
             definitions = TECreateObjectFactory.parseQxDesFile(neid);
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("getOperation fail!", e);
-            // An empty list makes performBussinessProcess return an output with no error message
-            // set and no command sent.
+            // An empty list makes performBussinessProcess return an output with error 2 set and no
+            // command sent.
             return new ArrayList<Operation>();
         }
         // Every value is read from the first input row only; further rows are ignored.
@@ -132,6 +132,7 @@ public class TESetWavePlanIdBean extends TENEExplorerBean {
             // getOperation never returns null here, so this branch only fires when the description
             // file could not be parsed.
             if (null == operationList || operationList.isEmpty()) {
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
                 return outputData;
             }
             //发送消息
@@ -153,9 +154,12 @@ public class TESetWavePlanIdBean extends TENEExplorerBean {
                 writeLog(neid, subfunc, inputData, user, ipAddress, outputData);
             }
         } catch (Exception ex) {
-            // A failure here is only logged; the caller still gets outputData, which may be partly
-            // filled.
+            // A failure here is logged and reported as error 2; the caller still gets outputData,
+            // which may be partly filled.
             TELogFactory.getNormalLogger().error("performBussinessProcess fail!", ex);
+            if (outputData != null) {
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+            }
         }
         return outputData;
     }
