@@ -133,14 +133,19 @@ public class TERdmHeadBlockInterpreter implements TERdmBlockInterpreter {
         // cmdDesc
         String cmdDesc = TERoadmIOUtility.readString(data, tmpOffset);
         block.setCmdDesc(cmdDesc);
-        // The offset advances by the decoded String length plus the terminator; this matches the
-        // byte count only when each character was one byte.
-        tmpOffset += cmdDesc.length() + OFFSET_NUM_ONE;
+        // The offset advances past the raw bytes of the string and its zero terminator.
+        while (data[tmpOffset] != 0) {
+            tmpOffset++;
+        }
+        tmpOffset += OFFSET_NUM_ONE;
         // paraNames
         for (int i = 0; i < devParaNum; i++) {
             String paraName = TERoadmIOUtility.readString(data, tmpOffset);
             block.addParaName(paraName);
-            tmpOffset += paraName.length() + 1;
+            while (data[tmpOffset] != 0) {
+                tmpOffset++;
+            }
+            tmpOffset += OFFSET_NUM_ONE;
 
         }
 

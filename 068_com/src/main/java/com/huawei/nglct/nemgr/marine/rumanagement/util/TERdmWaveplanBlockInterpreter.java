@@ -53,9 +53,12 @@ public class TERdmWaveplanBlockInterpreter implements TERdmBlockInterpreter {
                 paraData = TERoadmIOUtility.readString(data, tempOffset);
                 block.addParaData(paraData);
 
-                // The offset advances by the String length plus 1; this matches the raw byte count
-                // only for single-byte characters.
-                tempOffset += paraData.length() + OFFSET_NUM_ONE;
+                // The offset advances past the raw bytes of the string and its zero terminator.
+                int strEnd = tempOffset;
+                while (strEnd < data.length && data[strEnd] != 0) {
+                    strEnd++;
+                }
+                tempOffset = strEnd + OFFSET_NUM_ONE;
             }
         }
 
