@@ -93,9 +93,9 @@ public class TESLMActivateBaselineBean extends TENEExplorerBean {
             int lmiSlotId = Integer.parseInt(inputrows[0].getParam("lmiSlotId").getValue());
             int lmiPortId = Integer.parseInt(inputrows[0].getParam("lmiPortId").getValue());
             operationList = getQueryOperation(neid, lineID);
-            // If the query cannot be built, the call reports success without contacting the NE.
+            // If the query cannot be built, the call reports failure without contacting the NE.
             if (null == operationList || operationList.size() == 0) {
-                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(SUCCESS));
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
                 return outputData;
             }
             int result = sendMessage(neid);

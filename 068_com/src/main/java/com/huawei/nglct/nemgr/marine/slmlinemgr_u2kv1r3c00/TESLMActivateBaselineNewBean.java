@@ -127,9 +127,9 @@ public class TESLMActivateBaselineNewBean extends TESLMActivateBaselineBean {
 
         // 1. get lineinfo operation list
         operationList = getQueryOperation(neid, lineID);
-        // No query operation means nothing to activate, so the endpoint is reported as successful.
+        // If the query cannot be built, the endpoint reports failure without contacting the NE.
         if ((null == operationList) || (operationList.size() == 0)) {
-            sendSuccessHandler(subFunc, user, ipAddress);
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
             return;
         }
 
