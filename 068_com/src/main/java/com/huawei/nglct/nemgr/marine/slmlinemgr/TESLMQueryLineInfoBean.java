@@ -322,22 +322,23 @@ public class TESLMQueryLineInfoBean extends TENEExplorerBean {
         /*start LMU modification*/
         int lmuneid = Integer.parseInt(rowparams.getParam("lmuneid").getValue());
         // A neid of 0 stands for the queried NE itself; any other value is mapped through the
-        // physical NE list, and an unknown id there would throw on getNEID().
+        // physical NE list, and an unknown id there gives "UNKNOWN" NE and board names.
+        boolean lmuKnown = (0 == lmuneid) || (null != TENEListMgr.getInstance().getPhyNE(lmuneid));
         if (0 == lmuneid) {
             lmuneid = neid;
-        } else {
+        } else if (lmuKnown) {
             lmuneid = TENEListMgr.getInstance().getPhyNE(lmuneid).getNEID();
         }
         int lmuSlotId = Integer.parseInt(rowparams.getParam("lmuSlotId").getValue());
         String lmuBoardName = null;
-        TEBoard lmuBoard = TEConfigurationDataMgr.getInstance().getBoard(lmuneid, lmuSlotId);
+        TEBoard lmuBoard = lmuKnown ? TEConfigurationDataMgr.getInstance().getBoard(lmuneid, lmuSlotId) : null;
         if ( null == lmuBoard) {
             lmuBoardName = "UNKNOWN";
         } else {
             lmuBoardName = lmuBoard.getBoardName();
         }
         
-        lmuMap = TEConfigurationDataMgr.getInstance().getNE(lmuneid).getNEName() + "-" 
+        lmuMap = (lmuKnown ? TEConfigurationDataMgr.getInstance().getNE(lmuneid).getNEName() : "UNKNOWN") + "-" 
                 + rowparams.getParam("lmuSlotId").getValue() + "-" + 
                     lmuBoardName + "-" +
                     rowparams.getParam("lmuPortId").getValue();
@@ -347,20 +348,21 @@ public class TESLMQueryLineInfoBean extends TENEExplorerBean {
         /*start LOA modification*/
         String loaMap = null;
         int loaneid = Integer.parseInt(rowparams.getParam("loaneid").getValue());
+        boolean loaKnown = (0 == loaneid) || (null != TENEListMgr.getInstance().getPhyNE(loaneid));
         if (0 == loaneid) {
             loaneid = neid;
-        } else {
+        } else if (loaKnown) {
             loaneid = TENEListMgr.getInstance().getPhyNE(loaneid).getNEID();
         }
         int loaSlotId = Integer.parseInt(rowparams.getParam("loaSlotId").getValue());
         String loaBoardName = null;
-        TEBoard loaBoard = TEConfigurationDataMgr.getInstance().getBoard(loaneid, loaSlotId);
+        TEBoard loaBoard = loaKnown ? TEConfigurationDataMgr.getInstance().getBoard(loaneid, loaSlotId) : null;
         if ( null == loaBoard) {
             loaBoardName = "UNKNOWN";
         } else {
             loaBoardName = loaBoard.getBoardName();
         }
-        loaMap = TEConfigurationDataMgr.getInstance().getNE(loaneid).getNEName() + "-" 
+        loaMap = (loaKnown ? TEConfigurationDataMgr.getInstance().getNE(loaneid).getNEName() : "UNKNOWN") + "-" 
                 + rowparams.getParam("loaSlotId").getValue() + "-" + 
                     loaBoardName + "-" +
                     rowparams.getParam("loaPortId").getValue();        
@@ -370,20 +372,21 @@ public class TESLMQueryLineInfoBean extends TENEExplorerBean {
         /*start LSU modification*/
         String lsuMap = null;
         int lsuneid = Integer.parseInt(rowparams.getParam("lsuneid").getValue());
+        boolean lsuKnown = (0 == lsuneid) || (null != TENEListMgr.getInstance().getPhyNE(lsuneid));
         if (0 == lsuneid) {
             lsuneid = neid;
-        } else {
+        } else if (lsuKnown) {
             lsuneid = TENEListMgr.getInstance().getPhyNE(lsuneid).getNEID();
         }
         int lsuSlotId = Integer.parseInt(rowparams.getParam("lsuSlotId").getValue());
         String lsuBoardName = null;
-        TEBoard lsuBoard = TEConfigurationDataMgr.getInstance().getBoard(lsuneid, lsuSlotId);
+        TEBoard lsuBoard = lsuKnown ? TEConfigurationDataMgr.getInstance().getBoard(lsuneid, lsuSlotId) : null;
         if ( null == lsuBoard) {
             lsuBoardName = "UNKNOWN";
         } else {
             lsuBoardName = lsuBoard.getBoardName();
         }
-        lsuMap = TEConfigurationDataMgr.getInstance().getNE(lsuneid).getNEName() + "-" 
+        lsuMap = (lsuKnown ? TEConfigurationDataMgr.getInstance().getNE(lsuneid).getNEName() : "UNKNOWN") + "-" 
                 + rowparams.getParam("lsuSlotId").getValue() + "-" + 
                     lsuBoardName + "-" +
                     rowparams.getParam("lsuPortId").getValue();
