@@ -89,8 +89,7 @@ public class TESLMSetLineRemarkBean extends TENEExplorerBean
                 // The result is stored in the inherited operationList, which sendMessage is
                 // expected to read for this row.
                 operationList = getOperation(neid, inputrows, index);
-                // A row whose operation could not be built is counted neither as success nor as
-                // failure.
+                // A row whose operation could not be built is counted as a failure.
                 if (null != operationList)
                 {
                     int result = sendMessage(neid);
@@ -119,6 +118,10 @@ public class TESLMSetLineRemarkBean extends TENEExplorerBean
                     {
                         failCount++;
                     }
+                }
+                else
+                {
+                    failCount++;
                 }
             }
             ArrayList filterErrorCodeList = getFilterErrorCodeList();

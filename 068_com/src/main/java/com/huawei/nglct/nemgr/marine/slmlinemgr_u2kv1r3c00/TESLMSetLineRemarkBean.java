@@ -82,6 +82,7 @@ public class TESLMSetLineRemarkBean extends TENEExplorerBean {
                     // 3、获取Operation
                     operationList = getOperation(srcNEID, inputrows, index);
                     if (null == operationList) {
+                        failCount += 1;
                         continue;
                     }
                     // 4、发送信息给网元
@@ -139,6 +140,7 @@ public class TESLMSetLineRemarkBean extends TENEExplorerBean {
                     // 3、获取Operation
                     operationList = getOperation(sinkNEID, inputrows, index);
                     if (null == operationList) {
+                        failCount += 1;
                         continue;
                     }
                     // 4、发送信息给网元
