@@ -166,11 +166,12 @@ public class TEMarineOcaeLineMgrUploadHandler implements TECIUpLoadHandler {
         TEDaoOperationResult dbresult = null;
         try {
             // All stored lines of this NE are deleted before the lines from the NE are rewritten.
-            // If the delete throws, dbresult stays null, nothing is rewritten and the upload's
-            // error code is returned.
+            // If the delete throws, dbresult stays null, nothing is rewritten and 1090588678 is
+            // returned.
             dbresult = TECommonDaoService.deleteByID_NonLock(new int[] {neID}, TEOCAELinePO.class, criteria);
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TEMarineOcaeLineMgrUploadHandler delete data fail!", e);
+            errcode = 1090588678;
         }
         if (null != dbresult && 0 == Integer.parseInt(allData.getErrorMessage().getErrorcode())) {
             BussinessParams bus = allData.getBussinessParams();
@@ -493,10 +494,10 @@ public class TEMarineOcaeLineMgrUploadHandler implements TECIUpLoadHandler {
         for (int i = 0; i < tmpArray.length; i++) {
             indexStr = tmpArray[i];
             tmpValue = Integer.parseInt(indexStr);
-            // Every part after the first that is between 0 and 10 gets a leading "0", so "5.1.10"
-            // becomes "5.01.010". The first part is never padded. A part that is not numeric
+            // Every part after the first that is between 0 and 9 gets a leading "0", so "5.1.10"
+            // becomes "5.01.10". The first part is never padded. A part that is not numeric
             // throws NumberFormatException.
-            if (0 != i && tmpValue >= 0 && tmpValue <= NUM_TEN) {
+            if (0 != i && tmpValue >= 0 && tmpValue < NUM_TEN) {
                 indexStr = "0" + tmpValue;
             }
             neVersionStr.append(indexStr);

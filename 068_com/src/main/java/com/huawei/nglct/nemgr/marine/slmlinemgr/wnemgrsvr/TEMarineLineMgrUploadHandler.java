@@ -141,10 +141,11 @@ public class TEMarineLineMgrUploadHandler implements TECIUpLoadHandler
         {
             TELogFactory.getNormalLogger().error("TEMarineLineMgrUploadHandler delete data fail!",
                     e);
+            err = 1090588678;
         }
 
-        // When the delete throws, dbresult stays null and nothing is saved, yet err, already 0, is
-        // returned.
+        // When the delete throws, dbresult stays null and nothing is saved, and err is returned as
+        // 1090588678.
         if (null != dbresult
                 && 0 == (Integer
                         .parseInt(allData.getErrorMessage().getErrorcode())))
@@ -480,9 +481,10 @@ public class TEMarineLineMgrUploadHandler implements TECIUpLoadHandler
             }
             catch (Exception e)
             {
-                // An exception on save leaves dbresult null, so that line is skipped without
-                // changing the returned code.
+                // An exception on save leaves dbresult null, so that line is skipped and the
+                // returned code is set to 1090588678.
                 TELogFactory.getNormalLogger().error("performBussinessProcess fail!", e);
+                errorCode = 1090588678;
             }
 
             if (null != dbresult)
@@ -598,7 +600,7 @@ public class TEMarineLineMgrUploadHandler implements TECIUpLoadHandler
             // A non-numeric part throws NumberFormatException, which is not caught here.
             int tmpValue = Integer.valueOf(indexStr);
             if (0 != i
-                    && (tmpValue >= 0 && tmpValue <= 10))
+                    && (tmpValue >= 0 && tmpValue < 10))
             {
                 indexStr = "0" + tmpValue;
             }
