@@ -123,10 +123,11 @@ public class TEMarineLineMgrUploadBean extends TEMarineLineMgrUploadHandler {
         catch (Exception e) {
 
             TELogFactory.getNormalLogger().error("TEMarineLineMgrUploadBean delete data fail!", e);
+            err = 0x41011006;
         }
 
-        // If the delete threw, dbresult stays null and nothing is refilled; err is still 0 here,
-        // so the call reports success with the old rows possibly gone.
+        // If the delete threw, dbresult stays null and nothing is refilled; err then carries the
+        // failure code back to the caller.
         if ((null != dbresult) && (0 == Integer.parseInt(allData.getErrorMessage().getErrorcode()))) {
 
             bus = allData.getBussinessParams();
