@@ -3,6 +3,7 @@ package com.huawei.nglct.nemgr.marine.slmlinemgr_u2kv1r3c00;
 import com.huawei.nglct.cbb.log.TELogFactory;
 import com.huawei.nglct.common.datainterface.BussinessParams;
 import com.huawei.nglct.common.datainterface.Datainterface;
+import com.huawei.nglct.common.datainterface.ErrorMessage;
 import com.huawei.nglct.common.datainterface.Param;
 import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
@@ -101,10 +102,14 @@ public class TESLMActivateBaselineNewBean extends TESLMActivateBaselineBean {
             }
 
             // activate the baseline on the sink point
+            ErrorMessage srcErrorMessage = outputData.getErrorMessage();
             if (0 != sinkLmineid || 0 != sinkLmiSlotId || 0 != sinkLmiPortId) {
                 // The sink endpoint uses the same routine as the source; both write into the same
-                // outputData, so the sink's result replaces the source's error message.
+                // outputData, so a source error message is restored after the sink has run.
                 sendSrcActivateBaseLine(subFunc, inputrows, sinkLmineid, sinkLmiSlotId, sinkLmiPortId);
+                if (null != srcErrorMessage && !"0".equals(srcErrorMessage.getErrorcode())) {
+                    outputData.setErrorMessage(srcErrorMessage);
+                }
             }
         }
         catch (Exception e) {
