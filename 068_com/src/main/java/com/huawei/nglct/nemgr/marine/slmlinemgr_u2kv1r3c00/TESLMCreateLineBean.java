@@ -708,10 +708,11 @@ public class TESLMCreateLineBean extends TESLMLineGencfgBean
                 loginfo.setOperateDesc(getDetailStr(rowparams));
                 srcNEWritten = tmpNEID == neid ? true : srcNEWritten;
                 sinkNEWritten = tmpNEID != neid ? true : sinkNEWritten;
-                // Codes other than 0, 1 and 2 are whole-operation failures and are logged with the
-                // top-level code.
-                if (errorCode != 0 && errorCode != 2
+                // Codes other than 0, 1 and 2, and code 2 with no output row, are whole-operation
+                // failures and are logged with the top-level code.
+                if ((errorCode != 0 && errorCode != 2
                         && errorCode != 1)
+                        || (errorCode == 2 && 0 == outputData.getBussinessParams().getRowParamsCount()))
                 {
                     loginfo.setResult(2);
                     loginfo.setErrCode(errorCode);

@@ -565,8 +565,15 @@ public class TESLMCreateNewLineBean extends TESLMLineGencfgBean
     private void handleLog(Datainterface outputData, TELogInfo tmploginfo,RowParams rowparams)
     {
         int outputRowCount = outputData.getBussinessParams().getRowParamsCount();
-        // The output is assumed to hold at least one row when the overall code is 2, and the last
-        // row is taken as the error row.
+        // With no output row, the overall code 2 is logged as a failure. Otherwise the last row is
+        // taken as the error row.
+        if (0 == outputRowCount)
+        {
+            tmploginfo.setResult(2);
+            tmploginfo.setErrCode(2);
+            tmploginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(2));
+            return;
+        }
         RowParams errorRowParams = outputData.getBussinessParams().getRowParams(outputRowCount - 1);
         int tmpErrorCode = getOperResult(rowparams, errorRowParams);
         if (tmpErrorCode != 0)
