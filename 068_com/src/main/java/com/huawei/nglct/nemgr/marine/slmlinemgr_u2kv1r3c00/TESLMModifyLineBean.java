@@ -143,9 +143,9 @@ public class TESLMModifyLineBean extends TESLMCreateLineBean{
 
 	private int sendMarineNEMessage(boolean isSrcNE)
 	{
-		// direction is always 1 here, so every update* call edits srcMarineLinePO and reaches
-		// snkMarineLinePO only when the source PO is null.
-		int direction = 1;
+		// direction is 1 for the source NE, so the update* calls edit srcMarineLinePO; for the
+		// sink NE they edit snkMarineLinePO.
+		int direction = isSrcNE ? 1 : 2;
 		int retCode = 0;
 		// NSCMD_SLM_R2_EDIT_LINE修改线路端口
 		List<Operation> createLineOperList = this.getMofifyLineOperList(isSrcNE);
@@ -184,6 +184,10 @@ public class TESLMModifyLineBean extends TESLMCreateLineBean{
 				if (null != result)
 				{
 					retCode = result.retCode;
+				}
+				if (0 != retCode)
+				{
+					createLineOperList.get(0).getOutput(0).getFault(0).setCode(retCode+"");
 				}
 				// The NE result code is read from the first fault of the first output of the edit
 				// command.
