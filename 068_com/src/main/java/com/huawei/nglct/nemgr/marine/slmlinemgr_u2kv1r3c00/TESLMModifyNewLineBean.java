@@ -223,8 +223,13 @@ public class TESLMModifyNewLineBean extends TESLMCreateNewLineBean {
         if (null != result) {
             this.retCode = result.retCode;
         }
-        // The device fault code takes precedence over the transport retCode. Either one being
-        // nonzero stops the rest of the modify.
+        if (0 != this.retCode) {
+            for (Operation operation : createLineOperList) {
+                operation.getOutput(0).getFault(0).setCode(Integer.toString(this.retCode));
+            }
+        }
+        // A nonzero transport retCode is written into the faults above, so the fault code read
+        // here carries it. Either one being nonzero stops the rest of the modify.
         String errorCode = createLineOperList.get(0).getOutput(0).getFault(0).getCode();
         this.resultOperList.addAll(createLineOperList);
         if ((0 != this.retCode) || (0 != Integer.parseInt(errorCode))) {
