@@ -381,11 +381,11 @@ public class TESLMQueryLineCrossSpanBean extends TESLMLineGencfgBean
         {
             RowParams rowParams = inputData.getBussinessParams().getRowParams(0);
             Definitions definitions = TECreateObjectFactory.parseQxDesFile(neid);
-            // When the NE has no protocol definitions this returns 0, which callers read as
-            // success, yet crossSpanBean stays unfilled.
+            // When the NE has no protocol definitions this returns a failure, and crossSpanBean
+            // stays unfilled.
             if (null == definitions)
             {
-                return result;
+                return 1;
             }
 
             @SuppressWarnings("rawtypes")
@@ -425,9 +425,9 @@ public class TESLMQueryLineCrossSpanBean extends TESLMLineGencfgBean
         }
         catch (Exception e)
         {
-            // An exception leaves result at its last value. If it happens before sendMessage, that
-            // value is 0 and this reports success.
+            // An exception is reported as a failure.
             TELogFactory.getNormalLogger().error("Send Modify Line Undersea EQPT Fail!", e);
+            result = 1;
         }
 
         return result;
