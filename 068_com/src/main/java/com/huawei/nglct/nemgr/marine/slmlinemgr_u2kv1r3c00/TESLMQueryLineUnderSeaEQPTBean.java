@@ -501,7 +501,7 @@ public class TESLMQueryLineUnderSeaEQPTBean extends TESLMLineGencfgBean
             Definitions definitions = TECreateObjectFactory.parseQxDesFile(neid);
             if(null == definitions)
             {
-                return result;
+                return 1;
             }
             
             ArrayList<Operation> optList = new ArrayList<Operation>();
@@ -569,6 +569,7 @@ public class TESLMQueryLineUnderSeaEQPTBean extends TESLMLineGencfgBean
         catch(Exception e)
         {
             TELogFactory.getNormalLogger().error("Send Modify Line Undersea EQPT Fail!", e);
+            result = 1;
         }
         return result;
     }
