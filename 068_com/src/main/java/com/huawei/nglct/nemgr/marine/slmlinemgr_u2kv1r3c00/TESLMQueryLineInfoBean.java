@@ -172,7 +172,9 @@ public class TESLMQueryLineInfoBean extends TESLMLineGencfgBean {
         int len = otherNEOperationList.size();
         for (int i = 0; i < len; i++) {
             tmpOper = (Operation)otherNEOperationList.get(i);
-            handleLineInfoOutput(sinkNEID,tmpOper);
+            if (NSCMD_SLM_R2_RTRV_LINE == tmpOper.getCmdid()) {
+                handleLineInfoOutput(sinkNEID,tmpOper);
+            }
             
         }
         handleRemarkWaveOutput(sinkNEID, otherNEOperationList);

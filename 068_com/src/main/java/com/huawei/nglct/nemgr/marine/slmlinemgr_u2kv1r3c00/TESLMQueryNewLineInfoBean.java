@@ -109,7 +109,9 @@ public class TESLMQueryNewLineInfoBean extends TESLMLineGencfgBean {
 
     public void handleOtherNEMessage(int sinkNEID, List<Operation> otherNEOperationList) {
         for (Operation tmpOper : otherNEOperationList) {
-            this.handleLineInfoOutput(sinkNEID, tmpOper);
+            if (NSCMD_SLM_R3_GET_LINE == tmpOper.getCmdid()) {
+                this.handleLineInfoOutput(sinkNEID, tmpOper);
+            }
         }
         this.handleRemarkWaveOutput(sinkNEID, otherNEOperationList);
     }
