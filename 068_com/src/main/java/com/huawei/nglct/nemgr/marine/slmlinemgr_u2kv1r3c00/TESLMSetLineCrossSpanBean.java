@@ -103,7 +103,7 @@ public class TESLMSetLineCrossSpanBean extends TENEExplorerBean {
                     // Undersea equipment positions are re-queried and shifted only when a sink
                     // span length changed. Reversed spans are recorded only on the non-positive
                     // call, which happens only when both ends are set.
-                    if (!sinkFiberLength.isEmpty()) {
+                    if ((0 == sinkResult) && !sinkFiberLength.isEmpty()) {
                         sendQueryUnderwaterMessage(sinkNEID, inputData);
                     }
                 } else {
@@ -145,14 +145,14 @@ public class TESLMSetLineCrossSpanBean extends TENEExplorerBean {
                 handleMessage(neid, resultOperList, subfunc);
             }
 
-            // Errors are reported only when both results are nonzero. If one present end fails and
-            // the other succeeds, no handling branch runs and no error is recorded.
-            if ((0 != srcResult) && (0 != sinkResult)) {
-                if (0 != srcNEID) {
+            // Errors are reported for each present end whose result is nonzero, including when
+            // the other end succeeds.
+            if ((0 != srcResult) || (0 != sinkResult)) {
+                if ((0 != srcNEID) && (0 != srcResult)) {
                     TESLMLineUtil.setErrorMessageInfo(outputData, srcNEID, srcResult,
                             srcCrossSpanBean.getCrossSpanOperationList());
                 }
-                if (0 != sinkNEID) {
+                if ((0 != sinkNEID) && (0 != sinkResult)) {
                     TESLMLineUtil.setErrorMessageInfo(outputData, sinkNEID, sinkResult,
                             sinkCrossSpanBean.getCrossSpanOperationList());
                 }
