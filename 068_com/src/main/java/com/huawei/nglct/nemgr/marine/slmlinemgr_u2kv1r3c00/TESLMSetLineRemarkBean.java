@@ -69,10 +69,10 @@ public class TESLMSetLineRemarkBean extends TENEExplorerBean {
             /** 遍历输入参数中的每一行。 */
             for (int index = 0; index < rowlen; index++) {
                 // 1、获取源网元ID，发送数据到源网元
-                int srcNEID = Integer.parseInt(inputData.getBussinessParams().getRowParams(0)
+                int srcNEID = Integer.parseInt(inputData.getBussinessParams().getRowParams(index)
                         .getParam("srcNEID").getValue());
                 // 2、获取目标网元ID，发送数据到目标网元
-                int sinkNEID = Integer.parseInt(inputData.getBussinessParams().getRowParams(0)
+                int sinkNEID = Integer.parseInt(inputData.getBussinessParams().getRowParams(index)
                         .getParam("sinkNEID").getValue());
                 
                 int result = 0;
