@@ -56,11 +56,14 @@ public class ActivateBaselineHandler extends TENEExplorerBean
         result = TENECommMgr.getInstance().sendCommand(neid,
                 operationList2,
                 getTimeOut());
-        // A null result leaves retCode at 0, but the value is overwritten by the parsed fault code
-        // anyway, so the transport code never reaches the caller.
         if (null != result)
         {
             retCode = result.retCode;
+        }
+        // A failed send is returned before the reply is parsed.
+        if (0 != retCode)
+        {
+            return retCode;
         }
         
         // 提取fault的错误码值
