@@ -87,6 +87,13 @@ public class CreateMarineNewLineBean extends TENEExplorerBean
         else
         {
             // 若第一条指令下发不成功：则直接返回错误码
+            if (0 != retCode)
+            {
+                errorCode = retCode + "";
+                ((Operation) operationList1.get(0)).getOutput(0)
+                        .getFault(0)
+                        .setCode(errorCode);
+            }
             operationList.clear();
             operationList.addAll(operationList1);
         }
@@ -140,6 +147,9 @@ public class CreateMarineNewLineBean extends TENEExplorerBean
                             .getFault(0)
                             .setCode(retCode + "");
                 }
+                operationList.clear();
+                operationList.addAll(operationList1);
+                operationList.addAll(operationList2);
             }
             
             // 获取pmd光设备数量
