@@ -75,9 +75,8 @@ public class ModifyEqptBean extends TENEExplorerBean {
             operationList.clear();
             operationList.addAll(firstOperationList);
         }
-        // Returns the fault code even when retCode is non-zero, so a transport failure with a "0"
-        // fault code reads as success.
-        return Integer.parseInt(errorCode);
+        // Returns the transport return code when it is non-zero, otherwise the fault code.
+        return 0 != retCode ? retCode : Integer.parseInt(errorCode);
     }
 
     /**
