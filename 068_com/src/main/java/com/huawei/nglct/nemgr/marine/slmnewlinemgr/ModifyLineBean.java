@@ -53,8 +53,7 @@ public class ModifyLineBean extends TENEExplorerBean {
         ArrayList firstOperationList = new ArrayList();
         firstOperationList.add(operationList.get(0));
 
-        // A null result leaves retCode at 0 and it is never used again; only the fault code
-        // decides the return value.
+        // A non-zero retCode is returned as is; otherwise the fault code decides the return value.
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid, firstOperationList, this.getTimeOut());
         if (null != result) {
             retCode = result.retCode;
@@ -64,6 +63,9 @@ public class ModifyLineBean extends TENEExplorerBean {
             ((Operation) firstOperationList.get(0)).getOutput(0).getFault(0).getCode();
         operationList.clear();
         operationList.addAll(firstOperationList);
+        if (0 != retCode) {
+            return retCode;
+        }
         return Integer.parseInt(errorCode);
     }
 

@@ -51,8 +51,7 @@ public class ModifyRemarkBean extends TENEExplorerBean {
         ArrayList firstOperationList = new ArrayList();
         firstOperationList.add(operationList.get(0));
 
-        // retCode from a non-null result is stored but not used; the return value comes from the
-        // fault code alone.
+        // A non-zero retCode is returned as is; otherwise the fault code decides the return value.
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid, firstOperationList, this.getTimeOut());
         if (null != result) {
             retCode = result.retCode;
@@ -61,6 +60,9 @@ public class ModifyRemarkBean extends TENEExplorerBean {
         String errorCode = ((Operation) firstOperationList.get(0)).getOutput(0).getFault(0).getCode();
         operationList.clear();
         operationList.addAll(firstOperationList);
+        if (0 != retCode) {
+            return retCode;
+        }
         return Integer.parseInt(errorCode);
     }
 

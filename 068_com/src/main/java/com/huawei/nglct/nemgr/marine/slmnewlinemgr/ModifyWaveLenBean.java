@@ -32,16 +32,18 @@ public class ModifyWaveLenBean extends TENEExplorerBean {
         int retCode = 0;
         ArrayList firstOperList = new ArrayList();
         firstOperList.add(operationList.get(0));
-        // retCode from a non-null result is stored but not used; only the fault code decides the
-        // return value.
+        // A non-zero retCode is returned as is; otherwise the fault code decides the return value.
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid, firstOperList, this.getTimeOut());
         if (null != result) {
             retCode = result.retCode;
         }
-        // The fault code must be numeric or parseInt throws.
-        String errorCode = ((Operation) firstOperList.get(0)).getOutput(0).getFault(0).getCode();
         operationList.clear();
         operationList.addAll(firstOperList);
+        if (0 != retCode) {
+            return retCode;
+        }
+        // The fault code must be numeric or parseInt throws.
+        String errorCode = ((Operation) firstOperList.get(0)).getOutput(0).getFault(0).getCode();
         return Integer.parseInt(errorCode);
     }
 
