@@ -24,6 +24,7 @@ import com.huawei.uflight.qxprotocol.definitions.Output;
 import com.huawei.uflight.qxprotocol.definitions.Part;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -296,10 +297,11 @@ public class QueryMarineNewOcaeLineBean extends TENEExplorerBean
     private List getSecondOpeList(int neid, List firstOperationList)
     {
         ArrayList secondOperationList = new ArrayList();
-        // addSecondOperation returns null when no prepared operation has that id, and that null
-        // goes into the list unchanged.
+        // addSecondOperation returns null when no prepared operation has that id; such a null is
+        // left out of the list.
         secondOperationList.add(addSecondOperation(41595));
         secondOperationList.add(addSecondOperation(41594));
+        secondOperationList.removeAll(Collections.singleton(null));
         Operation operationInfo = null;
         Part part = null;
         Input inputInfo = null;

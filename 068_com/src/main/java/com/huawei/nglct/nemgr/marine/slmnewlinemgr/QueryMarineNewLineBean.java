@@ -274,14 +274,14 @@ public class QueryMarineNewLineBean extends TENEExplorerBean{
         {
         	operWavelen = addSecondOperation(40783);
         }
-		secondOperationList.add(operWavelen);
+		addIfNotNull(secondOperationList, operWavelen);
 		//查询光路备注
-		secondOperationList.add(addSecondOperation(30405));
+		addIfNotNull(secondOperationList, addSecondOperation(30405));
 		//查询光跨总数
-		secondOperationList.add(addSecondOperation(30409));
+		addIfNotNull(secondOperationList, addSecondOperation(30409));
 		
 		//查询设备总数
-		secondOperationList.add(addSecondOperation(30443));
+		addIfNotNull(secondOperationList, addSecondOperation(30443));
 		
 		//NSCMD_SLM_GET_FIBERPARA  与NSCMD_SLM_GET_UNDERSEA_EQPTPOS  
 		Operation operationSpan = null;
@@ -349,6 +349,13 @@ public class QueryMarineNewLineBean extends TENEExplorerBean{
 		}	
 	
 		return secondOperationList;
+	}
+	
+	private void addIfNotNull(List list, Operation oper){
+		if(null != oper)
+		{
+			list.add(oper);
+		}
 	}
 	
 	private Operation getSecondOperation(int neid,String cmdName){

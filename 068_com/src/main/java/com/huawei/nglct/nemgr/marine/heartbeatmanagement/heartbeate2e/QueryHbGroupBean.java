@@ -16,6 +16,7 @@ import com.huawei.uflight.qxprotocol.definitions.Output;
 import com.huawei.uflight.qxprotocol.definitions.Part;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -178,11 +179,12 @@ public class QueryHbGroupBean extends TENEExplorerBean {
                 secondOperationList.add(operationInfo);
             }
         }
-        // addSecondOperation returns null when the command id is absent from operationList, and
-        // that null is added to the list as is.
+        // addSecondOperation returns null when the command id is absent from operationList; such a
+        // null is left out of the list.
         secondOperationList.add(addSecondOperation(42269));
         secondOperationList.add(addSecondOperation(42271));
         secondOperationList.add(addSecondOperation(42273));
+        secondOperationList.removeAll(Collections.singleton(null));
         return secondOperationList;
     }
 
