@@ -45,8 +45,8 @@ public class TEDeleteMarineLineHandler
     private static Logger normalLogger = TELogFactory.getNormalLogger();
     
     /**
-     * Collects one entry per failing NE and line; the response compares its size with the request
-     * size to choose between all-failed and partly-failed.
+     * Collects one entry per failing NE and line; the response compares the number of failed lines
+     * with the request size to choose between all-failed and partly-failed.
      */
     private List<TEMarineLineError> errorDetialList = new ArrayList<TEMarineLineError>();;
 
@@ -75,8 +75,10 @@ public class TEDeleteMarineLineHandler
         
         //校验多条线路的闲置状态
         int len = cReq.lineList.size();
+        int failedLines = 0;
         for (int i = 0; i < len; i++)
         {
+            int errCount = errorDetialList.size();
             neLineStr = (AsnNeLineStr)cReq.lineList.get(i);
             
             int srcNeID = neLineStr.srcNeID.intValue();
@@ -90,6 +92,10 @@ public class TEDeleteMarineLineHandler
             if (0 == idleStatus)
             {
                 deleteLine(srcNeID, snkNeID, lineID);
+                if (errorDetialList.size() > errCount)
+                {
+                    failedLines++;
+                }
                 continue;
             }
             else if (-1 == idleStatus)
@@ -104,16 +110,17 @@ public class TEDeleteMarineLineHandler
                 setErrorCode(srcNeID, lineID, idleStatus);
                 setErrorCode(snkNeID, lineID, idleStatus);
             }
+            failedLines++;
         }
         
         //填充响应
-        if (!errorDetialList.isEmpty() && (cReq.lineList.size() == errorDetialList.size()))
+        if (!errorDetialList.isEmpty() && (cReq.lineList.size() == failedLines))
         {
             cRsp.result.isSuccess = false;
             cRsp.detailRet = getErrDetail();
             cRsp.result.retCode = BigInteger.valueOf(2);//全部失败
         }
-        else if (!errorDetialList.isEmpty() && (cReq.lineList.size() != errorDetialList.size()))
+        else if (!errorDetialList.isEmpty() && (cReq.lineList.size() != failedLines))
         {
             cRsp.result.isSuccess = false;
             cRsp.detailRet = getErrDetail();
@@ -213,7 +220,7 @@ public class TEDeleteMarineLineHandler
         try
         {
             // An exception here is only logged; subFunc stays null and the method returns 2
-            // without adding an error entry.
+            // after adding an error entry.
             subFunc = TECreateObjectFactory.getSubFunc(neID, sfid);
         }
         catch (Exception e1)
@@ -222,6 +229,7 @@ public class TEDeleteMarineLineHandler
         }
         if (null == subFunc)
         {
+            setErrorCode(neID, lineID, 2);
             return 2;
         }
         String classMapping = subFunc.getClassMapping();
@@ -229,7 +237,7 @@ public class TEDeleteMarineLineHandler
         try
         {
             // With no class mapping the default explorer bean is used; if the class cannot be
-            // loaded the bean stays null and 0 is returned.
+            // loaded the bean stays null, an error entry is added and 2 is returned.
             if (classMapping == null)
             {
                 neMgrBean = (TENEMgrInterface)Class.forName("com.huawei.nglct.explorer.TENEExplorerBean").newInstance();
@@ -242,6 +250,11 @@ public class TEDeleteMarineLineHandler
         catch (Exception e)
         {            
             TELogFactory.getNormalLogger().error("performBussinessProcess fail!", e);
+        }
+        if (null == neMgrBean)
+        {
+            setErrorCode(neID, lineID, 2);
+            return 2;
         }
         
         Datainterface allData = null;
@@ -258,6 +271,7 @@ public class TEDeleteMarineLineHandler
             err = Integer.parseInt(allData.getErrorMessage().getErrorcode());
             if (0 != err)
             {
+                int errCount = errorDetialList.size();
                 if ((null != allData.getBussinessParams()) && (allData.getBussinessParams().getRowParamsCount() > 0))
                 {
                     int len = allData.getBussinessParams().getRowParamsCount();
@@ -270,13 +284,17 @@ public class TEDeleteMarineLineHandler
                             RowErrors vRowError = vRowParams.getRowErrors(j);
                             ErrorMessage errorMessage = vRowError.getErrorMessage();
                             // Only row errors with a non-empty code are recorded; a nonzero
-                            // overall code with no row errors adds no entry.
+                            // overall code with no row errors adds one entry with that code.
                             if (null != errorMessage.getErrorcode() && !"".equals(errorMessage.getErrorcode()))
                             {
                                 setErrorCode(neID, lineID, Integer.parseInt(errorMessage.getErrorcode()));
                             }
                         }
                     }
+                }
+                if (errorDetialList.size() == errCount)
+                {
+                    setErrorCode(neID, lineID, err);
                 }
             }
             else
