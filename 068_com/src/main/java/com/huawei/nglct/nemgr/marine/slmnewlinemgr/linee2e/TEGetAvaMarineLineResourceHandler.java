@@ -78,7 +78,7 @@ public class TEGetAvaMarineLineResourceHandler {
 
     private static final Logger normalLogger = TELogFactory.getNormalLogger();
 
-    private Map<Integer,MarineLineResource> marineLineResMap = new HashMap<>();
+    private Map<Integer,MarineLineResource> marineLineResMap = Collections.synchronizedMap(new HashMap<Integer,MarineLineResource>());
 
     private List<TEMarineLineError> errorDetialList = new ArrayList<TEMarineLineError>(); // 存放各网元执行过程中的错误码
 
@@ -296,10 +296,10 @@ public class TEGetAvaMarineLineResourceHandler {
     private void getAvaliableBoard(TIntArrayList neList)
     {
         // The pool holds at most 10 threads plus 20 queued tasks. Beyond those 30 pending tasks,
-        // submit throws RejectedExecutionException under the default rejection policy.
+        // the submitting thread runs the task itself.
         final LinkedBlockingQueue<Runnable> blockingQueue = new LinkedBlockingQueue<Runnable>(CAPACITY_NUM); // 缓存队列的最大容量20
         List<FutureTask<Integer>> list = new ArrayList<FutureTask<Integer>>();
-        ThreadPoolExecutor threadPool = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_IMUM_POOL_SIZE, KEEP_ALIVE_TIME, TimeUnit.SECONDS, blockingQueue); // 创建线程池
+        ThreadPoolExecutor threadPool = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_IMUM_POOL_SIZE, KEEP_ALIVE_TIME, TimeUnit.SECONDS, blockingQueue, new ThreadPoolExecutor.CallerRunsPolicy()); // 创建线程池
         final int size = neList.size();
         for (int i = 0; i < size; i++)
         {
