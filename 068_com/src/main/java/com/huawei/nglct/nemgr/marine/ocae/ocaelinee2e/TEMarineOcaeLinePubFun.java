@@ -200,8 +200,8 @@ public final class TEMarineOcaeLinePubFun {
         // When both NEs are known locally, the LMI ports and then the boards are compared. When
         // either NE is missing, only reachability is judged, by isConsistentLine.
         if (srcNE != null && snkNE != null) {
-            // An LMI mismatch adds an error entry but leaves res at ISCONSISTENT, so the board
-            // check still runs and decides the return value.
+            // An LMI mismatch adds an error entry and sets res to ISLMIINCONSISTENT, so the board
+            // check is skipped.
             if (!isConsistentLmi(lineSrc, lineSnk)) {
                 int resCode = 1090615149;
                 String errObj = getErrorObject(lineSrc, lineSnk);
@@ -209,6 +209,7 @@ public final class TEMarineOcaeLinePubFun {
                 if (null != errorDetialList) {
                     errorDetialList.add(errStr);
                 }
+                res = ISLMIINCONSISTENT;
             }
 
             if (ISCONSISTENT == res) {

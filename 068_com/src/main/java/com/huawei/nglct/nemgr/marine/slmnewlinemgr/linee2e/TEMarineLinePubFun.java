@@ -349,13 +349,13 @@ public final class TEMarineLinePubFun
         // If one side names an opposite NE but the other side's ASN entry has no NE ID, the NE ID
         // is taken from that reference. This lets the client still see which NE the missing end
         // belongs to.
-        if (lineStrSrc.getOpNeID() != NO_NEID && asnLineStr.snkLineStr.neID.intValue() == NO_NEID)
+        if (lineStrSrc != null && lineStrSrc.getOpNeID() != NO_NEID && asnLineStr.snkLineStr.neID.intValue() == NO_NEID)
         {
             asnLineStr.snkLineStr.neID = BigInteger.valueOf(lineStrSrc.getOpNeID());
         }
         // 宿端查询失败，但宿端存在对端网元ID，如果芯线结构中没有对端网元ID，设为源端存在网元的对端网元
         TEMarineLineStruct lineStrSnk = lineStr.getLineStrSnk();
-        if (lineStrSnk.getOpNeID() != NO_NEID && asnLineStr.srcLineStr.neID.intValue() == NO_NEID)
+        if (lineStrSnk != null && lineStrSnk.getOpNeID() != NO_NEID && asnLineStr.srcLineStr.neID.intValue() == NO_NEID)
         {
             asnLineStr.srcLineStr.neID = BigInteger.valueOf(lineStrSnk.getOpNeID());
         }
@@ -473,6 +473,7 @@ public final class TEMarineLinePubFun
                 {
                     errorDetialList.add(errStr);
                 }
+                consistentNum = ISLMIINCONSISTENT;
             }
             // 检测两端的中间跨段和插入设备是否一致
             consistentNum = (ISCONSISTENT == consistentNum) ? checkSpanAndEqptInfo(lineStr, errorDetialList)
