@@ -516,9 +516,8 @@ public class TEMarineLineStruct {
         lineStr.setLmiSlot(linePO.getLMISlot());
         lineStr.setLmiPort(linePO.getLMIPort());
         lineStr.setOpNeID(linePO.getOppositeNEID());
-        // The peer LMI slot is filled from the PO's local LMI slot getter, so after this call
-        // opLmiSlot equals lmiSlot.
-        lineStr.setOpLmiSlot(linePO.getLMISlot());
+        // The peer LMI slot is filled from the PO's opposite LMI slot getter.
+        lineStr.setOpLmiSlot(linePO.getOppositeLMISlot());
         lineStr.setLoadingWaveBand(linePO.getCompensatoryWaveBand());
         lineStr.setLoadingWaveIndex(linePO.getCompensatoryWaveLenth());
         lineStr.setProbeWaveBand(linePO.getProbeWaveBand());
