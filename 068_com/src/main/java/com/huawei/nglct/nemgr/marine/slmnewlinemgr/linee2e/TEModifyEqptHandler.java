@@ -105,12 +105,12 @@ public class TEModifyEqptHandler
                 int srcRealNEID = 0;
                 int sinkRealNEID = 0;
                 
-                if(0 != srcNeID)
+                if((0 != srcNeID) && (null != TENEListMgr.getInstance().getNE(srcNeID)))
                 {
                     srcRealNEID = TENEListMgr.getInstance().getNE(srcNeID).getRealNEID();
                 }
                 
-                if((0 != snkNeID) && (-1 != snkNeID))
+                if((0 != snkNeID) && (-1 != snkNeID) && (null != TENEListMgr.getInstance().getNE(snkNeID)))
                 {
                     sinkRealNEID = TENEListMgr.getInstance().getNE(snkNeID).getRealNEID();
                 }
