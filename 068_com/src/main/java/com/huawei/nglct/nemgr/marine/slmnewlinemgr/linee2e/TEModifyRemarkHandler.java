@@ -86,8 +86,10 @@ public class TEModifyRemarkHandler {
         AsnNeLineStr neLineStr = null;
         // An empty line list adds no errors, so the response reports success with code 0.
         int len = neLineList.size();
+        int failedLines = 0;
         for (int i = 0; i < len; i++) {
             neLineStr = (AsnNeLineStr)neLineList.get(i);
+            int errCountBefore = this.allErrorDetialList.size();
             int srcNeID = neLineStr.srcNeID.intValue();
             int snkNeID = neLineStr.snkNeID.intValue();
             int lineID = neLineStr.lineID.intValue();
@@ -113,6 +115,9 @@ public class TEModifyRemarkHandler {
                         + lineID, idleStatus);
                 this.allErrorDetialList.add(errInfo);
             }
+            if (this.allErrorDetialList.size() > errCountBefore) {
+                failedLines++;
+            }
         }
         // Detail errors are copied into the response before the return code is chosen, so they are
         // sent whether the result is full success, partial failure or full failure.
@@ -121,7 +126,7 @@ public class TEModifyRemarkHandler {
         if (allErrorDetialList.isEmpty()) {
             cRsp.result.isSuccess = true;
             cRsp.result.retCode = BigInteger.valueOf(0);
-        } else if (allErrorDetialList.size() < neLineList.size()) {
+        } else if (failedLines < len) {
             cRsp.result.isSuccess = false;
             cRsp.result.retCode = BigInteger.valueOf(1090650126L);
         } else {
