@@ -187,10 +187,12 @@ public class TEModifySpanHandler {
         }
         int err = Integer.parseInt(allData.getErrorMessage().getErrorcode());
         // Only the last span's ID goes into the key, and the entry built here is not added to the
-        // list. With an empty span list asnSpan is null, so an NE error falls through and the
-        // stored record is still updated.
-        if (0 != err && null != asnSpan) {
-            TEMarineLinePubFun.setErrorDetial(String.valueOf(neID) + lineID + asnSpan.spanID.intValue(), err);
+        // list. With an empty span list asnSpan is null, so no key is set, but the NE error is
+        // still returned.
+        if (0 != err) {
+            if (null != asnSpan) {
+                TEMarineLinePubFun.setErrorDetial(String.valueOf(neID) + lineID + asnSpan.spanID.intValue(), err);
+            }
             return err;
         }
         // The stored span list changes only after the NE accepts the request; problems found here
