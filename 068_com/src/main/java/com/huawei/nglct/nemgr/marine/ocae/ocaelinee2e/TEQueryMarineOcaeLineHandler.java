@@ -433,10 +433,10 @@ public class TEQueryMarineOcaeLineHandler {
                     TELogFactory.getNormalLogger().error("performBussinessProcess fail!", e);
                 }
 
-                // A create call that threw stops saving for all remaining lines and NEs. A
-                // non-zero result is only logged and saving continues.
+                // A create call that threw skips only this line. A non-zero result is only logged
+                // and saving continues.
                 if (dbresult == null) {
-                    return;
+                    continue;
                 }
 
                 if (dbresult.getResult() != 0) {

@@ -476,10 +476,10 @@ public class TEQueryMarineLineHandler extends TEBUQueryResourceLineBean
                 }
                 if (null == dbresult)
                 {
-                    // A missing create result, for example after an exception, stops all remaining
-                    // inserts for every NE. A non-zero result is only logged, and the loop goes
+                    // A missing create result, for example after an exception, skips only this
+                    // line. A non-zero result is only logged, and the loop goes
                     // on.
-                    return;
+                    continue;
                 }
                 if (0 != dbresult.getResult())
                 {
