@@ -968,7 +968,7 @@ public class TESetWDMInterface extends TEGenCfgSetBean{
             return value;
         } else if (attrId.equals("W32BRD_ATTR_MDBANDLOG")) {
             // 转为十六进制后取前两个字节，用,隔开显示；7位时最高字节只有一位
-            String hexValue = Integer.toHexString(Integer.parseInt(attrValue));
+            String hexValue = String.format("%08x", Integer.parseInt(attrValue));
             if (hexValue.length() == 7) {
                 // A seven-digit hex value has a single-digit top byte. Example: 0x1020304 gives
                 // "1,2"; 0x01020304 written as "1020304" also gives "1,2", while 0x11223344 gives

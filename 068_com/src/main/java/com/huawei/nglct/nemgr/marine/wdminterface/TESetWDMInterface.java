@@ -113,10 +113,10 @@ public class TESetWDMInterface extends TEGenCfgSetBean
 			value = TEWaveLengthInfoStaticData.getInstance().getNumberWaveLengthFrequency(Integer.parseInt(waveType), Integer.parseInt(waveNo));
 			return value;
 		} else if (attrId.equals("W32BRD_ATTR_MDBANDLOG")) {
-			// The integer is shown as two hex fields. With 7 hex digits the first field is 1
-			// digit, otherwise it is 2 digits; each field is printed in decimal. For example
+			// The integer is shown as two hex fields. It is zero-padded to 8 hex digits and the
+			// first two bytes are the fields; each field is printed in decimal. For example
 			// 0x1020304 gives "1,2".
-			String hexValue = Integer.toHexString(Integer.parseInt(attrValue));
+			String hexValue = String.format("%08x", Integer.parseInt(attrValue));
 			if (hexValue.length() == 7) {
 				return (Integer.parseInt(hexValue.substring(0, 1), 16) + "," + Integer.parseInt(hexValue.substring(1, 3), 16));
 			} else {

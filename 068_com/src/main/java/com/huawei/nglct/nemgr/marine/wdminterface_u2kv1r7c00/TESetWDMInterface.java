@@ -734,10 +734,9 @@ public class TESetWDMInterface extends TEGenCfgSetBean
         }
         else if (attrId.equals("W32BRD_ATTR_MDBANDLOG"))
         {
-            // The value is shown as two bytes taken from the hex form. Seven hex digits means a
-            // leading nibble, so for example 0x1020000 becomes "1,2". Otherwise the first two byte
-            // pairs are used, which assumes at least four hex digits.
-            String hexValue = Integer.toHexString(Integer.parseInt(attrValue));
+            // The value is shown as the first two bytes of its hex form, zero-padded to 8 hex
+            // digits, so for example 0x1020000 becomes "1,2".
+            String hexValue = String.format("%08x", Integer.parseInt(attrValue));
             if (hexValue.length() == 7)
             {
                 return Integer.parseInt(hexValue.substring(0, 1), 16) + "," + Integer.parseInt(hexValue.substring(1, 3), 16);

@@ -126,10 +126,9 @@ public class TESetWDMInterface extends TEGenCfgSetBean {
         }
         else if("W32BRD_ATTR_MDBANDLOG".equals(attrId))
         {
-        	// The value holds two packed fields. With 7 hex digits the first digit and the next
-        	// two are taken, e.g. 0x1A2B3C4 gives "1,162". Otherwise the first two byte pairs are
-        	// taken, e.g. 0x1A2B3C4D gives "26,43". Fewer than 4 hex digits throws.
-        	String hexValue = Integer.toHexString(Integer.parseInt(attrValue));
+        	// The value holds two packed fields, the first two bytes of its hex form zero-padded
+        	// to 8 digits, e.g. 0x1A2B3C4 gives "1,162" and 0x1A2B3C4D gives "26,43".
+        	String hexValue = String.format("%08x", Integer.parseInt(attrValue));
         	if(7 == hexValue.length())
         	{
         	   return Integer.parseInt(hexValue.substring(0,1),16)+","+Integer.parseInt(hexValue.substring(1,3),16);
