@@ -20,7 +20,7 @@ public class MDBandLogRowDataProcessor implements WdmInterfaceRowDataProcessorIF
             return;
         }
         // Assumes W32BRD_ATTR_WAVELENNUM exists whenever W32BRD_ATTR_MDBANDLOG does. The loop
-        // length comes from it, not from the string length.
+        // length comes from it, but never exceeds the string's byte length.
         String waveNum = rowParams.getParam("W32BRD_ATTR_WAVELENNUM").getValue();
         String mdBandLog = rowParams.getParam("W32BRD_ATTR_MDBANDLOG").getValue();
         if ("-1".equals(mdBandLog))
@@ -38,7 +38,7 @@ public class MDBandLogRowDataProcessor implements WdmInterfaceRowDataProcessorIF
                 // value.
                 byte[] mdBandLogByte = mdBandLog.getBytes();
                 StringBuilder temp = new StringBuilder();
-                for (int j = 0, size = waveNumint; j < size; j++)
+                for (int j = 0, size = Math.min(waveNumint, mdBandLogByte.length); j < size; j++)
                 {
                     // Byte 63 leaves an empty slot, but the comma is still written, so the list
                     // length stays waveNum. Example: waveNum 3 with bytes 1,63,2 gives "1,,2".
@@ -46,7 +46,7 @@ public class MDBandLogRowDataProcessor implements WdmInterfaceRowDataProcessorIF
                     {
                         temp.append(mdBandLogByte[j]);
                     }
-                    if (j != waveNumint - 1)
+                    if (j != size - 1)
                     {
                         temp.append(",");
                     }

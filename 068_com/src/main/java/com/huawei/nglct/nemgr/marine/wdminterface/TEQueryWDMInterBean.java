@@ -182,15 +182,15 @@ public class TEQueryWDMInterBean extends TEGenCfgQueryBean
                 }
                 else
                 {
-                    // The band log is read as one byte per wavelength, so it must be at least
-                    // W32BRD_ATTR_WAVELENNUM bytes long or indexing fails.
+                    // The band log is read as one byte per wavelength, for at most
+                    // W32BRD_ATTR_WAVELENNUM bytes.
                     String waveNum=rowParams.getParam("W32BRD_ATTR_WAVELENNUM").getValue();
                     int waveNumint=Integer.parseInt(waveNum);
 
                     byte[] mdBandLogByte=mdBandLog.getBytes();
         
                     StringBuffer temp=new StringBuffer("");
-                    int size = waveNumint;
+                    int size = Math.min(waveNumint, mdBandLogByte.length);
                     for(int j=0;j<size;j++)
                     {
                         // Byte 63 is '?' and marks an empty slot, which leaves a blank between
@@ -200,7 +200,7 @@ public class TEQueryWDMInterBean extends TEGenCfgQueryBean
                             temp.append("");
                             temp.append(mdBandLogByte[j]);
                         }
-                        if(j != waveNumint-1)
+                        if(j != size-1)
                         {
                             temp.append(",");
                         }

@@ -38,17 +38,17 @@ public class MDBandLogRowDataProcessor implements WdmInterfaceRowDataProcessorIF
                 byte[]  mdBandLogByte = mdBandLog.getBytes();
                 StringBuilder temp = new StringBuilder();  
                 // The loop reads waveNum bytes of the text; if waveNum is larger than the byte
-                // length, it throws ArrayIndexOutOfBoundsException. A byte of 63 ('?') leaves an
+                // length, only the available bytes are read. A byte of 63 ('?') leaves an
                 // empty slot. Each remaining byte is printed as its decimal code, with commas
                 // between entries, so "AB" with a count of 2 gives "65,66".
-                int size = waveNumint;           
+                int size = Math.min(waveNumint, mdBandLogByte.length);           
                 for(int j = 0 ;j< size;j++)
                 {
                     if (mdBandLogByte[j]!=63)
                     {
                         temp.append(mdBandLogByte[j]);                    
                     }    
-                    if(j!=waveNumint-1)
+                    if(j!=size-1)
                     {
                         temp.append(",");                      
                     }  

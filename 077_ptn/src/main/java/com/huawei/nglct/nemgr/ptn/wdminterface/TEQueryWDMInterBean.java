@@ -229,13 +229,13 @@ public class TEQueryWDMInterBean extends TEGenCfgQueryBean {
                 } else {
                     // 解析当前取的值
                     String waveNum = rowParams.getParam("W32BRD_ATTR_WAVELENNUM").getValue();
-                    // The wavelength count decides how many bytes are read; a count above the
-                    // string's byte length throws an index error.
+                    // The wavelength count decides how many bytes are read, up to the string's
+                    // byte length.
                     int waveNumint = Integer.parseInt(waveNum);
                     byte[] mdBandLogByte = mdBandLog.getBytes();
                     StringBuffer temp = new StringBuffer();
 
-                    int size = waveNumint;
+                    int size = Math.min(waveNumint, mdBandLogByte.length);
                     for (int j = 0; j < size; j++) {
                         if (mdBandLogByte[j] != '?') {
                             // StringBuffer.append(byte) writes the byte's decimal value, not the
@@ -243,7 +243,7 @@ public class TEQueryWDMInterBean extends TEGenCfgQueryBean {
                             // are skipped but their comma is kept.
                             temp.append(mdBandLogByte[j]);
                         }
-                        if (j != waveNumint - 1) {
+                        if (j != size - 1) {
                             temp.append(",");
                         }
                     }
