@@ -168,8 +168,8 @@ public final class TEBD05WDMInfUtil {
             //按照端口查询
             filterPortOutputData(portid, outputData);
         } else if (INVALID_PORT_ID != portid && INVALID_PATH_ID != pathid) {
-            // Output rows are also filtered by port only, even when a path is given.
-            filterPortOutputData(portid, outputData);
+            // Output rows are filtered by port and path.
+            filterPortPathOperation(portid, pathid, outputData);
         }
     }
 

@@ -189,8 +189,8 @@ public final class TEBD05WDMInfUtil
         int pathid = getIntParam(rowparams, URL_PARAM_PATHID, INVALID_PATH_ID);
         portid = (NULL_PARAM_FLAG == portid) ? INVALID_PORT_ID : portid;
         pathid = (NULL_PARAM_FLAG == pathid) ? INVALID_PATH_ID : pathid;
-        // The same request classification is used as in filterOperationBeforeSend, so output rows
-        // are filtered on the same basis as the commands that were sent.
+        // The same request classification is used as in filterOperationBeforeSend; output rows of a
+        // port-and-path request are additionally filtered by path.
         if (INVALID_PORT_ID == portid && INVALID_PATH_ID == pathid)
         {
             // 整板请求
@@ -204,7 +204,7 @@ public final class TEBD05WDMInfUtil
         else if (INVALID_PORT_ID != portid && INVALID_PATH_ID != pathid)
         {
             // 端口和通道请求
-            filterPortOutputData(portid, outputData);
+            filterPortPathOperation(portid, pathid, outputData);
         }
     }
     
