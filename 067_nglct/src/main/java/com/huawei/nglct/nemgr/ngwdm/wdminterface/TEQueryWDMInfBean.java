@@ -1212,7 +1212,7 @@ public class TEQueryWDMInfBean extends TEGenCfgQueryBean
             if(null != rowParams.getParam("W32PORT_ATTR_ST_SERVICETYPE"))
             {
                 srvTypeStr = rowParams.getParam("W32PORT_ATTR_ST_SERVICETYPE").getValue();
-                if(isNumber(srvTypeStr))
+                if(null != srvTypeStr && !srvTypeStr.isEmpty() && isNumber(srvTypeStr))
                 {
                     payloadType = QueryWDMMode.getPayloadType(Integer.parseInt(srvTypeStr));
                     serviceTypeList = null;

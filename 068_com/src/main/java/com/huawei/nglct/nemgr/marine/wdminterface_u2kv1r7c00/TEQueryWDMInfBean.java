@@ -693,8 +693,8 @@ public abstract class TEQueryWDMInfBean extends TEGenCfgQueryBean
             {
                 srvTypeStr = rowParams.getParam("W32PORT_ATTR_ST_SERVICETYPE")
                     .getValue();
-                // Skips non-digit values. A null value passes isNumber and then fails in parseInt.
-                if (isNumber(srvTypeStr))
+                // Skips null, empty and non-digit values.
+                if (null != srvTypeStr && !srvTypeStr.isEmpty() && isNumber(srvTypeStr))
                 {
                     String payloadType = QueryWDMMode.getPayloadType(Integer.parseInt(srvTypeStr));
                     ArrayList serviceTypeList = null;

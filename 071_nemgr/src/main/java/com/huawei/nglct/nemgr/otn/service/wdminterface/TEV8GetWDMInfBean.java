@@ -1111,7 +1111,7 @@ public class TEV8GetWDMInfBean extends TEGenCfgQueryBean
             if (null != rowParams.getParam(W32PORT_ATTR_ST_SERVICETYPE))
             {
                 srvTypeStr = rowParams.getParam(W32PORT_ATTR_ST_SERVICETYPE).getValue();
-                if (isNumber(srvTypeStr))
+                if (null != srvTypeStr && !srvTypeStr.isEmpty() && isNumber(srvTypeStr))
                 {
                     String payloadType = QueryWDMMode.getPayloadType(Integer.parseInt(srvTypeStr));
                     ArrayList<String> serviceTypeList = null;
