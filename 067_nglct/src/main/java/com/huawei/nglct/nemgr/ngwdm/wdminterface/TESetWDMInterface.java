@@ -310,7 +310,7 @@ public class TESetWDMInterface extends TEGenCfgSetBean{
 			return;
 		}
 		int nePath = otnModelInstance.getNePath(layer, grade, nmPath, boardType);
-		if (nePath != -1) {
+		if (nePath != -1 && rowparams.getParam("path") != null) {
 			rowparams.getParam("path").setValue(String.valueOf(nePath));
 		}
 	}

@@ -203,10 +203,9 @@ public class TESetWDMInterface extends TEGenCfgSetBean
         }
         int nePath = otnModelInstance.getNePath(layer, grade, nmPath, boardType);
         
-        if (nePath != -1)
+        if (nePath != -1 && rowparams.getParam("path") != null)
         {
-            // This assumes a "path" parameter exists. When the row has no path but getNePath
-            // returns a value other than -1, getParam("path") is null and this line throws.
+            // The converted path is written only when the row has a "path" parameter.
             rowparams.getParam("path").setValue(String.valueOf(nePath));
         }
     }
