@@ -183,9 +183,8 @@ public class TEAttrHandler
         }
         else
         {
-            // This branch reads the unconverted name, while the null check above used the
-            // converted one, so the two lookups can return different parts.
-            String sValue = partSource.getPart(attrName).getValue();
+            // This branch reads the part found by the converted name, as the null check above did.
+            String sValue = part.getValue();
             
             value.setsValue(sValue);
         }
