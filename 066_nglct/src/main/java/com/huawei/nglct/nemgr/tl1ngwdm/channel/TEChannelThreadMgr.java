@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.tl1ngwdm.channel;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -23,7 +24,7 @@ public class TEChannelThreadMgr {
     /**
      * 任务队列
      */
-    private Map taskInstanceMap = new HashMap();
+    private Map taskInstanceMap = Collections.synchronizedMap(new HashMap());
 
     /**
      * 获取TEChannelThreadMgr类对象. <br/>

@@ -2,6 +2,7 @@ package com.huawei.nglct.nemgr.tl1marine.channel;
 
 import com.huawei.nglct.cbb.log.TELogFactory;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -31,7 +32,7 @@ public class TEChannelThreadMgr
     
     private static volatile TEChannelThreadMgr instance;
     
-    private Map<String,Timer> taskInstanceMap = new HashMap<String,Timer>();
+    private Map<String,Timer> taskInstanceMap = Collections.synchronizedMap(new HashMap<String,Timer>());
     
     public static synchronized TEChannelThreadMgr getInstance()
     {
