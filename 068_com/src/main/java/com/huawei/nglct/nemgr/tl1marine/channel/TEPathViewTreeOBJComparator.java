@@ -24,13 +24,15 @@ public class TEPathViewTreeOBJComparator implements Comparator {
         if (fb1.getSeqenceLevel() != fb2.getSeqenceLevel()) {
             return fb1.getSeqenceLevel() - fb2.getSeqenceLevel();
         } else {
-            // When the indexes are equal, this branch never returns 0, so two objects with the
-            // same level, index and port id each compare as less than the other.
+            // When the indexes are equal, objects are ordered by port id, and two objects with the
+            // same level, index and port id compare as equal.
             if (fb1.getIndex().equals(fb2.getIndex())) {
                 if (fb1.getPortid() > fb2.getPortid()) {
                     return 1;
+                } else if (fb1.getPortid() < fb2.getPortid()) {
+                    return -1;
                 }
-                return -1;
+                return 0;
             } else {
                 // Only reached when the indexes differ, so the final return of 0 is not expected
                 // here.
