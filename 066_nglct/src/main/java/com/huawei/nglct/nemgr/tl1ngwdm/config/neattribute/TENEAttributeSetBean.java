@@ -131,6 +131,12 @@ public class TENEAttributeSetBean extends TETL1NEExplorerBean
         // ---------------------------------网络配置-----------------------------------//
         Datainterface outputDataAll = super.performBussinessProcess(neid,
                 subFunc, inputData, memeryData, user, ipAddress);
+        // A failure to store the new name in the NE list is passed on to the caller.
+        ErrorMessage nameError = outputData.getErrorMessage();
+        if (outputDataAll != null && nameError != null && !"0".equals(nameError.getErrorcode()))
+        {
+            outputDataAll.setErrorMessage(nameError);
+        }
         Param ipParam = rParams.getParam("IpAddr");
         if (ipParam != null)
         {
@@ -149,14 +155,14 @@ public class TENEAttributeSetBean extends TETL1NEExplorerBean
                 boolean writeDocResult = true;
                 writeDocResult = neResListMgr.setNEListInfoNEKeys(neid, ht);
                 
-                // The error message reflects only the list write, and the reconnect below goes
-                // ahead even if that write failed.
+                // A failed list write is reported; otherwise an earlier error is kept. The
+                // reconnect below goes ahead even if that write failed.
                 if (!writeDocResult)
                 {
                     outputDataAll.setErrorMessage(TEErrorResourceUtil
                             .getErrorMessage(3843));
                 }
-                else
+                else if (outputDataAll.getErrorMessage() == null)
                 {
                     outputDataAll.setErrorMessage(TEErrorResourceUtil
                             .getErrorMessage(0));

@@ -108,6 +108,11 @@ public class TENEAttributeSetBean extends TETL1NEExplorerBean {
         // on a duplicate name skips them all.
         Datainterface outputDataAll = super.performBussinessProcess(neid, subFunc, inputData, memeryData, user,
                 ipAddress);
+        // A failure to store the new name in the NE list is passed on to the caller.
+        ErrorMessage nameError = outputData.getErrorMessage();
+        if (outputDataAll != null && nameError != null && !"0".equals(nameError.getErrorcode())) {
+            outputDataAll.setErrorMessage(nameError);
+        }
 
         Param ipParam = rParams.getParam("ip");
         if (ipParam != null) {
@@ -128,7 +133,7 @@ public class TENEAttributeSetBean extends TETL1NEExplorerBean {
                     writeDocResult = TENEListXMLManager.setNeListInfoNEKeys(TELCTNEListMgrImpl.NELIST_PATH, neid, ht);
                     if (!writeDocResult) {
                         outputDataAll.setErrorMessage(TEErrorResourceUtil.getErrorMessage(3843));
-                    } else {
+                    } else if (outputDataAll.getErrorMessage() == null) {
                         outputDataAll.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
                     }
 
