@@ -1088,14 +1088,24 @@ public class TETL1NEExplorerBean implements TENEMgrInterface
 					 loginfo.setOperateObject(operObj);
 					 String operDesc = loginfo.getOperateDesc();
 					 // Outside single-user mode, a description longer than 255 characters is split
-					 // into 255-character chunks. Every chunk is added as the same loginfo object,
-					 // so each list entry ends up holding the final text that is set.
+					 // into 255-character chunks, each added as its own copy of loginfo.
 					 if(TESysManagerConstants.SYS_SINGLE_STATUS != runningStatus && operDesc.length() > LOGMAXLENGTH){
 						 do{
 							 String temp = operDesc;
 							 String firstLog = temp.substring(0, LOGMAXLENGTH);
-							 loginfo.setOperateDesc(firstLog);
-							 loginfoList.add(loginfo);
+							 TELogInfo partInfo = new TELogInfo();
+							 partInfo.setErrCode(loginfo.getErrCode());
+							 partInfo.setResult(loginfo.getResult());
+							 partInfo.setOperateResult(loginfo.getOperateResult());
+							 partInfo.setErrInfo(loginfo.getErrInfo());
+							 partInfo.setCmdID(loginfo.getCmdID());
+							 partInfo.setLocation(loginfo.getLocation());
+							 partInfo.setUserID(loginfo.getUserID());
+							 partInfo.setUserName(loginfo.getUserName());
+							 partInfo.setOperateName(loginfo.getOperateName());
+							 partInfo.setOperateObject(loginfo.getOperateObject());
+							 partInfo.setOperateDesc(firstLog);
+							 loginfoList.add(partInfo);
 							 operDesc = temp.substring(LOGMAXLENGTH,temp.length());
 						 }while(operDesc.length() > LOGMAXLENGTH);
 					 }

@@ -177,10 +177,20 @@ public class TETL1MarineSetStatusBean extends TETL1NEExplorerBean {
                     do {
                         String temp = operDesc;
                         String firstLog = temp.substring(0, LOGMAXLENGTH);
-                        loginfo.setOperateDesc(firstLog);
-                        // The same TELogInfo object is added for every chunk, so all list entries
-                        // point to one object whose description ends as the last chunk.
-                        loginfoList.add(loginfo);
+                        // Each chunk gets its own TELogInfo with the same fields as loginfo.
+                        TELogInfo partInfo = new TELogInfo();
+                        partInfo.setErrCode(loginfo.getErrCode());
+                        partInfo.setResult(loginfo.getResult());
+                        partInfo.setOperateResult(loginfo.getOperateResult());
+                        partInfo.setErrInfo(loginfo.getErrInfo());
+                        partInfo.setCmdID(loginfo.getCmdID());
+                        partInfo.setLocation(loginfo.getLocation());
+                        partInfo.setUserID(loginfo.getUserID());
+                        partInfo.setUserName(loginfo.getUserName());
+                        partInfo.setOperateName(loginfo.getOperateName());
+                        partInfo.setOperateObject(loginfo.getOperateObject());
+                        partInfo.setOperateDesc(firstLog);
+                        loginfoList.add(partInfo);
                         operDesc = temp.substring(LOGMAXLENGTH, temp.length());
                     } while (operDesc.length() > LOGMAXLENGTH);
                 }
