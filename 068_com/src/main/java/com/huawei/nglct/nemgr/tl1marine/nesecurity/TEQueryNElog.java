@@ -175,15 +175,6 @@ public class TEQueryNElog extends TETL1NEExplorerBean {
                 // index; the filters and converters below parse this text, not the original fault.
                 output.getFault().setErrDesc((String) commentList.get(row));
                 if (handleRowData(neid, subfunc, rowparams, input, output, inputData)) {
-                    // When errors were gathered, the filled row is replaced by a new row that
-                    // holds only the error entries.
-                    if (null != errorData && 0 != errorData.size()) {
-                        rowparams = new RowParams();
-                        int sizei = errorData.size();
-                        for (int ii = 0; ii < sizei; ii++) {
-                            rowparams.addRowErrors((RowErrors) errorData.get(ii));
-                        }
-                    }
                     outputData.getBussinessParams().addRowParams(rowparams);
                 }
             }
@@ -191,6 +182,16 @@ public class TEQueryNElog extends TETL1NEExplorerBean {
             // The operation is cloned only after its replies were rewritten, so the log sees the
             // comment text as error descriptions.
             cloneTL1OperationList.add(tl1Operation.clone());
+        }
+        // When errors were gathered, one row that holds only the error entries is added after the
+        // data rows.
+        if (null != errorData && 0 != errorData.size()) {
+            rowparams = new RowParams();
+            int sizei = errorData.size();
+            for (int ii = 0; ii < sizei; ii++) {
+                rowparams.addRowErrors((RowErrors) errorData.get(ii));
+            }
+            outputData.getBussinessParams().addRowParams(rowparams);
         }
         // check得到所有用户
         Set nameset = allLogUserMap.entrySet();
@@ -203,8 +204,9 @@ public class TEQueryNElog extends TETL1NEExplorerBean {
             String[] temparray = tempnext.split("=");
             namesetit.append(temparray[0] + ":");
         }
-        if (namesetit.length() != 0) {
-            // This assumes row 0 exists and has an "allloguser" output parameter; users are kept
+        if (namesetit.length() != 0 && outputData.getBussinessParams().getRowParams().length != 0
+                && null != outputData.getBussinessParams().getRowParams(0).getParam("allloguser")) {
+            // The names go to row 0 only when it exists and has an "allloguser" output parameter; users are kept
             // from every query this instance has run, since the map is never cleared.
             outputData.getBussinessParams().getRowParams(0).getParam("allloguser").setValue(namesetit.toString());
         }
