@@ -121,6 +121,14 @@ public class TECurrentPfmDataBean extends TETL1NEExplorerBean
             filePath.append(".ini");
 
             this.res = TEGetFilePath.getResource(neID, filePath);
+
+            if (null == output)
+            {
+                Datainterface empty = new Datainterface();
+                empty.setBussinessParams(new BussinessParams());
+                return empty;
+            }
+
             rowParams = output.getBussinessParams().getRowParams();
 
             int len = rowParams.length;
@@ -156,7 +164,7 @@ public class TECurrentPfmDataBean extends TETL1NEExplorerBean
 
                 // Cuts to two decimals, e.g. "3.14159" becomes "3.14"; values without '.' also
                 // pass this test.
-                if ((value.length() - index) > 3) // more than two decimal digits
+                if ((value.length() - index) > 3 && value.indexOf('E') < 0) // more than two decimal digits
                 {
                     param.setValue(value.substring(0, index + 3));
                 }
@@ -312,6 +320,11 @@ public class TECurrentPfmDataBean extends TETL1NEExplorerBean
         // A re-sort queries the NE again; queryCurrentPfmData already sorts, and this sort then
         // builds the returned rows.
         output = queryCurrentPfmData(neID, pfmmonobj, filter);
+
+        if (output.getErrorMessage() != null)
+        {
+            return output;
+        }
 
         Datainterface outputData = new Datainterface();
         outputData.setBussinessParams(new BussinessParams());
@@ -640,8 +653,8 @@ public class TECurrentPfmDataBean extends TETL1NEExplorerBean
             
             if ("".equals(aidpre))
             {
-               // Uses the field pfmmonobj, not the fbobj argument, for the function block type.
-               aidpre = fbDesc.getAIDPrefix(pfmmonobj.m_usFBType);
+               // Uses the fbobj argument for the function block type.
+               aidpre = fbDesc.getAIDPrefix(fbobj.m_usFBType);
             }
         }
         

@@ -132,6 +132,11 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean {
             // kept in the static m_output instead of querying the NE again; each peValue is padded
             // or cut to exactly two decimals, e.g. "3.5" becomes "3.50" and "3.14159" becomes
             // "3.14".
+            if (null == m_output) {
+                Datainterface empty = new Datainterface();
+                empty.setBussinessParams(new BussinessParams());
+                return empty;
+            }
             rowParams = m_output.getBussinessParams().getRowParams();
             int len = rowParams.length;
             for (int i = 0; i < len; i++) {
@@ -638,11 +643,11 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean {
         int portNMNo = TETL1CommonUtil.getAIDPortNo(m_neID, fbobj.m_usSlotID, fbobj.m_usPortID);
 
         // The prefix falls back first to the object's own prefix and then to the one for the
-        // function block type of the page query, not of this object.
+        // function block type of this object.
         if (aidpre.equals("")) {
             aidpre = fbobj.aidPreFix;
             if (aidpre.equals("")) {
-                aidpre = fbDesc.getAIDPrefix(m_pfmmonobj.m_usFBType);
+                aidpre = fbDesc.getAIDPrefix(fbobj.m_usFBType);
             }
 
         }
