@@ -86,7 +86,7 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean {
 
     /**
      * Static, so it is shared by every instance and kept between requests; the "filename" branch
-     * and the error returns in queryHistoryPfmData read the previous query's result from it.
+     * reads the previous query's result from it.
      */
     private static Datainterface m_output = null;
 
@@ -129,9 +129,9 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean {
         RowParams[] rowParams = inputData.getBussinessParams().getRowParams();
         if (null != rowParams[0].getParam("filename")) {
             // A request carrying a "filename" parameter re-serves the result of the previous query
-            // kept in the static m_output instead of querying the NE again; each peValue is padded
-            // or cut to exactly two decimals, e.g. "3.5" becomes "3.50" and "3.14159" becomes
-            // "3.14".
+            // kept in the static m_output instead of querying the NE again; each peValue not in
+            // exponent form is padded or cut to exactly two decimals, e.g. "3.5" becomes "3.50"
+            // and "3.14159" becomes "3.14".
             if (null == m_output) {
                 Datainterface empty = new Datainterface();
                 empty.setBussinessParams(new BussinessParams());
@@ -154,7 +154,7 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean {
                 // Uses the original value, so a string padded above is not cut again; for a value
                 // with no point, index is -1 and length+1 exceeds 3 once the length reaches 3,
                 // giving substring(0, 2).
-                if ((value.length() - index) > 3) {
+                if ((value.length() - index) > 3 && value.indexOf("E") < 0) {
                     param.setValue(value.substring(0, index + 3));
                 }
             }
@@ -326,11 +326,11 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean {
                 m_pfmMonObjIDs.add(pfmMonObj);
                 operationList = createQueryHisPfmDataRequest(m_period, pfmMonObj, filter);
                 result = sendMessage(_neID, operationList);
-                // On a send failure the error is set on the previous static m_output and that
+                // On a send failure the error is set on this call's output and that
                 // object is returned, so results already gathered in this call are dropped.
                 if (0 != result) {
-                    m_output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
-                    return m_output;
+                    outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
+                    return outputData;
                 }
                 eventList = convertHisPfmDataFromNE(_neID, outputData, operationList, pfmMonObj,
                         filter);
@@ -340,8 +340,8 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean {
             operationList = createQueryHisPfmDataRequest(m_period, _pfmmonobj, filter);
             result = sendMessage(_neID, operationList);
             if (0 != result) {
-                m_output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
-                return m_output;
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
+                return outputData;
             }
             eventList = convertHisPfmDataFromNE(_neID, outputData, operationList, _pfmmonobj,
                     filter);
