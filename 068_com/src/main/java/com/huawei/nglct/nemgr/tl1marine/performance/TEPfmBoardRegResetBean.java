@@ -154,14 +154,13 @@ public class TEPfmBoardRegResetBean extends TETL1NEExplorerBean
                 }
                 else
                 {
-                    // This is called before the null check, so an unknown operation name makes
-                    // changeMod2 throw instead of being skipped.
-                    changeMod2(tl1Operation, rowparams);
-                    
+                    // An unknown operation name is skipped before changeMod2 is called.
                     if (null == tl1Operation)
                     {
                         continue;
                     }
+                    
+                    changeMod2(tl1Operation, rowparams);
                     
                     inputMsg = tl1Operation.getInMsg();
                     

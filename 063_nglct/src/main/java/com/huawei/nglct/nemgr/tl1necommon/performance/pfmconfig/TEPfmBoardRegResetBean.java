@@ -167,11 +167,10 @@ public class TEPfmBoardRegResetBean extends TETL1NEExplorerBean
                 }
                 else
                 {
-                    // changeMod2 dereferences tl1Operation, so a missing definition throws here
-                    // before the null check below is reached.
-                    this.changeMod2(tl1Operation, rowparams);
+                    // A missing definition is skipped before changeMod2 is called.
                     if(null != tl1Operation)
                     {
+                        this.changeMod2(tl1Operation, rowparams);
                         inputMsg = tl1Operation.getInMsg();
                         if(null == inputMsg)
                         {
