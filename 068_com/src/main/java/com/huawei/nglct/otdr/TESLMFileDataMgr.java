@@ -1355,9 +1355,10 @@ public final class TESLMFileDataMgr {
             while (iter.hasNext()) {
                 TESLMOTDRLMIData lmiPort = (TESLMOTDRLMIData) iter.next();
                 if ((lmiPort.getNeID() == neID) && (lmiPort.getSlotID() == slotID)) {
-                    // The list holds TESLMTestFile objects, not strings, even though it is named
-                    // fileNameList and passed to deleteRecordFromFile as a List<String>.
-                    fileNameList.addAll(tmpRecordMap.get(lmiPort));
+                    // The list holds the file names of the port's temporary files.
+                    for (TESLMTestFile tmpFile : tmpRecordMap.get(lmiPort)) {
+                        fileNameList.add(tmpFile.getFileName());
+                    }
                     iter.remove();
                 }
             }
@@ -1369,7 +1370,7 @@ public final class TESLMFileDataMgr {
         // <-----------3. delete the test file in the neID path-----------
         int size = fileNameList.size();
         for (int i = 0; i < size; i++) {
-            String fileName = ((TESLMTestFile) fileNameList.get(i)).getFileName();
+            String fileName = (String) fileNameList.get(i);
             deleteFile(neID, fileName);
         }
     }
@@ -1437,9 +1438,11 @@ public final class TESLMFileDataMgr {
         synchronized (tmpRecordMap) {
             TESLMOTDRLMIData lmiPort = new TESLMOTDRLMIData(realNEID, lmiSlotID, lmiPortID);
 
-            // fileList is used without a null check, so a port with no temporary files throws
-            // here.
+            // A port with no temporary files has nothing to activate.
             List<TESLMTestFile> fileList = tmpRecordMap.get(lmiPort);
+            if (null == fileList) {
+                return;
+            }
             List<String> fileNameList = new ArrayList<>();
             TESLMTestFile file;
             boolean isBaseLine;
