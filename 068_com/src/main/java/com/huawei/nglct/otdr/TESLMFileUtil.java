@@ -24,7 +24,7 @@ public final class TESLMFileUtil {
      * @param srcFileName 源文件名
      * @param snkPath 目标文件所在目录
      * @param snkFileName 目标文件名
-     * @return 文件复制的目标文件，源文件不存在时为null
+     * @return 文件复制的目标文件，源文件不存在或复制失败时为null
      */
     public static File copyFile(String srcPath,String srcFileName,
     			String snkPath,String snkFileName) {
@@ -63,6 +63,7 @@ public final class TESLMFileUtil {
             wbuf.flush();
         } catch (IOException e) {
         	TELogFactory.getNormalLogger().error("TESLMFileUtil.copyFile() fail!", e);
+        	return null;
         } finally {
             if(null != buf){
                 try {

@@ -66,6 +66,7 @@ public final class TEASNFileUtil {
 
         }catch(IOException e) {
             TELogFactory.getNormalLogger().error("copy File() fail!", e);
+            return null;
         }finally{
             try {
                 if(null != buf) {
@@ -79,8 +80,6 @@ public final class TEASNFileUtil {
             }
         }
  
-        // The new file is returned even when the copy failed with an IOException, so a non-null
-        // result does not mean the copy succeeded.
         return newFile;
     }
     
