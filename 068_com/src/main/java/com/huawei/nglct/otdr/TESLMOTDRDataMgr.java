@@ -103,8 +103,8 @@ public final class TESLMOTDRDataMgr {
 	private static final String NSEVT_SLM_COTDR_EXCEPTION = "NSEVT_SLM_COTDR_EXCEPTION";
 	
 	/**
-	 * Offset in seconds between the two time bases used by NE file times. It is subtracted when an
-	 * NM time is encoded for an NE, and added back for NEs whose base year is BASE_YEAR1.
+	 * Offset in seconds between the two time bases used by NE file times. For NEs whose base year
+	 * is BASE_YEAR1 it is subtracted when an NM time is encoded and added back when decoded.
 	 */
 	private static final long TWENTY_YEARS = Long.parseLong("259e9d80", 16);
 	private static final int BASE_YEAR1 = 1990;
@@ -1282,7 +1282,7 @@ public final class TESLMOTDRDataMgr {
 	}
 	
 	/**
-     * from time string to hex string of seconds, shifted back by twenty years
+     * from time string to hex string of seconds, shifted back by twenty years for NEs based on 1990
      * 
      * @param nmFileTime: time string of file named
      * @param neID 
@@ -1300,7 +1300,11 @@ public final class TESLMOTDRDataMgr {
         ca.set(year, month, day, hour, minute, second);
         // The offset here is a fixed number of seconds, not a year shift. This differs from
         // getTimeElapsed(String), which moves the calendar year back by 20 instead.
-        String nmTimeMilli = Long.toHexString(ca.getTimeInMillis()/1000 - TWENTY_YEARS);
+        long elapsedSecond = ca.getTimeInMillis()/1000;
+        if (TETimeTocalizationSwitchBean.getTimeZoneDateInstance(neID).nebaseyear == BASE_YEAR1) {
+            elapsedSecond -= TWENTY_YEARS;
+        }
+        String nmTimeMilli = Long.toHexString(elapsedSecond);
         log.info("MARINE ---- timeelapsed UTC time->" + nmTimeMilli);
         
         return nmTimeMilli;
