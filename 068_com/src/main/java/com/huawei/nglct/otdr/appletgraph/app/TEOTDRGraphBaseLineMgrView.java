@@ -690,9 +690,18 @@ public class TEOTDRGraphBaseLineMgrView extends TEOTDRGraphMgrView
 			    	return false;
 			    }
 			}
-			// parseInt throws NumberFormatException when the second part is not a number, for
-			// example "NE1_abc_x.sor"; nothing here catches it.
-			if (getIndexID() != Integer.parseInt(fileStrut[1]))
+			// A second part that is not a number, for example "NE1_abc_x.sor", counts as a
+			// different line id.
+			boolean sameIndex;
+			try
+			{
+			    sameIndex = getIndexID() == Integer.parseInt(fileStrut[1]);
+			}
+			catch (NumberFormatException e)
+			{
+			    sameIndex = false;
+			}
+			if (!sameIndex)
 			{
 			    if (0 != InmOptionPane.showConfirmDialog(
 			            TEOTDRGraphBaseLineMgrView.this, getString("lineidDifferences")))
