@@ -700,7 +700,8 @@ public abstract class TEOTDRGraphMgrView extends JPanel implements TEOTDRGraphMo
             // 找出保存失败的文件
             int size = rsp.getAllError().getRowErrLength();
             for (int i = 0; i < size; i++) {
-                String fileName = rsp.getDataRowParamValue(i, "fileName");
+                Param fileParam = rsp.getAllError().getRowErrors().get(i).getParam("fileName");
+                String fileName = (null == fileParam) ? null : fileParam.getValue();
                 if ((null != fileName) && ! ("".equals(fileName))) {
                     saveFailFileNameList.add(fileName);
                 }
