@@ -889,7 +889,13 @@ public class TEOTDRGraphTestFileAnalysisView extends TEOTDRGraphMgrView {
 		if(!getNeName().equals(fileStrut[0]) && 0 != InmOptionPane.showConfirmDialog(this, getString("nenameDifferences"))){
 			return false;
 		}
-		if(getIndexID() != Integer.parseInt(fileStrut[1]) && 0 != InmOptionPane.showConfirmDialog(this, getString("lineidDifferences"))){
+		boolean sameLine = false;
+		try {
+			sameLine = getIndexID() == Integer.parseInt(fileStrut[1]);
+		} catch (NumberFormatException e) {
+			sameLine = false;
+		}
+		if(!sameLine && 0 != InmOptionPane.showConfirmDialog(this, getString("lineidDifferences"))){
 			return false;
 		}
 		return true;
