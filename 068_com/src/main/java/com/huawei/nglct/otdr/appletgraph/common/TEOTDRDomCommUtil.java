@@ -203,8 +203,11 @@ public class TEOTDRDomCommUtil {
 				url_con.disconnect();
 			}
 		}
-		// Returns null on any caught I/O or parse failure. Unlike domConnect, this path does not
-		// substitute the communication-failure response.
+		// Any caught I/O or parse failure becomes the communication-failure response, as in
+		// domConnect.
+		if(null == outputData){
+			outputData = communicationFailRsp();
+		}
 		return outputData;
 	}
 	
