@@ -114,9 +114,10 @@ public class TEParseXML {
                 // 1 is Node.ELEMENT_NODE, so text, comment and other child nodes are skipped at
                 // this level.
                 if (childNode.getNodeType() == 1) {
-                    // An element with more than one child node is descended into; one with a
-                    // single child or none is stored as a leaf.
-                    if (childNode.hasChildNodes() && childNode.getChildNodes().getLength() > 1) {
+                    // An element with more than one child node, or whose single child is an
+                    // element, is descended into; any other element is stored as a leaf.
+                    if (childNode.hasChildNodes() && (childNode.getChildNodes().getLength() > 1
+                        || childNode.getFirstChild().getNodeType() == Node.ELEMENT_NODE)) {
                         parseNode(childNode, map);
                     } else {
                         key = childNode.getNodeName();
