@@ -26,7 +26,6 @@ import java.util.Map;
 
 import javax.swing.DefaultCellEditor;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.table.TableCellEditor;
@@ -228,15 +227,14 @@ class TEOTDRGraphCustomMoveGraphDlg extends JDialog {
         // nothing changed: tell the user and do not move
         if (noChangeNum == moveData.size()) {
             // In debug mode the message parents to the dialog's top frame, otherwise to the
-            // applet; the cast requires that container to be a JFrame.
+            // applet.
             Container topFrame;
             if (TECommonUtil.isDebug) {
                 topFrame = teCommonUtil.getTopFrame(this);
             } else {
                 topFrame = teCommonUtil.getApplet();
             }
-            JFrame component = (JFrame) topFrame;
-            InmOptionPane.showMessageDialog(component,
+            InmOptionPane.showMessageDialog(topFrame,
                 resUtil.getString("offsetnochange"));
             return false;
         }
