@@ -325,6 +325,18 @@ public class Part implements Serializable, Cloneable {
     }
 
     /**
+     * hashCode。
+     * @return 哈希值。
+     */
+    @Override
+    public int hashCode() {
+        int result = (null == this._name) ? 0 : this._name.hashCode();
+        result = 31 * result + ((null == this._type) ? 0 : this._type.hashCode());
+        result = 31 * result + ((null == this._value) ? 0 : this._value.hashCode());
+        return result;
+    }
+
+    /**
      * 设置slot转换标记。
      * @param convertFlag 转换标记
      */
