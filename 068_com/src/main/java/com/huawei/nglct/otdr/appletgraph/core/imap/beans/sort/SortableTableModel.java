@@ -62,7 +62,8 @@ public class SortableTableModel
 
     public void setValueAt(Object value, int row, int col)
     {
-        // Uses indexes as it stands, without refreshing it.
+        // Refreshes the map first, so a pending structural change is applied before lookup.
+        getIndexes();
         int rowIndex = row;
         if (indexes != null)
         {
@@ -104,6 +105,7 @@ public class SortableTableModel
      */
     public void setValueAt(Object value, int row, int col, boolean isAutoSort, boolean bfireTableCellUpdated)
     {
+        getIndexes();
         int rowIndex = row;
         if (indexes != null)
         {

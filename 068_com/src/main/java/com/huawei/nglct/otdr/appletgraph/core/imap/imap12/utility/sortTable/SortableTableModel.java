@@ -124,6 +124,7 @@ public class SortableTableModel extends DefaultTableModel implements
     @Override
 	public void setValueAt(Object value, int row, int col)
     {
+        this.getIndexes();
         int row_ = row;
         if (indexes != null && indexes.length > 0)
         {
@@ -174,6 +175,7 @@ public class SortableTableModel extends DefaultTableModel implements
      */
     public void setValueAt(Object value, int row, int col, boolean isAutoSort, boolean bfireTableCellUpdated)
     {
+        this.getIndexes();
         int row_= row;
         if (indexes != null && indexes.length > 0)
         {// 转换行索引
