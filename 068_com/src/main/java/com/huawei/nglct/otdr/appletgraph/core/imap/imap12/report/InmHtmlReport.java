@@ -2011,6 +2011,8 @@ public class InmHtmlReport {
 
             sIndexFileStream.print(sReportActorFontFace);
 
+            sIndexFileStream.print("\">");
+
             // A non-empty userType is itself a resource key for the label before the actor name;
             // otherwise the "username" key is used.
             if ((null != userType) && (0 != userType.length())) {
@@ -2173,6 +2175,8 @@ public class InmHtmlReport {
             sFileStream.println(" FACE=\"");
 
             sFileStream.print(sReportActorFontFace);
+
+            sFileStream.print("\">");
 
             if ((null != userType) && (0 != userType.length())) {
 
