@@ -51,14 +51,16 @@ public class IPAddrTextField extends JTextField
         super();        
         
         // This constructor alone installs the IPAddrDocument; the three-argument constructor uses
-        // the caller's document and leaves ipAddrDocument null.
+        // the caller's document as ipAddrDocument.
         ipAddrDocument = createDefaultDocument();
         setDocument(ipAddrDocument);
     }
     
     public IPAddrTextField(Document doc, String text, int columns) 
     {
-        super(doc, text, columns);
+        super(doc, null, columns);
+        ipAddrDocument = getDocument();
+        setText(text);
     }
     
     /**
