@@ -210,7 +210,7 @@ public class DataSortor {
         int compareValue = 0;
         if (cmp1 == null)
         {
-            compareValue = -1;
+            compareValue = (cmp2 == null) ? 0 : -1;
         }
         else
         {

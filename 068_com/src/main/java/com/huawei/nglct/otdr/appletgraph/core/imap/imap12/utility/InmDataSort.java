@@ -145,10 +145,10 @@ public class InmDataSort {
 	static int comp(Object c1, Object c2, int sortState) {
 		int cc = 0;
 
-		// A null c1 always compares as smaller, even when c2 is also null. Nulls therefore come
-		// first in ascending order and last in descending order.
+		// A null c1 compares as smaller than a non-null c2, and two nulls compare as equal. Nulls
+		// therefore come first in ascending order and last in descending order.
 		if (c1 == null) {
-			cc = -1;
+			cc = (c2 == null) ? 0 : -1;
 		} else if (c2 == null) {
 			cc = 1;
 		} else if (c1 instanceof Comparable && c2 instanceof Comparable) {
