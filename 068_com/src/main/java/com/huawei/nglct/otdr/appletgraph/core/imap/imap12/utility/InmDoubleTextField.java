@@ -210,7 +210,7 @@ public class InmDoubleTextField extends JTextField
         // setScale always gives exactly m_nFraction digits after the point, so this normally
         // returns at once. For example, 1.25 with m_nFraction 1 becomes "1.3", since mode 4 is
         // ROUND_HALF_UP.
-        if(fraction == m_nFraction || !(beFixFraction || fraction >= m_nFraction))
+        if(fraction < 0 || fraction == m_nFraction || !(beFixFraction || fraction >= m_nFraction))
             return str;
         StringBuffer retStr = new StringBuffer(str);
         int n = str.indexOf(".");
