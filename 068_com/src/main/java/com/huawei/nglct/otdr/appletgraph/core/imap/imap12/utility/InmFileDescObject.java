@@ -526,6 +526,8 @@ public class InmFileDescObject
 			for (int i = iBeginIndex.intValue() + 1; i < iEndIndex.intValue(); i++)
 			{
 				String descObject = (String) this.vctFileContent.get(i);
+				if (0 < descObject.length() && ('/' == descObject.charAt(0) || ';' == descObject.charAt(0) || '#' == descObject.charAt(0)))
+					continue;
 				int iPosOfEqual = descObject.indexOf("=");
 				//如果没有找到'='，配置文件格式出错
 				if (iPosOfEqual <= 0)
@@ -588,6 +590,8 @@ public class InmFileDescObject
 			for (int i = iBeginIndex.intValue() + 1; i < iEndIndex.intValue(); i++)
 			{
 				String descObject = (String) vctFileContent.get(i);
+				if (0 < descObject.length() && ('/' == descObject.charAt(0) || ';' == descObject.charAt(0) || '#' == descObject.charAt(0)))
+					continue;
 				int iPosOfEqual = descObject.indexOf("=");
 				//如果没有找到'='，配置文件格式出错
 				if (iPosOfEqual <= 0)
@@ -714,9 +718,9 @@ public class InmFileDescObject
 			{
 				String sTemp = (String) this.vctFileContent.get(i);
 
-				// Only '/' and '#' lines are skipped here; a ';' comment line without '=' makes
+				// '/', ';' and '#' lines are skipped here; any other line without '=' makes
 				// this return CONFIG_FILE_FORMAT_ERROR.
-				if (0 != sTemp.length() && '/' != sTemp.charAt(0) && '#' != sTemp.charAt(0))
+				if (0 != sTemp.length() && '/' != sTemp.charAt(0) && ';' != sTemp.charAt(0) && '#' != sTemp.charAt(0))
 				{
 					int iPosOfEqualInFile = sTemp.indexOf("=");
 					//如果没有找到'='，配置文件格式出错
@@ -782,7 +786,7 @@ public class InmFileDescObject
 						break;
 					}
 				}
-				int endIndex = beginIndex + 1;
+				int endIndex = beginIndex;
 				// Steps back to the last line before that header, then skips trailing '#' lines so
 				// comments that belong to the next area are kept.
 				index--;
