@@ -232,7 +232,12 @@ public class InmIntegerTextField extends HwTextField {
             if (text.length() == 0) {
                 throw new DataFormatException();
             }
-            int value = Integer.parseInt(text, radix);
+            int value;
+            try {
+                value = Integer.parseInt(text, radix);
+            } catch (NumberFormatException nfe) {
+                throw new DataFormatException();
+            }
             if (value < min || value > max) {
                 // Suspends insertion and focus checks while the tip dialog is up; the finally
                 // block restores them.
@@ -357,7 +362,7 @@ public class InmIntegerTextField extends HwTextField {
 
             // The first keystroke into an unfocused field drops the text before the caret and then
             // requests focus.
-            if (focusStatus == false) {
+            if (focusStatus == false && !focusListenerHasRemoved) {
                 if (prevStr.length() > 0) {
                     super.remove(0, offset);
                     insertCount = 1;
