@@ -41,7 +41,11 @@ public class InmLengthLimitDocument extends PlainDocument {
         }
         if (tempSize > iMaxLength) {
             // 超长时按完整字符截断，避免把多字节字符（如汉字）截掉一半
-            s = s.substring(0, getLimitCharLength(s, (iMaxLength - sOldLength)));
+            if (limitMode == LIMIT_BY_BYTE) {
+                s = s.substring(0, getLimitCharLength(s, (iMaxLength - sOldLength)));
+            } else {
+                s = s.substring(0, iMaxLength - sOldLength);
+            }
         }
 
         // The filter check runs on old text plus the insert appended at the end, whatever the
