@@ -242,12 +242,6 @@ public class InmNameTextField extends HwTextField {
    */
     public String parseName(String s){
 
-        // With maxLength exactly 32, the value set by the default constructors, character checking
-        // is skipped and any text is accepted.
-        if (maxLength == 32){
-            return s;
-        }
-        
         char[] temp = s.toCharArray();
         for(int i=0;i<temp.length;i++){
             // Basic Latin and halfwidth/fullwidth forms pass only as digits, letters or listed
