@@ -146,7 +146,7 @@ public class InmProfileFactory {
             if (fileObject != null) {
                 return fileObject;
             }
-            String relevantFilename = fileName;
+            String relevantFilename = LanguageID + File.separator + fileName;
             InputStream in = _getResourceInputStream(relevantFilename);
             fileObject = new InmFileDescObject(in, fileName, true);
             if (fileObject.isInitializeSuccess()) {
@@ -900,6 +900,9 @@ public class InmProfileFactory {
             for (int i = 0; i < childrenF.length; i++) {
                 deleteDirectory(childrenF[i]);
             }
+        }
+        if (f.exists() && !f.delete()) {
+            throw new IOException("Delete failed: " + f.getPath());
         }
     }
 
