@@ -32,12 +32,12 @@ public class InmPropertyItem {
 	}
 	
 	/**
-	 * This always casts to the string value type, so a property that holds an object value (type
-	 * 1) throws here even though the getter above handles it.
+	 * This uses the value's own text form, so a property that holds an object value (type 1)
+	 * is described as well as one that holds a string value.
 	 */
 	public String toString(){
 		String sPropertyString = propertyName;
-		sPropertyString += "("+((InmStringValueItem)value).toString()+")";
+		sPropertyString += "("+value.toString()+")";
 		return sPropertyString;
 	}
 	
