@@ -156,8 +156,8 @@ public class InmTable extends JTable {
      */
     public InmTable(TableModel model, String[] invisibleColumn) {
 
-        // Both arguments are ignored; this builds the same table as the no-argument constructor.
-        this();
+        // The invisibleColumn argument is ignored; this builds the same table as the model-only constructor.
+        this(model);
     }
 
     /**
