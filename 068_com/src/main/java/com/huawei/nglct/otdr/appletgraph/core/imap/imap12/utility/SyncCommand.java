@@ -146,10 +146,9 @@ public abstract class SyncCommand {
         // event queue itself, so the caller blocks until endCall() yet repaints and other events
         // keep flowing.
         if (SwingUtilities.isEventDispatchThread()) {
-            // The worker thread is created once per instance; a Thread cannot be started twice, so
-            // a second startCall() on the event dispatch thread throws
-            // IllegalThreadStateException.
-            if (_thread == null) {
+            // A Thread cannot be started twice, so a new worker thread is created whenever the
+            // previous one has already been started.
+            if (_thread == null || _thread.getState() != Thread.State.NEW) {
                 // The thread ID is taken before the increment and the name after it, so the first
                 // call gets ID 0 and the name suffix 1.
                 _thread = new Thread(new ProcessRunable(callcount++), "sysnCommand thread " + callcount);
