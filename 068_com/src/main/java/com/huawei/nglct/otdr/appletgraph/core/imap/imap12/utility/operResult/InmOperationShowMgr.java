@@ -11,7 +11,6 @@ import java.awt.Window;
 import java.io.File;
 import java.util.Vector;
 
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -69,8 +68,8 @@ public class InmOperationShowMgr {
         // Each result struct becomes a three-column row (object, result, reason) before it reaches
         // the dialog.
         Vector tmpData = operResultVectorToCommonVector(data);
-        // The parent cast to Frame inside createOperResultDlg happens outside that method's own
-        // try. A non-Frame parent therefore surfaces here and is only logged.
+        // Exceptions raised inside createOperResultDlg outside that method's own try surface here
+        // and are only logged.
         try {
             createOperResultDlg(parentCmp, tmpInfoStr, tmpData, isM, messageType);
         }
@@ -296,7 +295,7 @@ public class InmOperationShowMgr {
         if (aComponent instanceof Window) {
             return (Window) aComponent;
         }
-        for (Container p = aComponent.getParent(); p != null; p = p.getParent()) {
+        for (Container p = aComponent == null ? null : aComponent.getParent(); p != null; p = p.getParent()) {
             if (p instanceof Window) {
                 return (Window)p;
             }
@@ -313,14 +312,13 @@ public class InmOperationShowMgr {
      * @param messageType 消息类型
      */
     private static void createOperResultDlg(Component parentComponent, String info, Vector data, boolean isModal, int messageType) {
-        // The parent must be null or a Frame; any other component throws ClassCastException before
-        // the try below.
-        Frame parentFrame = (Frame) parentComponent;
+        // A parent that is not a Frame is not used directly as the dialog owner.
+        Frame parentFrame = parentComponent instanceof Frame ? (Frame) parentComponent : null;
         // When the enclosing window is a Frame, it replaces the given component as the dialog
         // owner.
         Window window = windowForComponent(parentComponent);
         if (window instanceof Frame) {
-            parentFrame = (JFrame) window;
+            parentFrame = (Frame) window;
         }
         // Copied into final locals so the anonymous Runnable below can capture them.
         final Frame frame = parentFrame;
@@ -364,9 +362,9 @@ public class InmOperationShowMgr {
      * @param isSaveToFile   是否需要保存到文件
      */
     private static void createOperResultDlg(Component parentComponent, String info, Vector data, boolean isModal, int messageType, boolean isSaveToFile) {
-        // Unlike the overload above, this variant does not resolve the enclosing window; the
-        // parent itself must be null or a Frame.
-        Frame parentFrame = (Frame) parentComponent;
+        // Unlike the overload above, this variant does not resolve the enclosing window; a
+        // parent that is not a Frame leaves the dialog without an owner frame.
+        Frame parentFrame = parentComponent instanceof Frame ? (Frame) parentComponent : null;
         final String titleStr = InmResourceManager.getString(resourceFile, "OPER_RES");
         // Here the dialog is constructed on the calling thread, and only show() is handed to the
         // event dispatch thread.
