@@ -51,11 +51,11 @@ public class TEDigitFloatTextField extends JTextField {
 	
 	
 	/**
-	 * Equivalent to <code>TEDigitFloatTextField(Float.MIN_VALUE, Float.MAX_VALUE)</code>
+	 * Equivalent to <code>TEDigitFloatTextField(-Float.MAX_VALUE, Float.MAX_VALUE)</code>
 	 */
 	public TEDigitFloatTextField () {
 		
-		this(Float.MIN_VALUE, Float.MAX_VALUE);
+		this(-Float.MAX_VALUE, Float.MAX_VALUE);
 	}
 	
 	/**
@@ -94,7 +94,7 @@ public class TEDigitFloatTextField extends JTextField {
 
 				value = Float.parseFloat(text);
 				// getText never returns an empty string, so an empty field is parsed as "0.0" and
-				// is out of range under the default minimum.
+				// is out of range when the minimum is above zero.
 				if (value < min || value > max) {
 					confirm();
 				}

@@ -27,9 +27,7 @@ public class TEFloatTextField extends JTextField
     public TEFloatTextField()
     {
         
-        // Float.MIN_VALUE is the smallest positive float, not the most negative one, so the
-        // default range rejects negative input.
-        this(Float.MIN_VALUE, Float.MAX_VALUE);
+        this(-Float.MAX_VALUE, Float.MAX_VALUE);
     }
     
     public TEFloatTextField(float minf)

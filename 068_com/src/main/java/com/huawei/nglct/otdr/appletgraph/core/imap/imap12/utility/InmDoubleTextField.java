@@ -28,10 +28,6 @@ public class InmDoubleTextField extends JTextField
     final static String ZERO_STR = "0";
     protected boolean bAlarm = true;
     protected boolean isDirectInsert = false;
-    /**
-     * Double.MIN_VALUE is the smallest positive double, so with this default, zero and negative
-     * values lie below the range.
-     */
     protected double  min = Double.MIN_VALUE;
     protected double  max = Double.MAX_VALUE;
     protected double  defaultV = 0;
@@ -143,7 +139,7 @@ public class InmDoubleTextField extends JTextField
     
 	public InmDoubleTextField()
 	{
-		this(Double.MIN_VALUE,Double.MAX_VALUE);
+		this(-Double.MAX_VALUE,Double.MAX_VALUE);
 	}
 
     public InmDoubleTextField(double minf)
