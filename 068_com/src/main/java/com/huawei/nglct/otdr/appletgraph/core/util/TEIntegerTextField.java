@@ -349,8 +349,8 @@ public class TEIntegerTextField extends JTextField {
             if(((min >= 0) && ((value > max) || (value < 0)))
                 || ((max > 0) && (min < 0) && ((value > max) || (value < min)))
                 || ((max <= 0) && ((value < min) || (value > 0)))) {
-                // The offending single character is removed, then the text is replaced by max, so
-                // overflow clamps to the maximum.
+                // The offending single character is removed, then the text is replaced by the
+                // bound that was crossed, so the value clamps to the minimum or the maximum.
                 super.remove(offset, 1);
                 if(maxAlarm) {
                     if(ct == 0) {
@@ -361,7 +361,7 @@ public class TEIntegerTextField extends JTextField {
                         ct--;
                     }
                 }
-                textComponent.setText(new Integer(max).toString());
+                textComponent.setText(new Integer(value < min ? min : max).toString());
             }
         }
     }

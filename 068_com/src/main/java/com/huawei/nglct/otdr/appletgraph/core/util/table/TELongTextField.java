@@ -387,9 +387,8 @@ public class TELongTextField extends HwTextField {
             if ((min >= 0 && ((value > max) || (value < 0)))
                     || (max > 0 && min < 0 && ((value > max) || (value < min)))
                     || (max <= 0 && ((value < min) || (value > 0)))) {
-                // An out-of-range entry becomes max, even where the value fell below the lower
-                // bound.
-                setText(Long.toString(max, radix));
+                // An out-of-range entry becomes the bound that was crossed.
+                setText(Long.toString(value < min ? min : max, radix));
 
                 if (bAlarm && ct == 0) {
                     Window window =
