@@ -105,6 +105,8 @@ public class TENameTextField extends JTextField {
             initNeAndSubNetNameList();
         } else if (type == NET_LINKNAME_CHAR) {
             initNetLinkNameList();
+        } else if (type == SONET_NENAME_CHAR) {
+            initSONETNECharList();
         }
         else {
             initNormalList();
