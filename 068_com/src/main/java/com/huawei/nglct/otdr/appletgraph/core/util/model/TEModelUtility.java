@@ -886,6 +886,11 @@ public class TEModelUtility {
             if (ifCtrl.useAsGenAttribute) {
                 // 一个类型比较好的方法是，先添加Model的列，然后再将cellEditor设置过去
                 model.addColumn(ifCtrl.name);
+            }
+        }
+        for (int i = 0; i < size; i++) {
+            IfCtrl ifCtrl = (IfCtrl)list.get(i);
+            if (ifCtrl.useAsGenAttribute) {
                 
                 // Assumes addColumn appended the new column at the end of the view, so its index
                 // is the original count plus the columns added so far. Example: with 4 existing
