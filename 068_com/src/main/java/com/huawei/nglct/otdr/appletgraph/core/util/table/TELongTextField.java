@@ -251,15 +251,15 @@ public class TELongTextField extends HwTextField {
                 throw new DataFormatException();
             }
 
-            // Text that does not parse throws NumberFormatException here; only DataFormatException
-            // is caught, so such text is not reset to min, although doOperation still runs in
+            // Text that does not parse throws NumberFormatException here; it is caught with
+            // DataFormatException, so such text is reset to min, and doOperation still runs in
             // finally.
             long value = Long.parseLong(text, radix);
 
             if (value < min || value > max) {
                 throw new DataFormatException();
             }
-        } catch (DataFormatException ex) {
+        } catch (DataFormatException | NumberFormatException ex) {
             if (bAlarm && ct == 0) {
                 Window window =
                         KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
