@@ -258,6 +258,8 @@ public class TENormalTable extends InmTable {
                         // 对于表头列，单独设置荧光效果
                         if (colNum == 0) {
                             tableColumn.setCellRenderer(new TENormalColumnCellRenderer(columnCtrl.bReadOnly));
+                        } else if (columnCtrl.type == 8) {
+                            tableColumn.setCellRenderer(new TECheckBoxTableRenderer());
                         } else {
                             tableColumn.setCellRenderer(cellrender);
                         }
@@ -456,7 +458,7 @@ public class TENormalTable extends InmTable {
             // 把全部列放入到备用hashmap里面去
             columns.put(columnCtrl.identifier, tableColumn);
             // 把全部列名称和列头属性键值对放入hashmap里面去
-            allColumnsKeyname.put(columnCtrl.identifier, columnCtrl);
+            allColumnsKeyname.put(tableColumn, columnCtrl);
 
             // 将需要显示列放入到hashmap里面，位置为 position的那个
             if (columnCtrl.filter >= 0) {
@@ -493,7 +495,7 @@ public class TENormalTable extends InmTable {
 
             tableColumn = (TableColumn) colPosObj;
 
-            ifctrl = (IfCtrl) allColumnsKeyname.get(tableColumn.getIdentifier());
+            ifctrl = (IfCtrl) allColumnsKeyname.get(tableColumn);
             // 列按设定的位置进行显示
             columnModel.addColumn(tableColumn);
 
