@@ -197,16 +197,19 @@ public class TEObjectCheckBoxTree extends TEObjectSelectTree {
                     actionSelect(row);
                     if (DOUBLE_CLICK == e.getClickCount() && null != tp) {
                         node = (TEMultiSelectTreeNode) tp.getLastPathComponent();
-                        // dataAdapter is not checked for null here, so a tree built without an
-                        // adapter fails on a double click or a right click.
-                        dataAdapter.onDBClickTreeNode(node);
+                        // A tree built without an adapter only re-applies the state on a double
+                        // click and shows no menu on a right click.
+                        if (null != dataAdapter) {
+                            dataAdapter.onDBClickTreeNode(node);
+                        }
                         if (node.getStatus() == 1) {
                             setNodeUnselected(node);
                         } else {
                             setNodeSelected(node);
                         }
                     }
-                } else if (e.getModifiers() == InputEvent.BUTTON3_MASK && null != tp) {
+                } else if (e.getModifiers() == InputEvent.BUTTON3_MASK && null != tp
+                    && null != dataAdapter) {
                     node = (TEMultiSelectTreeNode) tp.getLastPathComponent();
                     JPopupMenu menu = dataAdapter.getPopupMenu(node);
                     if (menu != null) {
