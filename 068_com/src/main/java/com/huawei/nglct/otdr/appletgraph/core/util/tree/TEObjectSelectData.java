@@ -206,8 +206,9 @@ public class TEObjectSelectData implements Comparable {
         }
         TEObjectSelectData tmp = (TEObjectSelectData) o;
         // Values of the same Comparable class are compared directly; otherwise names are compared.
-        // A null value on either side throws.
-        if ((value.getClass() == tmp.getValue().getClass()) && value instanceof Comparable) {
+        // A null value on either side falls back to names.
+        if (value != null && tmp.getValue() != null && (value.getClass() == tmp.getValue().getClass())
+            && value instanceof Comparable) {
             return ((Comparable) value).compareTo(tmp.getValue());
         }
         String lname = toString();
