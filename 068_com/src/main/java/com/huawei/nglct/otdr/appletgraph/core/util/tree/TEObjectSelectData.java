@@ -191,6 +191,10 @@ public class TEObjectSelectData implements Comparable {
         return neID;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     @Override
     public String toString() {
         return name;

@@ -44,14 +44,12 @@ public abstract class TEObjectSelectTree extends JTree {
      * 刷新根结点名字
      */
     public void refreshRootNodeName(String rootName) {
-        // Replacing the user object with a String means later casts to TEObjectSelectData on the
-        // root fail.
         TEMutableTreeNode root = getRoot();
         TEObjectSelectData rootdata = (TEObjectSelectData) root.getUserObject();
         if (rootdata.toString().equals(rootName)) {
             return;
         }
-        root.setUserObject(rootName);
+        rootdata.setName(rootName);
         ((DefaultTreeModel) getModel()).nodeChanged(root);
 
     }
