@@ -53,9 +53,6 @@ public final class TEOTDRGraphFileTreeFileDeletedEvent implements TEOTDRGraphEve
 	@Override
 	public void renewEvent() {
 		this.setNeID(-1);
-		if (null != fileNameList){
-			fileNameList.clear();
-		}
 		fileNameList = null;
 	}
 	
