@@ -54,9 +54,6 @@ public final class TEOTDRGraphFileTreeFileSelectedEvent implements TEOTDRGraphEv
 	@Override
 	public void renewEvent() {
 		this.setNeID(-1);
-		if (null != fileNameList){
-			fileNameList.clear();
-		}
 		fileNameList = null;
 	}
 	
