@@ -9,7 +9,7 @@ public abstract class TEOTDRGraphToolbarNextOTDREventLocateBtnClickListener impl
 	@Override
 	public final Class getListenerClass()
 	{	
-		// Returns null where the sibling listener bases return their own class.
-		return null;
+		// Returns its own class, as the sibling listener bases do.
+		return TEOTDRGraphToolbarNextOTDREventLocateBtnClickListener.class;
 	}
 }
