@@ -8,7 +8,7 @@ public abstract class TEOTDRGraphToolbarPreOTDREventLocateBtnClickListener imple
 	@Override
 	public final Class getListenerClass()
 	{	
-		// Returns null, unlike the bases that return their own class.
-		return null;
+		// Returns its own class, like the other bases.
+		return TEOTDRGraphToolbarPreOTDREventLocateBtnClickListener.class;
 	}	
 }
