@@ -1190,13 +1190,13 @@ public class TEOTDRFileTreePanel extends JPanel implements TETreeInterface,
             // none exists.
             if (!tempBaseLineFileName.equalsIgnoreCase(baseLineFileName)) {
 
+                TEMultiSelectTreeNode oldBaselineNode = getBaseLineFileNode(root);
+
                 // The new baseline node is put at position 0, ahead of the reference folder and
                 // years.
                 insertYearNodeBranch(root, tempNode, 0);
 
                 if (baseLineFileName != null) {
-                    TEMultiSelectTreeNode oldBaselineNode = getBaseLineFileNode(root);
-
                     if (null != oldBaselineNode) {
                         removeTreeNode(oldBaselineNode);
                     }
@@ -1234,6 +1234,7 @@ public class TEOTDRFileTreePanel extends JPanel implements TETreeInterface,
                 yearIndex++;
             }
         }
+        final int firstYearIndex = yearIndex;
 
         // New years are taken from last to first; baseline entries in the temporary tree are
         // skipped here because they were handled above.
@@ -1244,6 +1245,7 @@ public class TEOTDRFileTreePanel extends JPanel implements TETreeInterface,
 
             // 新数据需要增加的年节点
             yearNeedAddFlag = true;
+            yearIndex = firstYearIndex;
             if (1 != tempYearNodeInfo.getNodeType()) {
 
                 tempYear = (Integer) tempYearNodeInfo.getValue();
