@@ -46,6 +46,16 @@ public class TEOTDRChartRepeaterAxis extends JLabel
     private String[] repeaterNames;
 
     /**
+     * 最近一次设置的图形窗口宽度。
+     */
+    private int lastGraphWidth;
+
+    /**
+     * 最近一次设置的图形窗口高度。
+     */
+    private int lastGraphHeight;
+
+    /**
      * 绘制图形窗口右下角的中继信息。
      * 
      * @param graphWidth
@@ -99,6 +109,8 @@ public class TEOTDRChartRepeaterAxis extends JLabel
      */
     private void setAxisBasicInfo(int graphWidth, int graphHeight, float[] repeaterGains)
     {
+        lastGraphWidth = graphWidth;
+        lastGraphHeight = graphHeight;
         if (null == repeaterGains)
         {
             width = graphWidth - 2 * 20;
@@ -241,9 +253,10 @@ public class TEOTDRChartRepeaterAxis extends JLabel
      */
     public void changeAxisRpt(float[] repeaterGains)
     {
-        // Passes the current axis width and height as if they were the graph size. The location is
+        // Reuses the last graph size. The location is
         // not updated here, unlike in the other overload.
-        setAxisBasicInfo(width, height, repeaterGains);
+        setAxisBasicInfo(lastGraphWidth, lastGraphHeight, repeaterGains);
+        setSize(new Dimension(width, height));
         this.repaint();
     }
 
@@ -259,6 +272,7 @@ public class TEOTDRChartRepeaterAxis extends JLabel
     {
         setAxisBasicInfo(graphWidth, graphHeight, repeaterGains);
         setLocation(startPoint);
+        setSize(new Dimension(width, height));
         this.repaint();
     }
 
