@@ -533,10 +533,10 @@ public class TEOTDRCursorInfoPanel extends JPanel
         else
         {
             double doubleValue = Double.valueOf(inputStr);
-            // The entered kilometre value goes back to thousandths and is truncated toward zero,
-            // so 1.2349 becomes 1234. Text that does not parse as a number makes Double.valueOf
+            // The entered kilometre value goes back to thousandths and is rounded to the nearest
+            // one, so 1.2349 becomes 1235. Text that does not parse as a number makes Double.valueOf
             // throw NumberFormatException.
-            int intValue = (int) (doubleValue * 1000);
+            int intValue = (int) Math.round(doubleValue * 1000);
             this.chartInterface.setCursorPos(cursorStr, intValue);
         }
     }
