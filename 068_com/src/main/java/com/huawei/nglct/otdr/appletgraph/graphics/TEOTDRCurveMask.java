@@ -51,7 +51,7 @@ public class TEOTDRCurveMask implements Shape
     public TEOTDRCurveMask(Point[] points, float offSet)
     {
         // The path must exist before drawPath runs; with fewer than two points recPoints stays all
-        // null and drawPath then throws.
+        // null and drawPath then leaves the path empty.
         maskPath = new GeneralPath();
         this.offset = offSet;
         calcLinearityData(points);
@@ -85,8 +85,7 @@ public class TEOTDRCurveMask implements Shape
             argY += points[i].y;
             argX += points[i].x;
         }
-        // With exactly two points one sample is averaged, the divisor becomes zero and slope is
-        // NaN or infinite.
+        // With exactly two points one sample is averaged and the divisor below is zero.
         argX /= (pointNum - 1);
         argY /= (pointNum - 1);
         float tempDividend = 0;
@@ -99,9 +98,8 @@ public class TEOTDRCurveMask implements Shape
                 tempDivisor += (points[i].x - argX) * (points[i].x - argX);
             }
         }
-        // All fitted x values equal gives a zero divisor; float division then yields NaN or
-        // infinity, not an exception.
-        float slope = tempDividend / tempDivisor;
+        // All fitted x values equal gives a zero divisor; the line is then taken as level.
+        float slope = (0 == tempDivisor) ? 0 : tempDividend / tempDivisor;
         // Intercept of the upper line: the fitted line raised by offset. Example: slope 0.5, mean
         // (10,20), offset 3 gives 20-5+3=18.
         float offsetup = argY - slope * argX + offset;
@@ -163,7 +161,7 @@ public class TEOTDRCurveMask implements Shape
         maskPath.reset();
         // Two moveTo calls give two separate open subpaths, so the Shape has no enclosed area for
         // the contains methods.
-        if (null == recPoints)
+        if (null == recPoints[0])
         {
             return;
         }
