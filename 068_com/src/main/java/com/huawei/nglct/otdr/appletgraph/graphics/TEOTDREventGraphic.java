@@ -135,8 +135,9 @@ public class TEOTDREventGraphic extends Polygon
      */
     public void setNewLocation(Point vertexPoint)
     {
-        // Does not call invalidate; if bounds were already computed they keep the old location.
+        // Calls invalidate so that previously computed bounds are recomputed at the new location.
         xpoints = Arrays.copyOf(setXPoints(vertexPoint.x), ANGLE_NUM);
         ypoints = Arrays.copyOf(setYPoints(vertexPoint.y), ANGLE_NUM);
+        invalidate();
     }
 }
