@@ -584,8 +584,10 @@ public class TEOTDRGraphPanel extends JPanel implements TEOTDRGraphModule {
      * @return 当前选中的文件名称
      */
     public String getSelectedFileName() {
-        // Unlike the other getters, this does not check chart for null first. A null selection
-        // from the canvas is returned as "".
+        // Returns "" when no canvas exists. A null selection from the canvas is returned as "".
+        if(null == chart) {
+            return "";
+        }
         String selectedFileName = chart.getSelectedFileName();
         return (null == selectedFileName) ? "" : selectedFileName;
     }
