@@ -124,8 +124,11 @@ public class TEOTDRGraphShowPanel extends JPanel {
     public void closeFiles(String fileName) {
         List<String> fileNameList = new ArrayList<String>();
         fileNameList.add(fileName);
-        // No null check here: calling this before any file is open, or after the last one closed,
-        // dereferences a null chart.
+        // Before any file is open, or after the last one closed, there is no canvas and nothing
+        // to close.
+        if(null == chart) {
+            return;
+        }
         chart.closeFiles(fileNameList);
         if(null == chart.getOpenedFileNameList() 
                 || 0 == chart.getOpenedFileNameList().size()) {
