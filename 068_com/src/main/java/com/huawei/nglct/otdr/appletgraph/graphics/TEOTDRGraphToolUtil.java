@@ -171,8 +171,9 @@ public class TEOTDRGraphToolUtil
         // Repeater transfer time is scaled by 1e-10 to seconds; e.g. 1e6 raw gives 1e-4 s, or
         // 20000 samples at 5e-9 s each. Without a next span the boundary is the last point, so no
         // switch happens.
-        int nextRepeaterDataIndex = null != tmpSpanInfo ? (int) (tmpSpanInfo.getRepeatorTransfertime()
-                * 1e-10 / transfertime) : traceDataInfo.getDptsCount() - 1;
+        int nextRepeaterDataIndex = null != tmpSpanInfo && 0 != tmpSpanInfo.getRepeatorTransfertime()
+                ? (int) (tmpSpanInfo.getRepeatorTransfertime() * 1e-10 / transfertime)
+                : traceDataInfo.getDptsCount() - 1;
         int preRepeaterDataInde = 0;
         int len = traceDataInfo.getDptsCount();
         
