@@ -362,7 +362,9 @@ public class TEOTDRHistogramCanvas extends JPanel implements TEOTDRChartInterfac
             Map.Entry<String, TEOTDRHistogram> entry = it.next();
             // Marks the slot as used by storing the file name; the lowest free slot is returned,
             // so indexes freed by closeFiles are reused.
-            indexs[entry.getValue().getIndex()] = entry.getKey();
+            if (entry.getValue().getIndex() >= 0) {
+                indexs[entry.getValue().getIndex()] = entry.getKey();
+            }
         }
         //Get the first found index which has not been distributed
         int len = indexs.length;
