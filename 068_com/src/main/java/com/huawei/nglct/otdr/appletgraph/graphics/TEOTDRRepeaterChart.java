@@ -241,7 +241,7 @@ public class TEOTDRRepeaterChart implements Shape {
                 }
 
                 // startNum is the first dot with x >= startP.x; endNum is one before the first
-                // later dot with x >= endP.x, or startNum if none is found.
+                // later dot with x >= endP.x, or the last dot if none is found.
                 if ((rptPoints[i].x >= startP.x) && (startNum == -1)) {
                     startNum = i;
                 } else if (rptPoints[i].x >= endP.x) {
@@ -256,7 +256,7 @@ public class TEOTDRRepeaterChart implements Shape {
                 if ((null == tempRptPoints) || (0 == tempRptPoints.size())) {
                 } else {
                     if (endNum == -1) {
-                        endNum = startNum;
+                        endNum = len - 1;
                     }
                     int[] pointNums = { startNum, endNum };
                     return pointNums;
