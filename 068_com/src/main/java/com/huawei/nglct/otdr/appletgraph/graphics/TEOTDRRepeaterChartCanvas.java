@@ -156,13 +156,13 @@ TEOTDRGraphRepeaterInfoInterface, TEOTDRGraphModule, AncestorListener{
 		int second = -1;
 		Date date = null;
 		
-		// Each timestamp is only used for ordering, so the deprecated Date constructor's year and
-		// month offsets do not matter as long as every record is built the same way.
+		// Each timestamp is only used for ordering, so the deprecated Date constructor's year
+		// offset does not matter; the month is given 0-based as that constructor expects.
 		for(int i = 0, len = rptInfoArr.length; i < len; i ++){
 			String []splitArr = rptInfoArr[i].split(",");
 			timeArr[i] = splitArr[0];
 			year = Integer.parseInt(timeArr[i].substring(0, 4));
-			month = Integer.parseInt(timeArr[i].substring(4, 6));
+			month = Integer.parseInt(timeArr[i].substring(4, 6)) - 1;
 			day = Integer.parseInt(timeArr[i].substring(6, 8));
 			hour = Integer.parseInt(timeArr[i].substring(8, 10));
 			minute = Integer.parseInt(timeArr[i].substring(10, 12));
