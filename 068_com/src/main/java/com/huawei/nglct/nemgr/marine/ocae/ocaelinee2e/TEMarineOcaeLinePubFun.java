@@ -128,7 +128,8 @@ public final class TEMarineOcaeLinePubFun {
         TEMarineOcaeLineStruct lineStrSrc = lineStr.getLineStrSrc();
         // A side whose neID is still 0 is filled from the other half's opposite-NE ID and parent
         // IDs. A -1 placeholder does not match NO_NEID, so it is left unchanged.
-        if (lineStrSrc.getOpNeID() != NO_NEID && asnLineStr.snkLineStr.neID.intValue() == NO_NEID) {
+        if (lineStrSrc != null && lineStrSrc.getOpNeID() != NO_NEID
+                && asnLineStr.snkLineStr.neID.intValue() == NO_NEID) {
             // 反向网元不存在，添加方向neid和父网元ID
             asnLineStr.snkLineStr.neID = BigInteger.valueOf(lineStrSrc.getOpNeID());
             asnLineStr.snkLineStr.parentNeID = BigInteger.valueOf(lineStrSrc.getParentNeID());
@@ -137,7 +138,8 @@ public final class TEMarineOcaeLinePubFun {
 
         // 反向网元对填充
         TEMarineOcaeLineStruct lineStrSnk = lineStr.getLineStrSnk();
-        if (lineStrSnk.getOpNeID() != NO_NEID && asnLineStr.srcLineStr.neID.intValue() == NO_NEID) {
+        if (lineStrSnk != null && lineStrSnk.getOpNeID() != NO_NEID
+                && asnLineStr.srcLineStr.neID.intValue() == NO_NEID) {
             // 正向网元不存在，添加方向neid和父网元ID
             asnLineStr.srcLineStr.neID = BigInteger.valueOf(lineStrSnk.getOpNeID());
             asnLineStr.srcLineStr.parentNeID = BigInteger.valueOf(lineStrSnk.getParentNeID());
@@ -436,7 +438,6 @@ public final class TEMarineOcaeLinePubFun {
      */
     private static TEMarineLineError setErrorCode(int neID, int err, Boolean isCreat) {
         TENE ne = TENEListMgr.getInstance().getNE(neID);
-        String neName = ne.getNEName();
         TEMarineLineError errInfo = new TEMarineLineError();
         errInfo.setCmdID(30439);
         // On create, the error object is the NE ID as text. Otherwise it is the NE name, which
@@ -444,7 +445,7 @@ public final class TEMarineOcaeLinePubFun {
         if (isCreat == true) {
             errInfo.setErrObject(String.valueOf(neID)); // 上报网元neid
         } else {
-            errInfo.setErrObject(neName);
+            errInfo.setErrObject(ne.getNEName());
         }
         errInfo.setErrValue(err);
         return errInfo;

@@ -888,7 +888,6 @@ public final class TEMarineLinePubFun
     {
         // For creation the error object is the numeric NE ID; otherwise it is the NE name.
         TENE ne = TENEListMgr.getInstance().getNE(neID);
-        String neName = ne.getNEName();
         TEMarineLineError errInfo = new TEMarineLineError();
         errInfo.setCmdID(30439);
         if (isCreat)
@@ -897,7 +896,7 @@ public final class TEMarineLinePubFun
         }
         else
         {
-            errInfo.setErrObject(neName);
+            errInfo.setErrObject(ne.getNEName());
         }
         errInfo.setErrValue(err);
         return errInfo;
