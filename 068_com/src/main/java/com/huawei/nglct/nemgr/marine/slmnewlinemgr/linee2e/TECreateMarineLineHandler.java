@@ -235,14 +235,22 @@ public class TECreateMarineLineHandler {
             rp.addParam(p);
             p = new Param("lduSlot", String.valueOf(this.convertSubrackSlotID(asnMarineLine.lduSlotID)));
             rp.addParam(p);
-            p = new Param("rauSlot", String.valueOf(this.convertSubrackSlotID(asnMarineLine.rauSlotID)));
-            rp.addParam(p);
-            p = new Param("loadingWaveIndex2", String.valueOf(asnMarineLine.loadingWaveIndex2.intValue()));
-            rp.addParam(p);
-            p = new Param("loadingWaveIndex3", String.valueOf(asnMarineLine.loadingWaveIndex3.intValue()));
-            rp.addParam(p);
-            p = new Param("loadingWaveIndex4", String.valueOf(asnMarineLine.loadingWaveIndex4.intValue()));
-            rp.addParam(p);
+            if (null != asnMarineLine.rauSlotID) {
+                p = new Param("rauSlot", String.valueOf(this.convertSubrackSlotID(asnMarineLine.rauSlotID)));
+                rp.addParam(p);
+            }
+            if (null != asnMarineLine.loadingWaveIndex2) {
+                p = new Param("loadingWaveIndex2", String.valueOf(asnMarineLine.loadingWaveIndex2.intValue()));
+                rp.addParam(p);
+            }
+            if (null != asnMarineLine.loadingWaveIndex3) {
+                p = new Param("loadingWaveIndex3", String.valueOf(asnMarineLine.loadingWaveIndex3.intValue()));
+                rp.addParam(p);
+            }
+            if (null != asnMarineLine.loadingWaveIndex4) {
+                p = new Param("loadingWaveIndex4", String.valueOf(asnMarineLine.loadingWaveIndex4.intValue()));
+                rp.addParam(p);
+            }
         }
         
         p = new Param("lineRemark", String.valueOf(new String(asnReq.remark)));
