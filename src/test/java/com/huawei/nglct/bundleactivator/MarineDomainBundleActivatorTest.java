@@ -137,6 +137,12 @@ class MarineDomainBundleActivatorTest {
         assertNotEquals(BigInteger.ZERO, rsp.result.retCode);
     }
 
+    @Test
+    void activatingALinePortWithoutTemporaryFilesDoesNothing() {
+        // the activate-baseline step for a port of which the program holds no temporary test file
+        TESLMOTDRDataMgr.activeLine(neId, 1, neId, 1, 1);
+    }
+
     /** A trace file (little-endian blocks): the map, the line monitoring block with one span, the data points. */
     private static byte[] traceFile(int[] points) {
         Le slm = new Le().str("SpecProp").chars("SL").chars("IN").i32(-100).i32(-200).i32(10).i32(1000)
