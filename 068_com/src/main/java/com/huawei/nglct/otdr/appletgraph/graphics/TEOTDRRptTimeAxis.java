@@ -184,7 +184,7 @@ public class TEOTDRRptTimeAxis extends JLabel{
 	}
 
 	public void setStartPoint(Point point,int viewHeight) {
-		startPoint = new Point(EDGLENGTH, startPoint.y+viewHeight-HIGHT -2);
+		startPoint = new Point(EDGLENGTH, point.y+viewHeight-HIGHT -2);
 		setLocation(startPoint);
 		repaint();
 	}
