@@ -106,6 +106,8 @@ public class TESLMTestLineFileData {
 		TESLMOTDRDataMgr.deleteRecordFromFile(neID,  deletingFileList);
 		
 		fileList.clear();
+		inBaseLineFile = null;
+		outBaseLineFile = null;
 	}
 	
 	/**
