@@ -114,7 +114,7 @@ public class TESLMHFCPFileCopyHandler {
      *
      * @param fileName file name
      * @param fileData file data
-     * @return 0, or an error code if the file already exists
+     * @return 0, or an error code if the file already exists, or -1 if writing fails
      */
     public static int writeFile(String fileName, byte[] fileData) {
         BufferedOutputStream bufOut = null;
@@ -144,6 +144,7 @@ public class TESLMHFCPFileCopyHandler {
         } catch (Exception e) {
             log.error("<HFCP> File Copy Handler ---- Write file exception!");
             log.error("TESLMHFCPFileCopyHandler.writeFile() fail!", e);
+            return -1;
         } finally {
             if (bufOut != null) {
                 try {
