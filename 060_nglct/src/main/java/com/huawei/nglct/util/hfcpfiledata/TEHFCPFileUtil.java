@@ -56,18 +56,21 @@ public class TEHFCPFileUtil
         // A registered entry for this neid means another transfer to or from the same NE is still
         // running. The call is refused with this code before anything is registered, so the
         // running transfer's entry is left alone.
-        if (null != TEHFCPFileMgr.instance().findFile(neid))
+        synchronized (TEHFCPFileUtil.class)
         {
-            log.info("<HFCP> Send File ---- The file " + sDstFile + " is being translated!");
-            return 1090744437;
-        }
+            if (null != TEHFCPFileMgr.instance().findFile(neid))
+            {
+                log.info("<HFCP> Send File ---- The file " + sDstFile + " is being translated!");
+                return 1090744437;
+            }
         
-        //登记初始状态上传文件
-        iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
-                                                    sNEFilePath,
-                                                    sSrcFilePath,
-                                                    sDstFile,
-                                                    BRBASE_DOWNLOAD_TYPE);
+            //登记初始状态上传文件
+            iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
+                                                        sNEFilePath,
+                                                        sSrcFilePath,
+                                                        sDstFile,
+                                                        BRBASE_DOWNLOAD_TYPE);
+        }
         
         // A failed registration still calls delFile, so any partial entry is cleared before the
         // error code is returned.
@@ -123,18 +126,21 @@ public class TEHFCPFileUtil
         log.info("<HFCP> Get File ---- IP address is : "+ sNEIP + "File name is : " + sDstFile + "NE File Path is : " + sNEFilePath + "Local File Path is : " + sDstFilePath );
         int iSuccess = 0;
 
-        if (null != TEHFCPFileMgr.instance().findFile(neid))
+        synchronized (TEHFCPFileUtil.class)
         {
-            log.info("<HFCP> Get File ---- The file " + sDstFile + " is being translated!");
-            return 1090744437;
-        }
+            if (null != TEHFCPFileMgr.instance().findFile(neid))
+            {
+                log.info("<HFCP> Get File ---- The file " + sDstFile + " is being translated!");
+                return 1090744437;
+            }
         
-        //登记初始状态上传文件
-        iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
-                                                         sNEFilePath,
-                                                         sDstFilePath,
-                                                         sDstFile,
-                                                         BRBASE_UPLOAD_TYPE);
+            //登记初始状态上传文件
+            iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
+                                                             sNEFilePath,
+                                                             sDstFilePath,
+                                                             sDstFile,
+                                                             BRBASE_UPLOAD_TYPE);
+        }
         
         if (0 != iSuccess)
         {
@@ -209,18 +215,21 @@ public class TEHFCPFileUtil
         log.info("<HFCP> Get File ---- IP address is : "+ sNEIP + "File name is : " + sDstFile + "NE File Path is : " + sNEFilePath + "Local File Path is : " + sDstFilePath );
         int iSuccess = 0;
 
-        if (null != TEHFCPFileMgr.instance().findFile(neid))
+        synchronized (TEHFCPFileUtil.class)
         {
-            log.info("<HFCP> Get File ---- The file " + sDstFile + " is being translated!");
-            return 1090744437;
-        }
+            if (null != TEHFCPFileMgr.instance().findFile(neid))
+            {
+                log.info("<HFCP> Get File ---- The file " + sDstFile + " is being translated!");
+                return 1090744437;
+            }
             
-        //登记初始状态上传文件
-        iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
-                                                        sNEFilePath,
-                                                        sDstFilePath,
-                                                        sDstFile,
-                                                        BRBASE_UPLOAD_TYPE);
+            //登记初始状态上传文件
+            iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
+                                                            sNEFilePath,
+                                                            sDstFilePath,
+                                                            sDstFile,
+                                                            BRBASE_UPLOAD_TYPE);
+        }
             
         if (0 != iSuccess)
         {
@@ -303,18 +312,21 @@ public class TEHFCPFileUtil
         log.info("<HFCP> Get File ---- IP address is : "+ sNEIP + "NE File name is : " + sNEFile + "NE File Path is : " + sNEFilePath + "Local File Path is : " + sDstFilePath + "Local File name is : " + sDstFile);
         int iSuccess = 0;
 
-        if (null != TEHFCPFileMgr.instance().findFile(neid))
+        synchronized (TEHFCPFileUtil.class)
         {
-            log.info("<HFCP> Get File ---- The file " + sNEFile + " is being translated!");
-            return 1090744437;
-        }
+            if (null != TEHFCPFileMgr.instance().findFile(neid))
+            {
+                log.info("<HFCP> Get File ---- The file " + sNEFile + " is being translated!");
+                return 1090744437;
+            }
             
-        //登记初始状态上传文件
-        iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
-                                                        sNEFilePath,
-                                                        sDstFilePath,
-                                                        sNEFile,
-                                                        BRBASE_UPLOAD_TYPE);
+            //登记初始状态上传文件
+            iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
+                                                            sNEFilePath,
+                                                            sDstFilePath,
+                                                            sNEFile,
+                                                            BRBASE_UPLOAD_TYPE);
+        }
             
         if (0 != iSuccess)
         {
@@ -390,18 +402,21 @@ public class TEHFCPFileUtil
     {
         log.info("<HFCP> Get File ---- neid is : "+ neid + "File name is : " + sDstFile + "NE File Path is : " + sNEFilePath + "Local File Path is : " + sDstFilePath );
         int iSuccess = 0;
-        if (null != TEHFCPFileMgr.instance().findFile(neid))
+        synchronized (TEHFCPFileUtil.class)
         {
-            log.info("<HFCP> Get File ---- The file " + sDstFile + " is being translated!");
-            return 1090744437;
-        }
+            if (null != TEHFCPFileMgr.instance().findFile(neid))
+            {
+                log.info("<HFCP> Get File ---- The file " + sDstFile + " is being translated!");
+                return 1090744437;
+            }
         
-        //登记初始状态上传文件
-        iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
-                                                        sNEFilePath,
-                                                        sDstFilePath,
-                                                        sDstFile,
-                                                        BRBASE_UPLOAD_TYPE);
+            //登记初始状态上传文件
+            iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
+                                                            sNEFilePath,
+                                                            sDstFilePath,
+                                                            sDstFile,
+                                                            BRBASE_UPLOAD_TYPE);
+        }
         
         if (0 != iSuccess)
         {
@@ -473,18 +488,21 @@ public class TEHFCPFileUtil
         String sDstFilePath = hFCPFile.getLocalFilePath();
         String sDstFile = hFCPFile.getFileName();
         
-        if (null != TEHFCPFileMgr.instance().findFile(neid))
+        synchronized (TEHFCPFileUtil.class)
         {
-            log.info("<HFCP> Get File ---- The file " + sDstFile + " is being translated!");
-            return 1090744437;
-        }
+            if (null != TEHFCPFileMgr.instance().findFile(neid))
+            {
+                log.info("<HFCP> Get File ---- The file " + sDstFile + " is being translated!");
+                return 1090744437;
+            }
         
-        //登记初始状态上传文件
-        iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
-                                                        sNEFilePath,
-                                                        sDstFilePath,
-                                                        sDstFile,
-                                                        BRBASE_UPLOAD_TYPE);
+            //登记初始状态上传文件
+            iSuccess = TEHFCPFileMgr.instance().registerFile(neid,
+                                                            sNEFilePath,
+                                                            sDstFilePath,
+                                                            sDstFile,
+                                                            BRBASE_UPLOAD_TYPE);
+        }
         
         if (0 != iSuccess)
         {

@@ -44,14 +44,16 @@ public class TESLMHFCPFileUtil {
         int isSuccess = 0;
 
         // An NE that already has a registered file is busy; this is reported as 1090613365.
-        if (null != TESLMHFCPFileMgr.instance().findFile(neid)) {
-            log.info("<HFCP> Send File ---- The file " + fileName + " is being translated!");
-            return 1090613365;
-        }
+        synchronized (TESLMHFCPFileUtil.class) {
+            if (null != TESLMHFCPFileMgr.instance().findFile(neid)) {
+                log.info("<HFCP> Send File ---- The file " + fileName + " is being translated!");
+                return 1090613365;
+            }
 
-        // registration operation on HFCP file
-        isSuccess =
-            TESLMHFCPFileMgr.instance().registerFile(neid, neFilePath, localFilePath, fileName, BRBASE_DOWNLOAD_TYPE);
+            // registration operation on HFCP file
+            isSuccess =
+                TESLMHFCPFileMgr.instance().registerFile(neid, neFilePath, localFilePath, fileName, BRBASE_DOWNLOAD_TYPE);
+        }
         if (0 != isSuccess) {
             log.info("<HFCP> Send File ---- The registration  of the file : " + fileName + " failed!"
                 + "result is : " + isSuccess);
@@ -87,14 +89,16 @@ public class TESLMHFCPFileUtil {
             + neFilePath + "Local File Path is : " + localFilePath);
         // define the isSuccess flag
         int isSuccess = 0;
-        if (null != TESLMHFCPFileMgr.instance().findFile(neid)) {
-            log.info("<HFCP> Get File ---- The file " + fileName + " is being translated!");
-            return 1090613365;
-        }
+        synchronized (TESLMHFCPFileUtil.class) {
+            if (null != TESLMHFCPFileMgr.instance().findFile(neid)) {
+                log.info("<HFCP> Get File ---- The file " + fileName + " is being translated!");
+                return 1090613365;
+            }
 
-        // registration operation on HFCP file
-        isSuccess =
-            TESLMHFCPFileMgr.instance().registerFile(neid, neFilePath, localFilePath, fileName, BRBASE_UPLOAD_TYPE);
+            // registration operation on HFCP file
+            isSuccess =
+                TESLMHFCPFileMgr.instance().registerFile(neid, neFilePath, localFilePath, fileName, BRBASE_UPLOAD_TYPE);
+        }
         if (0 != isSuccess) {
             log.info("<HFCP> Get File ---- The registration  of the file : " + fileName + " failed!"
                 + " result is : " + isSuccess);
