@@ -135,11 +135,13 @@ public class TESLMEventReportUtil {
                 Element childElement = (Element)childNode;
                 String nodeName = childElement.getNodeName();
                 // Each child element receives an attribute named after its own tag; a tag with no
-                // key in attrMap is written as the text "null". The param element's own attributes
-                // stay unchanged.
+                // key in attrMap is written as the text "null". The param element's own location
+                // and type attributes are refreshed below.
                 childElement.setAttribute(nodeName,String.valueOf(attrMap.get(nodeName)));
             }
         }
+        fileEle.setAttribute(EVENT_LOCATION,String.valueOf(attrMap.get(EVENT_LOCATION)));
+        fileEle.setAttribute(EVENT_TYPE,String.valueOf(attrMap.get(EVENT_TYPE)));
         
         
     }
@@ -160,8 +162,8 @@ public class TESLMEventReportUtil {
             {
                 fileChildElement = (Element)fileChildNode;
 
-                // Matching ignores the neid attribute, so entries with the same mode, line, time
-                // and event ID but on different network elements resolve to the first one found.
+                // Matching includes the neid attribute, so entries with the same mode, line, time
+                // and event ID but on different network elements stay distinct.
                 int testModeElement = Integer.parseInt(fileChildElement.getAttribute(TEST_MODE));
                 int lineIDElement = Integer.parseInt(fileChildElement.getAttribute(LINE_ID));
                 String testTimeElement = fileChildElement.getAttribute(TEST_TIME);
@@ -170,6 +172,7 @@ public class TESLMEventReportUtil {
                 int eventIDElement = Integer.parseInt(fileChildElement.getAttribute(EVENT_ID));
                                 
                 if((testModeElement == index.getTestMode()) 
+                        && String.valueOf(index.getNeid()).equals(fileChildElement.getAttribute(NEID_ATTR))
                         && (lineIDElement == index.getLineID())
                         && (testTimeElement.equals(index.getTestTime()))
                         && (eventIDElement == index.getObjID()))

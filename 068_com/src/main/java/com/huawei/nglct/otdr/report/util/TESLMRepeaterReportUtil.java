@@ -69,9 +69,9 @@ public class TESLMRepeaterReportUtil
         for (int i = 0; i < len; i++)
         {
             TESLMReportInterface reportData = (TESLMRepeaterReport)reportDataList.get(i);
-            // An existing param node with the same testMode, lineID, testTime and repeater ID is
-            // updated in place. Otherwise a new node is appended, so the file holds at most one
-            // node per such key.
+            // An existing param node with the same neid, testMode, lineID, testTime and repeater
+            // ID is updated in place. Otherwise a new node is appended, so the file holds at most
+            // one node per such key.
             Element file = findParamNode(doc, reportData.getReportIndex());
             if (null == file)
             {
@@ -155,8 +155,8 @@ public class TESLMRepeaterReportUtil
     }
     
     /**
-     * Returns the first param element in document order whose testMode, lineID, testTime and
-     * repeaterID attributes equal the index. neid is not compared. Every param element visited
+     * Returns the first param element in document order whose neid, testMode, lineID, testTime and
+     * repeaterID attributes equal the index. Every param element visited
      * must carry integer testMode, lineID and repeaterID attributes. A missing one reads as the
      * empty string and makes parseInt throw NumberFormatException.
      */
@@ -180,7 +180,9 @@ public class TESLMRepeaterReportUtil
                 lineIDElement = Integer.parseInt(fileChildElement.getAttribute(LINE_ID));
                 testTimeElement = fileChildElement.getAttribute(TEST_TIME);
                 repeaterIDElement = Integer.parseInt(fileChildElement.getAttribute(REPEATER_ID));
-                if (testModeElement == index.getTestMode() && lineIDElement == index.getLineID()
+                if (testModeElement == index.getTestMode()
+                    && String.valueOf(index.getNeid()).equals(fileChildElement.getAttribute(NEID_ATTR))
+                    && lineIDElement == index.getLineID()
                     && testTimeElement.equals(index.getTestTime()) && repeaterIDElement == index.getObjID())
                 {
                     return fileChildElement;
