@@ -152,6 +152,12 @@ public class TESLMRepeaterReportUtil
                 childElement.setAttribute(nodeName, String.valueOf(attrMap.get(nodeName)));
             }
         }
+        Iterator iter = attrMap.entrySet().iterator();
+        while (iter.hasNext())
+        {
+            Map.Entry entry = (Map.Entry)iter.next();
+            fileEle.setAttribute(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+        }
     }
     
     /**
