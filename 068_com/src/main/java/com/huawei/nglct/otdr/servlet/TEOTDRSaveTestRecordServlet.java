@@ -145,6 +145,7 @@ public class TEOTDRSaveTestRecordServlet extends HttpServlet {
                 outputData.marshal(out);
 
                 print.println(out.toString());
+                return;
             }
             catch (Exception ex)
             {
