@@ -23,7 +23,7 @@ public class TEOTDRCustomBlockInterpreter implements
         int idLength = id.getBytes().length;
 
         blockOffset += (idLength + 1);
-        byte[] data = new byte[byteValue.length - idLength - 1];
+        byte[] data = new byte[byteValue.length - blockOffset];
         System.arraycopy(byteValue, blockOffset, data, 0, data.length);
         block.setData(data);
         return block;
