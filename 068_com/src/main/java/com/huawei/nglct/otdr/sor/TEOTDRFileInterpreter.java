@@ -452,6 +452,10 @@ public class TEOTDRFileInterpreter
     {
         TEOTDRSLMParametersBlock slmBlock = (TEOTDRSLMParametersBlock)traceInfo.getBlock("SpecProp");
         TEOTDRDataPointsBlock dptsBlock = (TEOTDRDataPointsBlock)traceInfo.getBlock("DataPts");
+        if (null == slmBlock)
+        {
+            return;
+        }
         
         // 第一步: 设置跨段信息位置
         if (null == dptsBlock)
@@ -525,7 +529,8 @@ public class TEOTDRFileInterpreter
             // 计算前一个设备到后一个设备的时间差
             long preRefractiveIndex = preSpanInfo.getRefractiveIndex();
             long repeatorTransferTime = info.getRepeatorTransferTime();
-            long preRepeaterTransferTime = preSpanInfo.getRepeatorTransferTime();
+            long preRepeaterTransferTime = (preSpanInfo.getRepeatorTransferTime() <= 0) ? lastRepeaterTransferTime
+                : preSpanInfo.getRepeatorTransferTime();
             long realTransferTimeInPrespan = repeatorTransferTime - preRepeaterTransferTime;
             
             // 如果传输时间小于0，则表明当前网元未收到光，而前面的网元可能收到了光.
@@ -575,7 +580,7 @@ public class TEOTDRFileInterpreter
                 int realSpanLenghInLastSpan =
                     (int)((1000d * LIGHT_SPEED * timeInLastSpan) / refractiveIndexInLastSpan);
                 data = new TEOTDRSLMSpanExtendData(info.getSpanID());
-                pointIndex = (int)(repeatorTransferTime / timeBetweenTwoPoints);
+                pointIndex = (int)(lastRepeaterTransferTime / timeBetweenTwoPoints);
                 data.setPointIndex(pointIndex);
                 data.setRealRptPosition((int)realLineLength);
                 
