@@ -33,8 +33,8 @@ public class TEOTDRFixedParametersBlockInterpreter implements TEOTDRBlockInterpr
         offset += 4 + 2 + 4 + 4 + 4 + 2 + 2 + 2;
         block.setLossThreshold(TEOTDRIOUtility.readUnsignedShort(data, offset));
         offset += 2;
-        block.setReflectanceThreshold(TEOTDRIOUtility.readInt(data, offset));
-        offset += 4;
+        block.setReflectanceThreshold(TEOTDRIOUtility.readUnsignedShort(data, offset));
+        offset += 2;
         block.setEndOfFiberThreshold(TEOTDRIOUtility.readUnsignedShort(data, offset));
         return block;
     }
