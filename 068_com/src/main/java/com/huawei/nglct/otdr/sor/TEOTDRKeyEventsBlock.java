@@ -182,8 +182,8 @@ public class TEOTDRKeyEventsBlock extends TEOTDRSimpleBlock {
     @Override
     public int hashCode() {
         final int PRIME = 31;
-        // Includes the superclass hash so that fields held there also take part.
-        int result = super.hashCode();
+        // Uses only the fields compared in equals.
+        int result = 1;
         // Folds the high 32 bits into the low ones, the usual way to hash a long.
         result = PRIME * result + (int) (this.endtoEndLoss ^ (this.endtoEndLoss >>> 32));
         result = PRIME * result + (this.events == null ? 0 : this.events.hashCode());
