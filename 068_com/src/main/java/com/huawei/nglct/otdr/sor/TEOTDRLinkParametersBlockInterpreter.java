@@ -31,8 +31,8 @@ public class TEOTDRLinkParametersBlockInterpreter implements TEOTDRBlockInterpre
         block.setTotalNumberOfLandmarks(TEOTDRIOUtility.readShort(sordata, curOffset));
         curOffset += 2;
 
-        // Uses <=, which reads count + 1 landmarks while data remains.
-        for (int i = 0; i <= block.getTotalNumberOfLandmarks() && curOffset < sordata.length; i++) {
+        // Reads up to count landmarks while data remains.
+        for (int i = 0; i < block.getTotalNumberOfLandmarks() && curOffset < sordata.length; i++) {
 
             TEOTDRLinkmark linkMark = createLinkmarkInfo(sordata, curOffset);
             LinkmarkList.add(linkMark);
