@@ -296,7 +296,7 @@ public class TEOTDRSLMParametersBlock extends TEOTDRSimpleBlock {
                 // Position is stored in thousandths, e.g. 12345 gives 12.345.
                 float location = repeatorPosition * REPEATORPOSITION_MUL;
                 float gain = repeatorGain;
-                float power = repeatorPeakPower / 10f;
+                float power = repeatorPeakPower;
                 buf.append(TEOTDRDataConvertor.createStartTag("row-params"));
                 // Span IDs are written zero-based, e.g. a stored ID of 1 is written as 0.
                 buf.append(TEOTDRDataConvertor.createElement("param", "spanid", String.valueOf(spanID-1)));
