@@ -149,6 +149,7 @@ public class TEMSIEnableTimeslotsUpload{
                    else if(!"0".equals(rawData.getErrorMessage().getErrorcode())){
                 		LOGGER.error("Upload TimeSlotsNumber by board may time out.board={}",neId+slotId);
                 		tobeRetryMsi.add(inputData);
+                		continue;
                 	}
                     //业务错误也需要重试
                     int err = getBussinessError(rawData.getBussinessParams());
@@ -267,6 +268,15 @@ public class TEMSIEnableTimeslotsUpload{
 	    				{
 	    				    LOGGER.info("Retry Upload WorkMode by board succeed.slotID={}",slotid);
 	    				    tobeRetry.remove(s);
+	    				    // A reply without business params has nothing to store, as in the first pass.
+	    				    if(output.getBussinessParams() == null){
+	    				        continue;
+	    				    }
+	    				    if(sfid == TECMDCODE_QUERY_AUTOMSI_ENABLE){
+	    				        getTimeslotsNumber(neid, Integer.parseInt(slotid), 0, output);
+	    				    }else{
+	    				        TEQueryMSISetPortEnableBean.queryTimeSlotsNumber(neid, Integer.parseInt(slotid), 0, output);
+	    				    }
 	    				}
 	    				else{
 	    				    LOGGER.error("Retry Upload WorkMode by board still faied.slotID={}",slotid);
