@@ -85,8 +85,8 @@ public class TEInterConnectionModeService {
                     interConnectionPort = queryInterConnectionModeFromDB(neId, slotId, supportSlotsList);
 
                     // A null result means the database gave no readable mode for any MSI-capable
-                    // port, so the slot is queried from the NE instead. Only these NE results are
-                    // added to the returned list.
+                    // port, so the slot is queried from the NE instead. The database or NE results
+                    // are then added to the returned list.
                     if (interConnectionPort == null) {
                         interConnectionPort = getInterConnection(neId, slotId);
                         // A null result from the NE query means no reply or no business
@@ -95,8 +95,8 @@ public class TEInterConnectionModeService {
                         if (interConnectionPort == null) {
                             continue;
                         }
-                        interConnectionModePortList.addAll(interConnectionPort);
                     }
+                    interConnectionModePortList.addAll(interConnectionPort);
                 }
             }
             return MsiResponse.success(0, interConnectionModePortList);
