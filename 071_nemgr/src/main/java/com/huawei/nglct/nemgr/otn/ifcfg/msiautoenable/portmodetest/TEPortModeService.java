@@ -231,6 +231,11 @@ public class TEPortModeService {
                     }
                     // 查询单个端口类型
                     result = teport.getDynamicAttr("cSignalType");
+                    if (!result.isSucess() || result.getResultObj() == null) {
+                        supportPortType = new SupportPortType(neId, slotId, portId, -1);
+                        supportPortList.add(supportPortType);
+                        return MsiResponse.error(result.getErrcode(), "Failed to query the board port of the v8trans device.", supportPortList);
+                    }
                     supportPortType = new SupportPortType(neId, slotId, portId, Integer.parseInt(result.getResultObj()));
                     supportPortList.add(supportPortType);
                     return MsiResponse.success(0, supportPortList);
