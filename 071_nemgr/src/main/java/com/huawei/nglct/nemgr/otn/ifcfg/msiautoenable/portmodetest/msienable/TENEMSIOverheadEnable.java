@@ -56,9 +56,8 @@ public class TENEMSIOverheadEnable {
 			TEGenCfgModel genCfgMode = TEGenCfgDataMgr.getInstance().getGenCfgMode(boardtype);
 			if (genCfgMode!=null) {	
 			if (genCfgMode.getAttrFromId("OTN_SUPPORT_MSIOVERHEAD")!=null) {					
-				// Each supporting board replaces the list instead of adding to it, so only the
-				// ports of the last supporting board in the board order are returned.
-				SupportSlotsList=getAutoMSIEnable(neid,board.getSlotID());
+				// Each supporting board adds its ports to the list, in the board order.
+				SupportSlotsList.addAll(getAutoMSIEnable(neid,board.getSlotID()));
 					
 				 }
 			 }
@@ -140,9 +139,6 @@ public class TENEMSIOverheadEnable {
 					midifyflag = setMsiToEnable(msiEnablemap, supportMSIEanble);
 				}
 			}
-			// Stops after the first element with a non-empty slot query, so later elements of
-			// selectUpdateMsi are never applied.
-			break;
 		}
 		return midifyflag;
 
