@@ -63,6 +63,7 @@ public class TEModefyInterConnectionModeServlet extends HttpServlet {
 			response.setStatus(HttpServletResponse.SC_OK);
 		} catch (Exception exception) {
 			LOGGER.info("Failed to query the interconnection mode of board on NE.", exception);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		} finally {
 			out.flush();
 			out.close();
@@ -101,6 +102,7 @@ public class TEModefyInterConnectionModeServlet extends HttpServlet {
 			response.setStatus(HttpServletResponse.SC_OK);
 		} catch (Exception exception) {
 			LOGGER.error("modifyInterConnectionmode Serialization failed", exception);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		} finally {
 			out.flush();
 			out.close();
