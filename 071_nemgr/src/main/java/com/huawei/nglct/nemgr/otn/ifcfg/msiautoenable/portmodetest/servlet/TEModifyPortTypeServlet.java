@@ -81,7 +81,7 @@ public class TEModifyPortTypeServlet extends HttpServlet {
 			MsiResponse msiResponse = null ;
 			List<Object> portUpdates = JSONUtil.getInstance().listFromJson(sb.toString(), SupportPortType.class);
 			// Every update in the batch goes to the NE of the first element. An empty or
-			// unreadable body is caught and only logged.
+			// unreadable body is caught, logged and answered with an error status.
 			int neidvalue =  ((SupportPortType)portUpdates.get(0)).getNeId();
 			int neId= (int) TEAllNeUtil.getDevIDByPhyIDFromIS(neidvalue).getResultObj();
 			if(neId == 0){
@@ -94,6 +94,7 @@ public class TEModifyPortTypeServlet extends HttpServlet {
 			response.setStatus(HttpServletResponse.SC_OK);
 		} catch (Exception exception) {
 			LOGGER.error("modifyPortType fail", exception);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		} finally {
 			out.flush();
 			out.close();
