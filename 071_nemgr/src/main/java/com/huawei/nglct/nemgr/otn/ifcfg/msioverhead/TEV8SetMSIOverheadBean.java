@@ -160,10 +160,9 @@ public class TEV8SetMSIOverheadBean extends TESetMsiEnableBean {
             int len = inputList.size();
             List<Integer> pathList = new ArrayList<>();
             for (int i = 0; i < len; i++) {
-                // Takes every other recorded input, starting with the first: with four entries (0
-                // to 3), only the paths at 0 and 2 go into pathList.
-                if (i % 2 == 0) {
-                    int pathId = Integer.parseInt(inputList.get(i).getPart("path").getValue());
+                // Takes the path of every recorded input, adding each path to pathList only once.
+                int pathId = Integer.parseInt(inputList.get(i).getPart("path").getValue());
+                if (!pathList.contains(pathId)) {
                     pathList.add(pathId);
                 }
             }
@@ -176,8 +175,7 @@ public class TEV8SetMSIOverheadBean extends TESetMsiEnableBean {
             for (RowParams rowParam : rowParamsList) {
                 int pathValue = Integer.parseInt(rowParam.getParam("pathid").getValue());
                 for (Integer pathId : pathList) {
-                    // A row is added once for each matching path entry, so a path that appears
-                    // twice in pathList adds the row twice.
+                    // pathList holds each path once, so a matching row is added once.
                     if (pathId == pathValue) {
                         inputList.add(rowParam);
                     }
