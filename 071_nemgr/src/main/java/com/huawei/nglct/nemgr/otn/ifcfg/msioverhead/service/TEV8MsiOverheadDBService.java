@@ -295,12 +295,15 @@ public class TEV8MsiOverheadDBService {
         List<Integer> maxMsiValue = new ArrayList<Integer>();
         List<Integer> stMsiTimes = new ArrayList<Integer>();
         List<Integer> rmMsitimes = new ArrayList<Integer>();
+        List<Integer> srMsiTimes = new ArrayList<Integer>();
         List<Integer> msiSlotsList = new ArrayList<Integer>();
         // 从第三条路径开始汇总
         for (int i = INDEXOF; i < modelPathList.size(); i++) {
             TEOTNPathObj teotnPathObj = modelPathList.get(i);
             List<Integer> stmsi = stringToList(teotnPathObj.getDynamicAttr("stmsi_timeslotsnumber"));
             stMsiTimes.addAll(stmsi);
+            List<Integer> srmsi = stringToList(teotnPathObj.getDynamicAttr("srmsi_timeslotsnumber"));
+            srMsiTimes.addAll(srmsi);
             List<Integer> rmsi = stringToList(teotnPathObj.getDynamicAttr("rmsi_timeslotsnumber"));
             rmMsitimes.addAll(rmsi);
             int msiValue = stringToInt(teotnPathObj.getDynamicAttr("maxMsiValue"));
@@ -320,6 +323,8 @@ public class TEV8MsiOverheadDBService {
             }
         }
         Collections.sort(rmMsitimes);
+        Collections.sort(srMsiTimes);
+        srMsiTimes.removeAll(Collections.singleton(0));
         MsiOverHeadGraphPerSlot msiOverHeadGraphPerSlot = new MsiOverHeadGraphPerSlot();
         msiOverHeadGraphPerSlot.setNeId(neId);
         msiOverHeadGraphPerSlot.setSlotId(slotId);
@@ -331,7 +336,7 @@ public class TEV8MsiOverheadDBService {
         msiOverHeadGraphPerSlot.setMaxTimesSlot(maxMsiSlots);
         msiOverHeadGraphPerSlot.setRmTimeSlotsNumber(rmMsitimes);
         msiOverHeadGraphPerSlot.setStTimeSlotsNumber(stMsiTimes);
-        msiOverHeadGraphPerSlot.setSrTimeSlotsNumber(stMsiTimes);
+        msiOverHeadGraphPerSlot.setSrTimeSlotsNumber(srMsiTimes);
         int maxValue = Collections.max(maxMsiValue);
         msiOverHeadGraphPerSlot.setMaxMsiValue(maxValue);
         List<T> objList = new ArrayList<T>();
