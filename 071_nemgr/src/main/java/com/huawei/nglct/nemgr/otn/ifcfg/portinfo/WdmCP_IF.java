@@ -155,7 +155,7 @@ public class WdmCP_IF {
      */
     public static Result<List<TEGnlValueElement>> getPortListAttrFromNE(List<int[]> objList, int attrID) {
         // Only entries with slot 0 (whole NE) or port 0 (whole slot) are expanded; an entry naming
-        // a specific slot and port adds nothing to the target list.
+        // a specific slot and port is added to the target list as given.
         final ArrayList<int[]> targetObjList = new ArrayList<int[]>();
 
         final int size = objList.size();
@@ -205,6 +205,8 @@ public class WdmCP_IF {
                             }
                         }
                     }
+                } else {
+                    targetObjList.add(targetObj);
                 }
             }
         }
@@ -214,7 +216,7 @@ public class WdmCP_IF {
 
         for (int i = 0; i < targetListSize; i++) {
             // For 0x42012 this default is overwritten below by the fourth element of the target
-            // array.
+            // array when it has one.
             int pathID = (isSupportPortLevel(attrID)) ? 0 : 1;
             TEGeneralKeyValue genKey = new TEGeneralKeyValue();
             genKey.setAttrID(attrID);
@@ -225,9 +227,9 @@ public class WdmCP_IF {
                 int neID = targetObj[0];
                 int slotID = targetObj[1];
                 int portID = targetObj[2];
-                // Target arrays built above have exactly three elements, so reading index 3 here
-                // throws ArrayIndexOutOfBoundsException whenever attrID is 0x42012.
-                if (attrID == 0x42012) {
+                // Target arrays expanded above have exactly three elements and keep the default
+                // path; only entries passed as given may carry a fourth element.
+                if (attrID == 0x42012 && targetObj.length > 3) {
                     pathID = targetObj[3];
                     if (pathID != 1) {
                         genKey.setAttrID(W32PORT_ATTR_PATHLOOPBACK);
