@@ -278,6 +278,8 @@ public class WdmPortAttr_OTU extends WdmPortAttrRetriever {
         	attrlist.add(bFromNM ? "W32PORT_ATTR_AUTOSHUT" : String.valueOf(270356)); //自动关断
 
         if( (template&0xf00) != 0) {  //波长属性
+            isSupportFlexgridWave = false;
+            isSupportCFGFlexgridWave = false;
             if (bFromNM) {
                 if(TEGenCfgDataMgr.getInstance().isBoardSupportAttr(neID, cpType, "W32PORT_ATTR_CFG_MIDFREQ")) {
                     isSupportFlexgridWave = true;
