@@ -204,12 +204,12 @@ public class TEWorkModeGetMgr extends TENEQueryWorkmodeBean {
                                             .get(0);
                                     PortAndPathCondition portAndPathCondition = (PortAndPathCondition) condit
                                             .getConditions().get(1);
-                                    // Matching is a case-insensitive prefix match against the
-                                    // conditions' toString text. For example, port 1 also matches
-                                    // "port condition={10", so the first matching condition wins.
+                                    // Matching is a case-insensitive text match against the
+                                    // conditions' toString text. The port id must not be followed by
+                                    // another digit, and the first matching condition wins.
                                     if (boardCondition.toString().toLowerCase()
                                             .contains(("Board Type condition={" + board.getType()).toLowerCase())
-                                            && portAndPathCondition.toString().toLowerCase().contains(
+                                            && containsWholeNumber(portAndPathCondition.toString().toLowerCase(),
                                                     ("port condition={" + port.getPortid()).toLowerCase())) {
                                         portFlexrate = condit.getDefaultValue();
                                         break;
@@ -266,10 +266,22 @@ public class TEWorkModeGetMgr extends TENEQueryWorkmodeBean {
             Param param = bussinessParams.getRowParams(i).getParam("portworkmodel");
             // On boards listed in board_type_List, a port mode left with no options after base
             // processing is forced to 65535.
-            if (board_type_List.contains(boardtype) && 0 == param.getOptionCount()) {
+            if (param != null && board_type_List.contains(boardtype) && 0 == param.getOptionCount()) {
                 param.setValue(INVALID_PORTMODE);
             }
         }
+    }
+
+    private static boolean containsWholeNumber(String text, String prefix) {
+        int idx = text.indexOf(prefix);
+        while (idx >= 0) {
+            int end = idx + prefix.length();
+            if (end >= text.length() || !Character.isDigit(text.charAt(end))) {
+                return true;
+            }
+            idx = text.indexOf(prefix, idx + 1);
+        }
+        return false;
     }
 
     /**
