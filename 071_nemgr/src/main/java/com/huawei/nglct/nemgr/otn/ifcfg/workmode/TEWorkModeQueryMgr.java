@@ -125,17 +125,17 @@ public class TEWorkModeQueryMgr extends TENEQueryWorkmodeBean
             if (isSupportRateMode == false
                 && oper.getName().equals("NSCMD_CFG_GET_OXUCNSPEEDMODE"))
             {
-                // Only the first matching operation is removed; the loop stops there, so at most
-                // one of the three commands is filtered per call.
+                // Each matching operation is removed and the loop goes on, so every unsupported
+                // command is filtered per call.
                 it.remove();
-                break;
+                continue;
             }
 
             if (isSupportPortMode == false
                 && oper.getName().equals("NSCMD_CFG_GET_PORTMODE"))
             {
                 it.remove();
-                break;
+                continue;
             }
 
             // For boards in board_type_List that support port mode, the sub-board type query is
@@ -145,7 +145,7 @@ public class TEWorkModeQueryMgr extends TENEQueryWorkmodeBean
                     "NSCMD_CFG_GET_SUBBDTYPE"))
             {
                 it.remove();
-                break;
+                continue;
             }
         }
     }
