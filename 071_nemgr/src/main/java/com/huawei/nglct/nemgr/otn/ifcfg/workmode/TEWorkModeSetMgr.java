@@ -175,16 +175,14 @@ public class TEWorkModeSetMgr extends TENESetWorkmodeBean {
         Iterator<Operation> it = operationList.iterator();
         while (it.hasNext()) {
             Operation oper = it.next();
-            // Each call removes at most one matching operation, because the loop stops right after
-            // a removal.
+            // Every matching operation is removed; the loop goes on after each removal.
             if (!isSupportRateMode && oper.getName().equals("NSCMD_CFG_SET_OXUCNSPEEDMODE")) {
                 it.remove();
-                break;
+                continue;
             }
 
             if (!isSupportPortMode && oper.getName().equals("NSCMD_CFG_SET_PORTMODE")) {
                 it.remove();
-                break;
             }
         }
     }
