@@ -218,8 +218,8 @@ public class TEItgSncpChangeTrapHandler extends TEItgXCChangeTrapHandler {
                     "OTN_ATTR_SUPPORT_PORT_REMOVABLE_FOR_LINE_OR_CLIENT_SWITCH")) {
                 TETransPort portIndex = new TETransPort(neID, 0, srcSlotID, 255, srcPortID);
                 Result<TETransPort> tp = TEOtnServiceCenter.getTEMOService().getPortByNO(portIndex);
-                Result<String> res=tp.getResultObj().getDynamicAttr("cSignalType");
-                int sig = Integer.parseInt(res.getResultObj());
+                Result<String> res = (tp.isFailed() || tp.getResultObj() == null) ? null : tp.getResultObj().getDynamicAttr("cSignalType");
+                int sig = (res == null || res.getResultObj() == null) ? -1 : Integer.parseInt(res.getResultObj());
                 // For boards with removable ports, the path ID stays the NE value for the listed
                 // signal types and is converted for all others. Boards without that attribute
                 // always convert.
@@ -251,8 +251,8 @@ public class TEItgSncpChangeTrapHandler extends TEItgXCChangeTrapHandler {
                         "OTN_ATTR_SUPPORT_PORT_REMOVABLE_FOR_LINE_OR_CLIENT_SWITCH")) {
                     TETransPort portIndex = new TETransPort(neID, 0, snkSlotID, 255, snkPortID);
                     Result<TETransPort> tp = TEOtnServiceCenter.getTEMOService().getPortByNO(portIndex);
-                    Result<String> res=tp.getResultObj().getDynamicAttr("cSignalType");
-                    int sig = Integer.parseInt(res.getResultObj());
+                    Result<String> res = (tp.isFailed() || tp.getResultObj() == null) ? null : tp.getResultObj().getDynamicAttr("cSignalType");
+                    int sig = (res == null || res.getResultObj() == null) ? -1 : Integer.parseInt(res.getResultObj());
                     if (sig != 6 && sig != 7 && sig != 17 && sig != 18&&sig !=22&&sig != 25&& sig != 29&& sig != 24&& sig != 39&&sig != 37&&sig !=42&&sig !=38) {
                         snkPathID = TEWDMEXCUtil.convertPathIDNe2NM(neID, snkSlotID, snkPortID, snkPathID);
                     }
@@ -392,8 +392,8 @@ public class TEItgSncpChangeTrapHandler extends TEItgXCChangeTrapHandler {
     private void sendSncpDelEvent(List<TEWDMEXC> molist){
         Map<Integer, TESncpAttrObj> pgs = new HashMap<Integer, TESncpAttrObj>();
         for (TEWDMEXC excmo : molist) {
-            int pgid = excmo.getPGID();
-            if (pgid > 0 && excmo.getIsOsnExc() != 1) {
+            Integer pgid = excmo.getPGID();
+            if (pgid != null && pgid > 0 && !Integer.valueOf(1).equals(excmo.getIsOsnExc())) {
                 TESncpAttrObj sncp = pgs.get(pgid);
                 if (sncp == null) {
                     sncp = new TESncpAttrObj();
