@@ -386,7 +386,7 @@ public class TEItgXCChangeTrapHandler implements IEventHandler {
 
         while(it.hasNext()) {
             TEWDMEXC moxc = (TEWDMEXC)it.next();
-            if (moxc.getIsOsnExc() != 1) {
+            if (moxc.getIsOsnExc() == null || moxc.getIsOsnExc() != 1) {
                 sendlist.add(moxc);
             }
         }
@@ -415,7 +415,7 @@ public class TEItgXCChangeTrapHandler implements IEventHandler {
 
         while(it.hasNext()) {
             TEWDMEXC moxc = (TEWDMEXC)it.next();
-            if (moxc.getIsOsnExc() != 1) {
+            if (moxc.getIsOsnExc() == null || moxc.getIsOsnExc() != 1) {
                 sendlist.add(moxc);
             }
         }
