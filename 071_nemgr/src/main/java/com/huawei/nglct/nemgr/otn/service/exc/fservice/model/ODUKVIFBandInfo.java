@@ -341,8 +341,8 @@ public class ODUKVIFBandInfo extends BaseMO implements Cloneable
         Result<?> result = Result.SUCESS();
         Context ctx = new Context();
         IDao dao = DaoFactory.getInstance().getDefaultDao(ctx);
-        // The change record is built from the inherited modPropList.
-        ctx.addChangeRecord(ODUKVIFBandInfo.class).addModify(this, super.modPropList);
+        // The change record is built from modProperties.
+        ctx.addChangeRecord(ODUKVIFBandInfo.class).addModify(this, this.modProperties);
         try
         {
             dao.merge(ODUKVIFBandInfo.class, false);
@@ -357,8 +357,8 @@ public class ODUKVIFBandInfo extends BaseMO implements Cloneable
     
     /**
      * Starts from the shallow copy made by Object.clone, then reassigns each field through its
-     * setter. Each setter call appends that property name to the copy's modProperties. Because
-     * setVifName trims, a null vifName makes this throw NullPointerException.
+     * setter. Each setter call appends that property name to the copy's modProperties. A null
+     * vifName is kept as copied and setVifName is not called for it.
      */
     public Object clone()
     {
@@ -375,7 +375,10 @@ public class ODUKVIFBandInfo extends BaseMO implements Cloneable
             odukBandInfo.setTunnelEndNode(this.tunnelEndNode);
             odukBandInfo.setTunnelFirstNode(this.tunnelFirstNode);
             odukBandInfo.setTunnelIndex(this.tunnelIndex);
-            odukBandInfo.setVifName(this.vifName);
+            if (this.vifName != null)
+            {
+                odukBandInfo.setVifName(this.vifName);
+            }
             return odukBandInfo;
         }
         catch (CloneNotSupportedException e)
