@@ -184,9 +184,9 @@ public class TEExcCreateMgr extends TEEXCCreateBean {
             } catch (Exception e) {
                 TELogFactory.getNormalLogger().error("getOperation fail!", e);
                 operationList = null;
+                return 1090646019;
             }
-            // A conversion failure or an empty operation list counts as success, so the rows are
-            // still saved.
+            // An empty operation list counts as success, so the rows are still saved.
             if (null == operationList || operationList.isEmpty()) {
                 return 0; // 成功
             }
