@@ -881,10 +881,11 @@ public class TEExcMgrUtil {
                     @Override
                     public int compare(TEWDMEXC o1, TEWDMEXC o2) {
                         // Entries without a trail name always sort after named ones, whatever the
-                        // direction. Two unnamed entries compare as 1 both ways, which breaks the
-                        // comparator contract and can make the sort throw.
+                        // direction. Two unnamed entries compare as equal.
                         if (o1.getTrailName() != null && o2.getTrailName() != null) {
                             return o1.getSortMark() * o1.getTrailName().compareTo(o2.getTrailName());
+                        } else if (o1.getTrailName() == null && o2.getTrailName() == null) {
+                            return 0;
                         } else if (o1.getTrailName() == null) {
                             return 1;
                         } else if (o2.getTrailName() == null) {
