@@ -68,6 +68,10 @@ public class TESncpActiveMgr extends TESncpCreateMgr {
             if (!dbResult.isSucess() || dbResult.getResultObj().size() != 2) {
                 this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid,
                     1090584577));
+                this.doSaveActiveStatus();
+                if (isNeedOperationlog()) {
+                    writeLog(neid, subfunc.getCode(), user, ipAddress, pgnoStr.split("-"));
+                }
                 return this.outputData;
             }
             parseExcTemp(dbResult);
