@@ -100,6 +100,8 @@ public class TEExcConvertToSncpMgr extends TESncpCreateMgr {
                 // address the group by the XC IDs saved during conversion.
                 createSncpBaseSuccessCount++;
                 doSetSNCPAttr(rp);
+            } else {
+                sncpFailed = true;
             }
             parseOutput();
             if(isNeedOperationlog()){

@@ -82,8 +82,10 @@ public class TESncpActiveMgr extends TESncpCreateMgr {
             }
             pgID = this.tempWork.getPGID();
             canContinue = sendCommandToCreateSNCP(this.tempWork, this.tempPrct);
-            if (!canContinue)
+            if (!canContinue) {
+                sncpFailed = true;
                 continue;
+            }
 
             this.succPGIDs.add(pgID);
             createSncpBaseSuccessCount++;

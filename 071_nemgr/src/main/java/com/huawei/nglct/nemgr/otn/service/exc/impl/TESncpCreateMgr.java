@@ -106,6 +106,9 @@ public class TESncpCreateMgr extends TENEExplorerBean {
 
     protected boolean qxCmdSWMIsSuccess = true;
 
+    // Set when a path or group was not created, even if no row error was collected for it.
+    protected boolean sncpFailed = false;
+
     @Override
     public Datainterface performBussinessProcess(int neid, SubFunc subFunc, Datainterface inputData, Datainterface memeryData, String user,
             String ipAddress) {
@@ -133,6 +136,7 @@ public class TESncpCreateMgr extends TENEExplorerBean {
         boolean canContinue = true;
         int len = workSrcPathList.size();
         for (int n = 0; n < len; n++) {
+            canContinue = true;
             // 如果是双向，需要在创建两条子网连接
             if (String.valueOf(0).equals(rp.getParam("direction").getValue())) {
                 canContinue = doCreateOtherDirectionNormalEXC(n);
@@ -150,6 +154,9 @@ public class TESncpCreateMgr extends TENEExplorerBean {
                     createSncpBaseSuccessCount++;
                     doSetSNCPAttr(rp);
                 }
+            }
+            if (!canContinue) {
+                sncpFailed = true;
             }
             // The counter advances for every path, including failed ones. The log map and
             // sncpCountForLog therefore stay aligned with the path index used in writeLog.
@@ -229,11 +236,11 @@ public class TESncpCreateMgr extends TENEExplorerBean {
     }
 
     protected void parseOutput() {
-        if (errorList.isEmpty()) {
+        if (errorList.isEmpty() && !sncpFailed) {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 0));
         } else {
-            // If any error was collected, message 2 means no SNCP was created and message 1 means
-            // some were. Each collected error becomes its own row.
+            // If any error was collected or any path was not created, message 2 means no SNCP was
+            // created and message 1 means some were. Each collected error becomes its own row.
             if (createSncpBaseSuccessCount == 0) {
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 2));
             } else {
@@ -746,7 +753,8 @@ public class TESncpCreateMgr extends TENEExplorerBean {
             
             if (canContinue) {
                 canContinue = doSaveNormalXc(exc);
-            } else {
+            }
+            if (!canContinue) {
                 break;
             }
         }
