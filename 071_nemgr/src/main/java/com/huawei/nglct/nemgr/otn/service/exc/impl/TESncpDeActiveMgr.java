@@ -156,8 +156,7 @@ public class TESncpDeActiveMgr extends TENEExplorerBean {
         /** 写操作日志*/
         if (isNeedOperationlog()) {
             // The log runs over tmpBpForLog, the request as received before the input was
-            // rewritten, and reads "pgno" from each row; a row without that parameter throws, and
-            // the outer catch then ends the whole log loop.
+            // rewritten, and takes each row's group from its stored working cross-connect.
             writeLog(neid, subFunc.getCode(), user, ipAddress);
         }
         return this.outputData;
@@ -188,7 +187,10 @@ public class TESncpDeActiveMgr extends TENEExplorerBean {
             }
             for (RowParams row : this.tmpBpForLog.getRowParams()) {
                 TELogInfo log = new TELogInfo();
-                int pgid = Integer.parseInt(row.getParam("pgno").getValue());
+                // The request rows carry no group number, so it is read from the stored record.
+                int pgid = TEOTNExcMo.getInstance().getAllBySample(
+                    TEExcMgrUtil.getSncpUnitFromXcParam(neid, row, true), TEExcMgrUtil.queryParamForSncp)
+                    .getResultObj().get(0).getPGID();
                 Integer errorCode = errorMap.get(pgid);
                 if (null == errorCode) {
                     errorCode = 0;
