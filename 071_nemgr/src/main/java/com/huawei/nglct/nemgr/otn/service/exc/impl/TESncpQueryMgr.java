@@ -32,6 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 /**
  * sncp query manager.
@@ -469,15 +470,17 @@ public class TESncpQueryMgr extends TESNCQueryBean {
                         // 准备SouthPortSlot对应板卡
                         board_southport = TEConfigurationDataMgr.getInstance().getBoard(neid,
                             Integer.parseInt(part_southportslot.getValue()));
-                        // This assumes a board exists in the non-zero south port slot; if the
-                        // lookup returns null, this line throws. board_southport is not reset
+                        // If no board exists in the non-zero south port slot, no board name is
+                        // added. board_southport is not reset
                         // between outputs, so an output with slot "0" reuses the board found for
                         // the output before it.
-                        boardname = board_southport.getBoardName();
-                        part = new Part();
-                        part.setName("southPortBoard");
-                        part.setValue(boardname);
-                        output.addPart(part);
+                        if (null != board_southport) {
+                            boardname = board_southport.getBoardName();
+                            part = new Part();
+                            part.setName("southPortBoard");
+                            part.setValue(boardname);
+                            output.addPart(part);
+                        }
                     }
                     // 准备SouthPort对应名称
                     part_southport = Definitions.getParam(output.getPart(), "southPort");
@@ -564,7 +567,7 @@ public class TESncpQueryMgr extends TESNCQueryBean {
             }
             if (rowParam.getParamCount() > 0) {
                 // 直接查询或者pgno是一个子集
-                if ("".equals(pgnoLists) || pgnoLists.contains(rowParam.getParam()[0].getValue())) {
+                if ("".equals(pgnoLists) || containsPgno(pgnoLists, rowParam.getParam()[0].getValue())) {
                     res_BP.addRowParams(rowParam);
                 }
             }
@@ -572,6 +575,10 @@ public class TESncpQueryMgr extends TESNCQueryBean {
         }
         outputData.setBussinessParams(res_BP);
         
+    }
+    
+    private static boolean containsPgno(final String lists, final String pgno) {
+        return Pattern.compile("(?<!\\d)" + Pattern.quote(pgno) + "(?!\\d)").matcher(lists).find();
     }
     
     /**
