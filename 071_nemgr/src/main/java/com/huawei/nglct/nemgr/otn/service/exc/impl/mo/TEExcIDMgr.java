@@ -75,7 +75,7 @@ public final class TEExcIDMgr
     
     private byte[] getTargetNeXCIDGroup(int neID, boolean isPGID)
     {
-        // Only the load is done under the XCIDMAP lock; the reads below run outside it.
+        // The load and the reads below are all done under the XCIDMAP lock.
         synchronized (XCIDMAP)
         {
             byte[] result = XCIDMAP.get(neID);
@@ -83,17 +83,16 @@ public final class TEExcIDMgr
             {
                 getXCIDMgrOnLineForNe(neID);
             }
-        }
         
-        if (isPGID)
-        {
-            // If the load failed, this is null, and callers that synchronize on it throw
-            // NullPointerException.
-            return PGIDMAP.get(neID);
-        }
-        else
-        {
-            return XCIDMAP.get(neID);
+            if (isPGID)
+            {
+                // If the load failed, this is null, and callers return without using it.
+                return PGIDMAP.get(neID);
+            }
+            else
+            {
+                return XCIDMAP.get(neID);
+            }
         }
         
     }
@@ -111,6 +110,10 @@ public final class TEExcIDMgr
     private int getUsableID(int neID, boolean isPGID)
     {
         byte[] ids = getTargetNeXCIDGroup(neID, isPGID);
+        if (ids == null)
+        {
+            return -1;
+        }
         int len = isPGID ? MAX_PGID_LENGTH : MAX_XCID_LENGTH;
         // Locking the array makes the find and the claim one step, so two callers cannot get the
         // same ID.
@@ -146,6 +149,10 @@ public final class TEExcIDMgr
     private boolean checkUsedID(int neID, boolean isPGID, int usedid)
     {
         byte[] ids = getTargetNeXCIDGroup(neID, isPGID);
+        if (ids == null)
+        {
+            return false;
+        }
         synchronized (ids)
         {
             if (ids[usedid] == 0)
@@ -165,6 +172,10 @@ public final class TEExcIDMgr
     public boolean setSpecPGIDInUse(int neID, int usedid)
     {
         byte[] ids = getTargetNeXCIDGroup(neID, true);
+        if (ids == null)
+        {
+            return false;
+        }
         synchronized (ids)
         {
             if (ids[usedid] == 0)
@@ -192,6 +203,10 @@ public final class TEExcIDMgr
     private void setSpecIDFree(int neID, boolean isPGID, int usedid)
     {
         byte[] ids = getTargetNeXCIDGroup(neID, isPGID);
+        if (ids == null)
+        {
+            return;
+        }
         synchronized (ids)
         {
             // Frees the ID even if it was never claimed; an out-of-range usedid throws.
@@ -205,8 +220,11 @@ public final class TEExcIDMgr
     public void neDecommission(int neID)
     {
         // The next lookup for this NE reloads from the cross-connect table.
-        XCIDMAP.remove(neID);
-        PGIDMAP.remove(neID);
+        synchronized (XCIDMAP)
+        {
+            XCIDMAP.remove(neID);
+            PGIDMAP.remove(neID);
+        }
     }
     
     /**
@@ -217,8 +235,11 @@ public final class TEExcIDMgr
         // Marks every ID of the NE as free without reading the table.
         byte[] xcids = new byte[MAX_XCID_LENGTH];
         byte[] pgids = new byte[MAX_PGID_LENGTH];
-        XCIDMAP.put(neID, xcids);
-        PGIDMAP.put(neID, pgids);
+        synchronized (XCIDMAP)
+        {
+            XCIDMAP.put(neID, xcids);
+            PGIDMAP.put(neID, pgids);
+        }
     }
     
     /**
@@ -229,7 +250,7 @@ public final class TEExcIDMgr
      */
     public void reloadUsedID(int neID)
     {
-        // Builds complete new arrays before swapping them in, so readers never see a half-filled
+        // Builds complete new arrays before storing them, so readers never see a half-filled
         // one.
         byte[] xcids = new byte[MAX_XCID_LENGTH];
         byte[] pgids = new byte[MAX_PGID_LENGTH];
@@ -249,19 +270,27 @@ public final class TEExcIDMgr
                 xcids[xcid] = 1;
             }
             
-            // A thread still holding the old array may claim from it, and that claim is lost after
-            // the swap.
-            synchronized (PGIDMAP)
-            {
-                PGIDMAP.remove(neID);// 如果有已经存在的数据，先删除
-                PGIDMAP.put(neID, pgids);
-            }
-            
+            // Existing arrays are overwritten in place under their own lock, so a thread still
+            // holding them claims from the live array.
             synchronized (XCIDMAP)
             {
-                XCIDMAP.remove(neID);
-                XCIDMAP.put(neID, xcids);
+                storeIDs(PGIDMAP, neID, pgids);
+                storeIDs(XCIDMAP, neID, xcids);
             }
+        }
+    }
+    
+    private static void storeIDs(Map<Integer, byte[]> map, int neID, byte[] ids)
+    {
+        byte[] current = map.get(neID);
+        if (current == null)
+        {
+            map.put(neID, ids);
+            return;
+        }
+        synchronized (current)
+        {
+            System.arraycopy(ids, 0, current, 0, ids.length);
         }
     }
 }
