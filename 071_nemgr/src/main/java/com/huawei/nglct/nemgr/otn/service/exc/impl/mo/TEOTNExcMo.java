@@ -185,7 +185,7 @@ public class TEOTNExcMo {
     
     /**
      * Entries are updated one at a time, each in its own transaction. The first failure stops the
-     * loop, but success is returned in all cases, and entries already changed stay changed.
+     * loop and its result is returned, and entries already changed stay changed.
      */
     public Result<Object> setExcActiveState(List<TEWDMEXC> excList, int activeState) {
         List<String> modifyParam = new ArrayList<String>();
@@ -194,7 +194,7 @@ public class TEOTNExcMo {
             xc.setActiveState(activeState);
             Result<Object> rtn = this.modifyRecords(xc, modifyParam);
             if (rtn.isFailed()) {
-                break;
+                return rtn;
             }
         }
         return Result.SUCESS();
