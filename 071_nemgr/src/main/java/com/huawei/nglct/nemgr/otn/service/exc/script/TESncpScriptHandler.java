@@ -97,8 +97,7 @@ public class TESncpScriptHandler implements TEScriptHandlerInf {
             }
         } else {
             // create SNCP
-            doCreateSncp(neID, scriptData);
-            return 0;
+            return doCreateSncp(neID, scriptData);
         }
         return 0;
     }
@@ -136,12 +135,12 @@ public class TESncpScriptHandler implements TEScriptHandlerInf {
             }
             if (!toSendList.isEmpty()) {
                 MapEvent event = new MapEvent("com.huawei.weblct.otn_service.AFTER_EXC_EVENT");
-                event.setObject("createEXC", tosaveList);
+                event.setObject("createEXC", toSendList);
                 TEOtnServiceCenter.getNemgrEventService().sendAsyncEvent(event);
 
                 // 根据事件激活配置
                 MapEvent acevent = new MapEvent("com.huawei.weblct.otn_service.AFTER_EXC_EVENT");
-                acevent.setObject("activeEXC", tosaveList);
+                acevent.setObject("activeEXC", toSendList);
                 TEOtnServiceCenter.getNemgrEventService().sendAsyncEvent(acevent);
 
                 // post sncp create event
