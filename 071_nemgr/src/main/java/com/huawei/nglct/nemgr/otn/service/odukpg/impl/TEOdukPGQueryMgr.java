@@ -30,6 +30,8 @@ public class TEOdukPGQueryMgr extends TENEExplorerBean {
 
     private Map<Integer, TEOdukProtectionGroup> resultMap;
 
+    private boolean bdMapFailed;
+
     @Override
     public Datainterface performBussinessProcess(int neId, SubFunc subFunc,
             Datainterface inputData, Datainterface memeryData, String user, String ipAddress) {
@@ -37,9 +39,10 @@ public class TEOdukPGQueryMgr extends TENEExplorerBean {
         // the query.
         neid = neId;
         resultMap = new HashMap<Integer, TEOdukProtectionGroup>();
+        bdMapFailed = false;
         Datainterface output = super.performBussinessProcess(neId, subFunc, inputData, memeryData, user, ipAddress);
-        // save to db unless the error code is 2
-        if (!output.getErrorMessage().getErrorcode().equals(String.valueOf(
+        // save to db unless the error code is 2 or the board mapping query failed
+        if (!bdMapFailed && !output.getErrorMessage().getErrorcode().equals(String.valueOf(
         		2)))
         {
         	doSave();
@@ -103,6 +106,7 @@ public class TEOdukPGQueryMgr extends TENEExplorerBean {
             }
             else{
             	// drop all info
+            	bdMapFailed = true;
             	resultMap.clear();
             	outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(bdresult.getErrcode()));
             }
