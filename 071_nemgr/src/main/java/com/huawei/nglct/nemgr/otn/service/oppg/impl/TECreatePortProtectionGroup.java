@@ -540,6 +540,11 @@ public class TECreatePortProtectionGroup
             
             isPartSuccess = true;
         }
+        else
+        {
+            addErroToOutPut(sendedNeId, res.getErrcode());
+            isPartSuccess = true;
+        }
     }
     
     /**
