@@ -70,8 +70,8 @@ public class TEModifyPortProtectionGroup extends TECreatePortProtectionGroup {
         // that mixes them with ordinary characters passes this check, because matches() must cover
         // the whole string.
         String regex = "[`~!@#$%^&*()+=|{}':;',//[//].<>/?]{1,}";
-        String protectName = inputData.getBussinessParams().getRowParams(0).getParam("pgName")
-                .getValue();
+        Param pgNameParam = inputData.getBussinessParams().getRowParams(0).getParam("pgName");
+        String protectName = pgNameParam == null ? "" : pgNameParam.getValue();
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(protectName);
         if (matcher.matches()) {
