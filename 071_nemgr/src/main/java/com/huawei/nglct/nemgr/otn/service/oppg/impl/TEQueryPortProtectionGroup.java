@@ -389,6 +389,15 @@ public class TEQueryPortProtectionGroup extends TENEExplorerBean {
             } else if (oppg.getCtrlUnitNEID() != -1) {
                 if (!isV8Ne(oppg.getCtrlUnitNEID()) && !isCtrlNeUnknown) {
                     transNes.add(oppg.getCtrlUnitNEID());
+                } else if (isV8Ne(oppg.getCtrlUnitNEID())) {
+                    int currentNeID = oppg.getCtrlUnitNEID();
+                    List<Operation> ops = opers.get(currentNeID);
+                    if (ops == null) {
+                        ops = new ArrayList<>();
+                    }
+                    ops.add(getOpQueryV8SwitchState(currentNeID, oppg.getIndexPGID()));
+                    ops.add(getOpQueryV8AsonSwitchState(currentNeID, oppg.getIndexPGID()));
+                    opers.put(currentNeID, ops);
                 }
             }
 
