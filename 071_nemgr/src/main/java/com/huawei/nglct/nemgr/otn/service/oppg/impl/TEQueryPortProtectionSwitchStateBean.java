@@ -259,10 +259,10 @@ public class TEQueryPortProtectionSwitchStateBean
     
     private void doQueryTransChannelState(int neid, int unit, TEWDMPortProtectionGroup ppg) {
         Map<String, Integer> errorCodeMap = new HashMap<String, Integer>();
-        // This queries through the control unit, not the neid passed in. Only the path selected by
-        // unit is written.
+        // This queries through the neid passed in, which is the unit that owns the path. Only the
+        // path selected by unit is written.
         Result<TEWDMPortProtectionGroup> res = TEOppgUtil.queryOneOPPGAttrsFromTrans(
-                ppg.getCtrlUnitNEID(), ppg, errorCodeMap);
+                neid, ppg, errorCodeMap);
             if (res.isSucess()) {
                 Operation oper = (Operation) operationList.get(0);
                 TEWDMPortProtectionGroup queryResult = res.getResultObj();
