@@ -499,6 +499,7 @@ public class TEOppgUtil {
                 }
             } else {
                 Map<TEWDMPortProtectionGroup, AsnOPPG> map = new HashMap<>();
+                result.setErrcode(rsp.result.retCode.intValue());
                 for (Object obj : rsp.oppgList) {
                     AsnOPPG oppg = (AsnOPPG) obj;
                     if (oppg.indexPGID.equals(BigInteger.valueOf(ppgSample.getIndexPGID()))) {
@@ -619,24 +620,36 @@ public class TEOppgUtil {
         } else if (spec.getEnableSdCond() != null && spec.getEnableSdCond().length > 0) {
             // This writes into asnpg.sdEventList, which is the response object that the query
             // methods also return to their callers.
+            if (asnpg.sdEventList == null) {
+                asnpg.sdEventList = new AsnOPPGAlarmEventList();
+            }
             fillbackSpecRsp(asnpg.sdEventList, spec.getEnableSdCond(), true);
         }
         
         if (!sdDisable.isEmpty()) {
             spec.setDisableSdCond(sdDisable.toArray(new String[0]));
         } else if (spec.getDisableSdCond() != null && spec.getDisableSdCond().length > 0) {
+            if (asnpg.sdEventList == null) {
+                asnpg.sdEventList = new AsnOPPGAlarmEventList();
+            }
             fillbackSpecRsp(asnpg.sdEventList, spec.getDisableSdCond(), false);
         } 
         
         if (!sfEnable.isEmpty()) {
             spec.setEnableSfCond(sfEnable.toArray(new String[0]));
         } else if (spec.getEnableSfCond() != null && spec.getEnableSfCond().length > 0) {
+            if (asnpg.sfEventList == null) {
+                asnpg.sfEventList = new AsnOPPGAlarmEventList();
+            }
             fillbackSpecRsp(asnpg.sfEventList, spec.getEnableSfCond(), true);
         }
         
         if (!sfDisable.isEmpty()) {
             spec.setDisableSfCond(sfDisable.toArray(new String[0]));
         } else if (spec.getDisableSfCond() != null && spec.getDisableSfCond().length > 0) {
+            if (asnpg.sfEventList == null) {
+                asnpg.sfEventList = new AsnOPPGAlarmEventList();
+            }
             fillbackSpecRsp(asnpg.sfEventList, spec.getDisableSfCond(), false);
         }
         
@@ -2132,6 +2145,7 @@ public class TEOppgUtil {
      */
     private static Map<Integer, TEWDMPortProtectionGroup> handleBdPairOperation(int neid, Map<Integer, TEWDMPortProtectionGroup> oppgMap, Operation operation) {
         Output[] filterOutputList = operation.getOutput();
+        Set<Integer> defaultedPgIds = new HashSet<>();
         for (int p = 0; p < filterOutputList.length; p++) {
             Output filterOutput = filterOutputList[p];
             if (filterOutput.getFault(0).getCode().equals("0")) {
@@ -2145,20 +2159,24 @@ public class TEOppgUtil {
 
                 // 如果传输返回的值是0xffffffff的这个值，那么对应NMS就设置为-1
                 // 默认设置控制单元为-2，表示不存在控制单元
-                setDefaultOppgCtrlNeIDValue(oppg);
+                if (defaultedPgIds.add(pgId)) {
+                    setDefaultOppgCtrlNeIDValue(oppg);
+                }
                 int returnNeId = -1;
-                // The all-ones NE id marks a missing NE. Its slot data is first stored as a
-                // control unit with NE -1, and the unit-type handling below then overwrites the
+                // The all-ones NE id marks a missing NE. For a control unit row, its slot data is
+                // first stored with NE -1, and the unit-type handling below then overwrites the
                 // matching unit.
                 if (!"4294967295".equals(filterOutput.getPartValue("returnNeId"))) {
                     returnNeId = Integer.parseInt(filterOutput.getPartValue("returnNeId"));
                 } else {
                     returnNeId = -1;
-                    oppg.setCtrlUnitNEID(returnNeId);
-                    oppg.setCtrlUnitSlotID(slotId);
-                    oppg.setCtrlUnitBDType(boardType);
-                    oppg.setCtrlUnitPortID(portId);
-                    oppg.setCtrlUnitPathID(pathId);
+                    if (puId != 1 && puId != 2) {
+                        oppg.setCtrlUnitNEID(returnNeId);
+                        oppg.setCtrlUnitSlotID(slotId);
+                        oppg.setCtrlUnitBDType(boardType);
+                        oppg.setCtrlUnitPortID(portId);
+                        oppg.setCtrlUnitPathID(pathId);
+                    }
                 }
                 // 从传输配置获得的保护类型，为单元保护，则直接从传输查找
                 Result<Integer> resultNeId = getLogicIdFromPhyId(oppg.getPgType(), puId, returnNeId);
