@@ -99,6 +99,10 @@ public class TETransactionUtil
                     break;
                 }
                 List<Map<String, Object>> rsList = parseResultSet(rs);
+                if (rsList == null)
+                {
+                    throw new SQLException("parseResultSet Failed!");
+                }
                 if (!rsList.isEmpty())
                 {
                     list.addAll(rsList);
@@ -160,7 +164,7 @@ public class TETransactionUtil
             }
         }
 
-        // Reached only on the success path, so an empty or partly parsed result still reports 0.
+        // Reached only on the success path, so an empty result still reports 0.
         result.setErrcode(0);
         return result;
     }
@@ -197,9 +201,9 @@ public class TETransactionUtil
         }
         catch (Exception e)
         {
-            // A failure partway through returns the rows read so far, and the caller still reports
-            // success.
+            // A failure partway through returns null, and the caller reports error code 2.
             logger.info("parseResultSet Failed!");
+            list = null;
         }
         finally
         {

@@ -112,6 +112,10 @@ public class TETransactionUtil
                 }
 
                 List<Map<String, Object>> rsList = parseResultSet(rs);
+                if (rsList == null)
+                {
+                    throw new SQLException("parseResultSet Failed!");
+                }
                 // Rows from every result set go into one flat list. Which set a row came from is
                 // lost.
                 if (!rsList.isEmpty())
@@ -213,9 +217,9 @@ public class TETransactionUtil
         }
         catch (Exception e)
         {
-            // A read failure partway through returns the rows parsed up to that point, with no
-            // error code.
+            // A read failure partway through returns null, and the caller reports error code 2.
             logger.info("parseResultSet Failed!", e);
+            list = null;
         }
         finally
         {

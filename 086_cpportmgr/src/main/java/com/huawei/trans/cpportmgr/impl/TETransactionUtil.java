@@ -141,6 +141,10 @@ public class TETransactionUtil {
                 // parseResultSet closes rs itself, so the finally block may close it a second
                 // time.
                 List<Map<String,Object>> rsList = parseResultSet(rs);
+                if (rsList == null)
+                {
+                    throw new SQLException("parseResultSet Failed!");
+                }
                 if (!rsList.isEmpty())
                 {
                     list.addAll(rsList);
@@ -205,8 +209,8 @@ public class TETransactionUtil {
     }
     
     /**
-     * Turns each row into a map keyed by column label; a failure while reading keeps the rows read
-     * so far and is logged rather than thrown.
+     * Turns each row into a map keyed by column label; a failure while reading is logged and
+     * returns null.
      */
     private List<Map<String,Object>> parseResultSet(ResultSet rs)
     {
@@ -238,6 +242,7 @@ public class TETransactionUtil {
         catch (Exception e) 
         {
             logger.info("parseResultSet Failed!", e);
+            list = null;
         } 
         finally 
         {

@@ -91,6 +91,10 @@ public class TETransactionUtil
                             // parseResultSet also closes rs, so the finally block closes it a
                             // second time.
                             List<Map<String, Object>> rsList = parseResultSet(rs);
+                            if (rsList == null)
+                            {
+                                throw new SQLException("parseResultSet Failed!");
+                            }
                             if (!rsList.isEmpty())
                             {
                                 list.addAll(rsList);
@@ -160,6 +164,7 @@ public class TETransactionUtil
         catch (Exception ex)
         {
             logger.info("parseResultSet Failed!");
+            list = null;
         }
         finally
         {
