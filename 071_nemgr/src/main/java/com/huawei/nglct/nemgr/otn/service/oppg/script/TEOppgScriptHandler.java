@@ -433,9 +433,15 @@ public class TEOppgScriptHandler implements TEScriptHandlerInf {
             pg.setIndexPGID(Integer.parseInt(paramMap.get("groupid")));
             pg.setPgName(paramMap.get("pgname"));
             pg.setPgDescription(paramMap.get("pgdescription"));
-            // The group type is always 3, so an import always produces "clientsideprotect" in the
-            // otnPctType mapping.
-            pg.setPgType(3);
+            // The group type is read from "ptctype" through the otnPctType mapping, and is 3
+            // ("clientsideprotect") when that parameter is absent or not in the mapping.
+            int pgType = 3;
+            for (Map.Entry<Integer, String> typeEntry : otnPctType.entrySet()) {
+                if (typeEntry.getValue().equals(paramMap.get("ptctype"))) {
+                    pgType = typeEntry.getKey();
+                }
+            }
+            pg.setPgType(pgType);
 
             pg.setWorkUnitNEID(workNeID);
             if (workNeID != -1) {
