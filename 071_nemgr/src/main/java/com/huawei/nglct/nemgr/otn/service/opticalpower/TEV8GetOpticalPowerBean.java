@@ -49,6 +49,11 @@ public class TEV8GetOpticalPowerBean extends TENEExplorerBean {
     private Map<Integer, TETransPort> otnPortsCache = new HashMap<>();
 
     /**
+     * Radix used to join port and path into one row key, larger than every path number.
+     */
+    private int pathRadix = 10;
+
+    /**
      * Read once, when the bean is built. A mode change later does not affect this instance.
      */
     private boolean isV8 = TESysManagerBean.getInstance().isV8Status();
@@ -200,11 +205,15 @@ public class TEV8GetOpticalPowerBean extends TENEExplorerBean {
         if (null != attrValMap && !attrValMap.isEmpty()) {
             String pathString = "";
             pathAttrsMap = new HashMap<String, Map<String, String>>();
+            pathRadix = 10;
+            for (TEGenKey genKey : attrValMap.keySet()) {
+                pathRadix = Math.max(pathRadix, ((TEOTNPathObj) genKey.getGenAttrObject()).getPathID() + 1);
+            }
             for (Entry<TEGenKey, TEGenValue> entry : attrValMap.entrySet()) {
 
                 pathObj = (TEOTNPathObj) entry.getKey().getGenAttrObject();
                 // 封装路径节点
-                pathString = pathObj.getPortID().toString() + pathObj.getPathID();
+                pathString = String.valueOf(pathObj.getPortID() * pathRadix + pathObj.getPathID());
                 // In V8 mode, a path is dropped when initV8CachePort could not resolve its port,
                 // so no row is shown for that port.
                 if (isV8 && !v8PortsCache.containsKey(pathObj.getPortID())) {
@@ -298,10 +307,10 @@ public class TEV8GetOpticalPowerBean extends TENEExplorerBean {
                 .getBoard(neID, slotID).getBoardName());
         rowParam.addParam(param);
         // 板卡端口/路径
-        int portId = pathID / 10;
+        int portId = pathID / pathRadix;
         param = new Param("port", String.valueOf(portId));
         rowParam.addParam(param);
-        int pathId = pathID % 10;
+        int pathId = pathID % pathRadix;
         //扩展新单板波道和端口等号显示
         String boardName = TEConfigurationDataMgr.getInstance().
             getBoard(neID, slotID).getBoardName();
