@@ -284,19 +284,18 @@ public class TEV8QueryOpticalPowerBean extends OpticalPowerQueryBean
             Map<TEGenKey, TEGenValue> attrValMap)
     {
         TEOTNPathObj  pathObj = null;
-        int portId = 0;
-        Map<Integer, Map<String, String>> portAttrsMap = null; 
+        String portId = null;
+        Map<String, Map<String, String>> portAttrsMap = null; 
         Map<String, String> attrsMap = null;
         if (null != attrValMap && !attrValMap.isEmpty())
         {
-            portAttrsMap = new HashMap<Integer, Map<String, String>>();
+            portAttrsMap = new HashMap<String, Map<String, String>>();
             for(Map.Entry<TEGenKey, TEGenValue> entry : attrValMap.entrySet())
             {
                 pathObj = (TEOTNPathObj) entry.getKey().getGenAttrObject();
-                // Rebuilds a row key as port*10 + path, e.g. port 3 path 2 gives 32. It matches
-                // the key built later from the concatenated text "3"+"2" only while the path id is
-                // a single digit (0-9); a path of 10 or more makes the two keys differ.
-                portId = pathObj.getPortID() * 10 + pathObj.getPathID();
+                // Builds a row key from port and path, e.g. port 3 path 2 gives "3-2". It matches
+                // the key built later from the row's port and pathname values.
+                portId = pathObj.getPortID() + "-" + pathObj.getPathID();
                 if(null == portAttrsMap.get(portId))
                 {
                     attrsMap = new HashMap<String, String>();
@@ -313,18 +312,19 @@ public class TEV8QueryOpticalPowerBean extends OpticalPowerQueryBean
         {
             if (0 != rowParams[i].getParamCount())
             {
-                // Concatenates the port and pathname text before parsing, e.g. "3" and "2" become
-                // 32. This must stay in step with the arithmetic key built from the database
-                // entries above.
-                portId = Integer.valueOf(rowParams[i].getParam("port").getValue()
-                        + rowParams[i].getParam("pathname").getValue());
+                // Parses the port and pathname text and joins them, e.g. "3" and "2" give "3-2".
+                // This must stay in step with the key built from the database entries above.
+                portId = Integer.valueOf(rowParams[i].getParam("port").getValue()) + "-"
+                        + Integer.valueOf(rowParams[i].getParam("pathname").getValue());
                 if(null != portAttrsMap && !portAttrsMap.isEmpty())
                 {
                     attrsMap = portAttrsMap.get(portId);
-                    // attrsMap is null when the database held nothing for this port and path.
-                    // fillNMRowCols then reads from a null map, so a row is only safe here if at
-                    // least one database entry produced its key.
-                    fillNMRowCols(rowParams[i], attrsMap);
+                    // attrsMap is null when the database held nothing for this port and path;
+                    // such a row is left without NM columns, as when the database is empty.
+                    if (null != attrsMap)
+                    {
+                        fillNMRowCols(rowParams[i], attrsMap);
+                    }
                 }
             }
         }
