@@ -391,7 +391,7 @@ public class TEOTNPGParaServiceHandler extends TEAbstractTaskHandler<QAsnSetOTNP
         if (minute < 60)
         {
             second = time % 60;
-            timeStr = unitFormat(minute) + "-" + unitFormat(second) + "-" + unitFormat(0);
+            timeStr = unitFormat(hour) + "-" + unitFormat(minute) + "-" + unitFormat(second);
         }
         else 
         {

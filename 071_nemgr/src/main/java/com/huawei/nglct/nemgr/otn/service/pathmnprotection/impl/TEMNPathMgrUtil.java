@@ -181,9 +181,10 @@ public class TEMNPathMgrUtil {
             if (isSatisfy)
             {
 
-            	int hour =  Integer.valueOf(wtrtime.substring(0,2));
-            	int min =  Integer.valueOf(wtrtime.substring(3,5));
-            	int sec =  Integer.valueOf(wtrtime.substring(6));
+            	String[] hms = wtrtime.split("-");
+            	int hour =  Integer.valueOf(hms[0]);
+            	int min =  Integer.valueOf(hms[1]);
+            	int sec =  Integer.valueOf(hms[2]);
             	byte[] time = new byte[3];
             	time[0] = (byte) hour;
             	time[1] = (byte) min;
@@ -479,8 +480,8 @@ public class TEMNPathMgrUtil {
 		minute = time/60;
 		if(minute<60){
 			second = time%60;
-			timeStr = unitFormat(minute) + "-" +
-					unitFormat(second) + "-" + unitFormat(00);
+			timeStr = unitFormat(hour) + "-" +
+					unitFormat(minute) + "-" + unitFormat(second);
 		}else{
 			// Above 99 hours the result is capped at "99-59-59". For example, 3725 seconds gives 1
 			// h 2 min 5 s, which is written as "01-02-05".
