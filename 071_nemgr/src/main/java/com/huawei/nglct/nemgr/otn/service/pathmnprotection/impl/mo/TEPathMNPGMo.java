@@ -450,9 +450,12 @@ public class TEPathMNPGMo {
         }
         List<TEOTNPathMNPG> pglist = dbResult.getResultObj();
 
-        // The result of the cascade delete is not inspected, so this method reports success once
-        // the lookup has succeeded.
-        delMNPGPUToDB(pglist);
+        // A failed cascade delete is reported as FAILED, so success means the groups and units
+        // were deleted.
+        Result<Object> delResult = delMNPGPUToDB(pglist);
+        if (!delResult.isSucess()) {
+            return Result.FAILED();
+        }
 
         return Result.SUCESS();
     }
