@@ -143,7 +143,7 @@ public class TEOTNPathMNPG extends BaseMO implements Cloneable{
     /**
      * 保护组描述单板保护的描述<br>保护组描述单板保护的描述
      */
-    @VisitAttribute(name = STR_pgDescription, getMethodName = "getPGDescription", setMethodName = "setPGDescription")
+    @VisitAttribute(name = STR_pgDescription, getMethodName = "getPgDescription", setMethodName = "setPgDescription")
     String pgDescription;
     
     public static final String STR_pgDescription = "pgDescription";
