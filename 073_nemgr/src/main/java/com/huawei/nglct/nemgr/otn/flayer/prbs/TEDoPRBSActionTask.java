@@ -157,9 +157,7 @@ public class TEDoPRBSActionTask
                 pathObj.setPathID(1);
                 Result<List<TEOTNPathObj>> res = TEOTNPathCacheMgr.getInstance()
                         .getAllPathByPort(pathObj, true);
-                if (res.isSucess() && null != res.getResultObj()) {
-                    // Assumes a successful lookup returns at least one path; an empty list would
-                    // throw here.
+                if (res.isSucess() && null != res.getResultObj() && !res.getResultObj().isEmpty()) {
                     pathObj = res.getResultObj().get(0);
                     testObj.fbType = BigInteger.valueOf(pathObj.getFbType().intValue());
                 } else {
@@ -193,7 +191,7 @@ public class TEDoPRBSActionTask
                 pathObj.setPathID(1);
                 Result<List<TEOTNPathObj>> res = TEOTNPathCacheMgr.getInstance()
                         .getAllPathByPort(pathObj, true);
-                if (res.isSucess() && null != res.getResultObj()) {
+                if (res.isSucess() && null != res.getResultObj() && !res.getResultObj().isEmpty()) {
                     pathObj = res.getResultObj().get(0);
                     testObj.fbType = BigInteger.valueOf(pathObj.getFbType().intValue());
                 } else {

@@ -130,9 +130,8 @@ public class TEPrbsFaultListener implements IEventHandler {
         // getDomainType uses for its port index.
         Result<List<TEOTNPathObj>> res = TEOTNPathCacheMgr.getInstance().getAllPathByPort(pathObj, true);
 
-        if (res.isSucess() && res.getResultObj() != null) {
-            // Only the first path on the port is used. If the list is empty, get(0) throws
-            // IndexOutOfBoundsException.
+        if (res.isSucess() && res.getResultObj() != null && !res.getResultObj().isEmpty()) {
+            // Only the first path on the port is used. An empty list falls back to fbType 0.
             pathObj = res.getResultObj().get(0);
             reportResult.fbType = BigInteger.valueOf(pathObj.getFbType().intValue());
         } else {
