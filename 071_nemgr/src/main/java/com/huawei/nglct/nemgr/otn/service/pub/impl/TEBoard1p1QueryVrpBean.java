@@ -129,7 +129,7 @@ public class TEBoard1p1QueryVrpBean extends TEBoard1p1QueryBean {
         // Must run before the rows are built: it fills in each group's work slot from the DPS
         // state reply, and a row is only emitted when NETCONF matched the group or that work slot
         // is non-zero.
-        getDPSState(neID);
+        int dpsCode = getDPSState(neID);
         TENE ne = TENEListMgr.getInstance().getNE(neID);
         BussinessParams businessParam = new BussinessParams();
         int size = datalist.size();
@@ -210,8 +210,12 @@ public class TEBoard1p1QueryVrpBean extends TEBoard1p1QueryBean {
         }
         speDataInterface.setBussinessParams(businessParam);
 
-        // The row data is always returned with code 0; errors reach the caller only through the
-        // error message chosen from datalist.
+        // When the DPS state query failed, its code and error message are kept; otherwise the row
+        // data is returned with code 0 and errors reach the caller only through the error message
+        // chosen from datalist.
+        if (dpsCode != 0) {
+            return dpsCode;
+        }
         int gcode = getbigcode(datalist);
         speDataInterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, gcode));
         return 0;
