@@ -241,13 +241,12 @@ public class TEOTNScriptDataMo {
     {
         int sevType = -1;
         
-        // This is a substring test over a HashMap, so when more than one value contains "name,",
-        // the hash iteration order decides which key is returned. A null value throws
-        // NullPointerException when the string is concatenated? No: it builds "null,", which
-        // matches no entry, so the result is -1.
+        // Each value is a comma-separated alias list, and only a whole alias matches, so a short
+        // name that ends a longer alias does not select that alias. A null value builds
+        // ",null,", which matches no entry, so the result is -1.
         for (Map.Entry<Integer,String> ety : TEOTNScriptDataMo.otnSevString.entrySet())
         {
-            if (ety.getValue().indexOf(value+",")>-1)
+            if ((","+ety.getValue()).indexOf(","+value+",")>-1)
             {
                 return ety.getKey();
             }
