@@ -35,8 +35,9 @@ import org.slf4j.LoggerFactory;
 public class TEBoardParaScriptHandler implements TEScriptHandlerInf {
     /**
      * Holds board names with the "BDTYPE_TN" prefix removed; for example "BDTYPE_TN11TQS" is
-     * stored as "11TQS". Entries whose prefix is "BDTYPE_SSN" keep their full text, because the
-     * replace does not match them. Duplicates in the list are absorbed by the set.
+     * stored as "11TQS". Entries whose prefix is "BDTYPE_SS" have that prefix removed in the
+     * same way; for example "BDTYPE_SSN1SF64" is stored as "N1SF64". Duplicates in the list are
+     * absorbed by the set.
      */
     private static Set<String> dccMap = new HashSet<>();
     static {
@@ -80,7 +81,7 @@ public class TEBoardParaScriptHandler implements TEScriptHandlerInf {
                 + "BDTYPE_TNV1N21601,BDTYPE_TNV1N21602,BDTYPE_TNV1N21001,BDTYPE_TNV1N21002,BDTYPE_TN12LWXS";
         // The set is filled once when the class loads and is later read by every export.
         for (String bd : res.split(",")) {
-            dccMap.add(bd.replace("BDTYPE_TN", ""));
+            dccMap.add(bd.replace("BDTYPE_TN", "").replace("BDTYPE_SS", ""));
         }
     }
     private final Logger logger = LoggerFactory.getLogger(TEBoardParaScriptHandler.class);
@@ -235,7 +236,7 @@ public class TEBoardParaScriptHandler implements TEScriptHandlerInf {
         cmd.addPara("bomcode", barcode, true, false);
         cmd.addPara("bom", bom, true, false);
         // Compares the board's name directly against the stored entries, which have had the
-        // "BDTYPE_TN" prefix removed; the result is written as "true" or "false".
+        // "BDTYPE_TN" or "BDTYPE_SS" prefix removed; the result is written as "true" or "false".
         cmd.addPara("supportdcc", String.valueOf(dccMap.contains(b.getName())), true, false);
         return true;
     }
