@@ -284,10 +284,10 @@ public class TEPortParaScriptHandler implements TEScriptHandlerInf {
         }
 
         if (TEGenCfgDataMgr.getInstance().isSupportAttr(neID, cpType, port, "W32PORT_ATTR_MODULEMODE")){
-            if (paramMap.containsKey("W32PORT_ATTR_MODULEMODE")){
-                String moduleMode = getModuleMode(Integer.parseInt(paramMap.get("modulemode")));
-                if(!"".equals(moduleMode)){
-                    doSendCmdAndSaveSigle(pt, "W32PORT_ATTR_MODULEMODE",moduleMode,filter.get(port+"-"+ "W32PORT_ATTR_MODULEMODE"));
+            if (paramMap.containsKey("modulemode")){
+                int moduleMode = getModuleMode(paramMap.get("modulemode"));
+                if(moduleMode != -1){
+                    doSendCmdAndSaveSigle(pt, "W32PORT_ATTR_MODULEMODE",String.valueOf(moduleMode),filter.get(port+"-"+ "W32PORT_ATTR_MODULEMODE"));
                 }
             }
         }
@@ -430,11 +430,13 @@ public class TEPortParaScriptHandler implements TEScriptHandlerInf {
                 // being skipped below.
                 boolean isSupportTerminalAttr = TEGenCfgDataMgr.getInstance().isSupportAttr(neID, b.getSlotid(), "W32PORT_ATTR_NAME");
                 Result<List<TEOTNPathAttr>> atts = TEOTNScriptDataMo.getInstance().getNePortPathAttrsByBoard(neID, b.getSubrackid(), b.getSlotid());
-                // The filter map is refreshed per board only when path data exists. Boards without
-                // path data continue only if they support flex rate or terminal status.
+                // The filter map is refreshed per board from its path data and reset when there is
+                // none. Boards without path data continue only if they support flex rate or
+                // terminal status.
                 if (!atts.isFailed() && !atts.getResultObj().isEmpty()){
                     this.parseResultToFilterMap(atts.getResultObj());
                 } else {
+                    this.filterMap = null;
                     boolean bSupportFlexRate = TESpecialAttrMgr.getInstance().isCPSupportByType(b.getType(), "TE_FUNC_CFG_WDM_UNIT", "PORT_ATTR_SURPPORT_FLEXRATE");
                     if (!(bSupportFlexRate || isSupportTerminalAttr)){
                         logger.debug("TEOTNScriptDataMo.getNePortPathAttrsByBoard data empty. neID:"+neID+" shelfID:"+b.getSubrackid() + " slotID:"+b.getSlotid());
@@ -815,6 +817,20 @@ public class TEPortParaScriptHandler implements TEScriptHandlerInf {
         return name;
     }
 
+
+    /**
+     * Inverse of getModuleMode(int); -1 marks an unrecognised name.
+     */
+    private int getModuleMode(String type){
+        if (type.equals("QPSK")){
+            return 0;
+        }
+        if (type.equals("QPSK_wDCM")){
+            return 1;
+        }
+
+        return -1;
+    }
 
     /**
      * Inverse of getFECEnableName(int); -1 marks an unrecognised name.
