@@ -154,12 +154,27 @@ public class TEPortPathParaScriptHandler implements TEScriptHandlerInf {
             logger.debug("DB fail! getNePortPathAttrsByPort:" + neID + " " + slot + " " + port);
             return 1090614027;
         }
-	    // Existing attributes are keyed "portID-attrName", for example "17-W32PORT_ATTR_FECTYPE",
-	    // so each parameter can find the path object it already has.
+	    // Existing attributes of the requested path are keyed "portID-attrName", for example
+	    // "17-W32PORT_ATTR_FECTYPE", so each parameter can find the path object it already has.
+	    // FEC attributes are exported on their OTU child path, so they are matched on that path.
 	    Map<String, TEOTNPathAttr> filter = new HashMap<String, TEOTNPathAttr>();  
 	    for(TEOTNPathAttr attr : atts.getResultObj())
 	    {
-	        filter.put(attr.getPortID()+"-"+attr.getName(), attr);
+	        Integer attrPath = attr.getPathID();
+	        if(attr.getName().equals("W32PORT_ATTR_FECENABLE") 
+	                || attr.getName().equals("W32PORT_ATTR_FECTYPE"))
+	        {
+	            Integer otuPath = TEOTNScriptDataMo.getInstance().getOTUPathID(attr.getDevID(),
+	                    attr.getSubrackID(), attr.getSlotID(), attr.getPortID(), attrPath).getResultObj();
+	            if(otuPath != null)
+	            {
+	                attrPath = otuPath;
+	            }
+	        }
+	        if(attrPath == path)
+	        {
+	            filter.put(attr.getPortID()+"-"+attr.getName(), attr);
+	        }
 	    }
 		return doSendCmdAndSave(neID, slot, port, path, boardType, paramMap, filter);
 	}
@@ -241,6 +256,34 @@ public class TEPortPathParaScriptHandler implements TEScriptHandlerInf {
             if(val != -1){
                 doSendCmdAndSaveSigle(pt,path,"W32PORT_ATTR_FECTYPE",String.valueOf(val),
                         filter.get(port+"-"+"W32PORT_ATTR_FECTYPE"));
+            }
+        }
+        
+        if(paramMap.containsKey(PN_PORTPARA_ALSENABLE)){
+            String valStr = paramMap.get(PN_PORTPARA_ALSENABLE);
+            int val = -1;
+            if(valStr.equals("Disable")){
+                val = 0;
+            }else if(valStr.equals("Enable")){
+                val = 1;
+            }
+            if(val != -1){
+                doSendCmdAndSaveSigle(pt,path,PORTATTR_ALSENABLE,String.valueOf(val),
+                        filter.get(port+"-"+PORTATTR_ALSENABLE));
+            }
+        }
+        
+        if(paramMap.containsKey(PN_PORTPARA_LPTENABLE)){
+            String valStr = paramMap.get(PN_PORTPARA_LPTENABLE);
+            int val = -1;
+            if(valStr.equals("Disable")){
+                val = 0;
+            }else if(valStr.equals("Enable")){
+                val = 1;
+            }
+            if(val != -1){
+                doSendCmdAndSaveSigle(pt,path,PORTATTR_LPTENABLE,String.valueOf(val),
+                        filter.get(port+"-"+PORTATTR_LPTENABLE));
             }
         }
         
