@@ -283,7 +283,7 @@ public class TEEmlPubSvrDbForRTUMgr {
             int logicID = ((BigInteger) neIdObj).intValue();
             sb.append(String.valueOf(logicID)).append(",");
         }
-        // Drops the trailing comma; on an empty list the length is 0 and substring(0, -1) throws.
-        return sb.toString().substring(0, sb.length() - 1);
+        // Drops the trailing comma; an empty list gives an empty string.
+        return sb.length() == 0 ? "" : sb.toString().substring(0, sb.length() - 1);
     }
 }
