@@ -54,7 +54,7 @@ public final class LagIDMgrForVRP implements ILagIDMgrExtPoint {
             int LagID = 0;
             for (Lag lag : ret) {
                 LagID = lag.getLagID();
-                LagIDs[LagID - 1] = 1;
+                LagIDs[LagID] = 1;
             }
         }
         LagIDMAP.put(neID, LagIDs);
@@ -92,7 +92,7 @@ public final class LagIDMgrForVRP implements ILagIDMgrExtPoint {
         synchronized (ids) {
             // Takes the lowest free ID and marks it used before returning. Returns -1 when every
             // ID is taken.
-            for (int n = 1; n <= MAX_LAGID_LENGTH; n++) {
+            for (int n = 1; n < MAX_LAGID_LENGTH; n++) {
                 if (ids[n] == 0) {
                     ids[n] = 1;
                     return n;
