@@ -720,9 +720,10 @@ public final class TEVPortMappingDBMgr implements ITEPort2TimeSlotGroupService, 
         po.setTimeSlot(timeSlot);
         po.setvPortID(vPortID);
         po.setvPortType(vPortType);
-        // Unlike the add and delete parsers, an empty encapuseType is not skipped here. An empty
-        // string reaches Byte.parseByte and throws.
-        if (null != row.getParam("encapuseType") && null != row.getParam("encapuseType").getValue()) {
+        // As in the add and delete parsers, an empty encapuseType is skipped here and never
+        // reaches Byte.parseByte.
+        if (null != row.getParam("encapuseType") && null != row.getParam("encapuseType").getValue()
+                && !"".equals(row.getParam("encapuseType").getValue())) {
             byte gfpType = Byte.parseByte(row.getParam("encapuseType").getValue());
             po.setGfpType(gfpType);
         }
