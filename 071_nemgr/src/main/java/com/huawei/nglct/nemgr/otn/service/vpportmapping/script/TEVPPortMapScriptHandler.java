@@ -240,15 +240,15 @@ public class TEVPPortMapScriptHandler implements TEScriptHandlerInf {
                 && speed.compareTo(BigInteger.valueOf(SPEED_GE)) <= 0) {
                 return IL_ETH_1000M;
             }
+            else if (speed.compareTo(BigInteger.valueOf(SPEED_GE * 40L)) > 0) {
+                return IL_ETH_100GE;
+            }
+            else if (speed.compareTo(BigInteger.valueOf(SPEED_GE * 10L)) > 0) {
+                return IL_ETH_40GE;
+            }
             // 端口速率大于1G时
             else if (speed.compareTo(BigInteger.valueOf(SPEED_GE)) > 0) {
                 return IL_ETH_10GE_LAN;
-            }
-            else if (speed.compareTo(BigInteger.valueOf(IL_ETH_10GE_LAN)) > 0) {
-                return IL_ETH_40GE;
-            }
-            else if (speed.compareTo(BigInteger.valueOf(IL_ETH_40GE)) > 0) {
-                return IL_ETH_100GE;
             }
         }
         return 0xFF;
