@@ -738,7 +738,10 @@ public class TEV8GetWDMInfBean extends TEGenCfgQueryBean
                     // 获取端口信号类型
                     Result<String> res = resultPort.getResultObj().getDynamicAttr(
                         PORT_DYN_ATTR_SIGNAL);
-                    signalType = Integer.parseInt(res.getResultObj());
+                    if (res.isSucess() && null != res.getResultObj())
+                    {
+                        signalType = Integer.parseInt(res.getResultObj());
+                    }
                 }
 
                 if (signalType == SIGNAL_OPTICAL)
@@ -788,7 +791,8 @@ public class TEV8GetWDMInfBean extends TEGenCfgQueryBean
                 pathresult = TEV8PathMgr.getInstance()
                     .getPathObjByPort(neid, 0, slotId, V8_DEFAULT_OTN_PORT_SUBCARD, portID);
 
-                pathList = otnPathObj2PathIDList(pathresult.getResultObj());
+                pathList = (null != pathresult.getResultObj())
+                    ? otnPathObj2PathIDList(pathresult.getResultObj()) : null;
 
                 portPathMap.put(portID, pathList);
             }
@@ -1509,7 +1513,7 @@ public class TEV8GetWDMInfBean extends TEGenCfgQueryBean
         
         // 端口2的速率模式为0时，移除端口2上OTU4通道的数据
         if ((boardType == BDTYPE_TNS7N502)
-            && (0 == portFlexrateMap.get(2)))
+            && Integer.valueOf(0).equals(portFlexrateMap.get(2)))
         {
             BussinessParams outputBussParams = outputData.getBussinessParams();           
             ArrayList<RowParams> paramList = outputBussParams.getRowParamList();
@@ -1588,8 +1592,8 @@ public class TEV8GetWDMInfBean extends TEGenCfgQueryBean
     }
 
     /**
-     * Returns board ports whose signal is neither 7 nor 8. Ports whose attribute read failed are
-     * left out.
+     * Returns board ports whose signal is neither 7 nor 8. Ports whose attribute read failed or
+     * gave no value are left out.
      */
     private Set<Integer> getNotSupportport(int neID, int boardType, int slotID)
     {
@@ -1599,7 +1603,7 @@ public class TEV8GetWDMInfBean extends TEGenCfgQueryBean
         {
             TETransPort port = new TETransPort(neID, 0, slotID, 255, portID);
             Result<String> res = port.getDynamicAttr("cSignalType");
-            if (!res.isFailed())
+            if (!res.isFailed() && null != res.getResultObj())
             {
                 int signal = Integer.valueOf(res.getResultObj());			
                 if (signal != 7 && signal != 8)
@@ -2174,7 +2178,7 @@ public class TEV8GetWDMInfBean extends TEGenCfgQueryBean
                                     || opName.equals("NSCMD_CFG_GET_PORTUSE")))
                             {
                                 operationList.remove(index);
-                                continue;
+                                break;
                             }
                         }
                         Part pathPart = outputArr[i].getPart("path");
