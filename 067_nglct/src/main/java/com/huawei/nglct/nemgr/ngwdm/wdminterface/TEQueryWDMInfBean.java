@@ -1235,11 +1235,11 @@ public class TEQueryWDMInfBean extends TEGenCfgQueryBean
     }
     
     /**
-     * True for null, for an empty string and for all-digit strings. A minus sign makes it false.
+     * True for all-digit strings. Null, an empty string and a minus sign make it false.
      */
     private boolean isNumber(String str)
     {
-        if(null != str)
+        if(null != str && !str.isEmpty())
         {
             int jLen = str.length();
             for(int j = 0; j < jLen; j++)
@@ -1249,9 +1249,10 @@ public class TEQueryWDMInfBean extends TEGenCfgQueryBean
                     return false;
                 }
             }
+            return true;
         }
         
-        return true;
+        return false;
     }
 
     /**

@@ -1138,11 +1138,11 @@ public class TEV8GetWDMInfBean extends TEGenCfgQueryBean
 
 
     /**
-     * True when every character is a digit, so null and "" also return true.
+     * True when every character is a digit; null and "" return false.
      */
     private boolean isNumber(String str)
     {
-        if (null != str)
+        if (null != str && !str.isEmpty())
         {
             int jLen = str.length();
             for (int j = 0; j < jLen; j++)
@@ -1152,8 +1152,9 @@ public class TEV8GetWDMInfBean extends TEGenCfgQueryBean
                     return false;
                 }
             }
+            return true;
         }
-        return true;
+        return false;
     }
 
 

@@ -86,11 +86,11 @@ public class TEV8QueryWDMInfOnIBean extends TEQueryWDMInfOnIBean {
     }
 
     /**
-     * Returns true for null and for the empty string. Callers must still expect Integer.parseInt
-     * to throw for those, or for digit strings beyond the int range.
+     * Returns false for null and for the empty string. Callers must still expect Integer.parseInt
+     * to throw for digit strings beyond the int range.
      */
     private boolean isNumber(String str) {
-        if (null != str) {
+        if (null != str && !str.isEmpty()) {
             int jLen = str.length();
             for (int j = 0; j < jLen; j++) {
                 if (!Character.isDigit(str.charAt(j))) {
@@ -99,7 +99,7 @@ public class TEV8QueryWDMInfOnIBean extends TEQueryWDMInfOnIBean {
             }
             return true;
         }
-        return true;
+        return false;
     }
 
     /**
