@@ -795,8 +795,8 @@ public class TEV8SetWDMInterface extends TESetWDMInterface {
 
         Context ctx = new Context();
         IDao dao = DaoFactory.getInstance().getDefaultDao(ctx);
-        // The query matches on these fields only, so portID is not among the match fields.
-        String[] fieldNames = {"devID", "slotID", "subSlotID", "chassisID", "name"};
+        // The query matches on these fields only, including the port.
+        String[] fieldNames = {"devID", "slotID", "subSlotID", "chassisID", "portID", "name"};
         int portID = Integer.parseInt(operation.getInput().getPartValue("port"));
 
         TEPortAttr portAttr = new TEPortAttr();
