@@ -43,9 +43,8 @@ public class AsnAlmCliAlmAckReq implements FStruct
   public AsnAlmCliAlmAckReq(AsnAlmCliAlmAckReq arg) 
   {
     userID = arg.userID;
-    // This copy builds a new AsnAlmProgress even when the source's progress is null, which differs
-    // from the no-arg constructor.
-    progress = new AsnAlmProgress(arg.progress);
+    // This copy keeps a null progress as null, matching the no-arg constructor.
+    progress = (arg.progress == null) ? null : new AsnAlmProgress(arg.progress);
     almlist = new AsnIntList(arg.almlist);
   }
 
