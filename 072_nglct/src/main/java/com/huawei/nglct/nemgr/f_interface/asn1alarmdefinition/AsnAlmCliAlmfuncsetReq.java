@@ -155,8 +155,8 @@ public class AsnAlmCliAlmfuncsetReq implements FStruct {
     }
 
     /**
-     * Decoding sets only the value fields and never the underscore flags, so a decoded object that
-     * is encoded again drops every optional boolean even when it arrived.
+     * Decoding sets each optional boolean together with its underscore flag when the field arrives,
+     * so a decoded object that is encoded again keeps every optional boolean it received.
      */
     public void deserialize(Decoder dec) throws FStruException {
         int seq_nr = dec.deserializeSequence();
@@ -166,26 +166,32 @@ public class AsnAlmCliAlmfuncsetReq implements FStruct {
         if (!dec.isNextOptional(Decoder.buildTag(2, 0))) {
             dec.setNextImplicit(Decoder.buildTag(2, 0));
             bStartSyncNE = dec.deserializeBoolean();
+            _bStartSyncNE = true;
         }
         if (!dec.isNextOptional(Decoder.buildTag(2, 1))) {
             dec.setNextImplicit(Decoder.buildTag(2, 1));
             bReconnSyncNE = dec.deserializeBoolean();
+            _bReconnSyncNE = true;
         }
         if (!dec.isNextOptional(Decoder.buildTag(2, 2))) {
             dec.setNextImplicit(Decoder.buildTag(2, 2));
             bExchgSyncNE = dec.deserializeBoolean();
+            _bExchgSyncNE = true;
         }
         if (!dec.isNextOptional(Decoder.buildTag(2, 3))) {
             dec.setNextImplicit(Decoder.buildTag(2, 3));
             bLCTSyncNE = dec.deserializeBoolean();
+            _bLCTSyncNE = true;
         }
         if (!dec.isNextOptional(Decoder.buildTag(2, 4))) {
             dec.setNextImplicit(Decoder.buildTag(2, 4));
             bAutoAck = dec.deserializeBoolean();
+            _bAutoAck = true;
         }
         if (!dec.isNextOptional(Decoder.buildTag(2, 5))) {
             dec.setNextImplicit(Decoder.buildTag(2, 5));
             bPeriodAck = dec.deserializeBoolean();
+            _bPeriodAck = true;
         }
         // An absent ackDays leaves the field at -1, which is also what makes serialize and print
         // skip it.
