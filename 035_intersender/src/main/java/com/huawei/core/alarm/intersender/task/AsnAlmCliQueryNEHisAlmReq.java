@@ -28,9 +28,8 @@ public class AsnAlmCliQueryNEHisAlmReq
     public AsnAlmCliQueryNEHisAlmReq(AsnAlmCliQueryNEHisAlmReq arg)
     {
         userID = arg.userID;
-        // Throws NullPointerException when the source has no progress, because the copy
-        // constructor dereferences it.
-        progress = new AsnAlmProgress(arg.progress);
+        // A source without progress is copied with progress left null.
+        progress = arg.progress == null ? null : new AsnAlmProgress(arg.progress);
         neID = arg.neID;
     }
 

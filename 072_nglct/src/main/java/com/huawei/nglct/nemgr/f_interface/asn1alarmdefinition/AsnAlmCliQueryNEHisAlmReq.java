@@ -41,10 +41,10 @@ public class AsnAlmCliQueryNEHisAlmReq implements FStruct {
      * @param arg 网元历史告警查询请求信息
      */
     public AsnAlmCliQueryNEHisAlmReq(AsnAlmCliQueryNEHisAlmReq arg) {
-        // The copy constructor always builds a new AsnAlmProgress, even when the source progress
-        // is null, so a copy of a request without progress does not keep progress null.
+        // The copy constructor builds a new AsnAlmProgress only when the source progress is
+        // present, so a copy of a request without progress keeps progress null.
         this.userID = arg.userID;
-        this.progress = new AsnAlmProgress(arg.progress);
+        this.progress = arg.progress == null ? null : new AsnAlmProgress(arg.progress);
         this.neID = arg.neID;
     }
 
