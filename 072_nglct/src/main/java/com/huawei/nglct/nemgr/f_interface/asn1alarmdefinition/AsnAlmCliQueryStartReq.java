@@ -133,9 +133,11 @@ public class AsnAlmCliQueryStartReq implements FStruct {
      */
     public AsnAlmCliQueryStartReq(AsnAlmCliQueryStartReq arg) {
         this.userID = arg.userID;
-        // progress is always copied into a new object, even when the source's is null, so the copy
-        // does not keep the "absent" state that null marks.
-        this.progress = new AsnAlmProgress(arg.progress);
+        // progress is optional and may be null; a null source stays null so the copy keeps the
+        // "absent" state that null marks.
+        if (arg.progress != null) {
+            this.progress = new AsnAlmProgress(arg.progress);
+        }
         this.curalm = arg.curalm;
         this.almtype = new AsnIntList(arg.almtype);
         this.almseverity = new AsnIntList(arg.almseverity);
