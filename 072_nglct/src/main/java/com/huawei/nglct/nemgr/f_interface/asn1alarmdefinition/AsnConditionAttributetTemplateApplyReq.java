@@ -30,7 +30,7 @@ public class AsnConditionAttributetTemplateApplyReq implements FStruct {
      */
     public AsnConditionAttributetTemplateApplyReq(AsnConditionAttributetTemplateApplyReq arg) {
         this.userID = arg.userID;
-        this.progress = new AsnAlmProgress(arg.progress);
+        this.progress = arg.progress == null ? null : new AsnAlmProgress(arg.progress);
         this.neList = new AsnNEIDList(arg.neList);
         this.attributeList = new AsnConditionAttributeList(arg.attributeList);
     }
