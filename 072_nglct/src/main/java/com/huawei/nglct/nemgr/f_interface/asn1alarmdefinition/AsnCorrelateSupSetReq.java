@@ -31,9 +31,9 @@ public class AsnCorrelateSupSetReq implements FStruct
 
 	public AsnCorrelateSupSetReq(AsnCorrelateSupSetReq arg) {
 		userID = arg.userID;
-		// The AsnAlmProgress copy constructor is called even when arg.progress is null, the
-		// default state. Copying a request without progress passes it null.
-		progress =new AsnAlmProgress(arg.progress);
+		// The AsnAlmProgress copy constructor is called only when arg.progress is set. A request
+		// without progress, the default state, is copied with progress left null.
+		progress = (arg.progress != null) ? new AsnAlmProgress(arg.progress) : null;
 		supList  = new AsnCorrelateSupList(arg.supList);
 	}
 
