@@ -30,9 +30,8 @@ public class AsnDelaySetReq implements FStruct
     public AsnDelaySetReq(AsnDelaySetReq arg)
     {
         userID = arg.userID;
-        // Copies progress even when the source holds null, so what happens on a null progress
-        // depends on the AsnAlmProgress copy constructor.
-        progress = new AsnAlmProgress(arg.progress);
+        // Copies progress only when the source holds one, so a null progress stays null.
+        progress = arg.progress == null ? null : new AsnAlmProgress(arg.progress);
         delayList = new AsnDelayList(arg.delayList);
     }
 
