@@ -31,7 +31,7 @@ public class AsnEvtStatic implements FStruct
       evtlocation = 0;
       evtdirection = 0;
       // evtName starts null, unlike the numeric fields, which start at zero; the copy constructor
-      // reads arg.evtName.length, so copying a default instance throws NullPointerException.
+      // keeps a null name null.
       evtName = null;
       evtDomain = 0;
    }
@@ -44,8 +44,11 @@ public class AsnEvtStatic implements FStruct
       evtlocation = arg.evtlocation;
       evtdirection = arg.evtdirection;
       // evtName is copied into a new array so that the copy and arg never share bytes.
-      evtName = new byte[arg.evtName.length];
-      System.arraycopy( arg.evtName, 0, evtName, 0, arg.evtName.length);
+      if ( arg.evtName != null)
+      {
+         evtName = new byte[arg.evtName.length];
+         System.arraycopy( arg.evtName, 0, evtName, 0, arg.evtName.length);
+      }
       evtDomain = arg.evtDomain;
    }
 
