@@ -37,10 +37,10 @@ public class AsnInsertModeGetReq implements FStruct {
    * @param arg the arg
    */
   public AsnInsertModeGetReq(final AsnInsertModeGetReq arg){
-		// progress is copied through its own copy constructor even when arg.progress is null;
+		// progress is copied through its own copy constructor only when arg.progress is not null;
 		// qryType and neList get fresh copies instead of being shared.
 		userID = arg.userID;
-		progress = new AsnAlmProgress(arg.progress);
+		progress = arg.progress == null ? null : new AsnAlmProgress(arg.progress);
 		qryType = new AsnQryTypeEnum(arg.qryType);
 		neList = new AsnIntList(arg.neList);
 	}
