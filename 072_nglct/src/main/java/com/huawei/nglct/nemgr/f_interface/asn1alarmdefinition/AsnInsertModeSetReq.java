@@ -33,11 +33,11 @@ public class AsnInsertModeSetReq implements FStruct {
 	 * @param arg the arg
 	 */
 	public AsnInsertModeSetReq(final AsnInsertModeSetReq arg){
-		// progress is passed to the AsnAlmProgress copy constructor even when arg.progress is
-		// null; insertModeList becomes a new list that still holds the same element objects as
+		// progress is passed to the AsnAlmProgress copy constructor only when arg.progress is
+		// not null; insertModeList becomes a new list that still holds the same element objects as
 		// arg's list.
 		userID = arg.userID;
-		progress = new AsnAlmProgress(arg.progress);
+		progress = arg.progress == null ? null : new AsnAlmProgress(arg.progress);
 		insertModeList = new AsnInsertModeList(arg.insertModeList);
 	}
 	
