@@ -30,12 +30,11 @@ public class AsnObjInsertSetReq implements FStruct {
 	}
 
 	/**
-	 * new AsnAlmProgress is called even when the source progress is null, so an absent progress in
-	 * the source may come out differently in the copy.
+	 * An absent (null) progress in the source stays absent in the copy.
 	 */
 	public AsnObjInsertSetReq(AsnObjInsertSetReq arg) {
 		this.userID = arg.userID;
-		this.progress = new AsnAlmProgress(arg.progress);
+		this.progress = arg.progress == null ? null : new AsnAlmProgress(arg.progress);
 		this.objList = new AsnObjInsertSeqOf(arg.objList);
 	}
 
