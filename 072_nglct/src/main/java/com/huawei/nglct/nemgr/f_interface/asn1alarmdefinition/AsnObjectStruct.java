@@ -148,9 +148,9 @@ public class AsnObjectStruct implements FStruct {
 	}
 	if (!(dec.isNextOptional(Decoder.buildTag(2, 8)))) {
             dec.setNextImplicit(Decoder.buildTag(2, 8));
-            // Decoding bIsmisty leaves _bIsmisty unchanged, so re-encoding this object drops
-            // bIsmisty unless the caller also sets _bIsmisty.
+            // Decoding bIsmisty also sets _bIsmisty, so re-encoding this object keeps bIsmisty.
             bIsmisty = dec.deserializeBoolean();
+            _bIsmisty = true;
 	}
 	if (!(dec.isNextOptional(Decoder.buildTag(2, 9)))) {
             dec.setNextImplicit(Decoder.buildTag(2, 9));
