@@ -26,8 +26,8 @@ public class AsnRecordTypeGetReq implements FStruct {
 
     public AsnRecordTypeGetReq(AsnRecordTypeGetReq arg) {
         this.userID = arg.userID;
-        // The copy constructor passes arg.progress through even when it is null.
-        this.progress = new AsnAlmProgress(arg.progress);
+        // The copy constructor keeps progress null when arg.progress is null.
+        this.progress = (arg.progress == null) ? null : new AsnAlmProgress(arg.progress);
         this.qryType = new AsnQryTypeEnum(arg.qryType);
         this.neList = new AsnIntList(arg.neList);
     }
