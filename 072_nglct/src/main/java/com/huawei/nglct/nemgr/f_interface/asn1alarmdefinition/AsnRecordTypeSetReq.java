@@ -23,15 +23,15 @@ public class AsnRecordTypeSetReq implements FStruct
 	public AsnRecordTypeSetReq() {}
 
 	/**
-	 * Copies progress through its copy constructor even when the source holds null, so no null
-	 * check guards that step.
+	 * Copies progress through its copy constructor only when the source holds one; an absent
+	 * progress stays null.
 	 */
 	public AsnRecordTypeSetReq(AsnRecordTypeSetReq arg)
 	{
 		// userID
 		this.userID = arg.userID;
 		// progress
-		this.progress = new AsnAlmProgress(arg.progress);
+		this.progress = arg.progress == null ? null : new AsnAlmProgress(arg.progress);
 		// recordTypeList
 		this.recordTypeList = new AsnRecordTypeList(arg.recordTypeList);
 	}
