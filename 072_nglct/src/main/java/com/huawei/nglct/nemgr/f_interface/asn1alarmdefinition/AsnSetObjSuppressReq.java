@@ -22,14 +22,14 @@ public class AsnSetObjSuppressReq implements FStruct
 	public AsnSetObjSuppressReq() {}
 
 	/**
-	 * Calls the AsnAlmProgress copy constructor even if the source's progress is null.
+	 * Calls the AsnAlmProgress copy constructor only if the source's progress is present.
 	 */
 	public AsnSetObjSuppressReq(AsnSetObjSuppressReq arg)
 	{
 		// userID
 		this.userID = arg.userID;
 		// progress
-		this.progress = new AsnAlmProgress(arg.progress);
+		this.progress = (arg.progress == null) ? null : new AsnAlmProgress(arg.progress);
 		// objList
 		this.objList = new AsnObjSuppressSeqOf(arg.objList);
 	}
