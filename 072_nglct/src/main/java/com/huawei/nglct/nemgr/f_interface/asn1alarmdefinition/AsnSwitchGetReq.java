@@ -22,9 +22,8 @@ public class AsnSwitchGetReq implements FStruct
   public AsnSwitchGetReq(AsnSwitchGetReq arg)
   {
     userID = arg.userID;
-    // Copying from an instance whose progress is null passes null to the AsnAlmProgress copy
-    // constructor.
-    progress = new AsnAlmProgress(arg.progress);
+    // progress is optional; a null progress in the source is copied as null.
+    progress = arg.progress == null ? null : new AsnAlmProgress(arg.progress);
     qryType = new AsnQryTypeEnum(arg.qryType);
     brdOID = new AsnNESlot(arg.brdOID);
   }
