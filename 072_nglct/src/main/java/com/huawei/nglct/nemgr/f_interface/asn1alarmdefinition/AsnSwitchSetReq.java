@@ -20,13 +20,12 @@ public class AsnSwitchSetReq implements FStruct
   public AsnSwitchSetReq(){}
 
   /**
-   * Field-by-field copy; arg.progress may be null, and it is handed to the AsnAlmProgress copy
-   * constructor as is.
+   * Field-by-field copy; arg.progress may be null, and then progress is left null.
    */
   public AsnSwitchSetReq(AsnSwitchSetReq arg)
   {
     userID = arg.userID;
-    progress = new AsnAlmProgress(arg.progress);
+    progress = (arg.progress == null) ? null : new AsnAlmProgress(arg.progress);
     brdOID = new AsnNESlot(arg.brdOID);
     switchList = new AsnPortSwitchSeqof(arg.switchList);
   }
