@@ -46,12 +46,12 @@ public class AsnDynBoardInfo implements FStruct
     {
         this.slot = arg.slot;
         this.cpType = arg.cpType;
-        // The copy constructor passes each optional list straight to a list copy constructor, so a
-        // source whose list is null cannot be copied this way; only the two ints are copied by
-        // value.
-        this.portList = new AsnPortDynDataList(arg.portList);
-        this.fbList = new AsnFBDynDataList(arg.fbList);
-        this.fbTypeList = new AsnIntList(arg.fbTypeList);
+        // The copy constructor passes each optional list that is present to a list copy
+        // constructor, and a list that is null in the source stays null; only the two ints are
+        // copied by value.
+        this.portList = null == arg.portList ? null : new AsnPortDynDataList(arg.portList);
+        this.fbList = null == arg.fbList ? null : new AsnFBDynDataList(arg.fbList);
+        this.fbTypeList = null == arg.fbTypeList ? null : new AsnIntList(arg.fbTypeList);
     }
 
     public void serialize (Encoder enc)
