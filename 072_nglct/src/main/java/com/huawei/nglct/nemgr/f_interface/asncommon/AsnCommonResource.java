@@ -201,7 +201,7 @@ implements FStruct, Comparable<AsnCommonResource> {
 			if (null == t1)
 				nResult = (null == t2) ? 0 : -1;
 			else
-				nResult = (null != t2) ? t1.compareTo(t2) : 0;
+				nResult = (null != t2) ? t1.compareTo(t2) : 1;
 			if (0 != nResult)
 				break;
 		}
