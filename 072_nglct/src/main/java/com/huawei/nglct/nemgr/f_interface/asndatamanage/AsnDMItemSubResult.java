@@ -28,7 +28,7 @@ public class AsnDMItemSubResult implements FStruct {
      * Copies strObject into a new array; throws NullPointerException if arg.strObject is null.
      */
     public AsnDMItemSubResult(final AsnDMItemSubResult arg) {
-        System.arraycopy(this.strObject = new byte[arg.strObject.length], 0, this.strObject, 0, arg.strObject.length);
+        System.arraycopy(arg.strObject, 0, this.strObject = new byte[arg.strObject.length], 0, arg.strObject.length);
         this.ulAttrib = arg.ulAttrib;
         this.ulResult = new com.huawei.nglct.nemgr.f_interface.asncommon.AsnSingleReturn(arg.ulResult);
     }
