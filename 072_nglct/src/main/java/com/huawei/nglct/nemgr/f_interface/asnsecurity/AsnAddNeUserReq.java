@@ -48,8 +48,8 @@ public class AsnAddNeUserReq implements FStruct {
         System.arraycopy(arg.notes, 0, notes, 0, arg.notes.length);
         this.password = new byte[arg.password.length];
         System.arraycopy(arg.password, 0, password, 0, arg.password.length);
-        this.qx5ExAttr = new AsnQx5ExtendAttr(arg.qx5ExAttr);
-        this.t1ExAttr = new AsnTL1ExtendAttr(arg.t1ExAttr);
+        this.qx5ExAttr = arg.qx5ExAttr == null ? null : new AsnQx5ExtendAttr(arg.qx5ExAttr);
+        this.t1ExAttr = arg.t1ExAttr == null ? null : new AsnTL1ExtendAttr(arg.t1ExAttr);
     }
 
     // ////////////////////////////////////////////////////////////////////////////
