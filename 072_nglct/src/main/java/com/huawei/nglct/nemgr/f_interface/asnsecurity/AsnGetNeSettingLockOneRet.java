@@ -75,9 +75,9 @@ public class AsnGetNeSettingLockOneRet implements FStruct
         if (!dec.isNextOptional(Decoder.buildTag(2,0)))
 {
 dec.setNextImplicit(Decoder.buildTag(2,0));
-// _isForever is not set here, so a decoded isForever is left out by a later serialize or print
-// unless the caller sets it.
+// _isForever is set here, so a decoded isForever is kept by a later serialize or print.
 isForever = dec.deserializeBoolean();
+_isForever = true;
 }
 if (!dec.isNextOptional(Decoder.buildTag(2,1)))
 {
