@@ -54,8 +54,8 @@ public class AsnGetNeUserOneRet implements FStruct {
      * @param arg instance
      */
     public AsnGetNeUserOneRet(final AsnGetNeUserOneRet arg) {
-        // Every array and nested field of arg is read without a null check, so the copy throws a
-        // NullPointerException when arg has any optional field unset.
+        // Mandatory arrays of arg are read without a null check; optional fields that arg leaves
+        // unset stay null in the copy.
         neUser = new byte[arg.neUser.length];
         System.arraycopy(arg.neUser, 0, neUser, 0,
                          arg.neUser.length);
@@ -67,11 +67,13 @@ public class AsnGetNeUserOneRet implements FStruct {
                          arg.notes.length);
         // Copies through the nested class's own copy constructor so that the copy never shares
         // this object with arg.
-        qx5ExAttr = new AsnQx5ExtendAttr(arg.qx5ExAttr);
-        userGroup = new byte[arg.userGroup.length];
-        System.arraycopy(arg.userGroup, 0, userGroup, 0,
-                         arg.userGroup.length);
-        tl1ExAttr = new AsnTL1ExtendAttr(arg.tl1ExAttr);
+        qx5ExAttr = arg.qx5ExAttr == null ? null : new AsnQx5ExtendAttr(arg.qx5ExAttr);
+        if (arg.userGroup != null) {
+            userGroup = new byte[arg.userGroup.length];
+            System.arraycopy(arg.userGroup, 0, userGroup, 0,
+                             arg.userGroup.length);
+        }
+        tl1ExAttr = arg.tl1ExAttr == null ? null : new AsnTL1ExtendAttr(arg.tl1ExAttr);
     }
     
     /**
