@@ -25,8 +25,8 @@ public class AsnNeUserExType implements FStruct {
 
     public boolean isLoginForever;
     /**
-     * Presence flag for isLoginForever. It is never written to the wire, and deserialize does not
-     * set it when the field is present.
+     * Presence flag for isLoginForever. It is never written to the wire, and deserialize sets it
+     * when the field is present.
      */
     public boolean _isLoginForever;
 
@@ -57,8 +57,8 @@ public class AsnNeUserExType implements FStruct {
     }
 
     /**
-     * Copy constructor. A null neuser, startTimeForLogin or endTimeForLogin in the source is not
-     * special-cased.
+     * Copy constructor. A null neuser in the source is not special-cased; a null startTimeForLogin
+     * or endTimeForLogin stays null.
      */
     public AsnNeUserExType(AsnNeUserExType that) {
         this.neId = that.neId;
@@ -68,8 +68,8 @@ public class AsnNeUserExType implements FStruct {
         this.isLoginForever = that.isLoginForever;
         this.startDatetForLogin = that.startDatetForLogin;
         this.endDateForLogin = that.endDateForLogin;
-        this.startTimeForLogin = new AsnDateTimeType(that.startTimeForLogin);
-        this.endTimeForLogin = new AsnDateTimeType(that.endTimeForLogin);
+        this.startTimeForLogin = that.startTimeForLogin == null ? null : new AsnDateTimeType(that.startTimeForLogin);
+        this.endTimeForLogin = that.endTimeForLogin == null ? null : new AsnDateTimeType(that.endTimeForLogin);
         this.noActionDay = that.noActionDay;
         this.passValidDay = that.passValidDay;
     }
@@ -123,9 +123,10 @@ public class AsnNeUserExType implements FStruct {
         // its constructor default (-1, null, or false).
         if (!dec.isNextOptional(Decoder.buildTag((byte) 2, 0))) {
             dec.setNextImplicit(Decoder.buildTag((byte) 2, 0));
-            // This sets only the value. _isLoginForever stays false, so re-serializing a decoded
-            // object drops isLoginForever.
+            // This sets the value and marks it present, so re-serializing a decoded object keeps
+            // isLoginForever.
             this.isLoginForever = dec.deserializeBoolean();
+            this._isLoginForever = true;
         }
 
         if (!dec.isNextOptional(Decoder.buildTag((byte) 2, 1))) {
