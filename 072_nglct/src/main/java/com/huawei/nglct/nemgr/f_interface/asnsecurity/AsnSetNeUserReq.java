@@ -41,8 +41,7 @@ public class AsnSetNeUserReq implements FStruct {
      */
     public boolean isForever;
     /**
-     * Presence flag for isForever. deserialize never sets it, so a decoded object re-encodes
-     * without isForever unless the caller sets this.
+     * Presence flag for isForever. deserialize sets it when isForever is present in the input.
      */
     public boolean _isForever = false;
     
@@ -55,8 +54,7 @@ public class AsnSetNeUserReq implements FStruct {
      */
     public boolean isAllow;
     /**
-     * Presence flag for isAllow. deserialize does not set it, so a decode followed by an encode
-     * drops isAllow.
+     * Presence flag for isAllow. deserialize sets it when isAllow is present in the input.
      */
     public boolean _isAllow = false;
     
@@ -213,7 +211,7 @@ public class AsnSetNeUserReq implements FStruct {
         
             if ( !dec.isNextOptional( Decoder.buildTag( 2, 4 ) ) ) {
             dec.setNextImplicit( Decoder.buildTag( 2, 4 ) );
-                isForever = dec.deserializeBoolean(); }
+                isForever = dec.deserializeBoolean(); _isForever = true; }
         
             if ( !dec.isNextOptional( Decoder.buildTag( 2, 5 ) ) ) {
             // A new instance is made only when the tag is present, so startDt stays null
@@ -229,7 +227,7 @@ public class AsnSetNeUserReq implements FStruct {
         
             if ( !dec.isNextOptional( Decoder.buildTag( 2, 7 ) ) ) {
             dec.setNextImplicit( Decoder.buildTag( 2, 7 ) );
-                isAllow = dec.deserializeBoolean(); }
+                isAllow = dec.deserializeBoolean(); _isAllow = true; }
         
             if ( !dec.isNextOptional( Decoder.buildTag( 2, 8 ) ) ) {
             dec.setNextImplicit( Decoder.buildTag( 2, 8 ) );
