@@ -41,7 +41,7 @@ public class AsnRTNXpicPGList extends Vector implements FStruct {
     }
 
     public void deserialize(Decoder dec) throws FStruException {
-        final int seq_of_nr = dec.deserializeSequence();
+        final int seq_of_nr = dec.deserializeSequenceOf();
 
         // Elements are appended, so decoding into a non-empty list keeps the old ones in front.
         while (!dec.finishedBy(seq_of_nr)) {
