@@ -45,9 +45,9 @@ public class AsnCreateCircuitPack implements FStruct{
         slotID = arg.slotID;
         circuitPackType = arg.circuitPackType;
         pcpSlotID = arg.pcpSlotID;
-        // The copy is built from arg.dyPortInfo even when that is null, so an absent list does not
-        // stay null in the copy.
-        dyPortInfo = new AsnDynPortDataList(arg.dyPortInfo);
+        // The list is copied only when arg.dyPortInfo is present, so an absent list stays null
+        // in the copy.
+        dyPortInfo = arg.dyPortInfo == null ? null : new AsnDynPortDataList(arg.dyPortInfo);
     }
     
     public void serialize(Encoder enc) throws FStruException {
