@@ -40,11 +40,10 @@ public class AsnCreateEquipmentNtfToC implements FStruct{
         userID = arg.userID;
         type = arg.type;
         id = arg.id;
-        // All three bodies are copied whether null or not, so a copy needs arg to hold every body;
-        // a null one fails in the copied type's constructor.
-        infoNE = new AsnCreateNEReq(arg.infoNE);
-        infoNM = new AsnCreateNMReq(arg.infoNM);
-        infoDWDMNE = new AsnCreateDWDMNEReq(arg.infoDWDMNE);
+        // Each body is copied only when present; an absent one stays null in the copy.
+        infoNE = arg.infoNE != null ? new AsnCreateNEReq(arg.infoNE) : null;
+        infoNM = arg.infoNM != null ? new AsnCreateNMReq(arg.infoNM) : null;
+        infoDWDMNE = arg.infoDWDMNE != null ? new AsnCreateDWDMNEReq(arg.infoDWDMNE) : null;
     }
     
     public void serialize(Encoder enc) throws FStruException {
