@@ -51,9 +51,9 @@ public class AsnPortInformation implements FStruct {
 	public AsnPortInformation(AsnPortInformation arg) {
 		portID = arg.portID;
 		portType = arg.portType;
-		// This copies icpSlotPortInfo through the AsnSlotPortIDInfo constructor even when the
-		// argument's field is null, so the copy is never null here.
-		icpSlotPortInfo = new AsnSlotPortIDInfo(arg.icpSlotPortInfo);
+		// This copies icpSlotPortInfo through the AsnSlotPortIDInfo constructor only when the
+		// argument's field is not null; otherwise the copy stays null.
+		icpSlotPortInfo = arg.icpSlotPortInfo == null ? null : new AsnSlotPortIDInfo(arg.icpSlotPortInfo);
 	}
 
 	/**
