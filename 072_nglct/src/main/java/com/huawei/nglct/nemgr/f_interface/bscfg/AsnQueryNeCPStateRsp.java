@@ -25,13 +25,13 @@ public class AsnQueryNeCPStateRsp implements FStruct {
    }
 
    /**
-    * Always passes arg.subCpInfoList to the copy constructor, even when it is null.
+    * Copies arg.subCpInfoList only when it is present; an absent list stays null.
     */
    public AsnQueryNeCPStateRsp(AsnQueryNeCPStateRsp arg) {
       this.result = new AsnSingleReturn(arg.result);
       this.neOperationalState = arg.neOperationalState;
       this.cpStateList = new AsnCircuitPackStateList(arg.cpStateList);
-      this.subCpInfoList = new AsnSubCPInfoList(arg.subCpInfoList);
+      this.subCpInfoList = arg.subCpInfoList == null ? null : new AsnSubCPInfoList(arg.subCpInfoList);
    }
 
    public void serialize(Encoder enc) throws FStruException {
