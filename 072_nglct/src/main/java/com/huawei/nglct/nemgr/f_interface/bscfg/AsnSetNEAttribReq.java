@@ -50,19 +50,28 @@ public class AsnSetNEAttribReq
     }
     
     /**
-     * Deep copy. It dereferences name, memo and gateWaySetting, so it throws NullPointerException
-     * when any of them is absent in arg.
+     * Deep copy. Members name, memo and gateWaySetting that are absent in arg stay absent in the
+     * copy.
      */
     public AsnSetNEAttribReq( AsnSetNEAttribReq arg )
     {
         this.userID = arg.userID;
         this.neID = arg.neID;
         this.type = arg.type;
-        this.name = new byte[arg.name.length];
-        System.arraycopy(arg.name, 0, this.name, 0, arg.name.length);
-        this.memo = new byte[arg.memo.length];
-        System.arraycopy(arg.memo, 0, this.memo, 0, arg.memo.length);
-        this.gateWaySetting = new AsnGateWaySetting(arg.gateWaySetting);
+        if (arg.name != null)
+        {
+            this.name = new byte[arg.name.length];
+            System.arraycopy(arg.name, 0, this.name, 0, arg.name.length);
+        }
+        if (arg.memo != null)
+        {
+            this.memo = new byte[arg.memo.length];
+            System.arraycopy(arg.memo, 0, this.memo, 0, arg.memo.length);
+        }
+        if (arg.gateWaySetting != null)
+        {
+            this.gateWaySetting = new AsnGateWaySetting(arg.gateWaySetting);
+        }
         this._isPreConfig = arg._isPreConfig;
         this.isPreConfig = arg.isPreConfig;
         this._usedAsExtendedShelf = arg._usedAsExtendedShelf;
@@ -154,17 +163,19 @@ public class AsnSetNEAttribReq
             dec.setNextImplicit(Decoder.buildTag(2, 3));
             gateWaySetting.deserialize(dec);
         }
-        // The decoder sets only the value, not _isPreConfig. A decoded message that is encoded
-        // again therefore drops this member unless the caller sets the flag.
+        // The decoder sets both the value and its presence flag, so a decoded message that is
+        // encoded again keeps this member.
         if (!dec.isNextOptional(Decoder.buildTag(2, 4)))
         {
             dec.setNextImplicit(Decoder.buildTag(2, 4));
             isPreConfig = dec.deserializeBoolean();
+            _isPreConfig = true;
         }
         if (!dec.isNextOptional(Decoder.buildTag(2, 5)))
         {
             dec.setNextImplicit(Decoder.buildTag(2, 5));
             usedAsExtendedShelf = dec.deserializeBoolean();
+            _usedAsExtendedShelf = true;
         }
         if (!dec.isNextOptional(Decoder.buildTag(2, 6)))
         {

@@ -227,18 +227,19 @@ public class AsnSetNEAttribReq implements FStruct
             gateWaySetting.deserialize (dec);
         }
         
-        // Fills isPreConfig but does not set _isPreConfig, so a decoded value is not re-encoded or
-        // printed until _isPreConfig is set.
+        // Fills isPreConfig and sets _isPreConfig, so a decoded value is re-encoded and printed.
         if (!dec.isNextOptional(Decoder.buildTag(2,4)))
         {
             dec.setNextImplicit(Decoder.buildTag(2,4));
             isPreConfig = dec.deserializeBoolean ();
+            _isPreConfig = true;
         }
         
        if (!dec.isNextOptional(Decoder.buildTag(2,5)))
        {
             dec.setNextImplicit(Decoder.buildTag(2,5));
             usedAsExtendedShelf = dec.deserializeBoolean ();
+            _usedAsExtendedShelf = true;
         }
        
        if (!dec.isNextOptional(Decoder.buildTag(2,6)))
