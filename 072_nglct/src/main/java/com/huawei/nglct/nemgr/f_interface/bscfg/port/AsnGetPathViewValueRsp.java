@@ -29,14 +29,14 @@ public class AsnGetPathViewValueRsp implements FStruct
   }
 
   /**
-   * Passes arg.supportList to the constructor even when it is null, so copying a response without
-   * a support list depends on how that constructor handles null.
+   * Copies arg.supportList only when it is present, so copying a response without a support list
+   * leaves supportList null.
    */
   public AsnGetPathViewValueRsp(AsnGetPathViewValueRsp arg)
   {
     result = new AsnSingleReturn(arg.result);
     currentList = new AsnPathViewCurValueList(arg.currentList);
-    supportList = new AsnPathViewSupValueList(arg.supportList);
+    supportList = (arg.supportList != null) ? new AsnPathViewSupValueList(arg.supportList) : null;
   }
 
   public void serialize(Encoder enc) throws FStruException
