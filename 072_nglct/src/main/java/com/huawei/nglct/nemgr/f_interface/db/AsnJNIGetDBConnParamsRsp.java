@@ -84,36 +84,15 @@ public class AsnJNIGetDBConnParamsRsp
         int seq_nr = enc.serializeSequence();
         result.serialize(enc);
         
-        // A null field writes nothing at all, so the encoded sequence then holds fewer than the
-        // seven strings deserialize reads.
-        if (null != dbType)
-        {
-            enc.serializeOctetString(dbType);
-        }
-        if (null != serverName)
-        {
-            enc.serializeOctetString(serverName);
-        }
-        if (null != serverPort)
-        {
-            enc.serializeOctetString(serverPort);
-        }
-        if (null != serviceName)
-        {
-            enc.serializeOctetString(serviceName);
-        }
-        if (null != dbName)
-        {
-            enc.serializeOctetString(dbName);
-        }
-        if (null != dbUserName)
-        {
-            enc.serializeOctetString(dbUserName);
-        }
-        if (null != dbPassword)
-        {
-            enc.serializeOctetString(dbPassword);
-        }
+        // A null field is written as an empty octet string, so the encoded sequence always holds
+        // the seven strings deserialize reads.
+        enc.serializeOctetString(null != dbType ? dbType : new byte[0]);
+        enc.serializeOctetString(null != serverName ? serverName : new byte[0]);
+        enc.serializeOctetString(null != serverPort ? serverPort : new byte[0]);
+        enc.serializeOctetString(null != serviceName ? serviceName : new byte[0]);
+        enc.serializeOctetString(null != dbName ? dbName : new byte[0]);
+        enc.serializeOctetString(null != dbUserName ? dbUserName : new byte[0]);
+        enc.serializeOctetString(null != dbPassword ? dbPassword : new byte[0]);
         
         enc.finishedBy(seq_nr);
     }
