@@ -24,12 +24,12 @@ public class ASNTimeRange implements FStruct{
     }
 
     /**
-     * Nested values are copied with their own copy constructor, which is called even when the
-     * source field is null.
+     * Nested values are copied with their own copy constructor; a null source field stays
+     * null.
      */
     public ASNTimeRange(ASNTimeRange arg){
-        this.startTime = new AsniFMSDateTimeStrc(arg.startTime);
-        this.endTime = new AsniFMSDateTimeStrc(arg.endTime);
+        this.startTime = arg.startTime == null ? null : new AsniFMSDateTimeStrc(arg.startTime);
+        this.endTime = arg.endTime == null ? null : new AsniFMSDateTimeStrc(arg.endTime);
     }
 
     public void serialize(Encoder enc) throws FStruException{
