@@ -78,12 +78,14 @@ public class AsnAddMmlDevReq implements FStruct {
         System.arraycopy(arg.strComment, 0, strComment, 0, arg.strComment.length);
         iPosX = arg.iPosX;
         iPosY = arg.iPosY;
-        oDevType = new AsnTopoDevType(arg.oDevType);
-        oDevInfoEx = new AsnDevInfoEx(arg.oDevInfoEx);
+        oDevType = arg.oDevType == null ? null : new AsnTopoDevType(arg.oDevType);
+        oDevInfoEx = arg.oDevInfoEx == null ? null : new AsnDevInfoEx(arg.oDevInfoEx);
         iEmState = arg.iEmState;
-        oZoneInfo = new AsnEmsIfZoneInfo(arg.oZoneInfo);
-        strNodeAlias = new byte[arg.strNodeAlias.length];
-        System.arraycopy(arg.strNodeAlias, 0, strNodeAlias, 0, arg.strNodeAlias.length);
+        oZoneInfo = arg.oZoneInfo == null ? null : new AsnEmsIfZoneInfo(arg.oZoneInfo);
+        if (arg.strNodeAlias != null) {
+            strNodeAlias = new byte[arg.strNodeAlias.length];
+            System.arraycopy(arg.strNodeAlias, 0, strNodeAlias, 0, arg.strNodeAlias.length);
+        }
         iSecurityProtocol = arg.iSecurityProtocol;
     }
 
