@@ -67,14 +67,18 @@ public class AsnAddSnmpDevReq implements FStruct {
         System.arraycopy(arg.strComment, 0, strComment, 0, arg.strComment.length);
         iPosX = arg.iPosX;
         iPosY = arg.iPosY;
-        oDevTypeSet = new AsnAddSnmpDevReqSeqOf(arg.oDevTypeSet);
-        oDevInfoEx = new AsnDevInfoEx(arg.oDevInfoEx);
+        oDevTypeSet = arg.oDevTypeSet == null ? null : new AsnAddSnmpDevReqSeqOf(arg.oDevTypeSet);
+        oDevInfoEx = arg.oDevInfoEx == null ? null : new AsnDevInfoEx(arg.oDevInfoEx);
         iEmState = arg.iEmState;
-        oZoneInfo = new AsnEmsIfZoneInfo(arg.oZoneInfo);
-        strNodeAlias = new byte[arg.strNodeAlias.length];
-        System.arraycopy(arg.strNodeAlias, 0, strNodeAlias, 0, arg.strNodeAlias.length);
-        strTaskRemark = new byte[arg.strTaskRemark.length];
-        System.arraycopy(arg.strTaskRemark, 0, strTaskRemark, 0, arg.strTaskRemark.length);
+        oZoneInfo = arg.oZoneInfo == null ? null : new AsnEmsIfZoneInfo(arg.oZoneInfo);
+        if (arg.strNodeAlias != null) {
+            strNodeAlias = new byte[arg.strNodeAlias.length];
+            System.arraycopy(arg.strNodeAlias, 0, strNodeAlias, 0, arg.strNodeAlias.length);
+        }
+        if (arg.strTaskRemark != null) {
+            strTaskRemark = new byte[arg.strTaskRemark.length];
+            System.arraycopy(arg.strTaskRemark, 0, strTaskRemark, 0, arg.strTaskRemark.length);
+        }
     }
 
     /**
