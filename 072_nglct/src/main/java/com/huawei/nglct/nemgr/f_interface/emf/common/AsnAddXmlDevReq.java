@@ -52,9 +52,8 @@ public class AsnAddXmlDevReq implements FStruct
 	{
 		super();
 		iUserID = other.iUserID;
-		// The copy constructor needs every byte array and every optional object in other to be
-		// non-null. A copy of an instance with an absent optional field throws
-		// NullPointerException here or further down.
+		// The copy constructor needs every mandatory byte array in other to be non-null.
+		// Absent optional fields in other stay absent in the copy.
 		this.strDevIP = new byte[other.strDevIP.length];
 		System.arraycopy(other.strDevIP, 0, strDevIP, 0, other.strDevIP.length );
 		this.strDevIPMask = new byte[other.strDevIPMask.length];
@@ -71,12 +70,14 @@ public class AsnAddXmlDevReq implements FStruct
 		System.arraycopy(other.strComment, 0, strComment, 0, other.strComment.length );
 		iPosX = other.iPosX;
 		iPosY = other.iPosY;
-		oDevType = new AsnTopoDevType( other.oDevType );
-		oDevInfoEx = new AsnDevInfoEx( other.oDevInfoEx );
+		oDevType = other.oDevType == null ? null : new AsnTopoDevType( other.oDevType );
+		oDevInfoEx = other.oDevInfoEx == null ? null : new AsnDevInfoEx( other.oDevInfoEx );
 		iEmState = other.iEmState;
-		oZoneInfo = new AsnEmsIfZoneInfo( other.oZoneInfo );
-		this.strNodeAlias = new byte[other.strNodeAlias.length];
-		System.arraycopy(other.strNodeAlias, 0, strNodeAlias, 0, other.strNodeAlias.length );
+		oZoneInfo = other.oZoneInfo == null ? null : new AsnEmsIfZoneInfo( other.oZoneInfo );
+		if ( other.strNodeAlias != null ){
+			this.strNodeAlias = new byte[other.strNodeAlias.length];
+			System.arraycopy(other.strNodeAlias, 0, strNodeAlias, 0, other.strNodeAlias.length );
+		}
 	} // Copy Constructor
 
 	// methods ************************************************************
