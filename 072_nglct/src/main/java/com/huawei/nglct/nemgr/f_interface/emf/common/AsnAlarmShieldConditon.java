@@ -48,8 +48,8 @@ public class AsnAlarmShieldConditon implements FStruct {
     }
 
     /**
-     * Copies lists, times and byte arrays into new objects, but calls arraycopy and the time copy
-     * on the source fields without checking, so every optional field of arg must be non-null here.
+     * Copies lists, times and byte arrays into new objects; optional fields that are null in arg
+     * stay null in the copy.
      */
     public AsnAlarmShieldConditon(AsnAlarmShieldConditon arg) {
         this.lSessionID = arg.lSessionID;
@@ -64,13 +64,17 @@ public class AsnAlarmShieldConditon implements FStruct {
         this.lstAlarmIDGroupID = new AsnAlarmIDGroupIDList(arg.lstAlarmIDGroupID);
         this.lstDevType = new ASNULList(arg.lstDevType);
         this.lstTopoOID = new AsnTopoOIDList(arg.lstTopoOID);
-        this.startTm = new AsniFMSDateTimeStrc(arg.startTm);
-        this.endTm = new AsniFMSDateTimeStrc(arg.endTm);
+        this.startTm = arg.startTm == null ? null : new AsniFMSDateTimeStrc(arg.startTm);
+        this.endTm = arg.endTm == null ? null : new AsniFMSDateTimeStrc(arg.endTm);
         this.almRecoverTimeSpan = arg.almRecoverTimeSpan;
-        this.strPara = new byte[arg.strPara.length];
-        System.arraycopy(arg.strPara, 0, this.strPara, 0, arg.strPara.length);
-        this.strComment = new byte[arg.strComment.length];
-        System.arraycopy(arg.strComment, 0, this.strComment, 0, arg.strComment.length);
+        if (arg.strPara != null) {
+            this.strPara = new byte[arg.strPara.length];
+            System.arraycopy(arg.strPara, 0, this.strPara, 0, arg.strPara.length);
+        }
+        if (arg.strComment != null) {
+            this.strComment = new byte[arg.strComment.length];
+            System.arraycopy(arg.strComment, 0, this.strComment, 0, arg.strComment.length);
+        }
     }
 
     /**
