@@ -36,14 +36,13 @@ public class AsnCltToSvrAlarmShieldAttributeStruct implements FStruct
     }
 
     /**
-     * Unlike the optional fields in the other types, errorCode is copied without a null check, so
-     * copying an instance whose errorCode is null depends on how AsniFMSError's copy constructor
-     * handles null.
+     * Like the optional fields in the other types, errorCode is copied only when it is not null,
+     * so a copy of an instance whose errorCode is null also has a null errorCode.
      */
     public AsnCltToSvrAlarmShieldAttributeStruct(AsnCltToSvrAlarmShieldAttributeStruct arg)
     {
         lUserID = arg.lUserID;
-        errorCode = new AsniFMSError(arg.errorCode);
+        errorCode = (arg.errorCode == null) ? null : new AsniFMSError(arg.errorCode);
         condList = new AsnCltToSvrAlarmShieldAttributeStructSeqOf(arg.condList);
     }
 
