@@ -28,8 +28,8 @@ public class AsnDevInfoEx implements FStruct {
     }
 
     /**
-     * Copies every field, including the optional ones; any null field in arg, optional or not,
-     * throws NullPointerException.
+     * Copies every field, including the optional ones; a null required field in arg throws
+     * NullPointerException, while absent optional fields stay null.
      */
     public AsnDevInfoEx(AsnDevInfoEx arg) {
         szOffice = new byte[arg.szOffice.length];
@@ -40,9 +40,9 @@ public class AsnDevInfoEx implements FStruct {
         System.arraycopy(arg.szFactoryPhoneNo, 0, szFactoryPhoneNo, 0, arg.szFactoryPhoneNo.length);
         szComment = new byte[arg.szComment.length];
         System.arraycopy(arg.szComment, 0, szComment, 0, arg.szComment.length);
-        oDevMaintenanceInfo = new AsnDevMaintenanceInfo(arg.oDevMaintenanceInfo);
-        oDevLocationInfo = new AsnDevLocationInfo(arg.oDevLocationInfo);
-        oRoleLst = new ASNULList(arg.oRoleLst);
+        oDevMaintenanceInfo = arg.oDevMaintenanceInfo == null ? null : new AsnDevMaintenanceInfo(arg.oDevMaintenanceInfo);
+        oDevLocationInfo = arg.oDevLocationInfo == null ? null : new AsnDevLocationInfo(arg.oDevLocationInfo);
+        oRoleLst = arg.oRoleLst == null ? null : new ASNULList(arg.oRoleLst);
     }
 
     public void serialize(Encoder enc) throws FStruException {
