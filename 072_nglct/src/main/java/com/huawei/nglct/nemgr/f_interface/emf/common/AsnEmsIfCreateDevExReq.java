@@ -44,8 +44,8 @@ public class AsnEmsIfCreateDevExReq implements FStruct {
 
 	/**
 	 * Copy constructor: byte arrays are duplicated, and nested structures go through their own
-	 * copy constructors. Every array and nested field of arg must be non-null, or this throws
-	 * NullPointerException, even for fields that are optional on the wire.
+	 * copy constructors. Every mandatory array field of arg must be non-null, or this throws
+	 * NullPointerException; absent optional fields stay absent in the copy.
 	 */
 	public AsnEmsIfCreateDevExReq(AsnEmsIfCreateDevExReq arg) {
 		iUserID = arg.iUserID;
@@ -67,21 +67,24 @@ public class AsnEmsIfCreateDevExReq implements FStruct {
 		System.arraycopy(arg.strDevSubnetMask, 0, strDevSubnetMask, 0,
 				arg.strDevSubnetMask.length);
 
-		oSnmp = new AsnSnmpPara(arg.oSnmp);
-		oMml = new AsnMmlPara(arg.oMml);
-		oXml = new AsnXmlPara(arg.oXml);
-		oDevInfoEx = new AsnDevInfoEx(arg.oDevInfoEx);
+		oSnmp = arg.oSnmp == null ? null : new AsnSnmpPara(arg.oSnmp);
+		oMml = arg.oMml == null ? null : new AsnMmlPara(arg.oMml);
+		oXml = arg.oXml == null ? null : new AsnXmlPara(arg.oXml);
+		oDevInfoEx = arg.oDevInfoEx == null ? null : new AsnDevInfoEx(arg.oDevInfoEx);
 		iContainerType = arg.iContainerType;
 		// The list copy holds the same AsnEmsIfCreateFrame objects as arg, so changing an element
 		// through either request affects both.
-		oCreateFrameLst = new AsnEmsIfCreateDevExReqSeqOf(arg.oCreateFrameLst);
-		strDevDetailVersion = new byte[arg.strDevDetailVersion.length];
-		System.arraycopy(arg.strDevDetailVersion, 0, strDevDetailVersion, 0,
-				arg.strDevDetailVersion.length);
+		oCreateFrameLst = arg.oCreateFrameLst == null ? null
+				: new AsnEmsIfCreateDevExReqSeqOf(arg.oCreateFrameLst);
+		if (arg.strDevDetailVersion != null) {
+			strDevDetailVersion = new byte[arg.strDevDetailVersion.length];
+			System.arraycopy(arg.strDevDetailVersion, 0, strDevDetailVersion, 0,
+					arg.strDevDetailVersion.length);
+		}
 		iPort = arg.iPort;
-		oZoneInfo = new AsnEmsIfZoneInfo(arg.oZoneInfo);
+		oZoneInfo = arg.oZoneInfo == null ? null : new AsnEmsIfZoneInfo(arg.oZoneInfo);
 		iResNumber = arg.iResNumber;
-		oSSLPara = new AsnDevSSLPara(arg.oSSLPara);
+		oSSLPara = arg.oSSLPara == null ? null : new AsnDevSSLPara(arg.oSSLPara);
 	}
 
 	/**
