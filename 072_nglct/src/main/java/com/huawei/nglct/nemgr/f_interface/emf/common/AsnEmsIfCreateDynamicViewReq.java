@@ -61,9 +61,9 @@ public class AsnEmsIfCreateDynamicViewReq implements FStruct
     }
 
     /**
-     * Deep copy. It throws NullPointerException if arg is null, if arg.szViewLabel or
-     * arg.szTopoTreeSubMapID is null, or if the optional szComment or szSubmapBackgroud is still
-     * null. Passing a null oRootSubmap goes straight to the AsnSubmapTab copy constructor.
+     * Deep copy. It throws NullPointerException if arg is null, or if arg.szViewLabel or
+     * arg.szTopoTreeSubMapID is null. Absent optional object and byte-array fields stay null in
+     * the copy.
      */
     public AsnEmsIfCreateDynamicViewReq(AsnEmsIfCreateDynamicViewReq arg)
     {
@@ -79,14 +79,23 @@ public class AsnEmsIfCreateDynamicViewReq implements FStruct
         iDisplayMode = arg.iDisplayMode;
         iViewID = arg.iViewID;
         iBaseViewID = arg.iBaseViewID;
-        oRootSubmap = new AsnSubmapTab(arg.oRootSubmap);
+        if (arg.oRootSubmap != null)
+        {
+            oRootSubmap = new AsnSubmapTab(arg.oRootSubmap);
+        }
         iFilterTree = arg.iFilterTree;
         iIsFix = arg.iIsFix;
         iDmProc = arg.iDmProc;
-        szComment = new byte[arg.szComment.length];
-        System.arraycopy(arg.szComment, 0, szComment, 0, arg.szComment.length);
-        szSubmapBackgroud = new byte[arg.szSubmapBackgroud.length];
-        System.arraycopy(arg.szSubmapBackgroud, 0, szSubmapBackgroud, 0, arg.szSubmapBackgroud.length);
+        if (arg.szComment != null)
+        {
+            szComment = new byte[arg.szComment.length];
+            System.arraycopy(arg.szComment, 0, szComment, 0, arg.szComment.length);
+        }
+        if (arg.szSubmapBackgroud != null)
+        {
+            szSubmapBackgroud = new byte[arg.szSubmapBackgroud.length];
+            System.arraycopy(arg.szSubmapBackgroud, 0, szSubmapBackgroud, 0, arg.szSubmapBackgroud.length);
+        }
     }
 
     /**
