@@ -29,12 +29,12 @@ public class AsnEmsIfCreateFrame implements FStruct
     }
 
     /**
-     * Deep copy. It throws NullPointerException when arg.oResReqLst is null.
+     * Deep copy. An absent arg.oResReqLst stays absent in the copy.
      */
     public AsnEmsIfCreateFrame(AsnEmsIfCreateFrame arg)
     {
         aNode = new AsnEmsIfCreateNodeReq(arg.aNode);
-        oResReqLst = new AsnEmsIfCreateFrameSeqOf(arg.oResReqLst);
+        oResReqLst = (arg.oResReqLst == null) ? null : new AsnEmsIfCreateFrameSeqOf(arg.oResReqLst);
     }
 
     public void serialize(Encoder enc) throws FStruException
