@@ -60,9 +60,8 @@ public class AsnEmsIfSyncTopoDataReq implements FStruct {
       iSyncType = arg.iSyncType;
       lstSubmapInfo = new AsnSubmapInfoList(arg.lstSubmapInfo);
       lstDeviceInfo = new AsnNodeList(arg.lstDeviceInfo);
-      // This always builds a list, so a source with no delete list gives a copy whose delete list
-      // is built from null rather than left absent.
-      lstDelDevID = new ASNULList(arg.lstDelDevID);
+      // A source with no delete list gives a copy whose delete list is left absent too.
+      lstDelDevID = (arg.lstDelDevID == null) ? null : new ASNULList(arg.lstDelDevID);
     }
 
     /**
