@@ -97,17 +97,16 @@ public class AsnEmsIfUpdateDevReq implements FStruct {
       }
       iPort = arg.iPort;
       iDevVersion = arg.iDevVersion;
-      // Unlike the byte arrays, the role list and node attributes are copied without a null check,
-      // so an absent field in arg is passed to their copy constructors as null and the copy does
-      // not keep it absent.
-      lstDevRole = new ASNULList(arg.lstDevRole);
+      // Like the byte arrays, the role list and node attributes are copied only when present,
+      // so an absent field in arg stays absent in the copy.
+      lstDevRole = (arg.lstDevRole != null) ? new ASNULList(arg.lstDevRole) : null;
       iDevTypeID = arg.iDevTypeID;
       if(arg.strDevSysOID != null){
           strDevSysOID = new byte[arg.strDevSysOID.length];
           System.arraycopy(arg.strDevSysOID, 0, strDevSysOID, 0, 
                   arg.strDevSysOID.length);
       }
-      aNodeAttr = new AsnNodeAttr(arg.aNodeAttr);
+      aNodeAttr = (arg.aNodeAttr != null) ? new AsnNodeAttr(arg.aNodeAttr) : null;
     }
 
   /**
