@@ -35,14 +35,13 @@ public class AsnEmsIfZoneInfo implements FStruct {
     }
 
     /**
-     * A null start or end rule in the source throws, because the nested copy constructor reads
-     * from its argument.
+     * A null start or end rule in the source stays null in the copy.
      */
     public AsnEmsIfZoneInfo(AsnEmsIfZoneInfo arg) {
         iZone = arg.iZone;
         iDayLightOffset = arg.iDayLightOffset;
-        oDayLightStartRule = new AsnDayLightRuleStruc(arg.oDayLightStartRule);
-        oDayLightEndRule = new AsnDayLightRuleStruc(arg.oDayLightEndRule);
+        oDayLightStartRule = arg.oDayLightStartRule == null ? null : new AsnDayLightRuleStruc(arg.oDayLightStartRule);
+        oDayLightEndRule = arg.oDayLightEndRule == null ? null : new AsnDayLightRuleStruc(arg.oDayLightEndRule);
     }
 
     public void serialize(Encoder enc) throws FStruException {
