@@ -33,9 +33,9 @@ public class AsnFaultDmToNmsSetSnmpDevNm implements FStruct
         lDevID  = arg.lDevID;
         strDevIP = new byte[ arg.strDevIP.length ]; 
         System.arraycopy( arg.strDevIP , 0 , strDevIP , 0 , arg.strDevIP.length );
-        // Passes each optional field to AsnFaultTRNmInfo's copy constructor even when it is null.
-        sOldNmInfo    = new AsnFaultTRNmInfo(arg.sOldNmInfo);
-        sNewNmInfo    = new AsnFaultTRNmInfo(arg.sNewNmInfo);
+        // Passes each optional field to AsnFaultTRNmInfo's copy constructor only when it is present.
+        sOldNmInfo    = (arg.sOldNmInfo != null) ? new AsnFaultTRNmInfo(arg.sOldNmInfo) : null;
+        sNewNmInfo    = (arg.sNewNmInfo != null) ? new AsnFaultTRNmInfo(arg.sNewNmInfo) : null;
     }
     
     /**
