@@ -33,9 +33,10 @@ public class AsnFaultQueryConfigureAttributeStruct
     {
         super();
         this.lUserID = arg.lUserID;
-        // The errorCode copy always runs, even when arg.errorCode is null, unlike the null-checked
+        // The errorCode copy runs only when arg.errorCode is set, like the null-checked
         // byte arrays below.
-        this.errorCode = new AsniFMSError(arg.errorCode);
+        if (arg.errorCode != null)
+            this.errorCode = new AsniFMSError(arg.errorCode);
         if (arg.strItemName != null)
         {
             this.strItemName = new byte[arg.strItemName.length];
