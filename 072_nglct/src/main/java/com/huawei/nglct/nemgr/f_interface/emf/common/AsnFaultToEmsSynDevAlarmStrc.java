@@ -31,8 +31,8 @@ public class AsnFaultToEmsSynDevAlarmStrc
         this.ulDevIDLst = new ASNULList(arg.ulDevIDLst);
         this.ucSynType = arg.ucSynType;
         this.ucSynKind = arg.ucSynKind;
-        // A null synTimeRange in arg is passed straight to the ASNTimeRange copy constructor.
-        this.synTimeRange = new ASNTimeRange(arg.synTimeRange);
+        // A null synTimeRange in arg leaves the copy's synTimeRange null.
+        this.synTimeRange = (arg.synTimeRange != null) ? new ASNTimeRange(arg.synTimeRange) : null;
     }
 
     public void serialize(Encoder enc) throws FStruException
