@@ -44,9 +44,8 @@ public class AsnIfmsOptionalStrc implements FStruct {
     }
     
     /**
-     * Deep copy of every field, but it reads each array's length and passes each nested object to
-     * its copy constructor without a null check, so any absent reference field in the source fails
-     * the copy.
+     * Deep copy of every field; a reference field absent (null) in the source stays absent in the
+     * copy.
      */
     public AsnIfmsOptionalStrc (AsnIfmsOptionalStrc copyFrom)
     {
@@ -60,24 +59,24 @@ public class AsnIfmsOptionalStrc implements FStruct {
         this.ucEventType = copyFrom.ucEventType;
         // Each byte array gets a new buffer of the same length, so later changes to the source's
         // bytes do not show through the copy.
-        this.strName = new byte[copyFrom.strName.length];System.arraycopy(copyFrom.strName,0,this.strName,0,copyFrom.strName.length);
+        if (copyFrom.strName != null) { this.strName = new byte[copyFrom.strName.length];System.arraycopy(copyFrom.strName,0,this.strName,0,copyFrom.strName.length); }
         this.ulReasonID = copyFrom.ulReasonID;
-        this.strReason = new byte[copyFrom.strReason.length];System.arraycopy(copyFrom.strReason,0,this.strReason,0,copyFrom.strReason.length);
-        this.strRepair = new byte[copyFrom.strRepair.length];System.arraycopy(copyFrom.strRepair,0,this.strRepair,0,copyFrom.strRepair.length);
-        this.strMeaning = new byte[copyFrom.strMeaning.length];System.arraycopy(copyFrom.strMeaning,0,this.strMeaning,0,copyFrom.strMeaning.length);
+        if (copyFrom.strReason != null) { this.strReason = new byte[copyFrom.strReason.length];System.arraycopy(copyFrom.strReason,0,this.strReason,0,copyFrom.strReason.length); }
+        if (copyFrom.strRepair != null) { this.strRepair = new byte[copyFrom.strRepair.length];System.arraycopy(copyFrom.strRepair,0,this.strRepair,0,copyFrom.strRepair.length); }
+        if (copyFrom.strMeaning != null) { this.strMeaning = new byte[copyFrom.strMeaning.length];System.arraycopy(copyFrom.strMeaning,0,this.strMeaning,0,copyFrom.strMeaning.length); }
         // The nested time values are built through their own copy constructors rather than shared
         // with the source.
-        this.faultTime = new AsniFMSDateTimeStrc(copyFrom.faultTime);
+        this.faultTime = copyFrom.faultTime == null ? null : new AsniFMSDateTimeStrc(copyFrom.faultTime);
         this.ackStatus = copyFrom.ackStatus;
-        this.ackTime = new AsniFMSDateTimeStrc(copyFrom.ackTime);
+        this.ackTime = copyFrom.ackTime == null ? null : new AsniFMSDateTimeStrc(copyFrom.ackTime);
         this.clearStatus = copyFrom.clearStatus;
-        this.clearTime = new AsniFMSDateTimeStrc(copyFrom.clearTime);
-        this.strAckUserName = new byte[copyFrom.strAckUserName.length];System.arraycopy(copyFrom.strAckUserName,0,this.strAckUserName,0,copyFrom.strAckUserName.length);
-        this.strLocation = new byte[copyFrom.strLocation.length];System.arraycopy(copyFrom.strLocation,0,this.strLocation,0,copyFrom.strLocation.length);
-        this.commField = new AsnIfmsOptionalStrcSeqOf(copyFrom.commField);
-        this.strPara = new byte[copyFrom.strPara.length];System.arraycopy(copyFrom.strPara,0,this.strPara,0,copyFrom.strPara.length);
-        this.strDetail = new byte[copyFrom.strDetail.length];System.arraycopy(copyFrom.strDetail,0,this.strDetail,0,copyFrom.strDetail.length);
-        this.addiInfoList = new AsnIfmsOptionalStrcSeqOf1(copyFrom.addiInfoList);
+        this.clearTime = copyFrom.clearTime == null ? null : new AsniFMSDateTimeStrc(copyFrom.clearTime);
+        if (copyFrom.strAckUserName != null) { this.strAckUserName = new byte[copyFrom.strAckUserName.length];System.arraycopy(copyFrom.strAckUserName,0,this.strAckUserName,0,copyFrom.strAckUserName.length); }
+        if (copyFrom.strLocation != null) { this.strLocation = new byte[copyFrom.strLocation.length];System.arraycopy(copyFrom.strLocation,0,this.strLocation,0,copyFrom.strLocation.length); }
+        this.commField = copyFrom.commField == null ? null : new AsnIfmsOptionalStrcSeqOf(copyFrom.commField);
+        if (copyFrom.strPara != null) { this.strPara = new byte[copyFrom.strPara.length];System.arraycopy(copyFrom.strPara,0,this.strPara,0,copyFrom.strPara.length); }
+        if (copyFrom.strDetail != null) { this.strDetail = new byte[copyFrom.strDetail.length];System.arraycopy(copyFrom.strDetail,0,this.strDetail,0,copyFrom.strDetail.length); }
+        this.addiInfoList = copyFrom.addiInfoList == null ? null : new AsnIfmsOptionalStrcSeqOf1(copyFrom.addiInfoList);
         
     }
     
