@@ -33,8 +33,8 @@ public class AsnLinkAttr implements FStruct {
     }
 
     /**
-     * Deep copy of every byte array; throws NullPointerException if any array in the source is
-     * null, including the optional strLabel and strComment.
+     * Deep copy of every byte array; throws NullPointerException if any required array in the
+     * source is null, while an absent optional strLabel or strComment is copied as absent.
      */
     public AsnLinkAttr(AsnLinkAttr arg) {
         strLinkID = new byte[arg.strLinkID.length];
@@ -45,10 +45,14 @@ public class AsnLinkAttr implements FStruct {
         strRightObjID = new byte[arg.strRightObjID.length];
         System.arraycopy(arg.strRightObjID, 0, strRightObjID, 0, arg.strRightObjID.length);
         iRightObjType = arg.iRightObjType;
-        strLabel = new byte[arg.strLabel.length];
-        System.arraycopy(arg.strLabel, 0, strLabel, 0, arg.strLabel.length);
-        strComment = new byte[arg.strComment.length];
-        System.arraycopy(arg.strComment, 0, strComment, 0, arg.strComment.length);
+        if (arg.strLabel != null) {
+            strLabel = new byte[arg.strLabel.length];
+            System.arraycopy(arg.strLabel, 0, strLabel, 0, arg.strLabel.length);
+        }
+        if (arg.strComment != null) {
+            strComment = new byte[arg.strComment.length];
+            System.arraycopy(arg.strComment, 0, strComment, 0, arg.strComment.length);
+        }
         iViewID = arg.iViewID;
         iLineWidth = arg.iLineWidth;
         iLineType = arg.iLineType;
