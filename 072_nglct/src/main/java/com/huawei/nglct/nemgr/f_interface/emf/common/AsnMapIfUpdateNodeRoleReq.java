@@ -41,7 +41,7 @@ public class AsnMapIfUpdateNodeRoleReq implements FStruct
     // Copy constructor
     public AsnMapIfUpdateNodeRoleReq(AsnMapIfUpdateNodeRoleReq arg)
     {
-        // Arrays are copied element by element; the argument's three byte arrays and role list
+        // Arrays are copied element by element; the argument's three byte arrays
         // must be non-null or this throws NullPointerException.
         this.iUserID = arg.iUserID;
 
@@ -54,8 +54,8 @@ public class AsnMapIfUpdateNodeRoleReq implements FStruct
         this.iViewID = new byte[arg.iViewID.length];
         System.arraycopy(arg.iViewID, 0, this.iViewID, 0, arg.iViewID.length);
 
-        // A null oRoleLst in the argument is not kept as null here.
-        this.oRoleLst = new ASNULList(arg.oRoleLst);
+        // A null oRoleLst in the argument is kept as null here.
+        this.oRoleLst = arg.oRoleLst == null ? null : new ASNULList(arg.oRoleLst);
     }
 
     // Fields are written in declaration order, and deserialize must read them in the same order to
