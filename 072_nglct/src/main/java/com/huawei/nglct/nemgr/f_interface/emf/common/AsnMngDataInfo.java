@@ -41,10 +41,10 @@ public class AsnMngDataInfo implements FStruct
 		this.type = arg.type;
 
 		// OPTIONAL lstMngStr
-		this.lstMngStr = new ASNSTRINGS(arg.lstMngStr);
+		this.lstMngStr = (arg.lstMngStr == null) ? null : new ASNSTRINGS(arg.lstMngStr);
 
 		// OPTIONAL lstMngInt
-		this.lstMngInt = new AsnMngDataInfoSeqOf(arg.lstMngInt);
+		this.lstMngInt = (arg.lstMngInt == null) ? null : new AsnMngDataInfoSeqOf(arg.lstMngInt);
 
 	}
 
