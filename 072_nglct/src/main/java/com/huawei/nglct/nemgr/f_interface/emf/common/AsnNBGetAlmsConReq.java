@@ -49,8 +49,8 @@ public class AsnNBGetAlmsConReq implements FStruct
     super();
   }
   /**
-   * Optional lists are wrapped without a null check, so copying an instance whose optional list is
-   * null passes null into that list's constructor.
+   * Optional lists are copied only when present, so an optional list that is null stays null in
+   * the copy.
    */
   public AsnNBGetAlmsConReq(AsnNBGetAlmsConReq value)  // copy constructor.
   {
@@ -58,9 +58,9 @@ public class AsnNBGetAlmsConReq implements FStruct
     this.lUID = value.lUID;
     this.ucQueryHandle = value.ucQueryHandle;
     this.lstTopoOID = new AsnNBGetAlmsConReqSeqOf(value.lstTopoOID);
-    this.lstSeverity = new ASNUCList(value.lstSeverity);
-    this.lstStatus = new ASNUCList(value.lstStatus);
-    this.lstAlarmInfo = new AsnAlarmIDGroupIDList(value.lstAlarmInfo);
+    this.lstSeverity = (value.lstSeverity == null) ? null : new ASNUCList(value.lstSeverity);
+    this.lstStatus = (value.lstStatus == null) ? null : new ASNUCList(value.lstStatus);
+    this.lstAlarmInfo = (value.lstAlarmInfo == null) ? null : new AsnAlarmIDGroupIDList(value.lstAlarmInfo);
     this.lBoolAlarmInfo = value.lBoolAlarmInfo;
     this.occurBeginTm = new AsniFMSDateTimeStrc(value.occurBeginTm);
     this.occurEndTm = new AsniFMSDateTimeStrc(value.occurEndTm);
