@@ -32,8 +32,8 @@ public class AsnNodeInView
         strNodeID = new byte[arg.strNodeID.length];
         System.arraycopy(arg.strNodeID, 0, strNodeID, 0, arg.strNodeID.length);
         // AsnNodeInViewSeqOf's copy constructor treats null as empty, so an absent list in arg
-        // becomes present but empty here.
-        lstViewID = new AsnNodeInViewSeqOf(arg.lstViewID);
+        // is kept absent here.
+        lstViewID = arg.lstViewID == null ? null : new AsnNodeInViewSeqOf(arg.lstViewID);
     }
 
     public void serialize(Encoder enc)
