@@ -51,9 +51,8 @@ public class AsnNodeInfo implements FStruct
     //  Construktors
     public AsnNodeInfo () {}
     /**
-     * Copy constructor that makes new arrays and nested objects. Every byte array, and also
-     * iRoleType and oDevInfo, must be non-null in arg, or the length read or the nested copy
-     * fails.
+     * Copy constructor that makes new arrays and nested objects. Every mandatory byte array
+     * must be non-null in arg, or the length read fails; absent optional fields stay null.
      */
     public AsnNodeInfo (AsnNodeInfo arg)
     {
@@ -83,11 +82,14 @@ public class AsnNodeInfo implements FStruct
         this.strComment=new byte[arg.strComment.length];
         System.arraycopy (arg.strComment,0,this.strComment,0,arg.strComment.length);
         this.iViewID=arg.iViewID;
-        this.iRoleType= new ASNULList(arg.iRoleType);
+        this.iRoleType= arg.iRoleType==null ? null : new ASNULList(arg.iRoleType);
         this.iRoleDmProcID=arg.iRoleDmProcID;
-        this.oDevInfo= new AsnDevInfoEx(arg.oDevInfo);
-        this.strNodeAlias=new byte[arg.strNodeAlias.length];
-        System.arraycopy (arg.strNodeAlias,0,this.strNodeAlias,0,arg.strNodeAlias.length);
+        this.oDevInfo= arg.oDevInfo==null ? null : new AsnDevInfoEx(arg.oDevInfo);
+        if (arg.strNodeAlias!=null)
+        {
+            this.strNodeAlias=new byte[arg.strNodeAlias.length];
+            System.arraycopy (arg.strNodeAlias,0,this.strNodeAlias,0,arg.strNodeAlias.length);
+        }
     }
 
     //  Sequential
