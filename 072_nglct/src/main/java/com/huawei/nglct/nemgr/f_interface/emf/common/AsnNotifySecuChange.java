@@ -24,8 +24,7 @@ public class AsnNotifySecuChange
   public AsnNotifySecuChange() {}
   
   /**
-   * A null userIDList is preserved as null. paraList is passed to the copy constructor without a
-   * null check.
+   * A null userIDList or paraList is preserved as null.
    */
   public AsnNotifySecuChange(AsnNotifySecuChange arg)
   {
@@ -33,7 +32,7 @@ public class AsnNotifySecuChange
     this.cmdID = arg.cmdID;
     this.result = arg.result;
     this.userIDList = arg.userIDList == null ? null : new AsnNotifySecuChangeSeqOf(arg.userIDList);
-    this.paraList = new AsnNotifySecuChangeSeqOf1(arg.paraList);
+    this.paraList = arg.paraList == null ? null : new AsnNotifySecuChangeSeqOf1(arg.paraList);
   }
   
   public void serialize(Encoder enc)
