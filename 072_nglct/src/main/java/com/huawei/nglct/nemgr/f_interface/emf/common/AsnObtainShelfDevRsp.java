@@ -25,9 +25,9 @@ public class AsnObtainShelfDevRsp implements FStruct
   public AsnObtainShelfDevRsp(AsnObtainShelfDevRsp arg)
   {
     iResult = arg.iResult;
-    // The SeqOf copy constructor reads arg's list directly, so a null list in arg throws
-    // NullPointerException; the copy is shallow.
-    oShelfDevLst = new AsnObtainShelfDevRspSeqOf(arg.oShelfDevLst);
+    // The SeqOf copy constructor reads arg's list directly, so it is called only when
+    // arg's list is present; the copy is shallow.
+    oShelfDevLst = arg.oShelfDevLst == null ? null : new AsnObtainShelfDevRspSeqOf(arg.oShelfDevLst);
   }
 
 
