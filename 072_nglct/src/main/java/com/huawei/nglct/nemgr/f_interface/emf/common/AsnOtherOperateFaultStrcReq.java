@@ -43,9 +43,11 @@ public class AsnOtherOperateFaultStrcReq implements FStruct {
             this.strUserName = new byte[arg.strUserName.length];
             System.arraycopy(arg.strUserName, 0, this.strUserName, 0, arg.strUserName.length);
         }
-        // arg.faultDateTm is passed even when it is null, unlike strUserName, so the copy depends
-        // on how that constructor handles null.
-        this.faultDateTm = new AsniFMSDateTimeStrc(arg.faultDateTm);
+        // arg.faultDateTm is copied only when it is present, like strUserName, so an absent date
+        // stays null in the copy.
+        if (null != arg.faultDateTm) {
+            this.faultDateTm = new AsniFMSDateTimeStrc(arg.faultDateTm);
+        }
     }
 
     @Override
