@@ -56,28 +56,28 @@ public class AsnOtherToSvrQryAlmEventReq
     public AsnOtherToSvrQryAlmEventReq() {}
 
     /**
-     * Copy constructor. It passes each optional member straight to its type's copy constructor
-     * even when that member is null, and it reads arg.strPara.length, so strPara must be non-null.
+     * Copy constructor. An absent (null) optional member stays null in the copy. It reads
+     * arg.strPara.length, so strPara must be non-null.
      */
     public AsnOtherToSvrQryAlmEventReq( AsnOtherToSvrQryAlmEventReq arg ) {
         this.ucTypeFlag = arg.ucTypeFlag;
-        this.lstSeverity = new ASNUCList( arg.lstSeverity );
-        this.lstFunctionType = new ASNUCList( arg.lstFunctionType );
-        this.lstEventType = new ASNUCList( arg.lstEventType );
-        this.lstStatus = new ASNUCList( arg.lstStatus );
-        this.lstFaultID = new AsnAlmKeyList( arg.lstFaultID );
+        this.lstSeverity = arg.lstSeverity == null ? null : new ASNUCList( arg.lstSeverity );
+        this.lstFunctionType = arg.lstFunctionType == null ? null : new ASNUCList( arg.lstFunctionType );
+        this.lstEventType = arg.lstEventType == null ? null : new ASNUCList( arg.lstEventType );
+        this.lstStatus = arg.lstStatus == null ? null : new ASNUCList( arg.lstStatus );
+        this.lstFaultID = arg.lstFaultID == null ? null : new AsnAlmKeyList( arg.lstFaultID );
         this.occurBeginTm = new AsniFMSDateTimeStrc( arg.occurBeginTm );
         this.occurEndTm = new AsniFMSDateTimeStrc( arg.occurEndTm );
-        this.recoverBeginTm = new AsniFMSDateTimeStrc( arg.recoverBeginTm );
-        this.recoverEndTm = new AsniFMSDateTimeStrc( arg.recoverEndTm );
+        this.recoverBeginTm = arg.recoverBeginTm == null ? null : new AsniFMSDateTimeStrc( arg.recoverBeginTm );
+        this.recoverEndTm = arg.recoverEndTm == null ? null : new AsniFMSDateTimeStrc( arg.recoverEndTm );
         this.lstTopoOID = new AsnOtherToSvrQryAlmEventReqSeqOf( arg.lstTopoOID );
         // The byte array is copied, so the new object does not share the caller's buffer.
         this.strPara = new byte[ arg.strPara.length ];
         System.arraycopy(arg.strPara, 0, this.strPara, 0, arg.strPara.length);
-        this.asnExtQryCon = new AsnLstAlmQryExtendCondition( arg.asnExtQryCon );
+        this.asnExtQryCon = arg.asnExtQryCon == null ? null : new AsnLstAlmQryExtendCondition( arg.asnExtQryCon );
         this.rCorflag = arg.rCorflag;
         this.resTypeFlag = arg.resTypeFlag;
-        this.lstSerialNo = new ASNULList( arg.lstSerialNo );
+        this.lstSerialNo = arg.lstSerialNo == null ? null : new ASNULList( arg.lstSerialNo );
     }
 
     /**
