@@ -42,8 +42,8 @@ public class AsnResourceNotify implements FStruct {
 		this.maintype = arg.maintype;
 		this.subtype = arg.subtype;
 		this.iResNumber = arg.iResNumber;
-		// lstattr is passed even when arg.lstattr is null.
-		this.lstattr = new AsnResAttrList(arg.lstattr);
+		// lstattr is copied only when arg.lstattr is set; otherwise it stays absent.
+		this.lstattr = (arg.lstattr != null) ? new AsnResAttrList(arg.lstattr) : null;
 		this.iid = arg.iid;
 		this.userid = arg.userid;
 	}
