@@ -27,13 +27,12 @@ public class AsnResourceReq implements FStruct {
 
 	public AsnResourceReq(final AsnResourceReq arg){
 		this.res = new AsnDistinguishedResource(arg.res);
-		// Only attrList keeps null as null; the two lists below are passed to their copy
-		// constructors even when null.
+		// Each absent (null) list stays null in the copy.
 		this.attrList = arg.attrList == null ? null : new AsnResourceReqSeqOf(arg.attrList);
 		this.iUserID = arg.iUserID;
 		this.iFlag = arg.iFlag;
-		this.aMaintainInfoTab = new AsnResourceReqSeqOf1(arg.aMaintainInfoTab);
-		this.attrGrpIDLst = new AsnResourceReqSeqOf2(arg.attrGrpIDLst);
+		this.aMaintainInfoTab = arg.aMaintainInfoTab == null ? null : new AsnResourceReqSeqOf1(arg.aMaintainInfoTab);
+		this.attrGrpIDLst = arg.attrGrpIDLst == null ? null : new AsnResourceReqSeqOf2(arg.attrGrpIDLst);
 	}
 
 	
