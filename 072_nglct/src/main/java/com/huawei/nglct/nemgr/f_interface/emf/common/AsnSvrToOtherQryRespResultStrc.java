@@ -559,11 +559,15 @@ public class AsnSvrToOtherQryRespResultStrc implements FStruct
 
     			this.faultTime = new com.huawei.nglct.nemgr.f_interface.emf.common.AsniFMSDateTimeStrc(arg.faultTime);
 
-    			// ackTime and clearTime are passed to the copy constructor even when they are
+    			// ackTime and clearTime are copied only when present; otherwise they stay
     			// null.
-    			this.ackTime = new com.huawei.nglct.nemgr.f_interface.emf.common.AsniFMSDateTimeStrc(arg.ackTime);
+    			if (arg.ackTime != null) {
+    				this.ackTime = new com.huawei.nglct.nemgr.f_interface.emf.common.AsniFMSDateTimeStrc(arg.ackTime);
+    			}
 
-    			this.clearTime = new com.huawei.nglct.nemgr.f_interface.emf.common.AsniFMSDateTimeStrc(arg.clearTime);
+    			if (arg.clearTime != null) {
+    				this.clearTime = new com.huawei.nglct.nemgr.f_interface.emf.common.AsniFMSDateTimeStrc(arg.clearTime);
+    			}
 
     			this.neZone = arg.neZone;
 
