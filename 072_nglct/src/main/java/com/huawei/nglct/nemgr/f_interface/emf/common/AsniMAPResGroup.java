@@ -26,10 +26,12 @@ public class AsniMAPResGroup implements FStruct
   {
     this.iGID = arg.iGID;
     this.iParentGID = arg.iParentGID;
-    // Throws NullPointerException when the source label is null, though the field is optional
+    // Copies the label only when the source has one, since the field is optional
     // elsewhere.
-    this.strLabel = new byte[arg.strLabel.length];
-    System.arraycopy(arg.strLabel,0,this.strLabel,0,arg.strLabel.length);
+    if(arg.strLabel != null) {
+      this.strLabel = new byte[arg.strLabel.length];
+      System.arraycopy(arg.strLabel,0,this.strLabel,0,arg.strLabel.length);
+    }
   }
 
   public void serialize(Encoder enc)
