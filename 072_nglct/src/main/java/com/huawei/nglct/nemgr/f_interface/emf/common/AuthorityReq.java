@@ -43,16 +43,15 @@ public class AuthorityReq implements FStruct
     this.sno = arg.sno;
     this.userMode = arg.userMode;
     this.retryNum = arg.retryNum;
-    // Every optional field is copied through a copy constructor without a null check, so copying
-    // an object with any optional field left null relies on how those constructors handle a null
-    // argument.
-    this.userCommonAttr = new UserCommonAttr(arg.userCommonAttr);
-    this.acl = new AuthorityReqSeqOf(arg.acl);
-    this.authorityList = new AuthorityReqSeqOf1(arg.authorityList);
-    this.managableAuthorityList = new GeneralManageableRight(arg.managableAuthorityList);
-    this.paraList = new AuthorityReqSeqOf2(arg.paraList);
-    this.loginUserInfoList = new AuthorityReqSeqOf3(arg.loginUserInfoList);
-    this.manageableGroupList = new AuthorityReqSeqOf4(arg.manageableGroupList);
+    // Every optional field that is set is copied through a copy constructor; a field left null
+    // stays null in the copy.
+    this.userCommonAttr = arg.userCommonAttr == null ? null : new UserCommonAttr(arg.userCommonAttr);
+    this.acl = arg.acl == null ? null : new AuthorityReqSeqOf(arg.acl);
+    this.authorityList = arg.authorityList == null ? null : new AuthorityReqSeqOf1(arg.authorityList);
+    this.managableAuthorityList = arg.managableAuthorityList == null ? null : new GeneralManageableRight(arg.managableAuthorityList);
+    this.paraList = arg.paraList == null ? null : new AuthorityReqSeqOf2(arg.paraList);
+    this.loginUserInfoList = arg.loginUserInfoList == null ? null : new AuthorityReqSeqOf3(arg.loginUserInfoList);
+    this.manageableGroupList = arg.manageableGroupList == null ? null : new AuthorityReqSeqOf4(arg.manageableGroupList);
   }
 
   public void serialize(Encoder enc)
