@@ -40,10 +40,10 @@ public class CreateGroupReq implements FStruct {
   public CreateGroupReq(CreateGroupReq arg) {
     this.sessionUserID=new SessionUserID(arg.sessionUserID);
     this.groupCommonAttr=new GroupCommonAttr(arg.groupCommonAttr);
-    // The list copy constructors turn a null source into an empty list, not null, so a copy of a
-    // request with absent lists will encode those lists as present but empty.
-    this.managerIDList=new CreateGroupReqSeqOf(arg.managerIDList);
-    this.userIDList=new CreateGroupReqSeqOf1(arg.userIDList);
+    // The list copy constructors turn a null source into an empty list, not null, so absent
+    // lists are kept as null here.
+    this.managerIDList=arg.managerIDList==null?null:new CreateGroupReqSeqOf(arg.managerIDList);
+    this.userIDList=arg.userIDList==null?null:new CreateGroupReqSeqOf1(arg.userIDList);
   }
 
 

@@ -28,8 +28,7 @@ public class CreateGroupReqSeqOf extends TIntArrayList implements FStruct {
 
   public CreateGroupReqSeqOf(CreateGroupReqSeqOf arg) {
     super();
-	  // A null arg yields an empty list instead of throwing; CreateGroupReq's copy constructor
-	  // relies on this.
+	  // A null arg yields an empty list instead of throwing.
 	  int j=arg==null?0:arg.size();
 	  for(int i=0;i<j;i++) this.add(arg.get(i));
   }
