@@ -39,12 +39,12 @@ public class GetAllGroupRsp
      * @param arg the object to clone.
      */
     public GetAllGroupRsp(final GetAllGroupRsp arg) {
-        // groupList is copied into a new container even when the source holds null, and the list
-        // copy constructor then dereferences null.
+        // groupList is copied into a new container only when the source holds a list; an absent
+        // list stays null.
         this();
         loginUserID = arg.loginUserID;
         result = arg.result;
-        groupList = new GetAllGroupRspSeqOf(arg.groupList);
+        groupList = arg.groupList == null ? null : new GetAllGroupRspSeqOf(arg.groupList);
     }
 
 
