@@ -39,12 +39,12 @@ public class GetAllOperateSetRsp
      * @param arg the object to clone.
      */
     public GetAllOperateSetRsp(final GetAllOperateSetRsp arg) {
-        // operateSetList is copied into a new container even when the source holds null, and the
-        // list copy constructor then dereferences null.
+        // operateSetList is copied into a new container only when the source holds a list; an
+        // absent list stays null.
         this();
         loginUserID = arg.loginUserID;
         result = arg.result;
-        operateSetList = new GetAllOperateSetRspSeqOf(arg.operateSetList);
+        operateSetList = arg.operateSetList == null ? null : new GetAllOperateSetRspSeqOf(arg.operateSetList);
     }
 
 
