@@ -22,9 +22,9 @@ public class GetLoginUserRspNI implements FStruct {
 
     public GetLoginUserRspNI(GetLoginUserRspNI arg) {
         this.result = arg.result;
-        // Copies the list container but shares its elements; a null source list reaches the list's
-        // copy constructor, which reads it.
-        this.loginUserInfoList = new GetLoginUserRspNISeqOf(arg.loginUserInfoList);
+        // Copies the list container but shares its elements; a null source list stays null.
+        this.loginUserInfoList = arg.loginUserInfoList == null ? null
+                : new GetLoginUserRspNISeqOf(arg.loginUserInfoList);
     }
 
     public void serialize(Encoder enc) throws FStruException {
