@@ -753,14 +753,17 @@ public class TEOCAEImportBaseLineServlet extends HttpServlet
         }
         catch(MarshalException e)
         {
+        	result = FILE_UPLOAD_FAILED;
         	TELogFactory.getNormalLogger().error("TEOCAEImportBaseLineServlet.setBaseLine() MarshalException!",e);
         }
         catch(FileNotFoundException e)
         {
+        	result = FILE_UPLOAD_FAILED;
         	TELogFactory.getNormalLogger().error("TEOCAEImportBaseLineServlet.setBaseLine() FileNotFoundException!");
         }
         catch(ValidationException e)
         {
+        	result = FILE_UPLOAD_FAILED;
         	TELogFactory.getNormalLogger().error("TEOCAEImportBaseLineServlet.setBaseLine() ValidationException!",e);
         }
         

@@ -709,12 +709,15 @@ public class TEOTDRImportBaseLineServlet extends HttpServlet {
             errList.add(result);
             recordUploadResult(errList);
         } catch (MarshalException e) {
+            result = FILE_UPLOAD_FAILED;
             TELogFactory.getNormalLogger().error(
                     "TEOTDRImportBaseLineServlet.setBaseLine() MarshalException!", e);
         } catch (FileNotFoundException e) {
+            result = FILE_UPLOAD_FAILED;
             TELogFactory.getNormalLogger().error(
                     "TEOTDRImportBaseLineServlet.setBaseLine() FileNotFoundException!");
         } catch (ValidationException e) {
+            result = FILE_UPLOAD_FAILED;
             TELogFactory.getNormalLogger().error(
                     "TEOTDRImportBaseLineServlet.setBaseLine() ValidationException!",e);
         }
