@@ -250,7 +250,7 @@ public class TEMsiOverHeadService {
         MsiSupportGrade msiSupportGrade = queryMsiSupportGrade(msiSupportPort.getNeId(), msiSupportPort.getSlotId(),
                 msiSupportPort.getPort(), msiSupportPort.getPath());
 
-        if (msiSupportGrade == null) {
+        if (msiSupportGrade == null || StringUtil.isEmpty(msiSupportGrade.getPaths())) {
             return new MsiResponse(1, "msiSupportGrade is null", msiSupportPort);
         }
 
@@ -292,8 +292,10 @@ public class TEMsiOverHeadService {
             queryData.add(msiSupportPort);
             List<MsiOverHeadGraphPerSlot> queryRes = TEV8MsiOverheadDBService.getInstance().query(queryData,
                     2180664);
-            // An empty DB result throws here, is caught below, and returns a success holding an
-            // empty graph. It does not fall back to the NE.
+            // An empty DB result means nothing is cached yet, so the NE is queried instead.
+            if (queryRes.isEmpty()) {
+                return queryMSIGraphByNe(msiSupportPort);
+            }
             msiOverHeadGraphPerSlot = queryRes.get(0);
             // An empty ST timeslot list counts as not cached yet and triggers a fresh query to the
             // NE.
@@ -607,7 +609,7 @@ public class TEMsiOverHeadService {
                 DataInterfaceUtils.createInputData(inputParams), null, null, null);
         MsiSupportGrade msiSupport = new MsiSupportGrade();
         // When the NE returns no rows, the grade comes back with default field values rather than
-        // null, so the null check in queryMSIGraphByNe does not catch this case.
+        // null, so queryMSIGraphByNe also checks that its paths are not empty.
         if (rawData.getBussinessParams() == null || rawData.getBussinessParams().getRowParams() == null) {
             LOGGER.error("queryMsiSupportGrade error, neId:{}, slotId:{}, port:{}, path:{}", neId, slotId, port,
                     pathID);
@@ -693,6 +695,9 @@ public class TEMsiOverHeadService {
         // is nothing to clear and success is returned at once.
         if (!msiSupportPortEnableStatus.get(0).isState()) {
             msiOverHeadGraphPerSlot = TEV8MsiOverheadDBService.getInstance().query(msiSupportPortList, 2180664);
+            if (msiOverHeadGraphPerSlot.isEmpty()) {
+                return new MsiResponse(2, "can not find info in database", msiSupportPort);
+            }
             int msiValue = msiOverHeadGraphPerSlot.get(0).getMaxMsiValue();
             if (msiValue == 0) {
                 return MsiResponse.success();
