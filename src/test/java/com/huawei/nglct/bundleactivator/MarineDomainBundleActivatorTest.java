@@ -85,7 +85,7 @@ class MarineDomainBundleActivatorTest {
         File folder = new File(TESLMOTDRDataMgr.getAbstractPath(TESLMOTDRDataMgr.getRealNEID(neId)));
         folder.mkdirs();
         File file = new File(folder, fileName);
-        Files.write(file.toPath(), traceFile(new int[] {2000, 3000, 3000, 1000}));
+        Files.write(file.toPath(), traceFile(new int[] {2000, 3000, 3000, 1000}, true));
         HttpResponse<String> response = post("xmldata?fileName=" + fileName + "&neID=" + neId);
         file.delete();
         folder.delete();
@@ -95,6 +95,21 @@ class MarineDomainBundleActivatorTest {
             && response.body().contains("<param name=\"curvinfo\" value=\"-2 -1 . 1\"/>")
             && response.body().contains("<param name=\"spanid\" value=\"0\"/><param name=\"spanLength\" value=\"50.000004\"/>"),
             response.body());
+    }
+
+    @Test
+    void graphOfATraceFileWithoutSpans() throws Exception {
+        // a trace of data points alone, without the line monitoring block
+        String fileName = "3_mid_test.sor";
+        File folder = new File(TESLMOTDRDataMgr.getAbstractPath(TESLMOTDRDataMgr.getRealNEID(neId)));
+        folder.mkdirs();
+        File file = new File(folder, fileName);
+        Files.write(file.toPath(), traceFile(new int[] {2000, 3000, 3000, 1000}, false));
+        HttpResponse<String> response = post("xmldata?fileName=" + fileName + "&neID=" + neId);
+        file.delete();
+        folder.delete();
+        assertEquals(200, response.statusCode());
+        assertTrue(response.body().contains("<param name=\"totalPointCount\" value=\"4\"/>"), response.body());
     }
 
     @Test
@@ -143,19 +158,20 @@ class MarineDomainBundleActivatorTest {
         TESLMOTDRDataMgr.activeLine(neId, 1, neId, 1, 1);
     }
 
-    /** A trace file (little-endian blocks): the map, the line monitoring block with one span, the data points. */
-    private static byte[] traceFile(int[] points) {
-        Le slm = new Le().str("SpecProp").chars("SL").chars("IN").i32(-100).i32(-200).i32(10).i32(1000)
+    /** A trace file (little-endian blocks): the map, the line monitoring block with one span if asked, the data points. */
+    private static byte[] traceFile(int[] points, boolean spans) {
+        Le slm = !spans ? new Le() : new Le().str("SpecProp").chars("SL").chars("IN").i32(-100).i32(-200).i32(10).i32(1000)
             .chars("PN").i16(7).chars("AV").i32(1).i16(1)
             .i16(1).i32(50000).i16(200).i32(146800).str("G652").i32(0).i32(100).i32(50).i16(180);
         Le dpts = new Le().str("DataPts").i32(points.length).i16(1).i32(points.length).i16(1);
         for (int point : points) {
             dpts.i16(point);
         }
-        Le map = new Le().str("Map").i16(100).i32(0).i16(3).str("SpecProp").i16(100).i32(slm.size())
+        Le slmEntry = !spans ? new Le() : new Le().str("SpecProp").i16(100).i32(slm.size());
+        Le map = new Le().str("Map").i16(100).i32(0).i16(spans ? 3 : 2).bytes(slmEntry.out.toByteArray())
             .str("DataPts").i16(100).i32(dpts.size());
         int mapSize = map.size();
-        map = new Le().str("Map").i16(100).i32(mapSize).i16(3).str("SpecProp").i16(100).i32(slm.size())
+        map = new Le().str("Map").i16(100).i32(mapSize).i16(spans ? 3 : 2).bytes(slmEntry.out.toByteArray())
             .str("DataPts").i16(100).i32(dpts.size());
         return new Le().bytes(map.out.toByteArray()).bytes(slm.out.toByteArray()).bytes(dpts.out.toByteArray())
             .out.toByteArray();
