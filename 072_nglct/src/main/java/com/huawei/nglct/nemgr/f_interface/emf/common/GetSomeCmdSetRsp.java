@@ -24,8 +24,8 @@ public class GetSomeCmdSetRsp implements FStruct {
     public GetSomeCmdSetRsp(GetSomeCmdSetRsp arg) {
         loginUserID = arg.loginUserID;
         result = arg.result;
-        // A null source list reaches the list copy constructor, which reads it.
-        cmdSetList = new GetSomeCmdSetRspSeqOf(arg.cmdSetList);
+        // The list copy constructor is reached only when the source list is present.
+        cmdSetList = arg.cmdSetList != null ? new GetSomeCmdSetRspSeqOf(arg.cmdSetList) : null;
     }
 
     public void serialize(Encoder enc) throws FStruException {
