@@ -46,12 +46,12 @@ public class GeneralManageableRight
      * @param arg the object to clone.
      */
     public GeneralManageableRight(final GeneralManageableRight arg) {
-        // Each list is copied into a new container even when the source holds null, in which case
-        // the list copy constructor is handed null.
+        // Each list is copied into a new container only when the source has it; an absent list
+        // stays null.
         this();
         nGUID = arg.nGUID;
-        mngRight = new GeneralManageableRightSeqOf(arg.mngRight);
-        uMngRight = new GeneralManageableRightSeqOf1(arg.uMngRight);
+        mngRight = arg.mngRight == null ? null : new GeneralManageableRightSeqOf(arg.mngRight);
+        uMngRight = arg.uMngRight == null ? null : new GeneralManageableRightSeqOf1(arg.uMngRight);
         globalNetMngRight = arg.globalNetMngRight;
     }
 

@@ -43,25 +43,25 @@ public DateTimeType unLockDate = null;
             this.end = that.end;
             this.sno = that.sno;
 
-        // Each optional member is copied by constructing from the source's value, so the source
-        // should have every optional member set before it is copied.
-        this.userCommonAttr = new UserCommonAttr( that.userCommonAttr);
+        // Each optional member is copied by constructing from the source's value; a member that
+        // is absent in the source stays null in the copy.
+        this.userCommonAttr = that.userCommonAttr == null ? null : new UserCommonAttr( that.userCommonAttr);
 
-        this.manageableGroup = new GetUserAttrRspSeqOf( that.manageableGroup);
+        this.manageableGroup = that.manageableGroup == null ? null : new GetUserAttrRspSeqOf( that.manageableGroup);
 
-        this.acl = new GetUserAttrRspSeqOf1( that.acl);
+        this.acl = that.acl == null ? null : new GetUserAttrRspSeqOf1( that.acl);
 
-        this.groupList = new GetUserAttrRspSeqOf2( that.groupList);
+        this.groupList = that.groupList == null ? null : new GetUserAttrRspSeqOf2( that.groupList);
 
-        this.manageableAuthorityList = new GeneralManageableRight( that.manageableAuthorityList);
+        this.manageableAuthorityList = that.manageableAuthorityList == null ? null : new GeneralManageableRight( that.manageableAuthorityList);
 
-        this.groupManagableAuthorityList = new GeneralManageableRight( that.groupManagableAuthorityList);
+        this.groupManagableAuthorityList = that.groupManagableAuthorityList == null ? null : new GeneralManageableRight( that.groupManagableAuthorityList);
 
-        this.authorityList = new GetUserAttrRspSeqOf3( that.authorityList);
+        this.authorityList = that.authorityList == null ? null : new GetUserAttrRspSeqOf3( that.authorityList);
 
-        this.groupAuthorityList = new GetUserAttrRspSeqOf4( that.groupAuthorityList);
+        this.groupAuthorityList = that.groupAuthorityList == null ? null : new GetUserAttrRspSeqOf4( that.groupAuthorityList);
 
-        this.unLockDate = new DateTimeType( that.unLockDate);
+        this.unLockDate = that.unLockDate == null ? null : new DateTimeType( that.unLockDate);
 
     }
 
