@@ -42,10 +42,11 @@ public class OperateInfo implements FStruct {
     public OperateInfo(OperateInfo arg) {
 
         operateCode = new CmdAttr(arg.operateCode);
-        // The copy reads arg.operateName.length, so copying an instance whose name was never set
-        // or decoded fails on null.
-        operateName = new byte[arg.operateName.length];
-        System.arraycopy(arg.operateName, 0, operateName, 0, arg.operateName.length);
+        // The name is copied only when arg has one; an absent name stays null in the copy.
+        if (arg.operateName != null) {
+            operateName = new byte[arg.operateName.length];
+            System.arraycopy(arg.operateName, 0, operateName, 0, arg.operateName.length);
+        }
         operateType = arg.operateType;
         operateIsRightCheck = arg.operateIsRightCheck;
         operatePerilLevel = arg.operatePerilLevel;
