@@ -42,10 +42,10 @@ public class OperateSetAllAttrRsp implements FStruct {
 
         loginUserID = arg.loginUserID;
         result = arg.result;
-        // The copy constructor passes both optional parts on without a null check, so copying a
-        // response that lacks either one depends on those constructors accepting null.
-        operateSetCommonAttr = new OperateSetCommonAttr(arg.operateSetCommonAttr);
-        operateIDList = new OperateSetAllAttrRspSeqOf(arg.operateIDList);
+        // The copy constructor copies each optional part only when it is present, so a part that
+        // is absent stays null in the copy.
+        operateSetCommonAttr = arg.operateSetCommonAttr == null ? null : new OperateSetCommonAttr(arg.operateSetCommonAttr);
+        operateIDList = arg.operateIDList == null ? null : new OperateSetAllAttrRspSeqOf(arg.operateIDList);
     }
 
     /** 
