@@ -36,13 +36,12 @@ public class OuterUserInfo implements FStruct {
 
         result = arg.result;
         userID = arg.userID;
-        // Every optional part is passed on without a null check, so copying a partly filled
-        // instance depends on each constructor accepting null.
-        userCommonAttr = new UserCommonAttr(arg.userCommonAttr);
-        acl = new OuterUserInfoSeqOf(arg.acl);
-        groupList = new OuterUserInfoSeqOf1(arg.groupList);
-        authorityList = new OuterUserInfoSeqOf2(arg.authorityList);
-        managableAuthorityList = new OuterUserInfoSeqOf3(arg.managableAuthorityList);
+        // Each optional part is copied only when present, so an absent part stays null.
+        userCommonAttr = arg.userCommonAttr == null ? null : new UserCommonAttr(arg.userCommonAttr);
+        acl = arg.acl == null ? null : new OuterUserInfoSeqOf(arg.acl);
+        groupList = arg.groupList == null ? null : new OuterUserInfoSeqOf1(arg.groupList);
+        authorityList = arg.authorityList == null ? null : new OuterUserInfoSeqOf2(arg.authorityList);
+        managableAuthorityList = arg.managableAuthorityList == null ? null : new OuterUserInfoSeqOf3(arg.managableAuthorityList);
     }
 
     /** 
