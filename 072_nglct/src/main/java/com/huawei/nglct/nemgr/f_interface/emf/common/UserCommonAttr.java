@@ -87,9 +87,10 @@ public class UserCommonAttr implements FStruct{
         this.loginMaxInterval = arg0.loginMaxInterval;
         this.isMustChangePass = arg0.isMustChangePass;
         this.maxLoginNum = arg0.maxLoginNum;
-        // This copy is made even when arg0's list is null, unlike TypeOperateInfosRsp, which
+        // This copy is made only when arg0's list is not null, like TypeOperateInfosRsp, which
         // checks for null first.
-        this.validHourMinuteSegmentList = new ValidHourMinuteSegmentList(arg0.validHourMinuteSegmentList);
+        this.validHourMinuteSegmentList = arg0.validHourMinuteSegmentList == null ? null
+            : new ValidHourMinuteSegmentList(arg0.validHourMinuteSegmentList);
         this.securityLevel = arg0.securityLevel;
     }
 
