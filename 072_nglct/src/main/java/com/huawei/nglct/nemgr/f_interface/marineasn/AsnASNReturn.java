@@ -25,16 +25,20 @@ public class AsnASNReturn implements FStruct {
   	}
 
   	/**
-  	 * Throws NullPointerException if arg.operObj or arg.reason is null, even though both fields
-  	 * are optional; retCode is shared, not copied.
+  	 * Copies arg.operObj and arg.reason when present and leaves them null otherwise, since both
+  	 * fields are optional; retCode is shared, not copied.
   	 */
   	public AsnASNReturn(final AsnASNReturn arg) {
     	isSuccess = arg.isSuccess;
-    	operObj = new byte[arg.operObj.length];
-    	System.arraycopy(arg.operObj, 0, operObj, 0, arg.operObj.length);
+    	if (arg.operObj != null) {
+    		operObj = new byte[arg.operObj.length];
+    		System.arraycopy(arg.operObj, 0, operObj, 0, arg.operObj.length);
+    	}
     	retCode = arg.retCode;
-	    reason = new byte[arg.reason.length];
-	    System.arraycopy(arg.reason, 0, reason, 0, arg.reason.length);
+	    if (arg.reason != null) {
+	      reason = new byte[arg.reason.length];
+	      System.arraycopy(arg.reason, 0, reason, 0, arg.reason.length);
+	    }
   	}
 
   	public void serialize(final Encoder enc) throws FStruException {
