@@ -26,7 +26,7 @@ public class AsnMarineModifyRUWavePlanIDReq implements FStruct {
 		this.userID = arg.userID;
 		this.ruName = arg.ruName;
 		this.lineID = arg.lineID;
-		this.wpIDList = new AsnMarineRUWavePlanIdList();
+		this.wpIDList = new AsnMarineRUWavePlanIdList(arg.wpIDList);
 	}
 
 	/**
