@@ -21,8 +21,8 @@ public class AsnGetEquipTypeEquNEReq implements FStruct
 
     public AsnGetEquipTypeEquNEReq(AsnGetEquipTypeEquNEReq arg)
     {
-        // Expects arg.equipTypeList to be set.
-        equipTypeList = new AsnDevIDList(arg.equipTypeList);
+        // A null arg.equipTypeList leaves the copy's list null.
+        equipTypeList = (arg.equipTypeList == null) ? null : new AsnDevIDList(arg.equipTypeList);
     }
 
     public void serialize(Encoder enc) throws FStruException
