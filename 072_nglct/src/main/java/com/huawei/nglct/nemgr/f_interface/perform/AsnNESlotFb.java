@@ -37,9 +37,9 @@ public class AsnNESlotFb implements FStruct
    public AsnNESlotFb ( AsnNESlotFb arg )
    {
       neslot = new AsnNESlot( arg.neslot );
-      // A source whose fblist is null is still passed to the list copy constructor, so copying an
-      // instance without a list does not keep fblist null.
-      fblist = new AsnFBDynDataList( arg.fblist );
+      // The list copy constructor is used only when the source has a list, so copying an
+      // instance without a list keeps fblist null.
+      fblist = ( arg.fblist == null ) ? null : new AsnFBDynDataList( arg.fblist );
    }
 
    /**
