@@ -54,14 +54,14 @@ public class AsnPfmATMMonTime implements FStruct {
   public AsnPfmATMMonTime() {}
   
   /**
-   * startTime and stopTime get new AsnDateTimeType objects built from arg's values, even when arg
-   * holds null there.
+   * startTime and stopTime get new AsnDateTimeType objects built from arg's values; a null there
+   * stays null.
    */
   public AsnPfmATMMonTime(AsnPfmATMMonTime arg) {
     neID = arg.neID;
     period = arg.period;
-    startTime = new AsnDateTimeType(arg.startTime);
-    stopTime = new AsnDateTimeType(arg.stopTime);
+    startTime = (arg.startTime == null) ? null : new AsnDateTimeType(arg.startTime);
+    stopTime = (arg.stopTime == null) ? null : new AsnDateTimeType(arg.stopTime);
     interval = arg.interval;
     monitoring = arg.monitoring;
     result = arg.result;
