@@ -40,8 +40,8 @@ public class AsnPfmGetBsCurDataReq
     }
 
     /**
-     * Deep copy of the nested structures; throws NullPointerException if arg.sortCondList is null,
-     * which is its default.
+     * Deep copy of the nested structures; sortCondList is copied only when present, and stays
+     * null otherwise, which is its default.
      */
     public AsnPfmGetBsCurDataReq(AsnPfmGetBsCurDataReq arg) {
         this.userID = arg.userID;
@@ -51,7 +51,7 @@ public class AsnPfmGetBsCurDataReq
         this.moList = new AsnPfmMonObjIDList(arg.moList);
         this.objFilter = arg.objFilter;
         this.filter = new AsnPfmBsCurDataFilter(arg.filter);
-        this.sortCondList = new AsnPfmSortCondList(arg.sortCondList);
+        this.sortCondList = arg.sortCondList == null ? null : new AsnPfmSortCondList(arg.sortCondList);
         this.display = arg.display;
     }
 
