@@ -65,8 +65,7 @@ public class AsnPfmGetBsCurDataRspToNemgr
         enc.serializeInteger(this.bufID);
         enc.serializeInteger(this.count);
         enc.serializeInteger(this.pos);
-        // iCurPack and iMaxPack are encoded here but deserialize does not read them, so a round
-        // trip leaves them at 0 and decoding misreads the stream from this point.
+        // iCurPack and iMaxPack are encoded here and read back in the same order by deserialize.
         enc.serializeInteger(this.iCurPack);
         enc.serializeInteger(this.iMaxPack);
         this.curDataList.serialize(enc);
@@ -83,6 +82,8 @@ public class AsnPfmGetBsCurDataRspToNemgr
         this.bufID = dec.deserializeIntegerAsInt();
         this.count = dec.deserializeIntegerAsInt();
         this.pos = dec.deserializeIntegerAsInt();
+        this.iCurPack = dec.deserializeIntegerAsInt();
+        this.iMaxPack = dec.deserializeIntegerAsInt();
         this.curDataList.deserialize(dec);
         this.bufFileName = dec.deserializeOctetString();
         dec.finishedBy(seq_nr);
