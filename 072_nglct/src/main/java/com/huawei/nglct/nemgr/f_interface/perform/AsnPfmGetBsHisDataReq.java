@@ -45,7 +45,7 @@ public class AsnPfmGetBsHisDataReq
   }
 
   /**
-   * Throws NullPointerException when arg.sortCondList is null; the BigInteger members are shared
+   * A null arg.sortCondList stays null in the copy; the BigInteger members are shared
    * with arg, which is harmless because BigInteger is immutable.
    */
   public AsnPfmGetBsHisDataReq(AsnPfmGetBsHisDataReq arg)
@@ -57,7 +57,8 @@ public class AsnPfmGetBsHisDataReq
     this.moList = new AsnPfmMonObjIDList(arg.moList);
     this.objFilter = arg.objFilter;
     this.filter = new AsnPfmBsHisDataFilter(arg.filter);
-    this.sortCondList = new AsnPfmSortCondList(arg.sortCondList);
+    if (arg.sortCondList != null)
+      this.sortCondList = new AsnPfmSortCondList(arg.sortCondList);
 
     // This check only guards the assignment, so a null bToChange stays null in the copy.
     if (arg.bToChange != null)
