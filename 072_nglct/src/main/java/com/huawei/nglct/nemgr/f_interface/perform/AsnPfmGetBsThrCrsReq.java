@@ -37,9 +37,9 @@ public class AsnPfmGetBsThrCrsReq implements FStruct {
 		moList = new AsnPfmMonObjIDList (_o.moList);
 		objFilter = _o.objFilter;
 		filter = new AsnPfmBsThrCrsFilter (_o.filter);
-		// The copy constructor is called even when the source's sortConde is null, so a copy never
-		// keeps it null and will then encode it.
-		sortConde = new AsnPfmSortCondList (_o.sortConde);
+		// The copy constructor is called only when the source's sortConde is set, so a null value
+		// stays null in the copy and is not encoded.
+		sortConde = (_o.sortConde == null) ? null : new AsnPfmSortCondList (_o.sortConde);
 	}
 	
 	public void serialize (Encoder enc) throws FStruException {
