@@ -25,14 +25,14 @@ public class AsnPfmIPMonTime implements FStruct {
     }
 
     /**
-     * Copies startTime and stopTime unconditionally, so arg must have both set even though
-     * serialize treats them as optional.
+     * Copies startTime and stopTime only when set in arg, matching serialize, which treats
+     * them as optional.
      */
     public AsnPfmIPMonTime(AsnPfmIPMonTime arg) {
         neID = arg.neID;
         period = arg.period;
-        startTime = new AsnDateTimeType(arg.startTime);
-        stopTime = new AsnDateTimeType(arg.stopTime);
+        startTime = arg.startTime == null ? null : new AsnDateTimeType(arg.startTime);
+        stopTime = arg.stopTime == null ? null : new AsnDateTimeType(arg.stopTime);
         interval = arg.interval;
         monitoring = arg.monitoring;
         result = arg.result;
