@@ -18,13 +18,13 @@ public class AsnPfmSetATMMonObjReq implements FStruct {
 
 	/**
 	 * userID is a primitive copied by value, and the three lists are rebuilt through their copy
-	 * constructors.
+	 * constructors, the two optional lists only when present.
 	 */
 	public AsnPfmSetATMMonObjReq(AsnPfmSetATMMonObjReq arg) {
 		this.userID = arg.userID;
 		this.objIDList = new AsnPfmMonObjIDList(arg.objIDList);
-		this.objIDMonitorList = new AsnPfmATMMonObjMonitorList(arg.objIDMonitorList);
-		this.eventList = new AsnPfmATMMonObjList(arg.eventList);
+		this.objIDMonitorList = arg.objIDMonitorList == null ? null : new AsnPfmATMMonObjMonitorList(arg.objIDMonitorList);
+		this.eventList = arg.eventList == null ? null : new AsnPfmATMMonObjList(arg.eventList);
 	}
 
 	public void serialize(Encoder enc) throws FStruException {
