@@ -39,8 +39,8 @@ public AsnPfmThrRecord()
 }
 
 /**
- * Requires arg.value to be non-null, since its length is read. endTime is always wrapped in a new
- * AsnDateTimeType, even when arg.endTime is null.
+ * Requires arg.value to be non-null, since its length is read. endTime is wrapped in a new
+ * AsnDateTimeType only when arg.endTime is not null; otherwise it stays null.
  */
 public AsnPfmThrRecord(AsnPfmThrRecord arg)
 {
@@ -49,7 +49,7 @@ public AsnPfmThrRecord(AsnPfmThrRecord arg)
     this.period = arg.period;
     this.end = arg.end;
     this.startTime = new AsnDateTimeType(arg.startTime);
-    this.endTime = new AsnDateTimeType(arg.endTime);
+    this.endTime = (arg.endTime == null) ? null : new AsnDateTimeType(arg.endTime);
     this.value = new byte [arg.value.length];
     System.arraycopy(arg.value, 0, this.value, 0, arg.value.length);
 }
