@@ -33,8 +33,7 @@ public AsnPfmUATRecord()
 }
 
 /**
- * Requires arg.endTime's copy constructor to accept it, because endTime is always copied, even
- * when it is null.
+ * endTime is copied only when it is set; it stays null when arg.endTime is null.
  */
 public AsnPfmUATRecord(AsnPfmUATRecord arg)
 {
@@ -42,7 +41,7 @@ public AsnPfmUATRecord(AsnPfmUATRecord arg)
     this.end = arg.end;
     this.eventID = arg.eventID;
     this.startTime = new AsnDateTimeType(arg.startTime);
-    this.endTime = new AsnDateTimeType(arg.endTime);
+    this.endTime = (arg.endTime == null) ? null : new AsnDateTimeType(arg.endTime);
 }
 
 @Override
