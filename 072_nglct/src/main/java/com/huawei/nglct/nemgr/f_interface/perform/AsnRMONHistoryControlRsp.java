@@ -24,8 +24,8 @@ public class AsnRMONHistoryControlRsp implements FStruct {
         this.result = new AsnSingleReturn(arg.result);
         this.moList = new AsnRMONMonObjIDList(arg.moList);
 
-        // The source list is passed to the list copy constructor even when it is null.
-        this.historyCtrList = new AsnRMONHistoryControlList(arg.historyCtrList);
+        // The source list is passed to the list copy constructor only when it is present.
+        this.historyCtrList = arg.historyCtrList == null ? null : new AsnRMONHistoryControlList(arg.historyCtrList);
     }
 
     public void serialize(Encoder enc) throws FStruException {
