@@ -64,7 +64,7 @@ public class AsnRMONPortInfo implements FStruct
     {
         int seq_nr = dec.deserializeSequence();
         portID = dec.deserializeIntegerAsInt();
-        // pathID is read only when the next tag is not the optional universal INTEGER tag (class
+        // pathID is read only when the next tag is the optional universal INTEGER tag (class
         // 0, number 2). Otherwise it keeps its current value, which is -1 for a new instance.
         if(!dec.isNextOptional(Decoder.buildTag((byte)0, (byte)2)))
             pathID = dec.deserializeIntegerAsInt();
