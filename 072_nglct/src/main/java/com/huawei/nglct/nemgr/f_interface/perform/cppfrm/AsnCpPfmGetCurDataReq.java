@@ -50,9 +50,9 @@ public class AsnCpPfmGetCurDataReq implements FStruct
 
     this.filter = new AsnCpPfmCurDataFilter(arg.filter);
 
-    // Always builds a new list even when the source's sortCondList is null, so the copy passes
-    // null to that constructor instead of staying null.
-    this.sortCondList = new AsnPfmSortCondList(arg.sortCondList);
+    // Builds a new list only when the source has one, so an absent sortCondList stays null in
+    // the copy.
+    this.sortCondList = (arg.sortCondList == null) ? null : new AsnPfmSortCondList(arg.sortCondList);
   }
 
   public void serialize(Encoder enc) throws FStruException
