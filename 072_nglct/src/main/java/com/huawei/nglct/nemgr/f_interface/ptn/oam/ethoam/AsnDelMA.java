@@ -38,9 +38,9 @@ public class AsnDelMA implements FStruct
     {
         this.mdIndex = arg.mdIndex;
         this.maIndex = arg.maIndex;
-        // errorCode is optional and may be null, yet the copy wraps it unconditionally; the effect
-        // on a null source depends on the AsnSingleReturn copy constructor.
-        this.errorCode = new AsnSingleReturn((AsnSingleReturn)arg.errorCode);
+        // errorCode is optional and may be null; a null source leaves the copy's errorCode
+        // null as well.
+        this.errorCode = (arg.errorCode == null) ? null : new AsnSingleReturn((AsnSingleReturn)arg.errorCode);
     }
     
     public void serialize(Encoder enc)
