@@ -144,21 +144,20 @@ public class AsnMEPInfo implements FStruct
     portlinkStatus = arg.portlinkStatus;
     holdoffTime = arg.holdoffTime;
     wtrtime = arg.wtrtime;
-    // This allocates a list even when arg.testInfoList is null, so the copy can encode a member
-    // that the source would have left out.
-    testInfoList = new AsnTestInfoList(arg.testInfoList);
+    // A null source list stays null in the copy, so the copy leaves it out of the encoding too.
+    testInfoList = arg.testInfoList == null ? null : new AsnTestInfoList(arg.testInfoList);
     lckStatus = arg.lckStatus;
     lckLevel = arg.lckLevel;
-    // As with testInfoList, a null source pri still produces a non-null member in the copy.
-    pri = new AsnMepPriList(arg.pri);
+    // As with testInfoList, a null source pri stays null in the copy.
+    pri = arg.pri == null ? null : new AsnMepPriList(arg.pri);
     rmepID = arg.rmepID;
     asymStatus = arg.asymStatus;
     peerVlanID = arg.peerVlanID;
     asymExtStatus = arg.asymExtStatus;
-    // The copy's errorCode is always non-null, so it is always encoded even if the source had
-    // none.
-    errorCode = new AsnSingleReturn(arg.errorCode);
-    lagErrorCode = new AsnSingleReturn(arg.lagErrorCode);
+    // A null source error code stays null in the copy, so it is encoded only if the source had
+    // one.
+    errorCode = arg.errorCode == null ? null : new AsnSingleReturn(arg.errorCode);
+    lagErrorCode = arg.lagErrorCode == null ? null : new AsnSingleReturn(arg.lagErrorCode);
   } // copy constructor
 
   /**
