@@ -40,9 +40,9 @@ public class AsnRMEPInfo implements FStruct
 	rmepNum = arg.rmepNum;
 	// Copies the list container, but the BigInteger fields and list elements are shared with arg.
 	rmepIDList = new AsnRMEPIDList(arg.rmepIDList);
-	// Builds a new AsnSingleReturn even when arg.errorCode is null, so a copy of an object with no
-	// error code may still encode one.
-	errorCode = new AsnSingleReturn(arg.errorCode);
+	// Builds a new AsnSingleReturn only when arg.errorCode is present, so a copy of an object with
+	// no error code encodes none.
+	errorCode = (arg.errorCode == null) ? null : new AsnSingleReturn(arg.errorCode);
     } // AsnRMEPInfo
 
     public void serialize(Encoder enc)
