@@ -44,9 +44,9 @@ public class AsnSetAISStatus implements FStruct
 	aisStatus = arg.aisStatus;
 	aisLevel = arg.aisLevel;
 	aisPeriod = arg.aisPeriod;
-	// Builds a new AsnSingleReturn even when arg.errorCode is null, so the copy may encode tag [1]
-	// where the source did not.
-	errorCode = new AsnSingleReturn(arg.errorCode);
+	// Builds a new AsnSingleReturn only when arg.errorCode is set, so the copy encodes tag [1]
+	// only where the source did.
+	errorCode = (arg.errorCode == null) ? null : new AsnSingleReturn(arg.errorCode);
 	proactive = arg.proactive;
     } // AsnSetAISStatus
 
