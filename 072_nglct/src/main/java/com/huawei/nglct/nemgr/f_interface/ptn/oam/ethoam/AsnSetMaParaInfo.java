@@ -32,8 +32,8 @@ public class AsnSetMaParaInfo implements FStruct
     }
 
     /**
-     * Unlike serialize, this copy dereferences megID and passes errorCode to the AsnSingleReturn
-     * copy constructor without a null check. megID is copied into a new array, so the two objects
+     * Like serialize, this copy checks megID and errorCode for null and leaves them null when
+     * absent. megID is copied into a new array, so the two objects
      * never share its bytes.
      */
     public AsnSetMaParaInfo(final AsnSetMaParaInfo arg)
@@ -41,11 +41,13 @@ public class AsnSetMaParaInfo implements FStruct
         mdIndex  = arg.mdIndex;
         maIndex  = arg.maIndex;
         ccPeriod = arg.ccPeriod;
-        errorCode = new AsnSingleReturn(arg.errorCode);
+        errorCode = (arg.errorCode == null) ? null : new AsnSingleReturn(arg.errorCode);
         standardType = arg.standardType;
         megType = arg.megType;
-        megID = new byte[arg.megID.length];
-        System.arraycopy(arg.megID,0,this.megID,0,arg.megID.length);
+        if (arg.megID != null) {
+            megID = new byte[arg.megID.length];
+            System.arraycopy(arg.megID,0,this.megID,0,arg.megID.length);
+        }
     }
 
     public void serialize(Encoder enc) throws FStruException
