@@ -24,11 +24,11 @@ implements FStruct{
 	}
 
 	/**
-	 * Throws NullPointerException when the source's eaggrList is null.
+	 * Copies eaggrList as null when the source's eaggrList is null.
 	 */
 	public AsnEthPtnDelEaggrRsp(AsnEthPtnDelEaggrRsp arg) {
 		result = new AsnSingleReturn(arg.result);
-		eaggrList = new AsnEthPtnEaggrServiceList(arg.eaggrList);
+		eaggrList = (arg.eaggrList == null) ? null : new AsnEthPtnEaggrServiceList(arg.eaggrList);
 	}
 
 	public void serialize(Encoder enc) throws FStruException {
