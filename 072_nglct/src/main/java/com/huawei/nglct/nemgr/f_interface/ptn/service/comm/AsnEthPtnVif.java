@@ -40,10 +40,10 @@ public class AsnEthPtnVif implements FStruct {
         this.vuni = new AsnEthPtnVUNI(arg.vuni);
         this.ingress = arg.ingress;
         this.egress = arg.egress;
-        // The assignment inside the call allocates the target array first, then copies from
-        // this.serviceName into itself instead of from arg.serviceName.
+        // The assignment inside the call allocates the target array, then copies from
+        // arg.serviceName into it.
         if (arg.serviceName != null) {
-            System.arraycopy(this.serviceName = new byte[arg.serviceName.length], 0, this.serviceName, 0, arg.serviceName.length);
+            System.arraycopy(arg.serviceName, 0, this.serviceName = new byte[arg.serviceName.length], 0, arg.serviceName.length);
         }
     }
 
