@@ -28,8 +28,8 @@ public class AsnEthPtnElanSetElanMacAddrParaRsp implements FStruct
     public AsnEthPtnElanSetElanMacAddrParaRsp(AsnEthPtnElanSetElanMacAddrParaRsp arg)
     {
         result = new AsnSingleReturn(arg.result);
-        modAgeAttrResult = new AsnSingleReturn(arg.modAgeAttrResult);
-		modCapacityAndAlarmResult = new AsnSingleReturn(arg.modCapacityAndAlarmResult);
+        modAgeAttrResult = arg.modAgeAttrResult == null ? null : new AsnSingleReturn(arg.modAgeAttrResult);
+		modCapacityAndAlarmResult = arg.modCapacityAndAlarmResult == null ? null : new AsnSingleReturn(arg.modCapacityAndAlarmResult);
     }
 
     public void serialize(Encoder enc) throws FStruException
