@@ -37,7 +37,7 @@ public class AsnGetTTIReq implements FStruct {
 	}
 
 	/**
-	 * exAttribList is copied unconditionally, even when arg holds it as null.
+	 * exAttribList is copied only when arg holds it; otherwise it stays null.
 	 */
 	public AsnGetTTIReq(AsnGetTTIReq arg) {
 		userID = arg.userID;
@@ -45,7 +45,7 @@ public class AsnGetTTIReq implements FStruct {
 		queryFromNE = arg.queryFromNE;
 		needAll = arg.needAll;
 		ttiObjList = new AsnTTIObjList(arg.ttiObjList);
-		exAttribList = new AsnNVSList(arg.exAttribList);
+		exAttribList = arg.exAttribList == null ? null : new AsnNVSList(arg.exAttribList);
 	}
 
 	@Override
