@@ -145,9 +145,8 @@ public class AsnStdPowNew implements FStruct  {
         maxCFPOutPow = arg.maxCFPOutPow;
         canCFPOutMinBeEdit = arg.canCFPOutMinBeEdit;
         canCFPOutMaxBeEdit = arg.canCFPOutMaxBeEdit;
-        // This copies outPortInfo unconditionally, while every other method treats it as possibly
-        // null.
-        outPortInfo = new AsnPowerPortInfo(arg.outPortInfo);
+        // outPortInfo may be null, like in every other method, and then stays null in the copy.
+        outPortInfo = arg.outPortInfo == null ? null : new AsnPowerPortInfo(arg.outPortInfo);
         outPow = arg.outPow;
         stdOutPow = arg.stdOutPow;
         stdOutPowTime = new AsnDateTimeType(arg.stdOutPowTime);
