@@ -25,15 +25,15 @@ implements FStruct, AsnSingleNEUtil {
     }
 
     /**
-     * The copy constructor passes arg's lists to AsnIntList even when they are null, unlike
+     * The copy constructor copies arg's lists only when they are non-null, like
      * serialize, which guards against null.
      */
     public AsnGetWDMEXCReq(AsnGetWDMEXCReq arg) {
         userID = arg.userID;
         missionID = arg.missionID;
         shelfID = arg.shelfID;
-        subrackIDList = new AsnIntList(arg.subrackIDList);
-        slotIDList = new AsnIntList(arg.slotIDList);
+        subrackIDList = arg.subrackIDList == null ? null : new AsnIntList(arg.subrackIDList);
+        slotIDList = arg.slotIDList == null ? null : new AsnIntList(arg.slotIDList);
     }
     public BigInteger userID;
     public BigInteger missionID;
