@@ -55,9 +55,8 @@ public class AsnSWSNCPAttrib
         attrList = new AsnNVSList(arg.attrList);
         if(arg.ckTID == null)
         {
-            // A null source becomes an empty array instead of null, so the copy encodes ckTID as
-            // an empty OCTET STRING where the source would have omitted it.
-            ckTID = "".getBytes();
+            // A null source stays null, so the copy omits ckTID just as the source does.
+            ckTID = null;
         } else
         {
             // The byte array is copied so the two objects never share ckTID.
