@@ -71,9 +71,10 @@ public class QAsnClockDevice implements FStruct {
     this.poTimeLockState = source.poTimeLockState;
     this.poValidStep = source.poValidStep;
     this.clockDevType = source.clockDevType;
-    // Unlike the other optional fields this has no null check, so the copy always holds an
-    // adapt-info object, even when the source had none.
-    this.poAdaptInfo = new QAsnPtpAdaptInfo(source.poAdaptInfo);
+    // Copied only when the source holds one, so an absent field stays absent in the copy.
+    if (source.poAdaptInfo != null) {
+      this.poAdaptInfo = new QAsnPtpAdaptInfo(source.poAdaptInfo);
+    }
     this.poOneID = source.poOneID;
     if (source.currentClockID != null) {
       this.currentClockID = new byte[source.currentClockID.length];
