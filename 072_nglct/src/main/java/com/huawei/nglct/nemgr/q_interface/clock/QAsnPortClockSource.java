@@ -33,23 +33,31 @@ public class QAsnPortClockSource implements FStruct {
 	
 	public QAsnPortClockSource( ) {}
 	/**
-	 * Every array and poUpstreamPort is copied unconditionally, so this throws
-	 * NullPointerException when arg leaves any optional field absent.
+	 * Every array and poUpstreamPort is copied when present; optional fields that are absent in
+	 * arg stay absent in the copy.
 	 */
 	public QAsnPortClockSource( QAsnPortClockSource arg ) {
 		this.inPort = new com.huawei.network.qasn.m_q_common.QAsnUniResID(arg.inPort);
 		this.type = arg.type;
-		this.poUpstreamPort = new com.huawei.network.qasn.m_q_common.QAsnUniResID(arg.poUpstreamPort);
-		this.poClockSource = new byte[arg.poClockSource.length];
-		System.arraycopy(arg.poClockSource,0,this.poClockSource,0,arg.poClockSource.length);
+		if (arg.poUpstreamPort != null) {
+			this.poUpstreamPort = new com.huawei.network.qasn.m_q_common.QAsnUniResID(arg.poUpstreamPort);
+		}
+		if (arg.poClockSource != null) {
+			this.poClockSource = new byte[arg.poClockSource.length];
+			System.arraycopy(arg.poClockSource,0,this.poClockSource,0,arg.poClockSource.length);
+		}
 		this.poInPortId = arg.poInPortId;
-		this.poUpstreamClockSource = new byte[arg.poUpstreamClockSource.length];
-		System.arraycopy(arg.poUpstreamClockSource,0,this.poUpstreamClockSource,0,arg.poUpstreamClockSource.length);
+		if (arg.poUpstreamClockSource != null) {
+			this.poUpstreamClockSource = new byte[arg.poUpstreamClockSource.length];
+			System.arraycopy(arg.poUpstreamClockSource,0,this.poUpstreamClockSource,0,arg.poUpstreamClockSource.length);
+		}
 		this.poUpstreamPortId = arg.poUpstreamPortId;
 		this.inPortName = new byte[arg.inPortName.length];
 		System.arraycopy(arg.inPortName,0,this.inPortName,0,arg.inPortName.length);
-		this.poUpstreamName = new byte[arg.poUpstreamName.length];
-		System.arraycopy(arg.poUpstreamName,0,this.poUpstreamName,0,arg.poUpstreamName.length);
+		if (arg.poUpstreamName != null) {
+			this.poUpstreamName = new byte[arg.poUpstreamName.length];
+			System.arraycopy(arg.poUpstreamName,0,this.poUpstreamName,0,arg.poUpstreamName.length);
+		}
 	}
 	
 	/**
