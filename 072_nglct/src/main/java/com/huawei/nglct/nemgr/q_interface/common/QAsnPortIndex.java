@@ -63,7 +63,7 @@ public class QAsnPortIndex implements FStruct{
 			}
 		enc.serializeInteger(portID);
 		if ( poExAttrList != null ){
-			enc.setNextImplicit( Encoder.buildTag( 2, 0 ) );
+			enc.setNextImplicit( Encoder.buildTag( 2, 2 ) );
 			poExAttrList.serialize(enc);
 			}
 		enc.finishedBy(seq_nr);
