@@ -49,9 +49,8 @@ public class QAsnFuncURLInfo implements FStruct
         url = new byte[arg.url.length];
         System.arraycopy(arg.url, 0, url, 0, arg.url.length);
         protocol = arg.protocol;
-        // exAttribList is passed straight to the QAsnNVSList copy constructor, so a null value
-        // here depends on how that constructor handles null.
-        exAttribList = new QAsnNVSList(arg.exAttribList);
+        // A null exAttribList stays null, so the optional field remains absent in the copy.
+        exAttribList = arg.exAttribList == null ? null : new QAsnNVSList(arg.exAttribList);
     }
 
     public void serialize(Encoder enc) throws FStruException

@@ -39,9 +39,8 @@ public class QAsnFuncURLInfo implements FStruct
       url = new byte[args.url.length];
       System.arraycopy(args.url, 0, url, 0, args.url.length);
       protocol = args.protocol;
-      // The source exAttribList is passed on even when null, so a copy of an instance without the
-      // optional field may not stay null.
-      exAttribList = new QAsnNVSList(args.exAttribList);
+      // A null exAttribList stays null, so the optional field remains absent in the copy.
+      exAttribList = args.exAttribList == null ? null : new QAsnNVSList(args.exAttribList);
   }
 
   public void deserialize(Decoder decoder)
