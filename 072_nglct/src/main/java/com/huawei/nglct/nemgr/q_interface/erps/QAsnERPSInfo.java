@@ -74,8 +74,8 @@ public class QAsnERPSInfo implements FStruct
 
 
     /**
-     * Deep copy: every array and nested object field of arg must be non-null, or this throws
-     * NullPointerException. That includes the optional ones, which default to null.
+     * Deep copy: array and nested object fields of arg that are null stay null in the copy.
+     * That includes the optional ones, which default to null.
      */
     public QAsnERPSInfo(QAsnERPSInfo arg)
     {
@@ -88,29 +88,24 @@ public class QAsnERPSInfo implements FStruct
         rplPort = new QAsnUniResID(arg.rplPort);
         rplNodeFlag = arg.rplNodeFlag;
         controlVlan = arg.controlVlan;
-        destinationNode = new byte[arg.destinationNode.length];
-        System.arraycopy(arg.destinationNode,0,destinationNode,0,arg.destinationNode.length);
-        currentNode = new byte[arg.currentNode.length];
-        System.arraycopy(arg.currentNode,0,currentNode,0,arg.currentNode.length);
+        destinationNode = arg.destinationNode == null ? null : arg.destinationNode.clone();
+        currentNode = arg.currentNode == null ? null : arg.currentNode.clone();
         revertiveMode = arg.revertiveMode;
         compatibleVersion = arg.compatibleVersion;
         virChannelSatus = arg.virChannelSatus;
-        virChannelVlans = new byte[arg.virChannelVlans.length];
-        System.arraycopy(arg.virChannelVlans,0,virChannelVlans,0,arg.virChannelVlans.length);
+        virChannelVlans = arg.virChannelVlans == null ? null : arg.virChannelVlans.clone();
         majorERPSRingID = arg.majorERPSRingID;
-        majorERPSKey = new QAsnUniResID(arg.majorERPSKey);
-        erpsdetailInfo = new QAsnERPSDetail(arg.erpsdetailInfo);
+        majorERPSKey = arg.majorERPSKey == null ? null : new QAsnUniResID(arg.majorERPSKey);
+        erpsdetailInfo = arg.erpsdetailInfo == null ? null : new QAsnERPSDetail(arg.erpsdetailInfo);
         poProtectID = arg.poProtectID;
-        poServiceVlan = new byte[arg.poServiceVlan.length];
-        System.arraycopy(arg.poServiceVlan,0,poServiceVlan,0,arg.poServiceVlan.length);
+        poServiceVlan = arg.poServiceVlan == null ? null : arg.poServiceVlan.clone();
         poERPSVersion = arg.poERPSVersion;
         poIsSubRing = arg.poIsSubRing;
         poSubRingVirChannel = arg.poSubRingVirChannel;
         poRevertive = arg.poRevertive;
-        poErpsNotify = new byte[arg.poErpsNotify.length];
-        System.arraycopy(arg.poErpsNotify,0,poErpsNotify,0,arg.poErpsNotify.length);
+        poErpsNotify = arg.poErpsNotify == null ? null : arg.poErpsNotify.clone();
         poTrackCfm = arg.poTrackCfm;
-        poExAttrList = new QAsnNVSList(arg.poExAttrList);
+        poExAttrList = arg.poExAttrList == null ? null : new QAsnNVSList(arg.poExAttrList);
         poEthType = arg.poEthType;
         poLoopDetect = arg.poLoopDetect;
         // poResult is the one reference field assigned by reference, so the copy and arg share it.
