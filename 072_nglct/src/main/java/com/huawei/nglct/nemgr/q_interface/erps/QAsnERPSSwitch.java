@@ -28,13 +28,13 @@ public class QAsnERPSSwitch implements FStruct
 
 
     /**
-     * poExAttrList is copied without a null check, so arg must have one set.
+     * poExAttrList is copied when set and left null otherwise.
      */
     public QAsnERPSSwitch(QAsnERPSSwitch arg)
     {
         erpsIndex = new QAsnERPSIndex(arg.erpsIndex);
         erpsSwitchType = arg.erpsSwitchType;
-        poExAttrList = new QAsnNVSList(arg.poExAttrList);
+        poExAttrList = arg.poExAttrList != null ? new QAsnNVSList(arg.poExAttrList) : null;
     }
 
     public void serialize(Encoder enc)
