@@ -36,10 +36,9 @@ public class QAsnCreateMPRsp implements FStruct {
      * @param arg QAsnCreateMPRsp(创建MP的返回信息)对象
      */
     public QAsnCreateMPRsp(QAsnCreateMPRsp arg) {
-        // Throws NullPointerException when arg.mpInfoList is null, even though that field is
-        // optional and may be null.
+        // arg.mpInfoList is optional and may be null; the copy's list then stays null.
         result = new QAsnErrInfoReturn(arg.result);
-        mpInfoList = new QFAsnMPInfoList(arg.mpInfoList);
+        mpInfoList = arg.mpInfoList == null ? null : new QFAsnMPInfoList(arg.mpInfoList);
     }
 
     /**
