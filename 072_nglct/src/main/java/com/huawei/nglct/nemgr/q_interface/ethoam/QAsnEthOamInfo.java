@@ -63,9 +63,8 @@ public class QAsnEthOamInfo implements FStruct {
 		System.arraycopy(arg.errorFrameSignalPeriodicMonitorThreshold,0 
 			,errorFrameSignalPeriodicMonitorThreshold,0,arg.errorFrameSignalPeriodicMonitorThreshold.length);
 		poOperMask = arg.poOperMask;
-		// Runs even when the source oReturn is null, so the copy's oReturn is whatever
-		// QAsnErrInfoReturn builds from null rather than null.
-		oReturn = new QAsnErrInfoReturn(arg.oReturn);
+		// An absent source oReturn stays absent in the copy.
+		oReturn = (arg.oReturn == null) ? null : new QAsnErrInfoReturn(arg.oReturn);
 	}
 	
 	/** 
