@@ -58,9 +58,9 @@ public class QAsnEthOamPort implements FStruct {
 		poErrorFrameStatus = arg.poErrorFrameStatus;
 		poErrorFrameSecStatus = arg.poErrorFrameSecStatus;
 		poOperMask = arg.poOperMask;
-		// Called even when the source oReturn is null, so the copy may hold a non-null oReturn
-		// built from null.
-		oReturn = new QAsnErrInfoReturn(arg.oReturn);
+		// Copied only when the source oReturn is non-null, so an absent oReturn stays null
+		// in the copy.
+		oReturn = (arg.oReturn == null) ? null : new QAsnErrInfoReturn(arg.oReturn);
 		poLookbackStatus = arg.poLookbackStatus;
 		poOamfindStatus = arg.poOamfindStatus;
 		poPortsendStatus = arg.poPortsendStatus;
