@@ -32,8 +32,8 @@ public class QAsnEvtPFMtestOverTimeNtf implements FStruct
     } // end default constructor
 
     /**
-     * Copies nested structures rather than sharing them; the QAsnCPIndex copy runs even when the
-     * source's srcCPIndex is null.
+     * Copies nested structures rather than sharing them; the QAsnCPIndex copy runs only when the
+     * source's srcCPIndex is not null.
      */
     public QAsnEvtPFMtestOverTimeNtf ( final QAsnEvtPFMtestOverTimeNtf arg )
     {
@@ -41,7 +41,7 @@ public class QAsnEvtPFMtestOverTimeNtf implements FStruct
         srcMPID = new QAsnEthermpID( arg.srcMPID ) ;
         snkMPID = new QAsnEthermpID( arg.snkMPID ) ;
         frameLen = arg.frameLen ;
-        srcCPIndex = new QAsnCPIndex( arg.srcCPIndex ) ;
+        srcCPIndex = ( arg.srcCPIndex != null ) ? new QAsnCPIndex( arg.srcCPIndex ) : null ;
     } // end cloning constructor
 
     public void serialize ( final Encoder enc )
