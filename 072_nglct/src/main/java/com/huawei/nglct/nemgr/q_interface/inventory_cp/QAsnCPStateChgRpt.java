@@ -33,12 +33,12 @@ public class QAsnCPStateChgRpt implements FStruct {
     }
 
     /**
-     * The copy constructor passes attrTemplate straight to the QAsnCPStateTemplate copy
-     * constructor, so a null source template is not kept as null.
+     * The copy constructor passes a non-null attrTemplate to the QAsnCPStateTemplate copy
+     * constructor, so a null source template is kept as null.
      */
     public QAsnCPStateChgRpt(QAsnCPStateChgRpt arg) {
         userID = (int)arg.userID;
-        attrTemplate = new QAsnCPStateTemplate(arg.attrTemplate);
+        attrTemplate = arg.attrTemplate == null ? null : new QAsnCPStateTemplate(arg.attrTemplate);
         cpStateList = new QAsnCPStateList(arg.cpStateList);
     }
 
