@@ -24,12 +24,11 @@ public class QAsnCPStaticInfoTemplate implements FStruct {
     }
 
     /**
-     * A null column in arg is still passed to the QAsnColumn copy constructor instead of staying
-     * null.
+     * A null column in arg stays null in the copy.
      */
     public QAsnCPStaticInfoTemplate(QAsnCPStaticInfoTemplate arg) {
-        cptypelist = new QAsnColumn (arg.cptypelist);
-        portinfolist = new QAsnColumn (arg.portinfolist);
+        cptypelist = arg.cptypelist == null ? null : new QAsnColumn (arg.cptypelist);
+        portinfolist = arg.portinfolist == null ? null : new QAsnColumn (arg.portinfolist);
     }
 
     public void serialize(Encoder enc) throws FStruException {
