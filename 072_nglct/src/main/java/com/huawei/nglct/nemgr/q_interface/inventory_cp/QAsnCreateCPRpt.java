@@ -46,8 +46,11 @@ public class QAsnCreateCPRpt implements FStruct
             taskFlag = new byte[tmp_reflen];
             System.arraycopy(arg.taskFlag, 0, taskFlag, 0, tmp_reflen);
         }
-        // exAttribList is always rebuilt from arg.exAttribList, even when that is null.
-        exAttribList = new QAsnNVSList(arg.exAttribList);
+        // exAttribList is rebuilt from arg.exAttribList, or left null when the source has none.
+        if (arg.exAttribList != null)
+        {
+            exAttribList = new QAsnNVSList(arg.exAttribList);
+        }
     }
 
     public void serialize (Encoder enc)
