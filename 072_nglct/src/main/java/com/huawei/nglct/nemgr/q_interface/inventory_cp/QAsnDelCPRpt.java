@@ -50,9 +50,10 @@ public class QAsnDelCPRpt implements FStruct {
             taskFlag = new byte[arg.taskFlag.length];
             System.arraycopy(arg.taskFlag, 0, taskFlag, 0, arg.taskFlag.length);
         }
-        // This runs even when arg.exAttribList is null, so the copy's result then depends on how
-        // QAsnNVSList's copy constructor handles a null argument.
-        exAttribList = new QAsnNVSList(arg.exAttribList);
+        // This runs only when arg.exAttribList is present; otherwise the copy's list stays null.
+        if (arg.exAttribList != null) {
+            exAttribList = new QAsnNVSList(arg.exAttribList);
+        }
     }
 
     @Override
