@@ -39,9 +39,9 @@ public class QAsnGetCPInfoReq implements FStruct {
         userID = arg.userID;
         emsID = arg.emsID;
         cpIndexList = new QAsnCPIndexList(arg.cpIndexList);
-        // The template's copy constructor is called even when arg.attrTemplate is null, so a copy
-        // of an object without a template may not keep the null, depending on that constructor.
-        attrTemplate = new QAsnCPInfoTemplate(arg.attrTemplate);
+        // The template's copy constructor is called only when arg.attrTemplate is set, so a copy
+        // of an object without a template keeps the null.
+        attrTemplate = (arg.attrTemplate == null) ? null : new QAsnCPInfoTemplate(arg.attrTemplate);
         domain = arg.domain;
     }
 
