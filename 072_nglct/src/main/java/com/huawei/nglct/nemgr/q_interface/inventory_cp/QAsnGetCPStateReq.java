@@ -34,9 +34,9 @@ public class QAsnGetCPStateReq implements FStruct {
         userID = arg.userID;
         emsID = arg.emsID;
         cpIndexList = new QAsnCPIndexList(arg.cpIndexList);
-        // The copy constructor is called even when arg.attrTemplate is null, so the copy may not
-        // keep the null, depending on QAsnCPStateTemplate.
-        attrTemplate = new QAsnCPStateTemplate(arg.attrTemplate);
+        // The copy constructor is called only when arg.attrTemplate is present, so an omitted
+        // template stays null in the copy.
+        attrTemplate = (null == arg.attrTemplate) ? null : new QAsnCPStateTemplate(arg.attrTemplate);
     }
 
     @Override
