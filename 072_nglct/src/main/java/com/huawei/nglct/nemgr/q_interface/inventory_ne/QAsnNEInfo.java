@@ -56,9 +56,8 @@ public class QAsnNEInfo implements FStruct {
 	}
 
 	/**
-	 * Copy constructor: every byte array and list in arg must be non-null, even the optional ones,
-	 * because each length or list is read without a check; a source whose optional field was left
-	 * out (null) makes this constructor throw.
+	 * Copy constructor: name in arg must be non-null; optional byte arrays and lists that are
+	 * null in arg stay null in the copy.
 	 */
 	public QAsnNEInfo(final QAsnNEInfo arg) {
 		this.emsID = arg.emsID;
@@ -71,27 +70,47 @@ public class QAsnNEInfo implements FStruct {
 		// this instance.
 		this.name = new byte[arg.name.length];
 		System.arraycopy(arg.name, 0, this.name, 0, arg.name.length);
-		this.version = new byte[arg.version.length];
-		System.arraycopy(arg.version, 0, this.version, 0, arg.version.length);
+		if (arg.version != null) {
+			this.version = new byte[arg.version.length];
+			System.arraycopy(arg.version, 0, this.version, 0, arg.version.length);
+		}
 		this.preconfig = arg.preconfig;
 		this.configState = arg.configState;
-		this.memo = new byte[arg.memo.length];
-		System.arraycopy(arg.memo, 0, this.memo, 0, arg.memo.length);
-		this.location = new byte[arg.location.length];
-		System.arraycopy(arg.location, 0, this.location, 0,
-				arg.location.length);
-		this.vendor = new byte[arg.vendor.length];
-		System.arraycopy(arg.vendor, 0, this.vendor, 0, arg.vendor.length);
-		this.address = new byte[arg.address.length];
-		System.arraycopy(arg.address, 0, this.address, 0, arg.address.length);
-		this.gatewayNeList = new QAsnNEIDList(arg.gatewayNeList);
-		this.domainList = new QAsnTinyIntList(arg.domainList);
-		this.userLabel = new byte[arg.userLabel.length];
-		System.arraycopy(arg.userLabel, 0, this.userLabel, 0,
-				arg.userLabel.length);
-		this.owner = new byte[arg.owner.length];
-		System.arraycopy(arg.owner, 0, this.owner, 0, arg.owner.length);
-		this.exAttribList = new QAsnNVSList(arg.exAttribList);
+		if (arg.memo != null) {
+			this.memo = new byte[arg.memo.length];
+			System.arraycopy(arg.memo, 0, this.memo, 0, arg.memo.length);
+		}
+		if (arg.location != null) {
+			this.location = new byte[arg.location.length];
+			System.arraycopy(arg.location, 0, this.location, 0,
+					arg.location.length);
+		}
+		if (arg.vendor != null) {
+			this.vendor = new byte[arg.vendor.length];
+			System.arraycopy(arg.vendor, 0, this.vendor, 0, arg.vendor.length);
+		}
+		if (arg.address != null) {
+			this.address = new byte[arg.address.length];
+			System.arraycopy(arg.address, 0, this.address, 0, arg.address.length);
+		}
+		if (arg.gatewayNeList != null) {
+			this.gatewayNeList = new QAsnNEIDList(arg.gatewayNeList);
+		}
+		if (arg.domainList != null) {
+			this.domainList = new QAsnTinyIntList(arg.domainList);
+		}
+		if (arg.userLabel != null) {
+			this.userLabel = new byte[arg.userLabel.length];
+			System.arraycopy(arg.userLabel, 0, this.userLabel, 0,
+					arg.userLabel.length);
+		}
+		if (arg.owner != null) {
+			this.owner = new byte[arg.owner.length];
+			System.arraycopy(arg.owner, 0, this.owner, 0, arg.owner.length);
+		}
+		if (arg.exAttribList != null) {
+			this.exAttribList = new QAsnNVSList(arg.exAttribList);
+		}
 	}
 
 	@Override
