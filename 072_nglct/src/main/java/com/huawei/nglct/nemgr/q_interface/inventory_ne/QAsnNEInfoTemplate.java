@@ -88,25 +88,24 @@ public class QAsnNEInfoTemplate
     }
 
     /**
-     * Copy constructor: builds a new QAsnColumn for each of the thirteen fields from the source's
-     * value, including fields the source left null, so what the copy holds for an absent field
-     * depends on how QAsnColumn's copy constructor treats null.
+     * Copy constructor: builds a new QAsnColumn from the source's value for each of the thirteen
+     * fields the source holds; a field the source left null stays null in the copy.
      */
     public QAsnNEInfoTemplate(QAsnNEInfoTemplate arg)
     {
-        name = new QAsnColumn(arg.name);
-        version = new QAsnColumn(arg.version);
-        preconfig = new QAsnColumn(arg.preconfig);
-        configState = new QAsnColumn(arg.configState);
-        memo = new QAsnColumn(arg.memo);
-        location = new QAsnColumn(arg.location);
-        vendor = new QAsnColumn(arg.vendor);
-        address = new QAsnColumn(arg.address);
-        gatewayNeList = new QAsnColumn(arg.gatewayNeList);
-        domainList = new QAsnColumn(arg.domainList);
-        userLabel = new QAsnColumn(arg.userLabel);
-        owner = new QAsnColumn(arg.owner);
-        exAttribList = new QAsnColumn(arg.exAttribList);
+        name = arg.name == null ? null : new QAsnColumn(arg.name);
+        version = arg.version == null ? null : new QAsnColumn(arg.version);
+        preconfig = arg.preconfig == null ? null : new QAsnColumn(arg.preconfig);
+        configState = arg.configState == null ? null : new QAsnColumn(arg.configState);
+        memo = arg.memo == null ? null : new QAsnColumn(arg.memo);
+        location = arg.location == null ? null : new QAsnColumn(arg.location);
+        vendor = arg.vendor == null ? null : new QAsnColumn(arg.vendor);
+        address = arg.address == null ? null : new QAsnColumn(arg.address);
+        gatewayNeList = arg.gatewayNeList == null ? null : new QAsnColumn(arg.gatewayNeList);
+        domainList = arg.domainList == null ? null : new QAsnColumn(arg.domainList);
+        userLabel = arg.userLabel == null ? null : new QAsnColumn(arg.userLabel);
+        owner = arg.owner == null ? null : new QAsnColumn(arg.owner);
+        exAttribList = arg.exAttribList == null ? null : new QAsnColumn(arg.exAttribList);
     }
 
     @Override
