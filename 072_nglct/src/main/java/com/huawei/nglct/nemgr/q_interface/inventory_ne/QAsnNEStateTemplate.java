@@ -33,13 +33,12 @@ public class QAsnNEStateTemplate
     }
 
     /**
-     * Copies both columns through QAsnColumn's copy constructor, including fields that are null in
-     * the source.
+     * Copies each non-null column through QAsnColumn's copy constructor; null columns stay null.
      */
     public QAsnNEStateTemplate(QAsnNEStateTemplate arg)
     {
-        syncState = new QAsnColumn(arg.syncState);
-        commState = new QAsnColumn(arg.commState);
+        syncState = arg.syncState == null ? null : new QAsnColumn(arg.syncState);
+        commState = arg.commState == null ? null : new QAsnColumn(arg.commState);
     }
 
     @Override
