@@ -24,9 +24,9 @@ public class QAsnSetNEInfoReq implements FStruct
   public QAsnSetNEInfoReq(QAsnSetNEInfoReq arg)
   {
     this.userID = arg.userID;
-    // The copy always builds a new template from the source, so copying an instance whose
-    // attrTemplate is null does not keep it absent.
-    this.attrTemplate = new QAsnNEInfoTemplate(arg.attrTemplate);
+    // The copy builds a new template from the source only when one is present, so copying an
+    // instance whose attrTemplate is null keeps it absent.
+    this.attrTemplate = arg.attrTemplate == null ? null : new QAsnNEInfoTemplate(arg.attrTemplate);
     this.neInfoList = new QAsnNEInfoList(arg.neInfoList);
   }
 
