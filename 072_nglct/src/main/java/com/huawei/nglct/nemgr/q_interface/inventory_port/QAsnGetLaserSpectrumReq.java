@@ -29,9 +29,9 @@ public class QAsnGetLaserSpectrumReq implements FStruct
   {
     this.port = new QAsnPortIndex(arg.port);
     this.compensationPower = arg.compensationPower;
-    // The copy always builds a new QAsnNVSList from the source, so copying an instance with a null
-    // exAttrList does not keep it absent.
-    this.exAttrList = new QAsnNVSList(arg.exAttrList);
+    // The copy builds a new QAsnNVSList from the source only when one is present, so copying an
+    // instance with a null exAttrList keeps it absent.
+    this.exAttrList = (arg.exAttrList == null) ? null : new QAsnNVSList(arg.exAttrList);
   }
 
   public void serialize(Encoder enc) throws FStruException
