@@ -42,8 +42,8 @@ public class QAsnGetSDHPortInfoReq implements FStruct {
   public QAsnGetSDHPortInfoReq(QAsnGetSDHPortInfoReq arg) {
     this.userID = arg.userID;
     this.portIndexList = new QAsnPortIndexList(arg.portIndexList);
-    this.levelList = new QAsnLayerRateList(arg.levelList);
-    this.attrTemplate = new QAsnSDHPortAttrTemplate(arg.attrTemplate);
+    this.levelList = arg.levelList == null ? null : new QAsnLayerRateList(arg.levelList);
+    this.attrTemplate = arg.attrTemplate == null ? null : new QAsnSDHPortAttrTemplate(arg.attrTemplate);
   }
 
   
