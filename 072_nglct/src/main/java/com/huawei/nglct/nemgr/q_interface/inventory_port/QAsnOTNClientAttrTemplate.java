@@ -42,12 +42,12 @@ public class QAsnOTNClientAttrTemplate implements FStruct {
    * Copy Constructor
    */
   public QAsnOTNClientAttrTemplate(QAsnOTNClientAttrTemplate arg) {
-    // Each field is passed to the QAsnColumn copy constructor even when it is null in the source.
-    this.clientService = new QAsnColumn(arg.clientService);
-    this.clientVelocity = new QAsnColumn(arg.clientVelocity);
-    this.maxLevel = new QAsnColumn(arg.maxLevel);
-    this.minLevel = new QAsnColumn(arg.minLevel);
-    this.direction = new QAsnColumn(arg.direction);
+    // Each non-null field is passed to the QAsnColumn copy constructor; null fields stay null.
+    this.clientService = arg.clientService == null ? null : new QAsnColumn(arg.clientService);
+    this.clientVelocity = arg.clientVelocity == null ? null : new QAsnColumn(arg.clientVelocity);
+    this.maxLevel = arg.maxLevel == null ? null : new QAsnColumn(arg.maxLevel);
+    this.minLevel = arg.minLevel == null ? null : new QAsnColumn(arg.minLevel);
+    this.direction = arg.direction == null ? null : new QAsnColumn(arg.direction);
     
   }
 
