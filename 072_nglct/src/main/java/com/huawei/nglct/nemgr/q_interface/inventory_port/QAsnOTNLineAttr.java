@@ -42,8 +42,8 @@ public class QAsnOTNLineAttr implements FStruct
 	public QAsnOTNLineAttr() {}
 
     /**
-     * Copies the optional lists through new QAsnIntList even when they are null in arg, so a null
-     * list in arg is handed to that constructor rather than kept as null.
+     * Copies the optional lists through new QAsnIntList only when they are present in arg, so a
+     * null list in arg is kept as null.
      */
     public QAsnOTNLineAttr(QAsnOTNLineAttr arg)
 	{
@@ -54,8 +54,8 @@ public class QAsnOTNLineAttr implements FStruct
         bInOutState = arg.bInOutState;
         bIsPegCapacity = arg.bIsPegCapacity;
         setInWaveNum = new QAsnIntList(arg.setInWaveNum);
-        setOutWaveNum = new QAsnIntList(arg.setOutWaveNum);
-        canChangeWaveList = new QAsnIntList(arg.canChangeWaveList);
+        setOutWaveNum = arg.setOutWaveNum == null ? null : new QAsnIntList(arg.setOutWaveNum);
+        canChangeWaveList = arg.canChangeWaveList == null ? null : new QAsnIntList(arg.canChangeWaveList);
         frequencySpacing = arg.frequencySpacing;
     }
 
