@@ -28,18 +28,18 @@ public class QAsnOTNLineAttrTemplate implements FStruct
 	public QAsnOTNLineAttrTemplate() {}
 
     /**
-     * Every column is wrapped through new QAsnColumn, including any that are null in arg.
+     * Every non-null column is wrapped through new QAsnColumn; a null column in arg stays null.
      */
     public QAsnOTNLineAttrTemplate(QAsnOTNLineAttrTemplate arg)
 	{
-		workBand = new QAsnColumn(arg.workBand);
-        oddevenType = new QAsnColumn(arg.oddevenType);
-        maxNumberOCh = new QAsnColumn(arg.maxNumberOCh);
-        bIsCover = new QAsnColumn(arg.bIsCover);
-        bInOutState = new QAsnColumn(arg.bInOutState);
-        bIsPegCapacity = new QAsnColumn(arg.bIsPegCapacity);
-        setInWaveNum = new QAsnColumn(arg.setInWaveNum);
-        setOutWaveNum = new QAsnColumn(arg.setOutWaveNum);
+		workBand = arg.workBand == null ? null : new QAsnColumn(arg.workBand);
+        oddevenType = arg.oddevenType == null ? null : new QAsnColumn(arg.oddevenType);
+        maxNumberOCh = arg.maxNumberOCh == null ? null : new QAsnColumn(arg.maxNumberOCh);
+        bIsCover = arg.bIsCover == null ? null : new QAsnColumn(arg.bIsCover);
+        bInOutState = arg.bInOutState == null ? null : new QAsnColumn(arg.bInOutState);
+        bIsPegCapacity = arg.bIsPegCapacity == null ? null : new QAsnColumn(arg.bIsPegCapacity);
+        setInWaveNum = arg.setInWaveNum == null ? null : new QAsnColumn(arg.setInWaveNum);
+        setOutWaveNum = arg.setOutWaveNum == null ? null : new QAsnColumn(arg.setOutWaveNum);
     }
 
 	public void serialize(Encoder enc) throws FStruException

@@ -39,28 +39,28 @@ public class QAsnOTNPortAttrTemplate implements FStruct {
     public QAsnOTNPortAttrTemplate() {}
 
     /**
-     * Every field of arg is passed to a copy constructor; a null field in arg is passed on as
-     * null, and what happens then depends on those constructors.
+     * Every non-null field of arg is passed to a copy constructor; a null field in arg stays
+     * null in the copy.
      */
     public QAsnOTNPortAttrTemplate( QAsnOTNPortAttrTemplate arg ) {
-        this.laserStatus = new QAsnColumn( arg.laserStatus );
+        this.laserStatus = arg.laserStatus == null ? null : new QAsnColumn( arg.laserStatus );
 
-        this.loopBackMode = new QAsnColumn(arg.loopBackMode);
+        this.loopBackMode = arg.loopBackMode == null ? null : new QAsnColumn(arg.loopBackMode);
 
-        this.autoNegotiation = new QAsnColumn(arg.autoNegotiation);
+        this.autoNegotiation = arg.autoNegotiation == null ? null : new QAsnColumn(arg.autoNegotiation);
 
-        this.portKind = new QAsnColumn(arg.portKind);
+        this.portKind = arg.portKind == null ? null : new QAsnColumn(arg.portKind);
 
-        this.clientPortAttr = new QAsnOTNClientAttrTemplate(arg.clientPortAttr);
-        this.linePortAttr = new QAsnOTNLineAttrTemplate(arg.linePortAttr);
+        this.clientPortAttr = arg.clientPortAttr == null ? null : new QAsnOTNClientAttrTemplate(arg.clientPortAttr);
+        this.linePortAttr = arg.linePortAttr == null ? null : new QAsnOTNLineAttrTemplate(arg.linePortAttr);
 
-        this.inName = new QAsnColumn(arg.inName);
+        this.inName = arg.inName == null ? null : new QAsnColumn(arg.inName);
 
-        this.outName = new QAsnColumn(arg.outName);
+        this.outName = arg.outName == null ? null : new QAsnColumn(arg.outName);
 
-        this.laserAutoShut = new QAsnColumn(arg.laserAutoShut);
+        this.laserAutoShut = arg.laserAutoShut == null ? null : new QAsnColumn(arg.laserAutoShut);
 
-        this.exAttribList = new QAsnColumn(arg.exAttribList);
+        this.exAttribList = arg.exAttribList == null ? null : new QAsnColumn(arg.exAttribList);
     }
 
     /**
