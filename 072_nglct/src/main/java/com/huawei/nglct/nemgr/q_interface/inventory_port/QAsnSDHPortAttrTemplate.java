@@ -40,15 +40,15 @@ public class QAsnSDHPortAttrTemplate implements FStruct
 	 */
 	public QAsnSDHPortAttrTemplate(QAsnSDHPortAttrTemplate other) 
 	{	
-		// The copy constructor wraps each column of other without a null check, so it relies on
-		// QAsnColumn's own handling of a null argument.
-		laserStatus = new QAsnColumn(other.laserStatus);
-		loopBackMode = new QAsnColumn(other.loopBackMode);
-		signalType = new QAsnColumn(other.signalType);
-		portReg = new QAsnColumn(other.portReg);
-		laserAutoShut = new QAsnColumn(other.laserAutoShut);
-		serviceLoadFlag = new QAsnColumn(other.serviceLoadFlag);
-		exAttribList = new QAsnColumn(other.exAttribList);
+		// The copy constructor wraps each non-null column of other; a null column stays null in
+		// the copy.
+		laserStatus = other.laserStatus == null ? null : new QAsnColumn(other.laserStatus);
+		loopBackMode = other.loopBackMode == null ? null : new QAsnColumn(other.loopBackMode);
+		signalType = other.signalType == null ? null : new QAsnColumn(other.signalType);
+		portReg = other.portReg == null ? null : new QAsnColumn(other.portReg);
+		laserAutoShut = other.laserAutoShut == null ? null : new QAsnColumn(other.laserAutoShut);
+		serviceLoadFlag = other.serviceLoadFlag == null ? null : new QAsnColumn(other.serviceLoadFlag);
+		exAttribList = other.exAttribList == null ? null : new QAsnColumn(other.exAttribList);
 	}
 
 	// implements FStruct
