@@ -37,9 +37,9 @@ public class QAsnSetLaserSpectrumReq implements FStruct
 	{	
 		port = new QAsnPortIndex(other.port);
 		frequencyDataList = new QAsnFrequencyDataList(other.frequencyDataList);
-		// The copy constructor wraps exAttrList without a null check, so a null source list is
-		// passed straight to QAsnNVSList.
-		exAttrList = new QAsnNVSList(other.exAttrList);
+		// The copy constructor wraps exAttrList only when the source list is present; a null
+		// source list stays null.
+		exAttrList = (other.exAttrList == null) ? null : new QAsnNVSList(other.exAttrList);
 	}
 
 	// implements FStruct
