@@ -36,9 +36,11 @@ public class QAsnTTPAttrValue implements FStruct
         int seq_nr = enc.serializeSequence();
         enc.serializeInteger(attrId);
         enc.serializeInteger(attrAccess);
-        // When attrValue is null the OCTET STRING is left out of the encoding entirely.
+        // When attrValue is null an empty OCTET STRING is encoded in its place.
         if(attrValue != null) {
             enc.serializeOctetString(attrValue);
+        } else {
+            enc.serializeOctetString(new byte[0]);
         }
         errCode.serialize(enc);
         enc.finishedBy(seq_nr);
