@@ -32,10 +32,9 @@ public class QAsnTTPInfo implements FStruct {
      * 构造函数。
      */
     public QAsnTTPInfo(QAsnTTPInfo arg) {
-        // attribList is optional, but this copy always passes it on, even when the source field is
-        // null.
+        // attribList is optional, so this copy leaves it null when the source field is null.
         ttpIndex = new QAsnTTPIndex(arg.ttpIndex);
-        attribList = new QAsnTTPAttrValueList(arg.attribList);
+        attribList = arg.attribList == null ? null : new QAsnTTPAttrValueList(arg.attribList);
     }
 
     public void serialize(Encoder enc) throws FStruException {
