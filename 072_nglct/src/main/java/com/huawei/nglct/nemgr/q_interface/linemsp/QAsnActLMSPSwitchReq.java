@@ -54,9 +54,9 @@ public class QAsnActLMSPSwitchReq implements FStruct {
         this.userID = arg.userID;
         this.pgInfoList = new QAsnLMSPInfoList(arg.pgInfoList);
         this.switchType = arg.switchType;
-        // switchInfo is optional, but this copy always builds a new object, even when the source
-        // field is null.
-        switchInfo = new QAsnLMSPCPMapInfo(arg.switchInfo);
+        // switchInfo is optional, so a new object is built only when the source
+        // field is set.
+        switchInfo = arg.switchInfo == null ? null : new QAsnLMSPCPMapInfo(arg.switchInfo);
         this.mutexFlag = arg.mutexFlag;
     }
 
