@@ -76,8 +76,8 @@ public class QAsnLMSPBaseInfo implements FStruct {
 
     /**
      * The mandatory BigIntegers are shared because they are immutable. The byte arrays are copied
-     * so that edits to one object do not affect the other. The optional lists are always passed to
-     * the list copy constructor, even when they are null in arg.
+     * so that edits to one object do not affect the other. The optional lists are copied only when
+     * they are present in arg, so absent lists stay null.
      */
     public QAsnLMSPBaseInfo(QAsnLMSPBaseInfo arg) {
         this.neID = arg.neID;
@@ -86,9 +86,9 @@ public class QAsnLMSPBaseInfo implements FStruct {
         this.level = arg.level;
         this.pgNO = arg.pgNO;
         this.w1 = new QAsnLMSPCPMapInfoList(arg.w1);
-        this.e1 = new QAsnLMSPCPMapInfoList(arg.e1);
-        this.w2 = new QAsnLMSPCPMapInfoList(arg.w2);
-        this.e2 = new QAsnLMSPCPMapInfoList(arg.e2);
+        this.e1 = arg.e1 != null ? new QAsnLMSPCPMapInfoList(arg.e1) : null;
+        this.w2 = arg.w2 != null ? new QAsnLMSPCPMapInfoList(arg.w2) : null;
+        this.e2 = arg.e2 != null ? new QAsnLMSPCPMapInfoList(arg.e2) : null;
         if (arg.pgName != null) {
             this.pgName = new byte[arg.pgName.length];
             System.arraycopy(arg.pgName, 0, this.pgName, 0, arg.pgName.length);
