@@ -23,7 +23,7 @@ implements FStruct
 
     /**
      * Copies the integers by reference, which is sound because BigInteger is immutable, and builds
-     * a new VC-4 list from the source's list.
+     * a new VC-4 list from the source's list when the source has one.
      */
     public QAsnLMSPCPMapInfo( QAsnLMSPCPMapInfo arg )
     {
@@ -31,7 +31,7 @@ implements FStruct
         slotID = arg.slotID;
         subCPID = arg.subCPID;
         portID = arg.portID;
-        vc4List = new QAsnTinyIntList( arg.vc4List );
+        vc4List = arg.vc4List == null ? null : new QAsnTinyIntList( arg.vc4List );
     }
 
 
