@@ -89,47 +89,47 @@ public class QAsnLMSPParaTemplate implements FStruct {
     }
     
     /**
-     * Copy constructor: every QAsnColumn field is rebuilt through the QAsnColumn copy constructor,
-     * so what a null column in arg turns into depends on that constructor; the four BigInteger
+     * Copy constructor: every non-null QAsnColumn field is rebuilt through the QAsnColumn copy
+     * constructor and a null column in arg stays null in the copy; the four BigInteger
      * fields are shared by reference, which is harmless because BigInteger is immutable.
      */
     public QAsnLMSPParaTemplate(QAsnLMSPParaTemplate arg) {
     	
-    	revertive = new QAsnColumn(arg.revertive);
+    	revertive = arg.revertive == null ? null : new QAsnColumn(arg.revertive);
     
-    	wtrtime = new QAsnColumn(arg.wtrtime);
+    	wtrtime = arg.wtrtime == null ? null : new QAsnColumn(arg.wtrtime);
     
-    	holdofftime = new QAsnColumn(arg.holdofftime);
+    	holdofftime = arg.holdofftime == null ? null : new QAsnColumn(arg.holdofftime);
     
-    	criteria = new QAsnColumn(arg.criteria);
+    	criteria = arg.criteria == null ? null : new QAsnColumn(arg.criteria);
     
-    	switchType = new QAsnColumn(arg.switchType);
+    	switchType = arg.switchType == null ? null : new QAsnColumn(arg.switchType);
     
-    	isSwitchFirst = new QAsnColumn(arg.isSwitchFirst);
+    	isSwitchFirst = arg.isSwitchFirst == null ? null : new QAsnColumn(arg.isSwitchFirst);
     
-    	switchMode = new QAsnColumn(arg.switchMode);
+    	switchMode = arg.switchMode == null ? null : new QAsnColumn(arg.switchMode);
     
-    	nodeID = new QAsnColumn(arg.nodeID);
+    	nodeID = arg.nodeID == null ? null : new QAsnColumn(arg.nodeID);
     
-    	nodeType = new QAsnColumn(arg.nodeType);
+    	nodeType = arg.nodeType == null ? null : new QAsnColumn(arg.nodeType);
     
-    	protocalType = new QAsnColumn(arg.protocalType);
+    	protocalType = arg.protocalType == null ? null : new QAsnColumn(arg.protocalType);
     	
-    	mspID = new QAsnColumn(arg.mspID);
+    	mspID = arg.mspID == null ? null : new QAsnColumn(arg.mspID);
     	
-    	dniID = new QAsnColumn(arg.dniID);
+    	dniID = arg.dniID == null ? null : new QAsnColumn(arg.dniID);
        
-    	sdFlag = new QAsnColumn(arg.sdFlag);
+    	sdFlag = arg.sdFlag == null ? null : new QAsnColumn(arg.sdFlag);
     	
-    	maxMSNodeID = new QAsnColumn(arg.maxMSNodeID);
+    	maxMSNodeID = arg.maxMSNodeID == null ? null : new QAsnColumn(arg.maxMSNodeID);
     
-    	localMSNodeID = new QAsnColumn(arg.localMSNodeID);
+    	localMSNodeID = arg.localMSNodeID == null ? null : new QAsnColumn(arg.localMSNodeID);
     
-    	eastMSNodeID = new QAsnColumn(arg.eastMSNodeID);
+    	eastMSNodeID = arg.eastMSNodeID == null ? null : new QAsnColumn(arg.eastMSNodeID);
    
-    	westMSNodeID = new QAsnColumn(arg.westMSNodeID);
+    	westMSNodeID = arg.westMSNodeID == null ? null : new QAsnColumn(arg.westMSNodeID);
     
-    	squelchEnable = new QAsnColumn(arg.squelchEnable);
+    	squelchEnable = arg.squelchEnable == null ? null : new QAsnColumn(arg.squelchEnable);
         
     	// Plain assignment keeps a null source field null, so serialize will still leave out tags
     	// 18 to 21 for the copy exactly as it does for arg.
