@@ -42,8 +42,8 @@ public class QAsnLMSPState implements FStruct{
 	
 	/**
 	 * Copy constructor: the BigInteger fields are shared, which is fine since BigInteger is
-	 * immutable; the two list fields are rebuilt through their copy constructors, whose handling
-	 * of a null list in arg is up to those constructors.
+	 * immutable; the two list fields are rebuilt through their copy constructors. A null
+	 * swichStateInfoList in arg stays null; handling of a null channelState is up to its constructor.
 	 */
 	public QAsnLMSPState(QAsnLMSPState arg){
 		serialNo = arg.serialNo;
@@ -54,7 +54,8 @@ public class QAsnLMSPState implements FStruct{
 		
 		isluateNode = arg.isluateNode;
 		
-		swichStateInfoList = new QAsnLMSPSwichStateInfoList(arg.swichStateInfoList);
+		swichStateInfoList = arg.swichStateInfoList == null ? null
+				: new QAsnLMSPSwichStateInfoList(arg.swichStateInfoList);
 
 		channelState = new QAsnTinyIntList(arg.channelState);
 		
