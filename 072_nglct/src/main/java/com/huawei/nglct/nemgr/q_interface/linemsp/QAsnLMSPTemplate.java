@@ -32,12 +32,12 @@ public class QAsnLMSPTemplate
     public QAsnLMSPTemplate() {}
 
     public QAsnLMSPTemplate(final QAsnLMSPTemplate arg) {
-        // Each copy constructor receives arg's field directly. Whether a null field is accepted
-        // depends on those constructors.
-        pgPara = new QAsnLMSPParaTemplate(arg.pgPara);
-        owner = new QAsnColumn(arg.owner);
-        userLabel = new QAsnColumn(arg.userLabel);
-        exAttribList = new QAsnColumn(arg.exAttribList);
+        // Each non-null field of arg is copied with its copy constructor. A null field stays
+        // null in the copy.
+        pgPara = arg.pgPara != null ? new QAsnLMSPParaTemplate(arg.pgPara) : null;
+        owner = arg.owner != null ? new QAsnColumn(arg.owner) : null;
+        userLabel = arg.userLabel != null ? new QAsnColumn(arg.userLabel) : null;
+        exAttribList = arg.exAttribList != null ? new QAsnColumn(arg.exAttribList) : null;
     }
 
     @Override
