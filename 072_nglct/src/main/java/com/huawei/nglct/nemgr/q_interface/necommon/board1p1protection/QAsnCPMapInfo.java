@@ -33,15 +33,15 @@ public class QAsnCPMapInfo implements FStruct
     }
     
     /**
-     * The copy makes a new vc4List even when the source list is null, so the null-means-absent
-     * rule for it depends on the QAsnTinyIntList copy constructor.
+     * The copy makes a new vc4List only when the source list is not null, so a null (absent)
+     * vc4List stays null in the copy.
      */
     public QAsnCPMapInfo (QAsnCPMapInfo valueToClone) {
         this.shelfID = valueToClone.shelfID;
         this.slotID = valueToClone.slotID;
         this.subCPID = valueToClone.subCPID;
         this.portID = valueToClone.portID;
-	this.vc4List = new QAsnTinyIntList(valueToClone.vc4List);
+	this.vc4List = valueToClone.vc4List == null ? null : new QAsnTinyIntList(valueToClone.vc4List);
     }
     
     // FStruct
