@@ -28,12 +28,12 @@ public class QAsnEPGExpectedTemplate implements FStruct
     }
     
     /**
-     * The copy builds a new QAsnColumn for every field, even when the source field is null.
+     * The copy builds a new QAsnColumn for every field that is present in the source; absent fields stay null.
      */
     public QAsnEPGExpectedTemplate (QAsnEPGExpectedTemplate valueToClone) {
-	this.pgName = new QAsnColumn(valueToClone.pgName);
-	this.pgOwner = new QAsnColumn(valueToClone.pgOwner);
-	this.pgUserLabel = new QAsnColumn(valueToClone.pgUserLabel);
+	this.pgName = valueToClone.pgName == null ? null : new QAsnColumn(valueToClone.pgName);
+	this.pgOwner = valueToClone.pgOwner == null ? null : new QAsnColumn(valueToClone.pgOwner);
+	this.pgUserLabel = valueToClone.pgUserLabel == null ? null : new QAsnColumn(valueToClone.pgUserLabel);
     }
     
     // FStruct
