@@ -38,7 +38,7 @@ public class QAsnOTNPathServiceRange implements FStruct {
 	public QAsnOTNPathServiceRange(QAsnOTNPathServiceRange arg) {
 		pathID = arg.pathID;
 		supportServiceList = new QAsnLayerRateList(arg.supportServiceList);
-		nExAttrList = new QAsnNVSList(arg.nExAttrList);
+		nExAttrList = arg.nExAttrList == null ? null : new QAsnNVSList(arg.nExAttrList);
 	}
 
 	@Override
