@@ -50,7 +50,7 @@ public class QAsnOTNXCServiceType implements FStruct {
 		srcPathIndex = new QAsnPathIndex(arg.srcPathIndex);
 		dstPathIndex = new QAsnPathIndex(arg.dstPathIndex);
 		serviceTpye = arg.serviceTpye;
-		nExAttrList = new QAsnNVSList(arg.nExAttrList);
+		nExAttrList = arg.nExAttrList == null ? null : new QAsnNVSList(arg.nExAttrList);
 	}
 
 	@Override
