@@ -28,7 +28,7 @@ import net.quarania.fstru.FStruct;
 
 	/**
 	 * Copies the integers and builds new date-time objects from the source's startTime and
-	 * endTime.
+	 * endTime when present.
 	 */
 	public QAsnExNEMonTimeInfo(QAsnExNEMonTimeInfo arg)
 	{
@@ -36,8 +36,8 @@ import net.quarania.fstru.FStruct;
 		period = arg.period;
 		enable = arg.enable;
 		endTimeLimited = arg.endTimeLimited;
-		startTime = new QAsnDateTimeType(arg.startTime);
-		endTime = new QAsnDateTimeType(arg.endTime);
+		startTime = (arg.startTime != null) ? new QAsnDateTimeType(arg.startTime) : null;
+		endTime = (arg.endTime != null) ? new QAsnDateTimeType(arg.endTime) : null;
 	}
 
 
