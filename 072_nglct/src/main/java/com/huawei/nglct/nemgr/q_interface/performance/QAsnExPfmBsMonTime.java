@@ -33,8 +33,8 @@ import net.quarania.fstru.FStruct;
 	{
 		neID = arg.neID;
 		period = arg.period;
-		startTime = new QAsnDateTimeType(arg.startTime);
-		stopTime = new QAsnDateTimeType(arg.stopTime);
+		startTime = (arg.startTime == null) ? null : new QAsnDateTimeType(arg.startTime);
+		stopTime = (arg.stopTime == null) ? null : new QAsnDateTimeType(arg.stopTime);
 		result = arg.result;
 	}
 
