@@ -34,11 +34,11 @@ public class QAsnExPfmDataRecord
 	{
 		// value is copied into a new array, but arg.value must be non-null or this throws
 		// NullPointerException. startTime and endTime go through the QAsnDateTimeType copy
-		// constructor even when they are null.
+		// constructor only when they are non-null; otherwise they stay null.
 		super();
 		moObj = new QAsnExPfmMonObj(arg.moObj);
-		startTime = new QAsnDateTimeType(arg.startTime);
-		endTime = new QAsnDateTimeType(arg.endTime);
+		startTime = arg.startTime == null ? null : new QAsnDateTimeType(arg.startTime);
+		endTime = arg.endTime == null ? null : new QAsnDateTimeType(arg.endTime);
 		period = arg.period;
 		evtID = arg.evtID;
 		value = new byte[arg.value.length];
