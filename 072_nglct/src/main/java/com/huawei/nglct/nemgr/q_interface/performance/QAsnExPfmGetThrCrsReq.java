@@ -25,13 +25,13 @@ public class QAsnExPfmGetThrCrsReq implements FStruct {
     }
 
     /**
-     * Wraps startTime and endTime even when they are null, unlike serialize, which treats null as
-     * absent.
+     * Wraps startTime and endTime only when they are present; null stays null, as in serialize,
+     * which treats null as absent.
      */
     public QAsnExPfmGetThrCrsReq(QAsnExPfmGetThrCrsReq arg) {
         this.userID = arg.userID;
-        this.startTime = new QAsnDateTimeType(arg.startTime);
-        this.endTime = new QAsnDateTimeType(arg.endTime);
+        this.startTime = arg.startTime == null ? null : new QAsnDateTimeType(arg.startTime);
+        this.endTime = arg.endTime == null ? null : new QAsnDateTimeType(arg.endTime);
         this.infoList = new QAsnExThrCrsPfmInfoList(arg.infoList);
     }
 
