@@ -31,16 +31,16 @@ public class QAsnExPfmMonFilter implements FStruct {
     }
 
     /**
-     * Unlike serialize, this constructor always builds all three type lists, even from null
-     * sources.
+     * Like serialize, this constructor builds each type list only when the source list is
+     * present.
      */
     public QAsnExPfmMonFilter(QAsnExPfmMonFilter arg) {
         this.neID = arg.neID;
         this.monObjList = new QAsnExPfmMonObjList(arg.monObjList);
         this.period = arg.period;
-        this.mainTypeList = new QAsnTinyIntList(arg.mainTypeList);
-        this.subTypeList = new QAsnTinyIntList(arg.subTypeList);
-        this.exTypeList = new QAsnTinyIntList(arg.exTypeList);
+        this.mainTypeList = arg.mainTypeList == null ? null : new QAsnTinyIntList(arg.mainTypeList);
+        this.subTypeList = arg.subTypeList == null ? null : new QAsnTinyIntList(arg.subTypeList);
+        this.exTypeList = arg.exTypeList == null ? null : new QAsnTinyIntList(arg.exTypeList);
         this.monObjFilterType = arg.monObjFilterType;
     }
 
