@@ -66,13 +66,12 @@ public class QAsnCreateXCRsp implements FStruct {
     }
 
     /**
-     * The copy passes arg.xcInfoList to the list copy constructor even when it is null, so a
-     * source without a list does not get a null list in the copy the way the guarded taskFlag copy
-     * does.
+     * The copy passes arg.xcInfoList to the list copy constructor only when it is not null, so a
+     * source without a list gets a null list in the copy.
      */
     public QAsnCreateXCRsp(QAsnCreateXCRsp arg) {
         this.result = new QAsnErrInfoReturn(arg.result);
-        this.xcInfoList = new QAsnXCInfoPairList(arg.xcInfoList);
+        this.xcInfoList = arg.xcInfoList == null ? null : new QAsnXCInfoPairList(arg.xcInfoList);
     }
 
     @Override
