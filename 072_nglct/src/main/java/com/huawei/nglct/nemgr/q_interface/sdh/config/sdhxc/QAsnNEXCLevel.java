@@ -51,8 +51,8 @@ public class QAsnNEXCLevel implements FStruct
 	{
 		this.neID = arg.neID ;
 		this.supportXCLevel = new QAsnTinyIntList(arg.supportXCLevel) ;
-		this.boardLimitList = new QAsnCPXCLevelList(arg.boardLimitList) ;
-		this.ivList = new QAsnNVSList(arg.ivList) ;
+		this.boardLimitList = arg.boardLimitList == null ? null : new QAsnCPXCLevelList(arg.boardLimitList) ;
+		this.ivList = arg.ivList == null ? null : new QAsnNVSList(arg.ivList) ;
 	}
 	
 	/**
