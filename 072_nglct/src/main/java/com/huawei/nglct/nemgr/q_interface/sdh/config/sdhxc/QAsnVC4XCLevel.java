@@ -31,9 +31,8 @@ public class QAsnVC4XCLevel implements FStruct {
     public QAsnVC4XCLevel(final com.huawei.nglct.nemgr.q_interface.sdh.config.sdhxc.QAsnVC4XCLevel arg) {
         vc4NO = arg.vc4NO;
         supportXCLevel = new QAsnTinyIntList(arg.supportXCLevel);
-        // ivList is copied with no null check, so copying an object without ivList relies on
-        // QAsnNVSList's copy constructor accepting null.
-        ivList = new QAsnNVSList(arg.ivList);
+        // ivList is OPTIONAL, so an absent ivList stays absent in the copy.
+        ivList = arg.ivList == null ? null : new QAsnNVSList(arg.ivList);
     }
 
     @Override
