@@ -35,14 +35,13 @@ public class QAsnXCExpectedTemplate implements FStruct {
     }
 
     /**
-     * No null checks here: copying a template with absent fields relies on QAsnColumn's copy
-     * constructor accepting null.
+     * Fields that are absent in the source template stay absent in the copy.
      */
     public QAsnXCExpectedTemplate(final com.huawei.nglct.nemgr.q_interface.sdh.config.sdhxc.QAsnXCExpectedTemplate arg) {
-        srcPGType = new QAsnColumn(arg.srcPGType);
-        snkPGType = new QAsnColumn(arg.snkPGType);
-        nExAttrList = new QAsnColumn(arg.nExAttrList);
-        errCode = new QAsnColumn(arg.errCode);
+        srcPGType = arg.srcPGType == null ? null : new QAsnColumn(arg.srcPGType);
+        snkPGType = arg.snkPGType == null ? null : new QAsnColumn(arg.snkPGType);
+        nExAttrList = arg.nExAttrList == null ? null : new QAsnColumn(arg.nExAttrList);
+        errCode = arg.errCode == null ? null : new QAsnColumn(arg.errCode);
     }
 
     @Override
