@@ -140,10 +140,10 @@ public class QAsnXCInfo implements FStruct
       srcPGID = arg.srcPGID;
       snkPGType = arg.snkPGType;
       snkPGID = arg.snkPGID;
-      // Unlike QAsnXCInfoPair, these copies are made without a null check, even though the default
+      // As in QAsnXCInfoPair, these copies are made only when present, since the default
       // constructor leaves both fields null.
-      nExAttrList = new QAsnNVSList(arg.nExAttrList);
-      errCode = new QAsnSingleReturn(arg.errCode);
+      nExAttrList = (arg.nExAttrList != null) ? new QAsnNVSList(arg.nExAttrList) : null;
+      errCode = (arg.errCode != null) ? new QAsnSingleReturn(arg.errCode) : null;
       isCopy = arg.isCopy;
    }
 
