@@ -47,8 +47,9 @@ public class QAsnActIFPSNSwitchReq
       enc.setNextImplicit(Encoder.buildTag(2, 0));
       this.switchInfo.serialize(enc);
     }
-    // mutexFlag is written with the plain integer tag, while deserialize expects implicit tag [1].
+    // mutexFlag is tagged [1] implicitly, matching the tag deserialize expects.
     // Both sides must agree for a round trip.
+    enc.setNextImplicit(Encoder.buildTag(2, 1));
     enc.serializeInteger(this.mutexFlag);
 
     enc.finishedBy(seq_nr);

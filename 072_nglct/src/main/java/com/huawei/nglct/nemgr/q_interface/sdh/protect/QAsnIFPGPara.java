@@ -34,14 +34,17 @@ public class QAsnIFPGPara implements FStruct {
     }
 
     /**
-     * Writes plain integers with no context tags, while deserialize expects implicit tags 0 to 3;
-     * the two sides are not symmetric.
+     * Writes the integers with implicit tags 0 to 3, the tags deserialize expects.
      */
     public void serialize(Encoder enc) throws FStruException {
         int seq_nr = enc.serializeSequence();
+        enc.setNextImplicit(Encoder.buildTag(2, 0));
         enc.serializeInteger(wtrtime);
+        enc.setNextImplicit(Encoder.buildTag(2, 1));
         enc.serializeInteger(sdFlag);
+        enc.setNextImplicit(Encoder.buildTag(2, 2));
         enc.serializeInteger(revertive);
+        enc.setNextImplicit(Encoder.buildTag(2, 3));
         enc.serializeInteger(workMode);
         enc.finishedBy(seq_nr);
     }
