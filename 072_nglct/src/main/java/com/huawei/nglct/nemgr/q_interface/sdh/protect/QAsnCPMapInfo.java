@@ -34,9 +34,8 @@ public class QAsnCPMapInfo
     this.slotID = arg.slotID;
     this.subCPID = arg.subCPID;
     this.portID = arg.portID;
-    // vc4List is copied even when null; the copy then depends on how QAsnTinyIntList handles a
-    // null argument.
-    this.vc4List = new QAsnTinyIntList(arg.vc4List);
+    // vc4List stays null when it is absent in the source.
+    this.vc4List = arg.vc4List == null ? null : new QAsnTinyIntList(arg.vc4List);
   }
 
   public void serialize(Encoder enc)
