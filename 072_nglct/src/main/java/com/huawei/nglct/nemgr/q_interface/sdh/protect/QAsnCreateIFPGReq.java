@@ -10,8 +10,8 @@ import net.quarania.fstru.FStruct;
 import net.quarania.util.FormatedOutputStream;
 
 /**
- * taskFlag is an optional octet string tagged [0]. mutexFlag is written untagged but read as
- * optional with tag [1].
+ * taskFlag is an optional octet string tagged [0]. mutexFlag is written and read with implicit
+ * tag [1].
  */
 @Deprecated
 public class QAsnCreateIFPGReq
@@ -48,8 +48,9 @@ public class QAsnCreateIFPGReq
       enc.setNextImplicit(Encoder.buildTag(2, 0));
       enc.serializeOctetString(this.taskFlag);
     }
-    // This writes mutexFlag with no implicit tag, while deserialize expects tag [1]. Both sides
+    // This writes mutexFlag with implicit tag [1], as deserialize expects. Both sides
     // must agree.
+    enc.setNextImplicit(Encoder.buildTag(2, 1));
     enc.serializeInteger(this.mutexFlag);
 
     enc.finishedBy(seq_nr);
