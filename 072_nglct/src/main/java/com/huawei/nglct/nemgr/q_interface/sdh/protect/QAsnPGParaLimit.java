@@ -36,22 +36,22 @@ implements FStruct
     
     /**
      * Each field gets a newly constructed QAsnPGParaLimitCase built from the source's field, so
-     * the copy holds its own case objects rather than the source's. All ten fields are passed
-     * through, including ones that are null in the source. A null source throws
+     * the copy holds its own case objects rather than the source's. A field that is null in the
+     * source stays null in the copy. A null source throws
      * NullPointerException.
      */
     public QAsnPGParaLimit(QAsnPGParaLimit source)
     {
-        this.revertive = new QAsnPGParaLimitCase(source.revertive);
-        this.wtrtime = new QAsnPGParaLimitCase(source.wtrtime);
-        this.holdofftime = new QAsnPGParaLimitCase(source.holdofftime);
-        this.criteria = new QAsnPGParaLimitCase(source.criteria);
-        this.switchType = new QAsnPGParaLimitCase(source.switchType);
-        this.isSwitchFirst = new QAsnPGParaLimitCase(source.isSwitchFirst);
-        this.switchMode = new QAsnPGParaLimitCase(source.switchMode);
-        this.protocalType = new QAsnPGParaLimitCase(source.protocalType);
-        this.sdFlag = new QAsnPGParaLimitCase(source.sdFlag);
-        this.squelchEnable = new QAsnPGParaLimitCase(source.squelchEnable);
+        this.revertive = source.revertive == null ? null : new QAsnPGParaLimitCase(source.revertive);
+        this.wtrtime = source.wtrtime == null ? null : new QAsnPGParaLimitCase(source.wtrtime);
+        this.holdofftime = source.holdofftime == null ? null : new QAsnPGParaLimitCase(source.holdofftime);
+        this.criteria = source.criteria == null ? null : new QAsnPGParaLimitCase(source.criteria);
+        this.switchType = source.switchType == null ? null : new QAsnPGParaLimitCase(source.switchType);
+        this.isSwitchFirst = source.isSwitchFirst == null ? null : new QAsnPGParaLimitCase(source.isSwitchFirst);
+        this.switchMode = source.switchMode == null ? null : new QAsnPGParaLimitCase(source.switchMode);
+        this.protocalType = source.protocalType == null ? null : new QAsnPGParaLimitCase(source.protocalType);
+        this.sdFlag = source.sdFlag == null ? null : new QAsnPGParaLimitCase(source.sdFlag);
+        this.squelchEnable = source.squelchEnable == null ? null : new QAsnPGParaLimitCase(source.squelchEnable);
     }
     
     /**
