@@ -49,9 +49,8 @@ public class QAsnPGParaLimitCase implements FStruct {
     this.limitcase = arg.limitcase;
     this.defaultvalue = new byte[arg.defaultvalue.length];
     System.arraycopy(arg.defaultvalue, 0, this.defaultvalue, 0, arg.defaultvalue.length);
-    // Always builds a new list, even when arg.valuefield is null, so what an absent field becomes
-    // depends on how QAsnIntList's copy constructor treats null.
-    valuefield = new QAsnIntList(arg.valuefield);
+    // Builds a new list only when arg.valuefield is present, so an absent field stays absent.
+    valuefield = arg.valuefield == null ? null : new QAsnIntList(arg.valuefield);
     this.minvalue = arg.minvalue;
     this.maxvaule = arg.maxvaule;
   }
