@@ -44,28 +44,28 @@ public class QAsnPGParaTemplate implements FStruct {
   }
   
   /**
-   * Every column is passed through the QAsnColumn copy constructor whether or not it is null, so
-   * the copy's presence pattern depends on how that constructor handles null.
+   * Each present column is passed through the QAsnColumn copy constructor and each absent column
+   * stays null, so the copy keeps the source's presence pattern.
    */
   public QAsnPGParaTemplate(QAsnPGParaTemplate arg) {
-    revertive = new QAsnColumn(arg.revertive);
-    wtrtime = new QAsnColumn(arg.wtrtime);
-    holdofftime = new QAsnColumn(arg.holdofftime);
-    criteria = new QAsnColumn(arg.criteria);
-    switchType = new QAsnColumn(arg.switchType);
-    isSwitchFirst = new QAsnColumn(arg.isSwitchFirst);
-    switchMode = new QAsnColumn(arg.switchMode);
-    nodeID = new QAsnColumn(arg.nodeID);
-    nodeType = new QAsnColumn(arg.nodeType);
-    protocalType = new QAsnColumn(arg.protocalType);
-    mspID = new QAsnColumn(arg.mspID);
-    dniID = new QAsnColumn(arg.dniID);
-    sdFlag = new QAsnColumn(arg.sdFlag);
-    maxMSNodeID = new QAsnColumn(arg.maxMSNodeID);
-    localMSNodeID = new QAsnColumn(arg.localMSNodeID);
-    eastMSNodeID = new QAsnColumn(arg.eastMSNodeID);
-    westMSNodeID = new QAsnColumn(arg.westMSNodeID);
-    squelchEnable = new QAsnColumn(arg.squelchEnable);
+    revertive = arg.revertive == null ? null : new QAsnColumn(arg.revertive);
+    wtrtime = arg.wtrtime == null ? null : new QAsnColumn(arg.wtrtime);
+    holdofftime = arg.holdofftime == null ? null : new QAsnColumn(arg.holdofftime);
+    criteria = arg.criteria == null ? null : new QAsnColumn(arg.criteria);
+    switchType = arg.switchType == null ? null : new QAsnColumn(arg.switchType);
+    isSwitchFirst = arg.isSwitchFirst == null ? null : new QAsnColumn(arg.isSwitchFirst);
+    switchMode = arg.switchMode == null ? null : new QAsnColumn(arg.switchMode);
+    nodeID = arg.nodeID == null ? null : new QAsnColumn(arg.nodeID);
+    nodeType = arg.nodeType == null ? null : new QAsnColumn(arg.nodeType);
+    protocalType = arg.protocalType == null ? null : new QAsnColumn(arg.protocalType);
+    mspID = arg.mspID == null ? null : new QAsnColumn(arg.mspID);
+    dniID = arg.dniID == null ? null : new QAsnColumn(arg.dniID);
+    sdFlag = arg.sdFlag == null ? null : new QAsnColumn(arg.sdFlag);
+    maxMSNodeID = arg.maxMSNodeID == null ? null : new QAsnColumn(arg.maxMSNodeID);
+    localMSNodeID = arg.localMSNodeID == null ? null : new QAsnColumn(arg.localMSNodeID);
+    eastMSNodeID = arg.eastMSNodeID == null ? null : new QAsnColumn(arg.eastMSNodeID);
+    westMSNodeID = arg.westMSNodeID == null ? null : new QAsnColumn(arg.westMSNodeID);
+    squelchEnable = arg.squelchEnable == null ? null : new QAsnColumn(arg.squelchEnable);
   }
   
   public void serialize(Encoder enc) throws FStruException {
