@@ -43,7 +43,9 @@ public class QAsnSetIFPGParaReq implements FStruct {
 
         enc.serializeInteger(this.userID);
         this.pgInfoList.serialize(enc);
-        // mutexFlag is always encoded here, even though deserialize treats it as optional.
+        // mutexFlag is always encoded here with context tag [0], even though deserialize treats it
+        // as optional.
+        enc.setNextImplicit(Encoder.buildTag(2, 0));
         enc.serializeInteger(this.mutexFlag);
         enc.finishedBy(seq_nr);
     }
