@@ -163,6 +163,7 @@ public class TECPMgrImpl {
                     port.setPortType(TECPMgrImpl.PORTTYPE_SDH);
                     port.setPortLevel((String) port.getDynamicAttr("cInterfaceLevel").getResultObj());
                     portList.add(port);
+                    TEV8PathMgr.getInstance().refreshDynSDHPortPathList(board.getType(), portList);
                     getTTPsInfoForSDH(board.getType(), port, infoList, info, true);
                 } else {
                     getTTPsInfo(port, infoList, info);
