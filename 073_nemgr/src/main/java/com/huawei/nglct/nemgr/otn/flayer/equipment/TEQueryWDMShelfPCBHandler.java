@@ -214,6 +214,14 @@ public class TEQueryWDMShelfPCBHandler
             // Entries with an empty shelf ID list add no command.
             if (iterator.hasNext()) {
                 int shelfID = (((BigInteger) iterator.next())).intValue();
+                // each shelf gets its own command
+                if (!operatorList.isEmpty()) {
+                    oper = TECreateObjectFactory.getOperation(neId.intValue(), COMMAND_QUERY_PCB_VERSION);
+                    if (oper == null) {
+                        logger.error("QX operation  of shelf pcbversion is null!");
+                        return null;
+                    }
+                }
                 // set shelfID for command input
                 oper.getInput().setPartValue("subrack", String.valueOf(shelfID));
                 operatorList.add(oper);
