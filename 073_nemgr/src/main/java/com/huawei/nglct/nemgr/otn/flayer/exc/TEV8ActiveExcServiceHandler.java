@@ -168,9 +168,11 @@ public class TEV8ActiveExcServiceHandler extends TEAbstractTaskHandler<AsnManage
             }
         }
         if (!succXcList.isEmpty()) {
-            // mainRet is overwritten by the database update result. A batch delivery error is then
-            // reported only if the database call also fails.
-            mainRet = doDBActiveStatus(neid, succXcList, 1);
+            // A batch delivery error takes precedence over the database update result.
+            int dbRet = doDBActiveStatus(neid, succXcList, 1);
+            if (mainRet == 0) {
+                mainRet = dbRet;
+            }
             // 拼装返回内容
             for (TEWDMEXC exc : succXcList) {
                 // Uses the stored copy when it can be found so the response shows database fields.
@@ -433,6 +435,7 @@ public class TEV8ActiveExcServiceHandler extends TEAbstractTaskHandler<AsnManage
      */
     private static Result<Map<Integer, Integer>> sendCommandToCreateSNCP(int neid, List<TESncpAttrObj> sncps) {
         ArrayList<Operation> operList = new ArrayList<>(sncps.size());
+        List<Integer> operPgIDs = new ArrayList<>();
         Operation operMain;
         for (TESncpAttrObj snco : sncps) {
             // 组command
@@ -478,6 +481,9 @@ public class TEV8ActiveExcServiceHandler extends TEAbstractTaskHandler<AsnManage
                     operList.add(operHitless);
                 }
             }
+            while (operPgIDs.size() < operList.size()) {
+                operPgIDs.add(pgID);
+            }
         }
 
         //添加传送相关oper
@@ -497,18 +503,20 @@ public class TEV8ActiveExcServiceHandler extends TEAbstractTaskHandler<AsnManage
                 smallRet.put(null, Integer.parseInt(errCode));//最后一个oper失败时，这个错误码针对的是所有数据
                 return finalret;
             }
-            // Strips the leading and trailing operations so each remaining one maps back to a
-            // protection group by its first input part (pctGroupID). If another operation is added
-            // before or after each group's commands, the pgid keys here go wrong.
+            // Strips the leading and trailing operations so each remaining one maps back to the
+            // protection group recorded for it in operPgIDs, by position.
             operList.remove(operList.size() - 1);//移除最后一个oper
             operList.remove(0);//移除第一个oper
+            int operIdx = 0;
             for (Operation o2 : operList) {
                 errCode = TEExcUtil.getOperationRetCode(o2);
-                // Several operations share one pctGroupID, so put() keeps only the last code for
-                // each group. A failed operation followed by a successful one for the same pgid is
-                // reported as success.
-                finalret.getResultObj().put(Integer.parseInt(o2.getInput().getPart(0).getValue()),
-                    Integer.parseInt(errCode));
+                // Several operations share one protection group; the first failure code for a
+                // group is kept and later codes do not replace it.
+                Integer opPgID = operPgIDs.get(operIdx++);
+                Integer prevCode = finalret.getResultObj().get(opPgID);
+                if (prevCode == null || prevCode == 0) {
+                    finalret.getResultObj().put(opPgID, Integer.parseInt(errCode));
+                }
             }
         }
 
