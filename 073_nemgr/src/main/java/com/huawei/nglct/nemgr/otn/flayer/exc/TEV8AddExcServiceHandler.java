@@ -148,8 +148,11 @@ public class TEV8AddExcServiceHandler extends TEAbstractTaskHandler<AsnCreateWDM
             // 填充成功列表
             for (TEWDMEXC exc : succXcList)
             {
-                rsp.xcList.add(TEExcUtil.convertTEWDMEXC2AsnWDMEXC(exc));
-                TEExcUtil.writeSingleExcLog(neid, cmdCode, user, callerIp, exc, 0);
+                if (mainRet == 0)
+                {
+                    rsp.xcList.add(TEExcUtil.convertTEWDMEXC2AsnWDMEXC(exc));
+                }
+                TEExcUtil.writeSingleExcLog(neid, cmdCode, user, callerIp, exc, mainRet);
             }
         }
         else
