@@ -139,21 +139,29 @@ public class TEV8DeActiveExcServiceHandler
         // there skips them, although per-item failures inside that batch do not.
         if (mainRet == 0 && !pgids.isEmpty()) {
             mainRet = deactivSncp(neid, pgids, succSncpList, failedSncpList, progressMgr, totalRecords - excList.size(), totalRecords);
-            // A failed PGID is expanded back to both legs. If a leg was absent from the request,
-            // workMap or pctMap yields null and that null becomes the key or list entry.
+            // A failed PGID is expanded back to both legs. A leg that was absent from the request
+            // is skipped.
             if (!failedSncpList.isEmpty()) {
                 Set<Map.Entry<Integer, Integer>> failedSncpEntrys = failedSncpList.entrySet();
                 for (Map.Entry<Integer, Integer> ety : failedSncpEntrys) {
-                    failedXcList.put(workMap.get(ety.getKey()), ety.getValue());
-                    failedXcList.put(pctMap.get(ety.getKey()), ety.getValue());
+                    if (workMap.containsKey(ety.getKey())) {
+                        failedXcList.put(workMap.get(ety.getKey()), ety.getValue());
+                    }
+                    if (pctMap.containsKey(ety.getKey())) {
+                        failedXcList.put(pctMap.get(ety.getKey()), ety.getValue());
+                    }
                 }
             }
             if (!succSncpList.isEmpty()) {
                 Iterator it = succSncpList.iterator();
                 while (it.hasNext()) {
                     int pgidkey = ((Integer) it.next()).intValue();
-                    succXcList.add(workMap.get(Integer.valueOf(pgidkey)));
-                    succXcList.add(pctMap.get(Integer.valueOf(pgidkey)));
+                    if (workMap.containsKey(Integer.valueOf(pgidkey))) {
+                        succXcList.add(workMap.get(Integer.valueOf(pgidkey)));
+                    }
+                    if (pctMap.containsKey(Integer.valueOf(pgidkey))) {
+                        succXcList.add(pctMap.get(Integer.valueOf(pgidkey)));
+                    }
                 }
             }
         }
@@ -182,7 +190,10 @@ public class TEV8DeActiveExcServiceHandler
                 TEExcUtil.writeSingleExcLog(neid, cmdCode, user, callerIp, exc, 0);
             }
             /**7.3 change db status*/
-            mainRet = TEV8ActiveExcServiceHandler.doDBActiveStatus(neid, succXcList, 0);
+            int dbRet = TEV8ActiveExcServiceHandler.doDBActiveStatus(neid, succXcList, 0);
+            if (mainRet == 0) {
+                mainRet = dbRet;
+            }
             MapEvent event = new MapEvent("com.huawei.weblct.otn_service.AFTER_EXC_EVENT");
             event.setObject("deactiveEXC", succXcList);
             TEOtnFlayerServiceCenter.getNemgrEventService().sendAsyncEvent(event);
