@@ -189,6 +189,9 @@ public class TEV8Exc2SncpServiceHandler extends TEAbstractTaskHandler<AsnEXC2SWS
         param = new Param();
         param.setName("switchingMode");
         param.setValue(String.valueOf(String.valueOf(switchingMode)));
+        if (switchingMode != null) {
+            rowParams.addParam(param);
+        }
 
         param = new Param();
         param.setName("subrackID");
