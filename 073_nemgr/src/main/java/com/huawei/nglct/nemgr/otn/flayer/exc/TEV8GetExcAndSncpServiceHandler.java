@@ -64,6 +64,8 @@ public class TEV8GetExcAndSncpServiceHandler extends TEAbstractTaskHandler<AsnGe
                     TEWDMEXC exc = new TEWDMEXC(neid);
                     if (i == 0) {
                         exc.setSrcSlotID(slotInt);
+                    } else {
+                        exc.setSnkSlotID(slotInt);
                     }
                     conditions.add(exc);
                 }
@@ -75,16 +77,22 @@ public class TEV8GetExcAndSncpServiceHandler extends TEAbstractTaskHandler<AsnGe
                 }
             }
 
-            List<TEWDMEXC> resultObjList = new ArrayList<TEWDMEXC>();
-            List<TEWDMEXC> resultObjSrcList = excSrcList.getResultObj();
-            List<TEWDMEXC> resultObjSnkList = excSnkList.getResultObj();
-            for (TEWDMEXC exc : resultObjSrcList) {
-                resultObjList.add(exc);
+            if (excSrcList.isFailed()) {
+                excList = excSrcList;
+            } else if (excSnkList.isFailed()) {
+                excList = excSnkList;
+            } else {
+                List<TEWDMEXC> resultObjList = new ArrayList<TEWDMEXC>();
+                List<TEWDMEXC> resultObjSrcList = excSrcList.getResultObj();
+                List<TEWDMEXC> resultObjSnkList = excSnkList.getResultObj();
+                for (TEWDMEXC exc : resultObjSrcList) {
+                    resultObjList.add(exc);
+                }
+                for (TEWDMEXC exc : resultObjSnkList) {
+                    resultObjList.add(exc);
+                }
+                excList.setResultObj(resultObjList);
             }
-            for (TEWDMEXC exc : resultObjSnkList) {
-                resultObjList.add(exc);
-            }
-            excList.setResultObj(resultObjList);
         }
 
         AsnSingleReturn result = new AsnSingleReturn();
