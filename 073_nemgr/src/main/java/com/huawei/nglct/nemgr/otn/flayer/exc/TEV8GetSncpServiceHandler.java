@@ -75,21 +75,30 @@ public class TEV8GetSncpServiceHandler extends TEAbstractTaskHandler<AsnGetWDMEX
                     excSnkList = TEOTNExcMo.getInstance().getAllBySample(conditions, queryPara);
                 }
             }
-            // The capacity here is taken from neid, not from the slot count; it only sizes the
-            // list and does not limit it.
-            List<TEWDMEXC> resultObjList = new ArrayList<>(neid);
+            if (excSrcList.isFailed()) {
+                excList = excSrcList;
+            } else if (excSnkList.isFailed()) {
+                excList = excSnkList;
+            } else {
+                // The capacity here is taken from neid, not from the slot count; it only sizes the
+                // list and does not limit it.
+                List<TEWDMEXC> resultObjList = new ArrayList<>(neid);
 
-            List<TEWDMEXC> resultObjSrcList = excSrcList.getResultObj();
-            List<TEWDMEXC> resultObjSnkList = excSnkList.getResultObj();
-            // A cross-connect whose source and sink slots both appear in the request is added
-            // twice, once from each pass.
-            for (TEWDMEXC exc : resultObjSrcList) {
-                resultObjList.add(exc);
+                List<TEWDMEXC> resultObjSrcList = excSrcList.getResultObj();
+                List<TEWDMEXC> resultObjSnkList = excSnkList.getResultObj();
+                // A cross-connect whose source and sink slots both appear in the request is added
+                // once, from the source pass.
+                for (TEWDMEXC exc : resultObjSrcList) {
+                    resultObjList.add(exc);
+                }
+                for (TEWDMEXC exc : resultObjSnkList) {
+                    if (xcReq.slotIDList.contains(exc.getSrcSlotID())) {
+                        continue;
+                    }
+                    resultObjList.add(exc);
+                }
+                excList.setResultObj(resultObjList);
             }
-            for (TEWDMEXC exc : resultObjSnkList) {
-                resultObjList.add(exc);
-            }
-            excList.setResultObj(resultObjList);
         } else {
             excList = TEOTNExcMo.getInstance().getAll(neid, 0);
         }
@@ -99,8 +108,8 @@ public class TEV8GetSncpServiceHandler extends TEAbstractTaskHandler<AsnGetWDMEX
         AsnUtil.setDefaultAsnValue(xcResult);
         xcRsp.result = xcResult;
         int errCode = 0;
-        // Only excList's failure is checked here; in the slot branch excList is the merged list
-        // and is never marked failed by this method.
+        // Only excList's failure is checked here; in the slot branch excList is the failed lookup
+        // result when either lookup failed, otherwise the merged list.
         if (excList.isFailed()) {
             xcResult.isSuccess = false;
             errCode = excList.getErrcode();
