@@ -53,6 +53,7 @@ public class TEV8QuerySncpSwitchServiceHandler extends
 		Param param = null;
 		int sfid = 0x202202;
 		SubFunc subFunc = TEExcUtil.getSubFunc(neid, sfid);
+		boolean failed = false;
 		
 		for (int i = 0; i < req.pgIDList.size(); i++) {
 			param = new Param("pgno", String.valueOf(req.pgIDList.get(i)));
@@ -126,7 +127,10 @@ public class TEV8QuerySncpSwitchServiceHandler extends
 				}
 
 				result.retCode = BigInteger.valueOf(Integer.parseInt(errorcode));
-				rsp.result = result;
+				if (!failed) {
+					rsp.result = result;
+					failed = !result.isSuccess;
+				}
 			} catch (Exception e) {
 
 				AsnSingleReturn result = new AsnSingleReturn();
@@ -135,7 +139,10 @@ public class TEV8QuerySncpSwitchServiceHandler extends
 				ErrorMessage errmsg = TEErrorResourceUtil.getErrorMessage(0x4101F003);
 				result.retCode = BigInteger.valueOf(Integer.parseInt(errmsg.getErrorcode()));
 				result.reason = errmsg.getErrorinfo().getBytes();
-				rsp.result = result;
+				if (!failed) {
+					rsp.result = result;
+					failed = true;
+				}
 			}
 		}
 		return Result.SUCESS();
