@@ -33,7 +33,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Task handler that creates an optical port protection group on one NE, then sends its attributes
- * and switch confirm time, and saves the group only after the NE accepted each earlier step.
+ * and switch confirm time, and saves the group once the NE accepted the create.
  */
 public class TEOppgCreateServiceHandle extends TEAbstractTaskHandler<AsnCreateCSOPPGReq, AsnCreateCSOPPGRsp> {
     private TETaskProgressMgr progressMgr;
@@ -98,24 +98,40 @@ public class TEOppgCreateServiceHandle extends TEAbstractTaskHandler<AsnCreateCS
             fillErrorCodeToRsp(result, req, rsp);
             logger.error("TEOppgCreateServiceHandle failed! neid=" + neid);
         }
+        boolean created = rsp.errCode.isSuccess;
 
-        // Each later step is gated on the same success flag. The attribute and confirm time sends
-        // ignore their return codes, so their failure does not stop the save.
+        // The attribute and confirm time sends are gated on the success flag and update it from
+        // their results, so their failure is reported; the group, already created on the NE, is
+        // still saved.
         if (rsp.errCode.isSuccess == true) {
             ArrayList<Operation> attrList = this.createOpListAttr(oppg);
-            TENECommMgr.getInstance().sendCommand(neid, attrList, 20, false);
+            int attrResult = TENECommMgr.getInstance().sendCommand(neid, attrList, 20, false).retCode;
+            if (attrResult == 0) {
+                handleOpResult(attrList, req, rsp);
+            }
+            else {
+                fillErrorCodeToRsp(attrResult, req, rsp);
+                logger.error("TEOppgCreateServiceHandle set attribute failed! neid=" + neid);
+            }
 
             this.progressMgr.sendProgress("", 70, 0, 0);
         }
 
         if (rsp.errCode.isSuccess == true) {
             ArrayList<Operation> attrList = this.createOpListSwitchDetectTime(oppg, req.oppg);
-            TENECommMgr.getInstance().sendCommand(neid, attrList, 20, false);
+            int timeResult = TENECommMgr.getInstance().sendCommand(neid, attrList, 20, false).retCode;
+            if (timeResult == 0) {
+                handleOpResult(attrList, req, rsp);
+            }
+            else {
+                fillErrorCodeToRsp(timeResult, req, rsp);
+                logger.error("TEOppgCreateServiceHandle set confirm time failed! neid=" + neid);
+            }
 
             this.progressMgr.sendProgress("", 80, 0, 0);
         }
 
-        if (rsp.errCode.isSuccess == true) {
+        if (created) {
             TEOppgUtilFlayer.doSave(oppg);
         }
 
