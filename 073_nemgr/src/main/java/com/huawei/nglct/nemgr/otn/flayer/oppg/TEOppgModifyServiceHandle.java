@@ -322,13 +322,16 @@ public class TEOppgModifyServiceHandle extends
                                  Integer.parseInt(output.getFault(0).getCode()));
                         // 下发失败的属性不写入数据库
                         if (op.getName().equals("NSCMD_PPS_SET_DELAYTIME")) {
-                            // The value "2" means the work unit; any other unit removes the
-                            // protection-unit delay column.
+                            // The value "2" means the work unit and "1" the protection unit; any
+                            // other unit removes the control delay column.
                             if (op.getInput().getPart("protectionUnit")
                                     .getValue().equals(String.valueOf(2))) {
                                 modifyCond.remove("workUnitDelayTime");
-                            } else {
+                            } else if (op.getInput().getPart("protectionUnit")
+                                    .getValue().equals(String.valueOf(1))) {
                                 modifyCond.remove("pctUnitDelayTime");
+                            } else {
+                                modifyCond.remove("ctrlUnitDelayTime");
                             }
                         } else if (op.getName().equals("NSCMD_PPS_SET_RESTORE_MODE")) {
                             modifyCond.remove("restoreMode");
@@ -337,6 +340,8 @@ public class TEOppgModifyServiceHandle extends
                             modifyCond.remove("sdFlag");
                         } else if (op.getName().equals("NSCMD_PPS_SET_CONFIRMTIME")) {
                             modifyCond.remove("switchDetectTime");
+                        } else if (op.getName().equals("NSCMD_PPS_SET_ANTILOCK")) {
+                            modifyCond.remove("switchMode");
                         }
                         // Only the first failing output of an operation is counted, so faultCount
                         // is at most one per operation and can be compared to opList.size().
@@ -553,7 +558,7 @@ public class TEOppgModifyServiceHandle extends
 
     private Operation doSetRestoreModeOrWtrTime(TEWDMPortProtectionGroup oppg) {
         // 设置恢复模式和WTR时间
-        Operation operation = TECreateObjectFactory.getOperation(neid, "NSCMD_PPS_SET_RESTORE_MODE ");
+        Operation operation = TECreateObjectFactory.getOperation(neid, "NSCMD_PPS_SET_RESTORE_MODE");
         Input input = operation.getInput();
         Part part = input.getPart("neId");
         part.setValue(String.valueOf(neid));
