@@ -256,11 +256,12 @@ public class TEOppgQueryOppgServiceHandle extends TEAbstractTaskHandler<AsnGetOP
                 AsnOPPG asnOPPG = TEOppgUtilFlayer.convertTEWDMPortProtectionGroup2AsnOPPG(oppg);
                 // Name and description from the database override whatever the conversion filled
                 // in, but only for groups whose PG ID came back from getByPGIDList.
-                if (asnOPPG != null && oppgMap.containsKey(asnOPPG.indexPGID)) {
-                    if (oppgMap.containsKey(asnOPPG.indexPGID)) {
+                if (asnOPPG != null && oppgMap.containsKey(asnOPPG.indexPGID.intValue())) {
+                    if (oppgMap.containsKey(asnOPPG.indexPGID.intValue())) {
                         // name desc 由DB提供
-                        asnOPPG.groupName = oppgMap.get(asnOPPG.indexPGID).getPgName().getBytes();
-                        asnOPPG.pgDesc = oppgMap.get(asnOPPG.indexPGID).getPgDescription().getBytes();
+                        TEWDMPortProtectionGroup dbOppg = oppgMap.get(asnOPPG.indexPGID.intValue());
+                        asnOPPG.groupName = (dbOppg.getPgName() == null ? "" : dbOppg.getPgName()).getBytes();
+                        asnOPPG.pgDesc = (dbOppg.getPgDescription() == null ? "" : dbOppg.getPgDescription()).getBytes();
                     }
                 }
                 if (asnOPPG != null) {
@@ -290,8 +291,8 @@ public class TEOppgQueryOppgServiceHandle extends TEAbstractTaskHandler<AsnGetOP
 
         // The error code is taken from the first list query, which passed, so the response reports
         // success even when single groups failed against trans.
-        this.fillErrorCodeToRsp(result.getErrcode(), rsp);
         this.fillOutputToRspUseAsnOppg(rspFromTrans, rsp);
+        this.fillErrorCodeToRsp(result.getErrcode(), rsp);
         // 管理域外的网元，对应单元状态置为未知
         fillManageOutNeInfoToRsp(rsp);
 
@@ -458,7 +459,7 @@ public class TEOppgQueryOppgServiceHandle extends TEAbstractTaskHandler<AsnGetOP
      */
     private void fillOutputToRspUseAsnOppg(final List<AsnOPPG> pgList, final AsnQueryOPPGRsp rsp) {
         // This resets rsp to default values first, so anything set on rsp earlier has to be
-        // written again afterwards; the caller sets the error code before this call.
+        // written again afterwards; the caller sets the error code after this call.
         AsnUtil.setDefaultAsnValue(rsp);
         for (AsnOPPG oppg : pgList) {
             rsp.oppgList.add(oppg);
