@@ -320,10 +320,10 @@ class TEOppgUtilFlayer {
                 .valueOf((teoppg.getSwitchMode() == null || teoppg.getSwitchMode().intValue() == -1) ? 255
                         : teoppg.getSwitchMode().intValue());
         asnoppg.switchEnd = BigInteger
-                .valueOf((teoppg.getSwitchAttr() == null || teoppg.getSwitchMode().intValue() == -1) ? 255
+                .valueOf((teoppg.getSwitchAttr() == null || teoppg.getSwitchAttr().intValue() == -1) ? 255
                         : teoppg.getSwitchAttr().intValue());
         asnoppg.switchAttr = BigInteger
-                .valueOf((teoppg.getSwitchAttr() == null || teoppg.getSwitchMode().intValue() == -1) ? 255
+                .valueOf((teoppg.getSwitchAttr() == null || teoppg.getSwitchAttr().intValue() == -1) ? 255
                         : teoppg.getSwitchAttr().intValue());
         return asnoppg;
     }
@@ -867,8 +867,8 @@ class TEOppgUtilFlayer {
                 getChannelStateForVRP(oppg, result, workUnitNEID, pctUnitNEID, pgId);
             } else if (workUnitNEID == neid && TEOppgUtil.isV8Ne(workUnitNEID) && pctUnitNEID != neid
                     && !TEOppgUtil.isV8Ne(pctUnitNEID)) {
-                // This assumes the spec is already set, because getChannelStateForUSP writes into
-                // it without a null check.
+                // getChannelStateForUSP creates the spec when it is not yet set before writing
+                // into it.
                 getChannelStateForUSP(pctUnitNEID, oppg, false);
                 getChannelStateForWork(oppg, result, workUnitNEID, pgId);
             } else if (pctUnitNEID == neid && TEOppgUtil.isV8Ne(pctUnitNEID) && workUnitNEID != neid
@@ -889,6 +889,9 @@ class TEOppgUtilFlayer {
             for (TEWDMPortProtectionGroup mo : resultObjList.getResultObj().keySet()) {
                 AsnOPPG asnoppg = resultObjList.getResultObj().get(mo);
                 if (asnoppg != null) {
+                    if (oppg.getSpec() == null) {
+                        oppg.setSpec(new TEAttrsSpec());
+                    }
                     if (flag) {
                         oppg.getSpec().setWorkChannelState(asnoppg.workUnitState.intValue());
                         oppg.setWorkUnitDelayTime(asnoppg.workUnitDelayTime.intValue());
