@@ -253,9 +253,9 @@ public class PortPowerFECJob implements Callable<AsnGetOpticalPowerFECRsp> {
                         null, String.valueOf(TaskContext.getUserID()), ipAddress);
             }
 
-            // This rejects a null BussinessParams, so the error-message branch below is never
-            // reached from here. Boards skipped here also do not add progress.
-            if (outputData == null || outputData.getBussinessParams() == null || outputData.getBussinessParams().getRowParams() == null) {
+            // A null BussinessParams passes on to the error-message branch below. Boards skipped
+            // here also do not add progress.
+            if (outputData == null || (outputData.getBussinessParams() != null && outputData.getBussinessParams().getRowParams() == null)) {
                 logger.error(" outputData is null. bd {} {}", neID, bd.getKey());
                 continue;
             }
