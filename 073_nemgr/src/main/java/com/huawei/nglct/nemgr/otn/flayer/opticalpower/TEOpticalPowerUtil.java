@@ -961,15 +961,11 @@ public class TEOpticalPowerUtil {
     
     /**
      * Moves the source's in-port identity into a new outPortInfo and zeroes the destination's
-     * in-port fields. The zeroing runs first, so when source and destination are the same object
-     * the copied identity would be zeros. This is why the copy reads from asnPowerSrc.inPortInfo.
+     * in-port fields. The copy runs before the zeroing, so it also holds when source and
+     * destination are the same object.
      */
     public static void combineOutportData(AsnStdPowNew asnPowerSrc, AsnStdPowNew asnPowerDes)
     {
-        asnPowerDes.inPortInfo.neID = 0;
-        asnPowerDes.inPortInfo.slotID = 0;
-        asnPowerDes.inPortInfo.portID = 0;
-	    asnPowerDes.inPortInfo.pathID = 0;
 	    if(asnPowerSrc.inPortInfo != null)
         {
             asnPowerDes.outPortInfo = new  AsnPowerPortInfo();
@@ -978,6 +974,10 @@ public class TEOpticalPowerUtil {
             asnPowerDes.outPortInfo.portID = asnPowerSrc.inPortInfo.portID;     
             asnPowerDes.outPortInfo.pathID = asnPowerSrc.inPortInfo.pathID;
         }    
+        asnPowerDes.inPortInfo.neID = 0;
+        asnPowerDes.inPortInfo.slotID = 0;
+        asnPowerDes.inPortInfo.portID = 0;
+        asnPowerDes.inPortInfo.pathID = 0;
     }
     
     /**
@@ -1712,13 +1712,14 @@ public class TEOpticalPowerUtil {
     }
     
     /**
-     * When a new min input or max output is given, fills in unsupported input bounds from the
+     * When a new min input, max input or max output is given, fills in unsupported input bounds from the
      * current record so that both bounds are sent together.
      */
     public static void rebaseAsnPowerPortInfo(AsnPowerPortIndex portindex, AsnPowerPortInfo powerport, Map<String, AsnStdPowNew> mapPower) {
         String portkey =  createPortIndex(powerport);
         if(mapPower.containsKey(portkey)) {
             if(portindex.minInPow != UN_SUPPORT_INT_VALUE && portindex.minInPow != UNKNOWN_INT_VALUE
+                    || portindex.maxInPow != UN_SUPPORT_INT_VALUE && portindex.maxInPow != UNKNOWN_INT_VALUE
                     || portindex.maxOutPow != UN_SUPPORT_INT_VALUE && portindex.maxOutPow != UNKNOWN_INT_VALUE) {
                 if(portindex.minInPow == UN_SUPPORT_INT_VALUE) {
                     portindex.minInPow = mapPower.get(portkey).minInPow;
