@@ -130,6 +130,7 @@ public class TEQueryPortFECPowerHandler extends
 			futureList.add(executorService.submit(pJob));
 		}
 		
+		boolean collectFailed = false;
 		try {
 			// Results are merged in submission order; each get waits up to an hour per NE.
 			for (Future<AsnGetOpticalPowerFECRsp> future : futureList) {
@@ -140,6 +141,7 @@ public class TEQueryPortFECPowerHandler extends
 				}
 			}
 		} catch (Exception e) {
+			collectFailed = true;
 			logger.error(e.getMessage());
 		} finally {
 			// Shutdown lets already submitted jobs finish but accepts no new ones, so the pool's
@@ -151,7 +153,7 @@ public class TEQueryPortFECPowerHandler extends
 		// Progress is forced to 100 before the manager for this mission is cleared.
 		TETaskProgressMgr.clearTaskProgressMgr(missionID);
 		
-		rsp.result.isSuccess = true;
+		rsp.result.isSuccess = !collectFailed;
 		rsp.result.retCode = BigInteger.valueOf(0);
 		rsp.result.reason = "".getBytes();
 		return Result.SUCESS();
