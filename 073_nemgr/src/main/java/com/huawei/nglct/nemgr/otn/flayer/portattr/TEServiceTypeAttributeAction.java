@@ -71,8 +71,7 @@ public class TEServiceTypeAttributeAction extends TEPortAttributeAbstractAction 
                     pathViewCurValue.attrID = W32PORT_ATTR_ST_SERVICETYPE;
                     if (null != rowParams.getParam("port")) {
                         // Without a port or path param the id keeps its default. The error key
-                        // below is then built from that default, while the supported entry at 281
-                        // dereferences the missing param and throws.
+                        // and the supported entry below are then built from that default.
                         pathViewCurValue.portID = Integer.valueOf(rowParams.getParam("port").getValue());
                     }
                     if (null != rowParams.getParam("path")) {
@@ -95,9 +94,9 @@ public class TEServiceTypeAttributeAction extends TEPortAttributeAbstractAction 
                     // id.
                     pathViewSupValue.attrID = 0;
                     pathViewSupValue.portIDList = new AsnPortIDList();
-                    pathViewSupValue.portIDList.add(Integer.valueOf(rowParams.getParam("port").getValue()));
+                    pathViewSupValue.portIDList.add(pathViewCurValue.portID);
                     pathViewSupValue.pathIDList = new AsnPathIDList();
-                    pathViewSupValue.pathIDList.add(Integer.valueOf(rowParams.getParam("path").getValue()));
+                    pathViewSupValue.pathIDList.add(pathViewCurValue.pathID);
                     pathViewSupValue.valueList = new AsnGenValueList();
                     if (null != rowParams.getParam("serviceType")
                             && !rowParams.getParam("serviceType").getValue().equals("")) {
