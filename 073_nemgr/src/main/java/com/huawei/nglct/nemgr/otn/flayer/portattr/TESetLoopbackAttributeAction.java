@@ -76,9 +76,8 @@ public class TESetLoopbackAttributeAction  {
                 && !outputData.getErrorMessage().getErrorcode().equals("0")) {// Job level error messages.
 
             AsnSingleReturn ret = new AsnSingleReturn();
-            // A job-level error still sets isSuccess true. Only the per-row entries in errList are
-            // marked false.
-            ret.isSuccess = true;
+            // A job-level error sets isSuccess false, as do the per-row entries in errList.
+            ret.isSuccess = false;
             ret.retCode = BigInteger.valueOf(Integer.valueOf(outputData.getErrorMessage().getErrorcode()));
             ret.reason = outputData.getErrorMessage().getErrorinfo().getBytes();
             rsp.result = ret;
