@@ -109,12 +109,15 @@ public class TEQueryNEPowerTask extends AbstractParallelProcessor<AsnQueryNePowe
                                                                         operator, String.valueOf(TaskContext.getUserID()), getClientIP());
         
         // Each returned row's subrackID is forced back to 0, so encodeRsp builds every entry for
-        // subrack 0 whatever value the NE returned. This assumes every row carries a subrackID
-        // param.
-        for(int i = 0; i < outputData.getBussinessParams().getRowParamsCount();i++)
+        // subrack 0 whatever value the NE returned. Rows without a subrackID param are left as
+        // they are.
+        for(int i = 0; null != outputData.getBussinessParams() && i < outputData.getBussinessParams().getRowParamsCount();i++)
         {
-            outputData.getBussinessParams().getRowParams(i).
-                        getParam("subrackID").setValue(String.valueOf(0));
+            Param subrackParam = outputData.getBussinessParams().getRowParams(i).getParam("subrackID");
+            if (null != subrackParam)
+            {
+                subrackParam.setValue(String.valueOf(0));
+            }
         }
         
         updateProgress("", 80, 60, 0);
