@@ -334,7 +334,7 @@ public abstract class TEAbstractQueryPRBSTask
 
         if (null != outputData.getBussinessParams())
         {
-            // The same queryDataInfo is appended once per row, so its slotID and result end up
+            // The queryDataInfo is appended once, so its slotID and result end up
             // holding the values of the last row processed.
             RowParams[] rowParms = outputData.getBussinessParams().getRowParams();
             int icount = rowParms.length;
@@ -394,7 +394,10 @@ public abstract class TEAbstractQueryPRBSTask
                     queryDataInfo.result = new BigInteger(rowparam.getRowErrors(0).getErrorMessage().getErrorcode());
                     rspAsn.result = new BigInteger(rowparam.getRowErrors(0).getErrorMessage().getErrorcode());
                 }
-                rspAsn.queryBitTestDataList.add(queryDataInfo);
+                if (i == 0)
+                {
+                    rspAsn.queryBitTestDataList.add(queryDataInfo);
+                }
             }
         }
     }
