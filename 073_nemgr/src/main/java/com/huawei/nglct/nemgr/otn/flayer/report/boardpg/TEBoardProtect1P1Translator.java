@@ -175,10 +175,13 @@ public class TEBoardProtect1P1Translator {
     }
     
     /**
-     * Empty text passes as digital, and Integer.parseInt then throws on it; digits past int range
-     * also throw. A null value throws here.
+     * Empty text is not digital; digits past int range still make Integer.parseInt throw. A null
+     * value throws here.
      */
     private static boolean isDigital(String s){
+        if (s.isEmpty()) {
+            return false;
+        }
         for(char c : s.toCharArray()){   
             if(!Character.isDigit(c)){   
                 return false;   
