@@ -133,8 +133,16 @@ public class TEQueryBoardProtect1P1Task extends AbstractParallelProcessor<AsnGet
             asnErrUnit.groupNO = BigInteger.ZERO;
             asnErrUnit.pgResult.isSuccess = false;
             asnErrUnit.pgResult.retCode = BigInteger.valueOf(Integer.parseInt(outputData.getErrorMessage().getErrorcode()));
-            // This add is not under the lock, unlike the adds in the row loop.
-            rspAsn.errList.add(asnErrUnit);
+            // This add is under the lock, like the adds in the row loop.
+            lock.lock();
+            try
+            {
+                rspAsn.errList.add(asnErrUnit);
+            }
+            finally
+            {
+                lock.unlock();
+            }
             return;
         }
         
