@@ -98,6 +98,11 @@ public class GetPortGenAttrTask
                     break;
                 }
             }
+            else {
+                rsp.result.isSuccess = false;
+                rsp.result.retCode = BigInteger.valueOf(result.getErrcode());
+                bandFailed = true;
+            }
             
             // genattr is set even after a band failure, keeping the raw wavelength value while
             // isSuccess stays false.
