@@ -598,6 +598,7 @@ public class TERTUTask
                 }
             }
             
+        }
             if (sbQXCmdExeFailed.length()> QXFailedLen)
             {
                 // The trailing comma is dropped before logging. The length check ensures at least
@@ -610,7 +611,7 @@ public class TERTUTask
             }
     
             //将发送命令到网元失败和请求成功但是失败的数据处理到错误码结果集
-            if (rsp.errList.size() > 0)
+            if (rsp.errList.size() > 0 && rsp.result.intValue() == 0)
             {
                 // Code 1091092480 is reported when every matched NE failed; 1091092484 is reported
                 // for partial failure.
@@ -630,7 +631,6 @@ public class TERTUTask
             }
             // 任务结束 上报100% 完成度
             progressMgr.sendProgress(PROGRESS_TITLE_ReplaceNetId_RTU, PROGRESS_100, 0, 0);
-        }
     }
     
     private AsnErrInfo processErrInfo(int neId,int teCode,String errMes)
