@@ -108,8 +108,8 @@ public class TEGetCPModeInfoHandler extends TEAbstractTaskHandler<QAsnGetOTNCPMo
     }
 
     /**
-     * Returns null when no port has a cPortMode value, so the board is left out; if the port query
-     * fails it returns an empty map instead.
+     * Returns null when no port has a cPortMode value, so the board is left out; it also returns
+     * null if the port query fails.
      */
     private Map<String, Object> appendPortmode2Output(TETransBoard board) {
         Result<List<TETransPort>> ret = 
@@ -136,7 +136,7 @@ public class TEGetCPModeInfoHandler extends TEAbstractTaskHandler<QAsnGetOTNCPMo
             boardAndPortList.put("slotId", String.valueOf(board.getSlotid()));
             boardAndPortList.put("potList", tmpList);
         }
-        return boardAndPortList;
+        return boardAndPortList.isEmpty() ? null : boardAndPortList;
     }
 
     /**
@@ -148,8 +148,7 @@ public class TEGetCPModeInfoHandler extends TEAbstractTaskHandler<QAsnGetOTNCPMo
      */
     private void FillValue2AsnRsp(int neID, int slotID, List<Map<String, Object>> curList, 
         QAsnGetOTNCPModeInfoRsp aRsp) {
-        // An empty map from a failed port query has no "slotId", so Integer.parseInt(null) throws
-        // NumberFormatException here.
+        // Each map carries "slotId" and "potList"; a failed port query adds no map to the list.
         for (Iterator<Map<String, Object>> iterator = curList.iterator(); iterator.hasNext();) {
             @SuppressWarnings("unchecked")
             Map<String, Object> obj = iterator.next();
