@@ -135,7 +135,8 @@ public class TEGetOtnCPModeInfoHandler extends
             } else {
                 //单盘模式查询成功
                 List<TEOtnPathValue> curList = queryPortModeinfoList(neID, slotID,
-                        (Integer) boardMode.getResultObj());
+                        null == boardMode.getResultObj() ? TE_OTN_CPMODE_NOSUPPORT
+                                : (Integer) boardMode.getResultObj());
                 List<TEOtnPathSupValue> supList = getPortDefaultModeInfoList(neID, slotID);
                 
                 //填充单盘查询到的端口信息
