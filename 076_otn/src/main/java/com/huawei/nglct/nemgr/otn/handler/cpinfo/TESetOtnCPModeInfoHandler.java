@@ -57,8 +57,8 @@ public class TESetOtnCPModeInfoHandler extends TEAbstractTaskHandler<QAsnSetOTNC
     protected Result<?> executeTask(QAsnSetOTNCPModeInfoReq aReq, QAsnErrInfoReturn aRsp, Task task) {
         int totalErrCode = 0;
         
-        // Each card overwrites totalErrCode, so the response code reflects only the last card that
-        // had modes to set.
+        // A card with errors overwrites totalErrCode, so the response code reflects the last card
+        // that had errors.
         for (Object obj : aReq.cpModeInfoList) {
             QAsnOTNCPModeInfo cpModeInfo = (QAsnOTNCPModeInfo) obj;
             // 获取需要设置业务类型的槽位
@@ -83,7 +83,10 @@ public class TESetOtnCPModeInfoHandler extends TEAbstractTaskHandler<QAsnSetOTNC
             long useTime = System.currentTimeMillis() - startTime;
             otnCPInfo.info("TESetOtnCPModeInfoHandler setPathViewValue used: " + useTime);
 
-            totalErrCode = FillCurValue2Asn(neID, slotID, totalResult, aRsp);
+            int cardErrCode = FillCurValue2Asn(neID, slotID, totalResult, aRsp);
+            if (0 != cardErrCode) {
+                totalErrCode = cardErrCode;
+            }
             // 转换错误码
             if (totalErrCode == 0x00009751) {
                 totalErrCode = 1090595041;
@@ -200,8 +203,9 @@ public class TESetOtnCPModeInfoHandler extends TEAbstractTaskHandler<QAsnSetOTNC
         // 获取单板MO
         Result board = TEOtnQLayerServiceCenter.getTEMOService().getBoardBySlot(neID, subrackid, smallSlotid);
         // If the board or port lookup fails, the whole request list is returned with that error
-        // code, and each entry keeps the error code it already had.
+        // code, and each entry without an error code takes that one.
         if (0 != board.getErrcode()) {
+            markFailed(valueList, board.getErrcode());
             tmpResult.setErrcode(board.getErrcode());
             tmpResult.setResultObj(valueList);
             return tmpResult;
@@ -210,6 +214,7 @@ public class TESetOtnCPModeInfoHandler extends TEAbstractTaskHandler<QAsnSetOTNC
         Result<List<TETransPort>> portListResult = TETransMOServiceImpl.getInstance().getPortBySlot(
                 (TETransBoard) board.getResultObj());
         if (0 != portListResult.getErrcode()) {
+            markFailed(valueList, portListResult.getErrcode());
             tmpResult.setErrcode(portListResult.getErrcode());
             tmpResult.setResultObj(valueList);
             return tmpResult;
@@ -280,6 +285,7 @@ public class TESetOtnCPModeInfoHandler extends TEAbstractTaskHandler<QAsnSetOTNC
             int result = TENECommMgr.getInstance().sendCommand(neID, operationList, TIME_OUT).retCode;
             // 若下发失败，返回错误码
             if (0 != result) {
+                markFailed(setPathList, result);
                 iret.setResultObj(setPathList);
                 iret.setErrcode(result);
                 return iret;
@@ -324,14 +330,24 @@ public class TESetOtnCPModeInfoHandler extends TEAbstractTaskHandler<QAsnSetOTNC
                 iret.setErrcode(ret.getErrcode());
             }
         } catch (Exception e) {
-            // This result object is overwritten below by retList, so after an exception the caller
-            // gets error 2 with whatever per-port results were built.
+            // This result object is overwritten below by retList, to which the ports not handled
+            // before the exception are added with error 2.
             iret.setResultObj(setPathList);
             iret.setErrcode(2);
+            markFailed(setPathList.subList(retList.size(), setPathList.size()), 2);
+            retList.addAll(setPathList.subList(retList.size(), setPathList.size()));
             TELogFactory.getNormalLogger().error("[QAsnSetOTNCPModeInfoRsp] setPortMode fail!", e);
         }
         iret.setResultObj(retList);
         return iret;
+    }
+
+    private static void markFailed(List<TEOtnPathValue> pathList, int errCode) {
+        for (TEOtnPathValue pathValue : pathList) {
+            if (0 == pathValue.getGenValue().getErrCode()) {
+                pathValue.getGenValue().setErrCode(errCode);
+            }
+        }
     }
 
     private List<TEOtnPathValue> Asn2ValEms(QAsnPortWorkModeList modeList) {
