@@ -142,9 +142,10 @@ public class TESetOtnCPModeInfoNbiHandler extends TEAbstractTaskHandler<QAsnSetO
             // ports are set only when the list is non-empty.
             if (cpModeInfo.cpMode != 0)
             {
-                // totalErrCode is overwritten for each entry, so aRsp.result holds the code of the
-                // last entry that was actually set.
-                totalErrCode = TESetCPModeInfoHandler.setCPMode(cpModeInfo);
+                // A non-zero code replaces totalErrCode, so aRsp.result holds the code of the
+                // last entry that failed.
+                int entryErrCode = TESetCPModeInfoHandler.setCPMode(cpModeInfo);
+                totalErrCode = (0 != entryErrCode) ? entryErrCode : totalErrCode;
             }
             else if (0 != cpModeInfo.portWorkModeList.size())
             {
@@ -154,7 +155,8 @@ public class TESetOtnCPModeInfoNbiHandler extends TEAbstractTaskHandler<QAsnSetO
                 Result<List<TEOtnPathValue> > totalResult=  setPathViewValue(neID, slotID,valueList);
                 long useTime = System.currentTimeMillis() - startTime;
                 logger.info("TESetOtnCPModeInfoNbiHandler setPathViewValue used: " + useTime);
-                totalErrCode =   FillCurValue2Asn(neID, slotID,totalResult,aRsp);
+                int entryErrCode = FillCurValue2Asn(neID, slotID,totalResult,aRsp);
+                totalErrCode = (0 != entryErrCode) ? entryErrCode : totalErrCode;
             }
         }
         aRsp.result = totalErrCode;
@@ -257,16 +259,18 @@ public class TESetOtnCPModeInfoNbiHandler extends TEAbstractTaskHandler<QAsnSetO
 		int subrackid = TEBoardUtil.getRelativeShelfID(slotID);
 		int smallSlotid = TEBoardUtil.bigSlotToSmall(slotID);
     	Result<TETransBoard> board = TEOtnQLayerServiceCenter.getTEMOService().getBoardBySlot(neID, subrackid, smallSlotid);
-    	// On lookup failure, the requested list is returned unchanged. FillCurValue2Asn then reads
-    	// the per-port error codes those entries already carry.
+    	// On lookup failure, every requested port is given the lookup error code before the list
+    	// is returned. FillCurValue2Asn then reads those per-port error codes.
     	if(0 != board.getErrcode()){
     		tmpResult.setErrcode(board.getErrcode());
+    		markPortsFailed(valueList, board.getErrcode());
     		tmpResult.setResultObj(valueList);
     		return tmpResult;
     	}
         Result<List<TETransPort>> portListResult =TETransMOServiceImpl.getInstance().getPortBySlot(board.getResultObj());        
     	if(0 != portListResult.getErrcode()){
     		tmpResult.setErrcode(portListResult.getErrcode());
+    		markPortsFailed(valueList, portListResult.getErrcode());
     		tmpResult.setResultObj(valueList);
     		return tmpResult;
     	}
@@ -325,6 +329,7 @@ public class TESetOtnCPModeInfoNbiHandler extends TEAbstractTaskHandler<QAsnSetO
 	   int result = TENECommMgr.getInstance().sendCommand(neID,operationList,TIME_OUT).retCode;
 	   // If the batch send fails, the unsent list is returned with the batch error code.
 	   if (0 != result) {
+	        markPortsFailed(setPathList, result);
 	        iret.setResultObj(setPathList);
 	        iret.setErrcode(result);
 	        return iret;
@@ -372,8 +377,10 @@ public class TESetOtnCPModeInfoNbiHandler extends TEAbstractTaskHandler<QAsnSetO
 	   catch (Exception e) {
 	   			iret.setResultObj(setPathList);
 				// Any exception gives error code 2. resultObj is then replaced below by retList,
-				// which holds only the ports handled before the exception.
+				// to which the ports not handled before the exception are added with that code.
 				iret.setErrcode(2);
+				markPortsFailed(setPathList.subList(retList.size(), setPathList.size()), 2);
+				retList.addAll(setPathList.subList(retList.size(), setPathList.size()));
 	   			TELogFactory.getNormalLogger().error("[QAsnSetOTNCPModeInfoRsp] setPortMode fail!", e);
 		}
 	    iret.setResultObj(retList);
@@ -389,6 +396,13 @@ public class TESetOtnCPModeInfoNbiHandler extends TEAbstractTaskHandler<QAsnSetO
 		        valList.add(val);
 		    }
 	        return valList;
+	}
+	private static void markPortsFailed(List<TEOtnPathValue> pathList, int errCode)
+	{
+		for (TEOtnPathValue pathValue : pathList)
+		{
+			pathValue.getGenValue().setErrCode(errCode);
+		}
 	}
     
     
