@@ -434,9 +434,9 @@ public class TEActiveExcServiceHandler
             fillErrorCode(neID, serialIDArr[0], ret.getErrcode());
             return;
         } 
+        activeState = ret.getResultObj().getActiveState();
         if (pgID <= 0) {
             pgID = ret.getResultObj().getPGID();
-            activeState = ret.getResultObj().getActiveState();
         }
         if (pgID <= 0) {
             retCode = 43938;
@@ -454,8 +454,7 @@ public class TEActiveExcServiceHandler
             fillErrorCode(neID, serialIDArr[1], retCode);
             return;
         }
-        // The pair is deleted only when the stored XC is active; an XC still holding a PG ID from
-        // the request leaves activeState at -1 and skips the delete.
+        // The pair is deleted only when the stored XC is active.
         if (activeState == 1) {
             ArrayList<Operation> operList = new ArrayList<>();
             Operation oper = TECreateObjectFactory.getOperation(neID,
@@ -525,10 +524,10 @@ public class TEActiveExcServiceHandler
             fillData(wOtnXC, workXC);
             
             // find missing active xc.
-            if (isNeedActive && activeOper) {
+            if (isNeedActive && activeOper && neExcMap.get(neID) != null) {
                 boolean isFind = false;
-                // neExcMap has no entry for an NE whose getAll failed; the lookup then yields null
-                // and the loop throws.
+                // neExcMap has no entry for an NE whose getAll failed; such XCs are not checked
+                // for recreation.
                 for (TEWDMEXC moxc : neExcMap.get(neID)) {
                     if (moxc.equalTTP(workXC)) {
                         isFind = true;
