@@ -517,11 +517,14 @@ public class TEActiveNBIExcServiceHandler
         err.errList = getErrInfos();
         // If nothing was written to the database, the response echoes every work cross-connect
         // from the request; an entry skipped in decode because of access 1 is not in wdmXCsMap, so
-        // its lookup fails here.
+        // it is skipped here as well.
         if (this.needReturnXCs.isEmpty()) {
             List<?> otnXCPairs = this.nbIreq.xcList;
             for (Object otnXCPair : otnXCPairs) {
                 QAsnOTNXC ontXC = ((QAsnOTNXCPair) otnXCPair).workXC;
+                if (ontXC.access == 1) {
+                    continue;
+                }
                 this.needReturnXCs
                         .add(this.wdmXCsMap.get(ontXC.neID).get(ontXC.serialID));
             }
