@@ -145,8 +145,7 @@ public class TEChangeExcServiceHandler extends TEAbstractTaskHandler<QAsnChangeO
      */
     private void fillSncpAttrsTmp(TESncpAttrObj newPair)
     {
-        // The copy is held in a field, so it stays set for later pairs in the same request until
-        // another SNCP pair replaces it.
+        // The copy is held in a field and is cleared at the start of each pair.
         tmpExcForSncpAttrs = new TESncpAttrObj();
         TEWDMEXC work = new TEWDMEXC();
         TEWDMEXC pct = new TEWDMEXC();
@@ -186,6 +185,7 @@ public class TEChangeExcServiceHandler extends TEAbstractTaskHandler<QAsnChangeO
     private Result<?> proccessChange(QAsnOTNXCPair oldXC, QAsnOTNXCPair newXC)
     {
         Result<?> err = new Result<Void>(0);
+        tmpExcForSncpAttrs = null;
         TESncpAttrObj oldPair = parseQInterfaceXcPair(oldXC);
         TESncpAttrObj newPair = parseQInterfaceXcPair(newXC);
         int neID = oldPair.getWorkEXC().getDevID();
@@ -350,6 +350,10 @@ public class TEChangeExcServiceHandler extends TEAbstractTaskHandler<QAsnChangeO
         newPairTmp.setWorkSerialID(oldPair.getWorkSerialID());
         newPairTmp.setPctEXC(newXc);
         newPairTmp.setPctSerialID(newPair.getWorkSerialID());
+        Integer oldXcPgID = oldXc.getPGID();
+        Integer oldXcType = oldXc.getXCType();
+        Integer newXcPgID = newXc.getPGID();
+        Integer newXcType = newXc.getXCType();
         // The old cross-connect becomes the SNCP work leg and the new one its protection. Errors
         // are not recorded here, because a failure falls back to delete-then-create.
         Result<?> firstop = proccessExcToSncp(neID, oldPairTmp, newPairTmp, false);
@@ -381,6 +385,10 @@ public class TEChangeExcServiceHandler extends TEAbstractTaskHandler<QAsnChangeO
         else
         {
             // 组成SNCP失败,改为删除旧交叉再创建新交叉
+            oldXc.setPGID(oldXcPgID);
+            oldXc.setXCType(oldXcType);
+            newXc.setPGID(newXcPgID);
+            newXc.setXCType(newXcType);
             return proccessChangeEXCAllDiffrent(neID, oldPair, newPair);
         }
         return finalRes;
