@@ -90,15 +90,14 @@ public class TECreateExcNBIServiceHandler extends TEAbstractTaskHandler<QAsnCrea
                 if (this.tempWdmXCs.isEmpty()) {
                     continue;
                 }
-                // XCs are added here before the save result is known. Entries from a failed save
-                // can still be matched below.
-                allsuccessedXCs.addAll(this.tempWdmXCs);
+                // XCs are added for matching below only after a successful save.
                 Result<?> result = TEOTNExcMo.getInstance().addExcList(neID, this.tempWdmXCs);
                 if (result.isFailed()) {
                     getLogger().error("save to db failed!");
                     for (Integer serialID : tempSerailIDs)
                         fillErrorCode(neID, serialID.intValue(), result.getErrcode());
                 } else {
+                    allsuccessedXCs.addAll(this.tempWdmXCs);
                     this.succesXCSerialIDs.addAll(tempSerailIDs);
                     TEOTNExcMo.getInstance().updateExcPathCapacity(this.tempWdmXCs, 1);
                     MapEvent event = new MapEvent("com.huawei.weblct.otn_service.AFTER_EXC_EVENT");
@@ -121,7 +120,7 @@ public class TECreateExcNBIServiceHandler extends TEAbstractTaskHandler<QAsnCrea
             }
         }
         List<TEWDMEXC> toDelWdmXCs ;
-        // Fills the error information from the per-serial results. The activation path may replace
+        // Fills the error information from the per-serial results. The activation path may add to
         // it later.
         encode(rsp);
         if (!allsuccessedXCs.isEmpty()) {
@@ -148,6 +147,7 @@ public class TECreateExcNBIServiceHandler extends TEAbstractTaskHandler<QAsnCrea
                 QAsnActivateOTNXCRsp activeXCRsp = new QAsnActivateOTNXCRsp();
                 toDelWdmXCs = new ArrayList();
                 (new TEActiveExcServiceHandler(2621512)).execute(req, activeXCRsp, task);
+                QAsnErrInfoList prevErrList = rsp.errorInfo.errList;
                 QAsnErrInfoReturn err = new QAsnErrInfoReturn();
                 err.result = activeXCRsp.errorInfo.result;
                 rsp.errorInfo = err;
@@ -170,8 +170,8 @@ public class TECreateExcNBIServiceHandler extends TEAbstractTaskHandler<QAsnCrea
                             while (tempIter.hasNext()) {
                                 int tempKey = ((Integer)tempIter.next()).intValue();
                                 if (tempKey == errorEXCSerialID.intValue()) {
-                                    // toDelWdmXCs is never cleared, so each later delete and event
-                                    // here includes all XCs removed earlier in this loop as well.
+                                    // Each delete and event here covers only the XC matched now.
+                                    toDelWdmXCs = new ArrayList();
                                     toDelWdmXCs.add(tempMap.get(Integer.valueOf(tempKey)));
                                     needReturnExclist.remove(tempMap.get(Integer.valueOf(tempKey)));
                                     TEOTNExcMo.getInstance().delExcList(neID, toDelWdmXCs);
@@ -186,6 +186,12 @@ public class TECreateExcNBIServiceHandler extends TEAbstractTaskHandler<QAsnCrea
                             }
                         }
                     }
+                }
+                if (!prevErrList.isEmpty()) {
+                    for (int i = 0; i < prevErrList.size(); i++) {
+                        err.errList.add(prevErrList.get(i));
+                    }
+                    err.result = getGlobalErrorCode();
                 }
                 // The loop bound is captured before appending. Protect XCs added for a working XC
                 // with a PG ID are therefore not scanned again themselves.
@@ -518,8 +524,8 @@ public class TECreateExcNBIServiceHandler extends TEAbstractTaskHandler<QAsnCrea
         TEWDMEXC teWDMXCMain ;
         TEWDMEXC teWDNXC ;
         // Walks both indexes from the end so removals do not shift entries not yet visited. When a
-        // later entry has the same TTP as an earlier one, the later entry is removed. The inner
-        // loop keeps running after that removal and still compares the same captured object.
+        // later entry has the same TTP as an earlier one, the later entry is removed and its serial
+        // ID is rejected. The inner loop stops after that removal.
         int xcMainIndex = datas.size();
         while(xcMainIndex >0){
             teWDMXCMain = datas.get(xcMainIndex-1);
@@ -528,6 +534,10 @@ public class TECreateExcNBIServiceHandler extends TEAbstractTaskHandler<QAsnCrea
                 teWDNXC = datas.get(xcIndex-1);
                 if (teWDMXCMain.equalTTP(teWDNXC)) {
                     datas.remove(xcMainIndex-1);
+                    Integer dupSerialID = getWdmXCSerialID(neID, teWDMXCMain);
+                    fillErrorCode(neID, dupSerialID.intValue(), 1092743473);
+                    serialIDs.remove(dupSerialID);
+                    break;
                 }
                 xcIndex = xcIndex - 1;
             }
@@ -613,7 +623,7 @@ public class TECreateExcNBIServiceHandler extends TEAbstractTaskHandler<QAsnCrea
     }
 
     /**
-     * Finds the serial ID of an XC by equals within its NE's map. Returns -1 when it is not found.
+     * Finds the serial ID of this very XC object within its NE's map. Returns -1 when it is not found.
      */
     private Integer getWdmXCSerialID(int neID, TEWDMEXC wdmXC) {
         int result = -1;
@@ -626,7 +636,7 @@ public class TECreateExcNBIServiceHandler extends TEAbstractTaskHandler<QAsnCrea
             Iterator<Integer> tempIter = tempMap.keySet().iterator();
             while (tempIter.hasNext()) {
                 int tempKey = ((Integer)tempIter.next()).intValue();
-                if (((TEWDMEXC)tempMap.get(Integer.valueOf(tempKey))).equals(wdmXC))
+                if (tempMap.get(Integer.valueOf(tempKey)) == wdmXC)
                     return Integer.valueOf(tempKey);
             }
         }
