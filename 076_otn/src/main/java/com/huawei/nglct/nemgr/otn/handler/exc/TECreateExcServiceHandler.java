@@ -112,10 +112,6 @@ public class TECreateExcServiceHandler
                 removeWdmXCOfSnkPathUsed(neID, tempWdmXCs, tempSerailIDs);
 
                 if (!tempWdmXCs.isEmpty()) {
-                    // Added before the save, so items whose save failed still reach the activation
-                    // step below.
-                    allsuccessedXCs.addAll(tempWdmXCs);
-
                     // Everything that passed the filter for this NE is stored in one call. If the
                     // call fails, every remaining serial ID gets that call's error code.
                     Result<?> result = TEOTNExcMo.getInstance().addExcList(neID, tempWdmXCs);
@@ -127,6 +123,9 @@ public class TECreateExcServiceHandler
                         }
                     } else {
                         succesXCSerialIDs.addAll(tempSerailIDs);
+                        // Added only after a successful save, so only stored items reach the
+                        // activation step below.
+                        allsuccessedXCs.addAll(tempWdmXCs);
 
                         // Adds 1 to the capacity of the paths used by the stored cross-connects.
                         // Items whose activation fails later get -1.
@@ -729,15 +728,16 @@ public class TECreateExcServiceHandler
 
         // Walks from the end so a removal at index xcMainIndex-1 never shifts entries not yet
         // visited; each entry is compared only with those before it, so of two items with the same
-        // endpoints the earlier one stays. The inner loop keeps running after a removal, so
-        // several matches can remove several entries. Removal drops only the item, not its serial
-        // ID, which then stays in serialIDs.
+        // endpoints the earlier one stays. The inner loop stops after a removal, so each entry
+        // is removed at most once. Removal drops only the item, not its serial ID, which then
+        // stays in serialIDs.
         for (int xcMainIndex = datas.size(); xcMainIndex > 0; xcMainIndex--) {
             TEWDMEXC teWDMXCMain = datas.get(xcMainIndex - 1);
             for (int xcIndex = xcMainIndex - 1; xcIndex > 0; xcIndex--) {
                 TEWDMEXC teWDNXC = datas.get(xcIndex - 1);
                 if (teWDMXCMain.equalTTP(teWDNXC)) {
                     datas.remove(xcMainIndex - 1);
+                    break;
                 }
             }
         }
