@@ -91,24 +91,25 @@ public class TEI2GetExcServiceHandler extends TEAbstractTaskHandler<QAsnGetOTNXC
                 {
                     // The first branch is contained in the second, so in effect a slot and port
                     // match on either end is enough. An entry that matches several FDNs is added
-                    // once per match.
+                    // only once.
                     if((tewdmexc.getSnkSlotID().intValue() == fdn.getSlotID() && tewdmexc.getSnkPortID().intValue() == fdn.getPortID() &&tewdmexc.getSnkPathID().intValue() == fdn.getPathID())
                                  || tewdmexc.getSrcSlotID().intValue() == fdn.getSlotID() && tewdmexc.getSrcPortID().intValue() == fdn.getPortID() && tewdmexc.getSrcPathID().intValue() == fdn.getPathID())
                     {
                         exclistResult.add(tewdmexc);
+                        break;
                     }
                     else if((tewdmexc.getSnkSlotID().intValue() == fdn.getSlotID() && tewdmexc.getSnkPortID().intValue() == fdn.getPortID())
                                  || tewdmexc.getSrcSlotID().intValue() == fdn.getSlotID() && tewdmexc.getSrcPortID().intValue() == fdn.getPortID())
                     {
                         exclistResult.add(tewdmexc);
+                        break;
                     }
 
                 }
             }
-            // exclistResult builds up across packages and is filled in again on each pass, so
-            // entries from earlier packages are passed more than once.
-            TEOtnExcConvert.fillToAsn(rsp.xcList, exclistResult, queryType);
         }
+        // exclistResult builds up across packages and is filled in once after the last pass.
+        TEOtnExcConvert.fillToAsn(rsp.xcList, exclistResult, queryType);
         Logger.info("TEI2GetExcServiceHandler() end, QAsnGetOTNXCRsp = {}", rsp);
         return new Result(retCode);
     }
@@ -170,7 +171,10 @@ public class TEI2GetExcServiceHandler extends TEAbstractTaskHandler<QAsnGetOTNXC
                 FDNInfo.setPortID(portID);
                 FDNInfo.setPathID(pathID);
                 FDNInfoList.add(FDNInfo);
-                neList.add(neID);
+                if (!neList.contains(neID))
+                {
+                    neList.add(neID);
+                }
               
              }catch (IllegalArgumentException e) {
                  Logger.error("TEI2GetExcServiceHandler : FDN split error {} is not a standard FDN format ! {}", FDN, e);
