@@ -128,8 +128,8 @@ public class TEStaticXcHolder{
                 xcList.add(getOnePortsXC(board, 1, 2433, ODUCn));
             }else{
                // The board's interface level gives a default level and path. Each port's own rate
-               // can override it. A port whose rate maps to nothing keeps the previous port's
-               // override, because level and path are not reset inside the loop.
+               // can override it. A port whose rate maps to nothing keeps the board default,
+               // because level and path are reset inside the loop.
                int interfacelevel = TEConfigurationDataMgr.getInstance().getBoardPortSpeed(board.getDevID(), board.getType());
                int level = 0;
                int path = 0;
@@ -153,6 +153,8 @@ public class TEStaticXcHolder{
                    default:
                        break;
                }
+               final int defaultLevel = level;
+               final int defaultPath = path;
                //下发所有光口
                Result<List<TETransPort>> ret =
                    TEPortCacheMgr.getInstance().getPortBySlot(board.getNeid(), board.getSubrackid(), 255,
@@ -165,7 +167,9 @@ public class TEStaticXcHolder{
                        }
                        // Rate codes map as follows: 1 to ODU4/2177, 2 to ODUCn/2433, 32 to
                        // ODU2/1665, 33 to ODU1/1409. Any other rate, including 4 and 6, keeps the
-                       // current level and path.
+                       // board default level and path.
+                       level = defaultLevel;
+                       path = defaultPath;
                        rate = getPortRate(board, tp.getPortid());
                        if(rate == 1){
                            level = ODU4; 
