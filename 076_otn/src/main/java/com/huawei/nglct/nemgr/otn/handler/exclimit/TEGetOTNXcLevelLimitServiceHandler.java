@@ -38,6 +38,7 @@ import com.huawei.trans.common.util.TEAbstractTaskHandler;
 import com.huawei.trans.util.convert.TEDomainMgr;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -246,6 +247,14 @@ public class TEGetOTNXcLevelLimitServiceHandler
         // and return at once, skipping the configuration-data lookup below.
         if (fillLevelLimitByClientPort(result, bdType, portObj))
         {
+            if (xclevel != null)
+            {
+                result.supportXCLevelList.retainAll(Collections.singleton(xclevel));
+                if (result.supportXCLevelList.isEmpty())
+                {
+                    result.pathXCLevelLimitList = new QAsnOTNPathXCLevelLimitList();
+                }
+            }
             return result;
         }
         ArrayList<?> tmpSevTypeList =
