@@ -103,9 +103,8 @@ public class TEGetBoard1p1PGServiceHandler {
             int slaveBoard = Integer.parseInt(row.getParam("backupSlotNo").getValue());
             int masterSlot = TEBoardUtil.bigSlotToSmall(masterBoard);
             int slaveSlot = TEBoardUtil.bigSlotToSmall(slaveBoard);
-            int masterShelf = TEBoardUtil.getSubrackIDFromSlot(masterSlot);
-            // The slave shelf comes from the big slot number, while the master shelf comes from
-            // the converted small slot.
+            // Both shelves come from the unconverted big slot numbers.
+            int masterShelf = TEBoardUtil.getSubrackIDFromSlot(masterBoard);
             int slaveShelf = TEBoardUtil.getSubrackIDFromSlot(slaveBoard);
             QAsnCPMapInfo workcp = new QAsnCPMapInfo();
             workcp.shelfID = masterShelf;
