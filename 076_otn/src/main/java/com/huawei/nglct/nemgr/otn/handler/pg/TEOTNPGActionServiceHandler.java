@@ -248,7 +248,7 @@ public class TEOTNPGActionServiceHandler extends TEAbstractTaskHandler<QAsnSetOT
     }
     private int CmdAsn2qx(int switchCmd){
         switch(switchCmd){
-            case WDM_1VN_SWITCH_CMD_ESCSW: return OPPG_SWITCHTYPE_CLEAR;
+            case WDM_1VN_SWITCH_CMD_ESCSW: return OPPG_SWITCHTYPE_EXER;
             case WDM_1VN_SWITCH_CMD_MANSW: return OPPG_SWITCHTYPE_MAN;
             case WDM_1VN_SWITCH_CMD_FORCESW: return OPPG_SWITCHTYPE_FORCE;
             case WDM_1VN_SWITCH_CMD_LOCK: return OPPG_SWITCHTYPE_LOCK;
