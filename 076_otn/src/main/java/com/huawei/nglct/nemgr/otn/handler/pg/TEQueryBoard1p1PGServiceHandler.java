@@ -141,9 +141,8 @@ public class TEQueryBoard1p1PGServiceHandler extends TEAbstractTaskHandler<QAsnG
 			int masterSlot = TEBoardUtil.bigSlotToSmall(masterBoard);
 			int slaveSlot = TEBoardUtil.bigSlotToSmall(slaveBoard);
 			
-			int masterShelf = TEBoardUtil.getSubrackIDFromSlot(masterSlot);
-			// slaveBoard and activeBoard are passed unconverted, while masterSlot is passed
-			// converted.
+			// All shelves come from the unconverted board numbers.
+			int masterShelf = TEBoardUtil.getSubrackIDFromSlot(masterBoard);
 			int slaveShelf = TEBoardUtil.getSubrackIDFromSlot(slaveBoard);
 			
 			int activeSlot = TEBoardUtil.bigSlotToSmall(activeBoard);
