@@ -194,9 +194,10 @@ public class TEGetLpTTPPayLoadAttrHandler
         List<TEGnlValueElement> ttpSpeeds = new ArrayList<>(ttpCapacitys.size());
         for (TEGnlValueElement gnlEm : ttpCapacitys){
             TEGnlValueElement minElement = new TEGnlValueElement();
-            // The key object is reused, not copied, so setting the attribute ID here also changes
-            // it on the capacity element that shares this key.
-            TEGeneralKeyValue minGenKey = gnlEm.getGnlKeyValue();
+            // A new key with the same object ID is built, so the capacity element keeps its own
+            // attribute ID.
+            TEGeneralKeyValue minGenKey = new TEGeneralKeyValue();
+            minGenKey.setTeObjectID(gnlEm.getGnlKeyValue().getTEOBJECTID());
             minGenKey.setAttrID(TEQAsnStructConvertor.convertNBIAttrID(875, biFBType));
             minElement.setGnlKeyValue(minGenKey);
             minElement.setGnlValue(gnlEm.getGnlValue());
@@ -204,7 +205,8 @@ public class TEGetLpTTPPayLoadAttrHandler
             ttpAttrValues.add(minElement);
 
             TEGnlValueElement maxElement = new TEGnlValueElement();
-            TEGeneralKeyValue maxGenKey = gnlEm.getGnlKeyValue();
+            TEGeneralKeyValue maxGenKey = new TEGeneralKeyValue();
+            maxGenKey.setTeObjectID(gnlEm.getGnlKeyValue().getTEOBJECTID());
             maxGenKey.setAttrID(TEQAsnStructConvertor.convertNBIAttrID(875, biFBType));
             maxElement.setGnlKeyValue(maxGenKey);
             maxElement.setGnlValue(gnlEm.getGnlValue());
@@ -221,11 +223,13 @@ public class TEGetLpTTPPayLoadAttrHandler
             }
             for (TEGnlValueElement elEm : ttpAttrValues){
                 if (elEm.getGnlKeyValue().getAttrID() == attrID){
-                    // The new element only gets a value; its key stays unset, and setAttrID
-                    // rewrites the key of the element it was matched from.
+                    // The new element gets its own key with the matched object ID and the NBI
+                    // attribute ID, plus the matched value.
                     TEGnlValueElement okElement = new TEGnlValueElement();
-                    TEGeneralKeyValue okGenKey = elEm.getGnlKeyValue();
+                    TEGeneralKeyValue okGenKey = new TEGeneralKeyValue();
+                    okGenKey.setTeObjectID(elEm.getGnlKeyValue().getTEOBJECTID());
                     okGenKey.setAttrID(attr);
+                    okElement.setGnlKeyValue(okGenKey);
                     okElement.setGnlValue(elEm.getGnlValue());
                     resultValue.add(okElement);
                 }
