@@ -234,11 +234,17 @@ public class TEGetOrSetPortTypeAttrib
             null,
             String.valueOf(userID), callerIP);
 
+        if (outputData == null || outputData.getBussinessParams() == null)
+        {
+            TELogFactory.getNormalLogger().error("TEGetBoardModeBean().performBussinessProcess fail!");
+            return;
+        }
         ArrayList<RowParams> rowParamsList = outputData.getBussinessParams().getRowParamList();
         if (!rowParamsList.isEmpty())
         {
             RowParams rowParams = rowParamsList.get(0);
-            if(rowParams.getParam("BoardMode").getOption() == null
+            if(rowParams.getParam("BoardMode") == null
+                    || rowParams.getParam("BoardMode").getOption() == null
                     || rowParams.getParam("BoardMode").getOptionCount() <= 0)
             {
                 isSupportBoardMode = "false";
@@ -302,7 +308,7 @@ public class TEGetOrSetPortTypeAttrib
         }
     }
 
-    public static void getPortModeAttrib(List<TEGnlValueElement> portModeElementList)
+    public static synchronized void getPortModeAttrib(List<TEGnlValueElement> portModeElementList)
     {
         List<TEGenAttrObjectValue> objValueList = TEGenObjectUtils.tansformGenValueElement2ObjectValue(
                 portModeElementList,
