@@ -122,12 +122,16 @@ public class TEGetOtnClientDynPortHandler extends TEAbstractTaskHandler<QAsnGetO
     }
 
     /**
-     * Called once per NE result. errorInfo is replaced on every call, so the final
-     * errorInfo.result reflects only the last NE processed.
+     * Called once per NE result. errorInfo is created on the first call, before any NE entry is
+     * added, and kept, so a non-zero errorInfo.result from an earlier NE is not overwritten by a
+     * later one.
      */
     private void setResult2Rsp(Result<Map<Integer, List<TECPPortResInfos>>> obj, QAsnGetOTNClientDynPortReq aReq, QAsnGetOTNClientDynPortRsp aRsp) {
         Map<Integer, List<TECPPortResInfos>> aNeInfo = (Map) obj.getResultObj();
-        aRsp.errorInfo = new QAsnErrInfoReturn();
+        if (aRsp.dynPortResInfoList.isEmpty()) {
+            aRsp.errorInfo = new QAsnErrInfoReturn();
+            aRsp.errorInfo.result = 0;
+        }
         int retCode = 0;
         int neID = 0;
         for (Map.Entry<Integer, List<TECPPortResInfos>> entry : aNeInfo.entrySet()) {
@@ -179,17 +183,22 @@ public class TEGetOtnClientDynPortHandler extends TEAbstractTaskHandler<QAsnGetO
         // Any error code on the result, including a partial one from GetClientDynPortList, is
         // reported against the last neID in the map.
         if (obj.getErrcode() != 0) {
-            aRsp.errorInfo.errList = new QAsnErrInfoList();
+            if (aRsp.errorInfo.errList == null) {
+                aRsp.errorInfo.errList = new QAsnErrInfoList();
+            }
             QAsnErrInfo pErrInfo = new QAsnErrInfo();
             pErrInfo.objID.add(Integer.valueOf(neID));
             pErrInfo.errCode = obj.getErrcode();
+            aRsp.errorInfo.errList.add(pErrInfo);
             // When fulFlag is 0, the NE error becomes the overall result. Any other value keeps
             // result at 0.
             if (0 == aReq.fulFlag) {
                 retCode = pErrInfo.errCode;
             }
         }
-        aRsp.errorInfo.result = retCode;
+        if (retCode != 0) {
+            aRsp.errorInfo.result = retCode;
+        }
     }
 
     /**
@@ -261,12 +270,15 @@ public class TEGetOtnClientDynPortHandler extends TEAbstractTaskHandler<QAsnGetO
                     resInfo.m_NMPort.setPortAddibleType(Integer.parseInt((String) transPort.getDynamicAttr("cSignalType").getResultObj()));
                     if (transPort.getPortLevel() != null) {
                         resInfo.m_NMPort.setLevel(Integer.valueOf(transPort.getPortLevel()));
-                        // When the slot has no logic ports, the NE levels are set to -1. The port
-                        // is still not added to the result, so only slots with logic ports produce
-                        // entries.
+                        // When the slot has no logic ports, the NE levels are set to -1 and the
+                        // port is still added to the result.
                         if (logicPortList == null || logicPortList.isEmpty()) {
                             resInfo.m_NELgcPort.setLevel(Integer.valueOf(-1));
                             resInfo.m_NEPhyPort.setLevel(Integer.valueOf(-1));
+                            int signalType = resInfo.m_NMPort.getPortAddibleType();
+                            if (!(8 == signalType || 10 == signalType || 12 == signalType || 11 == signalType)) {
+                                resInfoList.add(resInfo);
+                            }
                         } else {
                             for (LogicPort logicPort : logicPortList) {
                                 // A logic port is matched to the NM port by parent relative
