@@ -1841,7 +1841,7 @@ public class TEGetPortDetailInfoTaskImpl implements IQAsnGetPortDetailInfoFor98V
         Collection<Interface> ifmETHMos = new ArrayList<Interface>();
         Integer devID = null;
         QAsnUniResID asnUniResID = null;
-        // Only the first query entry's NE and FDN are used, for every port in the response.
+        // Only the first query entry's NE is used, for every port in the response.
         if (queryObj.iterator().hasNext()) {
             asnUniResID = (QAsnUniResID) queryObj.iterator().next();
             devID = asnUniResID.neID;
@@ -1857,7 +1857,7 @@ public class TEGetPortDetailInfoTaskImpl implements IQAsnGetPortDetailInfoFor98V
             fdn = StringUtil.globalString(detail.portIndex.strFDN);
             int portType = decodeETHPortType(fdn);
             if (null != asnUniResID) {
-                port = decodeETHPortFDN(StringUtil.globalString(asnUniResID.strFDN));
+                port = decodeETHPortFDN(fdn);
             }
             if (portType != 65571) {
                 continue;
