@@ -29,6 +29,7 @@ import com.huawei.vmf.adapter.framework.dao.IDao;
 import com.huawei.vmf.adapter.fservice.inventory.model.RuModuleInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -179,9 +180,13 @@ public class TEGetWDMPortAttrHandler extends TEAbstractTaskHandler<QAsnGetWDMPor
                             bomID = "34061019B";
                         }
                     }
-                    // This matches on attribute ID only, not on the path, so the table values are
-                    // written into every element with that attribute ID in the list.
-                    fillInfo(gnlElementObjList, bomID, attrIDList);
+                    // Only the elements of this path are passed, so the table values are written
+                    // into this port's elements with the matching attribute ID.
+                    int[] objectID = TEQAsnStructConvertor.pathIdex2ObjectArray(pathIndex, 0, NULL_VALUE);
+                    List<TEGnlValueElement> pathElementList = gnlElementObjList.stream()
+                            .filter(item -> Arrays.equals(objectID, item.getGnlKeyValue().getTeObjectID()))
+                            .collect(Collectors.toList());
+                    fillInfo(pathElementList, bomID, attrIDList);
                 }
             }
         }
