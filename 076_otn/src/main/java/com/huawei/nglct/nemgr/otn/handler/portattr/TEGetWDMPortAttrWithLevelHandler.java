@@ -34,6 +34,7 @@ import com.huawei.trans.gnlcfg.frame.model.TEGenCfgPortAttribute;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -365,8 +366,10 @@ public class TEGetWDMPortAttrWithLevelHandler extends
                 final TEGnlValueElement tmpValue = valueObj;
                 final TEGeneralKeyValue tmpKeyValue = tmpValue.getGnlKeyValue();
                 final TEGeneralValue tmpGnlvalue = tmpValue.getGnlValue();
-                final List<QAsnWDMServiceAttrInfo> attrList = rspValueMap.get(parseIntArrayToStr(tmpValue.getGnlKeyValue()
-                    .getTEOBJECTID()));
+                // NE element keys end with the appended overhead level, which response keys lack.
+                final int[] neObjectID = tmpKeyValue.getTEOBJECTID();
+                final List<QAsnWDMServiceAttrInfo> attrList = rspValueMap.get(parseIntArrayToStr(Arrays.copyOf(
+                    neObjectID, neObjectID.length - 1)));
                 if (attrList != null) {
                     for (QAsnWDMServiceAttrInfo attrInfo : attrList) {
                         // Only response entries whose attribute ID matches the NE element are
