@@ -54,14 +54,14 @@ public class TEOtnCurrServiceHandler extends
     protected Result<?> executeTask(QAsnGetOTNCurrServiceReq aReq,
             QAsnGetOTNCurrServiceRsp aRsp, Task aTask)
     {
-        // Duplicate port entries on one slot give the same slot twice, so that slot is queried
-        // twice and its paths can be listed twice.
+        // Several port entries on one slot give that slot once, so it is queried once and its
+        // paths are listed once.
         Map<Integer, List<Integer>> neSlotMap = getObjectList(aReq.portList);
-        // The return value is only the error code of the last slot processed. Per-slot failures
-        // are recorded separately in errInfo.errList.
+        // The return value is the error code of the last failed slot, or 0 when every slot
+        // succeeded. Per-slot failures are recorded separately in errInfo.errList.
         int retCode = getOtnCurrService(neSlotMap, aRsp);
-        // A nonzero code from the last slot is reported as "not all NEs succeeded". Earlier failed
-        // slots show up only in errList and do not change result.
+        // A nonzero code is reported as "not all NEs succeeded". The per-slot codes show up in
+        // errList.
         if (0 != retCode)
         {
             aRsp.errInfo.result = TE_ERR_NOT_ALL_NE_SUCCEED;
@@ -77,6 +77,7 @@ public class TEOtnCurrServiceHandler extends
             QAsnGetOTNCurrServiceRsp rsp)
     {
         int errCode = 0;
+        int failCode = 0;
         List<TECPPortPathIndex> cpPortLevlList = new ArrayList<TECPPortPathIndex>();
 
         // Iteration follows HashMap order, so the order of NEs in the response and in errList is
@@ -114,13 +115,14 @@ public class TEOtnCurrServiceHandler extends
                             .bigSlotToSmall(slotID));
                     asnErr.errCode = errCode;
                     rsp.errInfo.errList.add(asnErr);
+                    failCode = errCode;
                 }
             }
         }
         // Entries collected before a failing slot are still returned, so the response can be
         // partial alongside errors.
         qPathServiceToAsn(cpPortLevlList, rsp);
-        return errCode;
+        return failCode;
     }
 
     /**
@@ -194,13 +196,12 @@ public class TEOtnCurrServiceHandler extends
                     continue;
                 }
 
-                // The abstract port ID computed here is discarded. The entry keeps the raw port
-                // ID, unlike getCPPortServiceType, which stores the abstract ID.
-                TEQueryPortForDataMgr
+                // The entry stores the abstract port ID, like getCPPortServiceType.
+                int abstractPortID = TEQueryPortForDataMgr
                         .getBoardAbstractPortID(neID, boardMO.getType(),
                                 port.getPortid());
                 TECPPortPathIndex cpPortLevel = new TECPPortPathIndex(neID,
-                        slotID, port.getPortid(), 1, (Integer) portPara.supXCLevelList
+                        slotID, abstractPortID, 1, (Integer) portPara.supXCLevelList
                                 .get(0));
                 cpPortLevList.add(cpPortLevel);
                 bfind = true;
@@ -356,7 +357,10 @@ public class TEOtnCurrServiceHandler extends
             int slotID = TEBoardUtil.neToSlotIDNM(shelfID, portIndex.slotID);
             if (neSlotMap.containsKey(neID))
             {
-                neSlotMap.get(neID).add(slotID);
+                if (!neSlotMap.get(neID).contains(slotID))
+                {
+                    neSlotMap.get(neID).add(slotID);
+                }
             }
             else
             {
