@@ -497,7 +497,7 @@ public class TEOTNPGParaServiceHandler extends TEAbstractTaskHandler<QAsnSetOTNP
         if (!oplist.isEmpty())
         {
             int result = sendCommand(neid, oplist);
-            if (result == 0)
+            if (result == 0 && fillQueryResult(pg, oplist))
             {
                 // Integer.valueOf(restoreMode) is taken only after a successful send. The
                 // notification carries the whole pg as received.
@@ -519,6 +519,12 @@ public class TEOTNPGParaServiceHandler extends TEAbstractTaskHandler<QAsnSetOTNP
                     asnNotify.pgList.add(pg);
                     TEEventSender.sendReliableEvent(asnNotify, TECMDCODE_OTNPGPARA_NOTIFY);
                 }
+            }
+            else if (result != 0)
+            {
+                List<Integer> objIDList = new ArrayList<Integer>();
+                objIDList.add(neid);
+                TaskQAsnErrorInfoContext.addErrorInfo(objIDList, null, result, null);
             }
         }
     }
