@@ -18,10 +18,14 @@ import com.huawei.network.qasn.asnalarmnetinterface.QAsnNETPFault;
 import com.huawei.network.qasn.asnalarmnetinterface.QAsnNETPFaultInfo;
 import com.huawei.network.qasn.asnalarmnetinterface.QAsnTPFault;
 import com.huawei.network.qasn.asnalarmnetinterface.QAsnTPFaultInfo;
+import com.huawei.network.qasn.m_q_common.QAsnCPIndex;
+import com.huawei.network.qasn.m_q_common.QAsnCPIndexList;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
 import com.huawei.network.qasn.m_q_common.QAsnPortIndex;
 import com.huawei.network.qasn.m_q_common.QAsnPortIndexList;
 import com.huawei.network.qasn.m_q_otnxc.QAsnCreateOTNXCNtf;
+import com.huawei.network.qasn.m_q_otnxc.QAsnGetOTNXCReq;
+import com.huawei.network.qasn.m_q_otnxc.QAsnGetOTNXCRsp;
 import com.huawei.network.qasn.m_q_otnxc.QAsnOTNXCPair;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnGetOTNPortInfoReq;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnGetOTNPortInfoRsp;
@@ -33,12 +37,14 @@ import com.huawei.network.qasn.m_q_trans_inventory_ttp.QAsnPortIndexAndFb;
 import com.huawei.nglct.nemgr.otn.core.fservice.model.TEOTNPathObj;
 import com.huawei.nglct.nemgr.otn.core.service.ITEOTNPathService;
 import com.huawei.nglct.nemgr.otn.service.exc.fservice.model.TEWDMEXC;
+import com.huawei.nglct.nemgr.otn.service.exc.impl.mo.TEOTNExcMo;
 import com.huawei.trans.alarm.db.po.TEAlarmData;
 import com.huawei.trans.alarm.db.po.TEVrpAlarmData;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.uflight.event.client.MapEvent;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -63,7 +69,8 @@ import org.junit.jupiter.api.Test;
  * up (the NE transport process's stand-in). The OTN port query reads the port's attributes through the NE manager,
  * which has no NE 90: the task answers with the port's error and no port. The TP fault status query reads the TP's
  * alarms from the NE and each one's level from the platform's alarm data (TransCommonDB), else its VRP alarm data,
- * else 3.
+ * else 3. The cross-connect query by ports answers each stored cross-connect of the NE once, however many of the
+ * asked ports it joins.
  */
 @Tag("nemgr_v8trans")
 class QLayerActivatorTest {
@@ -93,10 +100,11 @@ class QLayerActivatorTest {
     @AfterAll
     static void stop() throws Exception {
         ne.close();
-        // the NE's paths
+        // the NE's paths and cross-connects
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false", "netmgr",
             "netmgr"); Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_OTNPath where devID = " + neId);
+            sql.executeUpdate("delete from T_TEWDMEXC where devID = " + neId);
         }
     }
 
@@ -222,5 +230,36 @@ class QLayerActivatorTest {
         assertEquals(List.of(List.of(0x6E3C, 1, 2), List.of(0x6E3D, 1, 1), List.of(0x6E3E, 1, 3)),
             ((List<?>) tpStatus.tpFaultStatusList).stream().map(QAsnFaultStatus.class::cast)
                 .map(status -> List.of(status.almEventID, status.almStatus, status.almLevel)).toList());
+    }
+
+    @Test
+    void crossConnectQueryByTwoPortsAnswersACrossConnectBetweenThemOnce() throws Exception {
+        // the NE's stored cross-connect from slot 3 port 1 to slot 4 port 2
+        TEWDMEXC xc = new TEWDMEXC(neId);
+        xc.setSubrackID(0);
+        xc.setSrcSlotID(3);
+        xc.setSrcPortID(1);
+        xc.setSrcPathID(1);
+        xc.setSnkSlotID(4);
+        xc.setSnkPortID(2);
+        xc.setSnkPathID(1);
+        assertTrue(TEOTNExcMo.getInstance().addExcList(neId, List.of(xc)).isSucess());
+
+        // both of its ports asked, two FDNs of the one NE
+        QAsnGetOTNXCReq req = new QAsnGetOTNXCReq();
+        req.cpIndexList = new QAsnCPIndexList();
+        for (String port : List.of("S=3,PP=3||1|", "S=4,PP=3||2|")) {
+            QAsnCPIndex cp = new QAsnCPIndex();
+            cp.neID = neId;
+            cp.strPortName = ("NE=" + neId + ",FR=1," + port).getBytes(StandardCharsets.UTF_8);
+            req.cpIndexList.add(cp);
+        }
+        QAsnGetOTNXCRsp rsp = new QAsnGetOTNXCRsp();
+        send(11546178, 3, req, rsp);
+
+        assertEquals(0, rsp.errorInfo.result);
+        assertEquals(1, rsp.xcList.size(), "answered cross-connects");
+        QAsnOTNXCPair pair = (QAsnOTNXCPair) rsp.xcList.get(0);
+        assertEquals(List.of(neId, 3, 4), List.of(pair.workXC.neID, pair.workXC.srcTTP.slotID, pair.workXC.snkTTP.slotID));
     }
 }
