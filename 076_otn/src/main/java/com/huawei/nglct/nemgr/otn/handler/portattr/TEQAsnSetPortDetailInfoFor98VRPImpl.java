@@ -105,7 +105,7 @@ public class TEQAsnSetPortDetailInfoFor98VRPImpl
                         if (0 < (iOper & 0x8000))
                         {
                             flag = true;
-                            flag = verifyPortIP(portDetail,
+                            flag = null != entryPort.getValue() && verifyPortIP(portDetail,
                                     asnTranslatorContext, flag, entryPort);
                             if (!flag)
                             {
@@ -117,6 +117,7 @@ public class TEQAsnSetPortDetailInfoFor98VRPImpl
             }
             catch (VMFException e)
             {
+                count++;
                 LOGGER.error(
                         "TEQAsnSetPortDetailInfoFor98VRPImpl checkIP failed.");
             }
