@@ -193,7 +193,10 @@ public class TEQueryOtnTTPInfoHandler extends TEAbstractTaskHandler<QAsnGetTTPIn
             // response; the key is the int[] returned by getTEOBJECTID.
             Map<int[], List<TEGnlValueElement>> keyMapvalue = new HashMap<>();
             for (TEGnlValueElement gnlkeyValue : allValue) {
-                int[] tmpObjectID = gnlkeyValue.getGnlKeyValue().getTEOBJECTID();
+                int[] tmpObjectID = keyMapvalue.keySet().stream()
+                    .filter(key -> Arrays.equals(key, gnlkeyValue.getGnlKeyValue().getTEOBJECTID()))
+                    .findFirst()
+                    .orElse(gnlkeyValue.getGnlKeyValue().getTEOBJECTID());
                 if (keyMapvalue.containsKey(tmpObjectID)) {
                     keyMapvalue.get(tmpObjectID).add(gnlkeyValue);
                 } else {
