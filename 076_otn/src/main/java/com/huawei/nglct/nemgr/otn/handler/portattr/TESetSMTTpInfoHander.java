@@ -148,8 +148,8 @@ public class TESetSMTTpInfoHander {
 		BussinessParams bussinessParams = new BussinessParams();
 		QAsnTTPInfoList ttpIndexList = req.ttpInfoList;
 		int listSize = ttpIndexList.size();
-		// Each row from convertToRowParam is added even when it is null. The method itself never
-		// returns null, so the caller's null check only fires when this throws instead.
+		// A null row from convertToRowParam makes this method return null, so the caller replies
+		// that the attribute is not supported.
 		for (int i = 0; i < listSize; i++) {
 			QAsnTTPInfo ttpIndex = (QAsnTTPInfo) ttpIndexList.get(i);
 			// neID is overwritten by each entry, so the last entry's NE id is the one used by the
@@ -158,6 +158,9 @@ public class TESetSMTTpInfoHander {
 			// interfere with each other.
 			neID = ttpIndex.ttpIndex.neID;
 			RowParams rowparams = convertToRowParam(ttpIndex);
+			if (rowparams == null) {
+				return null;
+			}
 			bussinessParams.addRowParams(rowparams);
 		}
 		inputData.setBussinessParams(bussinessParams);
@@ -311,10 +314,12 @@ public class TESetSMTTpInfoHander {
 		}
 
 		if (grade == -1) {
-		    // This fallback unboxes a null and throws NullPointerException for any board type not
-		    // in bdTypeToGradeMap. The exception propagates out of parseQAsnToInputDataSet to
-		    // setHandleOTNSMOhpbyte.
-		    grade = bdTypeToGradeMap.get(boardType);
+		    // For a board type not in bdTypeToGradeMap no row is built and null is returned.
+		    Integer defaultGrade = bdTypeToGradeMap.get(boardType);
+		    if (defaultGrade == null) {
+		        return null;
+		    }
+		    grade = defaultGrade;
 		}
 		
 		rowparams.addParam("grade", String.valueOf(grade));
