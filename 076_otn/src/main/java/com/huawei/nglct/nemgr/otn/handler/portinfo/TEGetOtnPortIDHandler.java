@@ -81,10 +81,11 @@ public class TEGetOtnPortIDHandler extends TEAbstractTaskHandler<QAsnGetModelIDL
                 rsp.modeltoIDlist.add(portModelID);
             }
 
-            // An index that matched no port sets the not-exist code, but later indexes still run
-            // and can overwrite errCode with 0 or another code.
+            // An index that matched no port sets the not-exist code and stops the loop, so later
+            // indexes cannot overwrite errCode.
             if (portMidMap.isEmpty()) {
                 errCode = TE_ERR_CFG_PORT_NOTEXIST;
+                break;
             }
         }
 
