@@ -166,6 +166,7 @@ public class TEGetOtnPortInfoHandler extends
             // 高位为无效值的频率点做转换
             if ((portInfo.portAttr != null) && (portInfo.portAttr.linePortAttr != null)
                     && (portInfo.portAttr.linePortAttr.setInWaveNum != null)) {
+                QAsnIntList newInWave = new QAsnIntList();
                 for (Object FreqInfo : portInfo.portAttr.linePortAttr.setInWaveNum) {
                     bigInteger = (BigInteger) FreqInfo;
                     // A value whose bits 12 to 19 equal INVALID has its high part rewritten by
@@ -174,28 +175,29 @@ public class TEGetOtnPortInfoHandler extends
                         checkChange = true;
                         bigInteger = BigInteger.valueOf(switchAdd(bigInteger.intValue()));
                     }
+                    newInWave.add(bigInteger);
                 }
-                // When any element was converted, the list is replaced with the single value held
-                // in bigInteger after the loop.
+                // When any element was converted, the list is replaced with all values, converted
+                // ones included.
                 if (checkChange) {
-                    portInfo.portAttr.linePortAttr.setInWaveNum.clear();
-                    portInfo.portAttr.linePortAttr.setInWaveNum.add(bigInteger);
+                    portInfo.portAttr.linePortAttr.setInWaveNum = newInWave;
                     checkChange = false;
                 }
             }
 
             if ((portInfo.portAttr != null) && (portInfo.portAttr.linePortAttr != null)
                     && (portInfo.portAttr.linePortAttr.setOutWaveNum != null)) {
+                QAsnIntList newOutWave = new QAsnIntList();
                 for (Object FreqInfo : portInfo.portAttr.linePortAttr.setOutWaveNum) {
                     bigInteger = (BigInteger) FreqInfo;
                     if (switchHigher4(bigInteger.intValue()) == INVALID) {
                         checkChange = true;
                         bigInteger = BigInteger.valueOf(switchAdd(bigInteger.intValue()));
                     }
+                    newOutWave.add(bigInteger);
                 }
                 if (checkChange) {
-                    portInfo.portAttr.linePortAttr.setOutWaveNum.clear();
-                    portInfo.portAttr.linePortAttr.setOutWaveNum.add(bigInteger);
+                    portInfo.portAttr.linePortAttr.setOutWaveNum = newOutWave;
                     checkChange = false;
                 }
             }
@@ -235,9 +237,9 @@ public class TEGetOtnPortInfoHandler extends
             QAsnOTNPortInfo opi = (QAsnOTNPortInfo) obj;
             // 保存端口信息
             StringBuffer portSb = new StringBuffer();
-            portSb.append(opi.portIndex.neID).append("-").append(opi.portIndex.slotID).append("-")
-                .append(opi.portIndex.portID);
-            // The key is NE-slot-port without shelf. The optical-layer rate step below looks ports
+            portSb.append(opi.portIndex.neID).append("-").append(opi.portIndex.shelfID).append("-")
+                .append(opi.portIndex.slotID).append("-").append(opi.portIndex.portID);
+            // The key is NE-shelf-slot-port. The optical-layer rate step below looks ports
             // up by this key.
             otnPortInfoList.put(portSb.toString(), opi);
 
@@ -284,11 +286,11 @@ public class TEGetOtnPortInfoHandler extends
             // 更新光层速率
             StringBuffer portSb = new StringBuffer();
             // Ports 196759 to 196762 take the client attributes of the port 150 IDs lower on the
-            // same NE and slot, if that port is in the response.
+            // same NE, shelf and slot, if that port is in the response.
             if ((opi.portIndex.portID >= 196759)
                     && (opi.portIndex.portID <= 196762)) {
-                portSb.append(opi.portIndex.neID).append("-").append(opi.portIndex.slotID).append("-")
-                    .append(opi.portIndex.portID - 150);
+                portSb.append(opi.portIndex.neID).append("-").append(opi.portIndex.shelfID).append("-")
+                    .append(opi.portIndex.slotID).append("-").append(opi.portIndex.portID - 150);
                 QAsnOTNPortInfo mainPort = otnPortInfoList.get(portSb.toString());
                 if (mainPort != null) {
                     opi.portAttr.clientPortAttr = mainPort.portAttr.clientPortAttr;
@@ -709,7 +711,7 @@ public class TEGetOtnPortInfoHandler extends
             }
         }
         int boardtype = TEConfigurationDataMgr.getInstance().getBoardType(neid, slot);
-        int subrackid = TEBoardUtil.getRelativeShelfID(slot);
+        int subrackid = asn.portIndex.shelfID;
         int pathID = 0;
 
         TEOTNPathObj pathObj = new TEOTNPathObj();
