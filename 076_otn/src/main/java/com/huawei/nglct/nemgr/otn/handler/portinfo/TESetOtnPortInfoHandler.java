@@ -345,7 +345,17 @@ public class TESetOtnPortInfoHandler
         }
         
         // workBand is read only after the count checks, so a port with no wave numbers never
-        // touches it. When a wave number is present, workBand must be non-null.
+        // touches it. When a wave number is present without workBand, an error is recorded for
+        // this port and no wavelength is sent.
+        if (asn.portAttr.linePortAttr.workBand == null)
+        {
+            QAsnErrInfo asnErr =
+                TEQErrorInfoUtil.getOtnBscfgError(neID, slotID, portID,
+                    6, "",
+                    1090646016);
+            TEQErrorInfoUtil.addAsnErrInfo(rsp, asnErr);
+            return;
+        }
         int workBand = asn.portAttr.linePortAttr.workBand.intValue();
         
         boolean IsSupportOutwave = false;
