@@ -94,6 +94,10 @@ public abstract class TEAbstractDoPRBSHandler extends TEAbstractTaskHandler<QAsn
             {
                 // Query the current test state first; nothing to stop if it is already disabled
                 outputData = getPRBSBussinessData(prbsTestInfo, TECMDCODE_GETBITTESTRESULT);
+                if (outputData == null)
+                {
+                    return Result.FAILED();
+                }
                 encodeRsp(portIndex, outputData, rsp);
                 // The stop path checks the queried state first: encodeRsp sets PRBS_DISABLE when
                 // the port row reports starttime "-", meaning no test is running, so the stop
@@ -336,8 +340,8 @@ public abstract class TEAbstractDoPRBSHandler extends TEAbstractTaskHandler<QAsn
 
     protected void encodeRsp(QAsnPortIndex portIndex, Datainterface outputData, QAsnSingleReturn rsp)
     {
-        // outputData must not be null here; executeTask checks this only for the result of
-        // doPRBSBussinessData, not for the state query.
+        // outputData must not be null here; executeTask checks this for both the state query
+        // and the result of doPRBSBussinessData.
         RowParams[] rowParms = outputData.getBussinessParams().getRowParams();
         String errorcode;
 
