@@ -60,7 +60,11 @@ public class TESouthResLockTimer {
         @Override
         public void run() {
             logger.info("TimerLockTimeDetectThread beginning execute: TESouthReourceLockHandler.getInstance().detectOperLockTime");
-            TESouthResourceLockHandler.getInstance().detectOperLockTime();
+            try {
+                TESouthResourceLockHandler.getInstance().detectOperLockTime();
+            } catch (RuntimeException e) {
+                logger.error("TimerLockTimeDetectThread detectOperLockTime failed", e);
+            }
         }
     }
     
