@@ -355,13 +355,14 @@ public class TETsdnClientSyncHandler implements ITETsdnDataSyncHandler {
             if (!moExc.isSucess()) {
                 continue;
             }
-            // In filter mode, only samples with no stored match are returned. Samples that already
-            // exist go to discardEXCList, where AddDBEXC re-saves them as locked.
+            // In filter mode, only samples with no stored match are returned. For samples that
+            // already exist, the stored records go to discardEXCList, where AddDBEXC re-saves them
+            // as locked.
             if (isFilter) {// 过滤已存在的交叉
                 if (moExc.getResultObj().isEmpty()) {
                     filtedExc.add(exc);
                 } else {
-                    discardEXCList.add(exc);
+                    discardEXCList.addAll(moExc.getResultObj());
                 }
             } else {
                 if (!moExc.getResultObj().isEmpty()) {
