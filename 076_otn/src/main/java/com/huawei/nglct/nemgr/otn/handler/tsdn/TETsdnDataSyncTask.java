@@ -36,8 +36,8 @@ public class TETsdnDataSyncTask extends
             .getLogger(TETsdnDataSyncTask.class);
     
     /**
-     * Shared static buffer of comma-joined service keys, cleared at the start of each request;
-     * concurrent requests write into the same buffer.
+     * Static buffer of comma-joined service keys; each request builds its keys in a local buffer
+     * of its own.
      */
     public static StringBuffer sBuffer = new StringBuffer();
 
@@ -98,6 +98,7 @@ public class TETsdnDataSyncTask extends
             req.missionID = new BigInteger("0");
         }
         logger.info("start to sync TSDN data, request:" + req.toString());
+        StringBuffer sBuffer = new StringBuffer();
         if (sBuffer != null) {
         	sBuffer.delete(0, sBuffer.length());
         }
