@@ -45,6 +45,11 @@ public class TETsdnOdukXCSyncHandler implements ITETsdnDataSyncHandler {
      */
     int devID = -1;
 
+    /**
+     * Outcome of the last database add or delete of cross-connects, 0 on success.
+     */
+    private int excSaveResult = 0;
+
     @Override
     public int handler(int neid, String detailInfo) {
         logger.info("start to sync TETsdnOdukXCSyncHandler: {}", detailInfo);
@@ -85,9 +90,11 @@ public class TETsdnOdukXCSyncHandler implements ITETsdnDataSyncHandler {
                 String operType = getOperType(jsonObject);
                 // xc_attributes处理
                 if (jsonObject.containsKey("xc_attributes")) {
-                    // The outcome of the database add or delete is not checked here, so a failed
-                    // save still lets the sync report 0.
+                    // A failed database add or delete aborts the rest of the array with its error code.
                     handleXCAttributes(sb, jsonObject, operType);
+                    if (excSaveResult != 0) {
+                        return excSaveResult;
+                    }
                 }
             }
             logger.info(sb.toString());
@@ -101,6 +108,9 @@ public class TETsdnOdukXCSyncHandler implements ITETsdnDataSyncHandler {
             logger.error("TSDN Sync client data catch exception ", exception);
             return 1090646019;
         } catch (JSONException exception) {
+            logger.error("TSDN Sync client data catch exception ", exception);
+            return 1090646019;
+        } catch (NumberFormatException | NullPointerException exception) {
             logger.error("TSDN Sync client data catch exception ", exception);
             return 1090646019;
         }
@@ -175,6 +185,7 @@ public class TETsdnOdukXCSyncHandler implements ITETsdnDataSyncHandler {
     }
 
     private void saveDBExc(String operType, HashMap<Integer, ArrayList<TEWDMEXC>> excMapByNeid) {
+        excSaveResult = 0;
         Iterator<Map.Entry<Integer, ArrayList<TEWDMEXC>>> iter = excMapByNeid.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<Integer, ArrayList<TEWDMEXC>> entry = iter.next();
@@ -182,11 +193,11 @@ public class TETsdnOdukXCSyncHandler implements ITETsdnDataSyncHandler {
             ArrayList<TEWDMEXC> excList = entry.getValue();
             // "1" adds the cross-connects, "3" deletes them, and any other value is ignored.
             if (operType.equals("1")) {
-                AddDBEXC(neidExc, excList);
+                excSaveResult = AddDBEXC(neidExc, excList);
                 continue;
             }
             if (operType.equals("3")) {
-                DelDBEXC(neidExc, excList);
+                excSaveResult = DelDBEXC(neidExc, excList);
             }
         }
     }
@@ -255,7 +266,7 @@ public class TETsdnOdukXCSyncHandler implements ITETsdnDataSyncHandler {
         exc.setPGID(pgid);
         exc.setIsPotal(1);
         // Both fields are required. A missing key makes unboxing the null Integer throw, which
-        // none of the handler's catch clauses catch.
+        // the handler reports as a sync error.
         int svcType = xcAttributesJson.getInteger("signal_type");
         int oduflextype = xcAttributesJson.getInteger("oduflex_srv_type");
         // oduflex 处理
@@ -366,8 +377,8 @@ public class TETsdnOdukXCSyncHandler implements ITETsdnDataSyncHandler {
      * @return U2000PortMode：
      */
     private String couvertToU2000Mode(String strPortMode) {
-        // Throws NumberFormatException for a null or non-numeric mode, which the handler does not
-        // catch.
+        // Throws NumberFormatException for a null or non-numeric mode, which the handler reports
+        // as a sync error.
         int portMode = Integer.parseInt(strPortMode);
         int u2000PortMode = 65535;
         switch (portMode) {
