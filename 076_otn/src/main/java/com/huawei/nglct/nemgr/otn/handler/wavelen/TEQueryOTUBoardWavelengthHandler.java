@@ -358,6 +358,12 @@ public class TEQueryOTUBoardWavelengthHandler extends TEGetOTUBoardWavelengthHan
                 // wavelength query for this port. Because the operations for a port run in list
                 // order, a wavelength query that comes later can mark the port again.
                 int resCode = Integer.parseInt(oper.getOutput(0).getFault(0).getCode());
+                if (0 != resCode && NSERR_CFG_WAVELEN_NOT_SUPPORT != resCode
+                    && NSERR_CFG_LOGBAND_NOT_CONFIG != resCode && NOT_SUPPORT_BOARD != resCode
+                    && WAVELENTH_NUMBER_CROSS != resCode)
+                {
+                    errorPortCount++;
+                }
                 if (resCode == 0)
                 {
                     if (this.filterMap.containsKey(this.slotid) && this.filterMap.get(this.slotid).contains(this.portid))
@@ -526,7 +532,7 @@ public class TEQueryOTUBoardWavelengthHandler extends TEGetOTUBoardWavelengthHan
         
         int errBdCount = errorBoardCount;
         // errorPortCount counts failed operations, not ports. The board counts as failed only when
-        // every operation in the list was reported as failed.
+        // every operation in the list failed with a code outside the accepted set.
         if (operationList.size() == this.errorPortCount)
         {
             errBdCount++;
