@@ -93,14 +93,15 @@ public class OTNPortInfoEventHandler implements IEventListener {
             Set<TEGenKey> keyset = attrValues.keySet();
             for (TEGenKey key : keyset) {
                 int oldTemp = 0;
-                // The template is recomputed from zero for each key, so after the loop it holds
-                // only the bit of the last key iterated, not the union of all keys.
-                template = setPortAttrTemplate(oldTemp, key);
+                // The bit of each key is merged into the template, so after the loop it holds
+                // the union of all keys.
+                int keyTemp = setPortAttrTemplate(oldTemp, key);
+                template |= keyTemp;
                 if (key.getGenAttrObject() instanceof TEOTNPathObj) {
                     TEOTNPathObj mo = (TEOTNPathObj) key.getGenAttrObject();
                     // A path is queued only when its own key set a template bit; with bits 4, 8 or
                     // 11 the value is always nonzero when the attribute name matches.
-                    if (template != oldTemp) {
+                    if (keyTemp != oldTemp) {
                         pathlist.add(mo);
                     }
                     if (key.getAttrName().equals("W32PORT_ATTR_ST_SERVICETYPE")
