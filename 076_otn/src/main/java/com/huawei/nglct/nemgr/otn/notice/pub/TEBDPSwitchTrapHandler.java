@@ -88,13 +88,11 @@ public class TEBDPSwitchTrapHandler implements IEventHandler {
         int masterBoard = event.getParamInt(2);
         int slaveBoard = event.getParamInt(3);
         int switchStats = event.getParamInt(4);
-        // Board numbers from the event are first mapped to small slot numbers, and the shelf is
-        // derived from them.
+        // Board numbers from the event are mapped to small slot numbers, and both shelves are
+        // derived from the unconverted board numbers.
         int masterSlot = TEBoardUtil.bigSlotToSmall(masterBoard);
         int slaveSlot = TEBoardUtil.bigSlotToSmall(slaveBoard);
-        int masterShelf = TEBoardUtil.getSubrackIDFromSlot(masterSlot);
-        // Unlike the master side, the slave shelf is derived from the raw board number, not the
-        // converted slot.
+        int masterShelf = TEBoardUtil.getSubrackIDFromSlot(masterBoard);
         int slaveShelf = TEBoardUtil.getSubrackIDFromSlot(slaveBoard);
         logger.info(
                 "TEBDPSwitchTrapHandler-> NEID=" + neID + ", pgId=" + pgId + "MasterShelf=" + masterShelf
@@ -150,11 +148,10 @@ public class TEBDPSwitchTrapHandler implements IEventHandler {
         int srcBoard = event.getParamInt(2);
         int snkBoard = event.getParamInt(3);
         int switchStats = event.getParamInt(4);
-        // Same board-to-slot mapping as the DPS case, with the same raw board number used for the
-        // sink shelf.
+        // Same board-to-slot and board-to-shelf mapping as the DPS case.
         int srcSlot = TEBoardUtil.bigSlotToSmall(srcBoard);
         int snkSlot = TEBoardUtil.bigSlotToSmall(snkBoard);
-        int srcShelf = TEBoardUtil.getSubrackIDFromSlot(srcSlot);
+        int srcShelf = TEBoardUtil.getSubrackIDFromSlot(srcBoard);
         int snkShelf = TEBoardUtil.getSubrackIDFromSlot(snkBoard);
         logger.info(
                 "TEBDPSwitchTrapHandler-> NEID=" + neID + ", pgId=" + pgId + "MasterShelf=" + srcShelf
