@@ -64,9 +64,8 @@ public class TEBoard1p1SwitchTrapHandler implements IEventHandler {
         int slaveBoard = event.getParamInt(3);
         int masterSlot = TEBoardUtil.bigSlotToSmall(masterBoard);
         int slaveSlot = TEBoardUtil.bigSlotToSmall(slaveBoard);
-        int masterShelf = TEBoardUtil.getSubrackIDFromSlot(masterSlot);
-        // The slave shelf comes from the raw board number, while the master shelf uses the
-        // converted slot.
+        // Both shelves come from the unconverted board numbers.
+        int masterShelf = TEBoardUtil.getSubrackIDFromSlot(masterBoard);
         int slaveShelf = TEBoardUtil.getSubrackIDFromSlot(slaveBoard);
 
         logger.info(
