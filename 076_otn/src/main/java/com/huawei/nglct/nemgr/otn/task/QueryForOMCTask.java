@@ -64,11 +64,13 @@ public class QueryForOMCTask {
 
         @Override
         public void run() {
-            // If write throws, size is never incremented for this NE, so the wait loop in execute
-            // never ends.
-            queryForOmc.write(neid);
-            synchronized (QueryForOMCTask.this) {
-                size++;
+            // size is incremented even if write throws, so the wait loop in execute still ends.
+            try {
+                queryForOmc.write(neid);
+            } finally {
+                synchronized (QueryForOMCTask.this) {
+                    size++;
+                }
             }
         }
     }
