@@ -502,7 +502,10 @@ public class TEOverheadTask
         {
             GetTTPInfoTask qtask = new GetTTPInfoTask();
             qtask.execute(posPortReq, posPortRsp, task);
-            rsp.result = posPortRsp.result;
+            if (sdhPortReq.ttpIndexList.isEmpty() || rsp.result == null || rsp.result.isSuccess)
+            {
+                rsp.result = posPortRsp.result;
+            }
             if (!posPortRsp.ttpInfoList.isEmpty())
             {
                 rsp.ttpInfoList.addAll(posPortRsp.ttpInfoList);
