@@ -42,9 +42,10 @@ public class TERTUTask {
             logger.error("input parameter is null.");
             return;
         }
-        // Assumes rsp.errInfo is already allocated; errList is reset here and nothing in this
-        // method adds to it, so result ends up 0 unless another writer fills the list.
+        // Assumes rsp.errInfo is already allocated; errList is reset here and failed lookups are
+        // tracked separately, so result ends up 0 only when no lookup failed and the list is empty.
         rsp.errInfo.errList = new QAsnErrInfoList();
+        boolean hasFailure = false;
         Iterator objIter = req.ttpIndexList.iterator();
         while (objIter.hasNext()) {
             QAsnTTPIndex ttp = (QAsnTTPIndex)objIter.next();
@@ -54,15 +55,18 @@ public class TERTUTask {
             // One TTP can yield several results; each successful map becomes its own entry in the
             // reply.
             List<Result<Map<String, Integer>>> retList = TERTUServiceImpl.getRTULeftCapFromNE(neTtp);
+            boolean ttpFound = false;
             Iterator iter = retList.iterator();
             while (iter.hasNext()) {
                 Result<Map<String, Integer>> ret = (Result)iter.next();
-                // A failed or empty result is only logged and skipped, so the reply may hold fewer
-                // entries than requested TTPs.
+                // A failed or empty result is logged and skipped; only a failed one counts as a
+                // failure, since outputs of another rtuType come back successful with no map.
                 if (!ret.isSucess() || ret.getResultObj() == null) {
+                    hasFailure |= !ret.isSucess();
                     logger.error("get free timeslot failed.neID={},portID={},slotID={},errCode={}",
                             new Object[] {ttp.neID, ttp.portID, ttp.slotID, ret.getErrcode()});
                 } else {
+                    ttpFound = true;
                     QAsnTTPTimeSlotInfo ttpslotInfo = new QAsnTTPTimeSlotInfo();
                     ttpslotInfo.ttpIndex = new QAsnTTPIndex(ttp);
                     // The map must carry "portID", "pathID", "portUsableFlag" and "leftNum"; a
@@ -89,9 +93,11 @@ public class TERTUTask {
                     rsp.ttpTimeSlotInfoList.add(ttpslotInfo);
                 }
             }
+            // A TTP that got no entry (a send failure gives an empty list) also counts as failed.
+            hasFailure |= !ttpFound;
         }
-        // 0 means every TTP succeeded and 2 means some errors were listed.
-        rsp.errInfo.result = rsp.errInfo.errList.isEmpty() ? 0 : 2;
+        // 0 means every TTP succeeded and 2 means some lookups failed or errors were listed.
+        rsp.errInfo.result = (rsp.errInfo.errList.isEmpty() && !hasFailure) ? 0 : 2;
     }
 
     /**
