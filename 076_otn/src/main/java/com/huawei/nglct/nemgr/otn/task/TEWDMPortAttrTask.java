@@ -160,8 +160,8 @@ public class TEWDMPortAttrTask {
         if (!sdhPortReq.ttpIndexList.isEmpty()) {
             TEProcID procID = new TEProcID(TE_NESVC_NEMGR_PROC_ID, PROC_ID);
             TEASN1CommMgr.sendCommand(procID, sdhPortReq, sdhPortRsp, cmd);
-            // Each group writes response.result in turn, so the last group that runs decides it;
-            // order here is SDH, then POS, then WDM.
+            // Groups run in the order SDH, then POS, then WDM; a POS result does not replace an
+            // earlier SDH error.
             response.result = sdhPortRsp.result;
             if (!sdhPortRsp.ttpInfoList.isEmpty()) {
                 response.ttpInfoList.addAll(sdhPortRsp.ttpInfoList);
@@ -171,7 +171,9 @@ public class TEWDMPortAttrTask {
         if (!posPortReq.ttpIndexList.isEmpty()) {
             GetTTPInfoTask qtask = new GetTTPInfoTask();
             qtask.execute(posPortReq, posPortRsp, task);
-            response.result = posPortRsp.result;
+            if (sdhPortReq.ttpIndexList.isEmpty() || response.result == null || response.result.isSuccess) {
+                response.result = posPortRsp.result;
+            }
             if (!posPortRsp.ttpInfoList.isEmpty()) {
                 response.ttpInfoList.addAll(posPortRsp.ttpInfoList);
             }
