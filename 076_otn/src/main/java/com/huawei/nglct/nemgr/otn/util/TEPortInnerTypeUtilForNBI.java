@@ -111,6 +111,8 @@ public class TEPortInnerTypeUtilForNBI implements ITEPortModelIDUtilItf {
     // 根据所有路径构造FB数
     private static Set<Integer> constructPathFbByAllPath(List<TEOTNPathObj> pathList) {
         Set<Integer> result = new HashSet<Integer>();
+        // 拷贝列表，避免修改调用方或缓存中的数据
+        pathList = new ArrayList<TEOTNPathObj>(pathList);
 
         List<Integer> st;
         // Map（pathid,fb类型列表）
