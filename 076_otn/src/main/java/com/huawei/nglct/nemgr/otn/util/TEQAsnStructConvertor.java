@@ -173,6 +173,7 @@ public class TEQAsnStructConvertor {
         signalStrMap.put("Client", 0x3036);
         signalStrMap.put("ODUCn", 0x3024);
         signalStrMap.put("ODUTn", 0x3014);
+        signalStrMap.put("OTUCn", 0x3014);
         signalStrMap.put("OChM", 0x88C0);
     }
 
@@ -519,7 +520,7 @@ public class TEQAsnStructConvertor {
     public static void nmGetResult2AsnResult(List<TEGnlValueElement> gnlElementObjList, QAsnGetWDMPortAttrRsp pRsp) {
         int nSumNum = 0;
         int nSuccessNum = 0;
-        Map<int[], List<TEGnlValueElement>> objValueMap = new HashMap<>();
+        Map<IntArrayList, List<TEGnlValueElement>> objValueMap = new HashMap<>();
         for (TEGnlValueElement tmpValue : gnlElementObjList) {
             int attrID = tmpValue.getGnlKeyValue().getAttrID();
             int[] objectID = tmpValue.getGnlKeyValue().getTEOBJECTID();
@@ -544,18 +545,19 @@ public class TEQAsnStructConvertor {
                 }
             }
 
-            if (objValueMap.containsKey(tmpValue.getGnlKeyValue().getTEOBJECTID())) {
-                objValueMap.get(tmpValue.getGnlKeyValue().getTEOBJECTID()).add(tmpValue);
+            IntArrayList objKey = IntArrayList.newListWith(tmpValue.getGnlKeyValue().getTEOBJECTID());
+            if (objValueMap.containsKey(objKey)) {
+                objValueMap.get(objKey).add(tmpValue);
             } else {
                 List<TEGnlValueElement> tmpList = new ArrayList<>();
                 tmpList.add(tmpValue);
-                objValueMap.put(tmpValue.getGnlKeyValue().getTEOBJECTID(), tmpList);
+                objValueMap.put(objKey, tmpList);
             }
         }
-        for (Map.Entry<int[], List<TEGnlValueElement>> entry : objValueMap.entrySet()) {
+        for (Map.Entry<IntArrayList, List<TEGnlValueElement>> entry : objValueMap.entrySet()) {
             QAsnWDMPathIndexAttrInfo wdmAtrrInfo = new QAsnWDMPathIndexAttrInfo();
             wdmAtrrInfo.pathIndex = new QAsnPathIndex();
-            fillObject2QasnAttrInfo(entry.getKey(), wdmAtrrInfo);
+            fillObject2QasnAttrInfo(entry.getKey().toArray(), wdmAtrrInfo);
             for (Object valueObj : entry.getValue()) {
                 nSumNum++;
                 TEGnlValueElement tmpValue = (TEGnlValueElement) valueObj;
