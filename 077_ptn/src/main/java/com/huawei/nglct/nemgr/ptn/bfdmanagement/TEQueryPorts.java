@@ -100,12 +100,16 @@ public class TEQueryPorts implements TENEMgrInterface
         String portLists = "";
         Param param = null;
         TENE ne = TEConfigurationDataMgr.getInstance().getNE(this.neID);
+        if (null == ne || TEConfigurationDataMgr.getInstance().getBoard(this.neID, this.slotID) == null)
+        {
+            data.setBussinessParams(bParams);
+            return data;
+        }
         int neType = ne.getNEType();
         List<TEPTNPortNumData> portNumBoardList =TEPTNDataMgr.getInstance().getPortNumList(neType);
         if (this.subslotID == 0)
         {
-           // Throws if the NE has no board in this slot, since the board is not checked for null
-           // here.
+           // An unknown NE or an empty slot has already given an empty result above.
            int boardType = TEConfigurationDataMgr.getInstance().getBoard(this.neID, this.slotID)
             .getBoardType();
            
