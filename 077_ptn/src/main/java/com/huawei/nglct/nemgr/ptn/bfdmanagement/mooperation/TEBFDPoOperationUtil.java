@@ -341,8 +341,12 @@ public class TEBFDPoOperationUtil {
      */
     public TEBfdResultObject saveBfdInfo2DB(int neID, Datainterface di,
             int opertFlag, boolean flagNeedLock) {
-        TEPTNBfdContainerMOPO bfdContainer = getBfdContainer(neID, flagNeedLock);
+        boolean[] readFailed = new boolean[1];
+        TEPTNBfdContainerMOPO bfdContainer = getBfdContainer(neID, flagNeedLock, readFailed);
         List<TEPTNBfdSessionObjMOPO> bfdListFromNe = getBfdMOPO(di.getBussinessParams());
+        if (readFailed[0] && 1 != opertFlag) {
+            return new TEBfdResultObject(bfdListFromNe).setOpertResult(-1);
+        }
         // With opertFlag 1 the stored list is replaced by the NE rows. Any other value appends
         // them, so a session already stored can appear twice.
         if (1 == opertFlag) {
@@ -907,6 +911,20 @@ public class TEBFDPoOperationUtil {
      * @return BFD session container
      */
     public TEPTNBfdContainerMOPO getBfdContainer(int neID, boolean flagNeedLock) {
+        return getBfdContainer(neID, flagNeedLock, null);
+    }
+    
+    /**
+     * get BFD session container of the NE from DB, reporting whether the read failed
+     * 
+     * @param neID NE ID
+     * @param flagNeedLock whether needing lock
+     * @param readFailed if not null, element 0 is set to whether the DB read failed
+     * @return BFD session container
+     */
+    private TEPTNBfdContainerMOPO getBfdContainer(int neID, boolean flagNeedLock,
+            boolean[] readFailed) {
+        boolean failed = false;
         String errorStr = null;
         TEPTNBfdContainerMOPO bfdContainerMOPO =
                 new TEPTNBfdContainerMOPO();
@@ -936,10 +954,15 @@ public class TEBFDPoOperationUtil {
                     String.format("get bfd container failed,DB opert "
                             + "error,neid:%d", neID);
             this.logger.error(errorStr, e);
+            failed = true;
+        }
+        
+        if (null != readFailed) {
+            readFailed[0] = failed || (null == dbResult) || (0 != dbResult.getResult());
         }
         
         // Any DB failure, null result or empty result yields a new empty container rather than
-        // null, so callers cannot tell a failure from "no sessions". Only the first object found
+        // null, so only readFailed tells a failure from "no sessions". Only the first object found
         // is used.
         if (null != dbResult && 0 == dbResult.getResult()
                 && null != dbResult.getData()
