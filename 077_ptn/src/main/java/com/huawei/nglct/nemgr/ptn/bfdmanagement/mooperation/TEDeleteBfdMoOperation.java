@@ -26,8 +26,9 @@ public class TEDeleteBfdMoOperation implements TEWNEMgrBusinessInterface
         Datainterface outputData)
     {
         Map<Long, Long> bfdId2IndexMap = new HashMap<Long, Long>();
-        // Unlike create, a null or empty error code throws here, as there is no guard or catch.
-        int errorCode = Integer.parseInt(outputData.getErrorMessage().getErrorcode());
+        // As in create, a null or empty error code is treated as success.
+        String errorCodeStr = outputData.getErrorMessage().getErrorcode();
+        int errorCode = (null == errorCodeStr || errorCodeStr.isEmpty()) ? 0 : Integer.parseInt(errorCodeStr);
         TEBFDPoOperationUtil bfdOpertUtil = TEBFDPoOperationUtil.getInstance();
         boolean isRPT = true;
         Param param = null;
