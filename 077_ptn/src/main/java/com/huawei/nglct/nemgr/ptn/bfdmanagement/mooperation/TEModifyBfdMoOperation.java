@@ -141,6 +141,7 @@ public class TEModifyBfdMoOperation implements TEWNEMgrBusinessInterface
                 // Assumes every errored index was in the input; an unknown index gives a null list
                 // and aborts the operation.
                 List<Param> paramList = bfdIndex2ParamMap.get(sessionIndex);
+                paramLoop:
                 for (Iterator<Param> ditIterator = paramList.iterator(); ditIterator.hasNext();)
                 {
                     Param param = ditIterator.next();
@@ -153,6 +154,7 @@ public class TEModifyBfdMoOperation implements TEWNEMgrBusinessInterface
                             if (errorParam.getName().equals(param.getName()))
                             {
                                 ditIterator.remove();
+                                continue paramLoop;
                             }
                         }
                     }
