@@ -61,11 +61,13 @@ public class TESetBasicAttributeBean extends TENEExplorerBean {
         if(operStdTimeTest != null){
         	Input operInput = operStdTimeTest.getInput();
         	RowParams[] inputRows = inputData.getBussinessParams().getRowParams();
-        	// Every row that has stdTimeTestStatus adds the same operStdTimeTest object. Because
-        	// its input is shared, later rows overwrite the values set by earlier ones.
+        	// Every row that has stdTimeTestStatus adds its own operation object, so each row
+        	// keeps its own values.
         	for(int i = 0; i < inputRows.length; i++){
         		RowParams tempRow = inputRows[i];
         		if((tempRow.getParam("stdTimeTestStatus") != null)){
+        			operStdTimeTest = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_SET_1588_STD_TIME_TEST");
+        			operInput = operStdTimeTest.getInput();
         			String stdTimeTestStatus = tempRow.getParam("stdTimeTestStatus").getValue();
         			// Enabled rows send their own slot, subslot and port. Disabled rows ("0") send
         			// zeros for all three.
