@@ -14,6 +14,7 @@ import com.huawei.uflight.qxprotocol.definitions.Output;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 
 public class TEQueryConstringencyPort extends TENEExplorerBean
 {
@@ -41,10 +42,16 @@ public class TEQueryConstringencyPort extends TENEExplorerBean
 		if (inputParam.length != 0)
 		{
 			String portIDListStr = inputParam[0].getParam("portidlist").getValue();
-			// Sorting is on strings, so "10" comes before "2"; rates are paired with ports in that
+			// Sorting is numeric, so "2" comes before "10"; rates are paired with ports in that
 			// order.
 			String[] portArray = portIDListStr.split(",");
-			Arrays.sort(portArray);
+			Arrays.sort(portArray, new Comparator<String>()
+			{
+				public int compare(String a, String b)
+				{
+					return Integer.valueOf(a).compareTo(Integer.valueOf(b));
+				}
+			});
 			portIDList = portArray;
 		}
 
@@ -64,9 +71,14 @@ public class TEQueryConstringencyPort extends TENEExplorerBean
 		for (int i = 0; i < operation.getOutputCount(); i++)
 		{
 			Output output = operation.getOutput(i);
-			// Only the first fault of each output is checked; outputs with a non-zero code are
-			// skipped.
+			// Only the first fault of each output is checked; a non-zero code is reported as the
+			// error.
 			int errCode = Integer.parseInt(output.getFault(0).getCode());
+			if (errCode != 0)
+			{
+				outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(errCode));
+				return;
+			}
 			if (errCode == 0)
 			{
 
@@ -106,7 +118,7 @@ public class TEQueryConstringencyPort extends TENEExplorerBean
 
 		}
 
-		// Reaching here always reports success, even if every output was skipped.
+		// Reaching here means every output had a zero fault code, so success is reported.
 		outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
 
 	}
