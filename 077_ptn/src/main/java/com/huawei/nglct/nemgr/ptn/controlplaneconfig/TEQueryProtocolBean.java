@@ -43,13 +43,13 @@ public class TEQueryProtocolBean extends TENEExplorerBean {
     @Override
     public Datainterface performBussinessProcess(int neid, SubFunc subFunc,
             Datainterface inputData, Datainterface memeryData, String user, String ipAddress) {
-        // Only the first input row is read. The "protocolType" param is dereferenced before the
-        // null check below, so an input without it throws here.
+        // Only the first input row is read. An input without the "protocolType" param leaves the
+        // response unfiltered.
         RowParams rowparams = inputData.getBussinessParams().getRowParams(0);
-        // This value from the first input row becomes the filter for every response row.
-        protocolType = rowparams.getParam("protocolType").getValue();
         Param param = rowparams.getParam("protocolType");
         if (null != param) {
+            // This value from the first input row becomes the filter for every response row.
+            protocolType = param.getValue();
             logFlag = true;
         }
         return super.performBussinessProcess(neid, subFunc, inputData, memeryData, user, ipAddress);
@@ -77,7 +77,7 @@ public class TEQueryProtocolBean extends TENEExplorerBean {
             Param param = bussinessParams.getRowParams(len).getParam("protocolType");
             // A row without a protocolType param is kept. Only rows whose value differs from the
             // requested type are dropped.
-            if (null != param) {
+            if (logFlag && null != param) {
                 if (!protocolType.equals(param.getValue())) {
                     bussinessParams.removeRowParams(len);
                 }
