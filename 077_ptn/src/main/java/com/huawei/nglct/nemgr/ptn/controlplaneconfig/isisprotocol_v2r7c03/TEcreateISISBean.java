@@ -69,20 +69,21 @@ public class TEcreateISISBean extends TENEExplorerBean {
             attrList.add(operation);
 
             sendMessage(neid, attrList);
-            Operation areaIDOper = (Operation) attrList.get(0);
-            // Only the area ID result is checked; a failure in the LSP parameters operation is not
-            // reported here.
-            String errcode = areaIDOper.getOutput(0).getFault(0).getCode();
-            // 配置区域ID失败，记录错误信息
-            if (!"0".equals(errcode)) {
-                // The error row is attached to the output and the error message is set to code 1,
-                // so the caller sees the create as failed even though the instance exists.
-                RowParams rowparams = new RowParams();
-                RowErrors rowErrors =
-                        TEDataConverter.handleErrorData(neid, subfunc, areaIDOper.getInput(), areaIDOper.getOutput(0));
-                rowparams.addRowErrors(rowErrors);
-                this.outputData.getBussinessParams().addRowParams(rowparams);
-                this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 1));
+            // Both the area ID and the LSP parameters results are checked.
+            for (int i = 0; i < attrList.size(); i++) {
+                Operation areaIDOper = (Operation) attrList.get(i);
+                String errcode = areaIDOper.getOutput(0).getFault(0).getCode();
+                // 配置失败，记录错误信息
+                if (!"0".equals(errcode)) {
+                    // The error row is attached to the output and the error message is set to code 1,
+                    // so the caller sees the create as failed even though the instance exists.
+                    RowParams rowparams = new RowParams();
+                    RowErrors rowErrors =
+                            TEDataConverter.handleErrorData(neid, subfunc, areaIDOper.getInput(), areaIDOper.getOutput(0));
+                    rowparams.addRowErrors(rowErrors);
+                    this.outputData.getBussinessParams().addRowParams(rowparams);
+                    this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 1));
+                }
             }
         } catch (Exception e){
             // Any exception in the follow-up step is only logged; the output keeps the create
