@@ -99,14 +99,15 @@ public class TEQueryLDPIPFltlst extends TENEExplorerBean {
             if (null == output.getPart("ipnum").getValue()
                     || Integer.parseInt(output.getPart("ipnum").getValue()) <= 0) {
                 ipnum = "0";
+            } else {
+                ipnum = output.getPart("ipnum").getValue();
             }
 
             String ipindexid = output.getPart("ipindexid").getValue();
             String ipindexname = output.getPart("ipindexname").getValue().trim();
 
             // 当且仅当只查询了IP地址下的IP值时,如果存在该IP地址块
-            if (!isQueryIPIndex && Integer.parseInt(output.getPart("ipnum")
-                                                         .getValue()) > 0) { // indexfltid=0&ipnum=1&ipaddr=c0a80104&netmask=ffffff00
+            if (!isQueryIPIndex && Integer.parseInt(ipnum) > 0) { // indexfltid=0&ipnum=1&ipaddr=c0a80104&netmask=ffffff00
                 ipnum = output.getPart("ipnum").getValue();
                 Part part = output.getPart("ipData");
                 // The data is read as 16 characters per entry: 8 hex characters of address
