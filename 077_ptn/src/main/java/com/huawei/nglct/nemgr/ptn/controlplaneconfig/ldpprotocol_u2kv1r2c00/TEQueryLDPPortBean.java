@@ -237,11 +237,12 @@ public class TEQueryLDPPortBean extends TECommonWriteLogBean {
         // 解析QX文件
         try {
             // Stored in a field so the name query below can use it; if parsing fails here,
-            // definitions keeps its earlier value and may still be null.
+            // the rows are returned without names.
             definitions = TECreateObjectFactory.parseQxDesFile(neid);
         } catch (Exception ex) {
             TELogFactory.getNormalLogger().error("Parse QxDesFile fail!",
                                                  ex);
+            return;
         }
 
         operationList.clear();
