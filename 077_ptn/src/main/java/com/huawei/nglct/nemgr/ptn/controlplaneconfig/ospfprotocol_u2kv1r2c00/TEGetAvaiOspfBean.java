@@ -74,6 +74,8 @@ public class TEGetAvaiOspfBean extends TENEExplorerBean {
 			definitions = TECreateObjectFactory.parseQxDesFile(neid);
 		} catch (Exception e) {
 			TELogFactory.getNormalLogger().error("getOperation fail!", e);
+			outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(-1));
+			return outputData;
 		}
 		
 		/** 查询返回结果码*/
