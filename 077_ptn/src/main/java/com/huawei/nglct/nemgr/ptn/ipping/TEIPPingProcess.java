@@ -125,13 +125,14 @@ public class TEIPPingProcess {
 	}
 	
 	/**
-	 * This is synchronized on this instance, not on the class, so it does not exclude
-	 * getIPPingProcess from changing reportMap.
+	 * reportMap is changed under the class lock, as in getIPPingProcess.
 	 */
 	public synchronized void cleardata(int neid){
-		if(reportMap.containsKey(neid)){
-			reportMap.get(neid).clear();
-			reportMap.remove(neid);
+		synchronized(TEIPPingProcess.class){
+			if(reportMap.containsKey(neid)){
+				reportMap.get(neid).clear();
+				reportMap.remove(neid);
+			}
 		}
 	}
 	

@@ -267,10 +267,13 @@ public class TEPingProcess
      */
     public synchronized void cleardata(int neid)
     {
-        if (reportMap.containsKey(neid))
+        synchronized (TEPingProcess.class)
         {
-            reportMap.get(neid).clear();
-            reportMap.remove(neid);
+            if (reportMap.containsKey(neid))
+            {
+                reportMap.get(neid).clear();
+                reportMap.remove(neid);
+            }
         }
     }
 }
