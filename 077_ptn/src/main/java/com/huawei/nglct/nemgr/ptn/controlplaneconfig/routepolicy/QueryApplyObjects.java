@@ -5,6 +5,7 @@ import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.common.datainterface.Datainterface;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
+import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.uflight.qxprotocol.OperationResult;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 import com.huawei.uflight.qxprotocol.definitions.Definitions;
@@ -122,6 +123,10 @@ public class QueryApplyObjects extends TENEExplorerBean
                     handleMessage(neid, operationList,
                             subFunc, getFilterErrorCodeList());
                 }
+            }
+            if (result.retCode != 0)
+            {
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result.retCode));
             }
             // The operation log is written even when a send failed, recording whatever outputData
             // holds.
