@@ -142,11 +142,11 @@ public class TECreateStaticRouteBean extends TENEExplorerBean {
         String boardInfo = rowparams.getParam("board").getValue();
         
         TEResourceUtil res = TEGetFilePath.getResource(neid, CREATE_ROUTE_RES);
-        // Ports with no physical board get slot "65535" regardless of the NE version check; the
+        // Ports with no physical board get the invalid slot id chosen by the NE version check; the
         // inner virtual port label comes from the language resource file.
         if ("ML-PPP".equals(boardInfo) || "Virtual Ethernet".equals(boardInfo)
             || res.getString("innerVirtualPort").equals(boardInfo)) {            
-            input.setPartValue("slotid", "65535");
+            input.setPartValue("slotid", INVALID_SLOTID);
             input.setPartValue("subslotid", INVALID_SUBSLOTID);
         } else {
             // Otherwise the board text is dash-separated with the slot id first; a value with no
