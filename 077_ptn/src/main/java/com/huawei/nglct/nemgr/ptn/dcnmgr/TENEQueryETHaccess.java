@@ -150,7 +150,7 @@ public class TENEQueryETHaccess extends TENEExplorerBean {
                         
                         // In Lucent mode the reply channel is converted so that the key matches
                         // the channels seeded in adddefault, which are converted the same way.
-                        if (slotMode == LANGXUN_MODE) {
+                        if (slotMode == LANGXUN_MODE && this.accesstype == CSTM1DCNIF) {
 
                             channel =
                                     String.valueOf(TETimeSlotConvertUtil
