@@ -15,8 +15,7 @@ public class TETunnelInfo {
 
     private long tunnelID;
     /**
-     * Initial values are overwritten by the constructor; only isDcnEnabled ends up fixed, and only
-     * by the constructor's own line.
+     * Initial values are overwritten by the constructor, isDcnEnabled included.
      */
     private int isDcnEnabled = DCN_DISABLE;
     private int tunnelType = TUNNEL_TYPE_UDP;
@@ -30,9 +29,8 @@ public class TETunnelInfo {
     public TETunnelInfo(final long tunnelID, final int isDcnEnabled,
             final int type, final int udpPortID, final long tunnelIndex) {
         this.tunnelID = tunnelID;
-        // The isDcnEnabled argument is ignored, so every new instance starts DCN-disabled; use
-        // setIsDcnEnabled to change it.
-        this.isDcnEnabled = DCN_DISABLE;
+        // The isDcnEnabled argument sets the initial DCN state; use setIsDcnEnabled to change it.
+        this.isDcnEnabled = isDcnEnabled;
         this.tunnelType = type;
         this.udpPortID = udpPortID;
         this.tunnelIndex = tunnelIndex;
