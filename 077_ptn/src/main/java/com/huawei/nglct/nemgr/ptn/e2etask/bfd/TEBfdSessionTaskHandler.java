@@ -889,25 +889,15 @@ public class TEBfdSessionTaskHandler
                 // po中未查询到记录， 返回bfd未找到
                 else
                 {
-                    // When the container is empty or null, non-RTN entries are answered with a
-                    // fresh default info, not the request object. That default info is also added
-                    // to rsp, so such an entry appears twice in the response.
+                    // When the container is empty or null, every entry is answered with
+                    // NOTFOUNDBFD on its request object, which is already in rsp.
                     for (BfdOpertObj var : bfdOpertList)
                     {
                         bfdInfo = var.getBfdInfo();
-                        if (isRTNDomainNE)
-                        {
-                            bfdInfo.poOperResult = bfdOpertUtil.getAsnRet(
-                                    1107329312,
-                                    bfdOpertUtil.getBfdResByKey(neID, "NOTFOUNDBFD"));
-                        }
-                        else
-                        {
-                            bfdInfo = bfdOpertUtil.getDefaultBfdInfo(neID,
-                                    var.getSessionId(), "NOTFOUNDBFD");
-                        }
+                        bfdInfo.poOperResult = bfdOpertUtil.getAsnRet(
+                                1107329312,
+                                bfdOpertUtil.getBfdResByKey(neID, "NOTFOUNDBFD"));
                         errorBfdInfoList.add(bfdInfo);
-                        rsp.lstBfdDetailInfo.add(bfdInfo);
                     }
                     entryIter1.remove();
                 }
@@ -1743,9 +1733,8 @@ public class TEBfdSessionTaskHandler
                 asnBfdInfo.poResult.isSuccess = true;
                 asnBfdInfo.poResult.retCode = 0;
                 asnBfdInfo.poResult.reason = "".getBytes();
-                // The status FDN is built from getBFDIndex, not from the PW index used for
-                // matching.
-                asnBfdInfo.bfdFdn = bfdOpertUtil.getBfdFdn(neID, bfdTempPo.getBFDIndex());
+                // The status FDN is built from the PW index used for matching.
+                asnBfdInfo.bfdFdn = bfdOpertUtil.getBfdFdn(neID, bfdTempPo.getPwIndex());
                 asnBfdInfo.iSessionStatus = bfdTempPo.getBfdState();
                 rsp.oBfdSessionStatusList.add(asnBfdInfo);
             }
@@ -1893,13 +1882,12 @@ public class TEBfdSessionTaskHandler
             final BfdOpertObj bfdOpertObj, int opertType, boolean isRTNDev)
     {
         QAsnBfdInfo bfdInfo = bfdOpertObj.getBfdInfo();
-        // A null output sets result code 1090650120 on the entry but still returns true. The add
-        // flow therefore does not count it as a failure, and for QUERYFLAG it goes on to read
-        // outputData, which is null.
+        // A null output sets result code 1090650120 on the entry and returns false, so the add
+        // flow counts it as a failure.
         if (null == outputData)
         {
             bfdInfo.poOperResult = bfdOpertUtil.getAsnRet(1090650120, "");
-            return true;
+            return false;
         }
         
         int totalErr = Integer.valueOf(outputData.getErrorMessage().getErrorcode());
