@@ -118,9 +118,8 @@ public class TEQueryMSTBean extends TENEExplorerBean
 		    		    }
 		    		    startIndex += 2;
 	    		    }
-	    		    // When vlanCount is 0 the string is empty, and parsing "" throws
-	    		    // NumberFormatException.
-	    		    String vlanList = parseEncapsValueList(vlanListSB.toString());
+	    		    // When vlanCount is 0 the string is empty, so the VLAN list is left empty.
+	    		    String vlanList = vlanCount == 0 ? "" : parseEncapsValueList(vlanListSB.toString());
 	    		    param = rowparam.getParam("vlanID");
 	    		    if(null == param){
 				    	param = new Param("vlanID",vlanList);
