@@ -183,10 +183,10 @@ public class TEQueryBridgePortBean extends TENEExplorerBean
 			
 			// 解析端口组中的端口，每个端口下发五条查询命令
 			part = Definitions.getParam(output.getPart(), "portInfo");
-			// portInfo is walked in 8-byte steps, and only while a full step fits. Trailing bytes
-			// shorter than 8 are ignored; for example, 24 bytes give 3 ports and 15 operations.
+			// portInfo is walked in 10-byte steps, and only while a full step fits. Trailing bytes
+			// shorter than 10 are ignored; for example, 30 bytes give 3 ports and 15 operations.
 			byte[] bValue = part.getValue().getBytes();
-	        int stepLength = 8;
+	        int stepLength = 10;
 			for( int startIndex=0;startIndex+stepLength<=bValue.length;startIndex+=stepLength )
 			{
 				oper = definitions.getOperation("NSCMD_PTN_GET_MSTPADMINEDGEPORT");
