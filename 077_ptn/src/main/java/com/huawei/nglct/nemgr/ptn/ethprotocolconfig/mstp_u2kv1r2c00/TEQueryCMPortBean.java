@@ -189,11 +189,11 @@ public class TEQueryCMPortBean extends TENEExplorerBean {
                     return ecode;
                 } 
                 part = Definitions.getParam(output.getPart(), "portInfo");
-                // part值按8字节步长解析，依次读取slotid(4)，subslotid(2)，port(4)
+                // part值按10字节步长解析，依次读取slotid(4)，subslotid(2)，port(4)
                 byte[] bValue = part.getValue().getBytes();
-                int stepLength = 8;
-                // Only whole 8-byte steps are visited, and a shorter tail is ignored. For example,
-                // 20 bytes give records at offsets 0 and 8, and the last 4 bytes are dropped.
+                int stepLength = 10;
+                // Only whole 10-byte steps are visited, and a shorter tail is ignored. For example,
+                // 24 bytes give records at offsets 0 and 10, and the last 4 bytes are dropped.
                 for (int startIndex = 0; startIndex + stepLength <= bValue.length; startIndex += stepLength) {
                     
                     rowparm = new RowParams();
