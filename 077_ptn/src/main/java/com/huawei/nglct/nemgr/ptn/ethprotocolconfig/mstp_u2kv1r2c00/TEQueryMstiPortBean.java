@@ -149,7 +149,7 @@ public class TEQueryMstiPortBean extends TENEExplorerBean {
                 part = Definitions.getParam(output.getPart(), "portInfo");
                 byte[] bValue;
                 
-                // part值按8字节步长解析，依次读取slotid(4)，subslotid(2)，port(4)
+                // part值按10字节步长解析，依次读取slotid(4)，subslotid(2)，port(4)
                 try {
                     bValue = part.getValue().getBytes();
                     
@@ -158,9 +158,9 @@ public class TEQueryMstiPortBean extends TENEExplorerBean {
                     return 2;
                 }
                 
-                int stepLength = 8;
-                // Only whole 8-byte steps are visited. For example, 20 bytes give records at
-                // offsets 0 and 8, and the remaining 4 bytes are ignored.
+                int stepLength = 10;
+                // Only whole 10-byte steps are visited. For example, 25 bytes give records at
+                // offsets 0 and 10, and the remaining 5 bytes are ignored.
                 for (int startIndex = 0; startIndex + stepLength <= bValue.length; startIndex += stepLength) {
                     oper = definitions.getOperation("NSCMD_PTN_GET_MSTPMSTIPORT");
                     // 获取参数信息
