@@ -181,11 +181,10 @@ public class TEQueryPGPortBean extends TENEExplorerBean
             part = Definitions.getParam(output.getPart(), "portInfo");
 
             byte[] bValue = part.getValue().getBytes();
-            // Each port record is 10 bytes (slot 4, subslot 2, port 4), but the loop advances by
-            // 8. Example: 20 bytes gives starts 0 and 8, and a start of 16 is refused because 16 +
-            // 8 > 20. A start can pass the check yet read past the end, since startIndex + 10 may
-            // exceed the length.
-            for (int startIndex = 0, stepLength = 8; startIndex + stepLength <= bValue.length; startIndex += stepLength)
+            // Each port record is 10 bytes (slot 4, subslot 2, port 4), and the loop advances by
+            // one record. Example: 20 bytes gives starts 0 and 10; a trailing partial record is
+            // skipped.
+            for (int startIndex = 0, stepLength = 10; startIndex + stepLength <= bValue.length; startIndex += stepLength)
             {
                 rowparam = new RowParams();
                 param = new Param("portGroupID", portGroupId);
