@@ -237,12 +237,12 @@ public class TEQueryPGPortBean extends TENEExplorerBean
 
                     byte[] bTmp = new byte[4];
 
-                    // Four bytes are copied, but readPositiveShort reads from offset 0 of this
+                    // Four bytes are copied, and readPositiveInt reads them from offset 0 of this
                     // buffer.
                     System.arraycopy(bValue, startIndex + 0, bTmp, 0, 4);
 
                     // get the slot id
-                    int slotid = IOStreamConvertor.readPositiveShort(bTmp, 0);
+                    int slotid = IOStreamConvertor.readPositiveInt(bTmp, 0);
 
                     param = new Param("slotid", slotid + "");
                     rowparam.addParam(param);
