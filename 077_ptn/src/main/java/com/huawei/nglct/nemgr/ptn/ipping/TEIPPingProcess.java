@@ -116,12 +116,14 @@ public class TEIPPingProcess {
 	}
 	
 	/**
-	 * This is not done under lock, so it can run while the notice handler is adding data.
+	 * This is done under lock, so it does not run while the notice handler is adding data.
 	 */
 	public void clear(){
-		ipPingResList.clear(); 	
-		ipPingOutTimeList.clear();	 
-		ipPingStatList.clear();
+		synchronized(lock){
+			ipPingResList.clear(); 	
+			ipPingOutTimeList.clear();	 
+			ipPingStatList.clear();
+		}
 	}
 	
 	/**

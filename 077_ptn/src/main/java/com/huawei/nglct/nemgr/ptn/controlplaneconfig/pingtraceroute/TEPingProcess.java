@@ -252,13 +252,16 @@ public class TEPingProcess
     }
     
     /**
-     * Empties the lists without taking the lock.
+     * Empties the lists under the lock, so it does not run while the notice handler is adding data.
      */
     public void clear()
     {
-        pingResList.clear();
-        pingOutTimeList.clear();
-        pingStatList.clear();
+        synchronized (lock)
+        {
+            pingResList.clear();
+            pingOutTimeList.clear();
+            pingStatList.clear();
+        }
     }
     
     /**
