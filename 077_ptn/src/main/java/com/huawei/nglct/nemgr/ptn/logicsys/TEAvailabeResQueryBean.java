@@ -262,10 +262,10 @@ public class TEAvailabeResQueryBean implements TENEMgrInterface
                             rowparams.addParam("subslotid", String.valueOf(subSlot));
                             rowparams.addParam("subboardname", subName);
                             rowparams.addParam("port", String.valueOf(port));
-                            // Unlike the main-board rows, the name lookup here passes the subslot
-                            // where the main-board branch passes the slot.
+                            // As in the main-board rows, the name lookup here passes the slot,
+                            // together with the sub-board type.
                             rowparams.addParam("portname",
-                                TEConfigurationDataMgr.getInstance().getPortName(neid, subSlot, subType, port));
+                                TEConfigurationDataMgr.getInstance().getPortName(neid, slotId, subType, port));
                             output.getBussinessParams().addRowParams(rowparams);
                             // 保存端口信息
                             TEPortStru portStru = new TEPortStru(neid, slotId, subSlot, port);
@@ -340,7 +340,8 @@ public class TEAvailabeResQueryBean implements TENEMgrInterface
                 Output[] outputArr = tmpOper.getOutput();
                 for (int j = 0; j < outputArr.length; j++)
                 {
-                    String portName = outputArr[j].getPartValue("portName").trim();
+                    String portName = outputArr[j].getPartValue("portName");
+                    portName = (portName == null) ? null : portName.trim();
                     // Blank names are skipped, leaving the default port name in place.
                     if (portName == null || portName.equals(""))
                     {
