@@ -371,14 +371,13 @@ public class TELineMspQuery extends TENEExplorerBean {
         if (port != null) {
             String portName = port.getPortName();
             if (portName == null || "".equals(portName)) {
-                // Here the second argument is the subslot ID, whereas the callers above pass a
-                // board type in that position.
-                return TEConfigurationDataMgr.getInstance().getPortName(neid,slotID,subSlotID,portID);//返回老的逻辑
+                // Here the second argument is the board type, as in the callers above.
+                return TEConfigurationDataMgr.getInstance().getPortName(neid,slotID,boardtype,portID);//返回老的逻辑
             }
             // For example, port 3 named "uplink" gives "3(uplink)".
             return portID + "(" + portName + ")";
         }
-        return TEConfigurationDataMgr.getInstance().getPortName(neid,slotID,subSlotID,portID);
+        return TEConfigurationDataMgr.getInstance().getPortName(neid,slotID,boardtype,portID);
     }
     
     /**
