@@ -285,6 +285,7 @@ public class TEMCLineMspQuery extends TENEExplorerBean {
                 
                 slotid = Integer.parseInt(output.getPart(2).getValue());
                 boardName = "";
+                subBoardName = "";
                 portName = "";
                 port = Integer.parseInt(output.getPart(4).getValue());
                 // Slot 0 means an empty entry: board and port names stay empty strings.
@@ -310,8 +311,8 @@ public class TEMCLineMspQuery extends TENEExplorerBean {
                 
                 tmpPart = new Part();
                 tmpPart.setName(str+"subboardname");
-                // subBoardName is not reset for each output, so a later output with subslot 255 or
-                // slot 0 reuses the name set by an earlier one, or null.
+                // subBoardName is reset for each output, so it stays empty for subslot 255 or
+                // slot 0.
                 tmpPart.setValue(subBoardName);
                 output.addPart(tmpPart);
                 
