@@ -37,9 +37,8 @@ public class TESetLineMsp extends TENEExplorerBean
         TEResourceUtil res = TEGetFilePath.getResource(neid, filePath);
         StringBuffer strBuf = new StringBuffer();
 
-        // Reads inputData's first row rather than the bussinessParams argument, so detail text
-        // always describes the first row of the request.
-        Param[] params = inputData.getBussinessParams().getRowParams(0).getParam();
+        // Reads the row passed in as bussinessParams, so detail text describes that row.
+        Param[] params = bussinessParams.getParam();
 
         strBuf.append(res.getString("Line_MSP_ID")).append(
                 Datainterface.getParam(params, "groupID").getValue()).append(",");
