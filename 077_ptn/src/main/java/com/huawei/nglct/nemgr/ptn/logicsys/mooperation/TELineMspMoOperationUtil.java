@@ -370,9 +370,14 @@ public class TELineMspMoOperationUtil
         if (10 == operateFlag)
         {
             TELineMspComparator compatator = new TELineMspComparator();
-            // The non-locking query may return null, which would throw here. The old list is
+            // A null result from the non-locking query ends the sync with -1. The old list is
             // sorted so it can be searched in a stable order.
-            List<Object> oldLMSList = getLMSPDBData_NonLock(neID).getData();
+            TEDaoOperationResult oldResult = getLMSPDBData_NonLock(neID);
+            if (null == oldResult)
+            {
+                return -1;
+            }
+            List<Object> oldLMSList = oldResult.getData();
             Collections.sort(oldLMSList, compatator);
 
             List<Object> deleteLMSList = new ArrayList<Object>();
@@ -403,7 +408,7 @@ public class TELineMspMoOperationUtil
 
             // A null result here only reflects the last create, update or delete. Earlier failures
             // are logged but do not change the return value.
-            if (null == dbResult)
+            if (null == dbResult && !(mspIDToObjMap.isEmpty() && deleteLMSList.isEmpty()))
             {
                 return -1;
             }
@@ -419,6 +424,7 @@ public class TELineMspMoOperationUtil
             {
                 // The loop stops at the first create that gives no result. Groups created before
                 // that stay in the DB.
+                dbResult = null;
                 try
                 {
                     if (3 == operateFlag)
