@@ -66,6 +66,7 @@ public class TEQueryLPT extends TENEExplorerBean
 
         for(int i = 0, size = operation.getOutputCount(); i < size; i++)
         {
+            rowErrorList.clear();
             output = operation.getOutput(i);
             Fault[] faultArr = output.getFault();
             int smallErrorCode = 0;
@@ -88,9 +89,8 @@ public class TEQueryLPT extends TENEExplorerBean
                 break;
             }
 
-            // rowErrorList is not cleared between outputs. Errors from earlier outputs are
-            // therefore added again for every later output, and they also suppress the detail rows
-            // of those later outputs.
+            // rowErrorList is cleared at the start of each output, so only this output's error
+            // is added here, and it suppresses only this output's detail row.
             for(int j = 0, len = rowErrorList.size(); j < len; j++)
             {
                 RowParams rParam = new RowParams();
