@@ -182,10 +182,9 @@ public class TEQueryPorts implements TENEMgrInterface
                 TESubBoard subboards = (TESubBoard) subBoardList.get(k);
                 int subBoardType = subboards.getSubBoardType();
                 int subBoardSlot = subboards.getSubSlotID();
-                // The request's subslotID is passed here while the port name and row use the
-                // sub-board's own slot, so every sub-board in the slot is queried with the same
-                // subslot value.
-                ArrayList<TEPortProperty> subBoardPortList = resUtil.getAllPorts(neID, slotID, subslotID,
+                // Each sub-board is queried with its own slot, which the port name and row also
+                // use.
+                ArrayList<TEPortProperty> subBoardPortList = resUtil.getAllPorts(neID, slotID, subBoardSlot,
                         subBoardType);
                 int len = subBoardPortList.size();
                 for (int j = 0; j < len; j++) {
@@ -280,7 +279,7 @@ public class TEQueryPorts implements TENEMgrInterface
                 TESubBoard subBoards = (TESubBoard) subBoardList.get(k);
                 int subBoardType = subBoards.getSubBoardType();
                 int subBoardSlot = subBoards.getSubSlotID();
-                ArrayList<TEPortProperty> subBoardPortList = resUtil.getAllPorts(neID, slotID, subslotID,
+                ArrayList<TEPortProperty> subBoardPortList = resUtil.getAllPorts(neID, slotID, subBoardSlot,
                         subBoardType);
                 int len = subBoardPortList.size();
                 for (int j = 0; j < len; j++) {
