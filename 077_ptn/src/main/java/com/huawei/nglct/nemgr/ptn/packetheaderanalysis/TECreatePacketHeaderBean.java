@@ -47,13 +47,12 @@ public class TECreatePacketHeaderBean extends TENEExplorerBean {
             /* 保留原始规则用于日志显示，下发给设备的规则转换为十六进制字符串 */
             String ruleStr = ruleParam.getValue();
             rulePara = ruleStr;
-            // Uses the platform default charset; each byte becomes hex with no zero padding, e.g.
-            // "ab" gives "6162", but a byte below 0x10 gives one digit and a negative byte gives
-            // eight "f"-prefixed digits.
+            // Uses the platform default charset; each byte becomes two lowercase hex digits, e.g.
+            // "ab" gives "6162".
             byte[] ruleChar = ruleStr.getBytes();
             StringBuffer rule = new StringBuffer();
             for (int i = 0, length = ruleChar.length; i < length; i++) {
-                rule.append(Integer.toHexString(ruleChar[i]));
+                rule.append(String.format("%02x", ruleChar[i] & 0xff));
             }
             // Replaces the value in place so the parent sends the hex form to the device.
             inputData.getBussinessParams().getRowParams(0).getParam("rule").setValue(rule.toString());
