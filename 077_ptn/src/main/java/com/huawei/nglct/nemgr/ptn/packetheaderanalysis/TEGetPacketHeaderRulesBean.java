@@ -21,9 +21,9 @@ public class TEGetPacketHeaderRulesBean extends TENEExplorerBean {
      * is a substring of a later one, such as "dscp" within "ipv6dscp", wins when listed earlier.
      */
     private static final String[] labels = { "sip", "dip", "smac", "dmac",
-            "protype", "sport", "dport", "icmp", "dscp", "ipprec", "cvlanid",
-            "cvlanpri", "svlanid", "svlanpri", "dei", "isid", "isidpri",
-            "bvlanid", "bvlanpri", "ipv6dscp", "label" };
+            "protype", "sport", "dport", "icmp", "ipv6dscp", "dscp", "ipprec", "cvlanid",
+            "cvlanpri", "svlanid", "svlanpri", "dei", "isidpri", "isid",
+            "bvlanid", "bvlanpri", "label" };
 
     @Override
     public void handleMessage(int neid, ArrayList operationList, SubFunc subfunc) {
