@@ -198,9 +198,9 @@ public class TEQueryPortPoweroffIndication extends TENEExplorerBean {
                     String slotid = output.getPartValue("slotid");
                     String subboardid = output.getPartValue("subboardid");
                     String portid = output.getPartValue("portid");
-                    // Key is plain concatenation, so e.g. slot 1 port 23 and slot 12 port 3 with
-                    // the same sub-board can collide; the first one seen is kept.
-                    String hashvalue = slotid + subboardid + portid;
+                    // Key joins slot, sub-board and port with a separator so that each port has
+                    // its own key.
+                    String hashvalue = slotid + "-" + subboardid + "-" + portid;
                     String enablestatus = output.getPartValue("enablestatus");
 
                     TEDCNPort port = (TEDCNPort) (portMap.get(hashvalue));
