@@ -30,6 +30,7 @@ public class TEQueryWhiteListMacBean extends TENEExplorerBean {
         outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
 
         Output[] outputArr = tmpOper.getOutput();
+        BussinessParams bussinessParam = null;
         // 判断是否全部都是成功
         for (Output output : outputArr)
         {
@@ -49,18 +50,21 @@ public class TEQueryWhiteListMacBean extends TENEExplorerBean {
                 }
             }
             
-            // A count of zero or less stops processing, and later outputs are not examined either.
+            // A count of zero or less skips this output, and later outputs are still examined.
             int macnum = Integer.parseInt(output.getPart("macnum").getValue());
             // 如果某个端口白名单MAC查询结果为空，则不存入表格中
             if(macnum<=0){
-            	return;
+            	continue;
             }
             
             //存MAC结果
-            BussinessParams bussinessParam = new BussinessParams();
-            // The business params are replaced for each output, so only the last output processed
-            // keeps its rows.
-            outputData.setBussinessParams(bussinessParam);
+            // The business params are created once and shared, so every output processed keeps
+            // its rows.
+            if (bussinessParam == null)
+            {
+                bussinessParam = new BussinessParams();
+                outputData.setBussinessParams(bussinessParam);
+            }
             
             Part part = output.getPart("mac");
             
