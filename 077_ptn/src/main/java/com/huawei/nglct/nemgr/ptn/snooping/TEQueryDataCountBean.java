@@ -155,10 +155,11 @@ public class TEQueryDataCountBean extends TENEExplorerBean
                 for (int i = len - 1; i >= 0; i--)
                 {
                     RowParams otherRow = (RowParams) rowArray.get(i);
-                    String otherIndexID = otherRow.getParam("indexID").getValue();
-                    String otherVlanID = otherRow.getParam("vlanID").getValue();
-                    if (indexID.equals(otherIndexID)
-                            && vlanID.equals(otherVlanID))
+                    Param otherIndexParam = otherRow.getParam("indexID");
+                    Param otherVlanParam = otherRow.getParam("vlanID");
+                    if (null != otherIndexParam && null != otherVlanParam
+                            && indexID.equals(otherIndexParam.getValue())
+                            && vlanID.equals(otherVlanParam.getValue()))
                     {
                         outputData.getBussinessParams().removeRowParams(i);
                         len--;
