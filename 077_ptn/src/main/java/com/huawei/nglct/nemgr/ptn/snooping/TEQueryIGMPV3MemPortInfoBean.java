@@ -98,11 +98,11 @@ public class TEQueryIGMPV3MemPortInfoBean extends TENEExplorerBean
         ArrayList rowList = bp.getRowParamList();
         RowParams row =null;
         RowParams tmpRow =null;
-        // Throws if the reply has no rows. indexID, vlanID and groupip are read from the first row
-        // only, and those same Param objects are shared by every expanded row.
-        Param index=((RowParams)rowList.get(0)).getParam("indexID");
-        Param vlan=((RowParams)rowList.get(0)).getParam("vlanID");
-        Param groupip=((RowParams)rowList.get(0)).getParam("groupip");
+        // indexID, vlanID and groupip are read from each row, and those same Param objects are
+        // shared by every row expanded from it.
+        Param index=null;
+        Param vlan=null;
+        Param groupip=null;
         String portData;
         StringBuffer portDataBuf;
         int portNum=-1;
@@ -112,7 +112,10 @@ public class TEQueryIGMPV3MemPortInfoBean extends TENEExplorerBean
        
         while(iter.hasNext()){
         	row=(RowParams)iter.next();
-    		// The check uses the first row's indexID, so either every row is dropped or none is.
+        	index=row.getParam("indexID");
+        	vlan=row.getParam("vlanID");
+        	groupip=row.getParam("groupip");
+    		// The check uses this row's indexID and drops the row when it is negative.
     		BigInteger indexIDLong=new BigInteger(index.getValue());
     		if(0L>indexIDLong.longValue()){
     			iter.remove();
