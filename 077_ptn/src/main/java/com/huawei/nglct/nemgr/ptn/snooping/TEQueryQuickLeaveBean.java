@@ -75,6 +75,16 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean {
     private boolean queryNNI = false;
 
     /**
+     * 当前UNI端口名称表对应的业务索引。
+     */
+    private String uniServiceIndex = null;
+
+    /**
+     * 当前NNI端口名称表对应的业务索引。
+     */
+    private String nniServiceIndex = null;
+
+    /**
      * 转换查询结果，并为每行补充端口名称。
      * 
      * @param neid 网元ID
@@ -116,10 +126,12 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean {
             tmpRow.addParam(quickLeaveEnableState);
             // Any portType other than "1" is looked up as an NNI port, including a null value.
             if (UNI.equals(portType.getValue())) {
-                // The UNI table is fetched once per bean, using the index of the first UNI row
-                // only; later rows with another index reuse that table.
-                if (!queryUNI) {
+                // The UNI table is fetched again whenever the row's index differs from the index
+                // the table was loaded for.
+                if (!queryUNI || !String.valueOf(index.getValue()).equals(uniServiceIndex)) {
                     queryUNI = true;
+                    uniServiceIndex = String.valueOf(index.getValue());
+                    uniPortNameMap.clear();
                     getUniPortName(index.getValue());
                 }
 
@@ -128,10 +140,12 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean {
                 // the table yields a null name.
                 tmpRow.addParam("portID", (String) uniPortNameMap.get(portID.getValue()));
             } else {
-                // Like the UNI case, the NNI table is queried only once, for the first NNI row's
-                // index.
-                if (!queryNNI) {
+                // Like the UNI case, the NNI table is queried again whenever the row's index
+                // changes.
+                if (!queryNNI || !String.valueOf(index.getValue()).equals(nniServiceIndex)) {
                     queryNNI = true;
+                    nniServiceIndex = String.valueOf(index.getValue());
+                    nniPortNameMap.clear();
                     getNniPortName(index.getValue());
                 }
 
