@@ -41,9 +41,14 @@ public class TEQueryRouteInfoBean extends TENEExplorerBean {
             try {
                 definitions = TECreateObjectFactory.parseQxDesFile(neid);
             } catch (Exception e) {
-                // A parse failure is only logged; definitions then stays null or keeps its earlier
-                // value, and the next line dereferences it.
                 TELogFactory.getNormalLogger().error("Parse QxDesFile fail!", e);
+                definitions = null;
+            }
+            // A description file that fails to parse (exception or null result) is reported as an
+            // error; no queries are sent.
+            if (null == definitions) {
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(1));
+                return;
             }
             // The incoming list is reused to hold the new queries, so after sendMessage it holds
             // their replies.
