@@ -161,10 +161,10 @@ public class TESnoopingQueryAvailableInfPortBean extends TENEExplorerBean {
                                 (int) portID));
                         row.addParam(param);
                     } else if ("tagIds".equals(outPartName)) {
-                        // A missing value becomes an empty string; otherwise the hex string is
+                        // A missing or empty value becomes an empty string; otherwise the hex string is
                         // read as fixed 8-character tags, so a length that is not a multiple of 8
                         // throws in substring.
-                        if (null == outPartValue) {
+                        if (null == outPartValue || outPartValue.length() == 0) {
                             outPartValue = "";
                         } else {
                             buf.delete(0, buf.length());
@@ -177,8 +177,7 @@ public class TESnoopingQueryAvailableInfPortBean extends TENEExplorerBean {
                                 int tagID = Integer.parseInt(outPartValue.substring(z, z + tagidLen), 16);
                                 buf.append(tagID).append(',');
                             }
-                            // Drops the trailing comma; an empty non-null value leaves buf empty
-                            // and this delete throws.
+                            // Drops the trailing comma.
                             String tagidStr = buf.delete(buf.length() - 1, buf.length()).toString();
                             // E.g. tags 3,1,2,7 become "[1-3,7]".
                             tagidStr = "[" + parseEncapsValueList(tagidStr) + "]";
