@@ -73,10 +73,9 @@ public class TESnoopingQueryMemInfMgrInfoBean extends TENEExplorerBean{
         RowParams row = null;
         RowParams tmpRow = null;
        
-        // An empty row list throws here; the early return above only covers error codes other than
-        // 0 and 1.
-        Param index = ((RowParams)rowList.get(0)).getParam("indexID");
-        Param vlan = ((RowParams)rowList.get(0)).getParam("vlanID");
+        // The early return above only covers error codes other than 0 and 1.
+        Param index = null;
+        Param vlan = null;
         
         String portData = null;
         int portNum = -1;
@@ -86,9 +85,10 @@ public class TESnoopingQueryMemInfMgrInfoBean extends TENEExplorerBean{
         {
             row = (RowParams)iter.next();
             
-            // The index is read once from the first row, not from each row, so every row's
-            // negativity check and every split row share the first row's indexID and vlanID; a
-            // negative first index removes every row.
+            index = row.getParam("indexID");
+            vlan = row.getParam("vlanID");
+            // The index is read from each row, so the negativity check and the split rows use
+            // that row's indexID and vlanID.
             BigInteger indexIDLong = new BigInteger(index.getValue());
             if(0L > indexIDLong.longValue()) 
             {
