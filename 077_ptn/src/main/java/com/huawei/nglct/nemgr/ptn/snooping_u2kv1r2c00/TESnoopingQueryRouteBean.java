@@ -134,10 +134,9 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
             vlan = row.getParam("vlanID");
             portNum = Integer.parseInt(row.getParam("portNum").getValue());
             portData = row.getParam("portData").getValue();
-            // portData is turned into bytes with the platform default charset. The record layout
-            // assumes one byte per character, so each byte must map to one char of the original
-            // data.
-            byte[] portDataArray = portData.getBytes();
+            // portData is turned into bytes with ISO-8859-1. The record layout assumes one byte
+            // per character, so each byte must map to one char of the original data.
+            byte[] portDataArray = portData.getBytes(java.nio.charset.Charset.forName("ISO-8859-1"));
             int arrayIndex = 0;
             // portNum is trusted as given. If it claims more records than portData holds, reading
             // past the array throws ArrayIndexOutOfBoundsException.
