@@ -72,7 +72,7 @@ public final class TestCaseFactory {
      * 根据业务级别结果数据判断测试状态
      *
      * @param ethSvcRds 业务级别结果数据
-     * @return 第一条记录的完成状态不为1时返回true
+     * @return 第一条记录的完成状态为1时返回true
      */
     public Boolean isTestFinished(List<TEEthSvcResult> ethSvcRds) {
         Boolean flag = false;
@@ -82,9 +82,9 @@ public final class TestCaseFactory {
 
     private Boolean isEthSvcFinished(List<TEEthSvcResult> ethSvcRds) {
         if (!CollectionUtils.isEmpty(ethSvcRds)) {
-            // Only the first record is checked. Any status other than 1 (finished in the
+            // Only the first record is checked. Only status 1 (finished in the
             // service-result coding) counts as true, and an empty or null list gives false.
-            return ethSvcRds.iterator().next().getTestFinStatus() != 1;
+            return ethSvcRds.iterator().next().getTestFinStatus() == 1;
         }
         return false;
     }
