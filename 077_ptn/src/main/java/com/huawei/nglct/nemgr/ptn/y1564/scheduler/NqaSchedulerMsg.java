@@ -40,6 +40,9 @@ public class NqaSchedulerMsg extends TimerTask {
     
     private TestCaseKey testCaseKey;
     
+    // 删除待重试标志
+    private boolean bRemoving = false;
+    
     /**
      * Constructor
      *
@@ -79,6 +82,13 @@ public class NqaSchedulerMsg extends TimerTask {
         LOGGER.info("Enter into doMsg(), m_bStopped is " + bStopped
                 + " ,m_bTimeOut is " + bTimeOut + " ,iOpStatus is "
                 + iOpStatus);
+        // 删除未完成，只重试删除
+        if (bRemoving) {
+            remove(this);
+            
+            return;
+        }
+        
         // 停止执行，释放令牌
         if (bStopped) {
             processStop();
@@ -191,10 +201,8 @@ public class NqaSchedulerMsg extends TimerTask {
                 remove(this);
                 return;
             }
-            finally {
-                // 释放令牌
-                NqaSchedulerCache.getInstance().releaseToken(iDevID);
-            }
+            // 释放令牌
+            NqaSchedulerCache.getInstance().releaseToken(iDevID);
             
             // 判断浙单是否执行完成
             if (oTestCase.isFinished()) {
@@ -319,6 +327,7 @@ public class NqaSchedulerMsg extends TimerTask {
             // 取不到信号量
             LOGGER.info("remove() getToken() failed, " + testCase.getLogStr());
             // 取不到信号量，continue try get token
+            bRemoving = true;
             NqaSchedulerQueue.getInstance().getGetQueue().schedule(this, 1,
                     TimeUnit.SECONDS);
         }
