@@ -170,11 +170,11 @@ public class CreateY1564TestCaseTask extends TEWNEMgrHandler{
                     + nqaIfInfoOnFlow.getDevID() + ",InstanceID" + nqaIfInfoOnFlow.getInstanceID());
                 testCase.poResult.isSuccess = false;
                 testCase.poResult.retCode = errRet.getErrcode();
-                // The case is added here and again after the loop, so a failed case appears twice
-                // in the response, and its key is still filled in.
+                // The case is added here and the method returns, so a failed case appears once
+                // in the response, without its key.
                 rsp.lstCase.add(testCase);
                 ++errNum;
-                break;
+                return;
             }
 
             TEY1564DBManager.createMo2DB(neId, testFlow, errRet);
@@ -185,7 +185,7 @@ public class CreateY1564TestCaseTask extends TEWNEMgrHandler{
                 testCase.poResult.retCode = errRet.getErrcode();
                 rsp.lstCase.add(testCase);
                 ++errNum;
-                break;
+                return;
             }
         }
         TestCaseUniResIDParser testCaseResIDParser = new TestCaseUniResIDParser();
