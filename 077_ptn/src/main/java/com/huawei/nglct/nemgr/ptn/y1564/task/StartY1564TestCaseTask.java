@@ -95,8 +95,8 @@ public class StartY1564TestCaseTask extends TEWNEMgrHandler {
             }
 
             // Each instance is connected, configured and started on its own. Every outcome is
-            // written to operResultMap by device ID, so a later instance on the same device
-            // overwrites an earlier result.
+            // written to operResultMap by device ID, and a later success on the same device
+            // does not replace an earlier failure.
             Iterator<Integer> neIDs = dataMap.keySet().iterator();
             List<String> instanceList = new ArrayList<String>(10);
             List<String> instanceStrList = new ArrayList<String>(10);
@@ -113,7 +113,7 @@ public class StartY1564TestCaseTask extends TEWNEMgrHandler {
                     int ret = TEHandleSbiInfo.getInstance().handleSBIConnect(instance.getDevID());
                     if (ret != HANDLE_RESULT) {
                         instanceList.add(instance.toString());
-                        operResultMap.put(instance.getDevID(), ret);
+                        putOperResult(instance.getDevID(), ret);
                         continue;
                     }
                     ret = sendConfig(instance, flows);
@@ -133,7 +133,7 @@ public class StartY1564TestCaseTask extends TEWNEMgrHandler {
                         // Reflectors are configured but not scheduled. They get a success result
                         // and no scheduler message.
                         if (TEY1564StartUtil.isReflector(instance)) {
-                            operResultMap.put(instance.getDevID(), ret);
+                            putOperResult(instance.getDevID(), ret);
                             continue;
                         }
                         TestCaseInfo testCase = constructTestCaseCached(runningIndex, instance, flows);
@@ -145,7 +145,7 @@ public class StartY1564TestCaseTask extends TEWNEMgrHandler {
                     } else {
                         instanceStrList.add(instance.toString());
                     }
-                    operResultMap.put(instance.getDevID(), ret);
+                    putOperResult(instance.getDevID(), ret);
                 }
             }
             if (!instanceList.isEmpty()) {
@@ -166,6 +166,15 @@ public class StartY1564TestCaseTask extends TEWNEMgrHandler {
 
         LOGGER.info("[StartY1564TestCaseTask]StartY1564TestCaseTask end");
         return HANDLE_RESULT;
+    }
+
+    private void putOperResult(int neID, int ret)
+    {
+        Integer old = operResultMap.get(neID);
+        if (ret != HANDLE_RESULT || old == null || old == HANDLE_RESULT)
+        {
+            operResultMap.put(neID, ret);
+        }
     }
 
     private void initAsnRspReturn(int neID, String instanceName, QAsnUniResID testCaseRes)
@@ -406,7 +415,7 @@ public class StartY1564TestCaseTask extends TEWNEMgrHandler {
                     }
 
                     // Several instances of one device can live in the inner map. operResultMap,
-                    // however, keeps only the last result written for the device.
+                    // however, keeps one result for the device, and a failure is kept over a success.
                     instanceMap.put(instance, flows);
                 }
             }
