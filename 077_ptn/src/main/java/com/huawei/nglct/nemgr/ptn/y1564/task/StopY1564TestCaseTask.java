@@ -159,9 +159,16 @@ public class StopY1564TestCaseTask extends TEWNEMgrHandler {
 
                     int result = TEY1564StartUtil.delAllTestConfOnNE(first, flowIDs);
                     // The status is set to 1 only when deleting the config succeeds; a failed
-                    // delete still counts the case as a success in the response.
+                    // delete counts the case as a failure.
                     if (0 == result) {
                         TEY1564StartUtil.updateInstanceStatus(first, 1);
+                    } else {
+                        LOGGER.error(String.format("stopTestCase: delete test conf on ne failed! neID:%d, testInstanceId:%d, errcode:%d",
+                                iDevId, instanceId, result));
+                        testCaseRlt.poResult.isSuccess = false;
+                        testCaseRlt.poResult.retCode = result;
+                        errList.add(testCaseRlt.poResult);
+                        continue;
                     }
                 } else {
                     NqaSchedulerCache.getInstance().stopY1564(first);
