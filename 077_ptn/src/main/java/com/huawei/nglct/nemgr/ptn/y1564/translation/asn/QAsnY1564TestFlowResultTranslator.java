@@ -232,10 +232,11 @@ public class QAsnY1564TestFlowResultTranslator
 
     private void encodeTestStep(TETestStepInfo mo, QAsnY1564TestFlowResult asn)
     {
-        // The step code is sent both as an int and as its decimal text. For example, 9 gives iStep
-        // 9 and strTestItem "9".
+        // The step code is sent as an int and the test item as its display label. For example, 9
+        // gives iStep 9 and strTestItem "Performance-test". An unknown code is sent as decimal text.
         asn.iStep = mo.getTestType();
-        asn.strTestItem = String.valueOf(mo.getTestType()).getBytes();
+        String testItem = convertEnumToStr(mo.getTestType());
+        asn.strTestItem = (null == testItem ? String.valueOf(mo.getTestType()) : testItem).getBytes();
     }
 
     private void encodeOFlowKey(TETestStepInfo mo, QAsnY1564TestFlowResult asn)
