@@ -42,9 +42,9 @@ public class QAsnPtpClockDevice implements FStruct
       poLocalPTPClockSourceNo = new byte[arg.poLocalPTPClockSourceNo.length];
       System.arraycopy(arg.poLocalPTPClockSourceNo, 0, poLocalPTPClockSourceNo, 0, arg.poLocalPTPClockSourceNo.length);
     }
-    // This runs even when arg.poExtendAttrs is null, unlike the null-guarded byte array copy
-    // above.
-    poExtendAttrs = new QAsnNVSList( arg.poExtendAttrs);
+    // Like the null-guarded byte array copy
+    // above, this copies only when arg.poExtendAttrs is present.
+    if (arg.poExtendAttrs != null) poExtendAttrs = new QAsnNVSList( arg.poExtendAttrs);
   }
   
   public void serialize (Encoder enc) throws FStruException {
