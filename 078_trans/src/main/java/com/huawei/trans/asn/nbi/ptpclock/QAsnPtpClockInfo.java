@@ -26,8 +26,10 @@ public class QAsnPtpClockInfo implements FStruct
     if (arg.poClockDevice != null) {
       poClockDevice = new QAsnPtpClockDevice( arg.poClockDevice);
     }
-    // Unlike poClockDevice, this copy is not guarded against a null arg.poPortIndexList.
-    poPortIndexList = new QAsnPortIndexList( arg.poPortIndexList);
+    // optional field: copy only when present
+    if (arg.poPortIndexList != null) {
+      poPortIndexList = new QAsnPortIndexList( arg.poPortIndexList);
+    }
   }
   
   public void serialize (Encoder enc) throws FStruException {
