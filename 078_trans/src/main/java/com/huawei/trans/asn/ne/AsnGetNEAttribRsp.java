@@ -166,9 +166,9 @@ public class AsnGetNEAttribRsp implements FStruct
         // its current value, which is null or false on a new object.
         if ( !dec.isNextOptional( Decoder.buildTag( 2, 0 ) ) ) {
             dec.setNextImplicit( Decoder.buildTag( 2, 0 ) ) ;
-            // _usedAsExtendedShelf is not set here, so a decoded value is not re-encoded or
-            // printed unless the flag is set separately.
+            // _usedAsExtendedShelf is set here, so a decoded value is re-encoded and printed.
             usedAsExtendedShelf = dec.deserializeBoolean() ;
+            _usedAsExtendedShelf = true ;
         }
         if ( !dec.isNextOptional( Decoder.buildTag( 2, 1 ) ) ) {
             dec.setNextImplicit( Decoder.buildTag( 2, 1 ) ) ;
