@@ -31,11 +31,14 @@ public class AsnGetRTULicenseInfoReq extends BaseFStruct implements AsnMultiNEUt
     }
 
     /**
-     * Copies the NE IDs into a new Vector; a null neIDList (absent optional field) is not guarded
-     * here.
+     * Copies the NE IDs into a new Vector; a null neIDList (absent optional field) yields an empty
+     * Vector.
      */
     @Override
     public Vector<BigInteger> getObjList() {
+        if (neIDList == null) {
+            return new Vector<BigInteger>();
+        }
         return new Vector<BigInteger>(neIDList);
     }
 }
