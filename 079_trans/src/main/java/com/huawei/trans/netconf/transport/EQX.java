@@ -41,8 +41,8 @@ public class EQX extends AbstractTransport
     private AtomicBoolean isSelfClose = new AtomicBoolean(false);
 
     /**
-     * Returns true only when a connection existed. Only the session is closed here; conn stays
-     * referenced and connected is not reset.
+     * Returns true only when a connection existed. The session is closed and connected is reset;
+     * conn only wraps the NE's shared channel manager, so it is dropped, not closed.
      */
     public synchronized boolean close()
     {
@@ -52,6 +52,8 @@ public class EQX extends AbstractTransport
         listeners.clear();
         clearRecvBuffer();
         closeSession();
+        conn = null;
+        connected.set(false);
         logger.info("close transport ip={}, success={}", arg.getDevId(), success);
         return success;
     }
