@@ -136,10 +136,10 @@ public class TEBoardStatusChangeEventHandler implements IEventHandler {
 	                        Collection<Board> boardCollection=dao.queryByFields(Board.class,
 	                                new String[] {"devID","chassisID","slotID"}, boardIndexList, false);
 	                        
-	                        // If one slot has no stored board, the whole loop returns, and later
-	                        // slots in the map are not processed.
+	                        // If one slot has no stored board, that slot is skipped, and later
+	                        // slots in the map are still processed.
 	                        if (boardCollection.isEmpty()) {
-	                            return;
+	                            continue;
 	                        }
                             TETransBoard tEboard = new TETransBoard(boardCollection.iterator().next());
                             // 判断standbyStatus是否变化，变化了在更新，没变化不更新
