@@ -144,7 +144,7 @@ public class TEBDStatusChangeEventHandler implements IEventListener
 							+ board.toString());
 	
 					//如果板卡标识为INITIAL，删除NM侧板卡
-					if (board.isInitial()) {
+					if (neboard.isInitial()) {
 						TEServiceCenter.getTEMOService().delBoard(board);
 						// Sent even if deletion did not succeed, unlike the absent-board branch
 						// below.
