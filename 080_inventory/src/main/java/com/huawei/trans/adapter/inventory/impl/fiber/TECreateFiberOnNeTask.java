@@ -43,9 +43,13 @@ public class TECreateFiberOnNeTask extends
                     Result<Integer> result = Result.SUCESS();
                     
                     //不需要下发到网元的连线直接返回成功
+                    // The pair is skipped; it reports success only while no failure has been
+                    // recorded, so an earlier failure is not hidden.
                     if(!super.isOperateFiber2Ne(ne.getNEID(), fiberPair.srcPort, fiberPair.dstPort)) {
-                        rsp.result.isSuccess = true;
-                        return ;
+                        if(rsp.failfiberlist.isEmpty()) {
+                            rsp.result.isSuccess = true;
+                        }
+                        continue;
                     }
                     
                     //send fiber oper to NE
