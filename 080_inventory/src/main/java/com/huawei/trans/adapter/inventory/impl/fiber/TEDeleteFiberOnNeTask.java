@@ -17,8 +17,7 @@ import java.util.List;
 
 /**
  * Deletes each requested fiber pair on its network element and records every failure in
- * rsp.failfiberlist without stopping the loop, except that a pair needing no element operation
- * returns at once.
+ * rsp.failfiberlist without stopping the loop; a pair needing no element operation is skipped.
  */
 public class TEDeleteFiberOnNeTask extends TEAbstractFiberOnNe<AsnCreateFiberOxcOnNEReq, AsnCreateFiberOxcOnNERsp>
 {
@@ -47,12 +46,15 @@ public class TEDeleteFiberOnNeTask extends TEAbstractFiberOnNe<AsnCreateFiberOxc
                     Result<Integer> result=Result.SUCESS();
                     //无需操作网元时直接返回成功
                     boolean isAdd=super.isOperateFiber2Ne(ne.getNEID(), fiberPair.srcPort, fiberPair.dstPort);
-                    // This return ends the whole task, so pairs after this one in the list are
-                    // never processed and rsp reports success.
+                    // This pair is skipped and the loop goes on with the remaining pairs;
+                    // rsp reports success only while no failure has been recorded.
                     if(!isAdd)
                     {
-                        rsp.result.isSuccess=true;
-                        return;
+                        if(rsp.failfiberlist.isEmpty())
+                        {
+                            rsp.result.isSuccess=true;
+                        }
+                        continue;
                     }
                     else
                     {
