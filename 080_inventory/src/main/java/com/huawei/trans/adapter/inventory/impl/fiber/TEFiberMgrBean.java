@@ -178,8 +178,8 @@ public class TEFiberMgrBean
         // Ports on elements that the element list does not know never match.
         if(TEServiceCenter.getTENEListIF().getNE(portIndex.neID)!=null)
         {
-            // A null shelfID never matches, so ports without a shelf are never counted on a board.
-            return portIndex.neID==teboard.getDevID() && portIndex.shelfID != null && portIndex.shelfID.equals(teboard.getSubrackid()) && portIndex.slotID==teboard.getSlotid();
+            // A null shelfID matches any subrack on the board.
+            return portIndex.neID==teboard.getDevID() && (portIndex.shelfID == null || portIndex.shelfID.equals(teboard.getSubrackid())) && portIndex.slotID==teboard.getSlotid();
         }
         return false;
     }
