@@ -51,8 +51,15 @@ public class TEGetBoardNameForNMTask extends
 			}
 			String portname = TEConfigurationDataMgr.getInstance().getPortName(neid, slotid, portno);
 			// Only the text between the first "(" and the last ")" of the port name is kept; a
-			// name without both brackets makes substring throw.
-			nameinfo.portName = portname.substring(portname.indexOf("(")+1, portname.lastIndexOf(")")).getBytes();
+			// name without both brackets marks only that entry as failed.
+			int start = portname.indexOf("(");
+			int end = portname.lastIndexOf(")");
+			if(start < 0 || end <= start){
+				nameinfo.portName = new byte[0];
+				nameinfo.result.isSuccess = false;
+			}else{
+				nameinfo.portName = portname.substring(start+1, end).getBytes();
+			}
 			rsp.nameInfoList.add(nameinfo);
 		}
 		rsp.result.isSuccess = true;
