@@ -296,9 +296,12 @@ public class TEQueryFiberOneNeTask extends
                     }
                 }
             }
-            // Pairs whose end could not be mapped to a logical ID are appended raw; this assumes
-            // an earlier output created the result list, otherwise this line dereferences null.
+            // Pairs whose end could not be mapped to a logical ID are appended raw; the result
+            // list is created here if no earlier output created it.
             if(isAcrossEM) {
+                if (result.getResultObj() == null) {
+                    result.setResultObj(new ArrayList<Pair<TETransPort, TETransPort>>());
+                }
                 result.getResultObj().addAll(this.fiberpairlistphyid);
             }
             // Replaces, rather than extends, the collected fibers with the converted unmapped
@@ -395,7 +398,7 @@ public class TEQueryFiberOneNeTask extends
 
 
         if(result != null) {
-            TETransPort srcPortObj = new TETransPort(result.getResultObj().intValue(),
+            TETransPort srcPortObj = new TETransPort(srcResult ? result.getResultObj().intValue() : 0,
                     TEBoardUtil.getSubrackIDFromSlot(srcSolt),
                     TEBoardUtil.bigSlotToSmall(srcSolt), srcSubCardId, srcPort);
 
@@ -419,7 +422,7 @@ public class TEQueryFiberOneNeTask extends
             }
 
             if(result != null) {
-                TETransPort snkPortObj = new TETransPort(result.getResultObj().intValue(),
+                TETransPort snkPortObj = new TETransPort(dstResult ? result.getResultObj().intValue() : 0,
                         TEBoardUtil.getSubrackIDFromSlot(snkSolt),
                         TEBoardUtil.bigSlotToSmall(snkSolt), snkSubCardId,snkPort);
 
