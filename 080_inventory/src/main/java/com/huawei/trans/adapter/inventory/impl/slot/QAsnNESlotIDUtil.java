@@ -97,9 +97,9 @@ public class QAsnNESlotIDUtil {
     }
     private Result<List<TETransBoard>> getBoardList(QAsnNESlotID asn){
     	
-    	// This changes the caller's request object. A null shelf becomes 0, which counts as a
-    	// valid chassis ID.
-    	if (asn.shelfID == null)
+    	// This changes the caller's request object. When slot IDs are given, a null shelf becomes
+    	// 0, which counts as a valid chassis ID.
+    	if (asn.shelfID == null && !CollectionUtils.isEmpty(asn.slotIDList))
     		asn.shelfID = 0;
         // Integer.MAX_VALUE in the slot list is a wildcard for every slot. With no slots and no
         // valid shelf, all boards of the NE are returned too.

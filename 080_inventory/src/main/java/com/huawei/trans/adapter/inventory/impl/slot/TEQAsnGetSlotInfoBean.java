@@ -13,7 +13,7 @@ public class TEQAsnGetSlotInfoBean {
     }
     public void fillQAsnNESlotInfos(Collection<?> neSlotInfoRsp) throws VMFException{
         // The single request is wrapped as one QAsnNESlotID. A null shelf is treated as 0 later in
-        // QAsnNESlotIDUtil.
+        // QAsnNESlotIDUtil when slots are given; with no slots it means every shelf.
         QAsnNESlotID neSlotID = new QAsnNESlotID();
         neSlotID.neID = req.neID;
         neSlotID.shelfID = req.shelfID;
