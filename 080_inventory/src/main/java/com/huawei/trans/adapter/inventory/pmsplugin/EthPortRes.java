@@ -185,7 +185,7 @@ public class EthPortRes implements IFGetPmsResouceInfo
     /**
      * Builds the name of the GE port on the first board whose standby status is SLAVE, so that
      * port can be left out of the listing. Returns null when no such board exists or the query
-     * fails. For example, slot 3 gives "GigabitEthernet03/0/0".
+     * fails. For example, slot 3 gives "GigabitEthernet0/3/0/0".
      */
     private String getSlaveGE(int neID) {
         List<Board> lstBoard = new ArrayList<Board>();
@@ -204,7 +204,7 @@ public class EthPortRes implements IFGetPmsResouceInfo
             }
             // Only the first standby board is used; any others are ignored.
             String slotID = boardList.iterator().next().getSlotID().toString();
-            String portName = "GigabitEthernet0" + slotID
+            String portName = "GigabitEthernet0/" + slotID
                     + "/0/0";
             return portName;
         } catch (VMFException e) {
