@@ -619,8 +619,14 @@ public class TEBoardScriptHandler implements TEScriptHandlerInf {
                 if (null == board2) {
                     return 1;
                 }
-                // Subtracting the slot ids assumes both are non-null and small enough that the
-                // difference cannot overflow.
+                if (null == board1.getSlotID()) {
+                    return null == board2.getSlotID() ? 0 : -1;
+                }
+                if (null == board2.getSlotID()) {
+                    return 1;
+                }
+                // Null slot ids sort first; subtracting the slot ids assumes they are small enough
+                // that the difference cannot overflow.
                 return board1.getSlotID() - board2.getSlotID();
             }
         });
@@ -660,6 +666,12 @@ public class TEBoardScriptHandler implements TEScriptHandlerInf {
                     return -1;
                 }
                 if (null == board2) {
+                    return 1;
+                }
+                if (null == board1.getSlotID()) {
+                    return null == board2.getSlotID() ? 0 : -1;
+                }
+                if (null == board2.getSlotID()) {
                     return 1;
                 }
                 return board1.getSlotID() - board2.getSlotID();
