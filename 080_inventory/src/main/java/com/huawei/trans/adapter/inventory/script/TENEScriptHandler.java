@@ -399,15 +399,15 @@ public class TENEScriptHandler implements TEScriptHandlerInf
                 // ne gneid 需要按优先级，找到有效的GNE
                 int gneid = commuNE.getDevMainGneId();
                 int zero = 0;
-                if (zero == gneid)
+                if (zero == gneid && null != commuNE.getDevBackup1GneId())
                 {
                     gneid = commuNE.getDevBackup1GneId();
                 }
-                if (zero == gneid)
+                if (zero == gneid && null != commuNE.getDevBackup2GneId())
                 {
                     gneid = commuNE.getDevBackup2GneId();
                 }
-                if (zero == gneid)
+                if (zero == gneid && null != commuNE.getDevBackup3GneId())
                 {
                     gneid = commuNE.getDevBackup3GneId();
                 }
@@ -623,8 +623,8 @@ public class TENEScriptHandler implements TEScriptHandlerInf
                 logger.error("importNEAttr get neVerion begin. neVerion:"+neVerion);
                 // 检测版本范围
                 verStr = TENEVersionUtil.getStrNEVer(neVerion);
-                if (verStr.compareTo(StringUtil.concatStringWithDot("5", "111", "01", "80")) < 0 || 
-                	verStr.compareTo(StringUtil.concatStringWithDot("5", "111", "255", "255")) > 0)
+                if (compareVerFields(verStr, StringUtil.concatStringWithDot("5", "111", "01", "80")) < 0 || 
+                	compareVerFields(verStr, StringUtil.concatStringWithDot("5", "111", "255", "255")) > 0)
                 {
                     return TE_ERR_SCRIPT_NETYPE_SHFTP_VER_DIFF;
                 }
@@ -833,6 +833,21 @@ public class TENEScriptHandler implements TEScriptHandlerInf
         return result;
     }
     
+    private static int compareVerFields(String left, String right)
+    {
+        String[] l = left.split("\\.");
+        String[] r = right.split("\\.");
+        for (int i = 0; i < Math.min(l.length, r.length); i++)
+        {
+            int diff = Integer.compare(Integer.parseInt(l[i].trim()), Integer.parseInt(r[i].trim()));
+            if (diff != 0)
+            {
+                return diff;
+            }
+        }
+        return Integer.compare(l.length, r.length);
+    }
+    
     private int convertCharsetToNum(String charset)
     {
     	// "Default" maps to 1, "GBK" to 2, both ISO-8859-1 spellings to 3, and UTF-8 and anything
@@ -884,7 +899,7 @@ public class TENEScriptHandler implements TEScriptHandlerInf
             }
             
             neMO.setSyncState(Integer.valueOf(synChronized));
-            this.addDevSysInfoChanges(ctx, neMO, "devLocation", synChronized);
+            this.addDevSysInfoChanges(ctx, neMO, "syncState", Integer.valueOf(synChronized));
         }
     }
     
