@@ -196,9 +196,9 @@ public class TEPortScriptHandler implements TEScriptHandlerInf {
 
             cmd.addPara("board", boardStr.toString(),
                     true, true);
-            // The description is the exported name, and it is replaced by "PORT" plus the position
+            // The port name is exported, and it is replaced by "PORT" plus the position
             // only when getName() is null; for example, position 4 gives "PORT4".
-            String portName = port.getDescription();
+            String portName = port.getName();
             if (null == port.getName()) {
                 portName = STR_PORTNAME + port.getParentRelPosition();
             }
