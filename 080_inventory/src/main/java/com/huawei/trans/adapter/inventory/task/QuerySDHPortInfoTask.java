@@ -22,6 +22,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import net.quarania.fstru.FStruct;
@@ -167,10 +168,16 @@ public class QuerySDHPortInfoTask
             for (OpticalInfo opMo : opMos) {
                 // 关联对象
                 for (Port port : portInfos) {
-                    // Matching is by position alone and stops at the first port, so ports that
-                    // share a position but differ in slot all bind to the first one; a null
-                    // position in the optical data throws here.
-                    if (opMo.getPosition().equals(port.getEntPosition())) {
+                    // Matching is by device, shelf, slot, sub-slot, parent position and position,
+                    // and stops at the first matching port; a null position in the optical data
+                    // throws here.
+                    if (opMo.getPosition().equals(port.getEntPosition())
+                            && Objects.equals(opMo.getDevID(), port.getDevID())
+                            && Objects.equals(opMo.getVrID(), port.getVrID())
+                            && Objects.equals(opMo.getChassisID(), port.getChassisID())
+                            && Objects.equals(opMo.getSlotID(), port.getSlotID())
+                            && Objects.equals(opMo.getSubSlotID(), port.getSubSlotID())
+                            && Objects.equals(opMo.getParentRelPosition(), port.getParentRelPosition())) {
                         port.addKeyRefMo(opMo);
                         break;
                     }
