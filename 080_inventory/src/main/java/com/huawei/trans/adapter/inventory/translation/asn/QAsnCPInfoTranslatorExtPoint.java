@@ -61,8 +61,9 @@ public class QAsnCPInfoTranslatorExtPoint implements IQAsnCPInfoTranslatorExtPoi
                     {
                         // Any two boards in MASTER or SLAVE state mark the card as 1p1; fewer than
                         // two leaves the result null.
-                        if (PhyEntity.ENT_STANDBY_STATE_ENUM.MASTER.intValue() == obj.getStandbyStatus().intValue()
-                            || PhyEntity.ENT_STANDBY_STATE_ENUM.SLAVE.intValue() == obj.getStandbyStatus().intValue())
+                        if (null != obj.getStandbyStatus()
+                            && (PhyEntity.ENT_STANDBY_STATE_ENUM.MASTER.intValue() == obj.getStandbyStatus().intValue()
+                            || PhyEntity.ENT_STANDBY_STATE_ENUM.SLAVE.intValue() == obj.getStandbyStatus().intValue()))
                         {
                             count++;
                         }
