@@ -40,7 +40,7 @@ public class QAsnEPGInfoTranslator extends AbstractAsnTranslator<QAsnEPGInfo, Pr
     /**
      * 位置段的数字匹配规则
      */
-    private String REX_NUM = "^[0-9_]+$";
+    private String REX_NUM = "^[0-9]+$";
     
     /**
      * Main/standby protection groups are only encoded; decode does nothing.
@@ -101,9 +101,8 @@ public class QAsnEPGInfoTranslator extends AbstractAsnTranslator<QAsnEPGInfo, Pr
      */
     private void encodePbrdName(ProtectGroup mo, QAsnEPGInfo asn, IAsnTranslationContext context)
     {
-        // The primary board is checked, yet the protection entry is built from the slave board
-        // position.
-        if(mo.getPrimaryBoard() == null || mo.getPrimaryBoard().isEmpty())
+        // The protection entry is built from the slave board position.
+        if(mo.getSlaveBoard() == null || mo.getSlaveBoard().isEmpty())
         {
             return;
         }
@@ -165,7 +164,7 @@ public class QAsnEPGInfoTranslator extends AbstractAsnTranslator<QAsnEPGInfo, Pr
         ArrayList<Integer> posList = new ArrayList<Integer>();
         if (null != position && !position.isEmpty())
         {
-            // Only all-digit or underscore segments are kept, so "1/2" gives {1, 2} and
+            // Only all-digit segments are kept, so "1/2" gives {1, 2} and
             // non-numeric parts such as "a/3" give {3}.
             String[] positions = position.split("/");
             if(null != positions)
@@ -175,8 +174,7 @@ public class QAsnEPGInfoTranslator extends AbstractAsnTranslator<QAsnEPGInfo, Pr
                 {
                     if (positions[index].matches(REX_NUM))
                     {
-                        // A segment made only of underscores passes the pattern and makes parseInt
-                        // throw NumberFormatException.
+                        // A segment that passes the pattern is made only of digits.
                         posList.add(Integer.parseInt(positions[index]));
                     }
                 }
