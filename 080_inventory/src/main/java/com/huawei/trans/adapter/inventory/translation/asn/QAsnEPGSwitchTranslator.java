@@ -30,7 +30,7 @@ public class QAsnEPGSwitchTranslator extends AbstractAsnTranslator<QAsnEPGSwitch
     /**
      * 位置段的数字匹配规则
      */
-    private String REX_NUM = "^[0-9_]+$";
+    private String REX_NUM = "^[0-9]+$";
     
     /**
      * 未倒换状态
@@ -79,7 +79,7 @@ public class QAsnEPGSwitchTranslator extends AbstractAsnTranslator<QAsnEPGSwitch
         // The lock state is always sent as -1.
         mo.lockState = -1;
         mo.orgWbrdUnitList = new QAsnCPMapInfoList();
-        // The original working unit list is filled from the slave board position once a primary
+        // The original working unit list is filled from the primary board position once a primary
         // board is present.
         encodePbrdName(protectIndex, mo, context);
         mo.workUnitList = new QAsnCPMapInfoList();
@@ -129,7 +129,7 @@ public class QAsnEPGSwitchTranslator extends AbstractAsnTranslator<QAsnEPGSwitch
         }
         QAsnCPMapInfo cpInfo = new QAsnCPMapInfo();
         setDefaultAsnValue(cpInfo);
-        Integer[] position = getPostionString(mo.getSlaveBoard());
+        Integer[] position = getPostionString(mo.getPrimaryBoard());
         if (null != position)
         {
             cpInfo.slotID = position[0];
@@ -226,8 +226,7 @@ public class QAsnEPGSwitchTranslator extends AbstractAsnTranslator<QAsnEPGSwitch
                 {
                     if (positions[index].matches(REX_NUM))
                     {
-                        // Segments made only of underscores match the pattern but make parseInt
-                        // throw.
+                        // Only segments made of digits match the pattern; others are skipped.
                         posList.add(Integer.parseInt(positions[index]));
                     }
                 }
