@@ -23,12 +23,12 @@ public class TEOpticalInfoUtil {
      */
     public static boolean equalOptical(OpticalInfo mo, OpticalInfo other) {
         // Matches on full location, or on position alone; because of the OR, two entries with
-        // equal position (including both null) match even when chassis or slot differ.
+        // equal non-null position match even when chassis or slot differ.
         return (Objects.equals(mo.getChassisID(), other.getChassisID()) && 
                 Objects.equals(mo.getSlotID(), other.getSlotID()) && 
                 Objects.equals(mo.getSubSlotID(), other.getSubSlotID()) && 
                 Objects.equals(mo.getParentRelPosition(), other.getParentRelPosition())) || 
-                Objects.equals(mo.getPosition(), other.getPosition());
+                (mo.getPosition() != null && Objects.equals(mo.getPosition(), other.getPosition()));
     }
     
     /**

@@ -1136,13 +1136,13 @@ public class DevmSyncHandler extends AbstractFeatureSyncHandler {
     }
 
     private boolean equalOptical(OpticalInfo mo, OpticalInfo other) {
-        // Operator precedence makes this (all four key fields equal) OR (position equal), so a
-        // matching position alone is enough.
+        // Operator precedence makes this (all four key fields equal) OR (non-null position
+        // equal), so a matching position alone is enough.
         return Objects.equals(mo.getChassisID(), other.getChassisID())
             && Objects.equals(mo.getSlotID(), other.getSlotID())
             && Objects.equals(mo.getSubSlotID(), other.getSubSlotID())
             && Objects.equals(mo.getParentRelPosition(), other.getParentRelPosition())
-            || Objects.equals(mo.getPosition(), other.getPosition());
+            || mo.getPosition() != null && Objects.equals(mo.getPosition(), other.getPosition());
     }
 
     private Integer getEntIndex(Object mo) {
