@@ -90,6 +90,7 @@ public class GetAlarmSuppressTask extends AbstractQTask<AsnGetSuppressedAlmReq, 
         progressBar = TETaskProgressMgr.getTaskProgressMgr(missionID, task);
         progressBar.registerProgressCancel(task, missionID);
     }
+    // A failed lookup returns null, so it is not mistaken for an element with no boards.
     public static List<TETransBoard> getBoardByNe(int neID) {
         Result<List<TETransBoard>> result = TEServiceCenter.getTEMOService().getBoardByNeWithoutFilter(neID);
         if (result == null)
@@ -98,7 +99,7 @@ public class GetAlarmSuppressTask extends AbstractQTask<AsnGetSuppressedAlmReq, 
             {
                 LOGGER.error("ALM | get board failed. neID = " + neID);
             }
-            return new ArrayList<TETransBoard>();
+            return null;
         }
         if (result.isFailed())
         {
@@ -106,7 +107,7 @@ public class GetAlarmSuppressTask extends AbstractQTask<AsnGetSuppressedAlmReq, 
             {
                 LOGGER.error("ALM | get board failed. neID = " + neID);
             }
-            return new ArrayList<TETransBoard>();
+            return null;
         }
         return (List<TETransBoard>)result.getResultObj();        
     }  
@@ -131,6 +132,7 @@ public class GetAlarmSuppressTask extends AbstractQTask<AsnGetSuppressedAlmReq, 
         catch(VMFException e)
         {
             LOGGER.error(e.toString());
+            throw e;
         }
         moOperResults.putAll(pollService.getAllErrorInfos());
         Collection<AlarmCfg> retStructs = queryContext.getQueryResult(AlarmCfg.class);
@@ -141,7 +143,13 @@ public class GetAlarmSuppressTask extends AbstractQTask<AsnGetSuppressedAlmReq, 
         List<AlarmObjInstance> rst = new ArrayList<AlarmObjInstance>();
         Map<VmfMO, ErrorInfo> moOperResults = new HashMap<VmfMO, ErrorInfo>();
         List<TETransBoard> boards = getBoardByNe(neID);
-        int proUnit = (maxProcess - curProcess)/boards.size();
+        // A failed board lookup is reported like a failed poll, so the stored records are kept.
+        boolean pollFailed = (null == boards);
+        if (pollFailed)
+        {
+            boards = new ArrayList<TETransBoard>();
+        }
+        int proUnit = boards.isEmpty() ? 0 : (maxProcess - curProcess)/boards.size();
         progressBar.sendProgress(null, curProcess, 0, 0);
         for (TETransBoard board : boards)
         {
@@ -173,6 +181,7 @@ public class GetAlarmSuppressTask extends AbstractQTask<AsnGetSuppressedAlmReq, 
                 catch(VMFException e)
                 {
                     LOGGER.error(e.toString());
+                    pollFailed = true;
                 }            
             }
             catch(Exception ex)
@@ -181,6 +190,15 @@ public class GetAlarmSuppressTask extends AbstractQTask<AsnGetSuppressedAlmReq, 
             }
             curProcess += proUnit;
             progressBar.sendProgress(null, curProcess, 0, 0);
+        }
+        if (pollFailed)
+        {
+            AsnNEAttrSetRet failRet = new AsnNEAttrSetRet();
+            failRet.neID = BigInteger.valueOf(neID);
+            failRet.retStru.isSuccess = false;
+            rsp.neresult.add(failRet);
+            retList.clear();
+            return;
         }
         TEAlmMoSvr.getInstance().delSuppressObjListToDBByNe(neID);
         List<TEAlmSuppressObj> supList = new ArrayList<TEAlmSuppressObj>();  
