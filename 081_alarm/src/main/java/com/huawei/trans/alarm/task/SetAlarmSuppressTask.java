@@ -224,6 +224,7 @@ public class SetAlarmSuppressTask extends
 
 	@Override
 	protected void executeTask(AsnSuppressSetReq req, AsnSuppressGetRsp rsp, Task task) {
+		List<AsnSingleReturn> retList = new ArrayList<AsnSingleReturn>();
 		try {
 			initProgressBar(req.progress.missionId.intValue(), task);
 
@@ -234,9 +235,10 @@ public class SetAlarmSuppressTask extends
 
 			Map<Integer, List<AsnFBSuppressStru>> monObjMap = decodeMonObjs(req);
 			// This is reached when the request is empty or every device failed authorization. The
-			// finally-style send after the catch still moves the bar to 100.
+			// bar is moved to 100 before returning.
 			if (monObjMap.isEmpty()) {
 				logger.warn("ALM | Obj map is empty!");
+				progressBar.sendProgress(null, 100, 0, 0);
 				return;
 			}
 
@@ -305,9 +307,10 @@ public class SetAlarmSuppressTask extends
 					AsnSingleReturn re = new AsnSingleReturn();
 					re.isSuccess = true;
 					rst.retStru = re;
+					retList.add(re);
 					// The response lists every authorized object with isSuccess true, whether or
-					// not any config was produced or sent for it. Denied objects never appear in
-					// the response.
+					// not any config was produced for it; a failed run marks them all false.
+					// Denied objects never appear in the response.
 					rsp.add(rst);
 				}
 				int size = aCfgs.size();
@@ -347,6 +350,9 @@ public class SetAlarmSuppressTask extends
 
 		} catch (Exception ex) {
 			logger.error("ALM | " + ex.toString());
+			for (AsnSingleReturn r : retList) {
+				r.isSuccess = false;
+			}
 		}
 		// This runs after both a normal finish and a caught exception, so the progress always
 		// closes at 100. It is skipped only if initProgressBar itself threw before progressBar was
