@@ -153,9 +153,10 @@ public class AlarmSuppessApplyFactoryImpl implements AlarmSuppessApplyFactory {
     	if (lstInfo.size() > 0 )
     	{
     		// The whole batch is classified by the board of the first object of the first entry,
-    		// so every entry is expected to share one slot. An entry with an empty object list, or
-    		// a null board, fails here.
-    		slotID = lstInfo.get(0).getLstObjInfo().get(0).getBoardObj().getBoard();
+    		// so every entry is expected to share one slot. An entry with an empty object list
+    		// fails here; a null board means no slot.
+    		Integer board = lstInfo.get(0).getLstObjInfo().get(0).getBoardObj().getBoard();
+    		slotID = (null == board) ? 0 : board.intValue();
     		if (slotID <= 0)
     		{
     			isBoardApply = false;
