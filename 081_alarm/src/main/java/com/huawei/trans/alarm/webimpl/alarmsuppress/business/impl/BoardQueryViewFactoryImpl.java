@@ -622,8 +622,7 @@ public class BoardQueryViewFactoryImpl implements BoardQueryViewFactory
                 List<String> filterValues = ObjFilter.getChildObjFilterValue();
                 // For a filter with several values, the first value is set on the base MO and each
                 // later value goes into a deep clone. For values a, b, c this gives clones for b
-                // and c, and the base itself is added only by some single-value filter or not at
-                // all.
+                // and c, and the base itself carries a and is always added.
                 if (filterValues.size() >= 2)
                 {
                     for (String filterValue : filterValues)
@@ -653,6 +652,10 @@ public class BoardQueryViewFactoryImpl implements BoardQueryViewFactory
                     queryMOList.add(oObjMo);
                 }
 
+            }
+            if (!queryMOList.contains(oObjMo))
+            {
+                queryMOList.add(oObjMo);
             }
 
         }
