@@ -137,13 +137,15 @@ public class WebAlarmSaveAs implements IWebSave
             }
 
             bw.write("\r\n");
+            bw.flush();
 
         }
         catch (Exception ex)
         {       
-            // Write errors are only logged; the method still reports OPER_OK and returns the file
-            // name, which may then point to a partial or missing file.
+            // Write errors are logged and the save is reported as OPER_NOK without a file name.
             logger.error(ex.toString());
+            operResult.setResultType(OperResultType.OPER_NOK);
+            return operResult;
         }
         finally
         {
