@@ -204,7 +204,7 @@ public class WebAlmCfgs implements ITemplate {
 				QAsnAlmTmpName name = (QAsnAlmTmpName)namelist.get(i);
 				if(null != name){
 					// Null entries in the reply list are skipped.
-					nameMap.put(name.tmpID, new String(name.tmpName));
+					nameMap.put(name.tmpID, new String(name.tmpName) + "$$" + name.tmpID);
 				}
 			}
 
