@@ -385,7 +385,7 @@ public class TEAllNeUtil
                     JSONObject resultJsonObj = resultJsonObjArr.getJSONObject(i);
                     Integer typeID = resultJsonObj.getInteger("ownertype");
                     //网元类型是海缆方式
-                    if (typeID == MARINE_PROCESS)
+                    if (typeID != null && typeID == MARINE_PROCESS)
                     {
                         return true;
                     }
