@@ -40,10 +40,10 @@ public class TEMOTypeServiceImpl implements IMOTypeService {
 	private Map<Integer, BoardType> boardTypeMap = new Hashtable<Integer, BoardType>();
 
 	/**
-	 * Filled once in the constructor and then grown lazily by getDevTypeInfo; it stays null if
-	 * every load attempt throws, and getDevTypeInfo would then throw NullPointerException.
+	 * Filled once in the constructor and then grown lazily by getDevTypeInfo; it stays empty if
+	 * every load attempt throws.
 	 */
-	private Map<Integer, Result<DevTypeInfo>> devTypeMap = null;
+	private Map<Integer, Result<DevTypeInfo>> devTypeMap = new HashMap<Integer, Result<DevTypeInfo>>();
 
 	private TEMOTypeServiceImpl() {
 		int retryCount = 0;
@@ -149,11 +149,13 @@ public class TEMOTypeServiceImpl implements IMOTypeService {
 		IDao dao = DaoFactory.getInstance().getDefaultVmfDao(ctx);
 		ctx.addChangeRecord(BoardType.class).addCreate((Collection) boardTypeList);
 		try {
-			// With no DAO the change record is neither merged nor committed, yet the result still
-			// reports success.
+			// With no DAO the change record is neither merged nor committed, and the result
+			// reports failure.
 			if (dao != null) {
 				dao.merge(BoardType.class, false);
 				ctx.commit();
+			} else {
+				result = Result.FAILED();
 			}
 		} catch (VMFException e) {
 			result.setErrcode(e.getErrorCode());
@@ -241,16 +243,17 @@ public class TEMOTypeServiceImpl implements IMOTypeService {
 		return addSubrackType(subrackTypeList);
 	}
 
-	public Result<DevTypeInfo> getDevTypeInfo(int neType) {
-		// Both found and not-found results are cached, so a FAILED or error result for a type is
-		// returned from then on without querying again. The map is a plain HashMap read and
-		// written without locking.
+	public synchronized Result<DevTypeInfo> getDevTypeInfo(int neType) {
+		// Only found results are cached, so a FAILED or error result for a type is queried
+		// again on the next call. The map is a plain HashMap guarded by this method's lock.
 		Result<DevTypeInfo> devTypeInfo = devTypeMap.get(neType);
 		if (devTypeInfo != null) {
 			return devTypeInfo;
 		} else {
 			devTypeInfo = queryDevTypeInfo(neType);
-			devTypeMap.put(neType, devTypeInfo);
+			if (devTypeInfo.isSucess()) {
+				devTypeMap.put(neType, devTypeInfo);
+			}
 			return devTypeInfo;
 		}
 	}
