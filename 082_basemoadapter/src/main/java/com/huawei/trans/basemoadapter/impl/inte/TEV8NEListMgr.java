@@ -247,8 +247,7 @@ public class TEV8NEListMgr implements MOVisitIF{
 		comne.setDevEncryptPassword(EncryptUtils.encryptAESByte2Str(ne.getDevEncryptPassword()));
 		
 		// Only the error code is returned here, and the context carried in the Result is dropped.
-		// As the add overload shows, only devinfo is written; gne and comne are passed in but not
-		// stored there.
+		// The add overload writes devinfo, gne and comne together in one transaction.
 		Result<Object> result = this.addNE(devinfo, gne, comne);
         return result.getErrcode();
 	}
@@ -302,7 +301,9 @@ public class TEV8NEListMgr implements MOVisitIF{
 	    	ctx.addChangeRecord(DevSysInfo.class).addCreate(devinfo);
 	    	// the NE's communication record (its NE user and password) goes with it
 	    	ctx.addChangeRecord(TECommuNE.class).addCreate(commuNE);
-	    	dao.merge(false, DevSysInfo.class, TECommuNE.class);
+	    	// the NE's gateway record (its gateway address and port) goes with it
+	    	ctx.addChangeRecord(TEEthGne.class).addCreate(gne);
+	    	dao.merge(false, DevSysInfo.class, TECommuNE.class, TEEthGne.class);
 	    	ctx.commit();
         }
         catch (VMFException e)
