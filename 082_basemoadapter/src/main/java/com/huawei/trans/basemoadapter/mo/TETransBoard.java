@@ -143,9 +143,10 @@ public class TETransBoard extends BaseMO {
         if (boardkMo.getStandbyStatus() != null) {
             setStandbyStatus(boardkMo.getStandbyStatus());
         }
-        // Rebuilds the key fields from the values already set, then restores the position that the
-        // rebuild leaves alone.
+        // Rebuilds the key fields from the values already set, then restores the entity index and
+        // the position.
         initPO((int) getDevID(), chassisID, slotID);
+        setEntIndex(boardkMo.getEntIndex());
         boardPO.setEntPosition(boardkMo.getEntPosition());
     }
 
@@ -249,9 +250,10 @@ public class TETransBoard extends BaseMO {
             try {
                 Collection<Board> boardCollection = dao.queryByFields(Board.class, new String[]{"devID", "chassisID", "slotID"}, boardIndexList, false);
                 for (Board b : boardCollection) {
-                    // Only the first matching row counts; a null status in that row throws on
-                    // unboxing.
-                    oldValue = b.getOperStatus();
+                    // Only the first matching row counts; a null status in that row leaves -1.
+                    if (b.getOperStatus() != null) {
+                        oldValue = b.getOperStatus();
+                    }
                     break;
                 }
             } catch (VMFException e) {
