@@ -776,6 +776,7 @@ public class TETransNE extends BaseMO implements Cloneable
 
         // Returns success without writing or publishing when no setter has recorded a change; the
         // context and DAO created above are then simply dropped.
+        ArrayList<String> modProps = new ArrayList<String>(this.modPropList);
         if (this.modPropList.size() <= 0)
         {
             return Result.SUCESS();
@@ -789,10 +790,10 @@ public class TETransNE extends BaseMO implements Cloneable
                     new PropertyChangeItem("devIP", this.devinfo.getDevIP(), oldValue));
             // Removed so the general modify record below does not report devIP a second time
             // without its old value.
-            this.modPropList.remove("devIP");
+            modProps.remove("devIP");
         }
 
-        ctx.addChangeRecord(DevSysInfo.class).addModify(this.devinfo, this.modPropList);
+        ctx.addChangeRecord(DevSysInfo.class).addModify(this.devinfo, modProps);
 
         Result<Object> iret = Result.SUCESS();
         try
