@@ -262,16 +262,17 @@ public class TETransSubrack extends BaseMO
         {
             logger.debug("Save db for TETransSubrack with "+
                             super.modPropList.toString());
-            // A VMFException is turned into the Result error code; notification and clearing of
-            // modPropList still happen afterwards.
+            // A VMFException is turned into the Result error code; no notification is sent and
+            // modPropList is kept.
             dao.merge(Chassis.class, false);
         }
         catch (VMFException e)
         {
             iret.setErrcode((e).getErrorCode());
             logger.error("",e);
+            return iret;
         }
-        // Changes are published whenever isNotyfy is set, even if the merge failed.
+        // Changes are published whenever isNotyfy is set and the merge succeeded.
         if(isNotyfy){
             MOChangePublisher.getInstance().notifyChanges(ctx);
         }
