@@ -19,8 +19,8 @@ public abstract class AbstractPhyEntityChangeListener<MoType extends MO>
     extends AbstractMOChangeListener
 {
     /**
-     * This is set when the context carries the key and is never reset here. Once one context has
-     * carried the key, every later call on this instance still sees it as true.
+     * This is set at the start of each handleChanges call from whether that call's context carries
+     * the key.
      */
     protected boolean isDeleteNEForUVUpgrade = false;
 
@@ -28,6 +28,7 @@ public abstract class AbstractPhyEntityChangeListener<MoType extends MO>
     public void handleChanges(Context context)
         throws VMFException
     {
+        this.isDeleteNEForUVUpgrade = false;
         // The key only has to be present; its mapped value is not checked.
         if ((null != context.getProperties())
             && (context.getProperties().containsKey("deleteNEForUVUpgrade")))
