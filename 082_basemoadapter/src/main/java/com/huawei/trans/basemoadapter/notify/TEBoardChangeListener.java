@@ -116,7 +116,7 @@ public class TEBoardChangeListener
     /**
      * Each board is sorted into one of three lists: added, deleted, or changed. A board whose type
      * changed goes in the changed list only if the service still finds it. devID ends up as the
-     * last board's devID and is used for every event.
+     * last classified board's devID and is used for every event.
      */
     protected void doChange(IMOChangeRecord<Board> moChangeRecord)
         throws VMFException
@@ -141,8 +141,6 @@ public class TEBoardChangeListener
         {
             Board board = (Board) it.next();
 
-            devID = board.getDevID().intValue();
-
             statusChangeItem =
                 moChangeRecord.getPropertyChangeItem(board, "operStatus");
             statusChangeType = getBoardStatusChangeType(statusChangeItem);
@@ -164,13 +162,13 @@ public class TEBoardChangeListener
             isAlarmBDSTATUS = (alarmIDChangeItem != null) && (alarmIDChangeItem.getOldValue() != null) && (alarmIDChangeItem.getNewValue() != null)
                 && ((((Integer) alarmIDChangeItem.getOldValue()).intValue() == 0) && (((Integer) alarmIDChangeItem.getNewValue()).intValue() == 119));
 
-            // This is a return, not a continue. The first board with neither a status change nor a
-            // type change ends the whole method: the remaining boards are skipped and no event is
-            // sent.
+            // A board with neither a status change nor a type change is not classified; the
+            // remaining boards are still processed.
             if ((0 == statusChangeType) && (!isTypeChanged))
             {
-                return;
+                continue;
             }
+            devID = board.getDevID().intValue();
             if (1 == statusChangeType)
             {
                 addBoardList.add(board);
@@ -200,7 +198,8 @@ public class TEBoardChangeListener
 
         }
 
-        // If modifyMos is empty, devID stays 0. The state-change event below is then skipped.
+        // If no board has a status or type change, devID stays 0. The state-change event below is
+        // then skipped.
         TETransNE neobj = new TETransNE(Integer.valueOf(devID));
         boolean isImportScript = neobj.isImportScriptStatus();
 
