@@ -155,9 +155,8 @@ public class TEPortChangeListener extends AbstractPhyEntityChangeListener<Port> 
         Context ctx = new Context();
         IDao dao = DaoFactory.getInstance().getDefaultDao(ctx);
         Set<Port> notifyMos = new HashSet<Port>();
-        // A TreeSet treats comparator results of 0 as duplicates, so ports with equal devID and
-        // null or equal slot and position collapse to one and only that one gets its attributes
-        // deleted.
+        // A TreeSet treats comparator results of 0 as duplicates, so only ports with equal devID,
+        // chassis, slot, subslot and position (null counted as smallest) collapse to one.
         Set<Port> sortedNotifyMos = new TreeSet<Port>(new Comparator<Port>() {    //从小到大排序
             @Override
             public int compare(Port o1, Port o2) {
@@ -166,17 +165,17 @@ public class TEPortChangeListener extends AbstractPhyEntityChangeListener<Port> 
                 } else if (o1.getDevID().compareTo(o2.getDevID()) > 0) {
                     return 1;
                 }
-                if (o1.getSlotID() != null && o2.getSlotID() != null) {
-                    if (o1.getSlotID().compareTo(o2.getSlotID()) < 0) {
-                        return -1;
-                    } else if (o1.getSlotID().compareTo(o2.getSlotID()) > 0) {
-                        return 1;
-                    }
+                int result = compareNullable(o1.getChassisID(), o2.getChassisID());
+                if (result == 0) {
+                    result = compareNullable(o1.getSlotID(), o2.getSlotID());
                 }
-                if (o1.getParentRelPosition() != null && o2.getParentRelPosition() != null) {
-                    return o1.getParentRelPosition().compareTo(o2.getParentRelPosition());
+                if (result == 0) {
+                    result = compareNullable(o1.getSubSlotID(), o2.getSubSlotID());
                 }
-                return 0;
+                if (result == 0) {
+                    result = compareNullable(o1.getParentRelPosition(), o2.getParentRelPosition());
+                }
+                return result;
             }
         });
         sortedNotifyMos.addAll(deleteMos);
@@ -209,6 +208,13 @@ public class TEPortChangeListener extends AbstractPhyEntityChangeListener<Port> 
             sendNemgrEvent("com.huawei.trans.cpportmgr.impl.AFTER_DEL_PORT_TOPIC", port.getDevID(), notifyMos);
             break;
         }
+    }
+
+    private static <T extends Comparable<T>> int compareNullable(T a, T b) {
+        if (a == null) {
+            return b == null ? 0 : -1;
+        }
+        return b == null ? 1 : a.compareTo(b);
     }
 
     /**
