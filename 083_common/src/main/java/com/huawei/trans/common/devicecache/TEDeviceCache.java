@@ -106,8 +106,8 @@ public class TEDeviceCache
       try
       {
         IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
-        // Any failure from here on is logged and swallowed, leaving a partly filled cache and
-        // possibly a null type list, which later type lookups will dereference.
+        // Any failure from here on is logged and swallowed, leaving a partly filled cache; a
+        // type list that was not loaded is left empty.
         Collection<DevSysInfo> devices = dao.queryAll(DevSysInfo.class, true);
         for (DevSysInfo devSysInfo : devices) {
           addDevice(devSysInfo);
@@ -145,6 +145,9 @@ public class TEDeviceCache
       catch (Exception e)
       {
         this.LOG.error("cann't load data, cacha is disabled.", e);
+        if (null == this.staticTypes) {
+          this.staticTypes = new ArrayList<DevTypeInfo>();
+        }
       }
     }
     
@@ -197,12 +200,12 @@ public class TEDeviceCache
       return 0;
     }
     
-    public void addDeviceType(DevTypeInfo typeInfo)
+    public synchronized void addDeviceType(DevTypeInfo typeInfo)
     {
       this.staticTypes.add(typeInfo);
     }
     
-    public void removeDeviceTypeByID(int realID)
+    public synchronized void removeDeviceTypeByID(int realID)
     {
       Iterator<DevTypeInfo> iter = this.staticTypes.iterator();
       while (iter.hasNext())
