@@ -154,10 +154,16 @@ public class TELctServiceImpl implements ILCTService
             if (null != valStr)
             {
                 // Only a value of exactly 1 means LCT, so 0 or 2 both give EMS. A non-numeric
-                // value throws NumberFormatException out of the constructor, since this parse is
-                // outside the try.
-                isLct = (LCT_FLAG_VALUE == Integer.parseInt(valStr)) ? true
-                        : false;
+                // value is logged and gives EMS.
+                try
+                {
+                    isLct = (LCT_FLAG_VALUE == Integer.parseInt(valStr)) ? true
+                            : false;
+                }
+                catch (NumberFormatException e)
+                {
+                    logger.error("Error message->invalid value for key " + LCT_FALG_KEY + "!", e);
+                }
             }
         }
 

@@ -115,11 +115,17 @@ public class TELctServiceImpl implements ILCTService
                 LOGGER.error("Error message->fail to find value for key " + LCT_FALG_KEY + "!");
             }
             
-            // Only the integer value 1 means LCT; a non-numeric value throws NumberFormatException
-            // from here.
-            if (null != valStr && LCT_FLAG_VALUE == Integer.parseInt(valStr))
+            // Only the integer value 1 means LCT; a non-numeric value is logged and gives EMS.
+            try
             {
-                isLct = true;
+                if (null != valStr && LCT_FLAG_VALUE == Integer.parseInt(valStr))
+                {
+                    isLct = true;
+                }
+            }
+            catch (NumberFormatException e)
+            {
+                LOGGER.error("Error message->invalid value for key " + LCT_FALG_KEY + "!", e);
             }
         }
         
