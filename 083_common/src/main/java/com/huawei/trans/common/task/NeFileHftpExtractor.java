@@ -89,9 +89,10 @@ public class NeFileHftpExtractor<T extends NeFileState> extends TaskExecutor
             logStage("Success to download, filename: " + localFileName);
 
         } catch (Exception e) {
-            // All failures are only logged; the request is returned the same as on success, so
-            // callers cannot tell the two apart by the return value.
+            // Failures are logged and the file is marked failed, so the transform step skips it
+            // and the delete step still stops the file operation on the NE.
             logStageErr("Failed to download, filename: " + e);
+            request.getMo().setFileState(NeFileState.ERROR);
         }
 
         return request;
