@@ -123,8 +123,16 @@ public class TEResourceBundle
                 URL url = currentBundle.getResource(filePathReplace);
                 if (null != url)
                 {
-                    // The stream opened from the URL is not closed here.
-                    resourceBundle = new PropertyResourceBundle(url.openStream());
+                    // The stream opened from the URL is closed once the bundle is read.
+                    InputStream in = url.openStream();
+                    try
+                    {
+                        resourceBundle = new PropertyResourceBundle(in);
+                    }
+                    finally
+                    {
+                        in.close();
+                    }
                 }
             }
             catch (Exception e)
