@@ -42,8 +42,8 @@ public class NEIPResLocker implements IResLocker {
 
     public NEIPResLocker(Set<TEEthGne> creates, Set<TEEthGne> deletes,
             boolean preLock) {
-        // The preLock argument is not stored, and preCreates is never filled here, so rollbackLock
-        // releases nothing unless preCreates is populated elsewhere.
+        // The preLock argument is not stored. preCreates is filled by lock(), so rollbackLock
+        // releases the IPs occupied for the created gateways.
         this.creates = creates;
         this.deletes = deletes;
     }
@@ -54,6 +54,9 @@ public class NEIPResLocker implements IResLocker {
     	new TECommunicationUtil().getDcnDomainState(creates);
         // 创建的资源，需预占，立即加锁
         lock(creates);
+        if (!CollectionUtils.isEmpty(creates)) {
+            preCreates.addAll(creates);
+        }
     }
 
     /**
@@ -153,15 +156,15 @@ public class NEIPResLocker implements IResLocker {
     }
 
     /**
-     * A null devIDs throws before the try block. Any exception inside the loop stops it, and the
-     * devices collected so far are still returned.
+     * A null devIDs throws before the loop. An exception for one device skips that device, and
+     * the loop goes on with the remaining devices.
      */
     public List<NeUsedIpInfo> getUsedIp(Set<Integer> devIDs, BigInteger startIp, BigInteger endIp) {
         logger.info("[NEIPRes]begin to get NEIP res.");
         List<NeUsedIpInfo> neUsedIPs = new ArrayList<>(devIDs.size());
-        try {
             DevSysInfo devInfo = null;
             for(Integer devID:devIDs){
+              try {
                 devInfo = TEDeviceCache.getInstance().getDevice(devID);
                 // The IP range check is skipped unless both startIp and endIp are non-null. Both
                 // bounds are inclusive: with start 10 and end 20, a numeric IP of 10 or 20 is
@@ -184,11 +187,10 @@ public class NEIPResLocker implements IResLocker {
                 // value.
                 usedInfo.setIpMask(AsnUtil.INVALID_BIGINTEGER_VALUE);
                 neUsedIPs.add(usedInfo);
-
+              }catch (Exception e){
+                logger.error("[NEIPRes]NEIPResLocker getUsedIp fail! devID:" + devID + ", " + e);
+              }
             }
-        }catch (Exception e){
-            logger.error("[NEIPRes]NEIPResLocker getUsedIp fail!"+e);
-        }
         for(NeUsedIpInfo usedInfo:neUsedIPs){
             logger.info("[NEIPRes]finish get neUsedIP.{}",usedInfo);
         }
