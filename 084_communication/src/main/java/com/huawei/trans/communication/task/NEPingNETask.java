@@ -50,6 +50,11 @@ public class NEPingNETask extends AbstractQTask<QAsnNEPingNEReq, QAsnNEPingNERsp
     private int neID;
 
     /**
+     * Whether the last result query found a finished result
+     */
+    private boolean resultFinished = false;
+
+    /**
      * Runs one ping on the source NE as start, query, stop, delete under a fresh test name. Stop
      * and delete run only when start reported 0, and their failures are only logged, so the
      * response code comes from start or from the result query.
@@ -165,7 +170,7 @@ public class NEPingNETask extends AbstractQTask<QAsnNEPingNEReq, QAsnNEPingNERsp
         try {
             Thread.sleep(waitTime);
             errorCode = queryIPPingResult(testID, rsp);
-            if (0 == errorCode) {
+            if (0 == errorCode && resultFinished) {
                 return errorCode;
             }
             
@@ -184,7 +189,7 @@ public class NEPingNETask extends AbstractQTask<QAsnNEPingNEReq, QAsnNEPingNERsp
     /**
      * Returns 0 when the result MO reports FINISHED and its error code is 0. An unfinished result
      * keeps the poll exception code, which is still 0 when the poll did not throw, so queryIPPing
-     * cannot tell an unfinished result from success.
+     * reads resultFinished to tell an unfinished result from success.
      */
     private int queryIPPingResult(String testID, QAsnNEPingNERsp rsp) {
         getLogger().info("Start to get ip ping results");
@@ -218,6 +223,7 @@ public class NEPingNETask extends AbstractQTask<QAsnNEPingNEReq, QAsnNEPingNERsp
             errorCode = result.getErrorCode();
             getLogger().info("End to get ip ping results");
         }
+        resultFinished = isFinished;
         return errorCode;
     }
     
@@ -292,7 +298,7 @@ public class NEPingNETask extends AbstractQTask<QAsnNEPingNEReq, QAsnNEPingNERsp
             int dstID = Integer.parseInt(new String(asn.dstNE));
             dstIp = TECommonUtils.getDevIPByID(dstID);
         } else if (PING_IP_MODE == asn.mode.intValue()) {
-            dstIp = IpAddressUtil.longAsIp(Integer.parseInt(new String(asn.dstNE)));
+            dstIp = IpAddressUtil.longAsIp(Long.parseLong(new String(asn.dstNE)));
         }
         return dstIp;
     }
