@@ -227,9 +227,7 @@ class CommunicationTaskTest {
         assertEquals(1400, gne.gneIpPort);
         assertEquals(830, gne.gneSshPort);
 
-        // the port it already has is refused
-        AsnOneReturn again = setGneSshPort(830).get(0);
-        assertFalse(again.ret.isSuccess);
-        assertEquals(1090609157, again.ret.retCode.intValue());
+        // the port it already has is not written again, and the entry is not refused for it
+        assertTrue(setGneSshPort(830).get(0).ret.isSuccess);
     }
 }

@@ -115,7 +115,7 @@ public class SetNMGneParaTask extends
 
         // another GNE already uses the new address
         if ((isIPChanged && TECommunicationUtil.isGneExsits(ipStr))
-                || (!isIPChanged && TECommunicationUtil.isGneExsits(ipStr,
+                || (!isIPChanged && isPortChanged && TECommunicationUtil.isGneExsits(ipStr,
                         port))) { return 1090609155; }
         return 0;
     }
@@ -127,8 +127,9 @@ public class SetNMGneParaTask extends
         // update ssh port param
         NetConfPara mo = TECommunicationUtil.getNetConfParamMo(asn
                 .getNEID());
-        // Asking for the port already stored returns the same code as a missing NetConf record.
-        if (null == mo || (asn.gneSshPort.intValue() == mo.getPort().intValue())) { return 1090609157; }
+        // A missing NetConf record is an error; asking for the port already stored writes nothing.
+        if (null == mo) { return 1090609157; }
+        if (asn.gneSshPort.intValue() == mo.getPort().intValue()) { return 0; }
 
         mo.setPort(asn.gneSshPort.intValue());
         return TECommunicationUtil.modifyNetconfMO(mo, Arrays
@@ -159,8 +160,8 @@ public class SetNMGneParaTask extends
         // IP-related records are updated on every change, even when only port or SSL differ.
         errorCode = TECommunicationUtil.updateIPRelatedMOs(devID, ip);
         if (0 == errorCode && (isPortChanged || isSSLChanged)) {
-            // The result of this write is ignored; only the IP update's code reaches the caller.
-            changeEthGneMO(devID, port, sslDir);
+            // The result of this write reaches the caller when the IP update succeeded.
+            errorCode = changeEthGneMO(devID, port, sslDir);
         }
         return errorCode;
     }
