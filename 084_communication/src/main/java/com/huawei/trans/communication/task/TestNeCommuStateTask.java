@@ -54,8 +54,9 @@ public class TestNeCommuStateTask extends
             }
 
             // The connection goes to the main GNE, so testNECommuState overwrites the result id
-            // with the GNE's ID, not the NE's.
+            // with the GNE's ID; the NE's ID is set again afterwards.
             testNECommuState(mo.getDevMainGneId(), oneRet);
+            oneRet.id = BigInteger.valueOf(mo.getDevID());
             rsp.add(oneRet);
         }
 
