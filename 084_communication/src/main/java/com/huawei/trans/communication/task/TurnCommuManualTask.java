@@ -56,6 +56,7 @@ public class TurnCommuManualTask extends
         for (TECommuNE mo : commuNEMos) {
             gneId = getGneId(mo, nWhichGne);
             gneState = TECommunicationUtil.getGneState(mo);
+            errorCode = 0;
             // Already on the chosen GNE counts as success; otherwise a configured GNE at that
             // index gives an error code.
             if (gneState == nWhichGne) {
