@@ -178,8 +178,7 @@ public class TECommuNEVisitMgr implements ITECommuNEService {
             if (it.hasNext()) {
                 commune = it.next();
             } else {
-                // -1 means not found or a query error; a found NE with a null main gateway id
-                // would unbox and throw.
+                // -1 means not found, a query error, or a found NE with a null main gateway id.
                 return -1;
             }
         } catch (VMFException e) {
@@ -187,7 +186,8 @@ public class TECommuNEVisitMgr implements ITECommuNEService {
             return -1;
         }
 
-        return commune.getDevMainGneId();
+        Integer mainGneId = commune.getDevMainGneId();
+        return mainGneId == null ? -1 : mainGneId;
     }
 
     @Override
@@ -400,8 +400,8 @@ public class TECommuNEVisitMgr implements ITECommuNEService {
             // Thrown when there is no commune record for the NE, or when the lookup fails.
             throw new NemgrException(1090646019, "Unkown commun para for ne[" + neid + "]");
         }
-        // Only gateway type 1 counts as a GNE; a null type would throw while unboxing.
-        if (ethne.getDevGneType() == 1) {
+        // Only gateway type 1 counts as a GNE; a null type does not.
+        if (Integer.valueOf(1).equals(ethne.getDevGneType())) {
             return true;
         } else {
             return false;
