@@ -45,7 +45,7 @@ public final class NESPTransactionTask
     
     private static final String STR_SQL_SELECT_RESULT_TABLE = "select spName, userSPNo, result from %s";
 
-    private static final String STR_SQL_CREATE_RESULT_TABLE = "create table %s (spName varchar(128) not null, userSPNo int not null, result int, primary key(spName, userSPNo)"
+    private static final String STR_SQL_CREATE_RESULT_TABLE = "create table %s (spName varchar(128) not null, userSPNo int not null, result int, primary key(spName, userSPNo))"
             + System.getProperty("line.separator");
 
     private static final String STR_SQL_CREATE_RESULT_TABLE_MYSQL = "create temporary table %s (spName varchar(128) not null, userSPNo int not null, result int, primary key(spName, userSPNo))";
@@ -880,7 +880,8 @@ public final class NESPTransactionTask
         int size = sp.paras.size();
         for (int i = 0; i < size; i++)
         {
-            SPHelper.fillOutputParameter(cstmt, i + 2, sp.paras.get(i));
+            SPHelper.fillOutputParameter(cstmt, i + ((2 == DBConfiguration.getInstance().getDbType()
+                    || 3 == DBConfiguration.getInstance().getDbType()) ? 1 : 2), sp.paras.get(i));
         }
 
     }
