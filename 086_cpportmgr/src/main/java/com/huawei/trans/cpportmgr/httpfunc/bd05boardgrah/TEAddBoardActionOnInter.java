@@ -269,7 +269,8 @@ public class TEAddBoardActionOnInter implements TENEMgrInterface {
         }
         // dwdmNEID is only set when ONE_neID names a different NE; an empty value or the current
         // NE sends 0. A non-numeric value throws.
-        if (null != pOptical && null != pOptical.getValue() && Integer.parseInt(pOptical.getValue()) != this.neID) {
+        if (null != pOptical && null != pOptical.getValue() && !pOptical.getValue().isEmpty()
+            && Integer.parseInt(pOptical.getValue()) != this.neID) {
             req.dwdmNEID = Integer.parseInt(pOptical.getValue());
         } else {
             req.dwdmNEID = 0;
