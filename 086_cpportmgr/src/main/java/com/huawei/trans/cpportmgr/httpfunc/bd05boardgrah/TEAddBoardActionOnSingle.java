@@ -352,11 +352,14 @@ public class TEAddBoardActionOnSingle extends TENEExplorerBean
             }
             
             
-            // index is -1 when slotID is not in the chosen DMS table, and PD1_BOARD_SLOTS[-1] then
-            // throws ArrayIndexOutOfBoundsException, so only slots listed in that table may carry
-            // a board type from getBoard2MMap.
-            int[] pd1Slots = PD1_BOARD_SLOTS[index];
-            int pdNum = getPdNum(boardList,boardType,pd1Slots);
+            // index is -1 when slotID is not in the chosen DMS table; such a slot has no paired PD1
+            // slots, so the request fails with the same error as a missing PD1 board.
+            int pdNum = 0;
+            if (index >= 0)
+            {
+                int[] pd1Slots = PD1_BOARD_SLOTS[index];
+                pdNum = getPdNum(boardList,boardType,pd1Slots);
+            }
             if (pdNum < 1)
             {
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(1090593555));
