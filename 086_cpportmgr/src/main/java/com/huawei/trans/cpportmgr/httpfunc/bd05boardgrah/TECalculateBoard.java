@@ -205,18 +205,18 @@ public class TECalculateBoard implements TENEMgrInterface {
             slotList = String.valueOf(mSlotId);
             StringBuffer slotListSB = new StringBuffer(slotList);
             occupySlotNumber = TECircuitPackDescription.getInstance().getOccupySlotNumber(cpType);
-            // A positive count extends upward from the requested slotId and a negative one extends
+            // A positive count extends upward from the base slot mSlotId and a negative one extends
             // downward. For example, slot 5 with count 3 gives 5,6,7, and slot 5 with count -2
             // gives 5,4. A count of 0 or 1 yields only the base slot.
             if (occupySlotNumber > 0) {
                 for (int i = 1; i < occupySlotNumber; i++) {
-                    // The extra slots are offsets from the requested slotId field, not from
-                    // mSlotId.
-                    slotListSB.append(',').append(slotId + i);
+                    // The extra slots are offsets from mSlotId, not from the requested slotId
+                    // field.
+                    slotListSB.append(',').append(mSlotId + i);
                 }
             } else if (occupySlotNumber < 0) {
                 for (int i = 1; i < Math.abs(occupySlotNumber); i++) {
-                    slotListSB.append(',').append(slotId - i);
+                    slotListSB.append(',').append(mSlotId - i);
                 }
             }
             slotList = slotListSB.toString();
