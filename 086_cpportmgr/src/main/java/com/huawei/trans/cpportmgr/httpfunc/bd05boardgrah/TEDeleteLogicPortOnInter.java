@@ -67,8 +67,8 @@ public class TEDeleteLogicPortOnInter extends TECommonWriteLogBean {
         int result = TEBD05FInterUtil.sendCommand(neid, ipAddr, req, rsp,
             2105370, TIME_OUT);
 
-        // A non-zero send result also reports error code 0, so a failed transport is shown to the
-        // user the same as a full success.
+        // A non-zero send result is reported as the error code, so a failed transport is shown to
+        // the user as a failure.
         if (result == 0) {
             if (rsp.result.isSuccess) {
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
@@ -78,7 +78,7 @@ public class TEDeleteLogicPortOnInter extends TECommonWriteLogBean {
                 handleErrorMessage(rsp, bussiness, ne);
             }
         } else {
-            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
         }
 
         // Logging is skipped in integrated status, see isNeedOperationlog.
