@@ -297,9 +297,11 @@ public class TEgetBoardStateAndAlarm implements TENEMgrInterface {
                 isIdle = false;
             }
         }
-        // The occupied slots are recorded even when the slot is not idle, and this overwrites a
-        // logical entry with the same anchor slot.
-        boardOccupySlotMap.put(phyBoard.getSlotID(), occupySlotList);
+        // The occupied slots are recorded only when the slot is idle, so a logical entry with the
+        // same anchor slot is kept.
+        if (isIdle) {
+            boardOccupySlotMap.put(phyBoard.getSlotID(), occupySlotList);
+        }
         return isIdle;
     }
     
