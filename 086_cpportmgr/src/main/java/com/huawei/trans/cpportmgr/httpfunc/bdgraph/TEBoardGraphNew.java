@@ -256,7 +256,7 @@ public class TEBoardGraphNew implements TENEMgrInterface {
                 if (slotId > physlotid) {
                     phyboard = phyBoardList.get(jj);
                     if (checkSlotIdle(neId, phyboard, bCorrect, usedSlotList)) {
-                        setBoardStatusAlarm(phyboard, BOARD_IN_PHY, level, oldBoardList);
+                        setBoardStatusAlarm(phyboard, BOARD_IN_PHY, currentNE.getCurTopLevelAlm(physlotid), oldBoardList);
                     }
 
                     jj++;
