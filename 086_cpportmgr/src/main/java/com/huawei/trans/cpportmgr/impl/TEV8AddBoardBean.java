@@ -172,8 +172,12 @@ public class TEV8AddBoardBean {
             setBoardDynamicAtrr(attrMap, needAddBoardList);            
         }
         logger.debug("End add boards:" + boardList.toString());
-        // Returns SUCESS even when the database add fails; in that case dynamic attributes are
+        // Returns the database failure when the add fails; in that case dynamic attributes are
         // skipped.
+        if (ret.isFailed())
+        {
+            return ret;
+        }
         return Result.SUCESS();
     }
     
