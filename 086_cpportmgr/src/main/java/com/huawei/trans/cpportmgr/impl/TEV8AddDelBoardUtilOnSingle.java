@@ -87,6 +87,9 @@ public class TEV8AddDelBoardUtilOnSingle {
                     // For a delete the type comes from the stored board; if no board is stored for
                     // the slot, bd is null.
                     TEBoard bd = TEBoardConfigurationDataMgr.getInstance().getBoard(neid, slotID);
+                    if (bd == null) {
+                        continue;
+                    }
                     boardType = bd.getBoardType();
                 }
                 bdTypeName = "TN"+TEBoardConfigurationDataMgr.getInstance().getBoardTypeName(neid, boardType);
