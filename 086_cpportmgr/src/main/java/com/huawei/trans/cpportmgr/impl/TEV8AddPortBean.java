@@ -367,7 +367,8 @@ public class TEV8AddPortBean
             }
             
             boolean isDynportMaybeGePort =
-                    TESpecialAttrMgr.getInstance().isCPSupport(neid, teport.getSlotid(),
+                    TESpecialAttrMgr.getInstance().isCPSupport(neid,
+                        TEBoardUtil.neToSlotIDNM(teport.getSubrackid(), teport.getSlotid()),
                         "TE_FUNC_CFG_OSN98_EOOCFG", "DYNPORT_MAYBE_GEPORT");
             // A subcard here may take an electrical or an optical port, so its index, vendor type
             // and real type come from the NE's physical entity and the index query below is
@@ -400,11 +401,12 @@ public class TEV8AddPortBean
         
         Result<?> result =
                 TEServiceCenter.getTEMOService().addPort(addToDBPortList);
-        // A database failure is only logged; the names and the after-create event still go ahead,
-        // and the NE result is returned.
+        // A database failure is logged and returned; the names and the after-create event are
+        // then skipped.
         if (null != result && result.isFailed()) {
             logger.error("TEV8AddPortBean.addLogicPorts() Failed to add port for "
                 + result.toString());
+            return result;
         }
         // Runs after the database add because it renames stored ports through startModify and
         // save.
