@@ -22,8 +22,8 @@ public class TEV8AddSubrackBean
             "com.huawei.trans.cpportmgr.impl.AFTER_CREATE_SUBRACK_TOPIC";
             
     /**
-     * The attribute map is stored only if the subrack is added to the database; a failed add is
-     * not in the result.
+     * The attribute map is stored only if the subrack is added to the database; the database add
+     * result is returned.
      */
     public Result<?> addSubrack(TETransSubrack subrack, Map<String,String> attrMap)
     {
@@ -50,8 +50,8 @@ public class TEV8AddSubrackBean
             TEServiceCenter.getNemgrEventService().sendAsyncEvent(afterCreateEvent);
         }
         logger.debug("End add subrack:" + subrack.toString());
-        // Returns the pre-create check result, so a failed database add still reports success.
-        return iret;
+        // Returns the database add result.
+        return result;
     }
     
     public Result<TETransSubrack> setSubrackDynamicAtrr(Map<String,String> attrMap,TETransSubrack subrack)
