@@ -155,8 +155,7 @@ public class TESetWDMInterface extends TEGenCfgSetBean {
 
     /**
      * Joins the names of the set bits with commas, e.g. 5 gives "B1_SD,PM_BIP8_SD". A value of 0
-     * leaves the string empty, and the final substring then throws
-     * StringIndexOutOfBoundsException, which is not caught here.
+     * gives an empty string.
      */
     private String convertSDCondition(String attrId, String attrValue, TEResourceUtil res) {
         int sdCon = -1;
@@ -196,7 +195,7 @@ public class TESetWDMInterface extends TEGenCfgSetBean {
             if ((sdCon & 1024) != 0) {
                 condition += "ODUk_TCM6_DEG,";
             }
-            return condition.substring(0, condition.length() - 1);
+            return condition.length() == 0 ? condition : condition.substring(0, condition.length() - 1);
         } catch (NumberFormatException e) {
             return attrValue;
         }
