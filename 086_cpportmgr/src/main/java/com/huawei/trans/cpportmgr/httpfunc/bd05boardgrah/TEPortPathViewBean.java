@@ -223,14 +223,17 @@ public class TEPortPathViewBean extends TENEExplorerBean {
 	}
 	 
  /**
-  * In integrated mode the list comes from the NE query and replaces the argument. In standalone
-  * mode the argument is returned unchanged, and only the port name and the dynamic-port flags are
-  * filled from local configuration.
+  * In integrated mode the list comes from the NE query and replaces the argument when the query is
+  * sent; a failed send keeps the argument. In standalone mode the argument is returned unchanged,
+  * and only the port name and the dynamic-port flags are filled from local configuration.
   */
  protected List<TELCTFunBlock> getPortPathObj(int neID, int ipAddr, List<TELCTFunBlock> functionBlockList){
         if(TESysManagerBean.getInstance().isIntegratedStatus())
         {
-            functionBlockList = queryPathInter(ipAddr);
+            List<TELCTFunBlock> queriedList = queryPathInter(ipAddr);
+            if (queriedList != null) {
+                functionBlockList = queriedList;
+            }
         }
         else
         {
