@@ -9,7 +9,9 @@ import com.huawei.core.basemo.model.BaseMO;
 import com.huawei.core.basemo.service.ICoreMOService;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.core.util.event.NemgrEventManagerIF;
+import com.huawei.trans.basemoadapter.mo.TETransBoard;
 import com.huawei.trans.basemoadapter.mo.TETransNE;
+import com.huawei.trans.basemoadapter.service.IMOService;
 import com.huawei.trans.basemoadapter.service.IMOTypeService;
 import com.huawei.trans.basemoadapter.service.INEListService;
 import com.huawei.uflight.event.client.MapEvent;
@@ -19,6 +21,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -32,7 +35,8 @@ import org.junit.jupiter.api.Test;
  * are those kept in the database (MariaDB, the framework DAO on 113's Hibernate template, BaseMo.hbm.xml); a board
  * type added by the event is what the MO type service answers from then on. An NE deleted through the NE list service
  * (as 088's NE delete does) goes with its rows, which the NE, chassis and board delete listeners remove: attribute,
- * chassis, global-parameter, subrack, board, port rows; another NE's rows stay.
+ * chassis, global-parameter, subrack, board, port rows; another NE's rows stay. A board the MO service loads saves
+ * a change on its own row, that of its entity index (not its slot).
  */
 @Tag("nemgr_v8trans")
 class BasemoAdapterActivatorTest {
@@ -41,6 +45,10 @@ class BasemoAdapterActivatorTest {
     private static final String ADD_BOARD_TYPE = "com.huawei.nglct.cbb.xmlinterpreter.ADD_NEW_BOARD_TYPE";
 
     private static final int BOARD_TYPE = 90817;
+
+    /** An NE's board in slot 3, its entity index 2, at the position the program gives it. */
+    private static final String BOARD_ROW =
+        "T_InvBoard (devID, entIndex, chassisID, slotID, entPosition) values (%d, 2, 0, 3, 'shelf0/3')";
 
     /** The tables of an NE's rows that its delete removes. */
     private static final String[] NE_TABLES = {"T_DevSysInfo", "T_NEAttr", "T_InvChassis", "T_InvDevGlobalPara",
@@ -54,7 +62,7 @@ class BasemoAdapterActivatorTest {
         "T_InvChassis (devID, entIndex, chassisID) values (%d, 1, 0)",
         "T_InvDevGlobalPara (devID, devVersion) values (%d, 'V100')",
         "T_TESubrackAttr (devID, chassisID, name, value) values (%d, 0, 'fanSpeed', '2')",
-        "T_InvBoard (devID, entIndex, chassisID, slotID) values (%d, 2, 0, 3)",
+        BOARD_ROW,
         "T_InvLogicBoard (devID, entIndex, chassisID, slotID) values (%d, 3, 0, 3)",
         "T_TECircuitPackAttr (devID, chassisID, slotID, name, value) values (%d, 0, 3, 'laser', 'on')",
         "T_Port (devID, name, chassisID, slotID) values (%d, 'GE0/3/1', 0, 3)",
@@ -74,12 +82,13 @@ class BasemoAdapterActivatorTest {
         }
     }
 
-    /** The two NEs' rows and the board type, as an earlier run may have left them. */
+    /** The two NEs' rows, their boards and the board type, as an earlier run may have left them. */
     @AfterAll
     static void clear() throws Exception {
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
             Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from T_DevSysInfo where devID in (202, 203)");
+            sql.executeUpdate("delete from T_InvBoard where devID in (202, 203)");
             sql.executeUpdate("delete from T_BoardType where boardTypeID = " + BOARD_TYPE);
         }
     }
@@ -125,6 +134,29 @@ class BasemoAdapterActivatorTest {
         addBoardType("OTHER");
         assertEquals("TNXCS", types.getBoardTypeByBoardTypeID(List.of(BOARD_TYPE)).getResultObj().get(0)
             .getBoardTypeName());
+    }
+
+    @Test
+    void boardFromTheMoServiceSavesItsChangeOnItsOwnRow() throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement()) {
+            sql.executeUpdate("insert into " + String.format(BOARD_ROW, 202));
+        }
+        IMOService moService = TEServiceManager.getInstance().getService(IMOService.class);
+        TETransBoard board = moService.getBoardBySlotWithoutFilter(new TETransBoard(202, 0, 3)).getResultObj();
+        board.startModify();
+        board.setDescroption("spare");
+        assertTrue(board.save().isSucess());
+
+        List<String> rows = new ArrayList<>();
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            Statement sql = db.createStatement();
+            ResultSet row = sql.executeQuery("select entIndex, description from T_InvBoard where devID = 202")) {
+            while (row.next()) {
+                rows.add(row.getInt(1) + ":" + row.getString(2));
+            }
+        }
+        assertEquals(List.of("2:spare"), rows, "the NE's board rows (entity index:description)");
     }
 
     @Test
