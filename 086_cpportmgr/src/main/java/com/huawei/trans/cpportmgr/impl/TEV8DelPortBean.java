@@ -118,7 +118,7 @@ public class TEV8DelPortBean {
                         TESpecialAttrMgr.getInstance().isCPSupportByType(cptype, "TECMDCODE_GET_CPOBJINFO",
                             "ATTR_SDH_OR_OTN_SWITCH");
                     if (isSDHWDMPortSwitch && ((teport.getPortLevel() != null && teport.getPortLevel().contains("STM"))
-                        || teport.getEntName().contains("SDH-"))) {
+                        || (teport.getEntName() != null && teport.getEntName().contains("SDH-")))) {
                         QAsnDelPortRpt rpt = new QAsnDelPortRpt();
                         rpt.userID = TaskContext.getUserID();
                         List<TETransPort> sdhport = new ArrayList<TETransPort>();
@@ -239,6 +239,8 @@ public class TEV8DelPortBean {
                 // listeners of either kind receive it.
                 TEServiceCenter.getNemgrEventService().sendSyncEvent(afterDelEvent);
                 TEServiceCenter.getNemgrEventService().sendAsyncEvent(afterDelEvent);
+            } else {
+                return null == result ? Result.FAILED() : result;
             }
             logger.debug("End del port for board:" + teboard.toString());
         }
