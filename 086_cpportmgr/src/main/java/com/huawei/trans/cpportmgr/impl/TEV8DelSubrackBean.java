@@ -29,8 +29,8 @@ public class TEV8DelSubrackBean {
         if (iret.isFailed()) {
             return iret;
         }
-        // A failed model deletion sends no after-delete event, yet the veto result is still
-        // returned, so callers cannot see this failure.
+        // A failed model deletion sends no after-delete event, and its failure result is
+        // returned to the caller.
         Result<?> result = TEServiceFactory.getTEMOService().deleteSubrack(subrack.getDevID(), subrack.getSubrackid());
         if (result.isSucess()) {
             MapEvent afterDelEvent = new MapEvent(AFTER_DEL_SUBRACK_TOPIC);
@@ -41,6 +41,6 @@ public class TEV8DelSubrackBean {
             TEServiceCenter.getNemgrEventService().sendAsyncEvent(afterDelEvent);
         }
         logger.debug("End del subrack:" + subrack.toString());
-        return iret;
+        return result.isSucess() ? iret : result;
     }
 }
