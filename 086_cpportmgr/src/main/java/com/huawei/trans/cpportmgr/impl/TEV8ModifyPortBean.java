@@ -296,7 +296,7 @@ public class TEV8ModifyPortBean {
         List<TETransPort> wdmport = new ArrayList<TETransPort>();
         // sucessPortList中是新端口
         for (TETransPort Port : sucessPortList) {
-            Result<TETransBoard> result = TEServiceCenter.getTEMOService().getBoardBySlot(Port.getDevID(), 0, Port.getSlotid());
+            Result<TETransBoard> result = TEServiceCenter.getTEMOService().getBoardBySlot(Port.getDevID(), Port.getSubrackid(), Port.getSlotid());
             if (null != result && result.isSucess()) {
                 int cpType = result.getResultObj().getType();
                 boolean isSDHWDMPortSwitch = TESpecialAttrMgr.getInstance().isCPSupportByType(cpType, "TECMDCODE_GET_CPOBJINFO", "ATTR_SDH_OR_OTN_SWITCH");
