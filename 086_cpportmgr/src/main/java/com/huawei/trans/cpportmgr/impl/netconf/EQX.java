@@ -54,6 +54,7 @@ public class EQX extends AbstractTransport{
     @Override
     public synchronized boolean close() {
         isSelfClose.set(true);
+        connected.set(false);
         // Success reflects only whether a connection object existed; the session is closed
         // regardless.
         boolean success = null != conn;
@@ -80,14 +81,14 @@ public class EQX extends AbstractTransport{
 
         try {
             conn = new Connection(netconfAccessInfo.getDevId());
-            // A null session returns without throwing; success stays false, so the finally block
-            // closes, and the caller sees no exception.
+            // A null session throws; success stays false, so the finally block
+            // closes, and the caller sees the exception.
             sess = conn.getSession((short) 1);
 
             if(null == sess)
             {
             	logger.info("EQX getSession faild;");
-            	return ;
+            	throw new IOException("EQX getSession faild");
             }
             
             sess.setSessionHandler(new EQXHandler(transportHandler));
@@ -139,6 +140,7 @@ public class EQX extends AbstractTransport{
         }
         catch (Exception e) {
             logger.error("sendMessage error. " + toString(), e);
+            throw new NetconfException(-1, e);
         }
         finally {
             // The decrypted password bytes in both the chunks and the merged array are zeroed
