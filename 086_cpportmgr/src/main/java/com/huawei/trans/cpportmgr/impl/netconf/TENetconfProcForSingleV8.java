@@ -140,12 +140,12 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
 
         NetconfAccessInfo na = this.getCommpara(devID);
         // The client is obtained before the operation arg is built. When the arg is null, this
-        // method returns without reaching the try, so the finally close does not run for this
-        // client.
+        // method returns without reaching the try, so the client is closed before that return.
         INetconfClient client = this.getNetconfClientFactory().getNetconfClient(na, this.getClass().getName());
 
         OperationArg operationArg = createConfigOperationArg(devID, mo, configType);
         if (operationArg == null) {
+            this.getNetconfClientFactory().close(client);
             finalRes.setErrcode(1090605056);
             return finalRes;
         }
@@ -196,6 +196,7 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
 
         OperationArg operationArg = createExecuteOperationArg(devID,slotid,warmReset);
         if (operationArg == null) {
+            this.getNetconfClientFactory().close(client);
             finalRes.setErrcode(1090605056);
             return finalRes;
         }
@@ -808,6 +809,7 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
 
         OperationArg operationArg = editDCNOperationArg(devID, phyID, necom);
         if (operationArg == null) {
+            this.getNetconfClientFactory().close(client);
             finalRes.setErrcode(1090605056);
             return finalRes;
         }
@@ -900,6 +902,7 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
 
         OperationArg operationArg = createConfigSystemOperationArg(devID, neName);
         if (operationArg == null) {
+            this.getNetconfClientFactory().close(client);
             finalRes.setErrcode(1090605056);
             return finalRes;
         }
@@ -942,9 +945,8 @@ public class TENetconfProcForSingleV8 extends AbstractNetconfOperator implements
         LightMO newMO = moXMLBuilder.createMO(moType);
 
         try {
-            // The name is encoded with the platform default charset and decoded as UTF-8. The
-            // result equals the input only when the default charset is UTF-8.
-            newMO.setAttributeValue( xpath + "/systemInfo/sysName", new String(neName.getBytes(), "UTF-8"));
+            // The name is encoded and decoded as UTF-8, so the result equals the input.
+            newMO.setAttributeValue( xpath + "/systemInfo/sysName", new String(neName.getBytes("UTF-8"), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             logger.info("createConfigSystemOperationArg: newMO.setAttributeValue fail!",e);
         }
