@@ -184,9 +184,9 @@ public class TEGetNEAttrServlet extends HttpServlet
                 case '\t':
                     parsedJson.append("\\t");
                     break;
-                // Single quotes are escaped as well as double quotes.
+                // Single quotes need no escape inside a JSON string and are kept as they are.
                 case '\'':
-                    parsedJson.append("\\'");
+                    parsedJson.append('\'');
                     break;
                 default:
                     parsedJson.append(ch);
