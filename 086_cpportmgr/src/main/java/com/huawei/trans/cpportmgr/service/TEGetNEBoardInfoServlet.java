@@ -150,8 +150,8 @@ public class TEGetNEBoardInfoServlet extends HttpServlet
         Writer out = null;
         try
         {
-            // Parsing errors for neID or slotID land in the outer catch, so no response body is
-            // written for them.
+            // Parsing errors for neID or slotID land in the outer catch, which writes an error
+            // envelope for them.
             int neid = Integer.parseInt(request.getParameter("neID"));
             int slotid = Integer.parseInt(request.getParameter("slotID"));
             String logicBoardSerialName = null;
@@ -188,9 +188,22 @@ public class TEGetNEBoardInfoServlet extends HttpServlet
         catch (Exception e)
         {
             TELogFactory.getNormalLogger().error("Get board error：", e);
-            // This error message is set after the failure but never marshalled, so the client sees
-            // no body.
+            // This error message is set after the failure and marshalled as the response body.
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(1090646019));
+            try
+            {
+                if (null == print)
+                {
+                    print = response.getWriter();
+                }
+                CharArrayWriter errOut = new CharArrayWriter();
+                outputData.marshal(errOut);
+                print.println(errOut.toCharArray());
+            }
+            catch (Exception ex)
+            {
+                TELogFactory.getNormalLogger().error("Get board error：", ex);
+            }
         }
         finally
         {
