@@ -125,8 +125,8 @@ public class TECPServiceImpl implements ICPService {
         for (int i = 0; i < size; i++) {
             portRecord = portRecordList.get(i);
             portList = portRecord.getPortIDList();
-            // getStaticPortIDList ignores the list passed in and returns all non-dynamic addible
-            // ports of the board type, so every record gives the same list.
+            // getStaticPortIDList keeps the ports of this record that are non-dynamic addible
+            // ports of the board type.
             portList = getStaticPortIDList(portList, teboard.getType());
             allStaticPortLists.add(teboard.getDevID() + " " + portList.toString());
             if (!installPortIDList.containsAll(portList)) {
@@ -162,7 +162,11 @@ public class TECPServiceImpl implements ICPService {
         List<Integer> staticPortIDList = new ArrayList<Integer>();
         for (TECPAddiblePortRecord portRecord : addiblePortList) {
             if (!TEBoardConfigurationDataMgr.isDynPort(portRecord.portDynType)) {
-                staticPortIDList.addAll(portRecord.portNoList);
+                for (Object portNo : portRecord.portNoList) {
+                    if (allPortList.contains(portNo)) {
+                        staticPortIDList.add((Integer) portNo);
+                    }
+                }
             }
         }
         return staticPortIDList;
