@@ -63,10 +63,10 @@ public class TENeFileOperHftpHandler implements NeFileOperAdaperInterface {
             if (retCode == HFTPRetCode.Ne_User_No_Right.getValue()) {
                 LOGGER.error("NE user no authority for operation");
                 // Only the no-right code is mapped (to 38160); every other return code from
-                // execute is reported as 0.
+                // execute is passed through to the caller.
                 return 38160;
             }
-            return 0;
+            return retCode;
         } catch (HFTPException e) {
             LOGGER.error("getFileFromNe failed", e.getMessage());
             return e.getErrorCode();
