@@ -31,11 +31,11 @@ public class TESyncActor implements TEDMTransactorIF {
     public ErrInfoReturn commit() throws NemgrException {
         assert (null != neobj);
         // Needs prepare to have run first. If cCfgSynType is missing from the map, cfgType is null
-        // and the next line throws NullPointerException.
+        // and is handled like "none".
         String cfgType = cfgSyncMap.get("cCfgSynType");
-        // A value of "none" returns an empty ErrInfoReturn. Every other path returns null from
-        // commit.
-        if (cfgType.equalsIgnoreCase("none")) {
+        // A missing value or "none" returns an empty ErrInfoReturn. Every other path returns null
+        // from commit.
+        if (null == cfgType || cfgType.equalsIgnoreCase("none")) {
             return new ErrInfoReturn();
         }
         // Netconf sync data
