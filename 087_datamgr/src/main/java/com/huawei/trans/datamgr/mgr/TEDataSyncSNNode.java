@@ -107,13 +107,13 @@ public class TEDataSyncSNNode extends DataSyncSNNode {
         }
 
         //如果实际配置方式异常，则将其纠正
-        if (!cCfgSynType.equalsIgnoreCase(getCurrentNECfgType())) {
+        if (cfgType != null && !cCfgSynType.equalsIgnoreCase(cfgType)) {
             if (cCfgSynType.equalsIgnoreCase(NONE_CFG)) {
-                dynAttrMap.put("cCfgSynType", getCurrentNECfgType());
+                dynAttrMap.put("cCfgSynType", cfgType);
             } else if (cCfgSynType.equalsIgnoreCase(ALL_CFG)) {
                 //全部配置时保持原值
             } else {
-                dynAttrMap.put("cCfgSynType", getCurrentNECfgType());
+                dynAttrMap.put("cCfgSynType", cfgType);
             }
         }
         // This may put null if setcLastSyncTime was never called.
