@@ -538,6 +538,8 @@ public class SynFullProcesser {
 		}
 		catch (VMFException e1) {
 			logger.error("startSynFull:", e1);
+			((TESyncDataProcessorObserver)observers).setSyncErrorCode(e1.getErrorCode());
+			return;
 		}
 		fullSync(featureNames, true);
 	}
@@ -636,7 +638,7 @@ public class SynFullProcesser {
 								bQueryStatusSucceed = true;
 								break;
 							}
-							else {
+							else if (status.getProgress() != null) {
 								// Scales the device's 0..100 sync progress into a 20-point band
 								// above the progress seen when polling began; e.g. start 30 and
 								// device 50 gives 30 + 20*50/100 = 40. Multiplying before dividing
@@ -681,6 +683,11 @@ public class SynFullProcesser {
 			String localfileNamePath = waitFile(devID, fileNamePathResult.getResultObj());
 			Map<String, Integer> processResults = new HashMap<String, Integer>();
 			parseSyncFile(devID, localfileNamePath, processResults);
+			if (processResults.isEmpty()) {
+				logger.error("fullSync: sync file not processed.");
+				setSyncFullAllFailedFeatureList(devID, nmsSyncNode);
+				return;
+			}
 			
 			StringBuffer featureNameFailedList = new StringBuffer();
 			boolean bFailFeatureExist = false;
