@@ -93,7 +93,7 @@ public class TEConfigChangeEventHandler implements IEventHandler {
         }
         DataSyncSNNode nmsSyncNode = SyncNodeInfoMgr.getInstance().getDataSyncSNNode(devID);
         if (null == nmsSyncNode) {
-            refereshNESyncStatus(devID, true, NOT_SYNC_STATE_VRP);
+            refereshNESyncStatus(devID, false, NOT_SYNC_STATE_VRP);
             LOGGER.error("[TEConfigChangeEventHandler]nmsSyncNode is null!");
             return;
         }
