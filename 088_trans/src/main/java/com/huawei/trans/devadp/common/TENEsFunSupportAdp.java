@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
@@ -121,7 +122,7 @@ public class TENEsFunSupportAdp
     /**
      * 按网元类型和版本缓存不支持的功能id
      */
-    private static final Map<String, Set<Integer>> neNotFuncMap = new HashMap<String, Set<Integer>>();
+    private static final Map<String, Set<Integer>> neNotFuncMap = new ConcurrentHashMap<String, Set<Integer>>();
     
     /**
      * VRP网元均不支持的功能id
@@ -206,7 +207,7 @@ public class TENEsFunSupportAdp
         String key = deviceType + deviceVersion;
         // Only keys that hold at least one unsupported ID are stored. A file with everything
         // supported, or a file that is missing, is therefore re-read on every call. The map is a
-        // HashMap with no synchronization.
+        // ConcurrentHashMap and each set is stored only after it is fully filled.
         if (neNotFuncMap.containsKey(key))
         {
             return;
@@ -248,8 +249,8 @@ public class TENEsFunSupportAdp
             {
                 eleText = neFuncEle.elementText("funcID");
                 // Entries with an empty funcID are skipped. A non-numeric funcID makes parseInt
-                // throw NumberFormatException, which aborts the whole parse and leaves any partial
-                // set already in the map.
+                // throw NumberFormatException, which aborts the whole parse and leaves no entry in
+                // the map.
                 if (null == eleText || "".equals(eleText.trim()))
                 {
                     logger.error("funcID is null");
@@ -268,14 +269,16 @@ public class TENEsFunSupportAdp
                 {
                     // The set is created lazily so that a file with no unsupported entries leaves
                     // no key.
-                    funIDList = neNotFuncMap.get(key);
                     if (funIDList == null)
                     {
                         funIDList = new HashSet<Integer>();
-                        neNotFuncMap.put(key, funIDList);
                     }
                     funIDList.add(funID);
                 }
+            }
+            if (funIDList != null)
+            {
+                neNotFuncMap.put(key, funIDList);
             }
         }
         else
