@@ -85,13 +85,17 @@ public class TEDeviceEventHandler extends EventReportFrameOnMoChanged implements
 						PropertyChangeItem property = ethGneChanges
 								.getPropertyChangeItem(tEEthGne,
 										"devIP");
-						// Unlike the MPLS branch, a null old or new IP value throws a
-						// NullPointerException here.
+						// A null old or new IP value is skipped, so nothing is released or
+						// occupied for it.
 						if (null != property) {
-							deleteIpMap.put(tEEthGne.getDevID(), property
-									.getOldValue().toString());
-							addIpMap.put(tEEthGne.getDevID(), property
-									.getNewValue().toString());
+							if (null != property.getOldValue()) {
+								deleteIpMap.put(tEEthGne.getDevID(), property
+										.getOldValue().toString());
+							}
+							if (null != property.getNewValue()) {
+								addIpMap.put(tEEthGne.getDevID(), property
+										.getNewValue().toString());
+							}
 						}
 					}
 					// Release is sent before occupy so that the new address is not seen as
