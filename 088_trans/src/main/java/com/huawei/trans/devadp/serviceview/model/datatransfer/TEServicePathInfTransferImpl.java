@@ -151,14 +151,14 @@ public class TEServicePathInfTransferImpl implements TEServicePathTransferInf
             {
                 QAsnUniResID srcPort = linkInfo.srcPort;
                 QAsnUniResID snkPort = linkInfo.snkPort;
-                // Matches by FDN string; the port that matched is the one passed on.
+                // Matches by FDN string; the opposite end of the matched port is the one passed on.
                 if(new String(srcPort.strFDN).equals(aInterface.getFdn()))
                 {
-                   return constructPeerNode(neID,srcPort);
+                   return constructPeerNode(neID,snkPort);
                 }
                 else if(new String(snkPort.strFDN).equals(aInterface.getFdn()))
                 {
-                    return constructPeerNode(neID,snkPort);
+                    return constructPeerNode(neID,srcPort);
                 }
             }
         }
