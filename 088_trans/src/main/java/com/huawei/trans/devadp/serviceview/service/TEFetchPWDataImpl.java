@@ -2,7 +2,7 @@ package com.huawei.trans.devadp.serviceview.service;
 
 import com.huawei.trans.devadp.serviceview.inf.TEServicePathTransferInf;
 import com.huawei.trans.devadp.serviceview.model.TEPathTreeObject;
-import com.huawei.trans.devadp.serviceview.model.datatransfer.TEServicePathTunnelTransferImpl;
+import com.huawei.trans.devadp.serviceview.model.datatransfer.TEServicePathPWTransferImpl;
 import com.huawei.trans.devicemgr.Activator;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsPw;
@@ -62,11 +62,10 @@ public class TEFetchPWDataImpl extends TEAbsractFetchDataImpl
             
             for (VpwsPw pw : pwList)
             {
-                TEServicePathTransferInf infTransf = new TEServicePathTunnelTransferImpl();
-                // Reassigning node means each later PW of the same parent is built from the
-                // previous PW's node, not from the original parent.
-                node = infTransf.transMOToNodeObject(node.getCurNode(), pw);
-                nodeList.add(node);
+                TEServicePathTransferInf infTransf = new TEServicePathPWTransferImpl();
+                // Each PW of the same parent is built from the original parent node.
+                TEPathTreeObject pwNode = infTransf.transMOToNodeObject(node.getCurNode(), pw);
+                nodeList.add(pwNode);
             }
             
         }
