@@ -63,10 +63,9 @@ public class TEFetchRingDataImpl extends TEAbsractFetchDataImpl
             for (MplsRing aSpring : springList)
             {
                 TEServicePathTransferInf infTransf = new TEServicePathSpringTransferImpl();
-                // node is overwritten inside the loop, so the second and later rings of one parent
-                // take their parent key from the node built for the previous ring.
-                node = infTransf.transMOToNodeObject(node.getCurNode(), aSpring);
-                nodeList.add(node);
+                // Every ring of one parent takes its parent key from that parent's node.
+                TEPathTreeObject ringNode = infTransf.transMOToNodeObject(node.getCurNode(), aSpring);
+                nodeList.add(ringNode);
             }
             
         }
