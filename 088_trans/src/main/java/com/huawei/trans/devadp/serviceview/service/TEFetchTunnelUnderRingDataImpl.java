@@ -61,10 +61,9 @@ public class TEFetchTunnelUnderRingDataImpl extends TEAbsractFetchDataImpl
             for (VmfMO tunnel : tunnelList)
             {
                 TEServicePathTransferInf infTransf = new TEServicePathTunnelTransferImpl();
-                // Reassigning node chains the tunnels: the second tunnel of a parent is built from
-                // the first tunnel's node, and so on.
-                node = infTransf.transMOToNodeObject(node.getCurNode(), tunnel);
-                nodeList.add(node);
+                // Each tunnel of a parent is built from the parent ring node.
+                TEPathTreeObject tunnelNode = infTransf.transMOToNodeObject(node.getCurNode(), tunnel);
+                nodeList.add(tunnelNode);
             }
             
         }
