@@ -154,9 +154,13 @@ public class GetNeCPsTask extends AbstractQTask<AsnGetNeCPsReq, AsnGetNeCPsRsp> 
             devMap = new HashMap<Integer, Integer>();
             result.put(cpa.getDevID(), devMap);
         }
-        // A stored value "3" becomes mode 259. A value that is not a number throws
-        // NumberFormatException out of the query loop, which the catch here does not handle.
-        devMap.put(cpa.getSlotID(), Integer.parseInt(cpa.getValue()) + 256);
+        // A stored value "3" becomes mode 259. A value that is not a number is logged and skipped,
+        // so that slot falls back to its type's default mode.
+        try {
+            devMap.put(cpa.getSlotID(), Integer.parseInt(cpa.getValue()) + 256);
+        } catch (NumberFormatException e) {
+            LOGGER.error("GetNeCPsTask fillResult invalid board mode value.", e);
+        }
     }
 
     private Collection<DevSysInfo> doQueryNEsInfo(List<Integer> neIDs, AsnSingleReturn rspResult) {
