@@ -159,9 +159,21 @@ public class QueryNEAutoReleaseTask extends
 		IMOChangeRecord<AutoClear> autoClearChangeRecord = ctx
 				.addChangeRecord(AutoClear.class);
 
-		// Every stored record for the queried NEs is deleted and the device result created in one
-		// merge, so the DB mirrors the device. If the DB read fails, nothing is merged.
-		autoClearChangeRecord.addDelete(autoClearCollectionFromDB);
+		// Stored records for the queried NEs are deleted, except for NEs whose device query
+		// failed, and the device result created in one merge. If the DB read fails, nothing is merged.
+		Collection<AutoClear> autoClearDeletes = new ArrayList<AutoClear>();
+		if (null != autoClearCollectionFromDB)
+		{
+			for (AutoClear dbMo : autoClearCollectionFromDB)
+			{
+				AsnNEAutoRelease failedUnit = getAsnNEUnitFromRspQueryResults(dbMo.getDevID());
+				if (null == failedUnit || failedUnit.result.isSuccess)
+				{
+					autoClearDeletes.add(dbMo);
+				}
+			}
+		}
+		autoClearChangeRecord.addDelete(autoClearDeletes);
 		
 		autoClearChangeRecord.addCreate(autoClearCollectionFromDevice);
 
