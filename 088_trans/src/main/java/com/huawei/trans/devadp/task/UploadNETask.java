@@ -52,6 +52,11 @@ public class UploadNETask extends AbstractNECfgItemTask
     private Object metux = new Object();
     
     /**
+     * Set under metux by the listener when the sync finishes.
+     */
+    private boolean syncFinished = false;
+    
+    /**
      * Filled in doTransact with only the requested NE mapped to its sync feature names.
      */
     private Map<Integer, List<String>> devAndFeatureIDs = null;
@@ -94,8 +99,8 @@ public class UploadNETask extends AbstractNECfgItemTask
              devAndFeatureIDs.put(req.neID, featureLst);
         
              // Spreads TOTAL_TIME evenly over features, e.g. 180 / 6 = 6 gives 30 seconds each; an
-             // empty list throws ArithmeticException, and integer division drops the remainder.
-             interval = TOTAL_TIME / featureLst.size();
+             // empty list keeps the whole TOTAL_TIME, and integer division drops the remainder.
+             interval = CollectionUtils.isEmpty(featureLst) ? TOTAL_TIME : TOTAL_TIME / featureLst.size();
         } catch (VMFException e1)
         {
             getLogger().error("[" + "UploadNETask" + "] " + e1);
@@ -122,9 +127,12 @@ public class UploadNETask extends AbstractNECfgItemTask
         {
             try
             {
-                // A notify sent before this wait starts is lost, and the thread then waits for the
-                // full timeout.
-                metux.wait(SUSPEND_TIMEOUT);
+                // A finish reported before this point is seen through syncFinished, so no wait is
+                // needed then.
+                if (!syncFinished)
+                {
+                    metux.wait(SUSPEND_TIMEOUT);
+                }
             }
             catch (InterruptedException e)
             {
@@ -284,6 +292,7 @@ public class UploadNETask extends AbstractNECfgItemTask
                 synchronized (metux)
                 {
                     // 唤醒工作线程
+                    syncFinished = true;
                     metux.notifyAll();
                 }
                 getLogger().info("awake workThread!");
