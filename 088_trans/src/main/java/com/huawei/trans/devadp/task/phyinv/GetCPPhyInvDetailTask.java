@@ -228,8 +228,11 @@ public class GetCPPhyInvDetailTask extends
 					SubCard subCardMO = getSubCardListByNEAdnSlotID(neID,
 							boardInvObject.getBoard().getSlotID(),
 							boardInvObject.getBoard().getSubSlotID());
-					ruMO = getRuModuleBySlotId(neID, boardInvObject.getBoard()
-							.getEntIndex());
+					ruMO = null;
+					if (null != (boardInvObject.getBoard().getEntIndex())) {
+						ruMO = getRuModuleBySlotId(neID, boardInvObject.getBoard()
+								.getEntIndex());
+					}
 					if (null != subCardMO) {
 						encodeRspQueryDatas(rsp, subCardMO, ruMO);
 					}
@@ -399,7 +402,7 @@ public class GetCPPhyInvDetailTask extends
 	 */
 	private void encodeSubCPResInfo(AsnCPResInfo cpResInfo, SubCard boardMO,
 			RuModuleInfo ruMO) {
-		if (ruMO.getHwIssueNum().equals("NA")) {
+		if (ruMO == null || "NA".equals(ruMO.getHwIssueNum())) {
 			cpResInfo.barCode = UNKOW_STR.getBytes();
 		} else {
 			cpResInfo.barCode = getStr(ruMO.getHwIssueNum()).getBytes();
