@@ -67,7 +67,7 @@ public class QueryNEPhyInvInfoTask extends AbstractQTask<AsnGetNECfgReq, AsnErrI
             return;
         }
         // Result starts at 0. Nothing in this class sets it to anything else, so operateResult
-        // below stays 0 unless something else does.
+        // below also checks errList for this NE's query failure.
         initRsp(rsp);
 
         neIDList = TEUtility.convertNEIDList(req.neIDList);
@@ -95,6 +95,11 @@ public class QueryNEPhyInvInfoTask extends AbstractQTask<AsnGetNECfgReq, AsnErrI
             BigInteger neID = (BigInteger) req.neIDList.get(i);
             String opDesc = "Query Ne data from NEs";
             String devName = TEDeviceCache.getInstance().getDevice(neID.intValue()).getDevName();
+            for (AsnErrInfo errInfo : rsp.errList) {
+                if (new String(errInfo.strObjName).equals(devName)) {
+                    operateResult = 2;
+                }
+            }
             if (rsp.result != null) {
                 WriteLog.writeLog(TESecurityVerifyUtil.getUserIDFromToken(task), 11535605,
                         rsp.result.intValue(), operateResult, GetTerminalIP.getOperatorTerminalIP(task),
