@@ -299,9 +299,8 @@ public class QuerySubCardPhyInvInfoTask extends AbstractQTask<AsnGetSubCardCfgRe
             VmfMO vmfMO = errorEntry.getKey();
 
             if (0 != errorInfo.getErrorCode()) {
-            	// Every MO in the error map is cast to SubCard, although RU module objects are
-            	// queued for the same poll.
-            	asnErrorInfo.strObjName = constructObjName((SubCard)vmfMO).getBytes();
+            	// RU module objects are queued for the same poll; only SubCard MOs get a built name.
+            	asnErrorInfo.strObjName = (vmfMO instanceof SubCard) ? constructObjName((SubCard)vmfMO).getBytes() : "".getBytes();
                 asnErrorInfo.errCode = BigInteger.valueOf(errorInfo.getErrorCode());
 
                 // A null error message is encoded as an empty byte array rather than left null.
