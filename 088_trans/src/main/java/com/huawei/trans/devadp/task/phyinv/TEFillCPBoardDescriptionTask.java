@@ -30,7 +30,7 @@ public class TEFillCPBoardDescriptionTask
 
     private static final String NSCMD_CFG_GET_BDINFO = "NSCMD_CFG_GET_BDINFO_EX";
 
-    private static volatile SubFunc subFunc = new SubFunc();
+    private static volatile SubFunc subFunc = null;
 
     /**
      * 获取子功能
@@ -245,7 +245,8 @@ public class TEFillCPBoardDescriptionTask
                 // NumberFormatException and stops the whole pass.
                 int bagTotal = Integer.parseInt(output.getPartValue("bagTotal"));
                 neSlot.setSlotid(Integer.parseInt(slotId));
-                StringBuilder stringBuilder = new StringBuilder();
+                String firstInfo = output.getPartValue("bdDetailInfo");
+                StringBuilder stringBuilder = new StringBuilder(null == firstInfo ? "" : firstInfo);
                 /* 若存在多包，则循环发包获取 */
                 if (bagTotal > 1)
                 {
