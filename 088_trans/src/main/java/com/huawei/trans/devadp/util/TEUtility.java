@@ -124,11 +124,10 @@ public class TEUtility
      */
     public static int convertPortType(int clientPortType)
     {
-        // Only 16388, 16390 and 16392 map to ETH and 6401, 6404 to POS; anything else returns -1.
-        // 16391 has a speed below but no type here.
+        // Only 16388, 16390, 16391 and 16392 map to ETH and 6401, 6404 to POS; anything else returns -1.
         int portType = -1;
         if (clientPortType == 16388 || clientPortType == 16390
-                || clientPortType == 16392)
+                || clientPortType == 16391 || clientPortType == 16392)
         {
             portType = Port.PORT_TYPE_ENUM.ETH;
         }
