@@ -167,18 +167,19 @@ public class TETransAuthorityChecker implements IAuthorityCheck {
             long cmdid = iter.next();
             TEOperCmdType cmdObj = TERightCmdCache.getInstance().getCmdType(cmdid);
             if (cmdObj != null) {
-                // For a group code, the entry's cmdSID is overwritten with the requested code, and
-                // the change stays in the shared cache object.
-                if (OperationCodeList.contains(Long.valueOf(cmdObj.cmdSID))) {
-                    cmdObj.cmdSID = String.valueOf(cmdid);
+                // For a group code, the requested code is checked in place of the entry's cmdSID;
+                // the shared cache object is left as it is.
+                String scmdSID = cmdObj.cmdSID;
+                if (OperationCodeList.contains(Long.valueOf(scmdSID))) {
+                    scmdSID = String.valueOf(cmdid);
                 }
                 // A HashSet collapses duplicates, so several original codes that share one cmdSID
                 // cause a single permission check.
-                newCmdCodes.add(Long.valueOf(cmdObj.cmdSID));
-                List<Long> cmdids = scmd2cmd.get(Long.valueOf(cmdObj.cmdSID));
+                newCmdCodes.add(Long.valueOf(scmdSID));
+                List<Long> cmdids = scmd2cmd.get(Long.valueOf(scmdSID));
                 if (cmdids == null) {
                     cmdids = new ArrayList<>();
-                    scmd2cmd.put(Long.valueOf(cmdObj.cmdSID), cmdids);
+                    scmd2cmd.put(Long.valueOf(scmdSID), cmdids);
                 }
                 cmdids.add(cmdid);
                 iter.remove();
@@ -188,6 +189,7 @@ public class TETransAuthorityChecker implements IAuthorityCheck {
         if (!teTransAuthorityCheckerList.isEmpty()) {
             LOGGER.info("[TETransAuthorityCheckerList]={}", teTransAuthorityCheckerList);
         }
+        newCmdCodes.removeAll(cmdCodes);
         cmdCodes.addAll(newCmdCodes);
 
         long actualObjectID = getOneIDbyDeviceID(String.valueOf(objectID));
@@ -211,7 +213,9 @@ public class TETransAuthorityChecker implements IAuthorityCheck {
             if (CollectionUtils.isEmpty(cmdids)) {
                 continue;
             }
-            result.remove(tempID);
+            if (newCmdCodes.contains(tempID)) {
+                result.remove(tempID);
+            }
             for (long cmdid : cmdids) {
                 result.put(cmdid, right);
             }
