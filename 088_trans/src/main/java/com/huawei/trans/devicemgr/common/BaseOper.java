@@ -1014,7 +1014,7 @@ public class BaseOper {
             is.close();
             reader.close();
 
-            jsonNe.put(sTotolLine.toString(), sTotolLine);
+            jsonNe = JSON.parseObject(sTotolLine.toString());
 
             logger.info("the message get form Is is: " + jsonNe.toString());
             return GetCommArgFromJson(jsonNe, devInfo, devID);
@@ -1075,9 +1075,9 @@ public class BaseOper {
         int commPortID = -1;
         int maintanceStatus = 0;
         try {
-            jsonNeParam.put(jsonNe.getString("params"), jsonNe.getString("params"));
+            jsonNeParam = JSON.parseObject(jsonNe.getString("params"));
             String strValue = new String(EncryptUtils.decryptAESStr2Byte(jsonNeParam.getString("value")));
-            jsonNeValue.put(strValue, strValue);
+            jsonNeValue = JSON.parseObject(strValue);
             protocol = jsonNeParam.getString("protocol");
         } catch (JSONException e) {
             logger.error("JSONException failed = ");
@@ -1124,7 +1124,7 @@ public class BaseOper {
         devInfo.setDevIP(convertInvalidIpForIS(ip));
 
         CommunicateArg commArg = new CommunicateArg(ip,
-                devKey, passwdPhr, username, passwd, port, authMode, responseTimeout, loginTimeout);
+                devKey, copyString(passwdPhr), username, copyString(passwd), port, authMode, responseTimeout, loginTimeout);
         TEV8CommunicateArg v8arg = new TEV8CommunicateArg();
         v8arg.setMaintanceStatus(maintanceStatus);
         v8arg.setDevID(devID);
@@ -1149,6 +1149,10 @@ public class BaseOper {
         
         return v8arg;
     }
+
+	private static String copyString(String str) {
+		return (null == str) ? null : new String(str.toCharArray());
+	}
 
 	public static int addSnmpPara2Is(int devID, VMFSnmpPara snmpPara) {
 
