@@ -196,7 +196,7 @@ public class DeviceCompatibilityHandlerImpl implements IDeviceCompatibilityHandl
         resReq.attrList.add(createAsnResAttrTab(227, devSysInfo.getRealProductVersion()));
 
         sendSyncMessage('3', (byte) 2,
-                RES_CMD_BATCH_MOD_ATTR, batchModReq, new AsnTopoRespMsg());
+                RES_CMD_BATCH_MOD_ATTR, batchModReq, new AsnResultRsp());
     }
     
     /**
