@@ -72,12 +72,11 @@ public class TENEBasicAttributeUploadHandler implements TECIUpLoadHandler {
 		
 		if (devInfo != null && commuArg != null) {
 			
-            // tene is dereferenced here without a null check, relying on the element having been
-            // found above.
+            // tene is dereferenced here only when the element was found above.
             String realIp = TEGetNonGatewayNeIPBean.getInstance().getNeIP(devInfo.getDevID());
-            if(realIp != null){
+            if(tene != null && realIp != null){
              	 tene.setDynamicAttr("CommunicationIPAddress",realIp);
-            }else{
+            }else if(tene != null){
             	// An empty string replaces a missing IP so the old address does not remain in the
             	// attribute.
             	tene.setDynamicAttr("CommunicationIPAddress","");
