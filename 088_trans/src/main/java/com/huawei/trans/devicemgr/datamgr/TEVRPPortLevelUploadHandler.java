@@ -175,12 +175,13 @@ public class TEVRPPortLevelUploadHandler
         int slotid = 0;
         int subslotid = 0;
         int portid = 0;
-        // These variables are declared outside the loop, so a logicPort without a position or a
-        // portLevel reuses the values from the previous entry.
+        // These variables are declared outside the loop, so a logicPort without a position reuses
+        // the position from the previous entry. portLevel is reset for each entry.
         String portLevel = null;
         
         for(Map<String, String> strmap : attrsMap)
         {
+            portLevel = null;
             for(Map.Entry<String, String> entry : strmap.entrySet())
             {
                 if("position".equals(entry.getKey()))
