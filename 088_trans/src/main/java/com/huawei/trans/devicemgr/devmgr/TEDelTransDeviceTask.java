@@ -132,7 +132,7 @@ public class TEDelTransDeviceTask extends AbstractTaskImpl implements DelDeviceI
     }
     
     /**
-     * Locks the device, deletes it, and always unlocks in finally, even when locking itself threw.
+     * Locks the device, deletes it, and unlocks in finally only when the lock was acquired.
      */
     public  int delDevice(TEDelDevReq req, MSGHead head) 
     {
@@ -146,11 +146,13 @@ public class TEDelTransDeviceTask extends AbstractTaskImpl implements DelDeviceI
             return 1107498879;
         }
         int userID = req.getUserID();
+        boolean locked = false;
         
         try
         {
             IDeviceService deviceService = getDeviceService();
             deviceService.lockDevice(req.getDevID());
+            locked = true;
             iReturn = delDevFlow( req, userID );
         }
         catch (VMFException e)
@@ -160,9 +162,11 @@ public class TEDelTransDeviceTask extends AbstractTaskImpl implements DelDeviceI
         }
         finally
         {
-            // Runs whether or not lockDevice succeeded, so unlock is attempted for a device this
-            // call may not hold.
-            getDeviceService().unlockDevice(req.getDevID());
+            // Unlocks only when lockDevice succeeded in this call.
+            if (locked)
+            {
+                getDeviceService().unlockDevice(req.getDevID());
+            }
         }
         
         log.info("Dev-Mgr delete device["+req.getDevID()+"] end:"+iReturn);
@@ -190,11 +194,13 @@ public class TEDelTransDeviceTask extends AbstractTaskImpl implements DelDeviceI
             return 1107498879;
         }
         int userID = req.getUserID();
+        boolean locked = false;
         
         try
         {
             IDeviceService deviceService = getDeviceService();
             deviceService.lockDevice(req.getDevID());
+            locked = true;
             iReturn = delDevFlow( req, userID );
         }
         catch (VMFException e)
@@ -204,7 +210,10 @@ public class TEDelTransDeviceTask extends AbstractTaskImpl implements DelDeviceI
         }
         finally
         {
-            getDeviceService().unlockDevice(req.getDevID());
+            if (locked)
+            {
+                getDeviceService().unlockDevice(req.getDevID());
+            }
         }
         
         log.info("Dev-Mgr Q delete device["+req.getDevID()+"] end:"+iReturn);
