@@ -47,8 +47,6 @@ import org.springframework.util.StringUtils;
 public class TEAfterCreateNEAsyncEventHandler implements IEventListener {
     private final Logger logger = LoggerFactory.getLogger(TEAfterCreateNEAsyncEventHandler.class);
 
-    private boolean isUVUpgrade = false;
-
     @Override
     public EventResponse processEvent(IEvent event) {
         // Non-map events are ignored and, like every other path here, get a null response; the
@@ -101,16 +99,13 @@ public class TEAfterCreateNEAsyncEventHandler implements IEventListener {
                         Activator.getNemgrEventManager().sendAsyncEvent(loginEvent);
                     }
                     // The flag is read from the event, not the thread, and only the USP_TO_VRP
-                    // value counts; once set, the field stays true for later events handled by
-                    // this same instance.
-                    if (null != afterCreateEvent.getObject("com.huawei.trans.devicemgr.handler.TECreateNEForUVUpgradeHandler.UV_UPGRADE_FLAG") &&
+                    // value counts; it holds for this event only.
+                    boolean isUVUpgrade = null != afterCreateEvent.getObject("com.huawei.trans.devicemgr.handler.TECreateNEForUVUpgradeHandler.UV_UPGRADE_FLAG") &&
                             afterCreateEvent.getObject("com.huawei.trans.devicemgr.handler.TECreateNEForUVUpgradeHandler.UV_UPGRADE_FLAG")
-                                .equals(TEDeviceConstants.UVUPGRADE_FLAG_ENUM.USP_TO_VRP)) {
-                        isUVUpgrade = true;
-                    }
+                                .equals(TEDeviceConstants.UVUPGRADE_FLAG_ENUM.USP_TO_VRP);
                     
                     //纳管完成后获取网元软件版本
-                    this.updateNEVersion(addDeviceImp);
+                    this.updateNEVersion(addDeviceImp, isUVUpgrade);
                     TENotifyTopoDevUtil.notifyTopoUpdateNeVersion(neid);
                                                             
                     // 按配置自动获取PNP
@@ -172,7 +167,7 @@ public class TEAfterCreateNEAsyncEventHandler implements IEventListener {
         }
     }
 
-    private void updateNEVersion(final TEAddTransDeviceTask addDeviceImp) {
+    private void updateNEVersion(final TEAddTransDeviceTask addDeviceImp, boolean isUVUpgrade) {
         TETransNE neobj =
             TEServiceFactory.getTENEListIF().getNE(
                 addDeviceImp.getDevInfo().getDevID());
