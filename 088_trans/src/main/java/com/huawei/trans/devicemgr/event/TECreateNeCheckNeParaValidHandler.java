@@ -31,10 +31,10 @@ public class TECreateNeCheckNeParaValidHandler implements IEventListener
             MapEvent preCreateEvent = (MapEvent)param;
             try
             {
-                // The parameters are kept in a field, so one instance serving concurrent events
-                // could mix up requests.
-                transDev = (TETransDevicePara)(preCreateEvent.getObject(TETransDevicePara.class.getName()));
-                ret = neGlobalVerify();
+                // The parameters are passed to the check, not kept in a field, so concurrent events
+                // on this instance do not mix up requests.
+                TETransDevicePara transDev = (TETransDevicePara)(preCreateEvent.getObject(TETransDevicePara.class.getName()));
+                ret = neGlobalVerify(transDev);
             }
             catch (Exception e)
             {
@@ -47,13 +47,11 @@ public class TECreateNeCheckNeParaValidHandler implements IEventListener
         return new EventResponse(ret);
     }
     
-    private TETransDevicePara transDev;
-    
     /**
      * Checks run in a fixed order and the first failure wins: illegal name, then PhyId already in
      * use, then name already in use, then IP already in use. Returns 0 if all pass.
      */
-    private int neGlobalVerify()
+    private int neGlobalVerify(TETransDevicePara transDev)
     {
         if (transDev.devName != null && true == this.IsContainIllegalChar(transDev.devName))
         {
