@@ -51,7 +51,7 @@ public class TEPreUploadNEEventHandler implements IEventListener {
     private final Logger logger = LoggerFactory.getLogger(TEPreUploadNEEventHandler.class);
 
     public static final String SYSOID = "sysObjectId";
-    private static final String SYSTEMINFO_XPATH = File.separator + "system";
+    private static final String SYSTEMINFO_XPATH = "/system";
     private static final String SYSTEMSCHEMAPATH = DefaultConstants.getExtAppPath() + File.separator + "conf" + File.separator + "qat"
             + File.separator + "vmtschema" + File.separator + "device" + File.separator + "system.xsd";
     public static final int COMMSTATE_FAILED = 3;
