@@ -76,10 +76,10 @@ public class PTNInventoryFaultListener implements IFaultListener {
             if (faultID == LSR_NO_FITED_FAULTID) {
             	
             	List<String> params = parseParams(al);
-				// Returns instead of continuing, so the remaining alarms in the list are dropped
+				// Skips only this alarm, so the remaining alarms in the list are still handled
 				// when strDetail gives no values.
 				if(CollectionUtils.isEmpty(params)){
-					return;
+					continue;
 				}
 
 				// Values are taken by position from strDetail; fewer than five values throw
@@ -130,7 +130,7 @@ public class PTNInventoryFaultListener implements IFaultListener {
             	
             	List<String> params = parseParams(al);
 				if(CollectionUtils.isEmpty(params)){
-					return;
+					continue;
 				}
 
 				String ChassisId = params.get(0);
@@ -190,7 +190,7 @@ public class PTNInventoryFaultListener implements IFaultListener {
             	
             	List<String> params = parseParams(al);
 				if(CollectionUtils.isEmpty(params)){
-					return;
+					continue;
 				}
 
 				String ChassisId = params.get(0);
