@@ -146,7 +146,7 @@ public class PatchUpdateFault extends AbstractDeviceFault
                 if (indexofPatch == -1) {
                     indexofPatch = newDeviceVersion.indexOf("SPH");
                 }
-                newDeviceVersion = newDeviceVersion.substring(indexofPatch, newDeviceVersion.length());
+                newDeviceVersion = indexofPatch == -1 ? "" : newDeviceVersion.substring(indexofPatch, newDeviceVersion.length());
                 
             }
             else
