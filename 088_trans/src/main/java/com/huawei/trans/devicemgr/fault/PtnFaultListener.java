@@ -153,11 +153,11 @@ public class PtnFaultListener implements IFaultListener
                 logger.info("Receive devid =" + devId + " tunnel aps state change trap" + fault.toString());
                 List<String> params = parseParams(fault);
 
-                // An empty parameter list returns from handle, so the remaining faults in the same
-                // list are not processed either. Later branches stop the same way.
+                // An empty parameter list skips this fault, and the loop moves to the next one.
+                // Later branches do the same.
                 if (CollectionUtils.isEmpty(params))
                 {
-                    return;
+                    continue;
                 }
 
                 // The get calls below throw IndexOutOfBoundsException if the detail holds fewer
@@ -330,7 +330,7 @@ public class PtnFaultListener implements IFaultListener
 
                 if (CollectionUtils.isEmpty(params))
                 {
-                    return;
+                    continue;
                 }
 
                 // Indexes 3 and 4 are not read. Index 5 must exist and be numeric.
@@ -382,7 +382,7 @@ public class PtnFaultListener implements IFaultListener
 
                 if (CollectionUtils.isEmpty(params))
                 {
-                    return;
+                    continue;
                 }
 
                 // This fault needs six positional values, indexes 0 to 5.
@@ -521,7 +521,7 @@ public class PtnFaultListener implements IFaultListener
 
                 if (CollectionUtils.isEmpty(params))
                 {
-                    return;
+                    continue;
                 }
 
                 // Five positional values are needed, indexes 0 to 4. All five are parsed with
