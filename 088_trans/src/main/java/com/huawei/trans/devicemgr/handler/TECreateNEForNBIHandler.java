@@ -118,8 +118,7 @@ public class TECreateNEForNBIHandler extends TECreateNEHandler {
 		
 		Result<?> result = new Result<Object>() ; 
 
-		// One NE info object is reused for all successes, so neInfoList holds repeated references.
-		// Each one shows the neID of the last created NE.
+		// Each success adds its own NE info object, set up with the same defaults as this one.
 		QAsnNEInfo qAsnNeInfo = new QAsnNEInfo();
 		AsnUtil.setDefaultAsnValue(qAsnNeInfo);
 		qAsnNeInfo.configState = 0 ;
@@ -128,9 +127,8 @@ public class TECreateNEForNBIHandler extends TECreateNEHandler {
 		qAsnNeInfo.gatewayNeList = new QAsnNEIDList() ;
 		qAsnNeInfo.preconfig = 0 ;
 
-		// One error object is shared by all entries, so each add puts the same instance into
-		// errList again. Its errCode and strOperDesc end up holding whatever the last failure
-		// wrote.
+		// Each entry gets its own error object, so every errList entry keeps its own errCode and
+		// strOperDesc.
 		QAsnErrInfo qasnErrInfo = new QAsnErrInfo();
 		AsnUtil.setDefaultAsnValue(qasnErrInfo);
 		qasnErrInfo.objID = new QAsnTinyIntList();
@@ -145,6 +143,9 @@ public class TECreateNEForNBIHandler extends TECreateNEHandler {
 		Iterator<?> iter = qreq.neCreateInfoList.iterator();
 		while (iter.hasNext()) {
 			neCreateInfoListCount++ ;
+			qasnErrInfo = new QAsnErrInfo();
+			AsnUtil.setDefaultAsnValue(qasnErrInfo);
+			qasnErrInfo.objID = new QAsnTinyIntList();
 			BigInteger neID  = BigInteger.ZERO ; 
 
 			QAsnNECreateInfo neCreateInfo = (QAsnNECreateInfo) iter.next();
@@ -176,6 +177,13 @@ public class TECreateNEForNBIHandler extends TECreateNEHandler {
 				
 				if (result.getErrcode() == 0) {
 					nOprSucCount++ ;
+					qAsnNeInfo = new QAsnNEInfo();
+					AsnUtil.setDefaultAsnValue(qAsnNeInfo);
+					qAsnNeInfo.configState = 0 ;
+					qAsnNeInfo.domainList = new QAsnTinyIntList() ;
+					qAsnNeInfo.exAttribList = new QAsnNVSList() ;
+					qAsnNeInfo.gatewayNeList = new QAsnNEIDList() ;
+					qAsnNeInfo.preconfig = 0 ;
 					qAsnNeInfo.neID = creatersp.neID.intValue() ;
 					qrsp.neInfoList.add(qAsnNeInfo) ;
 
