@@ -153,7 +153,9 @@ public class TECreateNEHandler extends TEAbstractTaskHandler<FStruct, FStruct> {
         	asnRet.retCode = BigInteger.valueOf(0x41012102L);
             asnRet.isSuccess = false;
             logger.error("[TECreateNEHandler]createNE chekPhyIDRepeated asnRet.retCode="+asnRet.retCode);
-            return iret;
+            Result phyIDRet = new Result();
+            phyIDRet.setErrcode(0x41012102);
+            return phyIDRet;
         }
         // 设备增加
         FunctionAdapterInterface funI = TEFunctionAdapterMgr.getInstance().findFunctionInterface(
