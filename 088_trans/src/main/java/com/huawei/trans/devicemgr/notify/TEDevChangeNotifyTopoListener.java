@@ -59,9 +59,12 @@ public class TEDevChangeNotifyTopoListener extends AbstractMOChangeListener {
             for (Iterator<TEEthGne> iter = changedMOs.iterator(); iter.hasNext();) {
                 TEEthGne changedMO = iter.next();
 
-                // The gateway's device must already be in the cache; a null result fails on the
-                // next line.
+                // The gateway's device is looked up in the cache; a gateway whose device is not
+                // cached is skipped.
                 DevSysInfo devSysInfoMo = TEDeviceCache.getInstance().getDevice(changedMO.getDevID().intValue());
+                if (devSysInfoMo == null) {
+                    continue;
+                }
                 // Null memo is passed because only the gateway changed, not the device memo.
                 TENECommonUtil.getInstance().notifyTopoUpdateNeNameAndMemo(changedMO.getDevID(), devSysInfoMo.getDevName(), null);
             }
