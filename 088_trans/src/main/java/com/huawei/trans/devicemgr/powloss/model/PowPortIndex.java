@@ -100,9 +100,8 @@ public class PowPortIndex {
 
     @Override
     public int hashCode() {
-        // Hashes the whole portId while equals masks it, so two equal indexes whose ports differ
-        // above bit 15 hash differently and are not found in hash-based collections.
-        return Objects.hash(neId, slotId, portId);
+        // Hashes the masked portId, as equals does, so indexes that compare equal hash alike.
+        return Objects.hash(neId, slotId, portId == null ? null : getPortIdWithMask());
     }
 
     @Override
