@@ -259,10 +259,13 @@ public class CreateMCSPTask {
         mo.setDevID(asn.neID);
         mo.setMcspId(asn.mcspPathInfo.spPathID.intValue());
         mo.setChannelType(asn.mcspPathInfo.spChannelID.intValue());
-        // Assumes poMcspMonPara is non-null; preProcess checks its ranges only when it is present
-        // and lets a null value through to here.
-        mo.setHelloInterval(asn.poMcspMonPara.spHelloInterval.intValue());
-        mo.setHelloTimeOut(asn.poMcspMonPara.spTimeOutCount.intValue());
+        // poMcspMonPara is optional; preProcess checks its ranges only when it is present, and
+        // when it is absent the MO keeps its default monitor parameters.
+        if (asn.poMcspMonPara != null)
+        {
+            mo.setHelloInterval(asn.poMcspMonPara.spHelloInterval.intValue());
+            mo.setHelloTimeOut(asn.poMcspMonPara.spTimeOutCount.intValue());
+        }
 
         /*造绑定隧道名称*/
         StaticTunnel staticTunnel = new StaticTunnelFdnParser().getIndexMo(new String(asn.mcspPathInfo.poTunnelKey.strFDN));
