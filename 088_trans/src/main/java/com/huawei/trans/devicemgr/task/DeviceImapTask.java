@@ -124,6 +124,16 @@ public class DeviceImapTask
 		DevSysInfo devSysInfo = TEDeviceCache.getInstance().getDevice(devid);
 		
 		rsp.oDevVersionInfo.iDevID = req.iDevID;
+		if (devSysInfo == null)
+		{
+		    logger.error("queryDeviceVersion device not found in cache, devid={}", devid);
+		    rsp.oDevVersionInfo.strDevType = new byte[0];
+		    rsp.oDevVersionInfo.strDevVersion = new byte[0];
+		    rsp.oResult.isSuccess = false;
+		    rsp.oResult.retCode = BigInteger.valueOf(1090596385L);
+		    rsp.oResult.reason = StringUtil.globalByte("device not found");
+		    return;
+		}
 		rsp.oDevVersionInfo.strDevType = StringUtil.globalByte(devSysInfo.getDevProductName());
 		String completeVersion = devSysInfo.getDevProductVersion();
 		String devPatchVersion = devSysInfo.getDevPatchVersion();
