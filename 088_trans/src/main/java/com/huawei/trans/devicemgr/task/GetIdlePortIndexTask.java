@@ -61,11 +61,11 @@ public class GetIdlePortIndexTask
             //查询网元的端口信息列表
             Collection<Port> ports=TEDaoUtility.doQueryPortInfo(asnNePortType.neID.intValue()); 
 
-            // An NE with no ports ends the whole request, so entries that follow in nePortTypeList
-            // are never processed.
+            // An NE with no ports is skipped, and entries that follow in nePortTypeList are still
+            // processed.
             if ((ports == null) || (ports.isEmpty()))
             {
-              return;
+              continue;
             }
             
             for(Port port:ports)
