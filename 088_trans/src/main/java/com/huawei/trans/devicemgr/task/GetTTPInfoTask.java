@@ -45,10 +45,11 @@ public class GetTTPInfoTask {
         List<Integer> reqAttrList = ttpInfoMgr.convertAttrList(req.attrList);
         
         // 有效性判断
-        QAsnTTPIndex firstIndex = (QAsnTTPIndex) req.ttpIndexList.iterator().next();
+        Iterator<?> indexIterator = req.ttpIndexList.iterator();
+        QAsnTTPIndex firstIndex = indexIterator.hasNext() ? (QAsnTTPIndex) indexIterator.next() : null;
         // Only the first index is read here, and its fbTpye decides which attribute IDs count as
-        // valid for the whole request. If the index list is empty, iterator().next() throws before
-        // this null check is reached.
+        // valid for the whole request. If the index list is empty, firstIndex is null and the
+        // request returns here.
         if (firstIndex == null) {
             return;
         }

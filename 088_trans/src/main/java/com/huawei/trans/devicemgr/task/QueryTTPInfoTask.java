@@ -59,7 +59,8 @@ public class QueryTTPInfoTask
         // 2.解析参数，动态属性列表存放reqAttrList中
         List<Integer> reqAttrList = ttpInfoMgr.convertAttrList(req.attrList);
         // 3.取出ttpIndexList中的第1个值,当做本次查询参数处理。
-        QAsnTTPIndex firstIndex = (QAsnTTPIndex) req.ttpIndexList.iterator().next();
+        Iterator<?> indexIterator = req.ttpIndexList.iterator();
+        QAsnTTPIndex firstIndex = indexIterator.hasNext() ? (QAsnTTPIndex) indexIterator.next() : null;
         // Only the first index decides which attributes are supported, so every later index is
         // answered against the fbTpye of the first one.
         if (firstIndex == null)
