@@ -167,7 +167,7 @@ public class QueryTTPInfoTask
                     rspAsnTTPInfo.attribList = new QAsnTTPAttrValueList();
                     // Attribute values are read from the StmPort polled or loaded for this port's
                     // position. They are not read from the Port record.
-                    StmPort stmport = getStmPortByPort(port);
+                    StmPort stmport = port == null ? null : getStmPortByPort(port);
                     for (Integer attrID : validAttrList)
                     {
                         rspAsnTTPInfo.attribList.add(ttpInfoMgr.getAttrValueFromStmPortQueryResults(attrID, stmport));
@@ -184,7 +184,7 @@ public class QueryTTPInfoTask
                     for (Port port : ports)
                     {
                         StmPort stmport = getStmPortByPort(port);
-                        Collection<Vc4> vc4s = stmport.getVc4s();
+                        Collection<Vc4> vc4s = stmport == null ? null : stmport.getVc4s();
                         if (vc4s != null)
                         {
                             for (Vc4 vc4 : vc4s)
@@ -210,8 +210,8 @@ public class QueryTTPInfoTask
                 {
                     Port port = filterByNeIDAndSlotIDAndPortID(reqAsnTTPIndex.neID, reqAsnTTPIndex.slotID,
                             TENECommonUtil.getPortNum(reqAsnTTPIndex.portID));
-                    StmPort stmport = getStmPortByPort(port);
-                    Collection<Vc4> vc4s = stmport.getVc4s();
+                    StmPort stmport = port == null ? null : getStmPortByPort(port);
+                    Collection<Vc4> vc4s = stmport == null ? null : stmport.getVc4s();
                     if (vc4s != null)
                     {
                         for (Vc4 vc4 : vc4s)
@@ -239,7 +239,7 @@ public class QueryTTPInfoTask
                     for (Port port : ports)
                     {
                         StmPort stmport = getStmPortByPort(port);
-                        Collection<Vc4> vc4s = stmport.getVc4s();
+                        Collection<Vc4> vc4s = stmport == null ? null : stmport.getVc4s();
                         if (vc4s != null)
                         {
                             for (Vc4 vc4 : vc4s)
@@ -271,8 +271,8 @@ public class QueryTTPInfoTask
                 {
                     Port port = filterByNeIDAndSlotIDAndPortID(reqAsnTTPIndex.neID, reqAsnTTPIndex.slotID,
                             TENECommonUtil.getPortNum(reqAsnTTPIndex.portID));
-                    StmPort stmport = getStmPortByPort(port);
-                    Collection<Vc4> vc4s = stmport.getVc4s();
+                    StmPort stmport = port == null ? null : getStmPortByPort(port);
+                    Collection<Vc4> vc4s = stmport == null ? null : stmport.getVc4s();
                     if (vc4s != null)
                     {
                         for (Vc4 vc4 : vc4s)
