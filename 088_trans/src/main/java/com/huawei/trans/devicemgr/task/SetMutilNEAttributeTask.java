@@ -218,6 +218,11 @@ public class SetMutilNEAttributeTask extends
 
         // 通过Device缓存获取device信息
         DevSysInfo updateData = TEDeviceCache.getInstance().getDevice(asn.neID);
+        if (null == updateData)
+        {
+            getLogger().error("Cannot find the ne from cache devID=" + asn.neID);
+            return;
+        }
 
         Map<String, String> valMap = TENECommonUtil.parsenExAttribList(asn.nExAttribList);
         String phyIdStr = valMap.get("NE-ATTR-PHYID");
@@ -397,6 +402,11 @@ public class SetMutilNEAttributeTask extends
                 // so an element changed in both passes through this loop twice.
                 for (TEEthGne ethGne : cachedGneList)
                 {
+                    errorInfo = operResult.getMoOperResult(ethGne);
+                    if (errorInfo != null && 0 != errorInfo.getErrorCode())
+                    {
+                        continue;
+                    }
                     int ret = updateDevCache(ethGne.getDevID(), ethGne.getDevIP());
                     if(ret != 0)
                     {
@@ -499,6 +509,12 @@ public class SetMutilNEAttributeTask extends
             {
                 getLogger().error("update commuArgs failed!Ip is:" + ip,e);
             }
+        }
+        else
+        {
+            devInfo.setDevIP(oldIp);
+            TEDeviceCache.getInstance().addDevice(devInfo);
+            BaseOper.updateDevInfo(devInfo);
         }
         return ret;
     }    
