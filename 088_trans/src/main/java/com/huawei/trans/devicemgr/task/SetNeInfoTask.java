@@ -44,8 +44,8 @@ public class SetNeInfoTask extends
         AbstractSingleMoConfigQTask<QAsnSetNEInfoReq, QAsnErrInfoReturn, QAsnSetNEInfoReq, QAsnSetNEInfoReq, DevSysInfo>
 {
     /**
-     * The translator is static, so every task instance shares it, and the constructor resets its
-     * attribute template each time.
+     * The static translator is kept for shared use; each task builds its own translator with the
+     * request's attribute template.
      */
     private static Logger logger = LoggerFactory.getLogger(SetNeInfoTask.class);
     public static QAsnSetNEInfoTranslator translator = new QAsnSetNEInfoTranslator();
@@ -57,10 +57,16 @@ public class SetNeInfoTask extends
      */
     public SetNeInfoTask(QAsnSetNEInfoReq req, QAsnErrInfoReturn rsp)
     {
-        super(DevSysInfo.class, EOperationType.MODIFY, translator, null);
         // This takes req.attrTemplate before the null check on req, so a null req throws here.
-        translator.setAttrTemplate(req.attrTemplate);
+        super(DevSysInfo.class, EOperationType.MODIFY, createTranslator(req), null);
         this.req = req;
+    }
+
+    private static QAsnSetNEInfoTranslator createTranslator(QAsnSetNEInfoReq req)
+    {
+        QAsnSetNEInfoTranslator taskTranslator = new QAsnSetNEInfoTranslator();
+        taskTranslator.setAttrTemplate(req.attrTemplate);
+        return taskTranslator;
     }
 
     @Override
@@ -90,13 +96,17 @@ public class SetNeInfoTask extends
 
             GlobalParaImpl globalParaImpl = new GlobalParaImpl();
 
-            // The memo loop runs only when the request carries an attribute template with a
-            // non-null memo.
-            if (needDecode && null != req.attrTemplate.memo)
+            // The memo loop runs when the request has no attribute template or one with a
+            // non-null memo; an NE entry without a memo is skipped.
+            if (needDecode)
             {
                 for (Object obj : req.neInfoList)
                 {
                     QAsnNEInfo asn = (QAsnNEInfo) obj;
+                    if (null == asn.memo)
+                    {
+                        continue;
+                    }
 
                     // Each NE's memo is both set and saved, using the memo bytes decoded with the
                     // platform default charset.
