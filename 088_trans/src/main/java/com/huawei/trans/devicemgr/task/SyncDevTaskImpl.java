@@ -138,6 +138,7 @@ public class SyncDevTaskImpl extends AbstractTaskImpl
         try
         {
             List<NetConfPara> netConfParas = Activator.getNetConfService().getNetConfPara(devIds);
+            devAndFeatureIDs = new HashMap<Integer, List<String>>(devAndFeatureIDs);
             // With no NETCONF parameters at all, one failure log covers every device and no sync
             // thread is started.
             if (null == netConfParas || netConfParas.isEmpty())
@@ -154,7 +155,7 @@ public class SyncDevTaskImpl extends AbstractTaskImpl
                     continue;
                 }
                 // A device with an empty NETCONF user name is reported as finished with an error
-                // and dropped from devIds. It stays in devAndFeatureIDs, which is what the thread
+                // and dropped from devIds and from devAndFeatureIDs, which is what the thread
                 // iterates.
                 if ("".equals(netconfPara.getUserName()))
                 {
@@ -163,6 +164,7 @@ public class SyncDevTaskImpl extends AbstractTaskImpl
                     // Passing an Integer removes the matching element, not the element at that
                     // index.
                     devIds.remove(netconfPara.getDevID());
+                    devAndFeatureIDs.remove(netconfPara.getDevID());
                     // 写错误日志
                     makeErrorLog(netconfPara.getDevID(), 1107498879);
                 }
@@ -414,8 +416,8 @@ public class SyncDevTaskImpl extends AbstractTaskImpl
     private String genOperInfo(Integer devId)
     {
         DevSysInfo sys = TEDeviceCache.getInstance().getDevice(devId);
-        String devLabel = sys.getDevName();
-        String devIP = sys.getDevIP();
+        String devLabel = (null == sys) ? "" : sys.getDevName();
+        String devIP = (null == sys) ? "" : sys.getDevIP();
         return WriteLog.getString("devname") + devLabel + ',' + WriteLog.getString("devip") + devIP;
     }
 
