@@ -183,11 +183,10 @@ public class TopoGetNEAttribTask {
                 }
                 oneNEAttri.nExAttribList.addAll(asnNVSList);
                 
-                // Unlike getNEAttrib, NeTemp is not null-checked here. An NE missing from the NE
-                // list throws, and the whole batch fails, with any entries already added left in
-                // rsp.
+                // As in getNEAttrib, an NE missing from the NE list only drops the real flag. The
+                // attribute is still sent as "0".
                 TETransNE NeTemp = TEServiceFactory.getTENEListIF().getNE(devSysInfo.getDevID());
-                Result<String> asonEnableFlag = NeTemp.getDynamicAttr("asonEnabledFlag");
+                Result<String> asonEnableFlag = (null != NeTemp) ? NeTemp.getDynamicAttr("asonEnabledFlag") : null;
                 AsnNameAndValueString asonFeature = new AsnNameAndValueString();
                 asonFeature.name = EXTND_ATTR_ISASONNE.getBytes();
                 // The attribute is always sent. When the dynamic attribute is absent it falls back
