@@ -516,22 +516,25 @@ public class QAsnNEInfoTranslator extends AbstractAsnTranslator<QAsnNEInfo, DevS
 		TEV8CommunicateArg  v8comm = TEV8CommunicateArgMgr.getInstance().getCommParaByLogicID(devInfo.getDevID());
 		if(v8comm != null) {  
 			int gateWayDevID = 0;
+			int gateWayPhyID = 0;
 			// 优先级：gateway > back1 > back2 > back3 > 设备本身
 			if(v8comm.getgNeDevID() != 0) {
 				gateWayDevID =   v8comm.getgNeDevID();			     			
-			}else if(v8comm.getgNeBack1() != 0) {
-				gateWayDevID =   v8comm.getgNeBack1();			        				
-			} else if(v8comm.getgNeBack2() != 0) {
-				gateWayDevID =   v8comm.getgNeBack2();			        				
-			} else if(v8comm.getgNeBack3() != 0) {
-				gateWayDevID =   v8comm.getgNeBack3();			        				
+			}else if(v8comm.getgNeBack1() != 0 && v8comm.getgNeBack1() != -1) {
+				gateWayPhyID =   v8comm.getgNeBack1();			        				
+			} else if(v8comm.getgNeBack2() != 0 && v8comm.getgNeBack2() != -1) {
+				gateWayPhyID =   v8comm.getgNeBack2();			        				
+			} else if(v8comm.getgNeBack3() != 0 && v8comm.getgNeBack3() != -1) {
+				gateWayPhyID =   v8comm.getgNeBack3();			        				
 			} else {
 				//如果以上网关均未配置，说明就是直连的，取到的网关ip实际是自己
 				gateWayDevID =   devInfo.getDevID();
 			}
-			// A zero ID means "not configured" here. The first non-zero gateway or backup ID is
-			// used, and the device itself is used when all are zero.
-			TETransNE teNE =  TEServiceCenter.getTENEListIF().getNE(gateWayDevID);
+			// A zero ID means "not configured" here, and -1 too for backups. The first configured
+			// gateway (logical ID) or backup (physical ID) is used, else the device itself.
+			TETransNE teNE =  (gateWayPhyID != 0)
+					? TEServiceCenter.getTENEListIF().getNEByPhyID(gateWayPhyID)
+					: TEServiceCenter.getTENEListIF().getNE(gateWayDevID);
 			if(teNE != null ) {
 				if(null == thisIsWhat.value || thisIsWhat.value.length == 0) {
 					thisIsWhat.value = getBytes(teNE.getDevIP());
