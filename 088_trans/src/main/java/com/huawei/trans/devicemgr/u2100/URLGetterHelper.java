@@ -52,10 +52,10 @@ public class URLGetterHelper {
     String userID = this.getUserID(properties);
     // With user "0" and device 12 the identifier reads "[zh_CN;0;12;<skin colors>]".
     String identifierInfo = "[" + DEFAULT_LAN + ";{0};{1};{2}]";
-    // MessageFormat formats numbers with grouping, so device ID 12345 appears as "12,345".
+    // MessageFormat formats numbers with grouping, so the device ID is passed as plain text.
     String identifier = MessageFormat.format(identifierInfo,
                                              userID,
-                                             devID,
+                                             String.valueOf(devID),
                                              "64DC8C,FF1919:FF9600:FFFF64:32C8FF:00FA00");
 
     String initParamInfo = getInitParamString(viewParam.getInitAttributeValues());
@@ -100,7 +100,7 @@ public class URLGetterHelper {
       String identifierInfo = "[" + DEFAULT_LAN + ";{0};{1};{2}]";
       String identifier = MessageFormat.format(identifierInfo,
                                                userID,
-                                               mo.getDevID(),
+                                               String.valueOf(mo.getDevID()),
                                                "64DC8C,FF1919:FF9600:FFFF64:32C8FF:00FA00");
       
       // Key values identify the row to edit; a null key map would throw here.
