@@ -170,7 +170,7 @@ public class TEGnlAttrMgrImpl extends AbstractSDMgrImpl
             {
                 if(isFitCondition(defaultValueList.get(i).condition, equipInfo))
                 {
-                    return (String)(defaultValueList.get(i).condition.get("value").get(0));
+                    return defaultValueList.get(i).value;
                 }
             }
         }
@@ -1385,14 +1385,14 @@ public class TEGnlAttrMgrImpl extends AbstractSDMgrImpl
             }
             else if ("slotID".equals(tempStr))
             {
-                if (!result.contains(equipInfo.m_slotID))
+                if (!result.contains(String.valueOf(equipInfo.m_slotID)))
                 {
                     return false;
                 }
             }
             else if ("pmuType".equals(tempStr))
             {
-                if (!result.contains(equipInfo.m_pmuType))
+                if (!result.contains(String.valueOf(equipInfo.m_pmuType)))
                 {
                     return false;
                 }
@@ -1408,7 +1408,7 @@ public class TEGnlAttrMgrImpl extends AbstractSDMgrImpl
             }
             else if ("ttpID".equals(tempStr))
             {
-                if (!result.contains(equipInfo.m_ttpID))
+                if (!result.contains(String.valueOf(equipInfo.m_ttpID)))
                 {
                     return false;
                 }
@@ -1421,13 +1421,13 @@ public class TEGnlAttrMgrImpl extends AbstractSDMgrImpl
                 // 遍历网元单板，判断是否存在依赖的单板类型
             	for (int i = 0, len = boardList.size(); i < len; i++)
     			{
-    				if (result.contains(boardList.get(i).getBoardType()))
+    				if (result.contains(String.valueOf(boardList.get(i).getBoardType())))
     				{
     					isExist = true;
     				}
     			}
             	
-                if (!(boardList.isEmpty() && isExist)) 
+                if (!isExist) 
                 {
                     return false;
                 }
