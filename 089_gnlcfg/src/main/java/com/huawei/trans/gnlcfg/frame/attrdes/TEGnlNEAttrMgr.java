@@ -80,7 +80,7 @@ public class TEGnlNEAttrMgr {
 		        secondLayer = childTag.getFirstChild();
 		        IntArrayList attrList = new IntArrayList();
 					if (secondLayer.getNodeName().equals("support_attr")) {
-						parseIntList(secondLayer.getNodeValue(),attrList);
+						parseIntList(secondLayer.getAttributes().getNamedItem("value").getNodeValue(),attrList);
 						m_mapNEAttr.put(NEType,attrList); 
 					}
 			}
