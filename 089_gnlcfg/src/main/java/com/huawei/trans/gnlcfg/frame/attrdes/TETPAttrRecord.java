@@ -23,9 +23,8 @@ public class TETPAttrRecord
     {
         int ttp = ttp1;
         ttp = (ttp << 16) + ttp2;
-        // The int argument is the map's initial capacity, not stored content, so every key is an
-        // empty map and all equal one another.
-        IntIntHashMap key = new IntIntHashMap(port);
+        // The key map holds the port, so keys of different ports differ.
+        IntIntHashMap key = IntIntHashMap.newWithKeysValues(port, port);
 
         putInMap(key, ttp);
     }
@@ -41,7 +40,7 @@ public class TETPAttrRecord
             int size = ports.size();
             for (int i = 0; i < size; i++)
             {
-                tempKey = new IntIntHashMap(ports.get(i));
+                tempKey = IntIntHashMap.newWithKeysValues(ports.get(i), ports.get(i));
                 int jSize = ttp1s.size();
                 for (int j = 0; j < jSize; j++)
                 {
@@ -82,15 +81,15 @@ public class TETPAttrRecord
     }
 
     /**
-     * The two lookups use equal keys, so the inner branch is reached only when the outer one finds
-     * nothing, and the method always returns false.
+     * The two lookups use equal keys, so the inner branch is reached whenever the outer one finds
+     * the port.
      */
     public boolean isObjExist(int port, int fb, int ttp1, int ttp2)
     {
-        IntIntHashMap tempKey = new IntIntHashMap(port);
-        if (!m_TPAttr.containsKey(tempKey))
+        IntIntHashMap tempKey = IntIntHashMap.newWithKeysValues(port, port);
+        if (m_TPAttr.containsKey(tempKey))
         {
-            IntIntHashMap key = new IntIntHashMap(port);
+            IntIntHashMap key = IntIntHashMap.newWithKeysValues(port, port);
             if (m_TPAttr.containsKey(key))
             {
                 IntHashSet setTmp = m_TPAttr.get(key);
