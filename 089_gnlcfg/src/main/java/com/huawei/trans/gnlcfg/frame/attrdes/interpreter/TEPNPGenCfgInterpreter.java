@@ -52,9 +52,9 @@ public class TEPNPGenCfgInterpreter extends XMLInterpreterImpl
                 attrNode = (Element) attrList.item(i);
                 if (!attrNode.hasChildNodes() && !attrNode.hasAttributes())
                 {
-                    // A gencfgattr element with neither children nor attributes stops the whole
-                    // loop, so any later gencfgattr elements in the same tag are never registered.
-                    return 0;
+                    // A gencfgattr element with neither children nor attributes is skipped, and
+                    // later gencfgattr elements in the same tag are still registered.
+                    continue;
                 }
                 
                 // getAttributeNode returns null when the attribute is absent, so a missing id or
@@ -93,7 +93,11 @@ public class TEPNPGenCfgInterpreter extends XMLInterpreterImpl
         // supportNeVer must contain "[" and "]" with a "-" between two versions, e.g.
         // "[V100-V200]" gives min "V100" and max "V200". If a bracket is missing, indexOf returns
         // -1 and substring throws; if there is no "-", verArr[1] throws. Either exception ends the
-        // whole tag loop in interpretXMLTag.
+        // whole tag loop in interpretXMLTag. An empty value leaves the version range unset.
+        if ("".equals(supportNeVer))
+        {
+            return;
+        }
         String tempVerStr = supportNeVer.substring(supportNeVer.indexOf("[")+1 ,supportNeVer.indexOf("]"));
 
         String[] verArr = tempVerStr.split("-");
@@ -210,14 +214,17 @@ public class TEPNPGenCfgInterpreter extends XMLInterpreterImpl
         showColObj.setShowElementType(showElement);
         //只要存在key值，则一定需要处理
         Element keyNode = (Element) cellNode.getElementsByTagName("key").item(0);
-        NodeList optionNodeList = keyNode.getElementsByTagName("option");
-        int jSize = optionNodeList.getLength();
-        for (int j = 0; j < jSize; j++)
+        if (null != keyNode)
         {
-            Element optionNode = (Element) optionNodeList.item(j);
-            String name = optionNode.getAttribute("name");
-            String convert = optionNode.getAttribute("convert");
-            showColObj.addKeyOption(new TEPNPGenCfgColKeyObj(name, convert));
+            NodeList optionNodeList = keyNode.getElementsByTagName("option");
+            int jSize = optionNodeList.getLength();
+            for (int j = 0; j < jSize; j++)
+            {
+                Element optionNode = (Element) optionNodeList.item(j);
+                String name = optionNode.getAttribute("name");
+                String convert = optionNode.getAttribute("convert");
+                showColObj.addKeyOption(new TEPNPGenCfgColKeyObj(name, convert));
+            }
         }
         showColObj.setIsEdit(isEdit);
         
