@@ -187,10 +187,11 @@ public class TEGnlAttrRangeMgr {
             && data.getBoardType() == 3848 && intList != null) {
             // Iterates backwards so that removal by index does not shift entries still to be
             // visited; the appended replacements land past j and are never revisited.
+            intList = new ArrayList<>(intList);
             for (int j = intList.size() - 1; j >= 0; j--) {
                 if (MODE400G_16QAM.equals(intList.get(j))) {
-                    // The list edited here is the one stored in configuration, so the swap is
-                    // permanent for later callers; after it, no "4" entry remains to match again.
+                    // The list edited here is a copy of the one stored in configuration, so the swap
+                    // affects only this call; after it, no "4" entry remains to match again.
                     intList.remove(j);
                     intList.add(MODE400G_S_16QAM);
                 }
@@ -249,8 +250,7 @@ public class TEGnlAttrRangeMgr {
                 board = boardlist.get(i);
                 data = new MatchData();
                 data.setBoardType(board.getBoardType());
-                // Here neType is converted once through getDevType, while the other overload
-                // converts an already converted value a second time.
+                // Here neType is converted once through getDevType, as in the other overload.
                 data.setNeType(TEGetNEDomainVersion.getInstance().getDevType(neType));
                 data.setShelfType(shelfType);
                 data.setNeVersion(version);
@@ -307,7 +307,7 @@ public class TEGnlAttrRangeMgr {
                 board = boardlist.get(i);
                 data = new MatchData();
                 data.setBoardType(board.getBoardType());
-                data.setNeType(TEGetNEDomainVersion.getInstance().getDevType(neType));
+                data.setNeType(neType);
                 data.setShelfType(neObj.getShelfType());
                 data.setNeVersion(version);
                 data.addMacthParam("boardmode", String.valueOf(board.getBoardMode()));
