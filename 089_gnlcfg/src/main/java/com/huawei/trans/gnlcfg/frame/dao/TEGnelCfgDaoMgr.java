@@ -215,12 +215,12 @@ public class TEGnelCfgDaoMgr implements IGnlCfgDaoService {
 			if (baseMo == null) {
 				continue;
 			}
-			// Here the key uses the numeric attribute id as its name, whereas findGnlValue looks
-			// the name up through TEGnlAttrMgr.
-			TEGenKey key = new TEGenKey(baseMo, String.valueOf(gnlkeyval.getAttrID()));
+			// Here the key takes its name from TEGnlAttrMgr, the same way findGnlValue looks
+			// the name up.
+			TEGenKey key = new TEGenKey(baseMo, TEGnlAttrMgr.getInstance().getAttrName(gnlkeyval.getAttrID()));
 			TEGenValue value = new TEGenValue();
 			value.setAccessFlg(gnlElm.getGnlValue().getAccess());
-			value.setAttrName(String.valueOf(gnlkeyval.getAttrID()));
+			value.setAttrName(key.getAttrName());
 			// A string value takes priority; the integer value is used only when the string is
 			// null.
 			if (gnlElm.getGnlValue().getsValue() != null) {
