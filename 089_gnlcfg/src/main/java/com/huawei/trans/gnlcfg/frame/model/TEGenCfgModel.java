@@ -93,10 +93,10 @@ public class TEGenCfgModel {
 	 */
 	public ArrayList<TEGenCfgAttribute> getSupportAttrList(int neType,String neVersion){
 		
-		// Cached by version alone; neType is ignored on a cache hit, so two NE types with the same
-		// version share the first result computed.
-		if(supportAttrMap.containsKey(neVersion)){
-	        return supportAttrMap.get(neVersion);
+		// Cached by NE type and version together, so each NE type gets its own result.
+		String cacheKey = neType + ":" + neVersion;
+		if(supportAttrMap.containsKey(cacheKey)){
+	        return supportAttrMap.get(cacheKey);
 		}
 		
 		ArrayList<TEGenCfgAttribute> neSupportAttrList = new ArrayList<TEGenCfgAttribute>();
@@ -113,7 +113,7 @@ public class TEGenCfgModel {
 				neSupportAttrList.add(genCfgAttribute);
 			}
 		}
-		supportAttrMap.put(neVersion, neSupportAttrList);
+		supportAttrMap.put(cacheKey, neSupportAttrList);
 		return neSupportAttrList;
 	}
 	
