@@ -225,9 +225,8 @@ public class TEGenCfgPortAttribute implements Comparable<Object>, Cloneable
             return -1;
         }
 
-        // The order is port, then fbtype, then path. Equal paths return -1, so compareTo never
-        // returns 0 even for equal objects.
-        return (this.path > portAttrObj.path) ? 1 : -1;
+        // The order is port, then fbtype, then path. Equal port, fbtype and path return 0.
+        return Integer.compare(this.path, portAttrObj.path);
     }
 
     /**
