@@ -189,8 +189,8 @@ public class TEGenCfgPortPathAttribute implements Comparable<Object>, Cloneable
             return 1;
         }
         TEGenCfgPortPathAttribute portAttrObj = (TEGenCfgPortPathAttribute) o;
-        // Only fbtype is compared, and ties return -1, so no two objects ever compare as 0.
-        return (this.fbtype > portAttrObj.fbtype) ? 1 : -1;
+        // Only fbtype is compared, so objects with the same fbtype compare as 0.
+        return Integer.compare(this.fbtype, portAttrObj.fbtype);
     }
 
     /**
