@@ -887,8 +887,8 @@ public class TEObjTypeMgr
                                     if (INVALID != port)
                                     {
                                         // tcmLevel is set only when the input row carries
-                                        // tcmlevel. Otherwise it keeps the value from an earlier
-                                        // input row in this call.
+                                        // tcmlevel. Otherwise it stays empty for this input row.
+                                        tcmLevel = "";
                                         tmpParam = inputData.getBussinessParams().getRowParams(i).getParam("tcmlevel");
                                         if (null != tmpParam && (null != tmpParam.getValue()))
                                         {
