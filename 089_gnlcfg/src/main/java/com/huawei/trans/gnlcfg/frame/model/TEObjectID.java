@@ -100,7 +100,7 @@ public class TEObjectID
     public int remove(int offset)
     {
         int old = objList.get(offset);
-        objList.remove(offset);
+        objList.removeAtIndex(offset);
         return old;
     }
 
