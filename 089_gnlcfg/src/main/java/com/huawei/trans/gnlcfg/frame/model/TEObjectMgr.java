@@ -77,7 +77,7 @@ public class TEObjectMgr
 	public void getObjLevel(int objType, int[] objLevel)
 	{
 		loadobjectDefinitionFile();
-		if (m_objLevelDefMap.contains(objType))
+		if (m_objLevelDefMap.containsKey(objType))
 		{
 			objLevel[0] = m_objLevelDefMap.get(objType);
 		} else
@@ -212,9 +212,8 @@ public class TEObjectMgr
 			int count = 0;
 			// Adds firstID and then args in turn, stopping at a -1 or after as many IDs as the
 			// type defines. For example, with size 2 and firstID 5, args {7, -1}, the ID becomes
-			// type, 5, 7. args must have at least one element past the last ID read, because the
-			// update reads args[count] before the size test.
-			for (int currValue = firstID; currValue != -1 && count < size; currValue = args[count], count++)
+			// type, 5, 7. args is read only while more IDs are still allowed by the size.
+			for (int currValue = firstID; currValue != -1 && count < size; currValue = (count + 1 < size) ? args[count] : -1, count++)
 			{
 				objectID.add(currValue);
 			}
