@@ -511,7 +511,7 @@ public class TEGenCfgDataConvertor {
 
                     // 返回码全部过滤掉，不需要参数了
                     if (!flag) {
-                        break;
+                        continue;
                     }
 
                     handleRowData(neid, subfunc, rowparams, output, dataCacheMap);
