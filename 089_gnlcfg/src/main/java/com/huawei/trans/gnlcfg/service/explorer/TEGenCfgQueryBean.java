@@ -327,7 +327,7 @@ public class TEGenCfgQueryBean implements TENEMgrInterface {
             String groupAttr = "";
 
             // The list is walked backwards so that removing group members stays safe. When a group
-            // member is removed from attrList, i is lowered again to account for the shifted
+            // member below i is removed from attrList, i is lowered again to account for the shifted
             // index. That member is covered by the operation built for this attribute, and it is
             // not queried twice.
             for (int i = attrList.size() - 1; i >= 0; i--) {
@@ -360,6 +360,7 @@ public class TEGenCfgQueryBean implements TENEMgrInterface {
                         continue;
                     }
 
+                    int groupIndex = attrList.indexOf(groupAttr);
                     if (attrList.remove(groupAttr)) {
                         if (!getFilterAttrList().contains(groupAttr)) {
                             // Group members taken out of the loop are still added to the log text,
@@ -369,7 +370,9 @@ public class TEGenCfgQueryBean implements TENEMgrInterface {
                                 queryAttrListBuff.append(",").append(tempstring);
                             }
                         }
-                        i--;
+                        if (groupIndex < i) {
+                            i--;
+                        }
                     }
                 }
             }
