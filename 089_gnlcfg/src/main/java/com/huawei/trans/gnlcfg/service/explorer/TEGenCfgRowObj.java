@@ -42,9 +42,8 @@ public class TEGenCfgRowObj
         for (int i = 0, size = objPartList.size(); i < size; i++)
         {
             part = objPartList.get(i);
-            // The hash mixes values only, in list order, so rows whose parts are the same but
-            // ordered differently can hash differently.
-            result = prime * result + part.getValue().hashCode();
+            // The hash sums values only, so the order of the parts does not change it.
+            result += prime * part.getValue().hashCode();
         }
         return result;
     }
