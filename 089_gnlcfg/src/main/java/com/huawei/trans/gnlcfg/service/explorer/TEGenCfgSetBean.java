@@ -237,6 +237,7 @@ public class TEGenCfgSetBean implements TENEMgrInterface
                         getTimeOut(), subFunc);
                 }catch (NumberFormatException e){
                     log.error(operationList.toString());
+                    throw e;
                 }
 
                 // The forward-adjust commands are appended after the send so that their results
