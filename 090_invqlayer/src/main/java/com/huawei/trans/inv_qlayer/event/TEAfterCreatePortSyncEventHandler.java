@@ -48,8 +48,8 @@ public class TEAfterCreatePortSyncEventHandler implements IEventListener {
     private final Logger logger = LoggerFactory.getLogger(TEAfterCreatePortSyncEventHandler.class);
 
     /**
-     * Instance field, so a flag set by one event stays set for later events on the same handler
-     * instance. Only a non-null "isScriptImport" entry overwrites it.
+     * Instance field, not written by processEvent; each event uses its own local flag, which only
+     * a non-null "isScriptImport" entry sets.
      */
     boolean isScriptImport = false;
     public static final int TE_Signal_Optical = 1;
@@ -68,6 +68,7 @@ public class TEAfterCreatePortSyncEventHandler implements IEventListener {
             if (null != ((MapEvent) event).getObject("uploadSuccess")) {
             	uploadNeID = (int) ((MapEvent) event).getObject("uploadSuccess");
             }
+            boolean isScriptImport = false;
             if(afterDeleteEvent.getObject("isScriptImport") != null) {
             	isScriptImport = (boolean) afterDeleteEvent.getObject("isScriptImport");
             }
