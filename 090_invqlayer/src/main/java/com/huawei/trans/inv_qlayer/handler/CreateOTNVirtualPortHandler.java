@@ -466,9 +466,10 @@ public class CreateOTNVirtualPortHandler  extends
                 List<TEPort2TimeSlotGroup> addvportList = new ArrayList<TEPort2TimeSlotGroup>();
                 addvportList.add(vPort);
                 TEVPortMappingDBMgr.addvportMO(addvportList); //更新端口连线关系到数据库中
+                return 0;
             }
 
-            return 0;
+            return 1107329312;
 
         
         }
