@@ -59,7 +59,10 @@ public class DeleteOTNVirtualPortHandler extends
             /*第一步 ：查找获取到要删除的端口虚拟端口为字段*/
             errCode =getVirtualPortID(ttpObj,vPort);            
             /*第二步 ：校验虚拟端口*/
-            errCode = TEVPortMappingDBMgr.getInstance().verifyDelvport(vPort);
+            if (0 == errCode)
+            {
+               errCode = TEVPortMappingDBMgr.getInstance().verifyDelvport(vPort);
+            }
             /*第三步 ：设备侧执行删除虚拟端口*/
             if (0 == errCode)
             {
@@ -174,9 +177,13 @@ public class DeleteOTNVirtualPortHandler extends
         oplist.add(operRev);
         
         // The command waits up to CFG_CMD_TIMEOUT. A null result skips the fault checks and the
-        // database delete, yet the method still returns 0.
+        // database delete and is reported as a failure.
         OperationResult result = TECommuNEMgr.getInstance().sendCommand(neID,
                 oplist , CFG_CMD_TIMEOUT , null);
+        if (null == result)
+        {
+            return TE_ERR_OPERERROR_FAILED;
+        }
         if(null!= result)
         {
             if(0 != result.retCode)
