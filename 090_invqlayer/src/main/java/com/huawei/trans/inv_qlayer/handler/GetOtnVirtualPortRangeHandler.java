@@ -146,6 +146,10 @@ public class GetOtnVirtualPortRangeHandler extends TEAbstractTaskHandler<QAsnGet
         } else {
             Map<Integer, List<Integer>> rangeList = new HashMap<Integer, List<Integer>>();
             Map<Integer, Set<Integer>> tmpList = mappingAbility.getMappingMap().get(portID);
+            if (null == tmpList)
+            {
+                return 1090593542;
+            }
             for(Entry<Integer, Set<Integer>> entry : tmpList.entrySet())
             {
                 // The same boxed == comparison as above; with a nonzero port and a nonzero time
