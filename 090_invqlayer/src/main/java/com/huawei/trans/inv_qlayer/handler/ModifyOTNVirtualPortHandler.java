@@ -345,8 +345,11 @@ public class ModifyOTNVirtualPortHandler extends TEAbstractTaskHandler<QAsnCreat
 		operRev.getInput().getPart(11).setValue(String.valueOf(newPort.getvPortType()));
 		oplist.add(operRev);
         OperationResult result =  TECommuNEMgr.getInstance().sendCommand(neID, oplist, CFG_CMD_TIMEOUT, null);
-        // When sendCommand returns null, nothing is written to the database and 0 is still
-        // returned.
+        // When sendCommand returns null, nothing is written to the database and a failure code
+        // is returned.
+        if(null == result) {
+        	return TE_ERR_OPERERROR_FAILED;
+        }
         if(null != result) {
         	if(result.retCode != 0) {
         		return result.retCode;
