@@ -81,7 +81,11 @@ public class SetOTNVirtualPortWorkTsGhaoHandler extends SetOTNVirtualPortWorkTsH
                 errorCount++;
                 portPair.error.isSuccess = false;
                 portPair.error.retCode = errCode;
-                rsp.otnVirtualPortList.add(portPair);
+                // 阶段处理函数已添加端口，仅未处理的阶段在此添加
+                if (phase < 1 || phase > 7)
+                {
+                    rsp.otnVirtualPortList.add(portPair);
+                }
             }
         }
         // When any pair in the request is in phase 4 (status query), the overall result is forced
@@ -105,9 +109,9 @@ public class SetOTNVirtualPortWorkTsGhaoHandler extends SetOTNVirtualPortWorkTsH
             //部分端口成功失败或者全部端口失败
             int portListSize = rsp.otnVirtualPortList.size();
             // Every phase handler adds its pair to rsp.otnVirtualPortList whether it succeeds or
-            // fails, and the loop adds failed pairs again. So portListSize counts response
-            // entries, not request pairs. For example, with 3 pairs of which 1 fails, the list
-            // holds 4 entries and errorCount is 1, which is partial.
+            // fails, and the loop adds only pairs whose phase no handler took. So portListSize
+            // equals the number of request pairs. For example, with 3 pairs of which 1 fails, the
+            // list holds 3 entries and errorCount is 1, which is partial.
             if (errorCount == 0)
             {
                 // 无失败
