@@ -76,9 +76,17 @@ public class SetOTNVirtualPortWorkTsHandler extends CreateOTNVirtualPortHandler{
             rsp.errInfo.result = 0;
             return Result.SUCESS();
         }
-        // An empty list means no pair was reported. Since phases 1 to 3 always add their pair,
-        // even a successful reserve, adjust or abort sets the batch result to 1107329312.
-        if( 0 == rsp.otnVirtualPortList.size())
+        // The batch result is 1107329312 only when a reported pair carries a failure, since
+        // phases 1 to 3 add their pair even on success.
+        boolean hasFailedPair = false;
+        for(Object obj : rsp.otnVirtualPortList)
+        {
+            if(!((QAsnOTNTTPVirtualPortPair) obj).error.isSuccess)
+            {
+                hasFailedPair = true;
+            }
+        }
+        if(!hasFailedPair)
         {
             rsp.errInfo.result = 0;
         }
