@@ -77,7 +77,7 @@ public class TEAdjustOtnXCBandWidthHandler
             }
         }
         // key是设备ID + pgid (保护组在设备上的ID)
-        Map<Integer, QAsnOTNXCPair> sncpPairs = new HashMap<>();
+        Map<String, QAsnOTNXCPair> sncpPairs = new HashMap<>();
         int errCount = 0;
         for (Map.Entry<Integer, List<QAsnOTNXC>> pairs : convertInversMap.entrySet())
         {
@@ -89,8 +89,8 @@ public class TEAdjustOtnXCBandWidthHandler
                 Integer pgid =
                         sncpWorkMap.containsKey(key) ? sncpWorkMap.get(key) : sncpPctMap.get(key);
                 // Work and protection groups of one protection group meet in the same pair under
-                // key neid * 10 + pgid. For example, neid 5 and pgid 3 give 53.
-                QAsnOTNXCPair pair = sncpPairs.get(neid * 10 + pgid);
+                // key neid + "_" + pgid. For example, neid 5 and pgid 3 give "5_3".
+                QAsnOTNXCPair pair = sncpPairs.get(neid + "_" + pgid);
                 if (pair == null)
                 {
                     pair = new QAsnOTNXCPair();
@@ -107,7 +107,7 @@ public class TEAdjustOtnXCBandWidthHandler
                 {
                     pair.relatedXC = convertInversMap.get(key).get(0);
                 }
-                sncpPairs.put(neid * 10 + pgid, pair);
+                sncpPairs.put(neid + "_" + pgid, pair);
                 // SNCP groups are handled only by adjustSncpFunc, so they must not also be added
                 // here as plain results.
                 continue;
@@ -353,8 +353,8 @@ public class TEAdjustOtnXCBandWidthHandler
             }
         }
         
-        // status and finish phase fill in the result of each cross themselves
-        if ((4 != phase) && (5 != phase) && (7 != phase))
+        // status, finish and ability query phases fill in the result of each cross themselves
+        if ((4 != phase) && (5 != phase) && (6 != phase) && (7 != phase))
         {
             // One QAsnSingleReturn instance is shared by every cross-connection of the group, so
             // changing one changes all.
