@@ -78,9 +78,6 @@ TEAbstractTaskHandler<QAsnResetCPReq, QAsnResetCPRsp> {
 		for (int i = 0; i < qAsnCPIndexList.size(); i++) {
 			QAsnCPIndex cp = (QAsnCPIndex) qAsnCPIndexList.get(i);
 			int slotID = cp.slotID;
-			// Results are matched back to the request by slot ID alone. If two CPs share a slot,
-			// possibly on different NEs, only the last one is kept.
-			cpMap.put(slotID, cp);
 			int devID = cp.neID;
 			int boardType = TEConfigurationDataMgr.getInstance().getBoardType(
 					devID, slotID);
@@ -100,6 +97,8 @@ TEAbstractTaskHandler<QAsnResetCPReq, QAsnResetCPRsp> {
 			mo.setDevID(devID);
 			mo.setBoardPosition(parser.getPostion());
 			mos.add(mo);
+			// Results are matched back to the request by the position of the MO in the queued list.
+			cpMap.put(mos.size() - 1, cp);
 			// 初始化上下文
 			actionContext = new ActionSchemaTranslatorContext(devID);
 			// 拉平处理直接将ColdResetLpu放入上下文中 执行冷复位
@@ -179,12 +178,13 @@ TEAbstractTaskHandler<QAsnResetCPReq, QAsnResetCPRsp> {
 		ErrorInfo err = null;
 		SlotPositionParser parser = new SlotPositionParser();
 		int slotID = 0;
+		int index = 0;
 		QAsnCPResetResult qAsnCPResetResult = null;
 		for (ColdResetLpu mo : mos) {
 			qAsnCPResetResult = new QAsnCPResetResult();
 			parser.setPostion(mo.getBoardPosition());
 			slotID = parser.getSlotID();
-			qAsnCPResetResult.cpID = cpMap.get(slotID);
+			qAsnCPResetResult.cpID = cpMap.get(index++);
 
 			QAsnSingleReturn singleRet = new QAsnSingleReturn();
 			err = moErrorMap.get(mo);
