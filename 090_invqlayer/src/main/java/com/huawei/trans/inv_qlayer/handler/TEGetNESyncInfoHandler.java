@@ -42,8 +42,8 @@ public class TEGetNESyncInfoHandler extends TEAbstractTaskHandler<QAsnGetNESyncI
     private static final int PER_DEV_SIZE = 10;
 
     /**
-     * Shared by all instances and threads. It is only read and reset, and encode never adds to it,
-     * so the batched path always reports 0 here.
+     * Shared by all instances and threads. It is not used; the batched path works out its overall
+     * result from each batch's result within one request.
      */
     private static int globalFailedNum = 0;
 
@@ -109,6 +109,8 @@ public class TEGetNESyncInfoHandler extends TEAbstractTaskHandler<QAsnGetNESyncI
             int devListSize = devList.size();
 
             // 分批次查询，查询结果放至rsp中
+            boolean anyFailed = false;
+            boolean allFailed = true;
             int i = 0;
             // The loop stops before the last full or partial batch, which is sent after it. For
             // example, 25 IDs give 0–9 and 10–19 in the loop, then 20–24; 20 IDs give 0–9 in the
@@ -118,16 +120,20 @@ public class TEGetNESyncInfoHandler extends TEAbstractTaskHandler<QAsnGetNESyncI
                 List<Integer> subDevList = devList.subList(i, i + PER_DEV_SIZE);
                 Set<Integer> subDevSet = new HashSet<Integer>(subDevList);
                 queryDateTimeInfo(pollService, subDevSet, rsp);
+                anyFailed |= 0 != rsp.result.result;
+                allFailed &= 0 != rsp.result.result && 1107499879 != rsp.result.result;
             }
             Set<Integer> lastSubDevSet = new HashSet<Integer>(devList.subList(i, devListSize));
             queryDateTimeInfo(pollService, lastSubDevSet, rsp);
+            anyFailed |= 0 != rsp.result.result;
+            allFailed &= 0 != rsp.result.result && 1107499879 != rsp.result.result;
 
-            // 分多批次查询暂未设置错误码结果
-            if (0 == globalFailedNum)
+            // 根据各批次结果计算整体错误码
+            if (!anyFailed)
             {
                 rsp.result.result = 0;
             }
-            else if (globalFailedNum == devIds.size())
+            else if (allFailed)
             {
                 rsp.result.result = 1107499878;
             }
@@ -135,7 +141,6 @@ public class TEGetNESyncInfoHandler extends TEAbstractTaskHandler<QAsnGetNESyncI
             {
                 rsp.result.result = 1107499879;
             }
-            globalFailedNum = 0;
         }
         return new Result<>(rsp.result.result);
     }
