@@ -7,6 +7,7 @@ import com.huawei.trans.basemoadapter.mo.TETransBoard;
 import com.huawei.trans.asn.inventory.AsnSFPInfoList;
 import com.huawei.vmf.adapter.fservice.inventory.model.RuModuleInfo;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import net.quarania.fstru.FStruDecoder;
@@ -39,9 +40,8 @@ public class TEQueryBoardManuIfImpl implements TEGetBoardManuinfoForNE {
 		result = handler.loadBoardManuInfoFromFile( devID,  slotID, slotManuInfo);
 		if(result==0)
 		{
-			// Decoded with the platform default charset, while filterManuInfo encodes as UTF-8.
-			// The two agree only when the default charset is UTF-8.
-			String details=new String(slotManuInfo.slotManufactureInfo);
+			// Decoded as UTF-8, matching the encoding used by filterManuInfo.
+			String details=new String(slotManuInfo.slotManufactureInfo, StandardCharsets.UTF_8);
 			finalRet.setResultObj(details);
 		}
 		else
