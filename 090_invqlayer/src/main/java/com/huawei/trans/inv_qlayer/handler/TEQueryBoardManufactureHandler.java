@@ -105,6 +105,11 @@ public class TEQueryBoardManufactureHandler extends
     private Map<String, TETransPort> mapPort;
 
     /**
+     * 已加载到端口缓存的网元ID
+     */
+    private Set<Integer> setPortNes = new HashSet<Integer>();
+
+    /**
      * 进度条实现类对象，用于上报进度
      */
     private TETaskProgressMgr progressBar = null;
@@ -395,10 +400,12 @@ public class TEQueryBoardManufactureHandler extends
 				
 				String portkey = constructPortKey(neid,slotid,portid);
 				
-				// The port cache is filled on the first lookup only, with the ports of that NE,
+				// The port cache is filled with the ports of each NE on its first lookup,
 				// and then kept for the life of this handler.
 				if(null==mapPort){
 					mapPort = new HashMap<String,TETransPort>();
+				}
+				if(setPortNes.add(neid)){
 					Result<List<TETransPort>> portResult = TEServiceCenter.getTEMOService().getPortByNe(neid);
 					List<TETransPort> portList = (List) portResult.getResultObj();
 					
