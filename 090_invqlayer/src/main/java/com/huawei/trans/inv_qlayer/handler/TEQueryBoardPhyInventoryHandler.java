@@ -141,19 +141,21 @@ public class TEQueryBoardPhyInventoryHandler extends AbstractParallelProcessor<A
                 if (pt.isFailed() || pt.getResultObj() == null)
                 {
                     logger.error("Get board ports from cache failed,TETransBoard:{}", board);
-                    continue;
                 }
-                Map<String, TETransPort> portPositionMap = new HashMap<String, TETransPort>();
-                for (TETransPort tp : pt.getResultObj())
+                else
                 {
-                    portPositionMap.put(tp.getEntPosition(), tp);
-                }
+                    Map<String, TETransPort> portPositionMap = new HashMap<String, TETransPort>();
+                    for (TETransPort tp : pt.getResultObj())
+                    {
+                        portPositionMap.put(tp.getEntPosition(), tp);
+                    }
 
-                List<RuModuleInfo> rs = ruImpl.parseBoardSfpManu(neid, TEBoardUtil.neToSlotIDNM(
-                        board.getSubrackid(), board.getSlotid()), portPositionMap, (String) ret.getResultObj());
-                if (rs != null)
-                {
-                    ruQueryResult.addAll(rs);
+                    List<RuModuleInfo> rs = ruImpl.parseBoardSfpManu(neid, TEBoardUtil.neToSlotIDNM(
+                            board.getSubrackid(), board.getSlotid()), portPositionMap, (String) ret.getResultObj());
+                    if (rs != null)
+                    {
+                        ruQueryResult.addAll(rs);
+                    }
                 }
             }
             else
