@@ -319,10 +319,9 @@ public class TEQueryBoardSFPInfoHandler extends
         }
         if (!CollectionUtils.isEmpty(ruModuleInfoList)) {
             for (RuModuleInfo rumodule : ruModuleInfoList) {
-                // The key is devID concatenated with phyIndex without a separator, matching
-                // mapIndexPort keys. For example, dev 12 and index 3 give "123", the same as dev 1
-                // and index 23.
-                ruModuleInfoMap.put(rumodule.getDevID() + rumodule.getPhyIndex().toString(), rumodule);
+                // The key is devID and phyIndex joined by "/", matching mapIndexPort keys. For
+                // example, dev 12 and index 3 give "12/3".
+                ruModuleInfoMap.put(rumodule.getDevID() + "/" + rumodule.getPhyIndex().toString(), rumodule);
             }
         }
         return ruModuleInfoMap;
@@ -358,7 +357,7 @@ public class TEQueryBoardSFPInfoHandler extends
                         / iSlotTotal;
                 progressBar.sendProgress("", curProgress, INVALID_VALUE, INVALID_VALUE);
 
-                // A non-zero process return code is neither parsed nor reported as an error.
+                // A non-zero process return code is not parsed and is reported as an error.
                 if (iRetCode == INVALID_VALUE) {
                     // 正确返回
                     if ((asnManu.result.isSuccess)
@@ -381,6 +380,13 @@ public class TEQueryBoardSFPInfoHandler extends
                         // 加入错误信息
                         rsp.errorInfoList.add(errorInfo);
                     }
+                } else {
+                    AsnErrorInfo errorInfo = new AsnErrorInfo();
+                    errorInfo.neID = BigInteger.valueOf(neid);
+                    errorInfo.slotID = BigInteger.valueOf(slotid);
+                    errorInfo.errCode.isSuccess = false;
+                    errorInfo.errCode.retCode = BigInteger.valueOf(iRetCode);
+                    rsp.errorInfoList.add(errorInfo);
                 }
             }
             // 保存
@@ -718,9 +724,9 @@ public class TEQueryBoardSFPInfoHandler extends
                 String portkey = neid + "/" + transport.getEntPosition();
                 mapPort.put(portkey, transport);
                 if (null != transport.getEntIndex()) {
-                    // The key is neid concatenated with entIndex without a separator. It must stay
+                    // The key is neid and entIndex joined by "/". It must stay
                     // identical to the key built in queryRuModuleInfoFromDB.
-                    mapIndexPort.put(neid + transport.getEntIndex().toString(), transport);
+                    mapIndexPort.put(neid + "/" + transport.getEntIndex().toString(), transport);
                 }
             }
 
