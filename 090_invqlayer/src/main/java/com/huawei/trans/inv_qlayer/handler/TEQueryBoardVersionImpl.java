@@ -184,24 +184,24 @@ public class TEQueryBoardVersionImpl
                     // Each line has the form "Key: value". A line with a matching prefix but no
                     // colon would throw when index 1 is read. A later matching line overwrites an
                     // earlier one.
-                    String pcbversion = tempLineData.split(":")[1];
+                    String pcbversion = tempLineData.split(":", -1)[1];
                     HardwarePCBVersion = pcbversion.trim();
                 }
                 if (tempLineData.startsWith("Software"))
                 {
-                    String softVersion = tempLineData.split(":")[1];
+                    String softVersion = tempLineData.split(":", -1)[1];
                     SoftwareVersion = softVersion.trim();
                 }
 
                 if (tempLineData.startsWith("Logic"))
                 {
-                    String LogicTemp = tempLineData.split(":")[1];
+                    String LogicTemp = tempLineData.split(":", -1)[1];
                     Logic = LogicTemp.trim();
                 }
 
                 if (tempLineData.startsWith("BIOS"))
                 {
-                    String BIOSTemp = tempLineData.split(":")[1];
+                    String BIOSTemp = tempLineData.split(":", -1)[1];
                     BIOS = BIOSTemp.trim();
                 }
             }
