@@ -1089,10 +1089,16 @@ public class TEV8GhaoCmdMgr {
 
         Result<Integer> finalRet = sendCmd(neid, operInv);
 
-        // Parses the last output part only when both checks pass. A non-zero transport code leaves
-        // the result object as the fault code, or unset.
+        // Parses the last output part only when transport and device both succeed. A device fault
+        // becomes the errcode. A non-zero transport code leaves the result object as the fault
+        // code, or unset.
         if (finalRet.isSucess() && finalRet.getErrcode() == 0) {
-            finalRet.setResultObj(Integer.parseInt(operInv.getOutput(0).getPart(operInv.getOutput(0).getPartCount() - 1).getValue()));
+            int faultCode = finalRet.getResultObj();
+            if (faultCode != 0) {
+                finalRet.setErrcode(faultCode);
+            } else {
+                finalRet.setResultObj(Integer.parseInt(operInv.getOutput(0).getPart(operInv.getOutput(0).getPartCount() - 1).getValue()));
+            }
         }
 
         return finalRet;
