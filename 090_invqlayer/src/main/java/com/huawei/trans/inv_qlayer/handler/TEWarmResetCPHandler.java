@@ -53,14 +53,12 @@ public class TEWarmResetCPHandler extends TEAbstractTaskHandler<QAsnResetCPReq, 
 		WarmResetLpu mo = null;
 		SlotPositionParser parser = null;
 		int errorCode = 0;
-		// Keyed by slot ID only, so two entries in the same slot on different NEs overwrite each
-		// other, and results can map back to the wrong index.
+		// Keyed by position in mos, so each queued board maps back to its own index.
 		Map<Integer, QAsnCPIndex> cpMap = new HashMap<Integer, QAsnCPIndex>();
 		
 		for (int i = 0; i < qAsnCPIndexList.size(); i++) {
 			QAsnCPIndex cp = (QAsnCPIndex) qAsnCPIndexList.get(i);
 			int slotID = cp.slotID;
-			cpMap.put(slotID, cp);
 			int devID = cp.neID;
 			int boardType = TEConfigurationDataMgr.getInstance().getBoardType(devID, slotID);
 			// Unsupported boards are answered at once and never sent to the device.
@@ -75,6 +73,7 @@ public class TEWarmResetCPHandler extends TEAbstractTaskHandler<QAsnResetCPReq, 
 				mo = new WarmResetLpu();
 				mo.setDevID(devID);
 				mo.setBoardPosition(parser.getPostion());
+				cpMap.put(mos.size(), cp);
 				mos.add(mo);
 				actionContext = new ActionSchemaTranslatorContext(devID);
 				actionContext.addAction(FeatureName.DEVM, mo);
@@ -143,6 +142,8 @@ public class TEWarmResetCPHandler extends TEAbstractTaskHandler<QAsnResetCPReq, 
 		
 		int slotID = 0;
 		
+		int index = 0;
+		
 		QAsnCPResetResult qAsnCPResetResult = null;
 		
 		// A board is listed only if the service reported an ErrorInfo for it, even when that code
@@ -151,7 +152,7 @@ public class TEWarmResetCPHandler extends TEAbstractTaskHandler<QAsnResetCPReq, 
 			qAsnCPResetResult = new QAsnCPResetResult();
 			parser.setPostion(mo.getBoardPosition());
 			slotID = parser.getSlotID();
-			qAsnCPResetResult.cpID = cpMap.get(slotID);
+			qAsnCPResetResult.cpID = cpMap.get(index++);
 			
 			QAsnSingleReturn singleRet = new QAsnSingleReturn();
 			// The lookup uses the same MO instances that were queued, so it depends on the map's
