@@ -47,6 +47,10 @@ public class QueryLifespanService {
         Operation operation = TECreateObjectFactory.getOperation(Integer.valueOf(neid), NSCMD_CFG_GET_BD_SERVICE_INFO);
         if (null == operation) {
             LOGGER.error("Fail to get qx configuration.");
+            life.setStartPointDate("--");
+            life.setLifespan(0);
+            life.setErrorCode(2);
+            life.setErrorDesc("operate fail");
             return 2;
         }
 
@@ -57,6 +61,10 @@ public class QueryLifespanService {
         OperationResult result = TENECommMgr.getInstance().sendCommand(Integer.valueOf(neid), operationList, qx);
         if (result.retCode != 0) {
             LOGGER.error("Failed execute QX: {}", result.retCode);
+            life.setStartPointDate("--");
+            life.setLifespan(0);
+            life.setErrorCode(result.retCode);
+            life.setErrorDesc("operate fail");
             return result.retCode;
         } else {
             operation = (Operation) operationList.get(0);
@@ -126,6 +134,14 @@ public class QueryLifespanService {
                 if (nativeid.contains(",")) {
                     Lifespanwitherr lifewitherr = new Lifespanwitherr();
                     lifewitherr.setNativeId(nativeid);
+                    if (nativeid.indexOf(",CP=") < 0) {
+                        lifewitherr.setStartPointDate("--");
+                        lifewitherr.setLifespan(0);
+                        lifewitherr.setErrorCode(INVALID_VALUE);
+                        lifewitherr.setErrorDesc("operate fail");
+                        lifewitherrs.getLifespans().add(lifewitherr);
+                        continue;
+                    }
                     String neid = nativeid.substring(nativeid.indexOf("NE=") + "NE=".length(), nativeid.indexOf(","));
                     neid = neid.trim();
                     String Slot = nativeid.substring(nativeid.indexOf("S=") + "S=".length(), nativeid.indexOf(",CP="));

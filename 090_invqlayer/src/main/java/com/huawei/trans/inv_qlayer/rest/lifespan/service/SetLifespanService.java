@@ -66,6 +66,10 @@ public class SetLifespanService {
                 int span = lifespan.getLifespan();
                 ErrorInfo result;
                 if (nativeid.contains(",")) {
+                    if (nativeid.indexOf(",CP=") < 0) {
+                        errors.resInfos.add(new ErrorInfo(nativeid, "-1", "fail"));
+                        continue;
+                    }
                     Lifespanwitherr lifewitherr = new Lifespanwitherr();
                     lifewitherr.setNativeId(nativeid);
                     String neid = nativeid.substring(nativeid.indexOf("NE=") + "NE=".length(), nativeid.indexOf(","));
