@@ -95,6 +95,7 @@ public class SetLifespanService {
             }
         } catch (IOException e) {
             LOGGER.error("Failed to get span info from request: {}", e.getMessage());
+            errors.resInfos.add(new ErrorInfo("", String.valueOf(2), "fail"));
         }
         return errors;
     }
