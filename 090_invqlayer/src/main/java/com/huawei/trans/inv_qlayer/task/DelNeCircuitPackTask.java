@@ -145,10 +145,13 @@ public class DelNeCircuitPackTask extends TEAbstractTaskHandler<AsnDelNeCircuitP
         if (subFunc != null) {
             operateDesc.append(subFunc.getSubFuncDes(neID) + ":");
         }
+        ICPService cpService = TEServiceCenter.getCPService();
         for (TETransBoard board : boardList) {
             // Each board name is followed by two spaces, so the description keeps a trailing
             // separator.
-            operateDesc.append(TEServiceCenter.getCPService().getCPWholeName(board)).append("  ");
+            if (null != cpService) {
+                operateDesc.append(cpService.getCPWholeName(board)).append("  ");
+            }
         }
         super.makeLog(result, task.getMsg().mheader, LogConstants.OT_DEV_TRANSMIT, LogConstants.ST_TM_DEVICEMGR,
                 tene.getName(), operateDesc.toString());
