@@ -83,8 +83,8 @@ public class DelV8NeCircuitPackTask extends
                     }
                     // 需要二次鉴权
                     else {
-                        // tmpList is reused, so this call's result is read from index 0 again,
-                        // after the earlier value.
+                        // tmpList is reused; DoneSecondaryAuth clears it before adding its result,
+                        // so this call's result is read from index 0.
                         errCode = secAuthService.DoneSecondaryAuth(req.token, req.userName, req.imtInfo, tmpList);
                         if (0 != errCode) {
                             rsp.result.retCode = BigInteger.valueOf(errCode);
@@ -212,8 +212,11 @@ public class DelV8NeCircuitPackTask extends
         if (subFunc != null) {
             operateDesc.append(subFunc.getSubFuncDes(neID) + ":");
         }
+        ICPService cpService = TEServiceCenter.getCPService();
         for (TETransBoard board : boardList) {
-            operateDesc.append(TEServiceCenter.getCPService().getCPWholeName(board)).append("  ");
+            if (cpService != null) {
+                operateDesc.append(cpService.getCPWholeName(board)).append("  ");
+            }
         }
         super.makeLog(result, task.getMsg().mheader, LogConstants.OT_DEV_TRANSMIT, LogConstants.ST_TM_DEVICEMGR,
                 tene.getName(), operateDesc.toString());
