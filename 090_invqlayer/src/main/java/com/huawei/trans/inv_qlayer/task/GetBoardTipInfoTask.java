@@ -95,10 +95,9 @@ public class GetBoardTipInfoTask extends AbstractQTask<AsnGetBoardTipInfoReq, As
         {
             int slotID =  Integer.valueOf(req.boardList.get(i).toString());
             int boardType = TEBoardConfigurationDataMgr.getInstance().getBoardType(neID, slotID);
-            String neSlot = neID + "-" + slotID;
+            String neSlot = neID + "-" + (slotID & 0xffff);
             // Built before the batch query because getBoardTipInfoMap reads this map; it is keyed
-            // "neID-slotID" with the whole packed board ID as slot, so the lookup there matches
-            // only when that ID carries no subrack bits.
+            // "neID-slot" with the low 16 bits of the board ID as slot, matching the lookup there.
             notSupPortIdMap.put(neSlot, getNotSupportport(neID,boardType,slotID));
         }
         
@@ -209,6 +208,7 @@ public class GetBoardTipInfoTask extends AbstractQTask<AsnGetBoardTipInfoReq, As
                             portTipInfo = new AsnPortTipInfo();
                             portTipInfo.portID = portID;
                             portTipInfo.monWavelength = "".getBytes();
+                            portTipInfo.parity = 0xff;
                             portTipInfoMap.put(portID, portTipInfo);
                         }
                     }
@@ -217,6 +217,7 @@ public class GetBoardTipInfoTask extends AbstractQTask<AsnGetBoardTipInfoReq, As
                         portTipInfo = new AsnPortTipInfo();
                         portTipInfo.portID = portID;
                         portTipInfo.monWavelength = "".getBytes();
+                        portTipInfo.parity = 0xff;
                         portTipInfoMap = new HashMap<Integer,AsnPortTipInfo>();
                         portTipInfoMap.put(portID, portTipInfo);
                         boardTipInfoMap.put(slotID, portTipInfoMap);
@@ -261,9 +262,6 @@ public class GetBoardTipInfoTask extends AbstractQTask<AsnGetBoardTipInfoReq, As
     
     private void setWaveLengthInfo(AsnPortTipInfo portTipInfo, String attrName, int attrValue, boolean notSupPort)
     {
-        // Reset on every attribute, so parity keeps the ODDEVENTYPE value only if no later
-        // attribute reaches this port, otherwise it goes back to 0xff.
-        portTipInfo.parity = 0xff;
         if ("W32BRD_ATTR_WDMTYPE".equals(attrName)||"W32BRD_ATTR_CFGWDMTYPE".equals(attrName))
         {
             if(notSupPort)
