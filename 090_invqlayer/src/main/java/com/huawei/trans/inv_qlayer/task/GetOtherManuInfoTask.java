@@ -169,7 +169,12 @@ public class GetOtherManuInfoTask extends
         
         // 2 根据网元ID获取PhyID
         TETransNE ne = TEServiceCenter.getTENEListIF().getNE(neid);
-        // Throws NullPointerException if no NE has this ID.
+        // If no NE has this ID, the slot reports the empty content set by the caller.
+        if (ne == null)
+        {
+            logger.error("ne not exist, neid is :" + neid);
+            return 0;
+        }
         int phyid = ne.getPhyId();
         String phyidPath = TEQueryBoardManuUtil.getNeidPath(phyid);
         // 3 根据物理ID获得文件路径名称
