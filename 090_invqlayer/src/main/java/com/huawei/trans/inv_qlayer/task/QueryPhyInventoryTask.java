@@ -72,9 +72,9 @@ public class QueryPhyInventoryTask extends NEInventoryIF {
 	 * @param task Task
 	 */
 	public void doQuerySFPInfoFromNM(AsnQuerySFPInfoReq req, AsnQuerySFPInfoRsp rsp, Task task) {
-		// Unlike the NE query, this does not refresh TaskContext user data, and it passes the same
-		// NE command code with the source flag false.
-		TEQueryBoardSFPInfoHandler handler = new TEQueryBoardSFPInfoHandler(TECMDCODE_QUERY_SFP_SOURCE, false);
+		// Unlike the NE query, this does not refresh TaskContext user data, and it passes the
+		// NM command code with the source flag false.
+		TEQueryBoardSFPInfoHandler handler = new TEQueryBoardSFPInfoHandler(TECMDCODE_QUERY_SFP_FROM_NM, false);
 		handler.execute(req, rsp, task);
 	}
 
