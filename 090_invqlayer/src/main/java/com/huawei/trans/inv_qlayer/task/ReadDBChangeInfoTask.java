@@ -70,9 +70,13 @@ public class ReadDBChangeInfoTask
     private void sendNoticeNeState(int neID)
     {
         
-        // getNE is dereferenced without a check, so an unknown neID ends the loop with an
-        // exception and later entries are skipped.
+        // An unknown neID is logged and skipped, so later entries are still handled.
         TETransNE transNe = TEServiceCenter.getTENEListIF().getNE(neID);
+        if (null == transNe)
+        {
+            logger.error("ReadDBChangeInfoTask->Fail to get NE, neID: " + neID);
+            return;
+        }
         
         Map<String, String> stateMap = new HashMap<String, String>();
         
