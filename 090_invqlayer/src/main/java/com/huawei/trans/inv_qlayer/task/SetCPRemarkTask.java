@@ -76,7 +76,16 @@ public class SetCPRemarkTask extends TEAbstractTaskHandler<AsnSetCPRemarkReq, As
             slotID = asnRemarkInfo.objList.slotID;
             // Boards that cannot be found are skipped silently and still reported as successful
             // when the merge succeeds.
-            mo = getBoardByDevIDAndSlotID(devID, slotID);
+            try
+            {
+                mo = queryBoardByDevIDAndSlotID(devID, slotID);
+            }
+            catch (VMFException e)
+            {
+                error.setErrorCode(e.getErrorCode());
+                error.setErrorMessage(e.getErrorMessage());
+                break;
+            }
             if (mo != null)
             {
                 // Only the last found board's old and new remark survive the loop, so the
@@ -190,17 +199,9 @@ public class SetCPRemarkTask extends TEAbstractTaskHandler<AsnSetCPRemarkReq, As
      */
     public Board getBoardByDevIDAndSlotID(int neid,int slotid)
     {
-        //构造查询条件
-        Board boardCond = new Board();
-        boardCond.setDevID(neid);
-        boardCond.setSlotID(slotid);
-        Collection<Board> boardMos = null;
-        IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
         try
         {
-            boardMos = dao.queryByFields(Board.class, new String[] {"devID","slotID"},
-                    Arrays.asList(boardCond), false);
-
+            return queryBoardByDevIDAndSlotID(neid, slotid);
         }
         catch (VMFException e)
         {
@@ -209,6 +210,18 @@ public class SetCPRemarkTask extends TEAbstractTaskHandler<AsnSetCPRemarkReq, As
         }
         // Returns the first match or null when nothing matches or the query failed; the failure is
         // only logged.
+        return null;
+    }
+
+    private Board queryBoardByDevIDAndSlotID(int neid, int slotid) throws VMFException
+    {
+        //构造查询条件
+        Board boardCond = new Board();
+        boardCond.setDevID(neid);
+        boardCond.setSlotID(slotid);
+        IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
+        Collection<Board> boardMos = dao.queryByFields(Board.class, new String[] {"devID","slotID"},
+                Arrays.asList(boardCond), false);
         if(boardMos != null && !boardMos.isEmpty())
         {
             return boardMos.iterator().next();
