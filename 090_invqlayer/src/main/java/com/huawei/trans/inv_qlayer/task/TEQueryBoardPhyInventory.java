@@ -34,8 +34,8 @@ public class TEQueryBoardPhyInventory implements ISetBoardPhyInventoryFor98VRPEx
 
     /**
      * Reads factory info per board, then saves it, updates board aliases and queries board
-     * versions. If a board's port lookup fails, the method returns and skips all saving for every
-     * board, including those already read.
+     * versions. If a board's port lookup fails, that board's optical module info is skipped and the
+     * remaining boards are still processed and saved.
      */
     public static void queryBoardInvFromDev(int neId, List<TETransBoard> bds) {
         Operation oper = TEQueryBoardManuImpl.getInstance().getBDManuOperation(neId);
@@ -65,7 +65,7 @@ public class TEQueryBoardPhyInventory implements ISetBoardPhyInventoryFor98VRPEx
                 if (pt.isFailed() || null == pt.getResultObj()) {
                     // The message has no {} placeholder, so the board is not printed.
                     LOGGER.error("Get board ports from cache failed,TETransBoard", board);
-                    return;
+                    continue;
                 }
                 Map<String, TETransPort> portPositionMap = new HashMap<>();
                 for (TETransPort tp : pt.getResultObj()) {
