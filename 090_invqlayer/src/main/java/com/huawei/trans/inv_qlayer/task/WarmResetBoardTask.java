@@ -155,7 +155,7 @@ public class WarmResetBoardTask extends TEAbstractTaskHandler<AsnResetBoardReq, 
 				rsp.result.isSuccess = true;
 				rsp.result.retCode = BigInteger.valueOf(0);
 			}else{
-				rsp.result.isSuccess = true;
+				rsp.result.isSuccess = hasSucess;
 				rsp.result.retCode = BigInteger.valueOf(1);
 			}
 		}
