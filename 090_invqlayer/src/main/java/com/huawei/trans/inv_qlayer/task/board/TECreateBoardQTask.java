@@ -70,12 +70,14 @@ public class TECreateBoardQTask extends TEAbstractTaskHandler<QAsnCreateCPReq, Q
 		    // A non-null mutexFlag means the caller already holds the board lock, so it is not
 		    // requested again here.
 		    boolean bIsMutex = null == req.mutexFlag;// 只有此时是本函数申请互斥量
+		    boolean bLocked = false;
 		    try
 		    {
 		        // 针对单板加互斥
 		        if (bIsMutex)
 		        {
 		            FunctionMutexUtil.lock(TECMDCODE_CREATE_CIRCUITPACK, lockObj);
+		            bLocked = true;
 		        }
 		        // 判断槽位上是否已存在该CP盘
 		        if (isCPSlotOccupied(teboard))
@@ -102,7 +104,10 @@ public class TECreateBoardQTask extends TEAbstractTaskHandler<QAsnCreateCPReq, Q
             }
 			finally
 			{
-				FunctionMutexUtil.unlock(TECMDCODE_CREATE_CIRCUITPACK, lockObj);
+				if (bLocked)
+				{
+					FunctionMutexUtil.unlock(TECMDCODE_CREATE_CIRCUITPACK, lockObj);
+				}
 			}
 		}
 		else 
@@ -110,6 +115,7 @@ public class TECreateBoardQTask extends TEAbstractTaskHandler<QAsnCreateCPReq, Q
 		    // A request without cpInfo or cpIndex gets this code; teboard stays null, so fillRsp
 		    // skips the per-board error lookup.
 		    result = new Result<ErrorInfo>(1107427165);
+		    TaskQAsnErrorInfoContext.initThisThread();
 		}
         // 填充响应
         fillRsp(teboard, rsp, result, req.reqFlag);
@@ -151,7 +157,10 @@ public class TECreateBoardQTask extends TEAbstractTaskHandler<QAsnCreateCPReq, Q
 		// 填充错误信息区
 		List<Integer> objIDList = new ArrayList<Integer>();
 		// 只往list里加网元信息
-		objIDList.add(neobj.getDevID());
+		if (neobj != null)
+		{
+			objIDList.add(neobj.getDevID());
+		}
 		// A Map result holds per-board errors from the service and takes precedence over the plain
 		// error code.
 		if (result.getResultObj() != null && teboard != null && result.getResultObj() instanceof Map)
@@ -162,7 +171,7 @@ public class TECreateBoardQTask extends TEAbstractTaskHandler<QAsnCreateCPReq, Q
 		}
 		else if (!result.isSucess())
 		{
-			TaskQAsnErrorInfoContext.addErrorInfo(objIDList, neobj.getName(), result.getErrcode(), null);
+			TaskQAsnErrorInfoContext.addErrorInfo(objIDList, null == neobj ? null : neobj.getName(), result.getErrcode(), null);
 		}
 		QAsnBoardTranslator translator = new QAsnBoardTranslator();
 		// Only the presence of reqFlag matters; its value is never read.
