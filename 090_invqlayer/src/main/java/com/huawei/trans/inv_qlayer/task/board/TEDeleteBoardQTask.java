@@ -96,7 +96,10 @@ public class TEDeleteBoardQTask extends TEAbstractTaskHandler<QAsnDelCPReq, QAsn
             }
 			finally
 			{
-				FunctionMutexUtil.unlock(TECMDCODE_DEL_CIRCUITPACK, lockObj);
+				if(bIsMutex)
+				{
+					FunctionMutexUtil.unlock(TECMDCODE_DEL_CIRCUITPACK, lockObj);
+				}
 			}
 		}
 		else
@@ -120,8 +123,11 @@ public class TEDeleteBoardQTask extends TEAbstractTaskHandler<QAsnDelCPReq, QAsn
 			QAsnErrInfo errinfo = new QAsnErrInfo();
 			AsnUtil.setDefaultAsnValue(errinfo);
 			// The error object ID holds only the NE ID, with no shelf or slot.
-			errinfo.objID.add(neobj.getNEID());// 只需要填充网元即可
-			errinfo.objName = neobj.getName().getBytes();
+			if(neobj != null)
+			{
+				errinfo.objID.add(neobj.getNEID());// 只需要填充网元即可
+				errinfo.objName = neobj.getName().getBytes();
+			}
 			// Per-board error info from a Map result takes precedence over the plain error code.
 			if(result.getResultObj() != null && teboard != null && result.getResultObj() instanceof Map)
 			{
