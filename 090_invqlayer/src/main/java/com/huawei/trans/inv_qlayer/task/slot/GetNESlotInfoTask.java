@@ -183,8 +183,12 @@ public class GetNESlotInfoTask extends AbstractQTask<AsnGetNeSlotInfoReq, ASNGet
         }
         else
         {
-            // The report map may lack this key, which leaves phyBoardList null for the loop below.
+            // The report map may lack this key, which leaves phyBoardList null and gives no match.
             phyBoardList = incboardListMap.get(boardIndex.getDevID()).get(mapKeyStr);
+            if(null == phyBoardList)
+            {
+                return null;
+            }
         }
         
         for(TETransBoard teboard : phyBoardList)
