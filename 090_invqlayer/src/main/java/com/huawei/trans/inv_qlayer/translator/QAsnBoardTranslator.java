@@ -251,10 +251,10 @@ public class QAsnBoardTranslator extends AbstractAsnTranslator<QAsnCPInfo, TETra
                 QAsnCPInfo qAsnCPInfo = asn;
                 TETransBoard boardMo = mo;
                 qAsnCPInfo.cpIndex = buildQAsnCpIndex(boardMo);
-                // The support check reads the type already in the target before it is overwritten
-                // with the board type below.
+                // The support check reads the board's own type, which is copied into the target
+                // below.
                 boolean isMSOTNSupportTBoard = TESpecialAttrMgr.getInstance().
-                    isCPSupportByType(qAsnCPInfo.type,"TE_FUNC_CFG_WDM_UNIT", "W32BRD_ATTR_MSOTN_SUPPORT_TBOARD");
+                    isCPSupportByType(mo.getType(),"TE_FUNC_CFG_WDM_UNIT", "W32BRD_ATTR_MSOTN_SUPPORT_TBOARD");
                 if (isMSOTNSupportTBoard){
                     // Boards with the special attribute get a fixed OTN type instead of the one
                     // from the circuit pack description.
