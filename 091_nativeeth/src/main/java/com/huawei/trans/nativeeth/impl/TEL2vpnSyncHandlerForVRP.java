@@ -412,6 +412,7 @@ public class TEL2vpnSyncHandlerForVRP extends AbstractFeatureSyncHandler
             {
                 // 在处理修改同步消息之前，需要判断是哪个参数修改了
                 Collection<PropertyChangeItem> changes = mochangeRecord.getModifyPropertyItems(vpws);
+                int operBit = INVALID_VALUE;
 
                 for (PropertyChangeItem p : changes)
                 {
@@ -419,19 +420,19 @@ public class TEL2vpnSyncHandlerForVRP extends AbstractFeatureSyncHandler
                     {
                     	// Starts from -1, and the first description change replaces it with bit 1
                     	// instead of OR-ing into -1, which would keep every bit set.
-                    	if (INVALID_VALUE == poOperBit) {
-							poOperBit = Q_MODIFY_NATIVE_ETH_DESCRIPTION;
+                    	if (INVALID_VALUE == operBit) {
+							operBit = Q_MODIFY_NATIVE_ETH_DESCRIPTION;
 						} else {
-							poOperBit = (poOperBit | Q_MODIFY_NATIVE_ETH_DESCRIPTION);
+							operBit = (operBit | Q_MODIFY_NATIVE_ETH_DESCRIPTION);
 						}
                         
                     }
                 }
                 // 在能够对应上并且属性修改是当前的参数的情况下，操作类型才会被封装成参数所指定的值
-                if (INVALID_VALUE != poOperBit
+                if (INVALID_VALUE != operBit
                         && eth.srvKey.toString().equals(converToServiceKey(vpws).toString()))
                 {
-                    eth.poOperBit = poOperBit;
+                    eth.poOperBit = operBit;
                 }
             }
         }
