@@ -83,7 +83,11 @@ public class TEthernetSyncHandlerForVRP extends AbstractFeatureSyncHandler {
         IMOChangeRecord<EthSubIf> changeRecord =
             (IMOChangeRecord<EthSubIf>)context.getChangeRecord(EthSubIf.class);
         
-        // The change record is used without a null check here, unlike in incrSyncPost.
+        // Without an EthSubIf change record there are no deletes to prune.
+        if (changeRecord == null)
+        {
+            return;
+        }
         Set<EthSubIf> delMos = changeRecord.getDeletes();
         if (CollectionUtils.isEmpty(delMos))
         {
@@ -220,10 +224,10 @@ public class TEthernetSyncHandlerForVRP extends AbstractFeatureSyncHandler {
 		List<L2vpnAc> res = new ArrayList<>();
 		IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
 		
-		// Access circuits are matched on device ID and interface name, and only the instance name
-		// is read back, with the device ID taken from the condition fields.
+		// Access circuits are matched on device ID and interface name, and the instance name and
+		// instance type are read back, with the device ID taken from the condition fields.
 		String[] condFields = {"devID","interfaceName"};
-        String[] queryFields ={"instanceName" };
+        String[] queryFields ={"instanceName", "instanceType" };
         
         L2vpnAc l2vpnAc = null;
         Collection<L2vpnAc> l2vpnAcs = new ArrayList<>(ethSubIfs.size());
