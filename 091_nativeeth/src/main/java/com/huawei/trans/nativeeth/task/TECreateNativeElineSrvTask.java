@@ -135,8 +135,8 @@ public class TECreateNativeElineSrvTask extends AbstractConfigQTask<QAsnCreateNa
                 ? cxt.getDBChangeRecord(VpwsInstance.class).getCreates()
                 : cxt.getChangeRecord(VpwsInstance.class).getCreates();
 
-        // An existing result is set to the failure code when any operation failed and to 0
-        // otherwise; a freshly created result keeps its default values.
+        // The result, existing or freshly created, is set to the failure code when any operation
+        // failed and to 0 otherwise.
         if (null != rsp.result)
         {
             rsp.result.result = cxt.getOperResult().hasFailed()
@@ -146,6 +146,7 @@ public class TECreateNativeElineSrvTask extends AbstractConfigQTask<QAsnCreateNa
         else
         {
             rsp.result = new QAsnErrInfoReturn();
+            rsp.result.result = cxt.getOperResult().hasFailed() ? 1107329312 : 0;
         }
 
         // The request objects are reused as response entries, so the list is cleared first and
