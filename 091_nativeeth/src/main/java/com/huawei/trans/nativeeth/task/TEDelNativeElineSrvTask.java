@@ -344,14 +344,18 @@ public class TEDelNativeElineSrvTask
     }
     
     /**
-     * A service counts as failed if its VPWS instance, any bound interface, or any sub-interface
-     * or QoS object referenced by such an interface has a nonzero error code. A null error or
-     * error code 0 counts as success.
+     * A service counts as failed if its VPWS instance, any bound interface, any sub-interface
+     * referenced by such an interface, or any QoS object referenced by the instance has a nonzero
+     * error code. A null error or error code 0 counts as success.
      */
     private boolean hasFailed(String svrFdn, IAsnTranslationContext asnTranslatorContext)
     {
         Context context = asnTranslatorContext.getTransactionContext();
         VpwsInstance vpwsIns = fdn2VpwsInstance_map.get(svrFdn);
+        if (vpwsIns == null)
+        {
+            return false;
+        }
         ErrorInfo error = context.getOperResult().getMoOperResult(vpwsIns);
         if (error != null && error.getErrorCode() != 0)
         {
@@ -376,7 +380,7 @@ public class TEDelNativeElineSrvTask
                 }
             }
             
-            List<SvrQosVuni> qosVunis = ifMo.getKeyRefMos(SvrQosVuni.class);
+            List<SvrQosVuni> qosVunis = vpwsIns.getKeyRefMos(SvrQosVuni.class);
             for (SvrQosVuni qosVuni:qosVunis)
             {
                 error = context.getOperResult().getMoOperResult(qosVuni);
