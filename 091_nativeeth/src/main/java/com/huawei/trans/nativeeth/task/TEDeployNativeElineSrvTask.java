@@ -169,6 +169,7 @@ public class TEDeployNativeElineSrvTask
         }
         catch (Exception e) {
             LOGGER.error("[TEGetNativeElineSrvInfoTask]get vpwsinstatnce failed!", e);
+            throw new IllegalStateException("get vpwsinstance failed", e);
         }
         LOGGER.info("[TEDeployNativeElineSrvTask]out getAllRelatedMos method.");
     }
