@@ -177,7 +177,7 @@ public class TEGetNativeElineSrvDetailInfoTask extends
                 
                 // encodeEthSrvLP reads this map back by the same subinterface object, so the main
                 // interface must be stored here before encoding. If getFullIfMo gives null,
-                // encodeEthSrvLP later dereferences that null.
+                // encodeEthSrvLP later skips that subinterface.
                 subIF2MainIf_map.put(subIf, ifFullMo);
             }
             else
@@ -435,6 +435,11 @@ public class TEGetNativeElineSrvDetailInfoTask extends
             {
                 EthSubIf subIf = (EthSubIf)ifObj;
                 Interface mainIf = subIF2MainIf_map.get(subIf);
+                if (mainIf == null)
+                {
+                    LOGGER.warn("[TEGetNativeElineSrvInfoTask]no main interface for " + subIf);
+                    continue;
+                }
                 
                 // 获取端口ID
                 ifResID = FDNPARSER.getUniResID(mainIf);
