@@ -163,6 +163,10 @@ public class TENativeETHSrvUtilForVRP {
                 ifMo.setVrID(subIf.getVrID());
                 ifMo.setIfName(subIf.getIfName());
                 ifFullMo = TENativeEthUtil.getFullIfMo(ifMo);
+                if (ifFullMo == null) {
+                    LOGGER.warn("[TENativeETHUtil]get the interface object failed by subif " + ifName);
+                    continue;
+                }
                 subIF2MainIf_map.put(subIf, ifFullMo);
             }
             else {
@@ -383,6 +387,10 @@ public class TENativeETHSrvUtilForVRP {
                 // stored. The lookup only matches if decode ran first in this same instance with
                 // the same object.
                 Interface mainIf = subIF2MainIf_map.get(subIf);
+                if (mainIf == null) {
+                    LOGGER.warn("[TENativeETHUtil]no main interface for subif " + subIf.getIfName());
+                    continue;
+                }
                 ifResID = FDNPARSER.getUniResID(mainIf);
                 tempIfName = mainIf.getIfName();
 
