@@ -120,9 +120,11 @@ public class QueryRemainingBandwidth implements IQueryRemainingBandwidth {
             if (!CollectionUtils.isEmpty(tLinks)) {
                 availableBw = tLinks.iterator().next().getTeIfBc0AvailableBw();
             }
-            // Called even when no TE link was found; availableBw is then null and outInfo would
-            // unbox it.
-            tnlErrMassage = outInfo(availableBw, ifName);
+            // Formatted only when a TE link with a bandwidth was found; otherwise the message passed
+            // in is kept.
+            if (!Objects.isNull(availableBw)) {
+                tnlErrMassage = outInfo(availableBw, ifName);
+            }
         } catch (VMFException e) {
             LOGGER.error("CreateStaticCRTnlTask returnPortRemainingBandwidth failed!", e);
         }
@@ -164,7 +166,9 @@ public class QueryRemainingBandwidth implements IQueryRemainingBandwidth {
                     }
                 }
             }
-            tnlErrMassage = outInfo(availableBw, ifName);
+            if (!Objects.isNull(availableBw)) {
+                tnlErrMassage = outInfo(availableBw, ifName);
+            }
         } catch (VMFException e) {
             LOGGER.error("CreateStaticCRTnlTask returnPortRemainingBandwidth failed!", e);
         }
