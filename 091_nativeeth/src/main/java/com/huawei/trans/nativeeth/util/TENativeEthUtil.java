@@ -212,7 +212,7 @@ public class TENativeEthUtil {
 
                 Collection<L2vpnAc> l2vpnAcs = vpwsIns.getL2vpnAcs();
                 for(L2vpnAc l2vpnAc : l2vpnAcs) {
-                	if(l2vpnAc.getInterfaceName().equals(ifKeyMo.getIfName())) {
+                	if(getMainIfName(l2vpnAc.getInterfaceName()).equals(ifKeyMo.getIfName())) {
                 		ifKeyMo.setIfName(l2vpnAc.getInterfaceName());
                 		LOGGER.info("[TENativeEthUtil]get Main interface for " + l2vpnAc);
                 		break;
