@@ -57,11 +57,11 @@ public class QAsnERPSAddVChnlVlansTask extends AbstractConfigQTask<QAsnERPSAddVC
                 erps.setDevID(base.erpskey.neID);
                 erps.setRingID(ErpsUniResIDParser.getErpsIdbyfdn(base.erpskey.erpsKey.strFDN));
                 // The stored ring is needed both as the merge base and as the old value for the
-                // change records, so a missing ring ends decoding for all remaining entries.
+                // change records, so a missing ring is skipped and decoding moves on to the next entry.
                 oldErps = ErpsUtil.getErpsMoByKey(erps.getDevID().intValue(), erps.getRingID().intValue());
                 if (oldErps == null) {
                     getLogger().error("fail to get old eros info!");
-                    return;
+                    continue;
                 }
                 
                 QAsnErpsVlanList vlanList = base.vlanlist;
