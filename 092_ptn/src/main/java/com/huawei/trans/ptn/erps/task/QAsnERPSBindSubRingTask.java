@@ -41,8 +41,8 @@ public class QAsnERPSBindSubRingTask extends AbstractConfigQTask<QAsnERPSBindSub
         Erps oldErps = null;
         Context ctx = context.getTransactionContext();
         
-        // A missing ring or a decode failure returns at once, leaving earlier bindings recorded
-        // and later ones unprocessed.
+        // A missing ring or a decode failure skips that binding, and later bindings are still
+        // processed.
         for(Object asn:req.erpsBindingList){
             try {
                 QAsnERPSBinding base = (QAsnERPSBinding)asn;
@@ -52,11 +52,11 @@ public class QAsnERPSBindSubRingTask extends AbstractConfigQTask<QAsnERPSBindSub
                 oldErps = ErpsUtil.getErpsMoByKey(erps.getDevID().intValue(), erps.getRingID().intValue());
                 if (oldErps == null) {
                     getLogger().error("fail to get old eros info!");
-                    return;
+                    continue;
                 }
             } catch (VMFException e) {
                 getLogger().error("decode or get old policy failed!", e);
-                return;
+                continue;
             }
 
             bindSubRing(ctx,erps,oldErps);
