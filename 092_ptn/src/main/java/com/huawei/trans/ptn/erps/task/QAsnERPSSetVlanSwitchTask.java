@@ -142,12 +142,14 @@ public class QAsnERPSSetVlanSwitchTask extends
 				//根据devID和ringID 取出旧的Erps值做t持久化虚通道对象  后面需要使用
 				Erps oldErps = ErpsUtil.getErpsMoByKey(tabletmp.getDevID(), ringID);
 				// erps and oldErps are the same object, so setting the new bitmap also changes
-				// oldErps, and both sides of the change item below carry the new value.
+				// oldErps; the old bitmap is kept separately for the change item below.
 				Erps erps = oldErps;
 				
 				String oldVlanIDStr = null;
+				Object oldVirtChanlVlans = null;
 				if (oldErps != null)
 				{
+					oldVirtChanlVlans = oldErps.getVirtChanlVlansToDb();
 					oldVlanIDStr = BitMapUtil.convertToNmsValue(oldErps
 							.getVirtChanlVlansToDb(), 4096);
 				}
@@ -167,7 +169,7 @@ public class QAsnERPSSetVlanSwitchTask extends
 				// If no Erps exists for the devID and ringID, erps is null and the call to
 				// setVirtChanlVlansToDb above fails with a NullPointerException before this line
 				// is reached.
-				erpsRecord.addModify(erps, new PropertyChangeItem("virtChanlVlansToDb",erps.getVirtChanlVlansToDb(), oldErps.getVirtChanlVlansToDb()));
+				erpsRecord.addModify(erps, new PropertyChangeItem("virtChanlVlansToDb",erps.getVirtChanlVlansToDb(), oldVirtChanlVlans));
 				
 				IDao dao = DaoFactory.getInstance().getDefaultVmfDao(ctx);
 				dao.merge(Erps.class, false);
