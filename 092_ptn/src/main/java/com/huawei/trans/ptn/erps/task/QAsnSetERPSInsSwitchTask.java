@@ -37,7 +37,7 @@ import org.slf4j.LoggerFactory;
 public class QAsnSetERPSInsSwitchTask extends AbstractQTask<QAsnSetERPSInsSwitchReq, QAsnSetERPSInsSwitchRsp>
 {
     /**
-     * Set only when execute() throws; the response result is left unchanged on that path.
+     * Set only when execute() throws; the response result is then set to the all-failed code.
      */
     private ErrorInfo err = null;
 
@@ -142,6 +142,7 @@ public class QAsnSetERPSInsSwitchTask extends AbstractQTask<QAsnSetERPSInsSwitch
             err = new ErrorInfo();
             err.setErrorCode(e.getErrorCode());
             err.setErrorMessage(e.getErrorMessage());
+            rsp.result.result = 1107499878;
             getLogger().error("Error message:fail to Set ERPS InsSwitch", e);
         }
 
