@@ -75,8 +75,8 @@ public class AsnERPSAttrTranslator extends AbstractAsnTranslator<QAsnERPSAttr, E
         mo.setEastIfName(ErpsUtil.getPortNameByFdnFromMo(asn.neID,new String(asn.eastPortIndex.strFDN)));
         mo.setWestIfName(ErpsUtil.getPortNameByFdnFromMo(asn.neID,new String(asn.westPortIndex.strFDN)));
         mo.setRplIfName(ErpsUtil.getPortNameByFdnFromMo(asn.neID,new String(asn.poRPLPortIndex.strFDN)));
-        // Revertive mode is always set to 1 on decode, whatever poRevertive holds.
-        mo.setIsRevertiveEnable(1);
+        // Revertive mode is taken from poRevertive; an absent value or -1 is stored as 1.
+        mo.setIsRevertiveEnable((null == asn.poRevertive || -1 == asn.poRevertive) ? 1 : asn.poRevertive);
         mo.setPortRole(asn.iIsRPLOwner);
         // Only the destination MAC is read back. The current-node MAC is not decoded.
         if(null != asn.poDesNodeMacAddr) {
