@@ -117,6 +117,8 @@ public class AsnERPSInfoTranslator extends AbstractAsnTranslator<QAsnERPSInfo, E
         // 逻辑索引时,erpsid的值为0,需要在此处填充
         if (asn.erpsID.intValue() == 0) {
             mo.setRingID(ErpsUtil.getERPSID(asn.neID));
+        } else {
+            mo.setRingID(asn.erpsID.intValue());
         }
         mo.setControlVlanID(asn.controlVlan.intValue());
         mo.setEastIfName(ErpsUtil.getPortNameByFdnFromMo(asn.neID,new String(asn.eastPortIndex.strFDN)));
