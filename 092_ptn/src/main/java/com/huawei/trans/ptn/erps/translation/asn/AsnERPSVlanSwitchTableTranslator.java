@@ -29,11 +29,13 @@ public class AsnERPSVlanSwitchTableTranslator extends AbstractAsnTranslator<QAsn
             return;
         }
 
-        // Both ring keys use slot 0, and the device ID comes from the mo. subErpsKey.neID is not
-        // set here, even though decode reads it.
+        // Both ring keys use slot 0, and the device ID comes from the mo. Both ring keys also
+        // carry the device ID in neID, which decode reads.
+        asn.subErpsKey.neID = mo.getDevID();
         asn.subErpsKey.erpsKey = new ErpsUniResIDParser(mo.getDevID(), 0, mo.getSubRingId()).getErpsQAsnUniResID();
         asn.subErpsKey.erpsID = BigInteger.valueOf(mo.getSubRingId());
         asn.subVlan = BigInteger.valueOf(mo.getVirtChanlVlan());
+        asn.mainErpsKey.neID = mo.getDevID();
         asn.mainErpsKey.erpsKey = new ErpsUniResIDParser(mo.getDevID(), 0, mo.getMainRingId()).getErpsQAsnUniResID();
 
         asn.mainErpsKey.erpsID = BigInteger.valueOf(mo.getMainRingId());
