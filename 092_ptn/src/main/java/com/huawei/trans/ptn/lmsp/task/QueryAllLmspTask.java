@@ -107,10 +107,10 @@ public class QueryAllLmspTask extends AbstractQTask<QAsnGetAllLMSPReq, QAsnGetAl
                 }
             }
         }
-        // All failed only when errors equal the device count; for example 2 devices with 2 errors
-        // gives 1107499878, but one device with 2 failing groups out of 3 requested devices gives
-        // 1107499879.
-        if (neIDList.size() == errNum) {
+        // All failed only when errors equal the device count and no group is returned; for example
+        // 2 failing devices give 1107499878, but one device with 2 failing groups out of 3
+        // requested devices gives 1107499879.
+        if (neIDList.size() == errNum && mos.isEmpty()) {
             rsp.result.result = 1107499878;
         } else if (errNum == 0) {
             rsp.result.result = 0;
