@@ -46,8 +46,8 @@ public class SetLmspProApsTask extends AbstractConfigQTask<QAsnSetLMSPProApsReq,
         LmspGroup lmsp = null;
         LmspGroup oldLmsp = null;
         Context ctx = (Context)context.getTransactionContext();
-        // Each request entry adds one startFlag modify record. The first decode failure or missing
-        // stored group ends decoding, and entries already recorded stay recorded.
+        // Each request entry adds one startFlag modify record. An entry that fails to decode or has
+        // no stored group is skipped, and decoding goes on with the next entry.
         for (Object asn : req.pgInfoList)
         {          
 				try
@@ -62,13 +62,13 @@ public class SetLmspProApsTask extends AbstractConfigQTask<QAsnSetLMSPProApsReq,
 	                if (oldLmsp == null)
 	                {
 	                    getLogger().error("fail to get old Lmsp info!");
-	                    return;
+	                    continue;
 	                }
 				}
 				catch (VMFException e)
 				{
 					getLogger().error("decode or get old policy failed!",e);
-					return;
+					continue;
 				}
             // 属性变更记录添加
             IMOChangeRecord<LmspGroup> lmspRecord = ctx.addChangeRecord(LmspGroup.class);
