@@ -116,9 +116,8 @@ public class SetLmspSwitchTask extends AbstractQTask<QAsnActLMSPSwitchReq, QAsnE
         }
         try
         {
-            // If execute throws, the exception is kept in the err field and logged only.
-            // dealErrorMessage is skipped, so qTaskRsp gets no result or error list from this
-            // path.
+            // If execute throws, the exception is kept in the err field and logged, and every
+            // group is reported in qTaskRsp as failed with that error.
             moService.execute();
             Map<VmfMO, ErrorInfo> moErrorMap = moService.getAllErrorInfos();
             dealErrorMessage(mos, moErrorMap, qTaskRsp);
@@ -131,6 +130,7 @@ public class SetLmspSwitchTask extends AbstractQTask<QAsnActLMSPSwitchReq, QAsnE
             err.setErrorMessage(e.getErrorMessage());
             getLogger().error("Error message:" + "fail to change current ne user password",
                 e);
+            dealExecuteError(mos, err, qTaskRsp);
         }
         
     }
@@ -172,6 +172,7 @@ public class SetLmspSwitchTask extends AbstractQTask<QAsnActLMSPSwitchReq, QAsnE
             err.setErrorMessage(e.getErrorMessage());
             getLogger().error("Error message:" + "fail to change current ne user password",
                 e);
+            dealExecuteError(mos, err, qTaskRsp);
         }
         
     }
@@ -215,6 +216,7 @@ public class SetLmspSwitchTask extends AbstractQTask<QAsnActLMSPSwitchReq, QAsnE
             err.setErrorMessage(e.getErrorMessage());
             getLogger().error("Error message:" + "fail to change current ne user password",
                 e);
+            dealExecuteError(mos, err, qTaskRsp);
         }
         
     }
@@ -258,6 +260,7 @@ public class SetLmspSwitchTask extends AbstractQTask<QAsnActLMSPSwitchReq, QAsnE
             err.setErrorMessage(e.getErrorMessage());
             getLogger().error("Error message:" + "fail to change current ne user password",
                 e);
+            dealExecuteError(mos, err, qTaskRsp);
         }
         
     }
@@ -300,6 +303,7 @@ public class SetLmspSwitchTask extends AbstractQTask<QAsnActLMSPSwitchReq, QAsnE
             err.setErrorMessage(e.getErrorMessage());
             getLogger().error("Error message:" + "fail to change current ne user password",
                 e);
+            dealExecuteError(mos, err, qTaskRsp);
         }
         
     }
@@ -342,6 +346,7 @@ public class SetLmspSwitchTask extends AbstractQTask<QAsnActLMSPSwitchReq, QAsnE
             err.setErrorMessage(e.getErrorMessage());
             getLogger().error("Error message:" + "fail to change current ne user password",
                 e);
+            dealExecuteError(mos, err, qTaskRsp);
         }
         
     }
@@ -383,6 +388,7 @@ public class SetLmspSwitchTask extends AbstractQTask<QAsnActLMSPSwitchReq, QAsnE
             err.setErrorMessage(e.getErrorMessage());
             getLogger().error("Error message:" + "fail to change current ne user password",
                 e);
+            dealExecuteError(mos, err, qTaskRsp);
         }
         
     }
@@ -425,10 +431,28 @@ public class SetLmspSwitchTask extends AbstractQTask<QAsnActLMSPSwitchReq, QAsnE
             err.setErrorMessage(e.getErrorMessage());
             getLogger().error("Error message:" + "fail to change current ne user password",
                 e);
+            dealExecuteError(mos, err, qTaskRsp);
         }
         
     }
     
+    
+    /**
+     * Reports every MO as failed with the given error, using the whole-failure code.
+     */
+    private void dealExecuteError(Collection<? extends LmspComInfo> mos, ErrorInfo error,
+        QAsnErrInfoReturn qTaskRsp)
+    {
+        qTaskRsp.result = 1107499878;
+        for (LmspComInfo mo : mos)
+        {
+            if (null == qTaskRsp.errList)
+            {
+                qTaskRsp.errList = new QAsnErrInfoList();
+            }
+            qTaskRsp.errList.add(LmspUtil.convertToQAsnErrInfo(mo.getDevID(), mo.getFdn(), error));
+        }
+    }
     
     /**
      * Sets the overall result from how many MOs have errors. If the error map is as large as the
