@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Set;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -53,6 +54,11 @@ class DoIPAllocationTask extends AbstractNMIPAllocTask<QAsnSetPortIPReq, QAsnSet
      */
     private static final int PORT = 1;
 
+    /**
+     * Old addresses queued for deletion, so encode can tell them apart from the new ones.
+     */
+    private final Set<Ipv4Address> replacedAddrs = Collections.newSetFromMap(new IdentityHashMap<Ipv4Address, Boolean>());
+
     @Override
     protected EOperationType getOperType() {
         return EOperationType.MODIFY;
@@ -62,6 +68,7 @@ class DoIPAllocationTask extends AbstractNMIPAllocTask<QAsnSetPortIPReq, QAsnSet
     protected void executeTask(QAsnSetPortIPReq req, QAsnSetPortIPRsp rsp, Task task) {
         getLogger().info("begin to handle DoIPAllocationTask.");
         rsp.result.result = 0;
+        replacedAddrs.clear();
 
         //分配context
         IAsnTranslationContext asnTranslatorContext = getAsnTranslatorContext();
@@ -117,6 +124,7 @@ class DoIPAllocationTask extends AbstractNMIPAllocTask<QAsnSetPortIPReq, QAsnSet
                         // are.
                         tmpdev.setIpAddr(oIpv4Address.iterator().next().getIpAddr());
                         ipv4AddrMoChangeRecord.addDelete(tmpdev);
+                        replacedAddrs.add(tmpdev);
                         ifm.addIpv4Addresss(Collections.singletonList(tmpdev));
                     }
 
@@ -141,8 +149,8 @@ class DoIPAllocationTask extends AbstractNMIPAllocTask<QAsnSetPortIPReq, QAsnSet
     }
 
     /**
-     * Splits the interface addresses by outcome: failed ports have their addresses released back
-     * to the pool, and successful ones are reported as occupied.
+     * Splits the interface addresses by outcome: failed ports have their new addresses released
+     * back to the pool; successful ones are reported as occupied and their old ones released.
      */
     protected void encode(QAsnSetPortIPRsp rsp, Context context) {
         OperResult operResult = context.getOperResult();
@@ -161,14 +169,20 @@ class DoIPAllocationTask extends AbstractNMIPAllocTask<QAsnSetPortIPReq, QAsnSet
             }
 
             if (0 != errorCode) {
-                // A failed port's address list also holds the old address that was being replaced,
-                // so that one is released too.
-                deletes.addAll(mo.getIpv4Addresss());
+                // A failed port's address list also holds the old address that was being replaced;
+                // it stays on the device, so it is not released.
+                for (Ipv4Address addr : mo.getIpv4Addresss()) {
+                    if (!replacedAddrs.contains(addr)) {
+                        deletes.add(addr);
+                    }
+                }
                 rsp.result = buildQAsnErrInfoReturn(errorCode, errorCode);
             } else {
-                // On success the list also holds the deleted old address, so it is reported as
-                // occupied along with the new one.
-                adds.addAll(mo.getIpv4Addresss());
+                // On success the list also holds the deleted old address, so it is released while
+                // the new one is reported as occupied.
+                for (Ipv4Address addr : mo.getIpv4Addresss()) {
+                    (replacedAddrs.contains(addr) ? deletes : adds).add(addr);
+                }
             }
 
             //封装rsp结果
