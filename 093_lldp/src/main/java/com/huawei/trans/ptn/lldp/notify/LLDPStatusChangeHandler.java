@@ -76,8 +76,10 @@ public class LLDPStatusChangeHandler extends AbstractMOChangeListener {
             ttpIndex.fbTpye = DEAFUAT_FBTYPE;
             ttpIndex.shelfID = DEAFUAT_SHELFID;
             ifName = lldpInterface.getIfName();
-            // A null ifName passes the slot check but throws here.
-            ttpIndex.portID = getPortID(DEAFUAT_PORTTYE, Integer.parseInt(ifName.split("/")[3]));
+            ttpIndex.portID = INVALID_VALUE;
+            if (null != ifName) {
+                ttpIndex.portID = getPortID(DEAFUAT_PORTTYE, Integer.parseInt(ifName.split("/")[3]));
+            }
             lldpSysInfo.setDevID(lldpInterface.getDevID());
         }
 
