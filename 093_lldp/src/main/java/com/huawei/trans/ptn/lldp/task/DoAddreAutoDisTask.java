@@ -3,6 +3,7 @@ package com.huawei.trans.ptn.lldp.task;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.core.util.operateterminalip.GetTerminalIP;
+import com.huawei.network.qasn.m_q_common.QAsnErrInfoReturn;
 import com.huawei.network.qasn.m_q_inventory_interface_model.QAsnPortDetailInfo;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnPortIpInfo;
 import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnReleasePortIpReq;
@@ -256,10 +257,14 @@ public class DoAddreAutoDisTask extends AbstractConfigQTask<AsnUnitIfAddreAutoDi
             } catch (VMFException e) {
                 getLogger().error("[DoAddreAutoDisTask]encode delete ipv4address failed!", e);
             }
-            // The return code is ignored, and the release response is written into the same rsp
-            // object that goes back to the caller.
-            sendSyncMessage(UNITED_DM_PROC_ID, NORMAL_TASKMGRID, UNITEDMGR_RELEASE_PORT_IP_REQ, req, rsp,
-                    DEFAULT_TIMEOUT);
+            // The release response is written into a separate object, so the rsp that goes back
+            // to the caller keeps its return code and failed list.
+            QAsnErrInfoReturn releaseRsp = new QAsnErrInfoReturn();
+            int releaseRt = sendSyncMessage(UNITED_DM_PROC_ID, NORMAL_TASKMGRID, UNITEDMGR_RELEASE_PORT_IP_REQ, req,
+                    releaseRsp, DEFAULT_TIMEOUT);
+            if (0 != releaseRt) {
+                getLogger().error("[DoAddreAutoDisTask]release port ip failed, ret:{}", releaseRt);
+            }
         }
         getLogger().info(rsp.getClass().getName() + ":" + AsnUtil.toString(rsp, AsnUtil.getAsnPrintTruncateSize()));
         double endTime = System.currentTimeMillis();
