@@ -246,13 +246,22 @@ public class StartLinkSearchTask extends DefaultQueryByFDNTask<QAsnStartLinkSear
                         asn.snkPort.poSerialNum = "".getBytes();
                         asn.snkMac = mo.getChassisId().getBytes();
                         // The port ID is read as name/slot/subSlot/port. "GE0/2/0/1" gives slot 2,
-                        // subSlot 0, port 1. Fewer than four segments, or non-numeric ones, throw
-                        // here.
+                        // subSlot 0, port 1. Port IDs with fewer than four segments, or non-numeric
+                        // ones, are logged and skipped.
                         String[] str = mo.getPortId().split("/");
+                        if (str.length < 4) {
+                            getLogger().error("unexpected lldp neighbor port id: " + mo.getPortId());
+                            continue;
+                        }
                         asn.snkPortIndex = new QAsnPortIndex();
-                        asn.snkPortIndex.slotID = Integer.parseInt(str[1]);
-                        asn.snkPortIndex.subSlotID = Integer.parseInt(str[2]);
-                        asn.snkPortIndex.portID = Integer.parseInt(str[3]);
+                        try {
+                            asn.snkPortIndex.slotID = Integer.parseInt(str[1]);
+                            asn.snkPortIndex.subSlotID = Integer.parseInt(str[2]);
+                            asn.snkPortIndex.portID = Integer.parseInt(str[3]);
+                        } catch (NumberFormatException e) {
+                            getLogger().error("unexpected lldp neighbor port id: " + mo.getPortId(), e);
+                            continue;
+                        }
                         rsp.linkList.add(asn);
                     }
                 }
