@@ -788,7 +788,7 @@ public class PMService {
     }
 
     /**
-     * Adds to lstRes every resource of the chosen types whose FDN contains strFdn,
+     * Adds to lstRes every resource of the chosen types whose FDN contains strFdn followed by ",",
      * case-insensitive and with or without "FR=1,". The container itself is skipped so it is not
      * listed twice.
      */
@@ -849,9 +849,9 @@ public class PMService {
                 if (strTempFDN.equals(strFdn) || strFDNWithOutFr.equals(strFdn.replace("FR=1,", ""))) {
                     continue;
                 }
-                if (strTempFDN.toLowerCase(Locale.ENGLISH).contains(strFdn.toLowerCase(Locale.ENGLISH))
+                if (strTempFDN.toLowerCase(Locale.ENGLISH).contains((strFdn + ",").toLowerCase(Locale.ENGLISH))
                         || strFDNWithOutFr.toLowerCase(Locale.ENGLISH).contains(
-                                strFdn.replace("FR=1,", "").toLowerCase(Locale.ENGLISH))) {
+                                (strFdn.replace("FR=1,", "") + ",").toLowerCase(Locale.ENGLISH))) {
                     lstRes.add(res);
                 }
                 
