@@ -83,11 +83,11 @@ public class ThresholdService
 						taskCustomizeInstance.setInstanceTypeName(ins.getInstanceTypeName());
 						taskCustomizeInstance.setIndicatorName(indiName);
 						taskCustomizeInstance.setInstanceName(ins.getInstanceName());
-						// The low bound becomes the trigger value and the high bound the clear
+						// The high bound becomes the trigger value and the low bound the clear
 						// value; Long.parseLong throws on text that is not an integer, which
 						// aborts the loop.
-						taskCustomizeInstance.setHighTrValue(Long.parseLong(thr.low));
-						taskCustomizeInstance.setHighClearValue(Long.parseLong(thr.high));
+						taskCustomizeInstance.setHighTrValue(Long.parseLong(thr.high));
+						taskCustomizeInstance.setHighClearValue(Long.parseLong(thr.low));
 						List<TaskCustomizeInstance> taskCustomizeInstances = new ArrayList<TaskCustomizeInstance>();
 						taskCustomizeInstances.add(taskCustomizeInstance);
 						taskMo.addTaskCustomizeInstance(taskCustomizeInstances);
