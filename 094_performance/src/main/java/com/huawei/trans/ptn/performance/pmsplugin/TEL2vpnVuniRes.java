@@ -378,10 +378,9 @@ public class TEL2vpnVuniRes implements IFGetPmsResouceInfo
             else if( CollectionUtils.isEmpty(subIfs))
             {
                 logger.error("PMSConstants.queryEthSubIfByKey(ifms) result is null");
-                // When any dotted interface is reached and no sub-interfaces were found, this
-                // returns at once, so later ACs in the collection get no name at all, even
-                // undotted ones that would not need a sub-interface.
-                return resNameMap;
+                // A dotted interface gets no name when no sub-interfaces were found; later ACs,
+                // undotted ones among them, are still named.
+                continue;
             }
             
             //组装VUNI资源的名称：[NE], [network instance]-[以太子接口], VLAN([-])
@@ -572,11 +571,11 @@ public class TEL2vpnVuniRes implements IFGetPmsResouceInfo
         
         Map<String,String> ifPTNNameMap = getPTNName(ifms);
         
-        // When no sub-interfaces come back, this returns before any name is built, so even
-        // undotted VPLS ACs get no name; the VPWS path still names those.
+        // When no sub-interfaces come back, undotted VPLS ACs are still named, as in the VPWS
+        // path; dotted ones find no match and get no name.
         if(CollectionUtils.isEmpty(subIfs)){
             logger.debug("VplsPMSUtil.queryEthSubIfByKey(ifms) result is null");
-            return resNameMap;
+            subIfs = new ArrayList<EthSubIf>();
         }
         for(final VplsAc l2vpnAc : l2vpnAcs)
         {
