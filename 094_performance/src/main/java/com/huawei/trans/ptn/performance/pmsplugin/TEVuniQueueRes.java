@@ -597,12 +597,12 @@ public class TEVuniQueueRes implements IFGetPmsResouceInfo
         Collection<EthSubIf> subIfs = TEPMSConstants.queryEthSubIfByKey(ifms);
         Map<String, String> ifPTNNameMap = getPTNName(ifms);
 
-        // With no sub-interfaces every AC is left without a name, so no VPLS records are produced,
-        // even for main interfaces.
+        // With no sub-interfaces only ACs on main interfaces get a name; dotted ones are left
+        // without a name.
         if (CollectionUtils.isEmpty(subIfs))
         {
             logger.debug("VplsPMSUtil.queryEthSubIfByKey(ifms) result is null");
-            return resNameMap;
+            subIfs = new ArrayList<EthSubIf>();
         }
 
         // 组装name
