@@ -58,9 +58,8 @@ public class GetPmsInstanceResInfoByFDNTask extends AbstractQTask<AsnStrList, As
                 IFGetPmsResouceInfo getIf = GetPmsResouceInfoMgr.getPmsResByFDN(fdninfo);
                 if (null == getIf) {
                     logger.error("get perform interface failed: fdninfo =" + fdninfo);
-                    // break, not continue: an FDN without a handler stops processing of all
-                    // remaining FDNs, yet result is still set to 0.
-                    break;
+                    // An FDN without a handler is skipped; the remaining FDNs are still processed.
+                    continue;
                 }
                 
                 List<PmsInstanceResData> resList = new ArrayList<PmsInstanceResData>();
