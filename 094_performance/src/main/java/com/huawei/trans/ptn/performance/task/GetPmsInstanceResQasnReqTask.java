@@ -83,12 +83,15 @@ public class GetPmsInstanceResQasnReqTask
     
     
     /**
-     * Adds every entry with no validation; convervtEmsResInfoToAsn has no null checks on resID or
-     * resName.
+     * Skips entries whose resID or resName is null; convervtEmsResInfoToAsn has no null checks on
+     * resID or resName.
      */
     private void convertEmsResInfoListToPmsResInfoList(int neId, int mainType,
 	    int subType, List<PmsInstanceResData> resList, QAsnResList pmsResList) {
         for (PmsInstanceResData emsResData : resList) {
+            if (null == emsResData.getResID() || null == emsResData.getResName()) {
+                continue;
+            }
             QAsnRes asnPmsRes = new QAsnRes();
             initAsnPmsRes(neId, mainType, subType, asnPmsRes);
             convervtEmsResInfoToAsn(emsResData, asnPmsRes);
