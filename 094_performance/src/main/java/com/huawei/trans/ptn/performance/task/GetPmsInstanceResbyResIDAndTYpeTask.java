@@ -59,8 +59,8 @@ public class GetPmsInstanceResbyResIDAndTYpeTask
             if (null == getIf) {
                 logger.error(
                         "get perform interface failed: mainType =" + mainType + ", subType =" + subType);
-                // An unknown type stops processing of all remaining requested resources.
-                break;
+                // An unknown type is skipped; the remaining requested resources are still processed.
+                continue;
             }
  // 获取设备下面的资源列表
             List<PmsInstanceResData> resList = new ArrayList<PmsInstanceResData>();
