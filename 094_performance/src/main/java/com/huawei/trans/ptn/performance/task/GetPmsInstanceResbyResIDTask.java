@@ -70,8 +70,8 @@ public class GetPmsInstanceResbyResIDTask
 	    if (null == getIf) {
                     logger.error(
                             "get perform interface failed: fdninfo =" + fdninfo);
-		// A missing provider stops the whole request loop, so later resIDs get no entries.
-		break;
+		// A missing provider skips only this resID; later resIDs are still processed.
+		continue;
 	    }
                 List<PmsInstanceResData> resList = new ArrayList<PmsInstanceResData>();
                 getIf.getPmsResouceInfoList(neID, resList);
@@ -103,7 +103,7 @@ public class GetPmsInstanceResbyResIDTask
                 if (null == getIf) {
                     logger.error(
                             "get perform interface failed: fdninfo =" + fdninfo);
-                    break;
+                    continue;
                 }
                 // 获取设备下面的资源列表
                 List<PmsInstanceResData> resList = new ArrayList<PmsInstanceResData>();
