@@ -124,6 +124,10 @@ public class SetPmsCustPeriodTask extends AbstractQTask<QAsnSetPmsCustPeriodInfo
 			catch(VMFException e)
 			{
 				logger.error(e.toString());
+				QAsnSingleReturn deployReturn = new QAsnSingleReturn();
+				deployReturn.isSuccess = false;
+				deployReturn.reason = AsnUtil.getBytes(e.toString());
+				errSingleInfoList.put(neId, deployReturn);
 			}
 			Map<VmfMO, ErrorInfo> devErrorList = deployservice.getAllErrorInfos();
 			// This return object is shared across all errors of the NE, so the last nonzero error
