@@ -104,6 +104,10 @@ public class UpdateRTPTask extends AbstractQTask<QAsnUpdateRTPReq, QAsnUpdateRTP
         } catch (VMFException e) {
             logger.error(e.getErrorMessage(), e);
             logger.error("execute error ... ");
+            result.errorResponse.errorCode = BigInteger.valueOf(e.getErrorCode());
+            if (null != e.getErrorMessage()) {
+                result.errorResponse.errMsg = e.getErrorMessage().getBytes();
+            }
         }
         // Only the error code of the last error iterated ends up in the response; earlier ones are
         // overwritten.
