@@ -217,9 +217,13 @@ public class ClockThreadCachePool {
             if (null != devMap) {
                 RptNotifyData data = devMap.get(clockType);
                 if (null != data) {
-                    // A pending entry already exists, so a new Add is recorded as Change and the
-                    // NE is not added twice in one batch. A Del replaces whatever was pending.
-                    if (ClockQCmdCode.QEvent_ClockDevAdd == eventId) {
+                    // A pending entry already exists. A pending Add stays Add unless a Del arrives;
+                    // otherwise a new Add is recorded as Change and the NE is not added twice in
+                    // one batch. A Del replaces whatever was pending.
+                    if (ClockQCmdCode.QEvent_ClockDevAdd == data.eventId
+                        && ClockQCmdCode.QEvent_ClockDevDel != eventId) {
+                        eventId = ClockQCmdCode.QEvent_ClockDevAdd;
+                    } else if (ClockQCmdCode.QEvent_ClockDevAdd == eventId) {
                         eventId = ClockQCmdCode.QEvent_ClockDevChange;
                     }
                     data.eventId = eventId;
@@ -244,7 +248,7 @@ public class ClockThreadCachePool {
     }
 
     /**
-     * Sends the cached add, change and delete reports, then clears the cache
+     * Takes the cached add, change and delete reports, clears the cache, then sends them
      */
     private void sendRptNotifyMsg() {
         QAsnClockDevAddRpt addRpt = new QAsnClockDevAddRpt();
@@ -271,6 +275,8 @@ public class ClockThreadCachePool {
                     }
                 }
             }
+            // 重置缓存
+            clearAllRptChgInfo();
         } finally {
             rptLock.unlock();
         }
@@ -284,8 +290,6 @@ public class ClockThreadCachePool {
         if (!delRpt.clockNEList.isEmpty()) {
             ClockUtil.sendNoReliableEvent(ClockQCmdCode.QEvent_ClockDevDel, delRpt);
         }
-        // 重置缓存
-        clearAllRptChgInfo();
     }
 
     /**
