@@ -48,6 +48,8 @@ public final class ClockUtil {
 
     private static Object                  _lock        = new Object();
 
+    private static boolean                 locked       = false;
+
     private static final String            SPLITED_TOKEN = "-";
 
     // 时钟源名称中的子框前缀
@@ -60,14 +62,21 @@ public final class ClockUtil {
      */
     public static void lock() {
 
-        // Blocks for at most 5000 ms, then returns whether or not unlock was called, so lock does
-        // not guarantee exclusive access. An interrupt is logged and the thread's interrupt flag
-        // is not restored.
+        // Blocks until no other holder has the lock, then takes it. An interrupt is logged and
+        // the thread's interrupt flag is restored once the lock is held.
         synchronized (_lock) {
-            try {
-                _lock.wait(5000);
-            } catch (InterruptedException e) {
-                logger.error("[CloeckUtil]try to getLock failed!", e);
+            boolean interrupted = false;
+            while (locked) {
+                try {
+                    _lock.wait();
+                } catch (InterruptedException e) {
+                    logger.error("[CloeckUtil]try to getLock failed!", e);
+                    interrupted = true;
+                }
+            }
+            locked = true;
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
     }
@@ -80,6 +89,7 @@ public final class ClockUtil {
     public static void unlock() {
 
         synchronized (_lock) {
+            locked = false;
             // Wakes every thread waiting in lock, not just one.
             _lock.notifyAll();
         }
