@@ -83,9 +83,10 @@ public class ClockPhyFault implements IFaultListener {
                     }
                 } catch (VMFException ex) {
                     logger.error("updateMoData faild", ex);
+                } finally {
+                    ClockUtil.unlock();
                 }
             }
-            ClockUtil.unlock();
             MOChangePublisher.getInstance().notifyChanges(context);
         }
     }
@@ -253,8 +254,8 @@ public class ClockPhyFault implements IFaultListener {
             return "clocklocal";
         } else {
             String clockSource = "";
-            String hexSlotID;
-            String hexPortID;
+            String hexSlotID = "";
+            String hexPortID = "";
             try {
                 clockSource = Integer.toHexString(Integer.parseInt(strNewSrcName));
             } catch (NumberFormatException e) {
@@ -263,8 +264,10 @@ public class ClockPhyFault implements IFaultListener {
             // The slot is read from hex digits 1-2 and the port from digit 5 onward. For example,
             // id 0x1020003 becomes "1020003", which gives slot 2 and port 3. The lookup is then
             // "2/0/3", and the fallback name is "bits3/2".
-            hexSlotID = clockSource.substring(1, 3);
-            hexPortID = clockSource.substring(5);
+            if (clockSource.length() >= 5) {
+                hexSlotID = clockSource.substring(1, 3);
+                hexPortID = clockSource.substring(5);
+            }
             int slotID = 0;
             int portID = 0;
             try {

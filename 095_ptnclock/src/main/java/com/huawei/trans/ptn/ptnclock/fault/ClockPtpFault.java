@@ -110,8 +110,11 @@ public class ClockPtpFault implements IFaultListener
                     // are still published afterwards.
                     logger.error("[ClockPtpFault] handle alarms . updateMoData faild", ex);
                 }
+                finally
+                {
+                    ClockUtil.unlock();
+                }
             }
-            ClockUtil.unlock();
             logger.info("[ClockPtpFault]handle alarms.Try to get unlock.MoTypeListSize:{}",moTypeList.size());
             // Publishing happens after the merge, so subscribers see the data already written for
             // this batch.
