@@ -192,7 +192,10 @@ public class ClockPtpFault implements IFaultListener
         if (CLOCK_ALARM_PTP_PORT_STATE_CHG_ALARMPARANUM != params.size())
         {
             logger.error("[ClockPtpFault] handle alarms .alarm para inviald");
-            syncPtpClockData(devID,rsp);
+            return;
+        }
+        syncPtpClockData(devID,rsp);
+        {
             // Any nonzero result from the device query ends handling of this alarm without
             // recording changes.
             if(0 != rsp.result.result)
@@ -244,10 +247,11 @@ public class ClockPtpFault implements IFaultListener
                 if (null == ptpSrcLinkState) 
                 {
                     logger.error("[ClockPtpFault] handle alarms.getPtpSrcLinkStateFromDev empty, " + devID + ", " + portName);
-                    // Only ptpLinkState is registered as a delete, so PtpSrcLinkState is not added
-                    // to moTypeList here. If no other path adds it, this delete is not merged.
+                    // Only ptpLinkState is registered as a delete, and PtpSrcLinkState is added
+                    // to moTypeList so that this delete is merged.
                     ptpSrcLinkStateRecord.addDelete(ptpLinkState);
-                    return;
+                    moTypeList.add(PtpSrcLinkState.class);
+                    continue;
                 }
                 else 
                 {
