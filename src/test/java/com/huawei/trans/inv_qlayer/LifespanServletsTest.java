@@ -60,6 +60,23 @@ class LifespanServletsTest {
     }
 
     @Test
+    void aBoardIdWithoutACardGetsItsOwnErrorAndTheNextIdIsStillAnswered() throws Exception {
+        String token = MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI);
+        HttpResponse<String> query = post("queryLifespanServlet", token,
+            "{\"resInfos\":[{\"nativeId\":\"NE=90,S=3\"},{\"nativeId\":\"NE=90,S=3,CP=1\"}]}");
+        assertEquals(200, query.statusCode());
+        assertTrue(query.body().startsWith("{\"lifespans\":[{\"nativeId\":\"NE=90,S=3\""), query.body());
+        assertTrue(query.body().contains("{\"nativeId\":\"NE=90,S=3,CP=1\""), query.body());
+
+        HttpResponse<String> set = post("setLifespanServlet", token, "{\"lifespans\":[{\"nativeId\":\"NE=90,S=3\","
+            + "\"startPointDate\":\"2020-05-01\",\"lifespan\":10},{\"nativeId\":\"NE=90,S=3,CP=1\","
+            + "\"startPointDate\":\"2020-05-01\",\"lifespan\":10}]}");
+        assertEquals(200, set.statusCode());
+        assertEquals("{\"errors\":[{\"nativeId\":\"NE=90,S=3\",\"errorCode\":\"-1\",\"errorDesc\":\"fail\"},"
+            + "{\"nativeId\":\"NE=90,S=3,CP=1\",\"errorCode\":\"2\",\"errorDesc\":\"fail\"}]}", set.body());
+    }
+
+    @Test
     void aClientWithoutAnIssuedTokenIsRefused() throws Exception {
         String body = "{\"resInfos\":[{\"nativeId\":\"NE=90,S=3,CP=1\"}]}";
         assertEquals(404, post("queryLifespanServlet", null, body).statusCode());
