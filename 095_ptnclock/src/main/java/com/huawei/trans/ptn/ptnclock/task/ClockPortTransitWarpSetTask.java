@@ -58,7 +58,7 @@ public class ClockPortTransitWarpSetTask extends AbstractQTask<QAsnSetTransmitWa
                 String strIfName = ClockUtil.getClockSourceName(iDevID, portWarp.portKey.slotID, portWarp.portKey.portID);
                 setPortTransitWarp(iDevID, strIfName, portWarp);
                 // The request entry itself is echoed into the response, and only for ports whose
-                // lookup did not throw.
+                // lookup and deploy did not throw.
                 lstPortTransmitWarp.add(portWarp);
             }
             catch (VMFException e)
@@ -83,8 +83,8 @@ public class ClockPortTransitWarpSetTask extends AbstractQTask<QAsnSetTransmitWa
     }
     
     /**
-     * Throws only when the stored row is missing or duplicated; deploy failures are logged and not
-     * rethrown, so the port still counts as set.
+     * Throws when the stored row is missing or duplicated, or when the deploy fails; deploy failures
+     * are logged and rethrown, so the port does not count as set.
      */
     private void setPortTransitWarp(int iDevID, String strIfName, QAsnPortTransmitWarp portWarp) throws VMFException
     {
@@ -141,7 +141,7 @@ public class ClockPortTransitWarpSetTask extends AbstractQTask<QAsnSetTransmitWa
             try
             {
                 deployService.deploy();
-                // Per-object deploy errors only reach the log; nothing is added to the response.
+                // Per-object deploy errors are logged and then reported as a failure of this port.
                 if (deployService.getAllErrorInfos().size() > 0)
                 {
                     Set<Entry<VmfMO, ErrorInfo>> set = deployService.getAllErrorInfos().entrySet();
@@ -150,11 +150,13 @@ public class ClockPortTransitWarpSetTask extends AbstractQTask<QAsnSetTransmitWa
                         String errorMsg = entry.getValue().getErrorCode() + "###" + entry.getValue().getErrorMessage();
                         this.getLogger().error(errorMsg, this.getClass().getName());
                     }
+                    throw new VMFException(547401483);
                 }
             }
             catch (VMFException e)
             {
                 this.getLogger().error(e.getErrorMessage(), this.getClass().getName());
+                throw e;
             }
         }
         
