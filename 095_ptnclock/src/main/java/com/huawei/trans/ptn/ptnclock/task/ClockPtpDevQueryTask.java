@@ -316,7 +316,7 @@ public class ClockPtpDevQueryTask extends AbstractQTask<QAsnGetClockDevReq, QAsn
                     String ptpSourceName = ClockViewUtils.getBoardInformation(ptpSrcPort.getDevID(), ptpSrcPort.getPtpClkSrcName());
                 	// Matching is by suffix, because the traced port name carries an extra prefix
                 	// beyond the board and port information.
-                	tmpPortClockSource.bIsCurrTrace = curClockName.endsWith(ptpSourceName) ? 1 : 0;
+                	tmpPortClockSource.bIsCurrTrace = (curClockName != null && curClockName.endsWith(ptpSourceName)) ? 1 : 0;
                 	if(1 == tmpPortClockSource.bIsCurrTrace)
                 	{
                 		bIsTraceLocalSrc = false;
@@ -786,7 +786,7 @@ public class ClockPtpDevQueryTask extends AbstractQTask<QAsnGetClockDevReq, QAsn
         {
             e2ePortState = E2ECLOCK_PORT_MASTER;
         }
-        else if ((E2ECLOCK_PORT_SPECIAL_SLAVE == portRealState.intValue()) || (
+        else if ((null != portRealState && E2ECLOCK_PORT_SPECIAL_SLAVE == portRealState.intValue()) || (
                 PtpSrcPortState.PTP_REAL_PORT_STATE_ENUM.SLAVE.equals(portRealState)))
         {
             e2ePortState = E2ECLOCK_PORT_SLAVE;
