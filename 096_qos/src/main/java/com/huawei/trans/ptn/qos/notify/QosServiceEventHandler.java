@@ -1130,12 +1130,12 @@ public Collection<com.huawei.vmf.adapter.fservice.ptnqos.model.SvrQosPw> filte(
         com.huawei.vmf.adapter.fservice.ptnqos.model.SvrQosPw tempMo = mos.iterator().next();
         tempPwMos.add(tempMo);
         for (com.huawei.vmf.adapter.fservice.ptnqos.model.SvrQosPw pwMo : mos) {
-            // A MO is kept only when its VC ID, VC type and peer IP all three differ from the
-            // first MO's; one matching field is enough to drop it. A null VC ID, VC type or peer
-            // IP throws NullPointerException.
+            // A MO is kept when its VC ID, VC type or peer IP differs from the first MO's; only a
+            // MO matching all three is dropped. A null VC ID, VC type or peer IP can throw
+            // NullPointerException.
             if (!pwMo.getVcId().equals(tempMo.getVcId())
-                    && !pwMo.getVcType().equals(tempMo.getVcType())
-                    && !pwMo.getPeerIp().equals(tempMo.getPeerIp())) {
+                    || !pwMo.getVcType().equals(tempMo.getVcType())
+                    || !pwMo.getPeerIp().equals(tempMo.getPeerIp())) {
                 tempPwMos.add(pwMo);
             }
         }
