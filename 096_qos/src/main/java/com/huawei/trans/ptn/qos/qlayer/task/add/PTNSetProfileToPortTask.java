@@ -369,8 +369,8 @@ public class PTNSetProfileToPortTask extends AbstractQTask<QAsnProfileCommParaCR
             // = 2 writes chars[0], i = 4 writes chars[1].
             chars[i / 2 - 1] = (char) (high * 16 + low);
         }
-        // The decoded values pass through a UTF-8 encode before reaching the decoder, so every
-        // char of 0x80 or above becomes two bytes in the buffer.
+        // The decoded values pass through an ISO-8859-1 encode before reaching the decoder, so
+        // every char becomes exactly one byte in the buffer.
         FStruDecoder decoder = new FStruDecoder(getBytes(chars));
         try {
             asnQosPort.deserialize(decoder);
@@ -388,7 +388,7 @@ public class PTNSetProfileToPortTask extends AbstractQTask<QAsnProfileCommParaCR
      * @return 对应的byte数组
      */
     private byte[] getBytes(char[] chars) {
-        Charset cs = Charset.forName("UTF-8");
+        Charset cs = Charset.forName("ISO-8859-1");
         CharBuffer cb = CharBuffer.allocate(chars.length);
         cb.put(chars);
         cb.flip();
