@@ -66,16 +66,16 @@ public class PTNGetSupportPortListTask
 
             queryRsp = outputResult.getRspContent();
 
-            // The outer result is always set to success with code 0 here; a failing query only
-            // marks queryRsp, not rsp.
+            // The outer result is set to success with code 0 here; a failing query then marks
+            // rsp with its error code.
             rsp.result = PTNQosQlayerCommon.getInstance()
                     .buildQAsnErrInfoReturn(0, 0);
             // Assumes the dispatcher always returns a response whose result and retCode are
             // non-null; otherwise this line throws.
             int ulErrorCode = queryRsp.result.retCode.intValue();
             if (0 != ulErrorCode) {
-                queryRsp.result.isSuccess = false;
-                queryRsp.result.retCode = BigInteger.valueOf(ulErrorCode);
+                rsp.result = PTNQosQlayerCommon.getInstance()
+                        .buildQAsnErrInfoReturn(ulErrorCode, ulErrorCode);
             }
         }
 
