@@ -175,7 +175,7 @@ public class PTNQueryPortDRETask extends AbstractQTask<QAsnProfileCommParaAReq, 
             // parameters.
             PTNQosProfileEntity queryEntity = new PTNQosProfileEntity();
             PTNQosProfileAParaSet aParaSet = new PTNQosProfileAParaSet(neID);
-            aParaSet.setParaValue("BusinessType", strProfileName, -1);
+            aParaSet.setParaValue("BusinessType", String.valueOf(iBusinessType), -1);
             aParaSet.setParaValue("ProfileName", strProfileName, -1);
             aParaSet.setParaValue("PolicyID", String.valueOf(policyID), -1);
             queryEntity.initParams(aParaSet);
