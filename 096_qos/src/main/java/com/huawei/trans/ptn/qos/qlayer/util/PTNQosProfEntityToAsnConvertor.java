@@ -265,7 +265,7 @@ public class PTNQosProfEntityToAsnConvertor {
         // key. Only when neither key exists are the inline CAR parameters below filled. Exactly
         // one of the three fields is set.
         if (isContainKeyName(inProfileEntity, "CarPolicyName")) {
-            String strCarPolicyName = inProfileEntity.getParaStringValue("CarPolicyName");
+            String strCarPolicyName = inProfileEntity.getParaStringValue("CarPolicyName", iIndexEntry);
             asnClassifier.oTrafficAction.postrCarPolicyName = strCarPolicyName.getBytes();
         } else if (isContainKeyName(inProfileEntity, "CarPolicyID")) {
             asnClassifier.oTrafficAction.poiCarPolicyID = BigInteger.valueOf(inProfileEntity
