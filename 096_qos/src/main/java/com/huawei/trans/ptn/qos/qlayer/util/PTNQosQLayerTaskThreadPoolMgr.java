@@ -75,10 +75,12 @@ class PTNQosQLayerTaskThreadPoolMgr {
 
     private void initTheadPool() {
         // A cached pool uses a SynchronousQueue, so tasks are never queued. Once all 20 threads
-        // are busy, a new submission is rejected with RejectedExecutionException.
+        // are busy, a new submission runs in the submitting thread.
         taskExecutorThreadPool = Executors.newCachedThreadPool();
         ((ThreadPoolExecutor)taskExecutorThreadPool).setCorePoolSize(10);
         ((ThreadPoolExecutor)taskExecutorThreadPool).setMaximumPoolSize(20);
+        ((ThreadPoolExecutor)taskExecutorThreadPool).setRejectedExecutionHandler(
+                new ThreadPoolExecutor.CallerRunsPolicy());
     }
 
     /**
