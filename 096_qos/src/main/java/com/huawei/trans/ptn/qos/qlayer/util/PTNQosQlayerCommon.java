@@ -408,6 +408,7 @@ public class PTNQosQlayerCommon {
         int iErrCode = 0;
         String strSubProfName = "";
         int iWredID = 0;
+        int iMappedErrCode = 0;
         int nmProfileType = 0;
         PTNQosProfileEntity queryCondition = null;
         PTNQosProfileEntity queryPfEntity = null;
@@ -480,13 +481,14 @@ public class PTNQosQlayerCommon {
                 iErrCode = 0;
             } else if (1090613252 == iErrCode) {
                 iErrCode = 42096;
+                iMappedErrCode = iErrCode;
             } else {
                 return iErrCode;
             }
 
         }
 
-        return iErrCode;
+        return (0 != iMappedErrCode) ? iMappedErrCode : iErrCode;
     }
 
     /**
