@@ -101,6 +101,10 @@ class PTNQosQlayerInnerTaskDispather
         PTNQlayerInnerTaskDescription taskDescription = taskHolder.getTaskDescription(profileType,
             operationType);
         
+        if (null == taskDescription)
+        {
+            return 1107499878;
+        }
         Method taskMethod = taskDescription.getMethod();
         // This value is returned unchanged when invocation throws one of the caught exceptions or
         // when the task's return value is not numeric text.
