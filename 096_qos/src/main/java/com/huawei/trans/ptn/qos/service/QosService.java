@@ -1586,11 +1586,8 @@ public class QosService implements IQosService
         vpn.addKeyRefMo(ingressPwQos);
         if(EOperationType.MODIFY.equals(context.getOperType())){
         	IMOChangeRecord<SvrQosPw> vpwsPwQosChangeRecord = context.getTransactionContext().addChangeRecord(SvrQosPw.class);
-        	// Only under MODIFY is the ingress row queued as a create, and it is picked as element
-        	// 0 of the SvrQosPw list in vpn's key-ref map, so that list must hold the ingress row
-        	// first; adding any SvrQosPw to vpn before this point would make the wrong row the
-        	// create.
-        	vpwsPwQosChangeRecord.addCreate((SvrQosPw)((List)vpn.getKeyRefMos().get(SvrQosPw.class)).get(0));        
+        	// Only under MODIFY is the ingress row queued as a create.
+        	vpwsPwQosChangeRecord.addCreate(ingressPwQos);
         }
          //设置操作状态
         Integer pbsVaule = 0;
@@ -1610,10 +1607,8 @@ public class QosService implements IQosService
         vpn.addKeyRefMo(egressPwQos);
         if(EOperationType.MODIFY.equals(context.getOperType())){
         	IMOChangeRecord<SvrQosPw> vpwsPwQosChangeRecord = context.getTransactionContext().addChangeRecord(SvrQosPw.class);
-        	// Element 1 is taken as the egress row, which relies on exactly one SvrQosPw, the
-        	// ingress, having been added to vpn before this one; with no earlier entry the call
-        	// fails on index 1.
-        	vpwsPwQosChangeRecord.addCreate((SvrQosPw)((List)vpn.getKeyRefMos().get(SvrQosPw.class)).get(1));        
+        	// The egress row is queued as a create under MODIFY as well.
+        	vpwsPwQosChangeRecord.addCreate(egressPwQos);
         }
         /* 设置操作状态 */
         EOperationType operEnType = AsnTranslatorUtil.setAddOrDeleted(
@@ -1656,6 +1651,7 @@ public class QosService implements IQosService
         }
 
         IAsnTranslationContext context = (IAsnTranslationContext) objContext;
+        boolean pwQosDeployed = false;
         try {
             QosDao qosDao = (QosDao) DaoFactory.getInstance().getExtendDao(
                     DaoFactory.VMF_DB, null, QosDao.class);
@@ -1693,10 +1689,9 @@ public class QosService implements IQosService
                                 new PropertyChangeItem("exp", qos.getExp(), null));
                     }
                 }
-                // The deploy path below queries the same rows again and adds its own deployStatus
-                // changes, so on a successful run each row gets deployStatus 1 recorded twice in
-                // the DB record.
+                // The deploy path below runs only when no rows were handled here.
                 vpn.addKeyRefMos(pwQoss);
+                pwQosDeployed = true;
 
             } else {
                 /* 查询Pw下的qos匹配监管策略 */
@@ -1770,6 +1765,7 @@ public class QosService implements IQosService
                                 setPwQosRecord(qos, qosNeChangeRecord);
                             }
                             vpn.addKeyRefMos(pwQoss);
+                            pwQosDeployed = true;
                             break;
                         }
                     }
@@ -1781,7 +1777,9 @@ public class QosService implements IQosService
         }
 
         /* 一个UNI下挂了N个ac，从UNI->ac->pw->qos进行下发 */
-        decodeDeployPwQos(vpn, vpnPw, context);
+        if (!pwQosDeployed) {
+            decodeDeployPwQos(vpn, vpnPw, context);
+        }
     }
 
     
@@ -4595,11 +4593,11 @@ public class QosService implements IQosService
             QosDao dao = (QosDao) DaoFactory.getInstance().getExtendDao(DaoFactory.VMF_DB, null, QosDao.class);
             for (VpwsSwitchInstance vpn : vpns) {
 
-                // An instance without switch pws ends the whole load through return, not continue.
-                // Instances after it in the collection get no qos attached.
+                // An instance without switch pws is skipped. Instances after it in the collection
+                // still get their qos attached.
                 if (CollectionUtils.isEmpty(vpn.getVpwsSwitchPws())) {
                     this.logger.error("QosService.getPwe3QosFromDB vpn.getVpwsPws() is empty");
-                    return;
+                    continue;
                 }
 
                 for (VpwsSwitchPw vpnSwitchPw : vpn.getVpwsSwitchPws()) {
