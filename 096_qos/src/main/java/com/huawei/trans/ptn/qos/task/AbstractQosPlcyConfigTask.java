@@ -48,12 +48,13 @@ public abstract class AbstractQosPlcyConfigTask<T extends VmfMO> extends
         moService = new DefaultMOService();
         moService.addDeployJob(nestingContext);
         try {
-            // Results are copied into the context only when deploy does not throw. On failure the
-            // exception is only logged.
+            // Results are copied into the context whether or not deploy throws. On failure the
+            // exception is also logged.
             moService.deploy();
-            setOperResult(moService, context);
         } catch (VMFException e) {
             getLogger().error("deploy service error. nestingContexts=" + nestingContext, e);
+        } finally {
+            setOperResult(moService, context);
         }
     }
 
