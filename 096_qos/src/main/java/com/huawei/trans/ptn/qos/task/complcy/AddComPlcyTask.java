@@ -36,6 +36,8 @@ public class AddComPlcyTask extends AbstractConfigQTask<QAsnPTNQosAddPolicyReq,Q
     int devID = 0;
     int plcyType = 0;
     
+    private VMFException decodeException = null;
+    
     /**
      * Registers a composite service per policy class so the change records added in decode can be
      * handled; QosComPlcy is registered here as well, unlike in the delete task.
@@ -89,7 +91,7 @@ public class AddComPlcyTask extends AbstractConfigQTask<QAsnPTNQosAddPolicyReq,Q
     
     /**
      * Decodes one PW policy and records it as a create in the transaction context; on a decode
-     * error it only logs and returns, so no create is recorded.
+     * error it logs, keeps the error for encode and returns, so no create is recorded.
      */
     void decodePwPolicy(QAsnPTNQosAddPolicyReq qReq, Task task, IAsnTranslationContext context)
     {
@@ -103,6 +105,7 @@ public class AddComPlcyTask extends AbstractConfigQTask<QAsnPTNQosAddPolicyReq,Q
         catch (VMFException e)
         {
             getLogger().error("AddComPlcyTask decode failed!", e);
+            decodeException = e;
             return;
         }
         Context iContext = context.getTransactionContext();
@@ -127,6 +130,7 @@ public class AddComPlcyTask extends AbstractConfigQTask<QAsnPTNQosAddPolicyReq,Q
         catch (VMFException e)
         {
             getLogger().error("AddComPlcyTask decode port policy failed!", e);
+            decodeException = e;
             return;
         }
         Context iContext = context.getTransactionContext();
@@ -223,6 +227,10 @@ public class AddComPlcyTask extends AbstractConfigQTask<QAsnPTNQosAddPolicyReq,Q
                 qRsp.result = new AsnSingleReturn(qRsp.oPlcyInfo.errCode);
                 return;
             }
+            if (decodeException != null)
+            {
+                qRsp.result = QosUtil.getRetCode(decodeException.getErrorCode());
+            }
         }
         catch (VMFException e)
         {
@@ -247,6 +255,10 @@ public class AddComPlcyTask extends AbstractConfigQTask<QAsnPTNQosAddPolicyReq,Q
                 qRsp.oPlcyInfo = (AsnPTNQosPlcyInfo)translator.encode(mo, context);
                 qRsp.result = new AsnSingleReturn(qRsp.oPlcyInfo.errCode);
                 return;
+            }
+            if (decodeException != null)
+            {
+                qRsp.result = QosUtil.getRetCode(decodeException.getErrorCode());
             }
         }
         catch (VMFException e)
