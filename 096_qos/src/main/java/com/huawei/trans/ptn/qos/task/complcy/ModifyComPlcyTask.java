@@ -51,6 +51,7 @@ public class ModifyComPlcyTask extends
     private int plcyType = 0;
     private int devID = 0;
     private QosDao dao = null;
+    private VMFException decodeError = null;
 
     /**
      * Registers a composite service for each of the four policy model types that decode() can
@@ -79,6 +80,7 @@ public class ModifyComPlcyTask extends
         // translators and for every encoder.
         plcyType = req.oPlcyInfo.oPlcyBase.iType.value;
         devID = req.neID.intValue();
+        decodeError = null;
 
         // 1 = port, 2 = ingress, 3 = egress, 4 = pw
         switch (plcyType)
@@ -108,7 +110,8 @@ public class ModifyComPlcyTask extends
     /**
      * Decodes the requested PW policy and looks up the stored policy with the same device and
      * name. Change records are only written when both steps succeed. Otherwise the method logs and
-     * returns, and the encoder then finds no modified policy.
+     * returns, and the encoder then finds no modified policy; a thrown error is kept for the
+     * encoder to report.
      */
     protected void decodePwPolicy(QAsnPTNQosModifyPolicyReq req, Task task,
             IAsnTranslationContext context)
@@ -133,6 +136,7 @@ public class ModifyComPlcyTask extends
         catch (VMFException e)
         {
             getLogger().error("decode or get old policy failed!", e);
+            decodeError = e;
             return;
         }
 
@@ -165,6 +169,7 @@ public class ModifyComPlcyTask extends
         catch (VMFException e)
         {
             getLogger().error("decode policy failed!", e);
+            decodeError = e;
             return;
         }
 
@@ -717,7 +722,8 @@ public class ModifyComPlcyTask extends
     /**
      * Each encoder sets result to getRetCode(0) first. It then encodes only the first modified
      * policy in the change record and takes its errCode as the result. If decode recorded nothing,
-     * result stays at getRetCode(0) and oPlcyInfo is not set.
+     * result stays at getRetCode(0) and oPlcyInfo is not set, unless the PW or port decode threw,
+     * in which case its error code is the result.
      */
     protected void encodePwPolicy(QAsnPTNQosModifyPolicyRsp rsp, IAsnTranslationContext context)
     {
@@ -727,6 +733,11 @@ public class ModifyComPlcyTask extends
         IMOChangeRecord<QosPwPlcy> plcyRecord = ctx.addChangeRecord(QosPwPlcy.class);
 
         rsp.result = QosUtil.getRetCode(0);
+        if (null != decodeError)
+        {
+            rsp.result = QosUtil.getRetCode(decodeError.getErrorCode());
+            return;
+        }
         try
         {
             // addChangeRecord is called with the same class used in decode, which gives access to
@@ -756,6 +767,11 @@ public class ModifyComPlcyTask extends
         IMOChangeRecord<QosPortPlcy> plcyRecord = ctx.addChangeRecord(QosPortPlcy.class);
 
         rsp.result = QosUtil.getRetCode(0);
+        if (null != decodeError)
+        {
+            rsp.result = QosUtil.getRetCode(decodeError.getErrorCode());
+            return;
+        }
         try
         {
             for (QosPortPlcy mo : plcyRecord.getModifies())
