@@ -313,11 +313,6 @@ public class NbiModifyApplyPortTask
 
         QAsnErrInfo result = AsnTranslatorUtil.getMoQAsnErrInfo(mo, operResult);
 
-        if (result.errCode != 0)
-        {
-            return null;
-        }
-
         InterfaceFdnParser ifFdnParser = new InterfaceFdnParser();
         QAsnQoSAppliedInfo asnApply = new QAsnQoSAppliedInfo();
 
@@ -401,11 +396,15 @@ public class NbiModifyApplyPortTask
         asnApply.name = ifFdnParser.getUniResID(QosUtil.transPortApplyMo2Interface(mo));
         asnApply.iOperType = BigInteger.valueOf(operType);
         asnApply.poResult = result;
+        Integer nbiTrustType = (mo.getTrustType() == null) ? null : trustTypeE2Nbi(mo.getTrustType());
+        if (nbiTrustType == null) {
+            return asnApply;
+        }
         if (asnApply.dsInfo == null) {
             asnApply.dsInfo = new QAsnQoSAppliedDsMapping();
         }
         // The trust type is reported in NBI codes. Mode is always 0.
-        asnApply.dsInfo.iPackageType = BigInteger.valueOf(trustTypeE2Nbi(mo.getTrustType()));
+        asnApply.dsInfo.iPackageType = BigInteger.valueOf(nbiTrustType);
         asnApply.dsInfo.iMode = BigInteger.ZERO;
         return asnApply;
     }    
