@@ -110,7 +110,7 @@ public class QAsnPTNQueryVUNIPolicyApplyObjTask
         else
         {
             getLogger().error("getSvrQosVUniByNameAndType plcyType is error,type = " + policyType);
-            return null;
+            return new ArrayList<SvrQosVuni>();
         }
         conditions.add(mo);
         // Query conditions are read from mo, which carries the device, policy type and policy name
