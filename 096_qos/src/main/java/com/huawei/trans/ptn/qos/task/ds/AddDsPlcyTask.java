@@ -31,6 +31,9 @@ public class AddDsPlcyTask
 	/** net device id */
 	private int devID;
 
+	/** exception raised while decoding the mapping info, null when decode succeeded */
+	private VMFException decodeError;
+
 	/**
 	 * 
 	 * constructor with operation type
@@ -91,6 +94,7 @@ public class AddDsPlcyTask
 		// devID is stored on the task because encode runs later and builds its translator from
 		// this same value.
 		this.devID = AsnUtil.intValue(req.neID);
+		this.decodeError = null;
 		AsnPTNQosDsPolicyInfoTranslator translatorDs = new AsnPTNQosDsPolicyInfoTranslator(
 				this.devID);
 		QosDsPlcy dsPlcyMO = null;
@@ -99,8 +103,9 @@ public class AddDsPlcyTask
 					context);
 		} catch (VMFException e) {
 			getLogger().error("AddDsPlcyTask decode failed!", e);
-			// On a decode failure no create record is added, so encode finds an empty create set
-			// and leaves the result at the success code it set first.
+			// On a decode failure no create record is added; the exception is kept so encode
+			// reports its error code.
+			this.decodeError = e;
 			return;
 		}
 		Context ctx = context.getTransactionContext();
@@ -124,7 +129,7 @@ public class AddDsPlcyTask
 	@Override
 	protected void encode(QAsnPTNAddDSMappingRsp rsp,
 			IAsnTranslationContext context) {
-		// Starts as success; it is overwritten below only when a created object exists.
+		// Starts as success; it is overwritten below when decode failed or a created object exists.
 		rsp.result = QosUtil
 				.getRetCode(0);
 		AsnPTNQosDsPolicyInfoTranslator trans = new AsnPTNQosDsPolicyInfoTranslator(
@@ -136,6 +141,9 @@ public class AddDsPlcyTask
 		// set means decode failed or was skipped.
 		if (CollectionUtils.isEmpty(changeRecordDS.getCreates())) {
 			getLogger().error("dsRecord.getCreates() is empty!");
+			if (decodeError != null) {
+				rsp.result = QosUtil.getRetCode(decodeError.getErrorCode());
+			}
 			return;
 		}
 		try {
