@@ -128,7 +128,7 @@ public class GetDsPlcyAvailabPortTask extends AbstractQTask<QAsnPTNQueryPortInfo
 			Integer[] matchList_02 = getMatcherList(itf2);
 			// Interfaces without a Port record sort after those that have one.
 			if (null == matchList_01) {
-				return 1;
+				return null == matchList_02 ? 0 : 1;
 			}
 
 			if (null == matchList_02) {
