@@ -92,8 +92,10 @@ public class ModifyDsPlcyApplyPortTask
         for (Object obj : req.oAddApplyObjList) {
             AsnPTNDSMappingApplyObj asnAdd = (AsnPTNDSMappingApplyObj) obj;
             QosDsApplyPort moAdd = decodeApplyPort(dsName, asnAdd);
-            // moAdd is null when the port ID matches no interface, and it is still passed to
-            // addQosDsApplyPort and the existence check.
+            // moAdd is null when the port ID matches no interface; such entries are skipped.
+            if (moAdd == null) {
+                continue;
+            }
             dsMo.addQosDsApplyPort(moAdd);
             // 数据库不存在，则插入，存在则修改
             if (checkApplyPortExistInDs(moAdd)) {
