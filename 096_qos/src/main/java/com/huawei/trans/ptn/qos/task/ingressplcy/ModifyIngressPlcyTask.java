@@ -36,6 +36,11 @@ public class ModifyIngressPlcyTask extends AbstractQosPlcyConfigTask<QosIngressP
      */
     private int devID;
 
+    /**
+     * Error raised while decoding the request, reported by encode; null when decoding succeeded.
+     */
+    private VMFException decodeError;
+
     private QosDao dao = (QosDao) DaoFactory.getInstance().getExtendDao(DaoFactory.VMF_DB, null, QosDao.class);
 
     /**
@@ -66,6 +71,11 @@ public class ModifyIngressPlcyTask extends AbstractQosPlcyConfigTask<QosIngressP
         // Defaults to success, so the result stays 0 when no policy was recorded as modified and
         // the loop below does not run.
         rsp.result = QosUtil.getRetCode(0);
+        if (null != decodeError)
+        {
+            rsp.result = QosUtil.getRetCode(decodeError.getErrorCode());
+            return;
+        }
         try
         {
             // Only the first modified policy is encoded into the response; the break ends the loop
@@ -167,6 +177,7 @@ public class ModifyIngressPlcyTask extends AbstractQosPlcyConfigTask<QosIngressP
     {
         // Stored for encode, which builds its translator from the same device ID.
         devID = req.neID.intValue();
+        decodeError = null;
         AsnPTNQosIngressPlcyInfoTranslator translator = new AsnPTNQosIngressPlcyInfoTranslator(devID);
         // 解码
         QosIngressPlcy plcy = null;
@@ -190,6 +201,7 @@ public class ModifyIngressPlcyTask extends AbstractQosPlcyConfigTask<QosIngressP
         catch (VMFException e)
         {
             getLogger().error("decode policy failed!", e);
+            decodeError = e;
             return;
         }
 
