@@ -36,6 +36,11 @@ public class ModifyPortPlcyTask extends AbstractQosPlcyConfigTask<QosPortPlcy>
      */
     private int devID;
 
+    /**
+     * Set by decode when decoding or reading the old policy fails; read by encode.
+     */
+    private VMFException decodeError;
+
     private QosDao dao = (QosDao) DaoFactory.getInstance().getExtendDao(DaoFactory.VMF_DB, null, QosDao.class);
 
     /**
@@ -58,6 +63,7 @@ public class ModifyPortPlcyTask extends AbstractQosPlcyConfigTask<QosPortPlcy>
     {
         // Stored for encode, which builds its translator from the same device ID.
         devID = req.neID.intValue();
+        decodeError = null;
         // 创建转换器，负责从结构体转为MO，或者从MO转为结构体
         AsnPTNQosPortPlcyInfoTranslator translator = new AsnPTNQosPortPlcyInfoTranslator(devID);
         // 获取结构体转为MO后，解码
@@ -82,6 +88,7 @@ public class ModifyPortPlcyTask extends AbstractQosPlcyConfigTask<QosPortPlcy>
         catch (VMFException e)
         {
             getLogger().error("decode policy failed!", e);
+            decodeError = e;
             return;
         }
         Context ctx = context.getTransactionContext();
@@ -199,6 +206,10 @@ public class ModifyPortPlcyTask extends AbstractQosPlcyConfigTask<QosPortPlcy>
         IMOChangeRecord<QosPortPlcy> plcyRecord = ctx.addChangeRecord(QosPortPlcy.class);
         // Defaults to success, so the result stays 0 when no policy was recorded as modified.
         rsp.result = QosUtil.getRetCode(0);
+        if (null != decodeError)
+        {
+            rsp.result = QosUtil.getRetCode(decodeError.getErrorCode());
+        }
         try
         {
             // Only the first modified policy is encoded; the break stops after one pass.
