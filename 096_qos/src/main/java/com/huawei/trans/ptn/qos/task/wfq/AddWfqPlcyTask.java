@@ -32,6 +32,11 @@ public class AddWfqPlcyTask extends AbstractConfigQTask<AsnPTNAddWfqPlcyReq, Asn
      */
     private int devID = 0;
     
+    /**
+     * Error raised while decoding the policy info, kept so encode reports it as the result.
+     */
+    private VMFException decodeError = null;
+    
     public AddWfqPlcyTask()
     {
         super(EOperationType.CREATE);
@@ -44,6 +49,7 @@ public class AddWfqPlcyTask extends AbstractConfigQTask<AsnPTNAddWfqPlcyReq, Asn
     {
         // Kept in the field, not only in a local, because encode has no access to the request.
         devID=req.neID.intValue();
+        decodeError = null;
         // 解码
         // 获取消息中的属性的正确值
         AsnPTNQosWfqPolicyInfoTranslator translator = new AsnPTNQosWfqPolicyInfoTranslator(
@@ -56,8 +62,8 @@ public class AddWfqPlcyTask extends AbstractConfigQTask<AsnPTNAddWfqPlcyReq, Asn
         catch (VMFException e)
         {
             getLogger().error("decode wfq info failed!", e);
-            // On a decode failure no create record is added, so encode finds the creates empty and
-            // returns with the success code it set first.
+            // On a decode failure no create record is added; encode returns the saved error code.
+            decodeError = e;
             return;
         }
 
@@ -75,6 +81,11 @@ public class AddWfqPlcyTask extends AbstractConfigQTask<AsnPTNAddWfqPlcyReq, Asn
     {
         // 编码操作响应ASN消息，开始编码基本部分
         rsp.result = QosUtil.getRetCode(0);
+        if (decodeError != null)
+        {
+            rsp.result = QosUtil.getRetCode(decodeError.getErrorCode());
+            return;
+        }
         // 继续编码子策略部分
         // 从上下文中获取 WFQ 记录
 
