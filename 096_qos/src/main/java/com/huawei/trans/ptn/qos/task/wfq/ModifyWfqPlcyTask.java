@@ -30,6 +30,11 @@ public class ModifyWfqPlcyTask extends
      * Device ID kept from decode so encode builds its translator for the same device.
      */
     private int devID = 0;
+
+    /**
+     * Translation error from decode, reported by encode as the result.
+     */
+    private VMFException decodeError = null;
     
     public ModifyWfqPlcyTask()
     {
@@ -45,6 +50,7 @@ public class ModifyWfqPlcyTask extends
     {
         // Stored in the field because encode has no access to the request.
         devID=req.neID.intValue();
+        decodeError = null;
         
         AsnPTNQosWfqPolicyInfoTranslator translator = new AsnPTNQosWfqPolicyInfoTranslator(
                 devID);
@@ -56,8 +62,8 @@ public class ModifyWfqPlcyTask extends
         catch (VMFException e)
         {
             getLogger().error("decode wfq failed!", e);
-            // On a decode failure no modify record is added, so encode logs the empty modifies and
-            // keeps the success code.
+            // On a decode failure no modify record is added; encode reports this error code.
+            decodeError = e;
             return;
         }
 
@@ -83,6 +89,11 @@ public class ModifyWfqPlcyTask extends
     {
         // 编码操作响应ASN消息，开始编码基本部分
         rsp.result = QosUtil.getRetCode(0);
+        if (decodeError != null)
+        {
+            rsp.result = QosUtil.getRetCode(decodeError.getErrorCode());
+            return;
+        }
         // 继续编码子策略部分
         // 从上下文中获取 WFQ 记录
         AsnPTNQosWfqPolicyInfoTranslator translator = new AsnPTNQosWfqPolicyInfoTranslator(
