@@ -55,6 +55,11 @@ public class AddWredPlcyTask extends AbstractConfigQTask<AsnPTNAddWredPlcyReq, A
      */
     private AsnPTNQosWredPolicyInfo g_oPlcyInfo = null;
 
+    /**
+     * Error raised while translating the request's policy info in decode, or null if none.
+     */
+    private VMFException decodeError = null;
+
     AsnPTNQosSvrWredPolicyInfoTranslator svrWredTranslator = new AsnPTNQosSvrWredPolicyInfoTranslator();
     AsnPTNQosPortWredPolicyInfoTranslator portWredTranslator = new AsnPTNQosPortWredPolicyInfoTranslator();
 
@@ -80,6 +85,7 @@ public class AddWredPlcyTask extends AbstractConfigQTask<AsnPTNAddWredPlcyReq, A
         // Read before anything else because both decode and encode branch on it.
         plcyType = req.oPlcyInfo.oPlcyBase.iType.value;
         g_oPlcyInfo = req.oPlcyInfo;
+        decodeError = null;
 
         // 8: 业务WRED, 9: 端口WRED
         if(8 == plcyType){
@@ -101,11 +107,12 @@ public class AddWredPlcyTask extends AbstractConfigQTask<AsnPTNAddWredPlcyReq, A
 
         try {
             // If translation fails, nothing is added to the change record. encode then finds no
-            // creates and answers with return code 0.
+            // creates and answers with the translation's error code.
             wred = (QosSvrWred) svrWredTranslator.decode(req.oPlcyInfo, context);
 
         } catch (VMFException e) {
             getLogger().error("AddWredPlcyTask decode failed!", e);
+            decodeError = e;
             return;
         }
 
@@ -120,6 +127,7 @@ public class AddWredPlcyTask extends AbstractConfigQTask<AsnPTNAddWredPlcyReq, A
             wred = (QosPortWred) portWredTranslator.decode(req.oPlcyInfo, context);
         } catch (VMFException e) {
             getLogger().error("AddWredPlcyTask decode failed!", e);
+            decodeError = e;
             return;
         }
 
@@ -150,9 +158,9 @@ public class AddWredPlcyTask extends AbstractConfigQTask<AsnPTNAddWredPlcyReq, A
 
 
     public void encodeSvrWred(AsnPTNAddWredPlcyRsp rsp, IAsnTranslationContext context) {
-        // Code 0 is the answer whenever the record has no creates. A successful encode or an
-        // exception overwrites it.
-        rsp.result = QosUtil.getRetCode(0);
+        // When the record has no creates, the answer is the decode error code, or 0 if decode
+        // raised none. A successful encode or an exception overwrites it.
+        rsp.result = QosUtil.getRetCode(decodeError == null ? 0 : decodeError.getErrorCode());
         Context ctx = context.getTransactionContext();
         // The same change record that decodeSvrWred filled. This uses addChangeRecord, not a new
         // empty record, so the creates are visible here.
@@ -208,7 +216,7 @@ public class AddWredPlcyTask extends AbstractConfigQTask<AsnPTNAddWredPlcyReq, A
 
     public void encodePortWred(AsnPTNAddWredPlcyRsp rsp, IAsnTranslationContext context) {
         // Same flow as the service path, but no DRE report is sent for port WREDs.
-        rsp.result = QosUtil.getRetCode(0);
+        rsp.result = QosUtil.getRetCode(decodeError == null ? 0 : decodeError.getErrorCode());
         Context ctx = context.getTransactionContext();
         IMOChangeRecord<QosPortWred> wredRecord = ctx.addChangeRecord(QosPortWred.class);
         if(CollectionUtils.isEmpty(wredRecord.getCreates())){
