@@ -128,8 +128,8 @@ public class DelWredPlcyTask extends AbstractConfigQTask<AsnPTNDelPlcyReq, AsnPT
     protected void encodeSvrWred(AsnPTNDelPlcyRsp rsp, IAsnTranslationContext context) {
         AsnPTNQosPlcyBaseInfo asn;
 
-        // Code 0 is kept only when no deletes are recorded. Otherwise each entry's code overwrites
-        // rsp.result, so the code of the last MO in set iteration order wins.
+        // Code 0 is kept unless an entry reports a failure. Its code then overwrites
+        // rsp.result, so the code of the last failing MO in set iteration order wins.
         rsp.result = QosUtil.getRetCode(0);
 
         Context ctx = context.getTransactionContext();
@@ -148,7 +148,9 @@ public class DelWredPlcyTask extends AbstractConfigQTask<AsnPTNDelPlcyReq, AsnPT
             asn.strPolicyName = AsnUtil.getBytes(mo.getWredDescription());
 
             asn.errCode = QosUtil.getMoAsnSingleReturn(mo, context);
-            rsp.result = asn.errCode;
+            if (!asn.errCode.isSuccess) {
+                rsp.result = asn.errCode;
+            }
             rsp.oPlcyBaseList.add(asn);
         }
     }
@@ -175,9 +177,11 @@ public class DelWredPlcyTask extends AbstractConfigQTask<AsnPTNDelPlcyReq, AsnPT
             asn.strPolicyName = AsnUtil.getBytes(mo.getWredDescription());
 
             asn.errCode = QosUtil.getMoAsnSingleReturn(mo, context);
-            // As in the service path, the response result ends up as the code of the last MO
-            // processed.
-            rsp.result = asn.errCode;
+            // As in the service path, the response result ends up as the code of the last failing
+            // MO processed.
+            if (!asn.errCode.isSuccess) {
+                rsp.result = asn.errCode;
+            }
             rsp.oPlcyBaseList.add(asn);
         }
     }
