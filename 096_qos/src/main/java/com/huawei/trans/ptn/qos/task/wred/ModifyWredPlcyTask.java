@@ -37,6 +37,11 @@ public class ModifyWredPlcyTask
     private int plcyType = 0;
 
     /**
+     * The result for a failed decode, set in decode and read in encode.
+     */
+    private AsnSingleReturn decodeFailRet = null;
+
+    /**
      * The translators are created per task, and decode sets the device ID on them that encode
      * later depends on.
      */
@@ -81,8 +86,9 @@ public class ModifyWredPlcyTask
             wred = (QosSvrWred) svrWredTranslator.decode(req.oPlcyInfo, context);
         } catch (VMFException e) {
             getLogger().error("Decode failed! ", e);
-            // On a decode failure no change record is added, so encode finds no modifies, logs an
-            // error and leaves the default success result.
+            // On a decode failure no change record is added, and the error code is kept for encode
+            // to report.
+            this.decodeFailRet = QosUtil.getRetCode(e.getErrorCode());
             return;
         }
 
@@ -109,6 +115,7 @@ public class ModifyWredPlcyTask
             wred = (QosPortWred) portWredTranslator.decode(req.oPlcyInfo, context);
         } catch (VMFException e) {
             getLogger().error("decode failed! ", e);
+            this.decodeFailRet = QosUtil.getRetCode(e.getErrorCode());
             return;
         }
 
@@ -126,13 +133,17 @@ public class ModifyWredPlcyTask
     }
 
     /**
-     * The response is set to defaults and success first. Only the branch encoders overwrite the
-     * result, so an unknown type or an empty record still reports success.
+     * The response is set to defaults and success first. Only a decode failure or the branch
+     * encoders overwrite the result, so an unknown type still reports success.
      */
     @Override
     protected void encode(AsnPTNModifyWredPlcyDetailRsp rsp, IAsnTranslationContext context) {
         QosUtil.setDefaultAsnValue(rsp.oPlcyInfo);
         rsp.result = QosUtil.getRetCode(0);
+        if (this.decodeFailRet != null) {
+            rsp.result = this.decodeFailRet;
+            return;
+        }
         if (0x8 == this.plcyType) {
             this.encodeSvrWred(rsp, context);
         } else if (0x9 == this.plcyType) {
