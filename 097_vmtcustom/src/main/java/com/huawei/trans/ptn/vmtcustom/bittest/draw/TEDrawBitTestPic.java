@@ -22,7 +22,7 @@ public class TEDrawBitTestPic
 	private int PIC_HEIGHT = 220;
 	private int PIC_WIDTH = 800;
 	/**
-	 * Every call returns this same image, so a caller that keeps it sees later redraws.
+	 * Every call draws into this same image and returns a copy of it.
 	 */
 	private BufferedImage spectWaveimage1 = new BufferedImage(PIC_WIDTH,
 			PIC_HEIGHT, BufferedImage.TYPE_INT_RGB);
@@ -61,11 +61,11 @@ public class TEDrawBitTestPic
 	/**
 	 * With no cached data only an empty frame and a default 0 to 100 y scale are drawn.
 	 */
-	public BufferedImage drawBitTestPic(int neid, String hashvalue)
+	public synchronized BufferedImage drawBitTestPic(int neid, String hashvalue)
 	{
 
 		initres(neid);
-		// testdata1 is shared instance state, so concurrent calls can mix each other's data.
+		// testdata1 is shared instance state, so calls are serialized on this instance.
 		testdata1 = TEBitTestCache.getInstance().getCache(hashvalue);
 		if (testdata1 == null)
 		{
@@ -75,7 +75,12 @@ public class TEDrawBitTestPic
 		{
 			drawDataPic1();
 		}
-		return spectWaveimage1;
+		BufferedImage copy = new BufferedImage(PIC_WIDTH, PIC_HEIGHT,
+				BufferedImage.TYPE_INT_RGB);
+		Graphics2D copyg2d = copy.createGraphics();
+		copyg2d.drawImage(spectWaveimage1, 0, 0, null);
+		copyg2d.dispose();
+		return copy;
 	}
 
 	public void drawInitPic1()
