@@ -219,6 +219,7 @@ public class PrbsTestSavaAsImpl implements PrbsTestSaveAsInf {
             List<TEBitTestNum> rptResult = teBitTestData.getResultData();
             int size3 = rptResult.size();
             for (int i = 0; i < size3; i++) {
+                row = writableSheet.createRow(startRow + i);
                 cell = row.createCell(0);
                 cell.setCellValue(rptResult.get(i).getHappenTime());
                 cell = row.createCell(1);
