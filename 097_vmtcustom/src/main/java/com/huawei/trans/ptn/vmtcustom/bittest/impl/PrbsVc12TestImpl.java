@@ -85,13 +85,13 @@ public class PrbsVc12TestImpl extends PrbsTestFactory{
         operResult = this.getNetconfActionService().sendActionXmlCmd(JSONRPCContextHolder.getBrowserId(), deviceForm,
         		featureForm, userMOList.get(0), actionType, cmdCode, true);
         
-        // A failed device action is only logged; the cache is still updated below and the failed
-        // result is returned to the caller. getErrors().get(0) assumes a non-OK result carries at
-        // least one error.
+        // A failed device action is logged and returned to the caller without updating the cache.
+        // getErrors().get(0) assumes a non-OK result carries at least one error.
         if (!operResult.getResultType().equals(OperResultType.OPER_OK)){
             QatOperException exInfo = new QatOperException(((OperErrorInfo) operResult.getErrors().get(0)).getErrorCode(),
             		"Prbs Vc12 Test failed");
             LOGGER.error("Prbs Vc12 Test. errorcode=" + exInfo.getErrorCode(), exInfo);
+            return operResult;
         }
         
         if("start".equals(prbsTestInfo.action)){

@@ -81,12 +81,13 @@ public class PrbsVc4TestImpl extends PrbsTestFactory{
         operResult = this.getNetconfActionService().sendActionXmlCmd(JSONRPCContextHolder.getBrowserId(), deviceForm,
         		featureForm, userMOList.get(0), actionType, cmdCode, true);
         
-        // A non-OK result is only logged, and the cache update below still runs. get(0) assumes at
+        // A non-OK result is logged and returned without updating the cache. get(0) assumes at
         // least one error is present.
         if (!operResult.getResultType().equals(OperResultType.OPER_OK)){
             QatOperException exInfo = new QatOperException(((OperErrorInfo) operResult.getErrors().get(0)).getErrorCode(),
             		"Prbs Vc4 Test failed");
             LOGGER.error("Prbs Vc4 Test. errorcode=" + exInfo.getErrorCode(), exInfo);
+            return operResult;
         }
         
         // The cache key includes the VC12 number even for a VC4 test, so the request must carry a
