@@ -365,7 +365,7 @@ public class TENEPropertyAction implements TENEPropertyInf
 
         // A blank name or the literal "HUAWEI" is treated as a factory default: it is not copied
         // into the cached device or the returned property, so the stored name stays as it was.
-        if (neName.equalsIgnoreCase("") || neName.equalsIgnoreCase("HUAWEI"))
+        if (StringUtils.isEmpty(neName) || neName.equalsIgnoreCase("HUAWEI"))
         {
             logger.info("TENEPropertyAction.queryNEPropertyFromNE(): get ne name for default value so not change to db:"
                     + neName);
@@ -759,7 +759,7 @@ public class TENEPropertyAction implements TENEPropertyInf
                             new QatOperException(result.getErrcode(), "Modify NEID info error.");
                     operResult =
                             getOperResult(OperResultType.OPER_NOK, exInfo.getErrorCode(),
-                                    devSysInfo.getDevName(), operResult.getErrors().get(0).getNeErrorMsg());
+                                    devSysInfo.getDevName(), TEErrorResourceUtil.getErrCodeResWithDot(result.getErrcode()));
                     logger.error("Modify NEID error. errorcode=" + result, exInfo);
                 }
             }
@@ -800,6 +800,8 @@ public class TENEPropertyAction implements TENEPropertyInf
         catch (Exception e)
         {
             logger.error("compositeModifyNEIDMO error. deviceForm=" + deviceForm, e);
+            operResult.setResultType(OperResultType.OPER_NOK);
+            operResult.addError(1090594152);
             return operResult;
         }
         finally
