@@ -43,9 +43,8 @@ public class TEAutoSyncNETimeScheduler {
             return;
         }
         logger.info("start startSetAutoTimer.");
-        // syncPeriod is in days; int math overflows past 24 days (25 * 86400000 >
-        // Integer.MAX_VALUE), the delay goes negative and initTimer skips scheduling.
-        int delay = mo.getSyncPeriod()*ONE_DAY;
+        // syncPeriod is in days; the period in milliseconds is computed as a long.
+        long delay = (long) mo.getSyncPeriod()*ONE_DAY;
         Date time = TENMTimeUtil.getInstance().getLocalTime(mo.getNextSyncTime());
         initTimer(time,delay);
         logger.info("end startSetAutoTimer.");
@@ -79,6 +78,11 @@ public class TEAutoSyncNETimeScheduler {
      * @param delay
      */
     public void initTimer(Date time, int delay)
+    {
+        initTimer(time, (long) delay);
+    }
+
+    private void initTimer(Date time, long delay)
     {
         // A null start or a period under 1 ms leaves any existing timer running unchanged.
         if(null == time || delay < 1)
