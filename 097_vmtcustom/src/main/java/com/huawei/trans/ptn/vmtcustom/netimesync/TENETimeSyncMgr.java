@@ -201,8 +201,9 @@ public class TENETimeSyncMgr implements TENETimeSyncInf {
         // in the log.
         String devName = TEConfigurationDataMgr.getInstance().getNE(devID).getNEName();
         StringBuffer sb = new StringBuffer();
+        Integer syncMode = neSyncModeMap.get(devID);
         sb.append(devName).append(',').append("set NE time synchronous mode : ")
-                .append(convertTOSyncMode(neSyncModeMap.get(devID)));
+                .append(convertTOSyncMode(null == syncMode ? 0 : syncMode));
 
         TETimeSyncUtil.writeLog(11544600, errorCode, devName, sb.toString());
 
