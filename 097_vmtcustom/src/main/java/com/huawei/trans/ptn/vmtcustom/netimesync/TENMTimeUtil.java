@@ -155,10 +155,11 @@ public class TENMTimeUtil {
         MdpSessionImpl mdp = new MdpSessionImpl();
 
         try {
-            // A communication failure is only logged, and the code goes on to read rsp.
+            // A communication failure is logged and the local time is returned instead.
             mdp.sendMessage(msgHead, req, rsp, TIME_OUT);
         } catch (MdpCommunicationException e) {
 			logger.error("Fail to get NM time", e);
+			return getUTCTime();
         }
 
         // Local time is used only when isSuccess is false and retCode is also nonzero.
