@@ -221,6 +221,7 @@ public class TETimeSyncUtil {
 			moRecord.addDelete(oldMO);
 			
 			AutoSyncProperty newMO = new AutoSyncProperty();
+			newMO.setDevID(oldMO.getDevID());
 			newMO.setNextSyncTime(startTime);
 			newMO.setSyncPeriod(period);
 			moRecord.addCreate(newMO);
