@@ -263,10 +263,9 @@ public class TEDeployLogicBoardAction extends AbstractQTask<FStruct, FStruct> im
         queryCondition.setSubSlotID(-1);
         try
         {
-            // The DAO matches only chassisID, slotID and subSlotID, so devID set on the condition
-            // does not narrow the query.
+            // The DAO matches devID, chassisID, slotID and subSlotID.
             results = dao.queryByFields(LogicPort.class, new String[] {
-                    "chassisID", "slotID", "subSlotID" }, Collections.singletonList(queryCondition),
+                    "devID", "chassisID", "slotID", "subSlotID" }, Collections.singletonList(queryCondition),
                     false);
         }
         catch (VMFException e)
