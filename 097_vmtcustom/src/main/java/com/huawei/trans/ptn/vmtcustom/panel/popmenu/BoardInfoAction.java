@@ -81,8 +81,8 @@ public class BoardInfoAction implements TEBoardRemarkInf
 		} catch (VMFException e) {
 			logger.error("query board information failed.",e);
 			operResult.setResultType(OperResultType.OPER_NOK);
-			// On VMFException the caller gets null, not the NOK result that was set here.
-			return null;
+			// On VMFException the caller gets the NOK result that was set here.
+			return operResult;
 		}
 	}
 	@Override
