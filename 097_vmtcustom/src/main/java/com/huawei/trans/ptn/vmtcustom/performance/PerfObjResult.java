@@ -127,9 +127,9 @@ public class PerfObjResult
         Set<Entry<PerfObjType, List<PerfObj>>> entrySet = childMap.entrySet();
         for (Entry<PerfObjType, List<PerfObj>> entry : entrySet)
         {
-            // Unlike the two-argument add, an existing type is replaced here, not merged; the
+            // As in the two-argument add, an existing type is merged, not replaced; the
             // child's lists are shared, not copied.
-            perfObjMap.put(entry.getKey(), entry.getValue());
+            addPerfObjResult(entry.getKey(), entry.getValue());
         }
         return;
     }
