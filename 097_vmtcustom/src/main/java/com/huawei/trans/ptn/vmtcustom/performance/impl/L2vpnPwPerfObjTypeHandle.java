@@ -57,16 +57,17 @@ public class L2vpnPwPerfObjTypeHandle extends AbstractPerfObjTypeHandle {
             portMos.clear();
             portMos.add(portIndex);
             try {
-                // Only the first PW of each instance is taken, so the other PWs of a multi-PW
-                // instance are filtered out.
+                // Every PW of each instance is taken, so all PWs of a multi-PW instance
+                // are kept.
                 Collection<VpwsPw> leftPhyPort = dao.queryByFields(portClazz, portFieldNames, portMos, false);
                 if(leftPhyPort == null || leftPhyPort.isEmpty()){
                     continue;
                 }else{
-                    VpwsPw wpwsPw = leftPhyPort.iterator().next();
-                    // The PW ID is changed to a String so that it compares equal to the digits
-                    // taken from the resource ID.
-                    pwIdSet.add(wpwsPw.getPwId() + "");
+                    for (VpwsPw wpwsPw : leftPhyPort) {
+                        // The PW ID is changed to a String so that it compares equal to the digits
+                        // taken from the resource ID.
+                        pwIdSet.add(wpwsPw.getPwId() + "");
+                    }
                 }
 
             } catch (VMFException e) {

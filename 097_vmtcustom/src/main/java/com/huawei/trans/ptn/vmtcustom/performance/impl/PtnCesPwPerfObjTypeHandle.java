@@ -56,16 +56,16 @@ public class PtnCesPwPerfObjTypeHandle extends AbstractPerfObjTypeHandle {
             portMos.clear();
             portMos.add(portIndex);
             try {
-                // Only the first PW per instance is kept, so an instance with several PWs keeps
-                // just that one.
+                // Every PW of each instance is kept, so all PWs of a multi-PW instance stay.
                 Collection<VpwsPw> leftPhyPort = dao.queryByFields(portClazz, portFieldNames, portMos, false);
                 if(leftPhyPort == null || leftPhyPort.isEmpty()){
                     continue;
                 }else{
-                    VpwsPw wpwsPw = leftPhyPort.iterator().next();
-                    // The numeric PW ID is turned into a String so that it equals the text taken
-                    // from the resource ID.
-                    pwIdSet.add(wpwsPw.getPwId() + "");
+                    for (VpwsPw wpwsPw : leftPhyPort) {
+                        // The numeric PW ID is turned into a String so that it equals the text taken
+                        // from the resource ID.
+                        pwIdSet.add(wpwsPw.getPwId() + "");
+                    }
                 }
 
             } catch (VMFException e) {
