@@ -31,9 +31,9 @@ public class TunnelPerfObjTypeHandle extends AbstractPerfObjTypeHandle {
         Set<String> ifNameSet = context.getSelectRowKeyFirstAttrValue();
         Set<String> tunnelIdSet  = new HashSet<>();
         for(String ifName : ifNameSet) {
-            // Drops leading text up to the first digit and the zeros after it, e.g. "Tunnel0/0/5"
-            // gives "0/5" and "Tunnel007" gives "7". A name with no digit is kept whole.
-            String tunnelId = ifName.replaceFirst(".*?\\d0*(\\d+)", "$1");
+            // Keeps only the trailing number without its leading zeros, e.g. "Tunnel0/0/5"
+            // gives "5" and "Tunnel007" gives "7". A name not ending in a digit is kept whole.
+            String tunnelId = ifName.replaceFirst(".*?0*(\\d+)$", "$1");
             // The tunnel number is placed unescaped into the regex and must be the fifth
             // '|'-separated field after TUNNEL=. "5" builds ".*,TUNNEL=(.*?\|){4}5\|.*".
             String regex = ".*,TUNNEL=(.*?\\|){4}" + tunnelId + "\\|.*";
