@@ -205,7 +205,7 @@ public class TEPTNVmtToViewMenuHandleBean implements VmtToSwingService {
             tmpContent.add(tmpField);
             
             //service ID
-            if (resultmap.containsKey(IDoPopupMenuAction.ID_OBJECT_TYPE_SERVICE_OBJID)) {
+            if (resultmap.containsKey(IDoPopupMenuAction.ID_OBJECT_TYPE_SERVICE_ID)) {
                 tmpField = new AsnField();
                 tmpField.id = BigInteger.valueOf(IDoPopupMenuAction.ID_OBJECT_TYPE_SERVICE_ID);
                 asnUnit = new AsnUnit();
@@ -221,7 +221,7 @@ public class TEPTNVmtToViewMenuHandleBean implements VmtToSwingService {
                 tmpField = new AsnField();
                 tmpField.id = BigInteger.valueOf(IDoPopupMenuAction.ID_OBJECT_TYPE_SERVICE_OBJID);
                 asnUnit = new AsnUnit();
-                asnUnit.choiceId = 1;
+                asnUnit.choiceId = 5;
                 asnUnit.asnValueSQ = buildAsnContentSQForObjIDList(resultmap.get(IDoPopupMenuAction.
                         ID_OBJECT_TYPE_SERVICE_OBJID));
                 tmpField.value = asnUnit;
@@ -290,7 +290,7 @@ public class TEPTNVmtToViewMenuHandleBean implements VmtToSwingService {
             tempField = new AsnField();
             tempField.id = BigInteger.valueOf(IDoPopupMenuAction.ID_OBJECT_TYPE_SERVICE_OBJID);
             tempUnit = new AsnUnit();
-            // choiceId is not set here, so the unit keeps AsnUnit's default.
+            tempUnit.choiceId = 1;
             tempField.value = tempUnit;
             tempUnit.sValue = id.getBytes();
             asnContent.add(tempField);
