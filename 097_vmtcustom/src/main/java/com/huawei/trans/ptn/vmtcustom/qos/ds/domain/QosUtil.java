@@ -12,12 +12,14 @@ public abstract class QosUtil {
 	public static void setDsMapRelPri(List<QosDsMapPriRel> lstPriRel, String encapType, 
 			String svrClass, Integer baValue)
 	{
-		// Every relation in the list gets the value, not just the one whose service class matches.
+		// Only the relation whose service class matches gets the value.
 		boolean bFind = false;
 		for(QosDsMapPriRel  pri : lstPriRel){
 			if (svrClass.equals(pri.getSvrClass()))
+			{
 				bFind = true;
-			pri.SetMapRel2PriList(encapType, baValue);
+				pri.SetMapRel2PriList(encapType, baValue);
+			}
 		}
 		// A relation added here for a new service class has null priority lists and does not get
 		// baValue.
