@@ -272,7 +272,7 @@ public class DsMapDetailInfoModifyImpl implements DsMapDetailInfoModifyFactory
             // path and MO type.
             String priRelXpath = XpathManager.INSTANCE.getPnpXpath(schemaId.getDeviceType(),
                                                                    schemaId.getDeviceVersion(),
-                                                                   "qosds_inrel");
+                                                                   1 == dirType ? "qosds_outrel" : "qosds_inrel");
             MOType priRelMoType = schemaInfoMgr.getMOType(schemaId,
                                                           new DevInstanceLayerInfo(deviceForm,
                                                                                    DomainLayerType.LR),
