@@ -518,7 +518,7 @@ public class DsMapDetailInfoQueryImpl implements DsMapDetailInfoQueryFactory {
             operResults.setResultType(OperResultType.OPER_NOK);
             return operResults;
         }
-        return new OperResult<List<QosDsApplyObj>, Void>(parseApplyObjInfo(operResult.getReturnObj()));
+        return new OperResult<List<QosDsApplyObj>, Void>(parseQosPortInfo(operResult.getReturnObj()));
 
     }
 
