@@ -109,12 +109,12 @@ public class TEPfIndicatorMgr implements TEPfIndicatorMgrInf {
         IndicatorData pfIndicatorData = null;
         String attrValue = "";
         List<IndicatorData> pfIndicatorList = null;
-        // Only one list is ever created, on the first MO, and stored under that MO's instance
-        // type; every later MO's indicator lands in that same list whatever its own instance type
-        // is.
+        // One list is created per instance type and stored under that type; each MO's indicator
+        // lands in the list of its own instance type.
         for(LightMO mo : returnNodeList)
         {
             attrValue = mo.getAttributeValue(ATTR_XPATH_INSTANCETYPE);
+            pfIndicatorList = resultMap.get(attrValue);
             if (pfIndicatorList == null)
             {
                 pfIndicatorList = new ArrayList<IndicatorData>();
@@ -135,9 +135,12 @@ public class TEPfIndicatorMgr implements TEPfIndicatorMgrInf {
         //前端按名称排序
         if (pfIndicatorList != null)
         {
-            // Relies on IndicatorData being Comparable; sorts the single shared list in place,
-            // which is the list already held in resultMap.
-            Collections.sort(pfIndicatorList);
+            // Relies on IndicatorData being Comparable; sorts each list in place, which are the
+            // lists already held in resultMap.
+            for (List<IndicatorData> indicatorList : resultMap.values())
+            {
+                Collections.sort(indicatorList);
+            }
         }
                 
         operResult.setResultType(OperResultType.OPER_OK);
