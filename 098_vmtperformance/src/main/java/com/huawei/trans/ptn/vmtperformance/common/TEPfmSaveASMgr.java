@@ -301,17 +301,18 @@ public class TEPfmSaveASMgr implements TEPfmSaveASInf
         c.setTimeInMillis(eTime - mm);
 
         String extStr = "";
-        // Only whole hours are kept in the suffix. Example: "-480" gives ext 8 and suffix
-        // "+08:00"; "330" gives ext -5 and "-5:00", because the padding test is true for any
-        // negative value.
-        Long ext = Long.parseLong(tzOffset) / -60;
+        // The suffix keeps hours and minutes. Example: "-480" gives suffix "+08:00"; "330" gives
+        // "-05:30".
+        long offMinutes = Long.parseLong(tzOffset);
+        long absMinutes = Math.abs(offMinutes);
+        String hhmm = String.format(Locale.ENGLISH, "%02d:%02d", absMinutes / 60, absMinutes % 60);
         if (tzOffset.startsWith("-"))
         {
-            extStr = "+" + (ext < 10 ? "0" + ext : ext) + ":00" ;
+            extStr = "+" + hhmm;
         }
         else
         {
-            extStr = (ext < 10 ? "0" + ext : ext) + ":00";
+            extStr = (offMinutes > 0 ? "-" : "") + hhmm;
         }
         return sdf.format(c.getTime()) + " " + extStr;
     }
