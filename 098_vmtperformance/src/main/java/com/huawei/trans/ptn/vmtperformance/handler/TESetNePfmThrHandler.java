@@ -425,9 +425,13 @@ public class TESetNePfmThrHandler extends TEWNEMgrHandler {
     }
 
     private boolean paramIsValid(byte[] param) {
-    	// A non-numeric string throws NumberFormatException. That exception is caught by the
-    	// per-object catch in decode, not counted as a parameter error.
-    	Double dparam = Double.valueOf(new String(param));
+    	// A non-numeric string is not valid and is counted as a parameter error by the caller.
+    	Double dparam;
+    	try {
+    	    dparam = Double.valueOf(new String(param));
+    	} catch (NumberFormatException ex) {
+    	    return false;
+    	}
         // Only whole numbers pass. For example, "12" and "12.0" are valid, but "12.5" is not.
         if ((dparam.doubleValue() == dparam.longValue())) {
             return true;
