@@ -279,9 +279,9 @@ public class DateTimeUtil {
 	        	cal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE)/15*15);
 	        	cal.set(Calendar.SECOND, 0);
 	        } else {
-	        	// HOUR is the 12-hour field, so the AM/PM of the current time is kept, not the
-	        	// base's.
-	        	cal.set(Calendar.HOUR, basecal.get(Calendar.HOUR));
+	        	// HOUR_OF_DAY is the 24-hour field, so the base's hour is kept including its
+	        	// AM/PM.
+	        	cal.set(Calendar.HOUR_OF_DAY, basecal.get(Calendar.HOUR_OF_DAY));
 	        	cal.set(Calendar.MINUTE, basecal.get(Calendar.MINUTE));
 	        	cal.set(Calendar.SECOND, basecal.get(Calendar.SECOND));
 	        	 
