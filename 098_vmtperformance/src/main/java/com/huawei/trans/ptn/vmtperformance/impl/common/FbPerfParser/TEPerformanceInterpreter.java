@@ -40,9 +40,9 @@ public class TEPerformanceInterpreter {
     
     public int interpretODTag(Node node)
     {
-        // Unlike the performance tag, this returns early when the od node has no attributes, even
-        // if it has children.
-        if (!node.hasAttributes())
+        // Like the performance tag, an od node without children is treated as success with
+        // nothing parsed.
+        if (!node.hasChildNodes())
         {
             return 0;
         }
