@@ -73,6 +73,7 @@ public class InstanceExpand {
                 }
             }
             List<TETransPort> portlist = new ArrayList<>();
+            List<InstancePara> boardPortInsParas = new ArrayList<>();
             getAllPort(tmpIns, portlist);
             for (TETransPort port : portlist) {
                 if ((tmpIns.portID == 0) || (tmpIns.portID == port.getPortid())) {
@@ -81,14 +82,15 @@ public class InstanceExpand {
                     mypara.porttype = Integer.valueOf(port.getPortType());
                     mypara.portName = port.getEntName();
                     mypara.subcardID = port.getSubSlotid();
-                    tmpPortInsParas.add(mypara);
+                    boardPortInsParas.add(mypara);
                 }
             }
             // Boards that support the capacity get extra ports added through addImpPort.
             int imapPathCount = getImapPathCount(tmpIns);
             if (imapPathCount != 0) {
-                addImpPort(tmpPortInsParas);
+                addImpPort(boardPortInsParas);
             }
+            tmpPortInsParas.addAll(boardPortInsParas);
         }
 
         for (InstancePara tmpIns : tmpPortInsParas) {
