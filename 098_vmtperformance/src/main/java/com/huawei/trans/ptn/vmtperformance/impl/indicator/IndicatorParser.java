@@ -82,12 +82,15 @@ public class IndicatorParser {
      * missing, every lookup runs initXml() again, so file and database reads repeat until one pass
      * succeeds.
      */
-    private static boolean isInit = false;
+    private static volatile boolean isInit = false;
 
     /**
      * 解析XML.
      */
-    public static void initXml() {
+    public static synchronized void initXml() {
+        if (isInit) {
+            return;
+        }
         Document doc = null;
         File file = new File(INDI_PATH);
         if (file.exists()) {

@@ -69,15 +69,18 @@ public class IndicatorParser {
      * These flags are set only after a parse that got a document. If the file is missing or
      * unparsable, the flag stays false and every later lookup parses again.
      */
-    private static boolean isInit = false;
-    private static boolean asonInit = false;
+    private static volatile boolean isInit = false;
+    private static volatile boolean asonInit = false;
 
     /**
      * Fills the ASON maps from the XML alone, with no DB merge. If one indicator throws, it is
      * logged and skipped, so a bad entry never stops the others. An indicator with a duplicate
      * real ID replaces the earlier one in idToAsonIndiMap, but both stay in the per-type list.
      */
-    public static void initAsonXml() {
+    public static synchronized void initAsonXml() {
+        if (asonInit) {
+            return;
+        }
 
         Document doc = null;
         File file = new File(INDI_PATH);
@@ -142,7 +145,10 @@ public class IndicatorParser {
      * The types rmonsdh_path and interface are looked up in the RMON table and every other type in
      * the SDH table. Indicators with no matching event are logged and left out of every map.
      */
-    public static void initXml() {
+    public static synchronized void initXml() {
+        if (isInit) {
+            return;
+        }
         Document doc = TEParseXMLFile.parseFile(INDI_PATH);
         if (null == doc) {
             return;
