@@ -16,7 +16,7 @@ public class ComPktPortIns implements IComInstance {
      * The greedy ".*" lets any prefix come before the last four slash-separated numbers, e.g. "GE
      * 0/3/1/2" gives subrack 0, slot 3, subcard 1, port 2.
      */
-    private static Pattern p = Pattern.compile(".*(\\d+)/(\\d+)/(\\d+)/(\\d+)");
+    private static Pattern p = Pattern.compile("(?:.*\\D)?(\\d+)/(\\d+)/(\\d+)/(\\d+)");
     private static final String REPLACE_PORTNAME = "$portName$";
     private final static ArrayList<String> insTypeList = new ArrayList<String>();  
     

@@ -11,10 +11,10 @@ public class ComPktPortIns implements IComIns
 {
     private static final String instanceName = "$portName$";
     /**
-     * The leading .* is greedy, so with more than four numeric parts the last four are taken and
-     * group 1 holds one digit only.
+     * The optional prefix is greedy and ends on a non-digit, so with more than four numeric parts
+     * the last four are taken and group 1 holds the whole number.
      */
-    private static Pattern p = Pattern.compile(".*(\\d+)/(\\d+)/(\\d+)/(\\d+)");
+    private static Pattern p = Pattern.compile("(?:.*\\D)?(\\d+)/(\\d+)/(\\d+)/(\\d+)");
     private static final String REPLACE_PORTNAME = "$portName$";
     private final static ComPktPortIns instance = new ComPktPortIns();
     
