@@ -62,11 +62,12 @@ public class ComPortIns implements IComInstance {
     }
 
     /**
-     * Unlike the path check, subrackID is not tested here, while subcard and group must be set.
+     * Unlike the path check, subrackID is not tested here, while subcard and group must be set;
+     * nePathID is checked too, since encode writes it to the group field.
      */
     private static boolean checkPara(InstancePara para) {
         if (para.slotID == -1 || para.subcardID == -1 || para.portID == -1
-                || (para.groupID == -1)) {
+                || (para.groupID == -1) || (para.nePathID == -1)) {
             return false;
         }
         return true;

@@ -29,12 +29,13 @@ public class ComPortIns implements IComIns
     
     private static boolean checkPara(InstancePara para)
     {               
-        // Subrack is not checked here; groupID is checked but nePathID is what encode writes to
-        // the group field.
+        // Subrack is not checked here; nePathID is checked as well as groupID, since encode
+        // writes nePathID to the group field.
         if (para.slotID == -1 ||
             para.subcardID == -1 ||
             para.portID == -1 ||
-            para.groupID == -1  )
+            para.groupID == -1 ||
+            para.nePathID == -1  )
         {
             logger.error("PFM | ComPortIns::checkPara | " + para.toString());
             return false;
