@@ -18,7 +18,7 @@ public class RmonSDHPathIns implements IComIns
 	private static Logger logger = RunLogger.getRunLogger();
 
 	private static final Pattern p = Pattern
-			.compile("OTNEthernet(\\d+)/(\\d+)/(\\d++)/(\\d+)/(\\d+)");
+			.compile("OTNEthernet(\\d+)/(\\d+)/(\\d++)/(\\d+)/(?:0[xX]([0-9a-fA-F]+)|(\\d+))");
 
 	private static final String REPLACE_SUBRACKID = "$subrackID$";
 	private static final String REPLACE_SLOTID = "$slotID$";
@@ -59,9 +59,10 @@ public class RmonSDHPathIns implements IComIns
 			para.slotID = Integer.parseInt(m.group(2));
 			para.subcardID = Integer.parseInt(m.group(3));
 			para.portID = Integer.parseInt(m.group(4));
-			// Decode reads the path ID as decimal, but encode() writes it as hex, so a path of 16
-			// encodes to "0x10" and no longer matches the \d+ group.
-			para.nePathID = Integer.parseInt(m.group(5));
+			// encode() writes the path ID as hex with a 0x prefix, so a path of 16 encodes to
+			// "0x10"; read it as hex when the prefix is present, else as decimal.
+			para.nePathID = m.group(5) != null ? Integer.parseInt(m.group(5), 16)
+					: Integer.parseInt(m.group(6));
 		}
 		return para;
 	}
