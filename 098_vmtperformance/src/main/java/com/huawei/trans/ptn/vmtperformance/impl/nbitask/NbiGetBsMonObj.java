@@ -70,11 +70,11 @@ public class NbiGetBsMonObj {
             neid = insObj.neID;
             List<PfmInstanceInfo> mos = new ArrayList<>();
             if (insObj.isNbiNeQuery()) {
-                QAsnExFailedInfo re = new QAsnExFailedInfo();
-                // An NE-level request sets a success result before the query runs; executeMosTask
-                // may later replace it.
-                re.result = 0;
-                rsp.result = re;
+                // An NE-level request sets a success result before the query runs, unless an
+                // earlier instance failed; executeMosTask may later replace it.
+                if (rsp.result.result == -1) {
+                    rsp.result.result = 0;
+                }
             } else if (insObj.isNbiSlotQuery()) {
                 // A slot-level request clears the port so that the translation covers the whole
                 // board.
@@ -148,11 +148,12 @@ public class NbiGetBsMonObj {
             QAsnExPfmMonObjStateList thrObj = new QAsnExPfmMonObjStateList();
             QAsnExDetailFailedInfoList failedInfo = new QAsnExDetailFailedInfoList();
             constructNode(listTempResult, thrObj, failedInfo);
-            // This assumes rsp.result was already set, either by the NE branch or by an earlier
-            // call; otherwise it is null here.
-            rsp.result.result = 0;
             rsp.objList.addAll(thrObj);
-            rsp.result.errorDetailList = failedInfo;
+            // -1 is the default of a result no instance has set yet; an earlier failure is kept.
+            if (rsp.result.result == 0 || rsp.result.result == -1) {
+                rsp.result.result = 0;
+                rsp.result.errorDetailList = failedInfo;
+            }
         }
     }
 

@@ -106,7 +106,10 @@ public class PfmMonFileTransformer extends
 
     @Override
     public void encodeRsp() {
-        response.result.result = 0;
+        // -1 is the default of a result no instance has set yet; an earlier failure is kept.
+        if (response.result.result == -1) {
+            response.result.result = 0;
+        }
         response.objList.addAll(monStateList);
         response.result.errorDetailList.addAll(errorDetailList);
     }
