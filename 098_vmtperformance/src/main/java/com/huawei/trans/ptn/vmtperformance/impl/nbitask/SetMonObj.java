@@ -116,8 +116,11 @@ public class SetMonObj extends AbstractQTask<QAsnExPfmSetBsMonObjReq, QAsnExPfmS
                     paras.add(oriIns);
                 }
 
-                // opType 255 skips this block, so the four flags keep the values left by the
-                // previous objState in the loop, or false for the first one.
+                // opType 255 skips this block, so the four flags stay false for this objState.
+                is15min        = false;
+                is15minEnable  = false;
+                is24hour       = false;
+                is24hourEnable = false;
                 if(objState.opType != 255){
                     // A null or 0 period applies to both the 15-minute and 24-hour tasks; 1
                     // selects 15 minutes only and 2 selects 24 hours only.
