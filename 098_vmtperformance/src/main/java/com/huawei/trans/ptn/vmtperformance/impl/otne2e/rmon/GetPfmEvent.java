@@ -46,11 +46,17 @@ public class GetPfmEvent extends AbstractQTask<AsnGetPtnRMONSupEventReq, AsnGetP
         queryService.addQueryJob(queryContext);
 
         try {
-            // A poll exception is only logged; failure is then judged solely from the collected
-            // error infos.
+            // A poll exception is logged and reported to the client as a failure; otherwise failure
+            // is judged from the collected error infos.
             queryService.poll();
         } catch (VMFException e) {
             logger.error(e.toString());
+            rsp.result.isSuccess = false;
+            if (e.getMessage() != null)
+            {
+                rsp.result.reason = e.getMessage().getBytes();
+            }
+            return;
         }
 
         if (0 != queryService.getAllErrorInfos().size()) {
