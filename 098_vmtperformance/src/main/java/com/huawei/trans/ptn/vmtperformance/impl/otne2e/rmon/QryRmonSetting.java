@@ -75,6 +75,8 @@ public class QryRmonSetting extends AbstractQTask<AsnQueryPtnRMONObjEventtSettin
         }
         catch (VMFException e) {
             logger.error(e.toString());
+            response.result.isSuccess = false;
+            return;
         }
         
         // Any error fails the whole response; the result code is taken from whichever entry the
@@ -180,9 +182,9 @@ public class QryRmonSetting extends AbstractQTask<AsnQueryPtnRMONObjEventtSettin
                     asnBsThreshold.monPrd2 = BigInteger.valueOf(2);
                 }
                 else {
-                    // Unlike the other three tasks, the second modifiable cycle always starts at
-                    // state 0 and ignores the instance's monitor state.
-                    asnBsThreshold.monPrd2 = (BigInteger.ZERO);
+                    // Like the other three tasks, the state is converted from the instance's
+                    // monitor state.
+                    asnBsThreshold.monPrd2 = BigInteger.valueOf(PerformanceConst.getNmsStatus(info.getMonitorState()));
                     asnBsThreshold.rptPrd2 = BigInteger.valueOf(255);
                 }
             }
