@@ -61,8 +61,11 @@ public class QryStatistic extends AbstractQTask<AsnStartPtnRMONMonReq, AsnStartP
         String taskName = "mon_stat_default";
         //go off
         if (task.getMsg().getCmdCode() == 2102157) {
-            modifyStartMode(devID, taskName, "stop");
-            response.result.isSuccess = true;
+            errCode = modifyStartMode(devID, taskName, "stop");
+            response.result.isSuccess = errCode == 0;
+            if (errCode != 0) {
+                response.result.retCode = BigInteger.valueOf(errCode);
+            }
             return;
         }
 
