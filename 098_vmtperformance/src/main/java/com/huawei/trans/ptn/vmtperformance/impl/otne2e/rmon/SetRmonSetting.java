@@ -198,9 +198,8 @@ public class SetRmonSetting extends AbstractQTask<AsnSetPtnRMONObjEventtSettingR
                     String highStr = new String(setting.highThr).trim();
                     if (isNumber(highStr))
                     {
-                        // Long.parseLong rejects any '.', and isNumber lets '.' through. A value
-                        // like "1.5" therefore passes the check and then throws
-                        // NumberFormatException here.
+                        // Long.parseLong rejects any '.', and isNumber rejects it too. A value
+                        // like "1.5" therefore fails the check and is left unset.
                         long highClearValue = Long.parseLong(highStr);
                         // The request's highThr goes to highTrValue and lowThr goes to
                         // highClearValue. The local variable names are the other way round from
@@ -246,7 +245,7 @@ public class SetRmonSetting extends AbstractQTask<AsnSetPtnRMONObjEventtSettingR
     }
 
     /**
-     * Accepts only non-empty strings made of digits and '.'. A sign, a space or an exponent
+     * Accepts only non-empty strings made of digits. A sign, a space, a '.' or an exponent
      * returns false, and so does "", as a zero-length string.
      */
     private static boolean isNumber(String str)
@@ -259,7 +258,7 @@ public class SetRmonSetting extends AbstractQTask<AsnSetPtnRMONObjEventtSettingR
         int size = charArray.length;
         for (int i = 0; i < size; i++)
         {
-            if (charArray[i] != '.' && !Character.isDigit(charArray[i]))
+            if (!Character.isDigit(charArray[i]))
                 return false;
         }
         return true;
