@@ -52,10 +52,9 @@ public class GetAsonThreaholdTask extends OperAsonPerformanceTask {
                 }
             }
         	 
-            // Throws NullPointerException if the query returned no high threshold or high clear
-            // value.
-            data.pfmPara.highPfmValue = info.getHighTrValue().getBytes();
-        	data.pfmPara.lowPfmValue = info.getHighClearValue().getBytes();
+            // A missing high threshold or high clear value is treated as empty.
+            data.pfmPara.highPfmValue = info.getHighTrValue() == null ? "".getBytes() : info.getHighTrValue().getBytes();
+        	data.pfmPara.lowPfmValue = info.getHighClearValue() == null ? "".getBytes() : info.getHighClearValue().getBytes();
             data.objID.neID = neid;
             data.objID.result = 0;
             data.objID.strReservedPara = idiName.getBytes();
