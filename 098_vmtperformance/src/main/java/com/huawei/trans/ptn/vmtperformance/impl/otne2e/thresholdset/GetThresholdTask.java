@@ -30,6 +30,7 @@ import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.qat.common.log.RunLogger;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -92,7 +93,7 @@ public class GetThresholdTask extends AbstractQTask<QAsnExPfmGetBsThresholdReq, 
         	 List<PfmInstanceInfo> mos = new ArrayList<PfmInstanceInfo>();
         	 mos.addAll(ThresholdMoTranslator.encode(AsnExPfmMonObjConvert.encode(monObj)));
              QuerySchemaTranslatorContext queryContext = new QuerySchemaTranslatorContext(neid);
-             boolean isTriger = StringUtil.concatStringWithDot("5","111","02","32").compareTo(NeUtil.getNeProductVersion(neid)) <= 0;
+             boolean isTriger = compareVersion(StringUtil.concatStringWithDot("5","111","02","32"), NeUtil.getNeProductVersion(neid)) <= 0;
              for (String taskName : tasks) {
             	 for (PfmInstanceInfo mo : mos) {
             		 if (!insTypeList.contains(mo.getInstanceTypeName())) {
@@ -192,6 +193,22 @@ public class GetThresholdTask extends AbstractQTask<QAsnExPfmGetBsThresholdReq, 
         		nodeMap.put(nodeKey, dic);
         	}
         }
+    }
+
+    /**
+     * Compares dot-separated versions part by part, numerically where both parts are digits.
+     */
+    static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.min(pa.length, pb.length); i++) {
+            int c = (pa[i].matches("\\d+") && pb[i].matches("\\d+"))
+                ? new BigInteger(pa[i]).compareTo(new BigInteger(pb[i])) : pa[i].compareTo(pb[i]);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return Integer.compare(pa.length, pb.length);
     }
 
     /**

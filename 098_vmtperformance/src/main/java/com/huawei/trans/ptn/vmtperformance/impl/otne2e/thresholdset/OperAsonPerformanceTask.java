@@ -80,7 +80,7 @@ public class OperAsonPerformanceTask extends AbstractQTask<QAsnAsonPfmProcessSer
            QuerySchemaTranslatorContext queryContext = new QuerySchemaTranslatorContext(neid);
 
            String instanceName = "";
-           boolean isTriger = StringUtil.concatStringWithDot("5","111","02","32").compareTo(NeUtil.getNeProductVersion(neid)) <= 0;
+           boolean isTriger = GetThresholdTask.compareVersion(StringUtil.concatStringWithDot("5","111","02","32"), NeUtil.getNeProductVersion(neid)) <= 0;
            for (String taskName : tasks) {
                for (PfmInstanceInfo mo : mos) {
                    instanceTypeName = mo.getInstanceTypeName();
