@@ -61,7 +61,7 @@ public class SetThresholdNBITask extends SetThresholdTask
     public Map<String, Thr> getThr(QAsnExPfmBsThreshold asnThr)
     {
         // Later puts replace earlier ones under the same key, so the order matters. A 15-minute
-        // high replaces a 15-minute low, and a CSES value replaces both the 15-minute and 24-hour
+        // high joins a 15-minute low in one entry, and a CSES value replaces both the 15-minute and 24-hour
         // entries.
         Map<String, Thr> taskThr = new HashMap<String, Thr>();
 
@@ -73,7 +73,7 @@ public class SetThresholdNBITask extends SetThresholdTask
         }
         if (null != asnThr.thr15mHigh && 0 != asnThr.thr15mHigh.length)
         {
-            Thr thr = new Thr();
+            Thr thr = taskThr.containsKey("sdh_15minute_default") ? taskThr.get("sdh_15minute_default") : new Thr();
             thr.high = new String(asnThr.thr15mHigh);
             taskThr.put("sdh_15minute_default", thr);
         }
