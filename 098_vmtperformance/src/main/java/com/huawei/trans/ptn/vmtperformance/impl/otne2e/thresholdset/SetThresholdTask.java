@@ -65,14 +65,15 @@ public class SetThresholdTask extends AbstractQTask<QAsnExPfmSetBsThresholdReq, 
     private static final Logger logger = LoggerFactory.getLogger(SetThresholdTask.class);
 
     /**
-     * Shared by every sendConfig call on this task instance, so change records from earlier
-     * monitored objects stay in it and are deployed again with later ones.
+     * Replaced at the start of every sendConfig call, so each monitored object is deployed with
+     * only its own change records.
      */
     Context context = new Context();
 
     @Override
     protected void executeTask(QAsnExPfmSetBsThresholdReq req, QAsnExPfmSetBsThresholdRsp rsp, Task task)
     {
+        rsp.result.result = 0;
         for (Object o :req.objThList)
         {
             List<StatisticsTask> TaskMos = new ArrayList<StatisticsTask>();
@@ -183,9 +184,9 @@ public class SetThresholdTask extends AbstractQTask<QAsnExPfmSetBsThresholdReq, 
             boolean isSuccess = this.sendConfig(TaskMos);
             if(isSuccess)
                 rsp.monList.add(objForThrRst);
-            // This overwrites any -1 set earlier for the same object, so the result reflects only
-            // the last processed object, whatever sendConfig returned.
-            rsp.result.result = 0;
+            // A failed deploy marks the result as failed; an earlier -1 is never cleared.
+            else
+                rsp.result.result = -1;
         }
        // add loginfo
        StringBuffer des = new StringBuffer();
@@ -394,11 +395,12 @@ public class SetThresholdTask extends AbstractQTask<QAsnExPfmSetBsThresholdReq, 
     }
     
     /**
-     * Adds the tasks to the shared context and deploys it; success means no StatisticsTask error
+     * Adds the tasks to a fresh context and deploys it; success means no StatisticsTask error
      * entries are recorded in the context.
      */
     private boolean sendConfig(List<StatisticsTask> TaskMos) 
     {
+        context = new Context();
 
         for (StatisticsTask taskMo : TaskMos) {
             context.addChangeRecord(StatisticsTask.class).addModify(taskMo, new PropertyChangeItem("taskName"));
