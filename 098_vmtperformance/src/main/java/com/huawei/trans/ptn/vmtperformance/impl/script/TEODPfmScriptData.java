@@ -34,11 +34,12 @@ public class TEODPfmScriptData
 	
 	public boolean getPortWaveList(InstancePara port,List<Integer> waveList)
 	{
-		if ( portWaveMap.containsKey(port) )
+		if ( !portWaveMap.containsKey(port) )
 		{
 			return false;
 		}
 		
+		waveList.addAll(portWaveMap.get(port));
 		return true;
 	}
 	
