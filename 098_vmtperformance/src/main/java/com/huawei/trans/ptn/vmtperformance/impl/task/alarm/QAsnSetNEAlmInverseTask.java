@@ -65,8 +65,9 @@ public class QAsnSetNEAlmInverseTask
 	     }
 	     catch( VMFException e )
 	     {
-	         // A VMFException stops the remaining entries, but isSuccess stays true unless an
-	         // earlier entry returned a non-zero code, which then overwrites this retCode.
+	         // A VMFException stops the remaining entries and marks the response failed; a
+	         // non-zero code returned by an earlier entry then overwrites this retCode.
+	         rsp.result.isSuccess = false;
 	         rsp.result.retCode = e.getErrorCode();
 	         this.getLogger().error("set NEAlmInverse failed!", e );
         }
