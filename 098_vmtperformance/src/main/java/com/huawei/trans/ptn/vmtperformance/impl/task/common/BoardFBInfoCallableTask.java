@@ -96,9 +96,6 @@ public class BoardFBInfoCallableTask {
         }
 
         result.fbType = BigInteger.valueOf(para.fbtype);
-        // This assignment overwrites the fallback chosen above, so fbID1 always ends up equal to
-        // nmPathID.
-        result.fbID1 = BigInteger.valueOf(para.nmPathID);
 
         // A ttpId of -1 is sent as 0.
         if (para.ttpId != -1) {
