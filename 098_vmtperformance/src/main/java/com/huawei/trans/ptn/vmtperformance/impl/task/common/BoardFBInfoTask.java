@@ -84,13 +84,15 @@ public class BoardFBInfoTask extends AbstractQTask<AsnDynBoardFBInfoReq, AsnDynB
             }
         } catch (InterruptedException | ExecutionException | TimeoutException | CancellationException e) {
             logger.error(e.getMessage());
+            rsp.result.isSuccess = false;
+            return;
         } finally {
             if (queryService != null && !queryService.isShutdown()) {
                 queryService.shutdown();
             }
         }
 
-        // Reported as success even when the catch block ran.
+        // Reported as success only when the catch block did not run.
         rsp.result.isSuccess = true;
     }
 }
