@@ -45,22 +45,21 @@ public class ComContent implements IContent, Comparable<Object>
     
     
     /**
-     * Passes only when the superclass equality holds, so two distinct instances with the same
-     * fields still compare unequal here.
+     * Two instances are equal when they hold equal instances and the same indicator ID.
      */
     @Override
     public boolean equals(final Object obj)
     {
         // 如果是同一个对象返回true
         if (this == obj) return true;
-        // 判断是否同一个对象
-        if (!super.equals(obj)) return false;
+        // 判断是否为空
+        if (null == obj) return false;
         // 判断是否同一个类
         if (null != obj && getClass() != obj.getClass()) return false;
         ComContent objKey = (ComContent) obj;
         
-        // Compares this.obj against the ComContent argument itself, not against its obj field.
-        if ((!this.obj.equals(objKey)) || (indicatorID != objKey.indicatorID))
+        // Compares this.obj against the obj field of the ComContent argument.
+        if ((!this.obj.equals(objKey.obj)) || (indicatorID != objKey.indicatorID))
         {
             return false;
         }
@@ -90,13 +89,12 @@ public class ComContent implements IContent, Comparable<Object>
     }
     
     /**
-     * Uses the identity hash from Object, which stays consistent with equals since equals also
-     * needs super.equals to pass.
+     * Uses the indicator ID, which stays consistent with equals since equal contents share it.
      */
     @Override
     public int hashCode()
     {
-        int result = super.hashCode();
+        int result = indicatorID;
         return result;
     }
     
