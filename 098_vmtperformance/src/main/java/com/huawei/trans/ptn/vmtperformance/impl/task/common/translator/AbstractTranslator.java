@@ -127,13 +127,15 @@ public abstract class AbstractTranslator<MOType extends PerformData>
     public void boardQuery(final InstancePara insPara, final List<MOType> rst,
             final Map<String, String> ex)
     {
-        // Unlike the other paths, this writes into the caller's ex map directly and hands that
-        // same map to the MO, so the keys persist for later encodes.
-        ex.put("devID", String.valueOf(insPara.neID));
-        ex.put("chassis", String.valueOf(insPara.subrackID));
-        ex.put("board", String.valueOf(insPara.slotID));
+        // Like the other paths, this copies the caller's ex map so the per-MO keys stay with
+        // this MO only.
+        Map<String, String> tmpMap = new HashMap<String, String>();
+        tmpMap.putAll(ex);
+        tmpMap.put("devID", String.valueOf(insPara.neID));
+        tmpMap.put("chassis", String.valueOf(insPara.subrackID));
+        tmpMap.put("board", String.valueOf(insPara.slotID));
         MOType ins = getMoTypeIns();
-        ins.setParas(ex);
+        ins.setParas(tmpMap);
         rst.add(ins);
     }
 
