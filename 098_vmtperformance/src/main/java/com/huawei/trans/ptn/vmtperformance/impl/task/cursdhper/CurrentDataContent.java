@@ -69,14 +69,13 @@ public class CurrentDataContent extends ComContent {
     }
 
     /**
-     * Adds vaild to the base hash. period and startTime, which equals also checks, are not mixed
-     * in.
+     * Adds period to the base hash. startTime, which equals also checks, is not mixed in.
      */
     @Override
     public int hashCode() {
         final int prime = 31;
         int result = super.hashCode();
-        result = prime * result + vaild;
+        result = prime * result + period;
         return result;
     }
 
