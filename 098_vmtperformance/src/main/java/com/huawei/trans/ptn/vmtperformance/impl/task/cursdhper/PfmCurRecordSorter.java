@@ -25,6 +25,12 @@ public class PfmCurRecordSorter implements Comparator<CurrentDataContent>{
 			{
 				if(0 == arg0.startTime.compareTo(arg1.startTime))
 				{
+					boolean known0 = IndicatorParser.getSdhEventByID(arg0.indicatorID) != null;
+					boolean known1 = IndicatorParser.getSdhEventByID(arg1.indicatorID) != null;
+					if(!known0 || !known1)
+					{
+						return Boolean.compare(known0, known1);
+					}
 					int groupid0 = IndicatorParser.getSdhEventByID(arg0.indicatorID).getIndicatorGroupID();
 					int groupid1 = IndicatorParser.getSdhEventByID(arg1.indicatorID).getIndicatorGroupID();
 					// Plain subtraction of group ids. This is correct only while their difference
