@@ -274,7 +274,10 @@ public class QryAsonCurPerformanceTask extends AbstractQTask<AsnServicePfmGetCur
         rsp.moList.add(objID);
         if (0 == errCode)
         {
-            rsp.result = BigInteger.valueOf(0);
+            if (null == rsp.result)
+            {
+                rsp.result = BigInteger.valueOf(0);
+            }
         }
         else
         {
