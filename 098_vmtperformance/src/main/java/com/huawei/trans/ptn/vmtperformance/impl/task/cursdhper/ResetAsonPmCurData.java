@@ -36,6 +36,10 @@ public class ResetAsonPmCurData extends AbstractQTask<AsnServicePfmRstCurReq, As
      */
     private static final Logger logger = LoggerFactory.getLogger(ResetAsonPmCurData.class);
     String taskName = "sdh_24hour_default";
+    /**
+     * Entries skipped because their event ID is not a known SDH event; reported as failed.
+     */
+    private List<AsnServicePfmRstCur> unknownList = new ArrayList<AsnServicePfmRstCur>();
     @Override
     protected void executeTask(AsnServicePfmRstCurReq req, AsnServicePfmRstCurRsp rsp, Task task)
     {
@@ -70,7 +74,7 @@ public class ResetAsonPmCurData extends AbstractQTask<AsnServicePfmRstCurReq, As
 
     private void constuctRst(AsnServicePfmRstCurReq req,AsnServicePfmRstCurRsp rsp,IMOService moSrv) {
         // On full success, the response echoes the request's list back.
-        if (0 == moSrv.getAllErrorInfos().size()) {
+        if (0 == moSrv.getAllErrorInfos().size() && unknownList.isEmpty()) {
             rsp.result = BigInteger.ZERO;
             rsp.rstCurList = req.rstCurList;
         } else {
@@ -79,6 +83,10 @@ public class ResetAsonPmCurData extends AbstractQTask<AsnServicePfmRstCurReq, As
             rsp.result = BigInteger.valueOf(-1);
             for (Map.Entry<VmfMO, ErrorInfo> entry : moSrv.getAllErrorInfos().entrySet()) {
                 processCurrentData(entry,rsp);
+            }
+            for (AsnServicePfmRstCur id : unknownList) {
+                id.objID.result = BigInteger.valueOf(-1);
+                rsp.rstCurList.add(id);
             }
         }
     }
@@ -117,7 +125,10 @@ public class ResetAsonPmCurData extends AbstractQTask<AsnServicePfmRstCurReq, As
             ActionSchemaTranslatorContext actionContext = new ActionSchemaTranslatorContext(neid);
             List<ResetCurData> mos = new ArrayList<ResetCurData>(neMap.get(neid).size());
             for (AsnServicePfmRstCur id : neMap.get(neid)) {
-                mos.add(translateToMo(id));
+                ResetCurData mo = translateToMo(id);
+                if (mo != null) {
+                    mos.add(mo);
+                }
             }
             for (ResetCurData mo : mos) {
                 actionContext.addAction(FeatureName.PM, mo);
@@ -129,8 +140,13 @@ public class ResetAsonPmCurData extends AbstractQTask<AsnServicePfmRstCurReq, As
     private ResetCurData translateToMo(AsnServicePfmRstCur id) {
         ResetCurData mo = new ResetCurData();
         mo.setInstanceName(new String(id.objID.orienPara));
-        // An event ID that is not a known SDH event fails the whole task here, because the lookup
-        // result is dereferenced without a check.
+        // An event ID that is not a known SDH event is logged, and the entry is skipped and
+        // reported as failed.
+        if (IndicatorParser.getSdhEventByID(id.eventID.intValue()) == null) {
+            logger.error("unknown sdh event id: " + id.eventID);
+            unknownList.add(id);
+            return null;
+        }
         mo.setInstanceTypeName(IndicatorParser.getSdhEventByID(id.eventID.intValue()).getSupportObjectInfo());
         String indicatorName = IndicatorParser.getSdhEventByID(id.eventID.intValue()).getInidcatorshortenedName();
         mo.setIndicatorName(indicatorName);
