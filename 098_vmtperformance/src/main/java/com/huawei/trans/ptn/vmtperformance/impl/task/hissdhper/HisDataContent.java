@@ -63,14 +63,15 @@ public class HisDataContent extends ComContent {
     }
 
     /**
-     * The hash mixes in vaild on top of the base hash, while equals compares period and endTime
-     * instead.
+     * The hash mixes in period and endTime on top of the base hash, matching the fields equals
+     * compares.
      */
     @Override
     public int hashCode() {
         final int prime = 31;
         int result = super.hashCode();
-        result = prime * result + vaild;
+        result = prime * result + period;
+        result = prime * result + (endTime == null ? 0 : endTime.hashCode());
         return result;
     }
 
