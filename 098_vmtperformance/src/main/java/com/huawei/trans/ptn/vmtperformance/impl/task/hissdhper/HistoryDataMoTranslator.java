@@ -150,6 +150,8 @@ public class HistoryDataMoTranslator {
                     para.slotID);
             if (boardObj.isSucess() && boardObj.getResultObj() != null) {
                 result.cpType = BigInteger.valueOf(boardObj.getResultObj().getType());
+            } else {
+                result.cpType = BigInteger.ZERO;
             }
 
             // 转换为单板抽象端口ID
