@@ -116,6 +116,8 @@ public class HistoryDataQueryByFile extends AbstractTaskPipeline<PfmFile, PfmDat
         ExecutorService extractService = this.getExtractService();
         // 获取解析线程
         ExecutorService transformService = this.getTransformService();
+        boolean extractShared = isSharedPool("hftpPool", extractService);
+        boolean transformShared = isSharedPool("fileParserPool", transformService);
 
         List<PfmHistoryData> peroidDatas = new ArrayList<PfmHistoryData>();
         try {
@@ -136,10 +138,14 @@ public class HistoryDataQueryByFile extends AbstractTaskPipeline<PfmFile, PfmDat
             CompletableFuture.allOf(cfs).get(duration.getSeconds(), TimeUnit.SECONDS);
 
             // shutdown
-            extractService.shutdown();
-            // Both pools are shut down after a successful wait, so a pool obtained here is not
-            // reused by a later call on the same instance.
-            transformService.shutdown();
+            if (!extractShared) {
+                extractService.shutdown();
+            }
+            // Pools created for this call are shut down after a successful wait; shared pools
+            // stay open for later calls.
+            if (!transformShared) {
+                transformService.shutdown();
+            }
             for (CompletableFuture<PfmData> cf : cfs) {
                 // allOf has already completed, so get() does not block here; iterating the array
                 // keeps the sorted file order.
@@ -156,16 +162,21 @@ public class HistoryDataQueryByFile extends AbstractTaskPipeline<PfmFile, PfmDat
             // message; the cause holds the real exception.
             throw new PfmException("The task is timeout.", e);
         } finally {
-            // Shuts the pools down on the exception path too; isShutdown stops a second shutdown
-            // after the normal path.
-            if (extractService != null && !extractService.isShutdown()) {
+            // Shuts non-shared pools down on the exception path too; isShutdown stops a second
+            // shutdown after the normal path.
+            if (extractService != null && !extractShared && !extractService.isShutdown()) {
                 extractService.shutdown();
             }
-            if (transformService != null && !transformService.isShutdown()) {
+            if (transformService != null && !transformShared && !transformService.isShutdown()) {
                 transformService.shutdown();
             }
         }
         return peroidDatas;
+    }
+
+    private static boolean isSharedPool(String name, ExecutorService service) {
+        return TaskPoolsMgr.getInstance().<ExecutorService>getSharedPool(name)
+                .filter(pool -> pool == service).isPresent();
     }
 
     /**
