@@ -163,6 +163,9 @@ public class HistoryPerformanceTask<mType extends VmfMO, rType extends VmfMO> ex
     // 传输文件的输出流
     private HFSFileOutputStream fileOutputStream = null;
 
+    // 文件接口查询是否失败
+    private boolean isFileQueryFailed = false;
+
     @Override
     protected void executeTask(AsnPfmGetBsHisDataReq req, AsnPfmGetBsHisDataRspToMgr rsp, Task task)
     {
@@ -195,7 +198,7 @@ public class HistoryPerformanceTask<mType extends VmfMO, rType extends VmfMO> ex
             progressBar.sendProgress(null, curProcess, 0, 0);
 
             // 将查询到的结果整理并返回
-            rsp.result.isSuccess = true;
+            rsp.result.isSuccess = !isFileQueryFailed;
             rsp.bufID = BigInteger.valueOf(req.bufID.intValue());
             rsp.count = BigInteger.valueOf(count);
             // processErr may already have filled moList with the first error. In that case it is
@@ -313,13 +316,14 @@ public class HistoryPerformanceTask<mType extends VmfMO, rType extends VmfMO> ex
 
                 try
                 {
-                    // A failed file query is only printed, not reported in rsp. This NE then
+                    // A failed file query is logged and reported in rsp. This NE then
                     // continues with an empty result list.
                     listTempResult = queryTask.getHisData(neid, startDateTime, endDateTime);
                 }
                 catch (PfmException e)
                 {
-                    e.printStackTrace();
+                    LOGGER.error(e.toString());
+                    isFileQueryFailed = true;
                 }
             }
             else
@@ -348,7 +352,7 @@ public class HistoryPerformanceTask<mType extends VmfMO, rType extends VmfMO> ex
             // 对结果数据进行初步的过滤
             List<InstancePara> paraResult = FBUtil.fbtypeTransform(insParas);
             // Results are kept only if they belong to a requested MO. An entry matched by several
-            // paras is added once per match.
+            // paras is added once.
             filterThePfmByNeinfo(tmpContentRst, paraResult);
 
             List<Integer> mainTypeList = new ArrayList<Integer>();
@@ -883,6 +887,7 @@ public class HistoryPerformanceTask<mType extends VmfMO, rType extends VmfMO> ex
                 if (para.isContain(tmpContent.obj))
                 {
                     isUsedData.add(tmpContent);
+                    break;
                 }
             }
         }
