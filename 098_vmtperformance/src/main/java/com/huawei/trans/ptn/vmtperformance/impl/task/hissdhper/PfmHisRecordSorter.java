@@ -31,19 +31,13 @@ public class PfmHisRecordSorter implements Comparator<HisDataContent> {
 					int groupid0 = 0, groupid1 = 0;
 					if (null != indicatorData0) {
 						groupid0 = indicatorData0.getIndicatorGroupID();
-						if (null != indicatorData1) {
-							groupid1 = indicatorData1.getIndicatorGroupID();
-							// A missing indicator definition on either side gives 0, so such
-							// records keep no defined order within the same end time.
-							return groupid0 - groupid1;
-						}
-						else {
-							return rst;
-						}
 					}
-					else {
-						return rst;
+					if (null != indicatorData1) {
+						groupid1 = indicatorData1.getIndicatorGroupID();
 					}
+					// A missing indicator definition on either side gives 0, so such
+					// records sort as group 0 within the same end time.
+					return Integer.compare(groupid0, groupid1);
 				}
 				else {
 					return first.endTime.compareTo(second.endTime);
