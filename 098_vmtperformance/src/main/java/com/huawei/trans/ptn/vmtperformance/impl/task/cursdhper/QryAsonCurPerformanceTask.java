@@ -103,7 +103,7 @@ public class QryAsonCurPerformanceTask extends AbstractQTask<AsnServicePfmGetCur
             // 初始化
             response.result = BigInteger.ZERO;
             // frmSize must be positive; zero causes division by zero below, caught by the generic
-            // handler and leaving the response partly filled.
+            // handler, which marks the response failed.
             frmSize = request.frmSize.intValue();
             
             // 转换过滤参数
@@ -242,6 +242,7 @@ public class QryAsonCurPerformanceTask extends AbstractQTask<AsnServicePfmGetCur
         catch (Exception ex)
         {
             logger.error(ex.toString());
+            response.result = BigInteger.valueOf(1107499878L);
         }
         // Runs even after an exception so the progress always reaches 100.
         curProcess = 100;

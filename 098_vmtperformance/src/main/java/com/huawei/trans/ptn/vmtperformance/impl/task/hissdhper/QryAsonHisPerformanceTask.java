@@ -82,10 +82,11 @@ public class QryAsonHisPerformanceTask extends AbstractQTask<AsnServicePfmGetHis
                 PfmHistoryMethod info = new PfmHistoryMethod();
                 info.setDevID(neid);
                 info.setTaskName(taskName);
-                // An empty instance name is left unset on the entry.
+                // An empty instance name is left unset on the entry. Commas in the instance name
+                // are escaped as "\," for the method request.
                 if (!instanceName.equals(""))
                 {
-                    info.setInstanceName(instanceName);
+                    info.setInstanceName(instanceName.replace(",", "\\,"));
                 }
                 info.setInstanceTypeName(instanceTypeName);
                 info.setStartTime(startTime);
@@ -139,9 +140,12 @@ public class QryAsonHisPerformanceTask extends AbstractQTask<AsnServicePfmGetHis
                     IMOService queryService = new DefaultMOService();
                     QuerySchemaTranslatorContext queryContext = new QuerySchemaTranslatorContext(neid);
                     moData.setTaskName(this.taskName);
-                    // The instance name set during preparation is replaced here with "NULL" before
+                    // An instance name left unset during preparation is set to "NULL" here before
                     // the query is sent.
-                    moData.setInstanceName("NULL");
+                    if (null == moData.getInstanceName())
+                    {
+                        moData.setInstanceName("NULL");
+                    }
                     moData.setMethodName("filterByTime2");
                     queryContext.addQueryAttributes(FeatureName.PM, moData, null);
                     queryContext.setOperationType(EOperationType.METHOD);
@@ -241,6 +245,7 @@ public class QryAsonHisPerformanceTask extends AbstractQTask<AsnServicePfmGetHis
         catch (Exception ex)
         {
             logger.error(ex.toString());
+            rsp.result = BigInteger.valueOf(-1);
         }
         curProcess = 100;
         this.progressBar.sendProgress(null, curProcess, 0, 0);
