@@ -68,6 +68,11 @@ public class ResetAsonPmCurData extends AbstractQTask<AsnServicePfmRstCurReq, As
         } catch (VMFException e) {
             logger.error(e.getErrorMessage(),e);
             logger.error("execute error ... ");
+            // With no collected error infos the whole request fails.
+            if (moSrv.getAllErrorInfos().isEmpty()) {
+                rsp.result = BigInteger.valueOf(-1);
+                return;
+            }
         }
         constuctRst(req,rsp,moSrv);
     }

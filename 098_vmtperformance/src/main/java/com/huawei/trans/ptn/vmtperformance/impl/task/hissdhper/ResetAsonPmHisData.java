@@ -61,8 +61,8 @@ public class ResetAsonPmHisData extends AbstractQTask<AsnServicePfmRstHisReq, As
         try
         {
             logger.info("moSrv execute begin...");
-            // An execution exception is only logged; the response is built from the error infos
-            // the service collected.
+            // An execution exception with no collected error infos fails the whole request;
+            // otherwise the response is built from the error infos the service collected.
             moSrv.execute();
             logger.info("moSrv execute end...");
         }
@@ -70,6 +70,11 @@ public class ResetAsonPmHisData extends AbstractQTask<AsnServicePfmRstHisReq, As
         {
             logger.error(e.getErrorMessage(), e);
             logger.error("execute error ... ");
+            if (moSrv.getAllErrorInfos().isEmpty())
+            {
+                rsp.result = BigInteger.valueOf(-1);
+                return;
+            }
         }
         constuctRst(req, rsp, moSrv);
     }
