@@ -12,6 +12,9 @@ import com.huawei.vmf.adapter.framework.transaction.Context;
 
 import java.util.List;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  *  历史性能数据的数据库操作接口
  *  封装了数据库操作的细节
@@ -19,6 +22,8 @@ import java.util.List;
 public class HisDataDBOpr {
 	
     private static final String DBNAME = "TransPerfDB";
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(HisDataDBOpr.class);
 	
 	// 单例对象
     private volatile static HisDataDBOpr uniqueInstance = null;
@@ -62,6 +67,7 @@ public class HisDataDBOpr {
         // Ceiling division: 250 records give (250+99)/100 = 3 batches of 100, 100 and 50. An empty
         // list gives 0 batches and no database call.
         int pageCount = (totalCount + BATCH_SIZE - 1) / BATCH_SIZE;
+        boolean isFailed = false;
         // 分批次执行写入操作
         for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {   
         	// 计算本批的起始索引和终止索引
@@ -77,8 +83,10 @@ public class HisDataDBOpr {
                 // 清空本批的修改记录
                 ctx.cleanChangeRecords();
             } catch (VMFException e) {
-            	// A failed batch is rolled back and dropped without logging; later batches still
-            	// run and the method still reports success.
+            	// A failed batch is logged, rolled back and dropped; later batches still
+            	// run and the method reports failure.
+            	LOGGER.error("Failed to store 15m history data batch " + pageIndex, e);
+            	isFailed = true;
             	ctx.rollback();
                 // 清空本批的修改记录
                 ctx.cleanChangeRecords();
@@ -86,8 +94,8 @@ public class HisDataDBOpr {
             
         }
         
-        // Success is returned even if some batches were rolled back.
-        return Result.SUCESS();
+        // Failure is returned if any batch was rolled back.
+        return isFailed ? Result.FAILED() : Result.SUCESS();
 	}
 	
 	/**
@@ -105,6 +113,7 @@ public class HisDataDBOpr {
         
         int totalCount = hisDatas.size();
         int pageCount = (totalCount + BATCH_SIZE - 1) / BATCH_SIZE;
+        boolean isFailed = false;
         // 分批次执行写入操作
         for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {   
         	// 计算本批的起始索引和终止索引
@@ -120,6 +129,8 @@ public class HisDataDBOpr {
                 // 清空本批的修改记录
                 ctx.cleanChangeRecords();
             } catch (VMFException e) {
+            	LOGGER.error("Failed to store 24h history data batch " + pageIndex, e);
+            	isFailed = true;
             	ctx.rollback();
                 // 清空本批的修改记录
                 ctx.cleanChangeRecords();
@@ -127,8 +138,8 @@ public class HisDataDBOpr {
             
         }
         
-        // Returns success whatever happened to individual batches.
-        return Result.SUCESS();
+        // Returns failure if any batch was rolled back.
+        return isFailed ? Result.FAILED() : Result.SUCESS();
 	}
 	
     /**
@@ -165,12 +176,13 @@ public class HisDataDBOpr {
             dao.merge(TEServicePfmLog15m.class, false);
             ctx.commit();
         } catch (VMFException e) {
+        	LOGGER.error("Failed to store 15m service history data", e);
         	ctx.rollback();
             // 清空修改记录
             ctx.cleanChangeRecords();
+            return Result.FAILED();
         }
 
-        // Success is returned even after a rollback.
         return Result.SUCESS();
     }
     
@@ -206,9 +218,11 @@ public class HisDataDBOpr {
             dao.merge(TEServicePfmLog24h.class, false);
             ctx.commit();
         } catch (VMFException e) {
+        	LOGGER.error("Failed to store 24h service history data", e);
         	ctx.rollback();
             // 清空修改记录
             ctx.cleanChangeRecords();
+            return Result.FAILED();
         }
 
         return Result.SUCESS();
