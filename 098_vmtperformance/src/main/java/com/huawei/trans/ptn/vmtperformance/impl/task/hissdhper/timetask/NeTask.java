@@ -21,8 +21,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * One collection run for a single NE and task period; execute() registers the task by key, checks
- * the NE, then runs either the HFTP file pipeline or the NETCONF pipeline, and always releases the
- * key at the end.
+ * the NE, then runs either the HFTP file pipeline or the NETCONF pipeline, and releases the key at
+ * the end if this run registered it.
  */
 public class NeTask extends TaskExecutor {
 
@@ -92,6 +92,7 @@ public class NeTask extends TaskExecutor {
      */
     public void execute() {
 
+        boolean isRegistered = false;
         try {
             LOGGER.debug("PFM | Waiting for the previous task to be done, task : {}.", this);
             setStatus(TaskStatus.WAITING);
@@ -103,6 +104,7 @@ public class NeTask extends TaskExecutor {
                 LOGGER.error("PFM | Discard the task : {}.", this);
                 throw new RuntimeException("Task(" + getKey() + ") is discard.");
             }
+            isRegistered = true;
 
             // A communication status of 0 means the NE link is down; the failure is logged for the
             // whole NE with no pipeline run.
@@ -149,7 +151,9 @@ public class NeTask extends TaskExecutor {
             NeTaskManager.loggerCollectStatus(this, new InstancePara(neId), "-", DateTimeUtil.getNeCurrentDate(),
                     PerfCollectErrorCode.TE_UEASYERR_PERF_UNKNOW, e.getMessage());
         } finally {
-            NeTaskManager.getInstance().completeNeTask(key);
+            if (isRegistered) {
+                NeTaskManager.getInstance().completeNeTask(key);
+            }
             logStage("End to running");
         }
     }
