@@ -180,7 +180,7 @@ public class NeTaskManager {
             // negative extended part.
             int neBaseId = phyId & 0xFFFF;
             int neExtendedId = phyId >> 16;
-            String neIdStr = MessageFormat.format("{0}-{1}", neExtendedId, neBaseId);
+            String neIdStr = neExtendedId + "-" + neBaseId;
             String devName = devSysInfo.getDevName();
 
             // No board given means a slot of 0, which is how NE-level failures are recorded.
