@@ -227,10 +227,11 @@ public class SchHistoryDataTask extends AbstractQTask<AsnPfmScheduleDataReq, Asn
     @Override
     protected void executeTask(AsnPfmScheduleDataReq request, AsnPfmScheduleDataRsp response, Task task) {
         LOGGER.debug("PFM | Start with the request:{}.", request);
-        // Reuses the shared "neTaskPool" if one exists, else builds a two-thread pool; either way
-        // it is shut down in finally.
-        ExecutorService neTaskService = TaskPoolsMgr.getInstance().getSharedPool("neTaskPool")
-            .orElse(TaskPoolsMgr.getInstance().newFixedThreadPool("neTaskPool", null, 2, 60L));
+        // Reuses the shared "neTaskPool" if one exists, else builds a two-thread pool; only a pool
+        // built here is shut down in finally.
+        ExecutorService sharedPool = TaskPoolsMgr.getInstance().getSharedPool("neTaskPool").orElse(null);
+        ExecutorService neTaskService = sharedPool != null ? sharedPool
+            : TaskPoolsMgr.getInstance().newFixedThreadPool("neTaskPool", null, 2, 60L);
 
         try {
             // A request without a WDM query ends here as a success with no export file.
@@ -296,9 +297,8 @@ public class SchHistoryDataTask extends AbstractQTask<AsnPfmScheduleDataReq, Asn
             LOGGER.error("PFM | Failed to collect peformance data.", ex);
             response.result.isSuccess = false;
             response.result.retCode = BigInteger.valueOf(1090588725);
-            // getMessage() may be null, and a NullPointerException thrown here escapes the
-            // handler.
-            response.result.reason = ex.getMessage().getBytes();
+            // getMessage() may be null, in which case the exception's string form is used.
+            response.result.reason = (ex.getMessage() != null ? ex.getMessage() : ex.toString()).getBytes();
             // 定时采集功能，没有导出相应的文件
             response.exportType = BigInteger.valueOf(1);
             response.exportFileName = null;
@@ -322,7 +322,7 @@ public class SchHistoryDataTask extends AbstractQTask<AsnPfmScheduleDataReq, Asn
                     response.exportFileName = null;
                 }
             }
-            if (neTaskService != null && (!neTaskService.isShutdown())) {
+            if (neTaskService != null && neTaskService != sharedPool && (!neTaskService.isShutdown())) {
                 neTaskService.shutdown();
             }
         }
