@@ -107,6 +107,9 @@ public class HftpTaskPipeline extends AbstractTaskPipeline<PfmFile, PfmData> {
         ExecutorService extractService = getExtractService();
         ExecutorService transformService = getTransformService();
         ExecutorService loadService = getLoadService();
+        boolean ownExtractService = !isSharedPool("hftpPool", extractService);
+        boolean ownTransformService = !isSharedPool("fileParserPool", transformService);
+        boolean ownLoadService = !isSharedPool("loaderPool", loadService);
 
         try {
             // Each file runs extract then transform on separate pools; the transformer is fetched
@@ -124,8 +127,12 @@ public class HftpTaskPipeline extends AbstractTaskPipeline<PfmFile, PfmData> {
             // One overall deadline for every download and parse; a timeout or any failed future
             // ends the whole task with PfmException.
             CompletableFuture.allOf(cfs).get(duration.getSeconds(), TimeUnit.SECONDS);
-            extractService.shutdown();
-            transformService.shutdown();
+            if (ownExtractService) {
+                extractService.shutdown();
+            }
+            if (ownTransformService) {
+                transformService.shutdown();
+            }
 
             logStage("Finished to dowload & parse file");
 
@@ -155,7 +162,9 @@ public class HftpTaskPipeline extends AbstractTaskPipeline<PfmFile, PfmData> {
             NeDataLoader loader = new NeDataLoader(task, loadService);
             loader.load(allPfmDatas);
 
-            loadService.shutdown();
+            if (ownLoadService) {
+                loadService.shutdown();
+            }
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             // Interruption and execution failures are reported with the same timeout message.
             throw new PfmException("The task is timeout.", e);
@@ -163,16 +172,20 @@ public class HftpTaskPipeline extends AbstractTaskPipeline<PfmFile, PfmData> {
             logStage("The HFTP pipeline is done");
             // Pools are shut down again in case an exception skipped the shutdowns in the try
             // block.
-            if (extractService != null && !extractService.isShutdown()) {
+            if (ownExtractService && extractService != null && !extractService.isShutdown()) {
                 extractService.shutdown();
             }
-            if (transformService != null && !transformService.isShutdown()) {
+            if (ownTransformService && transformService != null && !transformService.isShutdown()) {
                 transformService.shutdown();
             }
-            if (loadService != null && !loadService.isShutdown()) {
+            if (ownLoadService && loadService != null && !loadService.isShutdown()) {
                 loadService.shutdown();
             }
         }
+    }
+
+    private static boolean isSharedPool(String poolName, ExecutorService service) {
+        return TaskPoolsMgr.getInstance().getSharedPool(poolName).filter(pool -> pool == service).isPresent();
     }
 
     private List<PfmFile> fetchPfmFiles() {

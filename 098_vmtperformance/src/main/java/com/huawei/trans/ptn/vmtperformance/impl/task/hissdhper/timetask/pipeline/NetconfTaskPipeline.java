@@ -91,6 +91,8 @@ public class NetconfTaskPipeline extends AbstractTaskPipeline<PfmData, PfmData> 
 
         ExecutorService extractService = getExtractService();
         ExecutorService loadService = getLoadService();
+        boolean ownExtractService = !isSharedPool("netconfPool", extractService);
+        boolean ownLoadService = !isSharedPool("loaderPool", loadService);
 
         try {
             neClockPerfDatas = new ArrayList<>();
@@ -122,10 +124,18 @@ public class NetconfTaskPipeline extends AbstractTaskPipeline<PfmData, PfmData> 
             // Failures are only logged; unlike the HFTP pipeline, nothing is thrown to the caller.
             LOGGER.error("PFM | failed to execute task : " + task + ".", e);
         } finally {
-            extractService.shutdown();
-            loadService.shutdown();
+            if (ownExtractService) {
+                extractService.shutdown();
+            }
+            if (ownLoadService) {
+                loadService.shutdown();
+            }
         }
         LOGGER.info("PFM | The NETCONF pipeline is done.");
+    }
+
+    private static boolean isSharedPool(String poolName, ExecutorService service) {
+        return TaskPoolsMgr.getInstance().getSharedPool(poolName).filter(pool -> pool == service).isPresent();
     }
 
     private void doClockQuery(List<PfmHistoryData> result) {
