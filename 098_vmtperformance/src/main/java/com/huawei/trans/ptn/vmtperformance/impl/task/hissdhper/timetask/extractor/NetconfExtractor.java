@@ -77,7 +77,7 @@ public class NetconfExtractor extends TaskExecutor  implements Extractor<PfmData
             // both use the same fixed-width time format.
             if (oldTime != null && !oldTime.isEmpty())
             {
-                if (oldTime.compareTo(this.startTime) > 0 && oldTime.compareTo(this.endTime) < 0)
+                if (oldTime.compareTo(this.startTime) >= 0 && oldTime.compareTo(this.endTime) < 0)
                 {
                     // 处于startTime和endTime之间，vrp按实际时间，幺交叉时间统一
                     this.startTime = "0".equals(recordPfmTimeVRP) ? this.startTime : oldTime;

@@ -103,8 +103,8 @@ public class NetconfTaskPipeline extends AbstractTaskPipeline<PfmData, PfmData> 
             // Sets the NE object in the thread-local TaskContext of the calling thread only.
             TaskContext.setNEObject(TENEListMgr.getInstance().getTransNE(task.getNeId()));
 
-            // Uses a pool separate from loadService, which is the only one shut down in finally.
-            CompletableFuture<Void> neClockCf = CompletableFuture.runAsync(this::loadClockData, getLoadService());
+            // Runs on loadService, the pool the board loads use.
+            CompletableFuture<Void> neClockCf = CompletableFuture.runAsync(this::loadClockData, loadService);
 
             CompletableFuture<?>[] cfs = task.getBoardParas().stream()
                 .map(this::supplyExtractor)
@@ -147,12 +147,12 @@ public class NetconfTaskPipeline extends AbstractTaskPipeline<PfmData, PfmData> 
         if (oldTime != null && !oldTime.isEmpty()) {
             // A stored time inside the window resumes from there and avoids querying again data
             // already fetched.
-            if (oldTime.compareTo(startTime) > 0 && oldTime.compareTo(endTime) < 0) {
+            if (oldTime.compareTo(startTime) >= 0 && oldTime.compareTo(endTime) < 0) {
                 startTime = oldTime;
             } else {
                 // A stored time at or after endTime means this window is already done, and the
                 // query is skipped.
-                if (oldTime.compareTo(startTime) >= 0) {
+                if (oldTime.compareTo(endTime) >= 0) {
                     return;
                 } else {
                     // A stored time before the window means periods were missed, so that gap is
