@@ -215,10 +215,9 @@ public class FileTransformer extends TaskExecutor implements Transformer<PfmFile
 					for (int j = 0; j < indexRows; j++) {
 						String[] indicators = fetchOneLine(reader).split(",");
 						for (int k = 0; k < indicatorRows; k++) {
-							// A line with fewer cells than indicatorRows throws
-							// ArrayIndexOutOfBoundsException, caught below so only that record is
-							// skipped.
-							String indicatorValue = indicators[k];
+							// A line with fewer cells than indicatorRows treats the missing cells
+							// as empty, so only those records are skipped.
+							String indicatorValue = k < indicators.length ? indicators[k] : null;
 							if (indicatorValue == null || indicatorValue.isEmpty()
 									|| PFM_FILE_INVALID_VALUES.contains(indicatorValue.toUpperCase(Locale.ENGLISH))) {
 								continue;
