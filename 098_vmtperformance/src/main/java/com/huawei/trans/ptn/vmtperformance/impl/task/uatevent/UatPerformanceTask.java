@@ -125,6 +125,10 @@ public class UatPerformanceTask extends
                 queryService.poll();
             } catch (VMFException e) {
                 logger.error(e.toString());
+                response.result.isSuccess = false;
+                for (AsnPfmMonObjID id : neMap.get(neid)) {
+                    id.result.isSuccess = false;
+                }
             }
 
             // 有错误，则把具体错误放入
