@@ -82,6 +82,7 @@ public class UatDataDBOpr
                 ctx.cleanChangeRecords();
             }
         }
+        ctx.endTransaction();
         return Result.SUCESS();
     }
     
