@@ -171,7 +171,12 @@ public class DeviceOperationException extends VMFException {
 
     //Error code by device error code
     if (1 == Activator.getIsNeedErrorCode()) {
-      super.setErrorCode(Integer.parseInt(info.getErrAppTag()));
+      // A tag that is not numeric or is null keeps the current code.
+      try {
+        super.setErrorCode(Integer.parseInt(info.getErrAppTag()));
+      } catch (NumberFormatException e) {
+        LOGGER.error("errAppTag is not a number: {}", info.getErrAppTag());
+      }
     }
 
     return getErrorMessage(errorMes, info, deviceErrorInfo);

@@ -65,8 +65,12 @@ public class DevOperException extends DeviceOperationException {
                 return errCode;
             }
             // A tag that is absent from the map is parsed as a decimal integer; a tag that is not
-            // numeric or is null throws here instead of returning 0.
-            errCode = Integer.valueOf(errAppTag);
+            // numeric or is null keeps the code already set on this exception.
+            try {
+                errCode = Integer.valueOf(errAppTag);
+            } catch (NumberFormatException e) {
+                return getErrorCode();
+            }
             return errCode;
         }
         return 0x00;
