@@ -270,13 +270,14 @@ public class PerformanceRmonHisConImpl extends
             deployservice.addDeployJob(context);
 
         }
-        // A deploy exception is only logged, and the result then comes from the collected error
-        // infos, so 0 means no error info was recorded.
+        // A deploy exception is logged and marks the result as failed; any collected error infos
+        // then set the result code.
         try {
             deployservice.deploy();
         } catch (VMFException e) {
             LOGGER.error(e.toString());
             LOGGER.error("PerformanceRmonHisConImpl modify error");
+            result = INVALID_COUNT;
 
         }
         // 将下发错误信息转换为返回码。
