@@ -359,13 +359,13 @@ public class GetPfmChlFrequency extends
             }
             else
             {
-                // A change of slot adds the entry but does not update lPortID. The next entry on
-                // the new slot is therefore compared with the port from the old slot, and can be
-                // added again or skipped.
+                // A change of slot adds the entry and updates both lSlotID and lPortID, so the
+                // next entry on the new slot is compared with the port from the new slot.
                 if (slotID != lSlotID)
                 {
                     objMap.get(neID).add(tmp);
                     lSlotID = slotID;
+                    lPortID = portID;
                 }
                 else
                 {
