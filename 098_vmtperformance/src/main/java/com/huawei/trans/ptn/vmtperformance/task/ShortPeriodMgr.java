@@ -136,6 +136,10 @@ public class ShortPeriodMgr {
                     .getQueryResult(PfmHistoryData.class));
         }
 
+        private String namePrefix(String name) {
+            return name.substring(0, Math.min(30, name.length()));
+        }
+
         private void processHistoryPMResult(
                 Map<PerformData, AsnfbKey> insTempMap,
                 List<PfmHistoryData> listTempResult,
@@ -153,11 +157,10 @@ public class ShortPeriodMgr {
                 AsnPerfObjValueSeqOf objlist = new AsnPerfObjValueSeqOf();
                 for (PfmHistoryData data : listTempResult) {
                     // Instances are matched on the first 30 characters of the name plus the type.
-                    // substring throws StringIndexOutOfBoundsException if either name is shorter
-                    // than 30 characters. Only the first match is used.
-                    if (data.getInstanceName()
-                            .substring(0, 30)
-                            .equals(instance.getInstanceName().substring(0, 30))
+                    // A name shorter than 30 characters is compared whole. Only the first match
+                    // is used.
+                    if (namePrefix(data.getInstanceName())
+                            .equals(namePrefix(instance.getInstanceName()))
                             && data.getInstanceTypeName().equals(
                                     instance.getInstanceTypeName())) {
                         // 这里暂时仅处理了一个值
