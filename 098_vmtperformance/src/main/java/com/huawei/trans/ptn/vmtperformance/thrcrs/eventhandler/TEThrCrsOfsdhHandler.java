@@ -126,6 +126,7 @@ public class TEThrCrsOfsdhHandler implements IEventHandler {
                 thrCrs.setEnded(STATUS_START);
 
                 Result<List<TEThrCrsLog>> result = TEPfmMoSvr.getInstance().getThrCrsLogsByFields(thrCrs, params);
+                thrCrs.setEnded(STATUS_END);
 
                 if (result.isSucess() && !result.getResultObj().isEmpty()) {
                     // If several open records match, only the first is closed; the others stay
@@ -457,6 +458,7 @@ public class TEThrCrsOfsdhHandler implements IEventHandler {
 
                 Result<List<TEServiceThrCrsLog>> result =
                     TEPfmMoSvr.getInstance().getServiceThrCrsLogsByFields(thrCrs, params);
+                thrCrs.setEnded(STATUS_END);
 
                 if (result.isSucess() && !result.getResultObj().isEmpty()) {
                     if (result.getResultObj().size() > 1) {
