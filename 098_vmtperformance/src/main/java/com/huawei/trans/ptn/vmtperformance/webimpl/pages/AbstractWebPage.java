@@ -42,8 +42,6 @@ public abstract class AbstractWebPage<rstMo extends AbstractWebMo> implements IW
         OperResult<List<rstMo>, String> rst = excuteQuery(deviceForm, featureForm, frameForm, nodeInfos, tempID);
 
         IWebCache<rstMo> cache = getCache();
-        // The key is taken and then filled in two separate steps on a shared static map, so
-        // concurrent queries could receive the same key.
         Integer key = cache.getNewKey();
         // The result list is cached even when the query reported errors; the caller gets the key
         // together with the original result type and errors.

@@ -22,9 +22,12 @@ public class HisWebCache implements IWebCache<WebHistoryData> {
     @Override
     public Integer getNewKey() {
         // Keys run from 1 to 65534, and the lowest free key is reused.
-        for (int i = 1; i < 65535; i++) {
-            if (!hisCache.containsKey(i)) {
-                return i;
+        synchronized (HisWebCache.class) {
+            for (int i = 1; i < 65535; i++) {
+                if (!hisCache.containsKey(i)) {
+                    hisCache.put(i, new ArrayList<WebHistoryData>());
+                    return i;
+                }
             }
         }
         // 0 signals that every key is taken; 0 is itself a valid HashMap key, so callers could end
@@ -34,16 +37,18 @@ public class HisWebCache implements IWebCache<WebHistoryData> {
 
     @Override
     public void addCache(Integer i, List<WebHistoryData> datas) {
-        // Adding to a key that already exists appends to the cached rows instead of replacing
-        // them.
-        if (hisCache.containsKey(i)) {
-            hisCache.get(i).addAll(datas);
-        } else {
-            // The rows are copied into a new list so that later appends and sorts never change the
-            // caller's list.
-            List<WebHistoryData> tmps = new ArrayList<WebHistoryData>();
-            tmps.addAll(datas);
-            hisCache.put(i, tmps);
+        synchronized (HisWebCache.class) {
+            // Adding to a key that already exists appends to the cached rows instead of replacing
+            // them.
+            if (hisCache.containsKey(i)) {
+                hisCache.get(i).addAll(datas);
+            } else {
+                // The rows are copied into a new list so that later appends and sorts never change the
+                // caller's list.
+                List<WebHistoryData> tmps = new ArrayList<WebHistoryData>();
+                tmps.addAll(datas);
+                hisCache.put(i, tmps);
+            }
         }
     }
 
@@ -92,8 +97,10 @@ public class HisWebCache implements IWebCache<WebHistoryData> {
 
     @Override
     public void delCache(Integer i) {
-        if (hisCache.containsKey(i)) {
-            hisCache.remove(i);
+        synchronized (HisWebCache.class) {
+            if (hisCache.containsKey(i)) {
+                hisCache.remove(i);
+            }
         }
 
     }
