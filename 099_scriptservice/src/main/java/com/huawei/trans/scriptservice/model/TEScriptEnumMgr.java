@@ -45,9 +45,11 @@ public class TEScriptEnumMgr {
                     	parser.connnect(this.enumMap);
                     	parser.parseScriptEnumXML();
                     } catch (Exception e) {
-                        // Immediately overwritten below, so the manager is marked loaded even when
-                        // parsing fails, leaving the map only partly filled.
+                        // Parsing failed: drop the partly filled map and stay unloaded so that a
+                        // later init parses again.
+                        this.enumMap.clear();
                         loaded = false;
+                        return 0;
                     }
                 }
                 refCnt++;
