@@ -42,11 +42,11 @@ public class TScriptFileImpl extends ScriptFile {
     }
 
     /**
-     * Returns the command at the index, then moves past it. The index starts at -1, so call
-     * goToFirstCommand first.
+     * Returns the command at the index, then moves past it. The index starts at -1, and a call
+     * before goToFirstCommand returns false.
      */
     public boolean getNextCmdCode(List<Integer> cmdCode) {
-        if (curCmdIndex > scriptCmds.size() - 1) {
+        if (curCmdIndex == -1 || curCmdIndex > scriptCmds.size() - 1) {
             return false;
         }
 

@@ -69,11 +69,11 @@ public class TEScriptFileImpl extends TEScriptFile {
     }
 
     /**
-     * Returns the code at the cursor and then advances it. The guard does not reject -1, so a call
-     * before goToFirstCommand or getCmdCodeAtIndex reaches get(-1).
+     * Returns the code at the cursor and then advances it. A call before goToFirstCommand or
+     * getCmdCodeAtIndex returns false.
      */
     public boolean getNextCmdCode(List<Integer> cmdCode) {
-        if (curCmdIndex > scriptCmds.size() - 1) {
+        if (curCmdIndex == -1 || curCmdIndex > scriptCmds.size() - 1) {
             return false;
         }
 
@@ -96,10 +96,10 @@ public class TEScriptFileImpl extends TEScriptFile {
 
     /**
      * Steps back first and then reads, so the code returned is the one before the cursor. With the
-     * cursor at 0 this reads get(-1).
+     * cursor at 0 there is nothing before it, and false is returned.
      */
     public boolean getPreCmdCode(List<Integer> cmdCode) {
-        if (curCmdIndex < 0) {
+        if (curCmdIndex <= 0) {
             return false;
         } else {
             cmdCode.clear();
