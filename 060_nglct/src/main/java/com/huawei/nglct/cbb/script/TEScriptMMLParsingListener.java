@@ -50,6 +50,7 @@ public class TEScriptMMLParsingListener implements MMLParsingListener
         {
         	DebugTracer.trace("Exception occurred during parsing script file!\n");
         	DebugTracer.trace(e);
+        	return;
         }
 
         commands.add(cmdStruct);

@@ -68,7 +68,8 @@ public class TEScriptMMLParsingListener implements MMLParsingListener {
 				}
 			}
 		} catch (ParseException e) {
-			logger.trace("Exception occurred during parsing script file!\n");
+			logger.error("Exception occurred during parsing script file!\n", e);
+			return;
 		}
 		this.commands.add(cmdStruct);
 	}
