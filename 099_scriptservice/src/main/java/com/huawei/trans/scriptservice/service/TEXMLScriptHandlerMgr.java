@@ -43,10 +43,10 @@ public class TEXMLScriptHandlerMgr {
     }
 
     /**
-     * 重置处理者列表为空列表，传入的处理者不会被加入
+     * 重置处理者列表，并加入传入的处理者
      */
     public void setScriptHandlerList(List<TEXMLScriptHandler> scriptHandlers) {
-        scriptHandlerInstances = new ArrayList<>();
+        scriptHandlerInstances = scriptHandlers == null ? new ArrayList<>() : new ArrayList<>(scriptHandlers);
     }
 
     /**
@@ -60,8 +60,8 @@ public class TEXMLScriptHandlerMgr {
      */
     public void exportNECfgXMLScript(int userID, TEScriptDataConstants.SCRIPT_TYPE scriptType, String dir,
             List<Integer> neIDList, TEScriptManagementResult operResult) {
-        // setScriptHandlerList always leaves the list empty, and it starts out null, so this
-        // returns before any file is opened unless the list is filled some other way. operResult
+        // The list starts out null, so this returns before any file is opened unless handlers
+        // were set through setScriptHandlerList. operResult
         // is not touched on this path.
         if (CollectionUtils.isEmpty(scriptHandlerInstances)) {
             logger.error("scrript handler instances is empty");
@@ -83,6 +83,7 @@ public class TEXMLScriptHandlerMgr {
                 if (scriptFile.openForWrite(scriptType, fileName, true)) {
                     for (TEXMLScriptHandler handler : scriptHandlerInstances) {
                     }
+                    scriptFile.close();
                 } else {
                     logger.error("Open File err on exportSingleNEScript, file: " + scriptFileName + "Err:"
                             + 1090614021);
