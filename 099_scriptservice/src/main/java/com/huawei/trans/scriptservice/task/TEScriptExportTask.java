@@ -151,20 +151,19 @@ public class TEScriptExportTask extends TEAbstractTaskHandler<AsnNeMgrScriptExpo
     private void fillAsnReturn(AsnNeMgrScriptExportRsp rsp, TEScriptManagementResult operResult) {
         // 把处理结果写入到asn里面
         AsnNeMgrScriptExportRsp returnInfo = TEFAsnErrorInfoContext.getExportAsnErrRsp();
-        if (operResult.errorCode == 0) {
+        if (operResult.errorCode != 0) {
             rsp.errorCode.retCode = BigInteger.valueOf(operResult.errorCode);
             rsp.errorCode.isSuccess = false;
         } else {
             if (!returnInfo.errorCode.isSuccess) {
                 rsp.errorCode.isSuccess = false;
                 rsp.errorCode.retCode = BigInteger.valueOf(1090600984L);
-            } else {
+            } else if (rsp.errorCode.isSuccess) {
                 rsp.errorCode.isSuccess = true;
                 rsp.errorCode.retCode = BigInteger.valueOf(0L);
             }
         }
-        rsp.errorCode = returnInfo.errorCode;
-        rsp.exportResultList = returnInfo.exportResultList;
+        rsp.exportResultList.addAll(returnInfo.exportResultList);
     }
 
     /**
