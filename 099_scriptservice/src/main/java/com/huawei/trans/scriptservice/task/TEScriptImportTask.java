@@ -88,9 +88,9 @@ public class TEScriptImportTask extends TEAbstractTaskHandler<AsnNeMgrScriptImpo
         
         AsnUtil.setDefaultAsnValue(rsp);
         
-        // This local hides the field of the same name. Cancellation detected in iniProgrssMgr is
-        // written to the field, so it does not reach the response built from this local.
-        TEScriptManagementResult operResult = new TEScriptManagementResult();
+        // The field is reset for this request. Cancellation detected in iniProgrssMgr is
+        // written to it, so it reaches the response built from it.
+        operResult = new TEScriptManagementResult();
         
         //IS查询分组后的NIDList
         List<Integer> neIDList = new ArrayList<Integer>();
@@ -121,6 +121,8 @@ public class TEScriptImportTask extends TEAbstractTaskHandler<AsnNeMgrScriptImpo
             // 获取不到phyID值的neID
             List<Integer> phyIdErrList = new ArrayList<Integer>();
             
+            boolean svcFailed = false;
+            
             
             // 依次存储在neIDList和fileList中，待后续处理
             Iterator<?> iter = req.reqList.iterator();
@@ -128,10 +130,8 @@ public class TEScriptImportTask extends TEAbstractTaskHandler<AsnNeMgrScriptImpo
             while (iter.hasNext())
             {
                 AsnNeScriptImportReq scriptAsn = (AsnNeScriptImportReq) iter.next();
-                fileList.add(new String(scriptAsn.fileName));
                 // Request IDs are converted to device IDs. Any entry that fails is left out of
-                // neIDList but its file stays in fileList, so the two lists drift apart after the
-                // first failure.
+                // both neIDList and fileList, so the two lists stay aligned.
                 Result<Integer> result1 = TEAllNeUtil.getDevIDByPhyIDFromIS(scriptAsn.neID.intValue());
                 
                 if (null == result1 || !result1.isValid())
@@ -139,6 +139,7 @@ public class TEScriptImportTask extends TEAbstractTaskHandler<AsnNeMgrScriptImpo
                     phyIdErrList.add(scriptAsn.neID.intValue());
                     continue;
                 }
+                fileList.add(new String(scriptAsn.fileName));
                 neIDList.add(result1.getResultObj());
             }
             
@@ -198,15 +199,28 @@ public class TEScriptImportTask extends TEAbstractTaskHandler<AsnNeMgrScriptImpo
                     // Timeout grows with the number of request entries, for example 3 entries give
                     // 3 * 120 = 360.
                     forwardToSvcForImportScript(task, rsp, req.reqList.size());
+                    svcFailed = !rsp.errorCode.isSuccess;
                 }
             }
             // Runs after the svc forward, so a local error code overwrites the retCode that svc
-            // set on rsp.
+            // set on rsp. Otherwise a svc error is kept.
+            BigInteger svcRetCode = rsp.errorCode.retCode;
             fillAsnReturn(rsp, operResult);
+            if (svcFailed && rsp.errorCode.isSuccess)
+            {
+                rsp.errorCode.isSuccess = false;
+                rsp.errorCode.retCode = svcRetCode;
+            }
         }
         catch (Throwable th)
         {
             logger.error("import failed!", th);
+            if (0 == operResult.errorCode)
+            {
+                operResult.errorCode = 1090646019;
+            }
+            rsp.errorCode.isSuccess = false;
+            rsp.errorCode.retCode = BigInteger.valueOf(operResult.errorCode);
         }
         finally
         {
@@ -230,8 +244,7 @@ public class TEScriptImportTask extends TEAbstractTaskHandler<AsnNeMgrScriptImpo
         // Clears the progress manager a second time after the finally block. This only happens
         // when no exception escapes.
         TETaskProgressMgr.clearTaskProgressMgr(missionID);
-        // Exceptions caught above still return the local result code, which is 0 unless a local
-        // step set an error.
+        // Exceptions caught above return an error code.
         return new Result<Object>(operResult.errorCode);
     }    
     
@@ -478,9 +491,11 @@ public class TEScriptImportTask extends TEAbstractTaskHandler<AsnNeMgrScriptImpo
                     catch (Exception e)
                     {
                         logger.error("scriptHandler.toString() exception.", e);
-                        // An exception here is reported in progress but is not added to
-                        // operResult.
+                        // An exception here is reported in progress and added to operResult.
                         result = 1090646019;
+                        operResult.appendOperationResult(neID, 0, result);
+                        TEFAsnErrorInfoContext.addImportErrorInfo(scriptFile.getLine(), fileName,
+                                result, "");
                     }
                     
                     //每个指令执行后都report一个进度
