@@ -64,8 +64,8 @@ public class TEOperCmdLogMgr implements IOperCmdService {
     // 操作描述中密钥的前后缀
     private static final String KEY_CODE_START = "Key code=";
     private static final String KEY_CODE_END = ",Encode";
-    private Map<Integer, Integer> cmdIDToCmdSIDMap = new Hashtable<Integer, Integer>();
-    private Map<Integer, List<TEOperCmdType>> CmdSIDInfoMap = new Hashtable<Integer, List<TEOperCmdType>>();
+    private volatile Map<Integer, Integer> cmdIDToCmdSIDMap = new Hashtable<Integer, Integer>();
+    private volatile Map<Integer, List<TEOperCmdType>> CmdSIDInfoMap = new Hashtable<Integer, List<TEOperCmdType>>();
     private static final List<Integer> OperationCodeList = new ArrayList<Integer>();
 
     private final Logger logger = LoggerFactory.getLogger(TEOperCmdLogMgr.class);
@@ -110,8 +110,8 @@ public class TEOperCmdLogMgr implements IOperCmdService {
                 return;
             }
 
-            cmdIDToCmdSIDMap.clear();
-            CmdSIDInfoMap.clear();
+            Map<Integer, Integer> newCmdIDMap = new Hashtable<Integer, Integer>();
+            Map<Integer, List<TEOperCmdType>> newSIDInfoMap = new Hashtable<Integer, List<TEOperCmdType>>();
             int size = rsp.rightList.size();
             for (int i = 0; i < size; i++) {
                 AsnRightInfo rightInfo = (AsnRightInfo) rsp.rightList.get(i);
@@ -122,20 +122,22 @@ public class TEOperCmdLogMgr implements IOperCmdService {
                 operType.cmdSID = String.valueOf(intSID);
                 operType.objectTID = rightInfo.objectTID;
                 operType.objectSubTID = rightInfo.objectSTID;
-                if (CmdSIDInfoMap.get(intSID) != null && CmdSIDInfoMap.containsKey(intSID)) {
-                    CmdSIDInfoMap.get(intSID).add(operType);
+                if (newSIDInfoMap.get(intSID) != null && newSIDInfoMap.containsKey(intSID)) {
+                    newSIDInfoMap.get(intSID).add(operType);
                 } else {
                     List<TEOperCmdType> operTypes = new ArrayList<TEOperCmdType>();
                     operTypes.add(operType);
-                    CmdSIDInfoMap.put(intSID, operTypes);
+                    newSIDInfoMap.put(intSID, operTypes);
                 }
                 // 填充cmdIDMap
                 int count = rightInfo.cmdList.size();
                 for (int j = 0; j < count; j++) {
                     Integer intCmdID = rightInfo.cmdList.get(j);
-                    cmdIDToCmdSIDMap.put(intCmdID, intSID);
+                    newCmdIDMap.put(intCmdID, intSID);
                 }
             }
+            cmdIDToCmdSIDMap = newCmdIDMap;
+            CmdSIDInfoMap = newSIDInfoMap;
         } catch (Exception e) {
             cmdIDToCmdSIDMap.clear();
             CmdSIDInfoMap.clear();
