@@ -12,7 +12,7 @@ public class LogFilterForVRP implements ILogFilterForVRP
     private static final String KEYWORD_END = "</keyCode>";
     
     /**
-     * Masks the text between the last <keyCode> and the first </keyCode> before logging; empty or
+     * Masks the text between each </keyCode> and the <keyCode> before it before logging; empty or
      * null input is returned unchanged.
      */
     @Override
@@ -23,17 +23,18 @@ public class LogFilterForVRP implements ILogFilterForVRP
             return logRequest;
         }
         
-        if (logRequest.contains(KEYWORD_END)) {
-            String logTmp = logRequest.substring(logRequest.lastIndexOf(KEYWORD_START) + KEYWORD_START.length(),
-                                                 logRequest.indexOf(KEYWORD_END));
+        String result = logRequest;
+        for (int end = logRequest.indexOf(KEYWORD_END); end >= 0; end = logRequest.indexOf(KEYWORD_END, end + 1)) {
+            String logTmp = logRequest.substring(logRequest.lastIndexOf(KEYWORD_START, end) + KEYWORD_START.length(),
+                                                 end);
             if (StringUtils.isEmpty(logTmp)) {
-                return logRequest;
+                continue;
             }
             // replace() masks every occurrence of the same text anywhere in the request, not only
             // inside the tag.
-            return logRequest.replace(logTmp, "********");
+            result = result.replace(logTmp, "********");
         }
-        return logRequest;
+        return result;
     }
     
 }
