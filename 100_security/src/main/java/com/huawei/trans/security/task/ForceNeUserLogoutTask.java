@@ -85,7 +85,7 @@ public class ForceNeUserLogoutTask extends AbstractQTask<AsnForceNeUserLogoutReq
     }
 
     /**
-     * Maps each device ID to the result of its logout action.
+     * Maps each request index to the result of its logout action.
      */
     private Map<Integer, AsnSingleReturn> dealErrorMessage(Collection<CutUserByUserName> mos,
         Map<VmfMO, ErrorInfo> moErrorMap) {
@@ -93,13 +93,13 @@ public class ForceNeUserLogoutTask extends AbstractQTask<AsnForceNeUserLogoutReq
 
         if (null != mos && null != moErrorMap) {
             AsnSingleReturn singleRet = null;
+            int index = 0;
             for (CutUserByUserName mo : mos) {
                 // An MO with no error entry gives null, and the null is passed on to
                 // convertToAsnSingleReturn.
                 singleRet = TENEUserCommonUtil.convertToAsnSingleReturn(moErrorMap.get(mo));
-                // Keyed by device ID alone. Two users on the same NE overwrite each other, and the
-                // last one's result is reported for both.
-                neErrMap.put(mo.getDevID(), singleRet);
+                // Keyed by position in the request, so users on the same NE keep separate results.
+                neErrMap.put(index++, singleRet);
             }
         }
         return neErrMap;
@@ -123,7 +123,7 @@ public class ForceNeUserLogoutTask extends AbstractQTask<AsnForceNeUserLogoutReq
             if (null != err) {
                 oneRet.ret = TENEUserCommonUtil.convertToAsnSingleReturn(err);
             } else if (null != neErrorMap) {
-                oneRet.ret = neErrorMap.get(asnUser.getNEID());
+                oneRet.ret = neErrorMap.get(i);
             }
             rsp.add(oneRet);
             String username = new String(asnUser.neuser);
