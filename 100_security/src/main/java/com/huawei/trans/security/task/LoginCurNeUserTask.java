@@ -46,8 +46,13 @@ public class LoginCurNeUserTask extends
         DevSysInfo devInfo = TENEUserCommonUtil.getDeviceFromCache(devID);
         Collection<DevSysInfo> devInfos = TENEUserLoginUtil.getDevSysInfos(devID);
         // Prefers the first DevSysInfo from getDevSysInfos and falls back to the cached device. If
-        // both are null, getDevIP throws NullPointerException.
+        // both are null, the element is reported as failed.
         devInfo = (null != devInfos && !CollectionUtils.isEmpty(devInfos)) ? devInfos.iterator().next(): devInfo;
+        if (null == devInfo) {
+            asn.id = BigInteger.valueOf(devID);
+            asn.ret.isSuccess = false;
+            return;
+        }
         String devIP = devInfo.getDevIP();
         String devName = devInfo.getDevName();
         // 核心接口，调用协议层接口实现与网元建链
