@@ -63,9 +63,13 @@ public class QueryEMKTask extends AbstractQTask<AsnSecuQueryEmkReq, AsnSecuQuery
                 break;
             }
 
-            // No null check here, unlike the CRL task; an element without this command makes this
-            // line throw.
+            // An element without this command returns no operation and is skipped.
             Operation queryOper = TECreateObjectFactory.getOperation(neID, "NSCMD_SM_GET_USER_INFO_NEW");
+            if (queryOper == null) {
+                logger.error("NSCMD_SM_GET_USER_INFO_NEW is not supported by ne {}.", neID);
+                progressMgr.sendProgress(null, 95 / size * current++, 0, 0);
+                continue;
+            }
             queryOper.getInput().setPartValue("userlevel", "admin");
             queryOper.getInput().setPartValue("usercategory", "4");
 
@@ -93,8 +97,14 @@ public class QueryEMKTask extends AbstractQTask<AsnSecuQueryEmkReq, AsnSecuQuery
                     rsp.emkList.add(asnEMK);
                 }
             } else {
-                // Elements whose send fails add no entry to rsp; their codes are only logged
+                // Elements whose send fails add a failed entry to rsp; their codes are also logged
                 // below.
+                AsnEMK failEMK = new AsnEMK();
+                failEMK.neID = neID;
+                failEMK.name = "".getBytes();
+                failEMK.result.isSuccess = false;
+                failEMK.result.retCode = BigInteger.valueOf(result);
+                rsp.emkList.add(failEMK);
                 errInfoList.add(result);
             }
             // Same integer division as the CRL task: with 40 elements each step adds 2.
