@@ -100,13 +100,14 @@ public class GetNeForbidInfoTask extends
 				}
 			} else {
 				// 命令下发失败，填入错误码
+				neForbidConfigRecord.neID = neID;
 				neForbidConfigRecord.errCode.isSuccess = false;
 				neForbidConfigRecord.errCode.retCode = BigInteger.valueOf(result);
 				errList.add(result);
 			}
 			
-			// A record is added for every device that was processed, even failed ones; neID is set
-			// only on success.
+			// A record is added for every device that was processed, even failed ones, each with its
+			// neID.
 			rsp.neForbidConfigList.add(neForbidConfigRecord);
 			
 			// Progress is capped at 95% during the loop, for example the 2nd of 4 devices gives

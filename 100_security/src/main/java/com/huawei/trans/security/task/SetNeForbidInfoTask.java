@@ -139,6 +139,7 @@ public class SetNeForbidInfoTask extends AbstractQTask<AsnSetNEForbidInfoReq, As
                     }
                 }
             } else {
+                neForbidConfigRecord.neID = neID;
                 neForbidConfigRecord.errCode.isSuccess = false;
                 neForbidConfigRecord.errCode.retCode = BigInteger.valueOf(result);
                 resultErrList.add(result);
