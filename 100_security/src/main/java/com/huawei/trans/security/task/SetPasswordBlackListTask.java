@@ -199,6 +199,9 @@ public class SetPasswordBlackListTask extends AbstractQTask<AsnSetNePWDBlacklist
                 getNeErrCode(devID, deployservice.getAllErrorInfos(), mos, flag);
         	}catch (VMFException e) {
 				logger.error("deploy setTelnetServerState memo failed", e);
+				if(!neErrCodes.containsKey(devID)){
+					neErrCodes.put(devID, e.getErrorCode());
+				}
 			}
         	progressMgr.sendProgress("AddPWDBlackList", percent, 0, 0);
 		}
