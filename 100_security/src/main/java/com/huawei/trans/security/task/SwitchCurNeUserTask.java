@@ -236,7 +236,7 @@ public class SwitchCurNeUserTask extends AbstractQTask<AsnSetCurNeUserReq, AsnBu
             }
             // 保存数据到数据库
             if ('\u0fbb' != procInfo.getProcID().charValue()
-                && (resultLogin.isSucess() || 0 == result)) {
+                && 0 == result) {
 
                 // 保存用户信息
                 Context ctx = new Context();
