@@ -177,7 +177,7 @@ public class TEReceiveAsnVrpLmpTask {
             }
 
         }
-        return 0;
+        return result.retCode;
     }
 
     /**
