@@ -91,6 +91,12 @@ public class TESetAsnVrpLmpDomainTask {
 				}
 				rsp.errInfo.result = BigInteger.ZERO;
 
+			} else {
+				AsnErrInfo errInfo = new AsnErrInfo();
+				errInfo.errCode = BigInteger.valueOf(result.retCode);
+				errInfo.strObjName = StringUtils.defaultString(neNameMap.get(neID)).getBytes(StandardCharsets.UTF_8);
+				errInfo.strOperDesc = "".getBytes(StandardCharsets.UTF_8);
+				rsp.errInfo.errList.add(errInfo);
 			}
 
 			// 写日志
