@@ -163,7 +163,9 @@ public class TEReceiveAsnVrpNeTask {
 
         nephyidStr.name = "nephyid".getBytes();
 
-        nephyidStr.value = transfer(dev.getDevPhyID()).getBytes();
+        if (dev.getDevPhyID() != null) {
+            nephyidStr.value = transfer(dev.getDevPhyID()).getBytes();
+        }
         neinfo.nvList.add(nephyidStr);
         // softver
         AsnNameAndValueString neSoftverStr = new AsnNameAndValueString();
@@ -305,7 +307,9 @@ public class TEReceiveAsnVrpNeTask {
         // nephyid
         AsnNameAndValueString nephyidStr = new AsnNameAndValueString();
         nephyidStr.name = "nephyid".getBytes();
-        nephyidStr.value = transfer(dev.getDevPhyID()).getBytes();
+        if (dev.getDevPhyID() != null) {
+            nephyidStr.value = transfer(dev.getDevPhyID()).getBytes();
+        }
         neDomainInfo.nvList.add(nephyidStr);
         // softver
         AsnNameAndValueString softverStr = new AsnNameAndValueString();
@@ -368,9 +372,9 @@ public class TEReceiveAsnVrpNeTask {
             return null;
         }
         // The low four hex digits form the right part and any higher digits form the expand part.
-        // For example, 0x12345 gives hex "12345", which is split into "1" and "2345" and returns
-        // "1-9029". A null ID returns null.
-        String hexPhysicalID = Integer.toHexString(physicalID);
+        // For example, 0x12345 gives hex "00012345", which is split into "0001" and "2345" and
+        // returns "1-9029". A null ID returns null.
+        String hexPhysicalID = String.format("%08x", physicalID);
 
         int size = hexPhysicalID.length();
         String rightID = hexPhysicalID.substring(size - 4, size);
