@@ -91,7 +91,8 @@ public class TESetAsnVrpDomainTask {
             OperationResult result = TENECommMgr.getInstance().sendCommand(neID, operList, 10);
             
             // Per-operation results are read only when the whole command returned 0. Otherwise
-            // nothing is added to rsp for this NE, but the log below is still written.
+            // one error entry with the command's return code is added to rsp for this NE, and the
+            // log below is still written.
             if (result.retCode == 0) {
                 for (Operation oper : operList) {
                     Output output = oper.getOutput(0);
@@ -121,9 +122,9 @@ public class TESetAsnVrpDomainTask {
                     } else {
                         AsnErrInfo errInfo = new AsnErrInfo();
                         errInfo.errCode = new BigInteger(fault.getCode());
-                        // Throws if neID has no entry in the name map, as happens when the
-                        // database query in getNeNameMap failed.
-                        errInfo.strObjName = neNameMap.get(neID).getBytes();
+                        // An empty name is used if neID has no entry in the name map, as happens
+                        // when the database query in getNeNameMap failed.
+                        errInfo.strObjName = StringUtils.defaultString(neNameMap.get(neID)).getBytes();
                         errInfo.strOperDesc = "".getBytes();
                         rsp.errInfo.errList.add(errInfo);
                     }
@@ -132,6 +133,12 @@ public class TESetAsnVrpDomainTask {
                 // Result is set to 0 even when faults were added to errList; callers must check
                 // errList for partial failure.
                 rsp.errInfo.result = BigInteger.ZERO ;
+            } else {
+                AsnErrInfo errInfo = new AsnErrInfo();
+                errInfo.errCode = BigInteger.valueOf(result.retCode);
+                errInfo.strObjName = StringUtils.defaultString(neNameMap.get(neID)).getBytes();
+                errInfo.strOperDesc = "".getBytes();
+                rsp.errInfo.errList.add(errInfo);
             }
             //写日志
             String ipAddress = intToIp(task.getMsg().mheader.senderProcIP);
@@ -224,9 +231,9 @@ public class TESetAsnVrpDomainTask {
             logInfo.setOperateName(this.OPERATENAME);
             logInfo.setOperateObject(operateObject);
 
-            // Assumes every operation has an output with a fault entry. The handler loop skips
-            // that case, but this line does not.
-            String errCode = oper.getOutput(0).getFault(0).getCode();
+            // An operation without an output or fault entry has no code and is logged as failed.
+            Output output = oper.getOutput(0);
+            String errCode = (output == null || output.getFault(0) == null) ? null : output.getFault(0).getCode();
             if(StringUtils.isNotEmpty(errCode)){
                 logInfo.setErrCode(Integer.parseInt(errCode));
             }
