@@ -7,14 +7,15 @@ import com.huawei.trans.util.sysmanager.TETransEmsCfgManagerBean;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Properties;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -78,9 +79,9 @@ public class TaskConfigMgr {
             }
         }, 0, CFG_FILE_AUTO_REFRESH_PERIOD);
 
-        // These plain HashMap and HashSet instances are shared with the timer thread.
-        taskCfgs = new HashMap<>();
-        timerRefreshKeys = new HashSet<>();
+        // These thread-safe collections are shared with the timer thread.
+        taskCfgs = Collections.synchronizedMap(new HashMap<>());
+        timerRefreshKeys = new CopyOnWriteArraySet<>();
     }
 
     /**
