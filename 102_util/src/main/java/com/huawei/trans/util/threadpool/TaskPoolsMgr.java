@@ -172,7 +172,7 @@ public class TaskPoolsMgr {
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(maxPoolSize, maxPoolSize, keepAliveTime,
                 TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new CustomThreadFactory(fullPoolName));
         // 空闲的核心线程也按存活时间回收
-        if (keepAliveTime >= 0) {
+        if (keepAliveTime > 0) {
             // Idle threads, core ones included, end after keepAliveTime seconds, so an idle pool
             // can shrink to zero threads.
             threadPoolExecutor.allowCoreThreadTimeOut(true);
