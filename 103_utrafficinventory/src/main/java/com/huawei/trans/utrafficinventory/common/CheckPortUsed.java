@@ -90,8 +90,8 @@ public class CheckPortUsed
 		try
 		{
 			String iPortName = port.getName();
-			// The match is by substring: a stored name containing this port's name counts, so a
-			// parent port matches its sub-interfaces.
+			// The match is by name: a stored name equal to this port's name, or that name followed
+			// by "." and a sub-interface number, counts, so a parent port matches its sub-interfaces.
 			if (checkSubIf(iPortName, uniPortList))
 			{
 				return UNI_SIDE;
@@ -148,9 +148,10 @@ public class CheckPortUsed
 			ifStr = portList.get(i);
 			if (null != ifStr)
 			{
-				// A null or empty iPortName would throw or match every entry here; either way the
-				// caller gets a result rather than a false no-service answer.
-				if (ifStr.contains(iPortName))
+				// A null iPortName throws here, so the caller gets UNKNOW rather than a false
+				// no-service answer.
+				if (ifStr.startsWith(iPortName) && (ifStr.length() == iPortName.length()
+						|| ifStr.charAt(iPortName.length()) == '.'))
 				{
 					return true;
 				}
