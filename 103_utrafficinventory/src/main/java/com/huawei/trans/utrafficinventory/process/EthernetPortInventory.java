@@ -68,6 +68,7 @@ public class EthernetPortInventory extends InventoryProcess
         {
             return null;
         }
+        primaryPortRole.clear();
         //get the LAG members
         Collection<LagMemberIf> lagMemLst = getLagIfName(iDevID);
 
