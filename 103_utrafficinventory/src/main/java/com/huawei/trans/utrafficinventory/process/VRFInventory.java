@@ -110,13 +110,20 @@ public class VRFInventory extends InventoryProcess{
 		// case the lists are empty strings.
 		for(VpnInstAF vpnInstaf:vpniafs)
 		{
-			if(null != vrfNameAndTypeMap.get(vpnInstaf))
+			VpnInstAF keyInstaf = vpninstafMap.get(vpnInstaf.getVrfName());
+			if(null != vrfNameAndTypeMap.get(keyInstaf))
 			{
 				StringBuilder exportRtListBuf = new StringBuilder();
 				StringBuilder importListBuf = new StringBuilder();
-				Map<VpnTarget,String> targetVrfNameMap = vrfNameAndTypeMap.get(vpnInstaf);
+				Map<VpnTarget,String> targetVrfNameMap = vrfNameAndTypeMap.get(keyInstaf);
 				for(VpnTarget vpnTargetTemp:targetVrfNameMap.keySet())
 				{
+					// Targets are grouped by VRF name only; each instance lists just the targets of
+					// its own address family.
+					if(null != vpnTargetTemp.getAfType() && !vpnTargetTemp.getAfType().equals(vpnInstaf.getAfType()))
+					{
+						continue;
+					}
 					String exportRtListTemp = "";
 					String importListTemp = "";
 					// Any RT type other than export is counted as import.
@@ -146,14 +153,14 @@ public class VRFInventory extends InventoryProcess{
 				exportRtList = "";
 				importRtList = "";
 			}
-			if(null != vrfNameAndIfNamesMap.get(vpnInstaf))
+			if(null != vrfNameAndIfNamesMap.get(keyInstaf))
 			{
 				StringBuilder sapListBuf = new StringBuilder();
 				// Built as a bracketed list of quoted entries, e.g. two interfaces give
 				// ["EM=x,fdn1","EM=x,fdn2"]; deleting the last character removes the trailing
 				// comma before the closing bracket.
 				sapListBuf.append('[');
-				Map<String,String> ifNameVrfNameMap = vrfNameAndIfNamesMap.get(vpnInstaf);
+				Map<String,String> ifNameVrfNameMap = vrfNameAndIfNamesMap.get(keyInstaf);
 				for(String IfNameTemp : ifNameVrfNameMap.keySet())
 				{
 					String sapListTemp = "";
