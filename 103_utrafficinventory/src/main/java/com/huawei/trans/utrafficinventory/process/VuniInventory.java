@@ -76,9 +76,9 @@ public final class VuniInventory extends InventoryProcess {
 		if(ifNameLst.isEmpty()) return null;
 
 		Map<String, VuniQos> qosMap = initVuniQos(devId);
-		// A device without any VUNI QoS entries returns null, so its access points are not
-		// reported at all.
-		if(qosMap == null) return null;
+		// A device without any VUNI QoS entries uses an empty map, so its access points are
+		// reported without QoS.
+		if(qosMap == null) qosMap = new TreeMap<String, VuniQos>();
 
 		Map<String, Interface> ifmMap = getInterfaceMapOfName(devId);
 		if(ifmMap == null) return null;
@@ -124,8 +124,7 @@ public final class VuniInventory extends InventoryProcess {
 	private static Map<String, VuniQos> initVuniQos(Integer devId){
 		Collection<SvrQosVuni> qosVunis = BaseFuncs.queryVuniQosByDevID(devId);
 
-		// Null and empty QoS results both return null, which makes the caller return null for the
-		// whole device.
+		// Null and empty QoS results both return null, which the caller treats as an empty map.
 		if(null == qosVunis || qosVunis.isEmpty()){
 			return null;
 		}
