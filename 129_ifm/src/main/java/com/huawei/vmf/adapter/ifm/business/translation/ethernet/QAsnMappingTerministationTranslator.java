@@ -53,7 +53,8 @@ public class QAsnMappingTerministationTranslator
     @Override
     public void decode(QAsnMappingTerministation asn, EthSubIf mo, IAsnTranslationContext context)
             throws VMFException {
-        final QAsnMappingSectionList mappingList = asn.mappingList;
+        // A null list, as SetCTPInfoIfmTranslator gives for an empty one, is decoded as empty.
+        final QAsnMappingSectionList mappingList = null == asn.mappingList ? new QAsnMappingSectionList() : asn.mappingList;
         int iIfOperMask = OPER_MAST_ADD;
         final QAsnSAP sap = (QAsnSAP) context.getProperty("sapAsn");
         if (null != sap && null != sap.poOperMask) {

@@ -71,7 +71,7 @@ public class QAsnMappingTerministationTranslator implements
         Collection<Qinq1ToXMapping> mapping1ToXList = new ArrayList<Qinq1ToXMapping>();
         Collection<Qinq2ToXMapping> mapping2ToXList = new ArrayList<Qinq2ToXMapping>();
         
-        if(!asn.mappingList.isEmpty())
+        if(null != asn.mappingList && !asn.mappingList.isEmpty())
         {
         	List<QAsnMappingSection> mappingLists = asn.mappingList;
  
