@@ -182,7 +182,8 @@ public class QAsnStackingTranslator implements IQAsnStackingTranslatorExtPoint
 	  * Merges the requested VLAN list with the stored bitmap and sets both the NE bitmap and the
 	  * DB VLAN string on mo.
 	  */
-	 private void decodeDot1qBitmap(QAsnTinyIntList asnVlanIDList, EthSubIf mo, IAsnTranslationContext context) {
+	 private void decodeDot1qBitmap(QAsnTinyIntList asnVlanIDList, EthSubIf mo, IAsnTranslationContext context)
+			 throws VMFException {
 
 	        try
 	        {
@@ -218,9 +219,10 @@ public class QAsnStackingTranslator implements IQAsnStackingTranslatorExtPoint
 	        }
 	        catch (VMFException e)
 	        {
-				// A VMFException is logged and not rethrown, so decode continues with mo's bitmap
-				// fields possibly unchanged.
+				// A VMFException is logged and rethrown, so decode stops and records nothing
+				// further.
 				logger.error("decodeDot1qBitmap error.", e);
+				throw e;
 	        }
 	    }
 	@Override
