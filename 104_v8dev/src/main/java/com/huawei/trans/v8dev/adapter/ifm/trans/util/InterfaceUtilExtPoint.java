@@ -615,7 +615,7 @@ public class InterfaceUtilExtPoint implements IInterfaceUtilExtPoint {
 		} else if((null != boardType)&&(null != subCardType)) {
 			packIfName = new StringBuffer();
 			packIfName.append(boardID).append("-").append(boardType).
-				append(subCardId).append("-").append(subCardType).append("-").
+				append("-").append(subCardId).append("-").append(subCardType).append("-").
 				append(portID);
 		}
 		
@@ -873,6 +873,9 @@ public class InterfaceUtilExtPoint implements IInterfaceUtilExtPoint {
 	private void convertPortIndexToStr(QAsnPortInfo portInfo, StringBuffer strInfo, HashMap<String, String> mapSerialExt)
 	{
 		Integer subSlotId = portInfo.portIndex.subSlotID;
+		if ((null != subSlotId) && (subSlotId < 0)) {
+			subSlotId = null;
+		}
 		if (portInfo.type == PORT_MP_TPYE_ID.intValue()) {
 			strInfo.append("MP-").append(portInfo.portIndex.portID);
 		}
@@ -883,8 +886,8 @@ public class InterfaceUtilExtPoint implements IInterfaceUtilExtPoint {
 			strInfo.append("L3VEth-").append(portInfo.portIndex.portID);
 		}
 		else if (portInfo.type == PORT_SERIAL_TPYE_ID.intValue()) {
-			// The subslot is printed only when decoding produced one. getInteger gives -1, not
-			// null, for a missing subslot, so the middle part may render as -1.
+			// The subslot is printed only when decoding produced one. getInteger gives -1 for a
+			// missing subslot, which is treated as absent above.
 			if (null != subSlotId) {
 				strInfo.append(CMD_SERIAL).append(portInfo.portIndex.slotID).append("-").
 				append(portInfo.portIndex.subSlotID).append("-").append(portInfo.portIndex.portID);
@@ -1142,8 +1145,8 @@ public class InterfaceUtilExtPoint implements IInterfaceUtilExtPoint {
 		
 		for (String value : tmpVect) {
 			if ((null != value)
-				&& (value.indexOf(CMD_VC12) >= 0)) {
-				strVC12 = value.replace(CMD_VC12 + ":", "");
+				&& (value.toLowerCase().indexOf(CMD_VC12.toLowerCase()) >= 0)) {
+				strVC12 = value.toLowerCase().replace(CMD_VC12.toLowerCase() + ":", "");
 				break;
 			}
 		}
@@ -1164,8 +1167,8 @@ public class InterfaceUtilExtPoint implements IInterfaceUtilExtPoint {
 		
 		for (String value : tmpVect) {
 			if ((null != value)
-				&& (value.indexOf(CMD_VC4) >= 0)) {
-				strVC4 = value.replace(CMD_VC4 + ":", "");
+				&& (value.toLowerCase().indexOf(CMD_VC4.toLowerCase()) >= 0)) {
+				strVC4 = value.toLowerCase().replace(CMD_VC4.toLowerCase() + ":", "");
 				break;
 			}
 		}
@@ -1314,13 +1317,13 @@ public class InterfaceUtilExtPoint implements IInterfaceUtilExtPoint {
 			}
 		}
 		else if (isPortType(ifNames, CMD_VC4)) {
-			if (threeLen == twoLen) {
-				return  IsInteger(ifNames[threeLen - 4])
-						&& IsInteger(ifNames[threeLen - 3])
-						&& IsInteger((ifNames[threeLen - 2]).replace(CMD_VC4 + ":", ""))
-						&& IsInteger(ifNames[threeLen - 1]);
+			if (twoLen == Size) {
+				return  IsInteger(ifNames[twoLen - 4])
+						&& IsInteger(ifNames[twoLen - 3])
+						&& IsInteger((ifNames[twoLen - 2]).replace(CMD_VC4 + ":", ""))
+						&& IsInteger(ifNames[twoLen - 1]);
 			}
-			else if (fourLen == threeLen){
+			else if (threeLen == Size){
 				return  IsInteger(ifNames[threeLen - 5])
 						&& IsInteger(ifNames[threeLen - 4])
 						&& IsInteger(ifNames[threeLen - 3])
@@ -1329,17 +1332,17 @@ public class InterfaceUtilExtPoint implements IInterfaceUtilExtPoint {
 			}
 		} 
 		else {
-			if (threeLen == oneLen) {
-				return  IsInteger(ifNames[threeLen - 3])
-						&& IsInteger(ifNames[threeLen - 2])
-						&& IsInteger(ifNames[threeLen - 1]);
+			if (oneLen == Size) {
+				return  IsInteger(ifNames[oneLen - 3])
+						&& IsInteger(ifNames[oneLen - 2])
+						&& IsInteger(ifNames[oneLen - 1]);
 				
 			}
-			else if (fourLen == twoLen) {
-				return  IsInteger(ifNames[threeLen - 4])
-						&& IsInteger(ifNames[threeLen - 3])
-						&& IsInteger(ifNames[threeLen - 2])
-						&& IsInteger(ifNames[threeLen - 1]);
+			else if (twoLen == Size) {
+				return  IsInteger(ifNames[twoLen - 4])
+						&& IsInteger(ifNames[twoLen - 3])
+						&& IsInteger(ifNames[twoLen - 2])
+						&& IsInteger(ifNames[twoLen - 1]);
 			}
 		}
 		return false;
