@@ -587,9 +587,9 @@ public final class ExceptionMgr
 
             if(param.isPrint())
             {
-                // The message goes as an argument to a format that has no placeholder; a null SQL
-                // exception here throws NullPointerException instead of the ServiceExceptionEx.
-                logger.error("excpInfo: ", param.getSqlException().getMessage());
+                // The SQL exception message fills the placeholder; without an SQL exception an
+                // empty message is logged.
+                logger.error("excpInfo: {}", null == param.getSqlException() ? "" : param.getSqlException().getMessage());
             }
             
             //打印talc
@@ -645,7 +645,7 @@ public final class ExceptionMgr
         
         if(param.isPrint())
         {
-            logger.error("excpInfo: ", param.getSqlException().getMessage());
+            logger.error("excpInfo: {}", null == param.getSqlException() ? "" : param.getSqlException().getMessage());
         }
         
         //打印talc
