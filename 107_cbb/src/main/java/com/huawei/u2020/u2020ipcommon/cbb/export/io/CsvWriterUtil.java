@@ -47,14 +47,16 @@ public final class CsvWriterUtil {
             int pos = 0;
             String[] arg = new String[sqlModel.getColNames().size()];
             for (String colName : sqlModel.getColNames()) {
-                // String.valueOf turns a missing column or a null value into the text "null", so
-                // the isEmpty branch below only catches real empty strings.
-                String strTemp = String.valueOf(oneData.get(colName));
+                // A missing column or a null value becomes an empty string, so the isEmpty branch
+                // below writes an empty field for it.
+                Object value = oneData.get(colName);
+                String strTemp = value == null ? "" : String.valueOf(value);
                 if (!StringUtils.isEmpty(strTemp)) {
-                    // The check uses the library default comma separator, not the tab the file is
-                    // opened with, so a value holding only a tab is written unquoted.
+                    // The check covers both the library default comma separator and the tab the
+                    // file is opened with.
                     if (strTemp.contains(SPLIT_R)
                             || strTemp.contains(SPLIT_N)
+                            || strTemp.contains(String.valueOf(SEPARATOR))
                             || strTemp.contains(String.valueOf(CSVWriter.DEFAULT_SEPARATOR))
                             || strTemp.contains(String.valueOf(CSVWriter.DEFAULT_QUOTE_CHARACTER))) {
 
