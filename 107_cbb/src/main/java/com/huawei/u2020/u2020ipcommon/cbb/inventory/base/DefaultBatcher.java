@@ -60,9 +60,9 @@ public class DefaultBatcher implements Batcher {
         if (MapUtils.isEmpty(map)) {
             return;
         }
-        // Only the first entry is checked, so an empty list in any later entry is kept.
+        // Every entry is checked, so no empty list is kept.
         Iterator<Map.Entry<String, List<Object>>> it = map.entrySet().iterator();
-        if (it.hasNext()) {
+        while (it.hasNext()) {
             Map.Entry<String, List<Object>> entry = it.next();
             if (CollectionUtils.isEmpty(entry.getValue())) {
                 it.remove();
@@ -135,9 +135,9 @@ public class DefaultBatcher implements Batcher {
         Map<String, Object> prop = buildProp(name, vls.subList(0, splitIndex));
         Condition cnd = buildCondition(prop);
         // Halves the prefix until it fits: 100 values become 50, then 25, and so on. If a single
-        // value still does not fit, the index reaches 0 and an empty list is sent without leaving
-        // this loop's progress, so the same rest repeats.
+        // value still does not fit, the batch cannot be split further and is rejected.
         while (!isValid(cnd)) {
+            Assert.isTrue(splitIndex > 1, "url greater than " + MAX_URL_LEN + ", cannot batch!");
             splitIndex >>= 1;
             prop = buildProp(name, vls.subList(0, splitIndex));
             cnd = buildCondition(prop);
