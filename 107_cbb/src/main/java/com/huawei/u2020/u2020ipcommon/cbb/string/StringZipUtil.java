@@ -3,6 +3,7 @@ package com.huawei.u2020.u2020ipcommon.cbb.string;
 import com.huawei.u2020.u2020ipcommon.cbb.log.api.Logger;
 import com.huawei.u2020.u2020ipcommon.cbb.log.api.LoggerFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.zip.Deflater;
@@ -85,15 +86,21 @@ public class StringZipUtil {
         }
 
         Inflater decompressor = null;
-        // Inflates at most 600000 bytes in a single call; any decompressed data past that is
-        // silently dropped.
+        // Inflates in chunks of at most 600000 bytes until the stream is finished.
         byte[] result = new byte[WRITE_ARRAY_SIZE];
 
         try {
             decompressor = new Inflater();
             decompressor.setInput(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)));
-            int length = decompressor.inflate(result);
-            return new String(result, 0, length, StandardCharsets.UTF_8);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            while (!decompressor.finished()) {
+                int length = decompressor.inflate(result);
+                if (length == 0 && (decompressor.needsInput() || decompressor.needsDictionary())) {
+                    break;
+                }
+                out.write(result, 0, length);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             logger.error("unCompress ex.", ex);
             return input;
