@@ -66,6 +66,9 @@ public final class URIPathUtil {
             logger.warn("URIPathUtil >> normalizeUrl >> url is empty");
             throw new ServiceException("url is empty");
         }
+        // NFKC runs first, so full-width or compatibility characters it turns into '/' or '.'
+        // are resolved by the canonicalisation below.
+        url = Normalizer.normalize(url, Normalizer.Form.NFKC);
         // Canonicalisation resolves "." and ".." segments. A path that climbs above the root
         // returns null and is rejected as empty.
         String canonicalUrl = URIUtil.canonicalPath(url);
@@ -73,8 +76,6 @@ public final class URIPathUtil {
             logger.warn("URIPathUtil >> normalizeUrl >> url is empty");
             throw new ServiceException("canonicalUrl is empty");
         }
-        // NFKC runs after canonicalisation, so any full-width or compatibility characters it turns
-        // into '/' or '.' are only caught by afterCheck and the slash collapsing below.
         canonicalUrl = Normalizer.normalize(canonicalUrl, Normalizer.Form.NFKC);
 
         afterCheck(canonicalUrl);

@@ -65,7 +65,10 @@ public final class URIPathUtil {
             throw new ServiceException("url is empty");
         }
 
-        // Resolves "." and ".." segments first; a path that climbs above the root yields an empty
+        //unicode标准化
+        url = Normalizer.normalize(url, Normalizer.Form.NFKC);
+
+        // Resolves "." and ".." segments; a path that climbs above the root yields an empty
         // or null result and is rejected below.
         String canonicalUrl = URIUtil.canonicalPath(url);
         if (StringUtils.isEmpty(canonicalUrl)) {
