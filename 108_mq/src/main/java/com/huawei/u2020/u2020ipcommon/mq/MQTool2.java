@@ -211,9 +211,10 @@ public final class MQTool2 {
 
                 LOGGER.info("messag of {} sent successfully.", topic);
             } catch (InterruptedException e) {
-                // An interrupt is logged and the method returns normally without restoring the
-                // interrupt flag, so the caller cannot tell whether the message went out.
+                // An interrupt is logged, the interrupt flag is restored and the send is reported as failed.
                 LOGGER.error("{} send msg interrupted:{}", topic, jsonStr, e);
+                Thread.currentThread().interrupt();
+                throw new ServiceException("Frame.MQTool2.sendMsg_failed", e);
             } catch (ExecutionException e) {
                 throw new ServiceException("Frame.MQTool2.sendMsg_failed", e);
             } catch (TimeoutException e) {
