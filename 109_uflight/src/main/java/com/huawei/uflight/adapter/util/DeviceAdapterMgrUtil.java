@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -56,10 +57,10 @@ public final class DeviceAdapterMgrUtil {
 
     /**
      * Parsed configuration per file URI, filled on the first successful parse and reused
-     * afterwards. It is a plain HashMap with no locking, so concurrent lookups through the shared
-     * instance can race on it.
+     * afterwards. It is a concurrent map, so lookups through the shared instance may run in
+     * parallel.
      */
-    private Map<URI,Adapter> adapterHashMap = new HashMap<URI,Adapter>();
+    private Map<URI,Adapter> adapterHashMap = new ConcurrentHashMap<URI,Adapter>();
 
     // LOG
     private static final Logger LOG =
