@@ -82,7 +82,7 @@ public final class SecurityUtil {
             char[] tmpChar = WrapUtil.encryptByWorkingKey(strSrc.toCharArray());
             // The encrypted chars are converted to bytes, and a null result is logged and returned
             // to the caller.
-            byte[] encryptBytes = WrapUtil.decodePlainText(tmpChar);
+            byte[] encryptBytes = WrapUtil.decodeEncryptedText(tmpChar);
             if (null == encryptBytes) {
                 LOGGER.error(
                     "encryptByBlowfishEx password failed!, The str length is :{}",
