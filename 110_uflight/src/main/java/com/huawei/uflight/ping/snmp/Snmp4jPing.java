@@ -389,9 +389,9 @@ public class Snmp4jPing {
             transport.listen();
             log.info("init UdpTransport success, port is {}.", port);
         } catch (Exception e) {
-            // On a bind failure the partly built transport is closed, and the non-null reference
-            // is still returned.
+            // On a bind failure the partly built transport is closed, and null is returned.
             releaseSnmpConnection(null, transport);
+            transport = null;
             log.info("init UdpTransport error, port is {}, Maybe the address or port is already in used.", port);
         }
         return transport;
@@ -400,16 +400,19 @@ public class Snmp4jPing {
     private void pingWtihSNMP(final List<SnmpPara> snmpParaList, final DefaultUdpTransportMapping transport, final Map<String, Boolean>  result, final CountDownLatch doneSignal) {
         if(null == snmpParaList || snmpParaList.isEmpty()) {
             log.error("SNMP SnmpParas is empty.");
+            doneSignal.countDown();
             return;
         }
         if(null == transport) {
             log.error("SNMP transport is null.");
+            doneSignal.countDown();
             return;
         }
         
         Snmp snmp = createUdpSnmp(transport);
         if(null == snmp) {
             log.error("SNMP snmp is null.");
+            doneSignal.countDown();
             return;
         }
         
@@ -441,16 +444,19 @@ public class Snmp4jPing {
     private void pingWtihSNMPv3(final List<SnmpPara> snmpv3ParaList, final DefaultUdpTransportMapping transport, final Map<String, Boolean>  result, final CountDownLatch doneSignal) {
         if(null == snmpv3ParaList || snmpv3ParaList.isEmpty()) {
             log.error("SNMPv3 SnmpParas is empty.");
+            doneSignal.countDown();
             return;
         }
         if(null == transport) {
             log.error("SNMPv3 transport is null.");
+            doneSignal.countDown();
             return;
         }
         
         Snmp snmp = createUdpSnmp(transport);
         if(null == snmp) {
             log.error("SNMPv3 snmp is null.");
+            doneSignal.countDown();
             return;
         }
         int snmpv3Size = snmpv3ParaList.size();
