@@ -74,9 +74,8 @@ public class SnmpPara {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        // getIntPara here is called without a default. toString therefore throws when the private
-        // protocol is unset.
-        builder.append("{").append(TARGET_HOST).append(":").append(getStringPara(TARGET_HOST)).append(", ").append(V3.USER_AUTH_PRIVATE_PROTOCAL).append(":").append(getIntPara(V3.USER_AUTH_PRIVATE_PROTOCAL)).append("}");
+        // The private protocol is read as a raw value here, so an unset key prints as null.
+        builder.append("{").append(TARGET_HOST).append(":").append(getStringPara(TARGET_HOST)).append(", ").append(V3.USER_AUTH_PRIVATE_PROTOCAL).append(":").append(getPara(V3.USER_AUTH_PRIVATE_PROTOCAL)).append("}");
         return builder.toString();
     }
 
