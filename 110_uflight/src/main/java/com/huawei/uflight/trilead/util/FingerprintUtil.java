@@ -68,7 +68,7 @@ public final class FingerprintUtil {
         String operationMode = CommonDBInfoUtil.getUserCfgInfo("UNITEDMGR", "OPERATION_MODE");
         if (null == operationMode) {
             LOGGER.error("Get Fingerprint OperationMode Fail.");
-            return isValid;
+            return false;
         }
 
         boolean needCheck = true;
