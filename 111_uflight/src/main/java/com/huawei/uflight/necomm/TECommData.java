@@ -104,10 +104,10 @@ public class TECommData {
 
     @Override
     public String toString() {
-        // Decodes only the bytes from offset to offset + length as UTF-8. Fails when there is no
+        // Decodes only the bytes from offset to offset + length as UTF-8. Shows null when there is no
         // data.
-        return "TECommData[" + addr + ":" + port + "," + new String(data, offset, length, StandardCharsets.UTF_8)
-                + "]";
+        return "TECommData[" + addr + ":" + port + ","
+                + (data == null ? "null" : new String(data, offset, length, StandardCharsets.UTF_8)) + "]";
     }
 
     /**
