@@ -247,6 +247,7 @@ public final class TECommunicationMgr {
 
             ioHandlerMap.clear();
             ioHandlerList.clear();
+            emptyCondition.signalAll();
         } finally {
             writeLock.unlock();
         }
@@ -618,7 +619,7 @@ public final class TECommunicationMgr {
                     // The emptiness check is repeated in a loop because another thread may change
                     // the list between releasing the read lock and taking the write lock, and
                     // because await can return without a signal.
-                    while (ioHandlerList.isEmpty()) {
+                    while (ioHandlerList.isEmpty() && !closedFlag) {
                         LOGGER.info("ioHandlerList is empty, {} wait for a new connect.", Thread.currentThread().getName());
                         emptyCondition.await();
                     }
@@ -675,15 +676,17 @@ public final class TECommunicationMgr {
 
         readLock.lock();
         try {
-            if (!ioHandlerList.isEmpty()) {
-                // The output cursor wraps the same way; it is changed while holding only the read
-                // lock.
-                if (outputNextIOHandler >= ioHandlerList.size()) {
-                    outputNextIOHandler = 0;
-                }
+            synchronized (this) {
+                if (!ioHandlerList.isEmpty()) {
+                    // The output cursor wraps the same way; it is changed under this object's
+                    // monitor while holding the read lock.
+                    if (outputNextIOHandler >= ioHandlerList.size()) {
+                        outputNextIOHandler = 0;
+                    }
 
-                handler = ioHandlerList.get(outputNextIOHandler);
-                outputNextIOHandler++;
+                    handler = ioHandlerList.get(outputNextIOHandler);
+                    outputNextIOHandler++;
+                }
             }
         } finally {
             readLock.unlock();
