@@ -272,7 +272,7 @@ public class TEIOHandler
                     TECommUtils.getConState(connectState));
             // A graceful close only queues a close message behind the pending messages;
             // handleOutput later performs the actual close after it has sent those messages.
-            if (-1 != connectState && !closeImmediately) {
+            if (-1 != connectState && canIOMark && !closeImmediately) {
                 connectStateTask.suspend();
                 // Put close message
                 sendCloseMessage();
@@ -286,6 +286,10 @@ public class TEIOHandler
             if (result == -1) {
                 return 0;
             }
+        }
+        if (!closeImmediately) {
+            // The link is down, so handleOutput never takes this handler out of polling; do it here.
+            TECommunicationMgr.instance().removeIOHandler(this);
         }
         logger.info("{} close(): trying to close... closeImmediately = {} clear = {} ", this.name,
                 closeImmediately, clear);
