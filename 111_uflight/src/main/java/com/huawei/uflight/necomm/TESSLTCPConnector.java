@@ -102,9 +102,11 @@ class TESSLTCPConnector implements TEConnector {
 
             // Create a SocketFactory from the Context
             SSLSocketFactory sf = (SSLSocketFactory) context.createSocketFactory();
-            // The timeout argument is not used. The socket connects to the resolved IP, so the
-            // connect can block for the system default time.
-            Socket socketTemp = sf.createSocket(sockAddr.getAddress().getHostAddress(), sockAddr.getPort());
+            // A plain socket connects to the resolved IP within the given timeout, and the SSL
+            // socket is layered on it.
+            Socket plainSocket = new Socket();
+            plainSocket.connect(new InetSocketAddress(sockAddr.getAddress(), sockAddr.getPort()), timeout);
+            Socket socketTemp = sf.createSocket(plainSocket, sockAddr.getAddress().getHostAddress(), sockAddr.getPort(), true);
             // If the factory returns anything other than an SSLSocket, sslSocket keeps its old
             // value (possibly null). The NPE that follows is caught below and reported as failure
             // 1.
