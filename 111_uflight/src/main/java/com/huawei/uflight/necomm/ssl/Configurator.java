@@ -82,9 +82,9 @@ public final class Configurator  {
         // canonical configuration path, while an absolute one replaces it.
         String sslRootPath = getValue("sslRootPath", "path");
         try {
-            // Recomputed from the argument, which discards the "internal" subdirectory that
+            // Recomputed from the resolved path, which keeps the "internal" subdirectory that
             // setSSLConfig may have added.
-            this.sslConfig = new File(sslConfig).getCanonicalPath();
+            this.sslConfig = new File(this.sslConfig).getCanonicalPath();
         } catch (IOException e) {
             LOGGER.error("IOException", e);
         }
@@ -468,8 +468,8 @@ public final class Configurator  {
         if (sslObject == null) {
             return null;
         }
-        // Throws NullPointerException if the item or property is missing from filelist.
-        return sslObject.get(item).get(name).textValue();
+        // Returns null if the item or property is missing from filelist.
+        return sslObject.path(item).path(name).textValue();
     }
 
     private boolean readFromJSON(String configFile) {
