@@ -83,7 +83,7 @@ public class Context {
 		context.setAuthPeer(peerAuth);
 		// protocol
 		String protocolVersionTemp = (null == enabledProtocolVersion || ""
-				.equals(enabledProtocolVersion)) ? "TLSv1"
+				.equals(enabledProtocolVersion)) ? "TLSv1.2"
 						: enabledProtocolVersion;
 						context.setEnabledProtocolVersion(protocolVersionTemp);
 						context.setEnabledCipherSuites(javaInputCiphers);
