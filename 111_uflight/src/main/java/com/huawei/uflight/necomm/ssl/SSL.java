@@ -78,7 +78,7 @@ public class SSL {
 		// 支持的加密算法
 		String[] cs = sf.getSupportedCipherSuites();
 		setSupportedCipherSuites(Arrays.asList(cs));
-		enabledCipherSuites = cs;
+		enabledCipherSuites = sf.getDefaultCipherSuites();
 	}
 
 	/** 设置是否身份鉴别(客户端鉴别) */

@@ -50,7 +50,7 @@ public class SSL
     String[] cs = sf.getSupportedCipherSuites();
 
     supportedCipherSuites = Arrays.asList(cs);
-    enabledCipherSuites = cs;
+    enabledCipherSuites = sf.getDefaultCipherSuites();
   }
   
   /**
