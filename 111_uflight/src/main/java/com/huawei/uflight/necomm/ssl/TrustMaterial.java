@@ -121,7 +121,7 @@ public class TrustMaterial {
 	}
 
 	/**
-	 * A KeyStoreException is swallowed and null is returned.
+	 * A KeyStoreException is passed on to the caller.
 	 */
 	protected KeyStore getKeyStore() throws KeyStoreException {
 		KeyStore ks = null;
@@ -130,7 +130,7 @@ public class TrustMaterial {
 						"JKS");
 				return ks;
 			} catch (KeyStoreException e) {
-				return null;
+				throw e;
 			}
 	}
 
@@ -141,7 +141,7 @@ public class TrustMaterial {
 		
 		tmf = TrustManagerFactory
 				.getInstance("SunX509");
-		// A null store is passed straight to init when the key store could not be built.
+		// The store built from the configured trust certificates is passed to init.
 		tmf.init(trustStore);
 		return getWrappedTrustManagers(tmf.getTrustManagers());
 

@@ -90,7 +90,7 @@ public class TrustMaterial {
     /**
      * Builds a JKS key store from the trusted certificates.
      * 
-     * @return the key store, or null if it cannot be built
+     * @return the key store
      * @throws KeyStoreException 
      */
     protected KeyStore getKeyStore() throws KeyStoreException {
@@ -100,7 +100,7 @@ public class TrustMaterial {
             return ks;
         } catch (KeyStoreException ex) {
             LOGGER.error(ex.getMessage());
-            return null;
+            throw ex;
         }
     }
 
