@@ -122,13 +122,14 @@ public final class Util {
      * @throws CRLException
      */
     public static X509CRL[] loadCRLs(String crlFile) throws FileNotFoundException, CertificateException, CRLException {
-        // An IOException leaves this empty, so an unreadable file returns an empty array rather
-        // than throwing.
+        // An IOException is rethrown as CRLException, so an unreadable file never returns an
+        // empty array.
         CRL[] crls = new CRL[0];
         try {
             crls = materialFactory.loadCRLs(crlFile);
         } catch (IOException e) {
             LOGGER.error("loadCRLs fail! crlFile: {}", crlFile);
+            throw new CRLException("loadCRLs fail", e);
         }
 
         int len = crls.length;
