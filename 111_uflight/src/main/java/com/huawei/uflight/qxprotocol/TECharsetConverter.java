@@ -71,7 +71,7 @@ public final class TECharsetConverter {
 				str = new String(byteArr, Charset.forName(CHARSET_ISO8859));
 				str = unicode_decoder.decode(unicode_encoder.encode(CharBuffer.wrap(str))).toString();
 			} else {
-				str = new String(byteArr, Charset.forName(CHARSET_UTF8));
+				str = new String(byteArr, Charset.forName(charsetName));
 			}
 		} catch (Exception e) {
 			LoggerFactory.getLogger(TECharsetConverter.class).error("convertByteToString() fail!", e);
