@@ -229,11 +229,9 @@ public class TEFunSrvDataQx5MessageAdapter extends TEMessageAdapter
             if (pPara.getEncryptflag())
                 return SecurityUtil.decryptStrToByte(paraValue);
 
-            // The buffer is sized from the UTF-8 byte length, but it is filled from the
-            // NE-specific charset conversion, so the copied length depends on both encodings
-            // matching.
-            byte[] stringByte = new byte[paraValue.getBytes(StandardCharsets.UTF_8).length];
+            // The buffer is sized from the NE-specific charset conversion that fills it.
             byte[] srcByte = TECharsetConverter.convertStringToByte(neid,paraValue);
+            byte[] stringByte = new byte[srcByte.length];
             System.arraycopy(srcByte, 0, stringByte, 0, srcByte.length);
             return stringByte;
         }
