@@ -197,13 +197,16 @@ public class TENECommMgr
 		Long logicNEID = phyID2LoginIDMap.get((long)neID);
 		if (logicNEID == null){
 			// When no entry exists for this NE id, an entry registered under physical id 0 is
-			// taken over: it is deleted and re-registered under the real NE id. That step also
-			// drops its charset mapping.
+			// taken over: it is deleted and re-registered under the real NE id. Its charset
+			// mapping is kept.
 			logicNEID = phyID2LoginIDMap.get(0L);
 			if (logicNEID == null)
 				return -1;
+			String charsetName = charsetMap.get(logicNEID);
 			deleteNEID(logicNEID);
 			putLogicNEID(neID, logicNEID);
+			if (charsetName != null)
+				putCharset(logicNEID, charsetName);
 		}
 		
 		return logicNEID.intValue();
