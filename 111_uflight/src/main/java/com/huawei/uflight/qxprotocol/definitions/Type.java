@@ -18,6 +18,7 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
 import org.xml.sax.ContentHandler;
@@ -26,6 +27,7 @@ import org.xml.sax.ContentHandler;
  * JAXB binding for the named complex type "type": an optional "name" attribute plus a list of
  * "part" elements. Because the list is nillable, null entries may appear in it.
  */
+@XmlRootElement( name = "type" )
 @XmlAccessorType( XmlAccessType.FIELD )
 @XmlType( name = "type", propOrder = {
 "name",
@@ -134,8 +136,7 @@ public class Type implements Serializable
     public void marshal( Writer out )
         throws JAXBException
     {
-        // A new JAXBContext is built per call. Type has no @XmlRootElement, so marshalling it
-        // directly may be rejected by JAXB.
+        // A new JAXBContext is built per call. Type is marshalled as the root element "type".
         JAXBContext context = JAXBContext.newInstance( Type.class );
         Marshaller marshaller = context.createMarshaller();
         marshaller.marshal( this, out );

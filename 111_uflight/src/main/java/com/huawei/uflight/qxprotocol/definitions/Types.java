@@ -17,6 +17,7 @@ import javax.xml.bind.Marshaller;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
 import org.xml.sax.ContentHandler;
@@ -25,6 +26,7 @@ import org.xml.sax.ContentHandler;
  * JAXB binding for the "types" complex type: an ordered, nillable list of "type" elements. Null
  * entries can therefore appear after unmarshalling.
  */
+@XmlRootElement( name = "types" )
 @XmlAccessorType( XmlAccessType.FIELD )
 @XmlType( name = "types", propOrder = {
 "typeList" } )
@@ -121,8 +123,7 @@ public class Types implements Serializable
     public void marshal( Writer out )
         throws JAXBException
     {
-        // A new JAXBContext per call. Types has no @XmlRootElement, so JAXB may refuse it as a
-        // root.
+        // A new JAXBContext per call. Types is marshalled as the root element "types".
         JAXBContext context = JAXBContext.newInstance( Types.class );
         Marshaller marshaller = context.createMarshaller();
         marshaller.marshal( this, out );
