@@ -74,6 +74,8 @@ class ClockTaskTest {
 
     private static NetconfDevice device;
 
+    private static QxNe qxNe;
+
     private static NeStandIn ne;
 
     private static int neId;
@@ -84,7 +86,7 @@ class ClockTaskTest {
     @BeforeAll
     static void start() throws Exception {
         device = NetconfDevice.start("netconf", "Dev1ce-pass");
-        QxNe qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
+        qxNe = new QxNe(PHYSICAL_NEID, VERSION, "public",
             QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
         qxNe.carry(device);
         ne = new NeStandIn(qxNe);
@@ -193,5 +195,30 @@ class ClockTaskTest {
         assertEquals(SET_FAILED, rsp.oResult.result);
         QAsnErrInfo error = (QAsnErrInfo) rsp.oResult.errList.get(0);
         assertEquals(NO_PORT_DATA, error.errCode);
+    }
+
+    /**
+     * A compensation the device doesn't take (meanwhile the NE carries no NETCONF session to it, so the deploy fails)
+     * is not reported as set: the port fails with the set's failure code and is not echoed.
+     */
+    @Test
+    void aCompensationTheDeviceDoesntTakeFailsForItsPort() {
+        QAsnPortTransmitWarp warp = new QAsnPortTransmitWarp();
+        warp.portKey = port();
+        warp.iWarpMode = PtpSrcCompen.PTP_CHANGE_TYPE_ENUM.TIME;
+        warp.iWarpDirection = PtpSrcCompen.PTP_CHANGE_VALUE_FLAG_ENUM.NEGATIVE;
+        warp.iWarpValue = 70;
+        QAsnSetTransmitWarpReq set = new QAsnSetTransmitWarpReq();
+        set.lstPortTransmitWarp.add(warp);
+        QAsnSetTransmitWarpRsp rsp = new QAsnSetTransmitWarpRsp();
+        qxNe.carry(null);
+        try {
+            V8Trans.send(SET_TRANSMIT_WARP, 5, set, rsp);
+        } finally {
+            qxNe.carry(device);
+        }
+        assertEquals(SET_FAILED, rsp.oResult.result);
+        assertEquals(SET_FAILED, ((QAsnErrInfo) rsp.oResult.errList.get(0)).errCode);
+        assertEquals(0, rsp.lstPortTransmitWarp.size());
     }
 }
