@@ -140,4 +140,39 @@ class ScriptImportTaskTest {
         assertEquals(1090615377, rsp.errorCode.retCode.intValue());
         assertEquals(false, records().contains("guest"));
     }
+
+    /**
+     * An import whose first entry's physical NE ID ("9-100") names no NE, followed by the NE's own entry: the NE gets
+     * its own script, not the unresolved entry's.
+     */
+    @Test
+    void aValidNeAfterAnUnresolvedOneGetsItsOwnScript() throws Exception {
+        Path dir = Files.createDirectories(hofs.resolve("scripts"));
+        Files.writeString(dir.resolve("west.txt"),
+            ":ne-attr:{neid=9-100, name=\"ne-west\", device=1992, devDescr=\"west rack\"};\n");
+        Files.writeString(dir.resolve("east.txt"),
+            ":ne-attr:{neid=9-99, name=\"ne-east\", device=1992, devDescr=\"own script\"};\n");
+        AsnNeMgrScriptImportReq req = new AsnNeMgrScriptImportReq();
+        req.userID = BigInteger.ONE;
+        req.missionID = BigInteger.valueOf(8);
+        // "9-100" first, which no NE has, then the NE's own
+        int[] physicalIds = {0x00090064, PHYSICAL_NEID};
+        String[] files = {"west.txt", "east.txt"};
+        for (int i = 0; i < files.length; i++) {
+            AsnNeScriptImportReq ne = new AsnNeScriptImportReq();
+            ne.neID = BigInteger.valueOf(physicalIds[i]);
+            ne.fileName = files[i].getBytes();
+            req.reqList.add(ne);
+        }
+        req.scriptScene = BigInteger.ZERO;
+        req.scriptType = BigInteger.ONE;
+        req.dirName = "scripts".getBytes();
+        MSGHead head = MSGHeadBuilder.buildMSGHead(SCRIPT_IMPORT, V8Trans.SERVER);
+        head.receiverModule = 5;
+        head.setToken(MainControllerStandIn.issueToken(SCRIPT_IMPORT).getBytes(StandardCharsets.UTF_8));
+        AsnNeMgrScriptImportRsp rsp = new AsnNeMgrScriptImportRsp();
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 60));
+
+        assertEquals("own script", records().get(0), "import: " + rsp.errorCode.retCode);
+    }
 }
