@@ -8,9 +8,12 @@ import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
 import com.huawei.communicate.core.MSGHead;
+import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
+import com.huawei.communicate.proxy.IProxyService;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.network.qasn.m_asn_script.AsnNeMgrScriptImportReq;
 import com.huawei.network.qasn.m_asn_script.AsnNeMgrScriptImportRsp;
 import com.huawei.network.qasn.m_asn_script.AsnNeScriptImportReq;
@@ -37,7 +40,8 @@ import org.junit.jupiter.api.Test;
  * read from the file service, its lines named as the shipped script_enum.xml names them, and each handed to the
  * program's script handler of its command (080's, beans of the start) on the NE the NE access service names for the
  * request's physical ID. A line of a name the file doesn't hold is left out. A board's type is the one the platform's
- * public server (process 178) names for the board's name.
+ * public server (process 178) names for the board's name. The import then goes on to the platform's NE service
+ * process (0x0fc9).
  */
 @Tag("nemgr_v8trans")
 class ScriptImportTaskTest {
@@ -62,6 +66,22 @@ class ScriptImportTaskTest {
         hofs = V8Trans.start().dir.resolve("hofs");
         // the platform's public server, which knows the circuit-pack types of the NE types
         PublicServerStandIn.start();
+        // the NE service process (bus process 0x0fc9), to which the import goes on after the program's own: it
+        // answers success, with no line results of its own
+        IProxyService svc = MsgProxy.getProxyService(new ProcessInfo((char) 0x0fc9, (char) 1));
+        svc.addMessageListener(SCRIPT_IMPORT, new ILiteReceiver() {
+            @Override
+            public boolean receiveMessage(MSGPacketExt msg) {
+                AsnNeMgrScriptImportRsp rsp = new AsnNeMgrScriptImportRsp();
+                rsp.errorCode.isSuccess = true;
+                rsp.errorCode.retCode = BigInteger.ZERO;
+                return svc.sendResponseMessage(MSGHeadBuilder.convertToResoponseMSGHead(msg.mheader), rsp) == 0;
+            }
+
+            @Override
+            public void timeout(int cmdCode, Character cmdHandle) {
+            }
+        });
         neId = V8Trans.createNe(ne, PHYSICAL_NEID, 0x05010000, "ne-east");
         deleteBoards();
     }
