@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
 public class ComPktPortIns implements IComInstance {
     private static final String instanceName = "$portName$";
     /**
-     * The greedy ".*" lets any prefix come before the last four slash-separated numbers, e.g. "GE
-     * 0/3/1/2" gives subrack 0, slot 3, subcard 1, port 2.
+     * The optional greedy prefix, which ends on a non-digit, lets any prefix come before the last
+     * four slash-separated numbers, e.g. "GE 0/3/1/2" gives subrack 0, slot 3, subcard 1, port 2.
      */
     private static Pattern p = Pattern.compile("(?:.*\\D)?(\\d+)/(\\d+)/(\\d+)/(\\d+)");
     private static final String REPLACE_PORTNAME = "$portName$";
