@@ -522,7 +522,10 @@ public class Channel {
             }
 
             // 把收到的报文放入接收窗口队列中
-            rcvMsgCache.put(eqxPack.eQXPacketHead.nSeq, new EQXMSG(eqxPack.eQXPacketHead.byPacketType, eqxPack.m_BufVec));
+            EQXMSG oldMsg = rcvMsgCache.put(eqxPack.eQXPacketHead.nSeq, new EQXMSG(eqxPack.eQXPacketHead.byPacketType, eqxPack.m_BufVec));
+            if (null != oldMsg && oldMsg.frameType == 0) {
+                this.eqxmsgByte -= oldMsg.bMsgContent.length;
+            }
 
             if (eqxPack.eQXPacketHead.byPacketType == 0) {
                 this.eqxmsgByte += eqxPack.m_BufVec.length;
@@ -568,6 +571,7 @@ public class Channel {
             // wrong size.
             byte[] eqxMsgbyte = new byte[eqxmsgByte];
             int beginPos = 0;
+            int msgEndPos = 0;
 
             UnsignedInteger seqNO = new UnsignedInteger(rcvHeadSeqNO);
             while (seqNO.isBefore(msgRcvNextSeqNO)) {
@@ -603,11 +607,11 @@ public class Channel {
                     } else {
                         System.arraycopy(eqxMSG.bMsgContent, 0, eqxMsgbyte, beginPos, eqxMSG.bMsgContent.length);
                         beginPos += eqxMSG.bMsgContent.length;
-                        // msglastSeqNO is set only when the frame just before rcvNextSeqNO is
-                        // reached, so nothing is freed below unless the joined text reaches the
-                        // last in-order frame.
-                        if (rcvNextSeqNO == seqNO.getNextValue()) {
+                        // msglastSeqNO is the last in-order frame whose end is the end of a
+                        // terminated message; only frames up to it are decoded and freed below.
+                        if (endsWithEndTag(eqxMsgbyte, beginPos)) {
                             msglastSeqNO = new UnsignedInteger(seqNO.getValue());
+                            msgEndPos = beginPos;
                         }
                     }
 
@@ -620,9 +624,9 @@ public class Channel {
             try {
                 if (null != getChannelHandler()) {
                     if (null == getChannelHandler().getCharsetName()) {
-                        eqxBufferStr.append(new String(eqxMsgbyte, StandardCharsets.UTF_8));
+                        eqxBufferStr.append(new String(eqxMsgbyte, 0, msgEndPos, StandardCharsets.UTF_8));
                     } else {
-                        eqxBufferStr = eqxBufferStr.append(new String(eqxMsgbyte, getChannelHandler().getCharsetName()));
+                        eqxBufferStr = eqxBufferStr.append(new String(eqxMsgbyte, 0, msgEndPos, getChannelHandler().getCharsetName()));
                     }
                 } else {
                     LOGGER.warn("Channel | getData() | getChannelHandler is null");
@@ -634,14 +638,18 @@ public class Channel {
                 LOGGER.error("Channel | getData() | EQXMSG exception ", e);
             }
 
-            // Only one terminated message is returned per call, but every frame up to the last
-            // in-order one is freed, so bytes after the first terminator in that range are
-            // dropped.
+            // Every terminated message in the decoded range is returned, and only the frames
+            // holding them are freed.
             int index = eqxBufferStr.indexOf("]]>]]>");
 
             if (-1 != index) {
                 if (null != msglastSeqNO) {
-                    eqxBufferVec.add(eqxBufferStr.substring(0, index).concat("]]>]]>"));
+                    int from = 0;
+                    while (-1 != index) {
+                        eqxBufferVec.add(eqxBufferStr.substring(from, index).concat("]]>]]>"));
+                        from = index + "]]>]]>".length();
+                        index = eqxBufferStr.indexOf("]]>]]>", from);
+                    }
                     removeRcvMsgCache(rcvHeadSeqNO, msglastSeqNO.getValue());
                     rcvHeadSeqNO = msglastSeqNO.getNextValue();
                 }
@@ -649,6 +657,19 @@ public class Channel {
 
             return eqxBufferVec;
         }
+    }
+
+    private static boolean endsWithEndTag(byte[] buf, int len) {
+        byte[] tag = "]]>]]>".getBytes(StandardCharsets.US_ASCII);
+        if (len < tag.length) {
+            return false;
+        }
+        for (int i = 0; i < tag.length; i++) {
+            if (buf[len - tag.length + i] != tag[i]) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -700,7 +721,7 @@ public class Channel {
             return;
         }
         //重传msg
-        sendMessage(msg);
+        cm.sendMessage(msg);
     }
 
     /**
