@@ -47,8 +47,8 @@ public class ChannelManager {
 
     /**
      * Maps channel ID to its Channel. Every lookup, insert and removal goes through
-     * synchronized(channels), but close, keepAlive, persist and retransmit iterate it without that
-     * lock.
+     * synchronized(channels), and close, keepAlive, persist and retransmit iterate a copy taken
+     * under that lock.
      */
     private Map<Integer, Channel> channels = new Hashtable<Integer, Channel>();
 
@@ -717,7 +717,7 @@ public class ChannelManager {
      */
     public void close() throws IOException {
         // Every channel is forced to state 4 and closed, but none is removed from the map.
-        for (Map.Entry<Integer, Channel> entry : channels.entrySet()) {
+        for (Map.Entry<Integer, Channel> entry : new Vector<Map.Entry<Integer, Channel>>(channels.entrySet())) {
             Channel channelValue = entry.getValue();
             synchronized (channelValue) {
                 channelValue.state = 4;
@@ -733,7 +733,7 @@ public class ChannelManager {
      */
     public void keepAlive() throws IOException {
         // 遍历所有channel，处理KeepAlive消息
-        for (Channel c : channels.values()) {
+        for (Channel c : new Vector<Channel>(channels.values())) {
             c.keepAlive();
         }
     }
@@ -744,7 +744,7 @@ public class ChannelManager {
      */
     public void persist() {
         // 遍历所有channel
-        for (Channel c : channels.values()) {
+        for (Channel c : new Vector<Channel>(channels.values())) {
             c.persist();
         }
     }
@@ -755,7 +755,7 @@ public class ChannelManager {
      */
     public void retransmit() {
     	//遍历所有Channel
-    	for (Channel c : channels.values()) {
+    	for (Channel c : new Vector<Channel>(channels.values())) {
     		try {
     			synchronized (c) {
     				// An exception on one channel is logged and the loop moves on to the next.
