@@ -27,7 +27,7 @@ public class QxFrameSet {
 	private static Logger logger = LoggerFactory.getLogger(QxFrameSet.class);
 
 	public QxFrameSet() {
-		nKeepTime = 1800;
+		nKeepTime = 1800 * 1000;
 		firstFrameArriveTime = System.currentTimeMillis();
 	}
 
