@@ -645,7 +645,7 @@ public class TEQxCommuMgr {
         // 0x04010000: invalid NE version
         if(67174400L == neVersion){
             if(null != commInfo){
-                sendLoginMessage(handle, commInfo, msgVec, frameHead.byFrameSerial);
+                sendLoginMessage(handle, commInfo, msgVec, frameHead.nPacketSerial);
             } 
         } else{
 	        if (isWriteLog)
