@@ -267,9 +267,13 @@ public final class TEAdapterManager implements TEInputDataReceiver
         TEMessageUnit msgSinkUnit = new TEMessageUnit(pSinkMsg.getMessageSerial(), pSinkMsg
             .getProtocolAdapter().getType());
 
-        // This read and the final remove happen outside any lock, while other paths change
-        // sinkSrcMap under srcMsgInfoMap's lock.
-        TEMessageUnit msgIter = sinkSrcMap.get(msgSinkUnit);
+        // This read and the final remove happen under srcMsgInfoMap's lock, the same lock under
+        // which other paths change sinkSrcMap.
+        TEMessageUnit msgIter;
+        synchronized (srcMsgInfoMap)
+        {
+            msgIter = sinkSrcMap.get(msgSinkUnit);
+        }
         if (msgIter == null)
         {
             synchronized (srcMsgInfoMap)
@@ -294,9 +298,9 @@ public final class TEAdapterManager implements TEInputDataReceiver
                 logger
                     .info("TEAdapterManager::UnRegisterSinkMessage, not found sink message in source.\n");
             }
-        }
 
-        sinkSrcMap.remove(msgSinkUnit);
+            sinkSrcMap.remove(msgSinkUnit);
+        }
         return 0;
     }
 
@@ -307,7 +311,7 @@ public final class TEAdapterManager implements TEInputDataReceiver
      */
     public TEMessageUnit findSrcMsgUnit(TEMessageUnit sinkMsgUnit)
     {
-        synchronized (sinkSrcMap)
+        synchronized (srcMsgInfoMap)
         {
             return (TEMessageUnit) sinkSrcMap.get(sinkMsgUnit);
         }
@@ -332,7 +336,7 @@ public final class TEAdapterManager implements TEInputDataReceiver
      */
     public void eraseSinkUnitMap(TEMessageUnit sinkMsgUnit)
     {
-        synchronized (sinkSrcMap)
+        synchronized (srcMsgInfoMap)
         {
             sinkSrcMap.remove(sinkMsgUnit);
         }
@@ -370,7 +374,7 @@ public final class TEAdapterManager implements TEInputDataReceiver
      */
     protected void insertToSinkUnitMap(TEMessageUnit sinkMsgUnit, TEMessageUnit srcMsgUnit)
     {
-        synchronized (sinkSrcMap)
+        synchronized (srcMsgInfoMap)
         {
             sinkSrcMap.put(sinkMsgUnit, srcMsgUnit);
         }
