@@ -178,11 +178,12 @@ public class TETL1InputMessage extends TETL1NeMsg
      */
     public void clear()
     {
-        // Blocks are emptied in place and the fields are kept, so the name block still takes
-        // precedence in getAid.
+        // Blocks are emptied in place and the name block is dropped, so a later positional AID
+        // is used by getAid.
         if ( null != nameAid )
         {
             nameAid.clear();
+            nameAid = null;
         }
         if ( null != posAid )
         {
@@ -200,6 +201,7 @@ public class TETL1InputMessage extends TETL1NeMsg
         if ( null != nameAid )
         {
             nameAid.clear();
+            nameAid = null;
         }
         if ( null != posAid )
         {
