@@ -137,7 +137,7 @@ public final class TETL1ProtocolAdapter extends TEProtocolAdapter
         int curIndex = 0;
         int endCharIndex = -1;
         
-        // A payload ending in '<' is split only on "\r\n<"; any other ending is split on the later
+        // A payload ending in '<' is split only on "\r\n<"; any other ending is split on the earlier
         // of "\r\n;" and "\r\n>".
         char derminatorChar = (char) pData[tl1PayloadLen - 1];
         
@@ -300,11 +300,12 @@ public final class TETL1ProtocolAdapter extends TEProtocolAdapter
     {
         // the message may have two end character string;
         int endCharIndex = pDataStr.indexOf("\r\n;", offset);
-        // Whichever terminator is found later wins, because the comparison picks the larger index.
+        // Whichever terminator is found first wins, because the comparison picks the smaller index.
         // If only one terminator is found, the other index is -1, so the found one is used.
         int continueCharIndex = pDataStr.indexOf("\r\n>", offset);
         
-        return endCharIndex > continueCharIndex ? endCharIndex : continueCharIndex;
+        return (-1 == endCharIndex || (-1 != continueCharIndex && continueCharIndex < endCharIndex))
+            ? continueCharIndex : endCharIndex;
     }
     
     /**
