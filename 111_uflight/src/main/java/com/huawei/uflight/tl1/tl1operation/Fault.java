@@ -13,6 +13,7 @@ import javax.xml.bind.Marshaller;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
 import org.xml.sax.ContentHandler;
@@ -22,6 +23,7 @@ import org.xml.sax.ContentHandler;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
+@XmlRootElement(name = "fault")
 @XmlType(name = "fault", propOrder = {"completionCode", "errCode", "errDesc"})
 public class Fault implements Serializable, Cloneable {
     // Changing this ID breaks deserialization of instances serialized earlier.
