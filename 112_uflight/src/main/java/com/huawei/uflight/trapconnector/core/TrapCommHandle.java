@@ -512,7 +512,7 @@ public class TrapCommHandle
      *@return 0:尝试发送成功 <br>
      *其他:尝试发送失败<br>
      */
-    private synchronized int sendSyncMessage(
+    private int sendSyncMessage(
            TrapMSGPacket msg, MSGSyncReceiver recv, int times)
     throws IllegalArgumentException
     {
