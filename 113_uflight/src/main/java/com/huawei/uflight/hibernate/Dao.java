@@ -58,10 +58,10 @@ public class Dao {
             }
             tx.commit();
         } catch (HibernateException e) {
-            // Failures are rolled back and logged, never rethrown; callers cannot tell a failed
-            // save from a successful one.
+            // Failures are rolled back, logged and rethrown, so callers see a failed save.
             tx.rollback();
-            LOGGER.error(e.toString());
+            LOGGER.error("saveAll() error.", e);
+            throw e;
         } finally {
             service.free();
         }
