@@ -8,10 +8,10 @@ import org.hibernate.Session;
 public class SessionCache extends SessionFactoryConfigurator implements SessionService {
 
     /**
-     * The session is per thread and static, so every SessionCache in a thread shares one slot and
-     * a free() on any of them closes it.
+     * The session is per thread and per instance, so each SessionCache in a thread has its own slot
+     * and a free() closes only that instance's session.
      */
-    private static final ThreadLocal<Session> session = new ThreadLocal<Session>();
+    private final ThreadLocal<Session> session = new ThreadLocal<Session>();
 
     /**
      * Constructor of class
