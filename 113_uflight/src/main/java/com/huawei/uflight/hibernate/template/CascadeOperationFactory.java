@@ -7,6 +7,7 @@ import com.huawei.uflight.hibernate.template.impl.DefaultRelationLifeCycle;
 import com.huawei.uflight.hibernate.template.impl.ForeignKeyImpl;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.commons.collections4.map.LRUMap;
@@ -43,7 +44,7 @@ public class CascadeOperationFactory {
     private static final int CASCADE_COUNT = 5;
 
     // Pattern: entity name(String) -> cascade established seat (Object[])
-    private Map<Object, Object[]> cascadeMap = Collections.synchronizedMap(new LRUMap<Object, Object[]>());
+    private Map<Object, Object[]> cascadeMap = Collections.synchronizedMap(new HashMap<Object, Object[]>());
 
     static {
         DEAFULT_CASCADES[CASCADE_INSERT] = new CascadeInsertImpl();
@@ -106,8 +107,8 @@ public class CascadeOperationFactory {
         Object[] cascades = cascadeMap.get(key);
 
         if (cascades == null) {
-            // New entries start with all slots null, and find returns that null rather than the
-            // default for any slot not registered.
+            // New entries start with all slots null, and find returns the default for any slot
+            // not registered.
             cascades = new Object[CASCADE_COUNT];
             cascadeMap.put(key, cascades);
         }
@@ -157,7 +158,7 @@ public class CascadeOperationFactory {
         // cascade instances for entities(entityName)
         Object[] cascades;
 
-        // Entities never registered, or evicted by the LRU map, fall back to the shared defaults.
+        // Entities never registered fall back to the shared defaults.
         if (entityName == null) {
             cascades = DEAFULT_CASCADES;
 
@@ -172,22 +173,27 @@ public class CascadeOperationFactory {
         // Checked in the same order as registry; a type that is none of the five interfaces yields
         // null.
         if (ICascadeInsert.class.isAssignableFrom(cascadeClass)) {
-            return (T) cascades[CASCADE_INSERT];
+            return (T) slot(cascades, CASCADE_INSERT);
 
         } else if (ICascadeDelete.class.isAssignableFrom(cascadeClass)) {
-            return (T) cascades[CASCADE_DELETE];
+            return (T) slot(cascades, CASCADE_DELETE);
 
         } else if (ICascadeUpdate.class.isAssignableFrom(cascadeClass)) {
-            return (T) cascades[CASCADE_UPDATE];
+            return (T) slot(cascades, CASCADE_UPDATE);
 
         } else if (IDeleteForeignKeyHandler.class.isAssignableFrom(cascadeClass)) {
-            return (T) cascades[CASCADE_DELETE_FOREIGNKEY_HANDLER];
+            return (T) slot(cascades, CASCADE_DELETE_FOREIGNKEY_HANDLER);
 
         } else if (IRelationLifeCycle.class.isAssignableFrom(cascadeClass)) {
-            return (T) cascades[CASCADE_RELATION_LIFECYCLE];
+            return (T) slot(cascades, CASCADE_RELATION_LIFECYCLE);
 
         } else {
             return null;
         }
+    }
+
+    private static Object slot(Object[] cascades, int index) {
+        Object cascade = cascades[index];
+        return cascade != null ? cascade : DEAFULT_CASCADES[index];
     }
 }
