@@ -196,7 +196,7 @@ public class CascadeDeleteImpl implements ICascadeDelete {
         // A new batch builder and key on every call; the key is the same string each time, so
         // calls share the coordinator's batch when it reuses matching keys.
         BatchBuilder batchBuilder = new BatchBuilderImpl();
-        BatchKey batchKey = new BasicBatchKey("this", Expectations.BASIC);
+        BatchKey batchKey = new BasicBatchKey("this", EXPECTATION);
 
         return batchBuilder.buildBatch(batchKey, jdbcCoordinator);
     }
