@@ -34,6 +34,7 @@ import org.hibernate.sql.Insert;
 import org.hibernate.type.AssociationType;
 import org.hibernate.type.CollectionType;
 import org.hibernate.type.DiscriminatorType;
+import org.hibernate.type.ForeignKeyDirection;
 import org.hibernate.type.ManyToOneType;
 import org.hibernate.type.OneToOneType;
 import org.hibernate.type.Type;
@@ -81,7 +82,8 @@ public class CascadeInsertImpl implements ICascadeInsert
     }
 
     /**
-     * Inserts the entities, then walks each cascading property and inserts its targets. It
+     * Inserts the entities referenced through the parent's own foreign keys, then the entities,
+     * then walks each remaining cascading property and inserts its targets. It
      * recurses through insertChild, and an empty child list ends the recursion. The entity class
      * of the first element decides the persister for all of them, so the collection must hold one
      * entity type.
@@ -96,26 +98,35 @@ public class CascadeInsertImpl implements ICascadeInsert
             return;
         }
         
-        // 主实体保存
         StatelessSession stateless = (StatelessSession)session;
-        // Parent rows go in before any cascaded rows. The value-collection rows written later take
-        // the parent as the join key value.
+        String entityName = HibernateProxyHelper.getClassWithoutInitializingProxy(objects.iterator().next()).getName();
+        AbstractEntityPersister persister =
+            (AbstractEntityPersister)factory.getMetamodel().entityPersister(entityName);
+        Type[] types = persister.getPropertyTypes();
+        CascadeStyle[] styles = persister.getPropertyCascadeStyles();
+        // Entities referenced through a foreign key on the parent row go in before the parent.
+        for (int i = 0; i < types.length; i++)
+        {
+            if (isCascadeSave(types[i], styles[i]) && isKeyFromParent(types[i]))
+            {
+                insertChild(objects, i, persister, session, factory);
+            }
+        }
+        
+        // 主实体保存
+        // Parent rows go in before the remaining cascaded rows. The value-collection rows written
+        // later take the parent's identifier as the join key value.
         for (T object : objects)
         {
             stateless.insert(object);
         }
         
         // 级联保存各关联属性
-        String entityName = HibernateProxyHelper.getClassWithoutInitializingProxy(objects.iterator().next()).getName();
-        AbstractEntityPersister persister =
-            (AbstractEntityPersister)factory.getMetamodel().entityPersister(entityName);
-        Type[] types = persister.getPropertyTypes();
-        CascadeStyle[] styles = persister.getPropertyCascadeStyles();
         // types and styles are parallel arrays, both indexed by property position.
         for (int i = 0; i < types.length; i++)
         {
             // 判断是否需要级联保存该属性
-            if (!isCascadeSave(types[i], styles[i]))
+            if (!isCascadeSave(types[i], styles[i]) || isKeyFromParent(types[i]))
             {
                 continue;
             }
@@ -230,7 +241,7 @@ public class CascadeInsertImpl implements ICascadeInsert
                 PreparedStatement ps = insertBatch.getBatchStatement(sql, false);
                 expectation.prepare(ps);
                 int index = 1;
-                persister.getIdentifierType().nullSafeSet(ps, parent, index, session);
+                persister.getIdentifierType().nullSafeSet(ps, persister.getIdentifier(parent, session), index, session);
                 // Element binding starts after the key columns. For example, with two key columns
                 // the keys take parameters 1 and 2 and the element starts at 3.
                 index += joinable.getKeyColumnNames().length;
@@ -263,8 +274,8 @@ public class CascadeInsertImpl implements ICascadeInsert
     }
     
     /**
-     * A collection counts as a value collection when its element type implements
-     * DiscriminatorType. Entity-valued elements do not, so they take the entity path.
+     * A collection counts as a value collection when its element type is not an entity type.
+     * Entity-valued elements take the entity path.
      * Non-collection types always return false.
      */
     protected boolean isValueCollection(AssociationType type, SessionFactoryImplementor factory)
@@ -272,10 +283,16 @@ public class CascadeInsertImpl implements ICascadeInsert
         if (type instanceof CollectionType)
         {
             CollectionType colType = (CollectionType)type;
-            return colType.getElementType(factory) instanceof DiscriminatorType;
+            return !colType.getElementType(factory).isEntityType();
         }
         
         return false;
+    }
+    
+    /** Whether the foreign key of this association lies on the parent's own row. */
+    private boolean isKeyFromParent(Type type)
+    {
+        return ((AssociationType)type).getForeignKeyDirection() == ForeignKeyDirection.FROM_PARENT;
     }
     
     private Batch getBatcher(SharedSessionContractImplementor session)
