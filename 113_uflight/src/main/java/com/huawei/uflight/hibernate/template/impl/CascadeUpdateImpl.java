@@ -400,7 +400,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
                 PreparedStatement ps = insertbatcher.getBatchStatement(sql, false);
                 expectation.prepare(ps);
                 int index = 1;
-                persister.getIdentifierType().nullSafeSet(ps, parent, index, session);
+                persister.getIdentifierType().nullSafeSet(ps, persister.getIdentifier(parent, session), index, session);
                 index += joinable.getKeyColumnNames().length;
                 type.getElementType(factory).nullSafeSet(ps, child, index, session);
                 insertbatcher.addToBatch();
@@ -504,16 +504,17 @@ public class CascadeUpdateImpl implements ICascadeUpdate
                 // The parent is bound after the element on purpose, because its position was
                 // computed up front and does not depend on that order.
                 expectation.prepare(ps);
-                persister.getIdentifierType().nullSafeSet(ps, parent, pidIndex, session);
+                persister.getIdentifierType().nullSafeSet(ps, persister.getIdentifier(parent, session), pidIndex,
+                        session);
                 deletebatcher.addToBatch();
             }
         }
     }
 
     /**
-     * Builds an UPDATE that sets only mapped properties with a non-null value. A basic-type
-     * property is included only when it is updatable, while other types are included regardless of
-     * updatability. Because nulls are skipped, this statement never sets a column to null.
+     * Builds an UPDATE that sets only mapped properties with a non-null value. A property is
+     * included only when it is updatable. Because nulls are skipped, this statement never sets a
+     * column to null.
      */
     protected <T> DynamicUpdateSql dynamicUpdateSql(T object, AbstractEntityPersister persister,
             SessionFactoryImplementor factory)
@@ -535,7 +536,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
             String[] columns = persister.getPropertyColumnNames(i);
             // A property with no columns, such as a collection, is never included.
             if (columns.length > 0 && propertyValues[i] != null
-                    && (!(propertyTypes[i] instanceof AbstractStandardBasicType) || propertyUpdateable[i]))
+                    && propertyUpdateable[i])
             {
                 update.addColumns(columns);
                 // LinkedList.offer always returns true, so this branch does not run with these
@@ -565,7 +566,7 @@ public class CascadeUpdateImpl implements ICascadeUpdate
     {
         JdbcCoordinator jdbcCoordinator = session.getJdbcCoordinator();
         final BatchBuilder batchBuilder = new BatchBuilderImpl();
-        BatchKey batchKey = new BasicBatchKey("this", Expectations.BASIC);
+        BatchKey batchKey = new BasicBatchKey("this", Expectations.NONE);
         return batchBuilder.buildBatch(batchKey, jdbcCoordinator);
     }
 }
