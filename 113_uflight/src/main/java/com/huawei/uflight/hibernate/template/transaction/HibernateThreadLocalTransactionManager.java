@@ -7,6 +7,9 @@ import com.huawei.uflight.transaction.ITransactionManager;
 import com.huawei.uflight.transaction.TransactionException;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import net.sf.cglib.proxy.Enhancer;
 import net.sf.cglib.proxy.MethodInterceptor;
@@ -14,6 +17,7 @@ import net.sf.cglib.proxy.MethodProxy;
 
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
+import org.hibernate.SharedSessionContract;
 import org.hibernate.StatelessSession;
 import org.hibernate.Transaction;
 import org.hibernate.engine.spi.SharedSessionContractImplementor;
@@ -112,10 +116,15 @@ public class HibernateThreadLocalTransactionManager implements ITransactionManag
 				ctx.setRealStatelessSession(session);
 				return proxySession;
 			} else if ("getCurrentSession".equals(method.getName())) {
-				// getCurrentSession is proxied but not stored, so the context never commits or
-				// closes it.
+				// getCurrentSession shares the context's session the same way openSession does.
+				if (null != ctx.getSession()) {
+					return ctx.getSession();
+				}
 				Session session = (Session) method.invoke(realSessionFactory, args);
-				return proxySession(session);
+				Session proxySession = proxySession(session);
+				ctx.setSession(proxySession);
+				ctx.setRealSession(session);
+				return proxySession;
 			} else {
 				return method.invoke(realSessionFactory, args);
 			}
@@ -127,9 +136,18 @@ public class HibernateThreadLocalTransactionManager implements ITransactionManag
 		Enhancer e = new Enhancer();
 		// The proxy implements Transaction as well, so one callback serves sessions and
 		// transactions.
-		e.setInterfaces(new Class[] { Transaction.class, real.getClass() });
+		e.setInterfaces(interfacesOf(real.getClass()));
 		e.setCallback(interceptor);
 		return (T) e.create();
+	}
+
+	private static Class<?>[] interfacesOf(Class<?> type) {
+		Set<Class<?>> interfaces = new LinkedHashSet<Class<?>>();
+		interfaces.add(Transaction.class);
+		for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+			interfaces.addAll(Arrays.asList(c.getInterfaces()));
+		}
+		return interfaces.toArray(new Class<?>[0]);
 	}
 
 	private Session proxySession(Session session) {
@@ -156,7 +174,9 @@ public class HibernateThreadLocalTransactionManager implements ITransactionManag
 			// beginTransaction goes through the proxy itself, so its internal getTransaction and
 			// begin calls reach the interceptors below.
 			if ("beginTransaction".equals(method.getName())) {
-				return methodProxy.invoke(obj, args);
+				Transaction transaction = ((SharedSessionContract) obj).getTransaction();
+				transaction.begin();
+				return transaction;
 			} else if ("getTransaction".equals(method.getName())) {
 				return proxyTransaction((Transaction) method.invoke(realSession, args));
 			} else if ("close".equals(method.getName())) {
