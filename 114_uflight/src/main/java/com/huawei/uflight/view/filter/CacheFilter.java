@@ -3,8 +3,11 @@ package com.huawei.uflight.view.filter;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -124,7 +127,8 @@ public class CacheFilter implements Filter {
         if ((null != previousToken) && (previousToken.equals(getEtag(servletRequest)))) {
             String modify_Since = servletRequest.getHeader("If-Modified-Since");
             Date modifyData = null;
-            DateFormat dateFormat = DateFormat.getDateTimeInstance();
+            DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+            dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             try {
                 if (modify_Since != null) {
                     modifyData = dateFormat.parse(modify_Since);
