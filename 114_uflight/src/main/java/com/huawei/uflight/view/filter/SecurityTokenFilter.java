@@ -60,9 +60,6 @@ public class SecurityTokenFilter implements Filter {
                     // 从request header字段验证token资源操作
                     if (TokenUtil.isValid(sreq.getHeader(TOKEN), getAddr(sreq))) {
                         chain.doFilter(request, response);
-                    // forwarded requests with a session are let through
-                    } else if (sreq.getSession(false) != null && sreq.getHeader("x-forwarded-for") != null) {
-                        chain.doFilter(request, response);
                     } else {
                         logger.warn("invalid security token, request url is blocked: {}", sreq.getRequestURI());
                         sresp.sendError(HTTP_ERRORCODE);
