@@ -89,7 +89,7 @@ public class TalcSrvTrackerFilter implements Filter {
             } catch (Exception e) {
                 status = SERVER_ERROR;
                 LOG.error("doFilter/service failed:", e);
-                return;
+                throw e;
             } finally {
                 if (isNeed) {
                     status = (0 == status) ? servletResponse.getStatus() : status;
