@@ -141,6 +141,15 @@ public class JMSConnectionWrapper {
             return;
         }
 
+        if (null != connectionImp) {
+            try {
+                // 关闭旧连接及其上的session
+                connectionImp.close();
+            } catch (JMSException e) {
+                LOGGER.error("close old JMS-connection failed", e);
+            }
+        }
+
         try {
             // 創建和JMS-Server的一個連接Connection
             connectionImp = connectionfactory.createConnection();
