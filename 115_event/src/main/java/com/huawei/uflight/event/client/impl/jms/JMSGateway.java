@@ -141,10 +141,11 @@ public class JMSGateway implements IRemoteMsgGateway {
         addPendentMsg(jmsMsg.getEventID(), observer);
 
         // The timeout is in seconds, for example 5 gives 5000 ms. This timer fires even after a
-        // reply, so the callback must tolerate a second call.
+        // reply, but then finds no pending entry and does nothing.
         timerQueue.scheduleTimer(() -> {
-            removePendentMsg(jmsMsg.getEventID());
-            observer.handleResponse(new EventResponse(-3));
+            if (removePendentMsg(jmsMsg.getEventID()) != null) {
+                observer.handleResponse(new EventResponse(-3));
+            }
         }, timeout * 1000L);
 
         // If sending throws, the pending entry and timer stay behind, and the callback later
