@@ -23,12 +23,12 @@ final class EncapImapLogUtil {
 
 
     /**
-     * Returns 0 only when batchWriteLogUseAsn returns exactly 1 for this entry; otherwise returns
+     * Returns 0 only when batchWriteLogUseAsn returns EI_SUCCESS for this entry; otherwise returns
      * 1.
      */
     static int batchWriteLog(LogInfo logInfo) {
         boolean succeed = true;
-        if (1 != batchWriteLogUseAsn(logInfo)) {
+        if (EI_SUCCESS != batchWriteLogUseAsn(logInfo)) {
             succeed = false;
         }
         if (!succeed) {
@@ -39,12 +39,12 @@ final class EncapImapLogUtil {
 
     /**
      * Keeps writing the remaining entries after a failure and reports 1 if any entry did not
-     * return 1. An empty list returns 0.
+     * return EI_SUCCESS. An empty list returns 0.
      */
     static int batchWriteLog(List<LogInfo> logInfoList) {
         boolean succeed = true;
         for (LogInfo logInfo : logInfoList) {
-            if (1 != batchWriteLogUseAsn(logInfo)) {
+            if (EI_SUCCESS != batchWriteLogUseAsn(logInfo)) {
                 succeed = false;
             }
         }
