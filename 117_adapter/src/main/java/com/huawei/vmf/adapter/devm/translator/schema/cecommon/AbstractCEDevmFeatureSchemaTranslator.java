@@ -344,15 +344,22 @@ public class AbstractCEDevmFeatureSchemaTranslator extends AbstractFeatureSchema
         }
         else if (SubSlot.class.equals(childPhyEntityClazz))
         {
+            List<PhyEntity> tmpChassises = new ArrayList<PhyEntity>();
             for (PhyEntity childPhyEntity : childPhyEntitys)
             {
                 PhyEntity tmpParent = new Board();
                 tmpParent.setEntIndex(childPhyEntity.getContainedIn());
                 tmpParents.add(tmpParent);
+
+                PhyEntity tmpChassis = new Chassis();
+                tmpChassis.setEntIndex(childPhyEntity.getContainedIn());
+                tmpChassises.add(tmpChassis);
             }
             parentQueryCondition.setKey(Board.class);
             parentQueryCondition.setValue(tmpParents);
             parentQueryConditions.add(parentQueryCondition);
+            parentQueryConditions.add(
+                new Pair<Class<? extends PhyEntity>, List<PhyEntity>>(Chassis.class, tmpChassises));
         }
         else if (SubCard.class.equals(childPhyEntityClazz))
         {

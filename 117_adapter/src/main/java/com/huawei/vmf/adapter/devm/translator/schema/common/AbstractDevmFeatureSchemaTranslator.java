@@ -478,14 +478,19 @@ public class AbstractDevmFeatureSchemaTranslator extends AbstractFeatureSchemaTr
             parentQueryCondition.setValue(tmpParents);
             parentQueryConditions.add(parentQueryCondition);
         } else if (SubSlot.class.equals(childPhyEntityClazz)) {
+            List<PhyEntity> tmpChassises = new ArrayList<>();
             for (PhyEntity childPhyEntity : childPhyEntitys) {
                 tmpParent = new Board();
                 tmpParent.setEntIndex(childPhyEntity.getContainedIn());
                 tmpParents.add(tmpParent);
+                PhyEntity tmpChassis = new Chassis();
+                tmpChassis.setEntIndex(childPhyEntity.getContainedIn());
+                tmpChassises.add(tmpChassis);
             }
             parentQueryCondition.setKey(Board.class);
             parentQueryCondition.setValue(tmpParents);
             parentQueryConditions.add(parentQueryCondition);
+            parentQueryConditions.add(new Pair<>(Chassis.class, tmpChassises));
         } else if (SubCard.class.equals(childPhyEntityClazz)) {
             Pair<Class<? extends PhyEntity>, List<PhyEntity>> subSlotQueryCondition = new Pair<>(null, null);
             PhyEntity tmpSubSlot = null;
