@@ -192,7 +192,7 @@ public class AbstractCEOpticalInfoTranslator extends AbstractOpticalInfoTranslat
             String powerStr = transPowerStr;
             
             // Lane风格的数据取其中的最大值
-            int intvalue = 0;
+            int intvalue = Integer.MIN_VALUE;
             // A value without a comma skips all lane handling and is converted whole. Example:
             // "-1.2".
             if (transPowerStr.contains(","))
@@ -225,7 +225,7 @@ public class AbstractCEOpticalInfoTranslator extends AbstractOpticalInfoTranslat
                             // Takes the text after the colon. "Lane 2: 8.0dBm" gives " 8.0dBm";
                             // the largest converted lane value is kept.
                             powerStr = item.substring(item.indexOf(":") + 1, item.length());
-                            int tempvalue = transPower(powerStr, 0);
+                            int tempvalue = transPower(powerStr, Integer.MIN_VALUE);
                             if (tempvalue > intvalue)
                             {
                                 intvalue = tempvalue;
@@ -235,10 +235,10 @@ public class AbstractCEOpticalInfoTranslator extends AbstractOpticalInfoTranslat
                         {
                             if (item.startsWith("-"))
                             {
-                                // Strips the leading "-" before converting, so the magnitude is
+                                // Converts the item with its sign, so the signed value is
                                 // what gets compared.
-                                powerStr = item.substring(1, item.length());
-                                int tempvalue = transPower(powerStr, 0);
+                                powerStr = item;
+                                int tempvalue = transPower(powerStr, Integer.MIN_VALUE);
                                 if (tempvalue > intvalue)
                                 {
                                     intvalue = tempvalue;
@@ -249,9 +249,9 @@ public class AbstractCEOpticalInfoTranslator extends AbstractOpticalInfoTranslat
                 }
             }
             
-            // Only results above 0 count as a lane maximum. Otherwise the last powerStr assigned
+            // Only a converted lane value counts as a lane maximum. Otherwise the last powerStr assigned
             // is converted, with 0 as the fallback.
-            return intvalue > 0 ? Integer.valueOf(intvalue) : transPower(powerStr, 0);
+            return intvalue != Integer.MIN_VALUE ? Integer.valueOf(intvalue) : transPower(powerStr, 0);
         }
         
         return 0;
