@@ -127,8 +127,8 @@ public class AbstractDevmFeatureSchemaTranslator extends AbstractFeatureSchemaTr
                         InnerLink.class, RuModuleInfo.class, PowerSupply.class,  EntityClass.class, OpticalInfo.class,
                         Laser.class, AdmPort.class, Fan.class, CfCard.class, FlexEMode.class, PanelSplitPort.class}),
                 FeatureName.DEVM);
-        // The parent-link tables must be filled in every constructor that runs postDecode. The
-        // single-class constructor leaves them empty, and postDecode would then skip every entity.
+        // The parent-link tables must be filled in every constructor that runs postDecode.
+        // Otherwise postDecode would skip every entity.
         initPhyEntityClazzes();
         initPhyEntitySetters();
     }
@@ -223,6 +223,8 @@ public class AbstractDevmFeatureSchemaTranslator extends AbstractFeatureSchemaTr
 
     public AbstractDevmFeatureSchemaTranslator(Class<? extends VmfMO> topMoClazzs) {
         super(topMoClazzs, FeatureName.DEVM);
+        initPhyEntityClazzes();
+        initPhyEntitySetters();
     }
 
     private void initPhyEntityClazzes() {
@@ -726,8 +728,8 @@ public class AbstractDevmFeatureSchemaTranslator extends AbstractFeatureSchemaTr
         if ((pMo instanceof Board) && (mo instanceof Port)){
             Board boardMo = (Board) pMo;
             Port portMo = (Port) mo;
-            // A standbyStatus of 1 marks a standby board. A null value would throw on intValue.
-            if (1 == boardMo.getStandbyStatus().intValue()) {
+            // A standbyStatus of 1 marks a standby board. A null value is treated as not standby.
+            if (null != boardMo.getStandbyStatus() && 1 == boardMo.getStandbyStatus().intValue()) {
                 // 备板上的master Port有如下几种形式
                 String slaveMgrPort = "GigabitEthernet" + boardMo.getSlotID() + "/0/0";
                 String slaveMgrPort1 = "GigabitEthernet" + boardMo.getSlotID() + "/0/0/0";
