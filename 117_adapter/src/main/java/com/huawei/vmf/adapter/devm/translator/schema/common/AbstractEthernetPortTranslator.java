@@ -230,7 +230,7 @@ public class AbstractEthernetPortTranslator extends AbstractSingleSchemaTranslat
     protected void encodeTxPowerTargetValue(EthernetPort mo, INode node,
             ISchemaTranslationContext context) throws SchemaTransformException
     {
-        // txPowerTargetValue is created with a bare name, not a full schema path like the other
+        // txPowerTargetValue is created with a full schema path like the other
         // children.
         String text = getText("txPowerTargetValue",
                 mo.getTxPowerTargetValue(), false, mo, context);
@@ -239,7 +239,7 @@ public class AbstractEthernetPortTranslator extends AbstractSingleSchemaTranslat
             return;
         }
         INode child = null;
-        child = NodeFactory.createChild("txPowerTargetValue", node, false);
+        child = NodeFactory.createChild("/devm/ports/port/ethernetPort/txPowerTargetValue", node, false);
         child.setText(text);
     }
     
@@ -267,9 +267,9 @@ public class AbstractEthernetPortTranslator extends AbstractSingleSchemaTranslat
             return;
         }
         INode child = null;
-        // This path spells EthernetPort with a capital E, and decodeOptSignalMode reads the same
+        // This path spells ethernetPort like the rest of the schema, and decodeOptSignalMode reads the same
         // spelling, so the two must be changed together.
-        child = NodeFactory.createChild( "/devm/ports/port/EthernetPort/optSignalMode", node, false);
+        child = NodeFactory.createChild( "/devm/ports/port/ethernetPort/optSignalMode", node, false);
         child.setText(text);
     }
     
@@ -431,10 +431,10 @@ public class AbstractEthernetPortTranslator extends AbstractSingleSchemaTranslat
   {
       //不一定能获取到这个字段,先判断有没有这个节点
       String text = null;
-      INode optSignalModeNode = INodeUtil.selectSingleNode(node, "/devm/ports/port/EthernetPort/optSignalMode");
+      INode optSignalModeNode = INodeUtil.selectSingleNode(node, "/devm/ports/port/ethernetPort/optSignalMode");
       if (null != optSignalModeNode )
       {
-          text = getAttributeText(node, "/devm/ports/port/EthernetPort/optSignalMode");
+          text = getAttributeText(node, "/devm/ports/port/ethernetPort/optSignalMode");
       }
       mo.setOptSignalMode(getMetaInfoService().decode("optSignalMode", text));
   }
