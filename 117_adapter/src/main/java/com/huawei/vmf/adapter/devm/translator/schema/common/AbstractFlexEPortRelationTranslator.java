@@ -176,9 +176,9 @@ public class AbstractFlexEPortRelationTranslator extends AbstractSingleSchemaTra
         final String xpath =
                 "/devm/ports/port/ethernetPort/bindingRelations/bindingRelation/bigTSToSet";
         final String value = getAttributeText(node, xpath);
-        // Only null is skipped here, unlike the groupID and ClientID decoders. An empty bigTSToSet
-        // element reaches Integer.valueOf and throws NumberFormatException.
-        if (null == value)
+        // Null or empty text is skipped, like the groupID and ClientID decoders, so Integer.valueOf
+        // never sees "".
+        if (StringUtils.isEmpty(value))
             return;
 
         mo.setBigTSToSet(Integer.valueOf(value));
