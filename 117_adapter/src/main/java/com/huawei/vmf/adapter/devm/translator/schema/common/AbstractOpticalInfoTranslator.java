@@ -641,7 +641,9 @@ public class AbstractOpticalInfoTranslator extends AbstractSingleSchemaTranslato
 
         try {
             Double doubleText = Double.parseDouble(text);
-            return (int) (100 * doubleText);
+            return Double.isFinite(doubleText)
+                ? (int) BigDecimal.valueOf(doubleText).movePointRight(2).doubleValue()
+                : (int) (100 * doubleText);
         }
         catch (NumberFormatException ex) {
             return defaultValue;
