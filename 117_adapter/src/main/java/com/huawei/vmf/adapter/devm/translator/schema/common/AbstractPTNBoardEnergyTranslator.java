@@ -234,10 +234,10 @@ public class AbstractPTNBoardEnergyTranslator extends AbstractSingleSchemaTransl
             result = NodeFactory.createChild("/devm/areaEnergyInfos/areaEnergyInfo/chassisPos",node,false);
             result.setText(chassisPosValue);
         } else {
-            Collection<INode> nodeList = lastPNode.getNodes();
-            // Any child whose text equals the value counts as a match, not only a chassisPos
-            // child. The first match in iteration order wins.
-            INode findNode = nodeList.stream().filter(inode -> Objects.equals(chassisPosValue,inode.getText())).findFirst().orElse(null);
+            Collection<INode> nodeList = lastPNode.getParent().getNodes();
+            // Any child of any areaEnergyInfo whose text equals the value counts as a match, not
+            // only a chassisPos child. The first match in iteration order wins.
+            INode findNode = nodeList.stream().flatMap(area -> area.getNodes().stream()).filter(inode -> Objects.equals(chassisPosValue,inode.getText())).findFirst().orElse(null);
             if(Objects.nonNull(findNode)){
                 return findNode.getParent();
             }
