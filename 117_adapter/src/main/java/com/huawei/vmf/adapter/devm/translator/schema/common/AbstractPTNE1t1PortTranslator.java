@@ -498,11 +498,8 @@ public class AbstractPTNE1t1PortTranslator extends AbstractE1t1PortTranslator
         }
         
         // e1FrameType有变更时不编码channelsets
-        if(null == context.getContext().getChangeRecord(E1t1Port.class)){
-            return;
-        }
-        PropertyChangeItem propertyChangeItem = context.getContext().
-            getChangeRecord(E1t1Port.class).getPropertyChangeItem(mo, "e1FrameType");
+        PropertyChangeItem propertyChangeItem = null == context.getContext().getChangeRecord(E1t1Port.class)
+            ? null : context.getContext().getChangeRecord(E1t1Port.class).getPropertyChangeItem(mo, "e1FrameType");
         // A change item for e1FrameType on this port means the frame type is being changed;
         // channelsets are then left out of the output entirely.
         if(null != propertyChangeItem){
