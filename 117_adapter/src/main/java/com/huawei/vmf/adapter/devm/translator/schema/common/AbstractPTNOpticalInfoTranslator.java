@@ -82,15 +82,19 @@ public class AbstractPTNOpticalInfoTranslator extends AbstractOpticalInfoTransla
             text = getAttributeText(node, "/devm/ports/port/opticalInfo/optRxHighAlarm");
         }
         // An absent or empty element returns without calling the setter, so the OpticalInfo keeps
-        // whatever value it already held. Text that is not numeric throws NumberFormatException
-        // here.
+        // whatever value it already held. Text that is not numeric is logged and likewise leaves
+        // it.
         if (text == null || text.equals("")) {
             return;
         }
         // Alarm thresholds are stored in tenths, for example "-8.5" becomes -85. The warn
         // thresholds are parsed with Double and are not scaled, so a warn of "-8.5" is stored as
         // -8. Keep that asymmetry in mind before changing either one.
-        mo.setOptRxHighAlarm((int)(Float.parseFloat(text) * 10));
+        try {
+            mo.setOptRxHighAlarm((int)(Float.parseFloat(text) * 10));
+        } catch (NumberFormatException e) {
+            getLogger().error("......The optRxHighAlarm[" + text + "] is not numeric");
+        }
         
     }
     
@@ -107,7 +111,11 @@ public class AbstractPTNOpticalInfoTranslator extends AbstractOpticalInfoTransla
         }
         // The value is truncated toward zero with no scaling, for example "-7.9" gives -7. Compare
         // the alarm decoders, which multiply by ten.
-        mo.setOptRxHighWarn((int)Double.parseDouble(text));
+        try {
+            mo.setOptRxHighWarn((int)Double.parseDouble(text));
+        } catch (NumberFormatException e) {
+            getLogger().error("......The optRxHighWarn[" + text + "] is not numeric");
+        }
         
     }
     
@@ -122,7 +130,11 @@ public class AbstractPTNOpticalInfoTranslator extends AbstractOpticalInfoTransla
         if (text == null || text.equals("")) {
             return;
         }
-        mo.setOptRxLowAlarm((int)(Float.parseFloat(text) * 10));
+        try {
+            mo.setOptRxLowAlarm((int)(Float.parseFloat(text) * 10));
+        } catch (NumberFormatException e) {
+            getLogger().error("......The optRxLowAlarm[" + text + "] is not numeric");
+        }
         
     }
     
@@ -138,7 +150,11 @@ public class AbstractPTNOpticalInfoTranslator extends AbstractOpticalInfoTransla
             return;
         }
         
-        mo.setOptRxLowWarn((int)Double.parseDouble(text));
+        try {
+            mo.setOptRxLowWarn((int)Double.parseDouble(text));
+        } catch (NumberFormatException e) {
+            getLogger().error("......The optRxLowWarn[" + text + "] is not numeric");
+        }
         
     }
     
@@ -146,7 +162,7 @@ public class AbstractPTNOpticalInfoTranslator extends AbstractOpticalInfoTransla
         throws SchemaTransformException {
         // Reset to OPTICAL_INVALID first, so that a missing, empty or too-short rxPower element
         // still overwrites any earlier reading instead of leaving a stale one. A non-numeric
-        // prefix makes Float.parseFloat throw NumberFormatException after this reset.
+        // prefix also leaves the field at OPTICAL_INVALID after this reset.
         mo.setRxPower(OPTICAL_INVALID);
         String text = null;
         INode optRxPower = INodeUtil.selectSingleNode(node, "/devm/ports/port/opticalInfo/rxPower");
@@ -166,7 +182,11 @@ public class AbstractPTNOpticalInfoTranslator extends AbstractOpticalInfoTransla
         // truncation toward zero. Text of three characters or fewer leaves the field at
         // OPTICAL_INVALID.
         String textRX = text.substring(0, text.length() - 3);
-        mo.setRxPower((int)(Float.parseFloat(textRX) * 10));
+        try {
+            mo.setRxPower((int)(Float.parseFloat(textRX) * 10));
+        } catch (NumberFormatException e) {
+            getLogger().error("......The rxPower[" + text + "] is not numeric");
+        }
     }
     
     protected void decodeOptRxStandard(OpticalInfo mo, INode node, ISchemaTranslationContext context)
@@ -190,7 +210,11 @@ public class AbstractPTNOpticalInfoTranslator extends AbstractOpticalInfoTransla
         if (text == null || text.equals("")) {
             return;
         }
-        mo.setOptTxHighAlarm((int)(Float.parseFloat(text) * 10));
+        try {
+            mo.setOptTxHighAlarm((int)(Float.parseFloat(text) * 10));
+        } catch (NumberFormatException e) {
+            getLogger().error("......The optTxHighAlarm[" + text + "] is not numeric");
+        }
         
     }
     
@@ -205,7 +229,11 @@ public class AbstractPTNOpticalInfoTranslator extends AbstractOpticalInfoTransla
         if (text == null || text.equals("")) {
             return;
         }
-        mo.setOptTxHighWarn((int)Double.parseDouble(text));
+        try {
+            mo.setOptTxHighWarn((int)Double.parseDouble(text));
+        } catch (NumberFormatException e) {
+            getLogger().error("......The optTxHighWarn[" + text + "] is not numeric");
+        }
         
     }
     
@@ -220,7 +248,11 @@ public class AbstractPTNOpticalInfoTranslator extends AbstractOpticalInfoTransla
         if (text == null || text.equals("")) {
             return;
         }
-        mo.setOptTxLowAlarm((int)(Float.parseFloat(text) * 10));
+        try {
+            mo.setOptTxLowAlarm((int)(Float.parseFloat(text) * 10));
+        } catch (NumberFormatException e) {
+            getLogger().error("......The optTxLowAlarm[" + text + "] is not numeric");
+        }
         
     }
     
@@ -235,7 +267,11 @@ public class AbstractPTNOpticalInfoTranslator extends AbstractOpticalInfoTransla
         if (text == null || text.equals("")) {
             return;
         }
-        mo.setOptTxLowWarn((int)Double.parseDouble(text));
+        try {
+            mo.setOptTxLowWarn((int)Double.parseDouble(text));
+        } catch (NumberFormatException e) {
+            getLogger().error("......The optTxLowWarn[" + text + "] is not numeric");
+        }
     }
     
     protected void decodeOptTxPower(OpticalInfo mo, INode node, ISchemaTranslationContext context)
@@ -258,7 +294,11 @@ public class AbstractPTNOpticalInfoTranslator extends AbstractOpticalInfoTransla
             return;
         }
         String textRX = text.substring(0, text.length() - 3);
-        mo.setTxPower((int)(Float.parseFloat(textRX) * 10));
+        try {
+            mo.setTxPower((int)(Float.parseFloat(textRX) * 10));
+        } catch (NumberFormatException e) {
+            getLogger().error("......The txPower[" + text + "] is not numeric");
+        }
     }
     
     protected void decodeOptTxStandard(OpticalInfo mo, INode node, ISchemaTranslationContext context)
