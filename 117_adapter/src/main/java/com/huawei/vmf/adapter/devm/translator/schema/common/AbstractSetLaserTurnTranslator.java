@@ -65,26 +65,26 @@ public class AbstractSetLaserTurnTranslator extends
     }
 
     /**
-     * Overrides the base encode to run exactly keys then other nodes, with no further steps.
+     * Overrides the base encode to run the key nodes, which then encode the other nodes inside the
+     * setLaserTurn container, with no further steps.
      */
     @Override
     protected void encode(SetLaserTurn mo, INode pnode,
             ISchemaTranslationContext context) throws SchemaTransformException
     {
         encodeKeyNodes(mo, pnode, context);
-        encodeOtherNodes(mo, pnode, context);
     }
 
     @Override
     protected void encodeKeyNodes(SetLaserTurn mo, INode pnode,
             ISchemaTranslationContext context) throws SchemaTransformException
     {
-        // The setLaserTurn container is created here, and encodeOtherNodes receives the parent
-        // node rather than this container, so laserShutdown is attached under pnode, not under the
-        // container.
+        // The setLaserTurn container is created here, and encodeOtherNodes receives this
+        // container, so laserShutdown is attached under the container.
         INode node = NodeFactory
                 .createChild("/devm/setLaserTurn", pnode, false);
         encodePosition(mo, node, context);
+        encodeOtherNodes(mo, node, context);
     }
 
     protected void encodePosition(SetLaserTurn mo, INode node,
