@@ -83,7 +83,7 @@ public class AbstractStmChannelTranslator extends AbstractSingleSchemaTranslator
         mo.setVc4Number(vc12.getVc4Number());
         mo.setVc4IfName(vc12.getVc4IfName());
         mo.setVc12Number(vc12.getVc12Number());
-        mo.setVc12IfName(vc12.getVc4IfName());
+        mo.setVc12IfName(vc12.getVc12IfName());
     }
     
     protected void decodeSetNumber(StmChannel mo, INode node, ISchemaTranslationContext context)
