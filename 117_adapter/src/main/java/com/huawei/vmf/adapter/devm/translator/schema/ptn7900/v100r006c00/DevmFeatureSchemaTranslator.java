@@ -244,10 +244,9 @@ public class DevmFeatureSchemaTranslator extends PTNDevmFeatureSchemaTranslator
     {
         Map<String, String> channelSetMap = new HashMap<String, String>();
         channelSetMap.put("/devm/ports/port/e1t1Port/channelsets/channelset/setNumber", "setNumber");
-        // The value here is the full path rather than a short property name, unlike every other
-        // entry in these maps.
+        // The value here is the short property name, like every other entry in these maps.
         channelSetMap.put("/devm/ports/port/e1t1Port/channelsets/channelset/channelIfName",
-                          "/devm/ports/port/e1t1Port/channelsets/channelset/channelIfName");
+                          "channelIfName");
         add2MoPropMap("/devm/ports/port/e1t1Port/channelsets/channelset", channelSetMap);
     }
     

@@ -264,10 +264,9 @@ public class DevmFeatureSchemaTranslator extends PTNDevmFeatureSchemaTranslator
         // 捆绑组属性
         Map<String, String> channelSetMap = new HashMap<String, String>();
         channelSetMap.put("/devm/ports/port/e1t1Port/channelsets/channelset/setNumber", "setNumber");
-        // Unlike the other entries, the property name here is the full XPath, not a short name.
-        // Code that reads channelIfName from the MO has to use this full string.
+        // Like the other entries, the property name here is the short name.
         channelSetMap.put("/devm/ports/port/e1t1Port/channelsets/channelset/channelIfName",
-            "/devm/ports/port/e1t1Port/channelsets/channelset/channelIfName");
+            "channelIfName");
         // The MO XPath is the channelset element itself, matching the ChannelSet entry in
         // getMoClass, so each channelset becomes its own MO.
         add2MoPropMap("/devm/ports/port/e1t1Port/channelsets/channelset", channelSetMap);
