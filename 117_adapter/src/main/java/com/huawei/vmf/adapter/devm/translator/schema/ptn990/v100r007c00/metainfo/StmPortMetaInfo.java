@@ -178,5 +178,6 @@ public class StmPortMetaInfo extends AbstractSchemaMetaInfoService
         enumMap.put("shouldRecvJ0Mode", StmPortMetaInfo.SHOULDRECVJ0MODE_ENUM);
         enumMap.put("realRecvJ0Mode", StmPortMetaInfo.REALRECVJ0MODE_ENUM);
         enumMap.put("portChannelization", StmPortMetaInfo.PORTCHANNELIZATION_ENUM);
+        enumMap.put("stmLoopMode", StmPortMetaInfo.STM_LOOPMODE_ENUM);
     }
 }
