@@ -44,9 +44,11 @@ public class FlowDot1qTranslator extends AbstractFlowDot1qTranslator
         }
         
         // The context operation overrides anything from the change record; with no property set,
-        // it is treated as CREATE.
+        // it is treated as CREATE unless the change record gives "delete".
         Object oper = context.getContext().getProperty(EOperationType.class.getName());
-        String operStr = null == oper ? EOperationType.CREATE.toString() : oper.toString();
+        String operStr = null == oper
+            ? ("delete".equals(text) ? EOperationType.DELETE.toString() : EOperationType.CREATE.toString())
+            : oper.toString();
         if (operStr.equals(EOperationType.CREATE.toString())
             || operStr.equals(EOperationType.PREDEPLOY.toString())
             || operStr.equals(EOperationType.DEPLOY.toString()))
