@@ -149,7 +149,9 @@ public class AbstractTemplateInfoTranslator extends
         // directly under the parent.
         if(TemplateInfo.TEMPLATE_TYPE_ENUM.MASK_TEMPLATE.equals(mo.getTemplateType())){
             INode node = NodeFactory.createChild("/fm/rules/rule", pnode, false);
+            this.addOperation(mo, node, context);
             this.encodeRuleName(mo, node, context);
+            if (context.isDelete(mo)) return;
             
             this.encodeCritical(mo, node, context);
             this.encodeMajor(mo, node, context);
@@ -352,7 +354,7 @@ public class AbstractTemplateInfoTranslator extends
         if(null ==text )return;
         
         INode child = NodeFactory.createChild(
-                "/fm/alarmStas/alarmSta/level", pnode, false);
+                "/fm/alarmCfgs/alarmCfg/level", pnode, false);
         child.setText(text);
 
     }
