@@ -15,6 +15,7 @@ import com.huawei.vmf.adapter.framework.translation.schema.NodeFactory;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.ifm.model.Ipv4Address;
 import com.huawei.vmf.adapter.fservice.ifm.model.Ipv6Address;
+import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 import com.huawei.vmf.adapter.ifm.translator.schema.ne5000e.v800r002c01.metainfo.InterfaceMetaInfo;
 import com.huawei.vmf.adapter.ifm.translator.schema.ne5000e.v800r002c01.metainfo.Ipv4AddressMetaInfo;
@@ -630,7 +631,10 @@ public class InterfaceTranslator extends AbstractSingleSchemaTranslator<Interfac
 
     protected void encodeIsL2SwitchPort(Interface mo, INode pnode, ISchemaTranslationContext context)
             throws SchemaTransformException {
-        String text = getText("isL2SwitchPort", mo.getIfTrunkIfName(), false, mo, context);
+        // The flag's table in the meta info is keyed by its integer form.
+        Boolean isL2SwitchPort = mo.getIsL2SwitchPort();
+        String text = getText("isL2SwitchPort", null == isL2SwitchPort ? null
+                : (isL2SwitchPort ? VmfMO.BOOLEAN_ENUM.TRUE : VmfMO.BOOLEAN_ENUM.FALSE), false, mo, context);
         if (null == text) {
             return;
         }
