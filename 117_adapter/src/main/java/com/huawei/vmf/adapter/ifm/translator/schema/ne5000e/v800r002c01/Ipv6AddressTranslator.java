@@ -117,6 +117,19 @@ public class Ipv6AddressTranslator extends AbstractSingleSchemaTranslator<Ipv6Ad
         node.setText(sv);
     }
 
+    private void encodeAddrPrefixLen(Ipv6Address mo, INode pnode, ISchemaTranslationContext context)
+            throws SchemaTransformException
+    {
+        String sv = this.getText("addrPrefixLen", mo.getAddrPrefixLen(), false, mo, context);
+        if (null == sv)
+        {
+            return;
+        }
+        INode node = NodeFactory.createChild(
+                "/ifm/interfaces/interface/ifmAm6/am6CfgAddrs/am6CfgAddr/addrPrefixLen", pnode, false);
+        node.setText(sv);
+    }
+
     protected void encodeIfIpAddr(Ipv6Address mo, INode pnode, ISchemaTranslationContext context)
             throws SchemaTransformException
     {
@@ -132,7 +145,7 @@ public class Ipv6AddressTranslator extends AbstractSingleSchemaTranslator<Ipv6Ad
 
     /**
      * Builds a whole am6CfgAddr entry: the operation and the key address are always written, but
-     * the address type is written only when the MO is not being deleted.
+     * the prefix length and address type are written only when the MO is not being deleted.
      */
     protected void encodeIpv6Addr(Ipv6Address mo, INode pnode, ISchemaTranslationContext context)
             throws SchemaTransformException
@@ -147,6 +160,7 @@ public class Ipv6AddressTranslator extends AbstractSingleSchemaTranslator<Ipv6Ad
         {
             return;
         }
+        this.encodeAddrPrefixLen(mo, node, context);
         this.encodeAddrType6(mo, node, context);
     }
 
@@ -158,13 +172,13 @@ public class Ipv6AddressTranslator extends AbstractSingleSchemaTranslator<Ipv6Ad
     }
 
     /**
-     * Only the address type is encoded as an extra node; the prefix length is decoded but never
-     * written back.
+     * The prefix length and the address type are encoded as extra nodes.
      */
     @Override
     protected void encodeOtherNodes(Ipv6Address mo, INode pnode, ISchemaTranslationContext context)
             throws SchemaTransformException
     {
+        this.encodeAddrPrefixLen(mo, pnode, context);
         this.encodeAddrType6(mo, pnode, context);
     }
 }
