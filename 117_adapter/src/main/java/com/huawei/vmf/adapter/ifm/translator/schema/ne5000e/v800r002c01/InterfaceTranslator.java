@@ -258,7 +258,7 @@ public class InterfaceTranslator extends AbstractSingleSchemaTranslator<Interfac
         if (null == text) {
             return;
         }
-        Integer value = (Integer) getMetaInfoService().decode("ifPhyType", text);
+        Integer value = (Integer) getMetaInfoService().decode("iQIfType", text);
         String ifNumberText = getAttributeText(node,
                 "/ifm/interfaces/interface/ifNumber");
         // Overrides the decoded type only when ifNumber is non-blank and has no '/', as in "100"

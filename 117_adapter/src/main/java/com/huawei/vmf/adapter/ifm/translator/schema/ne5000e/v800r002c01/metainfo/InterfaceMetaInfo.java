@@ -259,10 +259,12 @@ public class InterfaceMetaInfo extends AbstractSchemaMetaInfoService{
         enumMap.put("ipv6Enable", this.getBooleanEnum());
         enumMap.put("isL2SwitchPort", this.getBooleanEnum());  //二层端口设置
         enumMap.put("ifStatiEnable", IF_STAIC_STATUS_ENUM);
+        // The physical type text is decoded into iQIfType; ifPhyType itself holds that text and is
+        // written as it is, so it has no table of its own.
+        enumMap.put("iQIfType", IF_PHY_TYPE_ENUM_2);
         // Default values are stored as plain numbers keyed by field name, beside the enum tables.
-        // The keys must use the same field names as enumMap. ifPhyType has a default here but no
-        // table registered in enumMap.
-        defaultValueMap.put("ifPhyType", 0);
+        // The keys must use the same field names as enumMap.
+        defaultValueMap.put("iQIfType", 0);
         defaultValueMap.put("ifAdminStatus", 0);
         defaultValueMap.put("ifLinkProtocol", 4);
         // -1 sits outside the row range of IF_ROUTER_TYPE_ENUM_2, unlike the other defaults, which
