@@ -92,8 +92,8 @@ public class TrunkIfTranslator extends AbstractSingleSchemaTranslator<TrunkIf>
 	}
 	
 	/**
-	 * The value read from maxActiveNum is stored through setPromptDelay, and decodeOtherAttributes
-	 * calls this after decodePromptDelay, so when both elements exist this value is the one kept.
+	 * The value read from maxActiveNum is stored through setMaxActiveNum; an absent element leaves
+	 * the field untouched.
 	 */
 	protected void decodeMaxActiveNum(TrunkIf trunkIf, INode node, ISchemaTranslationContext context)
 			throws SchemaTransformException
@@ -101,7 +101,7 @@ public class TrunkIfTranslator extends AbstractSingleSchemaTranslator<TrunkIf>
 		String idText = getAttributeText(node, "/ifmtrunk/TrunkIfs/TrunkIf/lacpTrunk/maxActiveNum");
 		if(null == idText)
 			return;
-		trunkIf.setPromptDelay(parseLong(idText));
+		trunkIf.setMaxActiveNum(parseInt(idText));
 	}
 	
 	protected void decodeMaxUpNum(TrunkIf trunkIf, INode node, ISchemaTranslationContext context)
