@@ -157,7 +157,8 @@ public class MediationFileUtils
     {
         // Cleared first so a repeated init does not keep entries from an earlier read.
         ipMediationJarFilePaths.clear();
-        String mediationJarPath = MediationConstants.MEDIATION_BUNDLE_PATH + Jar_FILE_POSTFIX;
+        String mediationJarPath = (isTransProcess(VmfCommonContants.APP_NAME)
+            ? MediationConstants.IP_MEDIATION_BUNDLE_PATH : MediationConstants.MEDIATION_BUNDLE_PATH) + Jar_FILE_POSTFIX;
         logger.info("initIpMediationJarFilePaths mediationJarPath: {}", MEDIATION_NAME);
         File file = FileGenerator.generate(mediationJarPath);
         
@@ -626,9 +627,8 @@ public class MediationFileUtils
             {
                 String path = transFilesIter.next();
                 
-                // Entries match when they contain the relative root anywhere, not only at the
-                // start.
-                if (path.indexOf(relativeRootDir) < 0)
+                // Entries match only when they start with the relative root followed by "/".
+                if (!path.startsWith(relativeRootDir + "/"))
                 {
                     continue;
                 }
@@ -651,7 +651,7 @@ public class MediationFileUtils
         {
             String path = ipFilesIter.next();
             
-            if (path.indexOf(relativeRootDir) < 0)
+            if (!path.startsWith(relativeRootDir + "/"))
             {
                 continue;
             }
