@@ -42,6 +42,8 @@ public abstract class AutoAdpAbstractAdapterSvcMgr<K extends AdapterInfo, V exte
         // id exists, so there is no second lookup to try.
         if (autoAdpterInfo == adapterInfo)
         {
+            if (staticAdapterResource == null && oldException != null)
+                throw oldException;
             return staticAdapterResource;
         }
         V autoAdpResource;
@@ -57,7 +59,10 @@ public abstract class AutoAdpAbstractAdapterSvcMgr<K extends AdapterInfo, V exte
                 throw oldException;
             return staticAdapterResource;
         }
-        return merge(staticAdapterResource, autoAdpResource);
+        V merged = merge(staticAdapterResource, autoAdpResource);
+        if (merged == null && oldException != null)
+            throw oldException;
+        return merged;
     }
 
     /**
