@@ -17,6 +17,7 @@ import com.huawei.vmf.common.schemaprocessor.infomodel.MOType;
 import com.huawei.vmf.common.schemaprocessor.infomodel.Schema;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -165,11 +166,11 @@ public class CapabilityInfoMgr extends AutoAdpAbstractAdapterSvcMgr<FeatureAdapt
             synchronized (cacheMappings) {
                 fieldName2CapaInfoMap = cacheMappings.get(adapterInfo);
                 if (null == fieldName2CapaInfoMap) {
-                    fieldName2CapaInfoMap = new HashMap<String, AttrCapabilityInfo>();
+                    fieldName2CapaInfoMap = Collections.synchronizedMap(new HashMap<String, AttrCapabilityInfo>());
                     getAttrCapabilityInfo(cls, fieldName, adapterInfo, fieldName2CapaInfoMap);
-                    // The map is published only after the first field is resolved, but later
-                    // fields are added to this plain HashMap under the lock while reads of it
-                    // happen outside the lock.
+                    // The map is published only after the first field is resolved; later
+                    // fields are added under the lock, and the map itself is synchronized so
+                    // reads outside the lock are safe.
                     cacheMappings.put(adapterInfo, fieldName2CapaInfoMap);
                 }
             }
