@@ -24,16 +24,21 @@ public class E2ECapabilityVersionInfoMgr extends AbstractAdapterVersionInfoMgr<A
                                                                   + File.separator + "e2eCapabiliyInfo" + File.separator
                                                                   + "e2eCapabilityDevInfoMappings.xml";
 
-    private Map<String, Set<String>> devVersionInfos = new HashMap<>();
+    private volatile Map<String, Set<String>> devVersionInfos = new HashMap<>();
+
+    private final Object devVersionInfosLock = new Object();
 
     @Override
     public String getCompatibleProductVersion(AdapterInfo adapterInfo) throws VMFException {
-        // Double-checked loading: the map is filled once under its own lock so concurrent first
-        // calls do not both call putAll.
+        // Double-checked loading: the map is filled once under its lock and published whole
+        // through the volatile field, so concurrent first calls neither both load it nor read it
+        // half filled.
         if (CollectionUtils.isEmpty(devVersionInfos)) {
-            synchronized (devVersionInfos) {
+            synchronized (devVersionInfosLock) {
                 if (CollectionUtils.isEmpty(devVersionInfos)) {
-                    devVersionInfos.putAll(getSupportDevVersionInfos(E2ECapabilityInfo.MEDIATION_E2E_CAP_DIR));
+                    Map<String, Set<String>> loaded = new HashMap<>(
+                        getSupportDevVersionInfos(E2ECapabilityInfo.MEDIATION_E2E_CAP_DIR));
+                    devVersionInfos = loaded;
                 }
             }
         }
