@@ -34,13 +34,15 @@ public class E2eResVersionMgr extends AbstractAdapterVersionInfoMgr<E2eAdapterIn
      */
     private Map<String, Set<String>> devType2Versions = new ConcurrentHashMap<>();
 
+    private Set<String> parsedResTypes = ConcurrentHashMap.newKeySet();
+
     @Override
     public String getCompatibleProductVersion(E2eAdapterInfo adapterInfo) throws VMFException {
         String resType = adapterInfo.getType().getType();
-        // Parsing only happens while the map is empty, so once any type is loaded, folders for
-        // other resource types are never scanned and their lookups return null.
-        if (CollectionUtils.isEmpty(devType2Versions)) {
+        // Folders of each resource type are scanned once, the first time that type is asked for.
+        if (!parsedResTypes.contains(resType)) {
             parseVersionInfos(resType);
+            parsedResTypes.add(resType);
         }
         Set<String> devVersionInfos =
             devType2Versions.get(resType + AdapterInfoUtils.regularDevType(adapterInfo.getDevTypeName()));
