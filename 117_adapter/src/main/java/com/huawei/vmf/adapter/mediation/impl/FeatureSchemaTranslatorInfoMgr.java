@@ -92,9 +92,9 @@ public class FeatureSchemaTranslatorInfoMgr
         // file.
         String strCfgFilePath = strFileName + File.separator + adapterInfo.getFeatureName().getFeatureRootName()
             + ".xml";
-        // Unlike composeAdaptableFilePath, the feature folder here is not lower-cased.
+        // As in composeAdaptableFilePath, the feature folder here is lower-cased.
         String cfgFilePath = Z_CLASS_PATH_VER_TEMPLATE.replace(FEATURE_NAME_MACRO,
-            adapterInfo.getFeatureName().getFeatureRootName());
+            StringUtil.toDefaultLocaleLowerCase(adapterInfo.getFeatureName().getFeatureRootName()));
         cfgFilePath = cfgFilePath.replace(FILE_NAME_MACRO, strCfgFilePath);
         return cfgFilePath;
     }
