@@ -16,7 +16,7 @@ import org.springframework.util.CollectionUtils;
 public class SyncVersionInfoMgr extends AbstractAdapterVersionInfoMgr<AdapterInfo>
 {
     /** 增量同步资源管理 */
-    private Map<String, Set<String>> devSyncVersionInfos = new HashMap<String, Set<String>>();
+    private volatile Map<String, Set<String>> devSyncVersionInfos = new HashMap<String, Set<String>>();
     
     /**
      * 根据条件获取最近兼容版本
@@ -28,17 +28,18 @@ public class SyncVersionInfoMgr extends AbstractAdapterVersionInfoMgr<AdapterInf
     public String getCompatibleProductVersion(AdapterInfo adapterInfo)
         throws VMFException
     {
-        // This uses double-checked loading under the map's own lock. The map is a plain HashMap
-        // read outside the lock, so a reader may see it while putAll is still running.
+        // This uses double-checked loading under the instance lock. The map is filled completely
+        // before it is published through the volatile field, and is not changed afterwards.
         if (CollectionUtils.isEmpty(this.devSyncVersionInfos))
         {
-            synchronized (this.devSyncVersionInfos)
+            synchronized (this)
             {
                 if (CollectionUtils.isEmpty(this.devSyncVersionInfos))
                 {
                     // The version table is loaded once, on the first call, from the sync
                     // directory. An empty load result is retried on each call.
-                    this.devSyncVersionInfos.putAll(getSupportDevVersionInfos(MediationConstants.MEDIATION_SYNC_DIR));
+                    this.devSyncVersionInfos =
+                        new HashMap<String, Set<String>>(getSupportDevVersionInfos(MediationConstants.MEDIATION_SYNC_DIR));
                 }
             }
         }
