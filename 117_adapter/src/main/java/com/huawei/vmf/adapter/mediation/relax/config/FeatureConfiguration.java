@@ -315,7 +315,7 @@ public class FeatureConfiguration {
         if (isEqual) {
             return (regularVerFromConfig != null) && (regularVerFromConfig.equalsIgnoreCase(regularVerFromDev));
         } else {
-            return (regularVerFromConfig != null) && (regularVerFromDev.compareToIgnoreCase(regularVerFromConfig) <= 0);
+            return (regularVerFromConfig != null) && (regularVerFromDev != null) && (regularVerFromDev.compareToIgnoreCase(regularVerFromConfig) <= 0);
         }
     }
 
