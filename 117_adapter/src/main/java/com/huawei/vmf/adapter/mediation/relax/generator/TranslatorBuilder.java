@@ -360,6 +360,10 @@ public class TranslatorBuilder {
         if (component == null) {
             component = new ComponentType();
             component.setXpath(componentXpath);
+            PrefixType defaultPrefix = new PrefixType();
+            defaultPrefix.setPrefixValue("");
+            defaultPrefix.setPrefixXpath("");
+            component.getPrefix().add(defaultPrefix);
             existComponents.add(component);
         }
         PrefixType prefix = null;
