@@ -122,9 +122,9 @@ public class ReflectBuilder
             return;
         }
         
-        // The ClassInfo is registered only after all its fields are built, so a self-referencing
-        // class can be built more than once before it appears in the context.
-        context.addClassInfo(constructMoInfo(moClass, moMapping));
+        // The ClassInfo is registered before its fields are built, so a self-referencing class
+        // is found in the context and not built again.
+        constructMoInfo(moClass, moMapping);
     }
     
     /**
@@ -184,6 +184,7 @@ public class ReflectBuilder
         // A null validation flag counts as false.
         moInfo.validation = moMapping.getValidation() != null && moMapping.getValidation();
         
+        context.addClassInfo(moInfo);
         for (FieldInfo field : getFieldInfos(moClass, moMapping))
         {
             moInfo.addReflectInfo(field);
