@@ -297,7 +297,7 @@ public class PnppMediationService {
                 // If only one '_' exists, lastIndex becomes -1 here, so the type id takes the rest
                 // of the name and the type name becomes empty.
                 devAndVer.devTypeID = Integer.valueOf(name.substring(lastIndex + 1));
-                name = name.substring(0, lastIndex);
+                name = lastIndex < 0 ? "" : name.substring(0, lastIndex);
                 devAndVer.devTypeName = Relax.regularDevType(name);
                 return devAndVer;
             }
