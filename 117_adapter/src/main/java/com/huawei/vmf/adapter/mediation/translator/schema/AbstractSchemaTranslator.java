@@ -68,8 +68,8 @@ public abstract class AbstractSchemaTranslator<MoType extends VmfMO> implements 
     }
 
     /**
-     * Returns a new empty list for null or empty input. The same MO instance is reused across
-     * nodes and results are de-duplicated through a HashSet, so output order is not the input
+     * Returns a new empty list for null or empty input. A new MO instance is created for each
+     * node and results are de-duplicated through a HashSet, so output order is not the input
      * order.
      */
     @Override
@@ -84,9 +84,8 @@ public abstract class AbstractSchemaTranslator<MoType extends VmfMO> implements 
         Set<MoType> moTypeSet = new HashSet<MoType>();
         MoType mo = null;
         for (INode node : inodes) {
-            // Only the first call creates an instance; later nodes pass the previous MO back, so
-            // createMo returns it unchanged.
-            mo = createMo(mo, node, context);
+            // Each node is decoded into its own newly created instance.
+            mo = createMo(null, node, context);
             if (null == mo) {
                 continue;
             }
@@ -201,7 +200,8 @@ public abstract class AbstractSchemaTranslator<MoType extends VmfMO> implements 
             return;
         }
         //如果导入的属性值是数值且不为0或-1，就直接把导入的属性值替换目标对象的属性值
-        if (originFiledValue instanceof Number && (!originFiledValue.equals(0) && !originFiledValue.equals(-1))) {
+        if (originFiledValue instanceof Number && (((Number)originFiledValue).doubleValue() != 0
+                && ((Number)originFiledValue).doubleValue() != -1)) {
             curFiled.set(target, originFiledValue);
             return;
         }
