@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.TimeZone;
 
 import javax.xml.stream.XMLInputFactory;
 
@@ -1236,11 +1237,12 @@ public class DefaultFeatureSchemaTranslator implements IFeatureSchemaTranslator
             {
                 try // SUPPRESS IllegalCatch
                 {
-                    // A trailing 'Z' uses the UTC pattern. The parse itself runs in the JVM
-                    // default time zone, because no zone is set on the formatter.
+                    // A trailing 'Z' uses the UTC pattern, and that text is parsed in the UTC
+                    // time zone. Other text is parsed in the JVM default time zone.
                     if (text.endsWith("Z"))
                     {
                         SimpleDateFormat utcDf = new SimpleDateFormat(UTC_DATE_FORMAT);
+                        utcDf.setTimeZone(TimeZone.getTimeZone("UTC"));
                         value = utcDf.parse(text);                        
                     }
                     else 
@@ -1793,6 +1795,7 @@ public class DefaultFeatureSchemaTranslator implements IFeatureSchemaTranslator
                     if (text.endsWith("Z"))
                     {
                         SimpleDateFormat utcDf = new SimpleDateFormat(UTC_DATE_FORMAT);
+                        utcDf.setTimeZone(TimeZone.getTimeZone("UTC"));
                         value = utcDf.parse(text);                        
                     }
                     else 
@@ -2316,7 +2319,9 @@ public class DefaultFeatureSchemaTranslator implements IFeatureSchemaTranslator
         {
             if (isSupportYang)
             {
-                text = new SimpleDateFormat(UTC_DATE_FORMAT).format((Date)value);
+                SimpleDateFormat utcDf = new SimpleDateFormat(UTC_DATE_FORMAT);
+                utcDf.setTimeZone(TimeZone.getTimeZone("UTC"));
+                text = utcDf.format((Date)value);
             }
             else 
             {
