@@ -130,7 +130,7 @@ public class AlarmVBStaticData extends AlarmVBParser
         {
             for (Vbinfo vbinfo : vbinfos)
             {
-                description.append(getVBDes(vbFormatKey, vbinfo.getIndex()));
+                description.append(vbinfo.getIndex() == null ? PREFIX_DESC : getVBDes(vbFormatKey, vbinfo.getIndex()));
                 description.append(EQUAL_MARK);
                 description.append(vbinfo.getValue());
                 description.append(SEPARATOR_MARK);
@@ -507,6 +507,10 @@ public class AlarmVBStaticData extends AlarmVBParser
     
     private static String replaceVBValue(String location, Vbinfo vbinfo)
     {
+        if (vbinfo.getIndex() == null)
+        {
+            return location;
+        }
         // Builds the regex \$n\$ so that the '$' signs are matched literally.
         String vbIndexWraped = DOUBLE_BACKSLASH + WRAP_MASK + vbinfo.getIndex().toString() + DOUBLE_BACKSLASH
                 + WRAP_MASK;
@@ -637,7 +641,7 @@ public class AlarmVBStaticData extends AlarmVBParser
         {
             vendorType = it.next().getVendorType();
         }
-        return vendorType;
+        return vendorType == null ? PREFIX_DESC : vendorType;
     }
     
     private static String queryVendorType(SubCard subCard)
