@@ -87,7 +87,7 @@ public abstract class BaseOper
         int len = bs.length;
         for (int i = 0; i < len; i++)
         {
-            aryCh[i] = (char)bs[i];
+            aryCh[i] = (char)(bs[i] & 0xFF);
         }
         return aryCh;
     }
