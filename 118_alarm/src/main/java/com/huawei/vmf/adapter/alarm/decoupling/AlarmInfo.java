@@ -93,7 +93,9 @@ public class AlarmInfo {
     }
 
     public Long getRelativeAlmID() {
-        relativeAlmID = 0L;
+        if (relativeAlmID == null) {
+            relativeAlmID = 0L;
+        }
         return relativeAlmID;
     }
 
