@@ -452,7 +452,7 @@ public final class AlarmInfoParser {
         Element clearAdviceElement = alarmInfoElement.element(CLEAR_ADVICE + lang);
         String clearAdvice = clearAdviceElement.getText();
 
-        if (!checkParamLength(clearAdvice, ALARM_EXPLAIN_LENGTH)) {
+        if (!checkParamLength(clearAdvice, ALARM_ADVICE_LENGTH)) {
             clearAdvice = "";
         }
         alarmInfo.setClearAdvice(clearAdvice);
@@ -593,11 +593,11 @@ public final class AlarmInfoParser {
         int endIndex = 0;
 
         try {
-            // The search starts at offset 1, so a character at position 0 is never matched. The
+            // The search starts at offset 0, so a bracket at position 0 is matched. The
             // n-th '[' is paired with the n-th ']'. If a ']' comes before its '[', substring
             // throws; the catch keeps the names collected so far.
-            startIndex = toTrapParaSequence.indexOf("[", startIndex + 1);
-            endIndex = toTrapParaSequence.indexOf("]", endIndex + 1);
+            startIndex = toTrapParaSequence.indexOf("[", startIndex);
+            endIndex = toTrapParaSequence.indexOf("]", endIndex);
 
             while (-1 != startIndex && -1 != endIndex) {
                 String para = toTrapParaSequence.substring(startIndex + 1, endIndex);
