@@ -299,13 +299,12 @@ public final class AlarmInfoWriter {
     }
 
     /**
-     * Label comes from the fixed group-ID table; an ID missing from the table yields null from the
-     * map and the contains call then throws NullPointerException, which writeAlarmInfo does not
-     * catch.
+     * Label comes from the fixed group-ID table; an ID missing from the table yields an empty
+     * label.
      */
     public void generateGroupLabel(AlarmInfo alarmInfo) {
         String groupLabel = alarmAdapterPkgMap.get(Long.toString(alarmInfo.getGroupID()));
-        if (groupLabel.contains(alarmInfo.getGroupID().toString())) {
+        if (groupLabel == null || groupLabel.contains(alarmInfo.getGroupID().toString())) {
             groupLabel = "";
         }
         alarmInfo.setAlarmGroupLabel(groupLabel);
