@@ -101,12 +101,12 @@ public class AlarmFaultListener implements IFaultListener {
                     int ret = AlarmOperationUtil.doSyncDevAlarm(devid);
                     if (FMMSG_OK != ret) {
                         LOGGER.info("AlarmFaultListener task--send imap sync dev Message failed!");
-                        return;
+                        continue;
                     } else {
                         LOGGER.info("AlarmFaultListener task--send imap sync dev alarm sucessfully");
-                        // Both outcomes return, so at most one immediate sync is requested per
-                        // handle call and any reports after it are skipped.
-                        return;
+                        // Both outcomes move on to the next report, so each device in the batch
+                        // gets its own immediate sync request.
+                        continue;
                     }
                 } else {
                     LOGGER.info("AlarmFaultListener task--get DevName by Snmp failed ");
