@@ -107,9 +107,8 @@ public class DeleteClearNoFaultTrap implements IFaultListener {
         StringBuilder logStrBuilder = new StringBuilder();
         List<Long> clearDevCsnList = new ArrayList<Long>();
         for (String item : arrayString) {
-            // Each serial is parsed as an int before widening, so values beyond the int range
-            // throw instead of being accepted as long.
-            clearDevCsnList.add((long) Integer.parseInt(item));
+            // Each serial is parsed as a long.
+            clearDevCsnList.add(Long.parseLong(item));
             logStrBuilder.append("DeleteClearNoFaultTrap:The DevID = ").append(devId).append("the lDevCsn is:")
                     .append(item).append(NEXT_LINE);
         }
