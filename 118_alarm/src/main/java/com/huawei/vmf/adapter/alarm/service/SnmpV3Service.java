@@ -13,6 +13,7 @@ import org.snmp4j.Target;
 import org.snmp4j.UserTarget;
 import org.snmp4j.mp.MPv3;
 import org.snmp4j.security.SecurityLevel;
+import org.snmp4j.security.SecurityModel;
 import org.snmp4j.security.SecurityModels;
 import org.snmp4j.security.SecurityProtocols;
 import org.snmp4j.security.USM;
@@ -86,8 +87,10 @@ public class SnmpV3Service extends AbstractSnmpService implements ISnmpService {
     @Override
     protected void addSecurityModelAndUser(Snmp snmp)
     {
+        // The session's own security model, so that sessions for other devices keep theirs.
         USM usm = new USM(SecurityProtocols.getInstance(), new OctetString(MPv3.createLocalEngineID()), 0);
-        SecurityModels.getInstance().addSecurityModel(usm);
+        ((MPv3) snmp.getMessageProcessingModel(MPv3.ID))
+            .setSecurityModels(SecurityModels.getCollection(new SecurityModel[] {usm}));
         OctetString userName = new OctetString(snmpPara.getUsername());
         OID auth = PROTOCOLS.getAuthProtocol(snmpPara.getAuthProto());
         OID priv = (null == auth) ? null : PROTOCOLS.getAuthPrivateProtocol(snmpPara.getPrivProto());
