@@ -423,6 +423,8 @@ public class AlarmBaseTask
         try
         {
             IDeviceService deviceService = getDevService();
+            @SuppressWarnings("unchecked")
+            List<AlarmInfo> allAlarms = templateInfo.getAlarmInfos();
             // The total code starts as success, and each failure overwrites it. With several
             // failing devices, the code of the last one remains.
             rsp.oResult.poiTotalErrCode = BigInteger.valueOf(OPER_SUCCESS);
@@ -431,6 +433,11 @@ public class AlarmBaseTask
                 AsnIPDeviceInfo device = (AsnIPDeviceInfo)deviceObj;
                 int devId = device.devicdId.intValue();
                 DevSysInfo devInfo = deviceService.getDevSysInfo(devId);
+                if (null == devInfo)
+                {
+                    LOGGER.error("doApplyTemplateToDevice task--null==devInfo, DevID = {}", devId);
+                    continue;
+                }
                 // The failure text is built first so that a skipped, unmanaged device can be
                 // logged with it. It is rebuilt after deploy with the real outcome.
                 String operateObject = WriteLog.getString("RES_AlarmAttrTemplateManagement");
@@ -459,8 +466,7 @@ public class AlarmBaseTask
                             OBJECTSTID, operateObject, operateDesc);
                     continue;
                 }
-                @SuppressWarnings("unchecked")
-                List<AlarmInfo> alarmList = templateInfo.getAlarmInfos();
+                List<AlarmInfo> alarmList = new ArrayList<AlarmInfo>(allAlarms);
 
                 // Alarms the device does not support are removed from the list before it is bound
                 // to this device.
