@@ -59,11 +59,12 @@ public class AlarmLevelGetTask extends AbstractQTask<QAsnSeverityGetReq, QAsnSev
 		pollService.addQueryJob(queryContext);
 
 		try {
-			// If polling fails, the method returns before rsp.neID or any severity entry is set,
-			// so the response carries no result for this NE.
+			// If polling fails, the method returns the error's code before rsp.neID or any
+			// severity entry is set.
 			pollService.poll();
 		} catch (VMFException e) {
-			LOGGER.error("pollService.poll() failed");
+			LOGGER.error("pollService.poll() failed", e);
+			rsp.errorInfo.result = e.getErrorCode();
 			return;
 		}
 		Collection<Alarmlevel> retStructs = queryContext.getQueryResult(Alarmlevel.class);
