@@ -370,7 +370,10 @@ public class AlarmSupressTask extends AbstractConfigQTask<AsnALarmSupressReq, As
             AsnIntList almlist = neAlmInfo.almlist;
             AsnSvrToCltQryRespStruct pAsnRsp = new AsnSvrToCltQryRespStruct();
             // userID is narrowed to int. A value outside the int range is truncated.
-            getAlmInfoByCSN(almlist, userID.intValue(), task, pAsnRsp);
+            if (!getAlmInfoByCSN(almlist, userID.intValue(), task, pAsnRsp)) {
+                generagRsp(neAlmInfo.neID.intValue(), 1107498880, WriteLog.getString("Failed"), rsp);
+                continue;
+            }
 
             // 判断如果是ptn或osn设备
             if (isPtnOrOsnDevice(neAlmInfo.neID.intValue())) {
@@ -935,11 +938,12 @@ public class AlarmSupressTask extends AbstractConfigQTask<AsnALarmSupressReq, As
             pAsnReq.lstIndex.add((BigInteger) obj);
         }
         try {
-            // A send failure is only logged. The caller still processes pAsnRsp as it stands, so
-            // that element produces no alarm entries from the query.
+            // A send failure is logged and false is returned, so the caller reports a failure for
+            // that element.
             sendSyncMessage('8', (byte) 1, 2070, pAsnReq, pAsnRsp);
         } catch (VMFException e) {
             LOGGER.error(e.getErrorMessage());
+            return false;
         }
         return true;
     }
