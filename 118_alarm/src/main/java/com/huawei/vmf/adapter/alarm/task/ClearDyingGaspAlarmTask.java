@@ -119,14 +119,15 @@ public class ClearDyingGaspAlarmTask extends AbstractQTask<AsnCheckNEDataReq, As
 				writeLogForClearDyingGaspAlarm(userID, cmdID, asnCheckNEDataRsp, task);
 			}
 		} else {
-			AsnCheckNEDataRspSeqOfSeq asnCheckNEDataRsp = new AsnCheckNEDataRspSeqOfSeq();
-			// With no errors, only the first NE in the list gets a success row and a log entry; an
-			// empty neidList throws here.
-			asnCheckNEDataRsp.neID = (BigInteger) req.neidList.get(0);
-			asnCheckNEDataRsp.errorCode.isSuccess = true;
-			asnCheckNEDataRsp.errorCode.retCode = BigInteger.valueOf(0);
-			rsp.resultList.add(asnCheckNEDataRsp);
-			writeLogForClearDyingGaspAlarm(userID, cmdID, asnCheckNEDataRsp, task);
+			// With no errors, every NE in the list gets a success row and a log entry.
+			for (Object neid : req.neidList) {
+				AsnCheckNEDataRspSeqOfSeq asnCheckNEDataRsp = new AsnCheckNEDataRspSeqOfSeq();
+				asnCheckNEDataRsp.neID = (BigInteger) neid;
+				asnCheckNEDataRsp.errorCode.isSuccess = true;
+				asnCheckNEDataRsp.errorCode.retCode = BigInteger.valueOf(0);
+				rsp.resultList.add(asnCheckNEDataRsp);
+				writeLogForClearDyingGaspAlarm(userID, cmdID, asnCheckNEDataRsp, task);
+			}
 		}
 		// 把结果填充到rsp中
 		rsp.errorCode.isSuccess = true;
