@@ -94,8 +94,10 @@ public class QueryNEHistoryAlarmTask
         Timer timer = new Timer();
         SendProgressTask sendProgressTask = new SendProgressTask(missionID, proInfo, INCREASE, UPPERBOUND);
         // The timer thread sends progress every PERIOD ms until cancelled, so every exit path
-        // below must call timer.cancel(), as the poll failure branch and the normal end both do.
+        // below, an exception's too, must cancel it: the finally below does.
         timer.schedule(sendProgressTask, DELAY, PERIOD);
+        try
+        {
 
         int iNEID = req.neID.intValue();
         IMOService pollService = new DefaultMOService();
@@ -196,6 +198,11 @@ public class QueryNEHistoryAlarmTask
         }
         WriteLog.writeLog(userID, 2099243, erInfo.getErrorCode(),
                 i, ipAddr, 20, 200, devName, operateDesc);
+        }
+        finally
+        {
+            timer.cancel();
+        }
     }
 
     private AsnAlmViewRecord encode(HistoryAlarm history)

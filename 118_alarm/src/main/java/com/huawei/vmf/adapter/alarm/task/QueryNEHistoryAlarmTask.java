@@ -90,9 +90,10 @@ public class QueryNEHistoryAlarmTask extends AbstractQTask<AsnAlmCliQueryNEHisAl
         timer = new Timer();
 
         SendProgressTask sendProgressTask = new SendProgressTask(missionID, proInfo, INCREASE, UPPERBOUND);
-        // The timer has to be cancelled on every exit path. Both the poll-failure return and the
-        // normal end call cancel.
+        // The timer has to be cancelled on every exit path, an exception's too: the finally
+        // below cancels it.
         timer.schedule(sendProgressTask, DELAY, PERIOD);
+        try {
 
         // 获取网元ID
         int iNEID = req.neID.intValue();
@@ -156,6 +157,9 @@ public class QueryNEHistoryAlarmTask extends AbstractQTask<AsnAlmCliQueryNEHisAl
 
         proInfo.totalProgress = TOTAL_PROGRESS;
         GuageMgr.getInstance(ProcessInfoHelper.APP_NAME).sendProgress(missionID, proInfo);
+        } finally {
+            timer.cancel();
+        }
     }
 
     /**
@@ -254,8 +258,7 @@ public class QueryNEHistoryAlarmTask extends AbstractQTask<AsnAlmCliQueryNEHisAl
     private BigInteger getNodeType(HistoryAlarm history) {
         BigInteger out = null;
         if (history != null) {
-            // If getDevID returns null, it is unboxed for this call, so a null device ID is not
-            // guarded here.
+            // getDevTypeByID takes the device ID as an Integer and gives 0 for a null one.
             out = BigInteger.valueOf(AlarmCommon.getDevTypeByID(history.getDevID()));
         }
         return out;
