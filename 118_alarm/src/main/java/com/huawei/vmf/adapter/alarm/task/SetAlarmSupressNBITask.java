@@ -152,8 +152,9 @@ public class SetAlarmSupressNBITask extends AbstractConfigQTask<QAsnSetAlmSuppre
 
         QAsnEventSuppressSeqOf almSuppList = req.almSuppList;
         QAsnTTPIndexList ttpIDs = req.ttpIDs;
-        // Each TTP is decoded, serviced and encoded on its own, so a later TTP's encodeForTask
-        // overwrites rsp.result.result and adds to the same errList.
+        // Each TTP is decoded, serviced and encoded on its own, so a later failed TTP's
+        // encodeForTask overwrites rsp.result.result, and every TTP adds to the same errList.
+        rsp.result.result = 0;
         for (Object obj : ttpIDs)
         {
             Map<Integer, Collection<AlarmObjInstance>> alarmObjs = new HashMap<Integer, Collection<AlarmObjInstance>>();
@@ -190,12 +191,14 @@ public class SetAlarmSupressNBITask extends AbstractConfigQTask<QAsnSetAlmSuppre
                 {
                     AlarmCfg almCfg = new AlarmCfg();
                     almCfg.setAlarmName(strAlarmName);
-                    almCfg.addAlarmObjInstances(entry.getValue());
-                    for (AlarmObjInstance almInst : entry.getValue())
+                    Map<Integer, Collection<AlarmObjInstance>> eventObjs = new HashMap<Integer, Collection<AlarmObjInstance>>();
+                    getAlarmObj(ttpID, eventObjs, new ArrayList<Integer>());
+                    Collection<AlarmObjInstance> eventInsts = eventObjs.get(entry.getKey());
+                    almCfg.addAlarmObjInstances(eventInsts);
+                    for (AlarmObjInstance almInst : eventInsts)
                     {
-                        // The same instance objects are shared by every AlarmCfg built for this
-                        // TTP, so each later event's suppress flag overwrites the earlier one on
-                        // all of them.
+                        // Each event gets its own instance objects, so its suppress flag is kept
+                        // apart from the other events' flags.
                         almInst.setObjMonState(almSupp.suppress);
                     }
                     mapObjInstance.add(almCfg);
@@ -232,8 +235,8 @@ public class SetAlarmSupressNBITask extends AbstractConfigQTask<QAsnSetAlmSuppre
     }
 
     /**
-     * Reports one error entry per changed Fm. result starts at 0 and takes the code of any failed
-     * Fm, so the last failure seen wins.
+     * Reports one error entry per changed Fm. result takes the code of any failed Fm, so the
+     * last failure seen wins.
      */
     private void encodeForTask(IAsnTranslationContext asnTranslatorContext, QAsnSetAlmSuppressRsp rsp)
     {
@@ -242,7 +245,6 @@ public class SetAlarmSupressNBITask extends AbstractConfigQTask<QAsnSetAlmSuppre
         Set<Fm> mos = RspRecord.getAllChanges();
 
         OperResult result = asnTranslatorContext.getTransactionContext().getOperResult();
-        rsp.result.result = 0;
         for (Fm sinlgemo : mos)
         {
 
