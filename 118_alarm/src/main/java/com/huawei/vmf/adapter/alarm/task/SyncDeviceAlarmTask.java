@@ -308,14 +308,16 @@ public class SyncDeviceAlarmTask {
                     alarmExtPoint.doSyncDeviceAlarm(task, tmpreq, rsp);
                 } else {
                     // 根据设备ID给snmpPara赋值
+                    boolean bFoundPara = false;
                     for (DevSNMPPara item : snmps) {
                         // If several entries share this device id, the last one wins. If none
-                        // match, the values from the previous device stay in snmpPara.
+                        // match, the device is not queried and is reported as failed.
                         if (item.getIDevID() == devInfo.getDevID()) {
                             setSnmpPara(item);
+                            bFoundPara = true;
                         }
                     }
-                    String devname = queryDevName(devInfo, bDevID.intValue());
+                    String devname = bFoundPara ? queryDevName(devInfo, bDevID.intValue()) : null;
 
                     // An unreachable or offline device is reported as failed with a fixed error
                     // code, and no alarm sync is attempted.
