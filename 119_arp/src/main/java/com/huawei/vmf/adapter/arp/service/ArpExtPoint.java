@@ -142,10 +142,9 @@ public class ArpExtPoint implements IIfmAssociateFunctionExtPoint
                 {
                     return;
                 }
-                // Unboxing is safe here: the guard above let a null or zero mask through only for
-                // non-MODIFY operations, and for those the null case would throw, so callers must
-                // always send poOperMask when poArp is set.
-                int iMask = asn.poOperMask;
+                // A null mask is read as 0. The mask is only tested for MODIFY, where the guard
+                // above already requires a non-null, non-zero mask.
+                int iMask = (asn.poOperMask == null) ? 0 : asn.poOperMask;
                 if (EOperationType.MODIFY.equals(context.getOperType()))
                 {
                     // Bits are tested in priority order: bit 1 (create) wins over bit 2 (delete),
