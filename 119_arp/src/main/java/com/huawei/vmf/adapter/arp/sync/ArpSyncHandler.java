@@ -103,9 +103,12 @@ public class ArpSyncHandler extends AbstractFeatureSyncHandler {
         if(context == null)
             return;
         
-        // This assumes a change record for ArpStaticTable always exists; if it does not,
-        // getChangeRecord returns null and this line throws.
-        Collection<ArpStaticTable> toCreates = context.getChangeRecord(ArpStaticTable.class).getCreates();
+        // Without a change record for ArpStaticTable there is nothing to deduplicate.
+        IMOChangeRecord<ArpStaticTable> changeRecord = context.getChangeRecord(ArpStaticTable.class);
+        if (changeRecord == null) {
+            return;
+        }
+        Collection<ArpStaticTable> toCreates = changeRecord.getCreates();
         if (CollectionUtils.isEmpty(toCreates)) {
             return;
         }
@@ -130,7 +133,11 @@ public class ArpSyncHandler extends AbstractFeatureSyncHandler {
         if(context == null)
             return;
         
-        Collection<ArpStaticTable> toDelete = context.getChangeRecord(ArpStaticTable.class).getDeletes();
+        IMOChangeRecord<ArpStaticTable> changeRecord = context.getChangeRecord(ArpStaticTable.class);
+        if (changeRecord == null) {
+            return;
+        }
+        Collection<ArpStaticTable> toDelete = changeRecord.getDeletes();
         if (CollectionUtils.isEmpty(toDelete)) {
         	return;
         }
@@ -145,8 +152,11 @@ public class ArpSyncHandler extends AbstractFeatureSyncHandler {
             // 已下发的记录：取消原删除，改为删除数据库中查到的记录
             if(Integer.valueOf(1).equals(delete.getDeployStatus())) {
                 for(ArpStaticTable deleteMo : toDelete) {
-                    context.addChangeRecord(ArpStaticTable.class).cancelDelete(deleteMo);
-	                context.addChangeRecord(ArpStaticTable.class).addDelete(delete);
+                    if(Objects.equals(deleteMo, delete)) {
+                        context.addChangeRecord(ArpStaticTable.class).cancelDelete(deleteMo);
+	                    context.addChangeRecord(ArpStaticTable.class).addDelete(delete);
+                        break;
+                    }
                 }
             }
         }
@@ -156,7 +166,11 @@ public class ArpSyncHandler extends AbstractFeatureSyncHandler {
         if(context == null)
             return;
         
-        Collection<ArpStaticTable> toModify = context.getChangeRecord(ArpStaticTable.class).getModifies();
+        IMOChangeRecord<ArpStaticTable> changeRecord = context.getChangeRecord(ArpStaticTable.class);
+        if (changeRecord == null) {
+            return;
+        }
+        Collection<ArpStaticTable> toModify = changeRecord.getModifies();
         if (CollectionUtils.isEmpty(toModify)) {
             return;
         }
