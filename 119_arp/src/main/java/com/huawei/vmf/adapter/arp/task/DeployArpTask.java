@@ -38,8 +38,8 @@ import org.springframework.util.CollectionUtils;
 public class DeployArpTask extends AbstractSingleMoConfigQTask<QAsnDeployArpReq, QAsnDeployArpRsp, QAsnTestCaseArpInfo, QAsnTestCaseArpInfo, ArpStaticTable>
 {
     /**
-     * Set by decode and read by encode, so results are reported for the stored entries, not the
-     * request keys.
+     * Set by decode and read by encode, so results are reported for the stored entries, or for the
+     * request keys when none of them matched a stored entry.
      */
     private Collection<ArpStaticTable> toDeployArp = new ArrayList<ArpStaticTable>();
 
@@ -135,6 +135,7 @@ public class DeployArpTask extends AbstractSingleMoConfigQTask<QAsnDeployArpReq,
             // None of the keys matched a stored entry, so every key gets the same result code.
             ctx.getOperResult().addMoOperResults(arpInfos,
                 1107499886);
+            toDeployArp = arpInfos;
         }
     }
 
