@@ -65,9 +65,10 @@ public class GetArpTask extends AbstractQTask<QAsnGetArpReq, QAsnGetArpRsp> {
                 // operation result. The response result stays 0.
                 context.getTransactionContext().getOperResult().addMoOperResults(arpInfos, 1107499886);
                 getLogger().info("queryArpByTestCaseName {} :the size of result is 0", testCaseName);
+                continue;
             }
-            // queryArpByTestCaseName returns null when the DAO throws; in that case this loop
-            // throws.
+            // queryArpByTestCaseName returns null when the DAO throws; that case is skipped
+            // above.
             for(ArpStaticTable arpInfo : arpInfos){
                 qAsnArpInfo = new QAsnTestCaseArpInfo();
                 try {
