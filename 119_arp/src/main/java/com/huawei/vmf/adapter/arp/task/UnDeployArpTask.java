@@ -87,8 +87,8 @@ public class UnDeployArpTask extends
             // One key may match zero or more stored rows, and every match is collected.
             dbArpInfos.addAll(ArpDao.newInstance().queryArpByArpFdn(tempArpInfo));
         }
-        // Encode reports on these stored rows rather than on the parsed keys.
-        toUnDeployArp = dbArpInfos;
+        // Encode reports on these stored rows, or on the parsed keys when no stored row matches.
+        toUnDeployArp = dbArpInfos.isEmpty() ? arpInfos : dbArpInfos;
         
         // Both collections are passed on: entries that are already undeployed get removed from
         // arpInfos there, and arpInfos becomes the delete list.
