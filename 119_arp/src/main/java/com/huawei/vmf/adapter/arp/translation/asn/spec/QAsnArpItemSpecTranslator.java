@@ -75,9 +75,10 @@ public class QAsnArpItemSpecTranslator extends AbstractAsnSpecTranslator<QAsnArp
      * @param context context
      */
     public void encodeMacAddr(ArpStaticTable mo, QAsnArpItem asn, IAsnTranslationContext context) {
-        // This throws if the MAC is null; the null check in the next statement comes too late to
-        // prevent it.
-        asn.macAddr = mo.getMacAddr().getBytes(StandardCharsets.UTF_8);
+        // A null MAC leaves macAddr as it is.
+        if (null != mo.getMacAddr()) {
+            asn.macAddr = mo.getMacAddr().getBytes(StandardCharsets.UTF_8);
+        }
         if (null != mo.getMacAddr() && !mo.getMacAddr().isEmpty() && !" ".equals(mo.getMacAddr())
             && !"--".equals(mo.getMacAddr())) {
             asn.macAddr = Utility.INSTANCE.format3MacTo6Mac(mo.getMacAddr()).getBytes(StandardCharsets.UTF_8);
