@@ -143,6 +143,11 @@ public class QAsnTestCaseArpInfoSpecTranslator
      * @param context context
      */
     public void encodeMacAddr(ArpStaticTable mo, QAsnTestCaseArpInfo asn, IAsnTranslationContext context) {
+        if (mo.getMacAddr() == null) {
+            // A null MAC is sent empty; macAddr is a mandatory field and cannot stay null.
+            asn.macAddr = new byte[0];
+            return;
+        }
         asn.macAddr = mo.getMacAddr().getBytes(StandardCharsets.UTF_8);
         // Every value other than "--" goes through the 3-to-6 conversion, including empty strings.
         if (!"--".equals(mo.getMacAddr())) {
