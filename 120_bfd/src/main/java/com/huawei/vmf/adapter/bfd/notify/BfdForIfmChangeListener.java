@@ -122,9 +122,10 @@ public class BfdForIfmChangeListener extends AbstractMOChangeListener {
                         .merge(false, BfdAllSession.class, BfdCfgSession.class);
             }
         } catch (VMFException e) {
-            // Errors are logged and swallowed, so handleChanges may still send a report for the
-            // entries already added.
+            // Errors are logged and swallowed, and the report is emptied so that handleChanges
+            // sends no event for sessions that were not deleted.
             logger.error("deleteBfdForIfmFromDB, delete bfd by ifName error", e);
+            delBfdRpt.lstBfdInfoEx.clear();
         }
 
     }
