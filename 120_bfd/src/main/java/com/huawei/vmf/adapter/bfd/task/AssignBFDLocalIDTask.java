@@ -158,13 +158,14 @@ public class AssignBFDLocalIDTask extends AbstractQTask<QAsnAssignBFDLocalIDReq,
             int currentID = currentBFDLocalIDs.get(asiReq.neID);
             int i = currentID;
             int j = 0;
+            int k = 0;
             QAsnBFDAssignedPair asiRet = new QAsnBFDAssignedPair();
             asiRet.neID = asiReq.neID;
-            // The scan resumes just after the last ID handed out for this device and stops at
-            // MAX_LOCALID without wrapping. If few free slots remain above the cursor, fewer than
-            // iAssignNum IDs come back, possibly none. The caller still treats that as success
-            // because the result is non-null.
-            while ((i < MAX_LOCALID) && (j < asiReq.iAssignNum)) {
+            // The scan resumes just after the last ID handed out for this device, wraps past
+            // MAX_LOCALID back to discriminator 1 and checks each slot at most once. Fewer than
+            // iAssignNum IDs come back only when fewer free slots exist in total. The caller still
+            // treats that as success because the result is non-null.
+            while ((k < MAX_LOCALID) && (j < asiReq.iAssignNum)) {
                 if (null == allNum[i]) {
                     j++;
                     asiRet.lstBFDID.add(i + 1);
@@ -173,7 +174,8 @@ public class AssignBFDLocalIDTask extends AbstractQTask<QAsnAssignBFDLocalIDReq,
                     // discriminator 6.
                     currentBFDLocalIDs.put(asiReq.neID, (i + 1));
                 }
-                i++;
+                i = (i + 1) % MAX_LOCALID;
+                k++;
             }
             return asiRet;
         }
