@@ -42,10 +42,13 @@ public class BfdRefreshSessionTask extends AbstractQTask<QAsnBfdRefreshSessionRe
         Collection<BfdCfgSession> results = new HashSet<BfdCfgSession>();
         for (Object obj : req.lstBfdFdn) {
             QAsnUniResID uniResID = (QAsnUniResID) obj;
-            // All FDNs share one oResult, and each query resets it to 0 before polling. A failure
-            // on one FDN is overwritten if a later FDN succeeds, so the final code reflects the
-            // last queried session.
-            Collection<BfdCfgSession> instances = this.queryBfdSessionFromDev(uniResID, rsp.oResult);
+            // Each FDN is queried with its own result, and any failure is kept in oResult so a
+            // later successful FDN does not overwrite it.
+            QAsnErrInfoReturn itemResult = new QAsnErrInfoReturn();
+            Collection<BfdCfgSession> instances = this.queryBfdSessionFromDev(uniResID, itemResult);
+            if (itemResult.result != 0) {
+                rsp.oResult.result = itemResult.result;
+            }
             if (instances != null) {
                 results.addAll(instances);
             }
