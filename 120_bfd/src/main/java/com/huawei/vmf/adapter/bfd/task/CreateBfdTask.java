@@ -58,6 +58,8 @@ public class CreateBfdTask extends AbstractQTask<QAsnCreateBfdReq, QAsnCreateBfd
 	 */
 	private QAsnBfdInfoList lstExistBFD = new QAsnBfdInfoList();
 
+	private boolean decodeFailed = false;
+
 	@Override
 	protected void executeTask(QAsnCreateBfdReq req, QAsnCreateBfdRsp rsp, Task task) {
 		rsp.oResult.retCode = 0;
@@ -101,12 +103,12 @@ public class CreateBfdTask extends AbstractQTask<QAsnCreateBfdReq, QAsnCreateBfd
 			IMOChangeRecord<BfdCfgSession> bfdCfgSessionRecord = context.getChangeRecord(BfdCfgSession.class);
 			OperResult operResult = context.getOperResult();
 
-			// The overall code reflects any failure recorded in the transaction, but isSuccess is
-			// set later from the per-session results.
-			rsp.oResult.retCode = operResult.hasFailed() ? 0x42031B66 : 0x00000000;
+			// The overall code reflects any failure recorded in the transaction or in decoding, but
+			// isSuccess is set later from the per-session results.
+			rsp.oResult.retCode = (operResult.hasFailed() || decodeFailed) ? 0x42031B66 : 0x00000000;
 
 			Collection<BfdCfgSession> bfdCfgSessions = bfdCfgSessionRecord.getAllChanges();
-			boolean totalRes = true;
+			boolean totalRes = !decodeFailed;
 			for (BfdCfgSession bfdSee : bfdCfgSessions) {
 				Context dbContext = new Context();
 				ErrorInfo errorInfo = operResult.getMoOperResult(bfdSee);
@@ -117,7 +119,8 @@ public class CreateBfdTask extends AbstractQTask<QAsnCreateBfdReq, QAsnCreateBfd
 					totalRes = false;
 					continue;
 				}
-				if (!AsnTranslatorUtil.getQAsnSingleReturn(bfdSee, bfdContext).isSuccess) {
+				boolean sessionOk = AsnTranslatorUtil.getQAsnSingleReturn(bfdSee, bfdContext).isSuccess;
+				if (!sessionOk) {
 					totalRes = false;
 					if (null == asnBfd.poOperResult) {
 						asnBfd.poOperResult = new QAsnSingleReturn();
@@ -191,10 +194,8 @@ public class CreateBfdTask extends AbstractQTask<QAsnCreateBfdReq, QAsnCreateBfd
 
 				}
 
-				// The row is written to the database only while every session so far has
-				// succeeded; after the first failure, totalRes stays false and no later session in
-				// this request is written, even a successful one.
-				if (null != asnBfd.poOperResult && totalRes) {
+				// The row is written to the database only when this session has succeeded.
+				if (null != asnBfd.poOperResult && sessionOk) {
 					try {
 						dbContext.addDBChangeRecord(BfdAllSession.class).addCreate(instanceInDB);
 						DaoFactory.getInstance().getDefaultDao(DaoFactory.VMF_DB, dbContext).merge(false, BfdAllSession.class);
@@ -203,28 +204,25 @@ public class CreateBfdTask extends AbstractQTask<QAsnCreateBfdReq, QAsnCreateBfd
 					}
 				}
 
-				// Every kept request entry is applied to this response entry, so the last request
-				// with a non-null mask or a bind type of 7 wins, and iServiceType always ends up
-				// as the last request's value, whatever session it names. Only iSessionType is
-				// copied from the entry that matches on both neID and name.
+				// The mask, a bind type of 7, iServiceType and iSessionType are copied only from
+				// the request entry that matches this response entry on both neID and name.
 				for (Object obj : lstBfdInfoAsn) {
 					QAsnBfdInfo bfdDetailInfoofreq = (QAsnBfdInfo) obj;
-
-					if (null != bfdDetailInfoofreq.poOperMask) {
-						asnBfd.poOperMask = bfdDetailInfoofreq.poOperMask;
-					}
-					if (null != bfdDetailInfoofreq.poBfdBindService
-							&& 7 == bfdDetailInfoofreq.poBfdBindService.iBindServiceType) {
-						asnBfd.poBfdBindService.iBindServiceType = bfdDetailInfoofreq.poBfdBindService.iBindServiceType;
-
-					}
-					asnBfd.iServiceType = bfdDetailInfoofreq.iServiceType;
 
 					int qNeIDofreq = bfdDetailInfoofreq.neID;
 					int qNeIDforrsp = asnBfd.neID;
 					String qstrSessNameofreq = StringUtil.globalString(bfdDetailInfoofreq.strName);
 					String qstrSessNameforrsp = StringUtil.globalString(asnBfd.strName);
 					if (qstrSessNameofreq.equals(qstrSessNameforrsp) && qNeIDofreq == qNeIDforrsp) {
+						if (null != bfdDetailInfoofreq.poOperMask) {
+							asnBfd.poOperMask = bfdDetailInfoofreq.poOperMask;
+						}
+						if (null != bfdDetailInfoofreq.poBfdBindService
+								&& 7 == bfdDetailInfoofreq.poBfdBindService.iBindServiceType) {
+							asnBfd.poBfdBindService.iBindServiceType = bfdDetailInfoofreq.poBfdBindService.iBindServiceType;
+
+						}
+						asnBfd.iServiceType = bfdDetailInfoofreq.iServiceType;
 						asnBfd.iSessionType = bfdDetailInfoofreq.iSessionType;
 
 					}
@@ -328,6 +326,7 @@ public class CreateBfdTask extends AbstractQTask<QAsnCreateBfdReq, QAsnCreateBfd
 			translator.decode(lstBfdInfoAsn, context);
 		} catch (VMFException e) {
 			getLogger().error("tranlator Bfd failed", e);
+			decodeFailed = true;
 			return;
 		}
 
