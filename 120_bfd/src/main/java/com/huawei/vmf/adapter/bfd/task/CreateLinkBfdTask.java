@@ -194,9 +194,9 @@ public class CreateLinkBfdTask extends AbstractQTask<AsnEmlBfdBfdOperReq, AsnDms
         
         if (CollectionUtils.isEmpty(bfdCfgSessions))
         {
-            // An empty list is only logged and the total error code stays zero, so the caller
-            // still reports success.
+            // An empty list means nothing was configured, so it is reported as a failure.
             logger.error("Add BfdAllSession in CreateLinkBfdTask is empty.");
+            rsp.oResult.poiTotalErrCode = BigInteger.valueOf(1107499878L);
             return;
         }
         
