@@ -59,10 +59,10 @@ public class DeleteLinkBfdTask extends AbstractConfigQTask<AsnEmlBfdBfdOperReq, 
         }
         catch(VMFException e)
         {
-            // A translation failure is logged and swallowed, so no delete is recorded for this
-            // request and no exception reaches the caller.
+            // A translation failure is logged and passed on to the caller, so no delete is
+            // recorded for this request.
             logger.error("DeleteLinkBfdTask tranlator BfdCfgSession failed,reason:{}", e);
-            return;
+            throw e;
         }
         IMOChangeRecord<BfdCfgSession> instanceRecord = asnTranslatorContext.getTransactionContext()
                 .addChangeRecord(BfdCfgSession.class);
