@@ -152,8 +152,8 @@ public class GetSessionStatusByKeyTask extends
 			QAsnGetBfdSessionStatusRsp rsp, Task task) {
 		getLogger().debug("QAsnGetBfdSessionStatusReq:{}", req);
 
-		// The overall result is preset to success and stays so even when the query throws, so
-		// failures show only in the log and in missing statuses.
+		// The overall result is preset to success and is switched to failure when the query
+		// throws.
 		QAsnSingleReturn sigRet = new QAsnSingleReturn();
 		rsp.oResult = sigRet;
 		sigRet.isSuccess = true;
@@ -169,6 +169,9 @@ public class GetSessionStatusByKeyTask extends
 			translateBfdCfgSessionLst(req.lstBfdKey, bfdSessinLst, rsp);
 		} catch(VMFException e) {
 			getLogger().error("query bfdinfo failed", e);
+			sigRet.isSuccess = false;
+			sigRet.retCode = e.getErrorCode();
+			sigRet.reason = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
 		}
 
 		getLogger().debug("query bfdinfo by key finished");
