@@ -39,10 +39,9 @@ public class ModifyBfdTask
     
     
     /**
-     * Shared by every instance because it is static; the last decoded request sets it, so
-     * concurrent tasks can see each other's value.
+     * Held per task instance; set from the request decoded by this task.
      */
-    private static String e2eFlg = null;
+    private String e2eFlg = null;
     
     /**
      * 构造方法
@@ -95,9 +94,9 @@ public class ModifyBfdTask
         }
     }
     
-    private static void setE2eFlg(String newE2eFlg)
+    private void setE2eFlg(String newE2eFlg)
     {
-        ModifyBfdTask.e2eFlg = newE2eFlg;
+        this.e2eFlg = newE2eFlg;
     }
     
     @Override
