@@ -54,12 +54,13 @@ public class ModifyLinkBfdTask
         try
         {
             // The translator puts the decoded session into the transaction context itself. A
-            // failure here is only logged, not thrown.
+            // failure here is logged and thrown.
             translator.decode(req.oBfdInfo, asnTranslatorContext);
         }
         catch (VMFException e)
         {
             logger.error("ModifyLinkBfdTask tranlator BfdCfgSession failed,reason:{}", e);
+            throw e;
         }
         
     }
