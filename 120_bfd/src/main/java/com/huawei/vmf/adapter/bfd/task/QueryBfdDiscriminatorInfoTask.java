@@ -98,14 +98,14 @@ public class QueryBfdDiscriminatorInfoTask
                 // 判断local是否有值，并且是否为-1，做映射
                 if ((null != localID) && (-1 != localID))
                 {
-                    lstLocalID = asnDiscriminator.lstBfdLocalID;
+                    lstLocalID = (null != asnDiscriminator.lstBfdLocalID) ? asnDiscriminator.lstBfdLocalID : lstLocalID;
                     lstLocalID.add(BigInteger.valueOf(localID));
                     asnDiscriminator.lstBfdLocalID = lstLocalID;
                 }
                 // 判断remote是否有值，并且是否为-1，做映射
                 if ((null != remoteID) && (-1 != remoteID))
                 {
-                    lstRemoteID = asnDiscriminator.lstBfdRemoteID;
+                    lstRemoteID = (null != asnDiscriminator.lstBfdRemoteID) ? asnDiscriminator.lstBfdRemoteID : lstRemoteID;
                     lstRemoteID.add(BigInteger.valueOf(remoteID));
                     asnDiscriminator.lstBfdRemoteID = lstRemoteID;
                 }
