@@ -64,6 +64,9 @@ public class QueryBfdInfoByDevIDTask extends AbstractQTask<QAsnGetBfdInfoByDevID
                 if (!CollectionUtils.isEmpty(lstBfdInfoLeft)) {
                     for (BfdCfgSession bfdInfoLeft: lstBfdInfoLeft) {
                         QAsnBfdInfo asn = translateBfdCfgSession(bfdInfoLeft, context);
+                        if (null == asn) {
+                            continue;
+                        }
                         bfdQAsnMap.put(bfdInfoLeft, asn);
                         lstBfdRsp.add(asn);
                         perBfdForVllPW(bfdMap, ifms, bfdInfoLeft);
@@ -344,15 +347,18 @@ public class QueryBfdInfoByDevIDTask extends AbstractQTask<QAsnGetBfdInfoByDevID
                 // matches.
                 if (checkIDEqual(bfdInfoLeft, bfdInfoRight)) {
                     QAsnBfdInfo asnLeft = translateBfdCfgSession(bfdInfoLeft, context);
-                    bfdQAsnMap.put(bfdInfoLeft, asnLeft);
-                    lstBfdRsp.add(asnLeft);
+                    if (null != asnLeft) {
+                        bfdQAsnMap.put(bfdInfoLeft, asnLeft);
+                        lstBfdRsp.add(asnLeft);
+                        perBfdForVllPW(bfdMap, ifms, bfdInfoLeft);
+                    }
 
                     QAsnBfdInfo asnRight = translateBfdCfgSession(bfdInfoRight, context);
-                    bfdQAsnMap.put(bfdInfoRight, asnRight);
-                    lstBfdRsp.add(asnRight);
-
-                    perBfdForVllPW(bfdMap, ifms, bfdInfoLeft);
-                    perBfdForVllPW(bfdMap, ifms, bfdInfoRight);
+                    if (null != asnRight) {
+                        bfdQAsnMap.put(bfdInfoRight, asnRight);
+                        lstBfdRsp.add(asnRight);
+                        perBfdForVllPW(bfdMap, ifms, bfdInfoRight);
+                    }
                 }
             }
         }
