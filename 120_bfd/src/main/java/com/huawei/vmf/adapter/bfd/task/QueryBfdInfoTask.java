@@ -217,7 +217,7 @@ public class QueryBfdInfoTask {
                 String srcAddr = (null == bfdInfo.getSrcAddr()) ? "--" : bfdInfo.getSrcAddr();
                 // protected String peerIp; 目的IP(裸BFD)
                 // protected String srcAddr; 源IP(裸BFD)
-                String strDetectObj = "" + iBindType + "\n" + peerIp + "\n" + ifName + "\n" + srcAddr;
+                String strDetectObj = "" + iBindType + "\n" + ifName + "\n" + peerIp + "\n" + srcAddr;
                 asnBfdInfo.strDetectObj = strDetectObj.getBytes(StandardCharsets.UTF_8);
             } else if (asnLinkType == 3) {
                 // getPwSecondary, getIsSetTrackIf, getAdminDown, getPisSubIf, getPis and

@@ -16,7 +16,7 @@ import java.util.List;
  * AsnEmlBfdBfdInfo - Translator: a link BFD session of the F interface. The session is recorded in
  * the transaction context by the context's operation: created, deleted, or modified in the
  * attributes the request carries. The detect object holds the binding as QueryBfdInfoTask writes it:
- * for an IP link "1\npeer IP\nout interface\nsource IP", for a PW "\nout interface\nPW role\npeer\n
+ * for an IP link "1\nout interface\npeer IP\nsource IP", for a PW "\nout interface\nPW role\npeer\n
  * slot\ntrack flag\ntrack interface\n\n\n\nTTL\nVC ID"; "--" and -1 mean not set.
  */
 public class AsnEmlBfdBfdInfoTranslator extends AbstractAsnTranslator<AsnEmlBfdBfdInfo, BfdCfgSession>
@@ -112,8 +112,8 @@ public class AsnEmlBfdBfdInfoTranslator extends AbstractAsnTranslator<AsnEmlBfdB
         if (1 == bindType)
         {
             mo.setLinkType(BfdCfgSession.LINK_TYPE_ENUM.IP);
-            mo.setPeerIp(part(parts, 1));
-            mo.setOutIfName(part(parts, 2));
+            mo.setOutIfName(part(parts, 1));
+            mo.setPeerIp(part(parts, 2));
             mo.setSrcAddr(part(parts, 3));
             changed.add(BfdCfgSession.PEER_IP);
             changed.add(BfdCfgSession.OUT_IF_NAME);
