@@ -37,8 +37,8 @@ public class QAsnBfdBindIpLinkSpecTranslator extends AbstractAsnSpecTranslator<Q
             if (null == ifMo) {
                 return;
             }
-            // The track flag is set to false even when a tracked interface is found.
-            mo.setIsSetTrackIf(false);
+            // The track flag is set to true when a tracked interface is found.
+            mo.setIsSetTrackIf(true);
             mo.setTrackIfName(ifMo.getIfName());
         }
     }
