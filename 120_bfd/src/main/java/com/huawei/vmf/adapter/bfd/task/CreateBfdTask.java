@@ -385,6 +385,9 @@ public class CreateBfdTask extends AbstractQTask<QAsnCreateBfdReq, QAsnCreateBfd
 				continue;
 			}
 			RsvpTeTunnel teMo = rsvpTeTunnelFdnParser.getIndexMo(fdn);
+			if (null == teMo) {
+				continue;
+			}
 			String tunnelName = teMo.getTunnelName();
 
 			ifMo.setDevID(teMo.getDevID());

@@ -71,6 +71,10 @@ public class QAsnBfdBindTeLspSpecTranslator extends AbstractAsnSpecTranslator<QA
         // The RSVP-TE parser is used whatever the tunnel type, so only the name and bypass flag
         // recovered from the FDN index are read here.
         RsvpTeTunnel teMo = rsvpTeTunnelFdnParser.getIndexMo(fdn);
+        if (null == teMo)
+        {
+            return;
+        }
         mo.setTunnelName(AsnTranslatorUtil.strValue(teMo.getTunnelName(), "tunnelName",
                 QAsnBfdBindTeLspTranslator.z_qasnBfdBindTeLspMasks, mo, context));
         // Without the advanced part, teBackup keeps its current value, which may be the one set by
