@@ -216,7 +216,9 @@ public class QAsnBfdInfoSpecTranslator extends AbstractAsnSpecTranslator<QAsnBfd
         if (null == qAsnBfdInfo || null == bfdCfgSession) {
             return;
         }
-        bfdCfgSession.setSessState(AsnTranslatorUtil.integerValue(qAsnBfdInfo.iSessionStatus, "sessState",
+        // The ASN status is one more than sessState; -1 (not set) stays -1, which decodes to no value.
+        int sessState = (-1 == qAsnBfdInfo.iSessionStatus) ? -1 : qAsnBfdInfo.iSessionStatus - 1;
+        bfdCfgSession.setSessState(AsnTranslatorUtil.integerValue(sessState, "sessState",
                 qasnBfdInfoMasks, bfdCfgSession, context));
     }
 
@@ -606,7 +608,7 @@ public class QAsnBfdInfoSpecTranslator extends AbstractAsnSpecTranslator<QAsnBfd
             return;
         }
         // The ASN status is one more than sessState, for example 0 becomes 1. The decode side
-        // copies iSessionStatus without subtracting.
+        // subtracts one from iSessionStatus.
         qAsnBfdInfo.iSessionStatus = bfdCfgSession.getSessState() + 1;
 
     }
