@@ -66,7 +66,9 @@ public class OperResult<T> {
     public Map<T, ErrorInfo> getOperResults() {
         // Returns a snapshot copy, so callers may iterate or change it without locking or touching
         // the stored results.
-        return new HashMap<T, ErrorInfo>(allMoOperResults);
+        synchronized (allMoOperResults) {
+            return new HashMap<T, ErrorInfo>(allMoOperResults);
+        }
     }
 
 }
