@@ -24,6 +24,7 @@ public class NveResIDParser extends AbstractUniResIDParser {
         // parse
         StrUIDParser parser = parseFdn(fdn, TYPE);
         setDevID(intValue(parser.strValue("NE"), -1));
+        setVrID(intValue(parser.strValue("VR"), 0));
         // handle
         StrSpliter spliter = new StrSpliter();
         spliter.parse(parser.strValue("NVE"));
