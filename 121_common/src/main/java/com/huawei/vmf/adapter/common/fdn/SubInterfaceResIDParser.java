@@ -62,17 +62,20 @@ public class  SubInterfaceResIDParser
 	}
 
 	/**
-	 * devID and vrID are passed only to the parent parser, so the fields stay 0 and the extension
-	 * point in weave sees zeros.
+	 * devID and vrID are passed to the parent parser and also kept in the fields that the extension
+	 * point in weave sees.
 	 */
 	public SubInterfaceResIDParser(int devID, int vrID, String parentIfName,
 			int subIfNum) {
+		this.devID = devID;
+		this.vrID = vrID;
 		lpUniResParser = new InterfaceUniResIDParser(devID, vrID, parentIfName);
 		this.subIfNum = subIfNum;
 	}
 
 	public SubInterfaceResIDParser(int devID, String position, String parentIfName,
 			int subIfNum) {
+		this.devID = devID;
 		ppUniResParser = new PortUniResIDParser(devID, position, parentIfName);
 		this.subIfNum = subIfNum;
 	}
