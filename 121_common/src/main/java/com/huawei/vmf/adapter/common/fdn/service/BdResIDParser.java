@@ -26,9 +26,9 @@ public class BdResIDParser extends AbstractUniResIDParser
 		checkFDN(fdn);
 		StrUIDParser parser = parseFdn(fdn, TYPE);
 		this.setDevID(intValue(parser.strValue("NE"), -1));
+		this.setVrID(intValue(parser.strValue("VR"), 0));
 		StrSpliter spliter = new StrSpliter();
-		// Every fragment overwrites bdID, so only the last fragment survives; VR is never read
-		// back, although serialize writes it.
+		// Every fragment overwrites bdID, so only the last fragment survives.
 		spliter.parse(parser.strValue(BdResIDParser.TYPE));
 		while (spliter.next()) {
 			String str = spliter.strValue();
