@@ -98,7 +98,7 @@ public class EapsUniResIDParser extends AbstractUniResIDParser
 		// parseFdn.
 		StrUIDParser parser = parseFdn(fdn, EapsUniResIDParser.TYPE);
         this.setDevID(intValue(parser.strValue("NE"), -1));
-		this.setVrID(intValue(parser.strValue("VR"), 0));
+		this.setVrID(Integer.valueOf(intValue(parser.strValue("VR"), 0)));
         StrSpliter spliter = parseFragment(parser.strValue(EapsUniResIDParser.TYPE));
         this.setValue(spliter);
 		return null;
