@@ -51,6 +51,7 @@ public class EtreeUniResIDParser extends AbstractUniResIDParser
         this.setDevID(intValue(parser.strValue("NE"), -1));
         // VR falls back to 0 when absent; serialize omits both 0 and -1.
         this.setVrID(this.intValue(parser.strValue("VR"), 0));
+        this.vrID = this.intValue(parser.strValue("VR"), 0);
         StrSpliter spliter = parseFragment(parser.strValue(EtreeUniResIDParser.TYPE));
         this.setValue(spliter);
         return null;
