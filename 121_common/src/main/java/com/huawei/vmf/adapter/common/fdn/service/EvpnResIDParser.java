@@ -30,6 +30,7 @@ public class EvpnResIDParser extends AbstractUniResIDParser {
                                                    * UID parser
                                                    */
         setDevID(intValue(oParse.strValue("NE"), -1));
+        setVrID(intValue(oParse.strValue("VR"), 0));
         // The EVPN segment is split into fragments and each one overwrites the name, so only the
         // last fragment is kept.
         StrSpliter oSpliterTmp = new StrSpliter();
@@ -56,7 +57,7 @@ public class EvpnResIDParser extends AbstractUniResIDParser {
     public String serialize() throws UIDParseException {
         StrUIDFactory oUID = new StrUIDFactory();
         oUID.append("NE", devID);
-        // A VR ID of 0 means no VR segment is written, and the VR segment is not parsed back.
+        // A VR ID of 0 means no VR segment is written.
         if (0 != vrID) {
             oUID.append("VR", vrID);
         }
