@@ -279,7 +279,8 @@ public class MdpSessionImpl implements IMessageSession
             }
             catch (Exception e)
             {
-                LOGGER.debug("construct subMsgObj failed!", e);
+                LOGGER.error("construct subMsgObj failed!", e);
+                throw new VMFException(1107498880, "send reliable event failed, eventID=" + eventID, e);
             }
 
         }
@@ -311,7 +312,8 @@ public class MdpSessionImpl implements IMessageSession
             }
             catch (Exception e)
             {
-                LOGGER.debug("construct subMsgObj failed!", e);
+                LOGGER.error("construct subMsgObj failed!", e);
+                throw new VMFException(1107498880, "send reliable event failed, eventID=" + eventID, e);
             }
 
         }
