@@ -85,8 +85,14 @@ public class ProcessInfoHelper {
      */
     private static void setPro() {
         Properties processPro = new Properties();
-        processPro.put("ProcID", SystemUtil.getProperty("procid"));
-        processPro.put("ProcHandle", SystemUtil.getProperty("procHandle"));
+        String procId = SystemUtil.getProperty("procid");
+        if (procId != null) {
+            processPro.put("ProcID", procId);
+        }
+        String procHandle = SystemUtil.getProperty("procHandle");
+        if (procHandle != null) {
+            processPro.put("ProcHandle", procHandle);
+        }
         Configuration.getInstance().configure(processPro, new boolean[] { true });
         // 不连接mrb
         Configuration.getInstance().setEnableMrbIRService(false);
