@@ -94,7 +94,7 @@ public abstract class IpAddressUtil {
 
         //如果ipv6最后一个后段是ipv4，单独处理
         if (ArrayUtils.isNotEmpty(temp) && isIPV4(temp[temp.length - 1])) {
-            int v4Mask = iPrefixLength % 96;
+            int v4Mask = iPrefixLength > 96 ? iPrefixLength - 96 : 0;
             v4Ip = getNetAddress(temp[temp.length - 1], IpAddressUtil.intMask2DotMask(v4Mask));
             //v4内嵌的ipv6补为0
             strNetAddress = strNetAddress.replace(temp[temp.length - 1], "0000:0000");
@@ -226,7 +226,7 @@ public abstract class IpAddressUtil {
         address = tuples[LAST_TUPLE] & 0xFF;
         address |= ((tuples[THIRD_TUPLE] << 8) & 0xFF00);
         address |= ((tuples[SECOND_TUPLE] << 16) & 0xFF0000);
-        address |= ((tuples[FIRST_TUPLE] << 24) & 0xFF000000);
+        address |= ((tuples[FIRST_TUPLE] << 24) & 0xFF000000L);
         return address;
     }
 
@@ -439,6 +439,10 @@ public abstract class IpAddressUtil {
             }
         }
 
+        if (strRet.length() > 1 && strRet.charAt(strRet.length() - 1) == ':'
+                && strRet.charAt(strRet.length() - 2) != ':') {
+            strRet.deleteCharAt(strRet.length() - 1);
+        }
         return strRet.toString();
 
     }

@@ -307,7 +307,7 @@ public final class DiagNoReplyScheduleCache
             {
                 // 发送Trace完成结果
                 if ((ttlResultInfo.getRxNum() == oTraceResultInfo.getMaxTTL()
-                    && AsnUtil.intValue(strDstLsrID) == oTraceResultInfo.getDestLsrID()) || iCostTime >= iTimeout)
+                    && AsnUtil.longValue(strDstLsrID) == oTraceResultInfo.getDestLsrID()) || iCostTime >= iTimeout)
                 {
                     DiagNoReplyResultApi.getInstance().sendLspTraceRpt(oDiagMsg, oTraceResultInfo, ttlResultInfo);
                     // 无响应测试集，应该从管理列表删除
@@ -327,7 +327,7 @@ public final class DiagNoReplyScheduleCache
                 // 2）达到最大TTL
                 // 3）已达到最大超时时间
                 if ((ttlResultInfo.getRxNum() == ttlResultInfo.getTxNum()
-                    && AsnUtil.intValue(strDstLsrID) == oTraceResultInfo.getDestLsrID())
+                    && AsnUtil.longValue(strDstLsrID) == oTraceResultInfo.getDestLsrID())
                     || (ttlResultInfo.getRxNum() <= ttlResultInfo.getTxNum()
                         && ttlResultInfo.getTTL() == oTraceResultInfo.getMaxTTL()) || iCostTime >= iTimeout)
                 {
@@ -381,12 +381,12 @@ public final class DiagNoReplyScheduleCache
         LOGGER.info("The iRxNum is " + iRxNum);
         try
         {
-            ttlResultInfo.setDestLsrID(Integer.parseInt(strDstLsrID));
+            ttlResultInfo.setDestLsrID((int) Long.parseLong(strDstLsrID));
         }
         catch (NumberFormatException e)
         {
             LOGGER.error("Integer.valueOf(strDstLsrID) error, strDstLsrID = " + strDstLsrID);
-            // A destination LSR ID that does not parse as an int is stored as -1 so the hop is
+            // A destination LSR ID that does not parse as a number is stored as -1 so the hop is
             // still recorded.
             ttlResultInfo.setDestLsrID(-1);
         }

@@ -112,9 +112,7 @@ public class TpOamNoFaultTrap implements IFaultListener
         LOGGER.info("The strKey is:" + strKey);
         try
         {
-        	// The parse goes through String.valueOf, so an address whose long value exceeds
-        	// Integer.MAX_VALUE throws NumberFormatException and iSourceLsrID is left unset.
-        	noReplyRpt.iSourceLsrID = Integer.parseInt(String.valueOf(IpAddressUtil.ipAsLong(strSrcLsrID)));
+        	noReplyRpt.iSourceLsrID = (int) IpAddressUtil.ipAsLong(strSrcLsrID);
         }
         catch (NumberFormatException e1)
         {
