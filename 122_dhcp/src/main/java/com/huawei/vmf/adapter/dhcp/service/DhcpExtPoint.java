@@ -296,6 +296,9 @@ public class DhcpExtPoint implements IIfmAssociateFunctionExtPoint {
             // changes against the stored values.
             if (null != dhcpOperMask && (dhcpOperMask.intValue() & 0x40) > 0) {
                 DhcpOpt82Intf decodeOpt82Intf = Utility.INSTANCE.decodeOpt82Intf(asn.poDhcpRelay, context);
+                if (decodeOpt82Intf == null) {
+                    return true;
+                }
                 IMOChangeRecord<DhcpOpt82Intf> changedReocrd =
                     context.getTransactionContext().addChangeRecord(DhcpOpt82Intf.class);
                 if (null == opt82Intf) {
