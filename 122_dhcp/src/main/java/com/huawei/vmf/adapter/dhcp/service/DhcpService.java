@@ -922,9 +922,8 @@ public class DhcpService implements IDhcpService
                     }
 
                     // The DHCP interface query and map are rebuilt inside the per-relay loop.
-                    // Every DHCP interface found is added under the current relay's interface key,
-                    // not its own, so with several relays each interface's record is added once
-                    // per relay.
+                    // Only the DHCP interface record of the current relay's interface is added,
+                    // under that interface key.
                     Collection<DhcpInterface> decpInterfaceResults =
                             dao.queryDhcpInterface(interfaceKeys);
                     if(!CollectionUtils.isEmpty(decpInterfaceResults)){
@@ -935,7 +934,8 @@ public class DhcpService implements IDhcpService
                         for (Map.Entry<Interface, DhcpInterface> interfaceDhcpInterfaceEntry : dhcpInterfaceMap.entrySet())
                         {
                             DhcpInterface dhcpInterfaceResult = interfaceDhcpInterfaceEntry.getValue();
-                            if (dhcpInterfaceResult != null)
+                            if (dhcpInterfaceResult != null
+                                    && interfaceDhcpInterfaceEntry.getKey().equals(interfaceDhcpRelayIfCfgEntry.getKey()))
                             {
                                 Utility.INSTANCE.addMo2Context(context.getTransactionContext(), context.getOperType(),
                                         DhcpInterface.class, dhcpInterfaceResult, interfaceDhcpRelayIfCfgEntry.getKey());
