@@ -120,10 +120,10 @@ public class GetIfDhcpSnpTask extends AbstractQTask<QAsnGetIfDhcpSnoopingReq, QA
                 if (dhcpSnpInterface.getDevID().equals(ifMo.getDevID())
                     && dhcpSnpInterface.getIfName().equals(ifMo.getIfName())) {
                     ifDhcpSnp.portIndex = resID;
-                    ifDhcpSnp.dhcpSnoopingEnable = dhcpSnpInterface.getDhcpSnpEnable() ? DhcpConstants.DHCP_ENABLE_ENUM.ENABLE : DhcpConstants.DHCP_ENABLE_ENUM.DISABLE;
-                    ifDhcpSnp.trusted = dhcpSnpInterface.getDhcpSnpIfTrustEnable() ? DhcpConstants.DHCP_ENABLE_ENUM.ENABLE : DhcpConstants.DHCP_ENABLE_ENUM.DISABLE;
-                    ifDhcpSnp.chaddrCheck = dhcpSnpInterface.getCheckMacEnable() ? DhcpConstants.DHCP_ENABLE_ENUM.ENABLE : DhcpConstants.DHCP_ENABLE_ENUM.DISABLE;
-                    ifDhcpSnp.dhcpRequestCheck = dhcpSnpInterface.getCheckUserBindEnable() ? DhcpConstants.DHCP_ENABLE_ENUM.ENABLE : DhcpConstants.DHCP_ENABLE_ENUM.DISABLE;
+                    ifDhcpSnp.dhcpSnoopingEnable = Boolean.TRUE.equals(dhcpSnpInterface.getDhcpSnpEnable()) ? DhcpConstants.DHCP_ENABLE_ENUM.ENABLE : DhcpConstants.DHCP_ENABLE_ENUM.DISABLE;
+                    ifDhcpSnp.trusted = Boolean.TRUE.equals(dhcpSnpInterface.getDhcpSnpIfTrustEnable()) ? DhcpConstants.DHCP_ENABLE_ENUM.ENABLE : DhcpConstants.DHCP_ENABLE_ENUM.DISABLE;
+                    ifDhcpSnp.chaddrCheck = Boolean.TRUE.equals(dhcpSnpInterface.getCheckMacEnable()) ? DhcpConstants.DHCP_ENABLE_ENUM.ENABLE : DhcpConstants.DHCP_ENABLE_ENUM.DISABLE;
+                    ifDhcpSnp.dhcpRequestCheck = Boolean.TRUE.equals(dhcpSnpInterface.getCheckUserBindEnable()) ? DhcpConstants.DHCP_ENABLE_ENUM.ENABLE : DhcpConstants.DHCP_ENABLE_ENUM.DISABLE;
                     ifDhcpSnpList.add(ifDhcpSnp);
                 }
             }
