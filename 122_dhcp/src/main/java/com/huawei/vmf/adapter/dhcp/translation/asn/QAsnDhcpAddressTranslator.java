@@ -168,6 +168,11 @@ public class QAsnDhcpAddressTranslator extends
                 iIfOperMask = Integer.parseInt(sapPoOperMask.toString());
             }
 
+            // A null mask on modify records no change, which avoids unboxing null below.
+            if (null == asn.poOperMask) {
+                return;
+            }
+
             // The delete bit (2) is checked before the add bits, so a mask with both bits set
             // records a delete. A mask of -1 never counts as a delete or an add.
             if (asn.poOperMask.intValue() != -1 && AsnTranslatorUtil.isMaskChanged(asn.poOperMask, OPER_MASK_ADDR_DEL)) {
