@@ -179,7 +179,12 @@ public class QAsnOption82InsTranslator extends AbstractAsnTranslator<QAsnDhcpRel
         //带出opt82模式的处理，true为mode != 1，false为mode = 1
         //True ----> 插入模式 ----> mode=0
         //false ---> 重构模式 ----> mode=1
-        if (null != mo.getInsertEnable() && !mo.getInsertEnable())
+        if (Boolean.TRUE.equals(mo.getInsertEnable()) && Boolean.TRUE.equals(mo.getRebuildEnable()))
+        {
+            // 插入与重构同时使能 ----> mode=2
+            asn.poOption82Mode = 2;
+        }
+        else if (null != mo.getInsertEnable() && !mo.getInsertEnable())
         {
             asn.poOption82Mode = 1;
         }
