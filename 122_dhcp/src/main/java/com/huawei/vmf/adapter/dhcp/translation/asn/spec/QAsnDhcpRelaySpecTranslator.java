@@ -50,7 +50,7 @@ public class QAsnDhcpRelaySpecTranslator extends AbstractAsnSpecTranslator<QAsnD
     public void encodeKeyRefMoDhcpIntfOpt82Formate(DhcpRelayIfCfg source, QAsnDhcpRelay target,
         IAsnTranslationContext context)
     {
-        source.setIsEnable(target.enableState == 1);
+        target.enableState = source.getIsEnable() ? 1 : 0;
 
     }
 
