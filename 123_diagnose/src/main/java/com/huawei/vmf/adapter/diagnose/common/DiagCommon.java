@@ -584,9 +584,11 @@ public final class DiagCommon {
             DiagCommon.getInstance().queryDevSysInfoByDevID(devIDs);
         DevSysInfo devInfo = devInfos.get(oTestCase.getDevID());
         // 记录设备名称和ip
-        logDetailInfo.append(VMFResourceManger.getLogString("devname")).append(devInfo.getDevName())
-            .append(VMFResourceManger.getLogString("syncdevip")).append(devInfo.getDevIP());
-        logDetailInfo.append("\r\n");
+        if (null != devInfo) {
+            logDetailInfo.append(VMFResourceManger.getLogString("devname")).append(devInfo.getDevName())
+                .append(VMFResourceManger.getLogString("syncdevip")).append(devInfo.getDevIP());
+            logDetailInfo.append("\r\n");
+        }
         // For this command code the operation type is left out of the log detail.
         if (cmd != 8585291) {
             // 记录操作类型
