@@ -187,6 +187,9 @@ public class TestCaseInfo {
         	errorInfo = setMO(moEvpnVpwsTrace, context, moService);
         	break;
         default:
+        	if (moVplsTrace != null) {
+        		errorInfo = setMO(moVplsTrace, context, moService);
+        	}
         	break;
         }
         
