@@ -404,6 +404,21 @@ public class DiagSchedulerMsg extends TimerTask
         }
 
         // A stopped message needs no stop sent to the device; its resources are released at once.
+        // In the set stage no token is held and no set has reached the device, so only the cache
+        // entries are released.
+        if (1 == iOpStatus)
+        {
+            DiagNoReplyScheduleCache.NOREPLYCOUNT.remove(String.valueOf(oTestCase.getResID()));
+            if (bNoReplyMode)
+            {
+                DiagNoReplyScheduleCache.getInstance().remove(this);
+            }
+            else
+            {
+                DiagSchedulerCache.getInstance().remove(this);
+            }
+            return;
+        }
         remove(this, 1107499878);
     }
 
