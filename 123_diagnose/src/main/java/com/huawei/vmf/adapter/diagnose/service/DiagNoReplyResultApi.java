@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -129,7 +130,7 @@ public final class DiagNoReplyResultApi {
     private void noReplyLspTraceSumTTL(DiagSchedulerMsg oDiagMsg, NoReplyTraceResultInfo resultInfo, NoReplyPingResultInfo ttlResultInfo, QAsnLspTracertRpt lspTraceRpt) {
 
         NoReplyPingResultInfo pingResult = null;
-        HashMap< String, ArrayList<NoReplyPingResultInfo> > hm = new HashMap<String, ArrayList<NoReplyPingResultInfo>>();
+        HashMap< String, ArrayList<NoReplyPingResultInfo> > hm = new LinkedHashMap<String, ArrayList<NoReplyPingResultInfo>>();
 
         // group the per-hop results by destination LSR address
         String destIP = null;
@@ -156,9 +157,9 @@ public final class DiagNoReplyResultApi {
 
         }
 
-        // The map is a HashMap, so entries come out in hash order, not hop order. pktSeq therefore
-        // numbers the distinct destination addresses 1..n in that order, and the sequence may not
-        // follow the path.
+        // The map keeps insertion order, so entries come out in the order each address was first
+        // reached. pktSeq therefore numbers the distinct destination addresses 1..n in that order,
+        // following the path.
         Iterator<Map.Entry<String, ArrayList<NoReplyPingResultInfo>>> itertor = hm.entrySet().iterator();
         Map.Entry<String, ArrayList<NoReplyPingResultInfo>> entry = null;
         String destIpAddr;
@@ -305,7 +306,7 @@ public final class DiagNoReplyResultApi {
 
     private void noReplyPwe3TraceSumTTL(DiagSchedulerMsg oDiagMsg, NoReplyTraceResultInfo resultInfo, NoReplyPingResultInfo ttlResultInfo, QAsnPwe3PwTracertRpt pwe3TraceRpt) {
         NoReplyPingResultInfo pingResult = null;
-        HashMap< String, ArrayList<NoReplyPingResultInfo> > hm = new HashMap<String, ArrayList<NoReplyPingResultInfo>>();
+        HashMap< String, ArrayList<NoReplyPingResultInfo> > hm = new LinkedHashMap<String, ArrayList<NoReplyPingResultInfo>>();
 
         // group the per-hop results by destination LSR address
         String destIP = null;
@@ -332,8 +333,8 @@ public final class DiagNoReplyResultApi {
 
         }
 
-        // The map is a HashMap, so entries come out in hash order, not hop order. pktSeq therefore
-        // numbers the distinct destination addresses 1..n in that order.
+        // The map keeps insertion order, so entries come out in the order each address was first
+        // reached. pktSeq therefore numbers the distinct destination addresses 1..n in that order.
         Iterator<Map.Entry<String, ArrayList<NoReplyPingResultInfo>>> itertor = hm.entrySet().iterator();
         Map.Entry<String, ArrayList<NoReplyPingResultInfo>> entry = null;
         String destIpAddr;
