@@ -1177,7 +1177,8 @@ public class DiagResultApi {
             }
 
             // 测试完成
-            pwe3PingRpt.finished = Pwe3PingResult.STATUS_ENUM.FINISHED.intValue() == pwe3Ping.getStatus();
+            pwe3PingRpt.finished = (null != pwe3Ping.getStatus())
+                    && (Pwe3PingResult.STATUS_ENUM.FINISHED.intValue() == pwe3Ping.getStatus());
             // 查询PWPing详细表
             Collection<Pwe3PingResultDetail> pwe3PingDetails = pwe3Ping.getPwe3PingResultDetails();
             if (null != pwe3PingDetails) {
