@@ -160,9 +160,9 @@ public class StartEvpnVpwsTracertTask
         TestCaseInfo testCaseInfo = new TestCaseInfo();
         testCaseInfo.setTask(task);
 
-        // The device ID comes from pwTracertConf.neID, while the LSR lookup and the other tasks
-        // use pwKey.neID.
-        testCaseInfo.setDevID(req.pwTracertConf.neID);
+        // The device ID comes from pwKey.neID, the same field that the LSR lookup and the other
+        // tasks use.
+        testCaseInfo.setDevID(req.pwTracertConf.pwKey.neID);
 
         // default probe count is 3; no-reply mode sends a single probe
         int iProbeCount = 3;
