@@ -61,7 +61,7 @@ public class StartSmartPingTask extends AbstractQTask<QAsnStartSmartPingReq, QAs
         Integer iCaseNum = req.lstSmartPingTestCaseInfo.size();
         List<DiagSchedulerMsg> message = new ArrayList<DiagSchedulerMsg>();
         // The response starts as a success; only an unsupported device turns the overall result
-        // into a failure, while an empty test name fails just that one case.
+        // into a failure, while an empty test name or a decode failure fails just that one case.
         DiagCommon.getInstance().execSuccess(rsp.result);
         
         for (Object obj : req.lstSmartPingTestCaseInfo)
@@ -111,6 +111,13 @@ public class StartSmartPingTask extends AbstractQTask<QAsnStartSmartPingReq, QAs
             
             // 5. 设置VmfMo
             VmfMO startIpPingMo = setStartIpPing(qAsnSmartPingTestCaseInfo, asnTransContext, testName);
+            if (null == startIpPingMo)
+            {
+                DiagCommon.getInstance().execFail(qAsnSmartPingResult.result);
+                qAsnSmartPingResult.testCaseID = AsnUtil.bigIntegerValue(qAsnSmartPingTestCaseInfo.poVrID);
+                rsp.lstSmartPingResult.add(qAsnSmartPingResult);
+                continue;
+            }
 
             // 6. 组装测试用例信息
             TestCaseInfo testCase = push(qAsnSmartPingTestCaseInfo, task, qAsnSmartPingTestCaseInfo.poVrID, iCaseNum,
@@ -190,9 +197,9 @@ public class StartSmartPingTask extends AbstractQTask<QAsnStartSmartPingReq, QAs
         }
         catch (VMFException e)
         {
-            // A decode failure is only logged, and the partly filled MO is still returned and
-            // scheduled.
+            // A decode failure is logged and no MO is returned, so the case is not scheduled.
             this.getLogger().info("decode startIpPing failed", e.getMessage());
+            return null;
         }
 
         return startIpPingMo;
