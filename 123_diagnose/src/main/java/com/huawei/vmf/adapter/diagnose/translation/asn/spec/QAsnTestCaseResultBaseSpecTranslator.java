@@ -65,13 +65,15 @@ public class QAsnTestCaseResultBaseSpecTranslator extends
 		{
 			return;
 		}
-		// Each pass overwrites poiRttAvg, so the last detail in iteration order wins. For example,
-		// RTTs of 3 and 7 give 7, not an average of 5.
+		// The RTTs of all details are summed and averaged. For example,
+		// RTTs of 3 and 7 give an average of 5.
+		long rttSum = 0;
 		for (Ipv4PingResultDetail ipPingResultDetail : ipPingResultDetails)
 		{
 
-			asn.poiRttAvg = AsnUtil.intValue(ipPingResultDetail.getRtt());
+			rttSum += AsnUtil.intValue(ipPingResultDetail.getRtt());
 		}
+		asn.poiRttAvg = (int) (rttSum / ipPingResultDetails.size());
 
 	}
 
