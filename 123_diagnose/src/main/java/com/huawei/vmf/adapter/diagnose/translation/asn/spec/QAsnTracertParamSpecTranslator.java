@@ -189,8 +189,10 @@ public class QAsnTracertParamSpecTranslator {
         startVplsTraceInfo.setPeerIpAddr(new String(asnTracertPwInfo.destination, StandardCharsets.UTF_8));
         startVplsTraceInfo.setTimeout((long)asnTracertPwInfo.replyTimeOut);
         startVplsTraceInfo.setTtl(asnTracertPwInfo.maxTtl);
-        // Unlike the LSP and PWE3 conversions, EXP is copied here without a presence check.
-        startVplsTraceInfo.setExp((long)asnTracertPwInfo.poEXP);
+        // As in the LSP and PWE3 conversions, EXP is copied only when present.
+        if (null != asnTracertPwInfo.poEXP) {
+            startVplsTraceInfo.setExp((long)asnTracertPwInfo.poEXP);
+        }
         startVplsTraceInfo.setPacketSize((long)asnTracertPwInfo.sendMessagelen);
         // 回显模式
         startVplsTraceInfo.setReplyMode(asnTracertPwInfo.replyType);
