@@ -139,7 +139,12 @@ public final class SchedulerFactory
             ThreadPoolExecutor exec = executor;
             if (exec != null)
             {
-                exec.shutdownNow();
+                int drained = exec.shutdownNow().size();
+                synchronized (endLock)
+                {
+                    unfinished -= drained;
+                    endLock.notifyAll();
+                }
             }
         }
 
