@@ -91,9 +91,9 @@ public class CapabilityImpl implements CapabilityIF {
 			}
 			Collection<AttrCapabilityInfo> moAttrCapabilityInfos = featureCapabilityInfo.getMoAttrCapabilityInfos(moClazz);
 			if(null == moAttrCapabilityInfos){
-				// If this feature has no capability rules for the MO class, the remaining device
-				// groups are not checked at all.
-				break;
+				// If this feature has no capability rules for the MO class, this device group is
+				// skipped and the remaining device groups are still checked.
+				continue;
 			}
 			for(T tmpMo : tmpMos){
 				boolean isModify = changeRecord.isModified(tmpMo);
