@@ -92,9 +92,9 @@ public class DaoPackage<T> {
             totalPackageSize = getTotalPackageSize();
         }
 
-        // If loading the keys failed, totalPackageSize is -1 and the index never reaches it, so a
-        // caller looping on hasNext does not stop by itself.
-        return !(currentPackageIndex == totalPackageSize);
+        // If loading the keys failed, totalPackageSize is -1 and no package remains, so a caller
+        // looping on hasNext stops.
+        return currentPackageIndex < totalPackageSize;
     }
 
     public Collection<T> getNext() {
@@ -153,6 +153,7 @@ public class DaoPackage<T> {
                     } else {
                         loopLengthSize = DaoPackage.SQL_PKG_NUM;
                     }
+                    queryCondition.clear();
                     for (int index = outIndex * DaoPackage.SQL_PKG_NUM; index < (outIndex * DaoPackage.SQL_PKG_NUM + loopLengthSize); index++) {
                         queryCondition.add(conditions.get(index));
                     }
@@ -209,11 +210,11 @@ public class DaoPackage<T> {
             doc = getDocument(confFile);
         } catch (DocumentException e) {
             logger.error("[Packaginator]parse xml file error.", e);
-            return packageNum;
+            return DEFAULT_PACKAGE_NUMBER;
         }
         if (null == doc) {
             logger.error("DaoPackage]parse xml file error, the document is null");
-            return packageNum;
+            return DEFAULT_PACKAGE_NUMBER;
         }
 
         List<?> nodes = doc.selectNodes("/features/feature");
