@@ -9,7 +9,9 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Objects;
+import java.util.Set;
 
 import javax.persistence.EntityManagerFactory;
 
@@ -79,9 +81,11 @@ public class DefaultRelationMeta implements IRelationMeta
                     .getPropertyValue(parent, childNames.get(index));
             if (CollectionUtils.isEmpty(col))
             {
-                // When an empty collection is already present it is replaced by a new list, not
-                // reused, so the field no longer holds the caller's original instance.
-                col = new ArrayList<Object>(1);
+                // When an empty collection is already present it is replaced by a new list or set
+                // that matches the field type, not reused, so the field no longer holds the
+                // caller's original instance.
+                col = Set.class.isAssignableFrom(getChildFieldType(childNames.get(index)))
+                        ? new LinkedHashSet<Object>(1) : new ArrayList<Object>(1);
                 ReflectHelper.getInstance().setPropertyValue(parent, childNames.get(index), col);
             }
 
@@ -365,6 +369,18 @@ public class DefaultRelationMeta implements IRelationMeta
     }
 
     // ***** private method *****
+    private Class<?> getChildFieldType(String fieldName)
+    {
+        try
+        {
+            return type.getDeclaredField(fieldName).getType();
+        }
+        catch (NoSuchFieldException e)
+        {
+            throw new IllegalArgumentException(type + " doesn't have field:" + fieldName, e);
+        }
+    }
+
     private int findIndex(Class<?> childType)
     {
         for (int i = 0; i < childTypes.size(); i++)
