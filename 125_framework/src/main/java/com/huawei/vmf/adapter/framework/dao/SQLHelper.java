@@ -587,6 +587,9 @@ public final class SQLHelper {
             innerJoin(clazz, this.temporaryTableName, tableName, this.identifierNames, this.identifierNames,
                 this.availableIdentifierLength);
         } else {
+            this.temporaryTableName = null;
+            this.temporaryTableDML = null;
+            this.temporaryTableDDL = null;
             from(tableName);
             initQueryByKeyWhereCondition(tableName, persister);
         }
@@ -727,16 +730,15 @@ public final class SQLHelper {
     }
 
     /**
-     * The property names are turned into column names before they go to select(type, name). That
-     * method then resolves them as property names again, so this works only where a column name
-     * also resolves as a property.
+     * Each property name goes to select(type, name), which resolves its column name and selects it
+     * under the property name.
      */
     public SQLHelper select(Class<?> type, String... propertyNames) {
         initSelects();
 
         AbstractEntityPersister persister = getEntityPersister(type, this.sessionFactory);
         for (int i = 0; i < propertyNames.length; i++) {
-            select(type, getPropertyColumnName(propertyNames[i], persister));
+            select(type, propertyNames[i]);
         }
 
         return this;
@@ -747,7 +749,7 @@ public final class SQLHelper {
 
         AbstractEntityPersister persister = getEntityPersister(type, this.sessionFactory);
         for (int i = 0; i < propertyNameList.size(); i++) {
-            select(type, getPropertyColumnName(propertyNameList.get(i), persister));
+            select(type, propertyNameList.get(i));
         }
 
         return this;
@@ -844,7 +846,7 @@ public final class SQLHelper {
             rs.append(this.sets.toString()).append(SPACE);
         } else if (this.deletes != null && this.deletes.length() > 0) {
             rs.append(DELETE_CLAUSE).append(SPACE).append(FROM_CLAUSE).append(SPACE);
-            rs.append(this.deletes.toString());
+            rs.append(this.deletes.toString()).append(SPACE);
         } else {
             throw new IllegalArgumentException();
         }
