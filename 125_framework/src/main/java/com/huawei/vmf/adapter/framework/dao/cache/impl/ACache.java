@@ -196,7 +196,7 @@ public abstract class ACache implements ICache
     
     /**
      * Copies by Java serialization, so T and everything it references must be Serializable; on
-     * failure it logs and returns null.
+     * failure it logs and throws IllegalStateException.
      */
     @SuppressWarnings("unchecked")
     private <T> T deepClone(T src)
@@ -217,6 +217,7 @@ public abstract class ACache implements ICache
         catch (IOException | ClassNotFoundException e)
         {
             LOGGER.error("Failed to deepclone", e);
+            throw new IllegalStateException("Failed to deepclone", e);
         }
         finally
         {
