@@ -188,6 +188,7 @@ public class GlobalCacheImpl extends ACache {
                         if (isIncludeSpecialFiled(fieldNames, "devID")) {
                             dataFromDb = oriDao.queryByNeID(clazz, Arrays.asList(
                                     (Integer) ReflectHelper.getInstance().getPropertyValue(obj, "devID")), Boolean.FALSE);
+                            subDataSize(valueMap.remove(getDataKey(clazz, obj)), keyExist);
                         } else {
                             rtnModel.getNotMatchCache().add(obj);
                             return rtnModel;
@@ -197,6 +198,7 @@ public class GlobalCacheImpl extends ACache {
                         // A single-key class is reloaded for just this object's key.
                         dataFromDb = oriDao.queryByFields(clazz, new String[] { getOneKey(clazz) }, Arrays.asList(obj),
                                 Boolean.FALSE);
+                        subDataSize(valueMap.remove(getDataKey(clazz, obj)), keyExist);
 
                     } else {
                         // 没有keyValue
