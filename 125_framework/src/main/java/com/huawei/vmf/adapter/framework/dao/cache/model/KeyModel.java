@@ -75,7 +75,7 @@ public class KeyModel {
             return false;
         }
         KeyModel keyModel = (KeyModel) obj;
-        // Two keys are equal only when both have non-null field arrays holding the same names in
+        // Two keys are equal only when their field arrays are both null or hold the same names in
         // the same order.
         return Objects.equals(id, keyModel.id) && Objects.equals(clazz, keyModel.clazz)
                 && Objects.equals(localTreadName, keyModel.localTreadName)
@@ -85,9 +85,8 @@ public class KeyModel {
 
     private boolean compareArray(String[] fieldNamesA, String[] fieldNamesB) {
         if (fieldNamesA == null || fieldNamesB == null) {
-            // A null fieldNames array never equals anything, not even another null array or the
-            // same key compared by equals.
-            return Boolean.FALSE;
+            // A null fieldNames array equals only another null array.
+            return fieldNamesA == fieldNamesB;
         }
         if (fieldNamesB.length != fieldNamesA.length) {
             return Boolean.FALSE;
@@ -115,7 +114,7 @@ public class KeyModel {
             sb.append(str).append(",");
         }
         return "Class=" + getClazz().getSimpleName() + ";DevID=" + getId() + ";fieldNames="
-            + sb.substring(0, sb.length() - 1) + ";ThreadName=" + getLocalTreadName() + ";HitTimes=" + getHitTimes()
+            + sb.substring(0, Math.max(0, sb.length() - 1)) + ";ThreadName=" + getLocalTreadName() + ";HitTimes=" + getHitTimes()
             + ";DataSize=" + getDataSize() + ";StayTime=" + (System.currentTimeMillis() - begin);
     }
 
