@@ -82,7 +82,7 @@ public class TimeCacheMap<K, V> {
         // instead of expiring them.
         if (expirationSecs == 0 && interval > 0) {
             createTimeLogger(interval, threadName);
-        } else {
+        } else if (expirationSecs != 0) {
             createClearner(expirationSecs, numBuckets, threadName);
         }
     }
