@@ -30,6 +30,10 @@ public class SQLQueryWrapper {
                 imp.getClass().getInterfaces(), (proxy, method, args) -> {
             // 代理Query接口的list方法
             Object ret = method.invoke(imp, args);
+            // Builder methods return the query itself; keep chained calls on the proxy.
+            if (ret == imp) {
+                return proxy;
+            }
             // Only the no-argument list call is post-processed. Every other method passes straight
             // through to imp.
             if (method.getName().equals(LIST_METHOD_NAME) && (args == null || args.length == 0) && (ret != null)
