@@ -209,11 +209,11 @@ public abstract class RcpRpcReplyUtil {
         String oneKey = NODE_START_LABEL + key + " ";
         int cycCount = 0;
         for (; ; ) {
-            // The form with attributes is searched first; if it is absent, the bare form is
-            // searched from the same position.
+            // Whichever form, with attributes or bare, occurs first is taken.
             keyIndex = content.indexOf(oneKey, contentIndex);
-            if (-1 == keyIndex) {
-                keyIndex = content.indexOf(otherKey, contentIndex);
+            int otherIndex = content.indexOf(otherKey, contentIndex);
+            if (-1 == keyIndex || (-1 != otherIndex && otherIndex < keyIndex)) {
+                keyIndex = otherIndex;
             }
             if (-1 == keyIndex) {
                 break;

@@ -100,12 +100,12 @@ public abstract class AdapterRpcReplyUtil extends RcpRpcReplyUtil
         int cycCount = 0;
         while (true)
         {
-            // Each search prefers the form with a space. If that finds nothing, it falls back to
-            // the form with '>', so a later space form can be missed after an earlier '>' form.
+            // Each search takes whichever form, with a space or with '>', occurs first.
             keyIndex = content.indexOf(oneKey, contentIndex);
-            if (-1 == keyIndex)
+            int otherIndex = content.indexOf(otherKey, contentIndex);
+            if (-1 == keyIndex || (-1 != otherIndex && otherIndex < keyIndex))
             {
-                keyIndex = content.indexOf(otherKey, contentIndex);
+                keyIndex = otherIndex;
             }
             if (-1 == keyIndex)
             {
