@@ -319,9 +319,10 @@ public class DefaultNetconfDeployer extends AbstractNetconfOperator implements I
         checkDelAndCreate(featureGroupMoClasses.values());
         boolean success = false;
         try {
-            // A new client is always fetched here, replacing any client already held without
-            // closing it.
-            this.client = this.getNetconfClient(this.devID);
+            // Reuses a client already held by an open transaction; otherwise fetches a new one.
+            if (this.client == null) {
+                this.client = this.getNetconfClient(this.devID);
+            }
 
             for (Map.Entry<Integer, List<ReqMsg>> vrGroupXmlEntry : vrGroupXmlMap.entrySet()) {
                 this.client.setVrID(vrGroupXmlEntry.getKey());
@@ -458,12 +459,15 @@ public class DefaultNetconfDeployer extends AbstractNetconfOperator implements I
                     } else if (null == operType && recodeList.contains(vmfMO)) {
                         // A MO already recorded for this feature name by an earlier entry (e.g. a
                         // "_FIRST_DEPLOY" group) is dropped here and also removed from every VR
-                        // group already collected, so it is encoded once only. Assumes each group
-                        // map holds the MO's class; a missing class would throw a
-                        // NullPointerException.
+                        // group already collected, so it is encoded once only. Group maps lacking
+                        // the MO's class are skipped.
                         for (Map.Entry<Integer, Map<Class<? extends VmfMO>, Collection<VmfMO>>> vrGroupMoEntry : vrGroupMo
                                 .entrySet()) {
-                            Iterator<VmfMO> it = vrGroupMoEntry.getValue().get(vmfMO.getClass()).iterator();
+                            Collection<VmfMO> groupedMos = vrGroupMoEntry.getValue().get(vmfMO.getClass());
+                            if (groupedMos == null) {
+                                continue;
+                            }
+                            Iterator<VmfMO> it = groupedMos.iterator();
                             while (it.hasNext()) {
                                 if (it.next().equals(vmfMO)) {
                                     it.remove();
@@ -541,7 +545,9 @@ public class DefaultNetconfDeployer extends AbstractNetconfOperator implements I
         }
         boolean success = false;
         try {
-            this.client = this.getNetconfClient(this.devID);
+            if (this.client == null) {
+                this.client = this.getNetconfClient(this.devID);
+            }
 
             for (Map.Entry<Integer, List<ReqMsg>> vrGroupXmlEntry : vrGroupXmlMap.entrySet()) {
                 this.client.setVrID(vrGroupXmlEntry.getKey());
