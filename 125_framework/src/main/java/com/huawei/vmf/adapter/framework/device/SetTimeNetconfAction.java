@@ -61,11 +61,12 @@ public class SetTimeNetconfAction extends DefaultNetconfAction
             
             // 获取ctime并设置
             Collection<VmfMO> cTime = actionContext.getActionIndexes(FeatureName.TM);
-            // An empty TM collection is only logged; a null one makes the loop below throw
-            // NullPointerException.
+            // An empty or null TM collection is only logged, and the client is returned without
+            // setting the device time.
             if (CollectionUtils.isEmpty(cTime))
             {
                 LOGGER.error("cTime is null");
+                return netconfClient;
             }
             
             // 设置设备时间
