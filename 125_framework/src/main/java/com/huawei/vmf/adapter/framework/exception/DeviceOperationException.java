@@ -246,17 +246,17 @@ public class DeviceOperationException extends VMFException {
    * get dev info by devID
    */
   private DevSysInfo getDevSysInfo(int devID) {
-    // Service and lookup failures become IllegalArgumentException, which getNeErrorRes does not
-    // catch, so they propagate out of the constructor.
+    // Service and lookup failures are logged and return null, which getNeErrorRes turns into a
+    // VMFException.
     try {
       IDeviceService deviceSrv = Activator.getDeviceService();
       return deviceSrv.getDevSysInfo(devID);
     } catch (ServiceNotAvailableException e) {
-      LOGGER.error("Get deviceService error.");
-      throw new IllegalArgumentException("Get deviceService error.", e);
+      LOGGER.error("Get deviceService error.", e);
+      return null;
     } catch (VMFException e) {
-      LOGGER.error("Get deviceSysInfo error.");
-      throw new IllegalArgumentException("Get deviceSysInfo error.", e);
+      LOGGER.error("Get deviceSysInfo error.", e);
+      return null;
     }
   }
 
@@ -264,7 +264,7 @@ public class DeviceOperationException extends VMFException {
    * get device type, version info
    */
   private DevTypeInfo getDevTypeInfo(int devID) {
-    // Unlike getDevSysInfo, a lookup failure here is only logged and returns null, which
+    // As in getDevSysInfo, a lookup failure here is only logged and returns null, which
     // getNeErrorRes turns into a VMFException.
     IDeviceService deviceSrv = Activator
         .getService("deviceServiceBean", IDeviceService.class);
