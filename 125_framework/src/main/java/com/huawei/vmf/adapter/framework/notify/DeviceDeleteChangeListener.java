@@ -121,10 +121,12 @@ public class DeviceDeleteChangeListener extends AbstractMOChangeListener {
         if (ObjectUtils.isEmpty(syncFiles)) {
             return;
         }
-        // Matches any name containing "<devID>_", so device 1 also matches "11_x" or "21_x".
+        // Matches names starting with "<devID>_" or "sync_dev<devID>_" (the full sync zips), so
+        // device 1 does not match "11_x" or "sync_dev21_x".
         String devSyncFileLabel = devID + SYNC_FILE_NAME_SEPARATOR;
         for (File syncFile : syncFiles) {
-            if (syncFile.getName().contains(devSyncFileLabel)
+            if ((syncFile.getName().startsWith(devSyncFileLabel)
+                    || syncFile.getName().startsWith("sync_dev" + devSyncFileLabel))
                     && !syncFile.delete()) {
                 LOGGER.error("delete file failed. fileName = {} ", CommonUtil.getRelativePath(syncFile));
             }
