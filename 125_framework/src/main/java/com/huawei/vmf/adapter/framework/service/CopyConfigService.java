@@ -102,9 +102,9 @@ public class CopyConfigService {
      *
      * @param error 错误信息
      */
-    private void setErrorInfo(ErrorInfo error) {
+    private synchronized void setErrorInfo(ErrorInfo error) {
         // Called from pool threads; the list is a plain ArrayList, so concurrent workers append to
-        // it without locking.
+        // it while holding this service instance's lock.
         if (null == errorInfos) {
             errorInfos = new ArrayList<ErrorInfo>();
         }
