@@ -207,25 +207,25 @@ public class KeyRefMoOperHelper {
      * 为部署操作注册到事务中以便进行变更记录(create delete modify)
      */
     private void addMo2ContextForDeploy(Context cxt, Class<VmfMO> clazz, Collection<VmfMO> mos) {
-        // MOs that are already deployed are skipped entirely. Non-deployable MOs are recorded as a
-        // delete.
+        // MOs that are already deployed are skipped entirely. Every other MO is recorded as a
+        // create.
         for (VmfMO mo : mos) {
             if (mo instanceof DeployableMO) {
                 if (((DeployableMO)mo).isDeployed()) {
                     continue;
                 }
                 // 由于部署操作要生成对应DB操作,因此此处模拟修改部署状态
-                ((DeployableMO)mo).setDeployStatus(0);
-                // The record shows deployStatus going from 0 to 1 so that a database update is
-                // produced. This is recorded even though the field itself was just set to 0.
+                ((DeployableMO)mo).setDeployStatus(1);
+                // The record shows deployStatus going from 0 to 1 (new value 1, old value 0) so that
+                // a database update is produced. The field itself was just set to 1 to match.
                 cxt.addDBChangeRecord(clazz).addModify(mo,
                         new PropertyChangeItem("deployStatus",
-                                Integer.valueOf(0),
-                                Integer.valueOf(1)));
+                                Integer.valueOf(1),
+                                Integer.valueOf(0)));
             }
-            // Deploy is recorded as a delete change, which is how it reaches the notification
+            // Deploy is recorded as a create change, which is how it reaches the notification
             // path.
-            cxt.addChangeRecord(clazz).addDelete(mo);
+            cxt.addChangeRecord(clazz).addCreate(Arrays.asList(mo));
         }
     }
     
