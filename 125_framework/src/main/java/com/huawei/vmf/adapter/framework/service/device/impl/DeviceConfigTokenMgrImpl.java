@@ -158,7 +158,8 @@ public class DeviceConfigTokenMgrImpl {
                     queryTokens = new HashMap<String, Long>();
                     this.queryIPsTokenOfDevs.put(devId, queryTokens);
                 }
-                queryTokens.put(syncTaskUUID, Long.valueOf(0));
+                queryTokens.put(syncTaskUUID,
+                    Long.valueOf(System.currentTimeMillis() + autoCleanTimeoutInSeconds * ONE_KILO));
             }
         }
 
@@ -382,6 +383,13 @@ public class DeviceConfigTokenMgrImpl {
 
     private boolean isDevInQueryIPs(final Integer devId) {
         final Map<String, Long> queryTokens = this.queryIPsTokenOfDevs.get(devId);
+        if (null != queryTokens) {
+            final long now = System.currentTimeMillis();
+            queryTokens.values().removeIf(deadLine -> now > deadLine.longValue());
+            if (queryTokens.isEmpty()) {
+                this.queryIPsTokenOfDevs.remove(devId);
+            }
+        }
         return null != queryTokens
             && !queryTokens.isEmpty();
     }
