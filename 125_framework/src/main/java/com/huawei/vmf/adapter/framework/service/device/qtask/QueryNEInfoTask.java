@@ -185,12 +185,13 @@ public class QueryNEInfoTask {
 
         for (Map.Entry<Integer, Map<Integer, List<QAsnNeUsedIpInfo>>> integerMapEntry : sendMap.entrySet()) {
             Map<Integer, List<QAsnNeUsedIpInfo>> dataMap = integerMapEntry.getValue();
+            rsp.olstUsedIp.clear();
             encode(dataMap, rsp);
 
             // 有后续帧
             if (NO_FIRST < sendMap.size()) {
-                // Each frame carries its own number; encode adds to rsp.olstUsedIp and never
-                // clears it, so later frames also carry the entries of earlier ones.
+                // Each frame carries its own number; rsp.olstUsedIp is cleared before each frame
+                // is encoded, so a frame carries only its own entries.
                 rsp.ulFrameNo = BigInteger.valueOf(integerMapEntry.getKey());
                 sendRspMsg(rsp, task);
             }
