@@ -686,8 +686,11 @@ public abstract class AbstractFeatureSyncHandler implements IFeatureSyncHandle {
         for (Class<?> moType : allPersistentTypes)
         {
         	exists.clear();
-            // The record for every persistent type is used without a null check.
+            // A persistent type with no change record is skipped.
             IMOChangeRecord<Object> record = ctx.getChangeRecord(moType);
+            if(null == record){
+                continue;
+            }
             Set<?> creates = record.getCreates();
             Set<?> modifies = record.getModifies();
             // 新建(creates)所以获取数据库中已经存在的数据，如果存在就不能做新增
