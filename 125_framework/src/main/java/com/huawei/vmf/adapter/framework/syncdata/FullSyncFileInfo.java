@@ -124,8 +124,7 @@ public class FullSyncFileInfo implements Iterable<IRpcReply> {
 
         /**
          * Returns null instead of throwing when the entry cannot be read; callers must handle null
-         * elements. On failure the cursor is not advanced, so hasNext stays true for the same
-         * entry.
+         * elements. On failure the cursor still moves past that entry.
          */
         @Override
         public IRpcReply next() {
@@ -165,13 +164,15 @@ public class FullSyncFileInfo implements Iterable<IRpcReply> {
                 String encoding = FileUtil.getCharSetNameFromZipFile(zipFile, zipEntryFileName);
                 String content = FileUtil.readFile(inputStream, encoding);
                 FullSyncRpcReply reply = new FullSyncRpcReply(content, zipFilePath, zipEntryFileName);
-                // The cursor moves only after the reply is built, so a read error leaves the
-                // position unchanged.
+                // The cursor moves after the reply is built; a read error moves it in the catch below.
                 lastRet = cursor++;
                 return reply;
             } catch (Exception e) {
                 LOGGER.error("FULL_SYNC get full sync zip file content error. zipEntryFileName=" + zipEntryFileName
                     + ", zipFilePath=" + CommonUtil.getRelativePath(zipFilePath), e);
+                if (null != zipEntryFileInfo) {
+                    lastRet = cursor++;
+                }
                 return null;
             } finally {
                 if (null != inputStream) {
