@@ -3,6 +3,7 @@ package com.huawei.vmf.adapter.framework.syncdata;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 网元上送Handler,当网元拉起时候
@@ -12,10 +13,10 @@ public class NEUploadHandlerHolder
     private static final NEUploadHandlerHolder INSTANCE = new NEUploadHandlerHolder();
 
     /**
-     * Synchronized so handlers can be added and removed from different threads; iterating the
-     * returned view still needs a lock on the list.
+     * Copy-on-write so handlers can be added and removed from different threads; iterating the
+     * returned view needs no lock on the list.
      */
-    private List<INEUploadHandler> handlers = Collections.synchronizedList(new ArrayList<INEUploadHandler>());
+    private List<INEUploadHandler> handlers = new CopyOnWriteArrayList<INEUploadHandler>();
 
     private NEUploadHandlerHolder()
     {
