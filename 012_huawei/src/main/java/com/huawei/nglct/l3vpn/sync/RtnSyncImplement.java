@@ -183,7 +183,7 @@ public class RtnSyncImplement {
                 String featureName = it.next();
                 Map<Integer, Collection<String>> featureSyncContents = featureDatas.get(featureName);
 
-                if (CollectionUtils.isEmpty(featureSyncContents)) {
+                if (CollectionUtils.isEmpty(featureSyncContents) || CollectionUtils.isEmpty(featureSyncContents.get(0))) {
                     logger.info("feature data is empty. featureName=" + featureName + ", devId=" + devID);
                     continue;
                 }
@@ -413,10 +413,13 @@ public class RtnSyncImplement {
         List<String> resConts = new ArrayList<>();
         // select product
         String content = this.getContents(pathFile + File.separator + featureFile, featureFile);
+        // When neither the device-specific file nor the base file exists, no get request is sent.
+        if (content == null) {
+            return resConts;
+        }
         INetconfClient client = VMFAdapterActivator.getService(INetconfClientFactory.class).getNetconfClient(
                 new NetconfAccessInfo(devID, devIP), "SyncData");
         try {
-            // content may be null when neither the device-specific file nor the base file exists.
             // The first reply comes first, followed by any non-null extra packages in their order.
             IRpcReply reply = client.get(new GetArg(FilterType.SUBTREE, content, content), true);
             resConts.add(reply.getContent());
@@ -428,8 +431,8 @@ public class RtnSyncImplement {
             }
         } catch (NetconfException e) {
             logger.error("getFeatureDataFromDevice fail:", e);
-            // On a NETCONF error, the contents collected so far are returned, which may be an
-            // empty list.
+            // On a NETCONF error, an empty list is returned.
+            resConts.clear();
             return resConts;
         } finally {
             client.close();

@@ -124,7 +124,7 @@ public class RtnSyncImplement
                 Map<Integer, Collection<String>> featureSyncContents = featureDatas.get(featureName);
                 // A feature with no data or no handler is left in the list, and the list is later
                 // recorded as the failed features.
-                if (CollectionUtils.isEmpty(featureSyncContents))
+                if (CollectionUtils.isEmpty(featureSyncContents) || CollectionUtils.isEmpty(featureSyncContents.get(0)))
                 {
                     emptyDataFeature.add(featureName);
                     continue;
@@ -238,11 +238,10 @@ public class RtnSyncImplement
         StringBuffer contents = new StringBuffer();
         try
         {
-            // BoundedReader stops after 8192 characters, so longer files are cut short with no
-            // error; the 1048576-character check below cannot be reached through this reader.
+            // BoundedReader stops after 1048576 characters, the same limit as the line check below.
             reader = new BufferedReader(new BoundedReader(new InputStreamReader(FileGenerator.generateInputStream(filePath),
                     StandardCharsets.UTF_8),
-                    BOUND_STREAM_SIZE),
+                    MAX_STR_LEN),
                     BUFFER_STREAM_SIZE);
             String line = null;
             int intC;
@@ -394,8 +393,12 @@ public class RtnSyncImplement
             int neID)
     {
         List<String> resConts = new ArrayList<String>();
-        // A missing filter file makes content null, and the null is still sent in the get request.
+        // A missing filter file makes content null, and then no get request is sent.
         String content = getContents(pathFile + File.separator + featureFile);
+        if (content == null)
+        {
+            return resConts;
+        }
             
         // devIP is always empty here, so the client is found by neID.
         INetconfClient client = Activator.getService(INetconfClientFactory.class).getNetconfClient(new NetconfAccessInfo(neID,
@@ -426,7 +429,8 @@ public class RtnSyncImplement
         }
         catch (NetconfException e)
         {
-            // On failure the list returned may be empty or hold only the replies collected so far.
+            // On failure the list returned is empty.
+            resConts.clear();
             LOGGER.error("getFeatureDataFromDevice fail:", e);
         }
         finally
