@@ -309,6 +309,9 @@ public final class SyncDataProcessorAPI {
                 int result = processFeature(featureName, featureDatas.get(featureName), totalContext);
                 notify(featureName, result);
                 featureResult.put(featureName, result);
+                if (result != 0) {
+                    failedSyncFeatures.add(featureName);
+                }
                 // 本次featureName 处理成功，记录到成功处理的特性中
                 if (result == 0) {
                     // Successes are recorded on the node held in the context rather than on this
@@ -333,8 +336,8 @@ public final class SyncDataProcessorAPI {
                 failedSyncFeatures.add(featureName);
             }
         }
-        // The resource push happens only when no feature was pre-failed or failed a dependency;
-        // features whose own handler returned an error are not added to this set.
+        // The resource push happens only when no feature was pre-failed, failed a dependency or
+        // failed in its own handler.
         if (CollectionUtils.isEmpty(failedSyncFeatures)) {
             // 本次同步全部成功
             boolean hasChanedRes = true;
