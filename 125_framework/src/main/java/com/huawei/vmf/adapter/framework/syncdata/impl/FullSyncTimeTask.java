@@ -164,8 +164,8 @@ public class FullSyncTimeTask extends AbstractSyncDataQuartzJob
     
     private void sort(List<DataSyncSNNode> devSyncInfoList)
     {
-        // The long difference is cast to int, which can overflow for time values far apart.
-        Collections.sort(devSyncInfoList, (o1, o2) -> (int)(o1.getLastSuccessSyncTime() - o2.getLastSuccessSyncTime()));
+        // The long time values are compared directly, so values far apart keep their order.
+        Collections.sort(devSyncInfoList, (o1, o2) -> Long.compare(o1.getLastSuccessSyncTime(), o2.getLastSuccessSyncTime()));
     }
     
     private List<DataSyncSNNode> topN(List<DataSyncSNNode> devSyncInfoList, int n)
