@@ -33,12 +33,12 @@ public class IncressSyncQuartzJob {
     /**
      *待同步作业缓存队列网元NM最新流水号
      */
-    private final Map<Integer, Long> flowMap = new HashMap<Integer, Long>();
+    private final Map<Integer, Long> flowMap = new ConcurrentHashMap<Integer, Long>();
 
     /**
      *待同步作业缓存队列放入队列的时间
      */
-    private final Map<Integer, Long> quartzMap = new HashMap<Integer, Long>();
+    private final Map<Integer, Long> quartzMap = new ConcurrentHashMap<Integer, Long>();
 
     /**
      * 增量同步定时任务延迟时间
@@ -119,7 +119,7 @@ public class IncressSyncQuartzJob {
             // 放入业务异步执行队列
             SyncJobReceiver.getInstance().applySyncJob(dataSyncProcessNode);
             // 待业务队列添加成功之后再移除增量同步队列
-            it.remove();
+            jobDeque.remove(devID, dataSyncProcessNode);
         }
     }
 
@@ -128,7 +128,7 @@ public class IncressSyncQuartzJob {
      *
      * @param dataSyncProcessNode 同步任务
      */
-    public void notifyIncreChanges(DataSyncProcessNode dataSyncProcessNode) {
+    public synchronized void notifyIncreChanges(DataSyncProcessNode dataSyncProcessNode) {
         // With no delay, every job replaces the queued one and is dispatched at once, with no
         // check on its serial number.
         if (delayTime <= 0) {
@@ -143,8 +143,8 @@ public class IncressSyncQuartzJob {
                 || (flowMap.get(dataSyncProcessNode.getNeID()).longValue() < dataSyncProcessNode.getTargetSerialNum())) {
             flowMap.put(dataSyncProcessNode.getNeID(), dataSyncProcessNode.getTargetSerialNum());
             // 放入队列，等待任务处理
-            jobDeque.put(dataSyncProcessNode.getNeID(), dataSyncProcessNode);
             quartzMap.put(dataSyncProcessNode.getNeID(), Long.valueOf(System.currentTimeMillis()));
+            jobDeque.put(dataSyncProcessNode.getNeID(), dataSyncProcessNode);
             logger.info("INC_SYNC into Deque,devID = " + dataSyncProcessNode.getNeID() + ",flowid = "
                     + dataSyncProcessNode.getTargetSerialNum() + ",time = " + new Date());
         }
