@@ -234,10 +234,10 @@ class QatWebTest {
     }
 
     @Test
-    void xpathQueryWithAnInvalidParameterGetsNoAnswer() throws Exception {
+    void xpathQueryWithAnInvalidParameterIsAnsweredWithAnError() throws Exception {
         // a device version that is a path is refused before any xpath file is looked up
         HttpResponse<String> refused = xpath("keys=neName&xpathType=pnp&devType=ROUTERA&devVersion=..%2F..");
-        assertEquals("", refused.body());
+        assertEquals(500, refused.statusCode());
     }
 
     @Test

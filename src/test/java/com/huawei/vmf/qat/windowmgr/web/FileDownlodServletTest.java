@@ -105,10 +105,10 @@ class FileDownlodServletTest {
         // the language folder of a folder under the temporary folder, and a name leading two levels up
         Files.writeString(Files.createDirectories(Path.of(GlobalConstants.TMP_DIR)).resolve("outside.csv"), "secret");
         RamdomFileIdMgr.getInstance().addFileId("o1.csv", "../../outside.csv");
-        assertEquals(0, download("fileName=o1.csv&folderName=abc&selLanuage=en").body().length);
+        assertEquals(500, download("fileName=o1.csv&folderName=abc&selLanuage=en").statusCode());
 
         // a requested name outside the allowed forms is refused before any lookup
         RamdomFileIdMgr.getInstance().addFileId("../../outside", "../outside.csv");
-        assertEquals(0, download("fileName=../../outside").body().length);
+        assertEquals(500, download("fileName=../../outside").statusCode());
     }
 }
