@@ -200,4 +200,19 @@ class ArpTaskTest {
         assertEquals(1107498873, ((QAsnErrInfo) refused.poResult.errList.get(0)).errCode);
         assertTrue(get("NE=1,ArpTestCase=case3").lstArpInfo.isEmpty());
     }
+
+    /** An undeploy whose key matches no stored entry fails and lists that key as failed. */
+    @Test
+    void undeployOfAKeyWithNoStoredEntryFailsWithTheKeyListed() {
+        String fdn = "NE=1,IP=10.4.4.9,VPN=vpn1,MAC=00e0-fc44-4444,VlanID=-1,CEVlanID=-1";
+        QAsnUnDeployArpReq undeploy = new QAsnUnDeployArpReq();
+        undeploy.lstArpFdnKey.add(key(fdn));
+        QAsnUnDeployArpRsp undeployed = new QAsnUnDeployArpRsp();
+        send(UNDEPLOY, undeploy, undeployed);
+        assertEquals(1107499878, undeployed.poResult.result);
+        assertEquals(1107499886, ((QAsnErrInfo) undeployed.poResult.errList.get(0)).errCode);
+        assertEquals(1, undeployed.lstFailedArpKey.size());
+        assertEquals(fdn, text(((QAsnUniResID) undeployed.lstFailedArpKey.get(0)).strFDN));
+        assertTrue(undeployed.lstSucArpKey.isEmpty());
+    }
 }
