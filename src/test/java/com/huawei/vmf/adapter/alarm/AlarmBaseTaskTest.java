@@ -22,6 +22,8 @@ import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.asn1alarmdefinition.AsnSynNEAlmReq;
 import com.huawei.network.qasn.asn1alarmdefinition.AsnSynNEAlmRet;
 import com.huawei.network.qasn.asn1alarmdefinition.AsnSynNEAlmRetList;
+import com.huawei.vmf.adapter.alarm.asn.AsnCheckNEDataReq;
+import com.huawei.vmf.adapter.alarm.asn.AsnCheckNEDataRsp;
 import com.huawei.vmf.adapter.framework.syncdata.impl.CheckSerialNumTimeTask;
 import com.huawei.vmf.adapter.framework.trapadmin.FaultConfiguration;
 import com.huawei.vmf.adapter.framework.trapadmin.FaultGroup;
@@ -39,6 +41,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Properties;
@@ -88,6 +91,8 @@ class AlarmBaseTaskTest {
     private static final ProcessInfo CLIENT = new ProcessInfo((char) 2161, (char) 1);
 
     private static final int SYNC_DEV_ALARM = 11538098;
+
+    private static final int CLEAR_DYING_GASP_ALARM = 2179823;
 
     private static final int ANSWERING_NE = 7;
 
@@ -276,6 +281,28 @@ class AlarmBaseTaskTest {
         fault(NE_OFFLINE, ANSWERING_IP);
         assertNotNull(FAULT_SYNCS.poll(5, TimeUnit.SECONDS));
         assertRefused(sync(ANSWERING_NE));
+    }
+
+    /** Clearing the dying-gasp alarms of two NEs, with no error on either, answers a success row for each NE. */
+    @Test
+    void clearingDyingGaspAlarmsOfTwoNesAnswersASuccessRowForEachNe() {
+        // the platform's session service confirms the token, its user management grants the command
+        MainControllerStandIn.hostSignIn();
+        router.createContext("/rest/plat/ssm/v1/authorization/verify", ex -> reply(ex, "true"));
+        AsnCheckNEDataReq req = new AsnCheckNEDataReq();
+        req.userID = BigInteger.ONE;
+        req.neidList.add(BigInteger.valueOf(ANSWERING_NE));
+        req.neidList.add(BigInteger.valueOf(REFUSING_NE));
+        MSGHead head = MSGHeadBuilder.buildMSGHead(CLEAR_DYING_GASP_ALARM, server);
+        head.receiverModule = 5;
+        head.setToken(MainControllerStandIn.issueToken(CLEAR_DYING_GASP_ALARM).getBytes(StandardCharsets.UTF_8));
+        AsnCheckNEDataRsp rsp = new AsnCheckNEDataRsp();
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 20));
+        assertTrue(rsp.errorCode.isSuccess, String.valueOf(rsp.errorCode.retCode));
+        List<String> rows = rsp.resultList.stream()
+            .map(row -> row.neID + ":" + row.errorCode.isSuccess + "/" + row.errorCode.retCode)
+            .collect(Collectors.toList());
+        assertEquals(List.of(ANSWERING_NE + ":true/0", REFUSING_NE + ":true/0"), rows);
     }
 
     @Test
