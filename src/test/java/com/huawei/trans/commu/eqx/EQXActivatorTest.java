@@ -1,11 +1,13 @@
 package com.huawei.trans.commu.eqx;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
+import com.beldatra.stub.ne.NeProtocol;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
 import com.beldatra.stub.netconf.NetconfDevice;
@@ -25,7 +27,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -172,6 +177,100 @@ class EQXActivatorTest
                 factory.close(client);
                 TENECommMgr.getInstance().closeConnect(neId, ne.getPort(), "127.0.0.1", 1);
             }
+        }
+    }
+    
+    @Test
+    void batchOverTheNesQxLinkGetsBothRepliesWhenTheChannelHasThemTogether() throws Exception
+    {
+        int neId = 80;
+        // a Qx NE carrying its NETCONF agent whose second reply overtakes its first, so the EQX channel has both
+        // replies in order once the first comes, before it reads them
+        QxNe qxNe = new QxNe(0x00090080L, 0x05010000, "public");
+        try (NetconfDevice device = NetconfDevice.start("netconf", "Dev1ce-pass");
+            NeStandIn ne = new NeStandIn(new FirstReplyLate(qxNe)))
+        {
+            device.addState("<interfaces xmlns=\"" + IF_NS + "\"><interface><name>eth3</name></interface></interfaces>");
+            qxNe.carry(device);
+            TENECommMgr.getInstance().putLogicNEID(0x00090080L, neId);
+            QxNEConnectInfo info = new QxNEConnectInfo();
+            info.setLogicNeID(neId);
+            info.setPort(ne.getPort());
+            info.setIpAddress("127.0.0.1");
+            info.setCommType(1);
+            info.setNeVersion(0x05010000);
+            assertEquals(0, TENECommMgr.getInstance().createConect(info));
+            
+            INetconfClient client = factory.getNetconfClient(new NetconfAccessInfo(neId, "127.0.0.1"), "test");
+            try
+            {
+                client.setTimeout(10000);
+                client.beginBatch();
+                client.get(FilterType.SUBTREE, "<interfaces xmlns=\"" + IF_NS + "\"/>", null, false);
+                client.get(FilterType.SUBTREE, "<interfaces xmlns=\"" + IF_NS + "\"/>", null, false);
+                
+                List<IRpcReply> replies = new ArrayList<>(
+                    assertDoesNotThrow(client::executeBatch, "both replies of the batch reach the client"));
+                
+                assertEquals(2, replies.size());
+                assertTrue(replies.get(0).getContent().contains("<name>eth3</name>"), replies.get(0).getContent());
+                assertTrue(replies.get(1).getContent().contains("<name>eth3</name>"), replies.get(1).getContent());
+            }
+            finally
+            {
+                factory.close(client);
+                TENECommMgr.getInstance().closeConnect(neId, ne.getPort(), "127.0.0.1", 1);
+            }
+        }
+    }
+    
+    /**
+     * The Qx NE, but on each connection it holds back its first rpc-reply and sends it after its second one.
+     */
+    private static final class FirstReplyLate implements NeProtocol
+    {
+        private final QxNe qxNe;
+        
+        FirstReplyLate(QxNe qxNe)
+        {
+            this.qxNe = qxNe;
+        }
+        
+        @Override
+        public int headLength()
+        {
+            return qxNe.headLength();
+        }
+        
+        @Override
+        public int bodyLength(byte[] head)
+        {
+            return qxNe.bodyLength(head);
+        }
+        
+        @Override
+        public NeProtocol.Session newSession()
+        {
+            NeProtocol.Session session = qxNe.newSession();
+            List<byte[]> held = new ArrayList<>();
+            AtomicInteger replies = new AtomicInteger();
+            return packet -> {
+                List<byte[]> answers = new ArrayList<>(session.answer(packet));
+                List<byte[]> reply = answers.stream()
+                    .filter(answer -> new String(answer, StandardCharsets.ISO_8859_1).contains("<rpc-reply"))
+                    .toList();
+                int count = reply.isEmpty() ? 0 : replies.incrementAndGet();
+                if (1 == count)
+                {
+                    held.addAll(reply);
+                    answers.removeAll(reply);
+                }
+                else if (2 == count)
+                {
+                    answers.addAll(held);
+                }
+                return answers;
+            };
         }
     }
 }
