@@ -824,7 +824,12 @@ public class SyncJobReceiver {
                 // The listeners are added after the lock is released. The job was put in the
                 // running queue first, so a merge or cancel that comes in now can already find it.
                 addListeners(toRunSyncJob);
-                SyncRequestProducer.createSyncRequestTask(toRunSyncJob);
+                try {
+                    SyncRequestProducer.createSyncRequestTask(toRunSyncJob);
+                } catch (VMFException e) {
+                    toRunSyncJob.setProcessResult(1107498880, EMPTY, 100);
+                    throw e;
+                }
                 toRunSyncJob.setProgress(3);
             } catch (InterruptedException e) {
                 LOGGER.error("SyncJobProcessorMediator thread was interrupted.", e);
@@ -867,20 +872,27 @@ public class SyncJobReceiver {
             return;
         }
         
-        // 获取等待队列中的任务
-        Map<Integer, Set<DataSyncProcessNode>> syncJobSortByDevId = syncJobWaitQueueMgr.getSyncJobSortByDevId();
-        // 全同步任务正在执行的任务,新建Map集合，存放所有正在执行的网元和其状态
-        Map<Integer, DataSyncProcessNode> fullSyncNeMap = runningQueue.entrySet()
-                .stream()
-                .filter(entry -> isFullSync(entry.getValue()))
-                .collect(Collectors.toMap(entry -> entry.getKey(), entry -> entry.getValue()));
-        // 把等待队列中的任务放入Map集合
-        syncJobSortByDevId.entrySet()
-                .stream()
-                .forEach(entry -> entry.getValue()
-                        .stream()
-                        .filter(data -> isFullSync(data))
-                        .forEach(data -> fullSyncNeMap.put(entry.getKey(), data)));
+        Map<Integer, DataSyncProcessNode> fullSyncNeMap;
+        lock.lock();
+        try {
+            // 获取等待队列中的任务
+            Map<Integer, Set<DataSyncProcessNode>> syncJobSortByDevId = syncJobWaitQueueMgr.getSyncJobSortByDevId();
+            // 全同步任务正在执行的任务,新建Map集合，存放所有正在执行的网元和其状态
+            fullSyncNeMap = runningQueue.entrySet()
+                    .stream()
+                    .filter(entry -> isFullSync(entry.getValue()))
+                    .collect(Collectors.toMap(entry -> entry.getKey(), entry -> entry.getValue()));
+            // 把等待队列中的任务放入Map集合
+            syncJobSortByDevId.entrySet()
+                    .stream()
+                    .forEach(entry -> entry.getValue()
+                            .stream()
+                            .filter(data -> isFullSync(data))
+                            .forEach(data -> fullSyncNeMap.put(entry.getKey(), data)));
+        }
+        finally {
+            lock.unlock();
+        }
         for (Integer item : devIds) {
             QAsnNEState qAsnNEState = new QAsnNEState();
             qAsnNEState.neID = item;
