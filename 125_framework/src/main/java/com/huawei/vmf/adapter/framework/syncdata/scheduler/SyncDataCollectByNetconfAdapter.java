@@ -26,6 +26,7 @@ import com.huawei.vmf.netconf.service.INetconfClientFactory;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -149,9 +150,9 @@ public class SyncDataCollectByNetconfAdapter extends AbstractActionAdapter imple
             deleteTempFileQuietly(syncJob);
             LOGGER.error("Syncjob is not Finished,and has not enter in SyncDataProcessorStage!");
             syncJob.setProcessResult(1107498880, null, 100.0);
+            return;
         }
-        // Runs on every path that does not return early above, including the failure case just
-        // handled.
+        // Runs on every path that does not return early above.
         handleSuccessApps(syncJob, 60);
     }
 
@@ -296,7 +297,7 @@ public class SyncDataCollectByNetconfAdapter extends AbstractActionAdapter imple
             write2File(feature.getKey(), syncJob, reply, rpcReplyNum++);
         }
         if (!reply.isOK()) {
-            // On an error, the pages written so far are marked for deletion. Page 1 is then
+            // On an error, the pages written so far are deleted. Page 1 is then
             // rewritten with the error content, so the feature's output holds only the error.
             deleteFile(feature.getKey(), syncJob);
             write2File(feature.getKey(), syncJob, reply, 1);
@@ -361,6 +362,7 @@ public class SyncDataCollectByNetconfAdapter extends AbstractActionAdapter imple
             if (!file.delete()) {
                 LOGGER.error("file delete failed");
             }
+            throw e;
         }
     }
 
@@ -373,13 +375,15 @@ public class SyncDataCollectByNetconfAdapter extends AbstractActionAdapter imple
             return;
         }
 
-        // This prefix keeps the ".zip" that write2File strips from file names, so the startsWith
-        // check may match nothing. Matching files are only deleted when the JVM exits.
-        String fileNamePrefix = feature.getFeatureRootName() + "_" + syncJob.getFullSyncZipFileName();
+        // This prefix matches the file names built by write2File. Matching files are deleted at once.
+        String fileNamePrefix = feature.getFeatureRootName() + "_"
+                + syncJob.getFullSyncZipFileName().replace(".zip", "");
         File[] files = dirF.listFiles();
         for (File f : files) {
             if (f.getName().startsWith(fileNamePrefix)) {
-                f.deleteOnExit();
+                if (!f.delete()) {
+                    LOGGER.error("file delete failed");
+                }
             }
         }
     }
@@ -411,7 +415,7 @@ public class SyncDataCollectByNetconfAdapter extends AbstractActionAdapter imple
                     writeFile2Zip(dataFiles.get(fileInd), zipOut, dataFiles.get(fileInd).getName());
                 }
                 zipOut.flush();
-            } catch (IOException e) {
+            } catch (IOException | UncheckedIOException e) {
                 LOGGER.error("zipFiles error.", e.getMessage());
                 throw new VMFException(1107498880, e.getMessage());
             }
@@ -433,7 +437,7 @@ public class SyncDataCollectByNetconfAdapter extends AbstractActionAdapter imple
 
             zipOuter.flush();
             syncJob.setProgress(60.0);
-        } catch (IOException e) {
+        } catch (IOException | UncheckedIOException e) {
             LOGGER.error("zipFiles error.", e.getMessage());
             throw new VMFException(1107498880, e.getMessage());
         } finally {
@@ -451,8 +455,7 @@ public class SyncDataCollectByNetconfAdapter extends AbstractActionAdapter imple
     }
 
     /**
-     * A file that cannot be read is logged and skipped, so the archive can be incomplete without
-     * any exception reaching the caller.
+     * A file that cannot be read is logged and reported to the caller as an unchecked exception.
      */
     private void writeFile2Zip(File file, ZipOutputStream zipOut, String zipEntryName) {
         try (InputStream input = Files.newInputStream(Paths.get(file.getCanonicalPath()))) {
@@ -464,6 +467,7 @@ public class SyncDataCollectByNetconfAdapter extends AbstractActionAdapter imple
             }
         } catch (IOException e) {
             LOGGER.error("zipFiles error.", e.getMessage());
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -493,8 +497,8 @@ public class SyncDataCollectByNetconfAdapter extends AbstractActionAdapter imple
     private void cacheFailedFeature(DataSyncProcessNode syncJob, FeatureName feature) {
         // 缓存本次同步失败的feature名称
         DataSyncSNNode devSyncInfo = getDataSyncSNNode(syncJob);
-        String fails = devSyncInfo.getProcessFailFeatureLst();
-        // Starts from the failures stored before this sync and adds this feature. The result is
+        String fails = devSyncInfo.getProcessFailFeatureLstThisSync();
+        // Starts from the failures already recorded in this sync and adds this feature. The result is
         // written to the per-sync field.
         fails = StringUtils.isEmpty(fails) ? feature.getFeatureRootName() :
                 String.join(",", fails, feature.getFeatureRootName());
