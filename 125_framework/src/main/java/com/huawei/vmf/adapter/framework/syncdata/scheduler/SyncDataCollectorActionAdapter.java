@@ -170,7 +170,7 @@ public class SyncDataCollectorActionAdapter extends AbstractActionAdapter implem
 
     /**
      * Returns true once the device reports 100 percent progress, and false after recording a
-     * failure on the job.
+     * failure on the job or when the job was finished elsewhere.
      */
     private boolean waitDeviceUploadFile(DataSyncProcessNode dataSyncNode)
     {
@@ -181,10 +181,10 @@ public class SyncDataCollectorActionAdapter extends AbstractActionAdapter implem
         int devProgress = 0;
         int retryTimes = 0;
         int waitTimes = 100;
-        // The isFinished term keeps the loop running while the job is finished, even at 100
-        // percent, until the wait budget or a failure stops it.
+        // The isFinished term stops the loop as soon as the job is finished elsewhere, without
+        // spending the rest of the wait budget.
         while (100 != devProgress
-            || dataSyncNode.isFinished())
+            && !dataSyncNode.isFinished())
         {
             try
             {
@@ -237,7 +237,7 @@ public class SyncDataCollectorActionAdapter extends AbstractActionAdapter implem
             }
         }
 
-        return true;
+        return !dataSyncNode.isFinished();
     }
 
     /**
