@@ -128,7 +128,7 @@ public abstract class AbstractQQuerySingleMoTypeTask<ReqAsnType extends FStruct,
     {
         List<MoType> moIndexes = new ArrayList<MoType>();
         IAsnTranslationContext context = new AsnTranslationContext();
-        ((IAsnTranslator<FStruct, Object>) getAsnTranslator()).decode(req, null, context);
+        ((IAsnTranslator<FStruct, Object>) getAsnTranslator()).decode(req, moIndexes, context);
         Collection<MoType> mos = queryMoInfos(moIndexes);
         // 2.组装返回asn对象
         return encode(mos, context);
