@@ -48,6 +48,7 @@ public class DefaultQueryByDevIDAndAttributesTask<ReqAsnType extends FStruct, Rs
 		super(translator, rspQueryResults, operResult, quryFromDB, queryCascade);
 		this.devIDs = devIDs;
 		this.queryMOClazz = queryMOClazz;
+		this.fieldValues = fieldValues;
 		this.setFilterAttributesToMO(fieldValues);
 	}
 
