@@ -8,6 +8,7 @@ import com.huawei.vmf.common.commonutil.CommonUtil;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
 import java.util.regex.Pattern;
 
 import org.slf4j.Logger;
@@ -73,20 +74,32 @@ public class SyncAndPnppClearTask extends AbstractSyncDataQuartzJob {
                     // int multiplication; a timeout above about 1.07e9 would overflow before the
                     // comparison.
                     if (existsTime > syncCleanTimeout * DOUBLE_TIMEOUT) {
-                        // Files.deleteIfExists fails on a non-empty directory; that IOException is
+                        // Directories are removed with their contents; an IOException is
                         // logged and the loop continues with the next file.
-                        Files.deleteIfExists(file.toPath());
+                        deleteRecursively(file);
                     }
                 } else if (existsTime > syncCleanTimeout) {
-                    Files.deleteIfExists(file.toPath());
+                    deleteRecursively(file);
                 } else if (file.isDirectory() && !fileName.startsWith("sync_dev")) {
-                    Files.deleteIfExists(file.toPath());
+                    deleteRecursively(file);
                 } else if (!file.isDirectory() && !Pattern.matches(regex, fileName)) {
-                    Files.deleteIfExists(file.toPath());
+                    deleteRecursively(file);
                 }
             } catch (IOException e) {
                 LOGGER.error("delete invalid file error,filename={}", fileName);
             }
         }
+    }
+
+    private static void deleteRecursively(File file) throws IOException {
+        if (Files.isDirectory(file.toPath(), LinkOption.NOFOLLOW_LINKS)) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    deleteRecursively(child);
+                }
+            }
+        }
+        Files.deleteIfExists(file.toPath());
     }
 }
