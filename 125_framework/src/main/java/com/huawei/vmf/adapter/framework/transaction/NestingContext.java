@@ -385,6 +385,10 @@ public class NestingContext extends Context
     public Map<String, Collection<Class<? extends VmfMO>>> getFeatures()
     {
         Map<String, Collection<Class<? extends VmfMO>>> tmpFeatureMoInfos = new LinkedHashMap<String, Collection<Class<? extends VmfMO>>>();
+        if (this.featureMoInfos == null)
+        {
+            return tmpFeatureMoInfos;
+        }
 
         List<Class<? extends VmfMO>> moClazzs = null;
         for (Pair<String, List<Class<? extends VmfMO>>> featureMoInfo : this.featureMoInfos)
@@ -423,6 +427,10 @@ public class NestingContext extends Context
     public Map<String, Collection<Class<? extends VmfMO>>> getFeaturesForFramework()
     {
         Map<String, Collection<Class<? extends VmfMO>>> tmpFeatureMoInfos = new LinkedHashMap<String, Collection<Class<? extends VmfMO>>>();
+        if (this.featureMoInfos == null)
+        {
+            return tmpFeatureMoInfos;
+        }
 
         List<Class<? extends VmfMO>> moClazzs = null;
         for (Pair<String, List<Class<? extends VmfMO>>> featureMoInfo : this.featureMoInfos)
