@@ -189,9 +189,8 @@ public class AsnAdapterServiceMgr {
             List<Node> asnAdaptersNodes = doc.selectNodes(getRelativeXpath("QAsnList"));
             for (Node node : asnAdaptersNodes) {
                 Element asnAdaptersElem = (Element) node;
-                // The package attribute is translated through asnMaskFeatureMap; an unlisted
-                // attribute gives a null package key.
-                String packageName = asnMaskFeatureMap.get(asnAdaptersElem.attributeValue("package"));
+                // The package attribute is used as the package key, as getAsn2Mo does.
+                String packageName = asnAdaptersElem.attributeValue("package");
                 Map<AsnAdapterInfo, AsnAdapterInfo> asnAdapterInfoMap = new HashMap<AsnAdapterInfo, AsnAdapterInfo>();
                 List<Element> adapterNodes = asnAdaptersElem.elements("QAsn");
                 for (Element adapterNode : adapterNodes) {
