@@ -108,7 +108,7 @@ public class ItutTrapParaParser
         switch (type)
         {
             case SNMP_TYPEID_INTEGER:
-                return String.valueOf(Integer.parseInt(TLVSubstring, HEX));
+                return String.valueOf((int)Long.parseLong(TLVSubstring, HEX));
                 
             case SNMP_TYPEID_UINTEGER:
                 // Parsed as a long so that unsigned values above the int range do not overflow.
