@@ -82,6 +82,8 @@ public class TrapRegister implements InitializingBean, DisposableBean
 
     private FaultConfiguration faultConfiguration;
 
+    private volatile Thread registerThread;
+
     public TrapRegister()
     {
     }
@@ -170,15 +172,15 @@ public class TrapRegister implements InitializingBean, DisposableBean
         final MSGHead headUnRegister = createMSGHead(unRegisterCmd);
         final MSGHead headRegister = createMSGHead(registerCmd);
 
-        new Thread(() -> {
+        registerThread = new Thread(() -> {
             // Unregistering first clears any earlier registration with the same conditions before
             // registering again; if unregister fails, register is not tried on that round.
-            while (Boolean.TRUE)
+            while (!Thread.currentThread().isInterrupted())
             {
                 boolean isAllSucc = Boolean.TRUE;
                 int rt = proxy.sendMessage(headUnRegister, req, resp, timeout);
                 isAllSucc = isAllSucc && (0 == rt);
-                if (isAllSucc)
+                if (isAllSucc && !Thread.currentThread().isInterrupted())
                 {
                     rt = proxy.sendMessage(headRegister, req, resp, timeout);
                     isAllSucc = isAllSucc && (0 == rt) && (null != resp)
@@ -193,15 +195,17 @@ public class TrapRegister implements InitializingBean, DisposableBean
                 {
                     logger.error(
                         "Registe alarm info failed, the service 'imfs_agent' is down, will wait 10s then retry again.");
-                    // An interrupt is only logged; the loop goes on retrying.
+                    // An interrupt ends the retry loop.
                     Thread.sleep(10000L);
                 }
                 catch (InterruptedException e)
                 {
                     logger.error(e.getMessage(), e);
+                    return;
                 }
             }
-        }).start();
+        });
+        registerThread.start();
     }
 
     /**
@@ -289,6 +293,11 @@ public class TrapRegister implements InitializingBean, DisposableBean
     {
         try
         {
+            Thread thread = registerThread;
+            if (thread != null)
+            {
+                thread.interrupt();
+            }
             stop();
         }
         finally
