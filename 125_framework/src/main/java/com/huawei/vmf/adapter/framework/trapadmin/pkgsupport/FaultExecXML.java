@@ -205,7 +205,7 @@ public class FaultExecXML {
         // Keeps the part of the path before "nemgr"; if "nemgr" is absent, indexOf returns -1 and
         // substring throws.
         pathEnv = pathEnv.substring(0, pathEnv.indexOf("nemgr"));
-        pathEnv = "source ." + pathEnv + "svc_profile.sh" + "\n";
+        pathEnv = "source " + pathEnv + "svc_profile.sh" + "\n";
 
         // 文件路径加单引号，避免被shell解释
         String firstCmd = "svc_fm_exp_import '" + FileUtil.getFilePath(file).replace("'", "'\\''") + "'\n";
