@@ -328,6 +328,7 @@ public class PkgSupport implements PkgSupIf {
                         "copy file exception, source file = {}, target file = {}.",
                         CommonUtil.getRelativePath(sourcePath),
                         CommonUtil.getRelativePath(targetAlarmPAth));
+                resumeAlarmPathFile(targetAlarmPAth);
                 return ERROR;
             }
         } else {
@@ -369,6 +370,7 @@ public class PkgSupport implements PkgSupIf {
             try {
                 CopyFile.copyDict(sourceParse, targetParse);
             } catch (IOException e) {
+                resumeParseFile();
                 return ERROR;
             }
         } else {
@@ -494,12 +496,12 @@ public class PkgSupport implements PkgSupIf {
     }
 
     /**
-     * Deletes the new file and renames "_bak" back. If the delete fails it returns true without
-     * restoring, leaving the new file in place.
+     * Deletes the new file, if any, and renames "_bak" back. If the delete fails it returns true
+     * without restoring, leaving the new file in place.
      */
     private boolean resumeAlarmPathFile(String targetAlarmPAth) {
         File file = FileGenerator.generate(targetAlarmPAth);
-        if (!DeleteFileUtil.delete(FileUtil.getFilePath(file))) {
+        if (file.exists() && !DeleteFileUtil.delete(FileUtil.getFilePath(file))) {
             return true;
         }
         String tmpPath = targetAlarmPAth + "_bak";
@@ -513,7 +515,7 @@ public class PkgSupport implements PkgSupIf {
      */
     private boolean resumeParseFile() {
         File file = FileGenerator.generate(TARGETPARSESTR);
-        if (!DeleteFileUtil.delete(FileUtil.getFilePath(file))) {
+        if (file.exists() && !DeleteFileUtil.delete(FileUtil.getFilePath(file))) {
             return true;
         }
         String tmpPath = TARGETPARSESTR + "_bak";
