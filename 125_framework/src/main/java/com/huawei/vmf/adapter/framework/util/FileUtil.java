@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Static helpers for creating, opening, renaming and deleting files. On non-Windows hosts, newly
- * created files and directories get mode 660 through an external chmod command.
+ * created files get mode 660 and directories mode 770 through an external chmod command.
  */
 public abstract class FileUtil
 {
@@ -249,9 +249,9 @@ public abstract class FileUtil
 			return;
 		}
 
-		// Mode 660 gives read and write access to the owner and group only. Failures are logged
-		// and never thrown.
-		String cmd = "chmod 660 " + fileName;
+		// Files get mode 660 and directories 770, so only the owner and group have access. Failures
+		// are logged and never thrown.
+		String cmd = "chmod " + (file.isDirectory() ? "770 " : "660 ") + fileName;
 		RunCommandRunnable exec = new RunCommandRunnable();
 		try {
 			CmdResult rst = exec.runCommand(cmd, CHMOD_TIMEOUT);
