@@ -4,6 +4,7 @@ import java.beans.PropertyDescriptor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -303,14 +304,20 @@ public class ReflectHelper {
 
     private FastMethod findGetterOrSetter(FastClass fc, String name, Class<?>[] classes) 
     {
-        // Each per-class map is a plain HashMap, and creating it is not atomic. Concurrent first
-        // calls can lose entries or race on the HashMap.
+        // Each per-class map is a synchronized HashMap, created once under a lock on methodCache.
         Map<String, FastMethod> cache = methodCache.get(fc);
 
         if (cache == null) 
         {
-            cache = new HashMap<String, FastMethod>();
-            methodCache.put(fc, cache);
+            synchronized (methodCache)
+            {
+                cache = methodCache.get(fc);
+                if (cache == null)
+                {
+                    cache = Collections.synchronizedMap(new HashMap<String, FastMethod>());
+                    methodCache.put(fc, cache);
+                }
+            }
         }
 
         // The key is the method name only. Parameter types are not part of the key, so overloads
