@@ -41,7 +41,9 @@ public class InterfaceFdnParser extends AbstractFdnParser<Interface> {
 		Interface mo = (Interface) super.getIndexMo(resID);
 		if (null != mo) {
 			String newFdn = getFdn(mo);
-			mo.setFdn(newFdn);
+			if (!StringUtil.isEmpty(newFdn)) {
+				mo.setFdn(newFdn);
+			}
 		}
 		return mo;
 	}
