@@ -24,12 +24,15 @@ public class LagMemberIfFdnParser extends AbstractFdnParser<LagMemberIf>{
 
 	@Override
 	public LagMemberIf getIndexMo(String fdn) {
-		// A null or empty fdn returns null and the next getter throws NullPointerException.
-		infMO = (new InterfaceFdnParser()).getIndexMo(fdn);
+		// A null or empty fdn makes the interface parser return null, and null is returned here.
+		Interface parsed = (new InterfaceFdnParser()).getIndexMo(fdn);
+		if (parsed == null) {
+			return null;
+		}
 		LagMemberIf member = new LagMemberIf();
-		member.setDevID(infMO.getDevID());
-		member.setVrID(infMO.getVrID());
-		member.setIfName(infMO.getIfName());
+		member.setDevID(parsed.getDevID());
+		member.setVrID(parsed.getVrID());
+		member.setIfName(parsed.getIfName());
 		return member;
 	}
 
