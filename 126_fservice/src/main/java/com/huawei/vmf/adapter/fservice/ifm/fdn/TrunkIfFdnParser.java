@@ -22,12 +22,15 @@ public class TrunkIfFdnParser extends AbstractFdnParser<TrunkIf> {
 	}
 
 	public TrunkIf getIndexMo(String fdn) {
-		// Null or empty fdn yields null and the next lines throw.
-		infMO = (new InterfaceFdnParser()).getIndexMo(fdn);
+		// Null or empty fdn yields null, which is passed on to the caller.
+		Interface parsed = (new InterfaceFdnParser()).getIndexMo(fdn);
+		if (parsed == null) {
+			return null;
+		}
 		TrunkIf trunkIf = new TrunkIf();
-		trunkIf.setDevID(infMO.getDevID());
-		trunkIf.setVrID(infMO.getVrID());
-		trunkIf.setIfName(infMO.getIfName());
+		trunkIf.setDevID(parsed.getDevID());
+		trunkIf.setVrID(parsed.getVrID());
+		trunkIf.setIfName(parsed.getIfName());
 		return trunkIf;
 	}
 
