@@ -26,11 +26,11 @@ public class BundleIfFdnParser extends AbstractFdnParser<BundleIf> {
 	public BundleIf getIndexMo(String fdn) {
 		// Throws NullPointerException on the next lines if the fdn is null or empty, since
 		// getIndexMo then returns null.
-		infMO = (new InterfaceFdnParser()).getIndexMo(fdn);
+		Interface parsed = (new InterfaceFdnParser()).getIndexMo(fdn);
 		BundleIf trunkIf = new BundleIf();
-		trunkIf.setDevID(infMO.getDevID());
-		trunkIf.setVrID(infMO.getVrID());
-		trunkIf.setIfName(infMO.getIfName());
+		trunkIf.setDevID(parsed.getDevID());
+		trunkIf.setVrID(parsed.getVrID());
+		trunkIf.setIfName(parsed.getIfName());
 		return trunkIf;
 	}
 

@@ -25,11 +25,11 @@ public class BundleMemberIfFdnParser extends AbstractFdnParser<BundleMember> {
 	public BundleMember getIndexMo(String fdn) {
 		// A null or empty fdn yields null here and the following getters throw
 		// NullPointerException.
-		infMO = (new InterfaceFdnParser()).getIndexMo(fdn);
+		Interface parsed = (new InterfaceFdnParser()).getIndexMo(fdn);
 		BundleMember member = new BundleMember();
-		member.setDevID(infMO.getDevID());
-		member.setVrID(infMO.getVrID());
-		member.setMemberIfName(infMO.getIfName());
+		member.setDevID(parsed.getDevID());
+		member.setVrID(parsed.getVrID());
+		member.setMemberIfName(parsed.getIfName());
 		return member;
 	}
 

@@ -25,11 +25,11 @@ public class CposMemberIfFdnParser extends AbstractFdnParser<CposTrunkMemberIf> 
 
 	public CposTrunkMemberIf getIndexMo(String fdn) {
 		// Returns null for a null or empty fdn, so the accessors below would throw.
-		infMO = (new InterfaceFdnParser()).getIndexMo(fdn);
+		Interface parsed = (new InterfaceFdnParser()).getIndexMo(fdn);
 		CposTrunkMemberIf member = new CposTrunkMemberIf();
-		member.setDevID(infMO.getDevID());
-		member.setVrID(infMO.getVrID());
-		member.setMemberIfName(infMO.getIfName());
+		member.setDevID(parsed.getDevID());
+		member.setVrID(parsed.getVrID());
+		member.setMemberIfName(parsed.getIfName());
 		return member;
 	}
 

@@ -24,11 +24,11 @@ public class CposTrunkIfFdnParser extends AbstractFdnParser<CposTrunkIf> {
 	
 	public CposTrunkIf getIndexMo(String fdn) {
 		// A null or empty fdn gives null here and the next line throws NullPointerException.
-		infMO = (new InterfaceFdnParser()).getIndexMo(fdn);
+		Interface parsed = (new InterfaceFdnParser()).getIndexMo(fdn);
 		CposTrunkIf trunkIf = new CposTrunkIf();
-		trunkIf.setDevID(infMO.getDevID());
-		trunkIf.setVrID(infMO.getVrID());
-		trunkIf.setIfName(infMO.getIfName());
+		trunkIf.setDevID(parsed.getDevID());
+		trunkIf.setVrID(parsed.getVrID());
+		trunkIf.setIfName(parsed.getIfName());
 		return trunkIf;
 	}
 

@@ -23,11 +23,11 @@ public class TrunkMemberIfFdnParser extends AbstractFdnParser<TrunkMemberIf> {
 
 	public TrunkMemberIf getIndexMo(String fdn) {
 		// Returns null for null or empty input, and the accessors below then throw.
-		infMO = (new InterfaceFdnParser()).getIndexMo(fdn);
+		Interface parsed = (new InterfaceFdnParser()).getIndexMo(fdn);
 		TrunkMemberIf member = new TrunkMemberIf();
-		member.setDevID(infMO.getDevID());
-		member.setVrID(infMO.getVrID());
-		member.setMemberIfName(infMO.getIfName());
+		member.setDevID(parsed.getDevID());
+		member.setVrID(parsed.getVrID());
+		member.setMemberIfName(parsed.getIfName());
 		return member;
 	}
 
