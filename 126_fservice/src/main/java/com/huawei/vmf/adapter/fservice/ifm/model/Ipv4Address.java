@@ -150,15 +150,16 @@ public class Ipv4Address extends AbstractIpAddress
             else if (Objects.equals(o1.getAddrType(), o2.getAddrType()))
             {
                 // For the same type, 0 is returned only when address and mask also match; any
-                // other pair compares as 1 in both directions, so it does not give a total order
-                // inside one type.
+                // other pair is ordered by address, then by mask, with null first.
                 if (Objects.equals(o1.getIpAddr(), o2.getIpAddr()) && Objects.equals(o1.getSubnetMask(), o2.getSubnetMask()))
                 {
                     return 0;
                 }
                 else
                 {
-                    return 1;
+                    Comparator<String> order = Comparator.nullsFirst(Comparator.<String> naturalOrder());
+                    int result = order.compare(o1.getIpAddr(), o2.getIpAddr());
+                    return result != 0 ? result : order.compare(o1.getSubnetMask(), o2.getSubnetMask());
                 }
             }
             else
