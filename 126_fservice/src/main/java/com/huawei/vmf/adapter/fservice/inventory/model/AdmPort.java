@@ -106,9 +106,9 @@ public class AdmPort extends PlaceableUnit {
         }
         AdmPort other = (AdmPort) obj;
         // Because && binds tighter than ||, two ports are equal when they share the full location
-        // tuple, or when their position values are equal. Two null positions also count as equal.
+        // tuple, or when their position values are equal. Two null positions do not count as equal.
         return  Objects.equals(this.chassisID, other.chassisID) && Objects.equals(slotID, other.slotID)
-                && Objects.equals(subSlotID, other.subSlotID)&& Objects.equals(parentRelPosition, other.parentRelPosition) || Objects.equals(this.position, other.position);
+                && Objects.equals(subSlotID, other.subSlotID)&& Objects.equals(parentRelPosition, other.parentRelPosition) || (this.position != null && Objects.equals(this.position, other.position));
     }
 
     @Override
