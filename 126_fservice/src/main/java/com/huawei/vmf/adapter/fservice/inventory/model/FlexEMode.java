@@ -102,9 +102,7 @@ public class FlexEMode extends PlaceableUnit {
         }
         FlexEMode other = (FlexEMode) obj;
         // Matches either on the full location (chassis, slot, subslot, parent relative position)
-        // or on entPosition alone. Two objects that agree only on entPosition are equal, yet
-        // hashCode mixes in all five fields, so such pairs can hash differently and a hashed
-        // lookup may miss an equal object.
+        // or on entPosition alone.
         return (Objects.equals(chassisID, other.chassisID) && Objects.equals(slotID, other.slotID)
                 && Objects.equals(subSlotID, other.subSlotID) && Objects.equals(parentRelPosition,
                         other.parentRelPosition))
@@ -134,14 +132,9 @@ public class FlexEMode extends PlaceableUnit {
     public int hashCode() {
         final int prime = 31;
         int result = super.hashCode();
-        // All five location fields are mixed in on top of the parent hash; for example, with every
-        // field null and a parent hash h, the result is h times 31 to the fifth power, wrapping on
-        // overflow.
+        // Only entPosition is mixed in on top of the parent hash: the parent's equals already
+        // requires equal entPositions, so the location fields cannot decide equality.
         result = prime * result + ((entPosition == null) ? 0 : entPosition.hashCode());
-        result = prime * result + ((chassisID == null) ? 0 : chassisID.hashCode());
-        result = prime * result + ((slotID == null) ? 0 : slotID.hashCode());
-        result = prime * result + ((subSlotID == null) ? 0 : subSlotID.hashCode());
-        result = prime * result + ((parentRelPosition == null) ? 0 : parentRelPosition.hashCode());
         return result;
     }
 
