@@ -94,12 +94,12 @@ public class Laser extends PlaceableUnit{
         }
         Laser other = (Laser) obj;
         // && binds tighter than ||. Two lasers are equal when all four slot coordinates match, or
-        // when entPosition alone matches. Two null entPositions also count as a match.
+        // when entPosition alone matches. Two null entPositions do not count as a match.
         return Objects.equals(chassisID, other.chassisID) &&
                 Objects.equals(slotID, other.slotID) &&
                 Objects.equals(subSlotID, other.subSlotID) &&
                 Objects.equals(parentRelPosition, other.parentRelPosition) ||
-                Objects.equals(entPosition, other.entPosition);
+                (entPosition != null && Objects.equals(entPosition, other.entPosition));
     }
 
     @Override
