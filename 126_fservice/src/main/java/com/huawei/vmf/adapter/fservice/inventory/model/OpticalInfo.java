@@ -135,26 +135,17 @@ public class OpticalInfo extends PlaceableUnit {
     }
 
     /**
-     * Starts from the superclass hash and mixes in fields with the usual multiply-by-31 step. When
-     * an entity position is set, only that string is added on top of the superclass hash. The four
-     * relative-location fields are mixed in only when the entity position is null.
+     * Starts from the superclass hash and mixes in fields with the usual multiply-by-31 step. Only
+     * the device ID and VR ID are added on top of the superclass hash, because either location
+     * alone can make two modules equal.
      */
     @Override
     public int hashCode() {
         final int prime = 31;
         int result = super.hashCode();
-        // A null entity position adds 0. For example, if super.hashCode() is 7 and the position is
-        // null, the result after this line is 31 * 7 + 0 = 217, and then the location fields are
-        // mixed in.
-        result = prime * result + ((entPosition == null) ? 0 : entPosition.hashCode());
-        // The location fields count only when there is no entity position string, because a set
-        // entity position alone decides this part of the hash.
-        if (null == this.entPosition) {
-            result = prime * result + ((chassisID == null) ? 0 : chassisID.hashCode());
-            result = prime * result + ((slotID == null) ? 0 : slotID.hashCode());
-            result = prime * result + ((subSlotID == null) ? 0 : subSlotID.hashCode());
-            result = prime * result + ((parentRelPosition == null) ? 0 : parentRelPosition.hashCode());
-        }
+        // A null ID adds 0. Neither location is mixed in, since equals accepts a match on either.
+        result = prime * result + Objects.hashCode(getDevID());
+        result = prime * result + Objects.hashCode(getVrID());
         return result;
     }
 
