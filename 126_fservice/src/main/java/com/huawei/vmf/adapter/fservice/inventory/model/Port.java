@@ -624,21 +624,9 @@ public class Port extends PlaceableUnit {
      */
     @Override
     public int hashCode() {
-        final int prime = 31;
-        int result = super.hashCode();
-        // When entPosition is set, only the inherited hash and entPosition feed the result. The
-        // location fields are mixed in only when entPosition is null.
-        result = prime * result + ((super.entPosition == null) ? 0 : super.entPosition.hashCode());
-        if (super.entPosition == null) {
-            result = prime * result + ((this.chassisID == null) ? 0 : this.chassisID.hashCode());
-            result = prime * result + ((this.slotID == null) ? 0 : this.slotID.hashCode());
-            result = prime * result + ((this.subSlotID == null) ? 0 : this.subSlotID.hashCode());
-            result = prime * result + ((this.parentRelPosition == null) ? 0 : this.parentRelPosition.hashCode());
-            result = prime * result + ((this.entIndex == null) ? 0 : this.entIndex.hashCode());
-            result = prime * result + ((this.splitID == null) ? 0 : this.splitID.hashCode());
-        }
-
-        return result;
+        // Only the inherited hash feeds the result. equals accepts a match either on entPosition
+        // and entIndex or on the location fields, so no field of this class is common to both.
+        return super.hashCode();
     }
 
     /**
