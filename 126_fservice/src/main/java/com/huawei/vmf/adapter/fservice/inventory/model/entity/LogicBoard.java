@@ -108,7 +108,7 @@ public class LogicBoard extends LogicCard
     }
 
     /**
-     * Copies only what LogicCard copies; boardType is not carried over to the new object.
+     * Copies what LogicCard copies, plus boardType.
      */
     public LogicBoard(LogicBoard mo)
     {
@@ -117,6 +117,7 @@ public class LogicBoard extends LogicCard
         {
             return;
         }
+        this.boardType = mo.boardType;
     }
 
     @Override
@@ -137,9 +138,9 @@ public class LogicBoard extends LogicCard
             return false;
         }
         LogicBoard other = (LogicBoard) object;
-        // A matching entIndex (including both null) is enough for equality; otherwise chassis and
+        // A matching non-null entIndex is enough for equality; otherwise chassis and
         // slot must both match.
-        if (ObjectUtils.nullSafeEquals(entIndex, other.entIndex))
+        if (entIndex != null && ObjectUtils.nullSafeEquals(entIndex, other.entIndex))
         {
             return true;
         }
