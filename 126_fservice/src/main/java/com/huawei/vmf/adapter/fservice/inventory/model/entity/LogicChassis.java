@@ -105,8 +105,9 @@ public class LogicChassis extends LogicEntity
             return false;
         }
         LogicChassis other = (LogicChassis) obj;
-        // Unboxes both device IDs, so this throws NullPointerException if either is null.
-        if (getDevID().intValue() != other.getDevID().intValue())
+        // Null device ID equals only another null device ID.
+        if (getDevID() == null ? other.getDevID() != null
+            : other.getDevID() == null || getDevID().intValue() != other.getDevID().intValue())
         {
             return false;
         }
