@@ -96,8 +96,8 @@ public class LogicPort extends LogicPlaceableUnit
             return false;
         }
         LogicPort other = (LogicPort) obj;
-        // Equal entIndex values, including both null, decide equality at once.
-        if (ObjectUtils.nullSafeEquals(entIndex, other.entIndex))
+        // Equal non-null entIndex values decide equality at once.
+        if (entIndex != null && ObjectUtils.nullSafeEquals(entIndex, other.entIndex))
         {
             return true;
         }
