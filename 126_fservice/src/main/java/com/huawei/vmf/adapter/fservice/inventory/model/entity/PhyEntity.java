@@ -53,9 +53,13 @@ public abstract class PhyEntity extends BasicEntity {
      * @param phyEntity PhyEntity
      */
     public PhyEntity(PhyEntity phyEntity) {
-        // Only the superclass state is copied; entFpgaver, entBiosver and chassisIndex stay null
-        // in the copy.
+        // Copies the superclass state, then entFpgaver, entBiosver and chassisIndex.
         super(phyEntity);
+        if (phyEntity != null) {
+            this.entFpgaver = phyEntity.entFpgaver;
+            this.entBiosver = phyEntity.entBiosver;
+            this.chassisIndex = phyEntity.chassisIndex;
+        }
     }
 
     @Override
