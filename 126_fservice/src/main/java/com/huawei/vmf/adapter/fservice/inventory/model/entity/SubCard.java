@@ -49,8 +49,9 @@ public class SubCard extends Card {
         if (subCard == null) {
             return;
         }
-        // subCardType is not copied and stays null in the new instance.
+        // subCardType is copied along with the IDs.
         this.boardID = subCard.getBoardID();
+        this.subCardType = subCard.getSubCardType();
         this.subSlotID = subCard.getSubSlotID();
         this.extendSubSlotID = subCard.getExtendSubSlotID();
 
