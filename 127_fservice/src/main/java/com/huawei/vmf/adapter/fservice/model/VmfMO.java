@@ -116,7 +116,11 @@ public abstract class VmfMO extends MO implements Cloneable {
 	@Override
 	public Object clone() {
 		try {
-			return super.clone();
+			VmfMO copy = (VmfMO) super.clone();
+			if (null != keyRefMos) {
+				copy.keyRefMos = getKeyRefMos();
+			}
+			return copy;
 		} catch (CloneNotSupportedException e) {
 			// Not reached while this class implements Cloneable; the fallback returns a plain
 			// Object rather than a VmfMO.
@@ -154,6 +158,9 @@ public abstract class VmfMO extends MO implements Cloneable {
 	 */
 	public EErrorOption getConfigErrorOption(Class<? extends VmfMO> keyRefMoClazz, EOperationType operType,
 			Class<? extends VmfMO> mainMoClazz, EOperationType keyRefMoOperType) {
+		if (null == keyRefMoConfigErrorOption) {
+			return null;
+		}
 		// Falls back to the three-part key, so an option registered without a key-ref operation
 		// type applies to every key-ref operation type.
 		if (keyRefMoOperType != null) {
@@ -167,7 +174,7 @@ public abstract class VmfMO extends MO implements Cloneable {
 		}
 
 		// The map is only created by a registration call; a lookup before any registration
-		// dereferences null.
+		// returns null above.
 		return keyRefMoConfigErrorOption.get(mainMoClazz.getName() + "_" + keyRefMoClazz.getName() + "_" + operType);
 	}
 
