@@ -85,7 +85,8 @@ public class TemplateInfo extends VmfMO {
         if (templateId == null) {
             return (other.templateId == null);
         } else
-            return templateId.equals(other.templateId) && templateType.equals(other.templateType);
+            return templateId.equals(other.templateId) && (templateType == null
+                ? other.templateType == null : templateType.equals(other.templateType));
     }
 
     public FeatureName getFeatureName() {
