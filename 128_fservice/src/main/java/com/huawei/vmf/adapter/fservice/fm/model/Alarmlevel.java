@@ -39,7 +39,7 @@ public class Alarmlevel extends VmfMO {
 	public static final String LEVEL_WARNING_VALUE = "WARNING";
 	
 	//inconsistent
-	public static final int LEVEL_INCONSISTENT_KEY = 4;
+	public static final int LEVEL_INCONSISTENT_KEY = 5;
     public static final String LEVEL_INCONSISTENT_VALUE = "INCONSISTENT";
 	
 	/**
