@@ -23,13 +23,14 @@ public class L3vpnMvpnApssFdnParser extends AbstractFdnParser<MvpnAps> {
 
     @Override
     public MvpnAps getIndexMo(String fdn) {
-        // Unlike getFdn, this does not restore the VR ID from the parsed identifier. A round trip
-        // leaves the VR ID unset unless the parent sets it elsewhere.
+        // Like getFdn, this restores the VR ID from the parsed identifier. A round trip
+        // leaves the VR ID set to the value encoded in the identifier.
         MvpnAps mo = new MvpnAps();
         mo.setFdn(fdn);
         L3vpnMvpnApsUniResIDParser uniIDParser = new L3vpnMvpnApsUniResIDParser();
         uniIDParser.deserialize(fdn);
         mo.setDevID(uniIDParser.getDevID());
+        mo.setVrID(uniIDParser.getVrID());
         mo.setVrfName(uniIDParser.getVrfName());
         mo.setIfNameMaster(uniIDParser.getIfNameMaster());
         mo.setIfNameSlave(uniIDParser.getIfNameSlave());
