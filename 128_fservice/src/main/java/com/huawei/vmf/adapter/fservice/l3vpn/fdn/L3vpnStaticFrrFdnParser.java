@@ -62,13 +62,14 @@ public class L3vpnStaticFrrFdnParser extends AbstractFdnParser<StaticFrr>
             return extService.getIndexMo(fdn);
         }
         
-        // The decoded object gets the device, VRF, and the master and slave next hops and
-        // interfaces, but not the VR ID that getFdn encodes.
+        // The decoded object gets the device, VR ID, VRF, and the master and slave next hops and
+        // interfaces that getFdn encodes.
         StaticFrr mo = new StaticFrr();
         mo.setFdn(fdn);
         L3vpnStaticFrrUniResIDParser uniIDParser = new L3vpnStaticFrrUniResIDParser();
         uniIDParser.deserialize(fdn);
         mo.setDevID(uniIDParser.getDevID());
+        mo.setVrID(uniIDParser.getVrID());
         mo.setVrfName(uniIDParser.getVrfName());
         mo.setNextHopMaster(uniIDParser.getNextHopMaster());
         mo.setNextHopSlave(uniIDParser.getNextHopSlave());
