@@ -3,6 +3,8 @@ package com.huawei.vmf.adapter.fservice.l3vpn.model;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 
+import java.util.Objects;
+
 /**
  * Model for an MVPN S-PMSI tunnel setting in one VRF and address family. The string constants hold
  * the field names, so they must be kept in step with the fields they name.
@@ -97,21 +99,20 @@ public class MvpnSpmsiTunnelCfg extends VmfMO {
 
         MvpnSpmsiTunnelCfg that = (MvpnSpmsiTunnelCfg) o;
 
-        // All seven key fields must be set before this runs, because each is dereferenced directly
-        // and a null throws NullPointerException.
-        if (!addressFamily.equals(that.addressFamily))
+        // Any of the seven key fields may be unset; two unset fields count as equal.
+        if (!Objects.equals(addressFamily, that.addressFamily))
             return false;
-        if (!vrfName.equals(that.vrfName))
+        if (!Objects.equals(vrfName, that.vrfName))
             return false;
-        if (!groupAddr.equals(that.groupAddr))
+        if (!Objects.equals(groupAddr, that.groupAddr))
             return false;
-        if (!groupMaskLength.equals(that.groupMaskLength))
+        if (!Objects.equals(groupMaskLength, that.groupMaskLength))
             return false;
-        if (!sourceAddr.equals(that.sourceAddr))
+        if (!Objects.equals(sourceAddr, that.sourceAddr))
             return false;
-        if (!sourceMaskLength.equals(that.sourceMaskLength))
+        if (!Objects.equals(sourceMaskLength, that.sourceMaskLength))
             return false;
-        return tunnelMode.equals(that.tunnelMode);
+        return Objects.equals(tunnelMode, that.tunnelMode);
     }
 
     /**
@@ -121,15 +122,14 @@ public class MvpnSpmsiTunnelCfg extends VmfMO {
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        // Also throws NullPointerException when any key field is null, so an unfilled object
-        // cannot be put in a hash set or map.
-        result = 31 * result + addressFamily.hashCode();
-        result = 31 * result + vrfName.hashCode();
-        result = 31 * result + groupAddr.hashCode();
-        result = 31 * result + groupMaskLength.hashCode();
-        result = 31 * result + sourceAddr.hashCode();
-        result = 31 * result + sourceMaskLength.hashCode();
-        result = 31 * result + tunnelMode.hashCode();
+        // An unset key field contributes 0 to the hash.
+        result = 31 * result + Objects.hashCode(addressFamily);
+        result = 31 * result + Objects.hashCode(vrfName);
+        result = 31 * result + Objects.hashCode(groupAddr);
+        result = 31 * result + Objects.hashCode(groupMaskLength);
+        result = 31 * result + Objects.hashCode(sourceAddr);
+        result = 31 * result + Objects.hashCode(sourceMaskLength);
+        result = 31 * result + Objects.hashCode(tunnelMode);
         return result;
     }
 
