@@ -55,13 +55,13 @@ public class SRPolicyInfo extends VmfMO {
 	}
 
 	/**
-	 * The hash starts from the superclass hash, then mixes in the five fields that equals
-	 * compares. Each null field contributes 0.
+	 * The hash mixes in only the five fields that equals compares. Each null field
+	 * contributes 0.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		result = prime * result + ((afType == null) ? 0 : afType.hashCode());
 		result = prime * result
 				+ ((tunnelName == null) ? 0 : tunnelName.hashCode());
