@@ -3,6 +3,8 @@ package com.huawei.vmf.adapter.fservice.mcast.model;
 import com.huawei.vmf.adapter.fservice.model.DeployableMO;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 
+import java.util.Objects;
+
 /**
  * Static multicast group configuration for a DGMP interface, with optional VLAN range binding.
  */
@@ -114,53 +116,50 @@ public class DgmpQingStGRPCfg extends DeployableMO {
         }
 
         DgmpQingStGRPCfg that = (DgmpQingStGRPCfg) o;
-        // Each field is compared with equals called on this object's value, so a null field here
-        // throws NullPointerException; all of these fields must be set before two objects are
-        // compared.
-        if (!this.addrFamily.equals(that.addrFamily)) {
+        // Each field is compared with Objects.equals, so null fields are handled.
+        if (!Objects.equals(this.addrFamily, that.addrFamily)) {
             return false;
         }
-        if (!this.vrfName.equals(that.vrfName)) {
+        if (!Objects.equals(this.vrfName, that.vrfName)) {
             return false;
         }
-        if (!this.ifName.equals(that.ifName)) {
+        if (!Objects.equals(this.ifName, that.ifName)) {
             return false;
         }
-        if (!this.isStepGrpMask.equals(that.isStepGrpMask)) {
+        if (!Objects.equals(this.isStepGrpMask, that.isStepGrpMask)) {
             return false;
         }
-        if (!this.staticGrp.equals(that.staticGrp)) {
+        if (!Objects.equals(this.staticGrp, that.staticGrp)) {
             return false;
         }
-        if (!this.isSourceAddr.equals(that.isSourceAddr)) {
+        if (!Objects.equals(this.isSourceAddr, that.isSourceAddr)) {
             return false;
         }
-        if (!this.sourceAddr.equals(that.sourceAddr)) {
+        if (!Objects.equals(this.sourceAddr, that.sourceAddr)) {
             return false;
         }
-        if (!this.isMaskLen.equals(that.isMaskLen)) {
+        if (!Objects.equals(this.isMaskLen, that.isMaskLen)) {
             return false;
         }
-        if (!this.incStepGrpMask.equals(that.incStepGrpMask)) {
+        if (!Objects.equals(this.incStepGrpMask, that.incStepGrpMask)) {
             return false;
         }
-        if (!this.maskLen.equals(that.maskLen)) {
+        if (!Objects.equals(this.maskLen, that.maskLen)) {
             return false;
         }
-        if (!this.peVid.equals(that.peVid)) {
+        if (!Objects.equals(this.peVid, that.peVid)) {
             return false;
         }
-        if (!this.dot1qBeginVid.equals(that.dot1qBeginVid)) {
+        if (!Objects.equals(this.dot1qBeginVid, that.dot1qBeginVid)) {
             return false;
         }
-        // totalNum is not compared although hashCode includes it, so two objects that are equal
-        // but differ in totalNum can still have different hash codes.
-        return this.dot1qEndVid.equals(that.dot1qEndVid);
+        // totalNum is not compared, and hashCode leaves it out as well.
+        return Objects.equals(this.dot1qEndVid, that.dot1qEndVid);
 
     }
 
     /**
-     * Null fields add 0 here, unlike equals, which cannot handle nulls.
+     * Null fields add 0 here.
      */
     @Override
     public int hashCode() {
@@ -175,7 +174,6 @@ public class DgmpQingStGRPCfg extends DeployableMO {
         result = 31 * result + ((isMaskLen != null) ? isMaskLen.hashCode() : 0);
         result = 31 * result + ((incStepGrpMask != null) ? incStepGrpMask.hashCode() : 0);
         result = 31 * result + ((maskLen != null) ? maskLen.hashCode() : 0);
-        result = 31 * result + ((totalNum != null) ? totalNum.hashCode() : 0);
         result = 31 * result + ((peVid != null) ? peVid.hashCode() : 0);
         result = 31 * result + ((dot1qBeginVid != null) ? dot1qBeginVid.hashCode() : 0);
         result = 31 * result + ((dot1qEndVid != null) ? dot1qEndVid.hashCode() : 0);
