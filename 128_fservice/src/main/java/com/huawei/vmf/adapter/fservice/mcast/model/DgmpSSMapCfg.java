@@ -3,6 +3,8 @@ package com.huawei.vmf.adapter.fservice.mcast.model;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 
+import java.util.Objects;
+
 /**
  * 配置SSM静态组播
  */
@@ -82,31 +84,30 @@ public class DgmpSSMapCfg extends VmfMO {
         }
 
         DgmpSSMapCfg that = (DgmpSSMapCfg) o;
-        // Every field is compared by calling equals on this object's value, so any null field here
-        // throws NullPointerException; every field must be set, including the mask fields that
-        // their flags may leave unused.
-        if (!this.ssmmapingGrp.equals(that.ssmmapingGrp)) {
+        // Every field is compared null-safely, so fields left unset (such as the mask fields that
+        // their flags may leave unused) are equal only when both are null.
+        if (!Objects.equals(this.ssmmapingGrp, that.ssmmapingGrp)) {
             return false;
         }
-        if (!this.ssmmapingMask.equals(that.ssmmapingMask)) {
+        if (!Objects.equals(this.ssmmapingMask, that.ssmmapingMask)) {
             return false;
         }
-        if (!this.isSSMapMask.equals(that.isSSMapMask)) {
+        if (!Objects.equals(this.isSSMapMask, that.isSSMapMask)) {
             return false;
         }
-        if (!this.isMaskLen.equals(that.isMaskLen)) {
+        if (!Objects.equals(this.isMaskLen, that.isMaskLen)) {
             return false;
         }
-        if (!this.maskLen.equals(that.maskLen)) {
+        if (!Objects.equals(this.maskLen, that.maskLen)) {
             return false;
         }
-        if (!this.srcAddr.equals(that.srcAddr)) {
+        if (!Objects.equals(this.srcAddr, that.srcAddr)) {
             return false;
         }
-        if (!this.addrFamily.equals(that.addrFamily)) {
+        if (!Objects.equals(this.addrFamily, that.addrFamily)) {
             return false;
         }
-        return this.vrfName.equals(that.vrfName);
+        return Objects.equals(this.vrfName, that.vrfName);
     }
 
     /**
