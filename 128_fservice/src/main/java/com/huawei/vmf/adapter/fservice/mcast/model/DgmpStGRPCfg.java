@@ -172,27 +172,26 @@ public class DgmpStGRPCfg extends DeployableMO
 
         DgmpStGRPCfg that = (DgmpStGRPCfg)o;
         
-        // These calls dereference this object's fields, so every compared field must be set first
-        // or equals throws NullPointerException; the setters mark them as required.
-        if (!addrFamily.equals(that.addrFamily))
+        // Each comparison is null-tolerant, so an unset field only matches another unset field.
+        if (addrFamily != null ? !addrFamily.equals(that.addrFamily) : that.addrFamily != null)
             return false;
-        if (!vrfName.equals(that.vrfName))
+        if (vrfName != null ? !vrfName.equals(that.vrfName) : that.vrfName != null)
             return false;
-        if (!ifName.equals(that.ifName))
+        if (ifName != null ? !ifName.equals(that.ifName) : that.ifName != null)
             return false;
-        if (!isStepGrpMask.equals(that.isStepGrpMask))
+        if (isStepGrpMask != null ? !isStepGrpMask.equals(that.isStepGrpMask) : that.isStepGrpMask != null)
             return false;
-        if (!staticGrp.equals(that.staticGrp))
+        if (staticGrp != null ? !staticGrp.equals(that.staticGrp) : that.staticGrp != null)
             return false;
-        if (!isSourceAddr.equals(that.isSourceAddr))
+        if (isSourceAddr != null ? !isSourceAddr.equals(that.isSourceAddr) : that.isSourceAddr != null)
             return false;
-        if (!sourceAddr.equals(that.sourceAddr))
+        if (sourceAddr != null ? !sourceAddr.equals(that.sourceAddr) : that.sourceAddr != null)
             return false;
-        if (!isMaskLen.equals(that.isMaskLen))
+        if (isMaskLen != null ? !isMaskLen.equals(that.isMaskLen) : that.isMaskLen != null)
             return false;
-        if (!incStepGrpMask.equals(that.incStepGrpMask))
+        if (incStepGrpMask != null ? !incStepGrpMask.equals(that.incStepGrpMask) : that.incStepGrpMask != null)
             return false;
-        if (!maskLen.equals(that.maskLen))
+        if (maskLen != null ? !maskLen.equals(that.maskLen) : that.maskLen != null)
             return false;
 
         // All ten key fields matched, e.g. two entries differing only in totalNum are equal.
@@ -200,7 +199,7 @@ public class DgmpStGRPCfg extends DeployableMO
     }
 
     /**
-     * Hashing is null-tolerant, unlike equals, and covers the same ten fields in the same order,
+     * Hashing is null-tolerant, like equals, and covers the same ten fields in the same order,
      * so equal objects share a hash.
      */
     @Override
