@@ -86,10 +86,11 @@ public class SRTeTunnelFdnParser<T extends SrTeTunnelBase> extends AbstractFdnPa
                 if (null == parser.getTunnelName()) {
                     return null;
                 }
-                // VR ID is not copied back from the parsed FDN, so it stays unset on the returned
+                // VR ID is copied back from the parsed FDN, so it is set on the returned
                 // model.
                 tunnel.setSymTunnelName(parser.getTunnelName());
                 tunnel.setDevID(parser.getDevID());
+                tunnel.setVrID(parser.getVrID());
                 tunnel.setFdn(fdn);
             }
             return (T) tunnel;
@@ -105,6 +106,7 @@ public class SRTeTunnelFdnParser<T extends SrTeTunnelBase> extends AbstractFdnPa
                 }
                 tunnel.setTunnelName(parser.getTunnelName());
                 tunnel.setDevID(parser.getDevID());
+                tunnel.setVrID(parser.getVrID());
                 tunnel.setFdn(fdn);
             }
             return (T) tunnel;
