@@ -172,10 +172,9 @@ public class SrTeTunnelAcModel extends SrTeTunnelBase
         if (getClass() != obj.getClass())
             return false;
         SrTeTunnelAcModel other = (SrTeTunnelAcModel) obj;
-        // The key is chosen from this object only: if this has a symmetric name and the other does
-        // not, they compare unequal, and when this has none the other's symmetric name is ignored,
-        // so a.equals(b) can differ from b.equals(a).
-        return !StringUtils.isEmpty(symTunnelName) ? Objects.equals(symTunnelName, other.symTunnelName) : Objects.equals(tnlName, other.tnlName);
+        // When either object has a symmetric name the symmetric names are compared, otherwise the
+        // tunnel names are, so a.equals(b) always matches b.equals(a).
+        return (!StringUtils.isEmpty(symTunnelName) || !StringUtils.isEmpty(other.symTunnelName)) ? Objects.equals(symTunnelName, other.symTunnelName) : Objects.equals(tnlName, other.tnlName);
     }
     
     @Override
