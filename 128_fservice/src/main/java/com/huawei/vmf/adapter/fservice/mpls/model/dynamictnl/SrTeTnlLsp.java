@@ -155,7 +155,7 @@ public class SrTeTnlLsp extends VmfMO
 
 	
 	public boolean isCurrentLsp() {
-		return isCurrentLsp;
+		return Boolean.TRUE.equals(isCurrentLsp);
 	}
 
 	public void setCurrentLsp(boolean isCurrentLsp) {
