@@ -50,10 +50,8 @@ public class TnlRefVpnInfo extends VmfMO {
 			return false;
 		}
 		final TnlRefVpnInfo other = (TnlRefVpnInfo) obj;
-		// Identity is the parent key plus the VRF name only. The tunnel name and mode are ignored,
-		// so one VRF referenced from two tunnels yields equal objects unless the parent key
-		// differs.
-		return Objects.equals(this.vrfName, other.vrfName);
+		// Identity is the parent key plus the VRF name and the tunnel name. The mode is ignored.
+		return Objects.equals(this.vrfName, other.vrfName) && Objects.equals(this.tunnelName, other.tunnelName);
 	}
 
     /**
@@ -95,8 +93,9 @@ public class TnlRefVpnInfo extends VmfMO {
 	public int hashCode() {
 		final int prime = 31;
 		int result = super.hashCode();
-		// The hash covers only the VRF name on top of the parent, in step with equals.
+		// The hash covers the VRF name and the tunnel name on top of the parent, in step with equals.
 		result = prime * result + ((vrfName == null) ? 0 : vrfName.hashCode());
+		result = prime * result + ((tunnelName == null) ? 0 : tunnelName.hashCode());
 		return result;
 	}
 
