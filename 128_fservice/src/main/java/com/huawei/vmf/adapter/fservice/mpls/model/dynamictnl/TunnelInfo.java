@@ -358,8 +358,8 @@ public class TunnelInfo extends DeployableMO {
         if (tunnelType == null) {
             return "invalid";
         }
-        // Codes follow TUNNEL_TYPE_ENUM. SR_BE (41) has no case and falls to "invalid". Code 12
-        // uses an underscore where the other names use hyphens.
+        // Codes follow TUNNEL_TYPE_ENUM. Code 12 uses an underscore where the other names use
+        // hyphens.
         switch (tunnelType) {
             case 0: return "invalid";
             case 1: return "ldp";
@@ -376,6 +376,7 @@ public class TunnelInfo extends DeployableMO {
             case 12: return "bgp_local_ifnet";
             case 13: return "p2mp-te";
             case 14: return "sr-te";
+            case TUNNEL_TYPE_ENUM.SR_BE: return "sr-be";
             default: return "invalid";
         }
     }
