@@ -34,9 +34,9 @@ public class InterfaceMplsInfo extends MplsInterface
     @Override
     public String toString()
     {
-        // Unboxes the device and VR IDs, so a null ID throws. Numeric addition runs before string
-        // concatenation, so devID 1 and vrID 2 give "3" followed by the interface name.
-        return getDevID().intValue()+ this.getVrID().intValue() + this.getInterfaceName();
+        // Joins the device ID, VR ID and interface name as text separated by commas; a null value
+        // prints as "null".
+        return getDevID() + "," + this.getVrID() + "," + this.getInterfaceName();
     }
     
     /**
