@@ -43,14 +43,17 @@ public class FlowStepFin extends VmfMO{
     private Integer finStatus;
 
     /**
-     * Only flowId joins the base hash; adminName, testName, testStep and finStatus are ignored, so
-     * two steps of one flow compare equal.
+     * adminName, testName, flowId and testStep join the base hash; finStatus is ignored, so one
+     * step compares equal whatever its status.
      */
     @Override
     public int hashCode() {
         final int prime = 31;
         int result = super.hashCode();
+        result = prime * result + (adminName == null ? 0 : adminName.hashCode());
+        result = prime * result + (testName == null ? 0 : testName.hashCode());
         result = prime * result + (flowId == null ? 0 : flowId.hashCode());
+        result = prime * result + (testStep == null ? 0 : testStep.hashCode());
         return result;
     }
 
@@ -66,7 +69,8 @@ public class FlowStepFin extends VmfMO{
             return false;
         }
         FlowStepFin other = (FlowStepFin) obj;
-        return Objects.equals(flowId, other.flowId);
+        return Objects.equals(adminName, other.adminName) && Objects.equals(testName, other.testName)
+            && Objects.equals(flowId, other.flowId) && Objects.equals(testStep, other.testStep);
     }
 
 
