@@ -54,7 +54,7 @@ public class QosPortEgressRule extends QosRule
     }
 
     /**
-     * The hash folds in policy name, class id and match type on top of the superclass value; a
+     * The hash folds in policy name, class id and rule index on top of the superclass value; a
      * null field contributes 0.
      */
     @Override
@@ -64,7 +64,7 @@ public class QosPortEgressRule extends QosRule
         int result = super.hashCode();
         result = prime * result + ((policyName == null) ? 0 : policyName.hashCode());
         result = prime * result + ((classId == null) ? 0 : classId.hashCode());
-        result = prime * result + ((matchType == null) ? 0 : matchType.hashCode());
+        result = prime * result + ((ruleIndex == null) ? 0 : ruleIndex.hashCode());
         return result;
     }
 

@@ -65,7 +65,7 @@ public class QosPortRule extends QosRule
     }
 
     /**
-     * The hash combines policy name, class id and match type with the superclass hash; a null
+     * The hash combines policy name, class id and rule index with the superclass hash; a null
      * field adds 0.
      */
     @Override
@@ -75,7 +75,7 @@ public class QosPortRule extends QosRule
         int result = super.hashCode();
         result = prime * result + ((policyName == null) ? 0 : policyName.hashCode());
         result = prime * result + ((classId == null) ? 0 : classId.hashCode());
-        result = prime * result + ((matchType == null) ? 0 : matchType.hashCode());
+        result = prime * result + Objects.hashCode(ruleIndex);
         return result;
     }
 
