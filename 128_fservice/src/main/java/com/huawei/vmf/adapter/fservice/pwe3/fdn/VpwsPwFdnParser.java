@@ -86,8 +86,8 @@ public class VpwsPwFdnParser extends AbstractFdnParser<VpwsPw> implements IFdnIn
         IVpwsPwFdnParserExtPoint vpwsPwFdnParserExtPoint =
                 (IVpwsPwFdnParserExtPoint)ExtendPointServiceMgr.getInstance()
                         .getExtendPoitService(IVpwsPwFdnParserExtPoint.class);
-        // Fetched before the override check; the label branches below call it without a null
-        // check.
+        // Fetched before the override check; the label branches below use it only when it is
+        // registered.
         IVpwsPwFdnParserExt vpwsPwFdnParserExt =
                 (IVpwsPwFdnParserExt)ExtendPointServiceMgr.getInstance()
                         .getExtendPoitService(IVpwsPwFdnParserExt.class);
@@ -104,12 +104,13 @@ public class VpwsPwFdnParser extends AbstractFdnParser<VpwsPw> implements IFdnIn
 
         // A real receive label means the extension can resolve the PW directly; otherwise it is
         // asked for a PW that exposes the labels.
-        if (null != parser.getReceiveLabel() && -1 != parser.getReceiveLabel().longValue()) {
+        if (null != vpwsPwFdnParserExt && null != parser.getReceiveLabel()
+                && -1 != parser.getReceiveLabel().longValue()) {
             pw = vpwsPwFdnParserExt.getIndexMo(fdn);
             if (null != pw) {
                 return pw;
             }
-        } else {
+        } else if (null != vpwsPwFdnParserExt) {
             // 用以暴露出接受标签
             pw = vpwsPwFdnParserExt.getIndexMoExt(fdn);
             if (null != pw) {
