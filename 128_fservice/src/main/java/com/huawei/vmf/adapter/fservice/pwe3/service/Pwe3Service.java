@@ -185,6 +185,7 @@ public class Pwe3Service implements IPwe3Service {
             fieldNames, conditions, false)) {
             for (Map.Entry<String, VpwsPw> pw : pws.entrySet()) {
                 if (Objects.equals(oamPw.getDevID(), pw.getValue().getDevID())
+                    && Objects.equals(oamPw.getPeerIp(), pw.getValue().getPeerIp())
                     && Objects.equals(oamPw.getVcId(), pw.getValue().getPwId())
                     && Objects.equals(oamPw.getVcType(), pw.getValue().getPwType())) {
                     bound.put(pw.getKey(), MPLS_OAM_BOUND);
