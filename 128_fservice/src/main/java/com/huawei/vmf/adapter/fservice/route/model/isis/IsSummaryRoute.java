@@ -59,7 +59,8 @@ public class IsSummaryRoute extends VmfMO {
         }
         IsSummaryRoute other = (IsSummaryRoute) obj;
         return Objects.equals(this.instanceId, other.instanceId) && Objects.equals(this.addressFamily, other.addressFamily)
-            && Objects.equals(this.mtId, other.mtId) && Objects.equals(this.ipPrefix, other.ipPrefix);
+            && Objects.equals(this.mtId, other.mtId) && Objects.equals(this.ipPrefix, other.ipPrefix)
+            && Objects.equals(this.ipMask, other.ipMask);
     }
 
     public FeatureName getFeatureName() {
