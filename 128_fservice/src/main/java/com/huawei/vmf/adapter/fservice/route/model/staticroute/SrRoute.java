@@ -174,6 +174,7 @@ public class SrRoute extends DeployableMO {
 
     public int hashCode() {
         // Normalizes the prefix to its network address before hashing
+        String hashPrefix = this.prefix;
         if (null != this.afType) {
             String netAddr;
             if (this.afType.equals(AF_TYPE_ENUM.IPV4UNICAST)) {
@@ -182,7 +183,7 @@ public class SrRoute extends DeployableMO {
                 // dotted mask.
                 String intMask = IpAddressUtil.intMask2DotMask(AsnUtil.intValue(this.maskLength));
                 String destRouterId = IpAddressUtil.getNetAddress(netAddr, intMask);
-                this.prefix = destRouterId;
+                hashPrefix = destRouterId;
             }
 
             if (this.afType.equals(AF_TYPE_ENUM.IPV6UNICAST)) {
@@ -190,7 +191,7 @@ public class SrRoute extends DeployableMO {
                 // maskLength.intValue() throws NullPointerException when afType is IPv6 and
                 // maskLength is null.
                 String destRouterId = IpAddressUtil.getIPv6NetAddress(netAddr, this.maskLength.intValue());
-                this.prefix = destRouterId;
+                hashPrefix = destRouterId;
             }
         }
 
@@ -200,7 +201,7 @@ public class SrRoute extends DeployableMO {
         result = 31 * result + (this.vrfName == null ? 0 : this.vrfName.hashCode());
         result = 31 * result + (this.afType == null ? 0 : this.afType.hashCode());
         result = 31 * result + (this.topologyName == null ? 0 : this.topologyName.hashCode());
-        result = 31 * result + (this.prefix == null ? 0 : this.prefix.hashCode());
+        result = 31 * result + (hashPrefix == null ? 0 : hashPrefix.hashCode());
         result = 31 * result + (this.maskLength == null ? 0 : this.maskLength.hashCode());
         result = 31 * result + (this.ifName == null ? 0 : this.ifName.hashCode());
         result = 31 * result + (this.destVrfName == null ? 0 : this.destVrfName.hashCode());
