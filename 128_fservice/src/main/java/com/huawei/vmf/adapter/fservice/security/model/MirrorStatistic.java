@@ -91,7 +91,12 @@ public class MirrorStatistic extends VmfMO {
         }
 
         MirrorStatistic other = (MirrorStatistic) obj;
-        return Objects.equals(ifName, other.ifName);
+        return Objects.equals(ifName, other.ifName) && Objects.equals(direction, other.direction)
+            && Objects.equals(inBoundPackes, other.inBoundPackes) && Objects.equals(inBoundBytes, other.inBoundBytes)
+            && Objects.equals(outBoundPackes, other.outBoundPackes)
+            && Objects.equals(outBoundBytes, other.outBoundBytes) && Objects.equals(mirrorType, other.mirrorType)
+            && Objects.equals(inBoundPPS, other.inBoundPPS) && Objects.equals(outBoundPPS, other.outBoundPPS)
+            && Objects.equals(inBoundBPS, other.inBoundBPS) && Objects.equals(outBoundBPS, other.outBoundBPS);
     }
 
     /**
