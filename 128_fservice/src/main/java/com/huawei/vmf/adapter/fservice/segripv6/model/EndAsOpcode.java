@@ -64,9 +64,9 @@ public class EndAsOpcode extends DeployableMO
 
     {
         /**
-         * AF3, AF4, EF, CS6 and CS7 all carry 3, so the codes are not unique per constant.
+         * Each constant carries its own code, so the codes are unique per constant.
          */
-        BE(0), AF1(1), AF2(2), AF3(3), AF4(3), EF(3), CS6(3), CS7(3);
+        BE(0), AF1(1), AF2(2), AF3(3), AF4(4), EF(5), CS6(6), CS7(7);
 
         int value;
 
@@ -76,8 +76,7 @@ public class EndAsOpcode extends DeployableMO
         {
             for (ServiceClassType enumItem : ServiceClassType.values())
             {
-                // A later constant overwrites an earlier one with the same code, so code 3 maps to
-                // CS7, the last constant declared with 3.
+                // Each code maps to the single constant declared with it.
                 valueMap.put(enumItem.value, enumItem);
             }
         }
@@ -93,8 +92,8 @@ public class EndAsOpcode extends DeployableMO
         }
 
         /**
-         * Returns null for any code with no entry. For example, forValue(4) gives null, and
-         * forValue(3) gives CS7, never AF3.
+         * Returns null for any code with no entry. For example, forValue(8) gives null, and
+         * forValue(3) gives AF3.
          */
         public static ServiceClassType forValue(int value)
         {
