@@ -25,8 +25,8 @@ public class DstInfo extends VmfMO
      */
     public DstInfo(DstInfo dstMO)
     {
-        // Throws NullPointerException when dstMO is null, unlike copy, which ignores null. It does
-        // not copy enable, so the new object's enable stays null.
+        // Throws NullPointerException when dstMO is null, unlike copy, which ignores null. It also
+        // copies enable.
         dstName = dstMO.getDstName();
         type = dstMO.getType();
         offset = dstMO.getOffset();
@@ -46,6 +46,7 @@ public class DstInfo extends VmfMO
         endWeekNum = dstMO.getEndWeekNum();
         endYear = dstMO.getEndYear();
         
+        enable = dstMO.getEnable();
     }
     
     public void copy(DstInfo dstMO)
@@ -53,7 +54,7 @@ public class DstInfo extends VmfMO
         // A null source leaves every field unchanged.
         if (dstMO != null)
         {
-            // Unlike the copy constructor this also copies enable; fields that come from the base
+            // Like the copy constructor this also copies enable; fields that come from the base
             // class are not copied by either.
             dstName = dstMO.getDstName();
             type = dstMO.getType();
