@@ -21,9 +21,11 @@ public class TimeZoneInfo extends VmfMO
      */
     public TimeZoneInfo(TimeZoneInfo timeZoneInfoMO)
     {
-        // Copies only tzOption, leaving name and tzOffset null; copy below copies all three. A
+        // Copies name, tzOption and tzOffset, like copy below. A
         // null argument throws NullPointerException.
+        name = timeZoneInfoMO.getName();
         tzOption = timeZoneInfoMO.getTzOption();
+        tzOffset = timeZoneInfoMO.getTzOffset();
     }
     
     public void copy(TimeZoneInfo timeZoneInfoMO)
