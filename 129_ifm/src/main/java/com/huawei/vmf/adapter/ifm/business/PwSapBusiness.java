@@ -96,8 +96,7 @@ public final class PwSapBusiness {
                 continue;
             }
             // The parsed interface may be null when the FDN does not parse; it is still stored,
-            // and the VLAN and ATM checks dereference it, so an unparsable FDN there fails later
-            // rather than here.
+            // and the VLAN and ATM checks then find no sub-interfaces for it.
             Interface mo = InterfaceBusiness.INTERFACE_FDN_PARSER.getIndexMo(fdn);
             // Link type 1 is VLAN, 4 is PW/CES and 2 is ATM; any other type is only logged and the
             // SAP gets no result.
@@ -161,7 +160,7 @@ public final class PwSapBusiness {
 
             if (!CollectionUtils.isEmpty(subIfs)) {
                 for (Interface subIf : subIfs) {
-                    if (isSubIfEqualsMainIf(mo, subIf)) {
+                    if (null != mo && isSubIfEqualsMainIf(mo, subIf)) {
                         subifList.add(subIf);
                     }
                 }
@@ -173,12 +172,13 @@ public final class PwSapBusiness {
                 continue;
             }
 
-            // When both PVC and PVP lists are present the PVP result is written last and
-            // overwrites the PVC result, so a PVC conflict can be hidden by a clean PVP check.
+            // When both PVC and PVP lists are present the PVP check only runs if the PVC check
+            // found no conflict, so a PVC conflict is kept.
             if (!CollectionUtils.isEmpty(asn.poLinkProtocol.poAtmCtp.poPVCList)) {
                 retrunMap.put(asn, checkAtmPvc(subifList, asn.poLinkProtocol.poAtmCtp.poPVCList));
             }
-            if (!CollectionUtils.isEmpty(asn.poLinkProtocol.poAtmCtp.poPVPList)) {
+            if (!CollectionUtils.isEmpty(asn.poLinkProtocol.poAtmCtp.poPVPList)
+                    && !Integer.valueOf(ErrorCode.EML_NEIF_ERROR_SAPVERIFY_PVC_CONFLICT).equals(retrunMap.get(asn))) {
                 retrunMap.put(asn, checkAtmPvp(subifList, asn.poLinkProtocol.poAtmCtp.poPVPList));
             }
         }
@@ -544,8 +544,9 @@ public final class PwSapBusiness {
             	boolean flag = false;
             	for (L2vpnAc subIf : l2vpnAcs) {
                     // An AC matches only when device ID, VR ID and interface name all agree; mo
-                    // here has no VR ID set, so getVrID() can be null.
-                    if (subIf.getDevID().equals(mo.getDevID()) && mo.getVrID().equals(subIf.getVrID())
+                    // here has no VR ID set, so a null VR ID matches any VR.
+                    if (subIf.getDevID().equals(mo.getDevID())
+                            && (null == mo.getVrID() || mo.getVrID().equals(subIf.getVrID()))
                             && mo.getIfName().equals(subIf.getInterfaceName())) {
                     	retrunMap.put(asn, Utils.MO_PW_UESED);
                 		flag = true;
@@ -1248,7 +1249,7 @@ public final class PwSapBusiness {
             }
 
             for (Interface subIf : subIfs) {
-                if (isSubIfEqualsMainIf(mo, subIf)) {
+                if (null != mo && isSubIfEqualsMainIf(mo, subIf)) {
                     subifList.add(subIf);
                 }
             }
@@ -1295,6 +1296,9 @@ public final class PwSapBusiness {
     private static Collection<Interface> getSubIfsUnderMainIf(Collection<Interface> moes) {
         List<Interface> index = new ArrayList<Interface>(moes.size());
         for (Interface mo : moes) {
+            if (null == mo) {
+                continue;
+            }
             Interface parentMo = new Interface();
             parentMo.setDevID(mo.getDevID());
             parentMo.setVrID(mo.getVrID());
