@@ -221,6 +221,14 @@ public final class UnNumberIfBusiness
         }
         if (CollectionUtils.isEmpty(l3vpnIfDB))
         {
+            try
+            {
+                dao.merge(true, Ipv4Address.class);
+            }
+            catch (VMFException e)
+            {
+                LOGGER.error("merge unnumberedIf to DB error.", e);
+            }
             return;
         }
         Collection<Interface> ifmBound2VrfKey = new HashSet<Interface>();
@@ -244,6 +252,14 @@ public final class UnNumberIfBusiness
         }
         if (CollectionUtils.isEmpty(ifmsDB))
         {
+            try
+            {
+                dao.merge(true, Ipv4Address.class);
+            }
+            catch (VMFException e)
+            {
+                LOGGER.error("merge unnumberedIf to DB error.", e);
+            }
             return;
         }
         // Keeps only interfaces that borrow the address of the first unbound interface, clearing
@@ -283,13 +299,12 @@ public final class UnNumberIfBusiness
             {
                 LOGGER.info("Query ipv4 from DB error.", e);
             }
-            // With no stored unnumbered addresses, the method returns before the merge, so the
-            // queued interface changes and the earlier deletions are not merged either.
-            if (CollectionUtils.isEmpty(ipv4sDB))
+            // With no stored unnumbered addresses, only the queued interface changes and the
+            // earlier deletions are merged.
+            if (!CollectionUtils.isEmpty(ipv4sDB))
             {
-                return;
+                context.addChangeRecord(Ipv4Address.class).addDelete(ipv4sDB);
             }
-            context.addChangeRecord(Ipv4Address.class).addDelete(ipv4sDB);
         }
         
         try
