@@ -457,9 +457,9 @@ public final class VlanBusiness
             for (VmfMO mo : ifmMoList)
             {
                 Map<Class<? extends VmfMO>, List<? extends VmfMO>> mokeyRef = mo.getKeyRefMos();
-                // Sub-interface numbers are collected only when the SAP's subIFNo is not -1; this
-                // unboxing assumes subIFNo is non-null.
-                if (-1 != sapMainIf.subIFNo.intValue() && mo instanceof Interface)
+                // Sub-interface numbers are collected only when the SAP's subIFNo is set and is
+                // not -1.
+                if (null != sapMainIf.subIFNo && -1 != sapMainIf.subIFNo.intValue() && mo instanceof Interface)
                 {
                     LOGGER.info("mo is interface.ifname is:" + ((Interface)mo).getIfName());
                     InterfaceBusiness.getInterfaceNumber((Interface)mo).ifPresent(subIfNumSet::add);
