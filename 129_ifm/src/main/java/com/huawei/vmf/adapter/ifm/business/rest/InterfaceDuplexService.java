@@ -72,6 +72,8 @@ public class InterfaceDuplexService {
 
     Map<EthernetPort, String> mapPosition2Fdn = new HashMap<>();
 
+    private boolean interfaceQueryFailed = false;
+
     private void decodeEthPorts(NesIfmDuplexs nesIfmDuplexs, IMOService deployservice) {
         for (NeIfmDuplexs i : nesIfmDuplexs.getNesIfmDuplex()) {
             NestingContext context = new NestingContext((int) i.getNeid(), true);
@@ -127,7 +129,7 @@ public class InterfaceDuplexService {
         }
         EthernetPort ethernetPortDB = mapFdn2EthPortDB.get(ethernetPort.getPosition());
         int workMode = convertWorkMode(input.getWorkMode());
-        if ((null != ethernetPortDB) && ethernetPortDB.getWorkMode() == workMode) {
+        if ((null != ethernetPortDB) && Integer.valueOf(workMode).equals(ethernetPortDB.getWorkMode())) {
             LOGGER.info("decondeWorkMode workMode is same to db : workMode = {}", workMode);
             return;
         }
@@ -158,7 +160,7 @@ public class InterfaceDuplexService {
     private void decodeDuplexEx(NeIfmDuplex input, EthernetPort ethernetPortDB, EthernetPort ethernetPort,
                                 List<String> lstFiled) {
         int duplex = convertDuplex(input.getDuplex().toString());
-        if (null != ethernetPortDB && ethernetPortDB.getDuplex() == duplex) {
+        if (null != ethernetPortDB && Integer.valueOf(duplex).equals(ethernetPortDB.getDuplex())) {
             LOGGER.info("decondeWorkMode duplex is same to db : duplex = {}", duplex);
             return;
         }
@@ -206,6 +208,7 @@ public class InterfaceDuplexService {
 
     public NeIfmDuplexConfigResults setIfmDuplex(NesIfmDuplexs nesIfmDuplexs) {
         IMOService deployservice = new DefaultMOService();
+        interfaceQueryFailed = false;
 
         decodeEthPorts(nesIfmDuplexs, deployservice);
 
@@ -219,6 +222,9 @@ public class InterfaceDuplexService {
             return neIfmDuplexConfigResults;
         }
         setError(deployservice, neIfmDuplexConfigResults);
+        if (interfaceQueryFailed) {
+            neIfmDuplexConfigResults.setResult(1107499878);
+        }
         return neIfmDuplexConfigResults;
     }
 
@@ -251,6 +257,7 @@ public class InterfaceDuplexService {
             dao = DaoFactory.getInstance().getDefaultVmfDao(null);
             mos = dao.queryByFields(Interface.class, fieldNames, interfaces, false);
         } catch (VMFException e) {
+            interfaceQueryFailed = true;
             LOGGER.error("query interfaces mo info error. VMFException: ", e);
         }
         return mos;
