@@ -564,7 +564,7 @@ public class InterfaceService {
 
     private void processIfmStatiEnable(Interface ifm, InterfaceInfo info, Interface ifmInDb,
         Set<String> ifmPropertyNames) {
-        if (InterfaceUtil.isSubInterface(info.getIfName())) {
+        if (InterfaceUtil.isSubInterface(ifm.getIfName())) {
             // statiEnable  为0，1 时直接使用， 为2 时转换为0
             Optional.ofNullable(info.getStatisticEnable()).ifPresent(statiEn -> generateModifyPropertiesAndEditNewMO(
                 statiEn == SUBIF_STATIC_ENABLE ? SUBIF_STATIC_ENABLE : SUBIF_STATIC_DISABLE, ifm, ifmInDb,
@@ -1233,9 +1233,10 @@ public class InterfaceService {
                 .anyMatch(item -> item.getIpAddr().equals(ipv6Address.getIp())));
         }
 
-        // This assumes both address lists in the body are non-null.
-        LOGGER.info("ip addresses to config v4 {}, v6 {}", body.getIpv4Addresses().size(),
-            body.getIpv6Addresses().size());
+        // An absent address list in the body is logged as 0.
+        LOGGER.info("ip addresses to config v4 {}, v6 {}",
+            body.getIpv4Addresses() == null ? 0 : body.getIpv4Addresses().size(),
+            body.getIpv6Addresses() == null ? 0 : body.getIpv6Addresses().size());
         return CollectionUtils.isEmpty(body.getIpv6Addresses()) && CollectionUtils.isEmpty(body.getIpv4Addresses());
     }
 
