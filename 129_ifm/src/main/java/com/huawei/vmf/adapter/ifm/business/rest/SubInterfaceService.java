@@ -97,13 +97,25 @@ public class SubInterfaceService {
         // 查询子接口的基础接口表信息
         Collection<Interface> subIfmList = queryIfms(masterIfmList, true, "ifParentIfName", "devID", "vrID");
 
-        // If queryIfms hit a VMFException it returns null, and stream() then throws
-        // NullPointerException here.
+        if (null == subIfmList) {
+            LOGGER.error("SubInterfaceService querySubIf query subIfmList failed");
+            setPortResultsFailed(portResults, "query interface error");
+            subIfRspModel.setPortResults(portResults);
+            return;
+        }
+
+        // If queryIfms hit a VMFException it returns null, which is reported as a failure above.
         Map<String, Interface> subIfmMap = subIfmList.stream().collect(
                 Collectors.toMap(ifm -> getPkString(ifm.getDevID(), ifm.getVrID(), ifm.getIfName()), ifm -> ifm));
 
         // 查询子接口的数据信息
         Collection<EthSubIf> ethSubIfs = querySubIfByIfms(subIfmList);
+        if (null == ethSubIfs) {
+            LOGGER.error("SubInterfaceService querySubIf query ethSubIfs failed");
+            setPortResultsFailed(portResults, "query ethSubIf error");
+            subIfRspModel.setPortResults(portResults);
+            return;
+        }
 
         // 构造返回
         buildSubIfRes(portResultMap, subIfmMap, ethSubIfs);
@@ -121,6 +133,13 @@ public class SubInterfaceService {
         LOGGER.info("SubInterfaceService querySubIf end ");
     }
     
+    private void setPortResultsFailed(List<PortResult> portResults, String errMsg) {
+        portResults.forEach(portResult -> {
+            portResult.setErrCode(FAILD);
+            portResult.setErrMsg(errMsg);
+        });
+    }
+
     private void buildSubIfRes(Map<String, PortResult> portResultMap, Map<String, Interface> subIfmMap,
             Collection<EthSubIf> ethSubIfs) {
         ethSubIfs.forEach(ethSubIf -> {
@@ -171,9 +190,9 @@ public class SubInterfaceService {
     }
 
     private String getPkString(Integer devID, Integer vrID, String ifName) {
-        // There is no separator, so devID 1 with vrID 12 and devID 11 with vrID 2 give the same
-        // prefix "112".
-        return devID.toString() + vrID.toString() + ifName;
+        // The parts are joined with '_', which an integer id never contains, so distinct
+        // (devID, vrID, ifName) triples give distinct keys.
+        return devID.toString() + "_" + vrID.toString() + "_" + ifName;
     }
 
     /**
