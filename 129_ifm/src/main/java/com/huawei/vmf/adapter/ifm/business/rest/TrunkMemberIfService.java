@@ -19,6 +19,7 @@ import com.huawei.vmf.adapter.ifm.model.rest.TrunkMembersRsp;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -93,17 +94,24 @@ public final class TrunkMemberIfService {
             rsp.setErrorInfo("TrunkMemberIfReq is null.");
             return;
         }
-        TrunkMemberIf trunkMemberIf = decodeTrunkMemberIf(req);
-        // A lookup failure inside trunkMemberIsExist counts as absent, so creation goes ahead.
-        if (trunkMemberIsExist(trunkMemberIf)) {
-            LOGGER.error("The trunkIf:{} and trunk member:{} exist.", trunkMemberIf.getIfName(),
-                    trunkMemberIf.getMemberIfName());
-            rsp.setErrorCode(1107499878);
-            rsp.setErrorInfo("The trunkIf and trunk member exist, please check it.");
-            return;
+        List<TrunkMemberIf> trunkMemberIfs = decodeTrunkMemberIfs(req);
+        for (TrunkMemberIf trunkMemberIf : trunkMemberIfs) {
+            // A lookup failure inside trunkMemberIsExist counts as absent, so creation goes ahead.
+            if (trunkMemberIsExist(trunkMemberIf)) {
+                LOGGER.error("The trunkIf:{} and trunk member:{} exist.", trunkMemberIf.getIfName(),
+                        trunkMemberIf.getMemberIfName());
+                rsp.setErrorCode(1107499878);
+                rsp.setErrorInfo("The trunkIf and trunk member exist, please check it.");
+                return;
+            }
         }
-        TrunkIf trunkIf = decodeTrunkIf(trunkMemberIf);
-        deployConfig(CREATE, trunkMemberIf, trunkIf, rsp);
+        for (TrunkMemberIf trunkMemberIf : trunkMemberIfs) {
+            TrunkIf trunkIf = decodeTrunkIf(trunkMemberIf);
+            deployConfig(CREATE, trunkMemberIf, trunkIf, rsp);
+            if (rsp.getErrorCode() != 0) {
+                return;
+            }
+        }
     }
 
     /**
@@ -116,16 +124,23 @@ public final class TrunkMemberIfService {
             rsp.setErrorInfo("TrunkMemberIfReq is null.");
             return;
         }
-        TrunkMemberIf trunkMemberIf = decodeTrunkMemberIf(req);
-        // A missing member is only logged; rsp is not touched, so the caller sees whatever error
-        // code it set beforehand.
-        if (!trunkMemberIsExist(trunkMemberIf)) {
-            LOGGER.error("The trunk member :{} does not exist, please check it.",
-                    trunkMemberIf.getMemberIfName());
-            return;
+        List<TrunkMemberIf> trunkMemberIfs = decodeTrunkMemberIfs(req);
+        for (TrunkMemberIf trunkMemberIf : trunkMemberIfs) {
+            // A missing member is only logged; rsp is not touched, so the caller sees whatever error
+            // code it set beforehand.
+            if (!trunkMemberIsExist(trunkMemberIf)) {
+                LOGGER.error("The trunk member :{} does not exist, please check it.",
+                        trunkMemberIf.getMemberIfName());
+                return;
+            }
         }
-        TrunkIf trunkIf = decodeTrunkIf(trunkMemberIf);
-        deployConfig(DELETE, trunkMemberIf, trunkIf, rsp);
+        for (TrunkMemberIf trunkMemberIf : trunkMemberIfs) {
+            TrunkIf trunkIf = decodeTrunkIf(trunkMemberIf);
+            deployConfig(DELETE, trunkMemberIf, trunkIf, rsp);
+            if (rsp.getErrorCode() != 0) {
+                return;
+            }
+        }
     }
 
     /**
@@ -148,19 +163,15 @@ public final class TrunkMemberIfService {
         return Boolean.FALSE;
     }
 
-    /**
-     * Every member in the request overwrites the same object, so only the last member is kept;
-     * earlier entries are silently dropped.
-     */
-    private static TrunkMemberIf decodeTrunkMemberIf(TrunkMembersReq req) {
-        TrunkMemberIf memberIf = new TrunkMemberIf();
-        req.getTrunkMemberIfs().forEach(member -> {
+    private static List<TrunkMemberIf> decodeTrunkMemberIfs(TrunkMembersReq req) {
+        return req.getTrunkMemberIfs().stream().map(member -> {
+            TrunkMemberIf memberIf = new TrunkMemberIf();
             memberIf.setDevID(req.getDevID());
             memberIf.setIfName(req.getIfName());
             memberIf.setMemberIfName(member.getMemberIfName());
             memberIf.setPortPriority(member.getPortPriority());
-        });
-        return memberIf;
+            return memberIf;
+        }).collect(Collectors.toList());
     }
 
     /**
