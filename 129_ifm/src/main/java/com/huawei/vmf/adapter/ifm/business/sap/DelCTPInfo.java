@@ -52,7 +52,7 @@ public class DelCTPInfo
 
         // query database
         Collection<Interface> interfaces = this.queryInterfaceFromDB(ifMoList);
-        // A database error is logged inside the query and shows up here as an empty result.
+        // A database error is logged inside the query and passed on to the caller.
         if (isEmpty(interfaces))
         {
             logger.error("search interface from db is empty" + logIfNameList(ifNameList));
@@ -163,6 +163,7 @@ public class DelCTPInfo
         catch (VMFException e)
         {
             logger.error("error in query database: " + e);
+            throw e;
         }
 
         return l2pts;
@@ -189,6 +190,7 @@ public class DelCTPInfo
         catch (VMFException e)
         {
             logger.error("error in query database: " + e);
+            throw e;
         }
 
         return interfaces;
