@@ -120,11 +120,13 @@ public class QAsnGetAtmBundleSap extends DefaultQAsnGetSap
             {
 	            for (AtmInterface atmifm : atmInterfaces)
 	            {
-		            // An ATM interface is attached to the first serial interface on the same
-		            // device. Interface names are not compared.
+		            // An ATM interface is attached to the serial interface with the same
+		            // device, VR and interface name.
 		            for (Interface serialIfm : serialIfs)
 		            {
-			            if (serialIfm.getDevID().intValue() == atmifm.getDevID().intValue())
+			            if (serialIfm.getDevID().intValue() == atmifm.getDevID().intValue()
+			                && serialIfm.getVrID().intValue() == atmifm.getVrID().intValue()
+			                && serialIfm.getIfName().equals(atmifm.getIfName()))
 			            {
 			                serialIfm.addKeyRefMo(atmifm);
 			                break;
