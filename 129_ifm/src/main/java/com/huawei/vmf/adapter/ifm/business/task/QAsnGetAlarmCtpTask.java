@@ -184,13 +184,13 @@ public class QAsnGetAlarmCtpTask extends AbstractQTask<QAsnGetAlarmCtpReq, QAsnG
             {
                 continue;
             }
+            cposTrunkIf = null;
             if (null != serialIfMo)
             {
                 cposTrunkIf = transTrunkSerialToCposTrunk(serialIfMo);
             }
 
-            // cposTrunkIf is declared outside the loop and not reset, so a key whose interface is
-            // null goes on with the trunk from an earlier key.
+            // cposTrunkIf is reset for each key, so a key whose interface is null is skipped.
             if (null == cposTrunkIf)
             {
                 continue;
