@@ -30,6 +30,7 @@ import com.huawei.vmf.adapter.ifm.common.InterfaceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -219,6 +220,30 @@ public class QAsnGetIfBindSrvTask extends AbstractQTask<QAsnGetIfBindSrvReq, QAs
             // takes the service info of the Vlanif it reaches. When several Vlanifs of one port
             // carry services, the last one iterated wins, and HashMap order decides which that is.
             ifmSrvInfoMap.put(mainIf, entry.getValue());
+        }
+
+        // A Vlanif shared by several ports maps back to only one of them above. Each remaining
+        // port with a bound Vlanif gets its own service info from a query of its own Vlanifs.
+        if (!CollectionUtils.isEmpty(ethIfs))
+        {
+            for (EthernetIf ethIf : ethIfs)
+            {
+                Interface mainIf = ethIfIndexToIfMap.get(ethIf);
+                if (ifmSrvInfoMap.containsKey(mainIf))
+                {
+                    continue;
+                }
+                Map<Interface, EthernetIf> portVlanIfs = new HashMap<Interface, EthernetIf>();
+                addVlanIfs(portVlanIfs, Collections.singletonList(ethIf));
+                if (!Collections.disjoint(portVlanIfs.keySet(), vlanIfSrvInfoMap.keySet()))
+                {
+                    for (QAsnInterfaceSrvInfo srvInfo : getSrvInfoByIfFdn(portVlanIfs.keySet())
+                            .values())
+                    {
+                        ifmSrvInfoMap.put(mainIf, srvInfo);
+                    }
+                }
+            }
         }
     }
 
