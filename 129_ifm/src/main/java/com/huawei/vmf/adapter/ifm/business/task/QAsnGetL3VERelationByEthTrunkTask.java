@@ -218,7 +218,7 @@ public class QAsnGetL3VERelationByEthTrunkTask extends QAsnGetL3VERelationByL2VE
                 // "Eth-Trunk1.100" needs a dot and must start with the member's trunk name
                 // "Eth-Trunk1".
                 if ((subEthTrunk.indexOf('.') < 0) ||
-                        !subEthTrunk.startsWith(trunkMem.getIfName())) {
+                        !subEthTrunk.startsWith(trunkMem.getIfName() + ".")) {
                     continue;
                 }
 
@@ -228,9 +228,11 @@ public class QAsnGetL3VERelationByEthTrunkTask extends QAsnGetL3VERelationByL2VE
                 // The L2VE is a fresh object holding only devID and ifName, with no FDN. It is
                 // attached one way, to the sub trunk only.
                 ethTrunk.addKeyRefMo(oMainL2ve);
-                // The same sub trunk is added once per matching member row, and its key refs
-                // accumulate. Later steps read only the first key ref.
-                collection.add(ethTrunk);
+                // The sub trunk is added only once, while its key refs accumulate per matching
+                // member row. Later steps read only the first key ref.
+                if (!collection.contains(ethTrunk)) {
+                    collection.add(ethTrunk);
+                }
             }
         }
 
@@ -288,7 +290,7 @@ public class QAsnGetL3VERelationByEthTrunkTask extends QAsnGetL3VERelationByL2VE
                     // The candidate sub L3VE must be on the main L3VE's device, contain a dot, and
                     // start with the main L3VE's name. For example, "VE3.200" under main "VE3".
                     if ((subL3VEIfName.indexOf('.') < 0) ||
-                            !subL3VEIfName.startsWith(mainL3ve.getIfName())) {
+                            !subL3VEIfName.startsWith(mainL3ve.getIfName() + ".")) {
                         continue;
                     }
 
