@@ -498,6 +498,17 @@ public class QAsnGetL3VERelationByL2VETask extends
         
         Collection<FlowDot1q> areaVlanAs = portA.getFlowDot1qs();
         Collection<FlowDot1q> areaVlanBs = portB.getFlowDot1qs();
+        // Also match when A's single VLAN falls inside one of B's ranges.
+        if (null != areaVlanBs)
+        {
+            for (FlowDot1q areaVlanB : areaVlanBs)
+            {
+                if (singleVlanA >= areaVlanB.getVlanIdBgn() && singleVlanA <= areaVlanB.getVlanIdEnd())
+                {
+                    return true;
+                }
+            }
+        }
         if (null == areaVlanAs || null == areaVlanBs)
         {
             return false;
@@ -518,9 +529,14 @@ public class QAsnGetL3VERelationByL2VETask extends
             {
                 long vlanBBegin = areaVlanB.getVlanIdBgn();
                 int vlanBEnd = areaVlanB.getVlanIdEnd();
-                // Ranges overlap if either end of B lies inside A; a B range that fully contains A
-                // is not caught here, e.g. A=100-200 with B=50-300 returns false from this check.
+                // Ranges overlap if either end of B lies inside A, or if A's start lies inside B,
+                // which also covers a B range that fully contains A, e.g. A=100-200 with B=50-300.
                 if (vlanBBegin >= vlanABegin && vlanBBegin <= vlanAEnd)
+                {
+                    return true;
+                }
+
+                if (vlanABegin >= vlanBBegin && vlanABegin <= vlanBEnd)
                 {
                     return true;
                 }
@@ -538,11 +554,11 @@ public class QAsnGetL3VERelationByL2VETask extends
     protected static String getPortVLAN(EthSubIf portA)
     {
         // A plain VLAN-type port with no bitmap string uses its single VLAN id; otherwise the
-        // bitmap string, such as "10,20-30", is used. A null single id gives the text "null",
-        // which fails integer parsing later.
+        // bitmap string, such as "10,20-30", is used. A null single id gives null, so the port
+        // matches nothing.
         String strPortVlanIdA = EthSubIf.FLOW_TYPE_ENUM.VLAN_TYPE.equals(portA.getFlowType())
                         && StringUtils.isEmpty(portA.getDot1qBitMapValue())
-                        ? String.valueOf(portA.getVlanTypeVid())
+                        ? (null == portA.getVlanTypeVid() ? null : String.valueOf(portA.getVlanTypeVid()))
                         : portA.getDot1qBitMapValue();
 
         return strPortVlanIdA;
