@@ -45,8 +45,8 @@ public class QGetIfPrimaryIPLstByDevIDTask extends
         // A null interface index is sent as -1.
         ifIPAsn.iResID = BigInteger.valueOf(null == inf.getIfIndex() ? -1 : inf.getIfIndex());
 
-        // The same object is overwritten on each pass, so only the last address in iteration order
-        // is reported.
+        // The same object is overwritten on each pass until the primary address is found; without
+        // one, the last address in iteration order is reported.
         for (Ipv4Address ipv4 : inf.getIpv4Addresss()) {
 
             ifIPAsn.iIPAddrType = BigInteger.valueOf(ipv4.getAddrType());
@@ -61,6 +61,9 @@ public class QGetIfPrimaryIPLstByDevIDTask extends
             ifIPAsn.strNetAddr = AsnUtil.getBytes(ipv4.getNetAddr());
             ifIPAsn.strSubnetMask = AsnUtil.getBytes(ipv4.getSubnetMask());
 
+            if (ipv4.getAddrType() == 1) {
+                break;
+            }
         }
 
         rsp.lstIfIP.add(ifIPAsn);
