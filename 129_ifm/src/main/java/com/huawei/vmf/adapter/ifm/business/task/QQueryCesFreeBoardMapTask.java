@@ -306,8 +306,8 @@ public class QQueryCesFreeBoardMapTask
         
         String strTmpLst = strSlotLst;
         
-        // The loop ends only when the remaining text holds neither "-" nor ","; each pass consumes
-        // at most one range and one item.
+        // The loop ends when the remaining text holds neither "-" nor ",", or after a final range;
+        // each pass consumes one range or one item.
         while (true)
         {
             int iLinePos = 0;
@@ -323,6 +323,11 @@ public class QQueryCesFreeBoardMapTask
                 break;
             }
             iLinePos = strTmpLst.indexOf("-");
+            iDotPos = strTmpLst.indexOf(",");
+            if (iDotPos >= 0 && iLinePos > iDotPos)
+            {
+                iLinePos = -1;
+            }
             if (iLinePos >= 0)
             {
                 iFisrtValue += StringUtil.getInteger(strTmpLst.substring(0, iLinePos))
@@ -347,6 +352,11 @@ public class QQueryCesFreeBoardMapTask
             else
             {
                 iSumSlotLst += iEndValue;
+            }
+            
+            if (iDotPos < 0)
+            {
+                break;
             }
         }
         
