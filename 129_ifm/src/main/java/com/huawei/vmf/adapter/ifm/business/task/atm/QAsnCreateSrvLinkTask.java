@@ -132,16 +132,17 @@ public class QAsnCreateSrvLinkTask extends AbstractConfigQTask<QAsnCreateSrvLink
         }
         AtmInterface atmIn;
         // One AtmInterface is kept per interface name, so links on the same port add to a single
-        // parent object instead of creating duplicates. The key is the name only, not the device
-        // ID.
-        if(atmIfMap.containsKey(srcSapMo.getIfName())){
-          atmIn = atmIfMap.get(srcSapMo.getIfName());
+        // parent object instead of creating duplicates. The key is the device ID together with
+        // the name.
+        String atmIfKey = srcSapMo.getDevID() + "/" + srcSapMo.getIfName();
+        if(atmIfMap.containsKey(atmIfKey)){
+          atmIn = atmIfMap.get(atmIfKey);
         }else{
           atmIn = new AtmInterface();
           atmIn.setDevID(srcSapMo.getDevID());
           atmIn.setVrID(srcSapMo.getVrID());    
           atmIn.setIfName(srcSapMo.getIfName());
-          atmIfMap.put(srcSapMo.getIfName(),atmIn);
+          atmIfMap.put(atmIfKey,atmIn);
         }        
         // srcVci of -1 marks a PVP link, otherwise it is a PVC link
         if(newAesLink.srcVci == -1){
