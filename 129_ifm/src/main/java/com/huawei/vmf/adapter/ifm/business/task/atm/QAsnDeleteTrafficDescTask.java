@@ -90,9 +90,9 @@ public class QAsnDeleteTrafficDescTask
         }
         catch (VMFException vmfException)
         {
-            // A failed query is only logged. Nothing is registered, and the error does not
-            // propagate to the caller.
+            // A failed query is logged and passed on to the caller.
             LOGGER.error("query failed!", vmfException);
+            throw vmfException;
         }
     }
 
