@@ -326,9 +326,8 @@ public class QAsnModifySrvLinkQosPolicyTask
             atmIn.setDeployStatus(deployStatus);
 
             List<AtmPvp> atmPvps = new ArrayList<AtmPvp>();
-            // Unlike updatePvc, this attaches the request-built PVP, which carries only the key
-            // and changed names, not the merged database object.
-            atmPvps.add(newAtmPvp);
+            // As in updatePvc, this attaches the merged database object.
+            atmPvps.add(dbAtmPvp);
             atmIn.addAtmPvps(atmPvps);
             atmRec.addModify(atmIn, new PropertyChangeItem("ifName", atmIn.getIfName(), null));
 
