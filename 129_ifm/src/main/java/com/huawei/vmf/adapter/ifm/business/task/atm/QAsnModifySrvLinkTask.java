@@ -8,11 +8,9 @@ import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_inventory_ip_ctp_model.QAsnAesLink;
 import com.huawei.network.qasn.m_q_inventory_ip_ctp_model.QAsnSrvLink;
 import com.huawei.network.qasn.m_q_ip_pwe3_model.QAsnModifyFwrdTbl;
-import com.huawei.network.qasn.m_q_ip_pwe3_model.QAsnModifyFwrdTblList;
 import com.huawei.network.qasn.m_q_ip_pwe3_model.QAsnModifyPwe3Sap;
 import com.huawei.network.qasn.m_q_ip_pwe3_model.QAsnModifyPwe3SapList;
 import com.huawei.network.qasn.m_q_ip_pwe3_model.QAsnModifySrvLink;
-import com.huawei.network.qasn.m_q_ip_pwe3_model.QAsnModifySrvLinkList;
 import com.huawei.network.qasn.m_q_ip_pwe3_op.QAsnModifySrvLinkReq;
 import com.huawei.network.qasn.m_q_ip_pwe3_op.QAsnModifySrvLinkRsp;
 import com.huawei.vmf.adapter.common.exception.ErrorInfo;
@@ -63,10 +61,9 @@ public class QAsnModifySrvLinkTask extends AbstractConfigQTask<QAsnModifySrvLink
     private static final Integer ERR_CODE_DEPLOY_STATE_CONFLICT = 1107431531;
 
     /**
-     * Static, so it is shared by every task instance and never cleared here; interfaces added by
-     * one request stay in the set that encode() reports on in later requests.
+     * Per task instance, so encode() reports only on the interfaces of this request.
      */
-    private static final Set<AtmInterface> SET_ATM_IFM = new HashSet<AtmInterface>();
+    private final Set<AtmInterface> SET_ATM_IFM = new HashSet<AtmInterface>();
 
     private QAsnModifySrvLinkReq req;
 
@@ -109,8 +106,7 @@ public class QAsnModifySrvLinkTask extends AbstractConfigQTask<QAsnModifySrvLink
 
                 QAsnSrvLink oldlink = link.oldLink;
                 // Each link needs the old and new link and both AES parts. If any is missing the
-                // link is skipped and is also dropped from the response, because encode() rebuilds
-                // the link lists only from the success and failure sets.
+                // link is skipped and goes into neither the success nor the failure set.
                 if (null == oldlink) {
                     this.getLogger().info("The oldLink is null.");
                     continue;
@@ -164,7 +160,7 @@ public class QAsnModifySrvLinkTask extends AbstractConfigQTask<QAsnModifySrvLink
                     // other value is handled as a PVC keyed by VPI and VCI.
                     if (oldAesLink.srcVci == -1) {
                         // A source interface with an empty name produces no PVP/PVC; the link then
-                        // goes into neither set and is dropped from the response by encode().
+                        // goes into neither set.
                         if (!StringUtil.isEmpty(srcSapMo.getIfName())) {
                             AtmPvp oldatmPvp = new AtmPvp();
                             oldatmPvp.setDevID(srcSapMo.getDevID());
@@ -531,22 +527,9 @@ public class QAsnModifySrvLinkTask extends AbstractConfigQTask<QAsnModifySrvLink
         } else {
             rsp.result = result;
         }
+        // Each forwarding table keeps only the links it had, in their original order, with
+        // results already set on the link objects.
         rsp.fwrdTblList = req.fwrdTblList;
-        QAsnModifyFwrdTblList fwrdTblList = rsp.fwrdTblList;
-
-        for (Object obj : fwrdTblList) {
-            QAsnModifyFwrdTbl fwrdTbl = (QAsnModifyFwrdTbl) obj;
-            QAsnModifySrvLinkList linkList = fwrdTbl.linkList;
-            if (null == linkList) {
-                continue;
-            }
-            // Every non-null link list in every forwarding table is overwritten with all succeeded
-            // and failed links of the whole request, not only the links that table had. Sets give
-            // no fixed order.
-            linkList.clear();
-            linkList.addAll(succLinkSet);
-            linkList.addAll(failLinkSet);
-        }
 
     }
 
