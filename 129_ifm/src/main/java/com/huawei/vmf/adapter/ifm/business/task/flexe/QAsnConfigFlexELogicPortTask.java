@@ -23,6 +23,7 @@ import com.huawei.vmf.adapter.fservice.ifm.model.Ipv4Address;
 import com.huawei.vmf.adapter.fservice.model.VmfMO;
 import com.huawei.vmf.adapter.fservice.service.FeatureName;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -148,8 +149,9 @@ public class QAsnConfigFlexELogicPortTask
     private boolean isDelete(QAsnConfigPhyFlexEReq request) {
         // Only the first entry's operation mask decides the ordering for the whole request; a
         // request mixing delete with add or modify is ordered as the first entry says. The first
-        // entry must exist and carry a non-null mask.
-        return (OPERMARK_DELETE == ((ConfigPhyFlexE)request.iterator().next()).poOperMask.intValue());
+        // entry must exist; a missing mask counts as add, as in qasn2Mo.
+        BigInteger operMask = ((ConfigPhyFlexE)request.iterator().next()).poOperMask;
+        return (null != operMask) && (OPERMARK_DELETE == operMask.intValue());
     }
 
     /**
@@ -236,7 +238,7 @@ public class QAsnConfigFlexELogicPortTask
             ifn.addIpv4Addresss(tmpLstIpv4);
 
             // if operate type is delete, add the ip delete operation to context.
-            if (OPERMARK_DELETE == asnPhyFlexE.poOperMask.intValue()) {
+            if ((null != asnPhyFlexE.poOperMask) && (OPERMARK_DELETE == asnPhyFlexE.poOperMask.intValue())) {
                 context.addChangeRecord(Ipv4Address.class).addDelete(tmpIpv4Address);
 
                 // the ip interface support deploy ip first, then support.
