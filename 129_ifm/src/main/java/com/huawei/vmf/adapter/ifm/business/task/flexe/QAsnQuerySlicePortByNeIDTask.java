@@ -186,11 +186,16 @@ public class QAsnQuerySlicePortByNeIDTask extends AbstractQTask<QAsnQuerySlicePo
 	        	{
 	        		String ifmKey = ethSubIf.getDevID().toString() + "_" + ethSubIf.getVrID().toString()
 	    	    			+ "_" + ethSubIf.getIfName();
-	        		Set<Long> setSliceID = new HashSet<Long>();
+	        		Set<Long> setSliceID = ifm2SliceId.get(ifmKey);
+	        		if (null != setSliceID)
+	        		{
+	        			setSliceID.add(ethSubIf.getSliceInstanceId().longValue());
+	        			continue;
+	        		}
+	        		setSliceID = new HashSet<Long>();
 	        		setSliceID.add(ethSubIf.getSliceInstanceId().longValue());
-	        		// This replaces any set stored for the same key, so NetSlice IDs already there
-	        		// are lost, and the index entry is added again. The DB lookup may then return
-	        		// that interface twice.
+	        		// A key seen for the first time gets a new set and one index entry. Known keys
+	        		// only add their slice ID to the existing set above.
 	        		ifm2SliceId.put(ifmKey, setSliceID);
 	    	    		
 	    	    	Interface ifmindex = new Interface();
