@@ -83,8 +83,12 @@ public class AsnResModifyInfoParaTask
             rsp.oResult.poiTotalErrCode = BigInteger.valueOf(EML_ENTITY_NE_CMD_INTERFACE_NOT_EXIT);
             return;
         } else {
-            // A failed merge is only logged, so the response still reports success.
-            updateMemo(mo);
+            // A failed merge is reported as a database error.
+            try {
+                updateMemo(mo);
+            } catch (IllegalStateException e) {
+                rsp.oResult.poiTotalErrCode = BigInteger.valueOf(BMS_ERROR_RENEW_DB_ERROR);
+            }
         }
 
     }
@@ -117,6 +121,7 @@ public class AsnResModifyInfoParaTask
             dao.merge(Interface.class, false);
         } catch (VMFException e) {
             logger.error("updateMemo error.", e);
+            throw new IllegalStateException(e);
         }
 
     }
