@@ -876,7 +876,7 @@ public class QAsnGetPortDetailInfoTask
             }
 
             // For operation 4, a serial interface is kept only if its name starts with the serial
-            // prefix derived from each E1/T1 or CPOS index. For example, "Cpos1/0/0" requires the
+            // prefix derived from any E1/T1 or CPOS index. For example, "Cpos1/0/0" requires the
             // prefix "Serial1/0/0/".
             if (req.operationType == FILTER_E2E_SERIAL) {
                 List<Interface> reqIfMos = ifFdnParser.getIndexMos(req.portIndexList);
@@ -885,6 +885,8 @@ public class QAsnGetPortDetailInfoTask
                     while (iter.hasNext()) {
                         Interface ifMo = iter.next();
                         String ifMoName = ifMo.getIfName();
+                        boolean hasPrefix = false;
+                        boolean matched = false;
                         for (Interface reqIfMo : reqIfMos) {
                             String ifName = reqIfMo.getIfName();
                             // E1/T1 and Cpos-Trunk prefixes end with ":", while plain Cpos
@@ -892,27 +894,33 @@ public class QAsnGetPortDetailInfoTask
                             // it also starts with "Cpos".
                             if (ifName.matches("(E|T)1.*")) {
                                 String serialStart = ifName.replaceFirst("(E|T)1\\s*", "Serial") + ":";
-                                if (!ifMoName.startsWith(serialStart)) {
-                                    iter.remove();
+                                hasPrefix = true;
+                                if (ifMoName.startsWith(serialStart)) {
+                                    matched = true;
                                     break;
                                 }
                             }
 
                             else if (ifName.startsWith("Cpos-Trunk")) {
                                 String serialStart = ifName.replaceFirst("Cpos-Trunk", "Serial") + ":";
-                                if (!ifMoName.startsWith(serialStart)) {
-                                    iter.remove();
+                                hasPrefix = true;
+                                if (ifMoName.startsWith(serialStart)) {
+                                    matched = true;
                                     break;
                                 }
                             }
 
                             else if (ifName.startsWith("Cpos")) {
                                 String serialStart = ifName.replaceFirst("Cpos", "Serial") + "/";
-                                if (!ifMoName.startsWith(serialStart)) {
-                                    iter.remove();
+                                hasPrefix = true;
+                                if (ifMoName.startsWith(serialStart)) {
+                                    matched = true;
                                     break;
                                 }
                             }
+                        }
+                        if (hasPrefix && !matched) {
+                            iter.remove();
                         }
                     }
                 }
