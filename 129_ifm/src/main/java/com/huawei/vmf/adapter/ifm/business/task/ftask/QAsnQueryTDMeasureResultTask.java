@@ -55,11 +55,11 @@ public class QAsnQueryTDMeasureResultTask extends AbstractQTask<QAsnQueryTDMeasu
             return;
         }
         int errorSize = 0;
-        // One ErrorInfo is shared by every iteration, so after a failure the code stays nonzero
-        // and later interfaces are counted as errors too.
+        // Each interface gets its own ErrorInfo, so one failure does not carry over to the next.
         ErrorInfo devError = new ErrorInfo();
         InterfaceFdnParser interfaceFdnParser = new InterfaceFdnParser();
         for (Object obj : req.lstCtpKey) {
+            devError = new ErrorInfo();
             QAsnUniResID resID = (QAsnUniResID)obj;
             Interface inf = interfaceFdnParser.getIndexMo(resID);
             TdmIf tdmIf = new TdmIf();
