@@ -40,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -125,18 +126,20 @@ public class QAsnCreateCTPInfoTask extends
 			// The TreeSet keeps numbers in ascending order, which the gap search in allocateSubif
 			// depends on.
 			Collection<Integer> subifs = new TreeSet<Integer>();
+			Map<String, Collection<Integer>> subifsByMainIf = new HashMap<String, Collection<Integer>>();
 			for (Object object : req.olstCtpInfo) {
 				QAsnSAP sap = (QAsnSAP) object;
 				Interface ifn = new Interface();
 				fdnTranslator.decodeKeyProperties(sap, ifn,
 						asnTranslatorContext);
 				if (1 == sap.autopickSapID) {
-					// Existing subinterfaces are queried again only when the main interface
-					// changes between consecutive SAPs; SAPs on the same main interface share one
-					// set, so each gets a different number.
-					if (!strMainIf.equals(ifn.getIfName())) {
+					// Existing subinterfaces are queried once per main interface; SAPs on the
+					// same main interface share one set, so each gets a different number.
+					strMainIf = ifn.getDevID() + "/" + ifn.getIfName();
+					subifs = subifsByMainIf.get(strMainIf);
+					if (null == subifs) {
 						subifs = querySubifByMainif(ifn);
-						strMainIf = ifn.getIfName();
+						subifsByMainIf.put(strMainIf, subifs);
 					}
 					allocateSubif(ifn, subifs);
 					// The allocated FDN, MOC and number are written back into the request SAP so
