@@ -29,8 +29,10 @@ import com.huawei.vmf.adapter.ifm.dao.InterfaceDao;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -169,13 +171,14 @@ public class QAsnCreateChannelSapTask extends AbstractConfigQTask<QAsnCreateChan
         {
             String strMainIf = "";
             Collection<Integer> subifs = new TreeSet<Integer>();
+            Map<String, Collection<Integer>> subifMap = new HashMap<String, Collection<Integer>>();
             
             for (Object object : req.ctpList)
             {
                 QAsnChannelSap sap = (QAsnChannelSap) object;
                 Interface moIndex = fdnParser.getIndexMo(StringUtil.globalString(sap.ctpKey.strFDN));
-                // A missing flag stops the whole decode. The exception is caught below and only
-                // logged, so SAPs decoded before this one remain in the translation context.
+                // A missing flag stops the whole decode. The exception is logged below and passed
+                // on, so the request fails.
                 if (null == sap.poAutopickSapID)
                 {
                     LOGGER.error("QAsnCreateChannelSapTask sap.poAutopickSapID is null.");
@@ -206,10 +209,12 @@ public class QAsnCreateChannelSapTask extends AbstractConfigQTask<QAsnCreateChan
                         // allocateSubif(moIndex, subifs)返回
                         // Interface=1/1/2.4
                         
-                        if (!strMainIf.equals(moIndex.getIfName()))
+                        strMainIf = moIndex.getDevID() + "/" + moIndex.getIfName();
+                        subifs = subifMap.get(strMainIf);
+                        if (null == subifs)
                         {
                             subifs = querySubifByMainif(moIndex);
-                            strMainIf = moIndex.getIfName();
+                            subifMap.put(strMainIf, subifs);
                         }
                         
                         allocateSubif(moIndex, subifs);
@@ -242,6 +247,7 @@ public class QAsnCreateChannelSapTask extends AbstractConfigQTask<QAsnCreateChan
         catch (VMFException e)
         {
             getLogger().error("QAsnCreateCTPInfoReq decode failed.", e);
+            throw e;
         }
     }
     
