@@ -70,6 +70,7 @@ public class QAsnDeleteCTPInfoTask extends AbstractConfigQTask<QAsnDeleteCTPInfo
             interfaceService.processSAP(conditions, asnTranslatorContext);
         } catch (VMFException e) {
             getLogger().error("QAsnDeleteCTPInfoReq decode failed.", e);
+            throw new IllegalStateException("QAsnDeleteCTPInfoReq decode failed.", e);
         }
     }
 
