@@ -52,9 +52,15 @@ public class QAsnGetInterfaceStatisticCfgTask extends
         for (Object obj : req.portIndexList)
         {
             QAsnUniResID asn = (QAsnUniResID) obj;
-            // The result is not checked for null, so an FDN that does not parse to an interface
-            // throws before any query runs.
+            // An FDN that does not parse to an interface fails the whole request before any
+            // query runs.
             Interface ifm = fdnPaser.getIndexMo(StringUtil.globalString(asn.strFDN));
+            if (null == ifm)
+            {
+                rsp.result.result = 1107499878;
+                getLogger().error("QAsnGetInterfaceStatisticCfgReq contains a port that can not be parsed");
+                return;
+            }
             StatsEnableVlan vlan = new StatsEnableVlan();
             vlan.setDevID(ifm.getDevID());
             vlan.setVrID(ifm.getVrID());
