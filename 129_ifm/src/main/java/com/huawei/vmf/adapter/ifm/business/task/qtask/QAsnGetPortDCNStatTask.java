@@ -52,6 +52,10 @@ public class QAsnGetPortDCNStatTask extends AbstractQTask<QAsnGetPortDetailInfoR
         // A fresh result object is made first because the query steps below write retCode into it.
         rsp.result = new QAsnSingleReturn();
         Map<Integer, Collection<DCNInterface>> portDCNStatMap = queryDcnInfFromDev(req, rsp);
+        if (portDCNStatMap == null && rsp.result.retCode != 0) {
+            rsp.result.isSuccess = false;
+            return;
+        }
         dealQueryResults(neIdList, rsp, portDCNStatMap);
 
         // Runs last because it derives the overall result from portResult and portInfoList,
