@@ -287,7 +287,8 @@ public class QAsnGetTPNameTask extends
             if (!CollectionUtils.isEmpty(imfs)) {
                 interfaces.addAll(imfs);
             }
-        }else if(!CollectionUtils.isEmpty(devIDs)) {
+        }
+        if(!CollectionUtils.isEmpty(devIDs)) {
             Collection<Interface> ifmListsCon = new ArrayList<Interface>();
             for(Integer integer : devIDs){
                 int devID = integer.intValue();
