@@ -256,6 +256,7 @@ public class QAsnGetVlanIfMember
             // getVlanIDFromResID reparses the FDN on every pass; its result does not change inside
             // this loop.
             if (memberIfName.equals(memberPort.getIfName())
+                && memberPort.getDevID() == vlanIfResID.neID
                 && memberPort.getVlanId().intValue() == getVlanIDFromResID(vlanIfResID))
             {
                 return true;
