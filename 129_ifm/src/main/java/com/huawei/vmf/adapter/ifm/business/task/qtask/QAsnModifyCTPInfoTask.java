@@ -120,12 +120,16 @@ public class QAsnModifyCTPInfoTask
             Context context = asnTranslatorContext.getTransactionContext();
             IMOChangeRecord<Interface> record =
                 context.getChangeRecord(Interface.class);
-            // This check looks at Interface modifications across the whole transaction, not per
-            // interface. The marking runs only when there are none at all.
-            if (CollectionUtils.isEmpty(record.getModifies()))
+            // This check looks at Interface modifications per interface. The marking runs only for
+            // interfaces that are not already modified.
+            Set<Interface> modifiedIfs = record.getModifies();
             {// 接口本身无修改时，若其引用对象有变化，则将接口记为修改
                 for (Interface ifinfo : interfaces)
                 {
+                    if (!CollectionUtils.isEmpty(modifiedIfs) && modifiedIfs.contains(ifinfo))
+                    {
+                        continue;
+                    }
                     for (Map.Entry<Class<? extends VmfMO>, List<? extends VmfMO>> entry :
                         ifinfo.getKeyRefMos().entrySet())
                     {
