@@ -92,8 +92,10 @@ public class QAsnQryCtpBandwidthTask extends AbstractQTask<QAsnQryCtpBandwidthRe
         if (!CollectionUtils.isEmpty(ifms)) {
             for (Interface ifm : ifms) {
                 String ifmKey = ifm.getDevID().toString() + "_" + ifm.getVrID().toString() + "_" + ifm.getIfName();
-                // Throws a NullPointerException if a stored interface has no oper speed.
-                ifm2OperSpeed.put(ifmKey, ifm.getIfOperSpeed().longValue());
+                // A stored interface with no oper speed is skipped and reported as -1.
+                if (null != ifm.getIfOperSpeed()) {
+                    ifm2OperSpeed.put(ifmKey, ifm.getIfOperSpeed().longValue());
+                }
             }
         }
 
