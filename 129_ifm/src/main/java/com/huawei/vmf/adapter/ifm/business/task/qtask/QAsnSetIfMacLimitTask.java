@@ -185,6 +185,9 @@ public class QAsnSetIfMacLimitTask extends
         Context context = asnTranslatorContext.getTransactionContext();
         IMOChangeRecord<IfVlanMacLimit> changeRecord = context
                 .getChangeRecord(IfVlanMacLimit.class);
+        if (null == changeRecord) {
+            return;
+        }
         IMOService pollService = new DefaultMOService();
         Set<IfVlanMacLimit> createIfMacLimistSet = changeRecord.getCreates();
         Set<IfVlanMacLimit> deleteIfMacLimistSet = changeRecord.getDeletes();
@@ -270,8 +273,24 @@ public class QAsnSetIfMacLimitTask extends
         OperResult operResult = context.getOperResult();
         // Results are decided only from the state read back from the devices, not from the action
         // outcome.
-        Context ctx = synFromDev(pollService, createIfMacLimistSet,
+        // Modifies are checked like creates, by their new values.
+        Set<IfVlanMacLimit> checkCreateSet = new HashSet<IfVlanMacLimit>();
+        if(!CollectionUtils.isEmpty(createIfMacLimistSet)){
+            checkCreateSet.addAll(createIfMacLimistSet);
+        }
+        if(!CollectionUtils.isEmpty(modifyIfMacLimistSet)){
+            checkCreateSet.addAll(modifyIfMacLimistSet);
+        }
+        Context ctx = synFromDev(pollService, checkCreateSet,
                 deleteIfMacLimistSet, devIdSet, operResult);
+        // A modify found on the device updates its stored row; it is not inserted again.
+        IMOChangeRecord<IfVlanMacLimit> synRecord = ctx.getChangeRecord(IfVlanMacLimit.class);
+        for (IfVlanMacLimit modifyMo : modifyIfMacLimistSet) {
+            if (synRecord.isCreated(modifyMo) && !createIfMacLimistSet.contains(modifyMo)) {
+                synRecord.cancelCreate(modifyMo);
+                synRecord.addModify(modifyMo, changeRecord.getAllPropertyChanges(modifyMo).keySet());
+            }
+        }
 
         IDao dao = DaoFactory.getInstance().getDefaultVmfDao(ctx);
         try {
@@ -313,10 +332,11 @@ public class QAsnSetIfMacLimitTask extends
                 Thread.sleep(WAIT_TIME);
                 pollService.poll();
                 Collection<IfVlanMacLimit> moFromDevs = pollService.getQueryContext(devId).getQueryResult(IfVlanMacLimit.class);
-                // Every create is checked against each device's result, not only the device it
-                // belongs to, so with several devices a later device can overwrite an earlier
-                // result.
+                // Each create is checked only against the result of the device it belongs to.
                 for (IfVlanMacLimit createMo : createIfMacLimistSet) {
+                    if (!devId.equals(createMo.getDevID())) {
+                        continue;
+                    }
                     if (moFromDevs.contains(createMo)) {
                         changedRecord.addCreate(createMo);
                         ErrorInfo errInfo = new ErrorInfo();
@@ -357,6 +377,9 @@ public class QAsnSetIfMacLimitTask extends
                 }
 
                 for (IfVlanMacLimit deleteMo : deleteIfMacLimistSet) {
+                    if (!devId.equals(deleteMo.getDevID())) {
+                        continue;
+                    }
                     // A delete that is still present on the device has failed; one that is gone
                     // goes into the change record.
                     if (moFromDevs.contains(deleteMo)) {
@@ -406,8 +429,7 @@ public class QAsnSetIfMacLimitTask extends
         }
         InterfaceFdnParser fdnParser = new InterfaceFdnParser();
         // The change record built in decode is reused here, so the response lists what the request
-        // asked for. Modifies are included even though service gives them no result, so they come
-        // back as failed.
+        // asked for. Modifies are included and get their result from the read-back like creates.
         IMOChangeRecord<IfVlanMacLimit> changeRecord = context
                 .addChangeRecord(IfVlanMacLimit.class);
         Set<IfVlanMacLimit> changedIfVlanMacLimitSet = changeRecord.getAllChanges();
