@@ -106,10 +106,10 @@ public class QAsnSetPortDCNStatTask extends AbstractQTask<QAsnSetPortDetailInfoR
         }
         // 获得所查询资源的状态
         Boolean hasSuccess = false;
-        // Only the last device's result is returned, so success reflects one device alone.
+        // Success on any device counts, so one successful device is enough.
         for (Map.Entry<Integer, Collection<DCNInterface>> entry : queryPortMap.entrySet()) {
             devID = entry.getKey();
-            hasSuccess = procDevQueryResult(devID, deployservice, entry.getValue(), rsp);
+            hasSuccess = procDevQueryResult(devID, deployservice, entry.getValue(), rsp) || hasSuccess;
         }
         return hasSuccess;
     }
