@@ -66,22 +66,23 @@ public class QAsnVerifyPortVlanIDTask extends
 			InterfaceBusiness.checkVlan(asnSap, retrunMap, interfacesMos);
 		}
 		int count = 0;
-		// One QAsnSingleReturn instance is shared by every SAP, so all poOperResult fields end up
-		// holding the values of the last entry visited.
+		// Each SAP gets its own QAsnSingleReturn instance, so every poOperResult field holds the
+		// values of its own entry.
 		for (Map.Entry<QAsnSAP, Integer> qAsnSAPIntegerEntry : retrunMap.entrySet()){
 			Integer values = qAsnSAPIntegerEntry.getValue();
+			QAsnSingleReturn sapReturn = new QAsnSingleReturn();
 			if (values==0){
-				asnReturn.isSuccess = true;
-				asnReturn.retCode = 0;
+				sapReturn.isSuccess = true;
+				sapReturn.retCode = 0;
 				errReturn.result = 0;
 				count++;
 			}else {
-				asnReturn.isSuccess = false;
-				asnReturn.retCode = values;
+				sapReturn.isSuccess = false;
+				sapReturn.retCode = values;
 				errReturn.result = 1107499878;
 				getLogger().error("checkVlan is failed retCode ="+values);
 			}
-			qAsnSAPIntegerEntry.getKey().poOperResult = asnReturn;
+			qAsnSAPIntegerEntry.getKey().poOperResult = sapReturn;
 			sapList.add(qAsnSAPIntegerEntry.getKey());
 		}
 		// A mix of passed and failed checks overrides the result code with a distinct value; when
