@@ -35,6 +35,7 @@ import com.huawei.vmf.adapter.ifm.common.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -306,13 +307,21 @@ public class QAsnCreateVeGroupInfoTask extends
             IDao getDao = DaoFactory.getInstance().getDefaultVmfDao(ctx);
 
             // 取数据库中是否已存在，如果已存在则不保存
-            if (CollectionUtils.isEmpty(getDao.queryByKey(
-                    Interface.class,
-                    totalResult,
-                    false)))
+            Collection<Interface> newResult = new ArrayList<Interface>();
+            for (Interface inf : totalResult)
+            {
+                if (CollectionUtils.isEmpty(getDao.queryByKey(
+                        Interface.class,
+                        Collections.singletonList(inf),
+                        false)))
+                {
+                    newResult.add(inf);
+                }
+            }
+            if (!newResult.isEmpty())
             {
 
-                changeRecord.addCreate(totalResult);
+                changeRecord.addCreate(newResult);
                 getDao.merge(Interface.class, false);
             }
 
