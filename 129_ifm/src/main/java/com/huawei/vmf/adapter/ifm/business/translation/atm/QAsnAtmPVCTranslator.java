@@ -95,15 +95,14 @@ public class QAsnAtmPVCTranslator extends AbstractAsnTranslator<QAsnAtmPVC, AtmP
 
     /**
      * Returns true only when the transaction holds a non-empty map for "atm1to1vcc" that has an
-     * entry for this parent; a missing entry for the parent throws a NullPointerException on
-     * unboxing.
+     * entry for this parent set to true; a missing entry for the parent counts as false.
      */
     private Boolean isAtm1to1Vcc(IAsnTranslationContext context, Interface parentMo) {
         Object isAtm1To1VCC = context.getTransactionContext().getProperty("atm1to1vcc");
         if (null != isAtm1To1VCC)
         {
             Map<Interface, Boolean> ifm2EncapType = (Map<Interface, Boolean>) isAtm1To1VCC;
-            return !CollectionUtils.isEmpty(ifm2EncapType) && ifm2EncapType.get(parentMo);
+            return !CollectionUtils.isEmpty(ifm2EncapType) && Boolean.TRUE.equals(ifm2EncapType.get(parentMo));
         }
         
         return false;
