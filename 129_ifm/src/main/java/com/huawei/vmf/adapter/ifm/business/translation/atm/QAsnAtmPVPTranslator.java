@@ -111,15 +111,15 @@ public class QAsnAtmPVPTranslator extends AbstractAsnTranslator<QAsnAtmPVP, AtmP
     }
     
     /**
-     * Returns true only when "atm1to1vpc" holds a non-empty map that has an entry for this parent;
-     * a missing entry throws a NullPointerException on unboxing.
+     * Returns true only when "atm1to1vpc" holds a non-empty map that maps this parent to true;
+     * a missing entry yields false.
      */
     private Boolean isAtm1to1Vpc(IAsnTranslationContext context, Interface parentMo) {
         Object isAtm1To1VCC = context.getTransactionContext().getProperty("atm1to1vpc");
         if (null != isAtm1To1VCC)
         {
             Map<Interface, Boolean> ifm2EncapType = (Map<Interface, Boolean>) isAtm1To1VCC;
-            return !CollectionUtils.isEmpty(ifm2EncapType) && ifm2EncapType.get(parentMo);
+            return !CollectionUtils.isEmpty(ifm2EncapType) && Boolean.TRUE.equals(ifm2EncapType.get(parentMo));
         }
         
         return false;
