@@ -47,8 +47,8 @@ public class QAsnAtmPVCSpecTranslator extends AbstractAsnSpecTranslator<QAsnAtmP
 
     public void decodeMapVciVpi(QAsnAtmPVC asn, AtmPvc mo, IAsnTranslationContext context) throws VMFException {
         
-        // Only this decoder checks for "poLinkForAtm". The QoS decoders pass the property straight
-        // to the lookup and rely on it being set.
+        // Without "poLinkForAtm" there is nothing to look up. The QoS decoders likewise skip the
+        // link lookup when it is absent.
         if (null == mo || null == asn || context.getProperty("poLinkForAtm") == null) {
             logger.info(this.getClass() + " decodeMapVci(): null param("
                     + "QAsnAtmPVC asn, " + "AtmPVC mo," + "QAsnSrvLinkList poLinkForAtm)");
@@ -63,10 +63,10 @@ public class QAsnAtmPVCSpecTranslator extends AbstractAsnSpecTranslator<QAsnAtmP
         srvLinkList = (QAsnSrvLinkList)context.getProperty("poLinkForAtm");
         
         // The lookup never returns null. On a miss it returns a new link whose poAesLink has only
-        // the source values, so the map fields then come from that new link's sink values.
+        // the source values, so the map fields are set only when a matching link is found.
         QAsnSrvLink srvLink = getSameSapAndVciVpi(sapKey, srvLinkList, asn.vci, asn.vpi);
         
-        if (null != srvLink.poAesLink) {
+        if (null != srvLink.poAesLink && srvLink.linkKey.neID != -1) {
             mo.setMapVci((long) srvLink.poAesLink.snkVci);
             mo.setMapVpi((long) srvLink.poAesLink.snkVpi);
         }
@@ -107,6 +107,9 @@ public class QAsnAtmPVCSpecTranslator extends AbstractAsnSpecTranslator<QAsnAtmP
         }
         // A matching link's egress policy name overrides the one taken from the PVC just above.
         QAsnSrvLinkList srvLinkList = (QAsnSrvLinkList)context.getProperty("poLinkForAtm");
+        if (null == srvLinkList) {
+            return;
+        }
         QAsnUniResID sapKey = (QAsnUniResID)context.getProperty("QAsnAtmSapTranslator_ATM_SAP_KEY");
         QAsnSrvLink srvLink = getSameSapAndVciVpi(sapKey, srvLinkList, asn.vci, asn.vpi);
 
@@ -129,6 +132,9 @@ public class QAsnAtmPVCSpecTranslator extends AbstractAsnSpecTranslator<QAsnAtmP
         }
         // A matching link's ingress policy name overrides the one taken from the PVC just above.
         QAsnSrvLinkList srvLinkList = (QAsnSrvLinkList)context.getProperty("poLinkForAtm");
+        if (null == srvLinkList) {
+            return;
+        }
         QAsnUniResID sapKey = (QAsnUniResID)context.getProperty("QAsnAtmSapTranslator_ATM_SAP_KEY");
         QAsnSrvLink srvLink = getSameSapAndVciVpi(sapKey, srvLinkList, asn.vci, asn.vpi);
         if (null != srvLink.poIngrQosPolicy && null != srvLink.poIngrQosPolicy.strPolicyName) {
