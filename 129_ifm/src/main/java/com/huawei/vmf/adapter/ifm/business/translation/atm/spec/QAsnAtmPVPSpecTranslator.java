@@ -68,8 +68,21 @@ public class QAsnAtmPVPSpecTranslator extends AbstractAsnSpecTranslator<QAsnAtmP
         QAsnUniResID sapKey = (QAsnUniResID) context.getProperty("QAsnAtmSapTranslator_ATM_SAP_KEY");
 		QAsnSrvLinkList srvLinkList= (QAsnSrvLinkList) context.getProperty("poLinkForAtm");
         // getSameSapAndVpi never returns null. When nothing matches, it appends a new link to the
-        // list held in the context. So decoding can add an entry to poLinkForAtm, and that entry's
-        // snkVpi is whatever the QAsnAesLink constructor sets.
+        // list held in the context. So decoding looks it up only when a link with this vpi exists.
+        boolean hasVpiLink = false;
+        for (Object objLink : srvLinkList)
+        {
+            QAsnSrvLink link = (QAsnSrvLink) objLink;
+            if (null != link.poAesLink && link.poAesLink.srcVpi == asn.vpi)
+            {
+                hasVpiLink = true;
+                break;
+            }
+        }
+        if (!hasVpiLink)
+        {
+            return;
+        }
         QAsnSrvLink srvLink = getSameSapAndVpi(sapKey,srvLinkList, asn.vpi);
         if (null != srvLink.poAesLink)
         {
