@@ -189,14 +189,18 @@ public class QAsnDot1qTerminationTranslator extends AbstractAsnTranslator<QAsnDo
         // branches.
         boolean isCover = (boolean) context.getProperty("isCover");
         if(isCover){
-            ItemChangedUtil.setItemChangedInList(flowGrps, new ArrayList(), FlowGroup.class, EthSubIf.class, mo,
+            ItemChangedUtil.setItemChangedInList(flowGrps,
+                EOperationType.MODIFY == context.getOperType() ? delFlowGrps : new ArrayList<FlowGroup>(),
+                FlowGroup.class, EthSubIf.class, mo,
             		context);
             ItemChangedUtil.setItemChangedInList(flows, delFlows, FlowDot1q.class, EthSubIf.class, mo,
             		context);
             ItemChangedUtil.setItemChangedInList(allPolicys, Policy.class, EthSubIf.class, mo,
             		context);
         }else {
-            ItemChangedUtil.setItemChangedInList(flowGrps, new ArrayList(), FlowGroup.class, EthSubIf.class, mo,
+            ItemChangedUtil.setItemChangedInList(flowGrps,
+                EOperationType.MODIFY == context.getOperType() ? delFlowGrps : new ArrayList<FlowGroup>(),
+                FlowGroup.class, EthSubIf.class, mo,
             		context);
             ItemChangedUtil.setItemChangedInList(flows, delFlows, FlowDot1q.class, EthSubIf.class, mo,
             		context);
