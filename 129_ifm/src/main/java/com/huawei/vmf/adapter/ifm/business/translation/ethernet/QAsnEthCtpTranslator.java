@@ -282,9 +282,12 @@ extends AbstractAsnTranslator<QAsnEthCtp, EthSubIf>
             return;
         }
         mo.setFlowType(EthSubIf.FLOW_TYPE_ENUM.UNTAGGED_POLICY);
-        qasnEthPriTranslator.decode(asn.poOperPri, context);
+        qasnEthPriTranslator.decode(asn.poOperPri, mo, context);
         mo.setVlanTypeVid(null);
-        setChanged(mo, VLAN_ID_MASKS, asn.poEthVlan.poOperMask, context);
+        if (null != asn.poEthVlan)
+        {
+            setChanged(mo, VLAN_ID_MASKS, asn.poEthVlan.poOperMask, context);
+        }
 
     }
 
