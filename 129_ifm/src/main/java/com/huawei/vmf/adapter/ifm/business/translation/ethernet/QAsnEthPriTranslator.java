@@ -41,6 +41,7 @@ public class QAsnEthPriTranslator extends AbstractAsnTranslator<QAsnEthPri, EthS
 		Collection<Policy> dbPolices = mo.getPolicys();
 		if (dbPolices != null)
 		{
+			boolean found = false;
 			for (Policy dbPolicy : dbPolices)
 			{
 
@@ -49,9 +50,16 @@ public class QAsnEthPriTranslator extends AbstractAsnTranslator<QAsnEthPri, EthS
 				if (policy.equals(dbPolicy))
 				{
                     policy = dbPolicy;
+                    found = true;
 
 					break;
 				}
+			}
+			if (!found)
+			{
+				Collection<Policy> policies = new ArrayList<Policy>();
+				policies.add(policy);
+				mo.addPolicys(policies);
 			}
 		}
         else
