@@ -105,10 +105,10 @@ public class QAsnEthernetIfTranslator {
 
         final QAsnUniResID resID = new QAsnUniResID();
         resID.setNeID(ethIf.getDevID());
-        resID.setStrFDN("PP");
+        resID.setStrFDN(FDN_PARSER.getFdn(ifMO));
         // The FDN is derived only from device, VR and interface name, so two interfaces that share
         // these get the same key.
-        resID.setStrMOC(FDN_PARSER.getFdn(ifMO));
+        resID.setStrMOC("PP");
         ethIfAsn.setCtpKey(resID);
         // -1 and the empty VLAN id mean "not set"; a field is read only when its mask bit is
         // raised later.
