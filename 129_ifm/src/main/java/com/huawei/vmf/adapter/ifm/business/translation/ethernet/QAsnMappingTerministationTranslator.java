@@ -105,11 +105,10 @@ public class QAsnMappingTerministationTranslator
                 mapping.setGroupId(intValue(section.poVlanGroup.vlanGrpID));
                 decodeVlanGrp(section.poVlanGroup, mo, context, section.poOperMask, flowGrps, delFlowGrps, allFlowGrps);
             }
-            // Bit 8192 marks the section for deletion. It is still added to allMappings so it can
-            // be removed from the MO below.
+            // Bit 8192 marks the section for deletion. It is kept out of allMappings and is
+            // removed from the MO below.
             if (AsnTranslatorUtil.isMaskChanged(section.poOperMask, 8192)) {
                 delMappings.add(mapping);
-                allMappings.add(mapping);
             } else {
                 allMappings.add(mapping);
                 // For a modify that is not an add, only the masked fields are marked changed.
@@ -138,8 +137,9 @@ public class QAsnMappingTerministationTranslator
                                                 context,
                                                 false);
         } else {
-            ItemChangedUtil.setItemChangedInList(flowGrps, new ArrayList<>(), FlowGroup.class, EthSubIf.class, mo,
-                    context);
+            ItemChangedUtil.setItemChangedInList(flowGrps,
+                    EOperationType.MODIFY == context.getOperType() ? delFlowGrps : new ArrayList<FlowGroup>(),
+                    FlowGroup.class, EthSubIf.class, mo, context);
             ItemChangedUtil.setItemChangedInList(mappings, delMappings, QinqMapping.class, EthSubIf.class, mo, context);
         }
         IMOChangeRecord<QinqMapping> record = context.getTransactionContext().getChangeRecord(QinqMapping.class);
@@ -160,6 +160,7 @@ public class QAsnMappingTerministationTranslator
             // Removing before adding makes re-decoded mappings replace equal older entries rather
             // than duplicate them.
             mo.getQinqMappings().removeAll(allMappings);
+            mo.getQinqMappings().removeAll(delMappings);
         }
         mo.addQinqMappings(allMappings);
 
