@@ -294,7 +294,7 @@ public class QAsnQinQTerminationTranslator extends AbstractAsnTranslator<QAsnQin
 
         // 合并流组
         // 流组产生删除、新增、修改
-        ItemChangedUtil.setItemChangedInList(flowGrpMap.get(FLOW_GROUP), new ArrayList<FlowGroup>(), FlowGroup.class,
+        ItemChangedUtil.setItemChangedInList(flowGrpMap.get(FLOW_GROUP), flowGrpMap.get(FLOW_GROUP_DELETE), FlowGroup.class,
             EthSubIf.class, mo, context);
 
         // 合并流分类
