@@ -473,11 +473,13 @@ public class QAsnSmartTerminationTranslator extends AbstractAsnTranslator<QAsnSA
 
 	private boolean decodeDot1qForMergeEVC(QAsnSmartTermination asn, ServicePoint mo, String dot1qvids) {
 		List<Integer> oldCvlanBoundList = null;
+		boolean isSupportYang = null != mo.getDevID() && InterfaceUtil.isSupportYang(mo.getDevID(), null);
 
 		try {
-			// The stored value is always treated as a bitmap here, whatever the YANG support. A
+			// The stored value is read as a range string on YANG devices and as a bitmap otherwise. A
 			// parse failure leaves the list null, so the merge is abandoned.
-			oldCvlanBoundList = nmVlan2DigitVlan(BitMapUtil.convertToNmsValue(convertValidString(dot1qvids), 4096));
+			oldCvlanBoundList = nmVlan2DigitVlan(isSupportYang ? convertValidString(dot1qvids)
+					: BitMapUtil.convertToNmsValue(convertValidString(dot1qvids), 4096));
 		} catch (NumberFormatException e) {
 			LOGGER.error("number format exception :{}", dot1qvids);
 		}
@@ -523,7 +525,8 @@ public class QAsnSmartTerminationTranslator extends AbstractAsnTranslator<QAsnSA
 		if (!CollectionUtils.isEmpty(cVlanBoundList)) {
 			Collections.sort(cVlanBoundList);
 			mo.setIsPolicy(ServicePoint.IS_POLICY_ENUM.DISABLE);
-			mo.setDot1qVids(BitMapUtil.convertToNeValue(digitVlan2NmVlan(cVlanBoundList), null, 4096));
+			mo.setDot1qVids(isSupportYang ? digitVlan2NmVlan(cVlanBoundList)
+					: BitMapUtil.convertToNeValue(digitVlan2NmVlan(cVlanBoundList), null, 4096));
 		} else {
 			// When every VLAN has been removed, the flow type drops to NONE and dot1qVids is
 			// cleared.
