@@ -217,7 +217,7 @@ public class QAsnStackingTranslator extends AbstractAsnTranslator<QAsnStacking, 
             ItemChangedUtil.setItemChangedInList(allFlows, FlowDot1q.class, EthSubIf.class, mo, context, false);
             ItemChangedUtil.setItemChangedInList(allPolicys, Policy.class, EthSubIf.class, mo, context);
         } else {
-            ItemChangedUtil.setItemChangedInList(flowGrps, new ArrayList(), FlowGroup.class, EthSubIf.class, mo,
+            ItemChangedUtil.setItemChangedInList(flowGrps, delFlowGrps, FlowGroup.class, EthSubIf.class, mo,
                     context);
             ItemChangedUtil.setItemChangedInList(flows, delFlows, FlowDot1q.class, EthSubIf.class, mo,
                     context);
