@@ -172,9 +172,13 @@ public class QAsnTerminationTranslator extends AbstractAsnTranslator<QAsnTermina
     private void encodePoiUserTeminationMode(EthSubIf mo, QAsnTermination asn, IAsnTranslationContext context)
     {
         // terminating flow types enable user termination, VLAN type ones disable it, others stay -1
-        int flowType = mo.getFlowType();
         // -1 is the default, kept for flow types in neither list below.
         asn.poiUserTeminationMode = -1;
+        if (null == mo.getFlowType())
+        {
+            return;
+        }
+        int flowType = mo.getFlowType();
         // The policy variants enable user termination just like their base types.
         if((EthSubIf.FLOW_TYPE_ENUM.QIN_QTERM.intValue() == flowType)
                 || (EthSubIf.FLOW_TYPE_ENUM.DOT1Q_TERM.intValue() == flowType)
