@@ -240,7 +240,11 @@ public class QAsnVplsNNIPortVlanTranslator extends AbstractAsnTranslator<QAsnVpl
                 return;
             }
 
-            encodePoEthVlan(asn, mo);
+            if (EthSubIf.FLOW_TYPE_ENUM.VLAN_TYPE.equals(mo.getFlowType())) {
+                encodeVlanTypeVid(asn, mo);
+            } else {
+                encodePoEthVlan(asn, mo);
+            }
         }
     }
 
