@@ -791,13 +791,13 @@ public class EthPortTranslator
         // stacking vid -> pass vlan，没有pass vlan时为null
         if (null != vlanAfters)
         {
-            // The before and after lists are paired by index, so vlanBefore must have at least as
-            // many entries as vlanAfter, or indexing fails. Keys are stacking VIDs. A repeated VID
-            // keeps the last pass-VLAN list.
+            // The before and after lists are paired by index. A stack with no matching vlanBefore
+            // entry has no pass VLANs. Keys are stacking VIDs. A repeated VID keeps the last
+            // pass-VLAN list.
             for (int i = 0; i < vlanAfters.length; i++)
             {
                 String vlan = null;
-                if (null != vlanBefores)
+                if (null != vlanBefores && i < vlanBefores.length)
                 {
                     vlan = vlanBefores[i];
                 }
@@ -1141,8 +1141,10 @@ public class EthPortTranslator
         if (!CollectionUtils.isEmpty(inf.<EthernetPort> getKeyRefMos(EthernetPort.class)))
         {
             EthernetPort ethPort = inf.<EthernetPort> getKeyRefMos(EthernetPort.class).iterator().next();
-            // This runs before the extension-point check and changes the stored ethPort, but it
-            // only has an effect when that extension exists.
+            // This runs before the extension-point check and changes ethPort for the encoding
+            // below; the stored value is put back afterwards. It only has an effect when that
+            // extension exists.
+            Integer storedWorkMode = ethPort.getWorkMode();
             patchWorkMode(ethPort);
             IPortTranslatorFunctionExtPoint extPointService =
                 (IPortTranslatorFunctionExtPoint)ExtendPointServiceMgr.getInstance()
@@ -1155,6 +1157,10 @@ public class EthPortTranslator
                 TranslatorUtil.encodePoSpecialAttr(1320,
                     ConvertEnumUtil.getPortMode(ethPort),
                     asn.poSpecialAttr);
+                if (null != storedWorkMode)
+                {
+                    ethPort.setWorkMode(storedWorkMode);
+                }
             }
             else
             {
@@ -1406,8 +1412,7 @@ public class EthPortTranslator
             }
             int workMode = ethPort.getWorkMode();
             // Encoding direction: the 40G and 100G enum values go up by one to their northbound
-            // codes. This changes ethPort itself, so the stored object holds the northbound number
-            // after encode.
+            // codes. This changes ethPort itself, so encode puts the stored value back afterwards.
             if (workMode == EthernetPort.WORK_MODE_ENUM.WORK_MODE_ENUM_40_GFULL.intValue()
                 || workMode == EthernetPort.WORK_MODE_ENUM.WORK_MODE_ENUM_100_GFULL.intValue())
             {
