@@ -69,9 +69,12 @@ public class SAPTransFactory {
         if (null != oAsn.ctpKey.poSerialNum) {
             if (null == oAsn.mainPortFdn) {
                 String strFdn = StringUtil.globalString(oAsn.ctpKey.strFDN);
-                // getIndexMo must return non-null here, or mo.getIfName throws
-                // NullPointerException.
+                // getIndexMo returns null when no stored interface matches the FDN; no translator
+                // is found then.
                 Interface mo = interfaceFdnFarser.getIndexMo(strFdn);
+                if (null == mo) {
+                    return null;
+                }
                 Integer key = U2KInterfaceTypeMapping.getInterfaceTypeFromIfName(mo.getIfName());
                 LOGGER.info("SAPTransFactory getTranslator ifName = {}， fdn = {}", mo.getIfName(), mo.getFdn());
                 
@@ -118,6 +121,9 @@ public class SAPTransFactory {
             }
         } else {
             Interface mo = interfaceFdnFarser.getIndexMo(StringUtil.globalString(oAsn.ctpKey.strFDN));
+            if (null == mo) {
+                return null;
+            }
             Integer key = U2KInterfaceTypeMapping.getInterfaceTypeFromIfName(mo.getIfName());
             return getTranslator(key);
         }
