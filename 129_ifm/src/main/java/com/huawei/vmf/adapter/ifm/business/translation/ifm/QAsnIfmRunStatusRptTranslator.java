@@ -39,12 +39,11 @@ public class QAsnIfmRunStatusRptTranslator extends AbstractAsnTranslator<QAsnObj
         
         //totalStatus
         Object interfaceFdnParserExtPoit = ExtendPointServiceMgr.getInstance().getExtendPoitService(IInterfaceFdnParserExtPoit.class);
-        // When the extension point is registered, encode writes -1 into the model's oper status
-        // and returns before totalStatus is set, so the ASN keeps whatever totalStatus it already
-        // held.
+        // When the extension point is registered, encode reports totalStatus -1 and returns
+        // without touching the model's oper status.
         if (null != interfaceFdnParserExtPoit)
         {
-            mo.setIfOperStatus(-1);
+            asn.totalStatus = -1;
             return;
         }
         
