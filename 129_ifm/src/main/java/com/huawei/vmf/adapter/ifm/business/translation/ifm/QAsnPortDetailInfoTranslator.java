@@ -447,6 +447,9 @@ public class QAsnPortDetailInfoTranslator extends AbstractAsnTranslator<QAsnPort
             // The set number is the text after the last ":"; a non-numeric value throws
             // NumberFormatException.
             Long setNumber = Long.valueOf(posionArray[posionArray.length - 1]);
+            if (null == asn.configAttr) {
+                asn.configAttr = new QAsnPortConfigAttr();
+            }
             if (cposPortCount == cPosFlag) {
                 long e1t1Number = 0;
                 String[] e1t1Num = posionArray[0].split("/");
@@ -471,7 +474,7 @@ public class QAsnPortDetailInfoTranslator extends AbstractAsnTranslator<QAsnPort
                     Iterator<CposChannel> cposIter = cposChannels.iterator();
                     cposChannel = cposIter.next();
                     String timeslot = cposChannel.getTimeslotList();
-                    // This dereferences configAttr, so the caller must already have created it.
+                    // This dereferences configAttr, which has been created above.
                     asn.configAttr.poLgcSerialAttr = new QAsnLgcSerialAttr();
                     AsnUtil.setDefaultAsnValue(asn.configAttr.poLgcSerialAttr);
                     TranslatorUtil.encodePortUniResID(mo, asn.configAttr.poLgcSerialAttr.parentPortID);
