@@ -76,7 +76,7 @@ public class QAsnPortIpAndDescTranslator extends AbstractAsnTranslator<QAsnPortI
 		mo.setVrID(inf.getVrID());
 		mo.setIfName(inf.getIfName());
 		
-		mo.setIpAddr(strValue(asn.portIpAddress));
+		mo.setIpAddr(firstIpv4Addr(strValue(asn.portIpAddress)));
 		
 		EOperationType operType = this.setAddOrDeleted(mo, 0, 0, moCtx);
 		if (operType.equals(EOperationType.DELETE)){
@@ -132,6 +132,18 @@ public class QAsnPortIpAndDescTranslator extends AbstractAsnTranslator<QAsnPortI
 			asn.portIpAddress = getBytes(ipv4Adds.iterator().next().getIpAddr());
 			this.setChangeMask(mo, moCtx, Ipv4AddressMasks);
 		}
+	}
+	
+	private static String firstIpv4Addr(String ipValue) {
+		if (ipValue == null) {
+			return null;
+		}
+		for (String item : ipValue.split(IP_SEPARATOR)) {
+			if (!item.contains(":")) {
+				return item;
+			}
+		}
+		return "";
 	}
 	
 	public Class<QAsnPortIpAndDesc> getAsnClass() {
