@@ -267,7 +267,7 @@ public class SetCTPInfoIfmTranslator {
         sap.poiMultiLeafSingle = ctpInfo.getPoiMultiLeafSingle();
         sap.poVrID = ctpInfo.getPoVrID();
         sap.poBackupStatus = ctpInfo.getPoBackupStatus();
-        sap.poNdnsMulticastEnable = ctpInfo.getPoBackupStatus();
+        sap.poNdnsMulticastEnable = ctpInfo.getPoNdnsMulticastEnable();
         sap.poArp = arp2QAsn(ctpInfo.getPoArp());
         sap.poAttrNVSList = nvslist2QAsn(ctpInfo.getPoAttrNVSList());
         sap.poPerformanceStatistic = performanceStatistic2QAsn(ctpInfo.getPoPerformanceStatistic());
@@ -334,9 +334,11 @@ public class SetCTPInfoIfmTranslator {
         asn.poPir = string2Byte(poHPQosUQueueIngress.getPoPir());
         asn.poQosPolicy = ctpQosPolicyList2QAsn(poHPQosUQueueIngress.getPoQosPolicy());
         // The Integer is turned into a BigInteger through its string form. For example, 1 becomes
-        // "1" and then BigInteger 1. A null value becomes the text "null", and BigInteger then
-        // throws NumberFormatException.
-        asn.poEnableBfL2 = new BigInteger(poHPQosUQueueIngress.getPoEnableBfL2() + "");
+        // "1" and then BigInteger 1. A null value is skipped, so the field keeps the value the
+        // constructor set.
+        if (null != poHPQosUQueueIngress.getPoEnableBfL2()) {
+            asn.poEnableBfL2 = new BigInteger(poHPQosUQueueIngress.getPoEnableBfL2() + "");
+        }
         asn.poExAttrList = nvslist2QAsn(poHPQosUQueueIngress.getPoExAttrList());
         asn.poOperMask = poHPQosUQueueIngress.getPoOperMask();
         asn.poOperResult = singleReturn2QAsn(poHPQosUQueueIngress.getPoOperResult());
@@ -760,7 +762,7 @@ public class SetCTPInfoIfmTranslator {
 
     /**
      * Converts the BAS attributes. Four Integer fields go through string concatenation into
-     * BigInteger. A null in any of them therefore throws NumberFormatException. For example, a
+     * BigInteger. A null optional field is skipped and keeps its constructor value. For example, a
      * poiAccPortType of 7 becomes BigInteger 7.
      */
     private QAsnBASAttr basAttr2QAsn(BASAttr poBasInfo) {
@@ -769,14 +771,20 @@ public class SetCTPInfoIfmTranslator {
         }
         QAsnBASAttr asn = new QAsnBASAttr();
         asn.postrBasName = string2Byte(poBasInfo.getPostrBasName());
-        asn.poiAccPortType = new BigInteger(poBasInfo.getPoiAccPortType() + "");
+        if (null != poBasInfo.getPoiAccPortType()) {
+            asn.poiAccPortType = new BigInteger(poBasInfo.getPoiAccPortType() + "");
+        }
         asn.iAccUserType = new BigInteger(poBasInfo.getIAccUserType() + "");
         asn.postrAccUserName = string2Byte(poBasInfo.getPostrAccUserName());
         asn.postrAccPwd = string2Byte(poBasInfo.getPostrAccPwd());
         asn.strAuthDefaultDomain = string2Byte(poBasInfo.getStrAuthDefaultDomain());
-        asn.poiAccountingCopy = new BigInteger(poBasInfo.getPoiAccountingCopy() + "");
+        if (null != poBasInfo.getPoiAccountingCopy()) {
+            asn.poiAccountingCopy = new BigInteger(poBasInfo.getPoiAccountingCopy() + "");
+        }
         asn.postrAccountingCopyRadiusSvr = string2Byte(poBasInfo.getPostrAccountingCopyRadiusSvr());
-        asn.poOperMask = new BigInteger(poBasInfo.getPoOperMask() + "");
+        if (null != poBasInfo.getPoOperMask()) {
+            asn.poOperMask = new BigInteger(poBasInfo.getPoOperMask() + "");
+        }
         asn.poExAttrList = nvslist2QAsn(poBasInfo.getPoExAttrList());
         return asn;
     }
@@ -1106,7 +1114,8 @@ public class SetCTPInfoIfmTranslator {
             return null;
         }
         QAsnAtmPVC asn = new QAsnAtmPVC();
-        asn.name = string2Byte("atmPVC.getName()");
+        // AtmPVC carries no name, so the mandatory name is sent empty.
+        asn.name = string2Byte("");
         asn.vpi = atmPVC.getVpi();
         asn.vci = atmPVC.getVci();
         asn.encapsulation = atmPVC.getEncapsulation();
