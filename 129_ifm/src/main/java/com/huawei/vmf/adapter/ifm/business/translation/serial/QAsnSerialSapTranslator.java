@@ -318,7 +318,10 @@ public class QAsnSerialSapTranslator implements ISAPTranslator
                 	E1t1Port e1port=(E1t1Port)(cposOrE1Mo);
                     e1t1PortTranslatorExtPoint.encode(e1port,asn.poLinkProtocol.poCesCtp.cesLbl,context);
                 }            	
-                e1t1Translator.encode((E1t1Port)cposOrE1Mo, asn.poLinkProtocol.poCesCtp.cesLbl, context);
+                else
+                {
+                    e1t1Translator.encode((E1t1Port)cposOrE1Mo, asn.poLinkProtocol.poCesCtp.cesLbl, context);
+                }
             }
         }
     
