@@ -49,7 +49,7 @@ public class QAsnPortMemberInfoTranslator extends AbstractAsnTranslator<QAsnPort
     private QAsnPortMemberInfoSpecTranslator qasnPortMemberInfoSpecTranslator = new QAsnPortMemberInfoSpecTranslator();
     
     /**
-     * Kept across calls; once set, later decodes on this instance reuse it instead of working it
+     * Set through setOpType; when set, decodes on this instance use it instead of working it
      * out again.
      */
     private EOperationType opType;
@@ -76,14 +76,15 @@ public class QAsnPortMemberInfoTranslator extends AbstractAsnTranslator<QAsnPort
         mo.setVrID(trunkIf.getVrID());
         mo.setIfName(trunkIf.getIfName());
         
-        // Computed only on the first decode unless set through setOpType.
-        if (null == opType)
+        // Computed on each decode unless set through setOpType.
+        EOperationType curOpType = opType;
+        if (null == curOpType)
         {
-            opType = setAddOrDeleted(mo, 0, 0, context);
+            curOpType = setAddOrDeleted(mo, 0, 0, context);
         }
         IMOChangeRecord<TrunkMemberIf> moChangeRecord = context.getTransactionContext().addChangeRecord(TrunkMemberIf.class);
         // A deletion is recorded before any attribute is read from the ASN value.
-        if (opType.equals(EOperationType.DELETE))
+        if (curOpType.equals(EOperationType.DELETE))
         {
             moChangeRecord.addDelete(mo);
             return;
@@ -98,7 +99,7 @@ public class QAsnPortMemberInfoTranslator extends AbstractAsnTranslator<QAsnPort
         
         // New members are recorded as creates; others get changed flags from operBit and are
         // published in the context.
-        if (EOperationType.CREATE == opType)
+        if (EOperationType.CREATE == curOpType)
         {
             moChangeRecord.addCreate(mo);
         }
