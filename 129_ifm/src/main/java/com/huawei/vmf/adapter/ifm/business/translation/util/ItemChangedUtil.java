@@ -55,10 +55,11 @@ public class ItemChangedUtil {
         Collection<C> childsInDB;
         try {
             // The return value is not kept. Children are read afterwards through the parent type's
-            // relation meta, and a failed query is only logged at debug level.
+            // relation meta, and a failed query is logged and no change is recorded.
             dao.queryByParentKey(childType, parentType, parentkeys);
         } catch (VMFException e) {
-            logger.debug("queryByParentKey failed!", e.toString());
+            logger.error("queryByParentKey failed!", e);
+            return;
         }
         IMOChangeRecord<C> recorder = context.getTransactionContext().addChangeRecord(childType);
         IRelationMeta relatin = dao.getRelationMeta(parentType);
@@ -132,7 +133,8 @@ public class ItemChangedUtil {
         try {
             dao.queryByParentKey(childType, parentType, parentkeys);
         } catch (VMFException e) {
-            logger.debug("queryByParentKey failed!", e.toString());
+            logger.error("queryByParentKey failed!", e);
+            return;
         }
         IMOChangeRecord<C> recorder = context.getTransactionContext().addChangeRecord(childType);
         IRelationMeta relatin = dao.getRelationMeta(parentType);
