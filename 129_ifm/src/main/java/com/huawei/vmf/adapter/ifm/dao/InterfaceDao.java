@@ -1422,6 +1422,7 @@ public class InterfaceDao extends DefaultDao {
                 servicePointList = queryByFields(ServicePoint.class, servicePointFieldName, servicePointList, true);
             } catch (VMFException e) {
                 LOGGER.debug("query InterfaceDao by queryByDevIdAndIfName is fail: ", e);
+                servicePointList = new ArrayList<>();
             }
         }
 
@@ -1433,6 +1434,7 @@ public class InterfaceDao extends DefaultDao {
                 ethSubIfList = queryByFields(EthSubIf.class, ethSubFieldName, ethSubIfList, true);
             } catch (VMFException e) {
                 LOGGER.debug("query InterfaceDao by queryByDevIdAndIfName is fail: ", e);
+                ethSubIfList = new ArrayList<>();
             }
         }
 
@@ -1444,6 +1446,7 @@ public class InterfaceDao extends DefaultDao {
                 LOGGER.info("search eth l2pt  from db, size={}", l2ptIfConfigList.size());
             } catch (VMFException e) {
                 LOGGER.debug("query l2pt InterfaceDao by queryByDevIdAndIfName is fail: ", e);
+                l2ptIfConfigList = new ArrayList<>();
             }
         }
 
