@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class Ipv4Handle<T extends Ipv4Address> implements HandleData<T> {
     private Map<Integer, Map<String, Ipv4Address>> ipv4Map;
-    private Map<String, String> backUpIpv4Map;
+    private Map<Integer, Map<String, String>> backUpIpv4Map;
 
 
     public Ipv4Handle() {
@@ -25,6 +25,7 @@ public class Ipv4Handle<T extends Ipv4Address> implements HandleData<T> {
     @Override
     public void handleData(Collection<T> objs, Integer devId) {
         Map<String, Ipv4Address> map = new HashMap<>(objs.size(), 1);
+        Map<String, String> subMap = new HashMap<>(HDUtil.DEFAULT_CAPACITY);
         for (Ipv4Address ipv4 : objs) {
             // MAIN addresses are stored per key, and a later duplicate overwrites. SUB addresses
             // are appended as "ip/mask," to a per-key string.
@@ -32,22 +33,23 @@ public class Ipv4Handle<T extends Ipv4Address> implements HandleData<T> {
                 map.put(HDUtil.combineKey(ipv4.getDevID(), ipv4.getVrID(), ipv4.getIfName()), ipv4);
             } else if (Ipv4Address.ADDR_TYPE_ENUM.SUB.equals(ipv4.getAddrType())) {
                 String backupIpv4;
-                if (backUpIpv4Map.containsKey(HDUtil.combineKey(ipv4.getDevID(), ipv4.getVrID(), ipv4.getIfName()))) {
-                    backupIpv4 = backUpIpv4Map.get(HDUtil.combineKey(ipv4.getDevID(), ipv4.getVrID(), ipv4.getIfName()));
+                if (subMap.containsKey(HDUtil.combineKey(ipv4.getDevID(), ipv4.getVrID(), ipv4.getIfName()))) {
+                    backupIpv4 = subMap.get(HDUtil.combineKey(ipv4.getDevID(), ipv4.getVrID(), ipv4.getIfName()));
                     backupIpv4 = backupIpv4 + ipv4.getIpAddr() + "/" + ipv4.getSubnetMask() + ",";
                 } else {
                     backupIpv4 = ipv4.getIpAddr() + "/" + ipv4.getSubnetMask() + ",";
                 }
-                backUpIpv4Map.put(HDUtil.combineKey(ipv4.getDevID(), ipv4.getVrID(), ipv4.getIfName()), backupIpv4);
+                subMap.put(HDUtil.combineKey(ipv4.getDevID(), ipv4.getVrID(), ipv4.getIfName()), backupIpv4);
             }
         }
         ipv4Map.put(devId, map);
-        // Removes the last character of every stored value, including values kept from earlier
-        // calls, because this map is keyed only by the combined key and not by devID.
-        for (Map.Entry<String, String> stringStringEntry : backUpIpv4Map.entrySet()) {
+        // Removes the last character of each value built in this call; the device's values replace
+        // those of an earlier call.
+        for (Map.Entry<String, String> stringStringEntry : subMap.entrySet()) {
             String ipv4 = stringStringEntry.getValue();
-            backUpIpv4Map.put(stringStringEntry.getKey(), ipv4.substring(0, ipv4.length() - 1));
+            stringStringEntry.setValue(ipv4.substring(0, ipv4.length() - 1));
         }
+        backUpIpv4Map.put(devId, subMap);
     }
 
     @Override
@@ -71,8 +73,7 @@ public class Ipv4Handle<T extends Ipv4Address> implements HandleData<T> {
     @Override
     public void genInfo(Map<String, Object> newMap, String ifKey, Integer devId) {
         Ipv4Address ipv4 = ipv4Map.get(devId).get(ifKey);
-        // The backup lookup uses ifKey alone, without devId.
-        String backUpAddrv4 = backUpIpv4Map.get(ifKey);
+        String backUpAddrv4 = backUpIpv4Map.get(devId).get(ifKey);
         if (ipv4 != null) {
             newMap.put("IfIPAddr", HDUtil.convertSplit(ipv4.getIpAddr()));
             newMap.put("subnetMask", HDUtil.convertSplit(ipv4.getSubnetMask()));
