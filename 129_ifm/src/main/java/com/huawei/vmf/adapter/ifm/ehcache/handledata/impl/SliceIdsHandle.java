@@ -41,9 +41,9 @@ public class SliceIdsHandle<T extends NetSlice> implements HandleData<T> {
         // sliceIdList null.
         StringBuilder sliceIds = this.sliceIdsMap.get(devID).get(ifKey);
         if (sliceIds != null) {
-            // deleteCharAt changes the cached builder itself, so a second genInfo for the same key
-            // drops one more character; each key should be read once per load.
-            newMap.put("sliceIdList", sliceIds.deleteCharAt(sliceIds.length() - 1));
+            // deleteCharAt works on a copy, so the cached builder keeps its content and a second
+            // genInfo for the same key gives the same result.
+            newMap.put("sliceIdList", new StringBuilder(sliceIds).deleteCharAt(sliceIds.length() - 1));
         } else {
             newMap.put("sliceIdList", null);
         }
