@@ -395,9 +395,10 @@ public class LinkFault extends AbstractFaultListener {
                 // A missing fdn is derived so that the LP check below can use it.
                 oInterface.setFdn(interfaceFdnParser.getFdn(oInterface));
             }
-            // Interfaces whose names contain "Wdm" also refresh the WDM rxOtuTti, even if the port
-            // step below skips them.
-            if (oInterface.getIfName().contains("Wdm"))
+            // Interfaces whose names contain "Wdm" and carry both statuses also refresh the WDM
+            // rxOtuTti, even if the port step below skips them.
+            if (oInterface.getIfName().contains("Wdm") && null != oInterface.getIfAdminStatus()
+                && null != oInterface.getIfOperStatus())
             {
                 WdmPort wdmPort = new WdmPort();
                 wdmPort.setDevID(oInterface.getDevID());
