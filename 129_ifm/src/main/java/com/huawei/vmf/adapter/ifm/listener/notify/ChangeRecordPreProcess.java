@@ -143,9 +143,10 @@ public class ChangeRecordPreProcess implements IChangeRecordPreProcess {
         IMOChangeRecord<VmfMO> record = context.getChangeRecord(parentClazz);
         IRelationMeta parentRelationMeta = dao.getRelationMeta(parentClazz);
         Collection<? extends VmfMO> parentMos = getRecordMos(parentClazz, context, operationType);
-        // An empty or missing parent record is never started here; parents are added only to a
-        // record that already holds MOs for this operation.
-        if (CollectionUtils.isEmpty(parentMos)) {
+        // A missing parent record is never started here. A modified child adds its stored parent to
+        // an existing record even when it holds no modifies yet; a created child adds a new parent
+        // only to a record that already holds creates.
+        if (null == record || (EOperationType.MODIFY != operationType && CollectionUtils.isEmpty(parentMos))) {
             return;
         }
 
@@ -155,7 +156,7 @@ public class ChangeRecordPreProcess implements IChangeRecordPreProcess {
         String propertyName = isKeyref ? "keyref" : parentRelationMeta.getChildFieldName(childClazz);
 
         /** If parentMos doesn't contain parentKey, add current parent as created or modified mo */
-        if (!parentMos.contains(parentMo)) {
+        if (null == parentMos || !parentMos.contains(parentMo)) {
 
             if (EOperationType.MODIFY != operationType) { // new parent
                 record.addCreate(parentMo);
