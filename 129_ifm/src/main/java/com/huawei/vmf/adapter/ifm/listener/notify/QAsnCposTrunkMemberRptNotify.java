@@ -71,6 +71,7 @@ public class QAsnCposTrunkMemberRptNotify extends AbstractQAsnRptNotify
     {
         logger.info("begin QAsnCposTrunkMemberRptNotify handleChanges()");
         //1、构造出QAsnPortMemberChgRpt对象
+        trunkMap.clear();
         buildMemberInfo(context);
         
         //2、轮询发送rpt，从已构建的QAsnPortMemberChgRpt中获取rpt,每个trunk对应一条rpt
@@ -116,8 +117,8 @@ public class QAsnCposTrunkMemberRptNotify extends AbstractQAsnRptNotify
     protected void buildMemberInfo(Context context)
     {
         IMOChangeRecord<VmfMO> moChangeRecord = context.getChangeRecord(getClazz());
-        // The NE id list is reset to empty here and never filled, so the reports are sent with an
-        // empty NE list.
+        // The NE id list is reset here and filled with the devices of the members in
+        // setMemberInfoList.
         neids = new ArrayList<>();
         
         Collection<VmfMO> addMemberIfs = moChangeRecord.getCreates();
@@ -150,6 +151,10 @@ public class QAsnCposTrunkMemberRptNotify extends AbstractQAsnRptNotify
             CposTrunkMemberIf memberIf = (CposTrunkMemberIf)it.next();
             // 变化成员按trunk接口归到同一个rpt里面
             String ifmUniqueId = setTrunkKey(memberIf);
+            if (!neids.contains(memberIf.getDevID()))
+            {
+                neids.add(memberIf.getDevID());
+            }
             // The first member seen for a trunk creates that trunk's report; later members are
             // appended to it.
             if (!trunkMap.containsKey(ifmUniqueId))
