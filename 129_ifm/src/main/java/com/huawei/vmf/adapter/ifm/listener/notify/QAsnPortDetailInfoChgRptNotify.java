@@ -126,8 +126,8 @@ public class QAsnPortDetailInfoChgRptNotify extends AbstractQAsnRptNotify {
             }
         }
         LOGGER.info("QAsnPortDetailInfoChgRpt 65670 modify ifm num :{}", modifyIfs.size());
-        // Must run before the deletes and before send: it fills the report list and resets isIPChg
-        // for each interface.
+        // Must run before the deletes and before send: it fills the report list and leaves isIPChg
+        // set when any interface had an address change.
         processModifyAndCreateIfs(modifyAndCreateIfs, createdIpv4s, deletedIpv4s, createdIpv6s, deletedIpv6s);
 
         // 接口的删除
@@ -192,6 +192,7 @@ public class QAsnPortDetailInfoChgRptNotify extends AbstractQAsnRptNotify {
         ((QAsnPortDetailInfoTranslator) translator).encode(ifm, asnPort, translationContext);
 
         asnPort.operBit = PORT_IPADDR_CHANGE;
+        ((QAsnPortDetailInfoList) getResultAsn()).add(asnPort);
 
         // neids is a list, so duplicates are checked by hand.
         if (!neids.contains(mo.getDevID())) {
@@ -281,6 +282,9 @@ public class QAsnPortDetailInfoChgRptNotify extends AbstractQAsnRptNotify {
         Collection<Ipv6AddrOper> queryFromDB =
                 dao.queryByFields(Ipv6AddrOper.class, conditionFields, ipv6AddrOperAll, false);
         Collection<Ipv6AddrOper> queryFromDev = getAddrOpersFromDev(devId, queryContext);
+        if (queryFromDev == null) {
+            return;
+        }
 
         Collection<Ipv6AddrOper> resultOld = new ArrayList<>();
         // Null entries are skipped on both sides before comparing.
@@ -438,8 +442,8 @@ public class QAsnPortDetailInfoChgRptNotify extends AbstractQAsnRptNotify {
     }
 
     /**
-     * A failed poll is only logged, and the result is still read from the query context, so it may
-     * be empty or partial.
+     * A failed poll is logged and null is returned; otherwise the result is read from the query
+     * context.
      */
     private Collection<Ipv6AddrOper> getAddrOpersFromDev(int devId, QuerySchemaTranslatorContext queryContext) {
         IMOService pollService = new DefaultMOService();
@@ -448,6 +452,7 @@ public class QAsnPortDetailInfoChgRptNotify extends AbstractQAsnRptNotify {
             pollService.poll();
         } catch (VMFException exception) {
             LOGGER.error("query from device failed! Exception Occurs!", exception);
+            return null;
         }
         return pollService.getQueryContext(devId).getQueryResult(Ipv6AddrOper.class);
     }
@@ -542,8 +547,7 @@ public class QAsnPortDetailInfoChgRptNotify extends AbstractQAsnRptNotify {
 
         sendReport();
 
-        // isIPChg here holds the value from the last interface processed, not from the whole
-        // batch.
+        // isIPChg here is set when any interface processed in the batch had an address change.
         sendNoReliableEventForCrossDomain(asn);
     }
 
@@ -579,6 +583,7 @@ public class QAsnPortDetailInfoChgRptNotify extends AbstractQAsnRptNotify {
             throws VMFException {
         // Every encoded port is appended to this list inside the report.
         QAsnPortDetailInfoList resultAsnList = (QAsnPortDetailInfoList) getResultAsn();
+        boolean isAnyIPChg = false;
         for (Interface ifm : modifyAndCreateIfs) {
             // Reset for each interface; processIPV4 and processIPV6s set it when any address of
             // this interface was added or removed.
@@ -619,7 +624,9 @@ public class QAsnPortDetailInfoChgRptNotify extends AbstractQAsnRptNotify {
             ((QAsnPortDetailInfoTranslator) translator).encode(ifm, asnPort, translationContext);
 
             ipChgHandle(resultAsnList, ifm, asnPort, isSpeedChange);
+            isAnyIPChg |= isIPChg;
         }
+        isIPChg = isAnyIPChg;
     }
 
     private void ipChgHandle(QAsnPortDetailInfoList resultAsnList, Interface ifm, QAsnPortDetailInfo asnPort,
@@ -697,7 +704,7 @@ public class QAsnPortDetailInfoChgRptNotify extends AbstractQAsnRptNotify {
     }
 
     private void sendNoReliableEventForCrossDomain(QAsnPortDetailInfoChgRpt rptAsn) {
-        // Sent only on V8 routers and only when the last interface processed had an address
+        // Sent only on V8 routers and only when any interface processed had an address
         // change. A send failure is logged, not thrown.
         if (isIPChg && InterfaceUtil.isV8Router()) {
             IMessageSession session = MessageSessionFactory.getSession();
