@@ -80,8 +80,8 @@ public class QAsnPortMemberChgRptNotify extends AbstractQAsnRptNotify {
 
         // 按设备纬度发送
         neids = new ArrayList<Integer>();
-        // Only devices of weight or priority changes are collected; if a call has only creates or
-        // deletes, neids stays empty.
+        // Devices of weight or priority changes are collected here; creates and deletes add their
+        // devices in setMemberInfoList.
         for (VmfMO mo : trunkMemIfs) {
             if (!neids.contains(mo.getDevID())) {
                 neids.add(mo.getDevID());
@@ -111,6 +111,7 @@ public class QAsnPortMemberChgRptNotify extends AbstractQAsnRptNotify {
     public void handleChanges(Context context) throws VMFException {
         logger.info("begin QAsnPortMemberChgRptNotify handleChanges()");
         Set<Interface> ifms = new HashSet<Interface>();
+        ethTrunkMap.clear();
 
         bulidMemberInfo(ifms, context);
 
@@ -143,6 +144,9 @@ public class QAsnPortMemberChgRptNotify extends AbstractQAsnRptNotify {
         while (it.hasNext()) {
             TrunkMemberIf memberIf = (TrunkMemberIf) it.next();
             String ifmUniqueId = setEthTrunkKey(memberIf);
+            if (!neids.contains(memberIf.getDevID())) {
+                neids.add(memberIf.getDevID());
+            }
 
             if (null != ifms) {
                 ifms.add(getIfmByTrunkMember(memberIf));
