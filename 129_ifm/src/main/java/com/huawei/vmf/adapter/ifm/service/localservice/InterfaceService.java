@@ -266,26 +266,37 @@ public class InterfaceService implements IInterfaceService {
 
         // InterfaceMo as key, save Interface and its addtion information.
         Map<Interface, Interface> interfaceMap = new HashMap<>();
-        // One probe object is reused for every lookup and its address list is overwritten each
-        // time; a match stores this same instance, so later matches replace the entry's contents
-        // rather than adding new entries.
-        Interface ifm = new Interface();
+        // A fresh probe object is built for each address; addresses of the same interface are
+        // gathered on one map entry.
+        Interface ifm = null;
         for (Ipv4Address ipv4 : ipv4Sets) {
-            ifm.setDevID(ipv4.getDevID());
-            ifm.setVrID(ipv4.getVrID());
-            ifm.setIfName(ipv4.getIfName());
-            if (interfaceSets.contains(ifm)) {
-                ifm.setIpv4Addresss(Arrays.asList(ipv4));
-                interfaceMap.put(ifm, ifm);
+            Interface probe = new Interface();
+            probe.setDevID(ipv4.getDevID());
+            probe.setVrID(ipv4.getVrID());
+            probe.setIfName(ipv4.getIfName());
+            if (interfaceSets.contains(probe)) {
+                Interface entry = interfaceMap.computeIfAbsent(probe, k -> k);
+                List<Ipv4Address> addrs = new ArrayList<>();
+                if (null != entry.getIpv4Addresss()) {
+                    addrs.addAll(entry.getIpv4Addresss());
+                }
+                addrs.add(ipv4);
+                entry.setIpv4Addresss(addrs);
             }
         }
         for (Ipv6Address ipv6 : ipv6Sets) {
-            ifm.setDevID(ipv6.getDevID());
-            ifm.setVrID(ipv6.getVrID());
-            ifm.setIfName(ipv6.getIfName());
-            if (interfaceSets.contains(ifm)) {
-                ifm.setIpv6Addresss(Arrays.asList(ipv6));
-                interfaceMap.put(ifm, ifm);
+            Interface probe = new Interface();
+            probe.setDevID(ipv6.getDevID());
+            probe.setVrID(ipv6.getVrID());
+            probe.setIfName(ipv6.getIfName());
+            if (interfaceSets.contains(probe)) {
+                Interface entry = interfaceMap.computeIfAbsent(probe, k -> k);
+                List<Ipv6Address> addrs = new ArrayList<>();
+                if (null != entry.getIpv6Addresss()) {
+                    addrs.addAll(entry.getIpv6Addresss());
+                }
+                addrs.add(ipv6);
+                entry.setIpv6Addresss(addrs);
             }
         }
         // Interfaces with no pending address change map to themselves, so the lookup below finds
@@ -387,20 +398,27 @@ public class InterfaceService implements IInterfaceService {
                 return;
             }
 
-            // filter ipv4 has own interface
+            // collect interfaces that own an ipv4 address
+            Set<Interface> ifmWithAddr = new HashSet<>();
             Iterator<Ipv4Address> iterator = ipv4Addresses.iterator();
             while (iterator.hasNext()) {
                 InterfaceBusiness.filterInterfaceByIpv4(iterator.next(), mainIfm)
-                    .ifPresent(inf -> iterator.remove());
+                    .ifPresent(inf -> ifmWithAddr.add(inf));
             }
 
-            // filter ipv6 has own interface
+            // collect interfaces that own an ipv6 address
             Iterator<Ipv6Address> iteratorV6 = ipv6Addresses.iterator();
             while (iteratorV6.hasNext()) {
                 InterfaceBusiness.filterInterfaceByIpv6(iteratorV6.next(), mainIfm)
-                    .ifPresent(inf -> iteratorV6.remove());
+                    .ifPresent(inf -> ifmWithAddr.add(inf));
             }
-            setIfIpv4ExistsOperaResult(context, ipv4Addresses, mainIfm);
+            List<Ipv4Address> noAddrMos = new ArrayList<>();
+            for (int i = 0; i < mainIfm.size(); i++) {
+                if (!ifmWithAddr.contains(mainIfm.get(i))) {
+                    noAddrMos.add(ipv4Mos.get(i));
+                }
+            }
+            setIfIpv4ExistsOperaResult(context, noAddrMos, mainIfm);
         } catch (VMFException e) {
             // A failed query is logged at debug level only, and no result is recorded for the
             // interfaces.
@@ -1151,9 +1169,10 @@ public class InterfaceService implements IInterfaceService {
             Collection<Interface> subIfs = new ArrayList<>();
             for (Interface subIf : resIfms)
             {
-                // Matching is by parent interface name only. Main interfaces with the same name on
-                // different devices or VRs would each collect the others' sub-interfaces.
-                if (mainIf.getIfName().equals(subIf.getIfParentIfName()))
+                // Matching is by device, VR and parent interface name.
+                if (mainIf.getIfName().equals(subIf.getIfParentIfName())
+                    && Objects.equals(mainIf.getDevID(), subIf.getDevID())
+                    && Objects.equals(mainIf.getVrID(), subIf.getVrID()))
                 {
                     subIfs.add(subIf);
                 }
