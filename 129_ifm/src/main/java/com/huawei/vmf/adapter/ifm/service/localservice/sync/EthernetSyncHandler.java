@@ -555,7 +555,7 @@ public class EthernetSyncHandler
             if (CollectionUtils.isEmpty(ifs))
             {
                 // If no Interface rows are found, the sub-interfaces marked above are returned as
-                // they are, and ServicePoint deletes are never looked up.
+                // they are. Without sub-interface deletes, ServicePoint deletes are looked up below.
                 if (!CollectionUtils.isEmpty(shouldDeleteEthSubIfList))
                 {
                 	for(EthSubIf tempEthSubIf : shouldDeleteEthSubIfList)
@@ -566,7 +566,7 @@ public class EthernetSyncHandler
                 }
                 else
                 {
-                    return Collections.emptyList();
+                    // continue with the ServicePoint lookup below
                 }
             }
             else
@@ -633,12 +633,12 @@ public class EthernetSyncHandler
         
         Set<Policy> createMos = changeRecord.getCreates();
         Set<Policy> modifyMos = changeRecord.getModifies();
-        // Policy modifies are decoded only when there are no Policy creates in the same context.
+        // Policy creates and modifies are decoded independently.
         if (null != createMos && !createMos.isEmpty())
         {
             decodePolicyCreateMos(createMos);
         }
-        else if (null != modifyMos && !modifyMos.isEmpty())
+        if (null != modifyMos && !modifyMos.isEmpty())
         {
             decodePolicyModifyMos(modifyMos, changeRecord);
         }
