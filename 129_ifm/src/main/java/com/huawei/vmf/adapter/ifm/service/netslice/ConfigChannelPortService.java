@@ -391,10 +391,10 @@ public class ConfigChannelPortService extends NetSliceService {
         });
 
         modifiedList.forEach(ctp1 -> {
-            if (!map.isEmpty()) {
-                // get returns null when a request's key was not matched, and setBandwidth would
-                // then throw NullPointerException.
-                map.get(ctp1.getChannelPortKey()).setBandwidth(ctp1.getBandwidth().intValue() / BANDWIDTH_UNIT);
+            EthSubIf ethSubIf = map.get(ctp1.getChannelPortKey());
+            // get returns null when a request's key was not matched, and that request is skipped.
+            if (ethSubIf != null) {
+                ethSubIf.setBandwidth(ctp1.getBandwidth().intValue() / BANDWIDTH_UNIT);
             }
         });
         Collection<String> modifiedProp = Collections.singleton("bandwidth");
@@ -839,7 +839,7 @@ public class ConfigChannelPortService extends NetSliceService {
      * A request is invalid when the physical port key is empty, when the delete or modify bit is
      * set and the channel key is empty, or when the add bit is set and sliceId is not positive.
      * Masks are tested bit by bit, so mask 3 is checked for both add and delete. A null sliceId
-     * with the add bit set throws NullPointerException on unboxing.
+     * with the add bit set is invalid as well.
      */
     private boolean errParam(ChannelPortCtpModel ctpModel) {
         String ctpKey = ctpModel.getPhyPortKey();
@@ -850,7 +850,7 @@ public class ConfigChannelPortService extends NetSliceService {
         boolean modifyFlag = (mask & 4) != 0;
         boolean checkFlag = (deleteFlag || modifyFlag) && StringUtils.isEmpty(channelKey);
         // sliceId is only unboxed when the add bit is set, because && stops first.
-        boolean createFlag = (mask & 1) != 0 && sliceId <= 0L;
+        boolean createFlag = (mask & 1) != 0 && (sliceId == null || sliceId <= 0L);
         return StringUtils.isEmpty(ctpKey) || checkFlag || createFlag;
     }
 
