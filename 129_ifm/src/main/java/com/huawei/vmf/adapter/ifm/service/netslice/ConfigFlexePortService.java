@@ -456,7 +456,8 @@ public class ConfigFlexePortService extends NetSliceService {
             return Collections.emptyList();
         }
         Collection<Interface> rollBackIfm = ifms.stream()
-                .filter(item -> null != errorMap.get(item) || null != errorMap.get(item.getNetSlices()))
+                .filter(item -> null != errorMap.get(item) || (null != item.getNetSlices()
+                        && item.getNetSlices().stream().anyMatch(slice -> null != errorMap.get(slice))))
                 .collect(Collectors.toList());
 
         Collection<FlexeClient> lstClient = queryClientByIfm(rollBackIfm);
@@ -784,7 +785,7 @@ public class ConfigFlexePortService extends NetSliceService {
             // Returns null when the FDN was not found by queryIfmByModel, and that null is then
             // added to lstModifyIfm.
             Interface ifm = ifmMap.get(ctpModel.getFlexePortKey());
-            if (FlexethUtil.isNotV8PtnProcess() && FlexePortUtil.queryConfigMode(ctpModel) == NUM_TWO) {
+            if (null != ifm && FlexethUtil.isNotV8PtnProcess() && FlexePortUtil.queryConfigMode(ctpModel) == NUM_TWO) {
                 ifm.setIfOperSpeed(BigInteger.valueOf(ctpModel.getBandwidth() * UNIT_KB));
                 Context context = new Context();
                 IMOChangeRecord<Interface> ifmDbChangeRecord = context.addDBChangeRecord(Interface.class);
@@ -815,6 +816,9 @@ public class ConfigFlexePortService extends NetSliceService {
                 continue;
             }
             FlexeClient client = clientMap.get(ctpModel);
+            if (null == client) {
+                continue;
+            }
             if (FlexethUtil.isNotV8PtnProcess() && FlexePortUtil.queryConfigMode(ctpModel) == NUM_TWO) {
                 // Integer division by 1000000, so 3000000 gives "3" and 5500000 gives "5".
                 client.setBandwidth(String.valueOf(ctpModel.getBandwidth() / UNIT_1G));
@@ -908,6 +912,9 @@ public class ConfigFlexePortService extends NetSliceService {
                 continue;
             }
             FlexeClient client = clientMap.get(ctpModel);
+            if (null == client) {
+                continue;
+            }
             FlexeGroup group = groupMap.get(client.getDevID()
                     .toString() + "-" + client.getVrID()
                             .toString()
@@ -996,9 +1003,9 @@ public class ConfigFlexePortService extends NetSliceService {
     }
 
     /**
-     * Shrinks a sub-slot client by changing only its first relation. If sub-slots are already
-     * enabled, it keeps the first tsNum of them. Otherwise it moves the client from a main slot to
-     * tsNum sub-slots.
+     * Shrinks a sub-slot client by changing its first relation and deleting the others. If
+     * sub-slots are already enabled, it keeps the first tsNum of them. Otherwise it moves the client
+     * from a main slot to tsNum sub-slots.
      */
     private void adjustSubTsDown(EnumMap<ParamEnum, Object> map, Collection<FlexEClientRelation> lstClientRel,
             Set<FlexEClientRelation> modClientRel, int tsNum) {
@@ -1046,6 +1053,12 @@ public class ConfigFlexePortService extends NetSliceService {
             }
         }
         modClientRel.add(rel);
+        Set<FlexEClientRelation> delClientRel = (Set<FlexEClientRelation>) map.get(ParamEnum.FLEXECLIENTRELDELLIST);
+        for (FlexEClientRelation otherRel : lstClientRel) {
+            if (otherRel != rel) {
+                delClientRel.add(otherRel);
+            }
+        }
     }
 
     /**
@@ -1257,7 +1270,7 @@ public class ConfigFlexePortService extends NetSliceService {
             rel.setTsInfo(FlexethUtil.convertTsInfo(new ArrayList<>(freeTs)));
             rel.setSubTsEnable("disabled");
             modClientRel.add(rel);
-            return needTsNum - freeTs.size() - 1;
+            return needTsNum - freeTs.size();
         }
     }
 
@@ -1812,9 +1825,9 @@ public class ConfigFlexePortService extends NetSliceService {
 
     /**
      * A request is rejected when the group key is empty, or when the port FDN is empty for a
-     * delete (0x02) or bandwidth (0x04) change. It is also rejected when an add (0x01) has a slice
-     * ID of 0 or less, or when a slice (0x08), bandwidth or add change carries a bandwidth outside
-     * validBandwidth.
+     * delete (0x02) or bandwidth (0x04) change. It is also rejected when an add (0x01) has no slice
+     * ID or one of 0 or less, or when a slice (0x08), bandwidth or add change carries a bandwidth
+     * outside validBandwidth.
      */
     private boolean errParam(FlexePortCtpModel ctpModel) {
         String ctpKey = ctpModel.getGroupKey();
@@ -1825,7 +1838,7 @@ public class ConfigFlexePortService extends NetSliceService {
         boolean test9 = StringUtils.isEmpty(ctpKey);
         boolean test10 = (mask & 0x02) != 0 || (mask & 0x04) != 0;
         boolean test11 = StringUtils.isEmpty(flexePortKey);
-        boolean test12 = (mask & 0x01) != 0 && sliceId <= 0;
+        boolean test12 = (mask & 0x01) != 0 && (sliceId == null || sliceId <= 0);
         boolean test13 = !validBandwidth(ctpModel.getBandwidth());
         boolean test14 = (mask & 0x08) != 0;
         boolean test15 = (mask & 0x04) != 0 || (mask & 0x01) != 0;
