@@ -112,16 +112,16 @@ public class ConfigPhyPortService extends NetSliceService{
             int mask = ctpModel.getPoMask();
             Long sliceId = ctpModel.getSliceId();
 
-            // Only a mask of exactly 1 or 2 is acted on. A mask of 3 passes checkParam but reaches
-            // neither branch here.
-            if(mask == 1){
+            // Bit 0x1 is tested first, so a mask with both bits set is handled as an add, as in
+            // the lookup.
+            if((mask & 0x1) != 0){
                 // 构造修改的mo
                 boolean flag = constructCreateMo(ifm, sliceId, createSet, lstErr);
                 if(flag){
                     modifyIfmSet.add(ifm);
                     ifmModelMap.put(ifm, ctpModel);
                 }
-            } else if(mask == 2){
+            } else if((mask & 0x2) != 0){
                 // 构造修改的mo
                 boolean flag = constructDeleteMo(ifm, sliceId, deleteSet, lstAddIfm);
                 if(flag){
@@ -135,10 +135,12 @@ public class ConfigPhyPortService extends NetSliceService{
         // 调用配置解析回写Service
         ConfigDeployService configService = new ConfigDeployService();
         Collection<String> modifyProps = Collections.singleton("netSlices");
-        // Creates and deletes are never sent together. If any create exists, the collected deletes
-        // in deleteSet are dropped for this call.
+        // If any create exists, the collected deletes in deleteSet are sent in the same call.
         if(!createSet.isEmpty()){
             configService.addCreate1(createSet);
+            if(!deleteSet.isEmpty()){
+                configService.addDelete1(deleteSet);
+            }
             // The slice change and the port's netSlices property are sent in one batch, so errMap
             // can hold NetSlice and Interface keys.
             configService.addModify(modifyIfmSet, modifyProps);
@@ -273,8 +275,8 @@ public class ConfigPhyPortService extends NetSliceService{
                     break;
                 }
             }
-            // This keeps only slices whose ID equals sliceId, so the port's other slices are
-            // dropped from its netSlices list.
+            // This keeps only slices whose ID equals sliceId, so the port's netSlices modify carries
+            // just the deleted slice, as a create carries just the new one.
             slices.removeIf(slice -> !slice.getSliceInstanceId().equals(sliceId));
         }
         // If no slice matches, no delete is sent. A placeholder success entry is returned instead
@@ -300,9 +302,8 @@ public class ConfigPhyPortService extends NetSliceService{
             String ctpKey = ctpModel.getCtpKey();
             int mask = ctpModel.getPoMask();
             Long sliceId = ctpModel.getSliceId();
-            // A null sliceId throws NullPointerException during unboxing here. A negative sliceId,
-            // or an empty ctpKey, fails with 1107499865.
-            boolean flag = StringUtils.isEmpty(ctpKey) || sliceId < 0;
+            // A null or negative sliceId, or an empty ctpKey, fails with 1107499865.
+            boolean flag = StringUtils.isEmpty(ctpKey) || sliceId == null || sliceId < 0;
             // The mask must have bit 0x1 or 0x2 set. Any other bits are ignored, so 5 passes this
             // check.
             boolean flagCheck = (mask & 0x1) == 0 && (mask & 0x2) == 0;
