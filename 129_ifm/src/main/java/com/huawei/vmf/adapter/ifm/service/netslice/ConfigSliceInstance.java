@@ -81,7 +81,7 @@ public class ConfigSliceInstance extends NetSliceService {
                 deleteLstErr = deleteConfig(deleteList, lstAddIfm);
                 addLstErr = addConfig(addList, lstAddIfm);
             } else {
-                deleteLstErr = deletePtnConfig(new ArrayList<>(), lstAddIfm);
+                deleteLstErr = deletePtnConfig(deleteList, lstAddIfm);
                 addLstErr = addPtnConfig(addList, lstAddIfm);
             }
             resultList.addAll(deleteLstErr);
