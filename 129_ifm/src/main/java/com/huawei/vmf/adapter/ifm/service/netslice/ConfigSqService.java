@@ -286,10 +286,14 @@ public class ConfigSqService extends NetSliceService {
                 lstErr.add(new ErrResult().objID(ctpModel.getCtpKey()).errCode(1107499886));
                 continue;
             }
-            // The interface is added to the modify set even when no matching slice was found and
-            // an error was recorded.
+            // The interface is added to the modify set only when a matching slice was found and
+            // no error was recorded.
+            int errCount = lstErr.size();
             constructModifyMo(ifm, ctpModel, modifySet, lstErr);
             LOGGER.info("[constructModifyMo] ifm is {}", JsonUtil.toJson(ifm));
+            if (lstErr.size() > errCount) {
+                continue;
+            }
             modifyIfmSet.add(ifm);
             ifmModelMap.put(ifm, ctpModel);
         }
@@ -429,9 +433,8 @@ public class ConfigSqService extends NetSliceService {
             // Bandwidth is checked only for create and modify; for delete it is forced to 0 so any
             // value passes.
             long flexChannel = (mask == 1 || mask == 4) ? ctpModel.getFlexChannel() : 0L;
-            // A null slice id would fail on unboxing here; negative ids, negative bandwidth or an
-            // empty key are rejected.
-            boolean flag = (StringUtils.isEmpty(ctpKey) || sliceId < 0 || flexChannel < 0);
+            // Null or negative ids, negative bandwidth or an empty key are rejected.
+            boolean flag = (StringUtils.isEmpty(ctpKey) || sliceId == null || sliceId < 0 || flexChannel < 0);
             boolean flagCheck = (mask != 1 && mask != 2 && mask != 4);
 
             if (flag || flagCheck) {
