@@ -210,11 +210,14 @@ public class FlexePortUtil {
                     break;
                 }
 
-                // When there is no free gap below the last used value, the answer is one past it,
-                // and batch reservations are not checked at that point. For used [1,2], the result
-                // is 3.
+                // When there is no free gap below the last used value, the answer is the first value
+                // past it that this batch has not reserved. For used [1,2] and an empty batch, the
+                // result is 3.
                 if (i == lstUsedClientIndex.size() - 1) {
                     clientIndex = tmpClientIndex + 1;
+                    while (null != usedClientIndexKey && usedClientIndexKey.containsKey(devID + "-" + clientIndex)) {
+                        clientIndex++;
+                    }
                     break;
                 }else{
                     // Steps past the used value itself so the next gap scan starts after it.
@@ -472,6 +475,7 @@ public class FlexePortUtil {
             singleClient.setClientId(item.getClientId());
             // Gets -1 when no index is free, and that value is stored as is.
             singleClient.setClientIndex(getFreeClientIndex(item.getDevId(), devUsedClientIndexMap, usedClientIndexKey));
+            usedClientIndexKey.put(item.getDevId() + "-" + singleClient.getClientIndex(), singleClient);
             singleClient.setDevID(item.getDevId());
             singleClient.setFlexEGroupId(getGroupId(item.getGroupKey()));
             singleClient.setClientBusinessType("fullFunction");
@@ -536,15 +540,15 @@ public class FlexePortUtil {
     }
 
     /**
-     * Attaches a NetSlice for each client on the same device whose port name is a substring of the
-     * interface name. The substring match can also catch names such as "1/0/1" inside "1/0/10".
+     * Attaches a NetSlice for each client on the same device whose interface name is "FlexE" followed
+     * by its port name.
      */
     public List<NetSlice> fillInterface(Interface interfaceSingle, Collection<FlexeClient> dbClients) {
 
         List<NetSlice> netSlices = new ArrayList<>(1);
         dbClients.forEach(item -> {
             if (item.getDevID().equals(interfaceSingle.getDevID()) &&
-                    interfaceSingle.getIfName().contains(item.getFlexEPortName())) {
+                    interfaceSingle.getIfName().equals("FlexE" + item.getFlexEPortName())) {
                 netSlices.add(new NetSliceBuilder(new NetSlice()).devID(item.getDevID()).vrID(item.getVrID())
                         .sliceInstanceId(item.getSliceId()).ifName(interfaceSingle.getIfName()).getInstance());
             }
@@ -675,6 +679,13 @@ public class FlexePortUtil {
         } catch (VMFException e) {
             LOGGER.error("queryFlexEGroupFromDev from device failed! and Exception Occurs! errorCode is:{}",
                     e.getErrorCode());
+            ErrorInfo errorInfo = new ErrorInfo(e.getErrorCode(), e.getMessage());
+            if (null != ifmCondition) {
+                ifmCondition.forEach(ifm -> errorMap.putIfAbsent(ifm, errorInfo));
+            }
+            if (null != portCondition) {
+                portCondition.forEach(port -> errorMap.putIfAbsent(port, errorInfo));
+            }
         }
 
         for (Integer devID : map.keySet()) {
@@ -995,8 +1006,8 @@ public class FlexePortUtil {
     }
 
     /**
-     * Asks for int(bandwidth) sub-slots, so 2.7 gives 2. The relation is added even when no port
-     * fits, and in that case it is left unfilled.
+     * Asks for int(bandwidth) sub-slots, so 2.7 gives 2. The relation is added only when a port
+     * fits.
      */
     private void buildPortRelationInSubTs(FlexeClient flexeClient,
                                                List<GroupFlexePhyInfo> flexePhyInfos,
@@ -1019,9 +1030,8 @@ public class FlexePortUtil {
             addRelation.setClientIndex(flexeClient.getClientIndex());
             addRelation.setClientBusinessType(flexeClient.getClientBusinessType());
             addRelation.setFlexEGroupId(flexeClient.getFlexEGroupId());
+            createRelations.add(addRelation);
         }
-
-        createRelations.add(addRelation);
     }
 
     /**
@@ -1147,7 +1157,8 @@ public class FlexePortUtil {
         List<Integer> subTsScope = getCurrMainTsAvailableSubTs(relation.getBigTSToSet(), phyInfo);
         List<Integer> usedSubTs = getTimeSlots(relation.getSubTSToSet());
         // 判断当前大时剩余子时隙是否可以再分配斡旋大时范围
-        if (subTsScope.size() + usedSubTs.size() < BANDWIDTH_5G / lpuBoard.getFlexeSubTsGranulaValue()) {
+        if (null != lpuBoard
+            && subTsScope.size() + usedSubTs.size() < BANDWIDTH_5G / lpuBoard.getFlexeSubTsGranulaValue()) {
             usedTimeSlots.remove(0);
         }
 
