@@ -373,6 +373,7 @@ public class FlexeService {
     }
 
     private void setRelationPropVal(FlexEClientRelation relation, FlexEClientRelation devRelation) {
+        relation.setTsInfo(devRelation.getTsInfo());
         relation.setSubTsEnable(devRelation.getSubTsEnable());
         relation.setBigTSInfoList(devRelation.getBigTSInfoList());
         relation.setBigTSToSet(devRelation.getBigTSToSet());
