@@ -177,6 +177,9 @@ public class GetFreeRssService {
     private void handleClientRsp(List<FreeResourceReqCtpList> ctpLists, Collection<FlexeClient> flexEClients,
         List<FreeResourceRspResultList> rspResultLists) {
         ctpLists.forEach(item -> {
+            if (0 == item.getDevId() || StringUtils.isEmpty(item.getParentKey())) {
+                return;
+            }
             int devId = item.getDevId();
             // Unboxes the id from getGroupId. Requests whose parent key had no group id get 0
             // here, even though queryFreeClientId skips them only when the id is null.
@@ -360,7 +363,8 @@ public class GetFreeRssService {
             String ifName = item.getIfName();
             List<Integer> vlanIdList = new ArrayList<>();
             // Here the used VLANs come from the IVlanService extension point. If that service is
-            // missing or fails, the list stays empty and the full default range is reported.
+            // missing, the list stays empty and the full default range is reported. If it fails,
+            // no result is reported for this interface.
             if (FlexethUtil.isNotV8PtnProcess()) {
                 Object queryVlanService = FrameExtendPointServiceMgr.getInstance()
                         .getExtendPoitService(IVlanService.class);
@@ -369,6 +373,7 @@ public class GetFreeRssService {
                         vlanIdList = ((IVlanService) queryVlanService).queryVlanLst(item.getFdn());
                     } catch (VMFException e) {
                         LOGGER.error("getFreeVlanId query vlanId error, errMsg:{}", e.getErrorMessage());
+                        return;
                     }
                 }
             } else {
@@ -668,6 +673,8 @@ public class GetFreeRssService {
                 lstEthSubIf = querySubIfSlice(ethSubIfReq);
             } catch (VMFException e) {
                 LOGGER.error("[queryPortSlices] querySubIfSlice fail: ", e);
+                rsp.setRetCode(e.getErrorCode());
+                rsp.setStrOperDesc(e.getErrorMessage());
             }
         }
         LOGGER.warn("[queryPortSlices] lstIfm:{}", lstIfm);
@@ -797,8 +804,8 @@ public class GetFreeRssService {
         String[] relationProps = {"devID", "vrID", "clientIndex"};
         LOGGER.info("[queryPortInfo] lstIfm is {}", lstIfm);
         try {
-            // A failure in any of these queries is only logged. The response then keeps retCode 0
-            // and carries no result list.
+            // A failure in any of these queries is logged and its error code is returned in the
+            // response, which then carries no result list.
             Collection<Ipv4Address> ipv4Addresses = vmfDao.queryByFields(Ipv4Address.class, moProps, ipv4AddressCond,
                     true);
             Collection<FlexeClient> flexeClients = queryClientByIfm(lstIfm);
@@ -817,6 +824,8 @@ public class GetFreeRssService {
             rsp.setErrList(errList);
         } catch (VMFException e) {
             LOGGER.error("[queryPortInfo] queryFromDB failed. errMsg:{}", e.getMessage());
+            rsp.setRetCode(e.getErrorCode());
+            rsp.setStrOperDesc(e.getErrorMessage());
         }
     }
 
@@ -897,22 +906,14 @@ public class GetFreeRssService {
                     if (relation.getSubTsEnable().equalsIgnoreCase("enabled")
                             && relation.getSubTSToSet() != null) {
                         String subTSToSet = relation.getSubTSToSet();
-                        char[] chars = subTSToSet.toCharArray();
-                        // Bandwidth is taken from the first and third characters of the time-slot
-                        // string, (third - first + 1) slots. Example: "1-4" gives (4-1+1)*UNIT_1G
-                        // = 4000000. Strings of two characters or fewer count as one slot. Only
-                        // single-digit bounds are read this way.
-                        String bandwidth = chars.length > DEFAULT_SIZE ?
-                                String.valueOf((chars[DEFAULT_SIZE] - chars[NUM_0] + 1) * UNIT_1G)
-                                : String.valueOf(UNIT_1G);
+                        // Bandwidth is the number of slots in the time-slot string, a comma-separated
+                        // list of single slots or ranges. Example: "1-4" gives 4*UNIT_1G = 4000000.
+                        String bandwidth = String.valueOf(FlexethUtil.getTsNum(subTSToSet) * UNIT_1G);
                         client.setBandwidth(bandwidth);
                     } else if (relation.getSubTsEnable().equalsIgnoreCase("disabled")
                             && relation.getTsInfo() != null) {
                         String tsInfo = relation.getTsInfo();
-                        char[] chars = tsInfo.toCharArray();
-                        String bandwidth = chars.length > DEFAULT_SIZE ?
-                                String.valueOf((chars[DEFAULT_SIZE] - chars[NUM_0] + 1) * UNIT_5G)
-                                : String.valueOf(UNIT_5G);
+                        String bandwidth = String.valueOf(FlexethUtil.getTsNum(tsInfo) * UNIT_5G);
                         client.setBandwidth(bandwidth);
                     }
                 }
