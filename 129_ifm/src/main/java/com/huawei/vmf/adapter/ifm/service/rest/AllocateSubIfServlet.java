@@ -4,6 +4,8 @@ import com.huawei.vmf.adapter.ifm.business.rest.AllocateSubIfService;
 import com.huawei.vmf.adapter.ifm.model.rest.InterfaceReqModel;
 import com.huawei.vmf.adapter.ifm.model.rest.InterfaceRspModel;
 
+import java.util.Optional;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -20,8 +22,12 @@ public class AllocateSubIfServlet extends AbstractRestServlet {
         LOGGER.info("Allocate subif by rest begin.");
         InterfaceRspModel rsp = new InterfaceRspModel();
         // Overrides service, so every HTTP method reaches this code. If getRequestModel returns an
-        // empty optional, get() throws after the 400 status is set.
-        AllocateSubIfService.allocateSubIf(getRequestModel(InterfaceReqModel.class, request, response).get(), rsp);
+        // empty optional, the 400 status it set is kept and processing stops.
+        Optional<InterfaceReqModel> reqModel = getRequestModel(InterfaceReqModel.class, request, response);
+        if (!reqModel.isPresent()) {
+            return;
+        }
+        AllocateSubIfService.allocateSubIf(reqModel.get(), rsp);
         writeJson2Resp(response, rsp);
         LOGGER.info("Allocate subif by rest end.");
     }

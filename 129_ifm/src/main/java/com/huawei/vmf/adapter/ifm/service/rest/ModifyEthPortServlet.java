@@ -6,6 +6,7 @@ import com.huawei.vmf.adapter.ifm.model.rest.ResponseModel;
 import com.huawei.vmf.common.util.JsonUtil;
 
 import java.io.IOException;
+import java.util.Optional;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -33,9 +34,13 @@ public class ModifyEthPortServlet extends AbstractRestServlet
     @Override
     protected void doPost(HttpServletRequest req, HttpServletResponse rsp)
     {
-        // get() is called directly on the Optional, so the null check below covers a present model
-        // only.
-        EthPortBody body = getRequestModel(EthPortBody.class, req, rsp).get();
+        // An empty Optional means getRequestModel has already answered 400, so processing stops.
+        Optional<EthPortBody> reqModel = getRequestModel(EthPortBody.class, req, rsp);
+        if (!reqModel.isPresent())
+        {
+            return;
+        }
+        EthPortBody body = reqModel.get();
 
         LOGGER.info("Begin modify ethernet port info. EthPortBody:{}", JsonUtil.toJson(body));
 

@@ -6,6 +6,7 @@ import com.huawei.vmf.adapter.ifm.model.rest.ResponseModel;
 import com.huawei.vmf.common.util.JsonUtil;
 
 import java.io.IOException;
+import java.util.Optional;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -32,7 +33,13 @@ public class ModifyIfmAdminStatusServlet extends AbstractRestServlet
     @Override
     protected void doPost(HttpServletRequest req, HttpServletResponse rsp)
     {
-        InterfaceAdminStatus body = getRequestModel(InterfaceAdminStatus.class, req, rsp).get();
+        // An empty Optional means getRequestModel has already answered 400, so processing stops.
+        Optional<InterfaceAdminStatus> reqModel = getRequestModel(InterfaceAdminStatus.class, req, rsp);
+        if (!reqModel.isPresent())
+        {
+            return;
+        }
+        InterfaceAdminStatus body = reqModel.get();
 
         LOGGER.info("Begin modify interface adminStatus. InterfaceAdminStatus:{}", JsonUtil.toJson(body));
 
