@@ -23,9 +23,11 @@ public class InterfaceDuplexServlet extends AbstractRestServlet {
     protected void doPost(HttpServletRequest req, HttpServletResponse resp) {
         String requestURI = req.getRequestURI();
         try {
-            // A rejected request makes get() throw NoSuchElementException, which this catch of
-            // IOException does not handle.
-            NesIfmDuplexs nesIfmDuplexs = getRequestModel(NesIfmDuplexs.class, req, resp).get();
+            // A rejected request has already been answered with HTTP 400 by getRequestModel.
+            NesIfmDuplexs nesIfmDuplexs = getRequestModel(NesIfmDuplexs.class, req, resp).orElse(null);
+            if (nesIfmDuplexs == null) {
+                return;
+            }
             LOGGER.info("InterfaceDuplexServlet by rest begin.URL: {}  req: {} ",
                     requestURI, JsonUtil.marshal(nesIfmDuplexs));
             excuteTask(requestURI, nesIfmDuplexs, resp);
