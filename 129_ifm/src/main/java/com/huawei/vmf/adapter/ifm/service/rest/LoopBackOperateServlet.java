@@ -158,9 +158,10 @@ public class LoopBackOperateServlet extends HttpServlet {
 				return Boolean.FALSE;
 			}
 		} catch (VMFException e) {
-			// A deploy exception is only logged, so the call still returns true and the client
-			// sees success.
+			// A deploy exception is logged and answered to the client as a failure.
 			LOGGER.error("create loopback interface error. ", e);
+			setResponse(resp, charset, ERROR_CODE_FAILED, "deploy loopback interface failed.");
+			return Boolean.FALSE;
 		}
 		return Boolean.TRUE;
 	}
