@@ -55,6 +55,8 @@ public class InventoryTypeMappingCache {
 
     private static Map<Class<? extends PhyEntity>, Map<String, Integer>> phyEntityTypeInfos = new HashMap<>();
 
+    private static volatile boolean loaded = false;
+
     static {
         MO_TYPE_CLAZZ_MAP.put(Chassis.class, ChassisType.class);
         MO_TYPE_CLAZZ_MAP.put(Board.class, BoardType.class);
@@ -65,7 +67,7 @@ public class InventoryTypeMappingCache {
     public static Integer getTypeId(String typeName, Class<? extends PhyEntity> phyEntityClass, String systemOid) {
         // Lazy load on first use. The same check is repeated inside the synchronized load() so
         // concurrent first callers query the database only once.
-        if (phyEntityTypeInfos.isEmpty()) {
+        if (!loaded) {
             load();
         }
 
@@ -100,7 +102,7 @@ public class InventoryTypeMappingCache {
      * iterates first is returned. Returns null when the class has no entries or the id is unknown.
      */
     public static String getTypeName(Class<?> clazz, int typeId) {
-        if (phyEntityTypeInfos.isEmpty()) {
+        if (!loaded) {
             load();
         }
         Map<String, Integer> moTypeMappingsMap = phyEntityTypeInfos.get(clazz);
@@ -145,7 +147,7 @@ public class InventoryTypeMappingCache {
      * retries the load instead of working from a partial map.
      */
     private static synchronized void load() {
-        if (!phyEntityTypeInfos.isEmpty()) {
+        if (loaded) {
             return;
         }
         IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
@@ -159,6 +161,7 @@ public class InventoryTypeMappingCache {
                 }
                 phyEntityTypeInfos.put(entry.getKey(), tmpMoTypeMappingsMap);
             }
+            loaded = true;
         } catch (VMFException e) {
             // The exception is passed as the last argument with no matching placeholder, so it is
             // logged as a throwable with its stack trace.
@@ -377,7 +380,7 @@ public class InventoryTypeMappingCache {
      * afterwards in one merge per class.
      */
     public static void dealMoveInDevice(Collection<Integer> devList) throws VMFException  {
-        if (phyEntityTypeInfos.isEmpty()) {
+        if (!loaded) {
             load();
         }
 
