@@ -91,11 +91,10 @@ public class AdmPortDao extends DefaultDao {
      */
     public static Collection<AdmPort> queryAdmPortByNeIDFromDB(Integer neID) throws VMFException {
 
-        // Only devID is set, but the match fields also include slotID, which stays unset on the
-        // key object.
+        // Only devID is set, and it is the only match field.
         AdmPort admPort = new AdmPort();
         admPort.setDevID(neID);
-        String[] fields = { "devID", "slotID" };
+        String[] fields = { "devID" };
         IDao dao = DaoFactory.getInstance().getDefaultDao(null);
         return dao.queryByFields(AdmPort.class, fields, Collections.singleton(admPort), false);
     }
