@@ -931,9 +931,10 @@ public class InventoryFaultDao
         Collection<SubCard> subCardFromDB = null;
         if (subCard.getSlotID() != null)
         {
-            // Unlike querySubCardByEntiPositon, the subslot is used as is here, so -1 stays "-1"
-            // in the position.
-            subCard.setEntPosition(subCard.getSlotID() + "/" + subCard.getSubSlotID());
+            // As in querySubCardByEntiPositon, a subslot of -1 is written as 0 in the position.
+            Integer subslotID = Integer.valueOf(-1).equals(subCard.getSubSlotID()) ? Integer.valueOf(0)
+                    : subCard.getSubSlotID();
+            subCard.setEntPosition(subCard.getSlotID() + "/" + subslotID);
             subCardFromDB = dao.queryByFields(SubCard.class,
                     new String[]
             { "devID", "entPosition" },
@@ -942,7 +943,7 @@ public class InventoryFaultDao
             if (CollectionUtils.isEmpty(subCardFromDB))
             {
                 subCard.setEntPosition(subCard.getChassisID() + "/" + subCard.getSlotID() + "/"
-                        + subCard.getSubSlotID());
+                        + subslotID);
                 subCardFromDB = dao.queryByFields(SubCard.class,
                         new String[]
                 { "devID", "entPosition" },
