@@ -280,6 +280,8 @@ public class BoardFault extends AbsPhyEntityFault
         boardAlarms.add(3067591);
         boardAlarms.add(3067592);
         boardAlarms.add(3067599);
+        boardAlarms.add(1100841);
+        boardAlarms.add(1100842);
         boardAlarms.add(3067595);
         boardAlarms.add(3067594);
         boardAlarms.add(3067765);
@@ -444,14 +446,6 @@ public class BoardFault extends AbsPhyEntityFault
     @Override
     protected void setStatus(PhyEntity entity, int warningId, int flag)
     {      
-        // Every call appends these IDs and the power list to boardAlarms again, so the list grows
-        // for each alarm handled. hasChildren only uses contains(), so its result does not change.
-        boardAlarms.add(3067591);
-        boardAlarms.add(3067592);
-        boardAlarms.add(3067599);
-        boardAlarms.add(1100841);
-        boardAlarms.add(1100842);
-        boardAlarms.addAll(AlarmIdConstant.HW_ENTITY_POWER_ALARMS);
         Board board=(Board)entity;
         // Any warning ID that is missing from RELATION_MAP maps to UNKNOWN and reaches the default
         // branch. The board is left as it was, and only the log line below runs.
