@@ -143,8 +143,8 @@ public class ChassisFault extends AbsPhyEntityFault
                 record.addModify(chassis, new PropertyChangeItem("standbyStatus"));
             }
             
-            // The DAO is obtained without ctx, while the change records live in ctx.
-            IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
+            // The DAO is bound to ctx, where the change records live.
+            IDao dao = DaoFactory.getInstance().getDefaultVmfDao(ctx);
             dao.merge(Chassis.class, false);
             // 机框离线时，子实体一并置为离线
             if (null != chassis.getOperStatus() && 4 == chassis.getOperStatus())
