@@ -94,9 +94,9 @@ public class InnerLinkFault
             return false;
         }
         
-        // A report with no parameters is treated as invalid and dropped. An empty array counts the
+        // A report with no FDN is treated as invalid and dropped. An empty array counts the
         // same as null.
-        if (null == cfgTrap.strPara || 0 == cfgTrap.strPara.length)
+        if (null == cfgTrap.strFdn || 0 == cfgTrap.strFdn.length)
         {
             logger.warn("AsnForwardFaultRptStrc strFdn in Trap is invalid!");
             return false;
