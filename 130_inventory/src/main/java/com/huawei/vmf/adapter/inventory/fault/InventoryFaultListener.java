@@ -164,6 +164,10 @@ public class InventoryFaultListener implements IFaultListener
                 {
                     logger.error("fault handle error:", e);
                 }
+                catch(NumberFormatException e)
+                {
+                    logger.error("ne id of fdn is invalid:", e);
+                }
             }
             // All entity types are merged once after the whole batch, so every report shares one
             // context and one persistence pass.
