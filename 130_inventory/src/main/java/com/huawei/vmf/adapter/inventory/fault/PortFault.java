@@ -57,6 +57,7 @@ public class PortFault extends AbsPhyEntityFault {
      */
     public PortFault() {
         alarms.add(PORT_DOWN_WARNINGID_1);
+        alarms.add(PORT_DOWN_WARNINGID);
         alarms.add(OPTICAL_REMOVE_WARNINGID);
         alarms.add(hW_PORT_OPTICAL_POSITION_INVALID);
         alarms.add(hW_PORT_OPTICAL_POSITION_VALID);
