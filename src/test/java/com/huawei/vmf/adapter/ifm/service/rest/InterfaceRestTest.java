@@ -11,6 +11,8 @@ import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
+import com.huawei.vmf.adapter.fservice.ifm.model.TrunkIf;
+import com.huawei.vmf.adapter.fservice.ifm.model.TrunkMemberIf;
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
 import com.huawei.vmf.netconf.common.service.TargetType;
@@ -32,10 +34,11 @@ import org.junit.jupiter.api.Test;
 /**
  * The part's REST servlets in the start: an interface's description and MTU changed over HTTP (the NBI interface
  * resource) go to the device over NETCONF and into the database (MariaDB, through the shipped mapping), and the
- * interface query resource reads them back. The device (NE 1, of the stand-in type, whose interface schema
- * translation the mediation ships) is the NETCONF device stand-in, reached through the program's device service and
- * NETCONF client factory with the NETCONF parameters set by the program's own command: an interface element with its
- * name, description and MTU.
+ * interface query resource reads them back; so do the members added to a trunk (the trunk member resource). The
+ * device (NE 1, of the stand-in type, whose interface and trunk schema translations the mediation ships) is the
+ * NETCONF device stand-in, reached through the program's device service and NETCONF client factory with the NETCONF
+ * parameters set by the program's own command: an interface element with its name, description and MTU, a trunk
+ * element with its members.
  */
 @Tag("nemgr_vmf")
 class InterfaceRestTest {
@@ -52,12 +55,16 @@ class InterfaceRestTest {
         clear();
     }
 
-    /** Device 1's interfaces, which the test stores. */
+    /** Device 1's interfaces and its Eth-Trunk1 with its members, which the tests store. */
     private static void clear() {
         try (Session session = DaoFactory.getInstance().getDefaultVmfDao(null).getSf().openSession()) {
             session.beginTransaction();
             session.createQuery("delete from " + Interface.class.getName() + " where devID = :devID")
                 .setParameter("devID", 1).executeUpdate();
+            for (Class<?> trunk : new Class<?>[] {TrunkMemberIf.class, TrunkIf.class}) {
+                session.createQuery("delete from " + trunk.getName() + " where devID = :devID and ifName = :ifName")
+                    .setParameter("devID", 1).setParameter("ifName", "Eth-Trunk1").executeUpdate();
+            }
             session.getTransaction().commit();
         }
     }
@@ -113,6 +120,47 @@ class InterfaceRestTest {
             assertEquals(200, read.statusCode(), read.body());
             assertTrue(read.body().contains("\"description\":\"to PE2\""), read.body());
             assertTrue(read.body().contains("\"mtu\":1600"), read.body());
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    void everyTrunkMemberAddedOverRestReachesTheDeviceAndIsReadBack() throws Exception {
+        Main main = VmfApp.start().main;
+        String password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        NetconfDevice device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        try {
+            VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+
+            // Eth-Trunk1 of device 1 as the database holds it, without members
+            TrunkIf trunk = new TrunkIf();
+            trunk.setDevID(1);
+            trunk.setVrID(0);
+            trunk.setIfName("Eth-Trunk1");
+            try (Session session = DaoFactory.getInstance().getDefaultVmfDao(null).getSf().openSession()) {
+                session.beginTransaction();
+                session.save(trunk);
+                session.getTransaction().commit();
+            }
+
+            HttpResponse<String> added = send(main, "POST", "/rest/ifm/v1/trunkmemberif",
+                "{\"devID\":1,\"ifName\":\"Eth-Trunk1\",\"trunkMemberIfs\":["
+                    + "{\"memberIfName\":\"GigabitEthernet0/1/1\"},{\"memberIfName\":\"GigabitEthernet0/1/2\"}]}");
+            assertEquals(200, added.statusCode(), added.body());
+            assertTrue(added.body().contains("\"errorCode\":0"), added.body());
+            INetconfClient client = client(device, password);
+            try {
+                String config = client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+                assertTrue(config.contains("<memberIfName>GigabitEthernet0/1/1</memberIfName>"), config);
+                assertTrue(config.contains("<memberIfName>GigabitEthernet0/1/2</memberIfName>"), config);
+            } finally {
+                client.close();
+            }
+
+            HttpResponse<String> read = send(main, "GET", "/rest/ifm/v1/trunkmemberif?1&Eth-Trunk1", "");
+            assertTrue(read.body().contains("\"memberIfName\":\"GigabitEthernet0/1/1\""), read.body());
+            assertTrue(read.body().contains("\"memberIfName\":\"GigabitEthernet0/1/2\""), read.body());
         } finally {
             device.close();
         }
