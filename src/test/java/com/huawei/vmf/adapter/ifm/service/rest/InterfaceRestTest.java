@@ -1,6 +1,7 @@
 package com.huawei.vmf.adapter.ifm.service.rest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.Main;
@@ -11,6 +12,7 @@ import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
+import com.huawei.vmf.adapter.fservice.ifm.model.NetSlice;
 import com.huawei.vmf.adapter.fservice.ifm.model.TrunkIf;
 import com.huawei.vmf.adapter.fservice.ifm.model.TrunkMemberIf;
 import com.huawei.vmf.netconf.common.service.FilterType;
@@ -34,11 +36,12 @@ import org.junit.jupiter.api.Test;
 /**
  * The part's REST servlets in the start: an interface's description and MTU changed over HTTP (the NBI interface
  * resource) go to the device over NETCONF and into the database (MariaDB, through the shipped mapping), and the
- * interface query resource reads them back; so do the members added to a trunk (the trunk member resource). The
- * device (NE 1, of the stand-in type, whose interface and trunk schema translations the mediation ships) is the
- * NETCONF device stand-in, reached through the program's device service and NETCONF client factory with the NETCONF
- * parameters set by the program's own command: an interface element with its name, description and MTU, a trunk
- * element with its members.
+ * interface query resource reads them back; so do the members added to a trunk (the trunk member resource). Net
+ * slices added to and deleted from physical ports over the net-slice resource (type phyport) go to the device as the
+ * ports' netSlices. The device (NE 1, of the stand-in type, whose interface and trunk schema translations the
+ * mediation ships) is the NETCONF device stand-in, reached through the program's device service and NETCONF client
+ * factory with the NETCONF parameters set by the program's own command: an interface element with its name,
+ * description, MTU and net slices, a trunk element with its members.
  */
 @Tag("nemgr_vmf")
 class InterfaceRestTest {
@@ -55,11 +58,13 @@ class InterfaceRestTest {
         clear();
     }
 
-    /** Device 1's interfaces and its Eth-Trunk1 with its members, which the tests store. */
+    /** Device 1's interfaces with their net slices, and its Eth-Trunk1 with its members, which the tests store. */
     private static void clear() {
         try (Session session = DaoFactory.getInstance().getDefaultVmfDao(null).getSf().openSession()) {
             session.beginTransaction();
             session.createQuery("delete from " + Interface.class.getName() + " where devID = :devID")
+                .setParameter("devID", 1).executeUpdate();
+            session.createQuery("delete from " + NetSlice.class.getName() + " where devID = :devID")
                 .setParameter("devID", 1).executeUpdate();
             for (Class<?> trunk : new Class<?>[] {TrunkMemberIf.class, TrunkIf.class}) {
                 session.createQuery("delete from " + trunk.getName() + " where devID = :devID and ifName = :ifName")
@@ -161,6 +166,54 @@ class InterfaceRestTest {
             HttpResponse<String> read = send(main, "GET", "/rest/ifm/v1/trunkmemberif?1&Eth-Trunk1", "");
             assertTrue(read.body().contains("\"memberIfName\":\"GigabitEthernet0/1/1\""), read.body());
             assertTrue(read.body().contains("\"memberIfName\":\"GigabitEthernet0/1/2\""), read.body());
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    void sliceDeletedInOneRequestWithAnAddedSliceIsRemovedFromItsPort() throws Exception {
+        Main main = VmfApp.start().main;
+        String password = PlatformCipherTool.encrypt(VmfDevice.PASSWORD.getBytes(StandardCharsets.UTF_8));
+        NetconfDevice device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD);
+        try {
+            VmfDevice.setNetconf(CLIENT, 1, "127.0.0.1", device.getPort());
+
+            // GigabitEthernet0/1/0 and 0/1/1 of device 1 as the database holds them
+            String[] fdns = new String[2];
+            try (Session session = DaoFactory.getInstance().getDefaultVmfDao(null).getSf().openSession()) {
+                session.beginTransaction();
+                for (int i = 0; i < fdns.length; i++) {
+                    Interface port = new Interface();
+                    port.setDevID(1);
+                    port.setVrID(0);
+                    port.setIfName("GigabitEthernet0/1/" + i);
+                    fdns[i] = new InterfaceFdnParser().getFdn(port);
+                    port.setFdn(fdns[i]);
+                    session.save(port);
+                }
+                session.getTransaction().commit();
+            }
+
+            HttpResponse<String> created = send(main, "POST", "/rest/ifm/v1/netslice/phyport",
+                "[{\"devId\":1,\"ctpKey\":\"" + fdns[1] + "\",\"poMask\":1,\"sliceId\":3}]");
+            assertEquals(200, created.statusCode(), created.body());
+            INetconfClient client = client(device, password);
+            try {
+                String config = client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+                assertTrue(config.contains("<sliceInstanceId>3</sliceInstanceId>"), config);
+
+                // slice 5 added on the one port and slice 3 deleted from the other, in one request
+                HttpResponse<String> changed = send(main, "POST", "/rest/ifm/v1/netslice/phyport",
+                    "[{\"devId\":1,\"ctpKey\":\"" + fdns[0] + "\",\"poMask\":1,\"sliceId\":5},"
+                        + "{\"devId\":1,\"ctpKey\":\"" + fdns[1] + "\",\"poMask\":2,\"sliceId\":3}]");
+                assertEquals(200, changed.statusCode(), changed.body());
+                config = client.getConfig(TargetType.RDB, FilterType.SUBTREE, null, null, false).getContent();
+                assertTrue(config.contains("<sliceInstanceId>5</sliceInstanceId>"), config);
+                assertFalse(config.contains("<sliceInstanceId>3</sliceInstanceId>"), config);
+            } finally {
+                client.close();
+            }
         } finally {
             device.close();
         }
