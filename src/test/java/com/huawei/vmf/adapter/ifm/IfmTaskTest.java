@@ -1,6 +1,7 @@
 package com.huawei.vmf.adapter.ifm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
@@ -142,10 +143,16 @@ class IfmTaskTest {
 
     /** A MAC limit of VLANs 10 to 20 created on the port. */
     private static QAsnSetPtpMacLimitRsp setMacLimit(QAsnUniResID port) {
+        return setMacLimit(port, 1, 100);
+    }
+
+    /** A MAC limit of VLANs 10 to 20 on the port, created (operation 1) or its maximum modified (3, mask 1). */
+    private static QAsnSetPtpMacLimitRsp setMacLimit(QAsnUniResID port, int operType, int maximum) {
         QAsnPtpMacLimitMaxEntry entry = new QAsnPtpMacLimitMaxEntry();
-        entry.iMaxEntryCount = BigInteger.valueOf(100);
+        entry.iMaxEntryCount = BigInteger.valueOf(maximum);
         entry.iRate = BigInteger.valueOf(5);
-        entry.iOperType = BigInteger.ONE;
+        entry.iOperType = BigInteger.valueOf(operType);
+        entry.poOperMask = BigInteger.ONE;
         entry.poVlanIDList = new QAsnTinyIntList();
         entry.poVlanIDList.add(10);
         entry.poVlanIDList.add(20);
@@ -195,6 +202,19 @@ class IfmTaskTest {
         assertEquals(100, entry.iMaxEntryCount.intValue());
         assertEquals(5, entry.iRate.intValue());
         assertEquals(11, entry.poVlanIDList.size());
+    }
+
+    @Test
+    void macLimitModifiedOnTheDeviceIsStoredWithItsNewMaximum() {
+        // another port than the set's, so the limits stored don't depend on the tests' order
+        QAsnUniResID port = port(1, "GigabitEthernet0/1/1");
+        assertEquals(0, setMacLimit(port).oResult.result);
+
+        QAsnSetPtpMacLimitRsp rsp = setMacLimit(port, 3, 200);
+        assertEquals(0, rsp.oResult.result);
+        assertTrue(((QAsnPtpMacLimit) rsp.ptpMacLimitList.get(0)).poResult.isSuccess, "the modify's result");
+        QAsnPtpMacLimitMaxEntry stored = (QAsnPtpMacLimitMaxEntry) queryMacLimit(port).maxEntryCfgList.get(0);
+        assertEquals(200, stored.iMaxEntryCount.intValue());
     }
 
     @Test
