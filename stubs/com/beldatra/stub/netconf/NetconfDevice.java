@@ -119,6 +119,11 @@ public final class NetconfDevice implements Closeable
     private final Map<String, String> actions = new ConcurrentHashMap<>();
     
     /**
+     * the top elements whose data the device refuses to give (see {@link #refuse})
+     */
+    private final Set<String> refused = ConcurrentHashMap.newKeySet();
+    
+    /**
      * the IPv4, LSP, PWE3 and VPLS pings' actions, which every device takes
      */
     private static final Set<String> PING_ACTIONS = Set.of("startIpPing", "stopIpPing", "deleteIpPing", "startLspPing",
@@ -244,6 +249,15 @@ public final class NetconfDevice implements Closeable
     public void addAction(String name, String entry)
     {
         actions.put(name, entry);
+    }
+    
+    /**
+     * The device refuses the data of a top element from now on (e.g. lldp, as while it still loads it): a get or a
+     * sync-full whose filter names that element gets an rpc-error.
+     */
+    public void refuse(String name)
+    {
+        refused.add(name);
     }
     
     /**
@@ -604,10 +618,18 @@ public final class NetconfDevice implements Closeable
     
     /**
      * What a get with the operation's filter answers: running, with the routing state it computes, and the state data,
-     * as the device holds them now.
+     * as the device holds them now (an rpc-error when the filter names an element whose data it refuses).
      */
     private List<Element> current(Element operation) throws RpcError
     {
+        Element filter = child(operation, "filter");
+        for (Element root : null == filter ? List.<Element>of() : children(filter))
+        {
+            if (refused.contains(root.getLocalName()))
+            {
+                throw new RpcError("resource-denied", "the data of " + root.getLocalName() + " is refused");
+            }
+        }
         traffic.values().forEach(Traffic::count);
         dcnNes();
         mplsOamStatus();

@@ -1,8 +1,10 @@
 package com.huawei.vmf.adapter.framework;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beldatra.boot.FtpServiceStandIn;
 import com.beldatra.boot.InternalRouterStandIn;
 import com.beldatra.boot.Main;
 import com.beldatra.boot.MainControllerStandIn;
@@ -12,6 +14,7 @@ import com.beldatra.imap.common.asn1.common.notify.AsnOtherToFMRegisteEFDList;
 import com.beldatra.imap.common.asn1.common.notify.AsnOtherToFMRegisteResp;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptList;
 import com.beldatra.imap.common.asn1.common.update.AsnForwardFaultRptStrc;
+import com.beldatra.stub.netconf.NetconfDevice;
 import com.huawei.commextend.taskmgr.TaskDispatcherMgr;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.MSGPacketExt;
@@ -47,6 +50,7 @@ import com.huawei.vmf.adapter.framework.syncdata.SyncNodeInfoMgr;
 import com.huawei.vmf.adapter.framework.translation.asn.model.NeSyncStatusEnum;
 import com.huawei.vmf.adapter.fservice.sync.model.DataSyncSNNode;
 import com.huawei.vmf.adapter.fservice.sync.service.ISyncService;
+import com.huawei.vmf.common.pnp.constants.PnpConstants;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -62,6 +66,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -71,10 +76,12 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -98,7 +105,8 @@ import org.junit.jupiter.api.io.TempDir;
  * The devices are those the NE manager recorded (of the stand-in type, whose end-to-end capabilities the
  * mediation ships); 31 is in the sync table the program's earlier syncs left. Device 22 is played on the
  * network: it takes the TCP connection of the program's NETCONF client and holds it, never answering, until a
- * test lets it fail; its NETCONF parameters are set with the program's own command.
+ * test lets it fail; its NETCONF parameters are set with the program's own command. Device 33 is the NETCONF device
+ * stand-in, started by the test that syncs it.
  */
 class FrameworkActivatorTest {
     private static final String[] SETTINGS = {"ds.AllowSystemExit", "imap.home", "imap.config", "ds.config.home",
@@ -111,7 +119,7 @@ class FrameworkActivatorTest {
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
     /** The devices the NE manager recorded. */
-    private static final int[] DEVICES = {7, 11, 22, 31};
+    private static final int[] DEVICES = {7, 11, 22, 31, 33};
 
     /** Each played device a connection reached. */
     private static final Set<Integer> CONNECTED = ConcurrentHashMap.newKeySet();
@@ -377,6 +385,41 @@ class FrameworkActivatorTest {
         // the NETCONF client's error for a login the device broke off
         assertEquals(-1, result.poll(30, TimeUnit.SECONDS));
         assertEquals(NeSyncStatusEnum.FINISH.getStatus(), syncState(22));
+    }
+
+    @Test
+    void twoFeaturesTheDeviceRefusesAreBothReportedFailedNotSynced() throws Exception {
+        // the platform's settings: the sync's FTP mode (the device uploads over SFTP only, so it refuses the sync-full)
+        // and the switch that then collects each feature with a NETCONF get
+        MainControllerStandIn.USER_CFG.put("IP_BASE/IPCOMMON_SYNC_FTP_MODE", "1");
+        Path compatible = Path.of(PnpConstants.PNP_COMPATIBLEDEPTH_CONFIG);
+        Files.createDirectories(compatible.getParent());
+        Files.writeString(compatible, "supportNonFtpFullSync=true");
+        try (NetconfDevice device = NetconfDevice.start(VmfDevice.USER, VmfDevice.PASSWORD, ip(33));
+            FtpServiceStandIn ftp = FtpServiceStandIn.start(dir.resolve("sftp/netmgr"), "ftpuser", "Ftp-pass1")) {
+            Files.createDirectories(dir.resolve("sftp/netmgr/nemgr_vmf/syncRsp"));
+            device.refuse("lldp");
+            device.refuse("arp");
+            VmfDevice.setNetconf(CLIENT, 33, ip(33), device.getPort());
+            // the codes each feature is reported with while it is collected (up to 60 %)
+            Map<String, List<Integer>> collected = new ConcurrentHashMap<>();
+            BlockingQueue<Integer> result = new LinkedBlockingQueue<>();
+            Activator.getService(ISyncService.class).manualSyncDevice(33, List.of("lldp", "arp"),
+                (neID, progress, errorCode, detail) -> {
+                    if (progress == 100) {
+                        result.add(errorCode);
+                    } else if (progress <= 60 && detail != null) {
+                        collected.computeIfAbsent(detail, name -> new CopyOnWriteArrayList<>()).add(errorCode);
+                    }
+                });
+            assertNotNull(result.poll(60, TimeUnit.SECONDS), "sync of device 33 ended");
+            // failed (11) only, not also synced (30)
+            assertEquals(List.of(11), collected.get("lldp"));
+            assertEquals(List.of(11), collected.get("arp"));
+        } finally {
+            Files.delete(compatible);
+            MainControllerStandIn.USER_CFG.put("IP_BASE/IPCOMMON_SYNC_FTP_MODE", "2");
+        }
     }
 
     @Test
