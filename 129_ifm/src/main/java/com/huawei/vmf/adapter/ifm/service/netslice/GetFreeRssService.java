@@ -66,8 +66,6 @@ public class GetFreeRssService {
     //参数错误提示
     private static final String ERROR_INFO = VMFResourceManger.getResString("COMMON_INVALID_PARA");
 
-    private static final int NUM_0 = 0;
-
     private static final int NUM_5 = 5;
 
     private static final int DEFAULT_SIZE = 2;

@@ -34,7 +34,6 @@ public class QAsnVerifyPortVlanIDTask extends
 		List<Interface> interfacesMos = new ArrayList<Interface>();
 		Map<QAsnSAP, Integer> retrunMap = new HashMap<QAsnSAP, Integer>();
 		QAsnSAPList sapList = new QAsnSAPList();
-		QAsnSingleReturn asnReturn = new QAsnSingleReturn();
 		QAsnErrInfoReturn errReturn = new QAsnErrInfoReturn();
 		// An empty or missing list is answered with result 0 and an empty SAP list, not with an
 		// error.
@@ -88,8 +87,6 @@ public class QAsnVerifyPortVlanIDTask extends
 		// A mix of passed and failed checks overrides the result code with a distinct value; when
 		// all fail, the per-entry failure code stays.
 		if (count != 0 && retrunMap.size() != count){
-			asnReturn.isSuccess = false;
-			asnReturn.retCode = 1107499879;
 			errReturn.result = 1107499879;
 		}
 		rsp.portAndVlanList = sapList;
