@@ -136,8 +136,9 @@ public class QAsnRoutePolicyNodeTranslator extends AbstractAsnTranslator<QAsnRou
     {
         asn.iNodeID = AsnUtil.bigIntegerValue(mo.getNodeSequence());
         asn.iNodeType = AsnUtil.bigIntegerValue(mo.getMatchMode());
-        // The last two arguments pass no add or delete bits through to setChangeMask.
-        setChangeMask(mo, context, Z_ROUTE_POLICY_NODE_MASKS, 0, 0); // set base mask
+        // The add and delete bits and the matchMode bit are merged into the node's operation mask.
+        int mask = setChangeMask(mo, context, Z_ROUTE_POLICY_NODE_MASKS, RTP_NODE_ADD_CHG, RTP_NODE_DELETE_CHG); // set base mask
+        asn.poOperMask = AsnUtil.bigIntegerValue(getOperMask(asn.poOperMask, mask));
 
     }
 
