@@ -122,7 +122,6 @@ public class RouteServiceTranslator {
         // peer ip ignore：1-使能，2-去使能
         decodePeerIpIgnore(asnInfo.poOspfPeerIpIgnore, areaIfm);
 
-        areaIfm.setPeerIpIgnore(asnInfo.poOspfPeerIpIgnore);
         areaIfm.setBfdEnable(parseBoolean(asnInfo.poOspfBfdEnable));
         areaIfm.setConfigCost(decodeCost(asnInfo.poOspfCost));
 
@@ -262,8 +261,10 @@ public class RouteServiceTranslator {
         // isisP2pPeerIpIgnore-flag的boolean类型0：不使能，1：使能
         circuit.setP2pPeerIpIgnore(parseBoolean(asnInfo.poIsisP2pPeerIpIgnore));
 
-        circuit.setLevel1Cost(decodeCost(asnInfo.poCostL1Hello));
-        circuit.setLevel2Cost(decodeCost(asnInfo.poCostL2Hello));
+        circuit.setLevel1Cost(Integer.valueOf(UNVALID_VALUE).equals(asnInfo.poCostL1Hello) ? null
+            : decodeCost(asnInfo.poCostL1Hello));
+        circuit.setLevel2Cost(Integer.valueOf(UNVALID_VALUE).equals(asnInfo.poCostL2Hello) ? null
+            : decodeCost(asnInfo.poCostL2Hello));
 
         site.addIsCircuits(Arrays.asList(circuit));
     }
