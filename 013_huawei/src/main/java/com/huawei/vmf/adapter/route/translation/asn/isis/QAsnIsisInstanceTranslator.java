@@ -320,9 +320,14 @@ public class QAsnIsisInstanceTranslator extends AbstractAsnTranslator<QAsnIsisIn
         asn.nodeLevel = intValue(mo.getIsLevel());
         asn.costStyle = intValue(mo.getCostStyle());
 
-        // shutDownEnable is encoded as is, without applying the enableStatus_IGP inversion that
-        // decode uses.
-        asn.enableStatus = intValue(mo.getShutDownEnable());
+        // With enableStatus_IGP set, shutDownEnable is inverted before encoding, matching the
+        // inversion that decode applies.
+        Boolean shutDownEnable = mo.getShutDownEnable();
+        if (enableStatus_IGP && null != shutDownEnable)
+        {
+            shutDownEnable = !shutDownEnable;
+        }
+        asn.enableStatus = intValue(shutDownEnable);
 
         asn.poDescription = getBytes(mo.getDescription());
 
