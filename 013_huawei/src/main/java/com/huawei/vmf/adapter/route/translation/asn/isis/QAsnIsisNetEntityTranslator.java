@@ -95,6 +95,6 @@ public class QAsnIsisNetEntityTranslator
         // Writes the NET back as bytes, reversing strValue in decode.
         asn.net_2 = this.getBytes(mo.getNetEntity());
 
-        setChangeMask(mo, context, z_isNetEntityMasks, IS_NET_ENTITY_ADD, IS_NET_ENTITY_DEL);
+        asn.poCompOperMask = setChangeMask(mo, context, z_isNetEntityMasks, IS_NET_ENTITY_ADD, IS_NET_ENTITY_DEL);
     }
 }
