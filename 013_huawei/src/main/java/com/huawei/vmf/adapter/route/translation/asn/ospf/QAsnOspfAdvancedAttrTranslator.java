@@ -45,10 +45,11 @@ public class QAsnOspfAdvancedAttrTranslator
     public static final int OSPF_ADVANCED_PREFERENCELIST_CHG = 0x200;
     
     /**
-     * Empty on purpose in effect: encodeDefaultRouteMT passes it, so the default route object
-     * itself contributes no bits and only the nested advertisement mask does.
+     * Used by encodeDefaultRouteMT so that a change of the enable flag on the default route
+     * object sets the default-advertisement bit.
      */
     public static final Object[][] z_defaultRouteMTMasks = {
+            { "defRoutEnableFlag", OSPF_ADVANCED_DEFAULTADV_CHG }
     };
 
     private static final Object[][] OSPF_SITE_MASKS = {
@@ -345,8 +346,8 @@ public class QAsnOspfAdvancedAttrTranslator
                     QASN_OSPF_ADVANCED_ATTR_MASKS,
                     "poOspfDefaultAdv");
         }
-        // The default-advertisement bit is added only when the nested block exists, which
-        // encodePoOspfDefaultAdv creates only for an enabled flag.
+        // The default-advertisement bit comes from a changed enable flag or from the nested block,
+        // which encodePoOspfDefaultAdv creates only for an enabled flag.
         asn.poOperMask = getOperMask(asn.poOperMask, mask);
     }
 
