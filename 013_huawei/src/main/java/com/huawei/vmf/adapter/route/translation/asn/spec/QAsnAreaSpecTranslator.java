@@ -339,9 +339,9 @@ public class QAsnAreaSpecTranslator extends AbstractAsnSpecTranslator<QAsnAreaTr
     public void encodeRouteFilterList(Area mo, QAsnArea asn, IAsnTranslationContext context)
         throws VMFException
     {
-        // Only the first AreaMT is encoded; every other one is ignored. An empty set makes
-        // iterator().next() throw NoSuchElementException.
-        if (mo.getAreaMTs() == null
+        // Only the first AreaMT is encoded; every other one is ignored. A null or empty set
+        // encodes nothing.
+        if (CollectionUtils.isEmpty(mo.getAreaMTs())
             || ((AreaMT)mo.getAreaMTs().iterator().next()) == null 
             || ((AreaMT)mo.getAreaMTs().iterator().next()).getAreaMTFilters() == null)
         {
