@@ -338,18 +338,18 @@ public class QAsnStaticRouteSpecTranslator extends AbstractAsnSpecTranslator<QAs
         encodeStrProperty(asn, "destVrfName", mo.getDestVrfName());
         encodeStrProperty(asn, "nexthop", mo.getNexthop());
         encodeStrProperty(asn, "localAddress", mo.getLocalAddress());
-        // Null intervals or a null multiplier throw NullPointerException here, and values above
-        // the int range are truncated.
-        encodeNumberProperty(asn, "minRxInterval", mo.getMinRxInterval().intValue());
-        encodeNumberProperty(asn, "minTxInterval", mo.getMinTxInterval().intValue());
-        encodeNumberProperty(asn, "multiplier", mo.getMultiplier().intValue());
+        // Null intervals or a null multiplier are written as -1, and long values are written in
+        // full.
+        encodeNumberProperty(asn, "minRxInterval", mo.getMinRxInterval());
+        encodeNumberProperty(asn, "minTxInterval", mo.getMinTxInterval());
+        encodeNumberProperty(asn, "multiplier", mo.getMultiplier());
     }
 
-    private void encodeNumberProperty(QAsnStaticRoute asn, String propertyName, Integer propertyVal) {
+    private void encodeNumberProperty(QAsnStaticRoute asn, String propertyName, Number propertyVal) {
         QAsnNameAndValueString nv = new QAsnNameAndValueString();
         nv.name = StringUtil.globalByte(propertyName);
-        // A null value is written as AsnUtil.intValue(null) rather than being skipped.
-        nv.value = AsnUtil.getBytes(Integer.valueOf(AsnUtil.intValue(propertyVal)));
+        // A null value is written as -1 rather than being skipped.
+        nv.value = AsnUtil.getBytes(null == propertyVal ? Integer.valueOf(-1) : propertyVal);
         asn.poExAttrList.add(nv);
     }
 

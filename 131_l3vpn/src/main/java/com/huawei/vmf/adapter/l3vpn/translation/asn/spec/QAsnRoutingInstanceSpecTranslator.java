@@ -2360,18 +2360,19 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
             encodeStrProperty(qAsnStaticRoute, "destVrfName", srRouteBfd.getDestVrfName());
             encodeStrProperty(qAsnStaticRoute, "nexthop", srRouteBfd.getNexthop());
             encodeStrProperty(qAsnStaticRoute, "localAddress", srRouteBfd.getLocalAddress());
-            // The interval and multiplier fields must be non-null here, or intValue() fails.
-            encodeNumberProperty(qAsnStaticRoute, "minRxInterval", srRouteBfd.getMinRxInterval().intValue());
-            encodeNumberProperty(qAsnStaticRoute, "minTxInterval", srRouteBfd.getMinTxInterval().intValue());
-            encodeNumberProperty(qAsnStaticRoute, "multiplier", srRouteBfd.getMultiplier().intValue());
+            // Null intervals or a null multiplier are written as -1, and long values are written in
+            // full.
+            encodeNumberProperty(qAsnStaticRoute, "minRxInterval", srRouteBfd.getMinRxInterval());
+            encodeNumberProperty(qAsnStaticRoute, "minTxInterval", srRouteBfd.getMinTxInterval());
+            encodeNumberProperty(qAsnStaticRoute, "multiplier", srRouteBfd.getMultiplier());
         }
     }
     
-    private void encodeNumberProperty(QAsnStaticRoute asn, String propertyName, Integer propertyVal)
+    private void encodeNumberProperty(QAsnStaticRoute asn, String propertyName, Number propertyVal)
     {
         QAsnNameAndValueString nv = new QAsnNameAndValueString();
         nv.name = StringUtil.globalByte(propertyName);
-        nv.value = AsnUtil.getBytes(AsnUtil.intValue(propertyVal));
+        nv.value = AsnUtil.getBytes(null == propertyVal ? Integer.valueOf(-1) : propertyVal);
         asn.poExAttrList.add(nv);
     }
     
