@@ -369,7 +369,7 @@ public class QAsnBgpInstIpv4UnicastTranslator extends AbstractAsnTranslator<QAsn
         // 映射bgpNetworkRoutes的集合
         qasnBgpInstIpv4UnicastSpecTranslator.encodeNetworkList(mo, asn, context);
         // 映射bgpRouteAggrs的集合
-        qasnBgpInstIpv4UnicastSpecTranslator.encodeRouteAggrList(mo, asn);
+        qasnBgpInstIpv4UnicastSpecTranslator.encodeRouteAggrList(mo, asn, context);
         // 映射PoBgpMaxLoadBalance
         qasnBgpInstIpv4UnicastSpecTranslator.encodePoBgpMaxLoadBalance(asn, mo, context);
         // 映射PoBgpPreference

@@ -607,15 +607,15 @@ public class QAsnBgpInstIpv4UnicastSpecTranslator extends AbstractAsnSpecTransla
         return ret;
     }
 
-    public void encodeRouteAggrList(BgpVrfAF mo, QAsnBgpInstIpv4Unicast asn) {
+    public void encodeRouteAggrList(BgpVrfAF mo, QAsnBgpInstIpv4Unicast asn, IAsnTranslationContext context) {
         // Only IPv4 unicast address families carry aggregate routes.
         if(!BgpVrfAF.AF_TYPE_ENUM.IPV4UNI.equals(mo.getAfType()))
             return;
-        asn.routeAggrList.addAll(encodeRouteAggrList(mo.getAggregateRoutes()));
+        asn.routeAggrList.addAll(encodeRouteAggrList(mo.getAggregateRoutes(), context));
     }
     
     private Collection<QAsnRouteAggr> encodeRouteAggrList(
-            Collection<AggregateRoute> aggregateRoutes) {
+            Collection<AggregateRoute> aggregateRoutes, IAsnTranslationContext context) {
         Collection<QAsnRouteAggr> ret = new LinkedList<QAsnRouteAggr>();
         if(CollectionUtils.isEmpty(aggregateRoutes)){
             return ret;
@@ -642,7 +642,8 @@ public class QAsnBgpInstIpv4UnicastSpecTranslator extends AbstractAsnSpecTransla
                         .getSuppressPolicy());
             }
             asn.poAsSetEnable = AsnTranslatorUtil.intValue(mo.getAsSetEnable());
-            
+            int mask = AsnTranslatorUtil.setChangeMask(mo, context, Z_BGPAGGREGATEROUTESMASKS, ADD, DEL);
+            asn.poOperMask = AsnTranslatorUtil.getOperMask(asn.poOperMask, mask);
             ret.add(asn);
         }
         return ret;

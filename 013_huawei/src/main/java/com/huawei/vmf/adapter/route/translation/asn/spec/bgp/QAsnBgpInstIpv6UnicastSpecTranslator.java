@@ -768,6 +768,8 @@ public class QAsnBgpInstIpv6UnicastSpecTranslator
             {
                 asn.poAsSetEnable = 1;
             }
+            int mask = AsnTranslatorUtil.setChangeMask(mo, context, z_bgpAggregateRoutesMasks, ADD, DEL);
+            asn.poOperMask = AsnTranslatorUtil.getOperMask(asn.poOperMask, mask);
             ret.add(asn);
         }
         return ret;
