@@ -682,9 +682,18 @@ public class QAsnBgpPeerPgIpv4UnicastPg_privateSpecTranslator
                 || "importAsPathFilter".equals(propertyName))
             {
                 // The AS-path filter properties are Long-typed, so the text value is parsed here.
-                // A non-numeric string makes Long.valueOf throw NumberFormatException.
-                Long valueByLong = (null == value) ? null : Long.valueOf(value);
-                ReflectHelper.getInstance().setPropertyValue(mo, propertyName, valueByLong);
+                // A non-numeric string is a named filter and goes to the matching name property.
+                try
+                {
+                    Long valueByLong = (null == value) ? null : Long.valueOf(value);
+                    ReflectHelper.getInstance().setPropertyValue(mo, propertyName, valueByLong);
+                }
+                catch (NumberFormatException e)
+                {
+                    propertyName = "exportAsPathFilter".equals(propertyName) ? "exportAsPathNameOrNum"
+                        : "importAsPathNameOrNum";
+                    ReflectHelper.getInstance().setPropertyValue(mo, propertyName, value);
+                }
             }
             else
             {
