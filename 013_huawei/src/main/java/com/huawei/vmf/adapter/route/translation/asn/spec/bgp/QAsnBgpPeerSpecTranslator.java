@@ -618,10 +618,10 @@ public class QAsnBgpPeerSpecTranslator extends AbstractAsnSpecTranslator<QAsnBgp
             throw new VMFException(1107498880);
         }
         BgpVrfAF vpnv4AF = null;
-        for (BgpVrfAF af : bgpVrf.getBgpVrfAFs()) {
-            // getBgpVrfAFs is iterated directly, so the VRF's AF list must not be null here, and
-            // afType must not be null for any AF checked before a match.
-            if (af.getAfType().equals(BgpVrfAF.AF_TYPE_ENUM.IPV4VPN)) {
+        for (BgpVrfAF af : CollectionUtils.emptyIfNull(bgpVrf.getBgpVrfAFs())) {
+            // A null AF list is treated as empty, and an AF whose afType is null never matches
+            // and is skipped.
+            if (Integer.valueOf(BgpVrfAF.AF_TYPE_ENUM.IPV4VPN).equals(af.getAfType())) {
                 vpnv4AF = af;
                 break;
             }
