@@ -303,8 +303,8 @@ public class TETransNetconfClient implements INetconfClient {
     }
 
     /**
-     * Any failure reads as "no capability". The session is cleared afterwards, so the next request
-     * opens a new one.
+     * Any failure reads as "no capability". The session is cleared afterwards unless this client
+     * holds a lock, so the next request opens a new one.
      */
     @Override
     public boolean hasCapability(int deviceCapability) {
@@ -320,7 +320,7 @@ public class TETransNetconfClient implements INetconfClient {
         } finally {
             if (null == session) {
                 logger.debug("close null session.");
-            } else {
+            } else if (lockTarget == null) {
                 close();
             }
         }
