@@ -98,6 +98,11 @@ public class TEL3PnppProcessor
      */
     public void checkPnppPackage()
     {
+        if (null == pnppCommon || null == devInfo)
+        {
+            logger.error("[TEL3PnppProcessor]check pnpp package skipped, device info is not available.");
+            return;
+        }
         try
         {
             logger.info("[TEL3PnppProcessor]check pnpp package start! " + pnppCommon.getDevStr(devInfo));
