@@ -188,9 +188,7 @@ public class TransNEDataTranslator
                             rpcReply.length() - TransNEDataTranslator.XML_END_FLAG.length());
                 }
                 
-                // Uses the platform default charset while the output is declared UTF-8; non-ASCII
-                // content depends on the two matching.
-                byte[] bytes = rpcReply.getBytes();
+                byte[] bytes = rpcReply.getBytes(TransNEDataTranslator.XML_ENCODING);
                 
                 ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
                 Document doc = TEParseXMLFile.parseFile(bais);
@@ -218,7 +216,7 @@ public class TransNEDataTranslator
                 transformer.setOutputProperty("encoding", TransNEDataTranslator.XML_ENCODING);
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 transformer.transform(new DOMSource(doc), new StreamResult(bos));
-                xmlStr = bos.toString();
+                xmlStr = bos.toString(TransNEDataTranslator.XML_ENCODING);
                 
                 // 移除XML文本头部，该部分导致解析异常
                 xmlStr = xmlStr.replaceAll(TransNEDataTranslator.XML_HEAD_REG, "");
@@ -254,7 +252,7 @@ public class TransNEDataTranslator
             
             try
             {
-                byte[] bytes = rpcSend.getBytes();
+                byte[] bytes = rpcSend.getBytes(TransNEDataTranslator.XML_ENCODING);
                 
                 ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
                 Document doc = TEParseXMLFile.parseFile(bais);
@@ -287,7 +285,7 @@ public class TransNEDataTranslator
                 transformer.setOutputProperty("encoding", TransNEDataTranslator.XML_ENCODING);
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 transformer.transform(new DOMSource(doc), new StreamResult(bos));
-                xmlStr = bos.toString();
+                xmlStr = bos.toString(TransNEDataTranslator.XML_ENCODING);
             }
             catch (Exception ex)
             {

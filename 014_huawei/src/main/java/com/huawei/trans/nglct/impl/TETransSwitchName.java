@@ -732,9 +732,7 @@ public class TETransSwitchName implements ISwitchPortName,ISwitchTunnelName
 				// A UTF-8 declaration is added so the parser has one. XML_HEAD_REG removes the
 				// declaration again after serialising.
 				rpcSend = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"+ rpcSend;
-				// getBytes uses the platform charset even though the added declaration says utf-8.
-				// Non-ASCII text depends on the two matching.
-				byte[] bytes=rpcSend.getBytes();
+				byte[] bytes=rpcSend.getBytes(XML_ENCODING);
 				ByteArrayInputStream bais=new ByteArrayInputStream(bytes);
 				Document doc=TEParseXMLFile.parseFile(bais);
 				// Only tunnelName elements under the first "tnlm" element are rewritten. A
@@ -754,7 +752,7 @@ public class TETransSwitchName implements ISwitchPortName,ISwitchTunnelName
 
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				transformer.transform(new DOMSource(doc), new StreamResult(bos));
-				xmlStr=bos.toString();
+				xmlStr=bos.toString(XML_ENCODING);
                 xmlStr=xmlStr.replaceAll(XML_HEAD_REG,"");
 			}
 			catch(Exception ex)
