@@ -209,12 +209,12 @@ public class TEDeviceCache
         return 0;
     }
 
-    public void addDeviceType(DevTypeInfo typeInfo)
+    public synchronized void addDeviceType(DevTypeInfo typeInfo)
     {
         this.staticTypes.add(typeInfo);
     }
 
-    public void removeDeviceTypeByID(int realID)
+    public synchronized void removeDeviceTypeByID(int realID)
     {
         Iterator<DevTypeInfo> iter = this.staticTypes.iterator();
         while (iter.hasNext())
