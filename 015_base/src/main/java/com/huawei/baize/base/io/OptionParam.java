@@ -173,8 +173,8 @@ class OptionParam {
                 builder.recursive(true);
                 break;
             }
-            //如果*的数量等于wildCard的长度且大于1，则递归
-            if (countMatches(wildCard, "*") == wildCard.length() && wildCard.length() > 1) {
+            //如果*的数量等于subWildCard的长度且大于1，则递归
+            if (countMatches(subWildCard, "*") == subWildCard.length() && subWildCard.length() > 1) {
                 builder.recursive(true);
                 builder.allFileAndDir(true);
                 break;
