@@ -301,7 +301,7 @@ public final class PathUtils {
      */
     private static void buildStartRegex(StringBuilder regex, int starCount) {
         boolean hasEnd = false;
-        if (regex.lastIndexOf(SEPA_REGEX) == regex.length() - SEPA_REGEX.length()) {
+        if (starCount > 0 && regex.lastIndexOf(SEPA_REGEX) == regex.length() - SEPA_REGEX.length()) {
             regex.delete(regex.length() - SEPA_REGEX.length(), regex.length());
             hasEnd = true;
         }
@@ -317,7 +317,7 @@ public final class PathUtils {
      * 转为正则表达式
      */
     private static String path2Regex(String path) {
-        // Escapes backslashes and dots only. Other metacharacters in the path are left unescaped.
-        return path.replaceAll("\\\\", "\\\\\\\\").replaceAll("\\.", "\\\\.");
+        // Quotes the whole path so that every character in it stands for itself.
+        return Pattern.quote(path);
     }
 }
