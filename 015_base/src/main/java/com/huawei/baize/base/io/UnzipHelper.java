@@ -129,7 +129,7 @@ class UnzipHelper {
 
                 // 当前zip中的一个压缩包文件
                 unzipChild(UnzipChildParam.builder().targetPath(targetPath).ifDeleteSrc(ifDeleteSrc).pathList(pathList)
-                        .entries(entries).entry(entry).build(), unzipOption);
+                        .entries(zipper.entries()).entry(entry).build(), unzipOption);
             }
         }
         // The source archive is deleted only after its ZipFile has been closed by the try block.
@@ -250,20 +250,19 @@ class UnzipHelper {
         List<String> pathList = param.pathList;
         Enumeration<? extends ZipEntry> entries = param.entries;
         ZipEntry entry = param.entry;
-        // NFKC normalization makes the path used to reopen the child archive match a
-        // compatibility-normalized form of the entry name.
+        // The child archive is reopened from the same path it was written to.
         String entryFilePath = targetPath + PATH_SEPARATOR + entry.getName();
-        entryFilePath = Normalizer.normalize(entryFilePath, Normalizer.Form.NFKC);
         // The nested archive is extracted into a sibling directory named after it, lowercased and
         // without its suffix. For example, "Data.zip" gives the directory "data".
         String newUnZipDir =
                 targetPath + PATH_SEPARATOR + entry.getName().toLowerCase(Locale.ENGLISH).replaceAll(ZIP_SUFFIX, "");
-        // Each match found among the remaining entries adds a "(n)" suffix to the directory name,
+        // Each match found among the archive's entries adds a "(n)" suffix to the directory name,
         // to keep it apart from an entry with the same name.
         int equalNameInEntries = getEqualZipNameCount(entries, entry.getName());
         if (equalNameInEntries > 0) {
             newUnZipDir += "(" + equalNameInEntries + ")";
         }
+        requireInsideTarget(targetPath, newUnZipDir);
         // The recursion has no depth limit of its own. Nesting is bounded only by the shared
         // count, the size total and the path length.
         doUnzipRecursion(entryFilePath, newUnZipDir, ifDeleteSrc, pathList, unzipOption);
