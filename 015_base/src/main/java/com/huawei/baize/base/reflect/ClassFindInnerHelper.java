@@ -268,12 +268,13 @@ final class ClassFindInnerHelper {
                 }
             } else if ("jar".equals(protocol)) {
                 try {
-                    JarFile jarFile = ((JarURLConnection)url.openConnection()).getJarFile();
+                    JarURLConnection connection = (JarURLConnection)url.openConnection();
+                    JarFile jarFile = connection.getJarFile();
                     try {
                         classNames.addAll(getClassNameFromJar(jarFile.entries(), packageName,
                                 recursive, includeInnerClass));
                     } finally {
-                        if (jarFile != null) {
+                        if (jarFile != null && !connection.getUseCaches()) {
                             jarFile.close();
                         }
                     }
