@@ -10,6 +10,7 @@ import com.huawei.baize.resource.excel.utils.MarkTool;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -144,7 +145,8 @@ final class ConverterHelper {
      */
     static ExcelCellData number2ExcelNumber(Number number, @NonNull ConverterDefinition convertDef) {
         try {
-            String formatValue = format(number, convertDef);
+            String formatValue = format(number, convertDef)
+                .replace(DecimalFormatSymbols.getInstance().getDecimalSeparator(), '.');
             BigDecimal bigDecimal = new BigDecimal(formatValue);
             return new ExcelCellData(bigDecimal);
         } catch (IllegalArgumentException e) {
