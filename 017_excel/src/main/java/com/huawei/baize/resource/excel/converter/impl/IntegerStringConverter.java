@@ -30,9 +30,9 @@ public class IntegerStringConverter implements Convertible<Integer> {
         // parsing is tried.
         Conditions.requireArgument(cellData.getType() == ExcelCellType.STRING);
 
-        // isParsable rejects text such as "1e3" or "0x10" but accepts values past the int range,
-        // so "3000000000" passes here and Integer.valueOf then throws NumberFormatException.
-        if (NumberUtils.isParsable(cellData.getStrValue())) {
+        // isParsable rejects text such as "1e3" or "0x10" but accepts decimals and values past the int range,
+        // so text is only converted here when it also parses as an int.
+        if (isIntParsable(cellData.getStrValue())) {
             return Integer.valueOf(cellData.getStrValue());
         } else {
             // Without CONVERT_ERROR in the fail-fast options, unparsable text becomes a null field
@@ -42,6 +42,18 @@ public class IntegerStringConverter implements Convertible<Integer> {
                         FailFastOption.CONVERT_ERROR.getCaution() + MarkTool.dump() + "Invalid number format.");
             }
             return null;
+        }
+    }
+
+    private static boolean isIntParsable(String str) {
+        if (!NumberUtils.isParsable(str)) {
+            return false;
+        }
+        try {
+            Integer.parseInt(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
