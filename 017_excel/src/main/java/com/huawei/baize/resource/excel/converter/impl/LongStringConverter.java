@@ -39,10 +39,11 @@ public class LongStringConverter implements Convertible<Long> {
         if (convertDef.isDateTimeMapping()) {
             return ConverterHelper.excelStr2LongDateTime(cellData, convertDef);
         } else {
-            // isParsable accepts text past the long range, so "99999999999999999999" passes here
-            // and Long.valueOf then throws NumberFormatException.
-            if (NumberUtils.isParsable(cellData.getStrValue())) {
-                return Long.valueOf(cellData.getStrValue());
+            // isParsable also accepts decimals and text past the long range, such as
+            // "99999999999999999999"; text that does not fit a long is treated as an invalid number.
+            Long parsed = NumberUtils.isParsable(cellData.getStrValue()) ? tryParseLong(cellData.getStrValue()) : null;
+            if (parsed != null) {
+                return parsed;
             } else {
                 // Without CONVERT_ERROR in the fail-fast options, unparsable text becomes a null
                 // field instead of an error.
@@ -53,6 +54,14 @@ public class LongStringConverter implements Convertible<Long> {
 
                 return null;
             }
+        }
+    }
+
+    private static Long tryParseLong(String text) {
+        try {
+            return Long.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 }
