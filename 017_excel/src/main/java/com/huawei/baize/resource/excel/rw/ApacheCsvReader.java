@@ -195,9 +195,9 @@ public abstract class ApacheCsvReader {
                             final String headName =
                                     colDef.getFinalHeadValue(
                                             sheetDef.getI18n(), sheetDef.getBeanClass());
-                            // Keys here are raw header names, so a first header that still starts
-                            // with a BOM will not match its defined name.
-                            if (!headerMap.containsKey(headName)) {
+                            // Keys here are raw header names, so the defined name is also tried
+                            // with a leading BOM for a first header that still starts with one.
+                            if (!headerMap.containsKey(headName) && !headerMap.containsKey("\uFEFF" + headName)) {
                                 throw new BaizeRuntimeException(
                                         FailFastOption.IMPORT_COLUMNS_NOT_EQUAL.getCaution()
                                                 + "Bean's column "
@@ -232,8 +232,8 @@ public abstract class ApacheCsvReader {
                                     colDef.getFinalHeadValue(
                                             sheetDef.getI18n(), sheetDef.getBeanClass());
                             // Same raw-key comparison as in checkColumnEquals, so a leading BOM on
-                            // the first header affects this check as well.
-                            if (!headerMap.containsKey(headName)) {
+                            // the first header is accepted here as well.
+                            if (!headerMap.containsKey(headName) && !headerMap.containsKey("\uFEFF" + headName)) {
                                 throw new BaizeRuntimeException(
                                         FailFastOption.IMPORT_COLUMNS_NOT_EXISTING.getCaution()
                                                 + "Bean's column "
@@ -273,7 +273,7 @@ public abstract class ApacheCsvReader {
             final String formatKey = (key.startsWith("\uFEFF") ? StringUtils.substringAfter(key, "\uFEFF") : key);
             // Reads the cell with the original, unstripped key, since the record is indexed by the
             // parser's own header.
-            columnMap.put(formatKey, record.get(key));
+            columnMap.put(formatKey, record.isSet(key) ? record.get(key) : null);
         }
 
         return columnMap;
