@@ -201,7 +201,8 @@ public final class ApacheCsvWriter {
     public void writeEntriesToCsv(final Collection<?> entries, final SheetDefinition sheetDef)
             throws IOException {
         // 创建csv写入器
-        try (final CSVPrinter csvPrinter = new CSVPrinter(fileWriter, makeCsvHead(sheetDef))) {
+        final Writer writer = fileWriter != null ? fileWriter : FileReaderWriterFactory.makeWriter(file, charset);
+        try (final CSVPrinter csvPrinter = new CSVPrinter(writer, makeCsvHead(sheetDef))) {
             writeRows(entries, sheetDef, csvPrinter);
             csvPrinter.flush();
         }
