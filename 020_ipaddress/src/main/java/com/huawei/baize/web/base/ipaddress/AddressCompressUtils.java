@@ -154,7 +154,7 @@ public final class AddressCompressUtils {
         String[] parts = ip.split(IPV6_SEPARATOR, -1);
         for (int i = 0; i < parts.length; i++) {
             if (!"0".equals(parts[i])) {
-                parts[i] = parts[i].replaceAll("^0{1,3}", "");
+                parts[i] = parts[i].replaceAll("^0{1,3}(?=.)", "");
             }
         }
         return parts;
