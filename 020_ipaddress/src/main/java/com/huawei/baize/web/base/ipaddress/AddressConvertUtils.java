@@ -359,8 +359,12 @@ public final class AddressConvertUtils {
      */
     private static String ipv6ToBits(String ip) {
         Conditions.requireArgument(AddressCheckUtils.checkIpv6(ip), INVALID_IPV6);
-        String[] splits = ip.split(":");
-        return Stream.of(splits).map(AddressConvertUtils::hexToBinary).collect(Collectors.joining(""));
+        byte[] bytes = ipToByteArray(ip);
+        StringBuilder bits = new StringBuilder();
+        for (byte b : bytes) {
+            bits.append(parseToBits(String.valueOf(b & 0xff)));
+        }
+        return bits.toString();
     }
 
     private static String hexToBinary(String hex) {
