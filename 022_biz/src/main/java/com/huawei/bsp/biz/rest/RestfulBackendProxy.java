@@ -105,8 +105,14 @@ public final class RestfulBackendProxy implements InvocationHandler
             // null is returned to the caller.
             if (isAsynCall.get())
             {
-                this.asyncProxy.init(getRest(), method, wrapedArgs,
-                    errorHandler, svcTkHelper);
+                for (Object arg : wrapedArgs)
+                {
+                    if (arg instanceof RestfulAsyncProxy)
+                    {
+                        ((RestfulAsyncProxy) arg).init(getRest(), method,
+                            wrapedArgs, errorHandler, svcTkHelper);
+                    }
+                }
             }
             // 使用包装后的参数调用实际的Restful实现
             response = (RestfulResponse) method.invoke(getRest(), wrapedArgs);
@@ -150,8 +156,8 @@ public final class RestfulBackendProxy implements InvocationHandler
     /**
      * Returns null when the method has no arguments, which Method.invoke accepts. A
      * RestfulParametes argument that is null is replaced with an empty instance. A callback
-     * argument is swapped for a new RestfulAsyncProxy, stored in this handler's field, so
-     * concurrent async calls on one proxy overwrite each other's adapter.
+     * argument is swapped for a new RestfulAsyncProxy, also stored in this handler's field; invoke
+     * initialises the adapter found in the wrapped arguments of its own call.
      */
     private Object[] wrapArgs(Class<?>[] types, Object[] args,
         AtomicBoolean isAsynCall)

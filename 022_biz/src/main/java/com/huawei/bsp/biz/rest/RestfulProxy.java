@@ -94,8 +94,14 @@ public final class RestfulProxy implements InvocationHandler
             // The async adapter is initialised before the call, so a fast response is not dropped.
             if (isAsynCall.get())
             {
-                this.asyncProxy.init(getRest(), method, wrapedArgs,
-                    errorHandler, svcTkHelper);
+                for (Object arg : wrapedArgs)
+                {
+                    if (arg instanceof RestfulAsyncProxy)
+                    {
+                        ((RestfulAsyncProxy) arg).init(getRest(), method,
+                            wrapedArgs, errorHandler, svcTkHelper);
+                    }
+                }
             }
             // 使用包装后的参数调用实际的Restful实现
             rsp = (RestfulResponse) method.invoke(getRest(), wrapedArgs);
@@ -154,8 +160,8 @@ public final class RestfulProxy implements InvocationHandler
             }
             else if (RestfulAsyncCallback.class.isAssignableFrom(types[i]))
             {
-                // The adapter is kept in an instance field; concurrent async calls on the same
-                // proxy replace each other's adapter before init runs.
+                // The adapter is also kept in an instance field; invoke initialises the one found
+                // in the wrapped arguments of its own call.
                 asyncProxy = new RestfulAsyncProxy(
                     (RestfulAsyncCallback) args[i]);
                 wrapedArgs[i] = asyncProxy;
