@@ -78,7 +78,8 @@ public class AuditLogSenderImpl implements AuditLogSender {
             restParametes.setHeaderMap(initHeaderMap(log));
             restParametes.setRawData(JsonUtil.marshal(log));
         } catch (IOException e) {
-            LOGGER.error("serilize log fail");
+            LOGGER.error("serilize log fail", e);
+            throw new ServiceException("serilize log fail");
         }
 
         long sn = -1L;
