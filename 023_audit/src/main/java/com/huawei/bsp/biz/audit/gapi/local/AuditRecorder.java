@@ -86,6 +86,9 @@ class AuditRecorder {
             recordAuditLoop(FileLoader.loadWriter(FileUtils.getFile(dirPath)));
         } catch (IOException e) {
             LOG.error("get active file failed.", e);
+            synchronized (LOCK) {
+                running = false;
+            }
         }
     }
 
