@@ -102,11 +102,11 @@ class FileLoader {
         File indexFile = Utils.getIndexFile(file);
         if (indexFile.exists()) {
             try {
-                List<String> content = FileUtils.readLines(indexFile, "UTF-8");
-                if (content.isEmpty()) {
+                byte[] content = FileUtils.readFileToByteArray(indexFile);
+                if (content.length == 0) {
                     return 0;
                 } else {
-                    return Utils.byteArrayToInt(content.get(0).getBytes());
+                    return Utils.byteArrayToInt(content);
                 }
             } catch (IOException e) {
                 LOG.error("read failed", e);
