@@ -135,7 +135,7 @@ class FileLoader {
     private static byte[] readRecord(FileInputStream inputStream, byte[] tagByte, int counter) throws IOException {
         int length = Utils.byteArrayToInt(tagByte);
         // The length comes from the file, so it is bounded before allocating the buffer.
-        if (Utils.isTagLengthOverLimit(length)) {
+        if (length < 0 || Utils.isTagLengthOverLimit(length)) {
             throw new IOException("record length is over limit, length is :" + length);
         }
         byte[] record = new byte[length];

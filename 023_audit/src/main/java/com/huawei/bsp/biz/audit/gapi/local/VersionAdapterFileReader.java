@@ -73,6 +73,7 @@ class VersionAdapterFileReader {
 	}
 
 	private void truncateRecord(int fromIndex,String fileName) {
+		boolean failed = false;
 
 		try (RandomAccessFile inf = FortifyUtil.getRandomAccessFile(fileName)){
 			try (RandomAccessFile ouf = FortifyUtil.getRandomAccessFile(fileName+"temp");
@@ -99,14 +100,19 @@ class VersionAdapterFileReader {
 				}
 			}
 		} catch (IOException e) {
+			failed = true;
 			LOGGER.error("get log file failed");
 		}finally {
-			// Runs even after an error: the original is deleted and replaced by the temp file,
-			// which is then given a new digest.
-			FileUtils.deleteQuietly(FileUtils.getFile(fileName));
-			Utils.rename(fileName+"temp",fileName);
-			//writeDigest
-			writeFileDigest(fileName);
+			// Without an error, the original is deleted and replaced by the temp file, which is
+			// then given a new digest; after an error only the temp file is removed.
+			if (failed) {
+				FileUtils.deleteQuietly(FileUtils.getFile(fileName+"temp"));
+			} else {
+				FileUtils.deleteQuietly(FileUtils.getFile(fileName));
+				Utils.rename(fileName+"temp",fileName);
+				//writeDigest
+				writeFileDigest(fileName);
+			}
 		}
 	}
 
@@ -189,7 +195,7 @@ class VersionAdapterFileReader {
 				IOUtils.readFully(inputStream, buffer);
 				int length = Utils.byteArrayToInt(buffer);
 				// This check stops a corrupt length prefix from allocating a huge array.
-				if(Utils.isTagLengthOverLimit(length)){
+				if(length < 0 || Utils.isTagLengthOverLimit(length)){
 					LOGGER.error("log length is too long:" + length);
 					return Optional.empty();
 				}
