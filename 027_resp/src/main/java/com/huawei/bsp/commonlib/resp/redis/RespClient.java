@@ -253,15 +253,17 @@ public class RespClient {
 
     /**
      * Any failure closes the pool and shuts down the client so the next retry starts from fresh
-     * resources; the fields keep their old references.
+     * resources; the fields are cleared so the next attempt rebuilds them.
      */
     private boolean connectFailAction(Exception e) {
         LOGGER.error("init client error.", e);
         if (connectPool != null) {
             connectPool.close();
+            connectPool = null;
         }
         if (client != null) {
             client.shutdown();
+            client = null;
         }
         return false;
     }
