@@ -54,6 +54,8 @@ public class ResultAction implements Runnable {
             try {
                 JsonMessage mes = queue.take();
                 runExecuteChain(mes);
+            } catch (RuntimeException e) {
+                LOGGER.error("execute chain failed: " + e.getMessage());
             } catch (InterruptedException e) {
                 LOGGER.error("Acquires the lock failed");
                 try {
