@@ -117,6 +117,7 @@ public class Sender {
 
                         } catch (InterruptedException e) {
                             LOGGER.error("InnerSend catch InterruptedException");
+                            return;
                         }
                         ++tryNum;
                         continue;
@@ -146,6 +147,8 @@ public class Sender {
                     tmpData.add(queue.take());
                 } catch (InterruptedException e) {
                     LOGGER.error("get JsonMessage from queue failed");
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
 
