@@ -58,6 +58,12 @@ public abstract class AbstractAuthManager implements IAuthManager {
     protected IAccessChecker acessChecker = null;
 
     /**
+     * Project callback of the request being checked on this thread; the callback set on the
+     * shared expression reads it, so concurrent requests on one rule keep their own project.
+     */
+    private static final ThreadLocal<BooleanExpression.Callback> CURRENT_CALLBACK = new ThreadLocal<>();
+
+    /**
      * Never assigned here; it is passed to TokenDecodeCache and used by reSetCertPath, so a
      * subclass must set it first.
      */
@@ -188,8 +194,8 @@ public abstract class AbstractAuthManager implements IAuthManager {
             logger.error("AuthManagerImpl >> isLegalAccess failed >> no matched requestUrl : {}", LogUtil.normalize(normalizedUri));
             throw new AuthServiceException("authentication.bad_param");
         }
-        // The same expression object is reused across requests, so the callback set below replaces
-        // the previous one.
+        // The same expression object is reused across requests, so the callback set below only
+        // reads the project callback of the current thread's request.
         BooleanExpression booleanExpression = leafNode.getBooleanExpression();
 
         // Returns before a project callback is attached, so NoAuth paths never resolve a project.
@@ -203,14 +209,18 @@ public abstract class AbstractAuthManager implements IAuthManager {
         // 有需要处理的project
         if (leafNode.getResolver() != null) {
             // 通过回调在判定时从请求中解析 project
-            booleanExpression.setCallback(() -> leafNode.getResolver().resolveProject(request, leafNode.getRight().getUriPattern()));
+            CURRENT_CALLBACK.set(() -> leafNode.getResolver().resolveProject(request, leafNode.getRight().getUriPattern()));
+            booleanExpression.setCallback(() -> CURRENT_CALLBACK.get().callback());
         }
+        try {
+            // ⑥ 检查是否有有效Token 异常：token鉴权失败
+            tokenChecker.checkToken(tokenMap);
 
-        // ⑥ 检查是否有有效Token 异常：token鉴权失败
-        tokenChecker.checkToken(tokenMap);
-
-        // ⑦ 对token中的请求信息与权限表达式进行匹配，失败报错
-        acessChecker.checkAccess(tokenMap, leafNode.getBooleanExpression());
+            // ⑦ 对token中的请求信息与权限表达式进行匹配，失败报错
+            acessChecker.checkAccess(tokenMap, leafNode.getBooleanExpression());
+        } finally {
+            CURRENT_CALLBACK.remove();
+        }
     }
 
     /**
