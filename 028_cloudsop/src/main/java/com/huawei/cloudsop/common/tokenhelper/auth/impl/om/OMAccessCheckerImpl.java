@@ -113,9 +113,8 @@ public class OMAccessCheckerImpl implements IAccessChecker {
     }
 
     /**
-     * Only the left branch is descended into. A NonTerminal on the right is logged and skipped, so
-     * its permissions and operator are never collected, and the method relies on the left-leaning
-     * shape of the tree.
+     * Both branches are descended into. The operator of every nested NonTerminal is recorded and
+     * its permissions are collected.
      */
     private Set<String> recursiveParsePermissions(Set<String> permissions, NonTerminal nonTerminal,
                                                  Set<Integer> configRules) throws AuthServiceException {
@@ -145,6 +144,15 @@ public class OMAccessCheckerImpl implements IAccessChecker {
             permissions.add(permission);
             LOGGER.info("OMAuthManagerImpl >> isTokenAccess >> multi PermissionExpress."
                     + " permission={}", permission);
+        } else if (rightBooleanExpression instanceof NonTerminal) {
+            if (rightBooleanExpression instanceof And) {
+                configRules.add(OMConfigRuler.AND.getType());
+            } else if (rightBooleanExpression instanceof Or) {
+                configRules.add(OMConfigRuler.OR.getType());
+            } else {
+                configRules.add(OMConfigRuler.MULTI.getType());
+            }
+            recursiveParsePermissions(permissions, (NonTerminal)rightBooleanExpression, configRules);
         } else {
             LOGGER.warn("OMAuthManagerImpl >> recursiveParsePermissions failed >> "
                     + "right not PermissionExpress,pass");
