@@ -108,9 +108,9 @@ public class OMRolePermissionHelper {
             RestfulResponse response = RestHelper.restFul().put(authUrl, restfulParametes);
             boolean accessResult = HttpStatus.isSuccess(response.getStatus());
             if (accessResult && StringUtils.isNotEmpty(response.getResponseContent())) {
-                // Passing a null projects value means application-level checking. Even an empty
-                // set switches to project-level result handling.
-                boolean isProjectAuth = projects != null;
+                // Passing a null or empty projects value means application-level checking, matching
+                // the request built by createJsonRawDataParameters.
+                boolean isProjectAuth = CollectionUtils.isNotEmpty(projects);
                 return parseAuthResult(response, authResultSupportAnd, isProjectAuth, permissions);
             }
             LOGGER.info("auth result failed, accessResult is {}", accessResult);
