@@ -75,14 +75,14 @@ public class CertificateManegerImpl implements ICertificateManager {
     }
 
     /**
-     * @return the holder of the newly written files, or null when a reload is not due yet or the
-     *         download failed
+     * @return the holder of the newly written files, the current holder when a reload is not due
+     *         yet, or null when the download failed
      */
     private synchronized CertFileHolder downloadNewCertFile() {
         CertFileHolder oldHolder = certFileHolder;
         if (oldHolder == null || !oldHolder.canCertFileUpdate()) {
             LOGGER.warn("CertificateManegerImpl >> reloadNewCertFile >> reloaded less than 5 minutes ago, skip");
-            return null;
+            return oldHolder;
         }
         long now = Calendar.getInstance().getTimeInMillis();
         // Failed downloads count too, so a bad token cannot trigger a download per request.
