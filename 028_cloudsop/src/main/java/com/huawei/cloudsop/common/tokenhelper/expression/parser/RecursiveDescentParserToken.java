@@ -49,6 +49,9 @@ public final class RecursiveDescentParserToken {
      */
     public BooleanExpression build() throws AuthServiceException {
         expression();
+        if (authToken.getTokenType() != TokenType.NON) {
+            throw new AuthServiceException("Expression not supported : " + authToken.getExpression());
+        }
         return root;
     }
 
