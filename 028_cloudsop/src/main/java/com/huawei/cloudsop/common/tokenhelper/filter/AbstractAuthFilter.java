@@ -198,9 +198,8 @@ public class AbstractAuthFilter implements Filter {
                 // Only the exception id "authentication.cert_file_error" triggers a certificate
                 // reload; every other AuthServiceException is treated as a refusal.
                 getCertManager().reloadNewCertFile(getAuthManager());
-                // The retry always re-reads the token header and calls isLegalAccess, even when
-                // the first attempt came from isAuthTokenAccess with an expression; it runs once
-                // only, and any second failure goes to the error handler with no further reload.
+                // The retry re-reads the token header and calls isLegalAccess; it runs once only,
+                // and any second failure goes to the error handler with no further reload.
                 return retryAuthorizationCheck(mutableRequest, httpResponse);
             } else {
                 LOGGER.error("AuthFilter >> isAuthorizedAccess >> AuthServiceException failed");
@@ -230,11 +229,23 @@ public class AbstractAuthFilter implements Filter {
             setCustomerHeader(mutableRequest, authEntity);
             return true;
         } catch (AuthServiceException e) {
-            // A certificate error here is retried through the header-based check, not through
-            // isTokenAccess with the given token and expression.
+            // A certificate error here is retried once through isTokenAccess with the given token
+            // and expression.
             if ("authentication.cert_file_error".equals(e.getExceptionId())) {
                 getCertManager().reloadNewCertFile(getAuthManager());
-                return retryAuthorizationCheck(mutableRequest, httpResponse);
+                CustomizedAuthEntity retryAuthEntity = new CustomizedAuthEntity();
+                retryAuthEntity.setCustomerHeaderMap("operation", mutableRequest.getMethod());
+                try {
+                    getAuthManager().isTokenAccess(authToken, booleanExpression, retryAuthEntity);
+                    setCustomerHeader(mutableRequest, retryAuthEntity);
+                    return true;
+                } catch (AuthServiceException ex) {
+                    LOGGER.error("AuthFilter >> isAuthTokenAccess >> retry AuthServiceException failed");
+                    doErrorHander(mutableRequest, httpResponse, retryAuthEntity);
+                } catch (ServiceException ex) {
+                    LOGGER.error("AuthFilter >> isAuthTokenAccess >> retry ServiceException failed");
+                    doErrorHander(mutableRequest, httpResponse, ex);
+                }
             } else {
                 LOGGER.error("AuthFilter >> isAuthorizedAccess >> AuthServiceException failed");
                 doErrorHander(mutableRequest, httpResponse, authEntity);
