@@ -56,6 +56,10 @@ public final class AuthFilter implements Filter {
 
     private static final String OM_TOKEN_HEADER_NAME = "x-user-token";
 
+    private static final ThreadLocal<FilterContext> CURRENT_CONTEXT = new ThreadLocal<>();
+
+    private static final ThreadLocal<AuthConfigTrieLeaf> CURRENT_LEAF = new ThreadLocal<>();
+
     // filter里面需要可自己配置自己的errorHandler
     protected IErrorHandler errorHandler;
 
@@ -170,14 +174,23 @@ public final class AuthFilter implements Filter {
 
         if (leafNode.getResolver() != null) {
             booleanExpression.setCallback(() -> {
+                FilterContext currentContext = CURRENT_CONTEXT.get();
+                AuthConfigTrieLeaf currentLeaf = CURRENT_LEAF.get();
                 HttpServletRequest request = RequestUtil
-                        .getCachingHttpServletRequest(filterContext.getRequest());
-                filterContext.setRequest(request);
-                return leafNode.getResolver().resolveProject(request, leafNode.getRight().getUriPattern());
+                        .getCachingHttpServletRequest(currentContext.getRequest());
+                currentContext.setRequest(request);
+                return currentLeaf.getResolver().resolveProject(request, currentLeaf.getRight().getUriPattern());
             });
         }
 
-        authTokenByExpression(filterContext, leafNode.getBooleanExpression());
+        CURRENT_CONTEXT.set(filterContext);
+        CURRENT_LEAF.set(leafNode);
+        try {
+            authTokenByExpression(filterContext, leafNode.getBooleanExpression());
+        } finally {
+            CURRENT_CONTEXT.remove();
+            CURRENT_LEAF.remove();
+        }
     }
 
     private void authTokenByExpression(FilterContext filterContext, BooleanExpression booleanExpression)
