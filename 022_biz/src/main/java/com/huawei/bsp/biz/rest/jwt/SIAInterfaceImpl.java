@@ -11,6 +11,7 @@ import com.huawei.bsp.roa.util.restclient.RestfulResponse;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -26,7 +27,7 @@ public final class SIAInterfaceImpl
     private static final Logger LOGGER = LoggerFactory.getLogger(SIAInterfaceImpl.class);
     
     // 服务地址和Token的对应关系
-    private static Map<ServiceConfig, CachedToken> cachedToken = new HashMap<ServiceConfig, CachedToken>();
+    private static Map<ServiceConfig, CachedToken> cachedToken = new ConcurrentHashMap<ServiceConfig, CachedToken>();
     
     //IAM Token获取接口地址
     private static final String IAMTOKEN_PATH = "/rest/sia/v1/tokens/jwt/iam";
@@ -218,8 +219,8 @@ public final class SIAInterfaceImpl
     }
     
     /**
-     * The cache is a plain HashMap used from static methods without synchronisation. It relies on
-     * ServiceConfig equality to find an entry for each newly built config.
+     * The cache is a thread-safe map shared by the static methods. It relies on ServiceConfig
+     * equality to find an entry for each newly built config.
      */
     private static String getCachedToken(ServiceConfig config)
     {

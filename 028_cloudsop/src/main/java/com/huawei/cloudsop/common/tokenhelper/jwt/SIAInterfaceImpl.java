@@ -11,7 +11,7 @@ import com.huawei.cloudsop.common.tokenhelper.util.json.JsonHelper;
 import com.huawei.cloudsop.common.tokenhelper.util.rpc.RestHelper;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
@@ -39,10 +39,9 @@ public final class SIAInterfaceImpl
     private static final long DEFAULT_TOKEN_TIME_OUT = 3600 * 1000L;
     
     /**
-     * Plain HashMap shared by all callers with no locking; concurrent puts from different threads
-     * are unsynchronized. Keys rely on ServiceConfig equality.
+     * Thread-safe map shared by all callers. Keys rely on ServiceConfig equality.
      */
-    private static Map<ServiceConfig, CachedToken> cachedToken = new HashMap<ServiceConfig, CachedToken>();
+    private static Map<ServiceConfig, CachedToken> cachedToken = new ConcurrentHashMap<ServiceConfig, CachedToken>();
     
     private SIAInterfaceImpl()
     {
