@@ -60,7 +60,7 @@ public class AuthConfigTrie {
 
     public boolean search(String url) {
         AuthConfigTrieNode trieNode = searchNode(url);
-        return trieNode != null && trieNode.isLeaf;
+        return trieNode != null && (trieNode.isLeaf || searchLeafNode(url) != null);
     }
 
     /**
