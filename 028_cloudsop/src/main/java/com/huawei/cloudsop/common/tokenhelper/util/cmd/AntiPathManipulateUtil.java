@@ -25,9 +25,9 @@ public final class AntiPathManipulateUtil {
             throw new AuthServiceException("authentication.bad_param");
         }
 
-        // A substring test only: "a/../b" and "./x" fail, but a bare ".." with no slash, or
-        // backslash forms, are not matched here.
-        if (filePath.contains("./") || filePath.contains("../")) {
+        // A substring test: "a/../b", "./x", backslash forms and a trailing bare ".." segment fail.
+        if (filePath.contains("./") || filePath.contains("../") || filePath.contains(".\\")
+            || filePath.equals("..") || filePath.endsWith("/..") || filePath.endsWith("\\..")) {
             logger.error("AntiPathManipulateUtil >> checkFilePath >> filePath has manipulation problem");
             throw new AuthServiceException("authentication.bad_param");
         }
