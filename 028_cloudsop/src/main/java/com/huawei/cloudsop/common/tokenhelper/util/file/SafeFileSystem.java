@@ -18,6 +18,7 @@ import java.nio.file.attribute.AclEntry;
 import java.nio.file.attribute.AclEntryFlag;
 import java.nio.file.attribute.AclEntryPermission;
 import java.nio.file.attribute.AclEntryType;
+import java.nio.file.attribute.AclFileAttributeView;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileAttribute;
 import java.nio.file.attribute.PosixFilePermission;
@@ -260,6 +261,15 @@ public final class SafeFileSystem {
                                      .setFlags(AclEntryFlag.FILE_INHERIT, AclEntryFlag.DIRECTORY_INHERIT)
                                      .build();
             aclattrs.value().add(entry);
+            // Create-time attributes are ignored for an existing file, so its ACL is set directly.
+            AclFileAttributeView view = Files.getFileAttributeView(path, AclFileAttributeView.class);
+            if (path.toFile().exists() && view != null) {
+                try {
+                    view.setAcl(aclEntries);
+                } catch (IOException e) {
+                    logger.error("getDefaultFileAttribute error, set file acl error: ", e);
+                }
+            }
         }
         return aclattrs;
     }
