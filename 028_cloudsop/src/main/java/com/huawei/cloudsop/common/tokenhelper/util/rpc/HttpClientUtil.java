@@ -37,10 +37,10 @@ public final class HttpClientUtil {
     private static RestfulParametes setRestfulParamters(Map<String, String> httpHeaders,
             Map<String, String> paramMap) {
         RestfulParametes restfulParametes = new RestfulParametes();
-        // Headers and query parameters are both added with put, so a parameter that shares a name
-        // with a header replaces it. Both maps must be non-null.
+        // Headers are added as HTTP context headers and query parameters with put. Both maps must
+        // be non-null.
         for (Map.Entry<String, String> entry : httpHeaders.entrySet()) {
-            restfulParametes.put(entry.getKey(), entry.getValue());
+            restfulParametes.putHttpContextHeader(entry.getKey(), entry.getValue());
         }
         // A JSON Content-Type header is added only when the caller supplied none; the key must
         // match "Content-Type" exactly.
