@@ -345,8 +345,8 @@ public class UnixNioEndpoint extends NioEndpoint {
                 return;
             }
 
-            // Only keys in the selected set are scanned, not every registered key.
-            Set<SelectionKey> keys = this.getSelector().selectedKeys();
+            // Every registered key is scanned, not only the keys in the selected set.
+            Set<SelectionKey> keys = this.getSelector().keys();
             if (null == keys) {
                 return;
             }
