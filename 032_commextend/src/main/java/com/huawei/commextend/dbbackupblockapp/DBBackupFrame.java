@@ -10,6 +10,7 @@ import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.wrap.WrapUtil;
 
 import java.net.HttpURLConnection;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -43,8 +44,8 @@ public final class DBBackupFrame
     private static final Logger LOGGER = LoggerFactory.getLogger(DBBackupFrame.class);
     
     /**
-     * Reads and writes in getInstance are synchronized on this map; the other static methods use
-     * it without that lock.
+     * Reads and writes in getInstance, and the copies taken in clean and cancelClean, are
+     * synchronized on this map; the other static methods use it without that lock.
      */
     private static final Map<ProcessInfo, DBBackupFrame> INSTANCE_CACHE =
         new HashMap<ProcessInfo, DBBackupFrame>();
@@ -154,7 +155,11 @@ public final class DBBackupFrame
         // The flag is set before the wait so that isBlock() reports true while apps are still
         // draining.
         bDBBackupFlg = true;
-        Collection<DBBackupFrame> allInstance = INSTANCE_CACHE.values();
+        Collection<DBBackupFrame> allInstance;
+        synchronized (INSTANCE_CACHE)
+        {
+            allInstance = new ArrayList<DBBackupFrame>(INSTANCE_CACHE.values());
+        }
         for (DBBackupFrame dbBackupFrame : allInstance)
         {
             // Checks once a minute, so the wait may run up to a minute past the deadline; an
@@ -198,7 +203,11 @@ public final class DBBackupFrame
         }
         LOGGER.info("Start Cancel Clean..................");
         bDBBackupFlg = false;
-        Collection<DBBackupFrame> allInstance = INSTANCE_CACHE.values();
+        Collection<DBBackupFrame> allInstance;
+        synchronized (INSTANCE_CACHE)
+        {
+            allInstance = new ArrayList<DBBackupFrame>(INSTANCE_CACHE.values());
+        }
         for (DBBackupFrame dbBackupFrame : allInstance)
         {
             dbBackupFrame.notifyAllApp();
