@@ -41,9 +41,12 @@ public final class DBPoolByName {
     // 数据源
     private ComboPooledDataSource dataSource;
     
+    // 驱动配置是否成功
+    private boolean created = false;
+    
     /**
-     * A PropertyVetoException is only logged, so the instance still exists and is cached even when
-     * driver setup failed.
+     * A PropertyVetoException is only logged, so the instance still exists, but it is not cached
+     * when driver setup failed.
      */
     private DBPoolByName(String dataBaseName) {
         try {
@@ -65,6 +68,7 @@ public final class DBPoolByName {
             dataSource.setMaxPoolSize(MAX_POOL_SIZE);
             dataSource.setMaxStatements(MAX_STATEMENTS);
             dataSource.setMaxIdleTime(MAX_IDLE_TIMES);
+            created = true;
             
         }
         catch (PropertyVetoException e) {
@@ -82,6 +86,9 @@ public final class DBPoolByName {
         
         if ((null == instance) || (DBPOOL_BYNAME_MAP.get(dataBaseName) == null)) {
             instance = new DBPoolByName(dataBaseName);
+            if (!instance.created) {
+                return instance;
+            }
             DBPOOL_BYNAME_MAP.put(dataBaseName, instance);
         }
         
