@@ -154,11 +154,17 @@ public final class DBInfoQuery {
 
             dbProperties.put("DatabaseType", String.valueOf(dbInfo.getDbType()));
             dbProperties.put("DatabaseIP", dbInfo.getDbIPAdd());
-            dbProperties.put("DatabasePort", dbInfo.getDbPort());
-            dbProperties.put("UserName", dbInfo.getDbUserName());
+            if (null != dbInfo.getDbPort()) {
+                dbProperties.put("DatabasePort", dbInfo.getDbPort());
+            }
+            if (null != dbInfo.getDbUserName()) {
+                dbProperties.put("UserName", dbInfo.getDbUserName());
+            }
             // The password is decrypted here, so the returned Properties hold the plain text.
             dbProperties.put("Password", String.valueOf(dbInfo.getDbPasswd()));
-            dbProperties.put("ServiceName", dbInfo.getDbServiceName());
+            if (null != dbInfo.getDbServiceName()) {
+                dbProperties.put("ServiceName", dbInfo.getDbServiceName());
+            }
         } catch (Exception e) {
             LOG.error("getDBProperties error. ", e);
             return null;
