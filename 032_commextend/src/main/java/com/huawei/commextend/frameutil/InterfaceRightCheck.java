@@ -126,8 +126,13 @@ public class InterfaceRightCheck {
             strRolesBuf.append(roleid);            
         }
         String strRoles = strRolesBuf.toString();
-        // Drops the leading "&". An empty role map makes the string empty, and substring(1) then
-        // throws outside the try, so a user with no roles causes an exception here.
+        // Drops the leading "&". An empty role map makes the string empty, so a user with no
+        // roles gets the failure code.
+        if (strRoles.isEmpty())
+        {
+            LOGGER.error("checkRight role map is empty");
+            return result;
+        }
         strRoles = strRoles.substring(roleSeq.length());
         
         // 形如 /rest/plat/priv/v1/operations/auth/global/EMS.MO.202_KPIQuery_KPIRealtimeQueryByObjectIDs/1&2&33001
@@ -454,7 +459,12 @@ public class InterfaceRightCheck {
             strRolesBuf.append(roleid);            
         }
         String strRoles = strRolesBuf.toString();
-        // An empty role map makes this substring throw outside the try, the same as in checkRight.
+        // An empty role map gives the failure code, the same as in checkRight.
+        if (strRoles.isEmpty())
+        {
+            LOGGER.error("checkDeviceRight role map is empty");
+            return result;
+        }
         strRoles = strRoles.substring(roleSeq.length());
         
         // 形如 /rest/plat/priv/v1/operations/auth/1&2?useFdn=true
