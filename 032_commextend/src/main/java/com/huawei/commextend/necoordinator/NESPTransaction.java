@@ -740,22 +740,23 @@ public final class NESPTransaction {
                     
                     cstmt.execute();
 
-                    // If reading the results fails here, it is only logged. The SP still counts as
-                    // succeeded, and its result row keeps its value of 0.
+                    // If reading the result sets or output parameters fails here, it is only
+                    // logged. The SP's return code is still stored in its result row.
                     try {
                         // 保存执行结果
                         saveExecResult(cstmt);
                         // 回填输出参数
                         fillNESPOutResult(cstmt, sp);
+                    } catch (SQLException e) {
+                    	// 当没有返回结果集时将出现exception
+                    	LOGGER.error("execOneNESP Exec Result null!");
+                    } finally {
                         if (2 == DBConfiguration.getInstance().getDbType() ||
                                 3 == DBConfiguration.getInstance().getDbType()) {
                             updateNESPResult(sp, cstmt.getInt(sp.paras.size() + 1));
                         } else {
                             updateNESPResult(sp, cstmt.getInt(1));
                         }
-                    } catch (SQLException e) {
-                    	// 当没有返回结果集时将出现exception
-                    	LOGGER.error("execOneNESP Exec Result null!");
                     }
                 }
             }
@@ -926,8 +927,10 @@ public final class NESPTransaction {
      */
     private void fillNESPOutResult(CallableStatement cstmt, NESP sp) {
         int size = sp.paras.size();
+        int offset = (2 == DBConfiguration.getInstance().getDbType() ||
+                3 == DBConfiguration.getInstance().getDbType()) ? 1 : 2;
         for (int i = 0; i < size; i++) {
-            SPHelper.fillOutputParameter(cstmt, i + 2, sp.paras.get(i));
+            SPHelper.fillOutputParameter(cstmt, i + offset, sp.paras.get(i));
         }
     }
 

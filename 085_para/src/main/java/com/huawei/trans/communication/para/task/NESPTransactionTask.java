@@ -636,6 +636,13 @@ public final class NESPTransactionTask
 
                     // 填充出参数
                     fillNESPOutResult(cstmt, sp);
+                }
+                catch (SQLException e)
+                {
+                    LOGGER.error("execOneNESP Exec Result null!");
+                }
+                finally
+                {
                     // 更新SumNESPResult表的result字段
                     
                     if(2 == DBConfiguration.getInstance().getDbType() || 3 == DBConfiguration.getInstance().getDbType())
@@ -644,10 +651,6 @@ public final class NESPTransactionTask
                     }
                     else
                         updateNESPResult(sp, cstmt.getInt(1));
-                }
-                catch (SQLException e)
-                {
-                    LOGGER.error("execOneNESP Exec Result null!");
                 }
             }
         }
