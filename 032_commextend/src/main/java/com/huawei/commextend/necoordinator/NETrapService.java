@@ -76,10 +76,10 @@ public final class NETrapService {
             // Server id 0 because delete rows are keyed by IP only.
             delList.add(new NEIP2ServerID(optObject.strNEIP, 0));
         }
-        NETrapService.notifyNEDelete(delList);
+        boolean delOk = NETrapService.notifyNEDelete(delList);
 
-        NETrapService.notifyNECreated(lstTrapServer);
-        return true;
+        boolean addOk = NETrapService.notifyNECreated(lstTrapServer);
+        return delOk && addOk;
     }
 
     /**
@@ -110,7 +110,7 @@ public final class NETrapService {
         log.info("delete ne list is" + lstTrapServer);
 
         // update database
-        NETrapService.dbOperation(lstTrapServer, DEL_OPT);
+        boolean dbOk = NETrapService.dbOperation(lstTrapServer, DEL_OPT);
 
         // build message
         StringBuilder strBuild = new StringBuilder();
@@ -125,7 +125,7 @@ public final class NETrapService {
         strBuild.deleteCharAt(strBuild.length() - 1);
 
         // 发送消息
-        return NETrapService.sendMsg(NETrapService.FRAMECMDCODE_NOTIFYTRAPDISPNEDELETE, strBuild.toString());
+        return NETrapService.sendMsg(NETrapService.FRAMECMDCODE_NOTIFYTRAPDISPNEDELETE, strBuild.toString()) && dbOk;
     }
 
     /**
@@ -155,7 +155,7 @@ public final class NETrapService {
         log.info("create ne is " + lstTrapServer);
 
         // update database
-        NETrapService.dbOperation(lstTrapServer, INSERT_OPT);
+        boolean dbOk = NETrapService.dbOperation(lstTrapServer, INSERT_OPT);
 
         // build message
         StringBuilder strBuild = new StringBuilder();
@@ -167,7 +167,7 @@ public final class NETrapService {
         strBuild.deleteCharAt(strBuild.length() - 1);
 
         // 发送消息
-        return NETrapService.sendMsg(NETrapService.FRAMECMDCODE_NOTIFYTRAPDISPNEADD, strBuild.toString());
+        return NETrapService.sendMsg(NETrapService.FRAMECMDCODE_NOTIFYTRAPDISPNEADD, strBuild.toString()) && dbOk;
     }
 
     /**
