@@ -108,9 +108,10 @@ public class CNESyncStateMgr {
             if (null == unSyncNeMap.get(neId)) {
                 // A newly seen NE starts at serial 0. Callers of the add paths then run
                 // addMarkSerial, which raises it to 1.
-                unSyncNeMap.put(neId, new HashMap<Integer, Integer>());
-                // 新增网元设置默认markserial
-                unSyncNeMarkSerialMap.put(neId, DEFAULT_MARK_SERIAL);
+                if (null == unSyncNeMap.putIfAbsent(neId, new ConcurrentHashMap<Integer, Integer>())) {
+                    // 新增网元设置默认markserial
+                    unSyncNeMarkSerialMap.put(neId, DEFAULT_MARK_SERIAL);
+                }
             }
             
             // 这里的syncItem的list一直都是存在的，因为上面已经增加了，所以不用判断是否为空
@@ -121,18 +122,21 @@ public class CNESyncStateMgr {
     
     /**
      * A missing NE starts at 0, otherwise the serial goes up by one, so serials run 0, 1, 2 and so
-     * on. The get-then-put pair is not atomic across threads.
+     * on. The update is retried until it is applied atomically.
      */
     private void addMarkSerial(int neId) {
-        if (null == unSyncNeMarkSerialMap.get(neId)) {
-            unSyncNeMarkSerialMap.put(neId, DEFAULT_MARK_SERIAL);
-            LOGGER.info("add mark serial neId = {}; marSerial = 0", neId);
-        }
-        else {
+        while (true) {
+            Integer oldSerial = unSyncNeMarkSerialMap.putIfAbsent(neId, DEFAULT_MARK_SERIAL);
+            if (null == oldSerial) {
+                LOGGER.info("add mark serial neId = {}; marSerial = 0", neId);
+                return;
+            }
             // 已有网元递增markSerial
-            int marSerial = unSyncNeMarkSerialMap.get(neId) + 1;
-            unSyncNeMarkSerialMap.put(neId, marSerial);
-            LOGGER.info("add mark serial neId = {}; marSerial = {}", neId, marSerial);
+            int marSerial = oldSerial + 1;
+            if (unSyncNeMarkSerialMap.replace(neId, oldSerial, marSerial)) {
+                LOGGER.info("add mark serial neId = {}; marSerial = {}", neId, marSerial);
+                return;
+            }
         }
     }
     
