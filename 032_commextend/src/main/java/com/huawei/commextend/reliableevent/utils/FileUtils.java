@@ -297,11 +297,11 @@ public class FileUtils {
         if (processArg.length != 4) {
             return null;
         }
-        // Only the first field is trimmed; a space in the others makes parseInt throw
+        // Every field is trimmed; a non-numeric field makes parseInt throw
         // NumberFormatException, which is not caught here.
         ForwardPolicyTarget forwardPolicyTarget = new ForwardPolicyTarget((char)Integer.parseInt(processArg[0].trim()),
-                (char)Integer.parseInt(processArg[1]), (char)Integer.parseInt(processArg[2]),
-                (char)Integer.parseInt(processArg[3]));
+                (char)Integer.parseInt(processArg[1].trim()), (char)Integer.parseInt(processArg[2].trim()),
+                (char)Integer.parseInt(processArg[3].trim()));
 
         String forwardArg = args[1];
         if (POLICY_FILTER.equals(forwardArg)) {
