@@ -3,6 +3,7 @@ package com.huawei.commextend.taskmgr;
 import com.huawei.commextend.impl.taskmgr.TaskDescription;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.MSGPacketExt;
+import com.huawei.communicate.proxy.IProxyService;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.communicate.util.CommonUtil;
@@ -56,6 +57,7 @@ public class Task {
     }
 
     public void work() {
+        boolean finished = false;
         try {
             if (CommonUtil.isMRBTalcEnableTracker()) {
                 this.msg.setCurrentTracker();
@@ -95,6 +97,7 @@ public class Task {
                             .append("msgHead:").append(msgHead).toString());
                 }
             }
+            finished = true;
             if (TaskMgr.isStaticTask(this.taskID)) {
                 return;
             }
@@ -117,8 +120,23 @@ public class Task {
             log.error(new StringBuilder().append("Do task(").append(toString()).append(") fail! InvocationTargetException").toString(), e);
         }
         finally {
+            if (!finished && null != this.rspClass) {
+                sendErrRsp();
+            }
+            if (!finished && !TaskMgr.isStaticTask(this.taskID)) {
+                this.taskMgr.removeTask(this.taskID);
+            }
             if (CommonUtil.isMRBTalcEnableTracker())
                 this.msg.clearCurrentTracker();
+        }
+    }
+
+    private void sendErrRsp() {
+        MSGHead msgHead = MSGHeadBuilder.convertToResoponseMSGHead(this.msg.mheader);
+        msgHead.errCode = '\u0004';
+        IProxyService proxyService = MsgProxy.getProxyService(this.taskMgr.getProdInfo());
+        if (null != proxyService) {
+            proxyService.sendResponseMessage(msgHead, null);
         }
     }
 
