@@ -267,6 +267,7 @@ public final class TaskDispatcherMgr implements ILiteReceiver
                     else
                     {
                         LOGGER.error("getProxyService is null!");
+                        taskMgr.unregisterTask(cmdCode);
                         return REGIST_FAIL;
                     }
                     
@@ -443,7 +444,10 @@ public final class TaskDispatcherMgr implements ILiteReceiver
         taskMgrMap.clear();
         bInit = false;
         
-        cache.clear();
+        synchronized (cache)
+        {
+            cache.remove(procInfo, this);
+        }
     }
     
     public Map<Integer, TaskMgr> getTaskMgrMap()
