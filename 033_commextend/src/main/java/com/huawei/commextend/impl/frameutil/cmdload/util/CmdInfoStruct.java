@@ -55,11 +55,10 @@ public final class CmdInfoStruct {
         strs[CmdInfoTableColumnIndex.CMD_LOG_TYPE_INDEX.index()].trim()));
     cmdCodeInfo.setRightCheck(Integer.parseInt(
         strs[CmdInfoTableColumnIndex.CMD_RIGHT_CHECK_INDEX.index()].trim()));
-    // This column is parsed without trim, so surrounding spaces throw NumberFormatException and
-    // the row is skipped.
+    // This column is trimmed as well before it is parsed and used as an index into the level names.
     cmdCodeInfo.setCmdLogLevel(
         WRITE_LOG_LEVEL[Integer
-                        .parseInt(strs[CmdInfoTableColumnIndex.CMD_LOG_LEVEL_INDEX.index()])]);
+                        .parseInt(strs[CmdInfoTableColumnIndex.CMD_LOG_LEVEL_INDEX.index()].trim())]);
     return cmdCodeInfo;
   }
 }
