@@ -65,7 +65,7 @@ public class StrSpliterImpl
         // empty fields count as digital but cannot be parsed
         if (!str.isEmpty() && StrUIDTool.isDigital(str))
         {
-            value = Integer.parseInt(str);
+            value = Long.parseLong(str);
         }
 
         return value;
