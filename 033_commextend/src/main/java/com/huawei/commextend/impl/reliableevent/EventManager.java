@@ -62,12 +62,18 @@ public class EventManager {
     }
 
     /**
-     * Removes every handler for the event id, not only the given one. Always returns 0.
+     * Removes one subscription of the given handler for the event id. Always returns 0.
      */
     public int unsubscibeEvent(int eventID, ReliableEventHandler handler) {
         eventHandlerTableLock.writeLock().lock();
         try {
-            eventHandlerTrack.remove(eventID);
+            List<ReliableEventHandler> eventHandlers = eventHandlerTrack.get(eventID);
+            if (null != eventHandlers) {
+                eventHandlers.remove(handler);
+                if (eventHandlers.isEmpty()) {
+                    eventHandlerTrack.remove(eventID);
+                }
+            }
         } catch (Exception e) {
             LOGGER.error("unsubscibeEvent error,eventID={}", eventID, e);
             return 0;
