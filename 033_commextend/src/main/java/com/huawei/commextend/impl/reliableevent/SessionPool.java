@@ -104,8 +104,8 @@ public class SessionPool {
 
         Properties dataSourceConfig = buildDataSourceConfig(db);
 
-        // Properties passed here fill the placeholders of the XML config. When the DB has no
-        // extend URL, no "url" key is set at all.
+        // Properties passed here fill the placeholders of the XML config. The "url" key is always
+        // set, with the extend URL appended when the DB has one.
         return new SqlSessionFactoryBuilder().build(reader, dataSourceConfig);
     }
 
@@ -138,12 +138,13 @@ public class SessionPool {
         dataSourceConfig.put("driver", jdbcDriverClass);
 
         // 获取连接地址
+        String jdbcUrl = DataBase.get(dbConf.getDbType()).jdbcUrl(dbName, dbConf.getDbIPAdd(), dbConf.getDbPort());
         if (null != dbConf.getExtendURL()) {
-            String jdbcUrl = DataBase.get(dbConf.getDbType()).jdbcUrl(dbName, dbConf.getDbIPAdd(), dbConf.getDbPort());
             // The extend URL is appended verbatim to the URL built for the database type, so it
             // must carry its own separator.
-            dataSourceConfig.put("url", jdbcUrl + dbConf.getExtendURL());
+            jdbcUrl = jdbcUrl + dbConf.getExtendURL();
         }
+        dataSourceConfig.put("url", jdbcUrl);
 
         return dataSourceConfig;
     }
@@ -390,23 +391,23 @@ public class SessionPool {
             return;
         }
 
-        // Iterating without holding the list lock can race with structural changes made by
-        // borrowers; only the notify step is locked.
-        Iterator<PooledSession> iter = connections.iterator();
-        while (iter.hasNext()) {
-            PooledSession pConn = iter.next();
-            // Matches by identity, so a session that is not from this pool is silently ignored.
-            if (conn != getConnection(pConn)) {
-                continue;
-            }
+        // The list lock is held while iterating, so structural changes made by borrowers cannot
+        // interleave with the search.
+        synchronized (connections) {
+            Iterator<PooledSession> iter = connections.iterator();
+            while (iter.hasNext()) {
+                PooledSession pConn = iter.next();
+                // Matches by identity, so a session that is not from this pool is silently ignored.
+                if (conn != getConnection(pConn)) {
+                    continue;
+                }
 
-            // 将连接的占用状态置为空闲
-            pConn.setBusy(false);
-            synchronized (connections) {
+                // 将连接的占用状态置为空闲
+                pConn.setBusy(false);
                 connections.notifyAll();
-            }
 
-            break;
+                break;
+            }
         }
     }
 
