@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -33,7 +34,7 @@ public abstract class AbstractEventReceiver implements ChannelReceiver {
     /** Kafka消费者对象 */
     protected IConsumer<String, byte[]> consumer;
     /** 可靠事件接收包装类，支持处理可靠和通用两种类型消息  */
-    protected List<EventReceiver> receivers = new ArrayList<EventReceiver>();
+    protected List<EventReceiver> receivers = new CopyOnWriteArrayList<EventReceiver>();
 
     /**
      * 通道消息消费者封装的消费者实例
