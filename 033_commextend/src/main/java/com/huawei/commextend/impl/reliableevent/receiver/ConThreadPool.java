@@ -87,6 +87,7 @@ class ConThreadPool {
 				try {
 					// Returns null after 5 seconds with no packet; the next line then throws
 					// NullPointerException, which the catch turns into an idle log.
+					pkg = null;
 					pkg = taskQueue.poll(5, TimeUnit.SECONDS);
 					logger.warn("get pkg from queue, serial={}, eventID={},queueSize={}", pkg.getSerial(),
 							pkg.getMessageHeader().getEid(), taskQueue.size());
@@ -94,8 +95,8 @@ class ConThreadPool {
 					logger.info("there is no Packet in taskQueue, and ignore it!");
 				}
 
-				// pkg is not reset after handling, so if a poll fails by interrupt rather than
-				// timeout the previous packet is still held here.
+				// pkg is reset before each poll, so if a poll fails by interrupt rather than
+				// timeout no previous packet is held here.
 				if (pkg != null) {
 					MessageHeader mHeader = pkg.getMessageHeader();
 					String sender = mHeader.getSender();
