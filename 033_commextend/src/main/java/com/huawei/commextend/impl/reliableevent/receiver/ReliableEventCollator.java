@@ -196,10 +196,10 @@ public class ReliableEventCollator
         // wrap-around; the sender timestamp decides which.
         if (msgHeader.getSerial() <= dealedSerial)
         {
-            // Only a message whose timestamp is more than one minute older than the last
-            // dispatched one counts as a duplicate; anything newer is treated as the sender
-            // restarting its serial sequence.
-            if (lastMsgInfo.getSendetTS() - msgHeader.getTimeStamp() > TimeUnit.MINUTES.toMillis(1))
+            // A message whose timestamp is less than one minute newer than the last dispatched
+            // one counts as a duplicate; anything later is treated as the sender restarting its
+            // serial sequence.
+            if (msgHeader.getTimeStamp() - lastMsgInfo.getSendetTS() < TimeUnit.MINUTES.toMillis(1))
             {
                 // 重复消息，直接过滤并提交位移
                 logMsg(msgHeader, lastMsgInfo, dealedSerial);
