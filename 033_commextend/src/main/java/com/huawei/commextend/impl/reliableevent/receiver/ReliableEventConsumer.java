@@ -159,11 +159,12 @@ public class ReliableEventConsumer implements Consumer {
                 } else {
                     dbProxy.updateReceivedQueue(dealedRecord);
                 }
-                // A failed write leaves writeDB unchanged and the loss is only logged; the
-                // in-memory record is still updated below.
+                // A failed write holds the offsets back like a filtered event, so scheduleOffset
+                // retries the write; the in-memory record is still updated below.
                 dealedRecord.setWriteDB(true);
             } catch (Exception e) {
                 LOGGER.error("Updating the receive queue specifies that the sender record failed.", e);
+                temp = false;
             }
         }
 
@@ -172,8 +173,8 @@ public class ReliableEventConsumer implements Consumer {
             if (temp) {//all event update offset
                 dealedRecord.getOffsets().addAll(packet.getOffsets());
             } else {
-                // Filtered events mark the record as not written, which makes scheduleOffset flush
-                // it to the database later.
+                // Filtered events and failed writes mark the record as not written, which makes
+                // scheduleOffset flush it to the database later.
                 dealedRecord.setWriteDB(false);
                 dealedRecord.getNonSubscribeOffsets().addAll(packet.getOffsets());
                 LOGGER.debug("the size of nonsubscribeoffsets = {}",
@@ -216,11 +217,12 @@ public class ReliableEventConsumer implements Consumer {
 
         if (!dealedRecord.isWriteDB()) {
             try {
-                // Even if this update fails, the offsets are still moved below and writeDB is set
-                // to true.
+                // If this update fails, the offsets stay pending and the write is retried on the
+                // next schedule.
                 dbProxy.updateReceivedQueue(dealedRecord);
             } catch (Exception e) {
                 LOGGER.error("Updating the receive queue specifies that the sender record failed.", e);
+                return;
             }
         }
 
