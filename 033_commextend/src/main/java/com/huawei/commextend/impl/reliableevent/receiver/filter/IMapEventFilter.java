@@ -94,10 +94,13 @@ public class IMapEventFilter extends AbstractEventFilter {
         List<EventTarget> reliableSubList = null;
         // 获取该可靠事件的订阅关系(加读锁，保证原子性)
         this.filterLock.readLock().lock();
-        // The read lock covers only this lookup. The list it returns is used after the lock is
-        // released.
+        // The read lock covers only this lookup. The list is copied under the object monitor, so
+        // later use does not touch the shared list.
         try {
-            reliableSubList = this.subscibeReliableEventMap.get(eventId);
+            synchronized (this) {
+                List<EventTarget> subList = this.subscibeReliableEventMap.get(eventId);
+                reliableSubList = subList == null ? null : new ArrayList<>(subList);
+            }
         } catch (Exception e) {
             LOGGER.error("fail to get subscribeMap from filter!", e);
         } finally {
@@ -263,10 +266,10 @@ public class IMapEventFilter extends AbstractEventFilter {
 
         // Events whose target list becomes empty are removed through the iterator. That keeps the
         // key set free of events with no subscribers.
-        Iterator<Integer> iter = this.subscibeReliableEventMap.keySet().iterator();
-        while (iter.hasNext()) {
-            Integer eventID = iter.next();
-            synchronized (this) {
+        synchronized (this) {
+            Iterator<Integer> iter = this.subscibeReliableEventMap.keySet().iterator();
+            while (iter.hasNext()) {
+                Integer eventID = iter.next();
                 List<EventTarget> targets = this.subscibeReliableEventMap.get(eventID);
                 this.unSubscribeEventToDB(imapSender, targets);
                 // The list is emptied by the call above, so this check must come after it.
@@ -345,7 +348,7 @@ public class IMapEventFilter extends AbstractEventFilter {
     /**
      * 刷新订阅事件列表
      */
-    private void refreshFilterEvents() {
+    private synchronized void refreshFilterEvents() {
         // Entries are appended to the existing lists, and the same selection rule as at startup is
         // used.
         Set<Map.Entry<Integer, List<EventTarget>>> eventsSet = this.subscibeReliableEventMap.entrySet();
