@@ -12,9 +12,11 @@ import com.huawei.commextend.reliableevent.enums.PacketType;
 import com.huawei.communicate.util.asn.AsnCoder;
 
 import java.sql.SQLException;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -37,7 +39,8 @@ public class ReliableEventSender implements EventSender {
     private SenderDBProxy dbProxy = null;
     private String sender = "";
     private ExecutorService executor;
-    private Set<RelEventBufferRecord> records = new HashSet<>();
+    private Set<RelEventBufferRecord> records = new TreeSet<>(
+            Comparator.comparingLong(RelEventBufferRecord::getSerial));
 
     public ReliableEventSender(String sender, SenderDBProxy dbrwProxy, ChannelProxy channelProxy) {
         this.sender = sender;
@@ -183,7 +186,7 @@ public class ReliableEventSender implements EventSender {
             }
             // re-send, hard code
             int time = 3;
-            // Retries without limit, even if a later result is -10; the delay goes 3, 6, 9, 12, 15
+            // Retries until success or a closed channel (-10); the delay goes 3, 6, 9, 12, 15
             // seconds, then back to 3.
             while (true) {
                 try {
@@ -192,11 +195,14 @@ public class ReliableEventSender implements EventSender {
                     logger.error(e.getMessage(), e);
                 }
                 result = eventSender.send(record.getPipeKey(), packet);
-                if (result == 0) {
+                if (result == 0 || result == -10) {
                     // excute next packet
                     break;
                 }
                 time = time >= 15 ? 3 : time + 3;
+            }
+            if (result == -10) {
+                break;
             }
         }
 
