@@ -463,9 +463,14 @@ public class SenderDBProxy implements Closeable {
         }
 
         // 查找event的TS时间
-        Timestamp ts =
-                this.eventBufferQueueDao.queryCurrentRecordTimestamp(tableName,
-                        record.getSerial());
+        Timestamp ts = null;
+        try {
+            ts =
+                    this.eventBufferQueueDao.queryCurrentRecordTimestamp(tableName,
+                            record.getSerial());
+        } catch (Exception e) {
+            logger.error("Query the timestamp of the event cache record failed.", e);
+        }
         // The timestamp is read after the session was released, outside the insert transaction,
         // and may be null.
         record.setTs(ts);
