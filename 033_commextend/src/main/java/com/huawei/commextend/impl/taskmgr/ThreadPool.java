@@ -52,13 +52,15 @@ public final class ThreadPool {
     }
 
     /**
-     * Clearing the list does not stop threads; a worker blocked in take wakes only when another
-     * task arrives, then skips it and exits.
+     * Each pool thread is interrupted so that a worker blocked in take wakes up and exits.
      */
     public void shutdown() {
         log.warn("The Thread is shutdown...");
         isRunning = false;
         requestQueue.clear();
+        for (ThreadPoolThread thread : poolThreads) {
+            thread.interrupt();
+        }
         poolThreads.clear();
     }
 
