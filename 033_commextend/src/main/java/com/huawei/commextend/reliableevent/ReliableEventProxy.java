@@ -59,7 +59,7 @@ public final class ReliableEventProxy  {
 	 * ReliableEventProxy是否已经初始化。<br/>
 	 * true: 已经初始化，false：未初始化<br/>
 	 */
-	private boolean bInint = false;
+	private volatile boolean bInint = false;
 	
 	/**
 	 * 中断和恢复事件接收时使用的同步锁
@@ -148,9 +148,8 @@ public final class ReliableEventProxy  {
 		}
 
 		ReliableEventProxy remoeValue = null;
-		// This locks the map object itself, not the class lock that getInstance holds. The two
-		// therefore do not exclude each other.
-		synchronized (cache) {
+		// This takes the class lock that getInstance holds, so the two exclude each other.
+		synchronized (ReliableEventProxy.class) {
 			remoeValue = cache.remove(procInfo);
 		}
 
@@ -489,7 +488,11 @@ public final class ReliableEventProxy  {
 	 * @param eventState
 	 */
 	public void registerEventState(EventStateReg eventState){ 
-		// There is no init check here. eventSender is null until init succeeds.
+		// eventSender is null until init succeeds.
+		if (!bInint) {
+			LOG.error("[registerEventState method] ReliableEventProxy not init.");
+			return;
+		}
 		this.eventSender.registerEventState(eventState);
 	}
 	
@@ -498,6 +501,10 @@ public final class ReliableEventProxy  {
 	 * @param eventState
 	 */
 	public void unRegisterEventState(EventStateReg eventState){
+		if (!bInint) {
+			LOG.error("[unRegisterEventState method] ReliableEventProxy not init.");
+			return;
+		}
 		this.eventSender.unRegisterEventState(eventState);
 	}
 	
@@ -548,8 +555,11 @@ public final class ReliableEventProxy  {
      * @param eventIDList 事件ID列表。
      */
     public void interruptEventRcvByEvtID(Set<Integer> eventIDList){
-		// This method does not check the init flag. Calling it before init dereferences a null
-		// receiver.
+		// The receiver is null until init succeeds.
+		if (!bInint) {
+			LOG.error("[interruptEventRcvByEvtID method] ReliableEventProxy not init.");
+			return;
+		}
 		this.eventReceiver.interruptEventReceive(eventIDList);
 	}
 
