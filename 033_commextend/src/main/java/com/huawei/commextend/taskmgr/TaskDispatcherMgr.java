@@ -299,9 +299,9 @@ public final class TaskDispatcherMgr implements ILiteReceiver {
                         continue;
                     }
 
-                    taskMgr.registerTask(cmdCode, taskDesObj);
                     IProxyService proxySer = MsgProxy.getProxyService(procInfo);
                     if (proxySer != null) {
+                        taskMgr.registerTask(cmdCode, taskDesObj);
                         proxySer.addMessageListener(cmdCode, this);
                         if (LOGGER.isInfoEnabled()) {
                             LOGGER.info("Register cmdCode success, cmdCode = " + cmdCode + ",taskMgrID="
@@ -486,7 +486,9 @@ public final class TaskDispatcherMgr implements ILiteReceiver {
         }
         taskMgrMap.clear();
         bInit = false;
-        cache.clear();
+        synchronized (cache) {
+            cache.remove(procInfo, this);
+        }
     }
 
     /**
