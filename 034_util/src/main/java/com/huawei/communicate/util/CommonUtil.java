@@ -409,10 +409,16 @@ public class CommonUtil {
         }
 
         mdpProperties.put("MDPIP", mdpaddress);
-        // Properties.put with a null value throws, so both port keys are expected in imap.cfg once
-        // an address was found.
-        mdpProperties.put("MDPPort", imapPro.getProperty("MDPTrustPort"));
-        mdpProperties.put("MDPSSLPort", imapPro.getProperty("MDPSSLPort"));
+        // Properties.put with a null value throws, so a port key missing from imap.cfg is left out
+        // of the result.
+        String mdpPort = imapPro.getProperty("MDPTrustPort");
+        if (mdpPort != null) {
+            mdpProperties.put("MDPPort", mdpPort);
+        }
+        String mdpSslPort = imapPro.getProperty("MDPSSLPort");
+        if (mdpSslPort != null) {
+            mdpProperties.put("MDPSSLPort", mdpSslPort);
+        }
         return mdpProperties;
     }
 
