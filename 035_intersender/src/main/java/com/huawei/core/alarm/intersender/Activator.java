@@ -161,12 +161,11 @@ public class Activator {
         alarmSendThread.setName(AlarmSendTask.class.getSimpleName());
         alarmSendThread.start();
         // 确认超时检查定期器
-        Timer timer = new Timer();
+        timer = new Timer();
         // First run after 1000 ms, then every 1000 ms.
         timer.schedule(new CheckAckTimeoutTask(), 1000, 1000);
-        // Neither timer is kept in a field, so stop() never cancels them and they keep running
-        // after shutdown.
-        Timer sendBufferTimer = new Timer();
+        // Both timers are kept in fields so that stop() cancels them.
+        sendBufferTimer = new Timer();
         // 1S钟检查一次发送缓存是否已满
         sendBufferTimer.schedule(new CheckSendBufferFullTask(alarmSendThread, alarmSendTask), 1000, 1000);
     }
@@ -200,6 +199,10 @@ public class Activator {
 
     private AlarmSendTask alarmSendTask = new AlarmSendTask();
 
+    private Timer timer = null;
+
+    private Timer sendBufferTimer = null;
+
     /**
      * 停止数据发送进程
      */
@@ -207,6 +210,8 @@ public class Activator {
         // Interruption only requests a stop; the task must react to the interrupt flag for the
         // thread to end.
         alarmSendThread.interrupt();
+        timer.cancel();
+        sendBufferTimer.cancel();
     }
 
     /**
