@@ -258,9 +258,9 @@ public class AlarmSvrAlarmData extends AlarmData {
                 return uuid;
             }
             JSONObject responseJson = JSON.parseObject(response);
-            JSONArray UUIDMappingList = new JSONArray();
-            // If the idMappings field is missing or is not an array, the list stays empty rather
-            // than null, so the create branch below runs only when the array itself is null.
+            JSONArray UUIDMappingList = null;
+            // If the idMappings field is missing or is not an array, the list stays null, so the
+            // create branch below runs.
             if (responseJson.get(IDMAPPING_RSP_PARAM_UUID_LIST) instanceof JSONArray) {
                 UUIDMappingList = responseJson.getJSONArray(IDMAPPING_RSP_PARAM_UUID_LIST);
             }
