@@ -148,6 +148,7 @@ public class AlmSvrBuffer {
 				data.setSendingTime(System.currentTimeMillis());
 				data.setSendingSN(AlarmSNGenerator.getInstance().generateSN());
 				it.remove();
+				sendingDataBuffer.add(data);
 				buffer.add(data);
 				count++;
 				// The check comes after the add, so at least one new item is taken even when
