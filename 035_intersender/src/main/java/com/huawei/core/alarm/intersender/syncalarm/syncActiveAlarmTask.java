@@ -236,7 +236,7 @@ public class syncActiveAlarmTask implements ISendAlarmListener{
 				return false;
 			}
 			byte[] location=AlarmUtil.getColumnByte(item.lstColumnValue,LOCATIONName);
-			if(location.length==0&&!alarmdata.getAELocation().equals(new String(location))){
+			if(!new String(location).equals(alarmdata.getAELocation())){
 				return false;
 			}
 			byte[] fdn=AlarmUtil.getColumnByte(item.lstColumnValue,FDNName);
@@ -488,7 +488,11 @@ public class syncActiveAlarmTask implements ISendAlarmListener{
 			}
 			// On success, the result carries the server sync error code and the number of alarms
 			// read from the NE.
-			result = new Result<Integer>(alarmSvrResult.getErrcode(), neresult.getResultObj().size());
+			if (alarmSvrResult == null) {
+				result = Result.FAILED();
+			} else {
+				result = new Result<Integer>(alarmSvrResult.getErrcode(), neresult.getResultObj().size());
+			}
 		}else{
 			result = new Result<Integer>(neresult.getErrcode());
 		}
