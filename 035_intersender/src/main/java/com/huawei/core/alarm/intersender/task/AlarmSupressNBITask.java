@@ -218,9 +218,14 @@ public class AlarmSupressNBITask
                 HashMap<Integer, List<String>> objTypeMap = GetPortInstance(insObj.neID, insObj.slotID, insObj.portID, 0, 0);
                 objTypes.addAll(objTypeMap.keySet());
                 for (Integer objType : objTypes) {
+                    List<String> instances = objTypeMap.get(objType);
+                    if (instances == null || instances.isEmpty()) {
+                        LOGGER.error("GetPortInstance has no instance for objType " + objType);
+                        continue;
+                    }
                     AlarmObjInstance objIns = new AlarmObjInstance();
                     // Only the first expanded instance of each object type is queried.
-                    objIns.setObjInstance(objTypeMap.get(objType).get(0));
+                    objIns.setObjInstance(instances.get(0));
                     objIns.setDevID(insObj.neID);
                     objIns.setObjType(objType);
                     objIns.setAlarmName("");
