@@ -143,6 +143,7 @@ public class AlarmSupressSetNBITask extends
             insObjFlesh.add(insObj);
         }
         insObjs = insObjFlesh;
+        int skipResult = 0;
         for (InstancePara insObj : insObjs)
         {
             Collection<AlarmCfg> mapObjInstance = new ArrayList<AlarmCfg>();
@@ -188,13 +189,13 @@ public class AlarmSupressSetNBITask extends
                         objTypeBoardMap,
                         mapIDToSupp,
                         mapNameToSupp);
-                // This returns from the whole task, not just this instance. Later instances are
-                // skipped and encodeForTask is never reached, so the response only holds what
-                // earlier iterations wrote, plus any error code the poll stored.
+                // This skips only this instance. Later instances are still processed, no
+                // transaction is sent for the skipped one, and its failure stays in the result.
                 if (null == mapIDToSupp || mapIDToSupp.isEmpty())
                 {
                     LOGGER.error("AlarmSupressSetNBITask. query board from ne null !");
-                    return;
+                    skipResult = rsp.result.result != 0 ? rsp.result.result : -1;
+                    continue;
                 }
             }
             else if (!objTypePortMap.isEmpty())
@@ -207,7 +208,8 @@ public class AlarmSupressSetNBITask extends
                 if (null == mapIDToSupp || mapIDToSupp.isEmpty())
                 {
                     LOGGER.error("AlarmSupressSetNBITask. query port from ne null !");
-                    return;
+                    skipResult = rsp.result.result != 0 ? rsp.result.result : -1;
+                    continue;
                 }
             }
             else if (!objTypePathMap.isEmpty())
@@ -220,7 +222,8 @@ public class AlarmSupressSetNBITask extends
                 if (null == mapIDToSupp || mapIDToSupp.isEmpty())
                 {
                     LOGGER.error("AlarmSupressSetNBITask. query path from ne null !");
-                    return;
+                    skipResult = rsp.result.result != 0 ? rsp.result.result : -1;
+                    continue;
                 }
             }
 
@@ -311,6 +314,10 @@ public class AlarmSupressSetNBITask extends
             encodeForTask(asnTranslatorContext,
                     rsp);
         }
+        if (skipResult != 0)
+        {
+            rsp.result.result = skipResult;
+        }
     }
 
     /**
@@ -397,7 +404,7 @@ public class AlarmSupressSetNBITask extends
     /**
      * Queries the current monitor state of every path object and fills both maps from the reply.
      * On a poll failure, the error code goes into rsp.result.result and the maps stay empty, which
-     * makes executeTask stop.
+     * makes executeTask skip that instance.
      */
     public void doForPath(InstancePara insObj,
             QAsnSetAlmSuppressRsp rsp,
