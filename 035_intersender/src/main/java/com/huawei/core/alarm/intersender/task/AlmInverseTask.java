@@ -271,6 +271,8 @@ public class AlmInverseTask
         // Progress is pushed every 20 seconds, rising by 15 and capped at 90, until the final 100
         // is sent below.
         timer.schedule(sendProgressTask, DELAY, PERIOD);
+        try
+        {
         GuageMgr.getInstance(ProcessInfoHelper.APP_NAME).sendProgress(missionID, proInfo);
 
         QAsnBrdInverseSeqOf brdList = req.brdList;
@@ -388,7 +390,11 @@ public class AlmInverseTask
             // Carries no board id, since the entries that set this flag had none.
             encodeError(1107498880, rsp.result);
         }
-        timer.cancel();
+        }
+        finally
+        {
+            timer.cancel();
+        }
         // Sent only after cancelling the timer, so a late periodic update cannot follow the final
         // 100.
         proInfo.totalProgress = TOTAL_PROGRESS;

@@ -350,10 +350,16 @@ public class AlarmInverseTask extends AbstractConfigQTask<AsnInverseSetReq, AsnB
             return;
         }
 
-        handleReq(req, rsp, task);
-        // Stop the periodic updates before the final 100 so a late timer tick cannot follow the
-        // completion message.
-        timer.cancel();
+        try
+        {
+            handleReq(req, rsp, task);
+        }
+        finally
+        {
+            // Stop the periodic updates before the final 100 so a late timer tick cannot follow the
+            // completion message; an exception from handleReq stops them too.
+            timer.cancel();
+        }
         proInfo.totalProgress = TOTAL_PROGRESS;
         GuageMgr.getInstance(ProcessInfoHelper.APP_NAME).sendProgress(missionID, proInfo);
     }
