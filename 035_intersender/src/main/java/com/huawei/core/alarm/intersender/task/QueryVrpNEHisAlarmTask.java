@@ -87,6 +87,8 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
         // The step and the 95 cap are passed to SendProgressTask, so the bar stays below 100 until
         // the result is known.
         timer.schedule(sendProgressTask, DELAY, PERIOD);        
+        try
+        {
         
         int iNEID = req.neID.intValue();
         
@@ -207,6 +209,11 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
         		200,
         		devName, 
                 operateDesc);
+        }
+        finally
+        {
+            timer.cancel();
+        }
     }
     
     /**
@@ -354,8 +361,12 @@ public class QueryVrpNEHisAlarmTask extends AbstractQTask<QAsnNM2EMAlmQueryNEHis
 
         Date date = null;
         // The pattern has no zone or fraction, so the text is read in the JVM default time zone
-        // and anything after the seconds is ignored. A null input is not caught here, since only
-        // ParseException returns null.
+        // and anything after the seconds is ignored. A null input returns null, the same as a
+        // ParseException.
+        if (null == strdate)
+        {
+            return null;
+        }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
         try

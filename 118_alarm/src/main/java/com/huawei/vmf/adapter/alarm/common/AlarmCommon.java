@@ -108,6 +108,9 @@ public class AlarmCommon {
 
         AsnDateTimeType dateTime = new AsnDateTimeType();
         Date date = null;
+        if (null == strdate) {
+            return null;
+        }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
         try {
