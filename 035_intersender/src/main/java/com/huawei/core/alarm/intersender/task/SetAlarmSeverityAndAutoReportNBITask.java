@@ -57,7 +57,7 @@ public class SetAlarmSeverityAndAutoReportNBITask
             .getLogger(SetAlarmSeverityAndAutoReportNBITask.class);
 
     private static final int OPERATION_SUCCESS = 0;
-    private static Collection<AlarmCfg> retStructs = new ArrayList<AlarmCfg>();
+    private Collection<AlarmCfg> retStructs = new ArrayList<AlarmCfg>();
     private final Collection<AlarmCfg> mapObjInstance = new ArrayList<AlarmCfg>();
     private final Collection<AlarmCfg> singleInstanceForAlarm = new ArrayList<AlarmCfg>();
 
@@ -210,8 +210,14 @@ public class SetAlarmSeverityAndAutoReportNBITask
         }
         LOGGER.info("SetAlarmSeverityAndAutoReportNBITask executeTask");
         InstancePara insObj = decodeObj(req);
+        // A request without a TTP index names no NE, so it is answered with an error.
+        if (req.ttpIndex == null) {
+            rsp.result.result = 1107499878;
+            return;
+        }
 
         HashMap<Integer, List<String>> objTypeBoardMap = new HashMap<Integer, List<String>>();
+        retStructs = new ArrayList<AlarmCfg>();
 
         // Board-level handling needs both the board query flag and at least one object type on
         // that slot. With an empty map the task falls through to per-alarm or NE-wide handling.
@@ -236,10 +242,9 @@ public class SetAlarmSeverityAndAutoReportNBITask
         // in one service call over both collections.
         dealAlmInfoList(req, rsp, insObj);
 
-        // The NE id comes from req.ttpIndex directly, not from insObj. A request without a
-        // ttpIndex therefore reaches here with a null index.
+        // The NE id comes from insObj, which decodeObj filled from req.ttpIndex.
         IAsnTranslationContext asnTranslatorContext = decodeForTask(
-                req.ttpIndex.neID, mapObjInstance, singleInstanceForAlarm);
+                insObj.neID, mapObjInstance, singleInstanceForAlarm);
         service(asnTranslatorContext);
 
         encodeForTask(asnTranslatorContext, rsp);
@@ -273,7 +278,7 @@ public class SetAlarmSeverityAndAutoReportNBITask
                 }
 
                 else {
-                    // retStructs holds only what the most recent doForBoard call stored.
+                    // retStructs holds only what doForBoard stored for this request.
                     if (retStructs == null || retStructs.isEmpty()) {
                         LOGGER.error(
                                 "[SetAlarmSeverityAndAutoReportNBITask]invalid iEventID :",
@@ -429,8 +434,9 @@ public class SetAlarmSeverityAndAutoReportNBITask
     public void qAlarmSeverityAndAutoReportForNBI(FStruct req, FStruct rsp,
             Task task) {
         // The request and response must be the severity/auto-report types, or the cast throws a
-        // ClassCastException.
-        executeTask((QAsnSeverityAutoReportSetReq) req,
+        // ClassCastException. This instance is the one registered extension point, so each
+        // request runs on a new task that holds its own collections.
+        new SetAlarmSeverityAndAutoReportNBITask(EOperationType.MODIFY).executeTask((QAsnSeverityAutoReportSetReq) req,
                 (QAsnSeverityAutoReportSetRsp) rsp, task);
     }
 
@@ -554,7 +560,7 @@ public class SetAlarmSeverityAndAutoReportNBITask
             return;
         }
 
-        // The static retStructs is replaced by this query's results. The NE-wide branch of
+        // retStructs is replaced by this query's results. The NE-wide branch of
         // dealAlmInfoList reads these results.
         retStructs = queryContext.getQueryResult(AlarmCfg.class); // 部件级返回结果
 
