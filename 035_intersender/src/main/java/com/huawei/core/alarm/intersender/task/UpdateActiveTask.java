@@ -59,8 +59,8 @@ public class UpdateActiveTask extends AbstractQTask<AsnManuRecoverSyncReqList, A
             Map.Entry<Integer,List<AsnManuRecoverSyncReqStrc>> devSeq = it.next();
             int devID = devSeq.getKey().intValue();
             List<AsnManuRecoverSyncReqStrc> seqList = devSeq.getValue();
-            // A device with no system info is forwarded to the NE manager process, but its alarms
-            // are still run through clearAlarm below.
+            // A device with no system info is forwarded to the NE manager process and is not
+            // cleared locally.
             if(null == TECommonUtils.getDevSysInfo(devID))
             {
                 //发向网元管理模块处理
@@ -93,6 +93,7 @@ public class UpdateActiveTask extends AbstractQTask<AsnManuRecoverSyncReqList, A
                 {
                     logger.info("send to nemgr error");
                 }
+                continue;
                 
             }
             // A fresh list per device, so each device's successes are appended to the response
