@@ -6,6 +6,7 @@ import com.huawei.core.util.errorcode.Result;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.trans.common.devicecache.TEDeviceCache;
 import com.huawei.trans.ptn.vmtperformance.impl.instance.InstancePara;
+import com.huawei.trans.ptn.vmtperformance.impl.otne2e.thresholdset.GetThresholdTask;
 import com.huawei.trans.ptn.vmtperformance.service.TEServiceCenter;
 import com.huawei.vmf.adapter.framework.task.AbstractQTask;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
@@ -109,7 +110,7 @@ public abstract class AbstractNbiGetPfmQTask<ReqAsnType extends FStruct, RspAsnT
         
         // 判断设备版本是否大于规定的版本
         String devProductVersion = devSysInfo.getDevProductVersion();
-        if (devProductVersion.compareTo(NE_VERSION_SUPPORT_HFTP) < 0)
+        if (GetThresholdTask.compareVersion(devProductVersion, NE_VERSION_SUPPORT_HFTP) < 0)
         {
             return false;
         }

@@ -198,7 +198,7 @@ public class GetThresholdTask extends AbstractQTask<QAsnExPfmGetBsThresholdReq, 
     /**
      * Compares dot-separated versions part by part, numerically where both parts are digits.
      */
-    static int compareVersion(String a, String b) {
+    public static int compareVersion(String a, String b) {
         String[] pa = a.split("\\.");
         String[] pb = b.split("\\.");
         for (int i = 0; i < Math.min(pa.length, pb.length); i++) {

@@ -2,6 +2,7 @@ package com.huawei.trans.ptn.vmtperformance.impl.task.hissdhper.timetask;
 
 import com.huawei.trans.common.devicecache.TEDeviceCache;
 import com.huawei.trans.ptn.vmtperformance.impl.instance.InstancePara;
+import com.huawei.trans.ptn.vmtperformance.impl.otne2e.thresholdset.GetThresholdTask;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 
@@ -56,9 +57,9 @@ public class NeTaskManager {
 
         // 是否支持HFTP
         String devProductVersion = devSysInfo.getDevProductVersion();
-        // Plain string comparison, not numeric, so for example "V10" sorts before "V9". A null
-        // device version or a null required version throws here.
-        if (devProductVersion.compareTo(neTask.getNeVersionSupportHftp()) < 0) {
+        // Compared part by part, numerically where both parts are digits. A null device version
+        // or a null required version throws here.
+        if (GetThresholdTask.compareVersion(devProductVersion, neTask.getNeVersionSupportHftp()) < 0) {
             return false;
         }
 
