@@ -202,9 +202,10 @@ public class FmMonFileTransformer extends NeFileTransformer<FmMonFileState,QAsnG
         }
         catch (IOException ex)
         {
-            // An IOException is only logged, so states parsed before the failure stay in
-            // alarmsMonState.
+            // An IOException is logged and reported as a ParseException, so a partly parsed
+            // file is answered with an error response.
             stageLogger.error("Failed to processFile.", ex);
+            throw new ParseException("Failed to processFile, " + ex.getMessage());
         }
         finally
         {

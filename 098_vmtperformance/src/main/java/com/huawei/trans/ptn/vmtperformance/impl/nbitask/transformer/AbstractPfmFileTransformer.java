@@ -183,6 +183,7 @@ public abstract class AbstractPfmFileTransformer<S extends NeFileState, V> exten
 
         } catch (IOException e) {
             LOGGER.error("Failed to processFile.", e);
+            throw new ParseException("Failed to processFile, " + e.getMessage());
         } finally {
             try {
                 if (in != null) {
