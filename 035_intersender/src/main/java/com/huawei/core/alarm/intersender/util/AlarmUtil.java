@@ -123,7 +123,8 @@ public class AlarmUtil {
         }
 
         try {
-            nmuuid = retObj.getString("uuid");
+            String uuid = retObj.getString("uuid");
+            nmuuid = (uuid == null) ? "" : uuid;
         } catch (JSONException e) {
             LOGGER.error("get uuid from jsonObject failed!");
         }
