@@ -422,8 +422,9 @@ public class ItutParserUtil
                 convertStr = converter.getValue().convert(format.substring(converter.getKey().length()), paramDef,
                         alarm);
             } catch (Exception e) {
-                // Converter failures are only logged, and the field becomes an empty string.
+                // Converter failures are logged and reported as a NemgrException.
                 logger.info("ItutParserUtil convertPara failed for " + format, e);
+                throw new NemgrException("ItutParserUtil convertPara failed for " + format);
             }
         } else {
             try {
