@@ -99,6 +99,7 @@ public class HWItutAlarmParser extends AbstractHWItutTrapParser {
 	 */
 	public void processAlarmData(AlarmData alarm) {
 		try {
+			alarmDate = null;
 			// deal alarm descrition
 			TrapDescItem alarmdesc = TrapDescription.getInstance()
 					.getAlarmDescription(alarm.getObjectType(), alarm.getAEID());
@@ -131,8 +132,8 @@ public class HWItutAlarmParser extends AbstractHWItutTrapParser {
 					alarm.setAELocation("");
 					alarm.setAEParam("");
 				}
-				// The field keeps its value across calls, so an alarm without a description can
-				// still send the previous alarm to the handlers below.
+				// The field is reset at the start of each call, so only the current alarm can
+				// reach the handlers below.
 				alarmDate = specialHandlerForPowerOff(alarm);
 
 				if (locationOk) {
