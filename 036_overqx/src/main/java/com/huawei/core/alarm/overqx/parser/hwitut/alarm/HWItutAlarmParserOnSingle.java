@@ -157,8 +157,8 @@ public class HWItutAlarmParserOnSingle extends HWItutAlarmParser
 
         // add alarm for ne
         TENEImplInterface neImplInterface = ne.getNeImplInterface();
-        // The new alarm goes into a local copy of the cached list, not into the list returned by
-        // getAlarmList; only the changed flag is set on the NE.
+        // The new alarm goes into the list returned by getAlarmList, and the changed flag is set on
+        // the NE.
         Vector<TEAlarm> alarmList = new Vector<TEAlarm>();
         Vector<Object> alarmListobj = neImplInterface.getAlarmList();
         if (alarmListobj != null)
@@ -169,6 +169,10 @@ public class HWItutAlarmParserOnSingle extends HWItutAlarmParser
             }
         }
         alarmList.add(alarm);
+        if (alarmListobj != null)
+        {
+            alarmListobj.add(alarm);
+        }
         logger.info("alarmList size is " + alarmList.size());
         neImplInterface.setAlarmChanged(true);
         logger.info("[HWItutAlarmParserOnSingle]add alarm to cache. " + alarmInfo);
@@ -177,8 +181,8 @@ public class HWItutAlarmParserOnSingle extends HWItutAlarmParser
     private void processAlmOnEnd(TENE ne, AlarmData alarmInfo, TrapDescItem alarmdesc) throws NemgrException
     {
         TENEImplInterface neImplInterface = ne.getNeImplInterface();
-        // Removal happens on a local copy, so the NE's own list is unchanged here; only the
-        // changed flag marks it.
+        // Removal happens on the NE's own list as well as on a local copy, and the changed flag
+        // marks it.
         Vector<TEAlarm> alarmList = new Vector<TEAlarm>();
         Vector<Object> alarmListobj = neImplInterface.getAlarmList();
         if (alarmListobj != null)
@@ -203,6 +207,7 @@ public class HWItutAlarmParserOnSingle extends HWItutAlarmParser
             {
                 neImplInterface.setAlarmChanged(true);
                 almIter.remove();
+                alarmListobj.remove(alarm);
                 logger.info("[HWItutAlarmParserOnSingle]remove alarm from cache. " + alarmInfo);
                 break;
             }
