@@ -404,8 +404,6 @@ public class HWItutEventParser extends AbstractHWItutTrapParser
         public void processEvent(EventData event)
         {
             IFlowControl flowcontrol = FlowControlMgr.getInstance().getFlowControl(event.getNeID());
-            //event count stat
-            FlowControlMgr.getInstance().incEventReportCount(event);
             
             if (flowcontrol != null && !flowcontrol.isNeedProcessEvent(event))
             {
