@@ -41,7 +41,7 @@ public abstract class AbstractParamConverter implements IParamConverter
             
             realParamNum += param.getUseNextSize();
         }
-        return realParamNum;
+        return realParamNum + Math.max(0, paramNum - paramNo);
     }
     
     @Override
@@ -61,7 +61,7 @@ public abstract class AbstractParamConverter implements IParamConverter
     protected int getParamIntValue(List<TrapDescItemParam> paramDef, int paramNum, AEData alarm)  throws NemgrException
     {
         // When paramNum is beyond the definitions, the single-slot read is used. Every definition
-        // is still counted in the position, and one slot is added for each of them.
+        // is still counted in the position, and one slot is added for each parameter number.
         if (paramDef.size() < paramNum)
         {
             return alarm.getParamInt(getParamPos(paramNum, paramDef));
