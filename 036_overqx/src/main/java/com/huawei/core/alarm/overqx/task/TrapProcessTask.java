@@ -292,10 +292,10 @@ public class TrapProcessTask implements Runnable {
 		}
 		
 		public boolean calculateIdleTime(){
-			// The count grows only while the thread waits for data and its parser is not running;
-			// with 300 ticks at one second this is about five idle minutes.
+			// The count grows only while the thread waits for data, no batch is pending and its
+			// parser is not running; with 300 ticks at one second this is about five idle minutes.
 			if (!running) {
-				if (!parser.isRunning()) {
+				if (!parser.isRunning() && (preBufferList == null || preBufferList.isEmpty())) {
 					idleCount++;
 				}
 			}
