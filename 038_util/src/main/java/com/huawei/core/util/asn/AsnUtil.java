@@ -52,7 +52,7 @@ public abstract class AsnUtil {
     public static final String HEX_PREFIX = "0x";
 
     /**
-     * Written by registerIgnoreAsnFieldOnLog; printAsn does not read it.
+     * Written by registerIgnoreAsnFieldOnLog; printAsn leaves the registered fields out.
      */
     private static final Map<Class<?>, Set<String>> ignoreAsnFieldOnLog =
             new ConcurrentHashMap<Class<?>, Set<String>>(new HashMap<Class<?>, Set<String>>());
@@ -608,6 +608,7 @@ public abstract class AsnUtil {
         }
 
         Set<String> psdFileds = pwdFields.get(asn.getClass());
+        Set<String> ignoredFields = ignoreAsnFieldOnLog.get(asn.getClass());
         stringBuilder.append('{');
         for (Field f : asn.getClass().getDeclaredFields()) {
             // Only public instance fields are printed.
@@ -616,7 +617,7 @@ public abstract class AsnUtil {
             }
             // Fields whose names contain password, pwd, imtinfo or token (any case) are left out
             // entirely, not masked.
-            if (sensitiveWords(f.getName())) {
+            if (sensitiveWords(f.getName()) || (null != ignoredFields && ignoredFields.contains(f.getName()))) {
                 continue;
             }
             Object value = f.get(asn);

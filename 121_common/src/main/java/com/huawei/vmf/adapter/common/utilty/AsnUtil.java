@@ -910,6 +910,7 @@ public abstract class AsnUtil {
             return;
         }
 
+        Set<String> ignoredFields = IGNORE_ASN_FIELD_ON_LOG.get(asn.getClass());
         stringBuilder.append('{');
 
         for (Field f : asn.getClass().getDeclaredFields()) {
@@ -917,6 +918,10 @@ public abstract class AsnUtil {
             // field after it in getDeclaredFields order is printed.
             if (Modifier.isStatic(f.getModifiers()) || !Modifier.isPublic(f.getModifiers())) {
                 break;
+            }
+            // Fields registered by registerIgnoreAsnFieldOnLog are left out.
+            if (null != ignoredFields && ignoredFields.contains(f.getName())) {
+                continue;
             }
 
             Object value = f.get(asn);
