@@ -249,6 +249,12 @@ public class TETimeBuffer<K, V> extends StaticsAbstractBean implements Serializa
                 {
                     this.remove(key);
                 }
+                else if (obj instanceof Result && ((Result)obj).getErrcode() != 0)
+                {
+                    // 错误结果不放入缓存
+                    this.remove(key);
+                    return (V)obj;
+                }
                 else
                 {
                     timeData.data = (V)obj;
