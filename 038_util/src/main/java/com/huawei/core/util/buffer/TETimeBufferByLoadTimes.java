@@ -69,11 +69,10 @@ public class TETimeBufferByLoadTimes<K,VA>
      */
     public synchronized void put(K key,VA value) throws TEUnknowmKeyTypeException, UnkownRefresherException 
     {
-        // This get may call the refresher on a miss and insert its result, so containsKey can then
-        // be true for a key never put here.
-        TimesData<VA> timesData = buffer.get(key);
+        // Reads without refresh, so a miss never calls the refresher or inserts its result.
+        TimesData<VA> timesData = containsKey(key) ? buffer.getDataNotRefresh(key) : null;
         // 仅当key仍在缓存中时才累加次数
-        if (containsKey(key) && timesData != null)
+        if (timesData != null)
         {
             timesData.timesAddUp();
         }
