@@ -46,6 +46,10 @@ public class ChangeItemFinder<Item> {
      */
     public void calculate() {
 
+        addItemCollection = new ArrayList<Item>();
+
+        delItemCollection = new ArrayList<Item>();
+
         Iterator<Item> iter = newCollection.iterator();
 
         Item item = null;
