@@ -206,7 +206,7 @@ public class UserCfgParamMgr {
             String responseContent = response.getResponseContent();
             JSONObject jsonObject = JSON.parseObject(responseContent);
             // Only the first element of each nested array is read. An empty array or missing key
-            // raises a runtime exception other than JSONException, and nothing here catches it.
+            // raises a runtime exception other than JSONException, which is caught below.
             JSONObject userCfgInfoList = jsonObject.getJSONArray("UserCfgInfoList").getJSONObject(0);
             JSONObject userCfgInfo = userCfgInfoList.getJSONArray("UserCfgInfo").getJSONObject(0);
             UserCfgParam userCfgParam = (UserCfgParam) JSON.parseObject(userCfgInfo.toString(), UserCfgParam.class);
@@ -220,6 +220,9 @@ public class UserCfgParamMgr {
             result.setErrcode(Result.FAILED().getErrcode());
         } catch (JSONException e) {
             logger.error("Failed cast json result, json str is :{}", paramJson.toString(), e);
+            result.setErrcode(Result.FAILED().getErrcode());
+        } catch (IndexOutOfBoundsException | NullPointerException e) {
+            logger.error("User cfg param missing in json result, json str is :{}", paramJson.toString(), e);
             result.setErrcode(Result.FAILED().getErrcode());
         }
         return result;
