@@ -165,9 +165,13 @@ public class EventManager implements NemgrEventManagerIF {
     }
 
     public void removeAsyncEventHandler(String topic, IEventListener handler) {
-        // No null check, unlike the register and send paths, so this throws if the uflight manager
-        // is unavailable.
-        getUflightEventMgr().removeEventListener(topic, handler);
+        // Like the register and send paths, this does nothing while the uflight manager is
+        // unavailable.
+        IEventManager eventManangeer = getUflightEventMgr();
+        if (eventManangeer == null) {
+            return;
+        }
+        eventManangeer.removeEventListener(topic, handler);
         logger.info("Remove register async event[" + topic + "] for listener[" + handler.toString() + "]");
     }
 
@@ -320,7 +324,12 @@ public class EventManager implements NemgrEventManagerIF {
                             // The catch-up call runs before registration, so this listener is not
                             // subscribed yet when it receives the event.
                             if (pullEventList.contains(topic)) {
-                                listerner.processEvent(new TextEvent(topic));
+                                try {
+                                    listerner.processEvent(new TextEvent(topic));
+                                } catch (Exception ex) {
+                                    logger.error("Process pull event[" + topic + "] for listener["
+                                            + listerner.getClass().toString() + "]exception", ex);
+                                }
 
                             }
                             registerAsyncEventHandler(topic, bundle, listerner);
