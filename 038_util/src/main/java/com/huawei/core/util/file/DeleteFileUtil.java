@@ -56,9 +56,9 @@ public class DeleteFileUtil {
 		
         if(file.isDirectory()){
         	File[] files = file.listFiles();
-            // listFiles returns null on an I/O error or when access is denied, which would throw
-            // here.
-            if(files.length>0) {
+            // listFiles returns null on an I/O error or when access is denied, so no children are
+            // deleted then.
+            if(files != null && files.length>0) {
             	for(File f : files) {
                 	deleteFile(f);
                 }
