@@ -179,16 +179,15 @@ public final class SysConfReaderUtil {
                 + mapSouthIp.get("Southbound6") + seperate
                 + mapSouthIp.get("Southbound7") + seperate
                 + mapSouthIp.get("Southbound8") + seperate
-                + mapSouthIp.get("Southbound9") + seperate
                 + mapSouthIp.get("Southbound9") + seperate;
         localSouthIP = localSouthIP + mapSouthIp.get("Southbound10");
         StringBuffer buf = new StringBuffer();
         buf.append(localSouthIP);
         // Keys 11..1023 are preset to "" by initLocalNodeIPs, so get() is non-null only after that
-        // has run; otherwise isEmpty() throws.
+        // has run; otherwise absent keys are skipped.
         for (int i = 11; i < MAX_SOUTH_BOUND_IP; i++) {
             String ipValue = mapSouthIp.get("Southbound" + i);
-            if (!ipValue.isEmpty()) {
+            if (null != ipValue && !ipValue.isEmpty()) {
                 buf.append(seperate);
                 buf.append(ipValue);
             }
