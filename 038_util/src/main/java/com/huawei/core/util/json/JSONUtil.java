@@ -130,6 +130,8 @@ public class JSONUtil {
 
 					int length = objJsonArray.size();
 
+					object = null;
+
 					for(int j = 0; j < length;j++) {
 						// getJSONObject is called on every element; a non-object element throws,
 						// which is caught below as a null result.
