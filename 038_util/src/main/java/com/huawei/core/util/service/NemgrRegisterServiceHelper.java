@@ -66,7 +66,7 @@ public class NemgrRegisterServiceHelper {
                 @Override
                 public Object addingService(ServiceReference reference) {
                     Object service = super.addingService(reference);
-                    checkRegistered();
+                    checkRegistered(null == service ? null : this);
                     return service;
                 }
             };
@@ -89,12 +89,16 @@ public class NemgrRegisterServiceHelper {
     }
 
     private void checkRegistered() {
+        checkRegistered(null);
+    }
+
+    private void checkRegistered(ServiceTracker adding) {
         synchronized (this) {
             if (handled || trackers.size() != serviceNames.size()) {
                 return;
             }
             for (ServiceTracker tracker : trackers) {
-                if (null == tracker.getServiceReference()) {
+                if (tracker != adding && null == tracker.getServiceReference()) {
                     return;
                 }
             }
