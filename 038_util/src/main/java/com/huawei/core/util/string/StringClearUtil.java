@@ -44,7 +44,7 @@ public final class StringClearUtil {
             } else {
                 Arrays.fill((char[]) value, '\u0000');
             }
-        } catch (NoSuchFieldException | IllegalAccessException e) {
+        } catch (NoSuchFieldException | IllegalAccessException | RuntimeException e) {
             if (LOGGER.isErrorEnabled()) {
                 LOGGER.error("clear sensitive data fail! ", e);
             }
