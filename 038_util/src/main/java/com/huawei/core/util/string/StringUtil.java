@@ -169,13 +169,13 @@ public class StringUtil {
 
         while (it.hasNext()) {
             // The length is checked before each append, so the result can exceed the limit by one
-            // whole element plus "......"; a null element throws NullPointerException.
+            // whole element plus "......"; a null element is written as "null".
             if (sb.length() > PRINT_DEFAULT_TRUNCATE) {
                 sb.append("......");
                 break;
             }
             object = it.next();
-            sb.append(object.toString());
+            sb.append(object);
 
         }
         return sb.toString();
