@@ -196,6 +196,7 @@ public class CmdExecuter {
             for (String str : listCmd) {
                 buffer.append("\n"+str);
             }
+            LogMgr.error(buffer.toString());
         }
 
             
@@ -206,6 +207,7 @@ public class CmdExecuter {
             for (String str : listErrOutInside) {
                 buffer.append("\n"+str);
             }
+            LogMgr.error(buffer.toString());
             listErrOutInside.clear();
         }
         if (!listExceptionInside.isEmpty()) {
@@ -215,6 +217,7 @@ public class CmdExecuter {
             for (String str : listExceptionInside) {
                 buffer.append(str);
             }
+            LogMgr.error(buffer.toString());
             listExceptionInside.clear();
         }
     }
@@ -370,10 +373,9 @@ public class CmdExecuter {
                 @Override
                 public void run() {
                     try (BufferedReader bufferReader = new BufferedReader(
-                            new BoundedReader(
                                 new InputStreamReader(pro.getInputStream(),
                                         StandardCharsets.UTF_8),
-                                BOUND_STREAM_SIZE), BUFFER_STREAM_SIZE);) {  
+                                BUFFER_STREAM_SIZE);) {  
                         LogMgr.info("start to read std out");
                         String line = null;
                             
