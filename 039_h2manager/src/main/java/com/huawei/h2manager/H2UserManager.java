@@ -386,6 +386,7 @@ public class H2UserManager {
                 String fileName = url.substring(JDBC_H2_FILE.length(),
                         url.length() - MV_STORE_FALSE.length());
                 File file = new File(fileName + ".h2.db");
+                MyUtil.setKeyFilePath();
                 // If no ".h2.db" file exists, the entry is checked against the stored password
                 // instead of connecting.
                 if (!file.exists() && !MyUtil.isPwdEquals(pwd)) {
