@@ -104,14 +104,17 @@ public class LogMgr {
 				System.setProperty("java.util.logging.config.file", "");
 				if (logFileName != null) {
 					File file= new File(logFileName);
-					if (!file.getParentFile().exists()) {
+					if (file.getParentFile() != null && !file.getParentFile().exists()) {
 						try {
 							boolean mkdir= file.getParentFile().mkdirs();
 							if (!mkdir) {
 								throw new ServerException("mkdirs failed");
 							}
 						} catch (Exception e) {
+							String name= logFileName;
+							logFileName= null;
 							exception(e);
+							logFileName= name;
 						}
 					}
 					logFileHandler= new FileHandler(logFileName);
@@ -127,7 +130,10 @@ public class LogMgr {
 			// If the FileHandler cannot open the file, logging stays off and the exception call
 			// inside also returns without output.
 			logger= null;
+			String name= logFileName;
+			logFileName= null;
 			exception(ex);
+			logFileName= name;
 		}
 		return logger != null;
 		
