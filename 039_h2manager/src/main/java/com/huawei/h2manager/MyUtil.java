@@ -325,6 +325,7 @@ public class MyUtil
         File newjdbcconfig =  new File(NEW_JDBC_CONFIG_FILE);
         List<String> xml = new ArrayList<String>(2);
         List<String> newxml = new ArrayList<String>(2);
+        PrintStream stdout = System.out;
         try
         {
             // The password is encrypted once up front, so a cipher failure ends the method before
@@ -337,12 +338,10 @@ public class MyUtil
                 {
                     LogMgr.error("overwriteXML newjdbcconfig createNewFile is fail!");
                 }
-                // BoundedReader stops reading after BOUND_STREAM_SIZE (8192) characters, so
-                // anything beyond that in the config is silently left out of the copy.
                 try(
-                        BufferedReader initbr = new BufferedReader(new BoundedReader(new InputStreamReader(
+                        BufferedReader initbr = new BufferedReader(new InputStreamReader(
                                 Files.newInputStream(Paths.get(JDBC_CONFIG_FILE)),
-                                StandardCharsets.UTF_8), BOUND_STREAM_SIZE), BUFFER_STREAM_SIZE)
+                                StandardCharsets.UTF_8), BUFFER_STREAM_SIZE)
                 )
                 {
                     // System.out is redirected into the history file, so the println calls in this
@@ -386,6 +385,10 @@ public class MyUtil
                     LogMgr.error("has exception while overwriteXML");
                     return false;
                 }
+                finally
+                {
+                    System.setOut(stdout);
+                }
             }
             // The primary config and the history file must both exist. Otherwise the method
             // returns false and writes nothing.
@@ -394,9 +397,9 @@ public class MyUtil
                 String rec = null;
                 // jdbcconfig.xml
                 try(
-                        BufferedReader br = new BufferedReader(new BoundedReader(new InputStreamReader(
+                        BufferedReader br = new BufferedReader(new InputStreamReader(
                                 Files.newInputStream(Paths.get(JDBC_CONFIG_FILE)),
-                                StandardCharsets.UTF_8), BOUND_STREAM_SIZE ), BUFFER_STREAM_SIZE)
+                                StandardCharsets.UTF_8), BUFFER_STREAM_SIZE)
                 )
                 {
                     StringBuffer sb = new StringBuffer();
@@ -585,6 +588,7 @@ public class MyUtil
                 CmdExecuter.execute(cmd);
                 cmd = "chmod 600 " + NEW_JDBC_CONFIG_FILE;
                 CmdExecuter.execute(cmd);
+                System.setOut(stdout);
                 if(jd != null)
                 {
                     jd.close();
