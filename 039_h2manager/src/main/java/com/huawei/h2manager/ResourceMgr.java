@@ -84,8 +84,8 @@ public class ResourceMgr {
      * @return String
      */
     public static String getConstantResource(String key) {
-        // Chooses by the JVM default locale each call, not by the flag set through setLocaleZh.
-        if (isZh()) {
+        // Chooses by the flag set through setLocaleZh, which starts from the JVM default locale.
+        if (isLocaleZh()) {
             return getConstantResourceZh(key);
         }
         return getConstantResourceEn(key);
