@@ -76,6 +76,8 @@ public class HFSFile extends File
             int rtn = HFSClient.getInstance().getNodeInfoFromRemote(getHFSPath(), holder);
             if (0 == rtn) {
                 fileInfo = holder.getVal();
+            } else {
+                fileInfo = null;
             }
             if (null == fileInfo) {
                 fileInfo = new HFSFileInfo();
