@@ -76,9 +76,8 @@ public class HFSClientCloudSOP extends HFSClientRemoteBase {
         try {
             HOFSClient.removeRemoteObject(hfsPath, cascade);
         } catch (HofsException e) {
-            // This logs the cause's message, so a HofsException with no cause throws here instead
-            // of returning -1.
-            LOGGER.error("delete file {} fail, {}", hfsPath, e.getCause().getMessage());
+            // This logs the exception's message and returns -1.
+            LOGGER.error("delete file {} fail, {}", hfsPath, e.getMessage());
             return -1;
         } catch (FileNotFoundException e) {
             LOGGER.error("delete file {} fail, file not found on server", hfsPath);

@@ -137,9 +137,7 @@ public final class HFSTools {
             return file.length();
 
         } catch (HofsException e) {
-            // Logs the message of the cause, so this line expects the HofsException to carry a
-            // cause.
-            LOGGER.error("fail to download file from server {}, error {}", hfsPath, e.getCause().getMessage());
+            LOGGER.error("fail to download file from server {}, error {}", hfsPath, e.getMessage());
             return -1;
         } catch (FileNotFoundException e) {
             LOGGER.error("file no found in server {}", hfsPath);
