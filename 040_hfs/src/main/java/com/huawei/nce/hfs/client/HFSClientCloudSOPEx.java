@@ -92,8 +92,8 @@ public class HFSClientCloudSOPEx extends HFSClientCloudSOP {
     }
 
     public boolean doDetectTracker() {
-        // The first IP that answers wins. getAllModules never returns null, so the first entry is
-        // always chosen. A null ipList throws here.
+        // The first IP that answers wins. getAllModules returns null when a tracker cannot be
+        // reached. A null ipList throws here.
         for (String ip : ipList) {
             RestfulOptions option = getRestfulOptions(ip, DEFAULT_TRACKER_PORT);
             List<HFSModuleInfo> moduleInfoList = getAllModules(option);
@@ -133,7 +133,7 @@ public class HFSClientCloudSOPEx extends HFSClientCloudSOP {
             response = null != options ? restFull.get(url, parameters, options) : restFull.get(url, parameters);
         } catch (ServiceException e) {
             LOGGER.error("Failed to get module list. " + REST_MODULE_MGR, e);
-            return Collections.emptyList();
+            return null;
         }
 
         if (response != null) {
@@ -150,7 +150,7 @@ public class HFSClientCloudSOPEx extends HFSClientCloudSOP {
             }
         }
 
-        return Collections.emptyList();
+        return null;
     }
 
     @Override
