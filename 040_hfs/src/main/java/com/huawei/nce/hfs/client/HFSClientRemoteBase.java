@@ -47,23 +47,26 @@ public abstract class HFSClientRemoteBase extends HFSClient {
 
     @Override
     public int stop() {
+        Thread thread = null;
         synchronized (LOCK) {
             if (!config.isCLI()) {
-                if (shutdownFlag) {
+                if (!shutdownFlag) {
                     shutdownFlag = true;
-                    if (null != monitorThread) {
-                        synchronized (monitorProcessor) {
-                            monitorProcessor.notifyAll();
-                        }
-                        try {
-                            monitorThread.join();
-                        } catch (InterruptedException e) {
-                            LOGGER.error("join error", e);
-                            Thread.currentThread().interrupt();
-                        }
-                        monitorThread = null;
-                    }
+                    thread = monitorThread;
+                    monitorThread = null;
                 }
+            }
+        }
+        // The monitor loop takes LOCK to read the flag, so the join runs outside it.
+        if (null != thread) {
+            synchronized (monitorProcessor) {
+                monitorProcessor.notifyAll();
+            }
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                LOGGER.error("join error", e);
+                Thread.currentThread().interrupt();
             }
         }
         return 0;
