@@ -184,10 +184,10 @@ public final class HFSTools {
             return 0;
         }
 
-        String hashStr = hashHolder.getVal();
+        String hashStr = calcHash(new File(localPath), algorithm);
 
-        // downloadFromURL never sets hashHolder, so with a non-empty expected hash this branch is
-        // taken and the result is -1.
+        // The hash is computed from the downloaded local file; a null value is treated as a
+        // mismatch and the result is -1.
         if (null == hashStr) {
 
             LOGGER.error("Hash not match:{}:{} <>", tmpHfsPath, hash);
