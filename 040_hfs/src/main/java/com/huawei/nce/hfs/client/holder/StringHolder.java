@@ -19,4 +19,8 @@ public class StringHolder {
     public String getVal() {
         return val;
     }
+
+    public void setVal(String val) {
+        this.val = val;
+    }
 }
