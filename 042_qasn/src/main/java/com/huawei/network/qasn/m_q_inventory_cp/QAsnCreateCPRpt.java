@@ -39,7 +39,7 @@ public class QAsnCreateCPRpt implements FStruct
         this.cpInfoList = new QAsnCPInfoList(arg.cpInfoList);
         if (arg.taskFlag != null) {
             // Copies the bytes, so the copy and the source never share one taskFlag array.
-            System.arraycopy(this.taskFlag = new byte[arg.taskFlag.length], 0, this.taskFlag, 0, arg.taskFlag.length);
+            System.arraycopy(arg.taskFlag, 0, this.taskFlag = new byte[arg.taskFlag.length], 0, arg.taskFlag.length);
         }
         if (arg.exAttribList != null) {
             this.exAttribList = new QAsnNVSList(arg.exAttribList);

@@ -53,7 +53,7 @@ public class QAsnReplaceBdReq implements FStruct {
     public QAsnReplaceBdReq(final QAsnReplaceBdReq arg) {
         this.userID = arg.userID;
         if (arg.taskFlag != null) {
-            System.arraycopy(this.taskFlag = new byte[arg.taskFlag.length], 0, this.taskFlag, 0, arg.taskFlag.length);
+            System.arraycopy(arg.taskFlag, 0, this.taskFlag = new byte[arg.taskFlag.length], 0, arg.taskFlag.length);
         }
         this.cpIndex = new QAsnCPIndex(arg.cpIndex);
         this.bdtype = arg.bdtype;

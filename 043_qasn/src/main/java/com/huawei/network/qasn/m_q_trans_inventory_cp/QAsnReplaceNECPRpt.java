@@ -42,7 +42,7 @@ public class QAsnReplaceNECPRpt implements FStruct {
         this.oldCpInfoList = new QAsnCPInfoList(arg.oldCpInfoList);
         this.newCpInfoList = new QAsnCPInfoList(arg.newCpInfoList);
         if (arg.taskFlag != null) {
-            System.arraycopy(this.taskFlag = new byte[arg.taskFlag.length], 0, this.taskFlag, 0, arg.taskFlag.length);
+            System.arraycopy(arg.taskFlag, 0, this.taskFlag = new byte[arg.taskFlag.length], 0, arg.taskFlag.length);
         }
     }
 

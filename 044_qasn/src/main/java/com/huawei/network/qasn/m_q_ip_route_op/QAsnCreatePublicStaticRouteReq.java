@@ -28,7 +28,7 @@ public class QAsnCreatePublicStaticRouteReq
         // never alters the source message.
         this.staticRouteList = new QAsnPublicStaticRouteList(arg.staticRouteList);
         if (arg.poTaskFlg != null) {
-            System.arraycopy(this.poTaskFlg = new byte[arg.poTaskFlg.length], 0, this.poTaskFlg, 0, arg.poTaskFlg.length);
+            System.arraycopy(arg.poTaskFlg, 0, this.poTaskFlg = new byte[arg.poTaskFlg.length], 0, arg.poTaskFlg.length);
         }
         else {
             this.poTaskFlg = null;

@@ -28,7 +28,7 @@ public class QAsnCreateRouteGlobalInfoReq
         // shared with the source message.
         this.oRouteGlobalInfo = new QAsnRouteGlobalInfo(arg.oRouteGlobalInfo);
         if (arg.strTaskFlag != null) {
-            System.arraycopy(this.strTaskFlag = new byte[arg.strTaskFlag.length], 0, this.strTaskFlag, 0, arg.strTaskFlag.length);
+            System.arraycopy(arg.strTaskFlag, 0, this.strTaskFlag = new byte[arg.strTaskFlag.length], 0, arg.strTaskFlag.length);
         }
         else {
             this.strTaskFlag = null;

@@ -28,7 +28,7 @@ public class QAsnCreateTnlSelectorReq
         // copy never reach the source message.
         this.lstTnlSelector = new QAsnTnlSelectorList(arg.lstTnlSelector);
         if (arg.poTaskFlag != null) {
-            System.arraycopy(this.poTaskFlag = new byte[arg.poTaskFlag.length], 0, this.poTaskFlag, 0, arg.poTaskFlag.length);
+            System.arraycopy(arg.poTaskFlag, 0, this.poTaskFlag = new byte[arg.poTaskFlag.length], 0, arg.poTaskFlag.length);
         }
         else {
             this.poTaskFlag = null;

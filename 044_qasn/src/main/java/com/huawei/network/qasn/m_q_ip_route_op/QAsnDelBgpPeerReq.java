@@ -27,9 +27,9 @@ public class QAsnDelBgpPeerReq
         this.userid = arg.userid;
         // The copy constructor copies the arrays without checking for null, so copying an instance
         // whose sessionid or peerIP is still null throws NullPointerException.
-        System.arraycopy(this.sessionid = new byte[arg.sessionid.length], 0, this.sessionid, 0, arg.sessionid.length);
+        System.arraycopy(arg.sessionid, 0, this.sessionid = new byte[arg.sessionid.length], 0, arg.sessionid.length);
         this.iNeID = arg.iNeID;
-        System.arraycopy(this.peerIP = new byte[arg.peerIP.length], 0, this.peerIP, 0, arg.peerIP.length);
+        System.arraycopy(arg.peerIP, 0, this.peerIP = new byte[arg.peerIP.length], 0, arg.peerIP.length);
     }
     
     @Override

@@ -27,7 +27,7 @@ public class QAsnDeleteExtCommunityFilterBasicReq
         // The copy constructor makes a deep copy of the list and the flag bytes.
         this.lstExtCmtyFilterNameIdx = new QAsnExtCommunityFilterNameIndexList(arg.lstExtCmtyFilterNameIdx);
         if (arg.poTaskFlag != null) {
-            System.arraycopy(this.poTaskFlag = new byte[arg.poTaskFlag.length], 0, this.poTaskFlag, 0, arg.poTaskFlag.length);
+            System.arraycopy(arg.poTaskFlag, 0, this.poTaskFlag = new byte[arg.poTaskFlag.length], 0, arg.poTaskFlag.length);
         }
         else {
             this.poTaskFlag = null;

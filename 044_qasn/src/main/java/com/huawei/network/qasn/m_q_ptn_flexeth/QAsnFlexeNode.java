@@ -76,15 +76,15 @@ public class QAsnFlexeNode implements FStruct
         this.devId = rhs.devId;
         this.channelId = rhs.channelId;
         if (rhs.poPeerIp != null) {
-            System.arraycopy(this.poPeerIp = new byte[rhs.poPeerIp.length], 0, this.poPeerIp, 0, rhs.poPeerIp.length);
+            System.arraycopy(rhs.poPeerIp, 0, this.poPeerIp = new byte[rhs.poPeerIp.length], 0, rhs.poPeerIp.length);
         }
         this.roleType = rhs.roleType;
         this.direction = rhs.direction;
         if (rhs.poInIFFDN != null) {
-            System.arraycopy(this.poInIFFDN = new byte[rhs.poInIFFDN.length], 0, this.poInIFFDN, 0, rhs.poInIFFDN.length);
+            System.arraycopy(rhs.poInIFFDN, 0, this.poInIFFDN = new byte[rhs.poInIFFDN.length], 0, rhs.poInIFFDN.length);
         }
         if (rhs.poOutIFFDN != null) {
-            System.arraycopy(this.poOutIFFDN = new byte[rhs.poOutIFFDN.length], 0, this.poOutIFFDN, 0, rhs.poOutIFFDN.length);
+            System.arraycopy(rhs.poOutIFFDN, 0, this.poOutIFFDN = new byte[rhs.poOutIFFDN.length], 0, rhs.poOutIFFDN.length);
         }
         this.deployStatus = rhs.deployStatus;
         // A null-guarded copy here leaves the same result as a plain assignment, because the field

@@ -38,7 +38,7 @@ public class QAsnFlexePara implements FStruct
     public QAsnFlexePara(final QAsnFlexePara rhs) {
         this.poExtendAttrs = null;
         this.devID = rhs.devID;
-        System.arraycopy(this.value = new byte[rhs.value.length], 0, this.value, 0, rhs.value.length);
+        System.arraycopy(rhs.value, 0, this.value = new byte[rhs.value.length], 0, rhs.value.length);
         this.typeMask = rhs.typeMask;
         if (rhs.poExtendAttrs != null) {
             this.poExtendAttrs = new QAsnNVSList(rhs.poExtendAttrs);

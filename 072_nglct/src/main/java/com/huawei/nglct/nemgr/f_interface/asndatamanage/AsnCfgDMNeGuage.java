@@ -35,7 +35,7 @@ public class AsnCfgDMNeGuage implements FStruct {
         this.ulPercent = arg.ulPercent;
         this.remainTime = arg.remainTime;
         // The assignment inside the call allocates the target before the copy runs.
-        System.arraycopy(this.strDetail = new byte[arg.strDetail.length], 0, this.strDetail, 0, arg.strDetail.length);
+        System.arraycopy(arg.strDetail, 0, this.strDetail = new byte[arg.strDetail.length], 0, arg.strDetail.length);
     }
     public void serialize(Encoder enc) throws FStruException {
         final int seq_nr = enc.serializeSequence();
