@@ -30,8 +30,8 @@ public class QAsnRTNWorkModeInfoList
 	{
 		for (Enumeration e = arg.elements(); e.hasMoreElements();)
 		{
-			// This is a shallow copy: both lists hold the same element objects.
-			addElement((QAsnRTNWorkModeInfo) e.nextElement());
+			// This is a deep copy: each element is copied into a new object.
+			addElement(new QAsnRTNWorkModeInfo((QAsnRTNWorkModeInfo) e.nextElement()));
 		}
 	}
 
