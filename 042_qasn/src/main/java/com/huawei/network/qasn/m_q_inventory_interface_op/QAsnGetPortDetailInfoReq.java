@@ -83,11 +83,12 @@ public class QAsnGetPortDetailInfoReq implements FStruct {
 		if (null != bi) filterAttrBit = bi.intValue();
 		bi = dec.deserializeInteger();
 		if (null != bi) ignoreNotStoreAttr = bi.intValue();
-		// When the boolean is decoded, _isFilterFlexEthPort is not set. Re-serializing a decoded
-		// message therefore drops the field unless the flag is set by hand.
+		// When the boolean is decoded, _isFilterFlexEthPort is set. Re-serializing a decoded
+		// message therefore keeps the field.
 		if (!dec.isNextOptional(Decoder.buildTag(2, 0))) {
 			dec.setNextImplicit(Decoder.buildTag(2, 0));
 			isFilterFlexEthPort = dec.deserializeBoolean();
+			_isFilterFlexEthPort = true;
 		}
 
 		dec.finishedBy(seq_nr);

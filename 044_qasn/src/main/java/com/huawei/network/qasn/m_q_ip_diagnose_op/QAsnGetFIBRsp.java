@@ -64,11 +64,11 @@ public class QAsnGetFIBRsp implements net.quarania.fstru.FStruct {
     int seq_nr = dec.deserializeSequence();
     fibList.deserialize(dec);
     result.deserialize(dec);
-    // When poFinished is decoded, _poFinished is not set here. Re-serializing a decoded object
-    // therefore drops poFinished unless the caller sets the flag.
+    // When poFinished is decoded, _poFinished is set with it, so re-serializing keeps it.
     if (!dec.isNextOptional(net.quarania.fstru.Decoder.buildTag(2, 0))) {
       dec.setNextImplicit(net.quarania.fstru.Decoder.buildTag(2, 0));
       poFinished = dec.deserializeBoolean();
+      _poFinished = true;
     }
     if (!dec.isNextOptional(net.quarania.fstru.Decoder.buildTag(2, 1))) {
       dec.setNextImplicit(net.quarania.fstru.Decoder.buildTag(2, 1));

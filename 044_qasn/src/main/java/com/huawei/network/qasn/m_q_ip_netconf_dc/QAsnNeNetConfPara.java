@@ -159,11 +159,11 @@ public class QAsnNeNetConfPara implements FStruct {
             dec.setNextImplicit(Decoder.buildTag(2, 1));
             iPhyID = dec.deserializeInteger();
         }
-        // The decoder does not set _bIsGateway, so a decoded bIsGateway is not printed or
-        // re-encoded unless the flag is set separately.
+        // The decoder sets _bIsGateway with bIsGateway, so it is printed and re-encoded.
         if (!dec.isNextOptional(Decoder.buildTag(2, 2))) {
             dec.setNextImplicit(Decoder.buildTag(2, 2));
             bIsGateway = dec.deserializeBoolean();
+            _bIsGateway = true;
         }
         if (!dec.isNextOptional(Decoder.buildTag(2, 3))){
             dec.setNextImplicit(Decoder.buildTag(2, 3));

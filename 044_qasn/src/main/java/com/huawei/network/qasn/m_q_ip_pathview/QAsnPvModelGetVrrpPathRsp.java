@@ -148,9 +148,8 @@ public class QAsnPvModelGetVrrpPathRsp
     if (!dec.isNextOptional(Decoder.buildTag(2, 3)))
     {
       dec.setNextImplicit(Decoder.buildTag(2, 3));
-      // _poisEnd is not set here, so a decoded poisEnd will not be re-encoded or printed unless
-      // the caller sets the flag.
       poisEnd = dec.deserializeBoolean();
+      _poisEnd = true;
     }
     if (!dec.isNextOptional(Decoder.buildTag(2, 4)))
     {

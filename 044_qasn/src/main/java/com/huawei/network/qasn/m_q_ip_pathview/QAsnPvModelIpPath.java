@@ -207,17 +207,19 @@ public class QAsnPvModelIpPath
       dec.setNextImplicit(Decoder.buildTag(2, 5));
       poiOutLabel = dec.deserializeInteger();
     }
-    // Decoding tag 6 or 7 does not set _poisBackup or _poisLoadBalance, so these values are lost
-    // on re-encoding unless the flags are set afterwards.
+    // Decoding tag 6 or 7 sets _poisBackup or _poisLoadBalance, so these values are kept on
+    // re-encoding.
     if (!dec.isNextOptional(Decoder.buildTag(2, 6)))
     {
       dec.setNextImplicit(Decoder.buildTag(2, 6));
       poisBackup = dec.deserializeBoolean();
+      _poisBackup = true;
     }
     if (!dec.isNextOptional(Decoder.buildTag(2, 7)))
     {
       dec.setNextImplicit(Decoder.buildTag(2, 7));
       poisLoadBalance = dec.deserializeBoolean();
+      _poisLoadBalance = true;
     }
     if (!dec.isNextOptional(Decoder.buildTag(2, 8)))
     {

@@ -272,9 +272,9 @@ public class QAsnPvModelL2vpnPath implements FStruct {
 		if (!dec.isNextOptional(Decoder.buildTag(2, 12))) {
 
 			dec.setNextImplicit(Decoder.buildTag(2, 12));
-			// The decoder sets poisActive but never sets _poisActive, so a decoded object
-			// re-encodes or prints without this field unless the flag is set by hand.
+			// The decoder sets poisActive together with _poisActive.
 			this.poisActive = dec.deserializeBoolean();
+			this._poisActive = true;
 		}
 		if (!dec.isNextOptional(Decoder.buildTag(2, 13))) {
 
@@ -289,9 +289,9 @@ public class QAsnPvModelL2vpnPath implements FStruct {
 		if (!dec.isNextOptional(Decoder.buildTag(2, 15))) {
 
 			dec.setNextImplicit(Decoder.buildTag(2, 15));
-			// As with poisActive, _poisMain stays as it was, so the decoded poisMain is not
-			// re-encoded or printed by this object on its own.
+			// As with poisActive, _poisMain is set together with poisMain.
 			this.poisMain = dec.deserializeBoolean();
+			this._poisMain = true;
 		}
 		if (!dec.isNextOptional(Decoder.buildTag(2, 16))) {
 
