@@ -735,8 +735,9 @@ public class QAsnSAP implements FStruct {
 		if (!dec.isNextOptional( Decoder.buildTag(2, 33)))
 		{
 			dec.setNextImplicit( Decoder.buildTag(2, 33) );
-			// Only poVs is assigned here; _poVs is not touched by this block.
+			// poVs is assigned here and its presence flag _poVs is set with it.
 			poVs = dec.deserializeBoolean();
+			_poVs = true;
 		}
 		if (!dec.isNextOptional( Decoder.buildTag(2, 34)))
 		{
@@ -769,13 +770,15 @@ public class QAsnSAP implements FStruct {
 		if (!dec.isNextOptional( Decoder.buildTag(2, 37)))
 		{
 			dec.setNextImplicit( Decoder.buildTag(2, 37) );
-			// As with poVs, only the value is assigned, not its presence flag.
+			// As with poVs, the value is assigned together with its presence flag.
 			poSplitHorizon = dec.deserializeBoolean();
+			_poSplitHorizon = true;
 		}
 		if (!dec.isNextOptional( Decoder.buildTag(2, 38)))
 		{
 			dec.setNextImplicit( Decoder.buildTag(2, 38) );
 			poIgnoreAcState = dec.deserializeBoolean();
+			_poIgnoreAcState = true;
 		}
 		if (!dec.isNextOptional( Decoder.buildTag(2, 39)))
 		{
