@@ -28,8 +28,8 @@ public class QAsnMonObject implements FStruct
   public byte[] objName;
 
   /**
-   * objName is left null here, so the copy constructor throws NullPointerException on a
-   * default-built instance unless objName has been set first.
+   * objName starts as an empty array here, so a default-built instance can be copied,
+   * encoded and printed before objName has been set.
    */
   public QAsnMonObject()
   {
@@ -39,6 +39,7 @@ public class QAsnMonObject implements FStruct
     slotID = -1;
     objType = -1;
     lgcObjID = new QAsnIntList();
+    objName = new byte[0];
 
   }
 
