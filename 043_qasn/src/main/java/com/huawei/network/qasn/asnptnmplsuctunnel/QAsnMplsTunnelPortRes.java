@@ -83,17 +83,21 @@ public class QAsnMplsTunnelPortRes implements FStruct
     
     
     // Deep copy, so later changes to the source arrays do not show through. A null boardTypeName
-    // in arg throws NullPointerException.
-    boardTypeName = new byte[arg.boardTypeName.length];
-    System.arraycopy(arg.boardTypeName, 0, boardTypeName, 0, arg.boardTypeName.length);
+    // in arg is copied as null.
+    if (arg.boardTypeName != null) {
+        boardTypeName = new byte[arg.boardTypeName.length];
+        System.arraycopy(arg.boardTypeName, 0, boardTypeName, 0, arg.boardTypeName.length);
+    }
     
     
     portId = arg.portId;
     
     
-    // Same as boardTypeName: a null portName in arg throws NullPointerException.
-    portName = new byte[arg.portName.length];
-    System.arraycopy(arg.portName, 0, portName, 0, arg.portName.length);
+    // Same as boardTypeName: a null portName in arg is copied as null.
+    if (arg.portName != null) {
+        portName = new byte[arg.portName.length];
+        System.arraycopy(arg.portName, 0, portName, 0, arg.portName.length);
+    }
     
     
     ipAddress = arg.ipAddress;
