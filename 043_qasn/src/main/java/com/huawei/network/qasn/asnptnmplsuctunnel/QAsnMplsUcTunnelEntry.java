@@ -168,9 +168,11 @@ public class QAsnMplsUcTunnelEntry
         this.position = orig.position;
         this.direction = orig.direction;
         // The name array is duplicated so that later edits to either entry's name bytes do not
-        // show in the other; a null name in the source throws NullPointerException here.
-        this.name = new byte[orig.name.length];
-        System.arraycopy(orig.name,0,this.name,0,orig.name.length);
+        // show in the other; a null name in the source stays null in the copy.
+        if (orig.name != null) {
+            this.name = new byte[orig.name.length];
+            System.arraycopy(orig.name,0,this.name,0,orig.name.length);
+        }
         this.bandWidth = orig.bandWidth;
         this.remainderBw = orig.remainderBw;
         // The ports and the extension list are deep-copied through their own copy constructors,
