@@ -80,8 +80,8 @@ public class QAsonLspBelongTrail
 
         for (ii = 0; ii < indent + 2; ii++) os.print(' ');
         os.print("belongTrail = ");
-        // Throws NullPointerException if belongTrail was never set or decoded.
-        os.print(belongTrail.toString());
+        // Prints null if belongTrail was never set or decoded.
+        os.print(String.valueOf(belongTrail));
         os.println();
 
         for (ii = 0; ii < indent; ii++) os.print(' ');
