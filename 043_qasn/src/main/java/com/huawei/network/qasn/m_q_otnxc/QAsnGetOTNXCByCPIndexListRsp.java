@@ -27,11 +27,11 @@ public class QAsnGetOTNXCByCPIndexListRsp extends Vector implements FStruct
    */
   public QAsnGetOTNXCByCPIndexListRsp(QAsnGetOTNXCByCPIndexListRsp arg)
   {
-    // The copy is shallow: the same QAsnGetOTNXCRsp objects are added, not copies of them.
+    // The copy is deep: each QAsnGetOTNXCRsp element is itself copied.
     Enumeration e = arg.elements();
     while (e.hasMoreElements())
     {
-      addElement((QAsnGetOTNXCRsp) (((QAsnGetOTNXCRsp) e.nextElement()))
+      addElement(new QAsnGetOTNXCRsp(((QAsnGetOTNXCRsp) e.nextElement()))
           );
     }
   }
