@@ -20,8 +20,7 @@ public class QAsnPfmRMONEvent implements net.quarania.fstru.FStruct {
   public QAsnPfmRMONEvent () 
   { 
     evtID = -1;
-    // evtName starts null, so the copy constructor throws NullPointerException on a default
-    // instance.
+    // evtName starts null; the copy constructor carries a null name over as null.
     evtName = null;
     grpID = -1;
 
@@ -31,8 +30,8 @@ public class QAsnPfmRMONEvent implements net.quarania.fstru.FStruct {
   {
     evtID = copyFrom.evtID;
     // The name bytes are copied so the two instances stay independent.
-    evtName = new byte[copyFrom.evtName.length]; 
-    System.arraycopy(copyFrom.evtName, 0, evtName, 0, copyFrom.evtName.length) ; 
+    evtName = copyFrom.evtName == null ? null : new byte[copyFrom.evtName.length]; 
+    if (evtName != null) System.arraycopy(copyFrom.evtName, 0, evtName, 0, copyFrom.evtName.length) ; 
     grpID = copyFrom.grpID;
   }
   
