@@ -115,9 +115,9 @@ public class QAsnLmsPU implements FStruct {
             os.print(' ');
         }
         os.print("puID = ");
-        // print throws NullPointerException when puID or vc4Num is still null, and so does
-        // toString. serialize also passes these two fields through unchecked.
-        os.print(puID.toString());
+        // print and toString show "null" when puID or vc4Num is still null.
+        // serialize also passes these two fields through unchecked.
+        os.print(puID);
         os.println(',');
         // Print - boardID
         for (int ii = 0; ii < indent + 2; ii++) {
@@ -138,7 +138,7 @@ public class QAsnLmsPU implements FStruct {
             os.print(' ');
         }
         os.print("vc4Num = ");
-        os.print(vc4Num.toString());
+        os.print(vc4Num);
         os.println();
 
         for (int ii = 0; ii < indent; ii++) {
