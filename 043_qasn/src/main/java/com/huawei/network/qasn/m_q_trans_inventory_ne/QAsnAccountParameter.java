@@ -98,7 +98,7 @@ public class QAsnAccountParameter implements FStruct {
     }
 
     /**
-     * The password fields print in full whenever they are set, so toString output holds them.
+     * The password fields are masked whenever they are set, so toString output does not hold them.
      */
     public void print(PrintStream os, int indent) {
         os.println("{ -- SEQUENCE --");
@@ -115,7 +115,7 @@ public class QAsnAccountParameter implements FStruct {
                 os.print(' ');
             }
             os.print("opOldPassword = ");
-            os.print(FStruFormat.convertToString(opOldPassword));
+            os.print("******");
             os.println(',');
         }
         if (opNewPassword != null) {
@@ -123,7 +123,7 @@ public class QAsnAccountParameter implements FStruct {
                 os.print(' ');
             }
             os.print("opNewPassword = ");
-            os.print(FStruFormat.convertToString(opNewPassword));
+            os.print("******");
             os.println(',');
         }
         for (int ii = 0; ii < indent + 2; ii++) {

@@ -114,15 +114,13 @@ public class QAsnModifyNEAccountParamReq implements FStruct
 		if (opSuperUserName != null)
 		{
 			for (int ii=0; ii<indent+2; ii++) { os.print(' '); }
-			// The password field is printed like any other byte array, so toString output includes
-			// its contents.
 			os.print("opSuperUserName = "); os.print(FStruFormat.convertToString(opSuperUserName));
 			os.println(',');
 		}
 		if (opSuperUserPwd != null)
 		{
 			for (int ii=0; ii<indent+2; ii++) { os.print(' '); }
-			os.print("opSuperUserPwd = "); os.print(FStruFormat.convertToString(opSuperUserPwd));
+			os.print("opSuperUserPwd = "); os.print("******");
 			os.println(',');
 		}
 		if (opAccountParam != null)

@@ -469,8 +469,8 @@ public class QAsnNECreateInfo
         for (int ii = 0; ii < indent + 2; ii++)
             os.print(' ');
         os.print("password = ");
-        // The password bytes are printed like every other field.
-        os.print(FStruFormat.convertToString(password));
+        // The password bytes are masked rather than printed.
+        os.print("******");
         os.println(',');
 
         for (int ii = 0; ii < indent + 2; ii++)
