@@ -26,10 +26,10 @@ public class QAsnNetTrailRouteList extends Vector implements FStruct {
 	 * copy constructor
 	 */
 	public QAsnNetTrailRouteList(QAsnNetTrailRouteList arg) {
-		// Shares element objects with arg, copying references only.
+		// Copies each element of arg, so the new list shares no element objects with arg.
 		Enumeration e = arg.elements();
 		while (e.hasMoreElements()) {
-			addElement((QAsnNetTrailRoute)(QAsnNetTrailRoute)e.nextElement());
+			addElement(new QAsnNetTrailRoute((QAsnNetTrailRoute)e.nextElement()));
 		}
 	}
 
