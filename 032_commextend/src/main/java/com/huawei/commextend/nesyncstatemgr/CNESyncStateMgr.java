@@ -4,7 +4,6 @@ import com.huawei.commextend.impl.nesyncstatemgr.CNESyncStateDBI;
 import com.huawei.commextend.impl.nesyncstatemgr.CTableNESyncState;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;

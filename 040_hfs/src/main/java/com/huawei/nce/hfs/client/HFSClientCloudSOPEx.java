@@ -11,7 +11,6 @@ import com.huawei.bsp.roa.util.restclient.RestfulResponse;
 import com.huawei.nce.hfs.client.model.HFSModuleInfo;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;

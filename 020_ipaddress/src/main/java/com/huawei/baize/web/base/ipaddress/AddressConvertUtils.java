@@ -37,7 +37,6 @@ public final class AddressConvertUtils {
 
     private static final String ZERO_PAD = "00000000";
 
-    private static final String ZERO_PAD_IPV6 = "0000000000000000";
 
     private static final char ZERO_CH = '0';
 
@@ -365,12 +364,6 @@ public final class AddressConvertUtils {
             bits.append(parseToBits(String.valueOf(b & 0xff)));
         }
         return bits.toString();
-    }
-
-    private static String hexToBinary(String hex) {
-        String bits = Integer.toBinaryString(Integer.parseInt(hex, 16));
-        int fillLength = ZERO_PAD_IPV6.length() - bits.length();
-        return ZERO_PAD_IPV6.substring(0, fillLength) + bits;
     }
 
     /**

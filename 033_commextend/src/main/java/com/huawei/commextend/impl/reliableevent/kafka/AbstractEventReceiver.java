@@ -10,7 +10,6 @@ import com.huawei.commextend.reliableevent.kafka.KafkaChannelMsgConsumer;
 import com.huawei.commextend.reliableevent.receiver.ChannelMsgConsumer;
 import com.huawei.communicate.core.info.ProcessInfo;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
