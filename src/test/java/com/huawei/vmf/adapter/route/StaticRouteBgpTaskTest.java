@@ -11,6 +11,8 @@ import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.m_q_common.QAsnNVSList;
+import com.huawei.network.qasn.m_q_common.QAsnNameAndValueString;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnL3vpnFIB;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnGetFIBRsp;
@@ -281,12 +283,16 @@ class StaticRouteBgpTaskTest {
         return routes;
     }
 
-    /** Takes out the rows the tests stored for NE 1's vpn1 routes. */
+    /** Takes out the rows the tests stored for NE 1's vpn1 routes and their BFD parameters. */
     private static void deleteVpn1Routes() throws Exception {
         try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
-            PreparedStatement sql = db.prepareStatement("DELETE FROM T_SrRoute WHERE devID = 1 AND vrfName = ?")) {
+            PreparedStatement sql = db.prepareStatement("DELETE FROM T_SrRoute WHERE devID = 1 AND vrfName = ?");
+            PreparedStatement bfd =
+                db.prepareStatement("DELETE FROM T_SrBfdPara WHERE devID = 1 AND destVrfName = ?")) {
             sql.setString(1, "vpn1");
             sql.executeUpdate();
+            bfd.setString(1, "vpn1");
+            bfd.executeUpdate();
         }
     }
 
@@ -309,6 +315,31 @@ class StaticRouteBgpTaskTest {
             assertEquals("", string(stored.get("10.9.0.0").nextHop));
             assertEquals("GigabitEthernet0/1/0",
                 new InterfaceFdnParser().getIndexMo(stored.get("10.9.0.0").poOutIf).getIfName());
+        } finally {
+            deleteVpn1Routes();
+        }
+    }
+
+    @Test
+    void bfdParametersSetWithoutIntervalsAreAnsweredAsUnset() throws Exception {
+        // BFD parameters naming their next hop and its VPN instance, with no intervals and no multiplier
+        QAsnStaticRoute bfdRoute = route("vpn1", "10.14.0.0", "10.0.0.14");
+        bfdRoute.poExAttrList = new QAsnNVSList();
+        for (String[] attribute : new String[][] {{"nexthop", "10.0.0.14"}, {"destVrfName", "vpn1"}}) {
+            QAsnNameAndValueString nv = new QAsnNameAndValueString();
+            nv.name = bytes(attribute[0]);
+            nv.value = bytes(attribute[1]);
+            bfdRoute.poExAttrList.add(nv);
+        }
+        try {
+            QAsnSetStaticRoutesRsp rsp = set(bfdRoute);
+            assertEquals(0, rsp.result.result);
+            Map<String, String> answered = new HashMap<>();
+            for (Object nv : ((QAsnStaticRoute) rsp.lstStaticRoutesInfo.get(0)).poExAttrList) {
+                answered.put(string(((QAsnNameAndValueString) nv).name), string(((QAsnNameAndValueString) nv).value));
+            }
+            assertEquals(List.of("-1", "-1", "-1"), List.of(answered.get("minRxInterval"),
+                answered.get("minTxInterval"), answered.get("multiplier")));
         } finally {
             deleteVpn1Routes();
         }
