@@ -260,7 +260,7 @@ class MplsPolicyOamSrTaskTest {
     }
 
     /** FFD detection every 100 ms in manual mode, active, sending and receiving. */
-    private static QAsnConfigOAMInfoRsp configOam(int devID, String tunnelName) {
+    private static QAsnConfigOAMInfoReq oamConfig(int devID, String tunnelName) {
         QAsnTunnelOAMInfo oam = new QAsnTunnelOAMInfo();
         AsnUtil.setDefaultAsnValue(oam);
         oam.oOAMKey = tunnelKey(devID, tunnelName);
@@ -273,8 +273,12 @@ class MplsPolicyOamSrTaskTest {
         QAsnConfigOAMInfoReq req = new QAsnConfigOAMInfoReq();
         req.lstTunnelOAMInfo.add(oam);
         req.strTaskFlag = new byte[0];
+        return req;
+    }
+
+    private static QAsnConfigOAMInfoRsp configOam(int devID, String tunnelName) {
         QAsnConfigOAMInfoRsp rsp = new QAsnConfigOAMInfoRsp();
-        send(CONFIG_OAM, req, rsp);
+        send(CONFIG_OAM, oamConfig(devID, tunnelName), rsp);
         return rsp;
     }
 
@@ -326,6 +330,15 @@ class MplsPolicyOamSrTaskTest {
             deleteRows("T_StaticTunnel", "Tunnel62");
             deleteRows("T_StaticTunnel", "Tunnel61");
         }
+    }
+
+    @Test
+    void anOamConfiguredOnATunnelTheProgramLacksIsAnsweredAtOnceWithAnError() {
+        // the decode's not found (1107499886) escapes the task: the task's error reply (4), not the caller's timeout
+        MSGHead head = MSGHeadBuilder.buildMSGHead(CONFIG_OAM, SERVER);
+        head.receiverModule = 5;
+        assertEquals(4, MsgProxy.getProxyService(CLIENT).sendMessage(head, oamConfig(1, "Tunnel64"),
+            new QAsnConfigOAMInfoRsp(), 10), "the reply's error code (-1: none within 10 s)");
     }
 
     /** Takes the rows of the tunnel's name out of the table (the tunnels and OAMs a test stored). */
