@@ -62,6 +62,10 @@ class TokenHelperTest {
 
     private static Path certs;
 
+    private static HttpServer controller;
+
+    private static Main main;
+
     /**
      * The helper reads its config and certificate paths from APP_ROOT and _APP_SHARE_DIR once, when
      * its classes load, so they are set before any of them is used.
@@ -78,8 +82,10 @@ class TokenHelperTest {
 
         Path auth = Files.createDirectories(dir.resolve("app/etc/authconf/auth"));
         Files.writeString(auth.resolve("right.json"),
-            "[{\"uriPattern\": \"/rest/w1c/v1/items\", \"method\": \"GET\", \"action\": \"items.read\"}]");
-        Files.writeString(auth.resolve("policy.json"), "{\"items.read\": \"role:admin\"}");
+            "[{\"uriPattern\": \"/rest/w1c/v1/items\", \"method\": \"GET\", \"action\": \"items.read\"},"
+            + "{\"uriPattern\": \"/rest/w1c/v1/orders\", \"method\": \"GET\", \"action\": \"orders.read\"}]");
+        Files.writeString(auth.resolve("policy.json"), "{\"items.read\": \"role:admin\", \"orders.read\": "
+            + "\"permission:orders.list and (permission:orders.edit or permission:orders.admin)\"}");
 
         certs = Files.createDirectories(dir.resolve("share/etc/authconf/iam_cer"));
         Path work = Files.createDirectories(dir.resolve("keys"));
@@ -89,10 +95,20 @@ class TokenHelperTest {
             "-subj", "/CN=test-signer");
         openssl(work, "x509", "-req", "-in", "sign.csr", "-CA", certs.resolve("caCert.pem").toString(),
             "-CAkey", "ca.key", "-CAcreateserial", "-out", certs.resolve("signCert.pem").toString(), "-days", "1");
+        // OM tokens (X-User-Token) are signed by the same signer
+        Path omCerts = Files.createDirectories(dir.resolve("share/etc/authconf/om_cer"));
+        Files.copy(certs.resolve("caCert.pem"), omCerts.resolve("caCert.pem"));
+        Files.copy(certs.resolve("signCert.pem"), omCerts.resolve("signCert.pem"));
     }
 
     @AfterAll
     static void tearDown() {
+        if (main != null) {
+            main.stop();
+        }
+        if (controller != null) {
+            controller.stop(0);
+        }
         for (String name : SETTINGS) {
             if (saved.getProperty(name) != null) {
                 System.setProperty(name, saved.getProperty(name));
@@ -102,34 +118,61 @@ class TokenHelperTest {
         }
     }
 
+    /**
+     * The start with the echo servlet on /rest/w1c/*, made at first use and shared by the cases that need it: a
+     * second start in one JVM fails (an executor of the first start's parts is shut down by its stop).
+     */
+    private static Main program() throws Exception {
+        if (main == null) {
+            System.setProperty("ds.AllowSystemExit", "true");
+            Properties settings = Main.settings();
+            settings.setProperty("imap.home", dir.resolve("home").toString());
+            settings.setProperty("http.port", "0");
+            settings.setProperty("parts", settings.getProperty("parts") + ",w1ctest");
+            settings.setProperty("w1ctest.servlets", EchoUserServlet.class.getName() + " /rest/w1c/*");
+            // the platform's main controller gives the bus set-up its event subscriptions (else it waits for them)
+            controller = MainControllerStandIn.start();
+            // and, in this class, the platform's permission service: user u1 holds orders.list only
+            controller.createContext("/rest/plat/uam/v1/operations/auth/u1", ex -> {
+                List<?> asked = JsonUtil.unMarshal(new String(ex.getRequestBody().readAllBytes(),
+                    StandardCharsets.UTF_8), List.class);
+                byte[] body = JsonUtil.marshal(asked.stream().map(credit -> "orders.list".equals(((Map<?, ?>) credit)
+                    .get("accessId"))).collect(Collectors.toList())).getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            main = Main.start(settings);
+        }
+        return main;
+    }
+
     @Test
     void authFilterRefusesRequestsWithoutTokenAndPassesValidIamToken() throws Exception {
-        System.setProperty("ds.AllowSystemExit", "true");
-        Properties settings = Main.settings();
-        settings.setProperty("imap.home", dir.resolve("home").toString());
-        settings.setProperty("http.port", "0");
-        settings.setProperty("parts", settings.getProperty("parts") + ",w1ctest");
-        settings.setProperty("w1ctest.servlets", EchoUserServlet.class.getName() + " /rest/w1c/*");
-        // the platform's main controller gives the bus set-up its event subscriptions (else it waits for them)
-        HttpServer controller = MainControllerStandIn.start();
-        Main main = Main.start(settings);
-        try {
-            HttpClient client = HttpClient.newHttpClient();
-            URI items = URI.create("http://127.0.0.1:" + main.getPort() + "/rest/w1c/v1/items");
+        HttpClient client = HttpClient.newHttpClient();
+        URI items = URI.create("http://127.0.0.1:" + program().getPort() + "/rest/w1c/v1/items");
 
-            HttpResponse<String> refused = client.send(HttpRequest.newBuilder(items).build(),
-                HttpResponse.BodyHandlers.ofString());
-            assertEquals(403, refused.statusCode());
+        HttpResponse<String> refused = client.send(HttpRequest.newBuilder(items).build(),
+            HttpResponse.BodyHandlers.ofString());
+        assertEquals(403, refused.statusCode());
 
-            String token = signToken(iamToken("admin", Instant.now().plus(1, ChronoUnit.HOURS)));
-            HttpResponse<String> passed = client.send(HttpRequest.newBuilder(items).header("X-Auth-Token", token)
-                .build(), HttpResponse.BodyHandlers.ofString());
-            assertEquals(200, passed.statusCode());
-            assertEquals("alice@dom1", passed.body());
-        } finally {
-            main.stop();
-            controller.stop(0);
-        }
+        String token = signToken(iamToken("admin", Instant.now().plus(1, ChronoUnit.HOURS)));
+        HttpResponse<String> passed = client.send(HttpRequest.newBuilder(items).header("X-Auth-Token", token)
+            .build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, passed.statusCode());
+        assertEquals("alice@dom1", passed.body());
+    }
+
+    @Test
+    void authFilterRefusesOmTokenForPolicyWithNestedOrWhenUserHoldsOnlyLeftPermission() throws Exception {
+        // orders.read is "permission:orders.list and (permission:orders.edit or permission:orders.admin)"
+        String token = signToken(JsonUtil.marshal(Map.of("expires_at",
+            Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString(),
+            "user", Map.of("id", "u1", "name", "alice", "domain", Map.of("id", "d1", "name", "dom1")))));
+        URI orders = URI.create("http://127.0.0.1:" + program().getPort() + "/rest/w1c/v1/orders");
+        HttpResponse<String> refused = HttpClient.newHttpClient().send(HttpRequest.newBuilder(orders)
+            .header("X-User-Token", token).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(403, refused.statusCode());
     }
 
     @Test
