@@ -78,4 +78,22 @@ class H2UserManagerTest {
         assertTrue(opens(NEW));
         assertFalse(opens(OLD));
     }
+
+    @Test
+    void keepsTheWholeOfALongJdbcConfigWhenChangingPassword() throws Exception {
+        Path app = tmp.resolve("app");
+        db = "jdbc:h2:file:" + app + "/var/oss_tmp/nemgr/nemgr_vmf/data/qat/vmf_cache_db_null";
+        DriverManager.getConnection(db, "dbuser", OLD).close();
+        Path etc = Files.createDirectories(app.resolve("etc/oss_cfg/nemgr/nemgr_vmf"));
+        Path config = etc.resolve("jdbcConfig.xml");
+        Files.write(config, ("<config>\n<param name=\"password\" type=\"encrypt\">"
+            + new String(ExternalUtil.encryptByWorkingKey(OLD.toCharArray(), "AES/CBC/NoPadding"))
+            + "</param>\n" + "<param name=\"pad\">0123456789</param>\n".repeat(300)
+            + "<param name=\"last\">kept</param>\n</config>\n").getBytes(StandardCharsets.UTF_8));
+
+        assertEquals(0, run("long", OLD + "\n" + OLD + "\n" + NEW + "\n" + NEW + "\n"));
+        assertTrue(opens(NEW));
+        assertTrue(Files.readString(config).contains("<param name=\"last\">kept</param>"),
+            "end of jdbcConfig.xml lost");
+    }
 }
