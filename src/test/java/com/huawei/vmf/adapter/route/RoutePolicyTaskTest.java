@@ -256,6 +256,22 @@ class RoutePolicyTaskTest {
     }
 
     @Test
+    void aCreatedRoutePolicyIsAnsweredWithItsNodeMarkedAsAdded() {
+        QAsnCreateRoutePolicyRsp created = create(1, "rp3", rule(1, 6, "20"));
+        try {
+            assertEquals(0, created.result.retCode);
+            assertEquals(1, created.routepolicy.polstNodeInfo.size());
+            QAsnRoutePolicyNodeInfo node = (QAsnRoutePolicyNodeInfo) created.routepolicy.polstNodeInfo.get(0);
+            assertEquals(BigInteger.TEN, node.iNodeID);
+            assertEquals(BigInteger.ONE, node.poOperMask, "the node's add bit 0x1");
+        } finally {
+            QAsnDeleteRoutePolicyReq delete = new QAsnDeleteRoutePolicyReq();
+            delete.lstRoutePolicyKey.add(created.routepolicy.routePolicyKey);
+            send(DELETE, delete, new QAsnDeleteRoutePolicyRsp());
+        }
+    }
+
+    @Test
     void routePolicyOnAnNeThatDoesNotAnswerIsNeitherCreatedNorStored() {
         QAsnCreateRoutePolicyRsp refused = create(UNREACHABLE_DEVICE, "rp2");
         assertEquals(1107495873, refused.result.retCode);
