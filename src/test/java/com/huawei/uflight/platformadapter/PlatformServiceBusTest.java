@@ -2,6 +2,7 @@ package com.huawei.uflight.platformadapter;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.huawei.communicate.core.MSGPacketExt;
 import com.huawei.communicate.core.info.ProcessInfo;
@@ -172,5 +173,13 @@ class PlatformServiceBusTest {
         List<Integer> devices = new ArrayList<>(List.of(1));
         assertEquals(0, EncapImapUtil.getUserMngDevices(1001, null, devices, 0));
         assertEquals(List.of(1, 4097, 4098), devices);
+    }
+
+    @Test
+    @Order(3)
+    void rightChecksForAUserWhoseRolesCannotBeReadAreDenied() {
+        // no address is configured for the internal REST router, so reading alice's roles fails and they are empty
+        assertFalse(EncapImapUtil.checkUserOperation(1001L, 201, 0L, 4097L, 1L));
+        assertFalse(EncapImapUtil.checkDeviceOperation(1001L, 201, 0L, 4097L, 1L));
     }
 }
