@@ -7,12 +7,11 @@ import com.huawei.vmf.common.commonutil.CommonUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.LinkOption;
 import java.util.regex.Pattern;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.util.FileSystemUtils;
 
 /**
  * Scheduled job that removes stale or unexpected entries from the syncRsp folders under the FTP
@@ -76,30 +75,18 @@ public class SyncAndPnppClearTask extends AbstractSyncDataQuartzJob {
                     if (existsTime > syncCleanTimeout * DOUBLE_TIMEOUT) {
                         // Directories are removed with their contents; an IOException is
                         // logged and the loop continues with the next file.
-                        deleteRecursively(file);
+                        FileSystemUtils.deleteRecursively(file.toPath());
                     }
                 } else if (existsTime > syncCleanTimeout) {
-                    deleteRecursively(file);
+                    FileSystemUtils.deleteRecursively(file.toPath());
                 } else if (file.isDirectory() && !fileName.startsWith("sync_dev")) {
-                    deleteRecursively(file);
+                    FileSystemUtils.deleteRecursively(file.toPath());
                 } else if (!file.isDirectory() && !Pattern.matches(regex, fileName)) {
-                    deleteRecursively(file);
+                    FileSystemUtils.deleteRecursively(file.toPath());
                 }
             } catch (IOException e) {
                 LOGGER.error("delete invalid file error,filename={}", fileName);
             }
         }
-    }
-
-    private static void deleteRecursively(File file) throws IOException {
-        if (Files.isDirectory(file.toPath(), LinkOption.NOFOLLOW_LINKS)) {
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    deleteRecursively(child);
-                }
-            }
-        }
-        Files.deleteIfExists(file.toPath());
     }
 }

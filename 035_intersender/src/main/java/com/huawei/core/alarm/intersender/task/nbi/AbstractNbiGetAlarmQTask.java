@@ -3,6 +3,7 @@ package com.huawei.core.alarm.intersender.task.nbi;
 import com.huawei.commextend.taskmgr.Task;
 import com.huawei.trans.common.devicecache.TEDeviceCache;
 import com.huawei.trans.common.util.InstancePara;
+import com.huawei.trans.ptn.vmtperformance.impl.otne2e.thresholdset.GetThresholdTask;
 import com.huawei.vmf.adapter.framework.task.AbstractQTask;
 import com.huawei.vmf.adapter.fservice.devicemgr.model.DevSysInfo;
 
@@ -75,31 +76,12 @@ public abstract class AbstractNbiGetAlarmQTask<ReqAsnType extends FStruct, RspAs
     
     protected boolean isSupportPerfOptimize(int neId){
         DevSysInfo devSysInfo = TEDeviceCache.getInstance().getDevice(neId);
-        if (devSysInfo == null || compareVersion(NE_VERSION_SUPPORT_HFTP, devSysInfo.getDevProductVersion()) > 0) {
+        if (devSysInfo == null || GetThresholdTask.compareVersion(NE_VERSION_SUPPORT_HFTP, devSysInfo.getDevProductVersion()) > 0) {
             LOGGER.info("Not Support the optimize, neId{}, devSysInfo:{}",neId,devSysInfo);
             return false;
         }
         
         return true;
-    }
-    
-    private static int compareVersion(String v1, String v2) {
-        String[] p1 = v1.split("\\.");
-        String[] p2 = v2.split("\\.");
-        for (int i = 0; i < Math.max(p1.length, p2.length); i++) {
-            String a = i < p1.length ? p1[i].trim() : "0";
-            String b = i < p2.length ? p2[i].trim() : "0";
-            int cmp;
-            try {
-                cmp = Long.compare(Long.parseLong(a), Long.parseLong(b));
-            } catch (NumberFormatException e) {
-                cmp = a.compareTo(b);
-            }
-            if (cmp != 0) {
-                return cmp;
-            }
-        }
-        return 0;
     }
     
     protected void processNeQuery(List<InstancePara> neObjs, RspAsnType rsp) {
