@@ -102,9 +102,9 @@ public class SubCardActionManager extends AbstractPanelActionManager {
 				return;
 			}
 			subCard.setOperStatus(devSubCard.getOperStatus());
+		} else {
+			subCard.setOperStatus(1);
 		}
-
-		subCard.setOperStatus(1);
 		ctx.addChangeRecord(SubCard.class).addModify(subCard, new PropertyChangeItem("operStatus"));
 	}
 }
