@@ -563,8 +563,13 @@ public abstract class AbstractPhyEntityChangeListener<MoType extends VmfMO> exte
         {
             LOGGER.error("queryByFields fail: " + e);
         }
-        // Takes the first row returned for the devID; if the query failed, the result list is
-        // still the empty one created above, and next() then throws NoSuchElementException.
+        // Takes the first row returned for the devID; if the query failed or found no row, an
+        // empty strMOC is returned.
+        if (CollectionUtils.isEmpty(devSysInfoResults))
+        {
+            LOGGER.error("no DevSysInfo found. devID=" + neCPUCollectIndexChg.neID);
+            return strMOC;
+        }
         DevSysInfo devSysInfores = devSysInfoResults.iterator().next();
         //子系统ID标识,默认为1
         String mainType = "1";
