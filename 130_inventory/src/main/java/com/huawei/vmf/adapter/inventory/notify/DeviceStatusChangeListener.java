@@ -189,7 +189,7 @@ public class DeviceStatusChangeListener extends AbstractPhyEntityChangeListener<
             // OpticalInfo is listed twice in this branch.
             dao.merge(false, Chassis.class, Slot.class, SubSlot.class, SubCard.class,
                 Port.class, InnerLink.class, RuModuleInfo.class,Lag.class, LagMemberIf.class, EthernetPort.class,
-                OpticalInfo.class,ProtectGroup.class, OpticalInfo.class);
+                OpticalInfo.class,ProtectGroup.class, OpticalInfo.class, VirtualClusterGlobal.class, VCNeMember.class);
         } else {
             dao.merge(false, Chassis.class, Slot.class, SubSlot.class, SubCard.class,
                 Port.class, InnerLink.class, RuModuleInfo.class, VirtualClusterGlobal.class,VCNeMember.class,
