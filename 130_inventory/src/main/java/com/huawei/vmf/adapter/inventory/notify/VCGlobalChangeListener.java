@@ -31,7 +31,7 @@ public class VCGlobalChangeListener extends AbstractPhyEntityChangeListener<Virt
     }
     @Override
     protected void doChange(IMOChangeRecord<VirtualClusterGlobal> moChangeRecord) throws VMFException {
-        // Modifies pass the raw sysoid string, while creates pass the resolved device type name.
+        // Modifies and creates both pass the resolved device type name.
         int iDevID = 0;
         for (Map.Entry<VirtualClusterGlobal, Map<String, PropertyChangeItem>> entry : moChangeRecord
             .getAllModifyProperties().entrySet()) {
@@ -46,7 +46,11 @@ public class VCGlobalChangeListener extends AbstractPhyEntityChangeListener<Virt
                 continue;
             }
             IDeviceService deviceService = Activator.getDeviceService();
-            deviceService.modifyDevCapability(iDevID, strNewValue);
+            if (null == deviceService.getDevTypeInfoBySysOID(strNewValue)) {
+                continue;
+            }
+            deviceService.modifyDevCapability(iDevID,
+                deviceService.getDevTypeInfoBySysOID(strNewValue).getDevTypeName());
         }
     }
     @Override
