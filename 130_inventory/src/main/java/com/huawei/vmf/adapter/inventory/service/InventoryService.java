@@ -6,6 +6,7 @@ import com.huawei.vmf.adapter.fservice.inventory.model.Port;
 import com.huawei.vmf.adapter.fservice.inventory.service.IInventoryService;
 import com.huawei.vmf.adapter.inventory.dao.PortDao;
 
+import java.util.Arrays;
 import java.util.Collection;
 
 /**
@@ -48,9 +49,9 @@ public class InventoryService implements IInventoryService {
         for (Port port : portList) {
             int valueInfoIndex = 0;
 
-            // Each row is sized by the number of property names, so fewer than seven names gives
-            // an ArrayIndexOutOfBoundsException.
-            Object[] portInfo = new Object[values[0].length];
+            // The seven fields are filled first, then the row is cut to the number of property
+            // names.
+            Object[] portInfo = new Object[7];
 
             portInfo[valueInfoIndex++] = port.getDevID();
 
@@ -66,7 +67,7 @@ public class InventoryService implements IInventoryService {
 
             portInfo[valueInfoIndex++] = port.getName();
 
-            values[portInfoIndex++] = portInfo;
+            values[portInfoIndex++] = Arrays.copyOf(portInfo, values[0].length);
         }
 
     }
