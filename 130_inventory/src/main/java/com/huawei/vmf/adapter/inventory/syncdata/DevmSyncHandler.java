@@ -261,6 +261,7 @@ public class DevmSyncHandler extends AbstractFeatureSyncHandler {
      */
     @Override
     protected void fullSyncPreProcess(FullSyncTranslationContext translationContext) throws VMFException {
+        deleteThenCreateMo.remove();
         doChange(translationContext);
         super.fullSyncPreProcess(translationContext);
         handleSlotId(translationContext, Board.class);
@@ -486,8 +487,7 @@ public class DevmSyncHandler extends AbstractFeatureSyncHandler {
         }
         Collection<Interface> ifMoIndexMos = pollService.getQueryContext(incrSyncContext.getDevID())
             .getQueryResult(Interface.class);
-        // The ifOperSpeed modifies are collected in a local Context that is not merged or
-        // published in this method.
+        // The ifOperSpeed modifies are collected in a local Context, then merged and published.
         Context ifmContext = new Context();
         for (Interface ifInfo : ifMoIndexMos) {
             IMOChangeRecord<Interface> ifmRecord = ifmContext.addChangeRecord(Interface.class);
@@ -495,6 +495,10 @@ public class DevmSyncHandler extends AbstractFeatureSyncHandler {
             List<String> lstChg = new ArrayList<String>();
             lstChg.add("ifOperSpeed");
             ifmRecord.addModify(ifInfo, lstChg);
+        }
+        if (!CollectionUtils.isEmpty(ifMoIndexMos)) {
+            DaoFactory.getInstance().getDefaultVmfDao(ifmContext).merge(Interface.class, false);
+            MOChangePublisher.getInstance().notifyAlarmChanges(ifmContext);
         }
     }
 
