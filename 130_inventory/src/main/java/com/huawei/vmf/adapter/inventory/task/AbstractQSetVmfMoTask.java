@@ -86,9 +86,9 @@ public abstract class AbstractQSetVmfMoTask<T extends VmfMO, ReqAsnType extends 
 	 */
 	public void update(List<? extends VmfMO> phyEntitylst) throws VMFException {
 		Context ctx = new Context();
-		// The DAO is obtained without ctx, unlike AbstractQSetTask, so the change records are not
-		// tied to this DAO's context.
-		IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
+		// The DAO is obtained with ctx, as in AbstractQSetTask, so the change records are tied to
+		// this DAO's context.
+		IDao dao = DaoFactory.getInstance().getDefaultVmfDao(ctx);
 
 		if (CollectionUtils.isEmpty(phyEntitylst)) {
 			return;
