@@ -14,6 +14,7 @@ import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.vmf.adapter.common.exception.ErrorInfo;
 import com.huawei.vmf.adapter.common.exception.VMFException;
 import com.huawei.vmf.adapter.common.utilty.AsnUtil;
+import com.huawei.vmf.adapter.common.utilty.IpAddressUtil;
 import com.huawei.vmf.adapter.common.utilty.StringUtil;
 import com.huawei.vmf.adapter.framework.notify.IMOChangeRecord;
 import com.huawei.vmf.adapter.framework.notify.PropertyChangeItem;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -78,7 +80,7 @@ public class ActiveIPLinkTask extends AbstractConfigQTask<QAsnActiveIpLinkReq, Q
         // decides whether anything gets configured.
         initResult(req);
         // Stop when the request is empty or every port failed validation. A partial failure still
-        // goes on to configure, and that includes ports that failed validation.
+        // goes on to configure the ports that passed validation.
         if (1107499865 == result.retCode || 1107499878 == result.retCode) {
             return;
         }
@@ -104,17 +106,19 @@ public class ActiveIPLinkTask extends AbstractConfigQTask<QAsnActiveIpLinkReq, Q
         IMOChangeRecord<Interface> ifmRecord = asnTranslatorContext.getTransactionContext().
                 addChangeRecord(Interface.class);
 
+        // initResult added one result per port in request order, so both lists advance together.
+        Iterator<?> resultIter = lstActivedPortResult.iterator();
         for (Object obj : activedIpLinks) {
             ActivedPort activedPort = (ActivedPort) obj;
-            // Only link type 1 is configured here; other ports are skipped but still keep their
-            // entry in the result list.
-            if (1 != activedPort.linkType) {
+            ActivedPortResult portResult = (ActivedPortResult) resultIter.next();
+            // Only link type 1 ports that passed validation are configured here; other ports are
+            // skipped but still keep their entry in the result list.
+            if (1 != activedPort.linkType || !portResult.result.isSuccess) {
                 continue;
             }
 
             int devID = activedPort.neID;
-            // portIndex is dereferenced without a check, so a port that failed validation with a
-            // null portIndex throws here when the batch is only partly invalid.
+            // portIndex is valid here, because ports that failed validation are skipped above.
             Interface ifMo = interfaceFdnParser.getIndexMo(AsnUtil.strValue(activedPort.portIndex.strFDN));
             String ifName = ifMo.getIfName();
 
@@ -135,7 +139,7 @@ public class ActiveIPLinkTask extends AbstractConfigQTask<QAsnActiveIpLinkReq, Q
                 ipv4Address.setIpAddr(portIp);
                 ipv4Address.setSubnetMask(portIpMask);
                 ipv4Address.setAddrType(Ipv4Address.ADDR_TYPE_ENUM.MAIN);
-                ipv4Address.setNetAddr(ipv4Address.getIpAddr().substring(0, portIp.lastIndexOf(".")) + ".0");
+                ipv4Address.setNetAddr(IpAddressUtil.getNetAddress(portIp, portIpMask));
                 ipv4Addresss.add(ipv4Address);
                 ipv4Ips.add(ipv4Address);
                 ifMo.setIpv4Addresss(ipv4Addresss);
@@ -466,8 +470,10 @@ public class ActiveIPLinkTask extends AbstractConfigQTask<QAsnActiveIpLinkReq, Q
         for (Object obj : lstActivedPortResult) {
             ActivedPortResult portResult = (ActivedPortResult) obj;
             Interface ifMo = interfaceFdnParser.getIndexMo(AsnUtil.strValue(portResult.portIndex.strFDN));
-            // devID is an Integer compared with ==, so it is unboxed; a null devID throws here.
-            if (devID == portResult.neID && ifName.equals(ifMo.getIfName()) && portResult.result.isSuccess) {
+            // devID is an Integer compared with ==, so it is unboxed; a null devID throws here. A
+            // port whose index failed validation has no FDN, so ifMo is null and it is skipped.
+            if (null != ifMo && devID == portResult.neID && ifName.equals(ifMo.getIfName())
+                    && portResult.result.isSuccess) {
                 portResult.result.isSuccess = false;
                 portResult.result.retCode = errorCode;
                 portResult.result.reason = "".getBytes(StandardCharsets.UTF_8);
