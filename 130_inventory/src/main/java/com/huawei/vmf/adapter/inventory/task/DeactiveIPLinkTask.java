@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -124,11 +125,15 @@ public class DeactiveIPLinkTask extends AbstractConfigQTask<QAsnDeactiveIpLinkRe
         final Collection<Ipv4Address> ipv4Ips = new ArrayList<Ipv4Address>(numOfActivePort);
         final Collection<ArpStaticTable> arpStaticTables = new ArrayList<ArpStaticTable>(numOfActivePort);
         final Map<Interface, QAsnInterfaceServiceInfo> mplsInfos = new HashMap<Interface, QAsnInterfaceServiceInfo>();
-        // Every request entry is processed here, including entries that failed validation in
-        // initResult.
+        // Only request entries that passed validation in initResult are processed here.
+        Iterator<?> portResults = this.lstDeactivedPortResult.iterator();
         for (Object obj : deactivedIpLinks)
         {
             DeactivedPort deactivedPort = (DeactivedPort)obj;
+            if (!((DeactivedPortResult)portResults.next()).result.isSuccess)
+            {
+                continue;
+            }
             int devID = deactivedPort.neID;
             // The interface MO is rebuilt from the port's FDN string, and its device ID and
             // interface name are the keys for every later database lookup.
@@ -482,8 +487,9 @@ public class DeactiveIPLinkTask extends AbstractConfigQTask<QAsnDeactiveIpLinkRe
 
             // A port result is marked failed only if it is still successful, so the first error
             // code recorded for a port wins and later MO errors for the same device and interface
-            // never overwrite it; the loop then stops at the first matching port.
-            if ((devID.intValue() == portResult.neID) && ifName.equals(ifMo.getIfName()))
+            // never overwrite it; the loop then stops at the first matching port. A port whose
+            // index failed validation has no FDN, so ifMo is null and it is skipped.
+            if ((null != ifMo) && (devID.intValue() == portResult.neID) && ifName.equals(ifMo.getIfName()))
             {
                 if (portResult.result.isSuccess)
                 {
@@ -547,7 +553,7 @@ public class DeactiveIPLinkTask extends AbstractConfigQTask<QAsnDeactiveIpLinkRe
                 }
                 else
                 {
-                    deactivedPort.portIndex = new QAsnUniResID();
+                    deactivedPortResult.portIndex = new QAsnUniResID();
                     hasInvalidPara = true;
                     logger.error("portIndex is invalid!");
                 }
