@@ -100,9 +100,8 @@ public class DoQueryObjectTreeDataTask
         AsnDelayLoadStruct respDelayObjStruct = new AsnDelayLoadStruct();
         AsnObjTreeDataStructList respObjDataLst = new AsnObjTreeDataStructList();
 
-        // Throws NullPointerException when resultList is null, for example when an object type
-        // falls through to the default branch of query. That exception is not a VMFException, so
-        // query does not catch it.
+        // Throws NullPointerException when resultList is null. That exception is not a
+        // VMFException, so query does not catch it.
         for (PhyEntity entity : resultList)
         {
             //接口类型无法识别的端口过滤
@@ -273,6 +272,7 @@ public class DoQueryObjectTreeDataTask
                 {
                     logger.info("objectType can't handle. objectType= {}",
                             objectType);
+                    resultList = Collections.emptyList();
                     break;
                 }
             }
