@@ -84,7 +84,7 @@ public class DoSetPortMarkerFieldTask
             // changes stay applied and the logged result is still the error.
             setPortMarker();
             setPortMemo();
-            ret = 0;
+            ret = resp.iErrCode.intValue();
         }
         catch (VMFException e)
         {
@@ -135,8 +135,8 @@ public class DoSetPortMarkerFieldTask
     
     /**
      * Looks up the stored Port for the request address and sets the memo on it. If no port
-     * matches, the response code is set but the unsaved key object is still returned, so the
-     * caller goes on to merge it.
+     * matches, the response code is set and the unsaved key object is returned; the caller checks
+     * the response code and does not merge it.
      */
     private Port decodeMemo() throws VMFException
     {
@@ -223,6 +223,10 @@ public class DoSetPortMarkerFieldTask
     private void setPortMemo() throws VMFException
     {
         Port port = decodeMemo();
+        if (0 != resp.iErrCode.intValue())
+        {
+            return;
+        }
         // Reuses the same ctx as setPortMarker, so change records added there are still held in it
         // here.
         IMOChangeRecord<Port> record = ctx.addChangeRecord(Port.class);
