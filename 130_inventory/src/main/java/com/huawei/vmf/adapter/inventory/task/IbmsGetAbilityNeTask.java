@@ -60,8 +60,8 @@ public class IbmsGetAbilityNeTask extends AbstractQTask<QAsnIBMSAbilityReq, QAsn
     }
     
     /**
-     * Scanning stops with false at the first attribute whose name or enum set is null, even if a
-     * later attribute would advertise IBMS. Order therefore matters.
+     * Attributes whose name or enum set is null are skipped, so a later attribute may still
+     * advertise IBMS. Order therefore does not matter.
      */
     private boolean isSupportIBMS(Collection<AttrCapabilityInfo> attrs)
     {
@@ -79,7 +79,7 @@ public class IbmsGetAbilityNeTask extends AbstractQTask<QAsnIBMSAbilityReq, QAsn
             }
             else
             {
-                return false;
+                continue;
             }
         }
         return false;
