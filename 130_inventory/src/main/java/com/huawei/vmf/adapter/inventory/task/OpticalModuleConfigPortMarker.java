@@ -88,8 +88,9 @@ public class OpticalModuleConfigPortMarker
                 setOpticalInfoUserMask(opticalInfo, strUserMask);
             }
         }
-        // The port memo is written whether or not the user-mark update took place. The two writes
-        // use separate Contexts, so one can succeed while the other fails.
+        // The port memo is written whether or not a user-mark update was requested; a failed
+        // user-mark write throws before it. The two writes use separate Contexts, so one can
+        // succeed while the other fails.
         Port port = queryPort(devID, chassisID, slotID, subSlotID, portID);
         if(port != null) {
             setPortMemo(port, memo);
@@ -98,8 +99,8 @@ public class OpticalModuleConfigPortMarker
 
     @Override
     protected void encode(AsnAddPortMarkerFieldRsp iAsn, IAsnTranslationContext asnTranslatorContext) {
-        // The response always reports code 0. Lookup and write failures in decode are only logged,
-        // so they never reach the caller.
+        // The response always reports code 0. Lookup failures in decode are only logged, so they
+        // never reach the caller; write failures are thrown from decode.
         iAsn.iErrCode =AsnUtil.bigIntegerValue((long) 0);
     }
 
@@ -129,6 +130,7 @@ public class OpticalModuleConfigPortMarker
             dao.merge(Port.class, false);
         } catch (VMFException e) {
             LOGGER.error("setPortMemo() exception", e);
+            throw new IllegalStateException("setPortMemo() failed", e);
         }
     }
 
@@ -145,6 +147,7 @@ public class OpticalModuleConfigPortMarker
             dao.merge(OpticalInfo.class, false);
         } catch (VMFException e) {
             LOGGER.error("setOpticalInfoUserMask() exception", e);
+            throw new IllegalStateException("setOpticalInfoUserMask() failed", e);
         }
     }
 
