@@ -37,10 +37,9 @@ public class OpticalModuleSetOpticalPowerBaseLine
     public void execute(AsnSetOpticalPowerBaseLineReq req,
             AsnSetOpticalPowerBaseLineRsp rsp, Task task)
     {
-        // The millisecond clock is cast to int, which keeps only the low 32 bits, so the value
-        // wraps and can be negative. The same value is stored on every port and returned in the
-        // response.
-        int nowTime = (int) System.currentTimeMillis();
+        // The clock is taken in whole seconds so the value fits in an int. The same value is
+        // stored on every port and returned in the response.
+        int nowTime = (int) (System.currentTimeMillis() / 1000L);
 
         // 逐个端口设置光功率基线
         for (int i = 0; i < req.oSetPortInfoLst.size(); i++)
@@ -86,7 +85,7 @@ public class OpticalModuleSetOpticalPowerBaseLine
         }
 
         rsp.iErrCode = AsnUtil.bigIntegerValue(0L);
-        // The response carries the same truncated int timestamp that was written to the rows.
+        // The response carries the same int timestamp that was written to the rows.
         rsp.strSetBaseLineTime = AsnUtil.getBytes(Integer.valueOf(nowTime));
     }
 
