@@ -81,11 +81,14 @@ public class QQueryCPDomainInfoTask extends
 	        												new String[]{"name","devID"}, 
 	        												Arrays.asList(port), 
 	        												false);
-	        	// Only the first matching port is used. If no port matches, next() throws
-	        	// NoSuchElementException, which is not a VMFException.
-	        	Port portResult = Ports.iterator().next();
-	        	((QAsnCPIndex)asn).slotID = (portResult.getSlotID());
-	        	((QAsnCPIndex)asn).shelfID =(portResult.getChassisID()) ;
+	        	// Only the first matching port is used. If no port matches, the index is decoded
+	        	// without a resolved slot and shelf.
+	        	if (Ports != null && !Ports.isEmpty())
+	        	{
+	        		Port portResult = Ports.iterator().next();
+	        		((QAsnCPIndex)asn).slotID = (portResult.getSlotID());
+	        		((QAsnCPIndex)asn).shelfID =(portResult.getChassisID()) ;
+	        	}
         	}
             asnCPIndexTranslator.decode((QAsnCPIndex)asn, moIndexs, context);
         }
