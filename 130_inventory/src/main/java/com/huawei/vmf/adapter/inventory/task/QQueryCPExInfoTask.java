@@ -153,18 +153,6 @@ public class QQueryCPExInfoTask extends
 
 		int index = 0;
 		for (RuModuleInfo ru : rus) {
-			logger.info("start convertBoardTypeForNbi");
-			// The RU list is walked in step with mos by index, so this assumes the DAO returns RU
-			// records in the same order as the cards were passed in and never more than mos holds.
-			boolean isWDMBoardType = TEBoardConfigurationDataMgr.getInstance().isWDMBoardType(ru.getDevID(),
-					((Board) ((ArrayList<Card>) mos).get(index)).getBoardType());
-			String boardTypeName = ru.getHwBoardType();
-			if (null != boardTypeName) {
-				boardTypeName = convertBoardTypeForNbi(boardTypeName, isWDMBoardType);
-				ru.setHwBoardType(boardTypeName);
-			}
-			index++;
-			logger.info("end convertBoardTypeForNbi");
 			// Pairs are keyed by devID concatenated with position as strings; the RU key must be
 			// built the same way as the card key in the first loop or the RU is logged and
 			// dropped.
@@ -173,6 +161,17 @@ public class QQueryCPExInfoTask extends
 				logger.error("get pair failed.position:{}", ru.getPosition());
 				continue;
 			}
+			logger.info("start convertBoardTypeForNbi");
+			// The board type is taken from the card of the pair matched by key.
+			boolean isWDMBoardType = TEBoardConfigurationDataMgr.getInstance().isWDMBoardType(ru.getDevID(),
+					((Board) pair.getKey()).getBoardType());
+			String boardTypeName = ru.getHwBoardType();
+			if (null != boardTypeName) {
+				boardTypeName = convertBoardTypeForNbi(boardTypeName, isWDMBoardType);
+				ru.setHwBoardType(boardTypeName);
+			}
+			index++;
+			logger.info("end convertBoardTypeForNbi");
 			pair.setValue(ru);
 		}
 		return pairs;
