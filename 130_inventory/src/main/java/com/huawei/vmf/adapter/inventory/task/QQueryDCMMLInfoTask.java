@@ -112,8 +112,12 @@ public class QQueryDCMMLInfoTask
         StringBuffer strIpAddr = new StringBuffer();
         StringBuffer strSubIP = new StringBuffer();
         String strHexIP = Long.toHexString(iIpAddrNum);
-        // Only the last 8 hex digits are used. Values below 0x10000000 have fewer digits and give
-        // an empty string, including a null gateway (0).
+        // Only the last 8 hex digits are used. Shorter values are padded with leading zeros; a
+        // null gateway (0) gives an empty string.
+        if (0 != iIpAddrNum && strHexIP.length() < 8)
+        {
+            strHexIP = ("00000000" + strHexIP).substring(strHexIP.length());
+        }
         int iLent = (strHexIP.length() - 8);
         if (iLent < 0)
         {
