@@ -165,7 +165,7 @@ public class QQueryEthPortResTask extends
      *            ifmIndexs
      * @return Collection<Object>
      */
-    private Collection<Object> queryInterfaceByETH(Collection<Interface> ifmIndexs) {
+    private Collection<Object> queryInterfaceByETH(Collection<Interface> ifmIndexs) throws VMFException {
         Collection<Object> res = new ArrayList<Object>();
 
         if (CollectionUtils.isEmpty(ifmIndexs)) {
@@ -181,15 +181,15 @@ public class QQueryEthPortResTask extends
                 res.addAll(resIfms);
             }
         } catch (VMFException e) {
-            // A failed interface query is only logged at debug level, and the method returns an
-            // empty collection instead of throwing.
+            // A failed interface query is logged and thrown on, so queryMoInfo reports it.
             this.getLogger().debug("QQueryEthPortResTask by queryInterfaceByETH is fail: " + e);
+            throw e;
         }
 
         return res;
     }
 
-    private Collection<Port> queryPortByETH(List<Port> moIndexes) {
+    private Collection<Port> queryPortByETH(List<Port> moIndexes) throws VMFException {
 
         Collection<Port> res = new ArrayList<Port>();
         // An empty index list skips the database call altogether.
@@ -204,11 +204,10 @@ public class QQueryEthPortResTask extends
                     false);
 
         } catch (VMFException e) {
-            // A failed port query is only logged, and the caller then receives an empty
-            // collection.
+            // A failed port query is logged and thrown on, so queryMoInfo reports it.
             this.getLogger().debug("QQueryEthPortResTask by queryPortByETH is fail: " + e);
+            throw e;
         }
-        return res;
     }
 
     @Override

@@ -148,10 +148,11 @@ public class QQueryOldEthPortResTask extends AbstractQQueryMoTypeWithInterfaceTa
     }
     
     /**
-     * Queries ports matching devID and portType of each index; empty input or a DAO failure
-     * returns an empty collection.
+     * Queries ports matching devID and portType of each index; empty input returns an empty
+     * collection, and a DAO failure is thrown on.
      */
     private Collection<Port> queryPortByETH(List<Port> moIndexes)
+        throws VMFException
     {
         Collection<Port> res = new ArrayList<Port>();
         
@@ -170,9 +171,8 @@ public class QQueryOldEthPortResTask extends AbstractQQueryMoTypeWithInterfaceTa
         catch (VMFException e)
         {
             getLogger().debug("QQueryEthPortResTask by queryPortByETH is fail: " + e);
+            throw e;
         }
-        
-        return res;
     }
     
     @Override

@@ -179,7 +179,7 @@ public class QQueryEthPortResTask extends
      *            端口的主键
      * @return 端口数据
      */
-    private Collection<Port> queryPortByETH(List<Port> moIndexes) {
+    private Collection<Port> queryPortByETH(List<Port> moIndexes) throws VMFException {
         Collection<Port> res = new ArrayList<Port>();
         if (CollectionUtils.isEmpty(moIndexes)) {
             return res;
@@ -189,8 +189,9 @@ public class QQueryEthPortResTask extends
         try {
             res = (Collection<Port>) dao.queryByFields(Port.class, fieldNames, moIndexes, false);
         } catch (VMFException e) {
-            // A failed port query is logged and yields an empty list instead of failing the task.
+            // A failed port query is logged and thrown on, so queryMoInfo reports it.
             getLogger().debug("QQueryEthPortResTask by queryPortByETH is fail: " + e);
+            throw e;
         }
         return res;
     }
