@@ -359,6 +359,10 @@ public class QQueryLldpMsgTask extends AbstractQTask<QAsnGetPortLLDPInfoReq, QAs
         catch (VMFException e)
         {
             LOGGER.error("Query LldpSysInformation error", e);
+            for (QAsnTTPIndex ttpIndex : neInfoList)
+            {
+                setRspInfo(ttpIndex, 53);
+            }
         }
         for (QAsnTTPIndex ttpIndex : neInfoList)
         {
