@@ -296,7 +296,7 @@ public class QQueryOptiPowerNameTask {
             } else if (NAME_TYPE_PORTNUM.equals(new String(req.nameType, StandardCharsets.UTF_8))) {
                 // 获取无端口名称的端口名称信息
                 strName = getPortInfoWithoutPortName(devName, port.getSlotID(), strBoardName,
-                        strPortName);
+                        null);
             } else if (NAME_TYPE_PORTNAME.equals(new String(req.nameType, StandardCharsets.UTF_8))) {
                 // 获取U+槽位+端口名称
                 strName = getFullPortInfo(devName, port.getSlotID(), strBoardName,
