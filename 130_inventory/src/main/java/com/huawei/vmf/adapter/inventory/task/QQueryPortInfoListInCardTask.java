@@ -174,12 +174,11 @@ public class QQueryPortInfoListInCardTask extends AbstractQQuerySingleMoTypeTask
         Collection<Port> mos = queryPort(moIndexs);
         Collection<?> result = encode(mos, context);
 
-        // Without the OTN port service the method returns an empty list, so the response carries
-        // no ports at all.
+        // Without the OTN port service the encoded results are returned unfiltered.
         List<Object> sdhfilted = new ArrayList<Object>();
         IQAsnGetPortInfoForVRPTaskExtPoint vrpExtPoints = TEServiceCenter.getTEOTNPortInfoService();
         if (vrpExtPoints == null) {
-            return sdhfilted;
+            return result;
         }
         for (Object o : result) {
             if (o instanceof QAsnPortInfo) {
