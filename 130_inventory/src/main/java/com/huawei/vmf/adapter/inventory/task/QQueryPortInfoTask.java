@@ -253,6 +253,16 @@ public class QQueryPortInfoTask
         Collection<?> result = encode(pairs, context);
         List<QAsnPortInfo> sdhfilted = new ArrayList<QAsnPortInfo>();
         IQAsnGetPortInfoForVRPTaskExtPoint vrpExtPoints = TEServiceCenter.getTEOTNPortInfoService();
+        if (vrpExtPoints == null)
+        {
+            for (Object o : result)
+            {
+                if (o instanceof QAsnPortInfo)
+                {
+                    sdhfilted.add((QAsnPortInfo) o);
+                }
+            }
+        }
         if (vrpExtPoints != null)
         {
             //按单板是否存在及VPort是否已映射过滤端口
