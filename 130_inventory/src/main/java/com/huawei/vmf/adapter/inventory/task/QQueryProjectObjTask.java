@@ -39,8 +39,8 @@ public class QQueryProjectObjTask
 
     private QAsnGetProjectAlarmObjInfoReq alarmObjInfoReq = null;
     /**
-     * This flag is static, so it is shared by every instance and every thread. dealNoDataNBI sets
-     * it to false and then resets it to true before it returns.
+     * This flag is static, so it is shared by every instance and every thread. dealNoDataNBI uses
+     * its own local flag of the same name, so each call starts from true.
      */
     static boolean isBuildReturn = true;
     /**
@@ -138,6 +138,7 @@ public class QQueryProjectObjTask
     private ProjectObj dealNoDataNBI( String tFdnTemp,FDNParser fdnBase,Collection<ProjectObj> mo){
         String FDN="";
         boolean isPortName=false;
+        boolean isBuildReturn = true;
         if (tFdnTemp == null)
         {
             tFdnTemp = "";
@@ -224,8 +225,8 @@ public class QQueryProjectObjTask
                         Integer.parseInt(fdnBase.getValue(FDNTypeEnum.PORT).split("\\|")[2])));
             }
         }
-        // The shared flag is reset here so the next FDN starts from the default. The early return
-        // for an unknown NE skips this reset.
+        // The local flag is reset here. Each call starts from its own default, so the early return
+        // for an unknown NE leaves nothing behind.
         isBuildReturn = true;
         return  mastateNoData;
     }
