@@ -83,6 +83,7 @@ public class QQuerySlotInfoTask extends
         Collection<SubSlot> subSlots;
         // 如果slotList为空，返回Shelf下所有Slot信息
         if (req.slotList.isEmpty()) {
+            context.setTemplate(req.attrTemplate);
             // 根据shelfid或nwelement查询槽位
             IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
             int devId = req.neID;

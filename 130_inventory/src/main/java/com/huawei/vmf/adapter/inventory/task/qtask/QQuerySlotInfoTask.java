@@ -80,6 +80,7 @@ public class QQuerySlotInfoTask extends AbstractQQuerySlotInfoTask<QAsnGetSlotIn
         // or ALL shelfID it means the whole device.
         if (req.slotList.isEmpty())
         {
+            context.setTemplate(req.attrTemplate);
             IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
             int devId = req.neID;
             if (null != reqShelfId && ALL != reqShelfId)
