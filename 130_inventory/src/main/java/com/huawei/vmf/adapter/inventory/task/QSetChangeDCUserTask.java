@@ -160,8 +160,8 @@ public class QSetChangeDCUserTask extends AbstractConfigQTask<QAsnChangeDCUserRe
     protected void encode(QAsnChangeDCUserRsp rsp, IAsnTranslationContext context)
             throws VMFException
     {
-        // The overall result follows the transaction context, but the per-device entries below
-        // always report success regardless of it.
+        // The overall result follows the transaction context, and the per-device entries below
+        // report that same result.
         if (!context.getTransactionContext().getOperResult().hasFailed())
         {
             rsp.result.isSuccess = true;
@@ -174,14 +174,14 @@ public class QSetChangeDCUserTask extends AbstractConfigQTask<QAsnChangeDCUserRe
             rsp.result.reason = "".getBytes(StandardCharsets.UTF_8);
             rsp.result.retCode = 1107499878;
         }
-        // One success entry per requested device, in request order.
+        // One entry per requested device, in request order, carrying the overall result.
         for (DCUserInfo mo : newMos)
         {
             QAsnChangeDCUserRet changeDCUser = new QAsnChangeDCUserRet();
             changeDCUser.neID = mo.getDevID();
-            changeDCUser.result.isSuccess = true;
+            changeDCUser.result.isSuccess = rsp.result.isSuccess;
             changeDCUser.result.reason = "".getBytes(StandardCharsets.UTF_8);
-            changeDCUser.result.retCode = 0;
+            changeDCUser.result.retCode = rsp.result.retCode;
 
             rsp.resultList.add(changeDCUser);
         }
