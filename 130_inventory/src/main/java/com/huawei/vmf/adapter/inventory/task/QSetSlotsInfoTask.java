@@ -39,6 +39,8 @@ import org.apache.commons.collections4.CollectionUtils;
  */
 public class QSetSlotsInfoTask extends AbstractConfigQTask<QAsnSetSlotsInfoReq, QAsnErrInfoReturn>
 {
+	private VMFException queryError;
+
 	public QSetSlotsInfoTask()
 	{
 		super(EOperationType.MODIFY);
@@ -201,8 +203,14 @@ public class QSetSlotsInfoTask extends AbstractConfigQTask<QAsnSetSlotsInfoReq, 
     {
         //get translation context
         IAsnTranslationContext asnTranslatorContext = getContext(req);
+        queryError = null;
         //decode
         decode(req, task, asnTranslatorContext);
+        if (queryError != null)
+        {
+            handleError(rsp, queryError);
+            return;
+        }
 
         Context context = asnTranslatorContext.getTransactionContext();
         try
@@ -268,8 +276,9 @@ public class QSetSlotsInfoTask extends AbstractConfigQTask<QAsnSetSlotsInfoReq, 
         catch (VMFException e)
         {
             getLogger().error("queryMoInfos error. error is ", e);
+            queryError = e;
         }
-        // Reached only after a query error; callers treat null as no match.
+        // Reached only after a query error, which executeTask reports after decode.
         return null;
     }
     
@@ -290,6 +299,7 @@ public class QSetSlotsInfoTask extends AbstractConfigQTask<QAsnSetSlotsInfoReq, 
         catch (VMFException e)
         {
             getLogger().error("queryMoInfos error. error is " + e.getErrorMessage());
+            queryError = e;
         }
         return null;
     }
