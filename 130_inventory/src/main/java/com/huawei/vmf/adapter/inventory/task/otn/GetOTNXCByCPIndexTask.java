@@ -76,13 +76,9 @@ public class GetOTNXCByCPIndexTask extends AbstractQTask<QAsnGetOTNXCByCPIndexLi
         }
 
         for (Object asn : req.cpIndexList) {
-            // With no matching ports this skips decoding for every entry, so the response then
-            // holds no cards at all.
-            if (null == portlst || portlst.isEmpty()) {
-                continue;
-            }
             QAsnCPIndex cpIndex = (QAsnCPIndex)asn;
-            if (cpIndex.slotID == 0 && cpIndex.strPortName != null) {
+            // With no matching ports the position stays unresolved and the index is still decoded.
+            if (null != portlst && !portlst.isEmpty() && cpIndex.slotID == 0 && cpIndex.strPortName != null) {
                 String portName = new String(cpIndex.strPortName, StandardCharsets.UTF_8);
                 Integer devID = cpIndex.neID;
                 // The request's index object is changed in place, so the translator below sees the
