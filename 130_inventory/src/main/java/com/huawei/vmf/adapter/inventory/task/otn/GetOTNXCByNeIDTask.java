@@ -102,9 +102,10 @@ public class GetOTNXCByNeIDTask extends AbstractQTask<QAsnGetOTNXCReq, QAsnGetOT
             catch (VMFException e)
             {
                 logger.error(e.getMessage());
+                subCards = null;
             }
-            // subCards is not reset for each element, so if a query throws, the previous element's
-            // sub-cards are read again and their pairs are added once more.
+            // subCards is reset when a query throws, so the previous element's sub-cards are not
+            // read again.
             if (null != subCards)
             {
                 OTNXCPairUtil.getStaticOTNXC(subCards, asnOTNXCPairList);
