@@ -25,8 +25,10 @@ import com.huawei.vmf.adapter.fservice.inventory.model.OpticalInfo;
 import com.huawei.vmf.adapter.fservice.model.EOperationType;
 
 import java.math.BigInteger;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -40,6 +42,8 @@ public class SetOTNPortInfoTask extends AbstractConfigQTask<QAsnSetOTNPortInfoRe
     
     private static final Logger LOGGER = LoggerFactory.getLogger(SetOTNPortInfoTask.class);
 
+    private final List<OpticalInfo> failedInfos = new ArrayList<OpticalInfo>();
+
     public SetOTNPortInfoTask()
     {
         super(EOperationType.MODIFY);
@@ -52,6 +56,7 @@ public class SetOTNPortInfoTask extends AbstractConfigQTask<QAsnSetOTNPortInfoRe
             IAsnTranslationContext asnTranslatorContext) throws VMFException
     {
         Context ctx = asnTranslatorContext.getTransactionContext();
+        failedInfos.clear();
         for (Object object : req.portInfoList)
         {
             QAsnOTNPortInfo otnPortInfo = (QAsnOTNPortInfo)object;
@@ -126,6 +131,7 @@ public class SetOTNPortInfoTask extends AbstractConfigQTask<QAsnSetOTNPortInfoRe
                     || (null == opticalInfo.getWaveLengthChannelNum()))
             {
                 operResult.addMoOperResult(opticalInfo, 1);
+                failedInfos.add(opticalInfo);
             }
             else
             {
@@ -145,6 +151,7 @@ public class SetOTNPortInfoTask extends AbstractConfigQTask<QAsnSetOTNPortInfoRe
             // A failed query records the exception's code for this port only. The loop in decode
             // goes on with the remaining ports.
             operResult.addMoOperResult(opticalInfo, e.getErrorCode());
+            failedInfos.add(opticalInfo);
             LOGGER.error("SetOTNPortInfo fail.", e);
         }
     }
@@ -160,7 +167,8 @@ public class SetOTNPortInfoTask extends AbstractConfigQTask<QAsnSetOTNPortInfoRe
         Context ctx = asnTranslatorContext.getTransactionContext();
         IMOChangeRecord<OpticalInfo> record = ctx.getChangeRecord(OpticalInfo.class);
         OperResult operResult = ctx.getOperResult();
-        Collection<OpticalInfo> opticalInfos = record.getAllChanges();
+        Collection<OpticalInfo> opticalInfos = new ArrayList<OpticalInfo>(record.getAllChanges());
+        opticalInfos.addAll(failedInfos);
         
         for (OpticalInfo opticalInfo : opticalInfos)
         {
