@@ -281,9 +281,15 @@ public class SetWDMPortAttrTask
             }
             // 修改激光器开关状态：先直接下发开关动作，再记录修改
             if (!laserStatusNames.isEmpty()) {
-                setLaserTurn(laser);
+                ErrorInfo laserTurnResult = setLaserTurn(laser);
 
                 port.addKeyRefMo(laser);
+                // A failed action is reported through the port and its change is not recorded.
+                if (!AsnTranslatorUtil.isSuccess(laserTurnResult)) {
+                    asnTranslatorContext.getTransactionContext().getOperResult()
+                            .addMoOperResult(laser, laserTurnResult);
+                    continue;
+                }
                 IMOChangeRecord<Laser> laserRecorder = asnTranslatorContext.getTransactionContext()
                         .addChangeRecord(Laser.class);
                 laserRecorder.addModify(laser, laserStatusNames);
@@ -292,7 +298,7 @@ public class SetWDMPortAttrTask
         }
     }
 
-    private void setLaserTurn(Laser laserInfo) {
+    private ErrorInfo setLaserTurn(Laser laserInfo) {
         IMOService pollService = new DefaultMOService();
 
         ActionSchemaTranslatorContext actionContext = pollService
@@ -319,7 +325,9 @@ public class SetWDMPortAttrTask
             pollService.execute();
         } catch (VMFException e) {
             this.getLogger().error("Execute pollService failed", e);
+            return new ErrorInfo(e.getErrorCode(), e.getErrorMessage());
         }
+        return pollService.getErrorInfo(setLaserTurnAction);
     }
 
     /**
