@@ -257,11 +257,11 @@ public class DoGetPortResourceInfoTask
         Map<String, Interface> ifmMap = new HashMap<>();
         try
         {
-            // Only devID, name, operStatus and portType are filled on the returned ports, so
-            // getSpeed in getGEPortTypeName is not populated by this query.
+            // Only devID, name, operStatus, portType and speed are filled on the returned ports;
+            // speed is read by getGEPortTypeName.
             Collection<Port> ports = dao.querySpecFieldsByConditionFileds(Port.class, new String[] {"devID"},
                 getPortQueryCondition(devIds),
-                new String[] {"devID", "name", "operStatus", "portType"}, false);
+                new String[] {"devID", "name", "operStatus", "portType", "speed"}, false);
             if (CollectionUtils.isEmpty(ports))
             {
                 LOGGER.error("query Port by neID is empty");
