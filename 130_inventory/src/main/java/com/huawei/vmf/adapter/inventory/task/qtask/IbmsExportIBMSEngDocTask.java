@@ -284,6 +284,7 @@ public class IbmsExportIBMSEngDocTask extends AbstractQTask<QAsnExportIBMSEngDoc
             logger.info("[Step2.3 OK]Move IBMS files from ({}) to ({})", getTempDir(), strFileDir);
         } catch (VMFException e) {
             processAlldevErrorCode(devInfos, false, rsp);
+            resultTable.clear();
             logger.error("IbmsExportIBMSEngDocTask:executeTask:: " + e.getMessage(), e);
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
@@ -348,9 +349,12 @@ public class IbmsExportIBMSEngDocTask extends AbstractQTask<QAsnExportIBMSEngDoc
 
                 @Override
                 public void run() {
-                    boolean isSucc = startExportIbms(dev, strFileDir, MAX_TIME_OUT);
-                    resultTable.put(dev.getDevID(), isSucc);
-                    latch.countDown();
+                    try {
+                        boolean isSucc = startExportIbms(dev, strFileDir, MAX_TIME_OUT);
+                        resultTable.put(dev.getDevID(), isSucc);
+                    } finally {
+                        latch.countDown();
+                    }
                 }
 
             });
