@@ -58,7 +58,7 @@ public class IbmsGetAbilityNeTask extends AbstractQTask<QAsnIBMSAbilityReq, QAsn
             String attrName = cap.getAttrName();
             Set<String> attrValues = cap.getEnumValues();
             if (attrName == null || attrValues == null) {
-                return false;
+                continue;
             }
 
             if (attrName.equals("taskType")) {
