@@ -75,6 +75,10 @@ public class OpticalModuleSetOpticalPowerBaseLine implements IQTask<AsnSetOptica
             int portID = AsnUtil.intValue(asnSetPortInfo.iPortNum);
 
             OpticalInfo opticalInfo = queryOpticalInfo(devID, vrID, chassisID, slotID, subSlotID, portID);
+            if (opticalInfo == null) {
+                logger.error("optical info not found, devID={}, slotID={}, portID={}", devID, slotID, portID);
+                continue;
+            }
 
             boolean bRxUserValue = false;
             // Only the first marker pair of each port is used; an empty marker list makes next()
