@@ -363,12 +363,12 @@ public class QGetResNameByFdnTask {
                 case EML_ALARM_OBJTREE_TYPE_PP_SUBIF:
                 case EML_ALARM_OBJTREE_TYPE_LP_SUBIF: {
                     StringBuffer strResName = new StringBuffer();
-                    strResName.append(devName).append(RES_JOINER);
+                    strResName.append(devName);
                     // 物理口查询需要添加框名
                     if ((EML_ALARM_OBJTREE_TYPE_PP_PORT == iResType) || (EML_ALARM_OBJTREE_TYPE_PP_SUBIF == iResType)) {
                         String strFraname = getFrameName(fdnParser, task);
                         if (null != strFraname) {
-                            strResName.append(strFraname);
+                            strResName.append(RES_JOINER).append(strFraname);
                         }
                     }
                     String strIfname = getIfName(strFdn, fdnParser, task);
