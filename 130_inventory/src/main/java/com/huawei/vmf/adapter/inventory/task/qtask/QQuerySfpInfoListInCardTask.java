@@ -278,11 +278,14 @@ public class QQuerySfpInfoListInCardTask extends
             {
                 return (QAsnCPExInfo) cpExInfo;
             }
-            // 索引中slotID为0时按槽位0匹配
-            if(isQueryBySLotIDEqualsZero)
+        }
+        // 索引中slotID为0时按槽位0匹配
+        if(isQueryBySLotIDEqualsZero)
+        {
+            for (Object cpExInfo : rsp.cpExInfoList)
             {
-
-                if (this.isParentCardQueryBySlotIDZero(portInfo.getKey(), ((QAsnCPExInfo) cpExInfo).cpIndex))
+                if (null != cpExInfo
+                        && this.isParentCardQueryBySlotIDZero(portInfo.getKey(), ((QAsnCPExInfo) cpExInfo).cpIndex))
                 {
                    return (QAsnCPExInfo) cpExInfo;
                 }
