@@ -122,7 +122,7 @@ public class QQuerySlotInfoTask extends
                 //筛选出框号为0的子卡所在的槽位
                 req.slotList.remove(0);
                 for (SubCard oSubCard : subCards1) {
-                	if (oSubCard.getEntPosition().startsWith("0/")) {
+                	if (null != oSubCard.getEntPosition() && oSubCard.getEntPosition().startsWith("0/")) {
                 		if (!req.slotList.contains(oSubCard.getSlotID())) {
                 			req.slotList.add(oSubCard.getSlotID());
                 		}

@@ -134,8 +134,8 @@ public class QQuerySlotInfoTask extends AbstractQQuerySlotInfoTask<QAsnGetSlotIn
             req.slotList.remove(0);
             for (SubCard oSubCard : subCards)
             {
-                // A subcard with a null entity position throws a NullPointerException here.
-                if (oSubCard.getEntPosition().startsWith("0/"))
+                // A subcard with a null entity position is skipped.
+                if (null != oSubCard.getEntPosition() && oSubCard.getEntPosition().startsWith("0/"))
                 {
                     if (req.slotList.contains(oSubCard.getSlotID()))
                     {
