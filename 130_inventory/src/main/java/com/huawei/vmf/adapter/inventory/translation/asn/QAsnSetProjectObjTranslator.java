@@ -30,6 +30,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -749,14 +750,15 @@ public class QAsnSetProjectObjTranslator extends
                 return false;
             }
             
-            // A subcard in slot 0 matches on subslot ID; otherwise it matches on slot ID alone,
-            // without comparing the subslot.
+            // A subcard in slot 0 matches on subslot ID; otherwise it matches on slot ID and
+            // subslot ID.
             if (0 == obj.getSlotID())
             {
                 return card.getSubSlotID().equals(
                         obj.getSubSlotID());
             }
-            return card.getSlotID().equals(obj.getSlotID());
+            return card.getSlotID().equals(obj.getSlotID())
+                    && Objects.equals(card.getSubSlotID(), obj.getSubSlotID());
         }
     }
     
