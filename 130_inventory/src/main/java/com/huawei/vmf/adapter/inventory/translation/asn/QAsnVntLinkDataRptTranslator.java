@@ -75,9 +75,8 @@ public class QAsnVntLinkDataRptTranslator {
             if (!isDelete) {
                 if (ipv4Address.getIpAddr() == null || ipv4Address.getSubnetMask() == null) {
                     logger.info("ipAdd or SubnetMask is null!");
-                    // This returns from the whole method, not just this entry. Ports added earlier
-                    // stay in the list, and none of the lookups below run.
-                    return ;
+                    // This skips only this entry; its port is not added to the list.
+                    continue;
                 }
                 activedPort.portIp = ipv4Address.getIpAddr().getBytes(StandardCharsets.UTF_8);
                 activedPort.portIpMask = ipv4Address.getSubnetMask().getBytes(StandardCharsets.UTF_8);
@@ -148,9 +147,8 @@ public class QAsnVntLinkDataRptTranslator {
             if (!isDelete) {
                 if (areaInterface.getBfdEnable() == null || areaInterface.getPeerIpIgnore() == null) {
                     logger.info("BfdEnable or PeerIpIgnore is null!");
-                    // This returns from the whole method. Ports already added stay in the list,
-                    // and the IPv4 and ARP lookups are skipped.
-                    return;
+                    // This skips only this entry; its port is not added to the list.
+                    continue;
                 }
                 activedPort.bfdEnable = areaInterface.getBfdEnable() ? INT_ENABLE : INT_DISENABLE;
                 // Taken from the source object as it stands, while IS-IS values are mapped to
@@ -189,9 +187,8 @@ public class QAsnVntLinkDataRptTranslator {
             if (!isDelete) {
                 if (isCircuit.getP2pPeerIpIgnore() == null) {
                     logger.info("P2pPeerIpIgnore is null!");
-                    // This returns from the whole method, so later entries and all lookups are
-                    // skipped.
-                    return;
+                    // This skips only this entry; its port is not added to the list.
+                    continue;
                 }
                 activedPort.diffIpSegmentEnable = isCircuit.getP2pPeerIpIgnore() ? INT_ENABLE : INT_DISENABLE;
             }
@@ -229,9 +226,8 @@ public class QAsnVntLinkDataRptTranslator {
             if (!isDelete) {
                 if (isCircMt.getBfdEnable() == null) {
                     logger.info("BfdEnable is null!");
-                    // This returns from the whole method, so later entries and all lookups are
-                    // skipped.
-                    return;
+                    // This skips only this entry; its port is not added to the list.
+                    continue;
                 }
                 activedPort.bfdEnable = isCircMt.getBfdEnable() ? INT_ENABLE : INT_DISENABLE;
             }
@@ -274,7 +270,7 @@ public class QAsnVntLinkDataRptTranslator {
             // matched keeps its initial empty address.
             for (Object obj : activedPortList) {
                 ActivedPort activedPort = (ActivedPort) obj;
-                if (ipResult.getDevID().intValue() == activedPort.neID
+                if (ipResult.getDevID().intValue() == activedPort.portIndex.neID
                         && ipResult.getIfName().equals(fdnParser.getIndexMo(activedPort.portIndex).getIfName())) {
                     activedPort.portIp = ipResult.getIpAddr().getBytes(StandardCharsets.UTF_8);
                     activedPort.portIpMask = ipResult.getSubnetMask().getBytes(StandardCharsets.UTF_8);
@@ -314,7 +310,7 @@ public class QAsnVntLinkDataRptTranslator {
         for (ArpStaticTable arpResult : arpResults) {
             for (Object obj : activedPortList) {
                 ActivedPort activedPort = (ActivedPort) obj;
-                if (arpResult.getDevID().intValue() == activedPort.neID
+                if (arpResult.getDevID().intValue() == activedPort.portIndex.neID
                         && arpResult.getIfName().equals(fdnParser.getIndexMo(activedPort.portIndex).getIfName())) {
                     activedPort.arpIpEnable = INT_ENABLE;
                     break;
@@ -352,7 +348,7 @@ public class QAsnVntLinkDataRptTranslator {
             for (AreaInterface ospfResult : ospfResults) {
                 for (Object obj : activedPortList) {
                     ActivedPort activedPort = (ActivedPort) obj;
-                    if (ospfResult.getDevID().intValue() == activedPort.neID
+                    if (ospfResult.getDevID().intValue() == activedPort.portIndex.neID
                             && ospfResult.getIfName().equals(fdnParser.getIndexMo(activedPort.portIndex).getIfName())) {
                         // Reading a Boolean into a ternary unboxes it, so a stored record with a
                         // null BFD flag throws here.
@@ -402,7 +398,7 @@ public class QAsnVntLinkDataRptTranslator {
         for (IsCircMt isisResult : isisResults) {
             for (Object obj : activedPortList) {
                 ActivedPort activedPort = (ActivedPort) obj;
-                if (isisResult.getDevID().intValue() == activedPort.neID
+                if (isisResult.getDevID().intValue() == activedPort.portIndex.neID
                         && isisResult.getIfName().equals(fdnParser.getIndexMo(activedPort.portIndex).getIfName())) {
                     activedPort.bfdEnable = isisResult.getBfdEnable() ? INT_ENABLE : INT_DISENABLE;
                     break;
@@ -441,7 +437,7 @@ public class QAsnVntLinkDataRptTranslator {
         for (IsCircuit isisResult : isisResults) {
             for (Object obj : activedPortList) {
                 ActivedPort activedPort = (ActivedPort) obj;
-                if (isisResult.getDevID().intValue() == activedPort.neID
+                if (isisResult.getDevID().intValue() == activedPort.portIndex.neID
                         && isisResult.getIfName().equals(fdnParser.getIndexMo(activedPort.portIndex).getIfName())) {
                     activedPort.diffIpSegmentEnable = isisResult.getP2pPeerIpIgnore() ? INT_ENABLE : INT_DISENABLE;
                     break;
