@@ -65,7 +65,7 @@ public class TEETHPortSyncHandler implements ITETsdnDataSyncHandler {
                     return result;
                 }
             }
-        } catch (JSONException | ClassCastException e) {
+        } catch (JSONException | ClassCastException | NumberFormatException e) {
             logger.info("Json String is detailInfo = {}", detailInfo, e);
             return 0x4101F003;
         }
@@ -124,6 +124,9 @@ public class TEETHPortSyncHandler implements ITETsdnDataSyncHandler {
         spellInterfaceMo(ethportattrdetail, interfaceMo);
         spellEthernetIfMo(ethportattrdetail, ethernetIfMo);
         spellIpv4AddressMo(ethportattrdetail, ipv4AddressMo);
+        if (null != ethportattrdetail.getString("mpls_te_bandwidth")) {
+            spellMplsInterfaceMoAndTeLinkMo(ethportattrdetail, mplsInterfaceMo, teLinkMo);
+        }
 
         // Only incremental modify writes anything. Full sync, add and delete are accepted and
         // return 0 without changes. Any other type returns the error code.
@@ -373,10 +376,10 @@ public class TEETHPortSyncHandler implements ITETsdnDataSyncHandler {
 
             if(!CollectionUtils.isEmpty(mos3)){
                 for (Ipv4Address mo : mos3) {
-                    // An address and mask both equal to "0" mean the port lost its IPv4 address,
+                    // An address and mask both equal to "0.0.0.0" mean the port lost its IPv4 address,
                     // so the stored entry is deleted rather than modified. The loop stops after
                     // the first delete.
-                    if("0".equals(ipv4AddressMo.getIpAddr()) && "0".equals(ipv4AddressMo.getSubnetMask())){
+                    if("0.0.0.0".equals(ipv4AddressMo.getIpAddr()) && "0.0.0.0".equals(ipv4AddressMo.getSubnetMask())){
                         logger.info("start delete ipadress!");
                         ctx.addDBChangeRecord(Ipv4Address.class).addDelete(mo);
                         dao.merge(Ipv4Address.class, false);
@@ -397,6 +400,7 @@ public class TEETHPortSyncHandler implements ITETsdnDataSyncHandler {
                         newMo.setSubnetMask(ipv4AddressMo.getSubnetMask());
                         changes.add("subnetMask");
                     }
+                    newMo.setNetAddr(IpAddressUtil.getNetAddress(newMo.getIpAddr(), newMo.getSubnetMask()));
                     if(null != changes){
                         logger.info("start modify ipadress!");
                         ctx.addDBChangeRecord(Ipv4Address.class).addDelete(mo);
@@ -404,7 +408,7 @@ public class TEETHPortSyncHandler implements ITETsdnDataSyncHandler {
                         dao.merge(Ipv4Address.class, false);
                     }
                 }
-            }else{
+            }else if(null != ipv4AddressMo.getIpAddr() && null != ipv4AddressMo.getSubnetMask()){
                 logger.info("start add ipadress!");
                 ipv4AddressMo.setAddrType(Ipv4Address.ADDR_TYPE_ENUM.MAIN);
                 ipv4AddressMo.setNetAddr(IpAddressUtil.getNetAddress(ipv4AddressMo.getIpAddr(), ipv4AddressMo.getSubnetMask()));
@@ -413,7 +417,7 @@ public class TEETHPortSyncHandler implements ITETsdnDataSyncHandler {
             }
 
             // TE bandwidth is updated only when both the MPLS interface and the TE link already
-            // exist. When both are missing, they are created together. When only one exists,
+            // exist. When both are missing and bandwidth was reported, they are created together. When only one exists,
             // neither is touched.
             if ((!CollectionUtils.isEmpty(mos4)) && (!CollectionUtils.isEmpty(mos5))) {
                 for (TeLink mo : mos5) {
@@ -435,7 +439,8 @@ public class TEETHPortSyncHandler implements ITETsdnDataSyncHandler {
                         dao.merge(TeLink.class, false);
                     }
                 }
-            } else if (CollectionUtils.isEmpty(mos4) && CollectionUtils.isEmpty(mos5)) {
+            } else if (CollectionUtils.isEmpty(mos4) && CollectionUtils.isEmpty(mos5)
+                    && null != teLinkMo.getTeIfMaxreservablebandwidth()) {
                 ctx.addChangeRecord(MplsInterface.class).addCreate(mplsInterfaceMo);
                 dao.merge(MplsInterface.class, false);
                 ctx.addChangeRecord(TeLink.class).addCreate(teLinkMo);

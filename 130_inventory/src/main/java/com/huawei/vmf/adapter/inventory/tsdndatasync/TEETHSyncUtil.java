@@ -317,7 +317,7 @@ public class TEETHSyncUtil {
                         }
                     }
                 }
-            } else {
+            } else if (null != ipv4AddressMo.getIpAddr() && null != ipv4AddressMo.getSubnetMask()) {
                 logger.info("start add ipadress!");
                 ipv4AddressMo.setAddrType(1);
                 ipv4AddressMo.setNetAddr(IpAddressUtil.getNetAddress(ipv4AddressMo.getIpAddr(), ipv4AddressMo.getSubnetMask()));
