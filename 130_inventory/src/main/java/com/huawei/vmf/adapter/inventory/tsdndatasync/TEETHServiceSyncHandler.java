@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.slf4j.Logger;
@@ -120,6 +121,13 @@ public class TEETHServiceSyncHandler implements ITETsdnDataSyncHandler {
             JSONArray ethServiceCfgList = JSON.parseArray(detailInfo); // 返回数组json
             for (int i = 0; i < ethServiceCfgList.size(); i++) {
                 JSONObject ethServiceCfg = ethServiceCfgList.getJSONObject(i);
+                interfaceMos.clear();
+                ethSubIfMos.clear();
+                vpwsInstanceMos.clear();
+                vpwsPwMos.clear();
+                svrQosPwMos.clear();
+                megMos.clear();
+                pwApsMos.clear();
                 // 一个完整的业务
                 errCode = handelEthServiceCfg(ethServiceCfg);
                 if (errCode != 0) {
@@ -464,6 +472,7 @@ public class TEETHServiceSyncHandler implements ITETsdnDataSyncHandler {
                     for (VpwsPw vpwsPw : vpwsPwMos) {
                         Collection<String> changes = new ArrayList<String>();
                         if (vpwsPw.getDevID().equals(pw.getDevID())
+                                && Objects.equals(vpwsPw.getPwId(), pw.getPwId())
                                 && vpwsPw.getDevID().equals(mo.getDevID())) {
                             if ((null != vpwsPw.getCtrlWord())
                                     && (!vpwsPw.getCtrlWord().equals(pw.getCtrlWord()))) {
@@ -1085,11 +1094,9 @@ public class TEETHServiceSyncHandler implements ITETsdnDataSyncHandler {
         JSONObject pwOamAttr = JSONObject.parseObject(pw.getString("pw_oam_attr"));
         Meg meg = new Meg();
         initMeg(meg); 
-        // setMegAttr also adds this meg to megMos, so together with the add below each PW
-        // contributes the same Meg object twice.
+        // setMegAttr also adds this meg to megMos, so each PW contributes its Meg once.
         setMegAttr(meg, pwOamAttr); 
         
-        megMos.add(meg);
 		return 0;
     }
     
