@@ -279,10 +279,11 @@ public class TEETHSyncUtil {
             {
                 for (Ipv4Address mo : mos3)
                 {
-                    // An incoming address and mask of "0" both mean "remove the address": the
+                    // An incoming address and mask of zero both mean "remove the address": the
                     // first stored match is deleted and the loop stops, so any other stored rows
                     // for the same devID/vrID/ifName are left alone.
-                    if(ipv4AddressMo.getIpAddr().equals("0") && ipv4AddressMo.getSubnetMask().equals("0")) {
+                    if(("0".equals(ipv4AddressMo.getIpAddr()) || "0.0.0.0".equals(ipv4AddressMo.getIpAddr()))
+                            && ("0".equals(ipv4AddressMo.getSubnetMask()) || "0.0.0.0".equals(ipv4AddressMo.getSubnetMask()))) {
                         logger.info("start delete ipadress!");
                         ctx.addDBChangeRecord(Ipv4Address.class).addDelete(mo);
                         dao.merge(Ipv4Address.class, false);
@@ -311,6 +312,7 @@ public class TEETHSyncUtil {
                         if(null!=changes) {
                             logger.info("start modify ipadress!");
                             //先删再加
+                            newMo.setNetAddr(IpAddressUtil.getNetAddress(newMo.getIpAddr(), newMo.getSubnetMask()));
                             ctx.addDBChangeRecord(Ipv4Address.class).addDelete(mo);
                             ctx.addDBChangeRecord(Ipv4Address.class).addCreate(newMo);
                             dao.merge(Ipv4Address.class, false);
@@ -438,6 +440,13 @@ public class TEETHSyncUtil {
 
             // 如果都存在，则进行更新操作
             if (!CollectionUtils.isEmpty(mos4) && !CollectionUtils.isEmpty(mos5)) {
+                // 修改MPLS接口
+                Collection<String> mplsChanges = new ArrayList<String>();
+                mplsChanges.add("mplsTEEnable");
+                ctx.addChangeRecord(MplsInterface.class).addModify(mplsInterfaceMo, mplsChanges);
+
+                dao.merge(MplsInterface.class, false);
+
                 // 修改TE链路
                 for (TeLink mo : mos5) {
                     Collection<String> changes = new ArrayList<String>();
