@@ -41,9 +41,8 @@ public class TETsdnEthVirtualPortSyncHandler implements ITETsdnDataSyncHandler {
     private static final int NOT_SDH_VPORT = 3;
 
     /**
-     * Static and never reset, so it holds the last value set by any record or any call. A record
-     * with operType other than "1" or "3" therefore republishes as a create or a delete, whichever
-     * an earlier record set.
+     * Static and never reset. The handler declares a local flag of the same name for each record,
+     * so this field is not read by it.
      */
     private static String ADD_OR_DELETE_FLAG = "";
 
@@ -89,6 +88,7 @@ public class TETsdnEthVirtualPortSyncHandler implements ITETsdnDataSyncHandler {
 
                 if (jsonObject.containsKey("virtual_port")) {
                     Context ctx = new Context();
+                    String ADD_OR_DELETE_FLAG = "";
                     TEPort2TimeSlotGroup tePort2TimeSlotGroup = new TEPort2TimeSlotGroup();
                     List<TEPort2TimeSlotGroup> tePort2TimeSlotGroupList = new ArrayList<TEPort2TimeSlotGroup>();
                     JSONObject portJson = jsonObject.getJSONObject("virtual_port");
@@ -177,7 +177,10 @@ public class TETsdnEthVirtualPortSyncHandler implements ITETsdnDataSyncHandler {
                         // only adds to errCount.
                         if (odukIfIndex != 0) {
                             interfaceMo = createOdukVirtualInterfaceMo(teNe.getDevID(), odukVirtualIF);
-                            addInterfaceToDB(interfaceMo);
+                            int result = addInterfaceToDB(interfaceMo);
+                            if (result != 0) {
+                                return result;
+                            }
                         }
                     } else {
                         // Without oduk_virtual_if_index the interface is read from the database by
