@@ -135,10 +135,11 @@ public final class SchemaNodeUtil
         
         // 如果传递节点的子节点xpath 不包含父节点
         // 则重新取父节点
-        if (!childNodeXpath.contains(parentNodeXpath))
+        if (!childNodeXpath.equals(parentNodeXpath)
+            && !childNodeXpath.startsWith(parentNodeXpath + XPATH_SEPARATOR))
         {
-            // Walks up the ancestors until one's path is contained in childNodeXpath. It returns
-            // null once the root's parent, which is null, is reached.
+            // Walks up the ancestors until one's path is equal to, or a path prefix of, childNodeXpath.
+            // It returns null once the root's parent, which is null, is reached.
             return selectSingleNode(parentNode.getParent(), childNodeXpath);
         }
         else if (childNodeXpath.equals(parentNodeXpath))
