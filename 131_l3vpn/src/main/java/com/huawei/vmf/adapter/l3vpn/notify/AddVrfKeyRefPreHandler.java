@@ -282,7 +282,7 @@ public class AddVrfKeyRefPreHandler implements IMOChangeNotifyPreHandler
         }
         
         IMOChangeRecord<L3vpnInstance> vrfChangeRecord =
-            context.getChangeRecord(L3vpnInstance.class);
+            context.addChangeRecord(L3vpnInstance.class);
         
         for (L3vpnIf vrfIf : changedVrfIfs)
         {
@@ -299,8 +299,7 @@ public class AddVrfKeyRefPreHandler implements IMOChangeNotifyPreHandler
             L3vpnInstance vrfInContext =
                 getVrfInContextByHashCode(context, vrf);
             
-            // This assumes an L3vpnInstance change record already exists in the context; if none
-            // exists, vrfChangeRecord is null here.
+            // The L3vpnInstance change record is added to the context above when none exists.
             vrfChangeRecord.addModify(vrfInContext,
                 Arrays.asList("l3vpnIfs"));
             
