@@ -38,7 +38,7 @@ public class VrfPmsService implements IVrfPmsService {
             // ClassCastException.
             IAsnTranslationContext ctx = (IAsnTranslationContext) context;
             //设置流量统计使能开关
-            mo.setTrafficStatisticEnable(true);
+            mo.setTrafficStatisticEnable(enable);
             // The flag is set before the change is recorded, so the record marks a field that
             // already holds its new value.
             setOperMask(mo, "trafficStatisticEnable", ctx);
