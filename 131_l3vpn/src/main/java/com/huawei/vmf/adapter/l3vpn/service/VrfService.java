@@ -359,9 +359,8 @@ public class VrfService implements IVrfService {
             tunnel.setDevID(obj.getDevID());
             tunnel.setVrID(obj.getVrID());
             tunnel.setTnlPolicyName(obj.getTnlPolicyName());
-            // Keyed by devID and policy name. Several tunnels in one policy share a key, so only
-            // the last TpTunnel read for that policy is kept.
-            mapTunnelPolicy.put(obj.getDevID() + obj.getTnlPolicyName(), obj);
+            // Keyed by devID, policy name and tunnel name, so every tunnel in one policy is kept.
+            mapTunnelPolicy.put(obj.getDevID() + obj.getTnlPolicyName() + obj.getTunnelName(), obj);
             vrfTunnels.add(tunnel);
         }
 
@@ -380,11 +379,10 @@ public class VrfService implements IVrfService {
             vrf.setVrID(vrfdb.getVrID());
             vrf.setVrfName(vrfdb.getVrfName());
             String key = vrfdb.getDevID() + vrfdb.getTnlPolicyName();
-            // A VpnInstAF row leads back to an input tunnel only through the TpTunnel stored for
+            // A VpnInstAF row leads back to input tunnels only through the TpTunnels stored for
             // its policy key.
-            if (mapTunnelPolicy.containsKey(key)) {
-                TpTunnel tpTunnel = mapTunnelPolicy.get(key);
-                if(null==tpTunnel) {
+            for (TpTunnel tpTunnel : mapTunnelPolicy.values()) {
+                if (null == tpTunnel || !key.equals(tpTunnel.getDevID() + tpTunnel.getTnlPolicyName())) {
                     continue;
                 }
                 String tunnelKey = tpTunnel.getDevID() + tpTunnel.getTunnelName();
@@ -456,7 +454,7 @@ public class VrfService implements IVrfService {
     /**
      * Builds one VpnInstAF condition per TpTunnel, putting the policy name into either
      * evpnTnlPolicy or tnlPolicyName. It also records each TpTunnel in mapTunnelPolicy under devID
-     * + policy name.
+     * + policy name + tunnel name.
      */
     private Collection<VpnInstAF> transTunnel(Collection<TpTunnel> tpTunnels, Map<String, TpTunnel> mapTunnelPolicy, boolean isEvpn) {
         Collection<VpnInstAF> vrfTunnels = new ArrayList<>(tpTunnels.size());
@@ -469,7 +467,7 @@ public class VrfService implements IVrfService {
             } else {
                 tunnel.setTnlPolicyName(obj.getTnlPolicyName());
             }
-            mapTunnelPolicy.put(obj.getDevID() + obj.getTnlPolicyName(), obj);
+            mapTunnelPolicy.put(obj.getDevID() + obj.getTnlPolicyName() + obj.getTunnelName(), obj);
             vrfTunnels.add(tunnel);
         }
         return vrfTunnels;
@@ -502,7 +500,7 @@ public class VrfService implements IVrfService {
     }
 
     /**
-     * Files one VRF built from vrfDb under the input RSVP-TE tunnel reached through the given
+     * Files one VRF built from vrfDb under each input RSVP-TE tunnel reached through the given
      * policy name. A null policy gives a key ending in "null", which normally finds nothing.
      */
     private void addVpnInstAF2TunnelMap(VpnInstAF vrfDb, String policy, Map<String, TpTunnel> mapTunnelPolicy, Map<RsvpTeTunnel, Collection<VmfMO>> mapMo, Map<String, RsvpTeTunnel> mapTunnel) {
@@ -511,10 +509,9 @@ public class VrfService implements IVrfService {
         vrf.setVrID(vrfDb.getVrID());
         vrf.setVrfName(vrfDb.getVrfName());
         String key = vrfDb.getDevID() + policy;
-        if (mapTunnelPolicy.containsKey(key)) {
-            TpTunnel tpTunnel = mapTunnelPolicy.get(key);
-            if(null==tpTunnel) {
-                return;
+        for (TpTunnel tpTunnel : mapTunnelPolicy.values()) {
+            if (null == tpTunnel || !key.equals(tpTunnel.getDevID() + tpTunnel.getTnlPolicyName())) {
+                continue;
             }
             String tunnelKey = tpTunnel.getDevID() + tpTunnel.getTunnelName();
             if (mapMo.containsKey(mapTunnel.get(tunnelKey))) {
@@ -567,7 +564,7 @@ public class VrfService implements IVrfService {
             tunnel.setDevID(obj.getDevID());
             tunnel.setVrID(obj.getVrID());
             tunnel.setTnlPolicyName(obj.getTnlPolicyName());
-            mapTunnelPolicy.put(obj.getDevID() + obj.getTnlPolicyName(), obj);
+            mapTunnelPolicy.put(obj.getDevID() + obj.getTnlPolicyName() + obj.getTunnelName(), obj);
             vrfTunnels.add(tunnel);
         }
 
@@ -577,7 +574,7 @@ public class VrfService implements IVrfService {
             tunnel.setDevID(obj.getDevID());
             tunnel.setVrID(obj.getVrID());
             tunnel.setEvpnTnlPolicy(obj.getTnlPolicyName());
-            mapTunnelPolicy.put(obj.getDevID() + obj.getTnlPolicyName(), obj);
+            mapTunnelPolicy.put(obj.getDevID() + obj.getTnlPolicyName() + obj.getTunnelName(), obj);
             vrfEvpnTunnels.add(tunnel);
         }
 
@@ -610,9 +607,8 @@ public class VrfService implements IVrfService {
             vrf.setVrID(vrfdb.getVrID());
             vrf.setVrfName(vrfdb.getVrfName());
             String key = vrfdb.getDevID() + vrfdb.getTnlPolicyName();
-            if (mapTunnelPolicy.containsKey(key)) {
-                TpTunnel tpTunnel = mapTunnelPolicy.get(key);
-                if(null==tpTunnel) {
+            for (TpTunnel tpTunnel : mapTunnelPolicy.values()) {
+                if (null == tpTunnel || !key.equals(tpTunnel.getDevID() + tpTunnel.getTnlPolicyName())) {
                     continue;
                 }
                 String tunnelKey = tpTunnel.getDevID() + tpTunnel.getTunnelName();
@@ -635,9 +631,8 @@ public class VrfService implements IVrfService {
             vrf.setVrID(vrfdb.getVrID());
             vrf.setVrfName(vrfdb.getVrfName());
             String key = vrfdb.getDevID() + vrfdb.getEvpnTnlPolicy();
-            if (mapTunnelPolicy.containsKey(key)) {
-                TpTunnel tpTunnel = mapTunnelPolicy.get(key);
-                if(null==tpTunnel) {
+            for (TpTunnel tpTunnel : mapTunnelPolicy.values()) {
+                if (null == tpTunnel || !key.equals(tpTunnel.getDevID() + tpTunnel.getTnlPolicyName())) {
                     continue;
                 }
                 String tunnelKey = tpTunnel.getDevID() + tpTunnel.getTunnelName();
@@ -796,9 +791,11 @@ public class VrfService implements IVrfService {
         InterfaceFdnParser interfaceFdnParser = new InterfaceFdnParser();
         for (L3vpnInstance l3vpnInstance:l3vpnInstances) {
             for (L3vpnIf vrfIf : l3vpnIfs) {
-                // Interfaces and instances are paired by VRF name alone. devID and vrID come from
-                // the L3vpnIf row.
-                if (!vrfIf.getVrfName().equals(l3vpnInstance.getVrfName())) {
+                // Interfaces and instances are paired by devID, vrID and VRF name. devID and vrID
+                // come from the L3vpnIf row.
+                if (!vrfIf.getVrfName().equals(l3vpnInstance.getVrfName())
+                        || !Objects.equals(vrfIf.getDevID(), l3vpnInstance.getDevID())
+                        || !Objects.equals(vrfIf.getVrID(), l3vpnInstance.getVrID())) {
                     continue;
                 }
                 Interface interfaceMO = new Interface();
