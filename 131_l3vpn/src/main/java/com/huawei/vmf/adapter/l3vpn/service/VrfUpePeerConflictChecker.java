@@ -15,8 +15,8 @@ import com.huawei.vmf.adapter.fservice.route.model.bgp.PeerAF;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -59,8 +59,8 @@ public class VrfUpePeerConflictChecker extends DefaultMOConflictChecker<VrfUpePe
 
     private OperResult checkCreateImpl(Collection<VrfUpePeer> mos, OperResult operResult) {
 
-        // Keys are PeerAFs built from each peer. If two peers give PeerAFs that are equal, only
-        // the last peer stays in the map.
+        // Keys are PeerAFs built from each peer. If two peers give PeerAFs that are equal, each
+        // peer still keeps its own entry in the map.
         Map<PeerAF, VrfUpePeer> needCheckPeers = getPeerAfMap(getNeedCheck(mos, operResult));
         if (CollectionUtils.isEmpty(needCheckPeers)) {
             return operResult;
@@ -183,7 +183,7 @@ public class VrfUpePeerConflictChecker extends DefaultMOConflictChecker<VrfUpePe
      * @return map
      */
     private Map<PeerAF, VrfUpePeer> getPeerAfMap(Collection<VrfUpePeer> upePeers) {
-        Map<PeerAF, VrfUpePeer> ret = new HashMap<>();
+        Map<PeerAF, VrfUpePeer> ret = new IdentityHashMap<>();
 
         for (VrfUpePeer upePeer : upePeers) {
             ret.put(getPeerAf(upePeer), upePeer);
