@@ -143,11 +143,10 @@ public abstract class AbstractQryL3vpnRunStatusTask<ReqAsnType extends FStruct,R
         if (CollectionUtils.isEmpty(ifmIndexs))
         {
             logger.error("ifmIndexs is empty.");
-            // With no interfaces to look up, the VRF query below is skipped too, and vrfsFromDB
-            // stays empty.
-            return;
+            // With no interfaces to look up, only the interface query below is skipped.
         }
-        Collection<Interface> ifms = dao.queryByKey(Interface.class, ifmIndexs, false);
+        Collection<Interface> ifms = CollectionUtils.isEmpty(ifmIndexs) ? null
+            : dao.queryByKey(Interface.class, ifmIndexs, false);
         if (!CollectionUtils.isEmpty(ifms))
         {
             for (Interface ifm : ifms)
@@ -307,6 +306,7 @@ public abstract class AbstractQryL3vpnRunStatusTask<ReqAsnType extends FStruct,R
     {
         Collection<VpnInstAF> vrfAFs = new ArrayList<VpnInstAF>();
         Collection<Interface> ifMos = new ArrayList<Interface>(10);
+        boolean operOnly = NEMGR_WEBTRANS.equals(System.getProperty(APP_NAME));
 
         for (L3vpnInstance vrf : vrfs)
         {
@@ -330,9 +330,9 @@ public abstract class AbstractQryL3vpnRunStatusTask<ReqAsnType extends FStruct,R
 
             for (Interface ifMo : vrf.getKeyRefMos(Interface.class))
             {
-                // Both statuses must be present, because both properties are compared in
+                // Every polled status must be present, because each polled property is compared in
                 // updateStatus.
-                if (0 == context.getMoErrorCode(ifMo) && ifMo.getIfAdminStatus() != null
+                if (0 == context.getMoErrorCode(ifMo) && (operOnly || ifMo.getIfAdminStatus() != null)
                     && ifMo.getIfOperStatus() != null)
                 {
                     ifMos.add(ifMo);
@@ -341,7 +341,14 @@ public abstract class AbstractQryL3vpnRunStatusTask<ReqAsnType extends FStruct,R
 
         }
         updateStatus(VpnInstAF.class, vrfAFs, "vrfStatus");
-        updateStatus(Interface.class, ifMos, "ifAdminStatus", "ifOperStatus");
+        if (operOnly)
+        {
+            updateStatus(Interface.class, ifMos, "ifOperStatus");
+        }
+        else
+        {
+            updateStatus(Interface.class, ifMos, "ifAdminStatus", "ifOperStatus");
+        }
 
     }
 
