@@ -262,9 +262,10 @@ public class CreateAndDeployL3vpnTask extends AbstractConfigQTask<QAsnCreateL3vp
             catch (VMFException e)
             {
                 LOGGER.error("process RoutePolicy error", e);
-                // A route policy failure records the error on every VRF in the batch, not only on
-                // the one being processed.
-                context.getTransactionContext().addMoOperResults(l3vpns, e.getErrorCode());
+                // A route policy failure records the error on this VRF only, and the loop goes on
+                // to the next VRF.
+                context.getTransactionContext().addMoOperResult(l3vpn,
+                        new ErrorInfo(e.getErrorCode(), e.getErrorMessage()));
             }
 
             try
