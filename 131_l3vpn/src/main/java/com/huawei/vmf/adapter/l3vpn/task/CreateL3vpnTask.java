@@ -301,9 +301,10 @@ public class CreateL3vpnTask extends AbstractConfigQTask<QAsnCreateL3vpnReq, QAs
             catch (VMFException e)
             {
                 LOGGER.error("process RoutePolicy error", e);
-                // A route-policy failure is recorded on all created VRFs, not just the current
-                // one. The tunnel-policy failure below is recorded only on its own VRF.
-                context.getTransactionContext().addMoOperResults(l3vpns, e.getErrorCode());
+                // A route-policy failure is recorded only on the current VRF, as is the
+                // tunnel-policy failure below.
+                context.getTransactionContext().addMoOperResult(l3vpn,
+                        new ErrorInfo(e.getErrorCode(), e.getErrorMessage()));
             }
 
             /*
