@@ -309,9 +309,8 @@ public class DeleteL3vpnTask extends AbstractOperL3vpnTask<QAsnDeleteL3vpnReq, Q
             for (TunnelPolicy dbPolicy : dbPolicys) {
                 if (mplsService.isTunnelPolicyCanDelete(dbPolicy)) {
                     LOGGER.info("addTnlPolicyToContextForDel tunnelPolicyCanDelete dbPolicy : {}", dbPolicy);
-                    // Passes the whole dbPolicys collection, not just dbPolicy, once for each
-                    // deletable policy.
-                    context.getTransactionContext().addChangeRecord(TunnelPolicy.class).addDelete(dbPolicys);
+                    // Passes only dbPolicy, once for each deletable policy.
+                    context.getTransactionContext().addChangeRecord(TunnelPolicy.class).addDelete(Arrays.asList(dbPolicy));
                     // The policy becomes a key reference of the VPN, so the VPN's operation result
                     // can take it into account.
                     l3vpn.addKeyRefMos(Arrays.asList(dbPolicy));
