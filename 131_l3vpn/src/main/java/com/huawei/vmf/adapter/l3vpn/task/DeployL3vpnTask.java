@@ -538,7 +538,7 @@ public class DeployL3vpnTask
                 Interface mo = null;
                 for (Interface temp : interfs) {
                     if (temp.equals(inter)) {
-                        mo = inter;
+                        mo = temp;
                         break;
                     }
                 }
