@@ -262,9 +262,13 @@ public class DeployVpnSapTask extends
         targetInstance.setL3vpnIfs(new ArrayList<L3vpnIf>());
         for (L3vpnIf l3vpnIf : l3vpnToDeploy.getL3vpnIfs())
         {
-            // This assumes every requested interface exists in the stored table; a missing one
-            // gives null here and fails on isDeployed.
+            // A requested interface missing from the stored table gives null here and is skipped.
             L3vpnIf dbL3vpnIf = dbL3vpnIfsTable.get(l3vpnIf);
+            if (dbL3vpnIf == null)
+            {
+                logger.error("L3vpnIf {} not exist", l3vpnIf);
+                continue;
+            }
             targetInstance.getL3vpnIfs().add(dbL3vpnIf);
             if (dbL3vpnIf.isDeployed())
             {
