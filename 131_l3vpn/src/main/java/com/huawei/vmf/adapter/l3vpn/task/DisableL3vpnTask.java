@@ -80,11 +80,13 @@ public class DisableL3vpnTask extends AbstractConfigQTask<QAsnDisableL3vpnReq, Q
                 context.addProperty(VMF_EXCEPTION_ERROR_CODE, errorCodeMap);
                 return; // 查不到VRF时不需要sap下电
             }
-            // A query failure is only logged, so l3vpnInstanceList stays null and encode takes the
-            // not-found path.
+            // A query failure is logged and its error code is recorded, so encode takes the
+            // error-code path.
             disableSap(l3vpnInstanceList, context);
         } catch (VMFException e) {
             LOGGER.error("QAsnDisableL3vpnReq decode failed!", e);
+            errorCodeMap.put(fdnList, e.getErrorCode());
+            asnTranslatorContext.getTransactionContext().addProperty(VMF_EXCEPTION_ERROR_CODE, errorCodeMap);
         }
     }
 
