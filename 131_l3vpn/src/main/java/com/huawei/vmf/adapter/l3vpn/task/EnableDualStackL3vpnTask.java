@@ -46,6 +46,8 @@ public class EnableDualStackL3vpnTask extends AbstractConfigQTask<QAsnEnableL3vp
 
     private Collection<L3vpnInstance> l3vpnInstanceList;
 
+    private VMFException decodeException;
+
     public EnableDualStackL3vpnTask() {
         super(EOperationType.MODIFY);
         // Results are reported per L3vpnInstance and per VpnInstAF, so the L3vpnInstance composite
@@ -57,12 +59,13 @@ public class EnableDualStackL3vpnTask extends AbstractConfigQTask<QAsnEnableL3vp
     protected void decode(QAsnEnableL3vpnReq req, Task task, IAsnTranslationContext asnTranslatorContext) {
         L3vpnDao l3vpnDao = L3vpnDao.newInstance();
         List<String> fdnList = parseFdns(req.l3vpnKeyList);
+        decodeException = null;
         try {
             l3vpnInstanceList = l3vpnDao.queryL3vpnInstanceByFdns(fdnList);
-            // An exception in the query or in decoding is only logged, so the response can come
-            // back with an empty list and a success code.
+            // An exception in the query or in decoding is kept, so encode reports its error code.
             decodeVpnIPV6InstAF(l3vpnInstanceList, asnTranslatorContext);
         } catch (VMFException e) {
+            decodeException = e;
             LOGGER.error("QAsnDisableL3vpnReq decode failed!", e);
         }
     }
@@ -73,6 +76,9 @@ public class EnableDualStackL3vpnTask extends AbstractConfigQTask<QAsnEnableL3vp
         OperResult operResult = context.getOperResult();
         QAsnRoutingInstanceTranslator translator = new QAsnRoutingInstanceTranslator();
         try {
+            if (decodeException != null) {
+                throw decodeException;
+            }
             if (!CollectionUtils.isEmpty(l3vpnInstanceList)) {
                 encodeL3vpnInstance(rsp, asnTranslatorContext, operResult, translator);
             }
