@@ -49,6 +49,11 @@ public class EnableL3vpnTask extends
 	 */
 	private Collection<L3vpnInstance> l3vpnInstanceList;
 
+	/**
+	 * Error raised while decoding, reported by encode.
+	 */
+	private VMFException decodeError;
+
 	private static final OssLog LOGGER = OssLogFactory
 			.getLogger(EnableL3vpnTask.class);
 
@@ -63,14 +68,16 @@ public class EnableL3vpnTask extends
 			IAsnTranslationContext asnTranslatorContext) {
 		L3vpnDao dao = L3vpnDao.newInstance();
 		List<String> fdnList = this.parseFdns(req.l3vpnKeyList);
+		decodeError = null;
 		try {
-			// If the query throws, the exception is only logged, the list stays as it was, and
-			// encode reports nothing for these instances.
+			// If the query throws, the exception is logged and kept, and encode reports its
+			// error code.
 			l3vpnInstanceList = dao.queryL3vpnInstanceByFdns(fdnList);
 			Context context = asnTranslatorContext.getTransactionContext();
 			this.enableSap(l3vpnInstanceList, context);
 		} catch (VMFException e) {
 			LOGGER.error("QAsnDisableL3vpnReq decode failed!", e);
+			decodeError = e;
 		}
 	}
 
@@ -81,6 +88,9 @@ public class EnableL3vpnTask extends
 		OperResult operResult = context.getOperResult();
 		QAsnRoutingInstanceTranslator translator = new QAsnRoutingInstanceTranslator();
 		try {
+			if (decodeError != null) {
+				throw decodeError;
+			}
 			if (!CollectionUtils.isEmpty(l3vpnInstanceList)) {
 				for (L3vpnInstance l3vpnInstance : l3vpnInstanceList) {
 					ErrorInfo error = null;
