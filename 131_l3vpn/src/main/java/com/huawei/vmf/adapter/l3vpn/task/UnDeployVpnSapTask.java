@@ -259,6 +259,12 @@ public class UnDeployVpnSapTask extends AbstractOperVrfVpnSapTask{
     for (final L3vpnIf l3vpnIf : l3vpnToDeploy.getL3vpnIfs()) {
         //在数据库中取出的接口
         final L3vpnIf dbL3vpnIf = dbL3vpnIfsTable.get(l3vpnIf);
+        //接口未关联到该vrf，无需解关联，直接回写成功
+        if (dbL3vpnIf == null) {
+            logger.info("L3vpnIf {} not exist", l3vpnIf);
+            cxt.addMoOperResult(l3vpnIf, 0);
+            continue;
+        }
         targetInstance.getL3vpnIfs().add(dbL3vpnIf);      	
         //接口未下发，无需解关联，直接回写成功
         if(!dbL3vpnIf.isDeployed()){
