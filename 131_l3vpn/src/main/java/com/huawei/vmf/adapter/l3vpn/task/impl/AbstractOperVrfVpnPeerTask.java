@@ -400,9 +400,8 @@ public abstract class AbstractOperVrfVpnPeerTask
         for (VpnPeer peer : vpnPeerKeys) {
             VpnPeer peerDb = vpnPeerMap.get(peer);
             if (peerDb == null) {
-                // A missing peer is reported with a null object, so the error is not tied to a
-                // particular peer.
-                context.addMoOperResult(null, 1107499886);
+                // A missing peer is reported on the requested peer itself.
+                context.addMoOperResult(peer, 1107499886);
                 continue;
             }
             if (!isL3vpnInstanceDeployed(l3vpnInstanceMap, getL3vpnInstance(peerDb))) {
