@@ -60,12 +60,12 @@ public class GetAllVpnFrrsByNeIDTask
 		Collection<StaticFrr> resList = new ArrayList<StaticFrr>();
 		IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
 		IAsnTranslationContext context = new AsnTranslationContext();
-		// A failed DAO query is only logged; resList stays the empty list and the response reports
-		// no entries instead of an error.
+		// A failed DAO query is logged and passed on, so the response reports an error.
 		try {
 			resList = dao.queryByNeID(StaticFrr.class, indexList, true);
 		} catch (VMFException e) {
 			LOGGER.error("GetAllVpnFrrsByNeIDTask queryMoInfo error.", e);
+			throw e;
 		}
 		return encodeForAsn(resList, context);
 	}
