@@ -75,11 +75,11 @@ public class GetL3vpnByNeTask
         if (CollectionUtils.isEmpty(tunnelPolicys)) {
             return;
         }
-        // The map is keyed by policy name alone, so if several devices have a policy with the same
-        // name, the last one loaded wins for every instance.
+        // The map is keyed by device ID and policy name, so policies with the same name on
+        // different devices are kept apart.
         Map<String, TunnelPolicy> tnlPolicies = new HashMap<>();
         for (TunnelPolicy policy : tunnelPolicys) {
-            tnlPolicies.put(policy.getTnlPolicyName(), policy);
+            tnlPolicies.put(policy.getDevID() + ":" + policy.getTnlPolicyName(), policy);
         }
         for (L3vpnInstance l3vpnInstance : l3vpnInstances) {
             if (null == l3vpnInstance.getVpnInstAFs() || l3vpnInstance.getVpnInstAFs().isEmpty()) {
@@ -89,10 +89,12 @@ public class GetL3vpnByNeTask
                 if (null != vpnInstAF.getTnlPolicyName()) {
                     // A name with no loaded policy gives null here, which is passed on to
                     // addKeyRefMo as is.
-                    vpnInstAF.addKeyRefMo(tnlPolicies.get(vpnInstAF.getTnlPolicyName()));
+                    vpnInstAF.addKeyRefMo(
+                        tnlPolicies.get(l3vpnInstance.getDevID() + ":" + vpnInstAF.getTnlPolicyName()));
                 }
                 if (null != vpnInstAF.getEvpnTnlPolicy()) {
-                    vpnInstAF.addKeyRefMo(tnlPolicies.get(vpnInstAF.getEvpnTnlPolicy()));
+                    vpnInstAF.addKeyRefMo(
+                        tnlPolicies.get(l3vpnInstance.getDevID() + ":" + vpnInstAF.getEvpnTnlPolicy()));
                 }
             }
 
