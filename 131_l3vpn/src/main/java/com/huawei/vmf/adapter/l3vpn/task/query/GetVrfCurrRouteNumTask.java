@@ -116,8 +116,8 @@ public class GetVrfCurrRouteNumTask extends AbstractQTask<QAsnGetVrfCurrRouteNum
             {
                 continue;
             }
-            // A null route limit here would throw on unboxing.
-            maxRoute = uniAf.getRouteLimitNum().intValue();
+            // A null route limit is reported as 0.
+            maxRoute = uniAf.getRouteLimitNum() == null ? 0 : uniAf.getRouteLimitNum().intValue();
         }
         return maxRoute;
     }
