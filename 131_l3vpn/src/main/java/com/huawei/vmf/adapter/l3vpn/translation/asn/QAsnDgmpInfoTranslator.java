@@ -161,10 +161,9 @@ public class QAsnDgmpInfoTranslator {
             Interface mainMo = ifFdnParser.getIndexMo(StringUtil
                     .globalString(poInterfaceAsn.strFDN));
             if (mainMo == null) {
-                // This returns from the whole method rather than skipping one entry. Any remaining
-                // poDgmpInfo entries are left unprocessed, and the DgmpIfCfgs collected so far are
-                // never attached to l3vpn, because line 166 is not reached.
-                return;
+                // Only this entry is skipped. The remaining poDgmpInfo entries are still processed,
+                // and the collected DgmpIfCfgs are attached to l3vpn after the loop.
+                continue;
             }
 
             // 配置接口Gmp使能情况
@@ -411,8 +410,9 @@ public class QAsnDgmpInfoTranslator {
                 // 静态组对应的源
                 dgmpStGRPCfg.setSourceAddr(StringUtil.globalString(staticGroup.poSourceAddr));
             }
-            if (DEFAULT_INC_STEP_GRP_MASK.equals(StringUtil
-                    .globalString(staticGroup.poIncStepGrpMask))) {
+            if (staticGroup.poIncStepGrpMask == null || staticGroup.poIncStepGrpMask.length == 0
+                    || DEFAULT_INC_STEP_GRP_MASK.equals(StringUtil
+                            .globalString(staticGroup.poIncStepGrpMask))) {
                 // 是否增加mask
                 dgmpStGRPCfg.setIsStepGrpMask(DgmpStGRPCfg.IS_STEP_GRP_MASK_ENUM.FALSE);
                 // 步长值为0.0.0.0
@@ -840,11 +840,9 @@ public class QAsnDgmpInfoTranslator {
                     .intValue();
             // 新增记录
             if (AsnTranslatorUtil.isMaskChanged(operMask, RI_ADD)) {
-                // The whole dgmpSSMapCfgs list is registered, as it stands at this iteration. The
-                // list keeps growing across the loop, so it already includes entries added in
-                // earlier iterations.
+                // Only the mapping of this iteration is registered for creation.
                 context.getTransactionContext().addChangeRecord(DgmpSSMapCfg.class).addCreate(
-                        dgmpSSMapCfgs);
+                        dgmpSSMapCfg);
                 // The parent site config is created only if the database has no row with its key.
                 // Otherwise it is registered as modified, so a parent that already exists is not
                 // created twice.
@@ -862,10 +860,10 @@ public class QAsnDgmpInfoTranslator {
             }
             // 删除记录
             else if (AsnTranslatorUtil.isMaskChanged(operMask, RI_DELETE)) {
-                // Deleting a mapping removes the list of mappings but keeps the parent site
+                // Deleting a mapping removes that mapping but keeps the parent site
                 // config, which is only marked modified.
                 context.getTransactionContext().addChangeRecord(DgmpSSMapCfg.class).addDelete(
-                        dgmpSSMapCfgs);
+                        dgmpSSMapCfg);
                 context.getTransactionContext().addChangeRecord(DgmpSiteCfg.class).addModify(
                         dgmpSiteCfg, Arrays.asList(new String[] {
                             DgmpSiteCfg.class.getName()
