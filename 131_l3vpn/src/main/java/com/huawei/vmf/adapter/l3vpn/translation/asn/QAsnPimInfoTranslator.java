@@ -113,10 +113,9 @@ public class QAsnPimInfoTranslator
                 pimAfsStaticRp.setAddressFamily(PimAfsStaticRp.ADDRESS_FAMILY_ENUM.IPV4UNICAST);
                 pimAfsStaticRp.setStaticRpAddr(StringUtil.globalString(staticIpAddress.address));
                 pimAfsStaticRps.add(pimAfsStaticRp);
-                // Called once per static RP with the growing collection, so in MODIFY mode the
-                // same list is registered again on every iteration and the RP mask decides create,
-                // delete or modify for all RPs gathered so far.
-                dealPimAfsSiteCfgForModify(context, pimAfsSiteCfg, pimAfsStaticRps, staticRPAsn);
+                // Called once per static RP with that RP alone, so in MODIFY mode the RP mask
+                // decides create, delete or modify for this RP only.
+                dealPimAfsSiteCfgForModify(context, pimAfsSiteCfg, Arrays.asList(pimAfsStaticRp), staticRPAsn);
             }
         }
         pimAfsSiteCfg.setPimAfsStaticRps(pimAfsStaticRps);
@@ -220,10 +219,9 @@ public class QAsnPimInfoTranslator
                             StringUtil.globalString(poInterface.strFDN));
             if (mainMo == null)
             {
-                // An interface whose FDN does not resolve ends the whole method, not just this
-                // entry: later entries are skipped and addKeyRefMos below is never reached, so
-                // interfaces already built in this loop are not attached to the instance.
-                return;
+                // An interface whose FDN does not resolve skips only this entry; later entries
+                // are still decoded and attached to the instance.
+                continue;
             }
             PimAfsIfCfg pimAfsIfCfg = new PimAfsIfCfg();
             pimAfsIfCfg.setVrfName(mo.getVrfName());
