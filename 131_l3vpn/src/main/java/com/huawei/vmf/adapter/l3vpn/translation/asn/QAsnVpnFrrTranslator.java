@@ -248,12 +248,12 @@ public class QAsnVpnFrrTranslator extends AbstractAsnTranslator<QAsnVpnFrr, Stat
         else if (null != asn.poType && StaticFrr.FRR_TYPE.VPN_FRR.equals(asn.poType))
         {
             // With ECMP (value 1) the tunnel cannot be resolved, so the name stays "nil". A null
-            // poMasterNhpEcmp would throw here on unboxing.
-            if (asn.poMasterNhpEcmp != 1) // ==1,ECMP方式，隧道信息不可获取，所以不填
+            // ECMP flag is treated as no ECMP.
+            if (!Integer.valueOf(1).equals(asn.poMasterNhpEcmp)) // ==1,ECMP方式，隧道信息不可获取，所以不填
             {
                 mo.setIfNameMaster(getTunnelNameByFDN(StringUtil.globalString(asn.poTnlKey.strFDN)));
             }
-            if (asn.poSlaveNhpEcmp != 1) // ==1,ECMP方式，隧道信息不可获取，所以不填
+            if (!Integer.valueOf(1).equals(asn.poSlaveNhpEcmp)) // ==1,ECMP方式，隧道信息不可获取，所以不填
             {
                 mo.setIfNameSlave(getTunnelNameByFDN(StringUtil.globalString(asn.poBackupTnlKey.strFDN)));
             }
@@ -261,14 +261,14 @@ public class QAsnVpnFrrTranslator extends AbstractAsnTranslator<QAsnVpnFrr, Stat
         else if (null != asn.poType && StaticFrr.FRR_TYPE.MIX_VUNI_VNNI_FRR.equals(asn.poType))
         {
             mo.setIfNameMaster(decodeInterface(StringUtil.globalString(asn.poTnlKey.strFDN)));
-            if (asn.poSlaveNhpEcmp != 1) // ==1,ECMP方式，隧道信息不可获取，所以不填
+            if (!Integer.valueOf(1).equals(asn.poSlaveNhpEcmp)) // ==1,ECMP方式，隧道信息不可获取，所以不填
             {
                 mo.setIfNameSlave(getTunnelNameByFDN(StringUtil.globalString(asn.poBackupTnlKey.strFDN)));
             }
         }
         else if (null != asn.poType && StaticFrr.FRR_TYPE.MIX_VNNI_VUNI_FRR.equals(asn.poType))
         {
-            if (asn.poMasterNhpEcmp != 1) // ==1,ECMP方式，隧道信息不可获取，所以不填
+            if (!Integer.valueOf(1).equals(asn.poMasterNhpEcmp)) // ==1,ECMP方式，隧道信息不可获取，所以不填
             {
                 mo.setIfNameMaster(getTunnelNameByFDN(StringUtil.globalString(asn.poTnlKey.strFDN)));
             }
