@@ -60,7 +60,8 @@ public class QAsnVpnPeerTranslator extends AbstractAsnTranslator<QAsnVpnPeer, Vp
         throws VMFException
     {
         // A VpnInstAF given to the constructor takes priority. Otherwise the one from the context
-        // is cached in this instance and reused on later calls.
+        // is looked up again on each call.
+        VpnInstAF vpnInstAF = this.vpnInstAF;
         if (vpnInstAF == null)
         {
             vpnInstAF = (VpnInstAF)context.getProperty(VpnInstAF.class.getName());
