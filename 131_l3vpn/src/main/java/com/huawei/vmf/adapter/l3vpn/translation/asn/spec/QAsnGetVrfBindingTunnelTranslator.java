@@ -215,14 +215,18 @@ public class QAsnGetVrfBindingTunnelTranslator extends
                     }
                     else
                     {
-                        // In the SR-TE branch the entry gets a key but no device, VR or type, and
-                        // is not added to the list.
+                        // In the SR-TE branch the entry gets the device, VR, type 3 and the SR-TE
+                        // key, and is added to the list once.
                         logger.info("srtetunnel name is {}", srtetunnel.getTunnelName());
+                        tunnelAsn.neID = mo.getDevID();
+                        tunnelAsn.poVrID = mo.getVrID();
+                        tunnelAsn.type = 3;
                         QAsnUniResID tunnelKey = new QAsnUniResID();
                         tunnelKey.neID = vpnTunnel.getDevID();
                         tunnelKey.strFDN = StringUtil.globalByte(srtetunnel.getFdn());
                         tunnelKey.strMOC = StringUtil.globalByte(FDNUtil.getFdnType(srtetunnel.getFdn()));
                         tunnelAsn.poTnlKey = tunnelKey;
+                        asn.tnlPolicyList.add(tunnelAsn);
                     }
                 }
             }
