@@ -609,9 +609,9 @@ public class QAsnL3VPNMulticastInfoSpecTranslator
             IAsnTranslationContext context, QAsnL3VPNMulticastInfo mcast, MvpnFeature feature) {
         int mask = 0;
         mask |= AsnTranslatorUtil.setChangeMask(feature, context, l3vpnMulticastInfoMasks, RI_ADD, RI_DELETE);
-        // The feature's add/delete and field change bits are merged into the routing instance's
-        // own operation mask, not into a multicast-info mask.
-        asn.poOperMask = (AsnTranslatorUtil.getOperMask(asn.poOperMask, mask));
+        // The feature's add/delete and field change bits are merged into the multicast-info
+        // compound mask, which decode reads back.
+        mcast.poCompOperMask = (AsnTranslatorUtil.getOperMask(mcast.poCompOperMask, mask));
         // This unboxes getIsSenderSite and getIsCMulticastFrr, so both must be non-null. Decode
         // always sets them to true or false.
         mcast.poIsSenderSite = feature.getIsSenderSite().booleanValue() ? MvpnFeature.IS_SENDER_SITE_TRUE
