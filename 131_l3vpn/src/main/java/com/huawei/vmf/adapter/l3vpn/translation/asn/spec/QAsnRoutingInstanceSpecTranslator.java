@@ -1052,7 +1052,8 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
                 {
                     String poDest = StringUtil.globalString(tunnelSelection.poDest);
                     // A STATIC instance with no destination gives a per-VPN tunnel. Everything
-                    // else is treated as a per-peer tunnel keyed by the destination address.
+                    // else is treated as a per-peer tunnel keyed by the destination address,
+                    // decoded only in the IPv4 pass for a STATIC instance.
                     if (StringUtils.isEmpty(poDest) && VpnInstAF.VRF_L3VPN_TYPE.STATIC.equals(poL3vpnType))
                     {
                         VpnTunnel vpnTunnel = new VpnTunnel();
@@ -1067,7 +1068,8 @@ public class QAsnRoutingInstanceSpecTranslator extends AbstractAsnSpecTranslator
                         }
                         LOGGER.warn("vpnTunnels is ={}", vpnTunnels);
                     }
-                    else
+                    else if (afType == VpnInstAF.AF_TYPE_ENUM.IPV4UNI.intValue()
+                        || !VpnInstAF.VRF_L3VPN_TYPE.STATIC.equals(poL3vpnType))
                     {
                         PeerTunnel peerTunnel = new PeerTunnel();
                         decodePeerTunnel(tunnelSelection, peerTunnel, false, context);
