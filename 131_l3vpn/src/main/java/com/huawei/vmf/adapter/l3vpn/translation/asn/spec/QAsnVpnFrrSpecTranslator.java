@@ -159,7 +159,10 @@ public class QAsnVpnFrrSpecTranslator extends AbstractAsnSpecTranslator<QAsnVpnF
             // The interface is resolved from the FDN, and its name is copied only when the lookup
             // returns a non-null Interface.
             final Interface ifm = fdnParser.getIndexMo(StringUtil.globalString(poVRRPKey.strIfName.strFDN));
-            mo.setVrrpIfName(ifm.getIfName());
+            if (null != ifm)
+            {
+                mo.setVrrpIfName(ifm.getIfName());
+            }
             recorder.addModify(mo, new PropertyChangeItem("vrrpId"));
             recorder.addModify(mo, new PropertyChangeItem("vrrpIfName"));
         }
