@@ -33,14 +33,13 @@ public class QAsnGetVrListReqTask {
 		//查询
 		try {
 			IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
-			Collection<VirtualRouter> vrs;
-			// If any entry lacks a VR ID, only the NE query runs and the entries with VR IDs are
-			// not queried.
+			Collection<VirtualRouter> vrs = new ArrayList<VirtualRouter>();
+			// Entries without a VR ID are queried by NE; the entries with VR IDs are queried by key.
 			if(!neIDs.isEmpty()) {
-				vrs = dao.queryByNeID(VirtualRouter.class, neIDs, false);
+				vrs.addAll(dao.queryByNeID(VirtualRouter.class, neIDs, false));
 			}
-			else {
-				vrs = dao.queryByKey(VirtualRouter.class, vrIndexes, false);
+			if(!vrIndexes.isEmpty()) {
+				vrs.addAll(dao.queryByKey(VirtualRouter.class, vrIndexes, false));
 			}
 			//编码
 			encode(rsp, vrs);
