@@ -48,28 +48,32 @@ public final class MplsAsnUtil {
             return;
         }
 
-        // Fields are copied from the FDN only when one is present; otherwise only device, VR and
-        // serial number below are applied.
+        // Fields are copied from the FDN only when one is present and parses; otherwise only
+        // device, VR and serial number below are applied.
         if (!StringUtil.isEmpty(AsnUtil.strValue(tunnelKey.strFDN))) {
             IFdnParser<StaticTunnel> staticTunnFdnParser = MplsUtil.getStaticTunnelFdnParser();
             StaticTunnel tempMo = staticTunnFdnParser.getIndexMo(tunnelKey);
-            AsnTranslatorUtil.copyDevAndVrId(tempMo, mo);
-            mo.setIngressLsrId(tempMo.getIngressLsrId());
-            mo.setEgressLsrId(tempMo.getEgressLsrId());
-            mo.setTunnelId(tempMo.getTunnelId());
-            mo.setLsrRole(tempMo.getLsrRole());
-            mo.setFdn(tempMo.getFdn());
-            // A parsed empty name must not overwrite a name the caller already set on mo.
-            if (!StringUtil.isEmpty(tempMo.getTunnelName())) {
-                mo.setTunnelName(tempMo.getTunnelName());
-            }
-            // The name is loaded from the DAO only when neither mo nor the FDN had one; a DAO
-            // failure is logged and mo keeps its empty name.
-            if (StringUtil.isEmpty(mo.getTunnelName())) {
-                try {
-                    MplsDao.newInstance().loadStaticCRTunnelNameById(Arrays.asList(mo));
-                } catch (Exception e) {
-                    logger.error("loadStaticCRTunnelNameById failed! tunnelId", tempMo.getTunnelId(), e);
+            if (tempMo == null) {
+                logger.error("get staticTunnel return null, fdn = ", AsnUtil.strValue(tunnelKey.strFDN));
+            } else {
+                AsnTranslatorUtil.copyDevAndVrId(tempMo, mo);
+                mo.setIngressLsrId(tempMo.getIngressLsrId());
+                mo.setEgressLsrId(tempMo.getEgressLsrId());
+                mo.setTunnelId(tempMo.getTunnelId());
+                mo.setLsrRole(tempMo.getLsrRole());
+                mo.setFdn(tempMo.getFdn());
+                // A parsed empty name must not overwrite a name the caller already set on mo.
+                if (!StringUtil.isEmpty(tempMo.getTunnelName())) {
+                    mo.setTunnelName(tempMo.getTunnelName());
+                }
+                // The name is loaded from the DAO only when neither mo nor the FDN had one; a DAO
+                // failure is logged and mo keeps its empty name.
+                if (StringUtil.isEmpty(mo.getTunnelName())) {
+                    try {
+                        MplsDao.newInstance().loadStaticCRTunnelNameById(Arrays.asList(mo));
+                    } catch (Exception e) {
+                        logger.error("loadStaticCRTunnelNameById failed! tunnelId", tempMo.getTunnelId(), e);
+                    }
                 }
             }
         }
