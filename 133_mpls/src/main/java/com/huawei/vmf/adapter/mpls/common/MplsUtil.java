@@ -1263,12 +1263,11 @@ public final class MplsUtil {
         // 根据原始的fdn，设置到dbStaticTunnel中，否则无法找到对应的Hop
         Map<StaticTunnel, String> staticTUnnelFdns = new HashMap<StaticTunnel, String>();
         // 检测部署过程中是否有已经不存在的隧道
-        for (StaticTunnel fdnTunnel : dbStaticTunnels) {
-            // Each FDN is captured so it can be restored on the same object in the loop below.
+        for (StaticTunnel fdnTunnel : staticFdnTunnels) {
+            // Each request FDN is captured so it can be restored on the matching DB object below.
             staticTUnnelFdns.put(fdnTunnel, fdnTunnel.getFdn());
             if (!containsMo(dbStaticTunnels, fdnTunnel, staticTunnelFdnParser)) {
                 AsnTranslatorUtil.addMoOperResult(fdnTunnel, ctx, 1107501604);
-                devRecord.addCreate(fdnTunnel);
             }
         }
 
@@ -1601,8 +1600,7 @@ public final class MplsUtil {
                 return null;
             }
 
-            // The device PW is matched on devID, pwId and pwType. If none matches, or the query
-            // throws, vpwspw stays an empty object and its null fields reach the method MO.
+            // The device PW is matched on devID, pwId and pwType. If none matches, nothing is sent.
             for (VpwsPw pwIndex : pwLst) {
                 if (pwIndex.getDevID().equals(pw.getDevID()) && pwIndex.getPwId().equals(pw.getPwId())
                     && pwIndex.getPwType().equals(pw.getPwType())) {
@@ -1610,8 +1608,13 @@ public final class MplsUtil {
                     break;
                 }
             }
+            if (vpwspw.getPwId() == null) {
+                logger.error("pwe3Service.getVpwsInstances: no matching vpwspw record!");
+                return null;
+            }
         } catch (VMFException e) {
             logger.error("Activator.getService failed!", e);
+            return new ErrorInfo(e.getErrorCode());
         }
 
         // 切换单Pw，Method为SwitchSinglePw

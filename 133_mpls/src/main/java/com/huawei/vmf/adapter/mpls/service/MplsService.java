@@ -1723,8 +1723,8 @@ public class MplsService implements IMplsService {
 
         VpwsPwFdnParser pwfdnParser = new VpwsPwFdnParser();
         VpwsPw pw = (VpwsPw) pwfdnParser.getIndexMo(pwResKey);
-        // Starts as an empty object so the MO build below still runs if the instance lookup fails
-        // or no PW matches; in that case peer, VC and VR fields come from an empty VpwsPw.
+        // Starts as an empty object; if the instance lookup fails or no PW matches, nothing is
+        // sent.
         VpwsPw vpwspw = new VpwsPw();
         
 
@@ -1756,14 +1756,17 @@ public class MplsService implements IMplsService {
         } catch (VMFException e) {
             getLogger().error("Activator.getService failed!", e);
         }
+        if (null == vpwspw.getPwId()) {
+            getLogger().error("pwe3Service.getVpwsInstances: no matching vpwspw record!");
+            return;
+        }
         
         MplsOamPwMethodMO pwMo = new MplsOamPwMethodMO();
         pwMo.setDevID(pw.getDevID());
         pwMo.setFdn(pw.getFdn());
         pwMo.setMethodName("switchSinglePw");
         pwMo.setPeerIp(vpwspw.getPeerIp());
-        // Converted through its string form so the PW id becomes a long whatever its boxed type; a
-        // null id yields "null" and a NumberFormatException.
+        // Converted through its string form so the PW id becomes a long whatever its boxed type.
         pwMo.setVcId(Long.parseLong(String.valueOf(vpwspw
                 .getPwId())));
         pwMo.setVrID(vpwspw.getVrID());
