@@ -1190,9 +1190,9 @@ public final class MplsDao extends DefaultDao {
 
             oamPws.add(oamPwKeyInfo);
             if (StringUtil.isEmpty(vplsPw.getPeerIp())) {
-                return queryByFields(MplsOamPw.class, new String[] {"devID", "vcId", "vcId", "vcType"}, oamPws, true);
+                return queryByFields(MplsOamPw.class, new String[] {"devID", "vrID", "vcId", "vcType"}, oamPws, true);
             }
-            return queryByFields(MplsOamPw.class, new String[] {"devID", "vcId", "peerIp", "vcId", "vcType"}, oamPws,
+            return queryByFields(MplsOamPw.class, new String[] {"devID", "vrID", "peerIp", "vcId", "vcType"}, oamPws,
                 true);
         }
         // This point is reached only when no VPLS PW matched, and the list returned is empty.
