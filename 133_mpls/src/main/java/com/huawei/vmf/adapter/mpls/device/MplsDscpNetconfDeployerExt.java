@@ -127,9 +127,10 @@ public class MplsDscpNetconfDeployerExt extends AbstractNetconfDeployerExt {
     }
 
     private boolean canDeleteDscp(SrTeTunnel srTeVal) {
-        // Throws if the tunnel has no advanced settings; a null default flag does not count as
+        // A tunnel without advanced settings does not count; a null default flag does not count as
         // false.
-        return ("*".equals(srTeVal.getSrTeTunnelAdv().getIpv6DscpVal())
+        return (null != srTeVal.getSrTeTunnelAdv()
+            && "*".equals(srTeVal.getSrTeTunnelAdv().getIpv6DscpVal())
             && "*".equals(srTeVal.getSrTeTunnelAdv().getIpv4DscpVal())
             && Boolean.FALSE.equals(srTeVal.getSrTeTunnelAdv().getIpv4Default())
             && Boolean.FALSE.equals(srTeVal.getSrTeTunnelAdv().getIpv6Default()));
