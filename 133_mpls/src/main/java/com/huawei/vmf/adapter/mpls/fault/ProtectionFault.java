@@ -182,10 +182,16 @@ public class ProtectionFault implements IFaultListener
             {
                 return NE_MPLS_FAULT_DEFAULT;
             }
-            // Integer.parseInt throws NumberFormatException, which is a RuntimeException, so a
-            // non-numeric state is rethrown by the first catch and never reaches the logging
-            // branch.
+            // Integer.parseInt throws NumberFormatException for an empty or non-numeric state; it
+            // is logged and the default -1 is returned.
             return Integer.parseInt(params.get(position));
+        }
+        catch (NumberFormatException e)
+        {
+            LOGGER.error(
+                    "getFaultProperty error : params = {} ,position: {}",
+                    params,
+                    position);
         }
         catch (RuntimeException e)
         {
