@@ -331,18 +331,17 @@ public class TunnelFault implements IFaultListener {
         Map<AsnForwardFaultRptStrc, SrTeTunnel> alarmSrTeTunnels = querySrTeTunnelTunnelFromDB(alarmParams);
         LOGGER.info("TunnelFault handleAlarms one by one begin");
         for (AsnForwardFaultRptStrc alarm : alarms) {
-            // The first alarm with no parameters or an unresolved ingress device ends the whole
-            // loop with break, so every later alarm in the list is skipped, not just this one.
+            // An alarm with no parameters or an unresolved ingress device is skipped, and the
+            // later alarms in the list are still handled.
             if (alarmParams.get(alarm) == null || alarmParams.get(alarm).devId == INVALID_DEV_ID) {
-                break;
+                continue;
             }
-            // A tunnel-down alarm whose additional info carries clearType "4" returns from the
-            // method, so neither it nor any alarm after it is handled; changes already recorded in
-            // the context are still saved by the caller.
+            // A tunnel-down alarm whose additional info carries clearType "4" is skipped, and the
+            // alarms after it are still handled.
             if (isClearTypeAlarm(alarm)) {
                 String fdn = StringUtil.globalString(alarm.strFdn);
                 LOGGER.info("TunnelFault handle Interrupt the current alarm !: {}", fdn);
-                return;
+                continue;
             }
             handleRsvpTeAlarm(alarmParams.get(alarm), alarmRsvpTeTunnels.get(alarm), frrStatusInfos, backupStatusInfos);
             handleSrTeAlarm(alarmParams.get(alarm), alarmSrTeTunnels.get(alarm), context);
