@@ -165,9 +165,9 @@ public class MplsRingChangeListener extends AbstractMOChangeListener
 
                 if (CollectionUtils.isEmpty(teLinksFromdev))
                 {
-                    // An empty result for any one device returns at once. Devices not yet visited
-                    // are dropped, and the merge and publish steps are skipped for every device.
-                    return;
+                    // An empty result for one device skips only that device; the other devices'
+                    // results are still merged and published.
+                    continue;
                 }
                 for (TeLink link : teLinksFromdev)
                 {
