@@ -55,6 +55,11 @@ public final class MplsMsgService
     {
         // 创建消息头
         MSGHead msgHead = buildMSGHead(cmdCode, neID);
+        if (null == msgHead)
+        {
+            LOGGER.error("MPLS OAM Send Req failed, build message head error, cmdCode = {}", cmdCode);
+            return -1;
+        }
         // The request is logged in truncated form before sending, so a failed send still leaves a
         // record of what was sent.
         LOGGER.info("MPLS OAM Send Req asn:[head={}, cmdCode={}, class={}, rpt={}]", new Object[] {

@@ -63,9 +63,12 @@ public final class MsgService
      */
     public int sendMessage(int cmdCode, int neID, FStruct request, FStruct response)
     {
-        // A failed EM process lookup makes msgHead null; the log guards against that, and the null
-        // head is still passed to the proxy.
+        // A failed EM process lookup makes msgHead null; nothing is sent then and -1 is returned.
         MSGHead msgHead = buildMSGHead(cmdCode, neID);
+        if (null == msgHead)
+        {
+            return -1;
+        }
         LOGGER.info("TPOAM Send Req asn:[head={}, cmdCode={}, class={}, rpt={}]",
                 new Object[] { (null == msgHead ? "" : msgHead.toString()), cmdCode,
                         request.getClass().getName(), AsnUtil.toString(request, AsnUtil.getAsnPrintTruncateSize()) });
