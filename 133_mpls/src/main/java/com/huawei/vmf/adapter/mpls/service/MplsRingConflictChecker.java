@@ -103,7 +103,7 @@ public class MplsRingConflictChecker extends DefaultMOConflictChecker<MplsRing>
         catch (VMFException e)
         {
             getLogger().error("MplsRingConflictChecker query RingMapVirtualNode failed!", e);
-            return Collections.emptySet();
+            return new HashSet<MplsRing>(mos);
         }
     }
     
@@ -137,7 +137,7 @@ public class MplsRingConflictChecker extends DefaultMOConflictChecker<MplsRing>
         catch (VMFException e)
         {
             getLogger().error("MplsRingConflictChecker query RingMapVirtualNode failed!", e);
-            return Collections.emptySet();
+            return new HashSet<MplsRing>(mos);
         }
     }
 }
