@@ -426,7 +426,7 @@ public class MplsService implements IMplsService {
                     continue;
                 }
                 // PW上的PWOAM对象可能为空
-                if (null == asnPw.poPwOam) {
+                if (null == asnPw.pwOamAttr) {
                     asnPw.pwOamAttr = new QAsnPwOamAttr();
                     AsnUtil.setDefaultAsnValue(asnPw.pwOamAttr);
                 }
@@ -3212,8 +3212,8 @@ public class MplsService implements IMplsService {
                 tpNexthopDBMap.put(tpNexthop, tpNexthop);
             }
         }
-        // Processing stops at the first next hop whose tunnels are all deleted and that is not
-        // recreated; remaining tunnels in the list are not visited after that break.
+        // A next hop whose tunnels are all deleted and that is not recreated is recorded as a
+        // delete; the remaining tunnels in the list are still visited after that.
         for (TpTunnel tpTunnel : delTpTunnels) {
             TpNexthop tpNexthop= tpNexthopMap.get(tpTunnel);
             if(tpNexthop==null)
@@ -3232,7 +3232,7 @@ public class MplsService implements IMplsService {
                 context.getTransactionContext().addChangeRecord(TunnelPolicy.class)
                     .addModify(tunnelPolicy, Arrays.asList("tpNexthops"));
                 this.getLogger().warn("delete all tunnels of nextHop, delete the nextHop");
-                break;
+                continue;
             }
             tpNexthopRecord.cancelDelete(tpNexthop);
             tpNexthopRecord.addModify(tpNexthop, Arrays.asList("tpTunnels"));
