@@ -760,7 +760,7 @@ public class MplsSyncHandler extends AbstractFeatureSyncHandler
                 if (!CollectionUtils.isEmpty(dbTunnel))
                 {
                     RsvpTeTunnel dbRsvpTunnel = dbTunnel.iterator().next();
-                    cancelNoModifyRecord(dbRsvpTunnel.getMplsTunnelIndex(), dbRsvpTunnel.getMplsTunnelIndex(), rsvpTeTunnelRecord, rsvpTeTunnel, "mplsTunnelIndex");
+                    cancelNoModifyRecord(dbRsvpTunnel.getMplsTunnelIndex(), rsvpTeTunnel.getMplsTunnelIndex(), rsvpTeTunnelRecord, rsvpTeTunnel, "mplsTunnelIndex");
                 }
             } catch (VMFException e)
             {
