@@ -194,10 +194,10 @@ public class DeleteUltimateSrteTnlTask
             try {
                 // 判断是否支持tpOam
                 boolean isSupportTpOam = MplsUtil.isSupportMplsTpOam(preMeg);
-                // Support is checked on the first tunnel's device only; when unsupported the whole
-                // method returns, so later tunnels on other devices get no TP OAM deletion either.
+                // Support is checked per tunnel's device; tunnels on unsupported devices are
+                // skipped.
                 if (!isSupportTpOam) {
-                    return;
+                    continue;
                 }
                 Collection<String> megNameList = tpOamService.queryMegNameListFromMe(resID);
                 for (String megName : megNameList) {
