@@ -190,10 +190,10 @@ public class GetLspTask extends AbstractQTask<QAsnGetLspReq, QAsnGetLspRsp> {
             encodeTELsp(queryContext.getQueryResult(RsvpTeLsp.class), rsp, devID);
         }
         catch (VMFException e) {
-            // A poll failure is still reported as success with retCode 0; only reason carries the
-            // message, and whatever LSPs were encoded before the throw stay in the list.
-            rsp.oResult.isSuccess = true;
-            rsp.oResult.retCode = 0;
+            // A poll failure is reported with isSuccess false and its error code; reason carries
+            // the message, and whatever LSPs were encoded before the throw stay in the list.
+            rsp.oResult.isSuccess = false;
+            rsp.oResult.retCode = e.getErrorCode();
             rsp.oResult.reason = AsnUtil.getBytes(e.getErrorMessage());
 
             getLogger().error("pollService.poll() failed", e);
