@@ -81,6 +81,7 @@ public class GetRSVPTnlPreviewRouteTask
         // Returns null when the request list is empty, and both the load and the encode steps
         // receive that null.
         Collection<CspfPreCalc> calcs = parseCspfPreCalc(req.lstPreviewTnlParam);
+        boolean loadFailed = false;
         
         try
         {
@@ -92,14 +93,17 @@ public class GetRSVPTnlPreviewRouteTask
         {
             getLogger().error("GetRSVPTnlPreviewRouteTask query lsp failed!", e);
             AsnTranslatorUtil.addRspResultError(rsp.oResult, e);
+            loadFailed = true;
         }
         
         try
         {
             rsp.lstPreviewTnlResult = encode(calcs);
-            // This sets success on the shared result. If it runs after a load error was added, it
-            // overwrites that error's result code.
-            rsp.oResult.result = 0;
+            // This sets success on the shared result only when no load error was added.
+            if (!loadFailed)
+            {
+                rsp.oResult.result = 0;
+            }
         }
         catch (VMFException e)
         {
