@@ -136,14 +136,18 @@ public class SyncRsvpTnlTask extends
             devID = neVrID.iNeID;
             // Added before singleFeatureSync so a listener that completes at once finds the entry
             // to remove.
-            freshDevIDs.add(devID);
+            synchronized (lock) {
+                freshDevIDs.add(devID);
+            }
             try {
                 service.singleFeatureSync(devID, FeatureName.MPLS, true, new ISynchronizeJobProgressListener[]{listener});
             } catch (VMFException e) {
                 getLogger().error("manunalSyncDevuceAndWait fail. " + e);
                 // A device whose sync could not start is dropped from the pending list so the wait
                 // does not stall on it.
-                freshDevIDs.remove((Integer) devID);
+                synchronized (lock) {
+                    freshDevIDs.remove((Integer) devID);
+                }
                 QAsnErrInfo errInfo = new QAsnErrInfo();
                 errInfo.objName = AsnUtil.getBytes(devID);
                 errInfo.errCode = e.getErrorCode();
