@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -183,9 +184,13 @@ public class ClearOamInfoExtTask extends
         }
 
         if (!CollectionUtils.isEmpty(oamTunnelExts)) {
-            // When both kinds are present, this overwrites the overall result computed from the
-            // static tunnels. Only the ext result is kept in oResult.
-            rsp.oResult = AsnTranslatorUtil.getMosQAsnErrInfoReturn(oamTunnelExts, operResult);
+            // When both kinds are present, the overall result covers the static and ext tunnels.
+            Set allOamMos = new LinkedHashSet();
+            if (!CollectionUtils.isEmpty(oamTunnels)) {
+                allOamMos.addAll(oamTunnels);
+            }
+            allOamMos.addAll(oamTunnelExts);
+            rsp.oResult = AsnTranslatorUtil.getMosQAsnErrInfoReturn(allOamMos, operResult);
             for (MplsOamTunnelExt oamTunnelExt : oamTunnelExts) {
                 QAsnTunnelKeyResult qasnTunnelKeyResult = new QAsnTunnelKeyResult();
                 rsp.lstTunnelOAMKey.add(qasnTunnelKeyResult);
