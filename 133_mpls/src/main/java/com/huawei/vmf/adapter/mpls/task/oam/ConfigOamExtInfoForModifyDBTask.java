@@ -37,6 +37,11 @@ public class ConfigOamExtInfoForModifyDBTask
      */
     private QAsnTunnelOAMInfo qasnTunnelOAMInfo;
 
+    /**
+     * Set when the OAM entry could not be decoded.
+     */
+    private boolean decodeFailed;
+
     
     protected ConfigOamExtInfoForModifyDBTask(QAsnTunnelOAMInfo qasnTunnelOAMInfo)
     {
@@ -46,7 +51,7 @@ public class ConfigOamExtInfoForModifyDBTask
 
     
     /**
-     * The decoded MO is discarded and a decode failure is only logged; the translator call is
+     * The decoded MO is discarded and a decode failure is logged and marks the response as failed; the translator call is
      * relied on to record the change in the context.
      */
     @Override
@@ -61,6 +66,7 @@ public class ConfigOamExtInfoForModifyDBTask
             translator.decode(decodeAsn, mo, context);
         } catch (VMFException e) {
             getLogger().error("decode req error. decodeAsns="+decodeAsn,e);
+            decodeFailed = true;
         }
 
     }
@@ -71,7 +77,7 @@ public class ConfigOamExtInfoForModifyDBTask
      
     {
         // Defaults to success; set to the failure code below only when the aggregated error code
-        // is positive.
+        // is positive or the entry could not be decoded.
         rsp.oResult.result = 0;
         QAsnTunnelKeyResult Result = new QAsnTunnelKeyResult();
 
@@ -91,7 +97,7 @@ public class ConfigOamExtInfoForModifyDBTask
         }
         
         rsp.lstOAMKeySuccess.add(Result);
-        if(Result.result.errCode > 0){
+        if(Result.result.errCode > 0 || decodeFailed){
         	rsp.oResult.result = 1107499878;
         }
         

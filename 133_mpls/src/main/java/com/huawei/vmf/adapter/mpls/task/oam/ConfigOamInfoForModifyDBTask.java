@@ -36,6 +36,11 @@ public class ConfigOamInfoForModifyDBTask extends AbstractConfigQTask<QAsnConfig
     private QAsnTunnelOAMInfo qasnTunnelOAMInfo;
 
     /**
+     * Set when the OAM entry could not be decoded.
+     */
+    private boolean decodeFailed;
+
+    /**
      * 构造函数
      */
     protected ConfigOamInfoForModifyDBTask(QAsnTunnelOAMInfo qasnTunnelOAMInfo)
@@ -62,6 +67,7 @@ public class ConfigOamInfoForModifyDBTask extends AbstractConfigQTask<QAsnConfig
         catch (VMFException e)
         {
             getLogger().error("decode req error. decodeAsns=" + decodeAsn, e);
+            decodeFailed = true;
         }
     }
 
@@ -90,9 +96,9 @@ public class ConfigOamInfoForModifyDBTask extends AbstractConfigQTask<QAsnConfig
             Result.oTunnelKey = fdnParser.getUniResID(tunnel);
         }
         rsp.lstOAMKeySuccess.add(Result);
-        // Any positive batch error code maps the overall result to the fixed OAM configuration
-        // failure code. Otherwise it stays 0.
-        if (Result.result.errCode > 0)
+        // Any positive batch error code or a decode failure maps the overall result to the fixed
+        // OAM configuration failure code. Otherwise it stays 0.
+        if (Result.result.errCode > 0 || decodeFailed)
         {
             rsp.oResult.result = 1107499878;//ERRMPLS_OAMTUNNEL_CFGOAM_TUNNELPARAMERR 1107499878 OAM隧道信息配置失败
         }
