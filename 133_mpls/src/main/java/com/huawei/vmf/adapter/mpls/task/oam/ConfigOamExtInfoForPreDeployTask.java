@@ -33,6 +33,11 @@ public class ConfigOamExtInfoForPreDeployTask extends AbstractSingleMoConfigQTas
     private QAsnTunnelOAMInfo qasnTunnelOAMInfo;
 
     /**
+     * Set when decode of the OAM info fails, so that encode reports the failure.
+     */
+    private boolean decodeFailed;
+
+    /**
      * 构造函数
      *@param qasnTunnelOAMInfo 入参
      */
@@ -56,13 +61,14 @@ public class ConfigOamExtInfoForPreDeployTask extends AbstractSingleMoConfigQTas
         {
             MplsOamTunnelExt mo = new MplsOamTunnelExt();
             QAsnTunnelOAMExtInfoTranslator translator = new QAsnTunnelOAMExtInfoTranslator();
-            // A decode failure is only logged and not rethrown, so encode still runs and reports
-            // whatever the change record holds.
+            // A decode failure is logged and recorded, so encode still runs but reports the
+            // configuration failure code.
             translator.decode(decodeAsn, mo, context);
         }
         catch (VMFException e)
         {
             getLogger().error("decode req error. decodeAsns=" + decodeAsn, e);
+            decodeFailed = true;
         }
     }
 
@@ -90,9 +96,9 @@ public class ConfigOamExtInfoForPreDeployTask extends AbstractSingleMoConfigQTas
         }
         // Exactly one key result is added to the list, however many tunnels changed.
         rsp.lstOAMKeySuccess.add(Result);
-        // Any positive error code turns the overall result into the fixed OAM configuration
-        // failure code. Zero or a negative code keeps the default of 0.
-        if (Result.result.errCode > 0)
+        // Any positive error code or a decode failure turns the overall result into the fixed OAM
+        // configuration failure code. Otherwise zero or a negative code keeps the default of 0.
+        if (Result.result.errCode > 0 || decodeFailed)
         {
             rsp.oResult.result = 1107499878;//ERRMPLS_OAMTUNNEL_CFGOAM_TUNNELPARAMERR 1107499878 OAM隧道信息配置失败
         }

@@ -29,6 +29,11 @@ public class ConfigOamInfoForPreDeployTask extends
         AbstractSingleMoConfigQTask<QAsnConfigOAMInfoReq, QAsnConfigOAMInfoRsp, QAsnTunnelOAMInfo, QAsnTunnelOAMInfo, MplsOamTunnel> {
     private QAsnTunnelOAMInfo qasnTunnelOAMInfo;
 
+    /**
+     * Set when decode of the OAM info fails, so that encode reports the failure.
+     */
+    private boolean decodeFailed;
+
     protected ConfigOamInfoForPreDeployTask(QAsnTunnelOAMInfo qasnTunnelOAMInfo) {
         super(MplsOamTunnel.class, EOperationType.PREDEPLOY,new QAsnTunnelOAMInfoTranslator(),new QAsnTunnelOAMInfoTranslator());
         this.qasnTunnelOAMInfo = qasnTunnelOAMInfo; 
@@ -37,8 +42,8 @@ public class ConfigOamInfoForPreDeployTask extends
     @Override
     protected void decode(QAsnConfigOAMInfoReq req, Task task,
             IAsnTranslationContext context) {
-        // Decodes the OAM info held by the task, not the request; a decode failure is only logged,
-        // so encode still runs over whatever changes were recorded.
+        // Decodes the OAM info held by the task, not the request; a decode failure is logged and
+        // recorded, so encode still runs but reports the configuration failure code.
         QAsnTunnelOAMInfo decodeAsn = qasnTunnelOAMInfo;
         try {
             MplsOamTunnel mo = new MplsOamTunnel();
@@ -46,6 +51,7 @@ public class ConfigOamInfoForPreDeployTask extends
             translator.decode(decodeAsn, mo, context);
         } catch (VMFException e) {
             getLogger().error("decode req error. decodeAsns=" + decodeAsn, e);
+            decodeFailed = true;
         }
 
     }
@@ -54,7 +60,7 @@ public class ConfigOamInfoForPreDeployTask extends
     protected void encode(QAsnConfigOAMInfoRsp rsp,
             IAsnTranslationContext asnTranslatorContext) {
         // Starts from success (0) and is overwritten with the failure code only when the error
-        // code computed below is positive.
+        // code computed below is positive or the decode failed.
         rsp.oResult.result = 0;
         QAsnTunnelKeyResult Result = new QAsnTunnelKeyResult();
         Context context = asnTranslatorContext.getTransactionContext();
@@ -71,7 +77,7 @@ public class ConfigOamInfoForPreDeployTask extends
         }
         // Exactly one result entry is always added, even when no tunnel changed.
         rsp.lstOAMKeySuccess.add(Result);
-        if(Result.result.errCode > 0)
+        if(Result.result.errCode > 0 || decodeFailed)
         {
             rsp.oResult.result = 1107499878;
         }
