@@ -105,7 +105,8 @@ public class ConfigOamExtInfoForModifyDBTask
 
     /**
      * Writes the change record straight to the database through the DAO instead of sending it to a
-     * device; a DAO failure is logged and encode still runs.
+     * device; a DAO failure is logged and reported as the OAM configuration failure code, and
+     * encode does not run.
      */
     @Override
     protected void executeTask(QAsnConfigOAMInfoReq req, QAsnConfigOAMInfoRsp rsp, Task task)
@@ -121,6 +122,8 @@ public class ConfigOamExtInfoForModifyDBTask
         catch (VMFException e)
         {
             getLogger().error("ConfigOamInfoForModifyDBTask error. ", e);
+            rsp.oResult.result = 1107499878;
+            return;
         }
         encode(rsp, asnTranslatorContext);
     }

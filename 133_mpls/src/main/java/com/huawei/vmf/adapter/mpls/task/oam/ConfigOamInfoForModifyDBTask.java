@@ -130,9 +130,11 @@ public class ConfigOamInfoForModifyDBTask extends AbstractConfigQTask<QAsnConfig
         }
         catch (VMFException e)
         {
-            // A merge failure is only logged. encode still runs and fills the response from the
-            // change record and operation result.
+            // A merge failure is logged and reported as the OAM configuration failure code. encode
+            // does not run, so no tunnel is listed as successful.
             getLogger().error("ConfigOamInfoForModifyDBTask error. ", e);
+            rsp.oResult.result = 1107499878;//ERRMPLS_OAMTUNNEL_CFGOAM_TUNNELPARAMERR 1107499878 OAM隧道信息配置失败
+            return;
         }
         encode(rsp, asnTranslatorContext);
     }
