@@ -37,6 +37,10 @@ public class ConfigOamExtInfoForModifyTask
     
     private QAsnTunnelOAMInfo qasnTunnelOAMInfo;
 
+    /**
+     * Error raised while decoding the OAM info, reported as the overall result by encode.
+     */
+    private VMFException decodeError;
     
     /**
      * The same translator type serves both decoding and encoding for the single-MO base class.
@@ -56,8 +60,8 @@ public class ConfigOamExtInfoForModifyTask
                        Task task,
                        IAsnTranslationContext context)
     {
-        // The MO built here is dropped, and a decode error is only logged, so the task goes on
-        // with whatever the context already recorded.
+        // The MO built here is dropped, and a decode error is logged and kept for encode to
+        // report.
         QAsnTunnelOAMInfo decodeAsn = this.qasnTunnelOAMInfo;
         try {
             MplsOamTunnelExt mo = new MplsOamTunnelExt();
@@ -65,6 +69,7 @@ public class ConfigOamExtInfoForModifyTask
             translator.decode(decodeAsn, mo, context);
         } catch (VMFException e) {
             getLogger().error("decode req error. decodeAsns="+decodeAsn,e);
+            decodeError = e;
         }
 
     }
@@ -74,6 +79,12 @@ public class ConfigOamExtInfoForModifyTask
                           IAsnTranslationContext asnTranslatorContext)
      
     {
+        // A decode failure becomes the overall result and no key entries are added.
+        if (null != decodeError)
+        {
+            rsp.oResult.result = decodeError.getErrorCode();
+            return;
+        }
         // MODIFY处理逻辑
         Context context = asnTranslatorContext.getTransactionContext();
         IMOChangeRecord<MplsOamTunnelExt> tunnelChangeRecord = context.getChangeRecord(getMoClazz());

@@ -39,6 +39,11 @@ public class ConfigOamInfoForModifyTask extends AbstractSingleMoConfigQTask<QAsn
      * changed.
      */
     private QAsnTunnelOAMInfo qasnTunnelOAMInfo;
+
+    /**
+     * Error raised while decoding the OAM info, reported as the overall result by encode.
+     */
+    private VMFException decodeError;
   /**
      * 构造函数
      * @param qasnTunnelOAMInfo
@@ -66,6 +71,7 @@ public class ConfigOamInfoForModifyTask extends AbstractSingleMoConfigQTask<QAsn
         catch (VMFException e)
         {
             getLogger().error("decode req error. decodeAsns=" + decodeAsn, e);
+            decodeError = e;
         }
     }
     /**
@@ -74,6 +80,12 @@ public class ConfigOamInfoForModifyTask extends AbstractSingleMoConfigQTask<QAsn
     @Override
     protected void encode(QAsnConfigOAMInfoRsp rsp, IAsnTranslationContext asnTranslatorContext)
     {
+        // A decode failure becomes the overall result and no key entries are added.
+        if (null != decodeError)
+        {
+            rsp.oResult.result = decodeError.getErrorCode();
+            return;
+        }
 
         Context context = asnTranslatorContext.getTransactionContext();
 
