@@ -168,7 +168,7 @@ public class ConfigOamPwInfoForModifyTask extends
         }
 
         // When the shared PW failed with this code, only its errors are reported and the OAM
-        // errors are skipped; rsp.result.result is not changed on this branch.
+        // errors are skipped; a result of 0 or -1 takes the PW's code.
         if (null != resultvpwspw.errList && resultvpwspw.result == 1107499878) {
 
             if (null == rsp.result.errList) {
@@ -196,6 +196,9 @@ public class ConfigOamPwInfoForModifyTask extends
                 }
             }
 
+            if (0 == rsp.result.result || -1 == rsp.result.result) {
+                rsp.result.result = resultvpwspw.result;
+            }
             rsp.result.errList.addAll(resultvpwspw.errList);
         } else {
             IMOChangeRecord<MplsOamPw> tunnelChangeRecord = context.getChangeRecord(getMoClazz());

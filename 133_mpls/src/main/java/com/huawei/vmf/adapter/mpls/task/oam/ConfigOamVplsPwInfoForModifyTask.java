@@ -212,6 +212,10 @@ public class ConfigOamVplsPwInfoForModifyTask
                 }
             }
             
+            if (0 == rsp.result.result || -1 == rsp.result.result)
+            {
+                rsp.result.result = resultvplspw.result;
+            }
             rsp.result.errList.addAll(resultvplspw.errList);
             return; //部署状态不一致=1107,其他错误=0，冲突时返回
         }
