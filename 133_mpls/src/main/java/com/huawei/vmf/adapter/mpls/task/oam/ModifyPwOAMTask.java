@@ -148,10 +148,10 @@ public class ModifyPwOAMTask extends AbstractQTask<QAsnModifyPwOamReq, QAsnModif
                             asnPwOAMInfo.poResult.objID = new QAsnTinyIntList();                         
                         }
                         asnPwOAMInfo.poResult.objID.add(pwOAMInfoKey.neID);
-                        // This `break` stops the whole batch, not just this PW, so every later PW
-                        // in the list is left unprocessed and the overall result falls into the
-                        // failed or partial-success branch.
-                        break;
+                        // This `continue` skips only this PW; later PWs in the list are still
+                        // processed, and the overall result falls into the failed or
+                        // partial-success branch.
+                        continue;
                        
                     }
                 }
@@ -172,9 +172,9 @@ public class ModifyPwOAMTask extends AbstractQTask<QAsnModifyPwOamReq, QAsnModif
                             asnPwOAMInfo.poResult.objID = new QAsnTinyIntList();                        
                         }
                         asnPwOAMInfo.poResult.objID.add(pwOAMInfoKey.neID);
-                        // As with the check above, this `break` ends the loop for all remaining
-                        // PWs; only the PW that failed gets `poResult` and `ERR_CODE` set.
-                        break;
+                        // As with the check above, this `continue` skips only this PW; only the
+                        // PW that failed gets `poResult` and `ERR_CODE` set.
+                        continue;
                     } 
                 }
                 // The VPLS and VPWS branches follow the same pattern: look up the deploy status by
@@ -274,8 +274,8 @@ public class ModifyPwOAMTask extends AbstractQTask<QAsnModifyPwOamReq, QAsnModif
             
             // The count is compared with the request list size, but a PW skipped by `continue` (no
             // deploy status found) never increments it, so one skipped PW makes the batch at best
-            // partial success; a `break` on a failed check ends the loop early, and the PWs after
-            // it are not counted either.
+            // partial success; a PW that fails a check is skipped by `continue` and is not counted
+            // either.
             if (iSucessCount == req.pwOamInfoList.size())
             {
                 getLogger().info("ExecuteTask QAsnModifyPwOamReq success.");
