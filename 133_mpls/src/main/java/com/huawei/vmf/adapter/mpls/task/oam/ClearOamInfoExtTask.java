@@ -127,11 +127,10 @@ public class ClearOamInfoExtTask extends
             oamTunnel.setDetectFrequence(MplsOamTunnel.DETECT_FREQUENCE_ENUM.INTERVAL1S);
             oamTunnel.setSendEnable(Boolean.FALSE);
             oamTunnel.setReceiveEnable(Boolean.FALSE);
-            // Only the listed attributes are sent as modified. sendEnable is set above but is not
-            // in this list, while receiveEnable is.
+            // Only the listed attributes are sent as modified.
             moChangeRecord.addModify(oamTunnel, Arrays.asList(new String[]{"oamActiveState",
                     "detectMode", "detectPktType", "detectFrequence", "oamLossSd", "oamLossSf",
-                    "receiveEnable"}));
+                    "sendEnable", "receiveEnable"}));
         }
     }
 

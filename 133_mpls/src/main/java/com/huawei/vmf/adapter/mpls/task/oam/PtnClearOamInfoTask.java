@@ -30,6 +30,7 @@ import com.huawei.vmf.adapter.mpls.service.MplsOamTunnelService;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -110,6 +111,7 @@ public class PtnClearOamInfoTask extends AbstractConfigQTask<QAsnClearOAMInfoReq
                     "detectFrequence",
                     "oamLossSd",
                     "oamLossSf",
+                    "sendEnable",
                     "receiveEnable"));
 
         }
@@ -161,6 +163,7 @@ public class PtnClearOamInfoTask extends AbstractConfigQTask<QAsnClearOAMInfoReq
                         "detectFrequence",
                         "oamLossSd",
                         "oamLossSf",
+                        "sendEnable",
                         "receiveEnable"));
             } else {
                 moChangeRecord.addDelete(oamTunnel);
@@ -176,8 +179,8 @@ public class PtnClearOamInfoTask extends AbstractConfigQTask<QAsnClearOAMInfoReq
         IMOChangeRecord<MplsOamTunnel> tunnelChangeRecord = context.getChangeRecord(MplsOamTunnel.class);
         Set<MplsOamTunnel> oamTunnels = tunnelChangeRecord.getAllChanges();
         IFdnParser<MplsOamTunnel> fdnParser = (IFdnParser) new MplsOamTunnelFdnParser();
-        // The overall result covers only the tunnel OAM changes. The same call is repeated below,
-        // so extension record failures never reach oResult.
+        // The overall result is first computed from the tunnel OAM changes and is recomputed below
+        // together with the extension record changes.
         rsp.oResult = AsnTranslatorUtil.getMosQAsnErrInfoReturn(oamTunnels, operResult);
 
         for (MplsOamTunnel oamTunnel : oamTunnels) {
@@ -189,7 +192,9 @@ public class PtnClearOamInfoTask extends AbstractConfigQTask<QAsnClearOAMInfoReq
 
         IMOChangeRecord<MplsOamTunnelExt> tunnelExtChangeRecord = context.getChangeRecord(MplsOamTunnelExt.class);
         Set<MplsOamTunnelExt> oamExtTunnels = tunnelExtChangeRecord.getAllChanges();
-        rsp.oResult = AsnTranslatorUtil.getMosQAsnErrInfoReturn(oamTunnels, operResult);
+        Set allOamMos = new HashSet(oamTunnels);
+        allOamMos.addAll(oamExtTunnels);
+        rsp.oResult = AsnTranslatorUtil.getMosQAsnErrInfoReturn(allOamMos, operResult);
         for (MplsOamTunnelExt oamExtTunnel : oamExtTunnels) {
             QAsnTunnelKeyResult qasnTunnelKeyResult = new QAsnTunnelKeyResult();
             // The response key is built by hand from the record's FDN, device ID and serial
