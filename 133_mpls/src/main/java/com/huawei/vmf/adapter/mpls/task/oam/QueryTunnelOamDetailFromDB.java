@@ -104,6 +104,7 @@ public class QueryTunnelOamDetailFromDB extends AbstractQTask<QAsnQueryOAMInfoRe
         oamTunnelFromDB = DaoFactory.getInstance().getDefaultVmfDao(null).queryByKey(MplsOamTunnel.class, oamTunnels, true);
       } catch (VMFException e) {
         getLogger().error("PtnClearOamInfoTask get oam tunnel info error");
+        throw e;
       }
       tunnelOAMInfos.lstTunnelOAMInfo.addAll(new QAsnTunnelOAMInfoTranslator().encode(oamTunnelFromDB, context));
     } catch (VMFException e) {
