@@ -39,9 +39,9 @@ public class QueryTunnelOamExtDetailByFDNTask
       try {
         mo = (MplsOamTunnelExt) convertFilterMoFromFdnMo(new MplsOamTunnelExtFdnParser().getIndexMo(StringUtil.globalString(asn.strFDN), null));
       } catch (VMFException e) {
-        // One parse failure stops the loop and returns only the FDNs decoded before it, with no
-        // log or error code.
-        return filterMos;
+        // An FDN that fails to parse is skipped, like one that parses to null; the remaining
+        // FDNs are still decoded.
+        continue;
       }
       if(null != mo) {
         // A VR ID of -1 is stored as 0 before the object is used as a filter, so -1 is never
