@@ -49,12 +49,13 @@ public class DeleteRingNodeTask
         QAsnSPRingTopoInfoTranslator translator = new QAsnSPRingTopoInfoTranslator();
         Collection<MplsRing> mos = null;
         try {
-            // On a translation error mos stays null, so the emptiness check below ends decode with
-            // nothing recorded.
+            // A translation error is logged and rethrown so the task fails instead of recording
+            // nothing.
             mos = translator.decode(req.ringNodeKeyList, context);
         }
         catch (VMFException e) {
             getLogger().error("DeleteRingNodeTask decode failed!", e);
+            throw new IllegalStateException("DeleteRingNodeTask decode failed!", e);
         }
         if (CollectionUtils.isEmpty(mos)) {
             getLogger().error("mos is empty.");
