@@ -95,16 +95,13 @@ public class DeleteSPRingTask extends AbstractConfigQTask<QAsnDeleteSPRingReq, Q
         String[] fieldNames = {"devID","vrID","ringId"};
         try
         {
-            // Payload rows are removed in a separate Context merged at once, outside the ring
-            // transaction, so they are gone even if the ring delete fails later; a query failure
-            // is only logged.
+            // Payload rows are queued for database delete in the ring transaction, so they stay
+            // if the ring delete fails; a query failure is only logged.
             Collection<RingPayload> dbMapNodes = DaoFactory.getInstance().getDefaultDao(DaoFactory.VMF_DB, null).queryByFields(RingPayload.class, fieldNames, mapNodes ,false);
             if(!CollectionUtils.isEmpty(dbMapNodes))
             {
-                Context payLoadcontext = new Context();
-                IMOChangeRecord<RingPayload> payLoadRecord = payLoadcontext.addChangeRecord(RingPayload.class);
+                IMOChangeRecord<RingPayload> payLoadRecord = ctx.addDBChangeRecord(RingPayload.class);
                 payLoadRecord.addDelete(dbMapNodes);
-                MplsDao.newInstance(payLoadcontext).merge(RingPayload.class, false);
             }
         }
         catch (VMFException e)
