@@ -18,6 +18,7 @@ import com.huawei.vmf.adapter.mpls.translation.asn.QAsnAffinityMappingTranslator
 
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Set;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -135,6 +136,7 @@ public class CreateAffinityMappingTask extends
         for (AffinityMapping mapping : mappings)
         {
             QAsnAffinityMapping asn = new QAsnAffinityMapping();
+            boolean encodeFailed = false;
             try
             {
                 // If encoding fails, an empty QAsnAffinityMapping is used for this mapping and the
@@ -145,10 +147,11 @@ public class CreateAffinityMappingTask extends
             {
                 getLogger().error("CreateAffinityMapping failed.", e);
                 AsnTranslatorUtil.addRspResultError(rsp.oResult, e);
+                encodeFailed = true;
             }
-            // Once the overall result is non-zero, every remaining mapping is listed as failed,
-            // not only those that actually failed.
-            if (rsp.oResult.result != 0)
+            // Only mappings whose own operation or encoding failed are listed as failed.
+            if (encodeFailed
+                || AsnTranslatorUtil.getMosQAsnErrInfoReturn(Collections.singleton(mapping), operResult).result != 0)
             {
                 rsp.lstFail.add(asn);
             }
