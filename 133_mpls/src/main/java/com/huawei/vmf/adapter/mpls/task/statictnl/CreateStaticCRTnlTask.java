@@ -118,6 +118,9 @@ public class CreateStaticCRTnlTask
             getLogger().info("uniResID.neID : " + uniResID.neID);
 
             // 对于下发失败的Tunnel, 不下发TPOAM配置
+            StaticTunnel reqTunnel = new StaticTunnel();
+            MplsUtil.getStaticTunnelFromAsn(tunnelInfo.oTunnelBase, reqTunnel);
+            String reqFdn = MplsUtil.getTunnelFdn(reqTunnel);
             int leng = oRsp.lstFail.size();
             for (int n = 0; n < leng; n++)
             {
@@ -126,9 +129,9 @@ public class CreateStaticCRTnlTask
                 getLogger().info("tunnelKeyResult.oTunnelKey.strFDN : "
                         + StringUtil.globalString(tunnelKeyResult.oTunnelKey.strFDN));
 
-                // Matching is by NE ID only, not FDN, so a failed tunnel on an NE skips TPOAM for
-                // every tunnel on that same NE.
-                if ((0 != tunnelKeyResult.result.errCode) && tunnelKeyResult.oTunnelKey.neID == uniResID.neID)
+                // Matching is by NE ID and FDN, so only the failed tunnel itself skips TPOAM.
+                if ((0 != tunnelKeyResult.result.errCode) && tunnelKeyResult.oTunnelKey.neID == uniResID.neID
+                        && reqFdn.equals(new String(tunnelKeyResult.oTunnelKey.strFDN, StandardCharsets.UTF_8)))
                 {
                     getLogger().info("tunnelKeyResult.result.errCode 2: " + tunnelKeyResult.result.errCode);
                     isTunnelBatchDeployResult = true;
