@@ -87,8 +87,7 @@ public class QueryTunnelUsageTask extends AbstractQTask<QAsnHealthCheckTaskItemR
         try
         {
             // If this throws, the response is marked failed but processing continues with the
-            // empty list. Requested devices then get no result entries at all, because the count
-            // map is filled only when tunnels were found.
+            // empty list. Requested devices then get zero counts.
             staticTunnels = dao.queryStaticTunnelByDevId(devIdSet);
         }
         catch (VMFException e)
@@ -100,7 +99,7 @@ public class QueryTunnelUsageTask extends AbstractQTask<QAsnHealthCheckTaskItemR
         
         setdevIdTunnelMap(devIdSet, staticTunnels);
         // Only devices present in the count map produce results. Devices without tunnels still
-        // appear here with zero counts, provided at least one tunnel was returned overall.
+        // appear here with zero counts.
         Iterator<Entry<Integer, Collection<TunnelDirectional>>> numIt = devIdTunnelNumMap.entrySet().iterator();
         while (numIt.hasNext()) 
         {
@@ -167,12 +166,13 @@ public class QueryTunnelUsageTask extends AbstractQTask<QAsnHealthCheckTaskItemR
     
     /**
      * Groups the queried tunnels by device ID and then builds the counts. An empty or null tunnel
-     * list leaves both maps empty and skips counting.
+     * list still gives every requested device zero counts.
      */
     private void setdevIdTunnelMap(Collection<Integer> devIdSet, Collection<StaticTunnel> staticTunnels)
     {
         if (CollectionUtils.isEmpty((staticTunnels)))
         {
+            getTunnelNum(devIdSet);
             return;
         }
         Iterator<StaticTunnel> it = staticTunnels.iterator();
