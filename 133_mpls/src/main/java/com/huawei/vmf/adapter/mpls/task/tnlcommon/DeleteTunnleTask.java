@@ -142,9 +142,9 @@ public class DeleteTunnleTask extends AbstractConfigQTask<QAsnDeleteTunnleReq, Q
                 boolean isSupportTpOam = MplsUtil.isSupportMplsTpOam(meg);
                 // 不支持直接终止
                 if(!isSupportTpOam){
-                    // Stops the whole loop at the first key whose device lacks MPLS-TP OAM
-                    // support; later keys, even on other devices, are not checked for OAM.
-                    break;
+                    // Skips only this key whose device lacks MPLS-TP OAM support; later keys,
+                    // even on other devices, are still checked for OAM.
+                    continue;
                 }
                 // 判断隧道是否配置了OAM
                 if(MplsUtil.isConfigTpOam(resID)){
@@ -695,10 +695,12 @@ public class DeleteTunnleTask extends AbstractConfigQTask<QAsnDeleteTunnleReq, Q
             // same batch that uses this interface continues from it.
             ifAvaliableBwMap.put(key, availableBw);
         }
-        // The link is attached and a modify of teIfBc0AvailableBw is recorded even when link is
-        // null or has no available bandwidth; in that case no value has been recalculated.
-        staticTunnel.addKeyRefMo(link);
-        ctx.addDBChangeRecord(TeLink.class).addModify(link,new PropertyChangeItem("teIfBc0AvailableBw"));
+        // The link is attached and a modify of teIfBc0AvailableBw is recorded even when link has
+        // no available bandwidth; in that case no value has been recalculated.
+        if (null != link) {
+            staticTunnel.addKeyRefMo(link);
+            ctx.addDBChangeRecord(TeLink.class).addModify(link,new PropertyChangeItem("teIfBc0AvailableBw"));
+        }
     }
     
     private void handleStaticTunnelIncoming(Context ctx,StaticTunnel staticTunnel, Interface ifm) {
@@ -726,8 +728,10 @@ public class DeleteTunnleTask extends AbstractConfigQTask<QAsnDeleteTunnleReq, Q
             link.setTeIfBc0AvailableBw(availableBw);
             ifAvaliableBwMap.put(key, availableBw);
         }
-        staticTunnel.addKeyRefMo(link);
-        ctx.addDBChangeRecord(TeLink.class).addModify(link,new PropertyChangeItem("teIfBc0AvailableBw"));
+        if (null != link) {
+            staticTunnel.addKeyRefMo(link);
+            ctx.addDBChangeRecord(TeLink.class).addModify(link,new PropertyChangeItem("teIfBc0AvailableBw"));
+        }
     }
 
     /**
