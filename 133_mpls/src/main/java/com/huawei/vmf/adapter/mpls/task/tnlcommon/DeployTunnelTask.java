@@ -170,6 +170,7 @@ public class DeployTunnelTask extends AbstractConfigQTask<QAsnDeployTunnelReq, Q
 
         // lstTunnelFail receives one entry per object, including successes, and always in the same
         // order as mos. The OAM steps later match entries by FDN, not by position.
+        staticUnbidrection.clear();
         for (VmfMO mo : mos) {
             QAsnTunnelStatusInfo asn = handleEachMo(operResult, rsvpTeTunnelFdnParser, staticTunnelFdnParser,
                 staticLspIFdnParser, mo);
