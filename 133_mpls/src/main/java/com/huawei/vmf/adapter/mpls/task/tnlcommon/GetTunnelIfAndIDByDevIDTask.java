@@ -851,10 +851,10 @@ public class GetTunnelIfAndIDByDevIDTask extends
                     return currentTunnelID;
                 }
 
-				// The sequential probe does not consult allocTunnelIds. Within a request, the
-				// caller's cursor moves past each ID it hands out, which keeps them from
-				// repeating.
-				if (!isTunnelIdUsed(neID, currentTunnelID, dao))
+				// The sequential probe also skips IDs already handed out in this request, so
+				// they do not repeat.
+				if (!allocTunnelIds.contains(currentTunnelID)
+					&& !isTunnelIdUsed(neID, currentTunnelID, dao))
 				{
                     return currentTunnelID;
                 }
@@ -1032,11 +1032,11 @@ public class GetTunnelIfAndIDByDevIDTask extends
         {
             Integer maxTunnelID = devMaxTunnelIDs.get(neID);
 
-            if (maxTunnelID != null )
+            if (maxTunnelID != null && currentTunnelIDs.get(neID) != null)
             {
                 return;
             }
-            maxTunnelID = loadDevMaxTunnelId(neID);
+            maxTunnelID = (maxTunnelID != null) ? maxTunnelID : loadDevMaxTunnelId(neID);
             IDao dao = DaoFactory.getInstance().getDefaultVmfDao(null);
             int existMinTunnelIDs = 1;
             existMinTunnelIDs = getMinTunnelIdNoUsed(neID, maxTunnelID, dao, null);
