@@ -48,6 +48,7 @@ public class QryTnlRunStatusFromNETask
         List<SrTeTunnel> srTe = new ArrayList<>();
 
         Map<VmfMO, ErrorInfo> moResults = new HashMap<>();
+        rsp.oResult.result = 0;
         // Fills the three typed lists from the request keys and records a per-tunnel sync result
         // in moResults. A sync failure only sets oResult.result, and translation still runs.
         getTnlByFdn(req.keyList, rsp.oResult, rsvpTeFdnTunnels, staticFdnTunnels, srTe, moResults);
@@ -81,10 +82,13 @@ public class QryTnlRunStatusFromNETask
             Collection<QAsnTunnelRunStatusInfo> srteAsns = srTeTranslator.encode(srTe, context);
             asns.addAll(srteAsns);
 
-            // Only the RSVP-TE and SR-TE error codes are combined into the result, and SR-TE is
+            // A sync error code already in the result is kept. Otherwise only the RSVP-TE and SR-TE
+            // error codes are combined into the result, and SR-TE is
             // checked only when RSVP-TE reports 0. Static tunnel errors reach the caller only
             // through errList.
-            rsp.oResult.result = context.getTransactionContext().getTotalErrorCode(rsvpTeFdnTunnels);
+            if (0 == rsp.oResult.result) {
+                rsp.oResult.result = context.getTransactionContext().getTotalErrorCode(rsvpTeFdnTunnels);
+            }
             if (0 == rsp.oResult.result) {
                 rsp.oResult.result = context.getTransactionContext().getTotalErrorCode(srTe);
             }
