@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.slf4j.Logger;
@@ -120,9 +121,10 @@ public class QueryBgpLspTnlTask
             Collection<TunnelInfo> tunnelInfoResults) {
         for (BgpLspInfo bgpLspInfo : bgpLspInfoResults) {
             for (TunnelInfo tunnelInfo : tunnelInfoResults) {
-                // This is a nested scan, O(n*m). Matching is by tunnel id alone, not by device, so
-                // equal ids on different devices both match.
-                if (!bgpLspInfo.getOutGoingTunnelId().equals(tunnelInfo.getTunnelID())) {
+                // This is a nested scan, O(n*m). Matching is by tunnel id and device, so
+                // equal ids on different devices do not match.
+                if (!bgpLspInfo.getOutGoingTunnelId().equals(tunnelInfo.getTunnelID())
+                        || !Objects.equals(bgpLspInfo.getDevID(), tunnelInfo.getDevID())) {
                     continue;
                 }
                 // For tunnel types 3 and 14, the key object is looked up by tunnel name. A failed
