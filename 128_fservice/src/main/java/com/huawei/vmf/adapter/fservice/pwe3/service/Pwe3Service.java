@@ -1,5 +1,6 @@
 package com.huawei.vmf.adapter.fservice.pwe3.service;
 
+import com.huawei.commextend.frameutil.uid.StrUIDParser;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_interface_model.QAsnInterfaceSrvInfo;
 import com.huawei.network.qasn.m_q_inventory_ip_ctp_model.QAsnSAP;
@@ -377,7 +378,8 @@ public class Pwe3Service implements IPwe3Service {
     /**
      * Fills the VPWS instances the PWs of the FDNs end in, each with those of its PWs (the device's PW of the FDN's PW
      * ID and type, and peer where the FDN names one) and, as its encapsulation, their type; true where an FDN names a
-     * PW the device doesn't hold. The device's data has no switch PWs, so no switch instance is filled.
+     * PW the device doesn't hold. The device's data has no switch PWs, so a switch PW's FDN is one such and
+     * no switch instance is filled.
      */
     @Override
     public boolean verifyPwe3(Collection<String> sourceFDNs, Collection<VpwsInstance> vpwsInstanceList,
@@ -386,6 +388,12 @@ public class Pwe3Service implements IPwe3Service {
         Map<Integer, Collection<VpwsInstance>> deviceInstances = new HashMap<Integer, Collection<VpwsInstance>>();
         Map<VpwsInstance, VpwsInstance> endPoints = new LinkedHashMap<VpwsInstance, VpwsInstance>();
         for (String fdn : sourceFDNs) {
+            StrUIDParser uid = new StrUIDParser();
+            if (uid.parse(fdn) && "PWSW".equals(uid.getMOC())) {
+                LOGGER.info("no switch PW {} on the device", fdn);
+                notConsistent = true;
+                continue;
+            }
             PwUniResIDParser parser = new PwUniResIDParser();
             parser.deserialize(fdn);
             if (!deviceInstances.containsKey(parser.getDevID())) {

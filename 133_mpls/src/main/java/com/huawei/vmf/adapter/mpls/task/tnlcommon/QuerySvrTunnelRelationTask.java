@@ -360,7 +360,7 @@ public class QuerySvrTunnelRelationTask extends
             Collection<VpwsSwitchInstance> vpwses = new ArrayList<VpwsSwitchInstance>();
             
             // 校验PW信息是否一致
-            pwNotConsistent = pwservice.verifyPwe3(pwe3PwFdns, pws, vpwses);   
+            pwNotConsistent = pwservice.verifyPwe3(pwe3SwitchPwFdns, pws, vpwses) || pwNotConsistent;   
             
             devDao.loadVpwsSwitchPwTunnel(vpwses, pwe3SwitchPwFdns, offlineDevSet, queryFlag);
             List<RsvpTeTunnel> tmpTeTunnelNames = new ArrayList<RsvpTeTunnel>();
