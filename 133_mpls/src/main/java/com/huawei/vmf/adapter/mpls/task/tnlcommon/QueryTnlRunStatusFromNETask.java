@@ -50,6 +50,7 @@ public class QueryTnlRunStatusFromNETask
         List<SrTeTunnelAcModel> srTeConditions = new ArrayList<SrTeTunnelAcModel>();
         List<StaticLsp> staticLspFdns = new ArrayList<StaticLsp>();
         Map<VmfMO, ErrorInfo> moResults = new HashMap<VmfMO, ErrorInfo>();
+        long initialResult = rsp.oResult.result;
 
         // The SR-TE list returned here can be null if a device sync throws, and saveSrTeState and
         // the SR-TE encoder then receive null instead of an empty list.
@@ -92,8 +93,10 @@ public class QueryTnlRunStatusFromNETask
 
             // Only the RSVP-TE tunnel list is passed, so the overall code ignores errors recorded
             // solely against static, SR-TE or static LSP objects; an earlier sync failure written
-            // to oResult is also overwritten here.
-            rsp.oResult.result = context.getTransactionContext().getTotalErrorCode(rsvpTeFdnTunnels);
+            // to oResult is kept.
+            if (rsp.oResult.result == initialResult) {
+                rsp.oResult.result = context.getTransactionContext().getTotalErrorCode(rsvpTeFdnTunnels);
+            }
         }
         catch(VMFException e)
         {
