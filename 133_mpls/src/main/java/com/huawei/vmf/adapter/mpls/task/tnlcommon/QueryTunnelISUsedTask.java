@@ -434,7 +434,8 @@ public class QueryTunnelISUsedTask extends
         for (RsvpTeTunnel tunnel : tunnels)
         {
         	QAsnUniResID resId = rsvpTeTunnelParser.getUniResID(tunnel);
-            if (isUsedByVpn(tunnel, rsp)
+            if (isUsedByProtection(tunnel, rsp)
+                    || isUsedByVpn(tunnel, rsp)
                     || isUsedByPolicy(isNeedCheckPolicy, tunnel, tunnelsUsedByPolicy))
             {
                 rsp.lstFailTunnelKey.add(resId);
@@ -605,7 +606,7 @@ public class QueryTunnelISUsedTask extends
         	}
         }
         
-        // Not called by any handler here; RSVP-TE classification uses VPN and policy checks only.
+        // Called by the RSVP-TE handler ahead of the VPN and policy checks.
         return !CollectionUtils.isEmpty(protectTunnelGroups);
     }
 
