@@ -165,14 +165,14 @@ public class QueryTunnelTask extends AbstractQTask<QAsnQueryTunnelReq, QAsnQuery
                 {
                     // The plain SR-TE path is taken when no ITeTunnelService extension is
                     // registered, even if the AC model is enabled. Neither SR-TE branch returns a
-                    // count, so the static LSP step reuses the count from before SR-TE. Packets
-                    // sent for SR-TE therefore do not advance it.
+                    // count, so it is read back from rsp afterwards.
                     querySrTeTunnelBySubpackage(devIdList, rsp, reqSize, task, count);
                 }
                 else
                 {
                     querySrTeTunnelACBySubpackage(devIdList, rsp, reqSize, task, count);
                 }
+                count = AsnUtil.intValue(rsp.poCount);
             }
             
             if (isQuery(req.poSignalTypeList, 2))
@@ -278,8 +278,9 @@ public class QueryTunnelTask extends AbstractQTask<QAsnQueryTunnelReq, QAsnQuery
                 }
                 count++;
                 // The list is cleared after sending so the next package does not resend these
-                // entries. The final package is left in the list and is never cleared.
+                // entries. The final package is left in the list for the next send.
                 rsp.poLstSRTETunnel.removeAllElements();
+                rsp.lstRsvpTunnelInfo.removeAllElements();
             }
         }
     }
@@ -413,6 +414,7 @@ public class QueryTunnelTask extends AbstractQTask<QAsnQueryTunnelReq, QAsnQuery
                 // Entries are removed after each send, keeping the list reusable for the next
                 // package.
                 rsp.poLstSRTETunnel.removeAllElements();
+                rsp.lstRsvpTunnelInfo.removeAllElements();
             }
         }
     }
@@ -648,6 +650,11 @@ public class QueryTunnelTask extends AbstractQTask<QAsnQueryTunnelReq, QAsnQuery
                 }
                 count++;
                 rsp.lstStaticTunnelInfo.removeAllElements();
+                rsp.lstRsvpTunnelInfo.removeAllElements();
+                if (null != rsp.poLstSRTETunnel)
+                {
+                    rsp.poLstSRTETunnel.removeAllElements();
+                }
             }
         }
         
