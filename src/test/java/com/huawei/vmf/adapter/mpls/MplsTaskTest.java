@@ -261,9 +261,9 @@ class MplsTaskTest {
         assertEquals(0, rsp.oResult.result);
         assertEquals(Set.of(vpwsPw, vplsPw), services(rsp.lstServiceKey, tunnelFdn(1, "Tunnel1")));
 
-        // the tunnel of a device that doesn't answer: no PW known to ride it
+        // the tunnel of a device that doesn't answer: its lookup's failure, and no PW known to ride it
         QAsnQueryVpnByTnlKeyRsp none = vpnsOf(UNREACHABLE_DEVICE, "Tunnel2");
-        assertEquals(0, none.oResult.result);
+        assertEquals(1107499878, none.oResult.result);
         assertTrue(none.lstServiceKey.isEmpty());
     }
 

@@ -61,7 +61,8 @@ public class QueryVpnByTnlKeyTask extends AbstractQTask<QAsnQueryVpnByTnlKeyReq,
     /**
      * Runs the static, RSVP-TE and SR-TE lookups in turn, and all of them append to the same
      * response.lstServiceKey. Each step also rewrites oResult.result, so the code left in the
-     * response comes from whichever step wrote it last. One translation context is shared by every
+     * response comes from whichever step wrote it last, except that the encode blocks keep a lookup
+     * failure code. One translation context is shared by every
      * encode call in this request.
      */
     @Override
@@ -206,7 +207,9 @@ public class QueryVpnByTnlKeyTask extends AbstractQTask<QAsnQueryVpnByTnlKeyReq,
         List<RsvpTeTunnel> teResultList = splitRelation(dbTeTunnels);
         QAsnTunnelSvrRelationInfoTeTranslator teTranslator = new QAsnTunnelSvrRelationInfoTeTranslator();
         try {
-            response.oResult.result = 0;
+            if (response.oResult.result != 1107499878) {
+                response.oResult.result = 0;
+            }
             Collection<QAsnTunnelSvrRelationInfo> asns = teTranslator.encode(teResultList, context);
             response.lstServiceKey.addAll(asns);
         } catch (VMFException e) {
@@ -266,7 +269,9 @@ public class QueryVpnByTnlKeyTask extends AbstractQTask<QAsnQueryVpnByTnlKeyReq,
         List<SrTeTunnel> srteTunnelResults = splitSrTeRelation(srTeDbTunnel);
         QAsnSrTeTunnelSvrRelationInfoTeTranslator srTeTunnelTranslator = new QAsnSrTeTunnelSvrRelationInfoTeTranslator();
         try {
-            response.oResult.result = 0;
+            if (response.oResult.result != 1107499878) {
+                response.oResult.result = 0;
+            }
             Collection<QAsnTunnelSvrRelationInfo> asns = srTeTunnelTranslator.encode(srteTunnelResults, context);
             response.lstServiceKey.addAll(asns);
         } catch (VMFException e) {
