@@ -160,10 +160,9 @@ public class UnDeployTunnelTask
 	        		boolean isSupportTpOam =MplsUtil.isSupportMplsTpOam(meg);
 	        		if(!isSupportTpOam)
 	        		{
-	        			// Returning here ends the whole TP-OAM pass: keys after the first one
-	        			// whose device lacks MPLS-TP OAM support are not processed at all, even if
-	        			// their devices do support it.
-	        			return ;
+	        			// A key whose device lacks MPLS-TP OAM support is skipped; the remaining
+	        			// keys are still processed.
+	        			continue;
 	        		}
 	        		if (MplsUtil.isConfigTpOam(resID))
 	        		{
