@@ -60,9 +60,9 @@ public class DeleteAssociateTunnelGroupTask
             dbTunnelGroups = MplsDao.newInstance().queryByKey(AssociateTunnelGroup.class, tunnelGroups, true);
         } catch (VMFException e) {
             getLogger().error(" query from db failed!", e);
-            // On a query failure or an empty result decode returns without recording anything, so
-            // encode sees no deletes and lstFail stays empty.
-            return;
+            // A query failure is passed on to the caller; on an empty result decode returns without
+            // recording anything, so encode sees no deletes and lstFail stays empty.
+            throw e;
         }
 
         // 隧道组不存在
