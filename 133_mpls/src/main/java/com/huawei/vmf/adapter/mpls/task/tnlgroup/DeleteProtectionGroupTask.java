@@ -72,9 +72,9 @@ public class DeleteProtectionGroupTask
             dbTunnelGroups = MplsDao.newInstance().queryByKey(PtnTunnelGroup.class, tunnelGroups, true);
         } catch (VMFException e) {
             getLogger().error("DeployTnlPGTaskExtPoint query from db failed!", e);
-            // On a query failure or an empty result decode returns without recording deletes, so
-            // the response lists no groups.
-            return;
+            // On a query failure decode fails the task; on an empty result it returns without
+            // recording deletes, so the response lists no groups.
+            throw new IllegalStateException("query protection groups from db failed", e);
         }
 
         // 隧道组不存在
