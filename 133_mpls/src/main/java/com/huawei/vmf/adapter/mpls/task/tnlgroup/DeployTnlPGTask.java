@@ -197,8 +197,9 @@ public class DeployTnlPGTask extends
                     reverseBindTunnel(ptnTunnelGroup, (QAsnPGTnlBindInfo) tnlBIndInfo, context, singleType);
                 } catch (VMFException e) {
                     getLogger().error("decode exception", e);
-                    // A binding error marks only the keys not yet found and stops decoding; groups
-                    // already recorded stay in the change records.
+                    // A binding error marks the current group and the keys not yet found and stops
+                    // decoding; groups already recorded stay in the change records.
+                    ctx.getOperResult().addMoOperResult(ptnTunnelGroup, e.getErrorCode());
                     ctx.getOperResult().addMoOperResults(tunnelGroupKeys, e.getErrorCode());
                     return;
                 }
