@@ -133,6 +133,7 @@ class QueryTnlPGStatusByFdnTask extends DefaultQueryByFDNTask<QAsnQueryTnlPGStat
       //若无错误上报，认为成功
         QAsnSingleReturn ret = new QAsnSingleReturn();
         ret.retCode = 0;
+        ret.isSuccess = true;
         return ret;
     }
 
