@@ -69,15 +69,14 @@ public class UnDeployTnlPGTask extends
         } catch (VMFException e)
         {
             getLogger().error("DeployTnlPGTaskExtPoint query from db failed!", e);
-            // A query failure or an empty result returns with no change records, so encode reports
-            // no groups.
-            return;
+            // A query failure is passed on to the caller.
+            throw e;
         }
 
         if(CollectionUtils.isEmpty(dbTunnelGroups))
         {
             getLogger().error("dbTunnelGroups is empty.");
-            return ;
+            dbTunnelGroups = new ArrayList<>();
         }
 
         Context ctx = context.getTransactionContext();
