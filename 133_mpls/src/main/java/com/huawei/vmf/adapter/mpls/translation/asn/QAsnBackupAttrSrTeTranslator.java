@@ -115,9 +115,9 @@ public class QAsnBackupAttrSrTeTranslator extends AbstractAsnTranslator<QAsnBack
                 Z_SR_TE_TUNNEL_ADV_MASKS,
                 destMO,
                 context));
-        // 非hot-standby模式，或hot-standby模式下未携带回切模式时，默认为回切模式
-        if(QAsnBackupAttrSpecTranslator.ASN_BACKUPTYPE.HOTSTANDBY.intValue()!=srcAsn.iBackupType
-        		||(QAsnBackupAttrSpecTranslator.ASN_BACKUPTYPE.HOTSTANDBY.intValue()==srcAsn.iBackupType&&null==destMO.getHsbRevertiveMode()))
+        // 携带的备份类型为非hot-standby模式，或未携带回切模式时，默认为回切模式
+        if((-1 != srcAsn.iBackupType&&QAsnBackupAttrSpecTranslator.ASN_BACKUPTYPE.HOTSTANDBY.intValue()!=srcAsn.iBackupType)
+        		||null==destMO.getHsbRevertiveMode())
         {
         	destMO.setHsbRevertiveMode(SrTeTunnelAdv.HSB_REVERTIVE_MODE_ENUM.REVERTIVE);
         }
