@@ -144,15 +144,14 @@ public class QAsnBackupAttrTranslator extends AbstractAsnTranslator<QAsnBackupAt
         // and the MO field stays unchanged.
         if (null != srcAsn.pohsbDynamicBandwidth
                 && QAsnBackupAttrSpecTranslator.ASN_BACKUPTYPE.HOTSTANDBY.intValue() == srcAsn.iBackupType) {
-            // The field name passed here carries a trailing space, so the lookup does not match
-            // the hsbDynamicBandwidth row in the mask table.
+            // The field name passed here matches the hsbDynamicBandwidth row in the mask table.
             if (ORIGINAL_BANDWIDTH_VALUE == srcAsn.pohsbDynamicBandwidth.intValue()) {
                 //HSB带宽不动态变化
-                destMO.setHsbDynamicBandwidth(parseBoolean(ORIGINAL_BANDWIDTH_VALUE, "hsbDynamicBandwidth ",
+                destMO.setHsbDynamicBandwidth(parseBoolean(ORIGINAL_BANDWIDTH_VALUE, "hsbDynamicBandwidth",
                         Z_RSVP_TE_TUNNEL_ADV_MASKS, destMO, context));
             } else if(DYNAMIC_BANDWIDTH_VALUE == srcAsn.pohsbDynamicBandwidth.intValue()) {
                 //HSB带宽动态变化
-               destMO.setHsbDynamicBandwidth(parseBoolean(DYNAMIC_BANDWIDTH_VALUE, "hsbDynamicBandwidth ",
+               destMO.setHsbDynamicBandwidth(parseBoolean(DYNAMIC_BANDWIDTH_VALUE, "hsbDynamicBandwidth",
                         Z_RSVP_TE_TUNNEL_ADV_MASKS, destMO, context)); 
             }
         }
