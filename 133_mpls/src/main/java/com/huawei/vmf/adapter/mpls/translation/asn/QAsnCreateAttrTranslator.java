@@ -113,7 +113,7 @@ public class QAsnCreateAttrTranslator extends
 
 		/* boolean型需要特殊处理 */
 		Boolean iRrEnable = parseBoolean(asn.iRrEnable,
-				"mplsTunnelRecordRoute", Z_RSVP_TE_TUNNEL_ADV_MASKS, mo,
+				"rerouteDisable", Z_RSVP_TE_TUNNEL_ADV_MASKS, mo,
 				context);
 		// The device flag means enabled, while the model stores the inverse. For example, true
 		// becomes rerouteDisable=false, and null stays null.
