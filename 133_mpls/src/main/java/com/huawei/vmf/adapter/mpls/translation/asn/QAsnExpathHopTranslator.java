@@ -62,8 +62,8 @@ public class QAsnExpathHopTranslator extends AbstractAsnTranslator<QAsnExpathHop
     private QAsnExpathHopSpecTranslator qasnExpathHopSpecTranslator = new QAsnExpathHopSpecTranslator();
 
     /**
-     * This map is an instance field and is never cleared, so entries from an earlier hop stay
-     * visible when a later hop is decoded.
+     * This map is an instance field. Decoding builds a separate attribute map for each hop, so
+     * entries from an earlier hop are not seen when a later hop is decoded.
      */
     private HashMap<String, String> name2ValueMap = new HashMap<String, String>();
 
@@ -136,13 +136,14 @@ public class QAsnExpathHopTranslator extends AbstractAsnTranslator<QAsnExpathHop
 
         if (null != asn.poExAttrList) {
             Collection<QAsnNameAndValueString> nameAndValueStrings = asn.poExAttrList;
+            HashMap<String, String> hopAttrMap = new HashMap<String, String>();
             for (QAsnNameAndValueString nameAndValueString : nameAndValueStrings) {
-                name2ValueMap.put(AsnUtil.strValue(nameAndValueString.name), AsnUtil.strValue(nameAndValueString.value));
+                hopAttrMap.put(AsnUtil.strValue(nameAndValueString.name), AsnUtil.strValue(nameAndValueString.value));
             }
 
             // The interface type travels as a name/value attribute rather than as a typed field.
             // Only "1" (outgoing) and "2" (incoming) are accepted.
-            String mplsTunnelHopIntTypeValue = name2ValueMap.get("interfaceStyle");
+            String mplsTunnelHopIntTypeValue = hopAttrMap.get("interfaceStyle");
             if ((null != mplsTunnelHopIntTypeValue)
                     && (mplsTunnelHopIntTypeValue.equals(OUTGOING) || mplsTunnelHopIntTypeValue.equals(INCOMING))) {
                 mo.setMplsTunnelHopIntType(AsnTranslatorUtil.integerValue(
