@@ -565,6 +565,7 @@ public class QAsnExtTunnelInfoTranslator extends AbstractAsnTranslator<QAsnExtTu
             mo.addKeyRefMos(explicitPaths);
         }catch (VMFException e){
             getLogger().error("decode req error. decodeAsns="+lstExpath, e);
+            throw new IllegalStateException("decode explicit path failed", e);
         }
     }
 
