@@ -112,6 +112,7 @@ public class QAsnLDPPeerTranslator extends AbstractAsnTranslator<QAsnLDPPeerInfo
                 // 能力集中没有LdpPeer属性能力时不支持明文认证
                 if (CollectionUtils.isEmpty(attrCaps)) {
                     fillPlainErrorCode(qasnLDPPeerInfo, ldpPeer, ctx);
+                    return;
                 } else {
                     ldpPeer.setAuthenType(LdpPeer.AUTHEN_TYPE_ENUM.MD5_PLAIN);
                     ldpPeer.setAuthMode("mode_enable");
@@ -133,9 +134,9 @@ public class QAsnLDPPeerTranslator extends AbstractAsnTranslator<QAsnLDPPeerInfo
                     ctx.getTransactionContext().addChangeRecord(LdpInstance.class).addModify(ldpInstance,
                         Arrays.asList(new String[]{"ldpPeers"}));
                 } else {
-                    // An update writes only authMode and md5Password.
+                    // An update writes only authenType, authMode and md5Password.
                     ctx.getTransactionContext().addChangeRecord(LdpPeer.class).addModify(ldpPeer,
-                        Arrays.asList(new String[]{"authMode", "md5Password"}));
+                        Arrays.asList(new String[]{"authenType", "authMode", "md5Password"}));
                     ctx.getTransactionContext().addChangeRecord(LdpInstance.class).addModify(ldpInstance,
                         Arrays.asList(new String[]{"ldpPeers"}));
                 }
