@@ -522,8 +522,10 @@ public class QAsnMplsTeAttrTranslator extends AbstractAsnTranslator<QAsnMplsTeAt
 
         int mask = 0;
 
-        // Uses the advanced-object table, so the QoS change sets bit 1 of the outer mask.
-        mask |= setChangeMask(mo, context, z_rsvpTeTunnelAdvMasks, 0, 0);
+        // The QoS table fills the QoS sub mask, which then sets the oQosAttr bit of the outer mask.
+        int qosMask = setChangeMask(mo, context, z_rsvpteTunnelMasks, 0, 0);
+        asn.oQosAttr.poOperMask = getOperMask(asn.oQosAttr.poOperMask, qosMask);
+        mask |= setChangeMask(asn.oQosAttr.poOperMask, z_qasnMplsTeAttrMasks, "oQosAttr");
 
         asn.poOperMask = getOperMask(asn.poOperMask, mask);
     }
