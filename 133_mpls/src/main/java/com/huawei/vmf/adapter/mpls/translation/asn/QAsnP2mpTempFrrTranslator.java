@@ -24,9 +24,9 @@ public class QAsnP2mpTempFrrTranslator extends AbstractAsnTranslator<QAsnP2mpTem
         mo.setDevID(p2mpTeTemplate.getDevID());
         mo.setTemplateName(p2mpTeTemplate.getTemplateName());
         
-        // Only the value 1 enables FRR; any other value disables it. A null field would fail here
-        // when it is unboxed.
-        if(asn.poFrrIsEnable.intValue()==1){
+        // Only the value 1 enables FRR; any other value disables it. An absent field also
+        // disables it.
+        if(asn.poFrrIsEnable != null && asn.poFrrIsEnable.intValue()==1){
             mo.setFrrEnable(true);
         }else{
             mo.setFrrEnable(false);
