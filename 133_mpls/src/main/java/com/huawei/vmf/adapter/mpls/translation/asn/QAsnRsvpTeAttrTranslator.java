@@ -466,7 +466,7 @@ public class QAsnRsvpTeAttrTranslator extends AbstractAsnTranslator<QAsnRsvpTeAt
         asn.oTunnelService.iServiceClass = intValue(Integer.valueOf(getServiceAttr(mo)));
 
         mask |= setChangeMask(mo, context, rsvpTeTunnelAdvServiceAttrMasks);
-        asn.poOperMask = getOperMask(asn.poOperMask, mask);
+        asn.oTunnelService.poOperMask = getOperMask(asn.oTunnelService.poOperMask, mask);
     }
 
     public void encodeRsvpTeTunnelBitError(RsvpTeTunnelBitError mo, QAsnRsvpTeAttr asn,

@@ -780,7 +780,7 @@ public class QAsnSRTETeAttrTranslator extends AbstractAsnTranslator<QAsnSRTETeAt
         // dscp
         asn.oTunnelService.poDscp = encodeDscpAttr(mo);
         mask |= setChangeMask(mo, context, z_srTeTunnelAdvServiceAttrMasks);
-        asn.poOperMask = getOperMask(asn.poOperMask, mask);
+        asn.oTunnelService.poOperMask = getOperMask(asn.oTunnelService.poOperMask, mask);
     }
 
     // Builds the inverse of the service class decode. When the default class is enabled the result
