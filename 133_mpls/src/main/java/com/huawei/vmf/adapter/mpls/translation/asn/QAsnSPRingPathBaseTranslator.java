@@ -39,10 +39,10 @@ public class QAsnSPRingPathBaseTranslator extends AbstractAsnTranslator<QAsnSPRi
      * Links each RingSinkNode property name to its change bit, for both decode and encode.
      */
     private static final Object[][] Z_RING_SINK_NODE_MASKS = {
-    	{"workingEastInLabel",RI_SPR_EASTWORK_INLABEL_CHG},
-    	{"workingWestInLabel",RI_SPR_WESTWORK_INLABEL_CHG},
-    	{"protectionEastInLabel",RI_SPR_EASTPROTECT_INLABEL_CHG},
-    	{"protectionWestInLabel",RI_SPR_WESTPROTECT_INLABEL_CHG},
+    	{"workingEastInLabel",RI_SPR_WESTWORK_INLABEL_CHG},
+    	{"workingWestInLabel",RI_SPR_EASTWORK_INLABEL_CHG},
+    	{"protectionEastInLabel",RI_SPR_WESTPROTECT_INLABEL_CHG},
+    	{"protectionWestInLabel",RI_SPR_EASTPROTECT_INLABEL_CHG},
     	{"workingEastOutLabel",RI_SPR_EASTWORK_OUTLABEL_CHG},
     	{"workingWestOutLabel",RI_SPR_WESTWORK_OUTLABEL_CHG},
     	{"protectionEastOutLabel",RI_SPR_EASTPROTECT_OUTLABEL_CHG},
