@@ -315,7 +315,7 @@ public class QAsnSRTETeAttrTranslator extends AbstractAsnTranslator<QAsnSRTETeAt
 
         // IGP
         encodeOIgpAttr(mo, asn, context);
-        mask |= setChangeMask(asn.poIgpAttr.poOperMask, z_qasnSrTeAttrMasks, "poIgpAttr");
+        mask |= setChangeMask(asn.poIgpAttr.poOperMask, z_qasnSrTeAttrMasks, "oIgpAttr");
 
         // 服务
         encodeOServiceAttr(mo, asn, context);
