@@ -179,6 +179,12 @@ class QAsnSrTeTunnelPGInfoTranslator extends AbstractAsnTranslator<QAsnTnlPGInfo
             throws VMFException {
         // 主工作隧道
         decodePrimaryTunnel(asn.oPrimaryForwardTunnelKey, mo, context);
+        // 备隧道
+        RsvpTeTunnel protTunnel = docodeSrTeTunnel(asn.oSecondaryForwardTunnelKey, context);
+        if (protTunnel != null) {
+            mo.setProtTnlName(protTunnel.getTunnelName());
+            mo.addKeyRefMo(protTunnel);
+        }
         // Tunnel names are taken straight from the key only when the signal type is 7;
         // decodePrimaryTunnel sets the work name first and this step can overwrite it. Both keys
         // are dereferenced with no null check.
