@@ -45,14 +45,14 @@ public class QAsnAffinityAttrSpecTranslator extends AbstractAsnSpecTranslator<QA
         }
 
         // Bits set in both value and mask are required affinities. For example, value 0x5 and mask
-        // 0x7 give include 5.
-        String includeAttrs = String.valueOf(AsnUtil.parseInt(asnVo.strValue).intValue()
-                & AsnUtil.parseInt(asnVo.strMask).intValue());
+        // 0x7 give include 0X5.
+        String includeAttrs = addHexPrefix(Integer.toHexString(AsnUtil.parseInt(asnVo.strValue).intValue()
+                & AsnUtil.parseInt(asnVo.strMask).intValue()));
 
         // Masked bits that are clear in the value are excluded affinities. For example, value 0x5
-        // and mask 0x7 give exclude 2.
-        String excludeAttrs = String.valueOf((~AsnUtil.parseInt(asnVo.strValue).intValue())
-                & AsnUtil.parseInt(asnVo.strMask).intValue());
+        // and mask 0x7 give exclude 0X2.
+        String excludeAttrs = addHexPrefix(Integer.toHexString((~AsnUtil.parseInt(asnVo.strValue).intValue())
+                & AsnUtil.parseInt(asnVo.strMask).intValue()));
 
         if (ITYPE_ENUM.PRIMARY == asnVo.iType) {
             tnlPathConstraintMo.setPrimaryIncludeAny(includeAttrs);
