@@ -538,13 +538,13 @@ public class QAsnInterfaceMplsInfoSpecTranslator extends AbstractAsnSpecTranslat
                 Collection<AdministrativeNameGroup> namegroups =
                         dao.queryByKey(AdministrativeNameGroup.class, Arrays.asList(administrativeNameGroup), false);
 
-                // Under ADD, an already-existing name group returns from the whole method, so
-                // names later in the list are not processed.
+                // Under ADD, an already-existing name group is skipped, and names later in the
+                // list are still processed.
                 if (ADD == asn.iInterfaceMplsTe)
                 {
                     if (!CollectionUtils.isEmpty(namegroups))
                     {
-                        return;
+                        continue;
                     }
 
                     // When the TeLink is new, the name groups travel inside its create. Otherwise
