@@ -534,9 +534,9 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 						// The old link is looked up by the stored tunnel's outgoing interface
 						// name, not by the new one, so the refund lands on the interface the
 						// tunnel is leaving.
-						long oldLinkBw = oldLink.getTeIfBc0AvailableBw();
+						Long oldLinkBw = oldLink.getTeIfBc0AvailableBw();
 						long newLinkBw = link.getTeIfBc0AvailableBw();
-						if (null != tempStaticTunnel.getCir()) {
+						if (null != tempStaticTunnel.getCir() && null != oldLinkBw) {
 							// Refund example: old link has 400 free and the stored CIR is 100, so
 							// it becomes 500 and is recorded as a separate TeLink change.
 							oldLinkBw = oldLinkBw +tempStaticTunnel.getCir();
@@ -772,9 +772,9 @@ public class QAsnLspHopForStaticTunnelSpecTranslator extends
 						TeLink oldLink = telinks.iterator().next();
 						// The old link is looked up by the stored tunnel's incoming interface
 						// name, so the refund lands on the interface the tunnel is leaving.
-						long oldLinkBw = oldLink.getTeIfBc0AvailableBw();
+						Long oldLinkBw = oldLink.getTeIfBc0AvailableBw();
 						long newLinkBw = link.getTeIfBc0AvailableBw();
-						if (null != tempStaticTunnel.getCir()) {
+						if (null != tempStaticTunnel.getCir() && null != oldLinkBw) {
 							oldLinkBw = oldLinkBw +tempStaticTunnel.getCir();
 							oldLink.setTeIfBc0AvailableBw(oldLinkBw);
 							model.addKeyRefMo(oldLink);
