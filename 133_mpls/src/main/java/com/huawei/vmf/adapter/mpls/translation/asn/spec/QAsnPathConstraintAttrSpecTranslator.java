@@ -316,7 +316,7 @@ public class QAsnPathConstraintAttrSpecTranslator extends AbstractAsnSpecTransla
             incAllAffname.setDeployStatus(mo.getDeployStatus());
             
             // The affinity child is added to the MO before the existence check, so it is attached
-            // even when the method returns early.
+            // even when the entry is skipped.
             mo.addRsvpTeTunnelPathIncAllAffs(Arrays.asList(incAllAffname));
             IMOChangeRecord<RsvpTeTunnel> rsvpteRecord =
                 context.getTransactionContext().addChangeRecord(RsvpTeTunnel.class);
@@ -329,10 +329,10 @@ public class QAsnPathConstraintAttrSpecTranslator extends AbstractAsnSpecTransla
             Collection<RsvpTeTunnel> rsvptes = dao.queryByKey(RsvpTeTunnel.class, Arrays.asList(mo), true);
             Collection<RsvpTeTunnelPathIncAllAff> incallaffs =
                 dao.queryByKey(RsvpTeTunnelPathIncAllAff.class, Arrays.asList(incAllAffname), false);
-            // If this affinity already exists, the method returns instead of continuing, so later
-            // entries in the list are not processed.
+            // If this affinity already exists, this entry is skipped and later entries in the list
+            // are still processed.
             if (!CollectionUtils.isEmpty(incallaffs)) {
-                return;
+                continue;
             }
             if (CollectionUtils.isEmpty(rsvptes)) {
                 // For a new tunnel, one create record is enough; the affinity added to the MO
@@ -577,12 +577,11 @@ public class QAsnPathConstraintAttrSpecTranslator extends AbstractAsnSpecTransla
         // 主约束
         encodeTunnelExPathAttr(constraint.getPrimaryExplicitPathName(), ITYPE_ENUM.PRIMARY, asn, true);
         // 备约束
+        // Hot standby wins over ordinary when both flags are TRUE, so only one SECONDARY path
+        // entry is emitted.
         if (Boolean.TRUE.equals(adv.getHotStandbyEnable())) {
             encodeTunnelExPathAttr(constraint.getHotStandbyExplicitPathName(), ITYPE_ENUM.SECONDARY, asn, true);
-        }
-        // These two checks are independent, so two SECONDARY path entries are emitted if both
-        // flags are TRUE.
-        if (Boolean.TRUE.equals(adv.getOrdinaryEnable())) {
+        } else if (Boolean.TRUE.equals(adv.getOrdinaryEnable())) {
             encodeTunnelExPathAttr(constraint.getOrdinaryExplicitPathName(), ITYPE_ENUM.SECONDARY, asn, true);
         }
         // When both backup types are explicitly disabled, an existing backup path is still sent,
