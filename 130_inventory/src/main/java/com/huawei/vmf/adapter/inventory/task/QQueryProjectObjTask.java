@@ -39,11 +39,6 @@ public class QQueryProjectObjTask
 
     private QAsnGetProjectAlarmObjInfoReq alarmObjInfoReq = null;
     /**
-     * This flag is static, so it is shared by every instance and every thread. dealNoDataNBI uses
-     * its own local flag of the same name, so each call starts from true.
-     */
-    static boolean isBuildReturn = true;
-    /**
      * This map goes from device ID to error code for devices that were not found. The instance
      * keeps it, so it builds up across calls on the same task.
      */

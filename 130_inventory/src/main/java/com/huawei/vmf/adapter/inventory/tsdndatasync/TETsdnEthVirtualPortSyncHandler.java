@@ -40,12 +40,6 @@ public class TETsdnEthVirtualPortSyncHandler implements ITETsdnDataSyncHandler {
 
     private static final int NOT_SDH_VPORT = 3;
 
-    /**
-     * Static and never reset. The handler declares a local flag of the same name for each record,
-     * so this field is not read by it.
-     */
-    private static String ADD_OR_DELETE_FLAG = "";
-
     @Override
     public int handler(int neid, String detailInfo) {
         try {

@@ -14,7 +14,6 @@ import com.huawei.vmf.adapter.mpls.dao.MplsDao;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 

@@ -61,12 +61,6 @@ public class QAsnExpathHopTranslator extends AbstractAsnTranslator<QAsnExpathHop
 
     private QAsnExpathHopSpecTranslator qasnExpathHopSpecTranslator = new QAsnExpathHopSpecTranslator();
 
-    /**
-     * This map is an instance field. Decoding builds a separate attribute map for each hop, so
-     * entries from an earlier hop are not seen when a later hop is decoded.
-     */
-    private HashMap<String, String> name2ValueMap = new HashMap<String, String>();
-
     private static final String OUTGOING = "1";
 
     private static final String INCOMING = "2";
