@@ -429,11 +429,17 @@ public class QAsnPortInfoTranslator
     }
 
     private Interface getInterfaceByPort(Port port, IAsnTranslationContext context) {
-        // Pairs in the context take priority; a port matches on device ID and name, and null
-        // equals null. If nothing matches, the port's first referenced Interface is used, and
-        // otherwise null is returned.
+        // Pairs in the context take priority (a list of pairs, or 130's task/QQueryPortInfoTask's map
+        // keyed by port); a port matches on device ID and name, and null equals null. If nothing
+        // matches, the port's first referenced Interface is used, and otherwise null is returned.
         Object portToInerfacePairs = context.getProperty("portToInerfacePairs");
-        if (null != portToInerfacePairs) {
+        if (portToInerfacePairs instanceof Map) {
+            Interface ifm = ((Map<?, Interface>) portToInerfacePairs)
+                .get(new PortForInerface(port.getDevID(), port.getName()));
+            if (null != ifm) {
+                return ifm;
+            }
+        } else if (null != portToInerfacePairs) {
             List<Pair<Port, Interface>> pairs = (List<Pair<Port, Interface>>) portToInerfacePairs;
             if (!CollectionUtils.isEmpty(pairs)) {
                 for (Pair<Port, Interface> mo : pairs) {
