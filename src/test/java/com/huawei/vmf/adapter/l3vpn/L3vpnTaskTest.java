@@ -12,6 +12,8 @@ import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_inventory_ip_ctp_model.QAsnSAP;
+import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnL3VpnSap;
 import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnMultiCastVmTunnel;
 import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnMvpnVmTunnelCfg;
 import com.huawei.network.qasn.m_q_ip_l3vpn_model.QAsnRoutingInstance;
@@ -19,14 +21,21 @@ import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnCreateL3vpnReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnCreateL3vpnRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnDeleteL3vpnReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnDeleteL3vpnRsp;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnDeployVpnSapReq;
+import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnDeployVpnSapRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetL3vpnStatusFromDevReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetL3vpnStatusFromDevRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVmTunnelByVrfReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVmTunnelByVrfRsp;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVrfReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetVrfRsp;
+import com.huawei.network.qasn.m_q_ipbase.QAsnObjRunStatus;
+import com.huawei.network.qasn.m_q_ipbase.QAsnQryRunStatusReq;
+import com.huawei.network.qasn.m_q_ipbase.QAsnQryRunStatusRsp;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
+import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
+import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.l3vpn.fdn.L3vpnInstanceFdnParser;
 import com.huawei.vmf.adapter.fservice.l3vpn.model.L3vpnInstance;
 import com.huawei.vmf.adapter.fservice.l3vpn.model.VpnInstAF;
@@ -77,6 +86,10 @@ class L3vpnTaskTest {
     private static final int DELETE_L3VPN = 11535861;
 
     private static final int GET_VM_TUNNEL_BY_VRF = 11545861;
+
+    private static final int QRY_RUN_STATUS = 11545871;
+
+    private static final int DEPLOY_VPN_SAP = 11537680;
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -276,5 +289,58 @@ class L3vpnTaskTest {
                 }
             }
         }
+    }
+
+    /** A VRF stored as not deployed (no interface bound) is answered undeployed, though the device has it up. */
+    @Test
+    void aVrfStoredAsNotDeployedIsAnsweredUndeployedByTheRunStatusQuery() throws Exception {
+        L3vpnInstance notDeployed = vrf(1, "vpn3");
+        notDeployed.setDeployStatus(0);
+        Context stored = new Context();
+        stored.addChangeRecord(L3vpnInstance.class).addCreate(List.of(notDeployed));
+        stored.addChangeRecord(VpnInstAF.class).addCreate(List.of(ipv4(1, "vpn3")));
+        DaoFactory.getInstance().getDefaultVmfDao(stored).merge(false, L3vpnInstance.class, VpnInstAF.class);
+        INetconfClient client = client();
+        try {
+            client.editConfig(TargetType.RDB, "<l3vpn xmlns=\"http://www.huawei.com/netconf/vrp\"><l3vpnInstance>"
+                + "<vrfName>vpn3</vrfName><vpnInstAF><afType>1</afType><vrfStatus>1</vrfStatus></vpnInstAF>"
+                + "</l3vpnInstance></l3vpn>", null);
+            QAsnQryRunStatusReq req = new QAsnQryRunStatusReq();
+            req.keyList.add(key(1, "vpn3"));
+            QAsnQryRunStatusRsp rsp = new QAsnQryRunStatusRsp();
+            send(QRY_RUN_STATUS, req, rsp);
+            assertEquals(0, rsp.oResult.result);
+            assertEquals(-1, ((QAsnObjRunStatus) rsp.statusList.get(0)).totalStatus);
+        } finally {
+            client.editConfig(TargetType.RDB, "<l3vpn xmlns=\"http://www.huawei.com/netconf/vrp\">"
+                + "<l3vpnInstance operation=\"delete\"><vrfName>vpn3</vrfName></l3vpnInstance></l3vpn>", null);
+            client.close();
+            try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+                Statement sql = db.createStatement()) {
+                for (String table : new String[] {"T_L3vpnInstance", "T_L3vpnVpnInstAF"}) {
+                    sql.executeUpdate("DELETE FROM " + table + " WHERE devID = 1 AND vrfName = 'vpn3'");
+                }
+            }
+        }
+    }
+
+    /** A SAP whose interface no stored interface of the (deployed) VRF holds is left out, and the deploy answered. */
+    @Test
+    void aSapOfAnInterfaceNotInTheVrfIsLeftOutOfItsDeploy() {
+        Interface port = new Interface();
+        port.setDevID(1);
+        port.setVrID(0);
+        port.setIfName("GigabitEthernet0/1/0");
+        QAsnSAP sap = new QAsnSAP();
+        sap.ctpKey = new InterfaceFdnParser().getUniResID(port);
+        sap.description = new byte[0];
+        QAsnL3VpnSap vpnSaps = new QAsnL3VpnSap();
+        vpnSaps.l3vpnKey = key(1, "vpn1");
+        vpnSaps.vpnSapList.add(sap);
+        QAsnDeployVpnSapReq req = new QAsnDeployVpnSapReq();
+        req.sapList.add(vpnSaps);
+        QAsnDeployVpnSapRsp rsp = new QAsnDeployVpnSapRsp();
+        send(DEPLOY_VPN_SAP, req, rsp);
+        assertEquals(0, rsp.result.result);
     }
 }
