@@ -21,12 +21,16 @@ import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQuerySRTEReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQuerySRTERsp;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryTnlRunStatusFromNEReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryTnlRunStatusFromNERsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryTunnelISUsedReq;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryTunnelISUsedRsp;
 import com.huawei.vmf.adapter.common.fdn.service.PwUniResIDParser;
+import com.huawei.vmf.adapter.common.fdn.service.PwswUniResIDParser;
 import com.huawei.vmf.adapter.common.fdn.service.VplsPwUniResIDParser;
 import com.huawei.vmf.adapter.framework.dao.DaoFactory;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 import com.huawei.vmf.adapter.fservice.mpls.fdn.RsvpTeTunnelFdnParser;
 import com.huawei.vmf.adapter.fservice.mpls.fdn.SRTeTunnelFdnParser;
+import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.PtnTunnelGroup;
 import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.RsvpTeTunnel;
 import com.huawei.vmf.adapter.fservice.mpls.model.dynamictnl.SrTeTunnel;
 import com.huawei.vmf.netconf.common.service.INetconfClient;
@@ -76,6 +80,8 @@ class MplsTaskTest {
     private static final int QUERY_VPN_BY_TUNNEL_KEY = 11535967;
 
     private static final int QUERY_SR_TE = 0xB00FBD;
+
+    private static final int QUERY_TUNNEL_IS_USED = 11536018;
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -133,13 +139,16 @@ class MplsTaskTest {
         clear();
     }
 
-    /** The RSVP-TE tunnels of NEs 1 and 2, which the start and the tests store. */
+    /** The RSVP-TE tunnels and tunnel protection groups of NEs 1 and 2, which the start and the tests store. */
     private static void clear() throws Exception {
-        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
-            PreparedStatement sql = db.prepareStatement("DELETE FROM T_MplsRsvpTeTunnel WHERE devID IN (?, ?)")) {
-            sql.setInt(1, 1);
-            sql.setInt(2, UNREACHABLE_DEVICE);
-            sql.executeUpdate();
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr")) {
+            for (String table : List.of("T_MplsRsvpTeTunnel", "T_PtnTunnelGroup")) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table + " WHERE devID IN (?, ?)")) {
+                    sql.setInt(1, 1);
+                    sql.setInt(2, UNREACHABLE_DEVICE);
+                    sql.executeUpdate();
+                }
+            }
         }
     }
 
@@ -247,6 +256,23 @@ class MplsTaskTest {
                 .oResult.result);
     }
 
+    @Test
+    void aSwitchPwTheDeviceLacksIsReportedAsInconsistent() {
+        PwswUniResIDParser pwsw = new PwswUniResIDParser();
+        pwsw.setDevID(1);
+        pwsw.setLeftPwID(300L);
+        pwsw.setLeftPeerIP("10.0.0.4");
+        pwsw.setRightPwID(301L);
+        pwsw.setRightPeerIP("10.0.0.5");
+        pwsw.setPwType(4);
+        QAsnQuerySvrTunnelRelationReq req = new QAsnQuerySvrTunnelRelationReq();
+        req.lstServiceKey.add(key(1, pwsw.serialize(), "PWSW"));
+        QAsnQuerySvrTunnelRelationRsp rsp = new QAsnQuerySvrTunnelRelationRsp();
+        send(QUERY_SVR_TUNNEL_RELATION, req, rsp);
+        // the device's data has no switch PWs, so the PW data disagree
+        assertEquals(603980386, rsp.oResult.result);
+    }
+
     private static QAsnQueryVpnByTnlKeyRsp vpnsOf(int devID, String tunnelName) {
         QAsnQueryVpnByTnlKeyReq req = new QAsnQueryVpnByTnlKeyReq();
         req.lstTnlKey.add(key(devID, tunnelFdn(devID, tunnelName), "TUNNEL"));
@@ -265,6 +291,35 @@ class MplsTaskTest {
         QAsnQueryVpnByTnlKeyRsp none = vpnsOf(UNREACHABLE_DEVICE, "Tunnel2");
         assertEquals(1107499878, none.oResult.result);
         assertTrue(none.lstServiceKey.isEmpty());
+    }
+
+    /** The FDNs of the keys. */
+    private static Set<String> fdns(List<?> keys) {
+        Set<String> fdns = new HashSet<>();
+        for (Object key : keys) {
+            fdns.add(new String(((QAsnUniResID) key).strFDN, StandardCharsets.UTF_8));
+        }
+        return fdns;
+    }
+
+    @Test
+    void aTunnelThatIsTheWorkTunnelOfAProtectionGroupIsInUse() throws Exception {
+        // Tunnel3, deployed, which no PW rides, is the work tunnel of a protection group
+        PtnTunnelGroup group = new PtnTunnelGroup();
+        group.setDevID(1);
+        group.setVrID(0);
+        group.setWorkTnlName("Tunnel3");
+        Context stored = new Context();
+        stored.addChangeRecord(RsvpTeTunnel.class).addCreate(List.of(tunnel(1, "Tunnel3", 1)));
+        stored.addChangeRecord(PtnTunnelGroup.class).addCreate(List.of(group));
+        DaoFactory.getInstance().getDefaultVmfDao(stored).merge(false, RsvpTeTunnel.class, PtnTunnelGroup.class);
+
+        QAsnQueryTunnelISUsedReq req = new QAsnQueryTunnelISUsedReq();
+        req.lstTunnelKey.add(key(1, tunnelFdn(1, "Tunnel3"), "TUNNEL"));
+        QAsnQueryTunnelISUsedRsp rsp = new QAsnQueryTunnelISUsedRsp();
+        send(QUERY_TUNNEL_IS_USED, req, rsp);
+        assertEquals(Set.of(tunnelFdn(1, "Tunnel3")), fdns(rsp.lstFailTunnelKey));
+        assertTrue(rsp.lstSucTunnelKey.isEmpty());
     }
 
     private static QAsnQuerySRTERsp querySrTe(String fdn) {
