@@ -25,7 +25,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -122,6 +124,17 @@ class VirtualRouterTaskTest {
         QAsnNeVrInfo ne = (QAsnNeVrInfo) rsp.lstNeVrInfo.get(0);
         assertEquals(2, ne.neID);
         assertEquals(List.of("3:vpn-b:customer B"), names(ne));
+    }
+
+    @Test
+    void listsAWholeNeAndOneVirtualRouterInOneRequest() {
+        QAsnGetVrListRsp rsp = list(1, null, 2, 3);
+        assertEquals(2, rsp.lstNeVrInfo.size());
+        Map<Integer, List<String>> byNe = new HashMap<>();
+        for (Object ne : rsp.lstNeVrInfo) {
+            byNe.put(((QAsnNeVrInfo) ne).neID, names((QAsnNeVrInfo) ne));
+        }
+        assertEquals(Map.of(1, List.of("0:_public_", "7:vpn-a:customer A"), 2, List.of("3:vpn-b:customer B")), byNe);
     }
 
     @Test
