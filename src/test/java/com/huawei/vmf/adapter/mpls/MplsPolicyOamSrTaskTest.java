@@ -23,8 +23,11 @@ import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnDeleteTnlPolicyReq;
 import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnDeleteTnlPolicyRsp;
 import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnQueryTnlPolicyReq;
 import com.huawei.network.qasn.m_q_ip_tnl_policy.QAsnQueryTnlPolicyRsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnBandWidthAttr;
+import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnLspHop;
 import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnOamStatus;
 import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnSRLinkageLabel;
+import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnStaticCRTunnelInfo;
 import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnTunnelKeyResult;
 import com.huawei.network.qasn.m_q_ip_tunnel_model.QAsnTunnelOAMInfo;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnClearOAMInfoReq;
@@ -33,8 +36,10 @@ import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnConfigOAMInfoReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnConfigOAMInfoRsp;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnCreateSRLinkageLabelReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnCreateSRLinkageLabelRsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnCreateStaticCRTnlReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnGetOamStatusReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnGetOamStatusRsp;
+import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnModifyStaticCRTnlRsp;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryOAMInfoReq;
 import com.huawei.network.qasn.m_q_ip_tunnel_op.QAsnQueryOAMInfoRsp;
 import com.huawei.vmf.adapter.common.fdn.service.TunnelUniResIDParser;
@@ -55,6 +60,7 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
 
@@ -74,7 +80,8 @@ import org.junit.jupiter.api.Test;
  * deleted from both; an OAM configured on a static tunnel deployed to the device (the tunnel stored and put on the
  * device as 133's deploy leaves it; the extended tunnel OAM, which the type's MPLSOAM capabilities list) reaches the
  * device with its settings and is answered with the status the device has for it, also by its FDN, and cleared from
- * the device and the database; an SR label is created on the device and deleted.
+ * the device and the database; an SR label is created on the device and deleted; a static tunnel moved to another
+ * outgoing interface is charged its CIR on that interface's TE link.
  */
 @Tag("nemgr_vmf")
 class MplsPolicyOamSrTaskTest {
@@ -99,6 +106,8 @@ class MplsPolicyOamSrTaskTest {
     private static final int CREATE_SR_LABEL = 11545963;
 
     private static final int DELETE_SR_LABEL = 11545965;
+
+    private static final int MODIFY_STATIC_CR_TUNNEL = 11535981;
 
     private static final String DB_URL = "jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false";
 
@@ -430,5 +439,95 @@ class MplsPolicyOamSrTaskTest {
         QAsnCreateSRLinkageLabelRsp refused = new QAsnCreateSRLinkageLabelRsp();
         send(CREATE_SR_LABEL, label(UNREACHABLE_DEVICE, "GE0/0/1", "10.1.1.2", 48101), refused);
         assertEquals(1107499878, refused.oResult.result);
+    }
+
+    /** The TE link of NE 1's interface, with the free BC0 bandwidth the program holds for it (null: unknown). */
+    private static void storedTeLink(String ifName, Long freeBw) throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("INSERT INTO T_TeLink (devID, vrID, interfaceName, "
+                + "teIfBc0AvailableBw) VALUES (1, 0, ?, ?)")) {
+            sql.setString(1, ifName);
+            sql.setObject(2, freeBw);
+            sql.executeUpdate();
+        }
+    }
+
+    private static Long storedFreeBw(String ifName) throws Exception {
+        try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+            PreparedStatement sql = db.prepareStatement("SELECT teIfBc0AvailableBw FROM T_TeLink WHERE devID = 1 AND "
+                + "interfaceName = ?")) {
+            sql.setString(1, ifName);
+            try (ResultSet row = sql.executeQuery()) {
+                row.next();
+                return row.getObject(1, Long.class);
+            }
+        }
+    }
+
+    /** The ingress static tunnel's hop moved to another outgoing interface, its CIR kept. */
+    private static QAsnModifyStaticCRTnlRsp moveOutgoingIf(int devID, String tunnelName, String ifName, long cir) {
+        QAsnStaticCRTunnelInfo tunnel = new QAsnStaticCRTunnelInfo();
+        AsnUtil.setDefaultAsnValue(tunnel);
+        tunnel.oTunnelBase.oTunnelKey = tunnelKey(devID, tunnelName);
+        tunnel.oTunnelBase.strTunnelName = tunnelName.getBytes(StandardCharsets.UTF_8);
+        // the ingress
+        tunnel.oTunnelBase.iPosition = 1;
+        tunnel.oTunnelBase.iDeployStatus = 1;
+        QAsnBandWidthAttr bandwidth = new QAsnBandWidthAttr();
+        AsnUtil.setDefaultAsnValue(bandwidth);
+        bandwidth.iValue = String.valueOf(cir).getBytes(StandardCharsets.UTF_8);
+        bandwidth.poOperMask = 0;
+        QAsnLspHop hop = new QAsnLspHop();
+        AsnUtil.setDefaultAsnValue(hop);
+        hop.oTunnelKey = tunnelKey(devID, tunnelName);
+        hop.lstBandWidthAttr.add(bandwidth);
+        Interface port = new Interface();
+        port.setDevID(devID);
+        port.setVrID(0);
+        port.setIfName(ifName);
+        hop.oOutgoingIfKey = new InterfaceFdnParser().getUniResID(port);
+        // the outgoing interface changed, in the tunnel's hop
+        hop.poOperMask = 8;
+        tunnel.lstLspHop.add(hop);
+        tunnel.poOperMask = 4;
+        QAsnCreateStaticCRTnlReq req = new QAsnCreateStaticCRTnlReq();
+        req.lstStaticCRTunnelInfo.add(tunnel);
+        req.strTaskFlag = new byte[0];
+        QAsnModifyStaticCRTnlRsp rsp = new QAsnModifyStaticCRTnlRsp();
+        send(MODIFY_STATIC_CR_TUNNEL, req, rsp);
+        return rsp;
+    }
+
+    @Test
+    void aStaticTunnelMovedOffALinkOfUnknownFreeBandwidthIsChargedItsCirOnTheNewOne() throws Exception {
+        try {
+            // an ingress of CIR 100 out of GE0/0/2, whose TE link's free bandwidth the program doesn't know
+            StaticTunnel tunnel = new StaticTunnel();
+            tunnel.setDevID(1);
+            tunnel.setVrID(0);
+            tunnel.setTunnelName("Tunnel65");
+            tunnel.setTunnelId(65);
+            tunnel.setDeployStatus(1);
+            tunnel.setLsrRole(StaticTunnel.LSR_ROLE_ENUM.INGRESS);
+            tunnel.setCir(100L);
+            tunnel.setOutBearerType(StaticTunnel.OUT_BEARER_TYPE_ENUM.INTERFACE);
+            tunnel.setOutgoingIfName("GE0/0/2");
+            Context stored = new Context();
+            stored.addChangeRecord(StaticTunnel.class).addCreate(List.of(tunnel));
+            DaoFactory.getInstance().getDefaultVmfDao(stored).merge(false, StaticTunnel.class);
+            storedTeLink("GE0/0/2", null);
+            storedTeLink("GE0/0/3", 500L);
+
+            assertEquals(0, moveOutgoingIf(1, "Tunnel65", "GE0/0/3", 100).oResult.result);
+            assertEquals(400L, storedFreeBw("GE0/0/3"));
+            // nothing refunded to a link whose free bandwidth is unknown
+            assertNull(storedFreeBw("GE0/0/2"));
+        } finally {
+            deleteRows("T_StaticTunnel", "Tunnel65");
+            try (Connection db = DriverManager.getConnection(DB_URL, "netmgr", "netmgr");
+                Statement sql = db.createStatement()) {
+                sql.executeUpdate("DELETE FROM T_TeLink WHERE devID = 1 AND interfaceName IN ('GE0/0/2', 'GE0/0/3')");
+            }
+        }
     }
 }
