@@ -10,6 +10,9 @@ import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
 import com.huawei.communicate.proxy.MsgProxy;
+import com.huawei.network.qasn.asndatasource.AsnDelayLoadObjStruct;
+import com.huawei.network.qasn.asndatasource.AsnDelayLoadReq;
+import com.huawei.network.qasn.asndatasource.AsnDelayLoadRsp;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnGetResNameByFdnReq;
 import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnGetResNameByFdnRsp;
@@ -60,7 +63,8 @@ import org.junit.jupiter.api.Test;
 /**
  * A device's inventory synchronised by the part's DEVM sync handler (a bean of the start, found by the framework as
  * the feature's handler) from the device's data, decoded by the device model's schema translators and stored in the
- * database through the inventory mappings; the boards are then answered by InventoryQueryTask over the bus, a
+ * database through the inventory mappings; the boards are then answered by InventoryQueryTask over the bus (as is
+ * the alarm source tree's delay-load of a port, with no children), a
  * chassis's name by qtask.InventoryTask, and the device's CPU and memory by the device information REST resource.
  * OTNPortTask answers its commands that no earlier part holds, and reads a stored WDM port's OTU data (WDM) from
  * the device. The device (NE 130, of the stand-in type NE9000
@@ -81,6 +85,8 @@ class InventorySyncTest {
     private static final int GET_BOARDS_OXC_RULE = 2621551;
 
     private static final int QUERY_OTU_DATA = 11537813;
+
+    private static final int DELAY_LOAD = 0x00b00214;
 
     private static final int DEVICE = 130;
 
@@ -245,6 +251,21 @@ class InventorySyncTest {
         send(GET_BOARDS_OXC_RULE, req, rsp);
         assertEquals(0, rsp.errorInfo.result);
         assertTrue(rsp.boardOXCRuleList.isEmpty());
+    }
+
+    @Test
+    void theDelayLoadOfAPortAnswersAnEmptySuccessfulTree() {
+        // the alarm source tree asks for a port's children, which the inventory doesn't list
+        AsnDelayLoadReq req = new AsnDelayLoadReq();
+        req.funcId = BigInteger.valueOf(0xB00282);
+        AsnDelayLoadObjStruct port = new AsnDelayLoadObjStruct();
+        port.type = BigInteger.valueOf(20);
+        port.objIDList.add(BigInteger.valueOf(DEVICE));
+        req.objList.add(port);
+        AsnDelayLoadRsp rsp = new AsnDelayLoadRsp();
+        send(DELAY_LOAD, req, rsp);
+        assertEquals(BigInteger.ZERO, rsp.result.retCode);
+        assertTrue(rsp.result.isSuccess);
     }
 
     /** The FEC type and pre-FEC bit error rate (flags 0x2 and 0x20) of the port of slot 1 at that position. */
