@@ -151,7 +151,6 @@ public class QQueryCPExInfoTask extends
 		}
 		Collection<RuModuleInfo> rus = getRuModulesFromDB(mos);
 
-		int index = 0;
 		for (RuModuleInfo ru : rus) {
 			// Pairs are keyed by devID concatenated with position as strings; the RU key must be
 			// built the same way as the card key in the first loop or the RU is logged and
@@ -170,7 +169,6 @@ public class QQueryCPExInfoTask extends
 				boardTypeName = convertBoardTypeForNbi(boardTypeName, isWDMBoardType);
 				ru.setHwBoardType(boardTypeName);
 			}
-			index++;
 			logger.info("end convertBoardTypeForNbi");
 			pair.setValue(ru);
 		}

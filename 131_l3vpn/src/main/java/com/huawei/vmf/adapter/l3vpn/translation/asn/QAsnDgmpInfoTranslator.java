@@ -811,8 +811,7 @@ public class QAsnDgmpInfoTranslator {
             dgmpSSMapCfg.setSrcAddr(StringUtil.globalString(L3vpnIGMPSsmmaping.poSrcAddr));
 
             dgmpSSMapCfgs.add(dgmpSSMapCfg);
-            dealDgmpSiteCfgForModify(context, dgmpSiteCfg, dgmpSSMapCfgs, L3vpnIGMPSsmmaping,
-                    dgmpSSMapCfg);
+            dealDgmpSiteCfgForModify(context, dgmpSiteCfg, L3vpnIGMPSsmmaping, dgmpSSMapCfg);
         }
         dgmpSiteCfg.setDgmpSSMapCfgs(dgmpSSMapCfgs);
 
@@ -833,8 +832,7 @@ public class QAsnDgmpInfoTranslator {
     }
 
     private void dealDgmpSiteCfgForModify(IAsnTranslationContext context, DgmpSiteCfg dgmpSiteCfg,
-            Collection<DgmpSSMapCfg> dgmpSSMapCfgs, QAsnL3vpnIGMPSsmmaping l3vpnIGMPSsmmaping,
-            DgmpSSMapCfg dgmpSSMapCfg) throws VMFException {
+            QAsnL3vpnIGMPSsmmaping l3vpnIGMPSsmmaping, DgmpSSMapCfg dgmpSSMapCfg) throws VMFException {
         if (EOperationType.MODIFY.equals(context.getOperType())) {
             int operMask = l3vpnIGMPSsmmaping.poOperMask == null ? 0 : l3vpnIGMPSsmmaping.poOperMask
                     .intValue();
