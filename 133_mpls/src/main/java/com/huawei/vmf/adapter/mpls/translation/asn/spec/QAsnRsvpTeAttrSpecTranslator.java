@@ -51,8 +51,8 @@ public class QAsnRsvpTeAttrSpecTranslator extends AbstractAsnSpecTranslator<QAsn
     private static final int SERVICE_CLASS_CS7_CHG = 0x80;
 
     /**
-     * Decoded into defaultServiceClassEnable, but encodeServiceClass never adds this bit, so the
-     * default flag does not survive an encode.
+     * Decoded into defaultServiceClassEnable, and added by encodeServiceClass when that flag is
+     * true.
      */
     private static final int SERVICE_CLASS_DEFAULT_CHG = 0x0100;
 
@@ -214,7 +214,9 @@ public class QAsnRsvpTeAttrSpecTranslator extends AbstractAsnSpecTranslator<QAsn
             if (Objects.equals(mo.getCs7ServiceClassEnable(), Boolean.TRUE)) {
                 iServiceClass += SERVICE_CLASS_CS7_CHG;
             }
-            // Leaves the DEFAULT bit out even if defaultServiceClassEnable is true.
+            if (Objects.equals(mo.getDefaultServiceClassEnable(), Boolean.TRUE)) {
+                iServiceClass += SERVICE_CLASS_DEFAULT_CHG;
+            }
             asn.poiServiceClass = iServiceClass;
             // Merges the list-change bit into the existing mask instead of overwriting it.
             asn.poOperMask = AsnTranslatorUtil.getOperMask(asn.poOperMask, AsnTranslatorUtil.setChangeMask(mo,
