@@ -204,6 +204,22 @@ public class QAsnTnlPolicyAttrSpecTranslator extends
             // 前两个类型都不是LSP/CR LSP时，按selTnlType1~7的原值填充，仍为空则缺省为LSP
             if (asn.selectSequence.isEmpty()) {
                 this.setAsnSelectSequence(mo, asn);
+            } else {
+                if (null != mo.getSelTnlType3()) {
+                    asn.selectSequence.add(mo.getSelTnlType3());
+                }
+                if (null != mo.getSelTnlType4()) {
+                    asn.selectSequence.add(mo.getSelTnlType4());
+                }
+                if (null != mo.getSelTnlType5()) {
+                    asn.selectSequence.add(mo.getSelTnlType5());
+                }
+                if (null != mo.getSelTnlType6()) {
+                    asn.selectSequence.add(mo.getSelTnlType6());
+                }
+                if (null != mo.getSelTnlType7()) {
+                    asn.selectSequence.add(mo.getSelTnlType7());
+                }
             }
             // Defaults to a single LSP when the MO carries no select type at all, so the ASN list
             // is never empty after this branch.
