@@ -29,14 +29,18 @@ public class AnalyzerImpl implements Analyzer
         if (beanMapping != null)
         {
             String xpath = beanMapping.getXpath();
-            // Absolute xpaths are never combined with the context, so for them the result stays
-            // null.
+            // Absolute xpaths are never combined with the context, so for them the xpath itself is
+            // the result.
             if (!xpath.startsWith("/"))
             {
                 // Removes every dot, so "./a/b" becomes "/a/b" before it is appended to the
                 // context.
                 xpath = xpath.replaceAll("\\.", "");
                 fullPath = beanMapping.getContext().concat(xpath);
+            }
+            else
+            {
+                fullPath = xpath;
             }
         }
         else
