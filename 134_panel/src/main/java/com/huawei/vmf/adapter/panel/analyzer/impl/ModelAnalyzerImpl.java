@@ -81,12 +81,12 @@ public class ModelAnalyzerImpl extends AnalyzerImpl implements ModelAnalyzer
                         continue;
                     }
                     // Example: field "slot" mapped to "slotId" with value 3 appends [slotId='3'].
-                    // Values containing a quote are not escaped.
+                    // Values containing a quote are written as an xpath literal that keeps them intact.
                     sbuffer.append("[");
                     sbuffer.append(propertyXpath);
-                    sbuffer.append("='");
-                    sbuffer.append(v.toString());
-                    sbuffer.append("']");    
+                    sbuffer.append("=");
+                    sbuffer.append(toXpathLiteral(v.toString()));
+                    sbuffer.append("]");    
                 } 
             }
             catch (SecurityException | IllegalArgumentException | IllegalAccessException ex)
@@ -96,6 +96,19 @@ public class ModelAnalyzerImpl extends AnalyzerImpl implements ModelAnalyzer
            
         }
         return sbuffer.toString();
+    }
+
+    private static String toXpathLiteral(String value)
+    {
+        if (!value.contains("'"))
+        {
+            return "'" + value + "'";
+        }
+        if (!value.contains("\""))
+        {
+            return "\"" + value + "\"";
+        }
+        return "concat('" + value.replace("'", "',\"'\",'") + "')";
     }
 
     /**
