@@ -120,8 +120,7 @@ public class OperResult<OperObjType >
         stringbuffer.append("<response>").append(System.lineSeparator());
         stringbuffer.append("<resultType resType=\"OPER_NOK\"/>").append(System.lineSeparator());
         stringbuffer.append("<errorMessages>").append(System.lineSeparator());
-        // Error codes and messages are written without escaping; a quote in a message breaks the
-        // attribute.
+        // Messages are written with XML escaping, so a quote in a message keeps the attribute intact.
         for(ErrorInfo errorInfo : this.errorInfos)
         {
             stringbuffer.append("<errorMessage errorCode=\"");
@@ -131,12 +130,18 @@ public class OperResult<OperObjType >
             if(null!=errorInfo.getErrorMessage())
             {
                 stringbuffer.append( "errorMsg=\"");
-                stringbuffer.append( errorInfo.getErrorMessage()).append("\" ");
+                stringbuffer.append( escapeXml(errorInfo.getErrorMessage())).append("\" ");
             }
             stringbuffer.append("/>").append(System.lineSeparator());
         }
         stringbuffer.append("</errorMessages>").append(System.lineSeparator());
         stringbuffer.append("</response>");
         return stringbuffer.toString();
+    }
+
+    private static String escapeXml(Object value)
+    {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
+                .replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
     }
 }

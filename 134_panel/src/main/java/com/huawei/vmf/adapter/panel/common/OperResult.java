@@ -118,19 +118,25 @@ public class OperResult<OperObjType extends Serializable> {
             stringbuffer.append("<errorMessage errorCode=\"");
             stringbuffer.append(errorInfo.getErrorCode()).append("\" ");
             stringbuffer.append("operatedObject=\"");
-            // Values are written without XML escaping; a null object prints as "null".
-            stringbuffer.append(errorInfo.getOperObj()).append("\" ");
+            // Values are written with XML escaping; a null object prints as "null".
+            stringbuffer.append(escapeXml(errorInfo.getOperObj())).append("\" ");
             // neErrorMsg starts out as the text "null", so the attribute appears unless it is set
             // to null on purpose.
             if (null != errorInfo.getNeErrorMsg())
             {
                 stringbuffer.append("errorMsg=\"");
-                stringbuffer.append(errorInfo.getNeErrorMsg()).append("\" ");
+                stringbuffer.append(escapeXml(errorInfo.getNeErrorMsg())).append("\" ");
             }
             stringbuffer.append("/>\n");
         }
         stringbuffer.append("</errorMessages>\n");
         stringbuffer.append("</response>");
         return stringbuffer.toString();
+    }
+
+    private static String escapeXml(Object value)
+    {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
+                .replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
     }
 }
