@@ -497,8 +497,9 @@ public class ConfigCmdSenderImpl implements ConfigCmdSender {
         DeviceInfo deviceInfo = queryDeviceInfo(devID);
         if (null == deviceInfo) {
             logger.error("Failed to get equipment information, ip = {}", ip);
-            // The result type is not set to OPER_NOK on this path, unlike the other commands; only
-            // an error entry is added.
+            // The result type is set to OPER_NOK on this path, as in the other commands, and an
+            // error entry is added.
+            operResult.setResultType(ResultType.OPER_NOK);
             operResult.addErrorInfo(new ErrorInfo<String>(ip, 1107493027));
             return operResult;
         }
