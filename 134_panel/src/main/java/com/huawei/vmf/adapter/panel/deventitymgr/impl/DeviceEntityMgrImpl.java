@@ -163,9 +163,13 @@ public class DeviceEntityMgrImpl
       return null;
     }
     NeEntity neEntity = null;
-    // Throws NullPointerException if the IP has no cached entity; only empty or null IPs are
-    // screened above.
-    NeInfo neInfo = ((NeEntity)this.neEntityMap.get(neIP)).getNeInfo();
+    // Returns null if the IP has no cached entity.
+    NeEntity cachedEntity = getNeEntity(neIP);
+    if (null == cachedEntity) {
+      LOGGER.warn("no cached entity for ip {}", neIP);
+      return null;
+    }
+    NeInfo neInfo = cachedEntity.getNeInfo();
     try {
       neEntity = PluginHolder.getQueryCmdSender().queryNeEntity(neInfo);
       // Alarms are attached before the swap so readers never see the new entity without them.
