@@ -242,9 +242,9 @@ public class ParserEngineImpl implements ParserEngine
         String path = filePath + ParserConstants.FRAMEFILE;
         Map<String, String> frameSegment = getFrameSegLst(path, "/frame/config");
 
-        // Frame files may use either a "frame" or a "root" top element; the second lookup
-        // overwrites entries with the same file name, so each file contributes only one result.
-        frameSegment.putAll(getFrameSegLst(path, "/root/config"));
+        // Frame files may use either a "frame" or a "root" top element; the results of both
+        // lookups are joined per file name, so an empty result keeps the other lookup's content.
+        getFrameSegLst(path, "/root/config").forEach((name, seg) -> frameSegment.merge(name, seg, String::concat));
         path = filePath + ParserConstants.BOARDFILE;
         String boardSeg = getBoardSeg(path, "/board/config");
 
