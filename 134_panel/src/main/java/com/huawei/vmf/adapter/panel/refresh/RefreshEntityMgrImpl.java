@@ -33,6 +33,7 @@ public class RefreshEntityMgrImpl implements RefreshEntityMgr
         // Returns false without querying the full entity when the chassis last-change stamp is
         // unchanged.
         boolean isChanged = false;
+        EntityGlobalParas oldParas = (null == neEntity) ? null : neEntity.getGlobalParas();
         
         //判断整框单板是否有变化
         isChanged = isGlobalDataChange(ip, neEntity);
@@ -45,7 +46,19 @@ public class RefreshEntityMgrImpl implements RefreshEntityMgr
                 + "is changed, prepare to refresh.");
         
         //单板有变化，刷新各实体
-        refreshTotalEntity(ip, neEntity);
+        boolean isRefreshed = false;
+        try
+        {
+            refreshTotalEntity(ip, neEntity);
+            isRefreshed = true;
+        }
+        finally
+        {
+            if (!isRefreshed)
+            {
+                neEntity.setGlobalParas(oldParas);
+            }
+        }
 
         logger.info("the cache data of ip " + ip
                 + "is changed, finish refreshing the data.");
@@ -65,7 +78,8 @@ public class RefreshEntityMgrImpl implements RefreshEntityMgr
         boolean isChanged = false;
         // A missing ip, entity, global parameters or last-change stamp counts as "not changed", so
         // nothing is refreshed.
-        if (!CommonUtil.checkPara(ip,neEntity,neEntity.getGlobalParas(),
+        if (null == neEntity || null == neEntity.getGlobalParas()
+                || !CommonUtil.checkPara(ip,neEntity,neEntity.getGlobalParas(),
                 neEntity.getGlobalParas().getChassisLastChange()))
         {
             return isChanged;
