@@ -253,9 +253,9 @@ public class SenderImpl implements Sender
     {
         String res = "";
         String yangRpcNamespace_devm = "\"http://www.huawei.com/netconf/vrp/huawei-devm\"";
-        // This literal must match the serialised root exactly, attribute order included; if it
-        // does not match, the wrapper stays and only the closing tag is removed below.
-        String rspContentnew = rspContent.replaceFirst("<devm xmlns=\"http://www\\.huawei\\.com/netconf/vrp\" content-version=\"1\\.0\" format-version=\"1\\.0\">","");
+        // This pattern must match the serialised root, with the two version attributes in either
+        // order; if it does not match, the wrapper stays and only the closing tag is removed below.
+        String rspContentnew = rspContent.replaceFirst("<devm xmlns=\"http://www\\.huawei\\.com/netconf/vrp\"( (content|format)-version=\"1\\.0\"){2}>","");
         rspContentnew = rspContentnew.replaceAll("</devm>","");
         logger.error("rspContentnew:" + rspContentnew);
         // Throws StringIndexOutOfBoundsException if no '>' is left; e.g. "<a>x</a>" gives
