@@ -120,14 +120,14 @@ public   class RebootDeviceProviderImpl implements RebootDeviceProvider {
         if(ResultType.OPER_OK == operResult.getResultType()){
             if (null == configCmdSender) {
                 LOGGER.error("ConfigCmdSender serveice is null!");
-                // Only the result is flagged; the code does not return, so the rebootDevice call
-                // below runs and overwrites operResult.
                 operResult.setResultType(ResultType.OPER_NOK);
                 operResult.addErrorInfo(new ErrorInfo<String>(deviceIp, 1107493029));
             }
-            LOGGER.info("begin to reset device, ip = {}", deviceIp);
-            // 重启IP为deviceIp的设备 
-            operResult = configCmdSender.rebootDevice(deviceIp, isSaveConfig, Integer.valueOf(deviceId));
+            else {
+                LOGGER.info("begin to reset device, ip = {}", deviceIp);
+                // 重启IP为deviceIp的设备 
+                operResult = configCmdSender.rebootDevice(deviceIp, isSaveConfig, Integer.valueOf(deviceId));
+            }
             if(operResult.getResultType() == ResultType.OPER_OK){
                 errorInfo = PanelMsgUtil.getI18NError(0);
                 operLogger.panelLog(cmdCode, operName, "VMT",

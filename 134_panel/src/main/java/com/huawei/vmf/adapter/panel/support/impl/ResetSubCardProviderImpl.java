@@ -149,12 +149,15 @@ public class ResetSubCardProviderImpl implements ResetSubCardProvider
                 operResult.setResultType(ResultType.OPER_NOK);
                 operResult.addErrorInfo(new ErrorInfo<String>(deviceIp, 1107493029));
             }
-            LOGGER.info("begin to reset subcard,position={}", position);
-            // The device outcome replaces operResult. chassisId and deviceId must parse as
-            // integers.
-            operResult =
-                configCmdSender.resetSubCard(deviceIp, position, Integer.valueOf(chassisId), cardIndex,
-                    Integer.valueOf(deviceId));
+            else
+            {
+                LOGGER.info("begin to reset subcard,position={}", position);
+                // The device outcome replaces operResult. chassisId and deviceId must parse as
+                // integers.
+                operResult =
+                    configCmdSender.resetSubCard(deviceIp, position, Integer.valueOf(chassisId), cardIndex,
+                        Integer.valueOf(deviceId));
+            }
             if (operResult.getResultType() == ResultType.OPER_OK)
             {
                 /** 记录审计日志 **/
