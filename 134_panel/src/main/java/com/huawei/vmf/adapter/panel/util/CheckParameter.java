@@ -61,9 +61,12 @@ public final class CheckParameter
         // There is no limit to the deviceFun parameter value
         String[] identArray = paraValue.split(";");
 
-        // A value with exactly five ';'-separated parts is returned without any character check.
+        // In a value with exactly five ';'-separated parts, the NE id (third) and color (fourth)
+        // parts, which the servlets read, are checked; the user parts stay free text.
         if (5 == identArray.length)
         {
+            check(identArray[2], CHECK_STR_PATTERN);
+            check(identArray[3], CHECK_STR_PATTERN);
             return paraValue;
         }
         else {
