@@ -333,8 +333,8 @@ public class ImageGenerator
      */
     private static boolean validate(String colorString)
     {
-        // Checks only the shape: exactly one ',' and exactly five ':'-separated alarm parts; hex
-        // digits are not checked here.
+        // Checks the shape: exactly one ',' and exactly five ':'-separated alarm parts, and that
+        // every part decodes as a color.
         if (null == colorString)
         {
             return false;
@@ -351,15 +351,39 @@ public class ImageGenerator
         
         // 告警灯的颜色分割
         String temp = colorArray[1].trim();
-        // Empty middle parts such as "a::b:c:d" still count, so an empty color can pass
-        // validation.
+        // Empty middle parts such as "a::b:c:d" still count toward the five parts here.
         String[] alarmColorArray = temp.split(ALARM_COLOR_SEPRATOR); 
         // Five parts are required: four alarm levels plus the normal light.
-        if (5 != alarmColorArray.length)
+        if (5 != alarmColorArray.length || !isColorValue(colorArray[0]))
         {
             return false;
         }
+        for (String alarmColor : alarmColorArray)
+        {
+            if (!isColorValue(alarmColor.trim()))
+            {
+                return false;
+            }
+        }
         return true;
+    }
+    
+    /**
+     * 判断颜色值能否被解析
+     * @param value 不带#的颜色值
+     * @return true or false
+     */
+    private static boolean isColorValue(String value)
+    {
+        try
+        {
+            Color.decode("#" + value);
+            return true;
+        }
+        catch (NumberFormatException e)
+        {
+            return false;
+        }
     }
     
     /**
