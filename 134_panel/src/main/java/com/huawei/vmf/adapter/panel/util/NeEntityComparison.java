@@ -131,16 +131,16 @@ public class NeEntityComparison
     private static boolean isChassisChange(NeEntity srcEntity, NeEntity desEntity)
     {
         String srcChassisLastChange = srcEntity.getGlobalParas().getChassisLastChange();
-        // Both values are read from srcEntity.
-        String desChassisLastChange = srcEntity.getGlobalParas().getChassisLastChange();
+        // The second value is read from desEntity.
+        String desChassisLastChange = desEntity.getGlobalParas().getChassisLastChange();
         
         if ((null == srcChassisLastChange) || (null == desChassisLastChange))
         {
             return false;
         }
         
-        // Returns true when the two timestamps are equal.
-        return srcChassisLastChange.equals(desChassisLastChange);
+        // Returns true when the two timestamps differ.
+        return !srcChassisLastChange.equals(desChassisLastChange);
     }
     
     /**
