@@ -175,12 +175,10 @@ public class NeEntityUtil
                     //获取子卡的告警信息
                     if (null != cfCardInfo.getAlarmLevel()
                             && (null != cardInfo.getTopAlarmLevel())
-                            && (null != subCardInfo)
                             && (cfCardInfo.getAlarmLevel() < cardInfo.getTopAlarmLevel()))
                     {
-                        // Compares the CF level but assigns the real subcard's level; with no real
-                        // subcard, nothing is assigned.
-                        cardInfo.setTopAlarmLevel(subCardInfo.getAlarmLevel());
+                        // The CF level becomes the top level when it is more severe.
+                        cardInfo.setTopAlarmLevel(cfCardInfo.getAlarmLevel());
                     }
                 }
             }
