@@ -108,16 +108,29 @@ public final class PanelConfigMgr
             ele = (Element)doc.selectSingleNode("/config/polltime");
             if (null != ele)
             {
-                // A value that is not numeric throws NumberFormatException, which is not caught
-                // here and fails class initialisation.
-                panelDefaultPollTime = Integer.parseInt(ele.getText());
+                // A value that is not numeric keeps the default poll time.
+                try
+                {
+                    panelDefaultPollTime = Integer.parseInt(ele.getText());
+                }
+                catch (NumberFormatException e)
+                {
+                    LOGGER.warn("invalid polltime in {}.", CommonUtil.getRelativePath(path));
+                }
             }
 
             // 读取面板芯片版本
             ele = (Element)doc.selectSingleNode("/config/chassisversion");
             if (null != ele)
             {
-               jseChassisVersion = Double.parseDouble(ele.getText());
+                try
+                {
+                    jseChassisVersion = Double.parseDouble(ele.getText());
+                }
+                catch (NumberFormatException e)
+                {
+                    LOGGER.warn("invalid chassisversion in {}.", CommonUtil.getRelativePath(path));
+                }
             }
             
             LOGGER.debug("parse the config file sucess. file path = {}.", CommonUtil.getRelativePath(path));
