@@ -169,6 +169,9 @@ public class AuthorityCheckServlet extends HttpServlet {
             int errorCode = 1107493027;
             operResult.addErrorInfo(new ErrorInfo<String>("", errorCode));
             LOGGER.error("AuthorityCheckServlet failed! exception=", ex);
+            if (null != out) {
+                out.print(operResult.toRspString());
+            }
         } finally {
             if (null != out) {
                 out.close();
