@@ -133,19 +133,20 @@ public class ResetSubCardServlet extends HttpServlet {
         
         String userName = request.getParameter("userName");
         String password = request.getParameter("password");
+        SecondAuthUserInfo secAuthUserInfo = null;
         if (userName!=null && password!=null) {
-            SecondAuthUserInfo secAuthUserInfo = new SecondAuthUserInfo();
+            secAuthUserInfo = new SecondAuthUserInfo();
             secAuthUserInfo.setUserName(userName);
             secAuthUserInfo.setPassword(password);
-            List<OperationCondition> operationConditions = new ArrayList<OperationCondition>();
-            OperationCondition operationCondition = new OperationCondition();
-            List<String> fdn = new ArrayList<String>();
-            fdn.add("NE="+devID);
-            operationCondition.setType(OBJECT_TYPE.getBytes(StandardCharsets.UTF_8));
-            operationCondition.setFdn(fdn);
-            operationConditions.add(operationCondition);
-            perDes = PanelSecondAuthUtil.getSecondAuthResult(secAuthUserInfo, cmd, operationConditions, operResult, perDes);
         }
+        List<OperationCondition> operationConditions = new ArrayList<OperationCondition>();
+        OperationCondition operationCondition = new OperationCondition();
+        List<String> fdn = new ArrayList<String>();
+        fdn.add("NE="+devID);
+        operationCondition.setType(OBJECT_TYPE.getBytes(StandardCharsets.UTF_8));
+        operationCondition.setFdn(fdn);
+        operationConditions.add(operationCondition);
+        perDes = PanelSecondAuthUtil.getSecondAuthResult(secAuthUserInfo, cmd, operationConditions, operResult, perDes);
         if (ResultType.OPER_OK == operResult.getResultType()){
             if (null == configCmdSender) {
                 LOGGER.error("ConfigCmdSender serveice is null!");
