@@ -115,22 +115,30 @@ public class SwitchBoardServlet extends HttpServlet {
             return;
         }
         String strSwitchBoardIndex = ip + "_" + position;
-        String strSwitchBoardInfo = PluginHolder.getSwitchBoardInfo(strSwitchBoardIndex);
+        String strSwitchBoardInfo;
         // 用来控制board执行状态，防多点执行
-        if (null == strSwitchBoardInfo) {
-            PluginHolder.addSwitchBoardInfo(strSwitchBoardIndex, "");
-            if (null == configCmdSender) {
-                LOGGER.error("service configCmdSender is null or checkright not success"
-                        + " :authResu={}  configCmdSender={}",
-                        authResu,configCmdSender);
-                operResult = makeOperResult(ip, 1107493022);
-            } else {
-                LOGGER.info("begin to switch board,position={}", position);
-                if (devID != null) {
-                    operResult = configCmdSender.switchoverBoard(ip, position, chassisIndex, Integer.valueOf(devID));
-                }
+        synchronized (SwitchBoardServlet.class) {
+            strSwitchBoardInfo = PluginHolder.getSwitchBoardInfo(strSwitchBoardIndex);
+            if (null == strSwitchBoardInfo) {
+                PluginHolder.addSwitchBoardInfo(strSwitchBoardIndex, "");
             }
-            PluginHolder.deleteSwitchBoardInfo(strSwitchBoardIndex);
+        }
+        if (null == strSwitchBoardInfo) {
+            try {
+                if (null == configCmdSender) {
+                    LOGGER.error("service configCmdSender is null or checkright not success"
+                            + " :authResu={}  configCmdSender={}",
+                            authResu,configCmdSender);
+                    operResult = makeOperResult(ip, 1107493022);
+                } else {
+                    LOGGER.info("begin to switch board,position={}", position);
+                    if (devID != null) {
+                        operResult = configCmdSender.switchoverBoard(ip, position, chassisIndex, Integer.valueOf(devID));
+                    }
+                }
+            } finally {
+                PluginHolder.deleteSwitchBoardInfo(strSwitchBoardIndex);
+            }
             long cmdCode = Long.parseLong(cmd);
             String operName = PanelMsgUtil.getI18NCmd(cmdCode);
             String perDes = PanelMsgUtil.getI18NMsg("DEVICENAME") + ":" + deviceName + "," 
