@@ -80,15 +80,15 @@ public class ResPoolMrgService implements Runnable
          {
              DevTypeInfo devTypeInfo = null;
              devTypeInfo = ResPoolUtil.getInstance().queryDevTypeAndVersion(devSysInfo.getDevID());
-             String devTypeName =PnpConstants.getDevExactType(
-             		devTypeInfo.getDevTypeName(),devTypeInfo.getDevTypeID(),devTypeInfo.getDevVersionID());
-             String devVersion = AdapterInfo.regularProductVersion(devSysInfo.getRealProductVersion()).toUpperCase(Locale.ENGLISH);
-             if (StringUtil.isEmpty(devTypeInfo.getDevTypeName()) || null == devTypeInfo.getDevTypeID()
+             if (null == devTypeInfo || StringUtil.isEmpty(devTypeInfo.getDevTypeName()) || null == devTypeInfo.getDevTypeID()
                  || null == devTypeInfo.getDevVersionID())
              {
                  LOGGER.error("devTypeInfo incomplete information, devID is {}",devSysInfo.getDevID());
                  continue;
              }
+             String devTypeName =PnpConstants.getDevExactType(
+             		devTypeInfo.getDevTypeName(),devTypeInfo.getDevTypeID(),devTypeInfo.getDevVersionID());
+             String devVersion = AdapterInfo.regularProductVersion(devSysInfo.getRealProductVersion()).toUpperCase(Locale.ENGLISH);
              
              ResPoolUtil.getInstance().initValue(devTypeName, devVersion, customResPoolMap);
          }
