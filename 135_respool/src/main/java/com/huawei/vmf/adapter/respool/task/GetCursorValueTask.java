@@ -128,11 +128,15 @@ public class GetCursorValueTask extends AbstractQTask<QAsnAskResourcePoolReq, QA
         
         //锁定devType,protocol_type 资源池，保证特定资源池的数据操作原子性
         String neResTypeInfo = getNeResTypeInfo(devTypeName, devVersion);//设备类型+sdcVersion+type
-        Object object = ResPoolUtil.getInstance().getLock().get(neResTypeInfo);
-        if (null == object)
+        Object object = null;
+        synchronized (ResPoolUtil.getInstance().getLock())
         {
-            object = new Object();
-            ResPoolUtil.getInstance().getLock().put(neResTypeInfo, object);
+            object = ResPoolUtil.getInstance().getLock().get(neResTypeInfo);
+            if (null == object)
+            {
+                object = new Object();
+                ResPoolUtil.getInstance().getLock().put(neResTypeInfo, object);
+            }
         }
         
         //获取资源池信息
@@ -219,6 +223,11 @@ public class GetCursorValueTask extends AbstractQTask<QAsnAskResourcePoolReq, QA
         for (int i = 0; i < allocNum; i++)
         {
             String cursorValue = occupyResouser(info, neID);
+            if (StringUtil.isEmpty(cursorValue))
+            {
+                cursorValues.clear();
+                break;
+            }
             cursorValues.add(cursorValue);
         }
         
