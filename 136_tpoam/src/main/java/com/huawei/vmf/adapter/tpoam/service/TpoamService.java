@@ -323,9 +323,9 @@ public class TpoamService implements ITpoamService {
                 } else if (1 == oamInfo.iDeployStatus) {
                     logger.info("deployTPOAM : the TPOAM is already Deployed,the fdn is:"
                             + new String(oResKey.strFDN, StandardCharsets.UTF_8));
-                    // Status 1 means already deployed; the whole call returns at once with an
-                    // empty map, so later keys in the list are not processed and nothing is sent.
-                    return errMap;
+                    // Status 1 means already deployed; this key is skipped and the remaining
+                    // keys in the list are still processed.
+                    continue;
                 }
             }
             // 提取DEPLOY的task，然后做数据下发处理
