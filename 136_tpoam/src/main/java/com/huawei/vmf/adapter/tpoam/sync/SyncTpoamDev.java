@@ -130,7 +130,7 @@ public final class SyncTpoamDev
             Collection<Meg> megs = queryContext.getQueryResult(Meg.class);
             if (CollectionUtils.isEmpty(megs))
             {
-                return;
+                continue;
             }
             
             for (Meg tmpMeg : megs)
@@ -319,11 +319,14 @@ public final class SyncTpoamDev
         }
         defaulOper.upDateMeStatus(meg, oamInfo.oMeg);
         
-        // This poll service has run no job, so the error written back comes from its lookup for
-        // this MEG and replaces whatever syncMegByResID put in error.
+        // This poll service has run no job, so the error from its lookup for this MEG is written
+        // back only when syncMegByResID put no device error in error.
         ErrorInfo erInfo = pollService.getErrorInfo(meg);
-        error.setErrorCode(erInfo.getErrorCode());
-        error.setErrorMessage(erInfo.getErrorMessage());
+        if (AsnTranslatorUtil.isSuccess(error))
+        {
+            error.setErrorCode(erInfo.getErrorCode());
+            error.setErrorMessage(erInfo.getErrorMessage());
+        }
     }
     
     /**
