@@ -260,7 +260,7 @@ public class TpoamSyncHandler extends AbstractFeatureSyncHandler {
                     .getMoDbDataCacheMap().entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry<Class<?>, ICache> entry = iter.next();
-                if (!entry.getKey().equals(Me.class)) {
+                if (!Me.class.isAssignableFrom(entry.getKey())) {
                     continue;
                 }
                 Iterator<Object> vIter = entry.getValue().iterator();
@@ -275,7 +275,7 @@ public class TpoamSyncHandler extends AbstractFeatureSyncHandler {
                     meg.setDevID(mo.getDevID());
                     meg.setVrID(mo.getVrID());
                     meg.setMegName(mo.getMegName());
-                    Meg cachedMeg = (Meg) megs.get(meg);
+                    Meg cachedMeg = null == megs ? null : (Meg) megs.get(meg);
                     if (null == cachedMeg) { // 数据库中不存在Meg,MR只带Me，不匹配的MO
 
                         duplicatedMe.add(mo);
