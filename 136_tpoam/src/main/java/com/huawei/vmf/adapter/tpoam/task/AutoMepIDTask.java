@@ -32,7 +32,7 @@ import org.springframework.util.CollectionUtils;
  */
 public class AutoMepIDTask extends AbstractQTask<QAsnAutoMepIDReq, QAsnAutoMepIDRsp> implements ITPOamExtendTask {
 
-    private final ReadWriteLock readWriteLock = new ReentrantReadWriteLock();
+    private static final ReadWriteLock readWriteLock = new ReentrantReadWriteLock();
 
     /**
      * 
@@ -61,10 +61,9 @@ public class AutoMepIDTask extends AbstractQTask<QAsnAutoMepIDReq, QAsnAutoMepID
             return;
         }
 
-        // This is the read lock of the task's own lock, so concurrent requests can still run the
-        // read-increment-write sequence at the same time; no exclusivity between callers follows
-        // from it.
-        Lock readLock = readWriteLock.readLock();
+        // This is the write lock of the lock shared by all tasks (a new task serves each request),
+        // so concurrent requests run the read-increment-write sequence one at a time.
+        Lock readLock = readWriteLock.writeLock();
 
         try {
             // Acquired inside the try, so if lock() itself throws, the finally still calls
