@@ -187,7 +187,9 @@ public class CreateL2L3MepTask extends AbstractConfigQTask<QAsnCreateL2L3MepReq,
 			}
 		}
 		rsp.result.errList.addAll(megConfigReturn.errList);
-		rsp.result.result = megConfigReturn.result;
+		if (rsp.result.result == 0) {
+			rsp.result.result = megConfigReturn.result;
+		}
 		
 		for (Meg megInf : megs)
 		{
