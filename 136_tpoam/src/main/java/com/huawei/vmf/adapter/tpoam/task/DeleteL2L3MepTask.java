@@ -37,6 +37,11 @@ public class DeleteL2L3MepTask extends
     * request on the same instance would be deleted and returned again.
     */
    final ArrayList<IpMe> meLst = new ArrayList<IpMe>();
+
+   /**
+    * Error code of a failed ME lookup in decode, reported as the overall result in encode.
+    */
+   private int queryErrCode = 0;
    
    /**
     * constructor
@@ -58,8 +63,9 @@ public class DeleteL2L3MepTask extends
                     "DeleteL2L3MepTask decode()  req.lstMep is empty");
             return;
         }
-        // A query failure is only logged and stops the lookup loop; MEs found before the failure
-        // are still deleted.
+        // A query failure is logged and stops the lookup loop; no ME of this request is deleted
+        // and the failure is reported as the overall result.
+        int oldSize = meLst.size();
         try {
             for (i = 0, j = req.lstMep.size(); i < j; ++i) {
                 Collection<IpMe> querLst = TpoamDao.newInstance().loadIPMeMo(
@@ -72,6 +78,9 @@ public class DeleteL2L3MepTask extends
             getLogger().debug(
                     "DeleteL2L3MepTask decode() query me failed :",
                     e.getErrorMessage());
+            meLst.subList(oldSize, meLst.size()).clear();
+            queryErrCode = e.getErrorCode();
+            return;
         }
         IMOChangeRecord<com.huawei.vmf.adapter.fservice.tpoam.model.Meg> devMoChangeRecord = 
               context.getTransactionContext().addChangeRecord(com.huawei.vmf.adapter.fservice.tpoam.model.Meg.class);
@@ -100,6 +109,9 @@ public class DeleteL2L3MepTask extends
         Set<Meg> mos = context.getChangeRecord(Meg.class).getAllChanges();
         // The overall result is derived from every Meg delete recorded in decode.
         rsp.result = AsnTranslatorUtil.getMosQAsnErrInfoReturn(mos, operResult);
+        if (0 != queryErrCode) {
+            rsp.result.result = queryErrCode;
+        }
         QAsnTPOamMegCfgTranslator asnTran = new QAsnTPOamMegCfgTranslator();
         for (IpMe me: meLst) {
             rsp.lstMep.add(asnTran.encodeIPMe2Asn(me));
