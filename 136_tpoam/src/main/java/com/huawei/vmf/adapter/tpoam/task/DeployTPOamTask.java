@@ -136,12 +136,33 @@ public class DeployTPOamTask extends AbstractConfigQTask<QAsnModifyTPOamReq, QAs
                 TPOamUtil.getChgedProperties(meg);
                 
                 // Only a fully translated Meg is queued for creation. If a VMFException is thrown
-                // before this line, the entry is logged and dropped.
+                // before this line, the entry is logged and reported as failed in the response.
                 devRecord.addCreate(meg);
             }
             catch (VMFException e) 
             {
                 this.getLogger().error("DeployTPOamTask decode(),error " + e);
+                QAsnErrInfo error = new QAsnErrInfo();
+                error.objName = TPOamUtil.getDevNameByID(meg.getDevID()).getBytes(StandardCharsets.UTF_8);
+                error.errCode = 1107499878;
+                error.strOperDesc = (null == e.getMessage() ? "" : e.getMessage()).getBytes(StandardCharsets.UTF_8);
+                if (null == rsp.result.errList)
+                {
+                    rsp.result.errList = new QAsnErrInfoList();
+                }
+                rsp.result.errList.add(error);
+                final String failedFdn = new String(oamInfo.oKey.oResKey.strFDN, StandardCharsets.UTF_8);
+                int size = rsp.lstTPOamInfo.size();
+                for (int i = 0; i < size; i++)
+                {
+                    QAsnTPOamInfo rspInfo = (QAsnTPOamInfo) rsp.lstTPOamInfo.get(i);
+                    if (failedFdn.equals(new String(rspInfo.oKey.oResKey.strFDN, StandardCharsets.UTF_8)))
+                    {
+                        rspInfo.oReturn.isSuccess = false;
+                        rspInfo.oReturn.retCode = error.errCode;
+                        rspInfo.oReturn.reason = error.strOperDesc;
+                    }
+                }
             }
         }
     }
