@@ -80,15 +80,18 @@ public class GetNESupportOAMStandard
 			info.neID = iDevID;
 			info.result.isSuccess = true;
 			// Y.1711 (1) is added after Y.1731 (2), so a device supporting both gets the list [2,
-			// 1] and its result is forced to success by the MPLS branch even when the TPOAM
-			// queries returned an error code.
+			// 1]; an error code from the TPOAM queries is kept even when the MPLS branch
+			// applies.
 			if (mapDevSupportTpoamOam.containsKey(iDevID))
 			{
 				// Y.1731
-				info.supportOamStandardList.add(2);
+				if (mapDevSupportTpoamOam.get(iDevID) == 0)
+				{
+					info.supportOamStandardList.add(2);
+				}
 				// The TPOAM map holds either 0 (the device reported an OAM.TPOAM character) or a
 				// non-zero send error; for example, an entry of 5 yields isSuccess false with
-				// retCode 5 and still lists standard 2.
+				// retCode 5 and does not list standard 2.
 				info.result.isSuccess = (mapDevSupportTpoamOam.get(iDevID) == 0)
 						? true
 						: false;
@@ -98,8 +101,11 @@ public class GetNESupportOAMStandard
 			{
 				// Y.1711
 				info.supportOamStandardList.add(1);
-				info.result.isSuccess = true;
-				info.result.retCode = 0;
+				if (info.result.isSuccess)
+				{
+					info.result.isSuccess = true;
+					info.result.retCode = 0;
+				}
 			}
 			// Every requested ID gets an entry; an ID found in neither map gets an empty standard
 			// list with isSuccess true.
