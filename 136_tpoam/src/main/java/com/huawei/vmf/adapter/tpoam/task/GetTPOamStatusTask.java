@@ -34,13 +34,14 @@ public class GetTPOamStatusTask extends
         try
         {
         	// The device status is synchronised into oamInfoList first; if that fails, nothing is
-        	// returned and the result keeps its default.
+        	// returned and the result carries the failure code.
         	SyncTpoamDev.newInstance().syncMeStatus(oamInfoList);
         	
         }
         catch(VMFException ex)
         {
         	getLogger().error("GetTPOamStatusTask syncMeStatus() error," + ex);
+        	rsp.result.result = 1107499878;
         	return;
         }
         
