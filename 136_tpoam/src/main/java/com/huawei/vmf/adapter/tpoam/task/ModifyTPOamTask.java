@@ -106,13 +106,20 @@ public class ModifyTPOamTask extends AbstractConfigQTask<QAsnModifyTPOamReq, QAs
 		// 解码
 		try
 		{
-			// A decode failure is only logged. Encoding still runs, so entries already added to
-			// the response are reported with whatever results they hold.
+			// A decode failure is logged and added to the error list. Encoding still runs, so
+			// entries already added to the response are reported with whatever results they hold.
 			decodeMeg(req, rsp, asnTranslationContext);
 		}
 		catch (VMFException e1)
 		{
 			getLogger().error("ModifyTPOamTask executeTask  decodeMeg eror" + e1);
+			if(null == rsp.result.errList)
+			{
+				rsp.result.errList = new QAsnErrInfoList();
+			}
+			QAsnErrInfo decodeErrInfo = new QAsnErrInfo();
+			decodeErrInfo.errCode = e1.getErrorCode();
+			rsp.result.errList.add(decodeErrInfo);
 		}
 		// 结果编码，根据最终的MO状态和操作结果进行编码
 		encode(rsp, asnTranslationContext);
@@ -160,15 +167,13 @@ public class ModifyTPOamTask extends AbstractConfigQTask<QAsnModifyTPOamReq, QAs
 		List<QAsnTPOamInfo> delteTpOamLst = new ArrayList<QAsnTPOamInfo>();
 		List<QAsnTPOamInfo> addOrModifyTpOamLst = new ArrayList<QAsnTPOamInfo>();
 		QAsnTPOamMipCfgList mipLst = new QAsnTPOamMipCfgList();
-		// One undeployed entry anywhere in the request sends the whole request down the per-entry
-		// DAO path. Deployed entries in that request are then not handled by either branch.
+		// Deployed entries are sorted into the batch lists. Undeployed entries in the request are
+		// handled afterwards through the per-entry DAO path.
 		boolean is2dev = orderTpOam(req, addOrModifyTpOamLst, delteTpOamLst,mipLst);
-		if(is2dev)
-		{
-			//删除是批量操作
-			doBatchDelTpoam(delteTpOamLst, asnTranslatorContext);
-			doAddOrModifyTpOam(addOrModifyTpOamLst, asnTranslatorContext);
-		}else
+		//删除是批量操作
+		doBatchDelTpoam(delteTpOamLst, asnTranslatorContext);
+		doAddOrModifyTpOam(addOrModifyTpOamLst, asnTranslatorContext);
+		if(!is2dev)
 		{
 			for (Object obj : req.lstTPOamInfo)
 			{
@@ -208,11 +213,10 @@ public class ModifyTPOamTask extends AbstractConfigQTask<QAsnModifyTPOamReq, QAs
                 continue;
             }
             String strMegName = new String(oamInfo.oMeg.oIndex.strMegName,StandardCharsets.UTF_8);
-            // An empty MEG name ends the whole method, not just this entry. No delete is issued
-            // and no results are encoded for any entry.
+            // An empty MEG name skips only this entry.
             if (strMegName.equals(""))
             {
-                return ;
+                continue;
             }
 
             // 转换为删除操作
@@ -431,7 +435,7 @@ public class ModifyTPOamTask extends AbstractConfigQTask<QAsnModifyTPOamReq, QAs
                 }
 				
 			}
-			if(2 == oamInfo.poOperType.intValue())
+			if(2 == oamInfo.poOperType.intValue() && 0 != oamInfo.iDeployStatus)
 			{
 				delTpOamLst.add(oamInfo);
 			}
@@ -443,7 +447,10 @@ public class ModifyTPOamTask extends AbstractConfigQTask<QAsnModifyTPOamReq, QAs
 			{
 				if(CollectionUtils.isEmpty(oamInfo.oMeg.lstMip))
 				{
-					addOrDelTpOamLst.add(oamInfo);
+					if(0 != oamInfo.iDeployStatus)
+					{
+						addOrDelTpOamLst.add(oamInfo);
+					}
 				}else
 				{
 					mipLst_add.add(oamInfo);
@@ -598,10 +605,10 @@ public class ModifyTPOamTask extends AbstractConfigQTask<QAsnModifyTPOamReq, QAs
     	        	for (Object obj : rsp.lstTPOamInfo)
     				{
 	        			QAsnTPOamInfo oamInfo = (QAsnTPOamInfo)obj;
-	        			// A failed MO marks every entry on the same device that is still marked
-	        			// successful. It does not match on MEG name, so one failure can flag
-	        			// several entries.
-	        			if(oamInfo.oKey.oResKey.neID == mo.getDevID().intValue() && oamInfo.oMeg.poResult.isSuccess )
+	        			// A failed MO marks the entry on the same device with the same MEG name
+	        			// that is still marked successful.
+	        			if(oamInfo.oKey.oResKey.neID == mo.getDevID().intValue() && oamInfo.oMeg.poResult.isSuccess
+	        					&& new String(oamInfo.oMeg.oIndex.strMegName, StandardCharsets.UTF_8).equals(((Meg) mo).getMegName()))
 	        			{
 	        				oamInfo.oMeg.poResult.isSuccess = false;
 	        				oamInfo.oMeg.poResult.retCode = errorInfo.errCode;
