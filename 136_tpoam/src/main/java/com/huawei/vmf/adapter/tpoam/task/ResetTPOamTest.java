@@ -39,6 +39,9 @@ public class ResetTPOamTest extends AbstractQTask<QAsnResetTPOamTestReq, QAsnRes
     protected void executeTask(QAsnResetTPOamTestReq req, QAsnResetTPOamTestRsp rsp, Task task) {
         // set receive enable
         receiveEnable(req, rsp);
+        if (!CollectionUtils.isEmpty(rsp.oResult.errList)) {
+            rsp.oResult.result = 1107499878;
+        }
         // A nonzero result from the enable step ends the task before statistics are reset; the
         // operation log is still written for the matching sender.
         if (0 != rsp.oResult.result) {
@@ -55,7 +58,7 @@ public class ResetTPOamTest extends AbstractQTask<QAsnResetTPOamTestReq, QAsnRes
             return;
         }
         
-        // Clears any error entries left by the enable step, so the final result reflects only the
+        // Clears the error list before the reset, so the final result reflects only the
         // reset.
         rsp.oResult.errList = null;
         resetTestStatistics(req, rsp);
