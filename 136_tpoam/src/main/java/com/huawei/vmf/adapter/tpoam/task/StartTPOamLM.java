@@ -104,6 +104,7 @@ public class StartTPOamLM extends AbstractQTask<QAsnStartTPOamLMReq, QAsnStartTP
         
         moService.addActionJob(actionContext);
         
+        boolean executeFailed = false;
         try
         {
             moService.execute();
@@ -111,9 +112,9 @@ public class StartTPOamLM extends AbstractQTask<QAsnStartTPOamLMReq, QAsnStartTP
         catch (VMFException e)
         {
             this.getLogger().error("StartTPOamLM  moService.execute() error," + e);
-            // This code is replaced below, because the final result depends only on whether
-            // errList is empty.
+            // This code is replaced below by the fixed failure code.
             rsp.oResult.result = e.getErrorCode();
+            executeFailed = true;
         }
         
         // Error info is looked up for singleLmActionMo even when it was never added to the
@@ -129,9 +130,9 @@ public class StartTPOamLM extends AbstractQTask<QAsnStartTPOamLMReq, QAsnStartTP
                 error.getErrorMessage());
         }
         
-        // The result is 0 only when no error entry was collected; otherwise it is the fixed code
-        // 1107499878.
-        if (CollectionUtils.isEmpty(rsp.oResult.errList))
+        // The result is 0 only when execute did not throw and no error entry was collected;
+        // otherwise it is the fixed code 1107499878.
+        if (!executeFailed && CollectionUtils.isEmpty(rsp.oResult.errList))
         {
             rsp.oResult.result = 0;
         }
@@ -212,6 +213,8 @@ public class StartTPOamLM extends AbstractQTask<QAsnStartTPOamLMReq, QAsnStartTP
         // 把NE和子模型的MO的建立顺序对于设备的提交顺序
         nestingContext.addFeatureMoTypeFirst(FeatureName.MPLSTPOAM, TestInstance.class);
         IMOService deployService = new DefaultMOService();
+        // Set to 0 before the deploy; a deploy exception replaces it with the exception's code.
+        rsp.oResult.result = 0;
         try
         {
             deployService.addDeployJob(nestingContext);
@@ -221,11 +224,8 @@ public class StartTPOamLM extends AbstractQTask<QAsnStartTPOamLMReq, QAsnStartTP
         {
             this.getLogger().error("StartTMTask executeTask(), deploy TestInstance failed. nestingContext = "
                 + nestingContext, e);
+            rsp.oResult.result = e.getErrorCode();
         }
-        
-        // Set to 0 before the error check, so a deploy exception that leaves no error info on
-        // testInstance still reports success.
-        rsp.oResult.result = 0;
         
         ErrorInfo errorInfo = deployService.getErrorInfo(testInstance);
         // A null error info or a zero code counts as success; otherwise errList is replaced with a
