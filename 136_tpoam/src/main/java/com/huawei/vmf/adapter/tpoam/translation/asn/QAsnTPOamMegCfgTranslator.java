@@ -251,7 +251,7 @@ public class QAsnTPOamMegCfgTranslator
             {
                 if (1 == oamInfo.iDeployStatus)
                 {
-                    meg.setOamActiveState(oamInfo.oMeg.poTpOamEnable);
+                    meg.setOamActiveState(Meg.OAM_ACTIVE_STATE_ENUM.ACTIVE);
                 }
                 else
                 {
