@@ -37,17 +37,18 @@ public final class FileGenerateUtil {
 
     /**
      * Maps the environment's share prefix to /opt/share, so a file can be recognised by either
-     * spelling of the same directory. The replace fails with a NullPointerException during class
-     * initialisation if either variable is unset.
+     * spelling of the same directory. If either variable is unset, the value is kept unmapped.
      */
-    public static final String REAL_APP_SHARE_PATH = APP_SHARE_PATH.replace(SHARE_PATH, REAL_SHARE_PATH);
+    public static final String REAL_APP_SHARE_PATH = (APP_SHARE_PATH == null || SHARE_PATH == null)
+            ? APP_SHARE_PATH : APP_SHARE_PATH.replace(SHARE_PATH, REAL_SHARE_PATH);
 
     public static final String DYNA_RUNTIME_ROOT =
             APP_SHARE_PATH + File.separator + "etc" + File.separator + "oss_cfg" + File.separator
                     + "nemgr" + File.separator + "v8common" + File.separator +
                     "relax";
 
-    public static final String REAL_DYNA_RUNTIME_ROOT = DYNA_RUNTIME_ROOT.replace(SHARE_PATH, REAL_SHARE_PATH);
+    public static final String REAL_DYNA_RUNTIME_ROOT = SHARE_PATH == null
+            ? DYNA_RUNTIME_ROOT : DYNA_RUNTIME_ROOT.replace(SHARE_PATH, REAL_SHARE_PATH);
 
     /**
      * The product fits in an int, and the comparison widens it to long.
@@ -142,12 +143,12 @@ public final class FileGenerateUtil {
             public Void call() {
                 // The cast holds because transToHfsFile only ever returns an HFSFile.
                 int returnCode = HFSUtil.syncFromServer(((HFSFile) hfsDynaDir).getHFSPath(), true);
-                // A nonzero return code is only logged, and the task still completes normally, so
-                // the caller reports success. Only a timeout, interruption or exception gives
-                // false.
+                // A nonzero return code is logged and raised, so the task fails and the caller
+                // reports false, as for a timeout, interruption or exception.
                 if (returnCode != 0) {
                     LOGGER.error("syncFromServer error! return code {}, file: {}", returnCode,
                             CommonUtil.getRelativePath(hfsDynaDir.getPath()));
+                    throw new IllegalStateException("syncFromServer error, return code " + returnCode);
                 }
                 return null;
             }
@@ -297,6 +298,7 @@ public final class FileGenerateUtil {
                 if (returnCode != 0) {
                     LOGGER.error("syncToServer error! return code {}, file: {}", returnCode,
                             CommonUtil.getRelativePath(hfsFilePath));
+                    throw new IllegalStateException("syncToServer error, return code " + returnCode);
                 }
                 return null;
             }
@@ -305,8 +307,8 @@ public final class FileGenerateUtil {
         thread.setDaemon(true);
         thread.start();
         try {
-            // As on the pull side, a nonzero HFS return code is only logged; the method returns
-            // true whenever the task finishes within thirty seconds.
+            // As on the pull side, a nonzero HFS return code fails the task; the method returns
+            // true only when the task succeeds within thirty seconds.
             future.get(THIRTY_SECONDS, TimeUnit.SECONDS);
             return true;
         } catch (TimeoutException e) {
