@@ -418,13 +418,14 @@ public final class FileGenerateUtil {
                 // Without a shared directory, only paths under the application root or the RTSP
                 // directory pass; FTP paths are never accepted in that case.
                 if (null == APP_SHARE_PATH) {
-                    return filePath.startsWith(APP_ROOT_PATH) || filePath.startsWith(RTSP_PATH);
+                    return RealPathUtil.isUnderDir(filePath, APP_ROOT_PATH)
+                            || RealPathUtil.isUnderDir(filePath, RTSP_PATH);
                 } else {
                     File sharePath = new File(APP_SHARE_PATH);
                     String sharePathStr = sharePath.getCanonicalPath();
-                    if (filePath.startsWith(APP_ROOT_PATH)
-                            || filePath.startsWith(sharePathStr)
-                            || filePath.startsWith(RTSP_PATH)) {
+                    if (RealPathUtil.isUnderDir(filePath, APP_ROOT_PATH)
+                            || RealPathUtil.isUnderDir(filePath, sharePathStr)
+                            || RealPathUtil.isUnderDir(filePath, RTSP_PATH)) {
                         return true;
                     }
                     // The FTP root is looked up lazily and cached in a static field that is not

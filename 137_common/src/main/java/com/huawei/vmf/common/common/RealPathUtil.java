@@ -166,15 +166,15 @@ public final class RealPathUtil {
 
             // 增加share判断
             if (null == APP_SHARE_PATH) {
-                return (filePath.startsWith(APP_ROOT_PATH) ||
-                    filePath.startsWith(RTSP_PATH)
-                    || (!getRealRTSPPath().isEmpty() && filePath.startsWith(getRealRTSPPath())));
+                return (isUnderDir(filePath, APP_ROOT_PATH) ||
+                    isUnderDir(filePath, RTSP_PATH)
+                    || (!getRealRTSPPath().isEmpty() && isUnderDir(filePath, getRealRTSPPath())));
             }
             File sharePath = new File(APP_SHARE_PATH);
             String sharePathStr = sharePath.getCanonicalPath();
-            if (filePath.startsWith(APP_ROOT_PATH) || filePath.startsWith(sharePathStr) ||
-                filePath.startsWith(RTSP_PATH)
-                || (!getRealRTSPPath().isEmpty() && filePath.startsWith(getRealRTSPPath()))) {
+            if (isUnderDir(filePath, APP_ROOT_PATH) || isUnderDir(filePath, sharePathStr) ||
+                isUnderDir(filePath, RTSP_PATH)
+                || (!getRealRTSPPath().isEmpty() && isUnderDir(filePath, getRealRTSPPath()))) {
                 return true;
             }
             // 要判断FTP路径
@@ -203,6 +203,14 @@ public final class RealPathUtil {
             LOGGER.error("get file path failed. filename : {}", CommonUtil.getRelativePath(filePath));
         }
         return false;
+    }
+
+    static boolean isUnderDir(String filePath, String dir) {
+        if (filePath.equals(dir)) {
+            return true;
+        }
+        String prefix = dir.endsWith(File.separator) ? dir : dir + File.separator;
+        return filePath.startsWith(prefix);
     }
 
 }
