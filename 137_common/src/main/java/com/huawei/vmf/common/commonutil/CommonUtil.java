@@ -446,9 +446,6 @@ public class CommonUtil
                 byteInfo.addByteArray(valueBytes);
                 
                 i += tempLength;
-                
-                // 清空上次的转码前的字符数组，防止内存中残留信息
-                StringUtil.clearBytes(keyBytes);
             }
             else
             {
@@ -462,6 +459,11 @@ public class CommonUtil
         
         // 清空操作
         byteInfo.clear();
+        // 清空转码前的字符数组，防止内存中残留信息
+        for (byte[] tmpKey : tempString.keySet())
+        {
+            StringUtil.clearBytes(tmpKey);
+        }
         tempString.clear();
         
         return tempValue;
