@@ -648,7 +648,7 @@ public final class MessageUtil {
 
         String content = new String(fileContext, StandardCharsets.UTF_8).replaceAll("& ", "&amp; ");
         content = content.replaceAll("&</item>","&amp;</item>");
-        PrintWriter out = new PrintWriter(filePath);
+        PrintWriter out = new PrintWriter(filePath, StandardCharsets.UTF_8.name());
         out.write(content);
         out.flush();
         out.close();
