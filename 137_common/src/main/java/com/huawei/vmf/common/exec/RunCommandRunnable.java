@@ -26,7 +26,7 @@ public class RunCommandRunnable implements Runnable
     
     private final Condition cmdChange = cmdLock.newCondition();
     
-    private CmdResult result;
+    private volatile CmdResult result;
     
     private CmdExecutor cmdExecutor;
     
@@ -131,23 +131,23 @@ public class RunCommandRunnable implements Runnable
         // this field is no longer null.
         cmdExecutor = new CmdExecutor();
         boolean success = cmdExecutor.runCmd(command);
-        result = new CmdResult();
-        result.setErrorCode(cmdExecutor.getExitCode());
-        result.setErrorMessage(cmdExecutor.getErrorOutput());
-        result.setScreenInfo(cmdExecutor.getOutput());
+        CmdResult cmdResult = new CmdResult();
+        cmdResult.setErrorCode(cmdExecutor.getExitCode());
+        cmdResult.setErrorMessage(cmdExecutor.getErrorOutput());
+        cmdResult.setScreenInfo(cmdExecutor.getOutput());
         if (success)
         {
-            result.setJniError(cmdExecutor.getInnerError());
+            cmdResult.setJniError(cmdExecutor.getInnerError());
         }
         else
         {
             // A failed run that reports exit code 0 is given a fixed non-zero code, so callers
             // never see a failure marked as 0.
-            if (0 == result.getErrorCode())
+            if (0 == cmdResult.getErrorCode())
             {
-                result.setErrorCode(1107498880);
+                cmdResult.setErrorCode(1107498880);
             }
-            result.setJniError("run command failed. " + cmdExecutor.getInnerError());
+            cmdResult.setJniError("run command failed. " + cmdExecutor.getInnerError());
         }
         
         try
@@ -155,6 +155,7 @@ public class RunCommandRunnable implements Runnable
             cmdLock.lock();
             // The signal is sent only after result is fully filled, so getResult does not return a
             // partial result.
+            result = cmdResult;
             cmdChange.signalAll();
         }
         finally
