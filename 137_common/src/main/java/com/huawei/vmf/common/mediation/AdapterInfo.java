@@ -226,7 +226,8 @@ public class AdapterInfo implements Cloneable {
             && Objects.equals(devTypeID, other.devTypeID)
             && Objects.equals(devVersionID, other.devVersionID)
             && StringUtils.equals(productVersion, other.productVersion)
-            && Objects.equals(patchVersion, other.patchVersion);
+            && Objects.equals(patchVersion, other.patchVersion)
+            && Objects.equals(strVCManagebilityType, other.strVCManagebilityType);
     }
 
     @Override
@@ -265,8 +266,8 @@ public class AdapterInfo implements Cloneable {
                 isProductVersionRe) || (!isProductVersionRe && regularProductVersion(
                 adpInfo.getProductVersion()).equals(regularProductVersion(getProductVersion()))));
         } else {
-            // isIdMatch calls equals on the argument's IDs, so a null devTypeID on the argument
-            // throws NullPointerException here.
+            // isIdMatch compares the IDs null-safely, so a null devTypeID on the argument
+            // matches only a null devTypeID here.
             return isMatch(adpInfo.getDevTypeName(), getDevTypeName(), isDevTypeRe)
                 && isIdMatch(adpInfo.getDevTypeID(), getDevTypeID(),
                 adpInfo.getDevVersionID(), getDevVersionID())
@@ -426,10 +427,10 @@ public class AdapterInfo implements Cloneable {
     }
 
     /**
-     * Throws NullPointerException if TId or vId is null; conTId and conVId may be null.
+     * Any of the IDs may be null; a null ID matches only a null ID.
      */
     private boolean isIdMatch(final Integer TId, final Integer conTId, final Integer vId, final Integer conVId) {
-        return TId.equals(conTId) && vId.equals(conVId);
+        return Objects.equals(TId, conTId) && Objects.equals(vId, conVId);
     }
 
 
