@@ -259,16 +259,16 @@ public class FileHelperImpl implements FileHelper
 
         if (!isPnpp(srcFile))
         {
-            return srcFile.delete();
+            return success && srcFile.delete();
         }
 
         boolean destDirDelete = true;
-        if (destDir.exists())
+        if (success && destDir.exists())
         {
             destDirDelete = FileSystemUtils.deleteRecursively(destDir);
         }
 
-        if (panelWorkDir.exists())
+        if (success && panelWorkDir.exists())
         {
             destDirDelete &= FileSystemUtils.deleteRecursively(panelWorkDir);
         }
@@ -398,7 +398,7 @@ public class FileHelperImpl implements FileHelper
             doSaveFailedPnpp(srcFile, tmpDestDir);
         }
 
-        boolean destDirDelete = isDestDirDelete(srcFile, destDir, panelWorkDir);
+        boolean destDirDelete = !success || isDestDirDelete(srcFile, destDir, panelWorkDir);
         if (!CommonUtil.isSupportNonFtp())
         {
             boolean delete = srcFile.delete();
