@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -44,6 +45,12 @@ public class YangFileHelperImpl implements YangFileHelper
 
     private INetconfClient client;
 
+    private String clientDeviceIp;
+
+    private Integer clientDevId;
+
+    private CommunicateArg clientCommArg;
+
     @Override
     public YangResult generateYangFiles(String deviceIp, Integer devId, CommunicateArg commArg,
             String devType, String devVersion)
@@ -60,9 +67,13 @@ public class YangFileHelperImpl implements YangFileHelper
         {
             return false;
         }
-        if (null == client)
+        if (null == client || !deviceIp.equals(clientDeviceIp) || !devId.equals(clientDevId)
+                || !Objects.equals(commArg, clientCommArg))
         {
             client = getNetconfClient(deviceIp, devId, commArg);
+            clientDeviceIp = deviceIp;
+            clientDevId = devId;
+            clientCommArg = commArg;
         }
 
         GetSchemaArg getSchemaArg = new GetSchemaArg(pnpYang.getIdentifier(),
