@@ -171,9 +171,9 @@ public abstract class AbstractPnpOfferorImpl implements PnpOfferor {
                 }
                 success = decompressAndDeleteForPnpp(deviceType, deviceVersion, pnpp);
             }
-            // This overwrites the per-package success flag, so an unpack failure is not reflected
-            // here unless the rename also fails.
-            success = renameTemPnppDir(deviceType, deviceVersion);
+            // The rename is attempted only when every package was unpacked, so an unpack failure
+            // is reflected here as well.
+            success = success && renameTemPnppDir(deviceType, deviceVersion);
             if (success) {
                 success = moveAndRenameFilesForPnpp(deviceType, deviceVersion);
                 if (success) {
