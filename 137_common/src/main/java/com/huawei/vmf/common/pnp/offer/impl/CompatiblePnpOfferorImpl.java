@@ -288,11 +288,18 @@ public class CompatiblePnpOfferorImpl implements CompatiblePnpOfferor
             }
         }
         
-        // Overwrites the defaults each time, so the configured values take effect for the next
-        // request without a restart.
-        compatibleDepth =
-            Integer.parseInt(properties.getProperty("compatibledepth"));
-        compatibleWeights = properties.getProperty("compatibleweight").split(",");
+        // Overwrites the current values whenever a key is configured, so the configured values take
+        // effect for the next request without a restart.
+        String depth = properties.getProperty("compatibledepth");
+        if (null != depth)
+        {
+            compatibleDepth = Integer.parseInt(depth);
+        }
+        String weights = properties.getProperty("compatibleweight");
+        if (null != weights)
+        {
+            compatibleWeights = weights.split(",");
+        }
     }
 
     private List<Version> searchCandidateVersions(String deviceType, Version version, String prefix)
