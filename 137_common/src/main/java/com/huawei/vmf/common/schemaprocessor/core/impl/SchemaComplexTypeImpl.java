@@ -124,6 +124,7 @@ public class SchemaComplexTypeImpl implements SchemaComplexType
         this(namespace, localName, xmlSchemaImpl, element);
         modelGroup = xsModelGroup;
         init(modelGroup);
+        isGroup = true;
     }
     
     /**
@@ -445,6 +446,11 @@ public class SchemaComplexTypeImpl implements SchemaComplexType
                 {
                     newList.add(particles.item(j));
                 }
+            }
+            else
+            {
+                // an inline choice is kept as a single item so its alternatives stay together
+                newList.add(item);
             }
         }
         return newList;
