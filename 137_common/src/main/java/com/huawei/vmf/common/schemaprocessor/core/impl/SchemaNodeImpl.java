@@ -707,6 +707,8 @@ public class SchemaNodeImpl implements SchemaNode
         {
             this.type = new SchemaSimpleTypeImpl(tmpType.getNamespace(),
                 nodeName, tmpType, schema, this);
+
+            this.type.setUnionMemberNodes(unionMemberTypes);
         }
     }
 
