@@ -382,7 +382,7 @@ public class XMLSchemaBuilderImpl implements XMLSchemaBuilder {
         for (int i = 0; i < namespaceCount; i++) {
             // 标签内容namespace值
             String namespaceStr = namespaceStrList.item(i);
-            if (null != namespaceStr) {
+            if (null != namespaceStr && annotation.contains(namespaceStr)) {
                 // namespace对应的前缀
                 String prefix = getPrefixToNameSpace(annotation, namespaceStr);
                 // Prefixes are used as keys, so the default namespace maps under "". A prefix
