@@ -92,6 +92,11 @@ public final class XMLSchemaImpl implements XMLSchema
     {
         this(model, namespaceMapping, schemaRootNodeAttributes, path);
         this.rootName = rootName;
+        SchemaNode namedRoot = getGlobalElements().get(rootName);
+        if (null != namedRoot)
+        {
+            schemaRoot = namedRoot;
+        }
     }
 
     public XMLSchemaImpl(XSModel model, Map<String, String> namespaceMapping,
