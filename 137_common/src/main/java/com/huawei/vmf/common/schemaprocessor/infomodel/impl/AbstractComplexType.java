@@ -249,7 +249,15 @@ public abstract class AbstractComplexType extends AbstractType
 
     public void removeAttrType(final String xpath)
     {
-        this.attributeTypeList.remove(xpath);
+        AttributeType removedAttrType = this.attributeTypeList.remove(xpath);
+        this.keyList.remove(xpath);
+        if (null != removedAttrType && !CommonUtil.isEmpty(removedAttrType.getPropTypeList()))
+        {
+            for (PropertyType prop : removedAttrType.getPropTypeList())
+            {
+                this.propertyTypeList.remove(prop.getXPath());
+            }
+        }
         this.confList.remove(xpath);
         this.stateList.remove(xpath);
         this.noGroupSubTypeList.remove(xpath);
@@ -414,6 +422,11 @@ public abstract class AbstractComplexType extends AbstractType
      */
     public List<AttributeTypeGroup> getSelfAttrTypeGroups()
     {
+        if (CommonUtil.isEmpty(this.attributeTypeGroupList))
+        {
+            initSubTypes();
+        }
+
         List<AttributeTypeGroup> selfAttrTypeGroups = new ArrayList<AttributeTypeGroup>();
         for (AttributeTypeGroup attrTypeGroup : this.attributeTypeGroupList.values())
         {

@@ -293,6 +293,11 @@ public abstract class AbstractCustomComplexType extends AbstractCustomType imple
     @Override
     public List<AttributeTypeGroup> getSelfAttrTypeGroups()
     {
+        if (CommonUtil.isEmpty(attributeTypeGroupList))
+        {
+            initSubTypes();
+        }
+        
         List<AttributeTypeGroup> selfAttrTypeGroups = new ArrayList<AttributeTypeGroup>();
         
         for (AttributeTypeGroup attrTypeGroup : attributeTypeGroupList.values())

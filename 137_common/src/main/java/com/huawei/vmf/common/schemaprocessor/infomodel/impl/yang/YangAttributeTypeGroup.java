@@ -255,12 +255,20 @@ public class YangAttributeTypeGroup implements AttributeTypeGroup, Cloneable
     }
 
     /**
-     * keyList and propertyTypeList are not cleared here, so a removed key attribute can still be
+     * keyList and propertyTypeList are cleared as well, so a removed key attribute is no longer
      * listed by getKeyAttributeTypeList.
      */
     public void removeAttrType(String xpath)
     {
-        attributeTypeList.remove(xpath);
+        AttributeType removedAttrType = attributeTypeList.remove(xpath);
+        keyList.remove(xpath);
+        if (null != removedAttrType && !CommonUtil.isEmpty(removedAttrType.getPropTypeList()))
+        {
+            for (PropertyType prop : removedAttrType.getPropTypeList())
+            {
+                propertyTypeList.remove(prop.getXPath());
+            }
+        }
         confList.remove(xpath);
         stateList.remove(xpath);
         noGroupSubTypeList.remove(xpath);
@@ -369,6 +377,11 @@ public class YangAttributeTypeGroup implements AttributeTypeGroup, Cloneable
 
     public List<AttributeTypeGroup> getSelfAttrTypeGroups()
     {
+        if (CommonUtil.isEmpty(attributeTypeGroupList))
+        {
+            initSubTypes();
+        }
+
         List<AttributeTypeGroup> selfAttrTypeGroups = new ArrayList<AttributeTypeGroup>();
         for (AttributeTypeGroup attrTypeGroup : attributeTypeGroupList.values())
         {

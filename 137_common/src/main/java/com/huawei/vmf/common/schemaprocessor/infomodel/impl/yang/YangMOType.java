@@ -377,9 +377,17 @@ public class YangMOType implements MOType, Cloneable
     @Override
     public void removeAttrType(String xpath)
     {
-        // Only the direct-attribute indexes are cleaned. keyList, propertyTypeList and
-        // selfChildrenTypes keep the entry.
-        attributeTypeList.remove(xpath);
+        // Only the direct-attribute indexes, keyList and propertyTypeList are cleaned.
+        // selfChildrenTypes keeps the entry.
+        AttributeType removedAttrType = attributeTypeList.remove(xpath);
+        keyList.remove(xpath);
+        if (null != removedAttrType && !CommonUtil.isEmpty(removedAttrType.getPropTypeList()))
+        {
+            for (PropertyType prop : removedAttrType.getPropTypeList())
+            {
+                propertyTypeList.remove(prop.getXPath());
+            }
+        }
         confList.remove(xpath);
         stateList.remove(xpath);
         noGroupSubTypeList.remove(xpath);
@@ -541,6 +549,11 @@ public class YangMOType implements MOType, Cloneable
     @Override
     public List<AttributeTypeGroup> getSelfAttrTypeGroups()
     {
+        if (CommonUtil.isEmpty(attributeTypeGroupList))
+        {
+            initSubTypes();
+        }
+        
         List<AttributeTypeGroup> selfAttrTypeGroups = new ArrayList<AttributeTypeGroup>();
         
         for (AttributeTypeGroup attrTypeGroup : attributeTypeGroupList.values())
