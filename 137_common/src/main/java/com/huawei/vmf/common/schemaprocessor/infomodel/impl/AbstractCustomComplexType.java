@@ -122,7 +122,7 @@ public abstract class AbstractCustomComplexType extends AbstractCustomType imple
     public Object createSimpleCopy(Schema schema)
     {
         // The clone gets fresh empty collections, so they refill lazily from its own subTypeList
-        // on first access. typeCustomInfos is copied into a new list, and subTypeList and the
+        // on first access. typeCustomInfos and subTypeList are copied into new collections, and the
         // other maps not reset here stay shared with the source.
         AbstractCustomComplexType customMoType = null;
         customMoType = (AbstractCustomComplexType) super.createSimpleClone(schema);
@@ -133,7 +133,7 @@ public abstract class AbstractCustomComplexType extends AbstractCustomType imple
         customMoType.keyList = new LinkedHashMap<>();
         customMoType.noGroupSubTypeList = new LinkedHashMap<>();
         customMoType.stateList = new LinkedHashMap<>();
-        customMoType.subTypeList = new LinkedHashMap<>();
+        customMoType.subTypeList = new LinkedHashMap<>(subTypeList);
         customMoType.typeCustomInfos = new ArrayList<>(typeCustomInfos);
         return customMoType;
     }
