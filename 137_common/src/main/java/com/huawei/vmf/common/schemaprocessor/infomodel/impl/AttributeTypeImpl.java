@@ -308,20 +308,15 @@ public class AttributeTypeImpl extends AbstractSimpleType implements AttributeTy
     }
     
     /**
-     * Hashes fields besides name and xpath, so two attributes that are equal can still get
-     * different hash codes.
+     * Hashes only name and xpath, the same fields that equals compares.
      */
     @Override
     public int hashCode()
     {
         final int prime = 31;
         int result = 1;
-        result = prime * result + ((annotations == null) ? 0 : annotations.hashCode());
-        result = prime * result + ((xpath == null) ? 0 : xpath.hashCode());
-        result = prime * result + (isOption ? 1231 : 1237);
-        result = prime * result + ((parentMOType == null) ? 0 : parentMOType.hashCode());
-        result = prime * result + ((schema == null) ? 0 : schema.hashCode());
-        result = prime * result + ((schemaNode == null) ? 0 : schemaNode.hashCode());
+        result = prime * result + ((getName() == null) ? 0 : getName().hashCode());
+        result = prime * result + ((getXPath() == null) ? 0 : getXPath().hashCode());
         return result;
     }
     
