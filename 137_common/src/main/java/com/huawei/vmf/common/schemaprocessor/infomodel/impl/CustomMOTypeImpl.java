@@ -221,8 +221,8 @@ public class CustomMOTypeImpl extends AbstractCustomComplexType implements Custo
     @Override
     public Type removeChildType(String xpath)
     {
-        // The xpath is dropped from every derived map first, then from subTypeList. Note that the
-        // ref/unref caches are left untouched.
+        // The xpath is dropped from every derived map first, including the ref/unref caches, then
+        // from subTypeList.
         removeType(xpath);
         return subTypeList.remove(xpath);
     }
@@ -508,6 +508,8 @@ public class CustomMOTypeImpl extends AbstractCustomComplexType implements Custo
         this.keyList.remove(xpath);
         this.noGroupSubTypeList.remove(xpath);
         this.stateList.remove(xpath);
+        this.refMOTypeList.remove(xpath);
+        this.unrefMOTypeList.remove(xpath);
     }
     
     @Override
