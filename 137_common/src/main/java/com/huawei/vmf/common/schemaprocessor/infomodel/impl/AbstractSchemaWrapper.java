@@ -243,11 +243,12 @@ public abstract class AbstractSchemaWrapper implements SchemaWrapper
     public boolean isSpecialXpathCuted(String xpath)
     {
 
-        // Prefix match: a cut of "/a/b" also cuts "/a/b/c" and "/a/bc". A null xpath throws here
-        // when the list is not empty.
+        // A cut of "/a/b" cuts "/a/b" and "/a/b/c", but not the sibling "/a/bc". A null xpath
+        // throws here when the list is not empty.
         for(String cutXpath : cutXpathList)
         {
-            if(xpath.startsWith(cutXpath))
+            if(xpath.equals(cutXpath)
+                || xpath.startsWith(cutXpath.endsWith("/") ? cutXpath : cutXpath + "/"))
             {
                 return true;
             }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds a domain schema copy that leaves out every type whose xpath begins with one of the given
- * xpaths.
+ * Builds a domain schema copy that leaves out every type whose xpath equals one of the given
+ * xpaths or lies under one of them.
  */
 public class DeleteNodeInDomainProcessor extends AbstractTypeCustomProcessor
 {
@@ -170,9 +170,11 @@ public class DeleteNodeInDomainProcessor extends AbstractTypeCustomProcessor
         
         for (TypeCustomInfo customInfo : customInfos)
         {
-            // This is a plain string prefix match, so the cut xpath "/a/b" also cuts "/a/bc" as
-            // well as "/a/b/c".
-            if (type.getXPath().startsWith(customInfo.getXpath()))
+            // The cut xpath "/a/b" cuts "/a/b" and "/a/b/c", but not the sibling "/a/bc".
+            String xpath = type.getXPath();
+            String cutXpath = customInfo.getXpath();
+            if (xpath.equals(cutXpath)
+                || xpath.startsWith(cutXpath.endsWith("/") ? cutXpath : cutXpath + "/"))
             {
                 return true;
             }
