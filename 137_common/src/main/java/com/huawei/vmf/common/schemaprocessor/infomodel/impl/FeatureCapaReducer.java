@@ -82,8 +82,11 @@ public class FeatureCapaReducer {
         // The entry is removed from the flat map first, then the parent's link to it is dropped,
         // so both views stay in step. Child types under this xpath keep their own map entries.
         MOType moType = xpathToMOTypeMap.remove(ctrlInfo.getXPath());
-        // The parent is looked up after the removal, so a ctrl xpath that is not in the map leaves
-        // moType null here.
+        // A ctrl xpath that is not in the map leaves moType null here, and the entry is skipped.
+        if (moType == null) {
+            logger.info("no such mo type: {}", ctrlInfo.getXPath());
+            return;
+        }
         MOTypeImpl parentType = (MOTypeImpl) xpathToMOTypeMap.get(moType.getParent().getXPath());
         parentType.delMOType(ctrlInfo.getXPath());
     }
@@ -102,6 +105,10 @@ public class FeatureCapaReducer {
 
         String moTypeXpath = getMOTypeXpath(ctrlInfoXpath, xpathToMOTypeMap);
         MOTypeImpl moType = (MOTypeImpl) xpathToMOTypeMap.get(moTypeXpath);
+        if (moType == null) {
+            logger.info("no mo type for attribute: {}", ctrlInfoXpath);
+            return;
+        }
         moType.delAttrType(ctrlInfoXpath);
     }
 
@@ -113,8 +120,16 @@ public class FeatureCapaReducer {
         String ctrlInfoXpath = ctrlInfo.getXPath();
         String moTypeXpath = getMOTypeXpath(ctrlInfoXpath, xpathToMOTypeMap);
         MOType moType = xpathToMOTypeMap.get(moTypeXpath);
+        if (moType == null) {
+            logger.info("no mo type for attribute: {}", ctrlInfoXpath);
+            return;
+        }
 
         AttributeTypeImpl attrType = (AttributeTypeImpl) moType.getAttrType(ctrlInfoXpath);
+        if (attrType == null) {
+            logger.info("no such attribute type: {}", ctrlInfoXpath);
+            return;
+        }
 
         Map<ValueType, String> valueTypeMap = ctrlInfo.getResAdjustiveValue();
         for (Map.Entry<ValueType, String> valueTypeEntry : valueTypeMap.entrySet()) {
