@@ -677,10 +677,9 @@ public class KeyRefImpl implements KeyRef {
                 andConditionInfos[0] = andConditionInfos[0].trim();
                 andConditionInfos[1] = andConditionInfos[1].trim();
                 conditionXpathName = andConditionInfos[0];
-                // The condition path is resolved against the raw xpath attribute, which has no
-                // leading "/", and "/" is then prepended. This differs from the field paths, which
-                // use srcTypeXPath.
-                conditionXpath = "/" + getFieldFullXpath(conditionXpathName, xpath);
+                // The condition path is resolved against the xpath attribute with a leading "/"
+                // added, in the same way as the field paths, which use srcTypeXPath.
+                conditionXpath = getFieldFullXpath(conditionXpathName, "/" + xpath);
                 // The value is taken as the text between the first and last characters, so quotes
                 // are expected around it. For example, "'up'" gives "up". A value shorter than two
                 // characters throws, and a condition without "=" fails on index 1.
@@ -701,7 +700,7 @@ public class KeyRefImpl implements KeyRef {
                 orConditionInfo[0] = orConditionInfo[0].trim();
                 orConditionInfo[1] = orConditionInfo[1].trim();
                 conditionXpathName = orConditionInfo[0];
-                conditionXpath = "/" + getFieldFullXpath(conditionXpathName, xpath);
+                conditionXpath = getFieldFullXpath(conditionXpathName, "/" + xpath);
                 value = orConditionInfo[1].substring(1, orConditionInfo[1].length() - 1);
                 conditionMap.put(conditionXpath, value);
                 // Each OR term gets its own map, so the list means "any entry matches".
@@ -713,7 +712,7 @@ public class KeyRefImpl implements KeyRef {
             conditionInfo[0] = conditionInfo[0].trim();
             conditionInfo[1] = conditionInfo[1].trim();
             conditionXpathName = conditionInfo[0];
-            conditionXpath = "/" + getFieldFullXpath(conditionXpathName, xpath);
+            conditionXpath = getFieldFullXpath(conditionXpathName, "/" + xpath);
             value = conditionInfo[1].substring(1, conditionInfo[1].length() - 1);
             Map<String, String> conditionMap = new HashMap<String, String>();
             conditionMap.put(conditionXpath, value);
