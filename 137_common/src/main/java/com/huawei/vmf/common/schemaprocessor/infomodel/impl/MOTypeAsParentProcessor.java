@@ -47,9 +47,12 @@ public class MOTypeAsParentProcessor extends AbstractTypeCustomProcessor {
         CustomAttributeType tmpCustomAttributeType = null;
         for (String keyRefAttribute : keyRefAttributes) {
             if (displayKeyRefAttributes) {
-                // Unlike MOTypeAsChildProcessor there is no null check, so a keyref field missing
-                // from the children is wrapped as null.
+                // As in MOTypeAsChildProcessor, a keyref field missing
+                // from the children is skipped.
                 tmpAttributeType = allChildrenTypes.get(keyRefAttribute);
+                if (tmpAttributeType == null) {
+                    continue;
+                }
                 tmpCustomAttributeType = new CustomAttributeType(tmpAttributeType);
                 tmpCustomAttributeType.setAnnotation("access", AccessLevel.HIDE.getDescription());
                 allChildrenTypes.put(keyRefAttribute, tmpCustomAttributeType);
