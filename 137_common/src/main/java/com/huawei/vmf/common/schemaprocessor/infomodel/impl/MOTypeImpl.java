@@ -172,6 +172,8 @@ public class MOTypeImpl extends AbstractComplexType implements MOType {
                 break;
             }
         }
+        refMOTypeList.remove(xpath);
+        unrefMOTypeList.remove(xpath);
         delSubType(xpath);
     }
 

@@ -402,10 +402,11 @@ public class YangMOType implements MOType, Cloneable
     @Override
     public void removeMOType(String xpath)
     {
-        // Cached referenced and unreferenced lists and any group membership keep the removed
-        // child.
+        // Any group membership keeps the removed child.
         selfChildrenTypes.remove(xpath);
         childrenMOType.remove(xpath);
+        refMOTypeList.remove(xpath);
+        unrefMOTypeList.remove(xpath);
         noGroupSubTypeList.remove(xpath);
         subTypeList.remove(xpath);
     }
