@@ -26,14 +26,16 @@ public class PropertyTypeImpl extends AbstractSimpleType implements PropertyType
         // Union members are built only by this constructor. The member constructor below does not
         // call it, so nested members never get their own union members.
         initUnionMemberTypes(schema, schemaNode);
+        baseTypeNames = isExtension ? null : simpleType.getBaseTypeNames();
     }
 
     public PropertyTypeImpl(Schema schema, SchemaNode node,
             SchemaSimpleType schemaType)
     {
         super(schema, node, schemaType);
-        // baseTypeNames is set only by this constructor; after the other one it stays null and
-        // isPassword would throw NullPointerException.
+        // baseTypeNames comes from the given member type here; the other constructor reads it
+        // from the node's own simple type and leaves it null for an extension type, where
+        // isPassword returns false.
         baseTypeNames = schemaType.getBaseTypeNames();
     }
 
@@ -89,6 +91,10 @@ public class PropertyTypeImpl extends AbstractSimpleType implements PropertyType
     @Override
     public boolean isPassword()
     {
+        if (null == baseTypeNames)
+        {
+            return false;
+        }
         for (String baseType : baseTypeNames)
         {
             if (null != baseType
