@@ -70,10 +70,10 @@ public class SchemaBuilderImpl implements SchemaBuilder
     public Schema buildSchema(String schemaURL)
     {
         XMLSchema xmlSchema = getXMLSchema(schemaURL);
-        // Both companion files are looked up using the "_action.xsd" suffix. A missing companion
+        // The companion files are looked up using the "_action.xsd" and "_method.xsd" suffixes. A missing companion
         // file gives null rather than an error.
         XMLSchema actionXMLSchema = getSchema(TextTools.createFilePath(schemaURL, "_action.xsd"));
-        XMLSchema mehodXMLSchema = getSchema(TextTools.createFilePath(schemaURL, "_action.xsd"));
+        XMLSchema mehodXMLSchema = getSchema(TextTools.createFilePath(schemaURL, "_method.xsd"));
         
         // Only the main schema is required. If it fails to build, the error is logged by
         // getXMLSchema and null is returned.
