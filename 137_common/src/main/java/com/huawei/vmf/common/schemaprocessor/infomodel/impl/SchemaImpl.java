@@ -861,6 +861,7 @@ public class SchemaImpl implements Schema
             {
                 rootMoType.removeMOType(moType.getXPath());
                 xpathToMOTypeMap.remove(moType.getXPath());
+                xpathToTypeMap.remove(moType.getXPath());
                 obsoleteXpathsSet.add(moType.getXPath());
             }
             removeObsoleteType(moType);
