@@ -212,7 +212,7 @@ public class YangAttributeType implements AttributeType, Cloneable {
      */
     YangAttributeType(LeafSchemaNode leafNode) {
         // Only this constructor sets leafNode. For instances built from a leaf-list, leafNode
-        // stays null, and isMandatory and isAllowNull would throw NullPointerException.
+        // stays null, and isMandatory reports false.
         this.leafNode = leafNode;
 
         this.xpath = YangParser.toXPath(leafNode.getPath());
@@ -668,6 +668,7 @@ public class YangAttributeType implements AttributeType, Cloneable {
      * @param leafListNode
      */
     public YangAttributeType(LeafListSchemaNode leafListNode) {
+        this.baseTypeNames = new ArrayList<String>();
         this.xpath = YangParser.toXPath(leafListNode.getPath());
         this.name = leafListNode.getQName().getLocalName();
         this.namespace = leafListNode.getQName().getNamespace().toString();
@@ -1171,9 +1172,8 @@ public class YangAttributeType implements AttributeType, Cloneable {
      * @return 是mandatroy的类型返回true
      */
     public boolean isMandatory() {
-        // Delegates to the YANG leaf. This needs the leaf constructor, since leafNode is otherwise
-        // null.
-        return leafNode.isMandatory();
+        // Delegates to the YANG leaf. Without a leaf (leaf-list constructor) the result is false.
+        return null != leafNode && leafNode.isMandatory();
     }
 
     @Override
@@ -1451,15 +1451,11 @@ public class YangAttributeType implements AttributeType, Cloneable {
 
     @Override
     public int hashCode() {
-        // Uses annotations, xpath, parent and schema, while equals compares only name and xpath.
-        // Two instances that are equal can therefore hash differently when their annotations or
-        // parent differ.
+        // Uses name and xpath, the same fields that equals compares.
         final int prime = 31;
         int result = 1;
-        result = prime * result + (null == this.annotations ? 0 : this.annotations.hashCode());
+        result = prime * result + (null == this.name ? 0 : this.name.hashCode());
         result = prime * result + (null == this.xpath ? 0 : this.xpath.hashCode());
-        result = prime * result + (null == this.parentMOType ? 0 : this.parentMOType.hashCode());
-        result = prime * result + (null == this.schema ? 0 : this.schema.hashCode());
         return result;
     }
 
