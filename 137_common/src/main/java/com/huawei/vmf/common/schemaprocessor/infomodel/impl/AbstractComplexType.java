@@ -557,6 +557,7 @@ public abstract class AbstractComplexType extends AbstractType
 
         complexType.attributeTypeGroupList = new LinkedHashMap<String, AttributeTypeGroup>();
         complexType.attributeTypeList = new LinkedHashMap<String, AttributeType>();
+        complexType.propertyTypeList = new LinkedHashMap<String, PropertyType>();
         complexType.childrenMOType = new LinkedHashMap<String, MOType>();
         complexType.confList = new LinkedHashMap<String, AttributeType>();
         complexType.keyList = new LinkedHashMap<String, AttributeType>();

@@ -128,6 +128,7 @@ public abstract class AbstractCustomComplexType extends AbstractCustomType imple
         customMoType = (AbstractCustomComplexType) super.createSimpleClone(schema);
         customMoType.attributeTypeGroupList = new LinkedHashMap<String, AttributeTypeGroup>();
         customMoType.attributeTypeList = new LinkedHashMap<>();
+        customMoType.propertyTypeList = new LinkedHashMap<>();
         customMoType.childrenMOType = new LinkedHashMap<String, MOType>();
         customMoType.confList = new LinkedHashMap<>();
         customMoType.keyList = new LinkedHashMap<>();

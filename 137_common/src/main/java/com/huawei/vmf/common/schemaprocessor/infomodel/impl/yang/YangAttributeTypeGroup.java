@@ -545,6 +545,7 @@ public class YangAttributeTypeGroup implements AttributeTypeGroup, Cloneable
 
         attributeTypeGroup.attributeTypeGroupList = new LinkedHashMap<String, AttributeTypeGroup>();
         attributeTypeGroup.attributeTypeList = new LinkedHashMap<String, AttributeType>();
+        attributeTypeGroup.propertyTypeList = new LinkedHashMap<String, PropertyType>();
         attributeTypeGroup.childrenMOType = new LinkedHashMap<String, MOType>();
         attributeTypeGroup.confList = new LinkedHashMap<String, AttributeType>();
         attributeTypeGroup.keyList = new LinkedHashMap<String, AttributeType>();

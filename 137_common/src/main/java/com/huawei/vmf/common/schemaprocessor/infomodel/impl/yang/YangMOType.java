@@ -803,6 +803,7 @@ public class YangMOType implements MOType, Cloneable
         
         moType.attributeTypeGroupList = new LinkedHashMap<String, AttributeTypeGroup>();
         moType.attributeTypeList = new LinkedHashMap<String, AttributeType>();
+        moType.propertyTypeList = new LinkedHashMap<String, PropertyType>();
         moType.childrenMOType = new LinkedHashMap<String, MOType>();
         moType.confList = new LinkedHashMap<String, AttributeType>();
         moType.keyList = new LinkedHashMap<String, AttributeType>();
