@@ -302,16 +302,19 @@ public class YangContainerConverter extends YangNodeConverter<ContainerSchemaNod
             moType.maxOccurs = 1;
             moType.config = node.isConfiguration();
             
-            // If no MO exists above this node, parentMOType is null and the casts below throw
-            // NullPointerException.
+            // If no MO exists above this node, parentMOType is null and the node is not
+            // registered on any parent.
             moType.parentMOType = getParentMO(parentType);
             
-            // 去重要用
-            ((YangMOType)moType.parentMOType).subTypeList.put(moType.getXPath(), moType); // 处理relate和fid对比的
-            
-            ((YangMOType)moType.parentMOType).childrenMOType.put(moType.getXPath(), moType); // 递规处理 ,直接子节点放这里
-            ((YangMOType)moType.parentMOType).selfChildrenTypes.put(moType.getXPath(), moType); // 自己的全部子节点
-            ((YangMOType)moType.parentMOType).noGroupSubTypeList.put(moType.getXPath(), moType); // MO下面不被属性组合并的所有子节点
+            if (null != moType.parentMOType)
+            {
+                // 去重要用
+                ((YangMOType)moType.parentMOType).subTypeList.put(moType.getXPath(), moType); // 处理relate和fid对比的
+                
+                ((YangMOType)moType.parentMOType).childrenMOType.put(moType.getXPath(), moType); // 递规处理 ,直接子节点放这里
+                ((YangMOType)moType.parentMOType).selfChildrenTypes.put(moType.getXPath(), moType); // 自己的全部子节点
+                ((YangMOType)moType.parentMOType).noGroupSubTypeList.put(moType.getXPath(), moType); // MO下面不被属性组合并的所有子节点
+            }
             
             // 加property operation和difference
             YangPropertyType operProp = new YangPropertyType(moType.xpath, "operation");
