@@ -195,6 +195,7 @@ public class YangFileDependBuilder {
                         // key matches the fileName that parserYangFileMetaInfo stores.
                         String fileName = file.getName().replace(YANG_POSTFIX, "");
                         filesMap.put(fileName, info);
+                        nameSpaceMap.put(fileName.replaceFirst("huawei-", ""), info.getNameSpace());
                         YangRpcNamespaceUtil.addFeaureNameToSet(fileName.replaceFirst("huawei-", ""));
                     }
                 }
@@ -507,9 +508,8 @@ public class YangFileDependBuilder {
         fileName = fileName.replace(YANG_POSTFIX, "");
 
         YangFileMetaInfo fileInfo = filesMap.get(fileName);
-        // The load set is created and cached before fileInfo is checked, so on failure a partly
-        // filled set may remain in loadRelationMap, and getNeedLoadYangFiles will later return it
-        // from the cache.
+        // The load set is created and cached before fileInfo is checked; every failure path
+        // removes the feature's entry from loadRelationMap again.
         Set<String> needLoadFiles = loadRelationMap.get(featureName);
         if (null == needLoadFiles) {
             needLoadFiles = new HashSet<>();
@@ -519,9 +519,9 @@ public class YangFileDependBuilder {
         boolean isCheckSuccess = true;
 
         if (null == fileInfo) {
-            // The removal uses fileName as the key, while the cache is keyed by featureName. It
-            // only clears the feature's entry when the two names are the same.
-            loadRelationMap.remove(fileName);
+            // The removal uses featureName, the key of the cache, so a failure at any depth
+            // clears the feature's entry.
+            loadRelationMap.remove(featureName);
             LOGGER.error("fileInfo not exist : {}, check Feature{} Yang file failed, pnpInfo is {}", fileName,
                 featureName, pnpPath);
             return false;
@@ -532,7 +532,7 @@ public class YangFileDependBuilder {
 
         if (!StringUtils.isEmpty(belongsToFileName)) {
             if (null == filesMap.get(belongsToFileName)) {
-                loadRelationMap.remove(fileName);
+                loadRelationMap.remove(featureName);
                 LOGGER.error("belongsTo File not exist : {} ,check Feature {} Yang file failed, pnpInfo is {}",
                     belongsToFileName, featureName, pnpPath);
                 return false;
@@ -552,7 +552,7 @@ public class YangFileDependBuilder {
         for (String importFileName : fileInfo.getImportList()) {
             YangFileMetaInfo importFile = filesMap.get(importFileName);
             if (null == importFile) {
-                loadRelationMap.remove(fileName);
+                loadRelationMap.remove(featureName);
                 LOGGER.error("importFile not exist : {}, check Feature {}  Yang file failed, pnpInfo is {}",
                     importFileName, featureName, pnpPath);
                 return false;
@@ -570,7 +570,7 @@ public class YangFileDependBuilder {
         for (String includeFileName : fileInfo.getIncludeList()) {
             YangFileMetaInfo includeFile = filesMap.get(includeFileName);
             if (null == includeFile) {
-                loadRelationMap.remove(fileName);
+                loadRelationMap.remove(featureName);
                 LOGGER.error("includeFile not exist : {}, pnpInfo is {}", includeFileName, pnpPath);
                 return false;
             }
