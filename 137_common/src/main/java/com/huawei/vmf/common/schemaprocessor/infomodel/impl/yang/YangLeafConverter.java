@@ -186,7 +186,7 @@ public class YangLeafConverter extends YangNodeConverter<LeafSchemaNode> {
             }
             // Removes both the plain and the "hw-" form of the prefix, so either spelling resolves
             // the same way.
-            relXpath = relXpath.replaceAll(refRootFeature + ":", "").replaceAll("hw-" + refRootFeature + ":", "");
+            relXpath = relXpath.replaceAll("hw-" + refRootFeature + ":", "").replaceAll(refRootFeature + ":", "");
             int pos = relXpath.indexOf("/", 1);
             if (pos < 0) {
                 return null;
