@@ -199,7 +199,11 @@ public final class YangParser {
         CrossSourceStatementReactor.BuildAction reactor = RFC7950Reactors.defaultReactor().newBuild();
         // The main file is added on its own and then taken out of the list, so it is never added
         // twice.
-        reactor.addSource(this.genYangStream(YangTextSchemaSource.forFile(file)));
+        YangStatementStreamSource mainSource = this.genYangStream(YangTextSchemaSource.forFile(file));
+        if (mainSource == null) {
+            return null;
+        }
+        reactor.addSource(mainSource);
         logger.info("YangParser add moduleFile {} ", file);
         logger.info("YangParser loadFile count is {} , mainModuleName = {} ", loadFileList.size(),
                 mainModuleName);
@@ -211,7 +215,12 @@ public final class YangParser {
             // Names that have no file in the same directory are skipped without a message; the
             // reactor reports any import that is still missing.
             if (needLoadFile.exists()) {
-                reactor.addSource(this.genYangStream(YangTextSchemaSource.forFile(needLoadFile)));
+                YangStatementStreamSource loadSource =
+                        this.genYangStream(YangTextSchemaSource.forFile(needLoadFile));
+                if (loadSource == null) {
+                    return null;
+                }
+                reactor.addSource(loadSource);
             }
         }
 
@@ -296,7 +305,7 @@ public final class YangParser {
             logger.error("YangParser genYangStream from file error ", e);
         }
 
-        // Null goes straight to reactor.addSource, so a single bad file makes the whole load fail.
+        // Null makes loadModule return null, so a single bad file makes the whole load fail.
         return null;
     }
 
