@@ -452,7 +452,7 @@ public class TextTools
             if ("..".equals(nodeName))
             {
                 // Each ".." drops the previous kept segment.
-                resultXPathIndex = resultXPathIndex - 1;
+                resultXPathIndex = Math.max(resultXPathIndex - 1, 0);
             }
             else
             {
