@@ -138,13 +138,13 @@ public class RunCommandJava {
     // 执行命令，并获取命令输出的内容
     public boolean runCmdWithBuf(String command, String[] array, File file, boolean isWaitCmd, int bufSize) {
         // A command that fails filtering becomes an empty string, and exec then throws, which
-        // lands in the IOException branch and returns false.
+        // is caught below and returns false.
         String filteredCmd = filterInjection(command);
         try {
             // 防止命令注入
             process = Runtime.getRuntime().exec(filteredCmd, array, file);
             return executeCmdCommand(process, isWaitCmd, bufSize);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             runCmdEx = e;
             LOGGER.error(RunCommandJava.class.getName(), RUN_CMD_WITH_BUF, " IOException exception.");
             return false;
@@ -158,7 +158,7 @@ public class RunCommandJava {
             // 防止命令注入
             process = Runtime.getRuntime().exec(filteredCmd);
             return executeCmdCommand(process, isWaitCmd, bufSize);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             runCmdEx = e;
             LOGGER.error(RunCommandJava.class.getName(), RUN_CMD_WITH_BUF, " IOException exception.");
             return false;
@@ -195,6 +195,8 @@ public class RunCommandJava {
             // getOutput() is called.
             if (isWaitCmd) {
                 int result = processCmd.waitFor();
+                stdout.join();
+                errout.join();
                 if (result != 0) {
                     LOGGER.info(RunCommandJava.class.getName(), RUN_CMD_WITH_BUF, " process stoped unnormal, result:{} ", result);
                 }
