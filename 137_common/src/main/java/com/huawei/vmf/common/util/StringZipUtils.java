@@ -83,7 +83,11 @@ public abstract class StringZipUtils {
 		GZIPInputStream gzip = null;
 		try {
 			out = new ByteArrayOutputStream();
-			in = new ByteArrayInputStream(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8)));
+			String data = str;
+			if (str.startsWith("[compress:") && str.endsWith("]")) {
+				data = str.substring("[compress:".length(), str.length() - 1);
+			}
+			in = new ByteArrayInputStream(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)));
 			gzip = new GZIPInputStream(in);
 
 			byte[] buffer = new byte[WRITE_ARRAY_SIZE];
