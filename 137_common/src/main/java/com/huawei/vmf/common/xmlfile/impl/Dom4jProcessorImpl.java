@@ -115,10 +115,16 @@ public class Dom4jProcessorImpl implements Dom4jProcessor
     // 将xpath中第一段之后的每级元素名转换为local-name()形式，以忽略命名空间
     private String getNsXpath(String xpathExpression)
     {
-        String element[] = xpathExpression.split("[/]{1,2}");
+        String element[] = xpathExpression.split("/");
         StringBuffer sb = new StringBuffer(element[0]);
         for (int i = 1; i < element.length; i++)
         {
+            // An empty piece comes from "//", so keep the descendant step.
+            if (element[i].isEmpty())
+            {
+                sb.append("/");
+                continue;
+            }
             // Each later piece is quoted whole, so predicates or axes inside it become part of the
             // name.
             sb.append("/*[local-name()='" + element[i] + "']");
