@@ -149,7 +149,7 @@ public class SyncFullArg extends OperationArg implements ISyncFullArg
 
         else if (filter == FilterType.XPATH)
         {
-            buf.append("<filter type=\"xpath\" select=\"").append(getContent())
+            buf.append("<filter type=\"xpath\" select=\"").append(VTDNavAdapter.encodeXmlText(getContent()))
                 .append("\"").append("/>");
         }
 

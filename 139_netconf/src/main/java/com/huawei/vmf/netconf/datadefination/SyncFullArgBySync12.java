@@ -73,7 +73,7 @@ public class SyncFullArgBySync12 extends SyncFullArg
         else if (getFilter() == FilterType.XPATH)
         {
             buf.append("<filter type=\"xpath\" select=\"").append(
-                getContent()).append("\"").append("/>");
+                VTDNavAdapter.encodeXmlText(getContent())).append("\"").append("/>");
         }
 
         buf.append("</sync-full>");

@@ -3,6 +3,7 @@ package com.huawei.vmf.netconf.datadefination;
 import com.huawei.vmf.netconf.common.datadefination.OperationArg;
 import com.huawei.vmf.netconf.common.error.NetconfException;
 import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.util.VTDNavAdapter;
 
 /**
  * Arguments for an incremental sync between two flow ids; the reply log records only the header.
@@ -116,7 +117,7 @@ public class SyncIncrementArg extends OperationArg
 
         else if (filter == FilterType.XPATH)
         {
-            buf.append("<filter type=\"xpath\" select=\"").append(getContent()).append("\"").append("/>");
+            buf.append("<filter type=\"xpath\" select=\"").append(VTDNavAdapter.encodeXmlText(getContent())).append("\"").append("/>");
         }
 
         buf.append("</sync-increment>");

@@ -2,6 +2,7 @@ package com.huawei.vmf.netconf.common.datadefination;
 
 import com.huawei.vmf.netconf.common.service.FilterType;
 import com.huawei.vmf.netconf.common.session.NetconfAbility;
+import com.huawei.vmf.netconf.util.VTDNavAdapter;
 
 /**
  * The filter element of get and get-config.
@@ -28,7 +29,7 @@ final class FilterCommand
         }
         if (FilterType.XPATH == type)
         {
-            return "<filter type=\"xpath\" select=\"" + content + "\"/>";
+            return "<filter type=\"xpath\" select=\"" + VTDNavAdapter.encodeXmlText(content) + "\"/>";
         }
         return "";
     }

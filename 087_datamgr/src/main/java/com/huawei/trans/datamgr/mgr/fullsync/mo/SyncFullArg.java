@@ -4,6 +4,7 @@ import com.huawei.vmf.netconf.common.datadefination.ISyncFullArg;
 import com.huawei.vmf.netconf.common.datadefination.OperationArg;
 import com.huawei.vmf.netconf.common.error.NetconfException;
 import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.util.VTDNavAdapter;
 
 /**
  * NETCONF sync-full operation argument. It carries the filename prefix, the transfer protocol and
@@ -98,9 +99,8 @@ public class SyncFullArg extends OperationArg implements ISyncFullArg
         }
         else if (filter == FilterType.XPATH)
         {
-            // With XPath, the content goes inside the select attribute, so a double quote in it
-            // ends the attribute early.
-            buf.append("<filter type=\"xpath\" select=\"").append(getContent()).append("\"/>");
+            // With XPath, the content goes inside the select attribute, escaped for XML.
+            buf.append("<filter type=\"xpath\" select=\"").append(VTDNavAdapter.encodeXmlText(getContent())).append("\"/>");
         }
         buf.append("</sync-full>");
         return buf.toString();
@@ -121,7 +121,7 @@ public class SyncFullArg extends OperationArg implements ISyncFullArg
         }
         else if (filter == FilterType.XPATH)
         {
-            buf.append("<filter type=\"xpath\" select=\"").append(getContent()).append("\"/>");
+            buf.append("<filter type=\"xpath\" select=\"").append(VTDNavAdapter.encodeXmlText(getContent())).append("\"/>");
         }
         buf.append("</sync-full>");
         return buf.toString();
