@@ -204,7 +204,7 @@ public class DispRpcReplyLogFilter implements IRpcReplyLogFilter {
                 XmlUtil.getNodeFullInfo("notification", -1, rpcReplyStr, buidler);
             } else {
                 // Thrown only to reach the catch below, which logs it and returns "".
-                throw new Exception("rpc reply is : " + rpcReplyStr);
+                throw new Exception("rpc reply has no active or notification node");
             }
 
             return buidler.toString();
