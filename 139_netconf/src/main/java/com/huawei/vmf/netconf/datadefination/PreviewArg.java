@@ -4,6 +4,7 @@ import com.huawei.vmf.netconf.common.datadefination.Filter;
 import com.huawei.vmf.netconf.common.datadefination.OperationArg;
 import com.huawei.vmf.netconf.common.error.NetconfException;
 import com.huawei.vmf.netconf.common.service.FilterType;
+import com.huawei.vmf.netconf.util.VTDNavAdapter;
 
 public class PreviewArg extends OperationArg {
 
@@ -75,7 +76,7 @@ public class PreviewArg extends OperationArg {
             buf.append("</filter>");
         } else if (FilterType.XPATH == filter) {
             buf.append("<filter type=\"xpath\" select=\"");
-            buf.append(getContent());
+            buf.append(VTDNavAdapter.encodeXmlText(getContent()));
             buf.append("\"/>");
         }
 
