@@ -2,6 +2,7 @@ package com.huawei.vmf.netconf.datadefination;
 
 import com.huawei.vmf.netconf.common.datadefination.OperationArg;
 import com.huawei.vmf.netconf.common.error.NetconfException;
+import com.huawei.vmf.netconf.util.VTDNavAdapter;
 
 public class DeleteCheckpointArg extends OperationArg {
     private String checkPoint = null;
@@ -34,8 +35,7 @@ public class DeleteCheckpointArg extends OperationArg {
         buf.append("http://www.huawei.com/netconf/capability/base/1.0");
         buf.append("\">");
         buf.append("<checkpoint>");
-        // The name is written without XML escaping.
-        buf.append(checkPoint);
+        buf.append(VTDNavAdapter.encodeXmlText(checkPoint));
         buf.append("</checkpoint>");
         buf.append("</delete-checkpoint>");
         return buf.toString();

@@ -2,6 +2,7 @@ package com.huawei.vmf.netconf.datadefination;
 
 import com.huawei.vmf.netconf.common.datadefination.OperationArg;
 import com.huawei.vmf.netconf.common.error.NetconfException;
+import com.huawei.vmf.netconf.util.VTDNavAdapter;
 
 /**
  * Builds the NETCONF rollback-config request that restores the device configuration saved under
@@ -31,9 +32,7 @@ public class RollbackConfigArg extends OperationArg {
 	    StringBuilder buf = new StringBuilder();
 	    buf.append("<rollback-config");
 	    buf.append(" xmlns=").append("\"").append("http://www.huawei.com/netconf/capability/base/1.0");
-	    // The name is appended without XML escaping, so characters such as < or & pass into the
-	    // request as they are.
-	    buf.append("\"><checkpoint>").append(checkPointName).append("</checkpoint></rollback-config>");
+	    buf.append("\"><checkpoint>").append(VTDNavAdapter.encodeXmlText(checkPointName)).append("</checkpoint></rollback-config>");
 	    return buf.toString();
 	}
 

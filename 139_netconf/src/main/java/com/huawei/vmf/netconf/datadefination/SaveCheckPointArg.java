@@ -2,6 +2,7 @@ package com.huawei.vmf.netconf.datadefination;
 
 import com.huawei.vmf.netconf.common.datadefination.OperationArg;
 import com.huawei.vmf.netconf.common.error.NetconfException;
+import com.huawei.vmf.netconf.util.VTDNavAdapter;
 
 /**
  * Builds the save-checkpoint request that stores the current configuration under a name, with an
@@ -35,11 +36,11 @@ public class SaveCheckPointArg extends OperationArg {
 	    StringBuilder buf = new StringBuilder();
 	    buf.append("<save-checkpoint");
 	    buf.append(" xmlns=").append("\"").append("http://www.huawei.com/netconf/capability/base/1.0");
-	    buf.append("\"><checkpoint>").append(checkPointName).append("</checkpoint>");
+	    buf.append("\"><checkpoint>").append(VTDNavAdapter.encodeXmlText(checkPointName)).append("</checkpoint>");
 	    // The description element is written only for a non-empty description, so passing ""
 	    // yields a request holding just the checkpoint.
 	    if(description!=null && !"".equals(description)){
-	    	buf.append("<description>").append(description).append("</description>");
+	    	buf.append("<description>").append(VTDNavAdapter.encodeXmlText(description)).append("</description>");
 	    }
 	    buf.append("</save-checkpoint>");
 	    return buf.toString();
