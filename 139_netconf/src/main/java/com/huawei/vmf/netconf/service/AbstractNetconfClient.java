@@ -472,6 +472,7 @@ public abstract class AbstractNetconfClient implements INetconfClient
             return;
         }
         LOGGER.info("client doesn't unlock before close, try to fix it.");
+        state = STATE_SYNC;
         try
         {
             for (TargetType target : new ArrayList<>(lockTarget))
