@@ -91,7 +91,7 @@ public class IncreSyncServiceMgr
             LOGGER.debug("IncreSyncServiceMgr getDevIncreConfigNumList devID : " + devID
                 + " incFlowIDList : " + incFlowIDList);
             
-            return incFlowIDList;
+            return incFlowIDList == null ? null : new ArrayList<Long>(incFlowIDList);
         }
         finally
         {
@@ -207,12 +207,13 @@ public class IncreSyncServiceMgr
             {
                 // 当数量为1 与多时，只修改List集合中的值
                 List<Long> list = devIncreConfigNumMap.get(devID);
-                // A non-empty ID list does not remove those IDs; it only trims the stored list
-                // back to 100 entries.
+                // A non-empty ID list removes those IDs, then trims the stored list back to 100
+                // entries.
                 if (CollectionUtils.isEmpty(list))
                 {
                     return;
                 }
+                list.removeAll(flowIDs);
                 // 校验流水号的数量
                 int devCacheFlowNum = list.size();
                 if (devCacheFlowNum > CACHE_FLOWID_MAX_NUM)
