@@ -86,6 +86,7 @@ public class NetconfClientCommonFactory extends NetconfClientForDCParent {
 
 	public static INetconfClient getNetconfForwarderYangClient(String gNeIP, String ip, String username,
 			String password, String appName) throws NetconfException {
+		ClientSession ClientSession = null;
 		try {
 			NetconfAccessInfo gNeAccessInfo = new NetconfAccessInfo(-1, gNeIP);
 			// The gateway's login arguments must already be registered under gNeIP; device id -1
@@ -93,7 +94,7 @@ public class NetconfClientCommonFactory extends NetconfClientForDCParent {
 			CommunicateArg communicateArg = CommunicationArgumentMgr.getCommunicateArg(gNeIP);
 			gNeAccessInfo.setCommArg(communicateArg);
 			SSHLocalPortForwarder sshLocalPortForwarder = new SSHLocalPortForwarder();
-			ClientSession ClientSession = sshLocalPortForwarder.connect(gNeAccessInfo);
+			ClientSession = sshLocalPortForwarder.connect(gNeAccessInfo);
 			ExplicitPortForwardingTracker explicitPortForwardingTracker = null;
 			int i = AGENT_PORT_START;
 			// 端口转发，把本地端口转发到ip的SSH端口，gNe为转发的网关
@@ -123,6 +124,13 @@ public class NetconfClientCommonFactory extends NetconfClientForDCParent {
 			return client;
 		} catch (Throwable e) {
 			LOGGER.error("getNetconfForwarderYangClient error", e);
+			if (ClientSession != null) {
+				try {
+					ClientSession.close();
+				} catch (IOException ex) {
+					LOGGER.error("close gateway session error", ex);
+				}
+			}
 		}
 		return null;
 	}
