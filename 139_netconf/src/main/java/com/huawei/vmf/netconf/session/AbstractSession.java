@@ -209,6 +209,10 @@ public abstract class AbstractSession implements ISession, ITransportHandler, IT
         if (!isConnected() && null != waitingUnits.remove(unit.getMessageID()))
         {
             unit.setError(new NetconfException(-1, "session lost: " + netconfAccessInfo));
+            if (null != unit.getHandler())
+            {
+                AsyncRpcScheduler.schedule(unit);
+            }
         }
         return unit;
     }
