@@ -38,7 +38,7 @@ public class NECommonParamContent extends HashMap<String, Object> {
         // changes.
         Map<String, Object> tmp = this.entrySet().stream()
                 .filter(item -> !SECRET_KEYS.contains(item.getKey()))
-                .collect(Collectors.toMap(Entry::getKey, Entry::getValue));
+                .collect(HashMap<String, Object>::new, (m, e) -> m.put(e.getKey(), e.getValue()), HashMap::putAll);
         sb.append("class NECommonParamContent {\n");
         sb.append("    ").append(toIndentedString(tmp.toString())).append("\n");
         sb.append("}");
