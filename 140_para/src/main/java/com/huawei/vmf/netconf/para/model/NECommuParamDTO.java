@@ -163,10 +163,9 @@ public class NECommuParamDTO implements Serializable {
         }
 
         paramContent.put("loginTimeout", netConf.getLoginTimeout());
-        // Unlike the private key and key phrase below, the password result is not null-checked
-        // before building the string.
+        // Like the private key below, a password that decrypts to null is stored empty.
         byte[] pwdDecrypt = PlatformCipherTool.decrypt(netConf.getPassword());
-        paramContent.put(PWD, new String(pwdDecrypt, StandardCharsets.UTF_8));
+        paramContent.put(PWD, null == pwdDecrypt ? "" : new String(pwdDecrypt, StandardCharsets.UTF_8));
         paramContent.put("port", netConf.getPort());
         // A password login has no private key (stored empty, as parseNetConfPara reads it back)
         byte[] userPrivateKeyDecrypt = PlatformCipherTool.decrypt(netConf.getPrivateKey());
