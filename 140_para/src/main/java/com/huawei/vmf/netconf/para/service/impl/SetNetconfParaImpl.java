@@ -244,8 +244,14 @@ public class SetNetconfParaImpl extends AbstractNetConfParaOper implements SetNe
                 }
                 else
                 {
-                    // This saves the DTO exactly as queried; para itself is not merged into it.
-                    NECommuParamsUtil.modifyNetconfParams(neCommuParamsDTO);
+                    // The stored DTO is updated from para before it is saved.
+                    Map<NetConfPara, NECommuParamDTO> paraMap = NECommuParamsUtil.parseMap(neCommuParamsDTO);
+                    if (!paraMap.isEmpty())
+                    {
+                        NECommuParamDTO paramDTO = paraMap.values().iterator().next();
+                        paramDTO.parseNECommuParamDTO(para);
+                        NECommuParamsUtil.batchModify(Collections.singletonList(paramDTO));
+                    }
                 }
             }
             catch (VMFException e)
@@ -550,12 +556,13 @@ public class SetNetconfParaImpl extends AbstractNetConfParaOper implements SetNe
                 for (Pair<Integer, String> pair : modifiedDevs)
                 {
                     int devID = pair.getKey();
+                    modifiedIps.add(pair.getValue());
                     eventManager.publishEvent(
                         new ObjectEvent("com.huawei.vmf.netconf.para.eventNETCONF_PARA_SUCCESS_DEVID", devID));
                     LOG.info("notify Event:[TOPIC={}, PARA={}]",
                         "com.huawei.vmf.netconf.para.eventNETCONF_PARA_SUCCESS_DEVID", devID);
                 }
-                // modifiedIps is never filled, so this event always carries an empty IP list.
+                // This event carries the IPs of all modified devices.
                 MapEvent event = new MapEvent("com.huawei.vmf.netconf.para.eventNETCONF_PARA_SUCCESS_DEVIP", 0);
 
                 event.setObject("devIP", modifiedIps);
