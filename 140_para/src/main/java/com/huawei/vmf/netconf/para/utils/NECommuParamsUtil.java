@@ -254,12 +254,12 @@ public class NECommuParamsUtil {
         } catch (Exception e) {
             LOGGER.error("put /rest/neresmgmtservice/v1/necommuparams error happen");
         }
-        // A transport failure or a missing status line is logged and then swallowed. The caller
-        // cannot tell that the modify did not happen.
+        // A transport failure or a missing status line is logged and then reported to the caller
+        // as a VMFException.
         if (restResp == null || restResp.getStatusLine() == null) {
             LOGGER.error("modifyNetconfParams netconf paras restResp is null. NECommuParamsDTO: {} ",
                     "NETCONF");
-            return;
+            throw new VMFException(-1, "modifyNetconfParams restResp is null.");
         }
         if (restResp.getStatusLine().getStatusCode() == SUCCESS) {
             LOGGER.info("modifyNetconfParams modify sucess");
@@ -314,11 +314,11 @@ public class NECommuParamsUtil {
             LOGGER.error("post /rest/neresmgmtservice/v1/necommuparams error happen");
         }
 
-        // As with modify, a missing response is logged and the method returns normally, so a batch
-        // add keeps going after a lost page.
+        // As with modify, a missing response is logged and the method throws, so a batch add stops
+        // at a lost page.
         if (restResp == null || restResp.getStatusLine() == null) {
             LOGGER.error("Add neCommuParams restResp result is null, the params: {}", "NETCONF");
-            return;
+            throw new VMFException(-1, "addNECommuParams restResp is null.");
         }
 
         if (restResp.getStatusLine().getStatusCode() == SUCCESS) {
