@@ -130,7 +130,9 @@ public final class DesenUtil {
                     break;
                 case EMAIL_DESEN_TYPE:
                     int index = columnValue.indexOf('@');
-                    if (columnValue.substring(0, index).length() >= DEFAULT_EMAIL_LENGTH) {
+                    if (index < 0) {
+                        desenedValue = DEFAULT_DESEN;
+                    } else if (columnValue.substring(0, index).length() >= DEFAULT_EMAIL_LENGTH) {
                         desenedValue = StringUtils.overlay(columnValue, DEFAULT_DESEN, index - DEFAULT_EMAIL_LENGTH,
                             index);
                     } else {
