@@ -41,7 +41,7 @@ public class AutoFillInfoMgrImpl implements AutoFillInfoMgr {
 	private static final int MAX_CACHESIZE = 10;
 	
     /**
-     * Schema names in use order, oldest first. It must always hold exactly the keys of
+     * Cache keys in use order, oldest first. It must always hold exactly the keys of
      * autoFillInfoMap, or eviction removes the wrong entry.
      */
     private LinkedList<String> schemaNameList = new LinkedList<String>();
@@ -49,8 +49,8 @@ public class AutoFillInfoMgrImpl implements AutoFillInfoMgr {
 	private static final Logger LOGGER = LoggerFactory.getLogger(AutoFillInfoMgrImpl.class);
 	private Dom4jProcessor xmlUtil;
 	/**
-	 * Keyed by schema name only, so schemas that share a name but differ in device type or version
-	 * share one entry.
+	 * Keyed by the custom file path, so schemas that share a name but differ in device type or
+	 * version have separate entries.
 	 */
 	private Map<String, AutoFillInfo> autoFillInfoMap = new HashMap<String,AutoFillInfo>();
 	
@@ -76,7 +76,7 @@ public class AutoFillInfoMgrImpl implements AutoFillInfoMgr {
 		if (null == autoFillInfo) {
 			return parseAutoFillFile(schemaId);
 		} else {
-			refreshCacheKeyList(schemaId.getName());
+			refreshCacheKeyList(getCustomFilePath(schemaId));
 			return autoFillInfo;
 		}
 		
@@ -87,7 +87,7 @@ public class AutoFillInfoMgrImpl implements AutoFillInfoMgr {
      * writes.
      */
     private synchronized AutoFillInfo getAutoFillInfo(SchemaId schemaId) {
-        return autoFillInfoMap.get(schemaId.getName());
+        return autoFillInfoMap.get(getCustomFilePath(schemaId));
     }
 
 	/**
@@ -135,8 +135,8 @@ public class AutoFillInfoMgrImpl implements AutoFillInfoMgr {
             String schemaName = schemaNameList.removeFirst();
             autoFillInfoMap.remove(schemaName);
         }
-		autoFillInfoMap.put(schemaId.getName(), fillInfo);
-        schemaNameList.addLast(schemaId.getName());
+		autoFillInfoMap.put(getCustomFilePath(schemaId), fillInfo);
+        schemaNameList.addLast(getCustomFilePath(schemaId));
 	}
 	
 	/**
