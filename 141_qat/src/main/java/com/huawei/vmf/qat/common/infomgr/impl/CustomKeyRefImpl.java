@@ -185,8 +185,19 @@ public class CustomKeyRefImpl extends KeyRefImpl implements CustomKeyRef {
 
     @Override
     public List<AttributeType> getTargetFieldList() {
-        // This always delegates, so it throws when no original key reference was given, even
-        // though the other target getters fall back.
+        // Without an original key reference each target attribute xpath is resolved against
+        // srcSchema; an empty or null xpath list yields a new empty list.
+        if (null == originalKeyRef) {
+            List<String> targetFields = keyrefExtInfo.getTargetAttrXPathList();
+            if (CommonUtil.isEmpty(targetFields)) {
+                return new ArrayList<AttributeType>();
+            }
+            List<AttributeType> attributeTypes = new ArrayList<AttributeType>(targetFields.size());
+            for (String field : targetFields) {
+                attributeTypes.add((AttributeType) srcSchema.getType(field));
+            }
+            return attributeTypes;
+        }
         return this.originalKeyRef.getTargetFieldList();
     }
     
@@ -203,7 +214,10 @@ public class CustomKeyRefImpl extends KeyRefImpl implements CustomKeyRef {
 
     @Override
     public MOType getTargetRefType() {
-        // This always delegates as well and has no fallback when originalKeyRef is null.
+        // Without an original key reference the target type xpath is resolved against srcSchema.
+        if (null == originalKeyRef) {
+            return (MOType) srcSchema.getType(keyrefExtInfo.getTargetTypeXPath());
+        }
         return this.originalKeyRef.getTargetRefType();
     }
 
