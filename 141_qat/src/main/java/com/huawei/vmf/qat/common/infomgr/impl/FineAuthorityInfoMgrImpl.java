@@ -170,8 +170,8 @@ public class FineAuthorityInfoMgrImpl implements FineAuthorityInfoMgr {
             return false;
         }
 
-        // This is a character prefix test, so "/lte/ab" also matches a rule for "/lte/a".
-        if (realXpath.startsWith(customFileXpath)) {
+        // This is a path segment prefix test, so "/lte/ab" does not match a rule for "/lte/a".
+        if (realXpath.startsWith(customFileXpath + "/")) {
             return true;
         }
         return false;
