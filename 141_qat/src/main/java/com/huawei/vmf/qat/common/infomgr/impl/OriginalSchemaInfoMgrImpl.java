@@ -96,10 +96,11 @@ public class OriginalSchemaInfoMgrImpl implements OriginalSchemaInfoMgr {
     }
 
     /**
-     * This method is not synchronized. Concurrent misses can add duplicate ids, and a duplicate id
-     * evicts the shared map entry early.
+     * This method is synchronized. An id already in the list is removed before it is added again,
+     * so the list holds no duplicate ids.
      */
-    private void addNewSchemaToCache(SchemaId schemaId, Schema originalSchema) {
+    private synchronized void addNewSchemaToCache(SchemaId schemaId, Schema originalSchema) {
+        schemaIdList.remove(schemaId);
         if (MAX_SCHEMA_CACHESIZE == schemaIdList.size())
         {
             SchemaId removeId = schemaIdList.removeFirst();
