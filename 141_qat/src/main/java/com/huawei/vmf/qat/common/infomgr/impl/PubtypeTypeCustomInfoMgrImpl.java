@@ -149,7 +149,7 @@ public class PubtypeTypeCustomInfoMgrImpl implements PubtypeTypeCustomInfoMgr {
         }
     }
 
-    private Map<String, List<PubtypeTypeCustomInfo>> getPubtypeCustomInfo(String deviceType, String deviceVersion,
+    private synchronized Map<String, List<PubtypeTypeCustomInfo>> getPubtypeCustomInfo(String deviceType, String deviceVersion,
             String deviceIp) {
         Map<String, List<PubtypeTypeCustomInfo>> typeCustomInfo = new HashMap<String, List<PubtypeTypeCustomInfo>>();
 
