@@ -547,11 +547,11 @@ public class TypeCustomInfoMgrImpl implements TypeCustomInfoMgr
                             e2eCustomInfoEntry = e2eSchemaCustomInfoIter.next();
                             xpath = e2eCustomInfoEntry.getKey();
                             e2eCustomInfos = e2eCustomInfoEntry.getValue();
-                            // E2E entries are appended only for xpaths that the NE file already
-                            // has; E2E xpaths missing from the NE file are dropped from the merge.
+                            // E2E entries are appended to those the NE file has for the xpath; E2E
+                            // xpaths missing from the NE file are added to the merge as they are.
                             if (!neSchemaCustomInfos.containsKey(xpath))
                             {
-                                continue;
+                                neSchemaCustomInfos.put(xpath, new ArrayList<TypeCustomInfo>());
                             }
                             
                             customInfos = neSchemaCustomInfos.get(xpath);
