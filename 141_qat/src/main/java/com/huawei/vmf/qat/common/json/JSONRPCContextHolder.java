@@ -8,7 +8,7 @@ import javax.servlet.http.HttpSession;
 
 /**
  * Binds one context to the current thread so code outside the servlet call can reach the request;
- * nothing here ever clears it.
+ * callers clear it with clearJsonRPCCtx when the call ends.
  */
 public class JSONRPCContextHolder {
 
@@ -52,6 +52,10 @@ public class JSONRPCContextHolder {
 
     public static void setJsonRPCCtx(HttpServletRequest request, HttpServletResponse response) {
         jsonRPCCtx.set(new JSONRPCContext(request, response));
+    }
+
+    public static void clearJsonRPCCtx() {
+        jsonRPCCtx.remove();
     }
 
     public static String getHeaderToken() {

@@ -122,15 +122,23 @@ public class VMTBrowserInfoFilter extends VMTBaseFilter
             httpSession.setAttribute("deviceInfoIdentifier", deviceInfoMap);
         }
         
-        if(Utils.isV8Trans())
+        try
         {
-            // The buffered wrapper must be passed on, because the original body stream has already
-            // been read.
-            chain.doFilter(requestWrapper, rsp);
+            if(Utils.isV8Trans())
+            {
+                // The buffered wrapper must be passed on, because the original body stream has already
+                // been read.
+                chain.doFilter(requestWrapper, rsp);
+            }
+            else
+            {
+                chain.doFilter(req, rsp);
+            }
         }
-        else
+        finally
         {
-            chain.doFilter(req, rsp);
+            // The pooled thread must not keep this request's context for a later request.
+            JSONRPCContextHolder.clearJsonRPCCtx();
         }
    }
 
