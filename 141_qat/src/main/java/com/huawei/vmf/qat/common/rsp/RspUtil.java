@@ -22,13 +22,14 @@ public class RspUtil
      */
     public static String getFailRspStr(int errCode)
     {
-        // This variant opens <errorMessages> but never closes it, unlike the two-argument
+        // This variant reports the operated object as "Void", unlike the two-argument
         // overload.
         StringBuffer sbRSP = new StringBuffer();
         sbRSP.append("<operResultType resultType=\"OPER_NOK\"/>").append(System.lineSeparator());
         sbRSP.append("<errorMessages>").append(System.lineSeparator());
         sbRSP.append("<errorMessage operatedObject=\"" + "Void" + "\" errorCode=\""
             + Integer.toString(errCode) + "\" />").append(System.lineSeparator());
+        sbRSP.append("</errorMessages>").append(System.lineSeparator());
         return sbRSP.toString();
     }
     
