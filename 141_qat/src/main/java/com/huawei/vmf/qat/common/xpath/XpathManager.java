@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.Properties;
 
@@ -44,7 +44,7 @@ public class XpathManager {
     // =======================非变部分xpath的常量结束 ================================
     // =======================动态部分xpath常量开始 ================================
     /** 存放pnp文件中的xpath，key为设备类型_版本号 */
-    private static Map<String, Properties> pnpXpathMap = new HashMap<String, Properties>();
+    private static Map<String, Properties> pnpXpathMap = new ConcurrentHashMap<String, Properties>();
 
     /** pnp的根目录 */
     private static final String Z_PNP_DIR = PnpConstants.PNP_DIR;
@@ -107,7 +107,7 @@ public class XpathManager {
         // Cache key: devType "X" with version "V1" gives "X_V1", which is the same key the
         // per-device file is stored under.
         String pnpXpathKey = devType + "_" + version;
-        // pnpXpathMap is a plain HashMap read and written without locking.
+        // pnpXpathMap is a ConcurrentHashMap, so concurrent reads and writes are safe.
         Properties properties = pnpXpathMap.get(pnpXpathKey);
         if (null == properties) {
             // Device type and version come from the request, so the resolved path must stay inside
