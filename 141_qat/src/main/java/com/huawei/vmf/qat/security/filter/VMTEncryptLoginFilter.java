@@ -189,6 +189,9 @@ public class VMTEncryptLoginFilter extends VMTBaseFilter {
                     chain.doFilter(request, response);
                     return;
                 }
+                if (httpResponse.isCommitted()) {
+                    return;
+                }
             }
         }
 
@@ -210,6 +213,8 @@ public class VMTEncryptLoginFilter extends VMTBaseFilter {
         // refresh deviceid
         if (checkDevice(httpRequest, httpResponse, languageDecrypt, devIP)) {
             setDeviceInfo(devIP, devIDDecrypt, httpSession);
+        } else if (httpResponse.isCommitted()) {
+            return;
         }
 
         chain.doFilter(request, response);
