@@ -325,7 +325,7 @@ public abstract class HttpReqUtil
                     }
 
                 }
-                catch (IOException e) {
+                catch (IOException | RuntimeException e) {
                     logger.warn("get device info from request payload error");
                 }
             }
