@@ -277,7 +277,8 @@ public class XmlToMoConverterImpl implements XmlToMoConverter {
         List<Node> childrenNodes = null;
         LightMO tmpChildMo;
         for (MOType childMoType : childrenMoTypes) {
-            childrenNodes = xmlUtil.selectNodes(node, getRelativeXpath(moType.getXPath(), childMoType.getXPath()));
+            childrenNodes = xmlUtil.selectNodes(node,
+                    getRelativeXpath(getMoType(moType).getXPath(), childMoType.getXPath()));
             if (CommonUtil.isEmpty(childrenNodes)) {
                 continue;
             }
