@@ -918,9 +918,9 @@ public class Dom4JNodeProccessorImpl implements Dom4JNodeProccessor
                             .getMethod(methodName);
                     this.revertMethod(cmo, cmoType, methodType, methodName,
                             directParent);
-                    // Returns from the whole method, so no further children of this or later child
-                    // types are converted.
-                    return;
+                    // Moves on to the next child; the remaining children and later child types
+                    // are still converted.
+                    continue;
                 }
                 else
                 {
