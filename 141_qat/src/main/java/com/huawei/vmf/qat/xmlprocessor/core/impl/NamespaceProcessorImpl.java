@@ -16,6 +16,7 @@ import java.util.StringTokenizer;
 
 import org.dom4j.Element;
 import org.dom4j.Namespace;
+import org.dom4j.QName;
 import org.dom4j.Visitor;
 
 /**
@@ -41,7 +42,7 @@ public class NamespaceProcessorImpl implements NamespaceProcessor {
             // A null or empty prefix (namespace not in the schema map) leaves the element name
             // unchanged.
             if (!CommonUtil.isEmpty(nsPrefix)) {
-                node.setName(nsPrefix + ":" + moType.getName());
+                node.setQName(QName.get(moType.getName(), nsPrefix, moType.getNamespace()));
             }
         }
         
