@@ -229,9 +229,20 @@ public class LightMOImpl implements LightMO, Cloneable, Serializable
         LightMO motmp = mo;
         LightMO clonedParent = getParent();
         LightMO parentClone = null;
-        while (null != clonedParent)
+        // The parent's deep clone already holds the whole ancestor chain and a copy of this MO,
+        // so only the nearest parent is cloned and its copy of this MO is replaced by mo.
+        if (null != clonedParent)
         {
             parentClone = (LightMO)clonedParent.createDeepHeavyClone();
+            if (null != currentMoType)
+            {
+                int selfIndex = clonedParent.getChildren(currentMoType).indexOf(this);
+                List<LightMO> clonedSiblings = parentClone.getChildren(currentMoType);
+                if (selfIndex >= 0 && selfIndex < clonedSiblings.size())
+                {
+                    parentClone.deleteChild(clonedSiblings.get(selfIndex));
+                }
+            }
             motmp.setParent(parentClone);
             parentClone.addChild(motmp);
             motmp = parentClone;
@@ -256,6 +267,11 @@ public class LightMOImpl implements LightMO, Cloneable, Serializable
             // 使用说明：克隆一个MO
             mo = (LightMOImpl) super.clone();
             mo.attrMap = new HashMap<String, String>(this.attrMap);
+            mo.attrDisplayValueMap = new HashMap<String, String>(this.attrDisplayValueMap);
+            mo.attrSortValueMap = new HashMap<String, Long>(this.attrSortValueMap);
+            mo.attrUnionTypeMap = new HashMap<String, String>(this.attrUnionTypeMap);
+            mo.methodInfoValues = (null == this.methodInfoValues) ? null
+                    : new ArrayList<String>(this.methodInfoValues);
             // Children are not copied here; cloneChilds or the heavy clones fill them in.
             mo.childrenMap = new HashMap<String, List<LightMO>>();
             mo.currentMoType = this.currentMoType; // moType共用一个值
@@ -1283,9 +1299,17 @@ public class LightMOImpl implements LightMO, Cloneable, Serializable
                     }
                 }
 
-                // This removes the whole list for the child's type xpath, including any non-empty
-                // siblings of the same type.
-                this.removeChildrenMo(childMO.getMOType().getXPath());
+                // This removes only the empty child; the list for its type xpath is dropped once
+                // it holds no children.
+                List<LightMO> sameTypeMos = this.getChildList(childMO.getMOType().getXPath(), false);
+                if (null != sameTypeMos)
+                {
+                    sameTypeMos.remove(childMO);
+                    if (sameTypeMos.isEmpty())
+                    {
+                        this.removeChildrenMo(childMO.getMOType().getXPath());
+                    }
+                }
             }
             else
             {
@@ -1688,7 +1712,8 @@ public class LightMOImpl implements LightMO, Cloneable, Serializable
         {
             for (LightMO mo : entry.getValue())
             {
-                offSpring = mo.getChild(xPath, keyMap);
+                offSpring = (mo instanceof LightMOImpl) ? ((LightMOImpl) mo).getOffSpring(xPath, keyMap)
+                        : mo.getChild(xPath, keyMap);
                 if (offSpring != null)
                 {
                     return offSpring;
