@@ -85,16 +85,16 @@ public class LightMOTreeImpl implements LightMOTree {
         MOType ctype = rootMO.getMOType();
         List<MOType> childTypes = null;
         List<MOType> targetTypes = new ArrayList<MOType>();
-        // Descends from the root type, at each level taking the first child whose XPath is a
-        // prefix of the target. Prefix matching means a child such as "A/B" would also match a
-        // target "A/BC".
+        // Descends from the root type, at each level taking the first child whose XPath equals
+        // the target or is a whole-segment prefix of it, so a child such as "A/B" does not match
+        // a target "A/BC".
         while (null != ctype) {
             if (targetXPath.equals(ctype.getXPath()))
                 break;
             childTypes = ctype.getDirectChildrenMOType();
             ctype = null;
             for (MOType type : childTypes) {
-                if (targetXPath.startsWith(type.getXPath())) {
+                if (targetXPath.equals(type.getXPath()) || targetXPath.startsWith(type.getXPath() + "/")) {
                     ctype = type;
                     targetTypes.add(ctype);
                     break;
