@@ -928,6 +928,28 @@ public class LightMOXMLBuilderImpl implements MOXMLBuilder
         rootMO.setElement(rootKeyElement);
         cloneKeyElement(rootMO, rootKeyElement);
     }// end cloneKeyElements
+    
+    /**
+     * After asLogXML, the children already logged leave the log trees along the same chain that
+     * cloneKeyElements follows, so the next package's log holds only its own children.
+     */
+    private void clearLoggedChildren(HeavyMO mo)
+    {
+        for (HeavyMO tmpMO = getRoot(mo); null != tmpMO; tmpMO = tmpMO.getChildMO())
+        {
+            HeavyMO childMO = tmpMO.getChildMO();
+            for (String childMOPath : tmpMO.childrenMOPaths)
+            {
+                for (Node tmpNode : tmpMO.logElement.selectNodes(XMLTools.getRelativeXPath(childMOPath)))
+                {
+                    if (null == childMO || tmpNode != childMO.logElement)
+                    {
+                        tmpNode.detach();
+                    }// end if
+                }// end for
+            }// end for
+        }// end for
+    }// end clearLoggedChildren
 
     private int divideMOs(HeavyMO parentMO,
                           HeavyMO currentMO,
@@ -942,7 +964,7 @@ public class LightMOXMLBuilderImpl implements MOXMLBuilder
         int newSize = oldSize + currentMO.getItemSelfSize() + getFilterLabelsSize(parentMO, currentMO);
         // Reaching XML_PACKAGE_SIZE closes the current package. With the default limit of 180000,
         // a total of exactly 180000 already counts as too big.
-        if (newSize >= XML_PACKAGE_SIZE)
+        if (newSize >= XML_PACKAGE_SIZE && oldSize > parentMO.getKeyMOSize())
         {
             // When the caller does not allow splitting inside one MO, -1 tells it to start a new
             // package and retry this MO from the parent's key-only size.
@@ -959,7 +981,7 @@ public class LightMOXMLBuilderImpl implements MOXMLBuilder
             // every package must repeat the keys that locate the children.
             newSize = parentMO.getKeyMOSize();
             // Retries the same MO against the fresh size. If the MO alone is still larger than the
-            // limit, this recursion repeats until the skeleton plus the item fits.
+            // limit, the retry attaches it to the fresh package as it is.
             return divideMOs(parentMO,
                              currentMO,
                 newSize,
@@ -1056,10 +1078,11 @@ public class LightMOXMLBuilderImpl implements MOXMLBuilder
         List<RequestMessage> reqMsgs =
             new ArrayList<RequestMessage>(xmls.size());
         RequestMessage tmpReqMsg = null;
-        for (String xml : xmls)
+        for (int i = 0; i < xmls.size(); i++)
         {
             tmpReqMsg = new RequestMessage(mo);
-            tmpReqMsg.setRequestXml(xml);
+            tmpReqMsg.setRequestXml(xmls.get(i));
+            tmpReqMsg.setLogXml(logXmls.get(i));
             reqMsgs.add(tmpReqMsg);
         }
         return reqMsgs;
@@ -1624,8 +1647,12 @@ public class LightMOXMLBuilderImpl implements MOXMLBuilder
         for(int i=0; i<packageNum;i++)
         {
             // The last group takes whatever is left. With 100 MOs and 34 per group that is
-            // 100-2*34 = 32. If the integer rounding already used up all MOs, this count can be
-            // zero or negative.
+            // 100-2*34 = 32. If the integer rounding already used up all MOs, the loop stops
+            // before this.
+            if(i * packageMoNum >= moList.size())
+            {
+                break;
+            }// end if
             if(i == packageNum - 1)
             {
                 actualPackageMoNum = moList.size()-i*packageMoNum;
@@ -1633,7 +1660,7 @@ public class LightMOXMLBuilderImpl implements MOXMLBuilder
             
             // The subList views the caller's list. The groups are contiguous slices in the
             // original order.
-            subMos = moList.subList(i*packageMoNum,i*packageMoNum+actualPackageMoNum);
+            subMos = moList.subList(i*packageMoNum,Math.min(i*packageMoNum+actualPackageMoNum, moList.size()));
             subMos = moXmlBuilderHelper.removeRedundantParent(subMos);
             commonParentMO.removeAllChildrenMO();
             commonParentMO.addChildren(subMos);
@@ -1895,9 +1922,10 @@ public class LightMOXMLBuilderImpl implements MOXMLBuilder
                 // 生成日志Xml
                 LightMO logMO =XMLTools.getRoot((LightMO)lightMO.createHeavyClone());
                 logMO.resetPasswordAttributeValue();
-                // The log element is searched in root, which is the rendering made before the
-                // password reset, not in logMO.
-                logElement =(Element)root.selectSingleNode(XMLTools.getRelativeXPath(logMO.getMOType().getXPath(),
+                // The log element is searched in the rendering of logMO, made after the password
+                // reset.
+                Element logRoot = nodeProcessor.revertMOWithoutNS(logMO);
+                logElement =(Element)logRoot.selectSingleNode(XMLTools.getRelativeXPath(logMO.getMOType().getXPath(),
                           moType.getXPath()));
             }// end if
             
@@ -1928,6 +1956,7 @@ public class LightMOXMLBuilderImpl implements MOXMLBuilder
             // Serialization happens before the reset to key copies, so the returned string
             // includes all attached children.
             cloneKeyElements(this);
+            clearLoggedChildren(this);
             return createXML;
         }
 
@@ -2051,6 +2080,9 @@ public class LightMOXMLBuilderImpl implements MOXMLBuilder
             removeChildren(keyElement,
                            tmpRelativePath,
                            keyAttrsMap);
+            removeChildren(logElement,
+                           tmpRelativePath,
+                           keyAttrsMap);
             
             childrenMO.remove(mo);
         }// end removeChild
@@ -2081,6 +2113,13 @@ public class LightMOXMLBuilderImpl implements MOXMLBuilder
                         moType));
             keyDirectPEle.add(keyElement);
             keyElement.setParent(keyDirectPEle);
+            
+            Element logDirectPEle =
+                XMLTools.createPath(parent.logElement,
+                    XMLTools.getRelativePath(parent.getMOType(),
+                        moType));
+            logDirectPEle.add(logElement);
+            logElement.setParent(logDirectPEle);
             
             // The child's key size grows by the parent's key size, so restarting a package at this
             // MO accounts for all ancestor keys that must be repeated.
