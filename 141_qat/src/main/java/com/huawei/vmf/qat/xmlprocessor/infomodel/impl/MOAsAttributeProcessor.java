@@ -9,6 +9,7 @@ import com.huawei.vmf.qat.xmlprocessor.infomodel.LightMO;
 import com.huawei.vmf.qat.xmlprocessor.util.XMLTools;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * 将某个子节点类型转换为父节点的一个属性。
@@ -69,11 +70,11 @@ public class MOAsAttributeProcessor extends AbstractMOCustomProcessor {
         // Removing the attribute means the folded value does not survive on the parent.
         String customChildMoTypeValue = mo.removeAttriubteValue(customChildMoTypeXpath);
         if (null == customChildMoTypeValue) {
-            customChildMoTypeValue = "";
+            return null;
         }
-        // The separator is used as a regular expression. An empty or absent value still produces
+        // The separator is matched literally. An empty value still produces
         // one child.
-        String[] originalChildrenMoValues = customChildMoTypeValue.split(separator);
+        String[] originalChildrenMoValues = customChildMoTypeValue.split(Pattern.quote(separator));
         MOType originalMoType = XMLTools.getOriginalMoType(mo);
         MOType originalChildMoType = originalMoType.getDirectChildMOType(customChildMoTypeXpath);
         LightMO tmpOriginalChildMo = null;
