@@ -209,14 +209,14 @@ public abstract class XMLTools
         }
 
         // 取到mo对象的关键字信息
-        List<AttributeType> atrrs = mo.getMOType().getKeyAttributeTypeList();
+        List<AttributeType> atrrs = current.getMOType().getKeyAttributeTypeList();
         if (!CommonUtil.isEmpty(atrrs))
         {
             AttributeType attr = atrrs.get(0);
             if (null != attr)
             {
                 String atrrname = getOperObjInfo(schemaId, attr.getXPath());
-                String atrrValue = mo.getAttributeValue(attr);
+                String atrrValue = current.getAttributeValue(attr);
                 String objname = getOperObjInfo(schemaId, xPath);
                 objInfo.append(objname + "(" + atrrname + "=" + atrrValue + ")");
             }
@@ -597,7 +597,17 @@ public abstract class XMLTools
         boolean result = true;
 
         // 最大值校验
-        Double uladValue = Double.valueOf(value);
+        Double uladValue;
+        try
+        {
+            uladValue = Double.valueOf(value);
+        }
+        catch (NumberFormatException e)
+        {
+            logger.error("The attribute value is illagal, the xpath is " + attr.getXPath()
+                    + " ,the value is " + value);
+            return false;
+        }
         double max = attr.getMaxInclusive();
         double min = attr.getMinInclusive();
         if (uladValue < min || uladValue > max)
@@ -768,7 +778,18 @@ public abstract class XMLTools
         if (attr.getBasicType().getType() == BasicType.UNSIGNEDLONG.getType())
         {
             // 数字规格-最大值,最小值校验
-            BigInteger uLongVal = new BigInteger(value);
+            BigInteger uLongVal;
+            try
+            {
+                uLongVal = new BigInteger(value);
+            }
+            catch (NumberFormatException e)
+            {
+                logger.error("The attribute value is illagal, the xpath is {} ,the value is {}",
+                        attr.getXPath(),
+                        value);
+                return false;
+            }
 
             BigInteger uMaxVal = new BigInteger(attr.getTooltipMaxValue());
             BigInteger uMinVal = new BigInteger(attr.getTooltipMinValue());
@@ -785,7 +806,18 @@ public abstract class XMLTools
         else
         {
             // 数字规格-最大值,最小值校验
-            Long longVal = Long.valueOf(value);
+            Long longVal;
+            try
+            {
+                longVal = Long.valueOf(value);
+            }
+            catch (NumberFormatException e)
+            {
+                logger.error("The attribute value is illagal, the xpath is {} ,the value is {}",
+                        attr.getXPath(),
+                        value);
+                return false;
+            }
             double maxVal = attr.getMaxInclusive();
             double minVal = attr.getMinInclusive();
             if (longVal < minVal || longVal > maxVal)
