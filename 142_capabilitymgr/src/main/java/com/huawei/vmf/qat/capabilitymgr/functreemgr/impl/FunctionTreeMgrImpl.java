@@ -1639,9 +1639,17 @@ public class FunctionTreeMgrImpl implements FunctionTreeMgr, InitializingBean
 
         analyseTreeFile(funcNodeList, treeDoc, neId, devIp);
 
+        // The cache keeps its own cloned nodes, so changes made by callers to the returned list
+        // never reach the cached copies.
+        List<FuncTreeNodeInfo> cachedNodeList = new ArrayList<>(funcNodeList.size());
+        for (FuncTreeNodeInfo nodeInfo : funcNodeList)
+        {
+            cachedNodeList.add((FuncTreeNodeInfo) nodeInfo.clone());
+        }
+
         // Each device type and version has one inner map, keyed by tree kind or by board
         // capability string.
-        addFunctreeMosInfoToMemory(pnpForm, funcNodeList, type, boardCapTypes);
+        addFunctreeMosInfoToMemory(pnpForm, cachedNodeList, type, boardCapTypes);
         PerfLogger.debug("exit List<FuncTreeNodeInfo> getFunctreeNodes");
         return funcNodeList;
     }
@@ -1699,9 +1707,10 @@ public class FunctionTreeMgrImpl implements FunctionTreeMgr, InitializingBean
         while (moListIter.hasNext())
         {
             nodeMO = moListIter.next();
-            // Only the funcnode domain path is read here. MOs that carry their domain under
-            // yangFuncnode are never matched and so are never filtered out.
+            // The funcnode domain path is read first and the yangFuncnode path second.
             domain = nodeMO.getAttributeValue("/treeInfo/funcTree/funcnodes/funcnode/domain");
+            domain = (null != domain) ? domain :
+                    nodeMO.getAttributeValue("/treeInfo/funcTree/funcnodes/yangFuncnode/domain");
             if (isNodeOfDomain(neType, domain))
             {
                 moList.add(nodeMO);
