@@ -83,8 +83,7 @@ public class HardSpecIndexDataFactory {
             hsIndexGroup.add(hsIndex);
         }
         hardSpecIndexMap.put(deviceType + "_" + deviceVersion, hsIndexMap);
-        // Writes only when the file does not exist yet, because saving fails when createNewFile
-        // returns false, so an existing file keeps its old contents.
+        // Writes the map to disk, replacing the contents of any existing index file.
         saveHardSpecIndexListToFile(deviceType, deviceVersion, hsIndexMap);
         
     }
@@ -290,7 +289,7 @@ public class HardSpecIndexDataFactory {
                 return;
             }
             File hsIndexFile = FileGenerator.generate(getFilePath(hsIndexDir) + File.separator + "hardSpecIndex.xml");
-            if (!hsIndexFile.createNewFile())
+            if (!hsIndexFile.createNewFile() && !hsIndexFile.isFile())
             {
                 LOGGER.error("create hardSpecIndex file error. path =" + CommonUtil.getRelativePath(hsIndexFile.getPath()));
                 return;
