@@ -52,8 +52,8 @@ public class DefaultVRListProviderImpl implements VRListProvider {
     private SchemaBuilder schemaBuilder = null;
     
     /**
-     * Written once under the lock in initVRMOTypeXML. It is volatile so the unsynchronized null
-     * check there sees a fully assigned value.
+     * Written once under the lock in initVRMOTypeXML, after the query XML. It is volatile so the
+     * unsynchronized null check there sees a fully assigned value.
      */
     private volatile MOType vrMOType = null;
     
@@ -193,9 +193,8 @@ public class DefaultVRListProviderImpl implements VRListProvider {
      * @param deviceInfo 设备信息
      */
     private void initVRMOTypeXML(DeviceInfo deviceInfo) {
-        // Double-checked locking builds the MO type and query XML only once. vrXMLContent and
-        // logVrXMLContent are assigned after vrMOType, so a thread passing the outer check can
-        // still read them as null while the first build is running.
+        // Double-checked locking builds the MO type and query XML only once. vrMOType is assigned
+        // last, only after the whole build has succeeded.
         if (null == vrMOType) {
             synchronized (this) {
                 if (null == vrMOType) {
@@ -208,9 +207,9 @@ public class DefaultVRListProviderImpl implements VRListProvider {
                         pnpPath + File.separator + "schema" + File.separator + "vs.xsd");
                     String vrXpath = XpathManager.INSTANCE.getPnpXpath(deviceInfo.getDeviceType(),
                         deviceInfo.getDeviceVersion(), "virtualSystem");
-                    vrMOType = schema.getMOType(vrXpath);
+                    MOType moType = schema.getMOType(vrXpath);
                     //创建类型对象
-                    LightMO conditionMO = moXmlBuilder.createMO(vrMOType);
+                    LightMO conditionMO = moXmlBuilder.createMO(moType);
                     String vsIdXpath = XpathManager.INSTANCE.getPnpXpath(deviceInfo.getDeviceType(),
                         deviceInfo.getDeviceVersion(), "vsId");
                     // Empty values on vsId and vsName select those attributes in the query,
@@ -219,12 +218,15 @@ public class DefaultVRListProviderImpl implements VRListProvider {
                     String vsNameXpath = XpathManager.INSTANCE.getPnpXpath(deviceInfo.getDeviceType(),
                         deviceInfo.getDeviceVersion(), "vsName");
                     conditionMO.setAttributeValue(vsNameXpath, "");
-                    vrXMLContent = moXmlBuilder.parseMOToQueryXML(conditionMO);
+                    String xmlContent = moXmlBuilder.parseMOToQueryXML(conditionMO);
                     // The heavy clone gives a separate tree, so resetting passwords for the log
                     // copy does not alter conditionMO.
                     LightMO logConditionMO = XMLTools.getRoot((LightMO) conditionMO.createHeavyClone());
                     logConditionMO.resetPasswordAttributeValue();
-                    logVrXMLContent = moXmlBuilder.parseMOToQueryXML(logConditionMO);
+                    String logXmlContent = moXmlBuilder.parseMOToQueryXML(logConditionMO);
+                    vrXMLContent = xmlContent;
+                    logVrXMLContent = logXmlContent;
+                    vrMOType = moType;
                 }
             }
         }
