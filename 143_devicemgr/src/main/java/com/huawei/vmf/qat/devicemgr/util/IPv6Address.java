@@ -382,7 +382,7 @@ public abstract class IPv6Address {
                 result = result.substring(0, result.length() - 1);
             }
         } else if (result.endsWith("::")) {
-            result = result.substring(0, result.indexOf("::")) + zeroStr;
+            result = result.substring(0, result.indexOf("::") + 1) + zeroStr;
         } else if (result.indexOf("::") != -1) {
             // Zeros are inserted after the first colon of "::", and their trailing ':' is trimmed
             // so the groups stay single-separated.
