@@ -67,10 +67,13 @@ public class TableDesc {
      * @return AbstractXpath to RelaviateXpath
      */
     public static String getRelXpathFromAbsXpath(String absXpath, String objXpath) {
-        // Plain string prefix test, not segment-aware: ("/a/bc", "/a/b") returns "c" with no
-        // separator.
-        if (absXpath.startsWith(objXpath)) {
-            return absXpath.substring(objXpath.length());
+        // Segment-aware prefix test: ("/a/b/c", "/a/b") returns "c"; a sibling such as
+        // ("/a/bc", "/a/b") falls through to the general branch.
+        if (absXpath.equals(objXpath)) {
+            return "";
+        }
+        if (absXpath.startsWith(objXpath + "/")) {
+            return absXpath.substring(objXpath.length() + 1);
         }
         
         String[] splitAbsS = absXpath.split("/");
