@@ -287,6 +287,7 @@ public abstract class AbstractVmtQueryDataProcessor implements IVmtQueryDataProc
         List<PropertyType> properties = tmpCustomType.getPropTypeList();
         String propertyValue = null;
         for (PropertyType property : properties) {
+            propertyValue = null;
             // Properties are matched by child node name, and the first matching child wins.
             for (INode chirdNode : node.getNodes()) {
                 if (chirdNode.getName().equals(property.getName())) {
@@ -294,7 +295,7 @@ public abstract class AbstractVmtQueryDataProcessor implements IVmtQueryDataProc
                     break;
                 }
             }
-            // propertyValue is declared outside the loop and is not cleared for each property.
+            // propertyValue is declared outside the loop and is cleared for each property.
             if (null != propertyValue) {
                 mo.setPropertyValue(property, CommonUtil.decodeXml(propertyValue));
             }
