@@ -195,9 +195,18 @@ public class FileDownlodServlet extends HttpServlet
     private void saveToZip(String fileId, String fileFolderName,
             HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
     { 
+        UserInfo user = SessionDataHolder.getUserInfo();
+        if (user == null)
+        {
+            logger.warn("UserInfo is null! Please try to login again later!");
+            response.setContentType("text/html;charset=UTF-8");
+            response.getWriter().print("UserInfo is null! Please try to login again later!");
+            RamdomFileIdMgr.getInstance().removeId(fileId);
+            return;
+        }
         //根据FileFolderName和UserId生成文件夹路径
         String fileFolderPath = GlobalConstants.TMP_DATA_DIR + File.separator + fileFolderName
-                +"_"+SessionDataHolder.getUserInfo().getUserID();
+                +"_"+user.getUserID();
         
         File file = FileGenerator.generate(fileFolderPath);   
         if (!file.exists())
@@ -220,7 +229,7 @@ public class FileDownlodServlet extends HttpServlet
         }
         //下载文件名增加时间戳
         setResponse(request, response, fileFolderName + "_" + DateTimeUtil.getLocalString("yyyyMMddHHmmss") + ".zip");
-        String strZipPath = GlobalConstants.TMP_DATA_DIR + File.separator + fileFolderName + ".zip";
+        String strZipPath = fileFolderPath + ".zip";
         ZipUtils.zipFiles(fileFolderPath, strZipPath, false);        
         transferZipToClient(strZipPath, response);
         // The id is removed before the temporary zip and the source folder are deleted, so the id
