@@ -170,8 +170,8 @@ public class PktPathGetter implements IPathGetter {
 
     @Override
     public List<TEPathObj> getPathObjList(int neID, int subrackID, int slotID, int subcardID, int portID) {
-        // The subcard ID argument is dropped and 0 is passed in its place to the port constructor.
-        TETransPort port = new TETransPort(neID, subrackID, slotID, 0, portID);
+        // The subcard ID argument is passed through to the port constructor as the subslot.
+        TETransPort port = new TETransPort(neID, subrackID, slotID, subcardID, portID);
         return this.getPathByPort(port);
     }
 
