@@ -281,8 +281,9 @@ public class TEDBConnMgr {
         String username = (String) ConfigureUtil.getProperty("databases/MCDB/user");
         String password = EncryptUtils.decryptAES((String) ConfigureUtil.getProperty("databases/MCDB/passwd"));
 
-        mcdbConnDS.setUser(username);
-        mcdbConnDS.setPassword(password);
+        // The pool gets its own copies, since the strings read here are cleared below.
+        mcdbConnDS.setUser(null == username ? null : new String(username.toCharArray()));
+        mcdbConnDS.setPassword(null == password ? null : new String(password.toCharArray()));
 
         // 清除内存中的用户名和密码
         try {

@@ -107,24 +107,33 @@ public class TEDBConnMgrExpand {
         try {
             // The pool keeps the encrypted password; it is swapped for the decrypted one only
             // around getConnection and then put back.
-            String secretPassword = dbConnDS.getPassword();
-            // 对密码解密
-            dbConnDS.setPassword(EncryptUtils.decryptAES(dbConnDS.getPassword()));
-            // 从指定的数据库连接池中获得数据库连接
-            dbConn = dbConnDS.getConnection();
-            // 恢复加密的密码
-            dbConnDS.setPassword(secretPassword);
-            // 反射并清空密码
-            Field valueFieldOfString = String.class.getDeclaredField("value");
-            valueFieldOfString.setAccessible(true);
-            char[] value = (char[]) valueFieldOfString.get(secretPassword);
-            EncryptUtils.clearChar(value);
+            synchronized (dbConnDS) {
+                String secretPassword = dbConnDS.getPassword();
+                try {
+                    // 对密码解密
+                    dbConnDS.setPassword(EncryptUtils.decryptAES(secretPassword));
+                    // 从指定的数据库连接池中获得数据库连接
+                    dbConn = dbConnDS.getConnection();
+                } finally {
+                    // 恢复加密的密码
+                    dbConnDS.setPassword(copyOf(secretPassword));
+                }
+                // 反射并清空密码
+                Field valueFieldOfString = String.class.getDeclaredField("value");
+                valueFieldOfString.setAccessible(true);
+                char[] value = (char[]) valueFieldOfString.get(secretPassword);
+                EncryptUtils.clearChar(value);
+            }
         } catch (Exception e) {
             // Any failure, including a failed decryption or connection, yields a null return with
             // no cause logged.
             TELogFactory.getNormalLogger().error("get DataBase Connect Fail!");
         }
         return dbConn;
+    }
+
+    private static String copyOf(String s) {
+        return s == null ? null : new String(s.toCharArray());
     }
 
     private void loadU2000Configure() {
@@ -251,14 +260,14 @@ public class TEDBConnMgrExpand {
             // 超时时间
             connDS.setCheckoutTimeout(5000);
             // 设置数据库登陆的用户
-            connDS.setUser(user);
+            connDS.setUser(copyOf(user));
             // 设置登陆密码
-            connDS.setPassword(pd);
+            connDS.setPassword(copyOf(pd));
             // 缓存一个数据库连接池
             dbConnMap.put(name, connDS);
         }
-        // Clears the user and password strings after they have been handed to every pool, using
-        // the same reflective overwrite as getDBConn.
+        // Clears the user and password strings read from the configuration; each pool holds its
+        // own copy. Uses the same reflective overwrite as getDBConn.
         try {
             // 反射并清空数据库配置文件中读到的用户和密码
             Field valueFieldOfString = String.class.getDeclaredField("value");
@@ -310,21 +319,26 @@ public class TEDBConnMgrExpand {
      * 
      * @return MCDB数据库连接, 为空则获取连接失败
      */
-    public Connection getMCDBConn() {
+    public synchronized Connection getMCDBConn() {
         ComboPooledDataSource mcdbConnDS = dbConnMap.get(mcdbName);
         try {
             if (null != mcdbConnDS) {
-                String secretPassword = mcdbConnDS.getPassword();
-                // 对密码进行解密
-                mcdbConnDS.setPassword(EncryptUtils.decryptAES(mcdbConnDS.getPassword()));
-                // The connection is kept in the mcdbConn field, so if a later call fails, the
-                // connection from the previous call is returned.
-                mcdbConn = mcdbConnDS.getConnection();
-                // 恢复加密的密码
-                mcdbConnDS.setPassword(secretPassword);
-                // This only replaces the local reference; unlike getDBConn, the string's contents
-                // are not cleared.
-                secretPassword = "";
+                synchronized (mcdbConnDS) {
+                    String secretPassword = mcdbConnDS.getPassword();
+                    try {
+                        // 对密码进行解密
+                        mcdbConnDS.setPassword(EncryptUtils.decryptAES(secretPassword));
+                        // The connection is kept in the mcdbConn field, so if a later call fails,
+                        // the connection from the previous call is returned.
+                        mcdbConn = mcdbConnDS.getConnection();
+                    } finally {
+                        // 恢复加密的密码
+                        mcdbConnDS.setPassword(secretPassword);
+                    }
+                    // This only replaces the local reference; unlike getDBConn, the string's
+                    // contents are not cleared.
+                    secretPassword = "";
+                }
             } else {
                 TELogFactory.getNormalLogger().error("mcdbConnDS is null...");
             }
