@@ -395,9 +395,9 @@ public class WrapUtil {
     }
 
     /**
-     * Returns null when CipherCommonImpl is absent or the method is not found, because neither
-     * case throws. The CipherUtil fallback runs only when reflection or the invocation throws, and
-     * if that also fails the result stays null.
+     * Returns null when the method is not found, because that case does not throw; an absent
+     * CipherCommonImpl is raised as ClassNotFoundException. The CipherUtil fallback runs only when
+     * reflection or the invocation throws, and if that also fails the result stays null.
      */
     public static char[] encodeEncryptedText(byte[] encrypted) {
         char[] result = null;
@@ -411,6 +411,8 @@ public class WrapUtil {
             m = getMethodByName(cls, methodName, new Class<?>[] {byte[].class});
             if (cls != null && m != null)
                 result = (char[]) m.invoke(cls, new Object[] {encrypted});
+            else if (cls == null)
+                throw new ClassNotFoundException(clzName);
         } catch (Exception e) {
             logger.error("encodeEncryptedText has error: {}, fallback to bsp.encrypt.cbb", e.getMessage());
             try {
@@ -441,6 +443,8 @@ public class WrapUtil {
             m = getMethodByName(cls, methodName, new Class<?>[] {char[].class});
             if (cls != null && m != null)
                 result = (byte[]) m.invoke(cls, new Object[] {encrypted});
+            else if (cls == null)
+                throw new ClassNotFoundException(clzName);
         } catch (Exception e) {
             logger.error("decodeEncryptedText has error: {}, fallback to bsp.encrypt.cbb", e.getMessage());
             try {
@@ -499,8 +503,7 @@ public class WrapUtil {
     /**
      * When the external CipherCommon call throws, the fallback converts bytes to chars for
      * CipherUtil and converts its result back to chars. Both conversions zero their input byte
-     * arrays, including the caller's plain array. A missing class yields null without the
-     * fallback.
+     * arrays, including the caller's plain array. A missing class also takes the fallback path.
      */
     public static char[] encodePlainText(byte[] plain) {
         char[] result = null;
@@ -513,6 +516,8 @@ public class WrapUtil {
             m = getMethodByName(cls, methodName, new Class<?>[] {byte[].class});
             if (cls != null && m != null)
                 result = (char[]) m.invoke(cls, new Object[] {plain});
+            else if (cls == null)
+                throw new ClassNotFoundException(clzName);
         } catch (Exception e) {
             logger.error("encodePlainText has error: {}, fallback to bsp.encrypt.cbb", e.getMessage());
             result = converToUTF8Chars(CipherUtil.encodePlainText(converToUTF8Chars(plain)));
@@ -558,7 +563,7 @@ public class WrapUtil {
     }
     /**
      * Fallback path: the chars are encoded to bytes for CipherUtil, and its char result is encoded
-     * back to bytes. A missing class yields null.
+     * back to bytes. A missing class also takes the fallback path.
      */
     public static byte[] decodePlainText(char[] plain) {
         byte[] result = null;
@@ -571,6 +576,8 @@ public class WrapUtil {
             m = getMethodByName(cls, methodName, new Class<?>[] {char[].class});
             if (cls != null && m != null)
                 result = (byte[]) m.invoke(cls, new Object[] {plain});
+            else if (cls == null)
+                throw new ClassNotFoundException(clzName);
         } catch (Exception e) {
             logger.error("decodePlainText has error:{}, fallback to bsp.encrypt.cbb", e.getMessage());
             result = convertToUTF8Bytes(CipherUtil.decodePlainText(convertToUTF8Bytes(plain)));
