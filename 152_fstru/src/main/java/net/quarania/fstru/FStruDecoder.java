@@ -151,9 +151,9 @@ public class FStruDecoder extends Decoder implements Constants
       // skip the decimal separator; digits beyond milliseconds are ignored
       index++;
       int scale = 100;
-      for (char digit = timeString.charAt(index); 
-          (digit >= '0') && (digit <= '9'); digit = timeString
-          .charAt(index))
+      for (char digit = index < timeString.length() ? timeString.charAt(index) : ' '; 
+          (digit >= '0') && (digit <= '9'); digit = index < timeString.length() ? timeString
+          .charAt(index) : ' ')
       {
         millSecond += (digit - 48) * scale;
         scale /= 10;
@@ -639,6 +639,8 @@ public class FStruDecoder extends Decoder implements Constants
         throwFStruException("Confused time: should be digits but: " + 
             firstDigit + secondDigit);
       }
+    } else {
+      throwFStruException("Confused time: missing digits at position " + from);
     }
 
     return 10 * (firstDigit - 48) + (secondDigit - 48);
@@ -769,8 +771,9 @@ public class FStruDecoder extends Decoder implements Constants
         readOctetFromInput();
     }
     else {
+      int stackPos = iStackPos;
       pushStack(iTag);
-      while (iStackPos > 0) {
+      while (iStackPos > stackPos) {
         while (deserializeTagAndLength()) {
           if (iValueLen < 0) {
             pushStack(iTag);
