@@ -816,14 +816,14 @@ public class FStruEncoder extends Encoder implements Constants {
 
     @Override
     public void serializeIDType(IDType oid) throws FStruException {
-        // len starts at 1 for the octet that combines the first two components.
-        int len = 1, rawLen, tmp;
+        // len starts at 0; the first two components are counted as one combined value.
+        int len = 0, rawLen, tmp;
 
         rawLen = oid.level();
 
         //Count the octets of every component in base 128.
-        for (int i = 2; i < rawLen; i++) {
-            tmp = oid.nthComponent(i);
+        for (int i = 1; i < rawLen; i++) {
+            tmp = (i == 1 ? oid.nthComponent(0) * 40 + oid.nthComponent(1) : oid.nthComponent(i));
             if (tmp >= 0x10000000) {
                 len += 5;
             } else if (tmp >= 0x200000) {
@@ -838,12 +838,10 @@ public class FStruEncoder extends Encoder implements Constants {
         }
 
         encodeTagAndLength(false, 6, len);
-        // The first two components share one octet of value first*40+second. It is written through
-        // serializeLength(), which writes a single octet for values below 128.
-        serializeLength(oid.nthComponent(0) * 40 + oid.nthComponent(1));
-
-        for (int i = 2; i < rawLen; i++) {
-            tmp = oid.nthComponent(i);
+        // The first two components share one value, first*40+second. It is written in base 128
+        // like every other component.
+        for (int i = 1; i < rawLen; i++) {
+            tmp = (i == 1 ? oid.nthComponent(0) * 40 + oid.nthComponent(1) : oid.nthComponent(i));
 
             // Every octet except the last has bit 7 set to mark that more octets follow. For
             // example, 200 becomes 0x81 0x48.
