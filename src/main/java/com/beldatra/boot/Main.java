@@ -61,6 +61,9 @@ public final class Main {
     private final List<Object> activators = new ArrayList<>();
     private final List<String> stopMethods = new ArrayList<>();
 
+    // how many of activators the framework's start made; the application context was made after them
+    private int frameworkStarts;
+
     private final List<String> systemProperties = new ArrayList<>();
 
     private final List<String> environment = new ArrayList<>();
@@ -114,7 +117,7 @@ public final class Main {
             throw e;
         }
         LOG.info("netmgr started: {} bundle activator(s), {} activator(s), http port {}",
-            main.bundleActivators.size(), main.activators.size(), main.getPort());
+            main.bundleActivators.size(), main.activators.size() - main.bundleActivators.size(), main.getPort());
         return main;
     }
 
@@ -249,8 +252,12 @@ public final class Main {
             bundleContexts.put(activator, bundleContext(words));
             activator.start(bundleContexts.get(activator));
             bundleActivators.add(activator);
+            // also kept in order among the platform starts, so that stop() stops both in reverse order
+            activators.add(activator);
+            stopMethods.add(null);
             LOG.info("bundle activator {} started", name);
         }
+        frameworkStarts = activators.size();
     }
 
     /**
@@ -371,6 +378,20 @@ public final class Main {
         }
         for (int i = activators.size() - 1; i >= 0; i--) {
             Object activator = activators.get(i);
+            if (i == frameworkStarts - 1 && spring != null) {
+                // the application context closes before the framework's starts that came before it
+                spring.close();
+            }
+            if (stopMethods.get(i) == null) {
+                // a BundleActivator, stopped here in its place among the platform starts
+                bundleActivators.remove(activator);
+                try {
+                    ((BundleActivator) activator).stop(bundleContexts.get(activator));
+                } catch (Exception e) {
+                    LOG.warn("bundle activator {} stop failed", activator.getClass().getName(), e);
+                }
+                continue;
+            }
             try {
                 activator.getClass().getMethod(stopMethods.get(i)).invoke(activator);
             } catch (NoSuchMethodException e) {
