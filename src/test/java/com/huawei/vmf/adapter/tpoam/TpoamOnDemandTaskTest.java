@@ -168,8 +168,8 @@ class TpoamOnDemandTaskTest {
         config("<l2vpn xmlns=\"http://www.huawei.com/netconf/vrp\"><vpws><name>vpws1</name><ac><interfaceName>GE0/0/2"
             + "</interfaceName></ac><pw><role>1</role><id>100</id><type>4</type><peer>10.0.0.2</peer></pw><pw><role>2"
             + "</role><id>101</id><type>4</type><peer>10.0.0.3</peer></pw></vpws></l2vpn>");
-        assertEquals(0, create(oam(1, 100, "meg1"), 1));
-        assertEquals(0, create(oam(1, 101, "meg2"), 0));
+        assertEquals(0, create(creation(oam(1, 100, "meg1"), 1)));
+        assertEquals(0, create(creation(oam(1, 101, "meg2"), 0)));
     }
 
     @AfterAll
@@ -229,7 +229,8 @@ class TpoamOnDemandTaskTest {
         return oam;
     }
 
-    private static int create(QAsnTPOamInfo oam, int deployStatus) {
+    /** The OAM's creation (MEP 11 to remote MEP 12), deployed (1) or not (0). */
+    private static QAsnTPOamInfo creation(QAsnTPOamInfo oam, int deployStatus) {
         oam.iDeployStatus = deployStatus;
         oam.poOperType = 1;
         QAsnTPOamMeCfg mep = new QAsnTPOamMeCfg();
@@ -237,11 +238,27 @@ class TpoamOnDemandTaskTest {
         mep.iRmepId = 12;
         mep.iDirection = 1;
         oam.oMeg.lstMep.add(mep);
+        return oam;
+    }
+
+    private static int create(QAsnTPOamInfo... creations) {
         QAsnModifyTPOamReq req = new QAsnModifyTPOamReq();
-        req.lstTPOamInfo.add(oam);
+        req.lstTPOamInfo.addAll(List.of(creations));
         QAsnModifyTPOamRsp rsp = new QAsnModifyTPOamRsp();
         send(11536300, req, rsp);
         return rsp.result.result;
+    }
+
+    @Test
+    void aRequestCreatingADeployedAndAnUndeployedTpOamPutsTheDeployedOnesMegOnTheDevice() throws Exception {
+        // VPWS instance vpws2 with its PWs 102 and 103, whose TP-OAMs (meg3 deployed, meg4 not) come in one request
+        config("<l2vpn xmlns=\"http://www.huawei.com/netconf/vrp\"><vpws><name>vpws2</name><ac><interfaceName>GE0/0/3"
+            + "</interfaceName></ac><pw><role>1</role><id>102</id><type>4</type><peer>10.0.0.2</peer></pw><pw><role>2"
+            + "</role><id>103</id><type>4</type><peer>10.0.0.3</peer></pw></vpws></l2vpn>");
+        assertEquals(0, create(creation(oam(1, 102, "meg3"), 1), creation(oam(1, 103, "meg4"), 0)));
+        String running = config(null);
+        assertTrue(running.contains("<megName>meg3</megName>"), running);
+        assertTrue(!running.contains("<megName>meg4</megName>"), running);
     }
 
     private static QAsnStartTPOamLBRsp startLoopback(QAsnTPOamInfo oam, String session) {
