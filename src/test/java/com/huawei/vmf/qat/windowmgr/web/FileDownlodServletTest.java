@@ -54,6 +54,7 @@ class FileDownlodServletTest {
         app.router.removeContext("/rest/plat/ssm/v1/authorization/verify");
         // the file the servlet never served (it deletes those it served) leaves the shared app's home
         Files.deleteIfExists(Path.of(GlobalConstants.TMP_DIR, "outside.csv"));
+        Files.deleteIfExists(Path.of(GlobalConstants.TMP_DATA_DIR, "report.zip"));
     }
 
     private static HttpResponse<byte[]> download(String query) throws Exception {
@@ -92,6 +93,20 @@ class FileDownlodServletTest {
         }
         assertEquals("[a.txt=a, b.txt=b]", names.toString());
         assertTrue(response.headers().firstValue("Content-Disposition").get().startsWith("attachment;filename=export_"));
+    }
+
+    @Test
+    void zippingTheUsersFolderLeavesAnotherZipOfTheSameNameAlone() throws Exception {
+        Path folder = Files.createDirectories(Path.of(GlobalConstants.TMP_DATA_DIR, "report_7"));
+        Files.writeString(folder.resolve("a.txt"), "a");
+        Files.writeString(folder.resolve("b.txt"), "b");
+        // another user's zip of the same folder name, still waiting to be sent
+        Path other = Files.writeString(Path.of(GlobalConstants.TMP_DATA_DIR, "report.zip"), "other user's zip");
+        RamdomFileIdMgr.getInstance().addFileId("z2.xls", "report");
+
+        assertEquals(200, download("fileName=z2.xls").statusCode());
+        assertTrue(Files.exists(other), "the other user's report.zip was deleted");
+        assertEquals("other user's zip", Files.readString(other));
     }
 
     @Test
