@@ -14,6 +14,7 @@ import com.beldatra.boot.UnitedDeviceManagerStandIn;
 import com.beldatra.boot.VmfApp;
 import com.beldatra.boot.VmfDevice;
 import com.beldatra.stub.netconf.NetconfDevice;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.communicate.core.MSGHead;
 import com.huawei.communicate.core.info.ProcessInfo;
 import com.huawei.communicate.proxy.MSGHeadBuilder;
@@ -290,6 +291,27 @@ class NetConfParaTaskTest {
         assertEquals(BigInteger.ZERO, read.errorCode);
         assertArrayEquals("Dev1ce-pass".getBytes(StandardCharsets.UTF_8), FrameCihperTool.decrypt(read.password));
         assertArrayEquals("private-key".getBytes(StandardCharsets.UTF_8), FrameCihperTool.decrypt(read.privateKey));
+    }
+
+    @Test
+    void privateKeyLoginWithoutAPasswordIsStoredWithAnEmptyOne() {
+        // a new device's private key login (auth mode 2), its password not given ("---")
+        QAsnNeNetConfPara para = para(107, ip(107), 2);
+        para.password = "---".getBytes(StandardCharsets.UTF_8);
+        QAsnSetNeNetConfParaReq req = new QAsnSetNeNetConfParaReq();
+        req.lstNetConfPara.add(para);
+        QAsnSetNeNetConfParaRsp rsp = new QAsnSetNeNetConfParaRsp();
+        try {
+            assertEquals(0, send(SET_NE_NETCONF_PARA_LIST, req, rsp));
+            assertEquals(0, rsp.result.result);
+            JsonNode stored = InternalRouterStandIn.NE_COMMU_PARAMS.get("NE=107").get("commuParamContent");
+            assertEquals("PrivateKey", stored.get("authMode").asText());
+            assertEquals("", stored.get("pwd").asText());
+            assertEquals("private-key", stored.get("userPrivateKey").asText());
+        } finally {
+            InternalRouterStandIn.NE_COMMU_PARAMS.remove("NE=107");
+            CommunicationArgumentMgr.delCommunicateArg(ip(107));
+        }
     }
 
     @Test
