@@ -125,6 +125,23 @@ class PanelServletsTest {
     }
 
     @Test
+    void boardColorThatIsNoColorIsNotKept() throws Exception {
+        // a space after the board color passes the parameter check but decodes as no color: refused, the default
+        // stays, so a request without a color regenerates the images from it
+        String color = "/vmt/devicepanel/updateBoardColorServlet?noramlBoardColor=";
+        try {
+            HttpResponse<String> response = get(color + "64DC8C%20,FF1919:FF9600:FFFF64:32C8FF:00FA00");
+            assertEquals(200, response.statusCode());
+            assertEquals("<ok/>", response.body());
+            response = get("/vmt/devicepanel/updateBoardColorServlet");
+            assertEquals(200, response.statusCode());
+            assertEquals("<ok/>", response.body());
+        } finally {
+            get(color + "64DC8C,FF1919:FF9600:FFFF64:32C8FF:00FA00");
+        }
+    }
+
+    @Test
     void panelOfAnNeThatDoesNotAnswerIsRefused() throws Exception {
         // NE 2's NETCONF port is closed: the device connection error answers
         HttpResponse<String> response = get(PANEL + "127.0.0.2");
