@@ -504,9 +504,11 @@ class TpoamTaskTest {
         return rsp;
     }
 
-    private static QAsnDeployTunnelRsp deployTunnel(int devID, String name) {
+    private static QAsnDeployTunnelRsp deployTunnel(int devID, String... names) {
         QAsnDeployTunnelReq req = new QAsnDeployTunnelReq();
-        req.lstTunnelKey.add(tunnelKey(devID, name));
+        for (String name : names) {
+            req.lstTunnelKey.add(tunnelKey(devID, name));
+        }
         QAsnDeployTunnelRsp rsp = new QAsnDeployTunnelRsp();
         send(DEPLOY_TUNNEL, req, rsp);
         return rsp;
@@ -592,6 +594,39 @@ class TpoamTaskTest {
         assertEquals(0, createTunnel(2, "Tunnel12").oResult.result);
         assertEquals(1107499878, deployTunnel(2, "Tunnel12").oResult.result);
         assertEquals(1107499878, createDeployed(tunnelKey(2, "Tunnel12"), 2, "meg12", null).result.result);
+    }
+
+    @Test
+    void deployingTunnelsSendsTheUndeployedTpOamOfOneThoughTheOthersIsAlreadyDeployed() throws Exception {
+        // Tunnel31 deployed with its TP-OAM meg31; Tunnel30 created with its TP-OAM meg30, both undeployed
+        assertEquals(0, createTunnel(1, "Tunnel31").oResult.result);
+        assertEquals(0, deployTunnel(1, "Tunnel31").oResult.result);
+        assertEquals(0, createDeployed(tunnelKey(1, "Tunnel31"), 2, "meg31", null).result.result);
+        assertEquals(0, createTunnel(1, "Tunnel30").oResult.result);
+        QAsnTPOamInfo oam = new QAsnTPOamInfo();
+        oam.iDeployStatus = 0;
+        oam.poOperType = 1;
+        oam.oKey.oResKey = tunnelKey(1, "Tunnel30");
+        oam.oKey.iSeviceType = 2;
+        oam.oMeg.oIndex.neID = 1;
+        oam.oMeg.oIndex.strMegName = "meg30".getBytes(StandardCharsets.UTF_8);
+        QAsnTPOamMeCfg mep = new QAsnTPOamMeCfg();
+        mep.iMepId = 53;
+        mep.iRmepId = 54;
+        mep.iDirection = 1;
+        oam.oMeg.lstMep.add(mep);
+        QAsnModifyTPOamReq req = new QAsnModifyTPOamReq();
+        req.lstTPOamInfo.add(oam);
+        QAsnModifyTPOamRsp created = new QAsnModifyTPOamRsp();
+        send(MODIFY_TPOAM, req, created);
+        assertEquals(0, created.result.result);
+
+        // both tunnels deployed at once: meg30 goes to the device with its tunnel and stays stored
+        assertEquals(0, deployTunnel(1, "Tunnel30", "Tunnel31").oResult.result);
+        assertTrue(deviceConfig("mplstpoam").contains("<megName>meg30</megName><meType>5</meType><teMe><tunnelName>"
+            + "Tunnel30</tunnelName><mepId>53</mepId><remoteMepId>54</remoteMepId>"));
+        assertEquals(1, rows("T_TpoamMeg", "meg30"));
+        assertEquals(1, rows("T_TpoamTeMe", "meg30"));
     }
 
     @Test
