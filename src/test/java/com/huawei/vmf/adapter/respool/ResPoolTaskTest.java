@@ -121,6 +121,28 @@ class ResPoolTaskTest {
     }
 
     @Test
+    void aNeWithEveryIdOfThePoolConfiguredGetsNoResource() throws Exception {
+        // VRs 1 to 255 are configured on NE 2: the pool has no free ID left for it
+        Context configured = new Context();
+        for (int id = 1; id <= 255; id++) {
+            VirtualRouter vr = new VirtualRouter();
+            vr.setDevID(2);
+            vr.setVrID(id);
+            vr.setVrName("vpn-" + id);
+            configured.addChangeRecord(VirtualRouter.class).addCreate(vr);
+        }
+        DaoFactory.getInstance().getDefaultVmfDao(configured).merge(false, VirtualRouter.class);
+        try {
+            QAsnNeIDAllocResPool ne = ask("VR_ID", 2, 1);
+            assertFalse(ne.result.isSuccess);
+            assertEquals(NO_RESOURCE, ne.result.retCode);
+            assertTrue(ne.resList.isEmpty());
+        } finally {
+            clear();
+        }
+    }
+
+    @Test
     void aTypeWithoutAPoolGetsNoResource() {
         QAsnNeIDAllocResPool ne = ask("NO_SUCH_POOL", 1, 1);
         assertFalse(ne.result.isSuccess);
