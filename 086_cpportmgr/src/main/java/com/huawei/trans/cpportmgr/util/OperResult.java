@@ -1,6 +1,7 @@
 package com.huawei.trans.cpportmgr.util;
 
 import com.huawei.vmf.adapter.common.exception.ErrorInfo;
+import com.huawei.vmf.common.commonutil.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -130,18 +131,12 @@ public class OperResult<OperObjType >
             if(null!=errorInfo.getErrorMessage())
             {
                 stringbuffer.append( "errorMsg=\"");
-                stringbuffer.append( escapeXml(errorInfo.getErrorMessage())).append("\" ");
+                stringbuffer.append( CommonUtil.encodeXml(errorInfo.getErrorMessage())).append("\" ");
             }
             stringbuffer.append("/>").append(System.lineSeparator());
         }
         stringbuffer.append("</errorMessages>").append(System.lineSeparator());
         stringbuffer.append("</response>");
         return stringbuffer.toString();
-    }
-
-    private static String escapeXml(Object value)
-    {
-        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
-                .replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.vmf.adapter.panel.common;
 
+import com.huawei.vmf.common.commonutil.CommonUtil;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -119,24 +121,18 @@ public class OperResult<OperObjType extends Serializable> {
             stringbuffer.append(errorInfo.getErrorCode()).append("\" ");
             stringbuffer.append("operatedObject=\"");
             // Values are written with XML escaping; a null object prints as "null".
-            stringbuffer.append(escapeXml(errorInfo.getOperObj())).append("\" ");
+            stringbuffer.append(CommonUtil.encodeXml(String.valueOf(errorInfo.getOperObj()))).append("\" ");
             // neErrorMsg starts out as the text "null", so the attribute appears unless it is set
             // to null on purpose.
             if (null != errorInfo.getNeErrorMsg())
             {
                 stringbuffer.append("errorMsg=\"");
-                stringbuffer.append(escapeXml(errorInfo.getNeErrorMsg())).append("\" ");
+                stringbuffer.append(CommonUtil.encodeXml(errorInfo.getNeErrorMsg())).append("\" ");
             }
             stringbuffer.append("/>\n");
         }
         stringbuffer.append("</errorMessages>\n");
         stringbuffer.append("</response>");
         return stringbuffer.toString();
-    }
-
-    private static String escapeXml(Object value)
-    {
-        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
-                .replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
     }
 }

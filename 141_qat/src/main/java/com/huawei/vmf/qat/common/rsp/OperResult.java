@@ -265,12 +265,6 @@ public class OperResult<ReturnType, OperObjType>
         this.returnObj = returnObj;
     }
     
-    private static String escapeAttr(Object value)
-    {
-        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-            .replace("\"", "&quot;").replace("'", "&apos;");
-    }
-    
     private static final String OPER_RESULT_TYPE_FORMAT = "<operResultType resultType=\"${OPER_RESULT_TYPE}\"/>";
     
     private static final String MACRO_OPER_RESULT_TYPE = "${OPER_RESULT_TYPE}";
@@ -292,8 +286,8 @@ public class OperResult<ReturnType, OperObjType>
             
             for (OperErrorInfo<OperObjType> error : this.errors)
             {
-                sbRSP.append("<errorMessage operatedObject=\"" + escapeAttr(error.getOperObj()) + "\" errorCode=\""
-                    + error.getErrorCode() + "\" errorMsg=\"" + escapeAttr(error.getNeErrorMsg()) + "\"" + "/>");
+                sbRSP.append("<errorMessage operatedObject=\"" + CommonUtil.encodeXml(String.valueOf(error.getOperObj())) + "\" errorCode=\""
+                    + error.getErrorCode() + "\" errorMsg=\"" + CommonUtil.encodeXml(error.getNeErrorMsg()) + "\"" + "/>");
             }
             
             sbRSP.append("</errorMessages>");
