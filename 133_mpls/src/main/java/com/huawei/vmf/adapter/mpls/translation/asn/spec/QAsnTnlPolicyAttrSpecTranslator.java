@@ -139,6 +139,13 @@ public class QAsnTnlPolicyAttrSpecTranslator extends
         if (null != mo.getSelTnlType2()) {
             asn.selectSequence.add(mo.getSelTnlType2());
         }
+        setAsnSelectSequenceFrom3(mo, asn);
+    }
+
+    /**
+     * Appends selTnlType3..7 in slot order and skips null slots.
+     */
+    private void setAsnSelectSequenceFrom3(TunnelPolicy mo, QAsnTnlPolicyAttr asn) {
         if (null != mo.getSelTnlType3()) {
             asn.selectSequence.add(mo.getSelTnlType3());
         }
@@ -205,21 +212,7 @@ public class QAsnTnlPolicyAttrSpecTranslator extends
             if (asn.selectSequence.isEmpty()) {
                 this.setAsnSelectSequence(mo, asn);
             } else {
-                if (null != mo.getSelTnlType3()) {
-                    asn.selectSequence.add(mo.getSelTnlType3());
-                }
-                if (null != mo.getSelTnlType4()) {
-                    asn.selectSequence.add(mo.getSelTnlType4());
-                }
-                if (null != mo.getSelTnlType5()) {
-                    asn.selectSequence.add(mo.getSelTnlType5());
-                }
-                if (null != mo.getSelTnlType6()) {
-                    asn.selectSequence.add(mo.getSelTnlType6());
-                }
-                if (null != mo.getSelTnlType7()) {
-                    asn.selectSequence.add(mo.getSelTnlType7());
-                }
+                this.setAsnSelectSequenceFrom3(mo, asn);
             }
             // Defaults to a single LSP when the MO carries no select type at all, so the ASN list
             // is never empty after this branch.
