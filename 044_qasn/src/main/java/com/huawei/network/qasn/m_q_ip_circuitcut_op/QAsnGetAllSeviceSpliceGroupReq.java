@@ -79,8 +79,8 @@ public class QAsnGetAllSeviceSpliceGroupReq implements FStruct {
 			os.print(' ');
 		}
 		os.print("seviceSplicePlanKey = ");
-		// Calling toString here throws NullPointerException while the plan key is still null.
-		os.print(seviceSplicePlanKey.toString());
+		// Prints "null" while the plan key is still unset.
+		os.print(seviceSplicePlanKey);
 		os.println(',');
 		for (ii = 0; ii < indent + 2; ii++) {
 			os.print(' ');

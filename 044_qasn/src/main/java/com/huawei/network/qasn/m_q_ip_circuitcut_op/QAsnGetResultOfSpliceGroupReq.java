@@ -77,8 +77,8 @@ public class QAsnGetResultOfSpliceGroupReq implements FStruct
 			os.print(' ');
 		}
 		os.print("seviceSplicePlanKey = ");
-		// Throws NullPointerException if the plan key has not been set.
-		os.print(seviceSplicePlanKey.toString());
+		// Prints "null" while the plan key is still unset.
+		os.print(seviceSplicePlanKey);
 		os.println();
 		for (ii = 0; ii < indent; ii++) {
 			os.print(' ');

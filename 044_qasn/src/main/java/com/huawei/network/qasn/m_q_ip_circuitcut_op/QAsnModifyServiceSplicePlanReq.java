@@ -81,8 +81,8 @@ public class QAsnModifyServiceSplicePlanReq implements FStruct {
 	    os.print(' ');
 	}
 	os.print("seviceSpliceGroupKey = ");
-	// Throws NullPointerException if the group key was never set.
-	os.print(seviceSpliceGroupKey.toString());
+	// Prints "null" while the group key is still unset.
+	os.print(seviceSpliceGroupKey);
 	os.println(',');
 	for (ii = 0; ii < indent + 2; ii++) {
 	    os.print(' ');
