@@ -198,7 +198,7 @@ public class QAsnNeNetConfPara implements FStruct
         }
 
         os.print("password = ");
-        os.print(FStruFormat.convertToString(password));
+        os.print("******");
         os.println(',');
 
         for (int ii=0; ii<indent+2; ii++)
@@ -207,7 +207,7 @@ public class QAsnNeNetConfPara implements FStruct
         }
 
         os.print("privateKey = ");
-        os.print(FStruFormat.convertToString(privateKey));
+        os.print("******");
         os.println(',');
 
         for (int ii=0; ii<indent+2; ii++)
@@ -216,7 +216,7 @@ public class QAsnNeNetConfPara implements FStruct
         }
 
         os.print("passwordPhrase = ");
-        os.print(FStruFormat.convertToString(passwordPhrase));
+        os.print("******");
         os.println(',');
 
         for (int ii=0; ii<indent+2; ii++)

@@ -229,19 +229,19 @@ public class QAsnNeNetConfPara implements FStruct {
             os.print(' ');
         }
         os.print("password = ");
-        os.print(net.quarania.util.FStruFormat.convertToString(password));
+        os.print("******");
         os.println(',');
         for (int ii = 0; ii < indent + 2; ii++) {
             os.print(' ');
         }
         os.print("privateKey = ");
-        os.print(net.quarania.util.FStruFormat.convertToString(privateKey));
+        os.print("******");
         os.println(',');
         for (int ii = 0; ii < indent + 2; ii++) {
             os.print(' ');
         }
         os.print("passwordPhrase = ");
-        os.print(net.quarania.util.FStruFormat.convertToString(passwordPhrase));
+        os.print("******");
         os.println(',');
         for (int ii = 0; ii < indent + 2; ii++) {
             os.print(' ');
