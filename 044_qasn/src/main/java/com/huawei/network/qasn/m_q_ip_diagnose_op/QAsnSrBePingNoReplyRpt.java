@@ -91,21 +91,20 @@ public class QAsnSrBePingNoReplyRpt implements FStruct
         pPrinter.println ("{ -- SEQUENCE --");
         for (ii=0; ii<pIndent+2; ii++) pPrinter.print (' ');
         pPrinter.print ("dstIpAddress = ");
-        // print calls toString on each field, so any null field makes it throw
-        // NullPointerException.
-        pPrinter.print (dstIpAddress.toString());
+        // print writes each field with String.valueOf, so a null field is printed as null.
+        pPrinter.print (String.valueOf(dstIpAddress));
         pPrinter.println (',');
         for (ii=0; ii<pIndent+2; ii++) pPrinter.print (' ');
         pPrinter.print ("iSrBeMaskLen = ");
-        pPrinter.print (iSrBeMaskLen.toString());
+        pPrinter.print (String.valueOf(iSrBeMaskLen));
         pPrinter.println (',');
         for (ii=0; ii<pIndent+2; ii++) pPrinter.print (' ');
         pPrinter.print ("iSrBeProtocolType = ");
-        pPrinter.print (iSrBeProtocolType.toString());
+        pPrinter.print (String.valueOf(iSrBeProtocolType));
         pPrinter.println (',');
         for (ii=0; ii<pIndent+2; ii++) pPrinter.print (' ');
         pPrinter.print ("iSrBeIndex = ");
-        pPrinter.print (iSrBeIndex.toString());
+        pPrinter.print (String.valueOf(iSrBeIndex));
         pPrinter.println ();
         for (ii=0; ii<pIndent; ii++) pPrinter.print (' ');
         pPrinter.print ('}');
