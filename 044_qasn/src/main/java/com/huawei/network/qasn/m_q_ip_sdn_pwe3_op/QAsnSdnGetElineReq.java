@@ -92,11 +92,12 @@ public class QAsnSdnGetElineReq implements FStruct {
                 poInterfaceVer =  Integer.valueOf(bi.intValue());
             }
         }
-        // Decoding sets the value but never sets _poIsGetTunnelUUID, so a received flag is not
-        // printed or reserialized unless the caller sets the marker.
+        // Decoding sets both the value and _poIsGetTunnelUUID, so a received flag is printed and
+        // reserialized.
         if (!dec.isNextOptional(Decoder.buildTag(2, 1))) {
             dec.setNextImplicit(Decoder.buildTag(2, 1));
             poIsGetTunnelUUID = dec.deserializeBoolean();
+            _poIsGetTunnelUUID = true;
         }
         dec.finishedBy(seq_nr);
     }
