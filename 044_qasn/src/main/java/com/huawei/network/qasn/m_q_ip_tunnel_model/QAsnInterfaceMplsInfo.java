@@ -447,9 +447,9 @@ public class QAsnInterfaceMplsInfo implements FStruct {
         if (poRSVPTEAuthPassword != null) {
             for (ii = 0; ii < indent+2; ii++) os.print(' ');
             os.print("poRSVPTEAuthPassword = ");
-            // The password bytes are printed through FStruFormat, so they appear in print and
-            // toString output.
-            os.print(FStruFormat.convertToString(poRSVPTEAuthPassword));
+            // The password bytes are masked, so they do not appear in print and toString
+            // output.
+            os.print("******");
             os.println(',');
         }
         if (poOperMask != null) {
