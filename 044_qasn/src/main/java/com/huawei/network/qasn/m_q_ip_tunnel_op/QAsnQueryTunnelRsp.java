@@ -149,12 +149,12 @@ public class QAsnQueryTunnelRsp implements FStruct{
             dec.setNextImplicit(Decoder.buildTag(2, 0));
             lstLDPTnlGroupInfo.deserialize(dec);
         }
-        // deserialize never sets _poFinished, so a decoded poFinished is not re-encoded or printed
-        // until the caller sets the flag.
+        // deserialize sets _poFinished when tag [1] is present, so a decoded poFinished is
+        // re-encoded and printed.
         if (!dec.isNextOptional(Decoder.buildTag(2, 1))) {
             dec.setNextImplicit(Decoder.buildTag(2, 1));
             poFinished = dec.deserializeBoolean();
-
+            _poFinished = true;
         }
         if (!dec.isNextOptional(Decoder.buildTag(2, 2))) {
             dec.setNextImplicit(Decoder.buildTag(2, 2));
