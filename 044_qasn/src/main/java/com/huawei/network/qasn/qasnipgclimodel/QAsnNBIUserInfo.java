@@ -105,9 +105,9 @@ public class QAsnNBIUserInfo implements net.quarania.fstru.FStruct {
         for (int ii = 0; ii < indent + 2; ii++) {
             os.print(' ');
         }
-        // passWord is printed like the other fields, so it appears in print and toString output.
+        // passWord is masked, so its value does not appear in print and toString output.
         os.print("passWord = ");
-        os.print(FStruFormat.convertToString(this.passWord));
+        os.print("******");
         os.println(',');
         for (int ii = 0; ii < indent + 2; ii++) {
             os.print(' ');
