@@ -136,7 +136,10 @@ public class NGWDMIPBundleActivator implements BundleActivator, BundleListener,
     public void stop(BundleContext context) throws Exception
     {
         // 解注册文件注册器service
-        sr.unregister();
+        if (sr != null)
+        {
+            sr.unregister();
+        }
         // 关闭业务中心
         TEServiceCenter.close();
     }

@@ -52,7 +52,7 @@ public class Activator extends TEBundleSuperActivator
         try
         {
             fbMapping = TEFileRegisterer.registerFiles(context.getBundle());
-            // If registerFiles throws, sr stays null and stop will throw on sr.unregister().
+            // If registerFiles throws, sr stays null and stop skips sr.unregister().
             sr = context.registerService(IFileRegisterer.class.getName(), this, null);
         }
         catch (Exception e)
@@ -87,7 +87,10 @@ public class Activator extends TEBundleSuperActivator
     /** {@inheritDoc} */
     public void stop(BundleContext context) throws Exception
     {
-        sr.unregister();
+        if (sr != null)
+        {
+            sr.unregister();
+        }
         unregisterFunctionInterface(context.getBundle());
     }
 

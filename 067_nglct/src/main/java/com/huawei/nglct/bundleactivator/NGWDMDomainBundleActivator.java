@@ -125,8 +125,8 @@ public class NGWDMDomainBundleActivator implements BundleActivator, BundleListen
         // 注册静态文件
         try
         {
-            // Registration failures are logged and swallowed so the bundle still starts, but then
-            // sr stays null and stop() would fail on sr.unregister().
+            // Registration failures are logged and swallowed so the bundle still starts; sr then
+            // stays null and stop() skips sr.unregister().
             fbMapping = TEFileRegisterer.registerFiles(context.getBundle());
             // This activator is published as IFileRegisterer so that others can ask
             // containsResFile about the hashes recorded just above.
@@ -281,7 +281,10 @@ public class NGWDMDomainBundleActivator implements BundleActivator, BundleListen
     public void stop(BundleContext context) throws Exception
     {
         // sr is set only in start(); if registerFiles threw there, it is still null here.
-        sr.unregister();
+        if (sr != null)
+        {
+            sr.unregister();
+        }
 
         unregisterEventHandler();
         if(cacheMgr != null)
