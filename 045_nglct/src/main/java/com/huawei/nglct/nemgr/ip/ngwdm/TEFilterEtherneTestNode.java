@@ -16,10 +16,11 @@ public class TEFilterEtherneTestNode implements TEFuncTreeInterface
         if ("919".equals(boardType) || "920".equals(boardType)
                 || "921".equals(boardType))
         {
-            // Requires both the third field >= 3 and the fourth field >= 26, each on its own; for
-            // example x.x.4.10 fails because 10 < 26. The version string needs at least four
+            // Requires the third and fourth fields together to be at least 3.26, compared in order;
+            // for example x.x.4.10 passes because 4 > 3. The version string needs at least four
             // dot-separated numeric fields.
-            if (Integer.parseInt(verNums[2]) >= 3 && Integer.parseInt(verNums[3]) >= 26)
+            if (Integer.parseInt(verNums[2]) > 3
+                    || (Integer.parseInt(verNums[2]) == 3 && Integer.parseInt(verNums[3]) >= 26))
             {
                 return true;
             }
