@@ -373,7 +373,7 @@ public class TEDeleteArpItemBean extends TENEExplorerBean
         {
             return "";
         }
-        long lNum = Long.parseLong(lValue);
+        long lNum = Long.parseLong(lValue) & 0xFFFFFFFFL;
         String hexValue;
         hexValue = Long.toHexString(lNum);
         // Left-pads to eight hex digits so each byte takes exactly two characters, for example
@@ -385,8 +385,7 @@ public class TEDeleteArpItemBean extends TENEExplorerBean
         String[] subStrArray = new String[4];
         String finalString = "";
         StringBuffer fsb = new StringBuffer();
-        // Values above 0xFFFFFFFF give more than eight digits, and then only the first eight are
-        // read.
+        // The value is masked to 32 bits above, so there are never more than eight digits.
         for (int i = 0; i < 4; i++)
         {
             subStrArray[i] = hexValue.substring(i * 2, i * 2 + 2);
