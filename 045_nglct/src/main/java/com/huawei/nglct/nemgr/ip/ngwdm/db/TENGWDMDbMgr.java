@@ -25,10 +25,13 @@ public class TENGWDMDbMgr {
      */
     public static void setOperFail(final int neID, final TEErrInfoReturn rspErrRet,
     		final int retCode) {
-    	// The NE is looked up without a null check, so a missing neID throws NullPointerException
-    	// here, unlike the two-argument constructErrInfoReturn, which falls back to UNKNOWN.
+    	// The NE is looked up with a null check; a missing neID is reported under the name
+    	// UNKNOWN, as in the two-argument constructErrInfoReturn.
     	TENE ne = TENEListMgr.getInstance().getNE(neID);
-		String neName = ne.getNEName();
+		String neName = UNKNOWN;
+		if (null != ne) {
+			neName = ne.getNEName();
+		}
 
         // The caller's overall result is overwritten with this fixed code, while only the error
         // list built below is merged in; the result code of 2 set by constructErrInfoReturn is

@@ -57,7 +57,7 @@ public abstract class TEAsonDbMgr
     public static void setOperFail(int neID, TEErrInfoReturn rspErrRet, int retCode)
     {
         TENE ne = TENEListMgr.getInstance().getNE(neID);
-        String neName = ne.getNEName();
+        String neName = (null == ne) ? "UNKNOWN" : ne.getNEName();
         rspErrRet.setResult(1090605056);
         
         rspErrRet.addErrInfo(constructErrInfoReturn(new int[] {neID}, new String[] {neName}, retCode).getErrList());
