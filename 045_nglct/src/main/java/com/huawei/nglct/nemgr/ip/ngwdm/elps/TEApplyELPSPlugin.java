@@ -32,9 +32,12 @@ public class TEApplyELPSPlugin implements TEWNEMgrBusinessInterface {
                 continue;
             }
             int groupid = Integer.parseInt(groupidParam.getValue());
-            // getElpsById can return null when no group matches or the lookup fails; setElpsAttr
-            // then throws NullPointerException on the first setter.
+            // getElpsById can return null when no group matches or the lookup fails; such rows
+            // are skipped.
             TEWebLCTElpsMOPO elps = TEELPSDBMgr.getElpsById(neID, slotid, groupid, errRet);
+            if(elps == null) {
+                continue;
+            }
             // setElpsAttr reads slotid and groupid again from this row, so these values overwrite
             // the board and id on the fetched record.
             TEELPSDBMgr.setElpsAttr(paramRow, elps);
