@@ -55,27 +55,31 @@ public class TEQueryELPSPlugin implements TEWNEMgrBusinessInterface {
             }
             TEWebLCTElpsMOPO elps = new TEWebLCTElpsMOPO();
             TEELPSDBMgr.setElpsAttr(row, elps);
-            // Each record is written to the database as soon as it is built. It is not added to
-            // elpsList, so setPumepAttr receives an empty list.
-            TEELPSDBMgr.createElpsToDB(neID, slotid, elps, errRet);
+            // Each record is collected first and written to the database after the
+            // pumep attributes are set.
+            elpsList.add(elps);
         }
 
         //查询并设置WMD WMA WMEP PMD PMA PMEP
         setPumepAttr(neID, elpsList);
 
+        for (TEWebLCTElpsMOPO elps : elpsList) {
+            TEELPSDBMgr.createElpsToDB(neID, slotid, elps, errRet);
+        }
+
     }
 
     /**
-     * Only one operation is created, and each group overwrites its slotid and groupid. That
-     * operation is never added to the returned list, so the list is always empty.
+     * One operation is created for each group with its slotid and groupid, and added to the
+     * returned list.
      */
     private List<Operation> getQueryPumepOperationList(int neid, List<TEWebLCTElpsMOPO> elpsList) {
-        Operation pumepOper = TECreateObjectFactory.getOperation(neid, "NSCMD_ETHN_ELPS_GET_PUMEP");
-
         List<Operation> pumepOperList = new ArrayList<>();
         for (TEWebLCTElpsMOPO elps : elpsList) {
+            Operation pumepOper = TECreateObjectFactory.getOperation(neid, "NSCMD_ETHN_ELPS_GET_PUMEP");
             pumepOper.getInput().setPartValue("slotid", String.valueOf(elps.getBoard()));
             pumepOper.getInput().setPartValue("groupid", String.valueOf(elps.getElpsid()));
+            pumepOperList.add(pumepOper);
         }
 
         return pumepOperList;
