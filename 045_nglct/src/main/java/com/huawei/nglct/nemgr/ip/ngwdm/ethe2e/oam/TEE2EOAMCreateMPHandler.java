@@ -57,8 +57,7 @@ public class TEE2EOAMCreateMPHandler extends TEWNEMgrHandler
 
         // check the request whether is valid.
         QAsnCreateMPReq req = (QAsnCreateMPReq) qReq;
-        // The early-return paths below expect rsp.result to be already set by the caller; only its
-        // errList is replaced here.
+        // Only rsp.result.errList is replaced here; both return paths below set rsp.result.result.
         QAsnCreateMPRsp rsp = (QAsnCreateMPRsp) qRsp;
 
         // A fresh list is used so the error count compared against the request size below counts
@@ -68,11 +67,12 @@ public class TEE2EOAMCreateMPHandler extends TEWNEMgrHandler
         int slotID = req.slotID;
         QAsnErrInfo errInfo = TEEthServiceOAMUtil.qInterfaceErrorCheck(neID,
                 slotID);
-        // A failed NE/slot check adds one error and returns, without touching any MP and leaving
-        // result.result unset.
+        // A failed NE/slot check adds one error and returns, without touching any MP and with
+        // result.result set to the "all failed" code.
         if (null != errInfo)
         {
             rsp.result.errList.add(errInfo);
+            rsp.result.result = 1090646033;
             return 0;
         }
 
