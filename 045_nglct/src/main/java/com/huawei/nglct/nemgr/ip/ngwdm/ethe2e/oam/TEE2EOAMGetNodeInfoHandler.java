@@ -173,10 +173,11 @@ public class TEE2EOAMGetNodeInfoHandler extends TEWNEMgrHandler
     	nenode.issuportPFMtest = TEEthServiceOAMUtil.getSupport(bSupport).intValue();
     	nenode.issuportTboard = 0;
     	//查询所有端口下VLAN信息
+    	rsp.result.isSuccess = true;
     	nenode.nodeInfoList = getResourceNodeInfo(neSlot,rsp.result);
     	
-    	nenode.result.isSuccess = true;
-    	rsp.result.isSuccess = true;
+    	nenode.result.isSuccess = rsp.result.isSuccess;
+    	nenode.result.retCode = rsp.result.retCode;
     	return 0;
     }
     /**
@@ -189,6 +190,12 @@ public class TEE2EOAMGetNodeInfoHandler extends TEWNEMgrHandler
     	Datainterface outputData = TEEthServiceOAMUtil.performSubFunc(neslot.getNeID(), 
     			2105652, inputData);
     	if(outputData != null){
+    		int errorCode = Integer.parseInt(outputData.getErrorMessage().getErrorcode());
+    		if(0 != errorCode){
+    			sreturn.isSuccess = false;
+    			sreturn.retCode = errorCode;
+    			return nodeInfolist;
+    		}
     		BussinessParams bussiness = outputData.getBussinessParams();
     		RowParams rowparams = null;
     		int portid = 0;
@@ -208,6 +215,8 @@ public class TEE2EOAMGetNodeInfoHandler extends TEWNEMgrHandler
     				constactVlanID(nodeInfolist, vlan.getOption(j).getValue(), portid,neslot);
     			}
     		}
+    	}else{
+    		sreturn.isSuccess = false;
     	}
 		return nodeInfolist;
     }
