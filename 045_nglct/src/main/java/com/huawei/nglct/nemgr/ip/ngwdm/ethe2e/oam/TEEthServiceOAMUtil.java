@@ -719,8 +719,7 @@ public final class TEEthServiceOAMUtil {
             isAllFail = false;
         }
 
-        // The aggregate result goes into errInfoReturn, but the method itself returns 0 on this
-        // path.
+        // The aggregate result goes into errInfoReturn, and the method returns the same value.
         if (isAllSuccess) {
             errInfoReturn.setResult(0);
         } else if (isAllFail) {
@@ -730,7 +729,7 @@ public final class TEEthServiceOAMUtil {
         }
 
         E2ELOGGER.info(firstFlag + " EthServiceOAM end.");
-        return 0;
+        return isAllSuccess ? 0 : (isAllFail ? 1090650122 : 1090650126);
     }
 
     /**
