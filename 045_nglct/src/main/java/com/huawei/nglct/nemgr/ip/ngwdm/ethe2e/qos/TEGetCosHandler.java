@@ -60,8 +60,8 @@ public class TEGetCosHandler extends TEWNEMgrHandler {
             }
             Datainterface inputData = createQueryInputData(neID, slotID, cosIndex.cosID);
             Datainterface outputData = TEEthServiceOAMUtil.performSubFunc(neID, 2105419, inputData);
-            // Every index appends into the same rsp.cosList, so rows for one cosID reported under
-            // several indexes merge into a single entry.
+            // Every index appends into the same rsp.cosList; rows merge into one entry per neID,
+            // slotID and cosID.
             rsp.result.errList.addAll(parseOutputData(neID, slotID, outputData, rsp.cosList));
         }
         if (rsp.result.errList.isEmpty()) {
@@ -110,9 +110,8 @@ public class TEGetCosHandler extends TEWNEMgrHandler {
             }
             int cosID = TEEthQosUtil.getIntParamValue(row.getParam("cosid"));
             int cosType = TEEthQosUtil.getIntParamValue(row.getParam("costype"));
-            // The lookup is by cosID only, not neID or slotID, so the same cosID from a different
-            // slot is merged into the first entry found.
-            QAsnCOSInfo cosIndex = getQAsnCosInfo(cosList, cosID);
+            // The lookup is by neID, slotID and cosID, so each board keeps its own entry.
+            QAsnCOSInfo cosIndex = findCosInfo(cosList, neID, slotID, cosID);
             if (null == cosIndex) {//若该cosid不存在，则创建
                 cosIndex = new QAsnCOSInfo();
                 cosIndex.cosIndex.neID = neID;
@@ -149,12 +148,23 @@ public class TEGetCosHandler extends TEWNEMgrHandler {
      * @return 获取到的CosInfo，如果没有该cosid，则返回null
      */
     public static QAsnCOSInfo getQAsnCosInfo(QAsnCOSInfoList cosList, int cosid) {
-        // This is a linear search returning the first match, which is enough because
-        // parseOutputData adds each cosID only once.
+        // This is a linear search by cosID only, returning the first match.
         int len = cosList.size();
         for (int i = 0; i < len; i++) {
             QAsnCOSInfo cosInfo = (QAsnCOSInfo) cosList.get(i);
             if (cosInfo.cosIndex.cosID == cosid) {
+                return cosInfo;
+            }
+        }
+        return null;
+    }
+
+    private static QAsnCOSInfo findCosInfo(QAsnCOSInfoList cosList, int neID, int slotID, int cosid) {
+        int len = cosList.size();
+        for (int i = 0; i < len; i++) {
+            QAsnCOSInfo cosInfo = (QAsnCOSInfo) cosList.get(i);
+            if (cosInfo.cosIndex.neID == neID && cosInfo.cosIndex.slotID == slotID
+                    && cosInfo.cosIndex.cosID == cosid) {
                 return cosInfo;
             }
         }
