@@ -117,8 +117,9 @@ public class TEE2EActiveVBHandler extends TEWNEMgrHandler {
         // 第二步：激活/去激活VB
         int retCode = activeOrUnActiveVB(req, rsp, vbMO);
         // The failing step has already filled the error list; no notification is sent, and
-        // rsp.errorInfo.result is left as it is.
+        // rsp.errorInfo.result is set to the overall failure code.
         if (0 != retCode) {
+            rsp.errorInfo.result = 1090650122;
             TEEthE2ELog.logFuncEnd(FUNC_NAME);
             return 0;
         }
