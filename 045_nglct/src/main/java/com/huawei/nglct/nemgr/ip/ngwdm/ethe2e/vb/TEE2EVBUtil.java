@@ -1080,8 +1080,16 @@ public final class TEE2EVBUtil
             return 1090646019;
         }
         
-        // outputData is not checked for null here, unlike the VB query paths, so a null result
-        // throws at this line.
+        // outputData is checked for null here, as in the VB query paths.
+        if(null == outputData)
+        {
+            String tipStr = "getVBLinkFromNE: queryVBLinkBean run fail! outputData is null! ";
+            tipStr += String.format("[neID:%d, slotID:%d, cmdID:%d]", neID, slotID, cmdID);
+            e2eLogger.error(tipStr);
+            TEEthE2ELog.logFuncEnd(FUNC_NAME);
+            return 1090646019;
+        }
+        
         errCode = Integer.parseInt(outputData.getErrorMessage().getErrorcode());
         if(0 != errCode)
         {
