@@ -118,7 +118,7 @@ public class TESetPlaMacConHandler extends TEWNEMgrHandler {
                         vbport = getLongParamValue(row.getRowErrors(j).getParam("vbport"));
                         macCont = getLongParamValue(row.getRowErrors(j).getParam("maccapacity"));
                         macContent.brgID = BigInteger.valueOf(vbID);
-                        macContent.port = BigInteger.valueOf(vbport);
+                        macContent.port = BigInteger.valueOf(vbport - 28672L);
                         macContent.macCont = BigInteger.valueOf(macCont);
                         TEE2EVBUtil.fillAsnSingleReturn(retCode, macContent.result);
                         rsp.macConList.add(macContent);
@@ -129,9 +129,9 @@ public class TESetPlaMacConHandler extends TEWNEMgrHandler {
                     vbport = getLongParamValue(row.getParam("vbport"));
                     macCont = getLongParamValue(row.getParam("maccapacity"));
                     macContent.brgID = BigInteger.valueOf(vbID);
-                    // Successful rows give back the port with the 28672 offset added to the value
-                    // read from the row. For example, 3 is reported as 28675.
-                    macContent.port = BigInteger.valueOf(vbport + 28672L);
+                    // Successful rows give back the port with the 28672 offset removed from the value
+                    // read from the row. For example, 28675 is reported as 3.
+                    macContent.port = BigInteger.valueOf(vbport - 28672L);
                     macContent.macCont = BigInteger.valueOf(macCont);
                     TEE2EVBUtil.fillAsnSingleReturn(retCode, macContent.result);
                     rsp.macConList.add(macContent);
