@@ -23,9 +23,12 @@ import com.huawei.nglct.po.embeddednemgrmo.otn.TECFVlanEntryMOPO;
 import com.huawei.nglct.po.embeddednemgrmo.otn.TEEtherBridgeMOPO;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import net.quarania.fstru.FStruct;
@@ -66,6 +69,7 @@ public class TEE2EActivateVLanHandler extends TEWNEMgrHandler{
         Set<Integer> normalNEIDSet = TEE2EVlanUtil.connectSBIForNE(req.vlanIndexList,rsp.result.errList);
         
         //2. 遍历当前的所有Vlan 配置信息
+        Map<List<Integer>, Set<TECFVlanEntryMOPO>> nofifyVlanMOMap = new LinkedHashMap<List<Integer>, Set<TECFVlanEntryMOPO>>();
         Set<TECFVlanEntryMOPO> nofifyVlanMOSet = new HashSet<TECFVlanEntryMOPO>();        
         List<String> neNotExistLogs = new ArrayList<String>();
         List<String> neNotConnectedLogs = new ArrayList<String>();
@@ -237,6 +241,14 @@ public class TEE2EActivateVLanHandler extends TEWNEMgrHandler{
             {
                 isAllFail = false;
                 nofifyVlanMOSet.add(cloneVlanMO);
+                List<Integer> groupKey = Arrays.asList(neID, slotID, vbID);
+                Set<TECFVlanEntryMOPO> groupSet = nofifyVlanMOMap.get(groupKey);
+                if (null == groupSet)
+                {
+                    groupSet = new HashSet<TECFVlanEntryMOPO>();
+                    nofifyVlanMOMap.put(groupKey, groupSet);
+                }
+                groupSet.add(cloneVlanMO);
             }
             else
             {
@@ -286,7 +298,11 @@ public class TEE2EActivateVLanHandler extends TEWNEMgrHandler{
         //3. 发送激活VLAN 广播消息
         if (!nofifyVlanMOSet.isEmpty())
         {
-            sendActiveMessage(neID,slotID,vbID,isActive,nofifyVlanMOSet);
+            for (Map.Entry<List<Integer>, Set<TECFVlanEntryMOPO>> entry : nofifyVlanMOMap.entrySet())
+            {
+                List<Integer> key = entry.getKey();
+                sendActiveMessage(key.get(0), key.get(1), key.get(2), isActive, entry.getValue());
+            }
         }
         
         //4. 构造全局返回码
