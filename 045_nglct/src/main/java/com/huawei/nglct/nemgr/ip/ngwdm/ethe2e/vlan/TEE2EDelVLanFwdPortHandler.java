@@ -246,10 +246,8 @@ public class TEE2EDelVLanFwdPortHandler extends TEWNEMgrHandler
             qasnPort = (QAsnVLanForwardPort) req.forwardPortList.get(i);
             forwardPortID = TEEthXCUtil.getWebLCTPortID(qasnPort.portID, qasnPort.portType);
             vblpPortObj = ethPortVBLPMap.get(forwardPortID);
-            // vblpPort holds -1 only until the first mapped port, so a null lookup unboxes and
-            // throws; after a mapped port, an unmapped one compares against the previous port's
-            // number and takes the else branch.
-            if (vblpPortObj == vblpPort)
+            // A port with no VBLP mapping yields a null lookup and is reported as an error.
+            if (null == vblpPortObj)
             {
                 vblpPortLogs.add(String.format("[neID:%d, slotID:%d, vbID:%d, vlanID:%d]", neIDValue, slotID, vbID,
                         vlanID));
@@ -531,10 +529,8 @@ public class TEE2EDelVLanFwdPortHandler extends TEWNEMgrHandler
             qasnPort = (QAsnVLanForwardPort) req.forwardPortList.get(i);
             forwardPort = TEEthXCUtil.getWebLCTPortID(qasnPort.portID, qasnPort.portType);
             vblpPortObjTemp = ethPortVBLPMap.get(forwardPort);
-            // vblpPort holds -1 only until the first mapped port, so a null lookup unboxes and
-            // throws; after a mapped port, an unmapped one compares against the previous port's
-            // number and takes the else branch.
-            if (vblpPortObjTemp == vblpPort)
+            // A port with no VBLP mapping yields a null lookup and is reported as an error.
+            if (null == vblpPortObjTemp)
             {
                 vblpPortLogs.add(String.format("[neID:%d, slotID:%d, vbID:%d, vlanID:%d]", neID, slotID, vbID, vlanID));
                 
