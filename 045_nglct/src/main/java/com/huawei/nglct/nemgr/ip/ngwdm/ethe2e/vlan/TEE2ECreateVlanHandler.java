@@ -300,22 +300,27 @@ public class TEE2ECreateVlanHandler extends TEWNEMgrHandler {
 
         String portNOStr = "";
         StringBuffer sb = new StringBuffer();
-        // The two port fields are joined with no separator. The ports parse correctly only if the
-        // extension field starts with its own comma, or if one of the two fields is empty.
-        String vblpPortStr = vlanMO.getVlanFwPort() + vlanMO.getVlanFwPortEx();
-        // Each element must be a decimal integer, or parseInt throws. An empty combined string
-        // gives one empty element, which throws NumberFormatException.
+        // The two port fields are joined with a comma, so the second field's ports always split
+        // out as separate entries.
+        String vblpPortStr = vlanMO.getVlanFwPort() + "," + vlanMO.getVlanFwPortEx();
+        // Empty elements are skipped; any other element must be a decimal integer, or parseInt
+        // throws.
         String[] vblpPortArr = vblpPortStr.split(",");
+        int portCount = 0;
         for (String str : vblpPortArr) {
+            if (str.isEmpty()) {
+                continue;
+            }
             // Port numbers are sent as hex digits with no separator. For example, ports 10 and 11
             // become "ab" with a portcount of 2. The receiver must know the digit width of each
             // port, because a port of 16 or above adds two digits.
             sb.append(Integer.toHexString(Integer.parseInt(str)));
+            portCount++;
         }
         portNOStr = sb.toString();
         row.addParam(new Param("portNoList", portNOStr));
-        // The count is the number of split elements, not the length of the hex string.
-        row.addParam(new Param("portcount", String.valueOf(vblpPortArr.length)));
+        // The count is the number of non-empty elements, not the length of the hex string.
+        row.addParam(new Param("portcount", String.valueOf(portCount)));
 
         return inputData;
     }

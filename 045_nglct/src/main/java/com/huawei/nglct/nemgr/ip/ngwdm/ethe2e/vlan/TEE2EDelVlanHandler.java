@@ -468,26 +468,32 @@ public class TEE2EDelVlanHandler extends TEWNEMgrHandler
         // 获取端口号.
         String portNOStr = "";
         StringBuffer portNoBuffer = new StringBuffer();
-        // The two port fields are joined by plain concatenation before splitting, so the second
-        // field's ports only split out cleanly if the first field ends with a comma or is empty.
+        // The two port fields are joined with a comma before splitting, so the second field's
+        // ports always split out as separate entries.
         String vblpPortStr = vlanMO.getVlanFwPort()
-            + vlanMO.getVlanFwPortEx();
+            + "," + vlanMO.getVlanFwPortEx();
         String[] vblpPortArr = vblpPortStr.split(",");
+        int portCount = 0;
         
         for (String str : vblpPortArr)
         {
+            if (str.isEmpty())
+            {
+                continue;
+            }
             // Each decimal port number is written as hex and appended without a separator, e.g.
-            // ports "10,255" become "aff"; an empty or non-numeric entry throws
-            // NumberFormatException.
+            // ports "10,255" become "aff"; empty entries are skipped and a non-numeric entry
+            // throws NumberFormatException.
             portNoBuffer.append(Integer.toHexString(Integer.parseInt(str)));
+            portCount++;
         }
         portNOStr = portNoBuffer.toString();
         
         rowparams.addParam(new Param("portNoList", portNOStr));
-        // The count is the number of comma-separated entries, not the length of portNoList, which
-        // varies with each port's hex width.
+        // The count is the number of non-empty comma-separated entries, not the length of
+        // portNoList, which varies with each port's hex width.
         rowparams.addParam(new Param("portcount",
-            String.valueOf(vblpPortArr.length)));
+            String.valueOf(portCount)));
         
         return inputData;
     }
