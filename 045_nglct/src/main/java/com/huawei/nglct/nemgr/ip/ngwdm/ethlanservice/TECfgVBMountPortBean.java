@@ -375,10 +375,11 @@ public class TECfgVBMountPortBean extends TEVBMgrWriteLogSuperBean
                         isLinkPortMapInit = true;
                     }
                     linkPortInfoList = linkPortMap.get(Integer.parseInt(inputrows[i].getParam("vbport").getValue()));
+                    linkPortInfo = null;
                     if(null != linkPortInfoList && !linkPortInfoList.isEmpty())
                     {
-                        // linkPortInfo is not reset per row, so a row whose VB port has no stored
-                        // link reuses the previous row's entry.
+                        // linkPortInfo is reset per row, so a row whose VB port has no stored
+                        // link has no entry.
                         linkPortInfo = linkPortInfoList.get(0);
                     }
                     //创建link之前需先删除未用的link
@@ -532,7 +533,7 @@ public class TECfgVBMountPortBean extends TEVBMgrWriteLogSuperBean
 
                         if(tempOperation.getCmdid() == DEL_VBLINK_CMDID)
                         {
-                            templinkid = tempOperation.getInput().getPartValue("linkid");
+                            templinkid = tempOperation.getInput().getPartValue("linkID");
                             tempvbport = linkOperation.getInput().getPartValue("vbport");
 
                             if(!isLinkPortMapInit)
@@ -541,6 +542,7 @@ public class TECfgVBMountPortBean extends TEVBMgrWriteLogSuperBean
                                 isLinkPortMapInit = true;
                             }
                             linkPortInfoList = linkPortMap.get(Integer.parseInt(tempvbport));
+                            linkPortInfo = null;
                             if(null != linkPortInfoList && !linkPortInfoList.isEmpty())
                             {
                                 linkPortInfo = linkPortInfoList.get(0);
