@@ -87,12 +87,12 @@ public class TECreateVBBean extends TEVBMgrSuperBean {
             subfunc = subFunc;
             this.inputData = inputData;
             outputData = new Datainterface(); 
-            // This list is never filled here, so getCreatedVB receives an empty list of old IDs.
+            // Holds the bridge IDs that exist on the slot before the create, for getCreatedVB.
             List<Integer> oldVBIDList = new ArrayList();
             //获取单板的slotid
             int slotID = Integer.parseInt(inputData.getBussinessParams().getRowParams(0).getParam("slotid").getValue());
             if(isNeedSendCreateNtf()){
-                 TECreateVBDBHandler.getVBIDList(neid, slotID);
+                 oldVBIDList = TECreateVBDBHandler.getVBIDList(neid, slotID);
             }
             // 组装下发函数，分类创建虚拟交换的上送函数和关联虚拟绑定链路的上送函数
             operationList = getOperation(neid, subFunc, inputData, memeryData);
