@@ -64,7 +64,7 @@ public class TEManageVLANBean extends TEVBMgrWriteLogSuperBean
             
             this.tmpOperationList = getOperation(neid, subFunc, inputData, memeryData);
             
-            if ((null == this.tmpOperationList) || (0 == this.tmpOperationList.size()))
+            if (((null == this.tmpOperationList) || (0 == this.tmpOperationList.size())) && this.operationList.isEmpty())
             {
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
                 
@@ -73,7 +73,7 @@ public class TEManageVLANBean extends TEVBMgrWriteLogSuperBean
             
             ArrayList resultOperList = new ArrayList();
             
-            if (0 != this.tmpOperationList.size())
+            if (0 != this.tmpOperationList.size() || !this.operationList.isEmpty())
             {
                 int result = 0;
 
@@ -81,7 +81,7 @@ public class TEManageVLANBean extends TEVBMgrWriteLogSuperBean
                 // batches of 30, 30 and 5.
                 if(this.tmpOperationList.size() % MAX_ROWLEN == 0)
                 {
-                    cycleCount = this.tmpOperationList.size() / MAX_ROWLEN;
+                    cycleCount = Math.max(1, this.tmpOperationList.size() / MAX_ROWLEN);
                 }
                 else
                 {
@@ -90,7 +90,7 @@ public class TEManageVLANBean extends TEVBMgrWriteLogSuperBean
                 int innerCycleCount = 0;
                 for (int i = 0; i < cycleCount; i++)
                 {
-                    if (null != this.tmpOperationList && 0 != this.tmpOperationList.size())
+                    if (null != this.tmpOperationList && (0 != this.tmpOperationList.size() || !this.operationList.isEmpty()))
                     {
                         if (this.tmpOperationList.size() > MAX_ROWLEN)
                         {
