@@ -471,13 +471,15 @@ public class TEQueryVBBean extends TEVBMgrSuperBean {
         for (int i = 0; i < rowlen; i++) {
             outputData.getBussinessParams().getRowParams(i).getParam(
                 "vbtype").setValue(this.vbtype);
-            outputData.getBussinessParams().getRowParams(i).getParam(
-                "vbswitchtype").setValue(getVBMode(this.vbmode));
-            outputData.getBussinessParams().getRowParams(i).getParam(
-                "vbstudytype").setValue(getStudyMode(this.vbmode));
+            if (!"".equals(this.vbmode)) {
+                outputData.getBussinessParams().getRowParams(i).getParam(
+                    "vbswitchtype").setValue(getVBMode(this.vbmode));
+                outputData.getBussinessParams().getRowParams(i).getParam(
+                    "vbstudytype").setValue(getStudyMode(this.vbmode));
 
-            outputData.getBussinessParams().getRowParams(i).getParam(
-                "ingressfilter").setValue(getIngressStatus(this.vbmode));
+                outputData.getBussinessParams().getRowParams(i).getParam(
+                    "ingressfilter").setValue(getIngressStatus(this.vbmode));
+            }
 
             outputData.getBussinessParams().getRowParams(i).getParam(
                 "macaddrenable").setValue(this.macenable);
