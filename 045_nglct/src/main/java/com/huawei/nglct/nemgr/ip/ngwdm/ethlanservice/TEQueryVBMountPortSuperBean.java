@@ -201,12 +201,13 @@ public abstract class TEQueryVBMountPortSuperBean extends TEVBMgrSuperBean {
 	}
 	
 	/**
-	 * Records a hub/spoke failure keyed by neid, slot, vbid and VB port. The same RowErrors and
-	 * ErrorMessage objects are reused across calls, so each call overwrites the error code already
-	 * stored. Always returns false.
+	 * Records a hub/spoke failure keyed by neid, slot, vbid and VB port. Each call records its own
+	 * RowErrors and ErrorMessage objects, so earlier error codes are kept. Always returns false.
 	 */
 	private boolean processVBLPFailedParam(RowParams errRow, RowErrors rowError, ErrorMessage errorMessage, Operation operation) {
 		boolean allSucc = false;
+		rowError = new RowErrors();
+		errorMessage = new ErrorMessage();
 		
 		String errcode = operation.getOutput(0).getFault(0).getCode();
     	errorMessage.setErrorcode(errcode);
@@ -236,6 +237,8 @@ public abstract class TEQueryVBMountPortSuperBean extends TEVBMgrSuperBean {
 	 */
 	private boolean processFailedRowParam(RowParams errRow, RowErrors rowError, ErrorMessage errorMessage, Operation operation) {
 		boolean allSucc = false;
+		rowError = new RowErrors();
+		errorMessage = new ErrorMessage();
 		
 		String errcode = operation.getOutput(0).getFault(0).getCode();
     	errorMessage.setErrorcode(errcode);

@@ -321,15 +321,14 @@ public class TEQueryVBMountPortBean extends TENEExplorerBean {
                     // 返回错误信息
                     else {
                         allSucc = false;
+                        rowError1 = new RowErrors();
+                        errorMessage = new ErrorMessage();
                         // The error code must be a decimal integer string, or parseInt throws and
                         // the outer catch returns null.
                         errcode = operation.getOutput(0)
                                 .getFault(0).getCode();
                         errorMessage.setErrorcode(errcode);
                         errorMessage.setErrorinfo(TEErrorResourceUtil.getErrCodeResWithDot(Integer.parseInt(errcode)));
-                        // The same RowErrors and ErrorMessage objects are reused for every
-                        // failure, so each later failure overwrites the message and adds more
-                        // params to that one object.
                         rowError1.setErrorMessage(errorMessage);
                         errorparam = new Param("neid",String.valueOf(neid));
                         rowError1.addParam(errorparam);
@@ -386,6 +385,8 @@ public class TEQueryVBMountPortBean extends TENEExplorerBean {
     {
         String errcode;
         Param errorparam;
+        rowError = new RowErrors();
+        errorMessage = new ErrorMessage();
         errcode = operation.getOutput(0).getFault(0)
                 .getCode();
         errorMessage.setErrorcode(errcode);

@@ -722,11 +722,10 @@ public class TEQueryVBMountPortBean extends TETL1NEExplorerBean
                     {
                     	
                     	allSucc = false;
+                    	rowError = new RowErrors();
+                    	errorMessage = new ErrorMessage();
                     	errorMessage.setErrorcode(operation.getOutMsg(0).getFault().getErrCode());
                     	errorMessage.setErrorinfo(operation.getOutMsg(0).getFault().getErrDesc());
-                    	// The same RowErrors and ErrorMessage objects are reused for every
-                    	// failure, so later failures overwrite the code and text of earlier ones
-                    	// while their params accumulate.
                     	rowError.setErrorMessage(errorMessage);
                     	errorparam = new Param("neid",String.valueOf(neid));
                     	rowError.addParam(errorparam);
@@ -760,6 +759,8 @@ public class TEQueryVBMountPortBean extends TETL1NEExplorerBean
                     	else
                     	{
                     		allSucc = false;
+                    		rowError = new RowErrors();
+                    		errorMessage = new ErrorMessage();
                     		errorMessage.setErrorcode(operation.getOutMsg(0).getFault().getErrCode());
                         	errorMessage.setErrorinfo(operation.getOutMsg(0).getFault().getErrDesc());
                         	rowError.setErrorMessage(errorMessage);
