@@ -352,8 +352,8 @@ public final class TEManageVLANDBHandler
             oldVlanMO = oldVlanMOMap.get(vlanID);
             if (null == oldVlanMO)
             {
-                // 原来没有此vlan，直接返回
-                return;
+                // 原来没有此vlan，跳过
+                continue;
             }
             else
             {
