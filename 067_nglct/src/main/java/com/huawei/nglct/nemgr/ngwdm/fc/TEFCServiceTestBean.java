@@ -468,7 +468,7 @@ public class TEFCServiceTestBean extends TENEExplorerBean{
                 }
                 catch (NumberFormatException e)
                 {
-                    subboardtype = TEConfigurationDataMgr.getInstance().getBoardType(neid,subboardtype);
+                    subboardtype = TEConfigurationDataMgr.getInstance().getSubboardType(neid,slotid,subslotid);
                     rowparams.getParam("subboardtype").setValue(subboardtype +"");
                 }
             }

@@ -112,9 +112,14 @@ public final class TERowParamAppender {
                 try {
                     subboardtype = Integer.parseInt(rowparams.getParam("subboardtype").getValue());
                 } catch (NumberFormatException e) {
-                    // The lookup passes subboardtype (still 0 after the failed parse) in the slot
-                    // position.
-                    subboardtype = TEConfigurationDataMgr.getInstance().getBoardType(neid, subboardtype);
+                    // An unparsable subboard type is replaced in the row itself with the looked-up
+                    // value.
+                    try {
+                        subboardtype = TEConfigurationDataMgr.getInstance().getSubboardType(neid, slotid, subslotid);
+                    } catch (Exception ex) {
+                        slotid = INVALID_SUBSOLTID;
+                        subslotid = INVALID_SUBSOLTID;
+                    }
                     rowparams.getParam("subboardtype").setValue(subboardtype + "");
                 }
             } else {
