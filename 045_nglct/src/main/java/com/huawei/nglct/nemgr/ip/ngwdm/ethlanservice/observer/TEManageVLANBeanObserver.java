@@ -139,9 +139,8 @@ public class TEManageVLANBeanObserver extends TEVBBeanOberverSuper
         TECFVlanEntryMOPO oldVlanMO = null;
         Map<Integer, TECFVlanEntryMOPO> vlanMOMap = getVlanMOMap(vbMO);
         oldVlanMO = vlanMOMap.get(vlanID);
-        // Returns true when the VLAN is not found in the VB, so callers get the opposite of what
-        // the method name suggests.
-        return (null == oldVlanMO);
+        // Returns true when the VLAN is found in the VB.
+        return (null != oldVlanMO);
     }
     
     /**
