@@ -592,7 +592,7 @@ public class TECfgVBMountPortBean extends TEVBMgrWriteLogSuperBean
                                 "NSCMD_ETHN_DEL_LINK"))
                         {
                             templinkid = tempOperation.getInput().getPartValue(
-                                    "linkid");
+                                    "linkID");
                                
 
                             tempvbport = linkOperation.getInput()

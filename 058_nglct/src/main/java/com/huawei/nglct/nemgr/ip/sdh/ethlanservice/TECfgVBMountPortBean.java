@@ -284,9 +284,7 @@ public class TECfgVBMountPortBean extends TECommonWriteLogBean{
 					for(int j=addLinkOperList.size()-1;j>=0;j--){
 						linkOperation = (Operation)addLinkOperList.get(j);	
 						if(tempOperation.getName().equalsIgnoreCase("NSCMD_ETHN_DEL_LINK")){
-							// The lowercase "linkid" key is read here, while the delete command
-							// was filled under "linkID".
-							templinkid = tempOperation.getInput().getPartValue("linkid"); //获取本次操作入参中的linkid
+							templinkid = tempOperation.getInput().getPartValue("linkID"); //获取本次操作入参中的linkid
 							tempvbport = linkOperation.getInput().getPartValue("vbport");// 获取连接操作入参中的vb挂载端口
 							TEVBInfoList vbInfoList = TENEVBContainer.getInstance(neid).getVBList(neid);
 							if(vbInfoList.getLinkPortInfoByLpNo(vbid, tempvbport).getLinkid().equals(templinkid)){
