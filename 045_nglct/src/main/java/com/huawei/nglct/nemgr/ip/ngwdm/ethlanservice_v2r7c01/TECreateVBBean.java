@@ -718,7 +718,7 @@ public class TECreateVBBean extends TEVBMgrSuperBean {
 
         // 获取错误的rowerror列表
         int errorCount = errorRowParams.getRowErrorsCount();
-        // succFlag is overwritten on every pass, so only the last error row decides the result.
+        // The first error row that matches decides the result.
         // Its error code is the one returned.
         for (int index = 0; index < errorCount; index++) {
             rowErrors2 = errorRowParams.getRowErrors(index);
@@ -727,6 +727,9 @@ public class TECreateVBBean extends TEVBMgrSuperBean {
             tmpParam1 = rowparams.getParam("vbport");
             tmpParam2 = rowErrors2.getParam("vbport");
             succFlag = getSuccFlg(tmpParam1, tmpParam2, rowparams, rowErrors2);
+            if (!succFlag) {
+                break;
+            }
         }
 
         if (!succFlag) {

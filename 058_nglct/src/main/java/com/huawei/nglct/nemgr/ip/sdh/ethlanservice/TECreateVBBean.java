@@ -845,14 +845,17 @@ public class TECreateVBBean extends TENEExplorerBean
         Param tmpParam2 = null;
         boolean succFlag = true;
         int errorCount = errorRowParams.getRowErrorsCount();
-        // Each pass overwrites succFlag, so only the last error row decides the result. A failed
-        // match on an earlier row is lost if the last row does not match.
+        // The first error row that matches decides the result.
         for (int index = 0; index < errorCount; index++)
         {
             rowErrors1 = errorRowParams.getRowErrors(index);
             tmpParam1 = rowparams.getParam("vbport");
             tmpParam2 = rowErrors1.getParam("vbport");
             succFlag = getSuccFlg(tmpParam1, tmpParam2, rowparams, rowErrors1);
+            if (!succFlag)
+            {
+                break;
+            }
         }
         if (!succFlag && rowErrors1 != null)
         {
