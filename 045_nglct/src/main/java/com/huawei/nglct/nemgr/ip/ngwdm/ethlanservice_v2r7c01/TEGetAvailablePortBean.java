@@ -183,7 +183,12 @@ public class TEGetAvailablePortBean extends TEVBMgrSuperBean {
         int len = rowParamses.length;
         for (int i = 0; i < len; i++) {
             rowParams = rowParamses[i];
-            String portid = rowParams.getParam("portid").getValue();
+            Param portidParam = rowParams.getParam("portid");
+            // Rows removed in handleMessage were never renamed and carry no portid.
+            if (portidParam == null) {
+                continue;
+            }
+            String portid = portidParam.getValue();
             int size = operList.size();
             for (int j = 0; j < size; j++) {
                 Operation operation = (Operation) operList.get(j);
