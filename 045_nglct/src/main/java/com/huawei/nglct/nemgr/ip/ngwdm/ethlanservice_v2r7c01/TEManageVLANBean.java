@@ -52,15 +52,15 @@ public class TEManageVLANBean extends TEVBMgrWriteLogSuperBean {
             tempOperList = getOperation(neid, subFunc, inputData, memeryData);
 
             // 没有命令则直接返回
-            if (null == tempOperList || 0 == tempOperList.size()) {
+            if (null == tempOperList || (0 == tempOperList.size() && operationList.isEmpty())) {
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
                 return outputData;
             }
 
             ArrayList resultOperList = new ArrayList();
-            if (0 != tempOperList.size()) {
+            if (0 != tempOperList.size() || !operationList.isEmpty()) {
                 // Ceiling division; e.g. 65 add commands give 3 batches of 30, 30 and 5.
-                if (tempOperList.size() % MAX_ROWLEN == 0) {
+                if (tempOperList.size() % MAX_ROWLEN == 0 && 0 != tempOperList.size()) {
                     cycleCount = tempOperList.size() / MAX_ROWLEN;
                 } else {
                     cycleCount = (tempOperList.size() / MAX_ROWLEN) + 1;
@@ -69,7 +69,7 @@ public class TEManageVLANBean extends TEVBMgrWriteLogSuperBean {
                 int innerCycleCount = 0;
 
                 for (int i = 0; i < cycleCount; i++) {
-                    if (null == tempOperList || 0 == tempOperList.size()) {
+                    if ((null == tempOperList || 0 == tempOperList.size()) && operationList.isEmpty()) {
                         break;
                     }
 
