@@ -24,9 +24,13 @@ public class TEQueryVLANUnicast extends TEVBMgrSuperBean {
 		Output output = null;
 		Part part = null;
 		
-		// vbid starts as "1", so the check below never replaces it and the lookup always uses VB
-		// 1.
 		String vbid = "1";
+		if (!operationList.isEmpty()) {
+			String inVbid = ((Operation) operationList.get(0)).getInput().getPartValue("vbid");
+			if (inVbid != null && !inVbid.equals("")) {
+				vbid = inVbid;
+			}
+		}
 		int slotID = TEVBInfoListUtil.getSlotID(inputData);
 		TEVBInfoList vbInfoList = TENEVBContainer.getInstance(neid, slotID).getVBList(neid);
 		Map<Integer, List<TELinkPortInfo>> linkPortMap = new HashMap<Integer, List<TELinkPortInfo>>();

@@ -40,6 +40,14 @@ public class TEQueryVLANUnicast extends TEVBMgrSuperBean
 		Output output = null;
 		Part part = null;
 		String vbid = "1";
+		if (!operationList.isEmpty())
+		{
+			String inVbid = ((Operation) operationList.get(0)).getInput().getPartValue("vbid");
+			if (inVbid != null && !inVbid.equals(""))
+			{
+				vbid = inVbid;
+			}
+		}
 		// The slot and the vb link map are read once, before the loop, and every output is looked
 		// up in this single map keyed by integer vb port number.
 		int slotID=TEVBInfoListUtil.getSlotID(inputData);
