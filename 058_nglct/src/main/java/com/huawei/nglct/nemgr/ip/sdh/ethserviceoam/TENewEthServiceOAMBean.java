@@ -128,8 +128,13 @@ public class TENewEthServiceOAMBean extends TENEExplorerBean
                 }
 
                 // handleMessage runs whenever the first send returns 0, even if the second batch
-                // was skipped or failed.
+                // was skipped or failed; a failed second send is reported by its code.
                 handleMessage(neid, firstOperationList, subFunc);
+                if (result != 0)
+                {
+                    outputData.setErrorMessage(TEErrorResourceUtil
+                            .getErrorMessage(result));
+                }
             }
             else
             // 操作失败
