@@ -58,6 +58,7 @@ public class TEAddMarmepPlugin  implements TEWNEMgrBusinessInterface {
 			TEWebLCTRmepMOPO lcMopo = new TEWebLCTRmepMOPO();
 			lcMopo.setBoard(slotId);
 			lcMopo.setMdid(mdId);
+			lcMopo.setMaid(maId);
 			lcMopo.setRmeplist(rmeps);
 			
 			
