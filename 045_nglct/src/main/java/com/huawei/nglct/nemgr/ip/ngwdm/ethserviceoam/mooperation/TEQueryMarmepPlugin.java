@@ -57,6 +57,7 @@ public class TEQueryMarmepPlugin  implements TEWNEMgrBusinessInterface {
 				lcMopo = new TEWebLCTRmepMOPO();
 				lcMopo.setBoard(slotId);
 				lcMopo.setMdid(mdId);
+				lcMopo.setMaid(maId);
 				lcMopo.setRmeplist(lcRmepid);
 				TEMarmepDBMgr.createMepToDB(aiNeId, lcMopo, lcErrRet);
 			} else {
