@@ -84,6 +84,10 @@ public class TENewEthServiceOAMBean extends TENewEthServiceOAMBeanSuper
                     }
                 }
                 handleMessage(neid, firstOperationList, subFunc);
+                if (result != 0)
+                {
+                    outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
+                }
             }
             else
             {
