@@ -70,8 +70,8 @@ public class TEQueryEthServiceOAMBean extends TENEExplorerBean
         Param param = inputData.getBussinessParams().getRowParams(0).getParam(
                 "slotid");
         
-        // Without a slot id the link queries are not added, yet handleMessage still removes four
-        // operations from the end.
+        // Without a slot id the link queries are not added, and handleMessage then removes only
+        // the MA and MD operations from the end.
         if (null == param)
         {
             return opers;
@@ -104,13 +104,17 @@ public class TEQueryEthServiceOAMBean extends TENEExplorerBean
     public void handleMessage(int neid, ArrayList operationList,
             SubFunc subfunc, ArrayList filterErrorCodeList)
     {
-        // Strips the operations off the end in reverse order: QINQ link, VLAN switch link, then MA
-        // and MD, so only the MP query results reach the converter.
-        Operation qinqLinkOper = (Operation) operationList.remove(operationList.size() - 1);
-        Operation vlanSwitchLinkOper = (Operation) operationList.remove(operationList.size() - 1);
+        // Strips the operations off the end in reverse order: QINQ link and VLAN switch link when
+        // they were added, then MA and MD, so only the MP query results reach the converter.
         List<Operation> tmpOpers = new ArrayList<Operation>();
-        tmpOpers.add(qinqLinkOper);
-        tmpOpers.add(vlanSwitchLinkOper);
+        if (!operationList.isEmpty() && "NSCMD_ETHN_GET_QINQLINK".equals(
+                ((Operation) operationList.get(operationList.size() - 1)).getName()))
+        {
+            Operation qinqLinkOper = (Operation) operationList.remove(operationList.size() - 1);
+            Operation vlanSwitchLinkOper = (Operation) operationList.remove(operationList.size() - 1);
+            tmpOpers.add(qinqLinkOper);
+            tmpOpers.add(vlanSwitchLinkOper);
+        }
         
         Operation queryMAOper = (Operation) operationList.remove(operationList.size() - 1);
         Operation queryMDOper = (Operation) operationList.remove(operationList.size() - 1);
