@@ -72,7 +72,10 @@ public class TEQueryMDMA extends TENEExplorerBean {
 			errCode = Integer.parseInt(output.getFault(0).getCode());
 			if (0 == errCode) {
 				Integer mdid = Integer.valueOf(output.getPart("mdid").getValue());
-				((MD) mdMap.get(mdid)).addMA(new MA(output));
+				MD md = (MD) mdMap.get(mdid);
+				if (md != null) {
+					md.addMA(new MA(output));
+				}
 				isSucc = true;
 			} else if (errCode == QUERY_NULL_ERR) {
 				isSucc = true;

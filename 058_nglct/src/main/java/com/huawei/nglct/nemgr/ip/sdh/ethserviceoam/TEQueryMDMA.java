@@ -80,7 +80,11 @@ public class TEQueryMDMA extends TENEExplorerBean
 			if (errCode == 0)
 			{
 				Integer mdid = new Integer(output.getPart("mdid").getValue());
- 				((MD) mdMap.get(mdid)).addMA(new MA(output));
+				MD md = (MD) mdMap.get(mdid);
+				if (md != null)
+				{
+					md.addMA(new MA(output));
+				}
 				isSucc = true;
 			}
 			else if (errCode == QUERY_NULL_ERR)
