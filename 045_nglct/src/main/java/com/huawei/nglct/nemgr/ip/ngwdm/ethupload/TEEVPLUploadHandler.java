@@ -158,22 +158,25 @@ public class TEEVPLUploadHandler implements TECIUpLoadHandler
             
         }
         
-        // The aggregate result is set on a local object that is not returned, and the method
-        // returns 0 once the connection check passes, even if every board failed.
+        // The aggregate result is set on a local object and the same code is returned, so a
+        // run where every board or some boards failed is reported to the caller.
+        int result = 0;
         if (isAllSuccess)
         {
             errInfoReturn.setResult(0);
         }
         else if (isAllFail)
         {
-            errInfoReturn.setResult(1090650122);
+            result = 1090650122;
+            errInfoReturn.setResult(result);
         }
         else
         {
-            errInfoReturn.setResult(1090650126);
+            result = 1090650126;
+            errInfoReturn.setResult(result);
         }
         
         E2ELOGGER.info("[EVPL]Upload evpl end.");
-        return 0;
+        return result;
     }
 }
