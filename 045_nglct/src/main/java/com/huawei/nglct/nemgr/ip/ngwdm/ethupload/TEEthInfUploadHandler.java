@@ -151,9 +151,9 @@ public class TEEthInfUploadHandler implements TECIUpLoadHandler
         }
         
         E2ELOGGER.info("Upload eth interface end.");
-        // The per-board outcome stays in the local result object; once the connection check passes
-        // the caller always receives 0.
-        return 0;
+        // Once the connection check passes, the caller receives the same result code as the
+        // local result object.
+        return isAllSuccess ? 0 : (isAllFail ? 1090650122 : 1090650126);
     }
     
 }
