@@ -166,8 +166,7 @@ public class TEVBUploadHandler implements TECIUpLoadHandler
         }
         
         E2ELOGGER.info("Upload vb end.");
-        // The aggregate result is kept in a local object only; the caller receives 0 whenever the
-        // connection check passed, whatever the boards returned.
-        return 0;
+        // The aggregate result is returned to the caller: 0, the all-fail code or the partial code.
+        return isAllSuccess ? 0 : (isAllFail ? 1090650122 : 1090650126);
     }
 }
