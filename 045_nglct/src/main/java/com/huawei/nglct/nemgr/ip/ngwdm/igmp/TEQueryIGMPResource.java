@@ -95,8 +95,12 @@ public class TEQueryIGMPResource extends TENEExplorerBean
                 outputData.getBussinessParams().addRowParams(rowParams);
 
             }
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
         }
-        // Reached on every path, so a failed bridge query still reports error 0 with no rows.
-        outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+        // A failed bridge query reports its own fault code with no rows.
+        else
+        {
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(Integer.parseInt(output.getFault(0).getCode())));
+        }
     }
 }

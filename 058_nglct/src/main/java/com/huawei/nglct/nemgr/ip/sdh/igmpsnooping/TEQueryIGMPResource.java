@@ -78,9 +78,12 @@ public class TEQueryIGMPResource extends TENEExplorerBean
                 rowParams.addParam(param);
                 outputData.getBussinessParams().addRowParams(rowParams);
             }
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
         }
-        // The error message is always code 0, even when the first output failed and no rows were
-        // added.
-        outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+        // A failed bridge query reports its own fault code with no rows.
+        else
+        {
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(Integer.parseInt(output.getFault(0).getCode())));
+        }
     }
 }
