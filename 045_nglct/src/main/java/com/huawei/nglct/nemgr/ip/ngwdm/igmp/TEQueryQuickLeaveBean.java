@@ -39,8 +39,8 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
             outputData.setBussinessParams(new BussinessParams());
             // 构造查询快速离开状态配置列表
             ArrayList quickOperList = constuctOperationList(operationList);
-            // An empty list means the bridge query failed or no VLAN could be read; this is
-            // reported as success with no rows.
+            // An empty list means the bridge query failed or no VLAN could be read; the bridge
+            // query's own result code is reported, so a readable bridge gives success with no rows.
             if (!quickOperList.isEmpty())
             {
                 int result = sendMessage(neid, quickOperList);
@@ -55,7 +55,9 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
             }
             else
             {
-                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+                Operation bridgeOper = (Operation) operationList.get(0);
+                int bridgeError = Integer.parseInt(bridgeOper.getOutput(0).getFault(0).getCode());
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(bridgeError));
             }
         }
         catch (Exception e)
