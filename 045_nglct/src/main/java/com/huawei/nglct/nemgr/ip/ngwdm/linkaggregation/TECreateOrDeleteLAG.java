@@ -56,6 +56,9 @@ public class TECreateOrDeleteLAG extends TENEExplorerBean {
 				    }
 		    	}
 		    	handleMessage(neid,operationList,subFunc);
+		    	if(result != 0){
+		    		outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
+		    	}
 		    } else{
 		    	outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
 		    }

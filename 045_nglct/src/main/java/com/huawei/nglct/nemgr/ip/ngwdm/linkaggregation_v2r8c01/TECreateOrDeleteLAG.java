@@ -139,6 +139,10 @@ public class TECreateOrDeleteLAG extends TENEExplorerBean
 				// handleMessage runs only when the first send returned 0. Otherwise the send's
 				// return code becomes the error message.
 				handleMessage(neid, operationList, subfunc);
+				if (aRet != 0)
+				{
+					outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(aRet));
+				}
 			}
 			else
 			{
