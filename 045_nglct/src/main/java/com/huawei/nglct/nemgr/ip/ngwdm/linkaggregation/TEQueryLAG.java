@@ -28,7 +28,7 @@ public class TEQueryLAG extends TENEExplorerBean{
 	 */
 	private ArrayList operList = new ArrayList(); //存放链路聚合当前选中端口的操作
 	/**
-	 * Maps aggregation number (Integer) to the list of selected port ids; a null value marks an
+	 * Maps "slot_aggregation number" to the list of selected port ids; a null value marks an
 	 * aggregation that reported zero selected ports.
 	 */
 	private Map selectedPortMapTemp = new HashMap();
@@ -105,7 +105,8 @@ public class TEQueryLAG extends TENEExplorerBean{
         	int rowCount = rowParamsArray.length;
         	for(int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
         		RowParams rowParams = rowParamsArray[rowIndex];
-          	  	Integer aggNo = Integer.valueOf(rowParams.getParam("aggregationNO").getValue());
+          	  	String aggNo = Integer.valueOf(rowParams.getParam("slotid").getValue()) + "_"
+          	  		+ Integer.valueOf(rowParams.getParam("aggregationNO").getValue());
           	  	// An aggregation missing from the map means its selected-port query failed or was
           	  	// never sent, so both states become UNKNOWN.
           	  	if(selectedPortMapTemp.containsKey(aggNo)) {
@@ -174,7 +175,8 @@ public class TEQueryLAG extends TENEExplorerBean{
 				// A failed per-aggregation result leaves no map entry, which later shows as
 				// UNKNOWN.
 				if (outputTemp.getFault(0).getCode().equals("0")) {
-					Integer aggNo = Integer.valueOf(outputTemp.getPartValue("aggregationNO"));
+					String aggNo = Integer.valueOf(operation.getInput().getPartValue("slotid")) + "_"
+						+ Integer.valueOf(outputTemp.getPartValue("aggregationNO"));
 					int portNum = Integer.parseInt(outputTemp.getPartValue("portNum"));
 					if(portNum > 0) {
 						byte[] bValue = outputTemp.getPartValue("portList").getBytes();

@@ -30,7 +30,7 @@ public class TEQueryLAG extends TENEExplorerBean {
     private static final String UNKNOWN = "255";
 
     /**
-     * Maps an aggregation number to its port ids. A null value means the group reported zero
+     * Maps "slot_aggregation number" to its port ids. A null value means the group reported zero
      * ports. A missing key means no live data, which gives state UNKNOWN.
      */
     private Map selectedPortMap = new HashMap();
@@ -95,9 +95,10 @@ public class TEQueryLAG extends TENEExplorerBean {
             int n = rowParamses22.length;
             for (int j = 0; j < n; j++) {
                 rowParams2 = rowParamses22[j];
-                Integer aggNo = Integer.valueOf(rowParams2.getParam("aggregationNO").getValue());
-                // The key type must match. The map holds Integer keys, so the lookup uses Integer
-                // too.
+                String aggNo = Integer.valueOf(rowParams2.getParam("slotid").getValue()) + "_"
+                    + Integer.valueOf(rowParams2.getParam("aggregationNO").getValue());
+                // The key must match the one built in querySelectedPortList: slot and aggregation
+                // number, since boards number their aggregations separately.
                 if (selectedPortMap.containsKey(aggNo)) {
                     List selectedPortList = (List) selectedPortMap.get(aggNo);
                     if (selectedPortList != null && selectedPortList.size() > 0) {
@@ -151,7 +152,8 @@ public class TEQueryLAG extends TENEExplorerBean {
                 operation = (Operation) operList.get(i);
                 output = operation.getOutput(0);
                 if (output.getFault(0).getCode().equals("0")) {
-                    Integer aggNo = Integer.valueOf(output.getPartValue("aggregationNO"));
+                    String aggNo = Integer.valueOf(operation.getInput().getPartValue("slotid")) + "_"
+                        + Integer.valueOf(output.getPartValue("aggregationNO"));
                     int portNum = Integer.parseInt(output.getPartValue("portNum"));
                     if (portNum > 0) {
                         byte[] bValue = output.getPartValue("portList").getBytes();

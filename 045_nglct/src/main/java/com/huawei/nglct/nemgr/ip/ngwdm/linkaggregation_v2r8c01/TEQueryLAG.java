@@ -151,7 +151,8 @@ public class TEQueryLAG extends TENEExplorerBean
                 if (rowParams.getParamCount() != 0)
                 {
                     // 聚合号
-                    Integer aggNo = Integer.valueOf(rowParams.getParam("aggregationNO").getValue());
+                    String aggNo = Integer.valueOf(rowParams.getParam("slotid").getValue()) + "_"
+                        + Integer.valueOf(rowParams.getParam("aggregationNO").getValue());
                     // A key mapped to null means the aggregation has no active members, and every
                     // port then gets NONWORK.
                     if(this.selectedPortMap.containsKey(aggNo))
@@ -235,7 +236,8 @@ public class TEQueryLAG extends TENEExplorerBean
                 // Failed outputs add no map entry, so their rows fall back to NONWORK later.
                 if(output.getFault(0).getCode().equals("0"))
                 {
-                    Integer aggNo = Integer.valueOf(output.getPartValue("aggregationNO"));
+                    String aggNo = Integer.valueOf(operation.getInput().getPartValue("slotid")) + "_"
+                        + Integer.valueOf(output.getPartValue("aggregationNO"));
                     int portNum = Integer.parseInt(output.getPartValue("portNum"));
                     if (portNum > 0)
                     {
@@ -252,8 +254,8 @@ public class TEQueryLAG extends TENEExplorerBean
                             List portList = null;
                             if(selectedPortMap.containsKey(aggNo))
                             {
-                                // Ids accumulate per aggregation number, so two outputs for the
-                                // same number across slots merge into one list.
+                                // Ids accumulate per slot and aggregation number, so each
+                                // slot keeps its own list.
                                 portList = (ArrayList)selectedPortMap.get(aggNo);
                                 portList.add(portId);
                             }

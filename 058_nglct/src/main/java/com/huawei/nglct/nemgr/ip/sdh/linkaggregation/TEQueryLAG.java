@@ -102,7 +102,8 @@ public class TEQueryLAG extends TENEExplorerBean {
 			int n = rowParamses.length;
 			for(int j=0;j<n;j++) {
 				RowParams rowParams = rowParamses[j];
-				Integer aggNo = Integer.valueOf(rowParams.getParam("aggregationNO").getValue());
+				String aggNo = Integer.valueOf(rowParams.getParam("slotid").getValue()) + "_"
+					+ Integer.valueOf(rowParams.getParam("aggregationNO").getValue());
 				// No key means the group's selected-port query failed or was never sent, so both
 				// states become 255 (unknown).
 				if(selectedPortMap.containsKey(aggNo)){
@@ -111,7 +112,7 @@ public class TEQueryLAG extends TENEExplorerBean {
 					// marked unselected.
 					if(selectedPortList!=null&&selectedPortList.size()>0){
 						Integer portId =  Integer.valueOf(rowParams.getParam("mainPort").getValue());
-						// Group numbers and port ids are compared as Integer values, so the parsed
+						// Port ids are compared as Integer values, so the parsed
 						// types must match those stored by querySelectedPortList.
 						String state = selectedPortList.contains(portId)?"1":"0";
 						Param param = new Param("state",state);
@@ -150,7 +151,7 @@ public class TEQueryLAG extends TENEExplorerBean {
 	}
 	
 	/**
-	 * 查询各聚合组中已选中的端口，结果按聚合组号存入selectedPortMap。
+	 * 查询各聚合组中已选中的端口，结果按槽位号和聚合组号存入selectedPortMap。
 	 */
 	private void querySelectedPortList(){
 	
@@ -166,7 +167,8 @@ public class TEQueryLAG extends TENEExplorerBean {
 				operation = (Operation) operList.get(i);
 				output = operation.getOutput(0);
 				if (output.getFault(0).getCode().equals("0")) {
-					Integer aggNo = Integer.valueOf(output.getPartValue("aggregationNO"));
+					String aggNo = Integer.valueOf(operation.getInput().getPartValue("slotid")) + "_"
+						+ Integer.valueOf(output.getPartValue("aggregationNO"));
 					int portNum = Integer.parseInt(output.getPartValue("portNum"));
 					if(portNum>0){
 						byte[] bValue = output.getPartValue("portList").getBytes();
