@@ -57,7 +57,7 @@ public class TEGetEplForLpt extends TENEExplorerBean
         /** Output */
         Output output = null;
         /** 返回List */
-        ArrayList returnList = null;
+        ArrayList returnList = new ArrayList();
         
         int size = operationList.size();
         
@@ -72,6 +72,11 @@ public class TEGetEplForLpt extends TENEExplorerBean
                 for (int j = operation.getOutputCount() - 1 ; j >= 0 ; j--)
                 {
                     output = operation.getOutput(j);
+                    // Failed rows carry no port values; they are kept for parseVlanSwitchLink.
+                    if (!"0".equals(output.getFault(0).getCode()))
+                    {
+                        continue;
+                    }
 
                     int srcPort = Integer.parseInt(output.getPartValue("srcPort"));
                     int snkPort = Integer.parseInt(output.getPartValue("snkPort"));
@@ -127,7 +132,7 @@ public class TEGetEplForLpt extends TENEExplorerBean
             }
             
         }
-        // If no VLAN-switch operation was received, returnList is null here and returnData throws.
+        // If no VLAN-switch operation was received, returnList is empty here.
         returnData(returnList, bussinessParams);
         outputData.setErrorMessage(new ErrorMessage());
         // Result codes: 0 when there are no row errors, 2 when there are errors and no links, 1
