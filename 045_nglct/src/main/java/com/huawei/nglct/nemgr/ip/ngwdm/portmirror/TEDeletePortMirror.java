@@ -198,9 +198,10 @@ public class TEDeletePortMirror extends TENEExplorerBean{
                 int mirrorport = Integer.parseInt(rowErrors[j].getParam("mirrorport")
                         .getValue());
                 // The description must match the one built in logSuccess for the removal below to
-                // find it; it always uses "PORT", so VCTRUNK rows do not match.
+                // find it.
                 String desc = operateObject + "-" + slotid + "-"
-                        + boardName + ":PORT" + mirrorport;
+                        + boardName + ":" + (res == null ? "" : res.getString("mirrorport") + ":")
+                        + (mirrorport > VCTRUNK ? "VCTRUNK" + (mirrorport - VCTRUNK) : "PORT" + mirrorport);
                 // Walks backwards so removing an entry does not shift the indexes still to be
                 // visited.
                 for (int k = logInfoList.size() - 1; k >= 0; k--) {

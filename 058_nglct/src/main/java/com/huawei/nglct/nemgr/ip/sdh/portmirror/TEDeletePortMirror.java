@@ -245,9 +245,10 @@ public class TEDeletePortMirror extends TENEExplorerBean
                 String boardName = cfgDataMgr.getBoardTypeName(neid, bdType);
                 int mirrorport = Integer.parseInt(rowErrors[j].getParam("mirrorport").getValue());
 
-                // The failure description always uses "PORT", so it matches a success entry from
-                // logSuccess only for non-VCTRUNK ports; VCTRUNK success entries stay in the list.
-                desc = operateObject + "-" + slotid + "-" + boardName + ":PORT" + mirrorport;
+                // The failure description is built as in logSuccess, so it replaces the success
+                // entry of the same row.
+                desc = operateObject + "-" + slotid + "-" + boardName + ":"
+                    + (mirrorport > VCTRUNK ? "VCTRUNK" + (mirrorport - VCTRUNK) : "PORT" + mirrorport);
 
                 // Iterates backwards so that remove(k) does not shift entries not yet checked.
                 for (int k = logInfoList.size() - 1; k >= 0; k--)
