@@ -23,7 +23,7 @@ public class TEFilterShapingNode implements TEFuncTreeInterface{
         String hostVersion = ne.getHostVersion();
         String[] verNums = hostVersion.split("\\.");
         if(Integer.parseInt(verNums[2]) >= 3){
-            if(Integer.parseInt(verNums[3]) >= 26)
+            if(Integer.parseInt(verNums[2]) > 3 || Integer.parseInt(verNums[3]) >= 26)
                 return true;
         }
         return false;
