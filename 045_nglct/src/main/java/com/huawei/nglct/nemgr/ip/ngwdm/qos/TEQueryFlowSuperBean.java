@@ -602,12 +602,11 @@ public abstract class TEQueryFlowSuperBean extends TENEExplorerBean
                             }
                         }
                         
-                        // Every fault code was in the filter list, so the loop stops here and the
-                        // empty rowparams is not added; the remaining outputs of this operation
-                        // are skipped.
+                        // Every fault code was in the filter list, so the empty rowparams is not
+                        // added; the loop goes on with the next output of this operation.
                         if(!flag)
                         {
-                            break;
+                            continue;
                         }
                         
                         // 处理行数据

@@ -163,12 +163,11 @@ public class TEFlowData {
 							}
 						}
 
-						// When every fault of a successful row is a filtered code, the break
-						// leaves the row loop of this operation, so this row and the later rows of
-						// the operation are not added.
+						// When every fault of a successful row is a filtered code, this row is not
+						// added; the loop goes on with the later rows of the operation.
 						if (!flag) {
 							// every fault is a filtered error code
-							break;
+							continue;
 						}
 						// convert to datainterface data
 						TEDataConverter.handleRowData(neid, subfunc, rowparams,
