@@ -17,7 +17,9 @@ import com.huawei.uflight.qxprotocol.definitions.Output;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -47,6 +49,7 @@ public class TEDeleteRemark extends TENEExplorerBean {
      * delPort
      */
     private void updateDelAssoPortInputData(int neid, Datainterface inputData) {
+        assoPortMap.clear();
         // Nothing is added when there is no input data, and the delete commands are then built
         // without port parameters.
         if (null == inputData || null == inputData.getBussinessParams()) {
@@ -90,13 +93,15 @@ public class TEDeleteRemark extends TENEExplorerBean {
  
     //保存网元绑定的端口列表
     private Set<Integer> assoPortSet = new TreeSet<Integer>();
+    //按槽位号和remark ID保存各行绑定的端口列表
+    private Map<String, Set<Integer>> assoPortMap = new HashMap<String, Set<Integer>>();
     /**
      * 新增需要重新查询网元绑定的端口列表信息
      * 下发NSCMD_ETH_GET_EGRCOSPRIMAP_ASSOPORT数据库查询报文
      */
     private Set<Integer> getRemarkAssoPort(int neid, RowParams rowParams) {
         // Cleared on every call, so after a multi-row delete the field holds the ports of the last
-        // row only; getDetailStr reads this field.
+        // row only; getDetailStr reads the per-row assoPortMap.
         assoPortSet.clear();
         Set<Integer> portSet = new TreeSet<Integer>();
         Operation operationAssoPort = 
@@ -113,6 +118,7 @@ public class TEDeleteRemark extends TENEExplorerBean {
         String remarkID = rowParams.getParam("remarkID").getValue();
         operationAssoPort.getInput().setPartValue("slotid", slotid);
         operationAssoPort.getInput().setPartValue("remarkID", remarkID);
+        assoPortMap.put(slotid + ":" + remarkID, portSet);
         operList.add(operationAssoPort);
         // This is a synchronous send; results are read back from the same operation object.
         int result = sendMessage(neid, operList);
@@ -166,8 +172,8 @@ public class TEDeleteRemark extends TENEExplorerBean {
         String reamrkID = Datainterface.getParam(params, "remarkID").getValue();
         strBuf.append(res.getString("remarkID")).append(":").append(reamrkID);
         
-        // Uses the ports saved by the last getRemarkAssoPort call, not data from rowparams.
-        String assoPortName=getAssoPortStr(assoPortSet);
+        // Uses the ports saved by getRemarkAssoPort for this row's slot and remark ID.
+        String assoPortName=getAssoPortStr(assoPortMap.get(slotid + ":" + reamrkID));
 
         if (assoPortName != null) {
             strBuf.append(", ").append(res.getString("boudPort")).append(":").append(assoPortName);
