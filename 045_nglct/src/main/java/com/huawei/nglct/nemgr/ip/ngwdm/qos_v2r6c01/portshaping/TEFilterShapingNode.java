@@ -11,7 +11,7 @@ import org.w3c.dom.Element;
  */
 public class TEFilterShapingNode implements TEFuncTreeInterface {
     /**
-     * 主机版本第三段不小于3且第四段不小于26时支持
+     * 主机版本第三段与第四段按顺序比较不低于3.26时支持
      * {@inheritDoc}
      */
     @Override
@@ -21,9 +21,9 @@ public class TEFilterShapingNode implements TEFuncTreeInterface {
         TENE ne=TENEListMgr.getInstance().getNE(neid);
         String hostVersion =ne.getHostVersion();
         String [] verNums=hostVersion.split("\\.");
-        // Each segment is checked on its own: for example x.y.3.26 and x.y.4.30 pass, while
-        // x.y.4.10 fails.
-        if(Integer.parseInt(verNums[2])>=3&&Integer.parseInt(verNums[3])>=26)
+        // The third segment is compared first and the fourth only breaks a tie: for example
+        // x.y.3.26, x.y.4.30 and x.y.4.10 pass, while x.y.3.10 fails.
+        if(Integer.parseInt(verNums[2])>3||(Integer.parseInt(verNums[2])==3&&Integer.parseInt(verNums[3])>=26))
             return true;
         return false;
     }
