@@ -42,7 +42,11 @@ public class TEQueryPortParamBean extends TENEExplorerBean
             RowParams[] rowparams = outputData.getBussinessParams()
                     .getRowParams();
             // Slot and VB id come from the first row only and are applied to every port query, so
-            // all rows are taken to share them; an empty row array fails here.
+            // all rows are taken to share them; an empty row array leaves nothing to query.
+            if (rowparams.length == 0)
+            {
+                return;
+            }
             String slotid = rowparams[0].getParam("slotid").getValue();
             String vbid = rowparams[0].getParam("vbid").getValue();
             int len = rowparams.length;

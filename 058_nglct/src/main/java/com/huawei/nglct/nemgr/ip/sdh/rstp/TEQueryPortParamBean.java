@@ -40,7 +40,11 @@ public class TEQueryPortParamBean extends TENEExplorerBean
     		operationList.clear();
             RowParams[] rowparams = outputData.getBussinessParams().getRowParams();
     		// Slot and VB are taken from the first row only; every port row is assumed to share
-    		// them.
+    		// them. An empty row array leaves nothing to query.
+    		if (rowparams.length == 0)
+    		{
+    			return;
+    		}
     		String slotid = rowparams[0].getParam("slotid").getValue();
     		TEConfigurationDataMgr config = TEConfigurationDataMgr.getInstance();	
     		int boardType=config.getBoardType(neid,Integer.parseInt(slotid));
