@@ -126,7 +126,7 @@ public class TEEVPLMgmt extends TEEVPLMgmtSuper {
                     } else if ("slotID".equalsIgnoreCase(params[i].getName())) {
                         tempSlotID = Integer.parseInt(params[i].getValue());
                         // slotid is local and stays -1 unless the request carries slotID. With -1,
-                        // the DB save or delete after the superclass call is skipped.
+                        // the DB save after the superclass call is skipped.
                         slotid = Integer.parseInt(params[i].getValue());
                     }
 
@@ -188,7 +188,16 @@ public class TEEVPLMgmt extends TEEVPLMgmtSuper {
             logger.info("[EVPL]TEEVPLMgmt:It's TECMDCODE_IP_EVPL_DELETE");
             if (isDelEVPLFromDB()) {
                 logger.info("[EVPL]TEEVPLMgmt:isDelEVPLFromDB is true");
-                if (slotid != -1) {
+                if (inputData.getBussinessParams().getRowParams().length > 0) {
+                    for (Param param : inputData.getBussinessParams().getRowParams()[0].getParam()) {
+                        if ("slotID".equalsIgnoreCase(param.getName())) {
+                            slotid = Integer.parseInt(param.getValue());
+                        }
+                    }
+                }
+                // The OAM data of the links is cleared only when every link was deleted.
+                if (slotid != -1 && null != outData
+                        && "0".equals(outData.getErrorMessage().getErrorcode())) {
                     logger.info("[EVPL]TEEVPLMgmt:Start TEEVPLMgmtDBHander.delEVPLFromDB");
                     TEEVPLMgmtDBHander.delEVPLFromDB(neid, slotid, inputData, outData);
                     logger.info("[EVPL]TEEVPLMgmt:End TEEVPLMgmtDBHander.delEVPLFromDB");

@@ -132,7 +132,7 @@ public class TEEVPLMgmt extends TEEVPLMgmtSuper // NOPMD
                 {
                     tslotid = Integer.parseInt(tParams[i].getValue());
                     // The local slotid is set only when slotID is present; it stays -1 otherwise,
-                    // and the database save and delete below are then skipped.
+                    // and the database save below is then skipped.
                     slotid = Integer.parseInt(tParams[i].getValue());
                 }
             }
@@ -186,7 +186,19 @@ public class TEEVPLMgmt extends TEEVPLMgmtSuper // NOPMD
         }
         else if (2108700 == funCode)
         {
-            if (isDelEVPLFromDB() && slotid != -1)
+            if (inputData.getBussinessParams().getRowParams().length > 0)
+            {
+                for (Param param : inputData.getBussinessParams().getRowParams()[0].getParam())
+                {
+                    if ("slotID".equalsIgnoreCase(param.getName()))
+                    {
+                        slotid = Integer.parseInt(param.getValue());
+                    }
+                }
+            }
+            // The OAM data of the links is cleared only when every link was deleted.
+            if (isDelEVPLFromDB() && slotid != -1 && null != outData
+                    && "0".equals(outData.getErrorMessage().getErrorcode()))
             {
                 TEEVPLMgmtDBHander.delEVPLFromDB(neid, slotid, inputData,
                         outData);
