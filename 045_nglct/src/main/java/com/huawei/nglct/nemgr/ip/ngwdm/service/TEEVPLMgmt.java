@@ -132,12 +132,14 @@ public class TEEVPLMgmt extends TEEVPLMgmtSuper {
 
                 }
                 // A cached reply is returned only when fromNE is "0" and both neID and slotID
-                // match the previous call; otherwise the stored ids are replaced and the query
-                // goes to the device. neID here is a static field, so the cache key is shared by
+                // match the previous call; otherwise the stored ids are replaced, the cached lists
+                // are emptied and the query goes to the device. neID here is a static field, so the cache key is shared by
                 // every instance of this class.
                 if (fromNE || tempNEID != neID || tempSlotID != slotID) {
                     neID = tempNEID;
                     slotID = tempSlotID;
+                    eplList.clear();
+                    evplList.clear();
                 } else {
                     // Serve the query from the lists kept by the last device read, paired by
                     // coupleEvplList, without sending any Qx command.

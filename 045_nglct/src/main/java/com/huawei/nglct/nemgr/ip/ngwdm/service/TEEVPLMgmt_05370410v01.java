@@ -182,10 +182,12 @@ public class TEEVPLMgmt_05370410v01 extends TENEExplorerBean {
         outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 0));
         return outputData;
       } else {
-        // The key is recorded before the NE query runs. The static lists are refilled only when
-        // handleMessage parses a SFUN_QUERY_EVPL reply.
+        // The key is recorded and the static lists are emptied before the NE query runs. The lists
+        // are refilled only when handleMessage parses a SFUN_QUERY_EVPL reply.
         neID = tneID;
         slotID = tslotid;
+        eplList.clear();
+        evplList.clear();
       }
     }
 

@@ -166,10 +166,12 @@ public class TEEVPLMgmt extends TEEVPLMgmtSuper // NOPMD
                         neid, 0));
                 return outputData;
             }
-            // The cache key is updated before the device query, so the next request for this board
-            // with fromNE "0" reuses its result.
+            // The cache key is updated and the cached lists are emptied before the device query, so
+            // the next request for this board with fromNE "0" reuses its result only.
             slotID = tslotid;
             neID = tneid;
+            eplList.clear();
+            evplList.clear();
         }
         outData = super.performBussinessProcess(neid, subFunc, inputData,
                 memoryData, user, ipAddress);

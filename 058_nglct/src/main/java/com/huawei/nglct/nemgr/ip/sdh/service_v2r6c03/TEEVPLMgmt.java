@@ -224,10 +224,12 @@ public class TEEVPLMgmt extends TECommonWriteLogBean
 					return outputData;
 				}
 			
-				// Remembers this board so the next request with fromNE=0 can reuse the lists built
-				// in handleMessage.
+				// Remembers this board and empties the lists, so the next request with fromNE=0 can
+				// reuse only the lists built in handleMessage for it.
 				neID = tempNEID;
 				slotID = tempSlotID;
+				eplList.clear();
+				evplList.clear();
 			}
 		}
 		
