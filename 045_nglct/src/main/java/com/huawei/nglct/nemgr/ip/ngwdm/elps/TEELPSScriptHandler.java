@@ -112,10 +112,9 @@ public class TEELPSScriptHandler implements TEScriptHandler {
 				result = TEScriptOperationMgr.getInstance().writeCommand(neID,
 						item, cmd);
 
-				// A write failure stops only the current board; later boards are still exported,
-				// and 0 is always returned.
+				// A write failure stops the export and its code is returned.
 				if (0 != result) {
-					break;
+					return result;
 				}
 			}
 		}

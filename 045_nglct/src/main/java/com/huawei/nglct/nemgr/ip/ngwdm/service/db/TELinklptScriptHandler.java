@@ -89,14 +89,13 @@ public class TELinklptScriptHandler implements TEScriptHandler
                     result = TEScriptOperationMgr.getInstance().writeCommand(neID, item, cmd);
                     if (0 != result)
                     {
-                        // The break stops only the current slot's record loop; later slots are
-                        // still exported.
-                        break;
+                        // Stop the export and report the failure code.
+                        return result;
                     }
                 }			
             } 
         }
-            // Always returns 0, even when writeCommand failed.
+            // Reached only when every command was written.
             return 0;
         	
       

@@ -78,7 +78,10 @@ public class TEMCLAGScriptHandler implements TEScriptHandler{
                 return 0;
             }
             
-            TEScriptOperationMgr.getInstance().writeCommand(neID, item, cmd);
+            int result = TEScriptOperationMgr.getInstance().writeCommand(neID, item, cmd);
+            if (0 != result) {
+                return result;
+            }
        }
         
         return 0;
