@@ -56,7 +56,8 @@ public class TEAddStrip implements TENEMgrInterface {
         outputData.setErrorMessage(bigErr);
         RowParams[] rowParams = inputData.getBussinessParams().getRowParams();
         Param[] paramArr = rowParams[0].getParam();
-        String operateType = rowParams[0].getParam("operateType").getValue();
+        String operateType = (null == rowParams[0].getParam("operateType")) ? null
+            : rowParams[0].getParam("operateType").getValue();
         // The "addsvlanbi" request goes wholly to TECreateBIAddSVlanBean and skips this class's
         // logging and notification.
         if ("addsvlanbi".equalsIgnoreCase(operateType)) {

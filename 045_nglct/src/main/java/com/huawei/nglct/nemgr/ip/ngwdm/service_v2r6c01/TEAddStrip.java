@@ -95,7 +95,8 @@ public class TEAddStrip implements TENEMgrInterface {
         srcPort = Integer.parseInt(rowParams.getParam("srcPort").getValue());
         snkPort = Integer.parseInt(rowParams.getParam("snkPort").getValue());
         Param[] paramArr = rowParams.getParam();
-        String operateType = rowParams.getParam("operateType").getValue();
+        String operateType = (null == rowParams.getParam("operateType")) ? null
+            : rowParams.getParam("operateType").getValue();
         // 双向添加SVlan交由TECreateBIAddSVlanBean处理
         if ("addsvlanbi".equalsIgnoreCase(operateType)) {
             TECreateBIAddSVlanBean addSVlanBIBean = new TECreateBIAddSVlanBean(neid, user, ipAddress);
