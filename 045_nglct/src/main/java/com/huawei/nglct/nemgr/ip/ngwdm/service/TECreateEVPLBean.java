@@ -139,13 +139,13 @@ public class TECreateEVPLBean extends TECommonWriteLogBean {
 	TETimeStatMgr timer = new TETimeStatMgr(TETimeStatMgr.FLAG_LOG);
         timer.startStat("send create evpl time2:");
         
-        // send the operations in batches of PER_OPER_COUNT; only the last batch's result is kept
+        // send the operations in batches of PER_OPER_COUNT; the first failing batch's result is kept
         int result = 0;
         ArrayList operList = null;
         int m = PER_OPER_COUNT;
         int n = operationList.size();
-        // Example: 250 operations go out as 100, 100 and 50. Because only the last batch's result
-        // is kept, a failure in an earlier batch is not reported here.
+        // Example: 250 operations go out as 100, 100 and 50. A failure in an earlier batch is not
+        // replaced by the result of a later one.
         for (int j = 0; j < n; j += m) {
             operList = new ArrayList();
             if (j + m > n) {
@@ -153,7 +153,10 @@ public class TECreateEVPLBean extends TECommonWriteLogBean {
             }
             else
                 operList.addAll(operationList.subList(j, j + m));
-            result = sendMessage(neid, operList);
+            int batchResult = sendMessage(neid, operList);
+            if (result == 0) {
+                result = batchResult;
+            }
 
         }
         timer.stopStat(TELogFactory.getE2ELogger());

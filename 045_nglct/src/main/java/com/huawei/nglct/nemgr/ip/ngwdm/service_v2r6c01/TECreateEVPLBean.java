@@ -197,11 +197,14 @@ public class TECreateEVPLBean extends TECommonWriteLogBean {
 			}
 			
 			// 发送命令
-			result = sendMessage(neid, operList);
+			int batchResult = sendMessage(neid, operList);
+			if (result == 0) {
+				result = batchResult;
+			}
 		}
 		
-		// Only the result of the last batch is tested here, so a failure code from an earlier
-		// batch is replaced by the next batch's result.
+		// The first failure code among all batches is kept and tested here; later batches do not
+		// replace it.
 		if (result == 0) {
 	        // 处理信息
             ArrayList filterErrorCodeList = getFilterErrorCodeList();
