@@ -198,15 +198,14 @@ public class TEBoundPathConfig extends TENEExplorerBean {
               loginfoList.add(log);
           } else if (errorCode == 2 || errorCode == 1) {
               log.setResult(errorCode);
-              // With error 1 or 2 and no rows, the bare code is set, but the row count on the next
-              // lines throws when business params are null; the catch below only logs it.
+              // With error 1 or 2 and no rows, the bare code is set.
               if (null == outputData.getBussinessParams() || outputData.getBussinessParams().getRowParamsCount() == 0) {
                   log.setErrCode(errorCode);
               }
               int i = 0;
-              int len = outputData.getBussinessParams().getRowParamsCount();
-              // Only the first row with an error goes into the log; if no row has one, no log
-              // entry is written.
+              int len = null == outputData.getBussinessParams() ? 0 : outputData.getBussinessParams().getRowParamsCount();
+              // Only the first row with an error goes into the log; if no row has one, the bare
+              // code is logged.
               while (i < len) {
   
                   RowErrors[] rowErrors = outputData.getBussinessParams().getRowParams(i).getRowErrors();
@@ -218,6 +217,10 @@ public class TEBoundPathConfig extends TENEExplorerBean {
                       break;
                   }
                   i++;
+              }
+              if (loginfoList.isEmpty()) {
+                  log.setErrCode(errorCode);
+                  loginfoList.add(log);
               }
           } else {
               log.setResult(2);
@@ -281,16 +284,19 @@ public class TEBoundPathConfig extends TENEExplorerBean {
 
     // 将十进制的字符串转换成十六进制的字符串 
     private String tenToHex(String converNum) {
-        // Non-numeric input throws NumberFormatException. Values of 256 or more give 5 characters,
-        // e.g. 300 becomes "0012c", which breaks the 4-character grouping; negative values give
-        // long strings.
+        // Non-numeric input throws NumberFormatException. Values up to 0xffff give 4 characters,
+        // e.g. 300 becomes "012c"; negative values give long strings.
         int converHex = Integer.parseInt(converNum);
         // 根据"ff"为一个字节，每个数据占用4个字节的原则
         // 转换成十六进制后不足"ff"的左侧填充0
         if(converHex < 16) {
             converNum = "000" + Integer.toHexString(converHex);
-        } else {
+        } else if (converHex < 256) {
             converNum = "00" + Integer.toHexString(converHex);
+        } else if (converHex < 4096) {
+            converNum = "0" + Integer.toHexString(converHex);
+        } else {
+            converNum = Integer.toHexString(converHex);
         }
         return converNum;
     }

@@ -81,8 +81,8 @@ public class TEBoundPathDel extends TENEExplorerBean
     }
     
     /**
-     * Pads to four hex digits only for values 0 to 255: 10 gives "000a", 200 gives "00c8", but 300
-     * gives "0012c", five digits.
+     * Pads to four hex digits for values 0 to 0xffff: 10 gives "000a", 200 gives "00c8", 300 gives
+     * "012c".
      */
     private String tenToHex(String converNum)
     {
@@ -96,9 +96,17 @@ public class TEBoundPathDel extends TENEExplorerBean
         {
             converNum = "000" + Integer.toHexString(converHex);
         }
-        else
+        else if (converHex < 256)
         {
             converNum = "00" + Integer.toHexString(converHex);
+        }
+        else if (converHex < 4096)
+        {
+            converNum = "0" + Integer.toHexString(converHex);
+        }
+        else
+        {
+            converNum = Integer.toHexString(converHex);
         }
         
         return converNum;
@@ -167,16 +175,15 @@ public class TEBoundPathDel extends TENEExplorerBean
                 {
                     loginfo.setErrCode(errorCode);
                 }
-                // If there are no business params this still dereferences them and throws, and the
-                // outer catch then drops the log entry.
-                int len = outputData.getBussinessParams().getRowParamsCount();
+                int len = null == outputData.getBussinessParams() ? 0
+                    : outputData.getBussinessParams().getRowParamsCount();
                 for (int i = 0; i < len; i++)
                 {
                     RowErrors rowErrors[] = outputData.getBussinessParams().getRowParams(i)
                         .getRowErrors();
                     
-                    // Only the first row carrying errors is logged; if no row has errors, nothing
-                    // is written for codes 1 and 2.
+                    // Only the first row carrying errors is logged; if no row has errors, the
+                    // bare code is logged.
                     if (rowErrors.length > 0)
                     {
                         loginfo.setErrCode(Integer.parseInt(rowErrors[0].getErrorMessage()
@@ -185,6 +192,11 @@ public class TEBoundPathDel extends TENEExplorerBean
                         loginfoList.add(loginfo);
                         break;
                     }
+                }
+                if (loginfoList.isEmpty())
+                {
+                    loginfo.setErrCode(errorCode);
+                    loginfoList.add(loginfo);
                 }
             }
             else

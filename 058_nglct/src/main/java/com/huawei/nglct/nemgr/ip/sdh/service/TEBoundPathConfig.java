@@ -192,14 +192,17 @@ public class TEBoundPathConfig extends TENEExplorerBean {
      * @return return 4 bit hex string
      */
     private String tenToHex(String converNum){
-        // Pads to four digits only for values below 256; 255 gives "00ff", but 256 gives "00100",
-        // five characters.
+        // Pads to four digits for values up to 0xffff; 255 gives "00ff" and 256 gives "0100".
         int converHexConfig = Integer.parseInt(converNum);
         
         if(converHexConfig < 16){
             converNum = "000"+Integer.toHexString(converHexConfig);
-        }else{
+        }else if(converHexConfig < 256){
             converNum = "00"+Integer.toHexString(converHexConfig);
+        }else if(converHexConfig < 4096){
+            converNum = "0"+Integer.toHexString(converHexConfig);
+        }else{
+            converNum = Integer.toHexString(converHexConfig);
         }
         
         return converNum;

@@ -109,14 +109,17 @@ public class TEBoundPathDel extends TENEExplorerBean
      * @return return 4 bit hex string
      */
     private String tenToHex(String converNum){
-        // Only values below 256 yield four digits; 256 or above yields five, which breaks
-        // fixed-width parsing.
+        // Values up to 0xffff yield four digits.
         int converHexDel = Integer.parseInt(converNum);
         
         if(converHexDel < 16){
             converNum = "000"+Integer.toHexString(converHexDel);
-        }else{
+        }else if(converHexDel < 256){
             converNum = "00"+Integer.toHexString(converHexDel);
+        }else if(converHexDel < 4096){
+            converNum = "0"+Integer.toHexString(converHexDel);
+        }else{
+            converNum = Integer.toHexString(converHexDel);
         }
         return converNum;
     }

@@ -60,14 +60,20 @@ public class TEPathConver extends TENEExplorerBean {
      * @return 十六进制字符串
      */
     private String tenToHex(String converNum){
-        // Non-numeric input throws NumberFormatException. Padding gives four digits only for
-        // values up to 255, e.g. 5 to "0005", 20 to "0014"; 256 gives "00100", five digits.
+        // Non-numeric input throws NumberFormatException. Padding gives four digits for values up
+        // to 0xffff, e.g. 5 to "0005", 20 to "0014", 256 to "0100".
         int converHex = Integer.parseInt(converNum);
         if(converHex < 16){
             converNum = "000" + Integer.toHexString(converHex);
         }
-        else{
+        else if(converHex < 256){
             converNum = "00" + Integer.toHexString(converHex);
+        }
+        else if(converHex < 4096){
+            converNum = "0" + Integer.toHexString(converHex);
+        }
+        else{
+            converNum = Integer.toHexString(converHex);
         }
         return converNum;
     }
