@@ -332,20 +332,27 @@ public class TEVlanSNCPCreateBean extends TENEExplorerBean{
         	}
         	else
         	{
-        		// EPL and VLAN-to-VLAN links are matched on ports and C-VLANs only, compared with
-        		// the raw input text and with no "-" mapping.
+        		// EPL and VLAN-to-VLAN links are matched on ports and C-VLANs only, with "-" read as
+        		// 65535 as it was at creation time.
+        		String srcCVlan = rowparams.getParam("workSrcVlan").getValue();
+        		String snkCVlan = rowparams.getParam("workSnkVlan").getValue();
+        		if ("-".equals(srcCVlan))
+        		{
+        			srcCVlan = INVALID_VALUE;
+        			snkCVlan = INVALID_VALUE;
+        		}
         		if (output.getPartValue("srcPort").equals(rowparams.getParam("workSrcPort").getValue()) 
-                		&& output.getPartValue("srcVlan").equals(rowparams.getParam("workSrcVlan").getValue())
+                		&& output.getPartValue("srcVlan").equals(srcCVlan)
                 		&& output.getPartValue("snkPort").equals(rowparams.getParam("workSnkPort").getValue()) 
-                		&& output.getPartValue("snkVlan").equals(rowparams.getParam("workSnkVlan").getValue()))
+                		&& output.getPartValue("snkVlan").equals(snkCVlan))
                 	{
                 		workLinkid = output.getPartValue("linkID");
                 	}
                 	
                     if (output.getPartValue("srcPort").equals(rowparams.getParam("protectSrcPort").getValue()) 
-                    		&& output.getPartValue("srcVlan").equals(rowparams.getParam("workSrcVlan").getValue())
+                    		&& output.getPartValue("srcVlan").equals(srcCVlan)
                     		&& output.getPartValue("snkPort").equals(rowparams.getParam("protectSnkPort").getValue())
-                    		&& output.getPartValue("snkVlan").equals(rowparams.getParam("workSnkVlan").getValue()))
+                    		&& output.getPartValue("snkVlan").equals(snkCVlan))
                     {
                     	protectLinkid = output.getPartValue("linkID");
                     }
