@@ -307,8 +307,8 @@ public class TEVlanSNCPQueryBean extends TENEExplorerBean {
         HashMap port2portTypeMap = new HashMap();
         String portType = "";
         ArrayList portTypeList = new ArrayList();
-        // The list is cleared here and refilled at the end with only sncpOper, which may be null
-        // if no VLAN SNCP reply was present.
+        // The list is cleared here and refilled at the end with only sncpOper; it stays empty if
+        // no VLAN SNCP reply was present.
         operationList.clear();
         if (null != sncpOper) {
             input = sncpOper.getInput();
@@ -360,13 +360,14 @@ public class TEVlanSNCPQueryBean extends TENEExplorerBean {
                                 portTypeList.clear();
 
                                 // Only the first output of the port-type reply is read.
-                                Output outputPortType = tmpOperation.getOutput()[0];
-                                portType = outputPortType.getPartValue("PE_TYPE");
+                                Output[] outputsPortType = tmpOperation.getOutput();
+                                portType = (null == outputsPortType || outputsPortType.length == 0)
+                                    ? "" : outputsPortType[0].getPartValue("PE_TYPE");
                                 port2portTypeMap.put(temp, portType);
                             }
                             // Port type 5 (C_AWARE) tags the link as type 20, which
                             // convertToDatainterface keeps instead of defaulting to 0.
-                            if (C_AWARE == Integer.parseInt(portType)) {
+                            if (String.valueOf(C_AWARE).equals(portType)) {
                                 Part partLinkType = new Part();
                                 partLinkType.setName("linkType");
                                 partLinkType.setValue("20");
@@ -521,7 +522,9 @@ public class TEVlanSNCPQueryBean extends TENEExplorerBean {
                 }
             }
         }
-        operationList.add(sncpOper);
+        if (null != sncpOper) {
+            operationList.add(sncpOper);
+        }
     }
     
     @Override
