@@ -84,8 +84,8 @@ public class TEVlanSNCPQueryBean extends TEQuerySNCPSuperBean
 
         if ((null == operationList) || operationList.isEmpty())
         {
-            // Never reached after joinOperation, since that method always adds one element, which
-            // can be null.
+            // Reached after joinOperation only when no SNCP operation was found, since that method
+            // then adds nothing.
             return null;
         }
         else
@@ -430,6 +430,9 @@ public class TEVlanSNCPQueryBean extends TEQuerySNCPSuperBean
         }
 
         // 重新add到operationList
-        operationList.add(vlansncpOper);
+        if (null != vlansncpOper)
+        {
+            operationList.add(vlansncpOper);
+        }
     }
 }
