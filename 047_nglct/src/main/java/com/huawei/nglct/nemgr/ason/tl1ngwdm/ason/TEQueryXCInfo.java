@@ -141,6 +141,9 @@ public class TEQueryXCInfo extends TETL1NEExplorerBean{
 
 					tl1Operation.addCmdFault(out.getFault());
 
+					outputData.setErrorMessage(
+						TEErrorResourceUtil.getErrorMessage(neid, 2));
+
 					outputData.getBussinessParams().addRowParams(rowparams);
 					
 				}
