@@ -111,7 +111,7 @@ public class NGWDMDevBundleActivator extends TEBundleSuperActivator {
             TENgwdmStaticDataLoader.load();
             loadNeWhenBundleStart();
             // The abnormal-event description file is registered only outside integrated status,
-            // and only on this path; the listener does not repeat it.
+            // here or in the listener once the common bundle becomes active.
             if(!TESysManagerBean.getInstance().isIntegratedStatus()){
                 StringBuffer filepathname = new StringBuffer().append("nemgr")
                 .append(File.separator).append("device").append(File.separator)
@@ -217,7 +217,16 @@ public class NGWDMDevBundleActivator extends TEBundleSuperActivator {
             if ("com.huawei.weblct.common".equals(bundle.getSymbolicName())) {
                 if (bundle.getState() == Bundle.ACTIVE) {
                     // com.huawei.weblct.common加载完毕后加载静态化数据
+                    TENgwdmStaticDataLoader.load();
                     loadNeWhenBundleStart();
+                    if(!TESysManagerBean.getInstance().isIntegratedStatus()){
+                        StringBuffer filepathname = new StringBuffer().append("nemgr")
+                        .append(File.separator).append("device").append(File.separator)
+                        .append("ngwdm").append(File.separator).append("conf")
+                        .append(File.separator).append("eventdescrib.xml");
+                        TECommonAbNormalEventMgr.getInstance().registerEvent(ctx.getBundle().getSymbolicName(),
+                                TEResourceManager.getPath() + filepathname.toString());
+                    }
                 }
             }else if("com.huawei.core.util".equals(bundle.getSymbolicName())){
                 if (bundle.getState() == Bundle.ACTIVE) {

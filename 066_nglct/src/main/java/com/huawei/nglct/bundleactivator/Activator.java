@@ -128,6 +128,7 @@ public class Activator extends TEBundleSuperActivator
 
             if ("com.huawei.weblct.common".equals(bundle.getSymbolicName()) && bundle.getState() == 32)
             {
+                loadPnpStaticData();
                 loadNeWhenBundleStart();
 
             }
