@@ -162,7 +162,7 @@ public class TENGWDMGenCFGMgrAdapter implements TEGenCfgInterface {
         {
             for(TEGenValue genValue : attrs.getAttrIDList())
             {
-                // Some names appear twice in this list; the repeats do not change the result.
+                // Each name in this list marks an overhead attribute.
                 if(genValue.getAttrName().equals("OTN_PM_NO_MODEL") ||
                         genValue.getAttrName().equals("OTN_PM_TIM_ENABLE") ||
                         genValue.getAttrName().equals("TCM_SRC_ENABLE")||
@@ -177,9 +177,9 @@ public class TENGWDMGenCFGMgrAdapter implements TEGenCfgInterface {
                         genValue.getAttrName().equals("OTN_PM_SR_TTI")||
                         genValue.getAttrName().equals("OTN_PM_R_TTI")||
                         genValue.getAttrName().equals("PM_TIM_MODEL") || 
-                        genValue.getAttrName().equals("PM_TIM_MODEL") ||
+                        genValue.getAttrName().equals("SM_TIM_MODEL") ||
                         genValue.getAttrName().equals("OTN_SM_ST_TTI") ||
-                        genValue.getAttrName().equals("OTN_SM_ST_TTI") ||
+                        genValue.getAttrName().equals("OTN_SM_SR_TTI") ||
                         genValue.getAttrName().equals("OTN_SM_R_TTI") ||
                         genValue.getAttrName().equals("SM_TTI_MODE"))
 
