@@ -182,6 +182,7 @@ public class TEeMCASectionMgrAdapter extends TEQXFunctionAapter implements TEeMC
      */
     private int handleQueryOperOutputParam(List<TEeMCASectionNodeObj> getSectionNodeObjList, Operation getOper, Output output) {
         for (int j = 0; j < getOper.getOutputCount(); j++) {
+            output = getOper.getOutput()[j];
             try {
                 TEeMCASectionNodeObj nodeObj = new TEeMCASectionNodeObj();
                 String sessionID = output.getPart("sessionId").getValue();
