@@ -60,11 +60,12 @@ public class TESubrackAddBean extends TECommonWriteLogBean {
         this.subfunc = subFuc;
 
         RowParams[] rParams = inputData.getBussinessParams().getRowParams();
-        // With several rows only the last row's memo is kept. A row without a "memo" param makes
-        // getParam return null here, and that is not caught.
+        // With several rows only the last row's memo is kept. A row without a "memo" param gives
+        // an empty memo.
         for (int i = 0; i < rParams.length; i++)
         {
-            subrackMemo = rParams[i].getParam("memo").getValue();
+            Param memoParam = rParams[i].getParam("memo");
+            subrackMemo = (null == memoParam) ? "" : memoParam.getValue();
         }
 
         try {
@@ -234,7 +235,7 @@ public class TESubrackAddBean extends TECommonWriteLogBean {
             oOper.getInput().getPart("subrackType").setValue(subrackType);
             
             operationList.clear();
-            operationList.add(oOper.clone());
+            operationList.add(oOper);
             
             OperationResult result = TENECommMgr.getInstance()
                     .sendCommand(neid, operationList, 10);

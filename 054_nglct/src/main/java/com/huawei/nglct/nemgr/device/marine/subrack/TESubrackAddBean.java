@@ -46,7 +46,8 @@ public class TESubrackAddBean extends TECommonWriteLogBean
         for (int i = 0; i < rParams.length; i++)
         {
             // Only the memo of the last input row is kept; earlier rows are overwritten.
-            subrackMemo = rParams[i].getParam("memo").getValue();
+            Param memoParam = rParams[i].getParam("memo");
+            subrackMemo = (null == memoParam) ? "" : memoParam.getValue();
         }
         
         try

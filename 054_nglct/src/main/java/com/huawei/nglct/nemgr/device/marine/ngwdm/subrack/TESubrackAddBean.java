@@ -64,11 +64,12 @@ public class TESubrackAddBean extends TECommonWriteLogBean
         this.subfunc = subFuc;
         
         // When there are several rows, only the memo of the last row is kept. A row without a
-        // "memo" param makes getParam return null, and the exception escapes before the try block.
+        // "memo" param gives an empty memo.
         RowParams[] rParams = inputData.getBussinessParams().getRowParams();
         for(int i = 0; i < rParams.length; i++)
         {
-            subrackMemo = (String)rParams[i].getParam("memo").getValue();
+            Param memoParam = rParams[i].getParam("memo");
+            subrackMemo = (null == memoParam) ? "" : memoParam.getValue();
         }
         
         try
