@@ -94,10 +94,11 @@ public class TESubrackModifyBean extends TECommonWriteLogBean {
                 //将设置机框名称的操作挑出，不再通过消息重复发送
                 for(int i = 0; i< operationList.size();i++)
                 {
-                    operSetShelfMemo =(Operation) operationList.get(i);
+                    Operation curOper =(Operation) operationList.get(i);
                     // The memo operation gets the rename result as its fault code, so
                     // handleMessage sees the RPC outcome instead of a message reply.
-                    if(operSetShelfMemo.getName().equals("NSCMD_CFG_SET_SHELF_MEMO")){
+                    if(curOper.getName().equals("NSCMD_CFG_SET_SHELF_MEMO")){
+                        operSetShelfMemo = curOper;
                         operSetShelfMemo.getOutput()[0].getFault(0).setCode(Integer.toString(errorCode));
                         operSetShelfMemo.getOutput()[0].getFault(0).setType("int");
                         // Removal happens before sendMessage so the name is not set twice, once by
@@ -142,7 +143,7 @@ public class TESubrackModifyBean extends TECommonWriteLogBean {
                     modifyresult = this.sendMessage(neid);
                     //操作执行成功后刷新当前机框缓存
                     if(modifyresult == 0){
-                        handleMessage(neid, operationList, subfunc);
+                        super.handleMessage(neid, operationList, subfunc);
                     } else {
                         outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(modifyresult));
                     }
