@@ -62,8 +62,8 @@ public class TECreatePortSyncEvent implements IEventListener {
     public static final int IL_WDM_OTU1 = 12313;
     public static final int INVALID_VALUE = 2;
     /**
-     * Kept on the instance and set only when the event carries the flag, so a value from an
-     * earlier event stays in force when a later event omits it.
+     * Kept on the instance and reset for each event; it takes the event's value only when the
+     * event carries the flag, and is false otherwise.
      */
     boolean isScriptImport = false;
     private final Logger logger = LoggerFactory.getLogger(TECreatePortSyncEvent.class);
@@ -75,6 +75,7 @@ public class TECreatePortSyncEvent implements IEventListener {
         logger.info("otn.core process event AFTER_CREATE_PORT_TOPIC");
         if (ev instanceof MapEvent) {
             MapEvent createEvent = (MapEvent) ev;
+            isScriptImport = false;
             if ((createEvent.getObject("isScriptImport")) != null) {
                 isScriptImport = (boolean) createEvent.getObject("isScriptImport");
             }
