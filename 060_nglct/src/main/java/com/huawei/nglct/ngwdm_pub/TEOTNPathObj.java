@@ -454,14 +454,14 @@ public class TEOTNPathObj implements Cloneable
     }
 
     /**
-     * Starts from Object.hashCode, which is identity based, so two equal objects usually get
-     * different hashes; it also throws if pathObjType is null.
+     * Uses only the fields that equals compares, so equal objects get equal hashes; it throws if
+     * pathObjType is null.
      */
     @Override
     public int hashCode()
     {
         final int prime = 3;
-        int result = super.hashCode();
+        int result = 1;
         result += neID;
         result = prime * result + pathID;
         result = prime * result + portID;

@@ -207,27 +207,19 @@ public class TEOTNPathObj extends BaseMO implements Cloneable {
 	}
 
 	/**
-	 * Hashes every stored field except the device ID.
+	 * Hashes only the identity fields that equals compares, including the device ID.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
-		result = prime * result + ((corbaName == null) ? 0 : corbaName.hashCode());
-		result = prime * result + ((enableState == null) ? 0 : enableState.hashCode());
-		result = prime * result + ((fbType == null) ? 0 : fbType.hashCode());
-		result = prime * result + ((inUseCapacity == null) ? 0 : inUseCapacity.hashCode());
-		result = prime * result + ((outUseCapacity == null) ? 0 : outUseCapacity.hashCode());
-		result = prime * result + ((owner == null) ? 0 : owner.hashCode());
-		result = prime * result + ((parentObjType == null) ? 0 : parentObjType.hashCode());
-		result = prime * result + ((parentPathID == null) ? 0 : parentPathID.hashCode());
+		int result = 1;
+		result = prime * result + ((this.getDevID() == null) ? 0 : this.getDevID().hashCode());
 		result = prime * result + ((pathID == null) ? 0 : pathID.hashCode());
 		result = prime * result + ((pathObjType == null) ? 0 : pathObjType.hashCode());
 		result = prime * result + ((portID == null) ? 0 : portID.hashCode());
 		result = prime * result + ((slotID == null) ? 0 : slotID.hashCode());
 		result = prime * result + ((subSlotID == null) ? 0 : subSlotID.hashCode());
 		result = prime * result + ((subrackID == null) ? 0 : subrackID.hashCode());
-		result = prime * result + ((userLabel == null) ? 0 : userLabel.hashCode());
 		return result;
 	}
 
