@@ -188,11 +188,10 @@ public class TEOTNPathObjForCache {
 		this.fbType = fbType;
 	}
 	/**
-	 * With a null array this throws, unlike the other getters, because String.valueOf(char[])
-	 * reads the array.
+	 * With a null array this returns null, since String.valueOf(char[]) would read the array.
 	 */
 	public String getCorbaName() {
-		return String.valueOf(corbaName);
+		return corbaName == null ? null : String.valueOf(corbaName);
 	}
 	/**
 	 * A null argument throws here, so these setters cannot clear a field; only the constructor
@@ -202,13 +201,13 @@ public class TEOTNPathObjForCache {
 		this.corbaName =  corbaName.toCharArray();
 	}
 	public String getUserLabel() {
-		return String.valueOf(userLabel);
+		return userLabel == null ? null : String.valueOf(userLabel);
 	}
 	public void setUserLabel(String userLabel) {
 		this.userLabel = userLabel.toCharArray();
 	}
 	public String getOwner() {
-		return String.valueOf(owner);
+		return owner == null ? null : String.valueOf(owner);
 	}
 	public void setOwner(String owner) {
 		this.owner =  owner.toCharArray();
@@ -218,24 +217,15 @@ public class TEOTNPathObjForCache {
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		// Starts from Object's identity hash, so two equal instances normally give different
-		// hashes.
-		int result = super.hashCode();
-		result = prime * result + ((corbaName == null) ? 0 : corbaName.hashCode());
-		result = prime * result + enableState;
-		result = prime * result + fbType;
-		result = prime * result + inUseCapacity;
-		result = prime * result + outUseCapacity;
-		result = prime * result + ((owner == null) ? 0 : owner.hashCode());
-		result = prime * result + parentObjType;
-		result = prime * result + parentPathID;
+		// Uses only the fields that equals compares, so equal instances give equal hashes.
+		int result = 1;
+		result = prime * result + devID;
 		result = prime * result + pathID;
 		result = prime * result + pathObjType;
 		result = prime * result + portID;
 		result = prime * result + slotID;
 		result = prime * result + subSlotID;
 		result = prime * result + subrackID;
-		result = prime * result + ((userLabel == null) ? 0 : userLabel.hashCode());
 		return result;
 	}
 	@Override
