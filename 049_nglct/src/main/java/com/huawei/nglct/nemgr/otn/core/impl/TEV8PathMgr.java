@@ -133,7 +133,7 @@ public class TEV8PathMgr implements ITEOTNPathService, ITEV8PathService {
         final TEOTNPathObj tePath = new TEOTNPathObj(tePort);
         Result<List<TEOTNPathObj>> preRet = TEOTNPathMo.getInstance().getAllPathByPort(tePath, false);
         // Nothing is written when the database already holds every static path of the port.
-        if (preRet.isSucess() && preRet.getResultObj().containsAll(pathList)) {
+        if (preRet.isSucess() && (null == pathList || preRet.getResultObj().containsAll(pathList))) {
             logger.info("path list is exist in DB, port=" + tePort.toString());
             return Result.SUCESS();
         }
@@ -853,11 +853,11 @@ public class TEV8PathMgr implements ITEOTNPathService, ITEV8PathService {
     @Override
     public void createPortPathByPy(int devID, int subrackID, int slotID, int bdType,
             int portSubSlot, int portID) {
-        // Only the board type and the port address are set; the port gets no subrack ID.
+        // Only the board type and the port address are set.
         TETransBoard board = new TETransBoard(devID, subrackID, slotID);
         board.setType(bdType);
 
-        TETransPort port = new TETransPort();
+        TETransPort port = new TETransPort(devID, subrackID, slotID, portSubSlot, portID);
         port.setDevID(devID);
         port.setSubSlotid(portSubSlot);
         port.setSlotid(slotID);
