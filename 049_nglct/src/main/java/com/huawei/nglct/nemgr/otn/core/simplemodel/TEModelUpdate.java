@@ -365,6 +365,10 @@ public class TEModelUpdate {
         }
 
         List<TEOTNPathObj> modelPathList = result.getPathList();
+        // 该端口没有业务链路信息
+        if (null == modelPathList) {
+            return;
+        }
 
         // 获取已保存的特殊端口业务链路
         List<TEOTNPathObj> specialPathList = TEV8SpecialPathModel.getPathListByPort(port.getDevID(),
