@@ -559,7 +559,7 @@ public class TEChannelDataMgr {
                                 tempportNoList.add(Integer.valueOf(251));
                                 getLogiPortExist(iBoardType, tempportNoList, portSpeedMap, payloadMap);
                                 // port251的payload为0x0301时只保留第一个功能块
-                                if ((((Integer)payloadMap.get(String.valueOf(251))).intValue() == 0x0301) && (jj > 0)) {
+                                if (Integer.valueOf(0x0301).equals(payloadMap.get(String.valueOf(251))) && (jj > 0)) {
                                     continue;
                                 }
                             }
