@@ -62,8 +62,8 @@ public class TEEXCApplyBean extends TENEExplorerBean{
     			timeSlotNum=Integer.parseInt(timeslotnumpart.getValue());//时隙数
     			
     			byte[] tempByte;
-    			// In auto mode the count stays 0 and a 2-byte zero buffer is sent. If the list has
-    			// any entries, the loop below writes past those 2 bytes and the arraycopy throws.
+    			// In auto mode the count stays 0 and a 2-byte buffer is sent. The loop below copies
+    			// only as many slots as that buffer holds.
     			if(0 == timeSlotNum){//自动情况下时隙数置为0
     				timeslotnumpart.setValue(""+timeSlotNum);
     				tempByte = new byte[2];
@@ -78,7 +78,7 @@ public class TEEXCApplyBean extends TENEExplorerBean{
     			
         		int count = 0;
 
-        		int timeSlotSize = timeSlot.size();
+        		int timeSlotSize = Math.min(timeSlot.size(), tempByte.length / 2);
         		
         		for(int j = 0; j < timeSlotSize;j++) {
         			//解析时隙

@@ -89,8 +89,7 @@ public class TEEXCApplyBean extends TENEExplorerBean
                 byte[] tempByte = null;
                 int count = 0;
                 // A count of zero marks a later edit of an already-configured zp. The count stays
-                // 0 and the buffer is 2 bytes. If the list has more than one slot, the copy loop
-                // overruns this buffer.
+                // 0 and the buffer is 2 bytes; the copy loop fills only as many slots as it holds.
                 if (0 == timeSlotNum)
                 {
                     part11.setValue(timeSlotNum + "");
@@ -105,7 +104,7 @@ public class TEEXCApplyBean extends TENEExplorerBean
                 }
 
                 // 每个时隙号转成两个字节
-                for (int j = 0, l = timeSlot.size(); j < l; j++)
+                for (int j = 0, l = Math.min(timeSlot.size(), tempByte.length / 2); j < l; j++)
                 {
                     int intValue = ((Integer) timeSlot.get(j)).intValue();
                     byte[] intByte = IOStreamConvertor.unsignedShort2Bytes(intValue);
