@@ -106,11 +106,10 @@ public class TEEXCQueryBean extends TENEExplorerBean
                 output_timeslot = operation_timeslot.getOutput(j);
                 // 过滤不成功的结果
                 strFault_timeslot = output_timeslot.getFault(0).getCode();
-                // The first failed output stops processing of every remaining output, not just
-                // this one; outputs with lower indexes are left without names or timeslot parts.
+                // A failed output is skipped; the remaining outputs are still processed.
                 if (!strFault_timeslot.equalsIgnoreCase("0"))
                 {
-                    break;
+                    continue;
                 }
 
                 // 获取宿槽位
@@ -290,9 +289,8 @@ public class TEEXCQueryBean extends TENEExplorerBean
                     strFault_timeslot = output_serviceType.getFault(0).getCode();
                     if (!strFault_timeslot.equalsIgnoreCase("0"))
                     {
-                        // As in the first pass, one failed output stops processing of the
-                        // remaining outputs of that operation.
-                        break;
+                        // As in the first pass, a failed output is skipped.
+                        continue;
                     }
                     // 把数字型业务类型转换成可读性强的字符串
                     ArrayList al = TEEXCSpeedConstant.getInstance().getServiceSpeedData(neid);

@@ -118,14 +118,13 @@ public class TEEXCQueryBean extends TENEExplorerBean
             for (int j = operation_timeslot.getOutputCount() - 1; j >= 0; j--)
             {
                 output_timeslot = operation_timeslot.getOutput(j);
-                // Only fault 0 is read; a non-zero code stops the whole scan, so outputs at lower
-                // indexes are left unenriched.
+                // Only fault 0 is read; an output with a non-zero code is skipped.
                 strFault_timeslot = output_timeslot.getFault(0).getCode();
 
                 // 错误码为0，则是有效时隙
                 if (!strFault_timeslot.equalsIgnoreCase("0"))
                 {
-                    break;
+                    continue;
                 }
 
                 part_slot = output_timeslot.getPart(SINKSLOT);
@@ -300,7 +299,7 @@ public class TEEXCQueryBean extends TENEExplorerBean
                     strFault_timeslot = output_serviceType.getFault(0).getCode();
                     if (!strFault_timeslot.equalsIgnoreCase("0"))
                     {
-                        break;
+                        continue;
                     }
                     String s = "";
                     // The speed table is loaded once on first use and then shared by every NE.
