@@ -137,7 +137,7 @@ public class TEPrintExcBean extends com.huawei.nglct.nemgr.ngwdm.exc.TEPrintExcB
 				}
 			}
 			if (hasFault) {
-				return Boolean.TRUE;
+				return Boolean.FALSE;
 			}
 			rowparam = new RowParams();
 			Part[] parts = output.getPart();
