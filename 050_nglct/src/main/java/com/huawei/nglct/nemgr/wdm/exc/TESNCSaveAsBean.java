@@ -26,6 +26,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TESNCSaveAsBean extends TENEExplorerBean {
 
@@ -175,7 +176,8 @@ public class TESNCSaveAsBean extends TENEExplorerBean {
                         if (!"".equals(srcsubrackname)) {
                             partTmp = new Part();
                             // Gives the pSourceSubrackName part to the protection row, but only
-                            // when a subrack name is found; encapsulataSaveAsData never reads it.
+                            // when a subrack name is found; encapsulataSaveAsData reads it as
+                            // optional.
                             partTmp.setName("p" + SRC_SUBRACKNAME);
                             partTmp.setValue(srcsubrackname);
                             outputSave.addPart(partTmp);
@@ -265,8 +267,8 @@ public class TESNCSaveAsBean extends TENEExplorerBean {
 
                         int srcslotID = Integer.parseInt(part_sourceslot.getValue());
                         String srcsubrackname = TEBoardUtil.getSubrackNameFromSlot(neid, srcslotID);
-                        // Adds the subrack part only when the name is non-empty, yet
-                        // encapsulataSaveAsData always reads it.
+                        // Adds the subrack part only when the name is non-empty;
+                        // encapsulataSaveAsData reads it as optional.
                         if (!"".equals(srcsubrackname)) {
                             partTmp = new Part();
                             partTmp.setName(SRC_SUBRACKNAME);
@@ -362,11 +364,10 @@ public class TESNCSaveAsBean extends TENEExplorerBean {
 
             }
         }
-        // Converts the data first and then localises it; the error check further down therefore
-        // runs on data that has already been localised.
+        // Converts the data first; it is localised after the error check further down, so the
+        // check still sees rows that carry errors.
         outputData = TEDataConverter.convertToDatainterface(neid, subfunc,
             operationList, filterArrayList);
-        outputData = encapsulataSaveAsData(outputData);
         // 如果查询返回失败，则上溯错误码
         if (!outputData.getErrorMessage().getErrorcode().equals(
             String.valueOf(0))) {
@@ -417,6 +418,7 @@ public class TESNCSaveAsBean extends TENEExplorerBean {
             }
 
         }
+        outputData = encapsulataSaveAsData(outputData);
     }
 
     /**
@@ -523,24 +525,21 @@ public class TESNCSaveAsBean extends TENEExplorerBean {
             // WTR时间（分钟）转换为HH:mm格式
             if (rowparam.getParam("WTRtime") != null && !rowparam.getParam("WTRtime").getValue().isEmpty()) {
                 int WTRtime = Integer.parseInt(rowparam.getParam("WTRtime").getValue());
-                // Shifts the minute count back eight hours before formatting as a clock time, so
-                // the HH:mm text equals the duration only when the JVM default time zone is UTC+8.
-                // Example: WTRtime 5 gives 300000 − 28800000 = −28500000 ms, which prints 00:05 in
-                // UTC+8. The product is int arithmetic and overflows for values above about 35791
-                // minutes.
-                long wtrTime = WTRtime * 60 * 1000 - (8 * 60 * 60 * 1000);
+                // Converts the minute count to milliseconds and formats it as a clock time in UTC,
+                // so the HH:mm text equals the duration on any host.
+                long wtrTime = WTRtime * 60L * 1000;
                 SimpleDateFormat formatter = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 rowparam.getParam("WTRtime").setValue(formatter.format(wtrTime));
             }
 
             // 服务源
             String soruceSLotID = rowparam.getParam(SOURCESLOT).getValue();
-            // The same source slot ID is reused for the protection source and for the sink path
-            // below, so all three strings carry the working source's slot, not the sink's or the
-            // protection path's own slot.
+            // The source slot ID below is used for the working source path; the protection source
+            // and the sink path use their own slots.
             String slotid = String.valueOf(TEBoardUtil.getSlotIDFromSlot(neid, Integer.parseInt(soruceSLotID)));
             StringBuffer srcPath = new StringBuffer();
-            srcPath.append(rowparam.getParam(SRC_SUBRACKNAME).getValue()).append("-");
+            srcPath.append(getOptionalValue(rowparam, SRC_SUBRACKNAME)).append("-");
             srcPath.append(slotid).append("-");
             srcPath.append(getOptionalValue(rowparam, SOURCEBOARD)).append("-");
             srcPath.append(getOptionalValue(rowparam, SOURCEPORTNAME)).append("-");
@@ -550,10 +549,9 @@ public class TESNCSaveAsBean extends TENEExplorerBean {
             rowparam.addParam(param);
             // 保护路径的服务源
             srcPath = new StringBuffer();
-            // Builds the protection source from the working source subrack name, not from
-            // pSourceSubrackName.
-            srcPath.append(rowparam.getParam(SRC_SUBRACKNAME).getValue()).append("-");
-            srcPath.append(slotid).append("-");
+            // Builds the protection source from pSourceSubrackName and pSourceSlot.
+            srcPath.append(getOptionalValue(rowparam, "p" + SRC_SUBRACKNAME)).append("-");
+            srcPath.append(TEBoardUtil.getSlotIDFromSlot(neid, Integer.parseInt(rowparam.getParam(PSOURCESLOT).getValue()))).append("-");
             srcPath.append(getOptionalValue(rowparam, PSOURCEBOARD)).append("-");
             srcPath.append(getOptionalValue(rowparam, PSOURCEPORTNAME)).append("-");
             srcPath.append(rowparam.getParam(PSOURCEPATH).getValue());
@@ -561,8 +559,8 @@ public class TESNCSaveAsBean extends TENEExplorerBean {
             rowparam.addParam(param);
             // 服务宿
             StringBuffer snkPath = new StringBuffer();
-            snkPath.append(rowparam.getParam(SNK_SUBRACKNAME).getValue()).append("-");
-            snkPath.append(slotid).append("-");
+            snkPath.append(getOptionalValue(rowparam, SNK_SUBRACKNAME)).append("-");
+            snkPath.append(TEBoardUtil.getSlotIDFromSlot(neid, Integer.parseInt(rowparam.getParam(SINKSLOT).getValue()))).append("-");
             snkPath.append(getOptionalValue(rowparam, SINKBOARD)).append("-");
             snkPath.append(getOptionalValue(rowparam, SINKPORTNAME)).append("-");
             snkPath.append(rowparam.getParam(SINKPATH).getValue());

@@ -156,10 +156,6 @@ public abstract class TESNCSaveAsSuperBean extends TENEExplorerBean {
         // 进行转换
         outputData = TEDataConverter.convertToDatainterface(neid, subfunc, operationList, filterArrayList);
 
-        // The subclass reshapes the converted data here. The error check and row filtering below
-        // run on what it returns, so it must not return null.
-        outputData = encapsulataSaveAsData(outputData);
-
         // 处理返回结果,如果命令执行不成功,单独获取错单的原因
         if (!outputData.getErrorMessage().getErrorcode().equals("0")) {
             BussinessParams bussinessParams = outputData.getBussinessParams();
@@ -198,6 +194,10 @@ public abstract class TESNCSaveAsSuperBean extends TENEExplorerBean {
             // entries.
             handleAddOrDeleteXC();
         }
+
+        // The subclass reshapes the converted data here, after the error check, which must still
+        // see rows that carry errors.
+        outputData = encapsulataSaveAsData(outputData);
     }
 
     /**
