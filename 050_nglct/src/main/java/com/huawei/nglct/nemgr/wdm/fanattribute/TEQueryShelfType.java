@@ -46,9 +46,10 @@ public class TEQueryShelfType extends TENEExplorerBean {
                 return null;
             }
        } catch (Exception e) {
-           // Exceptions are only logged here, and processing continues after the catch.
+           // Exceptions are logged here, and the query returns null as for a non-zero return code.
            TELogFactory.getNormalLogger().error(
                    "TEQueryShelfType.performBussinessProcess() Exception!", e);            
+           return null;
        } 
         // The first output of the only operation holds the "shelfType" part.
         String shelfType = ((Operation) operationList.get(0)).getOutput(0).getPartValue("shelfType");
