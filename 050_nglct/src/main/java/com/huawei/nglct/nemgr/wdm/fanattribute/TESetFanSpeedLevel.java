@@ -165,7 +165,7 @@ public class TESetFanSpeedLevel extends TENEExplorerBean {
     }
     
     /**
-     * For each error row in the output, this removes the success entries whose description matches
+     * For each error row in the output, this removes one success entry whose description matches
      * and adds a failure entry that carries the row's own error code and text.
      */
     private void logFail(String user, String ipAddress, String operateObject,
@@ -193,12 +193,13 @@ public class TESetFanSpeedLevel extends TENEExplorerBean {
                         desc = desc + res.getString("Shelf") + subrack;
                     }
                 }
-                // The list is walked backwards so that removing an entry does not shift indexes
-                // still to be visited.
-                for (int k = logInfoList.size() - 1; k >= 0; k--) {
+                // Only the earliest success entry with this description is removed, so rows with an
+                // equal description that succeeded stay in the log.
+                for (int k = 0; k < logInfoList.size(); k++) {
                     TELogInfo loginfo = (TELogInfo) logInfoList.get(k);
-                    if (loginfo.getOperateDesc().equalsIgnoreCase(desc)) {
+                    if (0 == loginfo.getResult() && loginfo.getOperateDesc().equalsIgnoreCase(desc)) {
                         logInfoList.remove(k);
+                        break;
                     }
                 }
                 TELogInfo loginfo = new TELogInfo();

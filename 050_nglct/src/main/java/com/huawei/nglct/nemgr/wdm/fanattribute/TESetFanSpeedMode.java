@@ -155,7 +155,7 @@ public class TESetFanSpeedMode extends TENEExplorerBean {
 
     /**
      * For each failed row, this builds the same description logSuccess would build. It then drops
-     * any success entry equal to it, ignoring case, and adds a failure entry.
+     * the first success entry equal to it, ignoring case, and adds a failure entry.
      */
     private void logFail(String user, String ipAddress, String operateObject,
             String operateName) {
@@ -179,11 +179,13 @@ public class TESetFanSpeedMode extends TENEExplorerBean {
                         desc = desc + res.getString("Shelf") + subrack;
                     }
                 }
-                // Iterating backwards keeps the indexes valid while entries are removed.
-                for (int k = logInfoList.size() - 1; k >= 0; k--) {
+                // Only the earliest success entry with this description is removed, so rows with an
+                // equal description that succeeded stay in the log.
+                for (int k = 0; k < logInfoList.size(); k++) {
                     TELogInfo loginfo = (TELogInfo) logInfoList.get(k);
-                    if (loginfo.getOperateDesc().equalsIgnoreCase(desc)) {
+                    if (0 == loginfo.getResult() && loginfo.getOperateDesc().equalsIgnoreCase(desc)) {
                         logInfoList.remove(k);
+                        break;
                     }
                 }
                 TELogInfo loginfo = new TELogInfo();

@@ -183,11 +183,13 @@ public class TESetFanSpeedMode extends TENEExplorerBean {
                     }
                 }
 
-                // 先删除日志信息中日志描述相同的数据
-                for (int k = logInfoList.size() - 1; k >= 0; k--) {
+                // Only the earliest success entry with this description is removed, so rows with an
+                // equal description that succeeded stay in the log.
+                for (int k = 0; k < logInfoList.size(); k++) {
                     TELogInfo loginfo_speed = (TELogInfo) logInfoList.get(k);
-                    if (loginfo_speed.getOperateDesc().equalsIgnoreCase(desc)) {
+                    if (0 == loginfo_speed.getResult() && loginfo_speed.getOperateDesc().equalsIgnoreCase(desc)) {
                         logInfoList.remove(k);
+                        break;
                     }
                 }
 

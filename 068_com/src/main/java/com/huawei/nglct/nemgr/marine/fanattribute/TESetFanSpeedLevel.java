@@ -217,13 +217,13 @@ public class TESetFanSpeedLevel extends TENEExplorerBean {
                         desc += res.getString("Shelf") + subrack;
                     }
                 }
-                // The list is scanned backwards so that removing an entry does not shift the
-                // indexes still to be visited. The match ignores case, and the description is
-                // compared after the newline and shelf suffix are appended.
-                for (int k = logInfoList.size() - 1; k >= 0; k--) {
+                // Only the earliest success entry with this description is removed, so rows with an
+                // equal description that succeeded stay in the log.
+                for (int k = 0; k < logInfoList.size(); k++) {
                     TELogInfo loginfo = (TELogInfo) logInfoList.get(k);
-                    if (loginfo.getOperateDesc().equalsIgnoreCase(desc)) {
+                    if (0 == loginfo.getResult() && loginfo.getOperateDesc().equalsIgnoreCase(desc)) {
                         logInfoList.remove(k);
+                        break;
                     }
                 }
 

@@ -173,14 +173,14 @@ public class TESetFanSpeedLevel extends TENEExplorerBean {
                 String level = res.getString(subfunc.getDes() + "_" + fanSpeedLevel);
                 String desc = operateName + ":" + level;
                 
-                // Iterates backwards so that removing at index k does not shift the entries still
-                // to be checked; all entries with an equal description, compared ignoring case,
-                // are removed.
-                for (int k = logInfoList.size() - 1; k >= 0; k--) {
+                // Only the earliest success entry with this description is removed, so rows with an
+                // equal description that succeeded stay in the log.
+                for (int k = 0; k < logInfoList.size(); k++) {
                     TELogInfo loginfo = (TELogInfo) logInfoList.get(k);
-                    if (loginfo.getOperateDesc()
+                    if (0 == loginfo.getResult() && loginfo.getOperateDesc()
                         .equalsIgnoreCase(desc)) {
                         logInfoList.remove(k);
+                        break;
                     }
                 }
 
