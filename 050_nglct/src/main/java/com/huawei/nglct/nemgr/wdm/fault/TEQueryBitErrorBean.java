@@ -110,7 +110,7 @@ public class TEQueryBitErrorBean extends TENEExplorerBean
             slotID = Integer.parseInt(rParams[0].getParam("slotID").getValue());
 
             // A null list means either a service-mode query failed, leaving errorCode set, or an
-            // exception occurred, leaving errorCode at its previous value, which starts at 0.
+            // exception occurred, which sets errorCode to the general failure code 2.
             operationList = queryBitError(neid);
             if (null == operationList)
             {
@@ -484,6 +484,7 @@ public class TEQueryBitErrorBean extends TENEExplorerBean
         {
 
             log.error("Parse Qx description file fail!", e);
+            errorCode = 2;
             return null;
         }
         return operationList;

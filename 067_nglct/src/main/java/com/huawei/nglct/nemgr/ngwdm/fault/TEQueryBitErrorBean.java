@@ -126,8 +126,8 @@ public class TEQueryBitErrorBean extends TENEExplorerBean
 			if (null == operationList || operationList.isEmpty())
 			{
 				log.info("The operationlist is null!");
-				// errorCode is never set in this class, so an empty command list reports the
-				// message for code 0.
+				// errorCode is set to 2 when building the commands failed; an empty command list
+				// reports the message for code 0.
 				outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(errorCode));
 				// 写操作日志
 				if(isNeedOperationlog()){
@@ -580,6 +580,7 @@ public class TEQueryBitErrorBean extends TENEExplorerBean
 			{
 				log.info("getBITThList of boardType: " + boardType
 						+ " failed");
+				errorCode = 2;
 				return null;
 			}
 			
@@ -697,6 +698,7 @@ public class TEQueryBitErrorBean extends TENEExplorerBean
 		catch (Exception e)
 		{
 			log.error("Parse Qx description file fail!", e);
+			errorCode = 2;
 			return null;
 		}
 	}
