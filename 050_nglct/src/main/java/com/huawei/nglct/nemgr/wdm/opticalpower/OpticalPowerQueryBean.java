@@ -1692,9 +1692,10 @@ public class OpticalPowerQueryBean extends TEGenCfgQueryBean
                         boardType,
                         curDataOper,
                         "W32PORT_ATTR_VALLEY_INPOWER_CUR");
-                    // After this remove, the dynamic-port check below still reads tempOper and may
-                    // call iter.remove a second time.
+                    // After this remove, the dynamic-port check below is skipped for this
+                    // operation.
                     iter.remove();
+                    continue;
                 }
                 // 过滤逻辑端口
                 if (isDynBD)

@@ -229,6 +229,7 @@ public class OpticalPowerQueryBean extends TEGenCfgQueryBean {
                 if (NSCMD_PER_GET_CURDATA_NEW.equals(tempOper.getName())) {
                     specialProcessWithCMDPERCURDATA(list, slotid, boardType, curDataOper);
                     iter.remove();
+                    continue;
                 } else if ("NSCMD_CFG_GET_INPWR_EX".equals(tempOper.getName()) && !opticalPowerObjectSupportPathFlag) {
                     if (curDataOper.getInput().getPart("path") != null) {
                         if (TEStringUtils.isEmpty(curDataOper.getInput().getPart("path").getValue()) == false) {

@@ -175,8 +175,9 @@ public class OpticalPowerQueryBean extends TEGenCfgQueryBean {
                     specialProcessWithCMDPERCURDATA(list, slotid, boardType, curDataOper);
                     // The template performance operation is removed and replaced by the per-port
                     // clones gathered in list, which are appended after the loop so the iterator
-                    // is not disturbed.
+                    // is not disturbed. The checks below are skipped for it.
                     iter.remove();
+                    continue;
                 }
                 // Boards flagged as not supporting a set report type keep whatever reptype and
                 // pfmid the operation already holds.
