@@ -121,9 +121,10 @@ public class TEPRBSClearBean extends TENEExplorerBean
 			iNeId = Integer.parseInt(strneid);
 			iSlotId = Integer.parseInt(slotid);
 			iPortId = Integer.parseInt(portid);
-			// An empty or missing path fails parseInt, which skips both the cache cleanup and the
-			// base reply handling.
-			String hashvalue = TEPRBSUtility.getPortName(iNeId,iSlotId, iPortId,Integer.parseInt(path));
+			// An empty or missing path is keyed as -1; other parse failures skip both the cache
+			// cleanup and the base reply handling.
+			int iPath = (path == null || path.trim().isEmpty()) ? -1 : Integer.parseInt(path.trim());
+			String hashvalue = TEPRBSUtility.getPortName(iNeId,iSlotId, iPortId,iPath);
 			TEPRBSData prbsData = TEPRBSCache.getInstance().getCahce(hashvalue);
 			// A running test keeps its cache entry so later reports still find it; only its report
 			// data and counters are reset.

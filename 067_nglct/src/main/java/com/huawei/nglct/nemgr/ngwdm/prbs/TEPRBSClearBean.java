@@ -108,11 +108,12 @@ public class TEPRBSClearBean extends TENEExplorerBean
             iNeId = Integer.parseInt(strneid);
             iSlotId = Integer.parseInt(slotid);
             iPortId = Integer.parseInt(portid);
-            
+            // An empty or missing path is keyed as -1.
+            int iPath = (path == null || path.trim().isEmpty()) ? -1 : Integer.parseInt(path.trim());
             String hashvalue = TEPRBSUtility.getPortName(iNeId,
                     iSlotId,
                     iPortId,
-                    Integer.parseInt(path));
+                    iPath);
             TEPRBSData prbsData = TEPRBSCache.getInstance().getCahce(hashvalue);
             // 测试进行中只清空结果，否则删除缓存
             if (null != prbsData && 1 == prbsData.getTeststate())

@@ -145,13 +145,14 @@ public class TEPRBSClearBean extends TENEExplorerBean
         int iPortId = 0;
         try
         {
-            // Unlike TEPRBSCheckClick, path must be present and numeric here, otherwise parseInt
-            // throws and neither the cache nor the parent handling runs.
+            // An empty or missing path is keyed as -1; a non-numeric one makes parseInt throw,
+            // and then neither the cache nor the parent handling runs.
             iNeId = Integer.parseInt(strneid);
             iSlotId = Integer.parseInt(slotid);
             iPortId = Integer.parseInt(portid);
+            int iPath = (path == null || path.trim().isEmpty()) ? -1 : Integer.parseInt(path.trim());
             String hashvalue = TEPRBSUtility.getPortName(iNeId, iSlotId, iPortId, 
-                    Integer.parseInt(path));
+                    iPath);
 
             TEPRBSData prbsData = TEPRBSCache.getInstance().getCahce(hashvalue);
             // A running test keeps its entry but restarts its report list, total and last report
