@@ -107,9 +107,9 @@ public class TEPRBSTableInitBean extends TENEExplorerBean {
         for(int i = 0 ; i < len; ++i){
             portObj = (TEGenCfgPortAttribute)portList.get(i);
             portid = portObj.getPort();
+            portAttr = null;
             if (sevattrObj != null) {
-                // portAttr keeps the value from an earlier port when this lookup returns null, so
-                // one found port keeps the payload check on for all later ports.
+                // portAttr stays null when this port has no service-type attribute.
                 portAttr = sevattrObj.getPort(portid, 1);
             }
             // Ports with a service-type attribute are listed only when the NE reports their
@@ -212,6 +212,9 @@ public class TEPRBSTableInitBean extends TENEExplorerBean {
     private int getBoardMode() {
         ArrayList list = new ArrayList();
         Operation oper = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_GET_SUBBDTYPE");
+        if (null == oper) {
+            return -1;
+        }
         oper.getInput().getPart("slotid").setValue(String.valueOf(this.slotid));
         list.add(oper);
         int result = sendMessage(neid, list);

@@ -304,6 +304,10 @@ public class TEPRBSTableInitBean extends TENEExplorerBean
         // nonzero fault code.
         ArrayList list = new ArrayList();
         Operation oper = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_GET_SUBBDTYPE");
+        if (null == oper)
+        {
+            return -1;
+        }
         
         oper.getInput().getPart("slotid").setValue(String.valueOf(slotid));
         
