@@ -459,7 +459,7 @@ public class TENEQueryBdDetailBean extends TENEExplorerBean
                             String bdDetailinfo = output.getPart("bdDetailInfo").getValue();
                             infoLen = Integer.parseInt(output.getPart("dataLength").getValue());
                             
-                            strBuf.append(bdDetailinfo.substring(0, infoLen));
+                            strBuf.append(new String(bdDetailinfo.getBytes(), 0, infoLen));
                             
                             strFlg = true;
                         }
