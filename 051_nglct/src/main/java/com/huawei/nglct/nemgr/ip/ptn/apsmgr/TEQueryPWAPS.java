@@ -142,7 +142,11 @@ public class TEQueryPWAPS extends TECommonWriteLogBean {
 			}
 		} else {
 			outputData.setBussinessParams(new BussinessParams());
-			outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 0));
+			// Codes 44225 and 43608 mean the NE has no PW APS group; the empty result is a success.
+			if (44225 == errCode || 43608 == errCode) {
+				errCode = 0;
+			}
+			outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, errCode));
 		}
 
 	}
