@@ -712,6 +712,7 @@ public class TEDeleteQueryBean extends TENEExplorerBean {
                         param = new Param(PROTECT_ID, part.getValue());
                         rowparam.addParam(param);
 
+                        flag = "-1";
                         if (map.containsKey(part.getValue())) {
                             protcTypeStr = (String) map.get(part.getValue());
                             if ("5".equals(protcTypeStr)) {
