@@ -223,7 +223,7 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
      * Converts a normal service into an SNCP group in this order. First it reads existing group
      * numbers, then picks a free one, then sends the conversion (plus the OTN level when it
      * applies), and finally sets revertive, SD, delay, switch and APS parameters, followed by a
-     * verify. Any exception is logged and swallowed, leaving allSuccess as it was at that point.
+     * verify. Any exception is logged and swallowed, and sets allSuccess to false.
      */
     public void doConvertToSncp(int neID, int pctType, int otnLevel, int pctServiceType,
             int revertiveMode, int WTRTime, int DelayTime, int protDelayTime, int SDTriggerFlag,
@@ -425,7 +425,7 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
             oper = TECreateObjectFactory.getOperation(neID, "NSCMD_CFG_SET_SNCPS_DELAYTIME");
             oper.getInput().setPartValue("pctGroupID", (new Integer(pctGroupID)).toString());
             oper.getInput().setPartValue("pctUnit", (new Integer(PROTECT_UNIT)).toString());
-            oper.getInput().setPartValue("delayTime", (new Integer(DelayTime)).toString());
+            oper.getInput().setPartValue("delayTime", (new Integer(protDelayTime)).toString());
 
             operList2.add(oper.clone());
             

@@ -370,8 +370,8 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
             //工作单元时延时间
             oper = TECreateObjectFactory.getOperation(neID, "NSCMD_CFG_SET_SNCPS_DELAYTIME");
             oper.getInput().setPartValue("pctGroupID", String.valueOf(groupID));
-            // The delay time is sent twice, once for each unit: WORK_UNIT (2) and PROTECT_UNIT
-            // (1). Both get the same value.
+            // The delay time is sent twice, once for each unit: WORK_UNIT (2) gets DelayTime and
+            // PROTECT_UNIT (1) gets protDelayTime.
             oper.getInput().setPartValue("pctUnit", String.valueOf(WORK_UNIT));
             oper.getInput().setPartValue("delayTime", String.valueOf(excObjectInfo.getDelayTime()));
             operList2.add(oper.clone());
@@ -379,7 +379,7 @@ public class TEWDMEXCConvertNormalToSNCPBean implements TENEMgrInterface
             oper = TECreateObjectFactory.getOperation(neID, "NSCMD_CFG_SET_SNCPS_DELAYTIME");
             oper.getInput().setPartValue("pctGroupID", String.valueOf(groupID));
             oper.getInput().setPartValue("pctUnit", String.valueOf(PROTECT_UNIT));
-            oper.getInput().setPartValue("delayTime", String.valueOf(excObjectInfo.getDelayTime()));
+            oper.getInput().setPartValue("delayTime", String.valueOf(excObjectInfo.getProDelayTime()));
             operList2.add(oper.clone());
             
             or = TENECommMgr.getInstance().sendCommand(neID, operList2, 10);
