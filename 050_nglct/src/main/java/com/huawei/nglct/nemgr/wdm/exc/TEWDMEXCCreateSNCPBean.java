@@ -44,6 +44,11 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
     private List pctSrcPathList = null;
 
     /**
+     * Index of the path triplet whose group is being created
+     */
+    private int curPathIndex = 0;
+
+    /**
      * Output interface
      */
     Datainterface rtnDatainterface = new Datainterface();
@@ -273,6 +278,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
             wSinkPath = TEWDMEXCUtil.convertPathIDNM2Ne(neid, workSinkSlot, wSinkPath);
             pSrcPath = TEWDMEXCUtil.convertPathIDNM2Ne(neid, pctSourceSlot, pSrcPath);
             
+            curPathIndex = i;
             doCreateEXCSNCP(neID, subFunc, pctType, otnLevel, sevType, revertiveMode, wTRTime, delayTime, sDTriggerFlag, 
                 workSourceSlot, workSourcePort, wSrcPath, workSinkSlot, workSinkPort, wSinkPath, 
                 pctSourceSlot, pctSourcePort, pSrcPath,sdCdnRowParamList, sfCdnRowParamList);
@@ -338,11 +344,12 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
             
             OperationResult resultPGID =TENECommMgr.getInstance().sendCommand(neID, operListPGID, 10);
             
-            // A communication failure only sets the message and returns. It adds no row error and
-            // does not clear allSuccess.
+            // A communication failure sets the message, clears allSuccess and returns. It adds no
+            // row error.
             if(resultPGID.retCode != 0)
             {
                 rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, resultPGID.retCode));
+                allSuccess = false;
                 
                 return;
             }
@@ -726,7 +733,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
     }
     
     /**
-     * Adds the reverse cross-connects for every path triplet in one batch. Each triplet gets two:
+     * Adds the reverse cross-connects for the path triplet at curPathIndex in one batch. It gets two:
      * work sink to work source, and work sink to protect source. Path IDs are converted from NM to
      * NE numbering again, the same way the forward direction does. The send result is not checked,
      * and only an exception from the verify is caught and logged.
@@ -741,6 +748,9 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
         
         for(int i = 0; i < count; i ++)
         {
+            if (i != curPathIndex) {
+                continue;
+            }
             int wSrcPath = (Integer) workSrcPathList.get(i);
             int wSinkPath = (Integer) workSinkPathList.get(i);
             int pSrcPath = (Integer) pctSrcPathList.get(i);
@@ -890,17 +900,28 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
                         res.getString("workService")).append(':').append(res.getString("srcSlot")).append(' ').append(
                         getSlotName(workSourceSlot)).append(',').append(res.getString("srcPort")).append(' ').append(
                         workSourcePort).append(',').append(res.getString("srcPath")).append(' ').append(
-                        TEOTNModelShowPathMgr.getInstance().getOTNModelShowPath(Integer.parseInt(workSourcePath)))
+                        getShowPaths(workSrcPathList))
                 .append(',').append(res.getString("snkSlot")).append(' ').append(getSlotName(workSinkSlot)).append(',')
                 .append(res.getString("snkPort")).append(' ').append(workSinkPort).append(',').append(
                         res.getString("snkPath")).append(' ').append(
-                        TEOTNModelShowPathMgr.getInstance().getOTNModelShowPath(Integer.parseInt(workSinkPath)))
+                        getShowPaths(workSinkPathList))
                 .append("; ").append(res.getString("protectService")).append(":")
                 .append(res.getString("srcSlot")).append(' ').append(getSlotName(pctSourceSlot))
                 .append(',').append(res.getString("srcPort")).append(' ').append(pctSourcePort).append(',')
                 .append(res.getString("srcPath")).append(' ').append(
-                TEOTNModelShowPathMgr.getInstance().getOTNModelShowPath(Integer.parseInt(pctSourcePath)));
+                getShowPaths(pctSrcPathList));
         return operDesc.toString();
+    }
+
+    private String getShowPaths(List pathList) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < pathList.size(); i++) {
+            if (i > 0) {
+                sb.append('/');
+            }
+            sb.append(TEOTNModelShowPathMgr.getInstance().getOTNModelShowPath((Integer) pathList.get(i)));
+        }
+        return sb.toString();
     }
 
     private String getSlotName(int slotid) {

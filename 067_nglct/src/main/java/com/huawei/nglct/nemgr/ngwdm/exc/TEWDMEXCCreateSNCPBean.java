@@ -224,6 +224,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface {
             OperationResult resultPGID = TENECommMgr.getInstance().sendCommand(neID, operListPGID, 10);
             if (resultPGID.retCode != 0) {
                 rtnDatainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, resultPGID.retCode));
+                allSuccess = false;
                 return;
             }
             Operation tmpOperPGID = (Operation) operListPGID.get(0);

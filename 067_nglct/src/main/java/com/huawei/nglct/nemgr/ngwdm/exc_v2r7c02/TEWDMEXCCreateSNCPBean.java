@@ -1358,7 +1358,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface
         operDesc.append(TEBoardUtil.getSlotIDFromSlot(neID, workSourceSlot)).append(',').append(
             res.getString("srcPort")).append(' ').append(workSourcePort).append(',').append(
             res.getString("srcPath")).append(' ').append(
-            TEOTNModelShowPathMgr.getInstance().getOTNModelShowPath(Integer.parseInt(workSourcePath))).append(',')
+            getShowPaths(workSrcPathList)).append(',')
             .append(res.getString("snkSlot")).append(' ');
         subrackName = TEBoardUtil.getSubrackNameFromSlot(neID, workSinkSlot);
         if (!"".equals(subrackName))
@@ -1368,7 +1368,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface
         operDesc.append(TEBoardUtil.getSlotIDFromSlot(neID, workSinkSlot)).append(',').append(
             res.getString("snkPort")).append(' ').append(workSinkPort).append(',').append(
             res.getString("snkPath")).append(' ').append(
-            TEOTNModelShowPathMgr.getInstance().getOTNModelShowPath(Integer.parseInt(workSinkPath))).append("; ")
+            getShowPaths(workSinkPathList)).append("; ")
             .append(res.getString("protectService")).append(':').append(res.getString("srcSlot")).append(' ');
         subrackName = TEBoardUtil.getSubrackNameFromSlot(neID, pctSourceSlot);
         if (!"".equals(subrackName))
@@ -1378,7 +1378,7 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface
         operDesc.append(TEBoardUtil.getSlotIDFromSlot(neID, pctSourceSlot)).append(',').append(
             res.getString("srcPort")).append(' ').append(pctSourcePort).append(',').append(
             res.getString("srcPath")).append(' ').append(
-            TEOTNModelShowPathMgr.getInstance().getOTNModelShowPath(Integer.parseInt(pctSourcePath))).append(',')
+            getShowPaths(pctSrcPathList)).append(',')
             .append(res.getString("southportslot")).append(' ');
         // A missing south port slot is shown as "-" for both the slot and the port.
         if (southPortSlot == -1)
@@ -1396,6 +1396,20 @@ public class TEWDMEXCCreateSNCPBean implements TENEMgrInterface
                 res.getString("southport")).append(' ').append(southPort);
         }
         return operDesc.toString();
+    }
+
+    private String getShowPaths(List pathList)
+    {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < pathList.size(); i++)
+        {
+            if (i > 0)
+            {
+                sb.append('/');
+            }
+            sb.append(TEOTNModelShowPathMgr.getInstance().getOTNModelShowPath((Integer) pathList.get(i)));
+        }
+        return sb.toString();
     }
 
 }
