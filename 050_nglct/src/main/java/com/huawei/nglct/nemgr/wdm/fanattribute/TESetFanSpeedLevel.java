@@ -179,7 +179,7 @@ public class TESetFanSpeedLevel extends TENEExplorerBean {
 
             for (int j = 0; j < size; j++) {
                 String fanSpeedLevel = rowErrors[j].getParam("fanSpeedLevel").getValue();
-                String level = res.getString(subfunc.getDes() + "_" + fanSpeedLevel);
+                String level = res.getString(subfunc.getDes() + "_1800_" + fanSpeedLevel);
                 String desc = operateName + ":" + level;
 
                 desc = desc + "\n";
