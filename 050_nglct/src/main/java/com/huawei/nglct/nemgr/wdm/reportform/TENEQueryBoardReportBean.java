@@ -112,14 +112,18 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean{
                 }
             }
             
-            // When a valid slotID is given, only that board is queried, and physicsBoardList stays
-            // empty. In that mode isAtPosition reports every board as absent and neName is left
-            // unset.
+            // When a valid slotID is given, only that board is queried. The physical list and
+            // neName are still loaded for the position check and the row errors.
             if(queryOneBoard && slotIDVal>-1){
                 //查询单个槽位
+                neName = ne.getNEName();
                 TEBoard board = ne.getBoard(slotIDVal);
                 if(board!=null){
                     logicBoardList.add(board.clone());
+                }
+                int len2 = ne.getPhyBoardList().size();
+                for (int i = 0; i < len2; i++) {
+                    physicsBoardList.add(((TEBoard) ne.getPhyBoardList().get(i)).clone());
                 }
             }else{
                 //获取逻辑单板列表信息（从逻辑拓扑中获取）
@@ -509,14 +513,13 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean{
                 }
                 else
                 {
-                    allSuccess=false;
                  // A board not in position (38669) or an invalid slot (39169) is not counted as a
                  // failure, and no row error is added.
                  if("38669".equals(errorCode) || "39169".equals(errorCode))
                  {
                      //单板不在位或槽位号无效
-                     allSuccess=true;
                  }else{
+                     allSuccess=false;
                      handleErrorData(tempOperation,board);
                  }
                 }
@@ -542,13 +545,12 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean{
                 }
                 else
                 {
-                    allSuccess = false;
                  if("38669".equals(errorCode) || "39169".equals(errorCode))
                  {//单板不在位或槽位号无效
-                     allSuccess=true;
                  }
                  else
                  {
+                     allSuccess = false;
                      handleErrorData(tempOperation,board);
                  }
                 }
