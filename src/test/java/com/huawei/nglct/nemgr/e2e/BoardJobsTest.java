@@ -44,6 +44,9 @@ import com.huawei.trans.cpportmgr.service.IPortService;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnGetLaserswitchStateRsp;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnSetLaserswitchStateReq;
+import com.huawei.trans.fasn.asn_ip.ems_ip_service.AsnMacContent;
+import com.huawei.trans.fasn.asn_ip.ems_ip_service.AsnSetMacContentReq;
+import com.huawei.trans.fasn.asn_ip.ems_ip_service.AsnSetMacContentRsp;
 import com.huawei.trans.nglct.devicecache.TEDeviceCache;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
@@ -83,9 +86,9 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The NE-manager jobs that work on an NE's boards and ports, in the nemgr_v8trans start, on an NE of the stand-in NE
  * type created by the program: 073's laser state set and read and 076's PM and SM TTI reads (commands to process
- * 4027), 086's port service (as the start registers it), 045's Ethernet XC creation (104) and 057's PLA group creation
- * (2179775), as the native side hands them through 060's JNI dispatch, and 086's NE boards servlet (a /weblct page,
- * with the platform's token).
+ * 4027), 086's port service (as the start registers it), 045's Ethernet XC creation (104), 045's MAC capacity set of a
+ * virtual bridge's port (2105525) and 057's PLA group creation (2179775), as the native side hands them through 060's
+ * JNI dispatch, and 086's NE boards servlet (a /weblct page, with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
@@ -457,6 +460,34 @@ class BoardJobsTest {
     void aPlaGroupOnAnNeTheProgramLacksIsRefused() {
         // the handler marks every answer a success; its code tells the failure
         assertEquals(NO_DESCRIPTION, createPla(999, 8).result.retCode.intValue());
+    }
+
+    /**
+     * 045's E2E VB task sets the MAC capacity of a virtual bridge's port on the NE (2105525), the port sent with the
+     * offset 28672; the NE's row echoes what was sent, which the handler once offset a second time (port 3 answered as
+     * 57347) instead of taking the offset back off.
+     */
+    @Test
+    void aBridgePortsMacCapacitySetOnTheNeIsAnsweredWithThePortItWasAskedFor() {
+        AsnMacContent port = new AsnMacContent();
+        port.brgID = BigInteger.ONE;
+        port.port = BigInteger.valueOf(3);
+        port.macCont = BigInteger.valueOf(1024);
+        AsnSetMacContentReq req = new AsnSetMacContentReq();
+        req.userID = BigInteger.ONE;
+        req.neID = BigInteger.valueOf(neId);
+        req.slotID = BigInteger.valueOf(SLOT);
+        req.macConList.add(port);
+        JniAsnDataType data = new JniAsnDataType();
+        data.setFuncID(2105525);
+        data.setDataReq(TECommUtil.encode(req));
+        TEJniDispatchAsnMsg.dispatch(data);
+        AsnSetMacContentRsp rsp = new AsnSetMacContentRsp();
+        TECommUtil.decode(data.getDataRsp(), rsp);
+        assertTrue(rsp.result.isSuccess, String.valueOf(rsp.result.retCode));
+        AsnMacContent set = (AsnMacContent) rsp.macConList.get(0);
+        assertTrue(set.result.isSuccess);
+        assertEquals(List.of(1, 3, 1024), List.of(set.brgID.intValue(), set.port.intValue(), set.macCont.intValue()));
     }
 
     private static HttpResponse<String> boards(int ne) throws Exception {
