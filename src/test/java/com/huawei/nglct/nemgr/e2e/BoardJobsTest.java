@@ -51,6 +51,7 @@ import com.huawei.trans.nglct.devicecache.TEDeviceCache;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 import com.huawei.uflight.qxprotocol.definitions.Output;
+import com.huawei.uflight.qxprotocol.qx5adapter.TEQxCommuMgr;
 import com.huawei.vmf.adapter.asn.common.AsSyncOneDevRsp;
 import com.huawei.vmf.adapter.asn.common.AsnDevAndFeatureInfo;
 import com.huawei.vmf.adapter.asn.common.AsnDevSyncFeatureListReq;
@@ -59,6 +60,7 @@ import com.huawei.vmf.adapter.asn.common.AsnSingleReturn;
 
 import java.math.BigInteger;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
@@ -88,7 +90,8 @@ import org.junit.jupiter.api.io.TempDir;
  * type created by the program: 073's laser state set and read and 076's PM and SM TTI reads (commands to process
  * 4027), 086's port service (as the start registers it), 045's Ethernet XC creation (104), 045's MAC capacity set of a
  * virtual bridge's port (2105525) and 057's PLA group creation (2179775), as the native side hands them through 060's
- * JNI dispatch, and 086's NE boards servlet (a /weblct page, with the platform's token).
+ * JNI dispatch, and 086's NE boards servlet and 045's EVPL read on 053's NE explorer page (2108702) (/weblct pages,
+ * with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
@@ -102,6 +105,9 @@ class BoardJobsTest {
     private static final int NE_ID = 33;
 
     private static final int PHYSICAL_NEID = 0x00090073;
+
+    /** the physical ID of the second NE (the EVPL read of an NE gone off line), which no other class's NE has */
+    private static final int OTHER_PHYSICAL_NEID = 0x00090077;
 
     private static final int VERSION = 0x05010000;
 
@@ -413,6 +419,54 @@ class BoardJobsTest {
         assertEquals(1090650122, rsp.result.result);
         assertTrue(rsp.xcInfoList.isEmpty());
         assertEquals(1090646021, ((QAsnErrInfo) rsp.result.errList.get(0)).errCode);
+    }
+
+    /** 045's EVPL read of a board (2108702) on the NE explorer page: from the NE, or (fromNE 0) the last read kept */
+    private static String evpls(int ne, int fromNe) throws Exception {
+        String input = "<datainterface><bussiness-params><row-params><param name=\"neID\" value=\"" + ne
+            + "\"/><param name=\"slotID\" value=\"" + SLOT + "\"/><param name=\"fromNE\" value=\"" + fromNe
+            + "\"/></row-params></bussiness-params></datainterface>";
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:"
+            + app.main.getPort() + "/weblct/neExlorerServlet?sfid=2108702&neid=" + ne + "&inputdata="
+            + URLEncoder.encode(input, StandardCharsets.UTF_8)))
+            .header("token", MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI)).build(),
+            HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /**
+     * 045's EVPL read (2108702, served by `service.TEEVPLMgmt`) answers a board's links from the NE, and a later read
+     * of the same NE and slot with fromNE 0 from the links it kept. Mend: the kept links were not emptied when the
+     * read turned to another NE's board, so after that read failed (its NE off line) the kept read of that board
+     * answered the first NE's links.
+     */
+    @Test
+    void aFailedEvplReadOfAnotherNesBoardLeavesNoLinksOfTheFirstNeToServeAsItsOwn() throws Exception {
+        qxNe.hold("NSCMD_ETHN_GET_VLANSWITCHLINK", Map.of("slotid", "3", "linkID", "41", "srcPort", "1",
+            "srcVlan", "300", "snkPort", "2", "snkVlan", "400"));
+        qxNe.hold("NSCMD_ETHN_GET_PORT_TYPE", Map.of("slotid", "3", "port", "1", "PE_TYPE", "1"));
+        String first = evpls(neId, 1);
+        assertTrue(first.contains("<error-message errorcode=\"0\"") && first.contains("value=\"300\""), first);
+        // the NE's link goes again, so that the other jobs of the slot don't read it as theirs
+        Operation del = TECreateObjectFactory.getOperation(neId, "NSCMD_ETHN_DEL_VLANSWITCHLINK");
+        del.getInput().setPartValue("slotid", "3");
+        del.getInput().setPartValue("linkID", "41");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(del)), 10).retCode);
+
+        // a second NE of the type, gone off line after its creation (once the program sees its link down)
+        NeStandIn other = new NeStandIn(new QxNe(OTHER_PHYSICAL_NEID, VERSION, "public"));
+        int otherId = V8Trans.createNe(other, OTHER_PHYSICAL_NEID, VERSION, "ne-boards-2");
+        other.close();
+        long end = System.currentTimeMillis() + 10000;
+        while (TEQxCommuMgr.instance().getNECommuInfo(otherId).getConnectState() == 1
+            && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        String failed = evpls(otherId, 1);
+        assertFalse(failed.contains("<error-message errorcode=\"0\""), failed);
+
+        String kept = evpls(otherId, 0);
+        assertTrue(kept.contains("<error-message errorcode=\"0\""), kept);
+        assertFalse(kept.contains("<row-params"), kept);
     }
 
     private static AsnPTNPlaMemberInfo member(int slot, int port) {
