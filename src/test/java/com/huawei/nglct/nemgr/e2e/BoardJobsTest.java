@@ -22,6 +22,9 @@ import com.huawei.communicate.util.asn.AsnCoder;
 import com.huawei.communicate.util.receive.ILiteReceiver;
 import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.network.qasn.m_q_common.QAsnErrInfo;
+import com.huawei.network.qasn.m_q_ipoam.QAsnQueryMPReq;
+import com.huawei.network.qasn.m_q_ipoam.QAsnQueryMPRsp;
+import com.huawei.network.qasn.m_q_ipoam.QFAsnMPInfo;
 import com.huawei.network.qasn.m_q_ipservice.QAsnCreateEthXCReq;
 import com.huawei.network.qasn.m_q_ipservice.QAsnCreateEthXCRsp;
 import com.huawei.network.qasn.m_q_ipservice.QAsnEthXCInfo;
@@ -89,9 +92,9 @@ import org.junit.jupiter.api.io.TempDir;
  * The NE-manager jobs that work on an NE's boards and ports, in the nemgr_v8trans start, on an NE of the stand-in NE
  * type created by the program: 073's laser state set and read and 076's PM and SM TTI reads (commands to process
  * 4027), 086's port service (as the start registers it), 045's Ethernet XC creation (104), 045's MAC capacity set of a
- * virtual bridge's port (2105525) and 057's PLA group creation (2179775), as the native side hands them through 060's
- * JNI dispatch, and 086's NE boards servlet and 045's EVPL read on 053's NE explorer page (2108702) (/weblct pages,
- * with the platform's token).
+ * virtual bridge's port (2105525), 045's Ethernet service OAM MP query (132) and 057's PLA group creation (2179775), as
+ * the native side hands them through 060's JNI dispatch, and 086's NE boards servlet and 045's EVPL read on 053's NE
+ * explorer page (2108702) (/weblct pages, with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
@@ -467,6 +470,38 @@ class BoardJobsTest {
         String kept = evpls(otherId, 0);
         assertTrue(kept.contains("<error-message errorcode=\"0\""), kept);
         assertFalse(kept.contains("<row-params"), kept);
+    }
+
+    @Test
+    void anOamMpWithoutVlanIsReadFromTheNeForAPortFilterWithoutVlan() {
+        // 045's Ethernet service OAM MP query (132) asking the NE (isfromnet 0) for port 1 without VLAN (-1). The NE
+        // holds an MP there with its no-VLAN value 65535 and one on VLAN 100. Mend: the NE's MPs are matched against
+        // the filter with 65535 taken as -1 (the raw 65535 dropped the MP).
+        qxNe.hold("NSCMD_ETHN_GET_OAM_MP", Map.of("slotid", "3", "mpid", "01010001", "port", "1", "vlanid", "65535",
+            "servicetype", "1", "serviceid", "5", "type", "1", "level", "4", "direction", "1"));
+        qxNe.hold("NSCMD_ETHN_GET_OAM_MP", Map.of("slotid", "3", "mpid", "01010002", "port", "1", "vlanid", "100",
+            "servicetype", "1", "serviceid", "6", "type", "1", "level", "4", "direction", "1"));
+        QFAsnMPInfo filter = new QFAsnMPInfo();
+        filter.neID = neId;
+        filter.slotID = SLOT;
+        filter.portID = 1;
+        filter.portType = 0;
+        filter.vlanID = -1;
+        QAsnQueryMPReq req = new QAsnQueryMPReq();
+        req.isfromnet = 0;
+        req.mpinfoList.add(filter);
+        JniAsnDataType data = new JniAsnDataType();
+        data.setFuncID(132);
+        data.setDataReq(TECommUtil.encode(req));
+        TEJniDispatchAsnMsg.dispatch(data);
+        QAsnQueryMPRsp rsp = new QAsnQueryMPRsp();
+        TECommUtil.decode(data.getDataRsp(), rsp);
+
+        assertTrue(rsp.result.isSuccess, String.valueOf(rsp.result.retCode));
+        assertEquals(1, rsp.mpinfoList.size());
+        QFAsnMPInfo mp = (QFAsnMPInfo) rsp.mpinfoList.get(0);
+        assertEquals(List.of(1, 1, 1, 1, -1, 5), List.of(mp.mpID.get(0), mp.mpID.get(1), mp.mpID.get(2), mp.portID,
+            mp.vlanID, mp.serviceID));
     }
 
     private static AsnPTNPlaMemberInfo member(int slot, int port) {
