@@ -149,7 +149,7 @@ public abstract class Decoder extends Tags {
 
     /**
      * Returns true if the optional value with the given tag is
-     * present next.
+     * absent, that is, the next value carries another tag.
      */
     public abstract boolean isNextOptional(final int tagProposedByProgrammer)
 	throws FStruException;
