@@ -192,9 +192,22 @@ public final class NeTransStandIn {
         return false;
     }
 
+    /**
+     * Whether the MO has the key's values; the key names the PO's fields (e.g. VBID), which the MO's JSON may spell in
+     * another case (vbid).
+     */
     private static boolean matches(JsonNode mo, JsonNode mokey) {
         for (JsonNode pair : mokey) {
-            if (!pair.path("value").asText().equals(mo.path(pair.path("name").asText()).asText())) {
+            String name = pair.path("name").asText();
+            String value = mo.path(name).asText();
+            Iterator<Map.Entry<String, JsonNode>> fields = mo.fields();
+            while (!mo.has(name) && fields.hasNext()) {
+                Map.Entry<String, JsonNode> field = fields.next();
+                if (field.getKey().equalsIgnoreCase(name)) {
+                    value = field.getValue().asText();
+                }
+            }
+            if (!pair.path("value").asText().equals(value)) {
                 return false;
             }
         }

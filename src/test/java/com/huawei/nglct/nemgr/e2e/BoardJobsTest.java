@@ -27,7 +27,14 @@ import com.huawei.network.qasn.m_q_ipoam.QAsnQueryMPRsp;
 import com.huawei.network.qasn.m_q_ipoam.QFAsnMPInfo;
 import com.huawei.network.qasn.m_q_ipservice.QAsnCreateEthXCReq;
 import com.huawei.network.qasn.m_q_ipservice.QAsnCreateEthXCRsp;
+import com.huawei.network.qasn.m_q_ipservice.QAsnCreateVBReq;
+import com.huawei.network.qasn.m_q_ipservice.QAsnCreateVBRsp;
+import com.huawei.network.qasn.m_q_ipservice.QAsnCreateVLanReq;
+import com.huawei.network.qasn.m_q_ipservice.QAsnCreateVLanRsp;
+import com.huawei.network.qasn.m_q_ipservice.QAsnDeleteVLanReq;
+import com.huawei.network.qasn.m_q_ipservice.QAsnDeleteVLanRsp;
 import com.huawei.network.qasn.m_q_ipservice.QAsnEthXCInfo;
+import com.huawei.network.qasn.m_q_ipservice.QAsnVLanCreateInfo;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoReq;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
@@ -82,6 +89,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import net.quarania.fstru.FStruct;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Tag;
@@ -91,10 +100,11 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The NE-manager jobs that work on an NE's boards and ports, in the nemgr_v8trans start, on an NE of the stand-in NE
  * type created by the program: 073's laser state set and read and 076's PM and SM TTI reads (commands to process
- * 4027), 086's port service (as the start registers it), 045's Ethernet XC creation (104), 045's MAC capacity set of a
- * virtual bridge's port (2105525), 045's Ethernet service OAM MP query (132) and 057's PLA group creation (2179775), as
- * the native side hands them through 060's JNI dispatch, and 086's NE boards servlet and 045's EVPL read on 053's NE
- * explorer page (2108702) (/weblct pages, with the platform's token).
+ * 4027), 086's port service (as the start registers it), 045's Ethernet XC creation (104), 045's bridge and VLAN
+ * creation and VLAN deletion (113, 118, 120), 045's MAC capacity set of a virtual bridge's port (2105525), 045's
+ * Ethernet service OAM MP query (132) and 057's PLA group creation (2179775), as the native side hands them through
+ * 060's JNI dispatch, and 086's NE boards servlet and 045's EVPL read on 053's NE explorer page (2108702) (/weblct
+ * pages, with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
@@ -502,6 +512,70 @@ class BoardJobsTest {
         QFAsnMPInfo mp = (QFAsnMPInfo) rsp.mpinfoList.get(0);
         assertEquals(List.of(1, 1, 1, 1, -1, 5), List.of(mp.mpID.get(0), mp.mpID.get(1), mp.mpID.get(2), mp.portID,
             mp.vlanID, mp.serviceID));
+    }
+
+    /** A command of 045's E2E tasks, as 060's JNI dispatch hands it to them. */
+    private static <T extends FStruct> T e2e(int command, FStruct req, T rsp) {
+        JniAsnDataType data = new JniAsnDataType();
+        data.setFuncID(command);
+        data.setDataReq(TECommUtil.encode(req));
+        TEJniDispatchAsnMsg.dispatch(data);
+        TECommUtil.decode(data.getDataRsp(), rsp);
+        return rsp;
+    }
+
+    /** The VLAN IDs of the board's bridge, read from the NE (an answer with a fault code: none). */
+    private static List<String> vlansOnTheNe(int vbId) {
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_ETHN_GET_VLAN_TABLE");
+        get.getInput().setPartValue("slotid", String.valueOf(SLOT));
+        get.getInput().setPartValue("vbid", String.valueOf(vbId));
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        List<String> vlans = new ArrayList<>();
+        for (Output vlan : get.getOutput()) {
+            if ("0".equals(vlan.getFault(0).getCode())) {
+                vlans.add(vlan.getPartValue("vlanid"));
+            }
+        }
+        return vlans;
+    }
+
+    /**
+     * 045's E2E VLAN deletion (120: TEE2EVlanTask, TEE2EDelVlanHandler) of an active VLAN without ports, on a bridge of
+     * the board, both created as the program does (113, 118: on the NE through sub-function 2105378): sub-function
+     * 2105377 (ethlanservice's TEManageVLANBean) deletes it on the NE. Mends: the bean built a request of delete rows
+     * only into its operation list and answered success without sending it, so the VLAN stayed on the NE; the handler
+     * threw NumberFormatException on the VLAN's empty port list.
+     */
+    @Test
+    void aVlanDeletedThroughTheE2eCommandIsRemovedFromTheNe() {
+        QAsnCreateVBReq vb = new QAsnCreateVBReq();
+        vb.cpIndex.neID = neId;
+        vb.cpIndex.slotID = SLOT;
+        vb.vbName = "1.vb-vlans".getBytes(StandardCharsets.UTF_8);
+        QAsnCreateVBRsp createdVb = e2e(113, vb, new QAsnCreateVBRsp());
+        assertEquals(0, createdVb.result.result, String.valueOf(createdVb.result.errList));
+        int vbId = createdVb.vbInfo.vbIndex.vbID;
+
+        QAsnVLanCreateInfo vlan = new QAsnVLanCreateInfo();
+        vlan.vlanID = 100;
+        vlan.vlanattr.isActive = 1;
+        vlan.vlanattr.vlanLabel = vlan.vlanattr.vlanOwner = vlan.vlanattr.vlanName = new byte[0];
+        QAsnCreateVLanReq create = new QAsnCreateVLanReq();
+        create.vbIndex.neID = neId;
+        create.vbIndex.slotID = SLOT;
+        create.vbIndex.vbID = vbId;
+        create.vlanCreateInfoList.add(vlan);
+        assertEquals(0, e2e(118, create, new QAsnCreateVLanRsp()).result.result);
+        assertEquals(List.of("100"), vlansOnTheNe(vbId));
+
+        QAsnDeleteVLanReq delete = new QAsnDeleteVLanReq();
+        delete.vlanIndex.neID = neId;
+        delete.vlanIndex.slotID = SLOT;
+        delete.vlanIndex.vbID = vbId;
+        delete.vlanIndex.vlanID = 100;
+        QAsnDeleteVLanRsp rsp = e2e(120, delete, new QAsnDeleteVLanRsp());
+        assertEquals(0, rsp.result.result, String.valueOf(rsp.result.errList));
+        assertEquals(List.of(), vlansOnTheNe(vbId));
     }
 
     private static AsnPTNPlaMemberInfo member(int slot, int port) {
