@@ -103,8 +103,8 @@ import org.junit.jupiter.api.io.TempDir;
  * 4027), 086's port service (as the start registers it), 045's Ethernet XC creation (104), 045's bridge and VLAN
  * creation and VLAN deletion (113, 118, 120), 045's MAC capacity set of a virtual bridge's port (2105525), 045's
  * Ethernet service OAM MP query (132) and 057's PLA group creation (2179775), as the native side hands them through
- * 060's JNI dispatch, and 086's NE boards servlet and 045's EVPL read on 053's NE explorer page (2108702) (/weblct
- * pages, with the platform's token).
+ * 060's JNI dispatch, and 086's NE boards servlet, 045's EVPL read (2108702) and 050's EXC time-slot path apply
+ * (2106112) on 053's NE explorer page (/weblct pages, with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
@@ -480,6 +480,39 @@ class BoardJobsTest {
         String kept = evpls(otherId, 0);
         assertTrue(kept.contains("<error-message errorcode=\"0\""), kept);
         assertFalse(kept.contains("<row-params"), kept);
+    }
+
+    /**
+     * 050's EXC apply (sub-function 2106112 on the NE explorer page, served by `wdm.exc.TEEXCApplyBean`) sets a port
+     * path's time-slot path on the NE (NSCMD_CFG_SET_TSPATH), the time slots packed 2 bytes each. Mend: in auto mode
+     * (count 0) the bean packs into a 2-byte buffer, and a list of several slots ("1-3") overran it, so the array
+     * copy threw and nothing was sent; now the buffer takes the first slot.
+     */
+    @Test
+    void aTimeSlotPathInAutoModeWithSeveralSlotsIsSetOnTheNe() throws Exception {
+        String input = "<datainterface><bussiness-params><row-params><param name=\"sinkSlot\" value=\"" + SLOT
+            + "\"/><param name=\"sinkPort\" value=\"1\"/><param name=\"sinkPath\" value=\"1\"/>"
+            + "<param name=\"timeSlotDirction\" value=\"1\"/><param name=\"timeSlotNum\" value=\"0\"/>"
+            + "<param name=\"timeSlotList\" value=\"1-3\"/></row-params></bussiness-params></datainterface>";
+        String applied = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:"
+            + app.main.getPort() + "/weblct/neExlorerServlet?sfid=2106112&neid=" + neId + "&inputdata="
+            + URLEncoder.encode(input, StandardCharsets.UTF_8)))
+            .header("token", MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI)).build(),
+            HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(applied.contains("<error-message errorcode=\"0\""), applied);
+
+        // the port path's time-slot path, read from the NE: count 0 and the 2-byte list holding slot 1
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_CFG_GET_TSPATH");
+        get.getInput().setPartValue("sinkSlot", String.valueOf(SLOT));
+        get.getInput().setPartValue("sinkPort", "1");
+        get.getInput().setPartValue("sinkPath", "1");
+        get.getInput().setPartValue("timeSlotDirction", "1");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        Output path = get.getOutput(0);
+        assertEquals("0", path.getFault(0).getCode());
+        assertEquals(List.of("3", "1", "1", "0", "\u0000\u0001"), List.of(path.getPartValue("sinkSlot"),
+            path.getPartValue("sinkPort"), path.getPartValue("sinkPath"), path.getPartValue("timeSlotNum"),
+            path.getPartValue("timeSlotList")));
     }
 
     @Test
