@@ -103,8 +103,8 @@ import org.junit.jupiter.api.io.TempDir;
  * 4027), 086's port service (as the start registers it), 045's Ethernet XC creation (104), 045's bridge and VLAN
  * creation and VLAN deletion (113, 118, 120), 045's MAC capacity set of a virtual bridge's port (2105525), 045's
  * Ethernet service OAM MP query (132) and 057's PLA group creation (2179775), as the native side hands them through
- * 060's JNI dispatch, and 086's NE boards servlet, 045's EVPL read (2108702) and 050's EXC time-slot path apply
- * (2106112) on 053's NE explorer page (/weblct pages, with the platform's token).
+ * 060's JNI dispatch, and 086's NE boards servlet, 045's EVPL read (2108702), 050's EXC time-slot path apply
+ * (2106112) and 050's board report (2105999) on 053's NE explorer page (/weblct pages, with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
@@ -513,6 +513,32 @@ class BoardJobsTest {
         assertEquals(List.of("3", "1", "1", "0", "\u0000\u0001"), List.of(path.getPartValue("sinkSlot"),
             path.getPartValue("sinkPort"), path.getPartValue("sinkPath"), path.getPartValue("timeSlotNum"),
             path.getPartValue("timeSlotList")));
+    }
+
+    /**
+     * 050's board report (sub-function 2105999, served by `reportform.TENEQueryBoardReportBean`) on the NE explorer
+     * page, asked for one board by its slot: the board's versions and data read from the NE, and whether it is in
+     * position (the NE's physical boards). Mend: a request for one slot left the physical board list empty, so the
+     * board was reported not in position (boardStatus 0).
+     */
+    @Test
+    void aBoardReportOfTheBoardsSlotAnswersTheBoardInPosition() throws Exception {
+        String info = "[Board Properties]\nBoardType=SOTU\nBarCode=0123456789\nDescription=stand-in OTU";
+        qxNe.hold("NSCMD_CFG_GET_BD_VER", Map.of("slotID", "3", "softVerHighBit", "5", "softVerLowBit", "3"));
+        qxNe.hold("NSCMD_CFG_GET_BD_VERINFO", Map.of("slotID", "3", "bdVersionStr", "BIOS     Version :1.10\r\n"));
+        qxNe.hold("NSCMD_CFG_GET_BDINFO_EX", Map.of("slotID", "3", "bagNum", "0", "bagTotal", "1",
+            "dataLength", String.valueOf(info.length()), "bdDetailInfo", info));
+        String input = "<datainterface><bussiness-params><row-params><param name=\"slotID\" value=\"" + SLOT
+            + "\"/></row-params></bussiness-params></datainterface>";
+        String report = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:"
+            + app.main.getPort() + "/weblct/neExlorerServlet?sfid=2105999&neid=" + neId + "&inputdata="
+            + URLEncoder.encode(input, StandardCharsets.UTF_8)))
+            .header("token", MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI)).build(),
+            HttpResponse.BodyHandlers.ofString()).body();
+
+        assertTrue(report.contains("<error-message errorcode=\"0\"") && report.contains("value=\"5.03\"")
+            && report.contains("value=\"SOTU\""), report);
+        assertTrue(report.contains("name=\"boardStatus\" value=\"1\""), report);
     }
 
     @Test
