@@ -13,7 +13,6 @@ import net.quarania.fstru.Decoder;
 import net.quarania.fstru.Encoder;
 import net.quarania.fstru.FStruException;
 import net.quarania.fstru.FStruct;
-import net.quarania.util.FStruFormat;
 
 //
 // DESCRIPTION: QAsnInterfaceMplsInfo class

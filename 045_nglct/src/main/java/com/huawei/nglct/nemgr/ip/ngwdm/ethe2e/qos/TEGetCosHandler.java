@@ -111,7 +111,7 @@ public class TEGetCosHandler extends TEWNEMgrHandler {
             int cosID = TEEthQosUtil.getIntParamValue(row.getParam("cosid"));
             int cosType = TEEthQosUtil.getIntParamValue(row.getParam("costype"));
             // The lookup is by neID, slotID and cosID, so each board keeps its own entry.
-            QAsnCOSInfo cosIndex = findCosInfo(cosList, neID, slotID, cosID);
+            QAsnCOSInfo cosIndex = getQAsnCosInfo(cosList, neID, slotID, cosID);
             if (null == cosIndex) {//若该cosid不存在，则创建
                 cosIndex = new QAsnCOSInfo();
                 cosIndex.cosIndex.neID = neID;
@@ -141,25 +141,16 @@ public class TEGetCosHandler extends TEWNEMgrHandler {
     }
     
     /**
-     * 根据cosid在获取的cosList返回对应的QAsnCosInfo
+     * 根据网元、槽位和cosid在获取的cosList返回对应的QAsnCosInfo
      * 
      * @param cosList cos信息列表
+     * @param neID    网元ID
+     * @param slotID  槽位号
      * @param cosid   cos ID
      * @return 获取到的CosInfo，如果没有该cosid，则返回null
      */
-    public static QAsnCOSInfo getQAsnCosInfo(QAsnCOSInfoList cosList, int cosid) {
-        // This is a linear search by cosID only, returning the first match.
-        int len = cosList.size();
-        for (int i = 0; i < len; i++) {
-            QAsnCOSInfo cosInfo = (QAsnCOSInfo) cosList.get(i);
-            if (cosInfo.cosIndex.cosID == cosid) {
-                return cosInfo;
-            }
-        }
-        return null;
-    }
-
-    private static QAsnCOSInfo findCosInfo(QAsnCOSInfoList cosList, int neID, int slotID, int cosid) {
+    public static QAsnCOSInfo getQAsnCosInfo(QAsnCOSInfoList cosList, int neID, int slotID, int cosid) {
+        // This is a linear search by neID, slotID and cosID, returning the first match.
         int len = cosList.size();
         for (int i = 0; i < len; i++) {
             QAsnCOSInfo cosInfo = (QAsnCOSInfo) cosList.get(i);

@@ -91,8 +91,6 @@ public class TEDeleteRemark extends TENEExplorerBean {
           return tagbuffer.toString();
     }
  
-    //保存网元绑定的端口列表
-    private Set<Integer> assoPortSet = new TreeSet<Integer>();
     //按槽位号和remark ID保存各行绑定的端口列表
     private Map<String, Set<Integer>> assoPortMap = new HashMap<String, Set<Integer>>();
     /**
@@ -100,9 +98,7 @@ public class TEDeleteRemark extends TENEExplorerBean {
      * 下发NSCMD_ETH_GET_EGRCOSPRIMAP_ASSOPORT数据库查询报文
      */
     private Set<Integer> getRemarkAssoPort(int neid, RowParams rowParams) {
-        // Cleared on every call, so after a multi-row delete the field holds the ports of the last
-        // row only; getDetailStr reads the per-row assoPortMap.
-        assoPortSet.clear();
+        // The ports found are kept per row in assoPortMap, which getDetailStr reads.
         Set<Integer> portSet = new TreeSet<Integer>();
         Operation operationAssoPort = 
             TECreateObjectFactory.getOperation(neid, "NSCMD_ETH_GET_EGRCOSPRIMAP_ASSOPORT");
@@ -138,7 +134,6 @@ public class TEDeleteRemark extends TENEExplorerBean {
                     if (portNum > 0) {
                         Integer portID = Integer.parseInt(output.getPartValue("boundPort"));
                         portSet.add(portID);
-                        assoPortSet.add(portID);
                     }
                 }
             }
