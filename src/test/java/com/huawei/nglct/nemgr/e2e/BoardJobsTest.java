@@ -434,16 +434,21 @@ class BoardJobsTest {
         assertEquals(1090646021, ((QAsnErrInfo) rsp.result.errList.get(0)).errCode);
     }
 
-    /** 045's EVPL read of a board (2108702) on the NE explorer page: from the NE, or (fromNE 0) the last read kept */
-    private static String evpls(int ne, int fromNe) throws Exception {
-        String input = "<datainterface><bussiness-params><row-params><param name=\"neID\" value=\"" + ne
-            + "\"/><param name=\"slotID\" value=\"" + SLOT + "\"/><param name=\"fromNE\" value=\"" + fromNe
-            + "\"/></row-params></bussiness-params></datainterface>";
+    /** A sub-function on 053's NE explorer page (with the platform's token), its input one row of these params. */
+    private static String explorer(int sfid, int ne, String params) throws Exception {
+        String input = "<datainterface><bussiness-params><row-params>" + params
+            + "</row-params></bussiness-params></datainterface>";
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:"
-            + app.main.getPort() + "/weblct/neExlorerServlet?sfid=2108702&neid=" + ne + "&inputdata="
+            + app.main.getPort() + "/weblct/neExlorerServlet?sfid=" + sfid + "&neid=" + ne + "&inputdata="
             + URLEncoder.encode(input, StandardCharsets.UTF_8)))
             .header("token", MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI)).build(),
             HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** 045's EVPL read of a board (2108702) on the NE explorer page: from the NE, or (fromNE 0) the last read kept */
+    private static String evpls(int ne, int fromNe) throws Exception {
+        return explorer(2108702, ne, "<param name=\"neID\" value=\"" + ne + "\"/><param name=\"slotID\" value=\""
+            + SLOT + "\"/><param name=\"fromNE\" value=\"" + fromNe + "\"/>");
     }
 
     /**
@@ -490,15 +495,10 @@ class BoardJobsTest {
      */
     @Test
     void aTimeSlotPathInAutoModeWithSeveralSlotsIsSetOnTheNe() throws Exception {
-        String input = "<datainterface><bussiness-params><row-params><param name=\"sinkSlot\" value=\"" + SLOT
+        String applied = explorer(2106112, neId, "<param name=\"sinkSlot\" value=\"" + SLOT
             + "\"/><param name=\"sinkPort\" value=\"1\"/><param name=\"sinkPath\" value=\"1\"/>"
             + "<param name=\"timeSlotDirction\" value=\"1\"/><param name=\"timeSlotNum\" value=\"0\"/>"
-            + "<param name=\"timeSlotList\" value=\"1-3\"/></row-params></bussiness-params></datainterface>";
-        String applied = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:"
-            + app.main.getPort() + "/weblct/neExlorerServlet?sfid=2106112&neid=" + neId + "&inputdata="
-            + URLEncoder.encode(input, StandardCharsets.UTF_8)))
-            .header("token", MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI)).build(),
-            HttpResponse.BodyHandlers.ofString()).body();
+            + "<param name=\"timeSlotList\" value=\"1-3\"/>");
         assertTrue(applied.contains("<error-message errorcode=\"0\""), applied);
 
         // the port path's time-slot path, read from the NE: count 0 and the 2-byte list holding slot 1
@@ -528,13 +528,7 @@ class BoardJobsTest {
         qxNe.hold("NSCMD_CFG_GET_BD_VERINFO", Map.of("slotID", "3", "bdVersionStr", "BIOS     Version :1.10\r\n"));
         qxNe.hold("NSCMD_CFG_GET_BDINFO_EX", Map.of("slotID", "3", "bagNum", "0", "bagTotal", "1",
             "dataLength", String.valueOf(info.length()), "bdDetailInfo", info));
-        String input = "<datainterface><bussiness-params><row-params><param name=\"slotID\" value=\"" + SLOT
-            + "\"/></row-params></bussiness-params></datainterface>";
-        String report = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:"
-            + app.main.getPort() + "/weblct/neExlorerServlet?sfid=2105999&neid=" + neId + "&inputdata="
-            + URLEncoder.encode(input, StandardCharsets.UTF_8)))
-            .header("token", MainControllerStandIn.issueToken(TERightCheckMgr.CMDID_SS_QUERY_SYSMONI)).build(),
-            HttpResponse.BodyHandlers.ofString()).body();
+        String report = explorer(2105999, neId, "<param name=\"slotID\" value=\"" + SLOT + "\"/>");
 
         assertTrue(report.contains("<error-message errorcode=\"0\"") && report.contains("value=\"5.03\"")
             && report.contains("value=\"SOTU\""), report);
@@ -559,12 +553,7 @@ class BoardJobsTest {
         QAsnQueryMPReq req = new QAsnQueryMPReq();
         req.isfromnet = 0;
         req.mpinfoList.add(filter);
-        JniAsnDataType data = new JniAsnDataType();
-        data.setFuncID(132);
-        data.setDataReq(TECommUtil.encode(req));
-        TEJniDispatchAsnMsg.dispatch(data);
-        QAsnQueryMPRsp rsp = new QAsnQueryMPRsp();
-        TECommUtil.decode(data.getDataRsp(), rsp);
+        QAsnQueryMPRsp rsp = e2e(132, req, new QAsnQueryMPRsp());
 
         assertTrue(rsp.result.isSuccess, String.valueOf(rsp.result.retCode));
         assertEquals(1, rsp.mpinfoList.size());
@@ -700,12 +689,7 @@ class BoardJobsTest {
         req.neID = BigInteger.valueOf(neId);
         req.slotID = BigInteger.valueOf(SLOT);
         req.macConList.add(port);
-        JniAsnDataType data = new JniAsnDataType();
-        data.setFuncID(2105525);
-        data.setDataReq(TECommUtil.encode(req));
-        TEJniDispatchAsnMsg.dispatch(data);
-        AsnSetMacContentRsp rsp = new AsnSetMacContentRsp();
-        TECommUtil.decode(data.getDataRsp(), rsp);
+        AsnSetMacContentRsp rsp = e2e(2105525, req, new AsnSetMacContentRsp());
         assertTrue(rsp.result.isSuccess, String.valueOf(rsp.result.retCode));
         AsnMacContent set = (AsnMacContent) rsp.macConList.get(0);
         assertTrue(set.result.isSuccess);
