@@ -14,10 +14,12 @@ import java.util.List;
 public class TEATMIDUtil
 {
     /**
-     * atmIDList is shared by every NE, so only the most recent refresh plus later additions are
-     * counted.
+     * atmIDList is a working list for a refresh; the used IDs of each NE are kept in
+     * USED_ATMID_CACHE.
      */
     private static Hashtable<Integer, Integer> ATMID_CACHE = new Hashtable<Integer, Integer>();
+
+    private static Hashtable<Integer, List<Integer>> USED_ATMID_CACHE = new Hashtable<Integer, List<Integer>>();
 
     private static List<Integer> atmIDList = new ArrayList<Integer>();
 
@@ -51,6 +53,7 @@ public class TEATMIDUtil
     	while(atmIDList.contains(atmID)){
 			atmID ++;
 		}
+    	USED_ATMID_CACHE.put(neid, new ArrayList<Integer>(atmIDList));
     	ATMID_CACHE.put(neid, atmID);
     }
     
@@ -58,9 +61,14 @@ public class TEATMIDUtil
      * Marks serviceID as used and recomputes the lowest free ID for this NE.
      */
     public static synchronized void addServiceID(int neid, int serviceID){
-    	atmIDList.add(serviceID);
+    	List<Integer> usedIDs = USED_ATMID_CACHE.get(neid);
+    	if(usedIDs == null){
+    		usedIDs = new ArrayList<Integer>();
+    		USED_ATMID_CACHE.put(neid, usedIDs);
+    	}
+    	usedIDs.add(serviceID);
     	int atmID = 1;
-    	while(atmIDList.contains(atmID)){
+    	while(usedIDs.contains(atmID)){
 			atmID ++;
 		}
     	ATMID_CACHE.put(neid, atmID);
@@ -89,6 +97,7 @@ public class TEATMIDUtil
         if (ATMID_CACHE.containsKey(neID))
         {
             ATMID_CACHE.remove(neID);
+            USED_ATMID_CACHE.remove(neID);
             isRemoved = true;
         }
         else
