@@ -211,9 +211,11 @@ public class TEQueryConnectionBean extends TENEExplorerBean {
                         } else {
                             queryPWInfo(portid, rowParam);
                             // Reads back "pwID" and "serviceType" that queryPWInfo just added; if
-                            // that query failed, getParam may find none.
-                            rowParam.addParam("pwid", rowParam.getParam("pwID").getValue());
-                            rowParam.addParam("serviceType", rowParam.getParam("serviceType").getValue());
+                            // that query failed, getParam finds none and nothing is read back.
+                            if (null != rowParam.getParam("pwID")) {
+                                rowParam.addParam("pwid", rowParam.getParam("pwID").getValue());
+                                rowParam.addParam("serviceType", rowParam.getParam("serviceType").getValue());
+                            }
                             rowParam.addParam("sinkport", "-");
                         }
                     }
