@@ -139,7 +139,7 @@ public class TEVC12TrunckMbr extends TETrunckMbr
     
     /**
      * Parses a string of the form "slot-...-port-VC4-vc4id-(paths)"; the slot is the text before
-     * the first '-', and the port is the text after the last '-' ahead of '('.
+     * the first '-', and the port is the text between the '-' ahead of "-VC4-" and "-VC4-".
      */
     @Override
     public void addPathList(String pathListStr)
@@ -167,8 +167,8 @@ public class TEVC12TrunckMbr extends TETrunckMbr
             log.error("IMA设置成员解析信息失败:"+pathListStr,e);
             return;
         }
-        int endLinePos = cpnameStr.lastIndexOf("-");
-        String optiPortIDStr = cpnameStr.substring(endLinePos+1);
+        int endLinePos = cpnameStr.lastIndexOf("-VC4-");
+        String optiPortIDStr = cpnameStr.substring(cpnameStr.lastIndexOf("-", endLinePos-1)+1, endLinePos);
         try
         {
         	optiPortID = Integer.parseInt(optiPortIDStr);
