@@ -41,8 +41,8 @@ public class TEQueryPWAPSPairs extends TENEExplorerBean
         {
             temp = (Operation)operationList.get(i);
             // Every operation's first fault code is checked in list order; the first nonzero code
-            // stops the scan, so rows after it add nothing, yet the row is still returned with the
-            // error message for code 0.
+            // stops the scan, so rows after it add nothing, and the row is returned with the
+            // error message for that code.
             rtnCode = Integer.valueOf(temp.getOutput(0).getFault(0).getCode());
             if(rtnCode != 0)
             {
@@ -67,7 +67,7 @@ public class TEQueryPWAPSPairs extends TENEExplorerBean
             }
              
         }
-        this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 0));
+        this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, rtnCode));
         //填充数据
         this.outputData.getBussinessParams().addRowParams(rowParams);
     }
