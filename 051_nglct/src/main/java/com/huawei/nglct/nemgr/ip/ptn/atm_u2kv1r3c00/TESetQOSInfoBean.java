@@ -95,10 +95,14 @@ public class TESetQOSInfoBean extends TENEExplorerBean
                 input.setPartValue("auto", "0");
                 input.setPartValue("pwIndex", pwIndex);
                 input.setPartValue("direction", rowParams[i].getParam("direction").getValue());
-                input.setPartValue("cir", rowParams[i].getParam("cir").getValue());
-                input.setPartValue("cbs", rowParams[i].getParam("cbs").getValue());
-                input.setPartValue("pir", rowParams[i].getParam("pir").getValue());
-                input.setPartValue("pbs", rowParams[i].getParam("pbs").getValue());
+                if(rowParams[i].getParam("cir") != null)
+                    input.setPartValue("cir", rowParams[i].getParam("cir").getValue());
+                if(rowParams[i].getParam("cbs") != null)
+                    input.setPartValue("cbs", rowParams[i].getParam("cbs").getValue());
+                if(rowParams[i].getParam("pir") != null)
+                    input.setPartValue("pir", rowParams[i].getParam("pir").getValue());
+                if(rowParams[i].getParam("pbs") != null)
+                    input.setPartValue("pbs", rowParams[i].getParam("pbs").getValue());
                 operList.add(setPWQueueOper);
             }
             
