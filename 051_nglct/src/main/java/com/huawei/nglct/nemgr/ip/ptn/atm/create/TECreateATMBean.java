@@ -6,6 +6,7 @@ import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
 import com.huawei.nglct.nemgr.ip.ptn.atm.TEATMIDUtil;
+import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 
 import java.util.ArrayList;
@@ -219,6 +220,11 @@ public class TECreateATMBean extends TENEExplorerBean
         else
         {
             // Send message failed
+            if (hasPW)
+            {
+                deletePW(pwIndex, neid);
+            }
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
             return outputData;
         }
         return outputData;

@@ -209,6 +209,10 @@ public class TECreateATMBean extends TENEExplorerBean {
                 deletePW(pwIndexList, neid);
             }
         }
+        else {
+            deletePW(pwIndexList, neid);
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
+        }
         
         return outputData;
     }
