@@ -212,11 +212,14 @@ public class TEQueryATMBean extends TENEExplorerBean {
     }
 
     /**
-     * Throws NullPointerException if desRows[i] is null, which happens for skipped empty rows or
+     * Adds nothing if desRows[i] is null, which happens for skipped empty rows or
      * when the operation could not be created.
      */
     protected void addSrCAndSinkCon(RowParams[] rowParamses, RowParams[] desRows,
             List<RowParams> newRows, int i) {
+        if (desRows[i] == null) {
+            return;
+        }
         if (rowParamses[i].getParam("direction").getValue()
                 .equals(String.valueOf(TEQueryATMBean.SRC))) {
             newRows.add(rowParamses[i]);
@@ -390,11 +393,13 @@ public class TEQueryATMBean extends TENEExplorerBean {
                     String pwIndex = operation.getOutput(i).getPart("pwindex")
                             .getValue();
                     queryPWInfo(pwIndex, rowParam);
-                    // Throws NullPointerException if queryPWInfo failed or could not create its
+                    // Skipped if queryPWInfo failed or could not create its
                     // operation, because pwID was never added.
-                    desRowParam.addParam("pwID", rowParam.getParam("pwID").getValue());
-                    desRowParam.addParam("serviceType", rowParam.getParam("serviceType")
-                            .getValue());
+                    if (rowParam.getParam("pwID") != null) {
+                        desRowParam.addParam("pwID", rowParam.getParam("pwID").getValue());
+                        desRowParam.addParam("serviceType", rowParam.getParam("serviceType")
+                                .getValue());
+                    }
                 }
             }
         } else {
