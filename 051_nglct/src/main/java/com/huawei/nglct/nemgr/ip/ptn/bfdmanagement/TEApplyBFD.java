@@ -22,10 +22,11 @@ public class TEApplyBFD extends TENEExplorerBean {
     @Override
     public String getDetailStr(RowParams rowparams) {
         StringBuffer filePath = new StringBuffer();
-        // This path lacks the "bfdmanagement" folder used by the add and delete classes, so the
-        // resource file is looked up directly under the res folder.
+        // This path uses the "bfdmanagement" folder under the res folder, as the add and delete
+        // classes do.
         filePath.append("ip").append(File.separator).append("ptn")
                 .append(File.separator).append("res").append(File.separator)
+                .append("bfdmanagement").append(File.separator)
                 .append("bfdmanagement_")
                 .append(TESysManagerBean.getInstance().getlanguage())
                 .append(".ini");
