@@ -200,8 +200,9 @@ public class TEGetAvailablePorts extends TENEExplorerBean {
      * @param param
      */
     private void getVPortName(TIntArrayList vPortList,Param param) {
-        // Clears the operations of the port query; the caller relies on the list holding only
-        // these name queries afterwards.
+        // Clears the operations of the port query for the name queries; they are put back in
+        // the list before returning.
+        List portOperations = new ArrayList(this.operationList);
         this.operationList.clear();
         Operation oper = TECreateObjectFactory.getOperation(neid, "NSCMD_PTN_PORT_GET_NAME");
         Input input = oper.getInput();
@@ -251,6 +252,9 @@ public class TEGetAvailablePorts extends TENEExplorerBean {
                 }
             }
         }
+        
+        this.operationList.clear();
+        this.operationList.addAll(portOperations);
         
         StringBuilder sb = null;
         Map.Entry<Integer,String> entry = null;
