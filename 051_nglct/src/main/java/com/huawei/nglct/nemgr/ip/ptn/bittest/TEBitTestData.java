@@ -126,11 +126,11 @@ public class TEBitTestData
 			break;
 
 		case 2:
-			testnum.setHappenTime(startTime + 60000 * 10);
+			testnum.setHappenTime(startTime + 60000L * 10 * size);
 			break;
 			
 		case 3:
-			testnum.setHappenTime(startTime + 60000*60);
+			testnum.setHappenTime(startTime + 60000L*60*size);
 			break;
 			
 		default:
