@@ -73,10 +73,9 @@ public class TEDrawBitTestPic
     
     private void initres(int neid)
     {
-        // The keys are read from the current field values, so after the first call they hold the
-        // looked-up text; a later call then uses that text as the key.
-        ystr = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(ystr);
-        xstr = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(xstr);
+        // The captions are looked up from fixed keys on every call.
+        ystr = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("errnum");
+        xstr = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("time");
     }
     
     /**

@@ -66,10 +66,9 @@ public class TEDrawBitTestPic
 
     private void initres(int neid)
     {
-        // The keys are overwritten with the looked-up text, so a second call looks up the already
-        // translated text as a key.
-        this.ystr = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(this.ystr);
-        this.xstr = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(this.xstr);
+        // The captions are looked up from fixed keys on every call.
+        this.ystr = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("errnum");
+        this.xstr = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("time");
         this.timezonebean = TETimeTocalizationSwitchBean.getTimeZoneDateInstance(neid);
     }
 
@@ -326,8 +325,7 @@ public class TEDrawBitTestPic
         {
             if (errdata1[i] == -1)
             {
-                // Yellow and green bars fill the whole plot height whatever their value, and the
-                // colour they set stays in effect for later value bars.
+                // Yellow and green bars fill the whole plot height whatever their value.
                 dc1.setColor(Color.YELLOW);
                 int errh = h;
                 dc1.fillRect(x_lefttop + x_gridw * (i + 1) - 1, y_lefttop, 3, errh);
@@ -343,6 +341,7 @@ public class TEDrawBitTestPic
                 // Bar height is proportional to ymax; e.g. 50 errors with ymax 100 over 170 pixels
                 // gives 85.
                 int errh = (int) ((double) errdata1[i] / ymax * h);
+                dc1.setColor(Color.red);
 
                 // The 3-pixel bar is centred on slot i+1, so result 0 sits on the first tick, not
                 // on the axis.

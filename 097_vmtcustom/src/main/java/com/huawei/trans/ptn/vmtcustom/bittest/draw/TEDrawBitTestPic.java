@@ -295,6 +295,7 @@ public class TEDrawBitTestPic
 				// Bar height is scaled to the largest y label. In accumulation mode the top is the
 				// all-time total, which can be smaller than a running sum built from oldErrNum.
 				int errh = (int) ((double) errdata1[i] / ymax * h);
+				dc1.setColor(Color.red);
 				dc1.fillRect(x_lefttop + x_gridw * (i + 1) - 1, y_leftbottom
 						- errh, 3, errh);
 			}
