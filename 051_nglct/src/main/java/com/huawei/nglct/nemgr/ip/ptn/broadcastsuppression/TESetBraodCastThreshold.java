@@ -35,12 +35,14 @@ public class TESetBraodCastThreshold extends TECommonWriteLogBean{
 			
 			//下发命令到NE
 			result = TECommuNEMgr.getInstance().sendCommand(neid, opers,LOCAL_TIMEOUT, subfunc);
-			retCode = result.retCode;
-			TELogFactory.getNormalLogger().info("[TESetBraodCastThreshold]send cmd result:" + retCode + " at batch " + i);
+			if(retCode == 0){
+				retCode = result.retCode;
+			}
+			TELogFactory.getNormalLogger().info("[TESetBraodCastThreshold]send cmd result:" + result.retCode + " at batch " + i);
 		}
 
-		// Only the result code of the last batch is returned; the codes of earlier batches appear
-		// only in the log.
+		// The first non-zero result code of any batch is returned; the codes of all batches appear
+		// in the log.
 		return retCode;
 		
 	}
