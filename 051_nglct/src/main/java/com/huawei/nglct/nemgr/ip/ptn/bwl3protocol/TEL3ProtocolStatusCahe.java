@@ -46,11 +46,12 @@ public class TEL3ProtocolStatusCahe
     }
 
     /**
-     * Returns the cached list itself, or null if nothing has arrived for this NE.
+     * Returns a copy of the cached list, or null if nothing has arrived for this NE.
      */
-    public List<TEL3PtclEventObj> getL3PtclCache(int neID)
+    public synchronized List<TEL3PtclEventObj> getL3PtclCache(int neID)
     {
-        return NE2PtclInfoMap.get(neID);
+        List<TEL3PtclEventObj> nedata = NE2PtclInfoMap.get(neID);
+        return nedata == null ? null : new ArrayList<TEL3PtclEventObj>(nedata);
     }
     
     public synchronized void addL3PtclCache(int neid,TEL3PtclEventObj testdata)
