@@ -435,10 +435,11 @@ public class TEGetAvailablePortsBean extends TENEExplorerBean
                     if (res.portIDList.get(j) == portId)
                     {
                         tmpName = res.portNameList.get(j);
-                        // Keeps the text up to and including the first "-", then adds another "-",
-                        // the device name and ")". For "A-B(1)" and name X this gives "A--X)".
-                        // With no "-" at all, indexOf is -1 and the default name is dropped.
-                        tmpName = tmpName.substring(0, tmpName.indexOf("-") + 1) + "-" + portName + ")";
+                        // Keeps the default name up to its first "-" (or "(" when it has no
+                        // "-"), then adds the device name and ")". For "1(Serial-1)" and name X
+                        // this gives "1(Serial-X)"; for "7(UNKNOWN)" it gives "7(X)".
+                        tmpName = tmpName.substring(0, Math.max(tmpName.indexOf("-"), tmpName.indexOf("(")) + 1)
+                                + portName + ")";
                         res.portNameList.remove(j);
                         res.portNameList.add(j, tmpName);
                         break;
