@@ -33,6 +33,8 @@ public class TEQueryOSPFPortConfBean extends TECommonWriteLogBean {
      */
     private Definitions definitions = null;
     
+    private int ospfIDResult = 0;
+    
 
     /**
      * 业务处理类
@@ -56,11 +58,15 @@ public class TEQueryOSPFPortConfBean extends TECommonWriteLogBean {
             TELogFactory.getNormalLogger().error("getOperation fail!", e);
         }
         // The port query needs the OSPF instance id, so the instance query must run and succeed
-        // first. An empty id ends the call with error 0 before any port rows are sent.
+        // first. An empty id ends the call before any port rows are sent, with error 0, or with
+        // the error of the instance query if that failed, which is then logged.
         String ospfID = getOspfID();
         if ("".equals(ospfID)) {
             outputData = new Datainterface();
-            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(ospfIDResult));
+            if (ospfIDResult != 0 && isNeedOperationlog()) {
+                writeLog(neid, subfunc, inputData, user, ipAddress, outputData);
+            }
             return outputData;
         }
         // One row per board, all with subslot 0 and port 0, so every slot on the NE is queried.
@@ -122,6 +128,7 @@ public class TEQueryOSPFPortConfBean extends TECommonWriteLogBean {
         input.setPartValue("ospfID", "0");
         ospfIDList.add(oper);
         int result = sendMessage(neid, ospfIDList);
+        ospfIDResult = result;
         if (result != 0) {
             return "";
         }

@@ -37,6 +37,8 @@ public class TEQueryOSPFPortConfBean extends TENEExplorerBean {
     private Definitions definitions = null;
     // public(虚拟路由器)
     private static final long PUBLIC_PROTOCOL_ID = 0xffffffffL;
+    
+    private int ospfIDResult = 0;
 
     /**
      * Resolves the public OSPF instance first, then queries port configuration for that instance;
@@ -54,12 +56,12 @@ public class TEQueryOSPFPortConfBean extends TENEExplorerBean {
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("getOperation fail!", e);
         }
-        // Empty means no fault-free output reported the public VPN, or the instance query itself
-        // failed; both are answered with error code 0.
+        // Empty means no fault-free output reported the public VPN, answered with error code 0, or
+        // the instance query itself failed, answered with its error.
         String ospfID = getOspfID();
         if ("".equals(ospfID)) {
             outputData = new Datainterface();
-            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(ospfIDResult));
             if (isNeedOperationlog()) {
                 this.writeLog(neid, subfunc, inputData, user, ipAddress, outputData);
             }
@@ -130,6 +132,7 @@ public class TEQueryOSPFPortConfBean extends TENEExplorerBean {
         input.setPartValue("ospfID", "0");
         ospffIDList.add(oper);
         int result = sendMessage(neid, ospffIDList);
+        ospfIDResult = result;
         if (result != 0) {
             return "";
         }

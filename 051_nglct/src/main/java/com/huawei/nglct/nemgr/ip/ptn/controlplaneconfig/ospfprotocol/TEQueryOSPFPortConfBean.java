@@ -50,6 +50,8 @@ public class TEQueryOSPFPortConfBean extends TENEExplorerBean
 	private static final int MLPPP_PORT = 4096;
     
     private static final int VETHNET_PORT =10240;
+    
+    private int ospfIDResult = 0;
 	
 	@Override
 	public Datainterface performBussinessProcess(int neid, SubFunc subFunc,
@@ -68,10 +70,14 @@ public class TEQueryOSPFPortConfBean extends TENEExplorerBean
 		tmpInputData.setBussinessParams(new BussinessParams());
 		String ospfID = getOspfID();
 		// With no public OSPF instance there is nothing to query, so the call fails with error 0
-		// and sends nothing more.
+		// and sends nothing more. If the instance query itself failed, its error is returned and logged.
 		if ("".equals(ospfID))
 		{
-		    outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+		    outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(ospfIDResult));
+		    if (ospfIDResult != 0 && isNeedOperationlog())
+		    {
+		        writeLog(neid, subfunc, inputData, user, ipAddress, outputData);
+		    }
 		    return outputData;
 		}
 		
@@ -145,6 +151,7 @@ public class TEQueryOSPFPortConfBean extends TENEExplorerBean
         input.setPartValue("ospfID", "0");
         ospfIDList.add(oper);
         int result = sendMessage(neid, ospfIDList);
+        ospfIDResult = result;
         if (result != 0)
         {
             return ospfID;
