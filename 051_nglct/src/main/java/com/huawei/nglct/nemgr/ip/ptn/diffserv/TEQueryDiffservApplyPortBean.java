@@ -154,9 +154,8 @@ public class TEQueryDiffservApplyPortBean extends TENEExplorerBean
         for(int i = 0; i < len; i++)
         {
             final RowParams row = bussinessParams.getRowParams(i);
-            // Every row here must carry slotid and port parameters, or getParam returns nothing to
-            // compare against.
-            if (slotid.equals(row.getParam("slotid").getValue()) && port.equals(row.getParam("port").getValue()))
+            // Rows without slotid or port parameters have nothing to compare against and are skipped.
+            if (null != row.getParam("slotid") && null != row.getParam("port") && slotid.equals(row.getParam("slotid").getValue()) && port.equals(row.getParam("port").getValue()))
             {
                 Param param = new Param ("e_phb_status", e_phb_status);
                 row.addParam(param);
@@ -202,7 +201,7 @@ public class TEQueryDiffservApplyPortBean extends TENEExplorerBean
         for(int i = 0; i < len; i++)
         {
             final RowParams row = bussinessParams.getRowParams(i);
-            if (slotid.equals(row.getParam("slotid").getValue()) && port.equals(row.getParam("port").getValue()))
+            if (null != row.getParam("slotid") && null != row.getParam("port") && slotid.equals(row.getParam("slotid").getValue()) && port.equals(row.getParam("port").getValue()))
             {
                 Param param = new Param ("cos", cos);
                 row.addParam(param);
