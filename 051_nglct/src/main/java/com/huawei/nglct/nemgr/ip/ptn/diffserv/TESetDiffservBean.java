@@ -221,8 +221,8 @@ public class TESetDiffservBean extends TENEExplorerBean
 
 			// 遍历所有的公共参数
 			int len = inputData.getBussinessParams().getRowParamsCount();
-			// Starts at 1, so the first input row never gets a log entry.
-			for (int i = 1; i < len; i++) {
+			// Starts at 0, so every input row gets a log entry.
+			for (int i = 0; i < len; i++) {
 				loginfoTemp = new TELogInfo();
 				rowparams = inputData.getBussinessParams().getRowParams(i);
 				loginfoTemp.setOperateDesc(getDetailStr(rowparams));
