@@ -197,7 +197,7 @@ public class TEE2EERPSHeartDetectGetHandler extends TEWNEMgrHandler {
             // 解析获取的参数
             if (null != allData.getErrorMessage()) {
                 error = Integer.parseInt(allData.getErrorMessage().getErrorcode());
-            } else {
+            } else if (null != allData.getBussinessParams()) {
                 RowParams rowParams = allData.getBussinessParams().getRowParams(0);
                 RowErrors rowErrors = rowParams.getRowErrors(0);
                 error = Integer.parseInt(rowErrors.getErrorMessage().getErrorcode());
