@@ -186,9 +186,9 @@ public class TEE2EERPSHeartDetectSetHandler extends TEWNEMgrHandler {
                     rowParam.addParam(param);
                     param = new Param("portid", portID);
                     rowParam.addParam(param);
-                    param = new Param("detecteable", new String(getHeartDetect(EAST_ENABLE_STATUS, erpsDetail)));
+                    param = new Param("detecteable", getHeartDetect(EAST_ENABLE_STATUS, erpsDetail));
                     rowParam.addParam(param);
-                    param = new Param("detectperiod", new String(getHeartDetect(EAST_PERIOD, erpsDetail)));
+                    param = new Param("detectperiod", getHeartDetect(EAST_PERIOD, erpsDetail));
                     rowParam.addParam(param);
                 }
                 isEastPortFlag = false;
@@ -206,9 +206,9 @@ public class TEE2EERPSHeartDetectSetHandler extends TEWNEMgrHandler {
                     rowParam.addParam(param);
                     param = new Param("portid", portID);
                     rowParam.addParam(param);
-                    param = new Param("detecteable", new String(getHeartDetect(WEST_ENABLE_STATUS, erpsDetail)));
+                    param = new Param("detecteable", getHeartDetect(WEST_ENABLE_STATUS, erpsDetail));
                     rowParam.addParam(param);
-                    param = new Param("detectperiod", new String(getHeartDetect(WEST_PERIOD, erpsDetail)));
+                    param = new Param("detectperiod", getHeartDetect(WEST_PERIOD, erpsDetail));
                     rowParam.addParam(param);
                 }
             }
@@ -225,6 +225,7 @@ public class TEE2EERPSHeartDetectSetHandler extends TEWNEMgrHandler {
         // Without a sub-function there is nothing to dispatch to, so the call reports the same
         // failure code the handler uses for its overall result.
         if (null == subFunc) {
+            errInfo.clear();
             return 1090650122;
         }
 
