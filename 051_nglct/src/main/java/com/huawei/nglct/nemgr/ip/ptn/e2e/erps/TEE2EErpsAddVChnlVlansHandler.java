@@ -233,6 +233,8 @@ public class TEE2EErpsAddVChnlVlansHandler extends TEWNEMgrHandler {
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error(
                     "performBussinessProcess fail!", e);
+            errInfo.clear();
+            err = 1090650122;
         }
         Datainterface allData = null;
         if (null != neMgrBean) {
@@ -280,7 +282,7 @@ public class TEE2EErpsAddVChnlVlansHandler extends TEWNEMgrHandler {
                 }
             }
         }
-        // Returns 0 when the bean could not be created, so that case is reported as success.
+        // Returns the failure code when the bean could not be created.
         return err;
     }
     
