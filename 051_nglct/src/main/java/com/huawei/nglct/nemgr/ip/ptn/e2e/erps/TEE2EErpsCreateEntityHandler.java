@@ -440,6 +440,7 @@ public class TEE2EErpsCreateEntityHandler extends TEWNEMgrHandler
             errorrResult.objID.add(neID);
             errorrResult.errCode = 1090650122;
             
+            errInfo.clear();
             errInfo.add(errorrResult);
             errList.add(errorrResult);
             return 1090650122;
@@ -465,10 +466,16 @@ public class TEE2EErpsCreateEntityHandler extends TEWNEMgrHandler
         catch (Exception e)
         {
             TELogFactory.getNormalLogger().error("performBussinessProcess fail!", e);
+            errInfo.clear();
+            QAsnErrInfo errResult = new QAsnErrInfo();
+            errResult.objID.add(neID);
+            errResult.errCode = 1090650122;
+            errInfo.add(errResult);
+            errList.add(errResult);
+            return 1090650122;
         }
         Datainterface allData = null;
-        // If the bean could not be created, err stays 0, so this method reports success even
-        // though nothing was sent.
+        // If the bean could not be created, this method has already returned a failure above.
         if (null != neMgrBean)
         {
             setBeanPlugin(neMgrBean, subFunctema);
@@ -548,6 +555,7 @@ public class TEE2EErpsCreateEntityHandler extends TEWNEMgrHandler
             QAsnErrInfo errEmpty = new QAsnErrInfo();
             errEmpty.objID.add(neID);
             errEmpty.errCode = 38751;
+            errInfo.clear();
             errInfo.add(errEmpty);
             errList.add(errEmpty);
             return error;
@@ -638,6 +646,7 @@ public class TEE2EErpsCreateEntityHandler extends TEWNEMgrHandler
             errResult.objID.add(neID);
             errResult.errCode = 1090650122;
             
+            errInfo.clear();
             errInfo.add(errResult);
             errList.add(errResult);
             return 1090650122;
@@ -660,9 +669,16 @@ public class TEE2EErpsCreateEntityHandler extends TEWNEMgrHandler
         catch (Exception e)
         {
             TELogFactory.getNormalLogger().error("TENEMgrInterface performBussinessProcess fail!", e);
+            errInfo.clear();
+            QAsnErrInfo errResult = new QAsnErrInfo();
+            errResult.objID.add(neID);
+            errResult.errCode = 1090650122;
+            errInfo.add(errResult);
+            errList.add(errResult);
+            return 1090650122;
         }
         Datainterface allData = null;
-        // If the bean could not be created, error stays 0, so this method reports success.
+        // If the bean could not be created, this method has already returned a failure above.
         if (null != tmpaneMgrBean)
         {
             setBeanPlugin(tmpaneMgrBean, subFunc);
