@@ -171,7 +171,7 @@ public class TEE2EErpsDelVlanSwitchHandler extends TEWNEMgrHandler {
     /**
      * Builds one row with the NE, sub/main ERPS IDs and VLANs, then runs sub-function sfid through
      * the mapped NE manager bean. Returns the bean's error code, or 1090650122 if no sub-function
-     * is found. It returns 0 if the bean class could not be made.
+     * is found or the bean class could not be made.
      */
     private int delErpsVlanSwitch(String userID, int neID, int erpsID, int mastererpsid, int vlan, int mastervlan) {
 
@@ -228,6 +228,8 @@ public class TEE2EErpsDelVlanSwitchHandler extends TEWNEMgrHandler {
         }
         catch (Exception e) {
             TELogFactory.getNormalLogger().error("performBussinessProcess fail!", e);
+            errInfo.clear();
+            return 1090650122;
         }
 
         Datainterface allData = null;
@@ -240,8 +242,8 @@ public class TEE2EErpsDelVlanSwitchHandler extends TEWNEMgrHandler {
             // the handler.
             erro = Integer.parseInt(allData.getErrorMessage().getErrorcode());
 
-            // errInfo is cleared only when a bean was made; if not, the caller still sees the
-            // previous call's errors.
+            // errInfo is cleared here once the bean has run, so the caller sees only this call's
+            // errors.
             errInfo.clear();
 
             if ((0 != erro) && (null != allData.getBussinessParams())
