@@ -122,8 +122,8 @@ public class TEE2EErpsEnableVChnlHandler extends TEWNEMgrHandler {
 	}
 	
     /**
-     * Sends one row with chnstatus 1 to sub-function sfid. Returns the bean's code, 1090650122 if
-     * there is no sub-function, or 0 if the bean could not be made.
+     * Sends one row with chnstatus 1 to sub-function sfid. Returns the bean's code, or 1090650122
+     * if there is no sub-function or the bean could not be made.
      */
     private int setErpsVChnlEnable(int neID,int erpsID) {
     	
@@ -172,6 +172,7 @@ public class TEE2EErpsEnableVChnlHandler extends TEWNEMgrHandler {
 		catch (Exception e) {
 
 			TELogFactory.getNormalLogger().error("performBussinessProcess fail!", e);
+			err = 1090650122;
 		}
 
 		Datainterface allData = null;
