@@ -55,6 +55,7 @@ public class TEE2EErpsSetInsSwitchHandler extends TEWNEMgrHandler
         userID = String.valueOf(req.userID);
     
         int succ = 0;
+        int fail = 0;
     
         rsp.erpsSwitchList.clear();
 
@@ -88,12 +89,15 @@ public class TEE2EErpsSetInsSwitchHandler extends TEWNEMgrHandler
                succ = 1;
                rsp.erpsSwitchList.add(erpsswitch);
             }
+            else
+            {
+               fail = 1;
+            }
         }
         
-        // The result code reflects only collected error entries, not the return value of
-        // switchErps. A failure that produced no error entry leaves the result at 0 while dropping
-        // that entry from the response.
-        if (errList.size() > 0)
+        // The result code reflects collected error entries and any non-zero return value of
+        // switchErps. A failed entry is dropped from the response.
+        if (errList.size() > 0 || fail == 1)
         {
             rsp.result.errList = errList;
             if (succ == 0)
@@ -115,7 +119,8 @@ public class TEE2EErpsSetInsSwitchHandler extends TEWNEMgrHandler
 
     /**
      * Runs one instance switch through the NE manager bean for sub-function 2179961. Returns the
-     * device error code, where 0 means success, or 2 when no sub-function exists for this NE.
+     * device error code, where 0 means success, or 2 when no sub-function exists for this NE or
+     * the manager bean cannot be created.
      * Error details go into errList.
      */
     private int switchErps(int neID, int slotid, int erpsID, int switchtype)
@@ -163,7 +168,7 @@ public class TEE2EErpsSetInsSwitchHandler extends TEWNEMgrHandler
         try
         {
             // With no class mapping, the default explorer bean is used. If the bean cannot be
-            // created, no error is recorded and the method returns 0.
+            // created, no error is recorded and the method returns 2.
             if (classMapping == null)
             {
                 neMgrBean = (TENEMgrInterface) Class
@@ -178,6 +183,7 @@ public class TEE2EErpsSetInsSwitchHandler extends TEWNEMgrHandler
         catch (Exception e)
         {
             TELogFactory.getNormalLogger().error("neMgrBean", e);
+            err = 2;
         }
         Datainterface allData = null;
         if (null != neMgrBean)
