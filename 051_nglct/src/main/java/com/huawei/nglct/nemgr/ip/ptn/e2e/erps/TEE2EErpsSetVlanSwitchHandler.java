@@ -195,6 +195,8 @@ public class TEE2EErpsSetVlanSwitchHandler extends TEWNEMgrHandler
         catch(Exception e)
         {
             TELogFactory.getNormalLogger().error("performBussinessProcess fail!", e);
+            this.errInfo.clear();
+            return 1090650122;
         }
 
         Datainterface allData = null;
