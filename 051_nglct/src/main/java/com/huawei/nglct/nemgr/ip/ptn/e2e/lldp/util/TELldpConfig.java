@@ -28,7 +28,7 @@ public class TELldpConfig
     {
         
         // Expects a dot-separated version with at least four parts; fewer parts mean no support,
-        // and a non-numeric last part throws.
+        // and a non-numeric second-to-last or last part throws.
         String[] vers = version.split("\\.");
         
         if (vers.length < 4)
@@ -36,8 +36,10 @@ public class TELldpConfig
             return false;
         }
         
-        if (Integer.parseInt(vers[vers.length - 1]) >= RTN900_R8C00_VERSION_START3
-                && Integer.parseInt(vers[vers.length - 1]) >= RTN900_R8C00_VERSION_START4)
+        int third = Integer.parseInt(vers[vers.length - 2]);
+        int last = Integer.parseInt(vers[vers.length - 1]);
+        if (third > RTN900_R8C00_VERSION_START3
+                || (third == RTN900_R8C00_VERSION_START3 && last >= RTN900_R8C00_VERSION_START4))
         {
             return true;
         }
