@@ -103,10 +103,9 @@ public class TEGetNeWorkModeConfigTask
 	 */
 	public static void onReceiveAsnNceGetNeWorkMode(QAsnGetNEInfoReq req, QAsnGetNEInfoRsp rsp, Task task)
 	{
-		// Each NE in neList is handled in order, and every pass writes into the same rsp. The last
-		// NE processed therefore decides rsp.result and rsp.neInfoList. Any exception stops the
-		// remaining NEs and is only logged, so rsp keeps whatever state the last completed step
-		// left in it.
+		// Each NE in neList is handled in order, and every pass writes into the same rsp. A failed
+		// NE leaves rsp.result at 2, and each successful NE adds its entry to rsp.neInfoList. Any
+		// exception stops the remaining NEs, is logged, and marks rsp.result as failed.
 		logger.info("TEGetNeWorkModeConfigTask start: " + req);
 		int neId = 0;
 		try
@@ -123,6 +122,7 @@ public class TEGetNeWorkModeConfigTask
 		catch (Exception e)
 		{
 			logger.error("get neworkmode error", e);
+			rsp.result.result = 2;
 		}
 	}
 
@@ -257,10 +257,16 @@ public class TEGetNeWorkModeConfigTask
 			// data.
 			neInfo.name = String.valueOf("").getBytes();
 			neInfo.exAttribList = nvsList;
-			neInfoList.add(neInfo);
-			// This replaces any list set for an earlier NE in the same request.
-			rsp.neInfoList = neInfoList;
-			rsp.result.result = 0;
+			// Entries for earlier NEs in the same request are kept.
+			if (rsp.neInfoList == null)
+			{
+				rsp.neInfoList = neInfoList;
+			}
+			rsp.neInfoList.add(neInfo);
+			if (rsp.result.result != 2)
+			{
+				rsp.result.result = 0;
+			}
 		}
 	}
 
