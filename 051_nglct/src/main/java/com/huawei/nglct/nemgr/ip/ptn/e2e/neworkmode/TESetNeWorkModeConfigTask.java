@@ -101,9 +101,9 @@ public class TESetNeWorkModeConfigTask
 	 */
 	public static void onReceiveAsnNceSetNeWorkMode(QAsnSetNEInfoReq req, QAsnErrInfoReturn rsp, Task task)
 	{
-		// NEs are applied one by one into the same rsp. A later success sets result back to 0 but
-		// leaves any errList from an earlier failure in place. An exception stops the remaining
-		// NEs and is only logged.
+		// NEs are applied one by one into the same rsp. A later success keeps the failed result and
+		// any errList from an earlier failure in place. An exception stops the remaining
+		// NEs, is logged and sets result to 2.
 		logger.info("TESetNeWorkModeConfigTask start: " + req);
 
 		int i = 0;
@@ -119,6 +119,7 @@ public class TESetNeWorkModeConfigTask
 		catch (Exception e)
 		{
 			logger.error("set neworkmode error", e);
+			rsp.result = 2;
 		}
 	}
 
@@ -224,7 +225,7 @@ public class TESetNeWorkModeConfigTask
 			}
 			rsp.errList = errInfoList;
 		}
-		else
+		else if (rsp.result != 2)
 		{
 			rsp.result = 0;
 		}
