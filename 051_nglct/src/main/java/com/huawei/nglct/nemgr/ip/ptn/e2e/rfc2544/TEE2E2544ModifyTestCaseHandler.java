@@ -105,7 +105,6 @@ public class TEE2E2544ModifyTestCaseHandler extends TEWNEMgrHandler
                     {
                         testCase.poResult.isSuccess = false;
                         testCase.poResult.retCode = errRet.getErrcode();
-                        rsp.lstCase.add(testCase);
                         errList.add(testCase.poResult);
                     }
                 }
@@ -121,7 +120,6 @@ public class TEE2E2544ModifyTestCaseHandler extends TEWNEMgrHandler
                     {
                         testCase.poResult.isSuccess = false;
                         testCase.poResult.retCode = errRet.getErrcode();
-                        rsp.lstCase.add(testCase);
                         errList.add(testCase.poResult);
                     }
                 }
@@ -150,7 +148,6 @@ public class TEE2E2544ModifyTestCaseHandler extends TEWNEMgrHandler
                             {
                                 testCase.poResult.isSuccess = false;
                                 testCase.poResult.retCode = errRet.getErrcode();
-                                rsp.lstCase.add(testCase);
                                 errList.add(testCase.poResult);
 
                             }
@@ -162,7 +159,6 @@ public class TEE2E2544ModifyTestCaseHandler extends TEWNEMgrHandler
                             {
                                 testCase.poResult.isSuccess = false;
                                 testCase.poResult.retCode = errRet.getErrcode();
-                                rsp.lstCase.add(testCase);
                                 errList.add(testCase.poResult);
                             }
                         }
@@ -192,7 +188,6 @@ public class TEE2E2544ModifyTestCaseHandler extends TEWNEMgrHandler
                             {
                                 testCase.poResult.isSuccess = false;
                                 testCase.poResult.retCode = errRet.getErrcode();
-                                rsp.lstCase.add(testCase);
                                 errList.add(testCase.poResult);
                             }
                         }
@@ -203,7 +198,6 @@ public class TEE2E2544ModifyTestCaseHandler extends TEWNEMgrHandler
                             {
                                 testCase.poResult.isSuccess = false;
                                 testCase.poResult.retCode = errRet.getErrcode();
-                                rsp.lstCase.add(testCase);
                                 errList.add(testCase.poResult);
                             }
                         }
@@ -231,7 +225,6 @@ public class TEE2E2544ModifyTestCaseHandler extends TEWNEMgrHandler
                             {
                                 testCase.poResult.isSuccess = false;
                                 testCase.poResult.retCode = errRet.getErrcode();
-                                rsp.lstCase.add(testCase);
                                 errList.add(testCase.poResult);
                             }
                         }
@@ -242,7 +235,6 @@ public class TEE2E2544ModifyTestCaseHandler extends TEWNEMgrHandler
                             {
                                 testCase.poResult.isSuccess = false;
                                 testCase.poResult.retCode = errRet.getErrcode();
-                                rsp.lstCase.add(testCase);
                                 errList.add(testCase.poResult);
                             }
                         }
