@@ -175,6 +175,9 @@ public class TEE2E2544StartTMHandler extends TEWNEMgrHandler {
                     errList.add(operRlt.poResult);
                     startRsp.lstCaseRlt.add(operRlt);
                 }
+                else {
+                    startRsp.lstCaseRlt.add(operRlt);
+                }
             }
             else  {
                 String caseID = "";
