@@ -29,7 +29,7 @@ public class TEE2E2544StopTestCaseHandler extends TEWNEMgrHandler
     private static final Logger normalLogger = TELogFactory.getNormalLogger();
     
     /**
-     * Every key gets a successful poResult. The errcodes from the NE calls are only logged.
+     * A failed stop or delete of a case is reported in its poResult.
      */
     @Override
     protected int handleRequestImpl(FStruct qReq, FStruct qRsp, TaskMgr tm)
@@ -96,6 +96,11 @@ public class TEE2E2544StopTestCaseHandler extends TEWNEMgrHandler
 
                     }
                     stopAndDeleteLogs.add("neid:" + neId + "  resId:" + resId + "  errcode:" + errcode);
+                    if (errcode != 0)
+                    {
+                        result.poResult.isSuccess = false;
+                        result.poResult.retCode = errcode;
+                    }
                     // The TC state is updated only in this branch. The other branch updates the
                     // cache flags alone.
                     TEE2E2544Util.updateTCState(neId, resId, 1);
@@ -116,9 +121,13 @@ public class TEE2E2544StopTestCaseHandler extends TEWNEMgrHandler
                     }
 
                     stopLogs.add("neid:" + neId + "  resId:" + resId + "  errcode:" + errcode);
+                    if (errcode != 0)
+                    {
+                        result.poResult.isSuccess = false;
+                        result.poResult.retCode = errcode;
+                    }
 
-                    // The delete runs even when the stop returned an error, because errcode is
-                    // overwritten without being checked.
+                    // The delete runs even when the stop returned an error.
                     if (cacheTestCase.poServiceLayer.intValue() == 2)
                     {
                         errcode = TEE2E2544Util.deleteL3LAUTestCase(neId, caseId);
@@ -128,6 +137,11 @@ public class TEE2E2544StopTestCaseHandler extends TEWNEMgrHandler
                         errcode = TEE2E2544Util.deleteL2LAUTestCase(neId, caseId);
                     }
                     deletedLogs.add("neid:" + neId + "  resId:" + resId + "  errcode:" + errcode);
+                    if (errcode != 0)
+                    {
+                        result.poResult.isSuccess = false;
+                        result.poResult.retCode = errcode;
+                    }
 
                     TEE2E2544CacheManager.getInstance().setDelayTestCompelete(neId, resId, true);
                     TEE2E2544CacheManager.getInstance().setLossTestCompelete(neId, resId, true);
