@@ -366,7 +366,7 @@ public class TEE2E2544DBManager {
     /**
      * Builds a QAsn2544TestCase from the stored test case, flow and parameter rows of one
      * resource. Returns null when the test case query fails or finds no row, and when the flow
-     * query fails. Only the first test case row and the first flow row are used.
+     * query fails or finds no row. Only the first test case row and the first flow row are used.
      */
     public static QAsn2544TestCase queryTestCaseByResIdFromDB(int neId, int resId) {
         TEDaoOperationResult dbResult = null;
@@ -402,7 +402,7 @@ public class TEE2E2544DBManager {
             // The flow row is required: a failed flow query discards the test case already filled
             // in above.
             dbResult = queryTCFlowByResIdFromDB(neId, resId);
-            if (null == dbResult || 0 != dbResult.getResult()) {
+            if (null == dbResult || 0 != dbResult.getResult() || dbResult.getData().size() <= 0) {
                 return null;
             }
             List<Object> flowDataList = dbResult.getData();
