@@ -366,7 +366,7 @@ public class TEPTNGetValidPortList extends TENEExplorerBean {
                         lagPort.setIFPort(isIFPort);
                         // A service port that is also a LAG member leaves usedPortList and moves
                         // to usedAndServicedPortList, so no port ends up in both.
-                        if(!usedPortList.contains(lagPort)) {
+                        if(!usedPortList.contains(lagPort) && !usedAndServicedPortList.contains(lagPort)) {
                             servicedPortList.add(lagPort);
                         } else {
                             usedPortList.remove(lagPort);
@@ -414,11 +414,10 @@ public class TEPTNGetValidPortList extends TENEExplorerBean {
             if(0 == errCode) {
                 portNum = Integer.parseInt(output.getPartValue("portNumber"));
                 if(portNum > 0) {
-                    // Entries are 8 bytes, slot id at offset 0 and port id at offset 6. Each
-                    // 4-byte value is copied out before it is decoded. Note that the 4 bytes
-                    // copied from offset 6 run into the next entry.
+                    // Entries are 10 bytes: slot id 4 at offset 0, subslot 2, port id 4 at offset
+                    // 6. Each 4-byte value is copied out before it is decoded.
                     byte[] bValue = output.getPartValue("portInfo").getBytes();
-                    int stepLength = 8;
+                    int stepLength = 10;
                     int startIndex;
                     byte[] bTmp;
                     for (startIndex = 0; startIndex + stepLength <= bValue.length; startIndex += stepLength) {
@@ -441,7 +440,7 @@ public class TEPTNGetValidPortList extends TENEExplorerBean {
                         // MSTP ports are classed like service ports: added to servicedPortList, or
                         // moved out of usedPortList into usedAndServicedPortList if already used
                         // by a LAG.
-                        if(!usedPortList.contains(lagPort)) {
+                        if(!usedPortList.contains(lagPort) && !usedAndServicedPortList.contains(lagPort)) {
                             servicedPortList.add(lagPort);
                         } else {
                             usedPortList.remove(lagPort);
