@@ -64,8 +64,11 @@ public class TEELPSQueryOAMResBean extends TENEExplorerBean {
         operationList.addAll(getQueryPortIdOperation(neid, outputData));
         operationList.addAll(getQueryMDMANameOperation(neid, outputData));
         // If no row is an egress MP on the working or protection VLAN, nothing is sent and
-        // outputData stays unfiltered.
+        // every row is removed from outputData.
         if (operationList.isEmpty()) {
+            for (int i = outputData.getBussinessParams().getRowParamsCount() - 1; i >= 0; i--) {
+                outputData.getBussinessParams().removeRowParams(i);
+            }
             return;
         }
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid, operationList, TIME_OUT);
