@@ -172,12 +172,12 @@ public class TEERPSQueryDetailBean extends TENEExplorerBean
                 {
                     String mepinfonum = rowParams.getParam("mepnum").getValue();
                     int mepnum = Integer.valueOf(mepinfonum);
-                    // In the old format, any MEP count other than 1 clears portmepinfo and returns
-                    // at once, so the VLAN list loop below is skipped for every row.
+                    // In the old format, any MEP count other than 1 clears portmepinfo and moves
+                    // on to the next row.
                     if(mepnum != 1)
                     {
                         rowParams.getParam("portmepinfo").setValue("");
-                        return;
+                        continue;
                     }
                     
                 	String portMepInfo = rowParams.getParam("portmepinfo").getValue();
@@ -216,11 +216,11 @@ public class TEERPSQueryDetailBean extends TENEExplorerBean
                 {
                     String mepinfonum = rowParams.getParam("mepnum").getValue();
                     int mepnum = Integer.valueOf(mepinfonum);
-                    // A count outside 1..2 stops processing of all remaining rows, not just this
-                    // one, and the rows after it keep their raw portmepinfo.
+                    // A count outside 1..2 skips only this row, which keeps its raw
+                    // portmepinfo.
                     if(mepnum > 2 || mepnum < 1)
                     {
-                        break;
+                        continue;
                     }
                     
                     String portMepInfoArry = rowParams.getParam("portmepinfo").getValue();
@@ -279,7 +279,7 @@ public class TEERPSQueryDetailBean extends TENEExplorerBean
         }
         
 
-		if(isSupportVlanList)
+		if(isSupportVlanList && (isSupportMEP || isSupportMEPNew))
         {
             RowParams[] rowParamses = outputData.getBussinessParams().getRowParams();
             RowParams rowParams = null;
