@@ -645,7 +645,7 @@ public class TEERPSQueryBeanPlugin extends TEBeanPlugin
 		}
 
 		if (erpsMo.getVirChannelVlans() != null && tmpMO.getVirChannelVlans() != null
-				&& erpsMo.getVirChannelVlans().equals(tmpMO.getVirChannelVlans()))
+				&& !erpsMo.getVirChannelVlans().equals(tmpMO.getVirChannelVlans()))
 		{
 			return true;
 		}
