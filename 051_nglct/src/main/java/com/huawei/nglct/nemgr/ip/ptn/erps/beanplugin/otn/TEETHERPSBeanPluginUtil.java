@@ -326,10 +326,9 @@ public class TEETHERPSBeanPluginUtil
      */
     public static void addOperFail(final int neID, TEErrInfoReturn rspErrRet, int retCode)
     {
-        // getNE is not checked for null, so an unknown neID throws NullPointerException before
-        // errRet is changed.
+        // An unknown neID leaves the object name empty.
         TENE ne = TENEListMgr.getInstance().getNE(neID);
-        String neName = ne.getNEName();        
+        String neName = (null == ne) ? "" : ne.getNEName();        
         // Each call sets the overall result to the same failure code and appends one ErrInfo keyed
         // by neID alone. Repeated calls therefore accumulate entries under one result.
         rspErrRet.setResult(1090605056);
@@ -510,6 +509,12 @@ public class TEETHERPSBeanPluginUtil
             // erpsid "0".
             Datainterface  inputData = TEETHERPSBeanPluginUtil.createInputData(neID,slotid);
             Datainterface  outputData = queryALLNEErpsData( neID , inputData, 0x2126F9);  
+            if (null == outputData)
+            {
+                normalLogger.error("Query ETH ERPS from ne fail! [neID:" + neID + ", slotID:" + slotid + "]");
+                isAllSuccess = false;
+                continue;
+            }
             
             // 从返回数据中提取出返回码
             ErrorMessage errorMessage = outputData.getErrorMessage();
