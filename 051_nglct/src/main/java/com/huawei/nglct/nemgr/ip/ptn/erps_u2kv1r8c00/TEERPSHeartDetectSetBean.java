@@ -61,9 +61,12 @@ public class TEERPSHeartDetectSetBean extends TENEExplorerBean {
             slotid = new Integer(param.getValue());
             sb.append(slotid);
             sb.append("-");
-            // A slot with no board on the NE makes getBoard return null here, and this line then
-            // throws.
-            sb.append(TEConfigurationDataMgr.getInstance().getBoard(neid, slotid).getBoardName());
+            // A slot with no board on the NE makes getBoard return null here, and the board name
+            // is then left out.
+            if (TEConfigurationDataMgr.getInstance().getBoard(neid, slotid) != null)
+            {
+                sb.append(TEConfigurationDataMgr.getInstance().getBoard(neid, slotid).getBoardName());
+            }
         }
         
         // 构造端口号描述
@@ -73,8 +76,11 @@ public class TEERPSHeartDetectSetBean extends TENEExplorerBean {
             sb.append(' ');
             int portid = new Integer(param.getValue());
             sb.append("-");
-            int boardType = TENEListMgr.getInstance().getNE(neid).getBoard(slotid).getBoardType();
-            sb.append(TEConfigurationDataMgr.getInstance().getPortNameForPTN(neid, slotid,boardType, portid,16));
+            if (TENEListMgr.getInstance().getNE(neid).getBoard(slotid) != null)
+            {
+                int boardType = TENEListMgr.getInstance().getNE(neid).getBoard(slotid).getBoardType();
+                sb.append(TEConfigurationDataMgr.getInstance().getPortNameForPTN(neid, slotid,boardType, portid,16));
+            }
         }
         
         // 构造心跳检测口状态描述
