@@ -25,6 +25,8 @@ public class TEVlanSwitchQueryBean extends TENEExplorerBean
     private ArrayList<Integer> masterVlanIDList;
     private String erpsId;
     private String masterErpsId;
+    private ArrayList<String> erpsIDList;
+    private ArrayList<String> masterErpsIDList;
 
     @Override
     public ArrayList getFilterErrorCodeList()
@@ -45,6 +47,8 @@ public class TEVlanSwitchQueryBean extends TENEExplorerBean
         String visibleParams = "";
         vlanIDList = new ArrayList<Integer>();
         masterVlanIDList = new ArrayList<Integer>();
+        erpsIDList = new ArrayList<String>();
+        masterErpsIDList = new ArrayList<String>();
         // The loop walks backwards because rows are removed while iterating; going forward would
         // skip the row that follows each removal.
         for (int i = size - 1; i >= 0; i--)
@@ -62,9 +66,8 @@ public class TEVlanSwitchQueryBean extends TENEExplorerBean
                 }
                 else
                 {
-                    // erpsId and masterErpsId are overwritten by every valid row, so all generated
-                    // rows carry the values of the last valid row processed, which is the lowest
-                    // index.
+                    // erpsId and masterErpsId are overwritten by every valid row; processVlanInfo
+                    // records them with each VLAN pair parsed from that row.
                     erpsId = para.getValue();
                 }
 
@@ -145,6 +148,8 @@ public class TEVlanSwitchQueryBean extends TENEExplorerBean
             vlanIDList.add(vlan);
             vlan = Integer.parseInt(vlanStr.substring(highvlanid, highvlanid + 4), 16);
             masterVlanIDList.add(vlan);
+            erpsIDList.add(erpsId);
+            masterErpsIDList.add(masterErpsId);
         }
     }
 
@@ -160,8 +165,8 @@ public class TEVlanSwitchQueryBean extends TENEExplorerBean
         for (int i = 0; i < size; i++)
         {
             rowParams = new RowParams();
-            rowParams.addParam("erpsid", erpsId);
-            rowParams.addParam("mastererpsid", masterErpsId);
+            rowParams.addParam("erpsid", erpsIDList.get(i));
+            rowParams.addParam("mastererpsid", masterErpsIDList.get(i));
             rowParams.addParam("virtualVlanID", String.valueOf(vlanIDList.get(i)));
             rowParams.addParam("mastervirtualVlanID", String.valueOf(masterVlanIDList.get(i)));
 
