@@ -110,8 +110,8 @@ public class TEOamCreateBean extends TECommonWriteLogBean
                 param.setName("mdid");
                 param.setType("long");
                 input.addParam(param);
-                // param is not renewed here, so the mdid object is renamed to auto2 and that one
-                // object is added twice.
+                // A separate param object is used for auto2 so that mdid stays in the input.
+                param = new Param();
                 param.setName("auto2");
                 param.setType("byte");
                 input.addParam(param);
@@ -154,6 +154,7 @@ public class TEOamCreateBean extends TECommonWriteLogBean
                 param.setName("mdid");
                 param.setType("long");
                 input.addParam(param);
+                param = new Param();
                 param.setName("auto2");
 				param.setType("byte");
                 input.addParam(param);
