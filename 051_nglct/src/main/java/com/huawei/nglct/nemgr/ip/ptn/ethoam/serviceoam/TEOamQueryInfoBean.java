@@ -1134,8 +1134,12 @@ public class TEOamQueryInfoBean extends TECommonWriteLogBean
 			// end and throw.
 			vlanid.append(Long.valueOf(tagIds.substring(i,i + 8), 16)).append(",");
 		}
-		// This strips the trailing comma. If tagIds is empty the builder is empty, and
-		// substring(0, -1) throws StringIndexOutOfBoundsException.
+		// This strips the trailing comma. If tagIds is empty the builder is empty, and an
+		// empty string is returned.
+		if (vlanid.length() == 0)
+		{
+			return "";
+		}
 		return vlanid.substring(0, vlanid.length() - 1);
 	}
 	
