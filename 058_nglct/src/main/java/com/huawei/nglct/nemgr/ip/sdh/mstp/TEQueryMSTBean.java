@@ -125,9 +125,8 @@ public class TEQueryMSTBean extends TENEExplorerBean
                         }
                         k += 2;
                     }
-                    // A record with zero VLANs yields "" before compression; split then gives [""]
-                    // and parseInt throws NumberFormatException.
-                    String vlanList = parseEncapsValueList(vlanListSB.toString());
+                    // A record with zero VLANs gives an empty VLAN list.
+                    String vlanList = vlanCount == 0 ? "" : parseEncapsValueList(vlanListSB.toString());
                     sdhparam = sdhrowparam.getParam("vlanID");
                     if (null == sdhparam)
                     {

@@ -139,9 +139,8 @@ public class TEQueryMSTBean extends TENEExplorerBean
                         bTmp = null;
                     }
                     
-                    // A record with a VLAN count of zero passes an empty string, and parsing that
-                    // throws NumberFormatException.
-                    String vlanList = parseEncapsValueList(vlanListSB.toString());
+                    // A record with a VLAN count of zero gives an empty VLAN list.
+                    String vlanList = vlanCount == 0 ? "" : parseEncapsValueList(vlanListSB.toString());
                     param = (Param)rowparam.getParam("vlanID");
                     if (null == param)
                     {
