@@ -224,6 +224,7 @@ public class TEQueryMappingListBean extends TENEExplorerBean
      */
     private void initMSTICount(int neid)
     {
+        MSTI_COUNT = 17;
         TENE ne = TENEListMgr.getInstance().getNE(neid);
         int neType = ne.getNEType();
         String neVersion = ne.getHostVersion();
@@ -233,8 +234,7 @@ public class TEQueryMappingListBean extends TENEExplorerBean
         if (68 == neType
             || ((29 == neType || 41 == neType || 82 == neType) && (versionArray[2] + versionArray[3]).compareTo("3210") >= 0))
         {
-            // MSTI_COUNT is never reset to 17, so once set to 16 it stays for later NEs that do
-            // not match.
+            // MSTI_COUNT is reset to 17 at the start of each call, so 16 applies only to this NE.
             MSTI_COUNT = 16;
         }   
         
