@@ -289,12 +289,12 @@ public class TEQueryPGPortBean extends TENEExplorerBean
        RowParams rowparam=null;
        Param param=null;
        
-       // An empty list means every port was skipped or the group had no rows, and this returns 2,
-       // which the caller reports as a failure.
+       // An empty list means every port was skipped or the group had no rows, so there is nothing
+       // to query and this returns 0.
        if(operationList.isEmpty())
        {
            TELogFactory.getNormalLogger().error("queryPortProtocol() failed, your operationList is null!");
-           return 2;
+           return 0;
        }
        
        OperationResult pgPortresult = TENECommMgr.getInstance().sendCommand(neid, operationList, TIME_OUT);
