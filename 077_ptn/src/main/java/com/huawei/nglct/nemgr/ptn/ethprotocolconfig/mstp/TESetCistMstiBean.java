@@ -66,7 +66,7 @@ public class TESetCistMstiBean extends TENEExplorerBean
                         .append(subBoardName).append("-").append(portName).append(" ");
                 }
             }
-            else if ("subslotid".equals(name) || "port".equals(name) || "idFlag".equals(name))
+            else if ("subslotid".equalsIgnoreCase(name) || "port".equals(name) || "idFlag".equals(name))
             {
             }
             else

@@ -47,8 +47,8 @@ public class TESetCistMstiBean extends TENEExplorerBean
                   // here.
                   int boardType = configurDataMgr.getBoard(neid, Integer.parseInt(slotid)).getBoardType();
                   String boardName = configurDataMgr.getBoardTypeName(neid,boardType);
-                  // This reads "subSlotid" with a capital S, while the skip test below uses
-                  // "subslotid"; the two names must match the names the params actually carry.
+                  // getParam ignores case, as does the skip test below, so either spelling the
+                  // sub-slot param carries is found here and skipped there.
                   String subBaordid =rowparams.getParam("subSlotid").getValue();
                   int port = Integer.parseInt(rowparams.getParam("port").getValue());
                   
@@ -66,7 +66,7 @@ public class TESetCistMstiBean extends TENEExplorerBean
                           .append(portName).append(" ");                     
                   }
               }
-              else if (!"subslotid".equals(name) && !"port".equals(name) && !"idFlag".equals(name))
+              else if (!"subslotid".equalsIgnoreCase(name) && !"port".equals(name) && !"idFlag".equals(name))
               {
                   operDesc.append(resourceUtil.getString(name)).append(":").append(value).append(" "); 
               }           
