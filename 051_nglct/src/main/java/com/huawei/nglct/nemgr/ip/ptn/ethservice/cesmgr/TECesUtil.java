@@ -79,10 +79,10 @@ public class TECesUtil {
             }
         }
 
-        // With no list or an empty one, 1 is returned but 2 is what gets stored, so the next call
-        // returns 1 again.
+        // With no list or an empty one, 1 is returned and stored, so the next call
+        // returns 2.
         List idList = new Vector();
-        idList.add(START_ID + 1);
+        idList.add(START_ID);
         CESIDLIST_CACHE.put(neid, idList);
         return START_ID;
     }
