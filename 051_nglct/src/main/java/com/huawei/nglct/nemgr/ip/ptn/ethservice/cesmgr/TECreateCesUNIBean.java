@@ -351,16 +351,16 @@ public class TECreateCesUNIBean extends TECommonWriteLogBean
 
         if (param.getParam("servicename") != null)
         {
-            // The presence check uses "servicename" but the value is read from "serviceName". If
-            // only the lower-case key exists, getParam returns null here.
+            // getParam ignores case, so "serviceName" finds the param checked above.
             input.setPartValue("servicename", param.getParam(
                     "serviceName").getValue());
         }
 
+        servicetype = null;
         if (param.getParam("servicetype") != null)
         {
             // Stored statically so that buildUNIInput can decide on transit P2P. It stays set
-            // until the next UNI input is built.
+            // until the next CES command is built.
             servicetype = param.getParam("servicetype")
                     .getValue();
             input.setPartValue("servicetype", param.getParam(
@@ -400,12 +400,10 @@ public class TECreateCesUNIBean extends TECommonWriteLogBean
         input.setPartValue("subslotid", INVALID_0XFF);
         input.setPartValue("port", port.portid);
 
-        // servicetype is cleared right after it is read. So only the first UNI built after the CES
-        // command sees the type. With both sides present, the sink UNI is always built as
-        // non-transit.
+        // servicetype is kept until the next CES command, so both UNIs built after the CES
+        // command see the same type.
         boolean isTransitP2p = ((null != servicetype) && TRANSITP2P
                 .equals(servicetype));
-        servicetype = null;
         if (isTransitP2p)
         {
             // 透传业务，高阶通道固定为1，低阶通道为无效值
