@@ -938,14 +938,14 @@ public class TECreateCesNNIBean extends TECommonWriteLogBean {
     }
 
     /**
-     * This reuses and clears operationList, so it must not be called while another step's list is
+     * This replaces operationList with a new list, so it must not be called while another step's list is
      * still needed.
      */
     private void deletePW(String pwIndex) {
         // 如果生成伪线配置NE时失败或者通道配置失败则删除已经创建的伪线，不需要判断下发结果，所有不需要调用handleMessage
         Operation oper = TECreateObjectFactory.getOperation(neid, "NSCMD_PTN_MPLS_PW_DEL_PW");
         oper.getInput().setPartValue("pwIndex", pwIndex);
-        operationList.clear();
+        operationList = new ArrayList<Operation>();
         operationList.add(oper);
 
         int result = sendMessage(neid);
