@@ -18,7 +18,7 @@ public class TECreateCesNNIBean extends com.huawei.nglct.nemgr.ip.ptn.ethservice
     /**
      * :NSCMD_CES_SET_CES_POH
      */
-    private static final String NSCMD_CES_SET_CES_POH = "NSCMD_CES_SET_CES_POH ";
+    private static final String NSCMD_CES_SET_CES_POH = "NSCMD_CES_SET_CES_POH";
     
     /**
      * VP类型：3:p2p
@@ -92,8 +92,7 @@ public class TECreateCesNNIBean extends com.huawei.nglct.nemgr.ip.ptn.ethservice
             String overheadString=srvPriParam.getValue();
 
         	if(null!=overheadString&&!(overheadString.isEmpty())){
-                // The command name constant ends with a trailing space, so the factory is looked
-                // up with that exact string.
+                // The factory is looked up with the command name constant.
                 Operation oper = TECreateObjectFactory.getOperation(neid, NSCMD_CES_SET_CES_POH);
                 oper.getInput().setPartValue("autoassign", "2");
                 oper.getInput().setPartValue("cesindex", serviceID);
