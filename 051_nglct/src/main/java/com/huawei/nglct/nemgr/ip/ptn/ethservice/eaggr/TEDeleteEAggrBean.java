@@ -91,14 +91,15 @@ public class TEDeleteEAggrBean extends TECommonWriteLogBean {
                 if (0 != errorCode) {
                     String serviceIndex = oper.getInput().getPartValue(
                             "serviceIndex");
-                    // If the send itself fails, the map is left as is and every PW is still
-                    // deleted.
+                    // If the send itself fails, the map is cleared and no PW is deleted.
                     if (srvPwMap.containsKey(serviceIndex)) {
                         srvPwMap.remove(serviceIndex);
                     }
                 }
             }
 
+        } else {
+            srvPwMap.clear();
         }
 
     }
