@@ -246,6 +246,7 @@ public class TEEAggrUtil {
             setEnableInput.setPartValue("isUsedDefaultId","2");
             setEnableInput.setPartValue("pwIndex","0");
             setEnableInput.setPartValue("enableState",rowParas.getParam("enableState").getValue());
+            operList.add(setEnableOper.clone());
             //设置控制字
             if (null != setCWVCCVOper)
             {
@@ -404,6 +405,7 @@ public class TEEAggrUtil {
             setEnableInput.setPartValue("isUsedDefaultId","2");
             setEnableInput.setPartValue("pwIndex","0");
             setEnableInput.setPartValue("enableState",rowParas.getParam("enableState").getValue());
+            operList.add(setEnableOper.clone());
             //设置控制字
             if (null != setCWVCCVOper1)
             {
