@@ -40,6 +40,7 @@ public abstract class TEModifyEAggrVnniSuperBean extends TECommonWriteLogBean {
 			if (!rowList.isEmpty()) {
 				
 				int retCode = addVNNI();
+				rowList.clear();
                 if(0 != retCode){
 				    // 错误信息，并返回
 				    this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(retCode));
@@ -168,8 +169,8 @@ public abstract class TEModifyEAggrVnniSuperBean extends TECommonWriteLogBean {
 	public void handleMessage(int neid, ArrayList operationList,
 			SubFunc subfunc)
 	{
-		// addVNNI runs here a second time if performBussinessProcess already ran it, because
-		// rowList is not cleared in between; its return code is ignored.
+		// addVNNI runs here only for rows that performBussinessProcess has not already handled,
+		// since it clears rowList after running addVNNI; its return code is ignored.
 		if (!rowList.isEmpty()) {
 			addVNNI();
 		}
