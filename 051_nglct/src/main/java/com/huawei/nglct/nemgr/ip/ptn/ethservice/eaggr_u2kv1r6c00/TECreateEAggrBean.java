@@ -124,9 +124,9 @@ public class TECreateEAggrBean extends
         // This call receives the code from the PW and port steps, before the QinQ step runs.
         deleteEAggr(retCode, serviceIndex);
 
-        // QinQ links are processed whatever the earlier result was. When there are QinQ rows,
+        // QinQ links are processed only when the earlier steps succeeded. When there are QinQ rows,
         // their result replaces retCode, so the return value then reflects only this step.
-        if (!qinqLinkRowList.isEmpty()) {
+        if (!qinqLinkRowList.isEmpty() && 0 == retCode) {
             ArrayList operList = new ArrayList();
             retCode = TEEAggrUtil.addVNNIQinkLink(neid, qinqLinkRowList,
                     operList);
