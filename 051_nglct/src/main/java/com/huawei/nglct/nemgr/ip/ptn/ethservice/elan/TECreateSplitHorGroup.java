@@ -37,6 +37,7 @@ public class TECreateSplitHorGroup implements TEEthOperationCreator
         {
             row = it.next();
             pararow = row;
+            portid.setLength(0);
             String portdata = row.getParam("portdata").getValue().trim();
             String ports[] = portdata.split("\\|");
             int len = ports.length;
