@@ -128,11 +128,11 @@ public class TEElanBusinessProcessor extends TENEExplorerBean{
         
 		TEOutputProducer op = factory.createQxResultProcessorWithIputParam(subFunc.getCode(),inputData);
 		Datainterface data = (Datainterface) op.produceOutput(neID,batchs);
-		// Rollback of PWs created up front: runs when output failed, or when the code is not
-		// 2106398 (so 2106408 always deletes them here), but only if PWs were actually created.
+		// Rollback of PWs created up front: runs when output failed, but only if PWs were
+		// actually created.
 		// Skipped entirely when a batch returned early above, in which case created PWs are left
 		// on the NE.
-		if((!data.getErrorMessage().getErrorcode().equals("0") || 2106398 != subFunc.getCode())&&!pwIndexList.isEmpty()){
+		if(!data.getErrorMessage().getErrorcode().equals("0")&&!pwIndexList.isEmpty()){
     		ArrayList operList = new ArrayList();
  			Operation operDelPW = TECreateObjectFactory.getOperation(neid, "NSCMD_PTN_MPLS_PW_DEL_PW");
     		for(int i = 0;i<pwIndexList.size();i++){
