@@ -35,6 +35,7 @@ public class TEElanModSplitHorGroup implements TEEthOperationCreator
         {
             row = it.next();
             pararow = row;
+            portid.setLength(0);
 
             String portdata = row.getParam("portdata").getValue().trim();
             // The entries are "flag,type,id", but this layout ignores the flag and writes the type
