@@ -63,12 +63,16 @@ public class TEGetElanCFDBBean extends TENEExplorerBean {
 		}
 		
 		// A print request merges the rows of every saved page, in map iteration order, into one
-		// output. An empty resultSet throws NoSuchElementException at the first next().
+		// output. An empty resultSet gives an empty output.
 		if(printFlag != null && printFlag.getValue().equals("1")){			
 			Set setObj = resultSet.entrySet();
 			Iterator iterator = setObj.iterator();			
 			outputData = new Datainterface();
 			outputData.setBussinessParams(new BussinessParams());
+			if(!iterator.hasNext()){
+				outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 0));
+				return outputData;
+			}
 			Map.Entry map = (Map.Entry) iterator.next();
 			Datainterface outputDataTmp = (Datainterface) map.getValue();
 			int m = outputDataTmp.getBussinessParams().getRowParamsCount();
