@@ -32,6 +32,9 @@ public class TESelfLnMacSptBoardMgr
                                       "suppselfmacboard.xml";
     private static TESelfLnMacSptBoardMgr instance = null;
     
+    //当前实例对应的网元ID
+    private static int instanceNeid = 0;
+    
     //支持的盘类型列表
     private List<Integer>  boardList = new ArrayList<Integer>();
     
@@ -43,9 +46,10 @@ public class TESelfLnMacSptBoardMgr
     //单例模式
     public synchronized static TESelfLnMacSptBoardMgr getInstance(int neid)
     {
-        if (instance == null)
+        if (instance == null || instanceNeid != neid)
         {
             instance = new TESelfLnMacSptBoardMgr(neid);
+            instanceNeid = neid;
         }
         return instance;
     }
