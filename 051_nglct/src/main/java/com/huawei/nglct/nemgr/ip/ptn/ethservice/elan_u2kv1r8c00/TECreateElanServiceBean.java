@@ -145,6 +145,8 @@ public class TECreateElanServiceBean extends TENEExplorerBean {
                     String vuniString2 = rowParam[2].getParam("vuniID").getValue();
                     if (vuniString.equals(vuniString2)) {
                         TEElineUtil.remove(neid, serviceID, rowParam[0], serviceIndex, subFunc);
+                        com.huawei.nglct.nemgr.ip.ptn.ethservice.eaggr.TEEAggrUtil
+                            .batchDelPW(neid, pwIndexList);
                         this.outputData.setErrorMessage(TEErrorResourceUtil
                             .getErrorMessage(ERROR_CODE_PORT));
                         return this.outputData;
@@ -215,6 +217,8 @@ public class TECreateElanServiceBean extends TENEExplorerBean {
             } else {
                 //失败时候需要删除eline业务
                 TEElineUtil.remove(neid, serviceID, rowParam[0], serviceIndex, subFunc);
+                com.huawei.nglct.nemgr.ip.ptn.ethservice.eaggr.TEEAggrUtil
+                    .batchDelPW(neid, pwIndexList);
                 this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(resCode));
             }
 
@@ -569,7 +573,7 @@ public class TECreateElanServiceBean extends TENEExplorerBean {
         String actualCode = "0";
         int size = operationList.size();
         // Stops at the first failing operation, so the code returned is the earliest failure. An
-        // empty code is treated as success, giving 0.
+        // empty code is reported as error 1.
         for (int i = 0; i < size; i++) {
             oper = (Operation) operationList.get(i);
             output = oper.getOutput(0);
@@ -582,7 +586,7 @@ public class TECreateElanServiceBean extends TENEExplorerBean {
         if (!serviceID.isEmpty() && !"0".equals(actualCode)) {
             deleteELine(serviceID);
         }
-        return actualCode.isEmpty() ? 0 : Integer.parseInt(actualCode);
+        return actualCode.isEmpty() ? 1 : Integer.parseInt(actualCode);
     }
 
     /**
