@@ -104,11 +104,12 @@ public class TEEAggrUtil {
             operList.add(addBPWOper.clone());
             setEncapTypeInput.setPartValue("pwEncapsType", rowParams.getParam("pwEncapsType").getValue());
             operList.add(setEncapTypeOper.clone());
-            // setEnableInput is filled here but setEnableOper is never added to operList, so no
-            // enable command is sent.
+            // setEnableInput is filled here and setEnableOper is queued with the row's enable
+            // state.
             setEnableInput.setPartValue("isUsedDefaultId", "2");
             setEnableInput.setPartValue("pwIndex", "0");
             setEnableInput.setPartValue("enableState", rowParams.getParam("enableState").getValue());
+            operList.add(setEnableOper.clone());
             if (null != setCWVCCVOper){
                 Input setCWVCCVInput = setCWVCCVOper.getInput();
                 setCWVCCVInput.setPartValue("controlWord", rowParams.getParam("controlWord").getValue());
