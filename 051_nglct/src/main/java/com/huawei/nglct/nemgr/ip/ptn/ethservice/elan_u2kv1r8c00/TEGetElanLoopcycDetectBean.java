@@ -343,7 +343,10 @@ public class TEGetElanLoopcycDetectBean extends TECommonWriteLogBean {
             }
         }
         // The leading comma is removed here; if every entry was 0, the builder is empty and
-        // substring(1) throws.
+        // "" is returned.
+        if (strBuilder10.length() == 0) {
+            return "";
+        }
         return strBuilder10.toString().substring(1, strBuilder10.toString().length());
     }
 
