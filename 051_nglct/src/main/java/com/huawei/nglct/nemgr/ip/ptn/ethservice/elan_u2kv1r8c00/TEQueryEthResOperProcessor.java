@@ -134,7 +134,8 @@ public class TEQueryEthResOperProcessor implements TENEMgrInterface {
         batches.add(batch);
         
         // vuni
-        if (!opers.get(0).getOutput(0).getFault(0).getCode().equals(QUERY_RESULT_NULL)
+        if (!opers.isEmpty() && opers.get(0).getName().equals("NSCMD_SERVICE_GET_ETHVUNI_EX")
+             && !opers.get(0).getOutput(0).getFault(0).getCode().equals(QUERY_RESULT_NULL)
              && !opers.get(0).getOutput(0).getFault(0).getCode().equals(QUERY_VUNI_RESULT_NULL)) {
                     batches
                         .addAll(TEEthUtil.createQueryPortAttrsOpers(neID, opers.get(0), true));                
@@ -142,7 +143,8 @@ public class TEQueryEthResOperProcessor implements TENEMgrInterface {
         
         // vnni
         if (opers.size() > 1) {
-            if (!opers.get(1).getOutput(0).getFault(0).getCode().equals(QUERY_RESULT_NULL)
+            if (opers.get(1).getName().equals("NSCMD_SERVICE_GET_EVNNI_EX")
+                 && !opers.get(1).getOutput(0).getFault(0).getCode().equals(QUERY_RESULT_NULL)
                  && !opers.get(1).getOutput(0).getFault(0).getCode().equals(QUERY_VNNI_RESULT_NULL)) {
                 batches
                     .addAll(TEEthUtil.createQueryPortAttrsOpers(neID, opers.get(1), false));

@@ -85,13 +85,14 @@ public class TEQueryEthResOperProcessor implements TENEMgrInterface
         
         /** 指令结果处理造数据 ****/
         List<TEBatchOperations> batches1 = new ArrayList<>();
-        // Batch 0 holds the commands already sent. The code below reads operss.get(0), so at least
-        // one command must have been created.
+        // Batch 0 holds the commands already sent. Index 0 is expanded as VUNI only when it is the
+        // VUNI query.
         TEBatchOperations batch = new TEBatchOperations(false, operss);
         batches1.add(batch);
         
         // 组装查询端口名称的指令
-        if (!operss.get(0).getOutput(0).getFault(0).getCode().equals(QUERY_RESULT_NULL)
+        if (!operss.isEmpty() && operss.get(0).getName().equals("NSCMD_SERVICE_GET_ETHVUNI_EX")
+                && !operss.get(0).getOutput(0).getFault(0).getCode().equals(QUERY_RESULT_NULL)
                 && !operss.get(0).getOutput(0).getFault(0).getCode().equals(QUERY_VUNI_RESULT_NULL))
         {
             // 第一个指令查询端口号的指令
