@@ -75,9 +75,8 @@ public class TECreateQinQLinkBean extends TENEExplorerBean
             
             operationList.add(operation);
 			
-			// The ingress and egress bandwidth blocks share this one Operation object. When both
-			// are enabled, the egress values overwrite the ingress ones, and the same object is
-			// added to the list twice.
+			// The ingress and egress bandwidth blocks each fill their own Operation object, so
+			// both directions are configured when both are enabled.
 			QxName = subFunc.getQxMapping(1).getContent();
             operation = TECreateObjectFactory.getOperation(neID, QxName);
  
@@ -101,6 +100,7 @@ public class TECreateQinQLinkBean extends TENEExplorerBean
             }
             
             enableStr = inputData.getBussinessParams().getRowParams()[0].getParam("banwidthenable_en").getValue();
+            operation = TECreateObjectFactory.getOperation(neID, QxName);
             if(ENABLED.equals(enableStr))
             {
                 input = operation.getInput();
@@ -114,7 +114,7 @@ public class TECreateQinQLinkBean extends TENEExplorerBean
                 operationList.add(operation);
             }
 
-            // The two policy blocks also share one Operation. Unlike the bandwidth flags, a
+            // The two policy blocks also use separate Operations. Unlike the bandwidth flags, a
             // missing or empty policyid param simply skips that direction.
             QxName = subFunc.getQxMapping(2).getContent();
             operation = TECreateObjectFactory.getOperation(neID, QxName);
@@ -139,6 +139,7 @@ public class TECreateQinQLinkBean extends TENEExplorerBean
             }
 
             policyStr = null;
+            operation = TECreateObjectFactory.getOperation(neID, QxName);
             param = inputData.getBussinessParams().getRowParams()[0].getParam("policyid_egress");
             if(param != null)
             {
