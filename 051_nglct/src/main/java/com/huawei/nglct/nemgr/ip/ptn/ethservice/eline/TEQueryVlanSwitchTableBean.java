@@ -90,10 +90,13 @@ public class TEQueryVlanSwitchTableBean extends TENEExplorerBean {
 			port = "";
 			param = output.getPartValue("inparam4");
 			carType = output.getPartValue("inparam1");
-			// For a non-PW source, inparam2 is the slot and inparam4 the port number; a
+			// For a port source, inparam2 is the slot and inparam4 the port number; a
 			// non-numeric value throws NumberFormatException.
 			if (TYPE_PW.equals(carType)) {
 				port = queryPWInfo(param);
+			} else if ("4".equals(carType)){
+				//QINQ载体直接显示参数值
+				port = param;
 			} else {
 				slotId = Integer.valueOf( output.getPartValue("inparam2") );
 				boardType = cfgMgr.getBoardType(neid, slotId);
@@ -114,8 +117,7 @@ public class TEQueryVlanSwitchTableBean extends TENEExplorerBean {
 			param = output.getPartValue("outparam4");
 			carType = output.getPartValue("outparam1");
 			if (TYPE_PW.equals(carType)) {
-				// The sink end handles one more case than the source end: a QINQ carrier ("4")
-				// shows its raw parameter.
+				// As at the source end, a QINQ carrier ("4") shows its raw parameter.
 				port = queryPWInfo(param);
 			} else if ("4".equals(carType)){
 				//QINQ载体直接显示参数值
