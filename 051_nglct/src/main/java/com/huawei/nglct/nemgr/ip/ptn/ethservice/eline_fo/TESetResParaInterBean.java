@@ -115,10 +115,11 @@ public class TESetResParaInterBean extends TENEExplorerBean {
             // send the modify eline vuni message
             result = TEFInterfaceUtils.sendCommand(ipAddress, neid, req, rsp, 2106176);
             
-            // A nonzero send result adds no row error here. Only a reply that arrives and reports
-            // failure is turned into an error tagged with the service ID and index.
-            if (0 == result && !rsp.result.isSuccess) {
-                RowErrors error = TEFInterfaceUtils.convertRowErrors(neid, rsp.result.retCode.intValue());
+            // A nonzero send result, or a reply that arrives and reports failure, is turned into
+            // an error tagged with the service ID and index.
+            if (0 != result || !rsp.result.isSuccess) {
+                RowErrors error = TEFInterfaceUtils.convertRowErrors(neid,
+                    0 != result ? result : rsp.result.retCode.intValue());
                 error.addParam(new Param("serviceID", service.serviceID.toString()));
                 error.addParam(new Param("serviceIndex", service.serviceIndex.toString()));
                 errorList.add(error);
@@ -249,7 +250,7 @@ public class TESetResParaInterBean extends TENEExplorerBean {
         InmAsnContent req = null;
         
         int slotid = Integer.parseInt(row.getParam("slotid").getValue());
-        int portid = Integer.parseInt(row.getParam("portid").getValue());
+        int portid = Integer.parseInt(row.getParam("port").getValue());
         
         InmAsnContent operObject = null;
         
@@ -358,7 +359,7 @@ public class TESetResParaInterBean extends TENEExplorerBean {
         AsnContentSQ sq = req.addAsnSQField(5);
         
         int slotid = Integer.parseInt(row.getParam("slotid").getValue());
-        int portid = Integer.parseInt(row.getParam("portid").getValue());
+        int portid = Integer.parseInt(row.getParam("port").getValue());
         
         TEPTNPort port = new TEPTNPort(neid, slotid, portid);
         
