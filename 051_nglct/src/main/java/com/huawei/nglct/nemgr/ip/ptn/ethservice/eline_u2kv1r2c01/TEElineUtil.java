@@ -127,8 +127,11 @@ public  class TEElineUtil
             // entry, the fetched IDs are discarded.
             if(ELINEIDLIST_CACHE.containsKey(neid)){
                 TELogFactory.getNormalLogger().info("Add ELAN id to cache!");
-                ELINEIDLIST_CACHE.get(neid).addAll(serviceIDSet);
-                TELogFactory.getNormalLogger().info("Cache:!"+ELINEIDLIST_CACHE.get(neid).toString());
+                synchronized (TEElineUtil.class)
+                {
+                    ELINEIDLIST_CACHE.get(neid).addAll(serviceIDSet);
+                    TELogFactory.getNormalLogger().info("Cache:!"+ELINEIDLIST_CACHE.get(neid).toString());
+                }
             }
         }
     }
@@ -185,8 +188,11 @@ public  class TEElineUtil
             // As with ELAN, EAGGR IDs are merged only into an existing entry for this NE.
             if(ELINEIDLIST_CACHE.containsKey(neid)){
                 TELogFactory.getNormalLogger().info("Add eaggr id to cache!");
-                ELINEIDLIST_CACHE.get(neid).addAll(serviceIDSet);
-                TELogFactory.getNormalLogger().info("Cache:!"+ELINEIDLIST_CACHE.get(neid).toString());
+                synchronized (TEElineUtil.class)
+                {
+                    ELINEIDLIST_CACHE.get(neid).addAll(serviceIDSet);
+                    TELogFactory.getNormalLogger().info("Cache:!"+ELINEIDLIST_CACHE.get(neid).toString());
+                }
             }
         }
     }
@@ -224,7 +230,7 @@ public  class TEElineUtil
 
     /**
      * Synchronized so two callers cannot reserve the same ID; the sets themselves are plain
-     * TreeSets and are not locked elsewhere.
+     * TreeSets, so other changes to them lock on this class too.
      */
     public synchronized static long getAvailableElineID(int neid)
     {
@@ -276,7 +282,10 @@ public  class TEElineUtil
                    Set<Long> idset = ELINEIDLIST_CACHE.get(neid);
                    // serviceID must be numeric; a non-numeric value throws NumberFormatException
                    // here.
-                   idset.remove(Long.parseLong(serviceID));
+                   synchronized (TEElineUtil.class)
+                   {
+                       idset.remove(Long.parseLong(serviceID));
+                   }
                    if(!serviceIndex.isEmpty())
                    {
                        Operation oper = TECreateObjectFactory.getOperation(neid,"NSCMD_SERVICE_DEL_ETHSERV");
