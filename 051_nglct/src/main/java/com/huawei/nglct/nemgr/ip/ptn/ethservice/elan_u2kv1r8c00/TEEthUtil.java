@@ -26,8 +26,8 @@ public class TEEthUtil {
         List<TEBatchOperations> batches = new ArrayList<TEBatchOperations>();
         int count = oper.getOutputCount();
         StringBuilder strBuilder = new StringBuilder();
-        // These values are declared outside the loop, so an output that sets none of them reuses
-        // the previous output's slot, subslot and port (or "0" for the first).
+        // These values are reset to "0" for each output, so an output that sets none of them
+        // uses "0".
         String slot = "0";
         String subSlot = "0";
         String portID = "0";
@@ -36,6 +36,9 @@ public class TEEthUtil {
         for (int i = 0; i < count; i++) {
             List<Operation> operations = new ArrayList<Operation>();
             Output out = oper.getOutput(i);
+            slot = "0";
+            subSlot = "0";
+            portID = "0";
             // getFault(0) assumes every output carries at least one fault entry.
             if (out.getFault(0).getCode().equals("0")) {
                 if (isVUni) {
@@ -56,7 +59,7 @@ public class TEEthUtil {
                     int carryType = Integer.parseInt(part.getValue());
                     // Carrier type 3 reads the port location from carrierID1..3; type 1 treats
                     // carrierID3 as a PW index. Any other type still gets the default VLAN query
-                    // below with the carried-over values.
+                    // below with "0" values.
                     if (3 == carryType) {
                         slot = out.getPart("carrierID1").getValue();
                         subSlot = out.getPart("carrierID2").getValue();

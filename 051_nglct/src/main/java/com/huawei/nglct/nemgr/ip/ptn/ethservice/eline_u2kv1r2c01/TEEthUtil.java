@@ -67,8 +67,7 @@ public class TEEthUtil
         String bdName;
         int portID;
         String portName;
-        // Initial value stays in effect for boards without sub-boards, but after a board with
-        // sub-boards the last sub-slot ID and name carry over to later boards.
+        // Boards without sub-boards use sub-slot ID 255 and an empty sub-board name.
         int subBdId = 255;
         String subBdName = "";
         int subBdType;
@@ -138,6 +137,8 @@ public class TEEthUtil
             }
             else
             {
+                subBdId = 255;
+                subBdName = "";
                 tmpPorts = getPorts(neID,slotID,bdType);
                 portLists = new ArrayList<PortRes>(tmpPorts.size());
                 int len = tmpPorts.size();
@@ -209,6 +210,9 @@ public class TEEthUtil
         {
             java.util.List<Operation> opers = new ArrayList<Operation>();
             Output out = oper.getOutput(i);
+            rackID = "0";
+            shelfID = "0";
+            slotID = "0";
             // Outputs with a non-zero fault code yield no batch at all.
             if (!out.getFault(0).getCode().equals("0"))
             {
@@ -243,7 +247,7 @@ public class TEEthUtil
                 else if (1 == carryType)
                 {
                     // For PW carriers only the slot value changes, so rack and shelf in the key
-                    // keep the previous output's values, or "0" for the first output.
+                    // stay "0".
                     slotID = out.getPart("carrierID3").getValue();
                     opers.addAll(queryPWInfo(slotID, neID));
                 }

@@ -24,8 +24,7 @@ public class TEEthUtil {
         List<TEBatchOperations> batches = new ArrayList<TEBatchOperations>();
         int count = oper.getOutputCount();
         StringBuilder strBuilder = new StringBuilder();
-        // These values carry over between iterations, so a PW row reuses the slot and subslot of
-        // the last port row, or "0" if none came before.
+        // These values are reset for each output, so a PW row uses slot and subslot "0".
         String slot = "0";
         String subSlot = "0";
         String portID = "0";
@@ -33,6 +32,9 @@ public class TEEthUtil {
         {
             List<Operation> operations = new ArrayList<Operation>();
             Output out = oper.getOutput(i);
+            slot = "0";
+            subSlot = "0";
+            portID = "0";
             // Outputs whose first fault code is not "0" get no batch.
             if (!out.getFault(0).getCode().equals("0"))
             {
@@ -73,8 +75,8 @@ public class TEEthUtil {
                     operations.addAll(queryPWInfo(portID, neID));
                 }
             }
-            // Added for every kept output, so for a PW it is built from the carried-over slot
-            // values with the PW index as the port.
+            // Added for every kept output, so for a PW it is built from slot and subslot "0" with
+            // the PW index as the port.
             operations.add(createQueryPortAttrsOper(neID, "NSCMD_PTNETH_GET_DEFVLANID_EX", slot, subSlot, portID));
             // The builder is reused, so it is cleared before each key is built.
             strBuilder.setLength(0);
