@@ -193,6 +193,7 @@ public class TEGetResParaBean extends TENEExplorerBean {
                     continue;
                 }
                 portId = rowParams.getParam("port").getValue();
+                portName = "";
                 if (null != rowParams.getParam("PTNIF_PORT_ATTR_PORTNAME")) {
                     portName = rowParams.getParam("PTNIF_PORT_ATTR_PORTNAME")
                             .getValue();
