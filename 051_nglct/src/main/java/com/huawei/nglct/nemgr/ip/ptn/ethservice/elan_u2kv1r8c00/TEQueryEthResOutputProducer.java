@@ -136,24 +136,30 @@ public class TEQueryEthResOutputProducer extends TEQueryEthResOutProducer {
             if (protectPwIndex != null) {
                 //查询保护的PW的属性
                 List<Operation> portectOperList = com.huawei.nglct.nemgr.ip.ptn.ethservice.eline_u2kv1r3c00.TEEthUtil.queryPWInfo(protectPwIndex, neid);
-                // Sent synchronously with a value of 50, and the return value is not checked; the
-                // outputs are read directly afterwards.
-                TENECommMgr.getInstance().sendCommand(neid, (ArrayList) portectOperList, 50);
-                Operation pwinfo = portectOperList.get(0);
-                // Adds tunnel parts to the PW info output before addProtectPWRow reads tunneltype,
-                // tunnelid and tunnelid_e from it.
-                fillQueryTunnelOper(pwinfo.getOutput(0));
-                addProtectPWRow(bParams, portectOperList);
+                // Sent synchronously with a value of 50; the outputs are read only when the send
+                // succeeds.
+                OperationResult protectResult = TENECommMgr.getInstance().sendCommand(neid,
+                        (ArrayList) portectOperList, 50);
+                if (0 == protectResult.retCode) {
+                    Operation pwinfo = portectOperList.get(0);
+                    // Adds tunnel parts to the PW info output before addProtectPWRow reads
+                    // tunneltype, tunnelid and tunnelid_e from it.
+                    fillQueryTunnelOper(pwinfo.getOutput(0));
+                    addProtectPWRow(bParams, portectOperList);
+                }
             }
 
             String protectPwIndexPair = TEEAggrUtil.getProtectpwByWorkPwID(neid, workPwID, 1);
             if (protectPwIndexPair != null) {
                 //查询保护的PW的属性
                 List<Operation> portectOperList = com.huawei.nglct.nemgr.ip.ptn.ethservice.eline_u2kv1r3c00.TEEthUtil.queryPWInfo(protectPwIndexPair, neid);
-                TENECommMgr.getInstance().sendCommand(neid, (ArrayList) portectOperList, 50);
-                Operation pwinfo = portectOperList.get(0);
-                fillQueryTunnelOper(pwinfo.getOutput(0));
-                addProtectPWRow(bParams, portectOperList);
+                OperationResult pairResult = TENECommMgr.getInstance().sendCommand(neid,
+                        (ArrayList) portectOperList, 50);
+                if (0 == pairResult.retCode) {
+                    Operation pwinfo = portectOperList.get(0);
+                    fillQueryTunnelOper(pwinfo.getOutput(0));
+                    addProtectPWRow(bParams, portectOperList);
+                }
             }
         }
         // Always reports error code "0"; per-operation faults only decide which blocks are left

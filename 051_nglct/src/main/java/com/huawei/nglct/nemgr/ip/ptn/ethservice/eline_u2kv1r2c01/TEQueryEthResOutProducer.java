@@ -119,12 +119,15 @@ public class TEQueryEthResOutProducer implements TEOutputProducer, TEOutbackRowP
                         protectPwIndex, neid);
                 // The send waits on portectOperList, so the outputs read below are only filled
                 // once the reply arrives.
-                TENECommMgr.getInstance().sendCommand(neid, (ArrayList) portectOperList, 50);
-                Operation pwinfo= portectOperList.get(0);
-                // Adds the tunneltype and tunnelid parts to the protect PW output before
-                // addProtectPWRow copies them into the row.
-                this.fillQueryTunnelOper(pwinfo.getOutput(0));
-                addProtectPWRow(bParas, portectOperList);
+                OperationResult protectResult = TENECommMgr.getInstance().sendCommand(neid,
+                        (ArrayList) portectOperList, 50);
+                if (0 == protectResult.retCode) {
+                    Operation pwinfo= portectOperList.get(0);
+                    // Adds the tunneltype and tunnelid parts to the protect PW output before
+                    // addProtectPWRow copies them into the row.
+                    this.fillQueryTunnelOper(pwinfo.getOutput(0));
+                    addProtectPWRow(bParas, portectOperList);
+                }
             } //end if (protectPwIndex != null)
         }
 

@@ -107,28 +107,33 @@ public class TEQueryEthResOutputProducer extends TEQueryEthResOutProducer
     			        0);
     			if(protectPwIndex != null){
     				List<Operation> protectOperList = com.huawei.nglct.nemgr.ip.ptn.ethservice.eline_u2kv1r3c00.TEEthUtil.queryPWInfo(protectPwIndex,neid);
-    				// The send result is not checked. The protect row is built from whatever
-    				// outputs the operations contain after the call.
-    				TENECommMgr.getInstance().sendCommand(neid, (ArrayList<Operation>)protectOperList, 50);
-    				//查询出来的隧道填充的是隧道ID，这里需要转换为隧道名称，查询原理是把隧道ID发给网元，网元返回隧道的name和其它，
-    				//把隧道名称和其它组合，返回Output。
-    				Operation pwinfo = protectOperList.get(0);
-    				// The tunnel parts must be filled before the row is built, because
-    				// addProtectPWRow reads tunneltype, tunnelid and tunnelid_e from this same
-    				// output.
-    				fillQueryTunnelOper(pwinfo.getOutput(0));
-    				addProtectPWRow(bParams, protectOperList);
+    				// The protect row is built only when the send succeeds.
+    				OperationResult protectResult = TENECommMgr.getInstance().sendCommand(neid,
+    				        (ArrayList<Operation>)protectOperList, 50);
+    				if (0 == protectResult.retCode) {
+    				    //查询出来的隧道填充的是隧道ID，这里需要转换为隧道名称，查询原理是把隧道ID发给网元，网元返回隧道的name和其它，
+    				    //把隧道名称和其它组合，返回Output。
+    				    Operation pwinfo = protectOperList.get(0);
+    				    // The tunnel parts must be filled before the row is built, because
+    				    // addProtectPWRow reads tunneltype, tunnelid and tunnelid_e from this same
+    				    // output.
+    				    fillQueryTunnelOper(pwinfo.getOutput(0));
+    				    addProtectPWRow(bParams, protectOperList);
+    				}
     			}
     			//双主用
     			String protectPwIndexPair = TEEAggrUtil.getProtectpwByWorkPwID(neid, workPwID, 1);
                  if(protectPwIndexPair != null){
                      List<Operation> protectOperList = com.huawei.nglct.nemgr.ip.ptn.ethservice.eline_u2kv1r3c00.TEEthUtil.queryPWInfo(protectPwIndexPair,neid);
-                     TENECommMgr.getInstance().sendCommand(neid, (ArrayList<Operation>)protectOperList, 50);
-                     //查询出来的隧道填充的是隧道ID，这里需要转换为隧道名称，查询原理是把隧道ID发给网元，网元返回隧道的name和其它，
-                     //把隧道名称和其它组合，返回Output。
-                     Operation pwinfo = protectOperList.get(0);
-                     fillQueryTunnelOper(pwinfo.getOutput(0));
-                     addProtectPWRow(bParams, protectOperList);
+                     OperationResult pairResult = TENECommMgr.getInstance().sendCommand(neid,
+                             (ArrayList<Operation>)protectOperList, 50);
+                     if (0 == pairResult.retCode) {
+                         //查询出来的隧道填充的是隧道ID，这里需要转换为隧道名称，查询原理是把隧道ID发给网元，网元返回隧道的name和其它，
+                         //把隧道名称和其它组合，返回Output。
+                         Operation pwinfo = protectOperList.get(0);
+                         fillQueryTunnelOper(pwinfo.getOutput(0));
+                         addProtectPWRow(bParams, protectOperList);
+                     }
                  }
     		}
         }
