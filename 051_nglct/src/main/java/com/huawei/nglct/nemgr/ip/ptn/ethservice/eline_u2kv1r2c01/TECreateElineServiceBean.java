@@ -206,6 +206,7 @@ public class TECreateElineServiceBean extends TENEExplorerBean {
             } else {
                 // 创建e-line失败，删除多余的路径资源
                 TEElineUtil.remove(neid, serviceID, teprowParam[0], serviceIndex, subFunc);
+                TEEAggrUtil.batchDelPW(neid,pwIndexList);
                 // 显示失败信息
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(resCode));
             }

@@ -237,6 +237,7 @@ public class TECreateElineServiceBean extends TENEExplorerBean {
                 && (rowParam1[2].getParam("vuniID") != null)) {
                 if (rowParam1[1].getParam("vuniID").getValue().equals(rowParam1[2].getParam("vuniID").getValue())) {
                     TEElineUtil.remove(neid, serviceID, rowParam1[0], serviceIndex, subFunc);
+                    com.huawei.nglct.nemgr.ip.ptn.ethservice.eaggr.TEEAggrUtil.batchDelPW(neid, pwIndexList);
                     outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(ERROR_CODE_PORT));
                     return outputData;
                 }
@@ -315,6 +316,7 @@ public class TECreateElineServiceBean extends TENEExplorerBean {
                 }
             } else {
                 TEElineUtil.remove(neid, serviceID, rowParam1[0], serviceIndex, subFunc);
+                com.huawei.nglct.nemgr.ip.ptn.ethservice.eaggr.TEEAggrUtil.batchDelPW(neid, pwIndexList);
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(resCode));
             }
 
