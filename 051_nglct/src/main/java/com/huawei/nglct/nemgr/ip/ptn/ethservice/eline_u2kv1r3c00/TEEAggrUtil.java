@@ -149,6 +149,7 @@ public class TEEAggrUtil {
             setEnableInput.setPartValue("isUsedDefaultId", "2");
             setEnableInput.setPartValue("pwIndex", "0");
             setEnableInput.setPartValue("enableState", rowParams.getParam("enableState").getValue());
+            operList.add(setEnableOper.clone());
 
             // 设置CW和VCCV
             if (null != setCWVCCVOper) {
