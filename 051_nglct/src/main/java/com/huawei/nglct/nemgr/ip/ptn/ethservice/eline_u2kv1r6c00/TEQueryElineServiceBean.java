@@ -109,14 +109,15 @@ public class TEQueryElineServiceBean extends TEQueryElineServiceSupperBean
             for (int j = 0; j < rowLen; j++)
             {
                 Output output = oper.getOutput(j);
-                errCode = Integer.parseInt(output.getFault(0).getCode());
+                int code = Integer.parseInt(output.getFault(0).getCode());
                 // Code 38662 counts as success here, matching its place in the filter list below.
-                if (errCode == 0 || errCode == 38662)
+                if (code == 0 || code == 38662)
                 {
                     continue;
                 }
                 else
                 {
+                    errCode = code;
                     isSuccess = false;
                     break;
                 }
