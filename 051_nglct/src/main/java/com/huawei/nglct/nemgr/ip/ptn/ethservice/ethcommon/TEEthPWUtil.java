@@ -56,9 +56,8 @@ public class TEEthPWUtil
             int size = oper.getOutputCount();
             for (int row = 0; row < size; row++)
             {
-                // Reads only the first fault of the first output on every pass, so the loop index
-                // has no effect on what is checked.
-                int result = Integer.valueOf(oper.getOutput(0).getFault(0).getCode());
+                // Reads the first fault of each output row.
+                int result = Integer.valueOf(oper.getOutput(row).getFault(0).getCode());
                 if (0 != result)
                 {
                     // On failure, roll back the created PWs
@@ -149,7 +148,7 @@ public class TEEthPWUtil
             int size = oper.getOutputCount();
             for (int row = 0; row < size; row++)
             {
-                int result = Integer.valueOf(oper.getOutput(0).getFault(0).getCode());
+                int result = Integer.valueOf(oper.getOutput(row).getFault(0).getCode());
                 if (0 != result)
                 {
                     // On failure, roll back the created PWs
