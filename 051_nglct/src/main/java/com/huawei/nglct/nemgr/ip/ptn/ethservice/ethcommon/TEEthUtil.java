@@ -683,7 +683,7 @@ public class TEEthUtil {
         List<Operation> opers = new ArrayList<Operation>(1);
 
         // 查询所有虚拟接口
-        Operation oper = createQueryVniOper(neID, "NSCMD_SERVICE_GET_EVNNI_EX");
+        Operation oper = createQueryQosPolicyOper(neID, ethType);
 
         opers.add(oper);
 
@@ -811,7 +811,7 @@ public class TEEthUtil {
             int subslotid = temp.getSubslotID();
             // 端口列表
             List portList = temp.getPortLists();
-            for (int j = 0; j < portList.size(); j++) {
+            for (int j = portList.size() - 1; j >= 0; j--) {
                 // Ports that the PLA filter reports for this slot are removed from the UNI list
                 // only.
                 int portId = Integer.valueOf(((PortRes) portList.get(j)).getPortid());
