@@ -69,11 +69,18 @@ public class TEQueryEthResOutProducer implements TEOutputProducer, TEOutbackRowP
         // output and one fault, or this throws.
         String ceOperErrorCode = ceOpers.get(0).getOutput(0).getFault(0).getCode();
         if (!QUERY_RESULT_NULL.equals(ceOperErrorCode) && !QUERY_VUNI_RESULT_NULL.equals(ceOperErrorCode)) {
-            // The "not found" codes are skipped on purpose. Only code "0" adds rows, so any other
-            // code also adds nothing, and no error is raised.
+            // The "not found" codes are skipped on purpose, including the V-NNI one, since index 0
+            // holds the V-NNI query when no V-UNI query was made. Only code "0" adds rows, and any
+            // other code is returned as the error of the result.
             if (String.valueOf(0).equals(ceOperErrorCode)) {
                 bp.getRowParamList()
                         .addAll(TEEthUtil.createBlock(neID, this, true, ceOpers.get(0), ceOpers.get(0)));
+            } else if (!QUERY_VNNI_RESULT_NULL.equals(ceOperErrorCode)) {
+                ErrorMessage failMessage = new ErrorMessage();
+                failMessage.setErrorcode(ceOperErrorCode);
+                failMessage.setErrorinfo(TEErrorResourceUtil.getErrCodeResWithDot(Integer.parseInt(ceOperErrorCode)));
+                df.setErrorMessage(failMessage);
+                return df;
             }
         }
 
