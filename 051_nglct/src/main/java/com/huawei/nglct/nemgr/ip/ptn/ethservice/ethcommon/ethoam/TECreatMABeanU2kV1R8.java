@@ -101,13 +101,16 @@ public class TECreatMABeanU2kV1R8 extends TENEExplorerBean
 
         if (resCode == 0)
         {
-            // Only the first operation's fault is examined, so a fault on the MEG ID command does
-            // not change the return code.
-            Operation oper = (Operation) operationlist.get(0);
-            int code = Integer.parseInt(oper.getOutput(0).getFault(0).getCode());
-            if (code != 0)
+            // Every operation's fault is examined, so a fault on the MEG ID command also sets
+            // the return code.
+            for (int i = 0; i < operationlist.size(); i++)
             {
-                return code;
+                Operation oper = (Operation) operationlist.get(i);
+                int code = Integer.parseInt(oper.getOutput(0).getFault(0).getCode());
+                if (code != 0)
+                {
+                    return code;
+                }
             }
         }
         return resCode;
