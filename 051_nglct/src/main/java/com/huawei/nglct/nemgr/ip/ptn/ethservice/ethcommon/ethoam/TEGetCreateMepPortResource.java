@@ -153,8 +153,8 @@ public class TEGetCreateMepPortResource extends TENEExplorerBean {
                             uniport.logicinftype = "2";
                             uniport.vuniid = vnniid;
                             uniport.vlan = vlan;
-                            // linkid is filled with the S-VLAN string, not the link ID read above.
-                            uniport.linkid = vlan;
+                            // linkid holds the QinQ link ID read above.
+                            uniport.linkid = linkid;
                             uniPortList.add(uniport);
 
                         }
