@@ -47,6 +47,16 @@ public class TELBTestProcess {
     private int neid;
 
     /**
+     * Set when a listener registration failed, so that getInstance tries the missing ones again.
+     */
+    private boolean registerFailed;
+
+    /**
+     * Operation names whose listener is already registered.
+     */
+    private final List registeredOpers = new ArrayList();
+
+    /**
      * 私有的默认构造子
      */
     private TELBTestProcess() {
@@ -87,12 +97,14 @@ public class TELBTestProcess {
      * @return TELBTestProcess
      */
     public static synchronized TELBTestProcess getInstance(int neid) {
-        // There is one collector for the whole process, and its listeners are registered exactly
+        // There is one collector for the whole process, and each of its listeners is registered
         // once, for the neid of the first caller. Data from all NEs ends up in the same lists.
         if (null == instance) {
             instance = new TELBTestProcess();
             // 这样可以当唯一的全局变量
             instance.setNeid(neid);
+            instance.registerListener();
+        } else if (instance.registerFailed) {
             instance.registerListener();
         }
         return instance;
@@ -104,17 +116,27 @@ public class TELBTestProcess {
      */
     private void registerListener() {
         // One handler is registered for all four notices and sorts them by operation name. If one
-        // registration fails, the rest of the try block is skipped and the error is only logged.
+        // registration fails, the error is logged, the others still go ahead, and the failed one
+        // is tried again on a later getInstance call.
         TELBTestNoticeHandler LBTestNotice = new TELBTestNoticeHandler();
+        registerFailed = false;
+
+        registerNotice("NSEVT_ETHN_ETHSRVOAM_LBRSP", LBTestNotice);
+        registerNotice("NSEVT_ETHN_ETHSRVOAM_LBRSP_V2", LBTestNotice);
+
+        registerNotice("NSEVT_ETHN_ETHSRVOAM_LBSTATISTIC", LBTestNotice);
+        registerNotice("NSEVT_ETHN_ETHSRVOAM_LBRSPOVERTIME", LBTestNotice);
+    }
+
+    private void registerNotice(String operName, NoticeHandler handler) {
+        if (registeredOpers.contains(operName)) {
+            return;
+        }
         try {
-
-            TENECommMgr.getInstance().registerListener(TECreateObjectFactory.getOperation(neid, "NSEVT_ETHN_ETHSRVOAM_LBRSP"), LBTestNotice);
-            TENECommMgr.getInstance().registerListener(TECreateObjectFactory.getOperation(neid, "NSEVT_ETHN_ETHSRVOAM_LBRSP_V2"), LBTestNotice);
-        
-            TENECommMgr.getInstance().registerListener(TECreateObjectFactory.getOperation(neid, "NSEVT_ETHN_ETHSRVOAM_LBSTATISTIC"), LBTestNotice);
-            TENECommMgr.getInstance().registerListener(TECreateObjectFactory.getOperation(neid, "NSEVT_ETHN_ETHSRVOAM_LBRSPOVERTIME"), LBTestNotice);
-
+            TENECommMgr.getInstance().registerListener(TECreateObjectFactory.getOperation(neid, operName), handler);
+            registeredOpers.add(operName);
         } catch (Exception e) {
+            registerFailed = true;
             TELogFactory.getNormalLogger().error(
                     "TELBTestProcess registerListener error!", e);
         }
