@@ -189,11 +189,16 @@ public class TEModifyMAMEPInterBean extends TENEExplorerBean
         req.userID = BigInteger.valueOf(userid);
         req.maParaInfoList = maparaList;
         AsnSetMaParaRsp rsp = new AsnSetMaParaRsp();
-        // A non-zero return from this send adds no failure row, so a communication failure is not
-        // counted here.
+        // A non-zero return from this send adds one failure row carrying the communication error.
         int result = TEFInterfaceUtils.sendCommand(ipAddress, neid, req, rsp,
             2106280);
         List<RowParams> rowList = new ArrayList<RowParams>();
+        if (result != 0)
+        {
+            RowParams rowparams = new RowParams();
+            rowparams.addRowErrors(TEFInterfaceUtils.convertRowErrors(neid, result));
+            rowList.add(rowparams);
+        }
         if (result == 0)
         {
             // 协议下发成功，通讯状态正确
@@ -248,6 +253,12 @@ public class TEModifyMAMEPInterBean extends TENEExplorerBean
         int result = TEFInterfaceUtils.sendCommand(ipAddress, neid, req, rsp,
             2179543);
         List<RowParams> rowList = new ArrayList<RowParams>();
+        if (result != 0)
+        {
+            RowParams rowparams = new RowParams();
+            rowparams.addRowErrors(TEFInterfaceUtils.convertRowErrors(neid, result));
+            rowList.add(rowparams);
+        }
         if (result == 0)
         {
             // 协议下发成功，通讯状态正确
