@@ -67,6 +67,11 @@ public class TEQueryEthOAMBean extends TENEExplorerBean {
      */
     private boolean isNotSupportAis = false;
 
+    /**
+     * Return code of the most recent stage-four send.
+     */
+    private int fourResCode = 0;
+
     @Override
     public Datainterface performBussinessProcess(int neid, SubFunc subFunc, Datainterface inputData,
         Datainterface memeryData, String user, String ipAddress) {
@@ -529,6 +534,7 @@ public class TEQueryEthOAMBean extends TENEExplorerBean {
         }
         else {
             super.handleMessage(neid, this.operationList, this.subfunc);
+            this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(resCode));
         }
     }
 
@@ -573,10 +579,15 @@ public class TEQueryEthOAMBean extends TENEExplorerBean {
             ArrayList operlistFour = getMEPCCStatusOperaList(this.subfunc);
 
             operlistFour.addAll(getVuniVnniInfoOperationList(this.subfunc));
-            if (!operlistFour.isEmpty())
+            if (!operlistFour.isEmpty()) {
                 sendFourOperList(operlistFour);
+                resCode = this.fourResCode;
+            }
         }
         super.handleMessage(neid, this.operationList, this.subfunc);
+        if (resCode != 0) {
+            this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(resCode));
+        }
     }
 
     /**
@@ -591,6 +602,7 @@ public class TEQueryEthOAMBean extends TENEExplorerBean {
         if (null != result){
             resCode = result.retCode;
         }
+        this.fourResCode = resCode;
         this.operationList.addAll(operlistFour);
         if (resCode == 0) {
             for (int i = 0; i < operlistFour.size(); i++) {

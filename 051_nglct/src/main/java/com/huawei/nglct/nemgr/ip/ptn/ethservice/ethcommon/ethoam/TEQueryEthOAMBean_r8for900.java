@@ -254,6 +254,7 @@ public class TEQueryEthOAMBean_r8for900 extends TEQueryEthOAMBean{
 		{
 
 			super.handleMessage(neid, operationList, subfunc);
+			outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(errorCode));
 		}//end if
 	}
 	
