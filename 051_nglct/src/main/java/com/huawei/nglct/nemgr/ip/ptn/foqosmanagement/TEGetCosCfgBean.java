@@ -155,7 +155,8 @@ public class TEGetCosCfgBean extends TECommonWriteLogBean
         Map<Integer, TEWRRInfo> wrrScheduleMap = getWrrScheduleMap();
         // The weight map is built first. The schedule query then fills in the WRR id for each of
         // queue types 1 to 8.
-        Map<Integer, TEWRRInfo> wrrMap = getWrrScheduleMap(wrrScheduleMap);
+        Map<Integer, TEWRRInfo> wrrMap =
+            (null == wrrScheduleMap || wrrScheduleMap.isEmpty()) ? null : getWrrScheduleMap(wrrScheduleMap);
         String weight = "";
         String wrrId = "";
         RowParams row = null;
@@ -175,8 +176,8 @@ public class TEGetCosCfgBean extends TECommonWriteLogBean
                     i--;
                     continue;
                 }
-                weight = wrrMap.get(queueType).getWeight();
-                wrrId = String.valueOf(wrrMap.get(queueType).getWrrId());
+                weight = (null != wrrMap) ? wrrMap.get(queueType).getWeight() : "";
+                wrrId = (null != wrrMap) ? String.valueOf(wrrMap.get(queueType).getWrrId()) : "";
                 row.addParam("wrrId", wrrId);
                 // Queues with WRR id 1 get no policyRate. Any other WRR id shows its weight.
                 if (wrrId.equals("1"))
