@@ -153,8 +153,9 @@ public class TEGetFoDiffservBean extends TECommonWriteLogBean
                 // that was never created.
                 rrparams = outputData.getBussinessParams().getRowParams(cos - 1);
                 
-                // tmppparam is not reset per output, so an unknown cosMapType leaves it pointing
-                // at the previous output's column and this output's encapsValue is appended there.
+                // tmppparam is reset per output, so an unknown cosMapType leaves it null and this
+                // output's encapsValue is skipped.
+                tmppparam = null;
                 switch (emsType)
                 {
                     case CVLAN:
