@@ -92,9 +92,9 @@ public class TEGetWredCfgBean extends TECommonWriteLogBean
             }
         }
         outputData.setBussinessParams(tmpBusiness);
-        // Error rows and the all/partial message are built only when no output failed; once any
-        // output fails, the else branch reports success and drops the error rows.
-        if (!createFlag)
+        // Error rows and the all/partial message are built when an output failed or no output
+        // succeeded; otherwise the else branch reports success.
+        if (createFlag || allFault)
         {
             // 添加错误信息
             int size = rowErrorList.size();
