@@ -32,6 +32,8 @@ public class TEModifyClassifierBean extends TENEExplorerBean
 
     private String policyType;
 
+    private String colorAuto = "0";
+
     /**
      * Shared by all instances, keyed by real NE id, policy id and policy type, so the rows of a
      * request split over several calls can be joined before any command is sent.
@@ -69,6 +71,7 @@ public class TEModifyClassifierBean extends TENEExplorerBean
 
         this.outputData = new Datainterface();
         this.operationList = new ArrayList<Operation>();
+        this.colorAuto = "0";
         Operation operation = null;
         // Row 0 carries the policy keys and the counts, so data rows start at index 1.
         RowParams[] rParams = this.inputData.getBussinessParams().getRowParams();
@@ -284,6 +287,7 @@ public class TEModifyClassifierBean extends TENEExplorerBean
                     setAddCarOperationToList(rParams[i], classifierId, isAuto);
 
                 }
+                this.colorAuto = isAuto;
                 setAdvancedCarOperationToList(bwEnable, rParams[i], classifierId);
             }
         }
@@ -409,7 +413,7 @@ public class TEModifyClassifierBean extends TENEExplorerBean
             inParamss.setPartValue("policyType", this.policyType);
             inParamss.setPartValue("auto1", "0");
             inParamss.setPartValue("policyId", this.policyId);
-            inParamss.setPartValue("auto2", "0");
+            inParamss.setPartValue("auto2", this.colorAuto);
             inParamss.setPartValue("classifierId", classifierId);
 
             inParamss.setPartValue("color", String.valueOf(j));
