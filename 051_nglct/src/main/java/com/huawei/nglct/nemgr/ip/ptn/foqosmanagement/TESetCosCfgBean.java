@@ -389,6 +389,9 @@ public class TESetCosCfgBean extends TECommonWriteLogBean {
         // it, in the order the weight params appear in the row. The keys must match those used in
         // initTableRowData.
         for (String queueType : arrSortRowData) {
+            if (null == queueType) {
+                continue;
+            }
             oneRowLog.append(getOneRowLogInfo(res, portQosDataMap.get(queueType)));
             oneRowLog.append("\n");
         }
