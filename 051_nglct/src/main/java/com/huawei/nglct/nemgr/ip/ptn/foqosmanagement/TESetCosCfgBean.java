@@ -36,10 +36,7 @@ public class TESetCosCfgBean extends TECommonWriteLogBean {
     
     private static final String NSCMD_PTN_QOS_CRT_POLICY_QUEUE = "NSCMD_PTN_QOS_CRT_POLICY_QUEUE";
 
-    /**
-     * The command name ends with a space, and it is passed to getOperation exactly as written.
-     */
-    private static final String NSCMD_PTN_QOS_SET_POLICY_QUEUE_BANDWIDTH = "NSCMD_PTN_QOS_SET_POLICY_QUEUE_BANDWIDTH ";
+    private static final String NSCMD_PTN_QOS_SET_POLICY_QUEUE_BANDWIDTH = "NSCMD_PTN_QOS_SET_POLICY_QUEUE_BANDWIDTH";
     
     private static final String NSCMD_PTN_QOS_DEL_POLICY_QUEUE = "NSCMD_PTN_QOS_DEL_POLICY_QUEUE";
     

@@ -27,7 +27,7 @@ public class TESetWredCfgBean extends TECommonWriteLogBean
 
     private static final String NSCMD_PTN_QOS_SET_WRED_DROP = "NSCMD_PTN_QOS_SET_WRED_DROP";
 
-    private static final String NSCMD_PTN_QOS_CRT_WRED = "NSCMD_PTN_QOS_CRT_WRED ";
+    private static final String NSCMD_PTN_QOS_CRT_WRED = "NSCMD_PTN_QOS_CRT_WRED";
 
     private String wredID;
 
