@@ -159,7 +159,7 @@ public class TEIPPingProcess{
      * @param ippingkey
      * @return 找到的数据，找不到时为null
      */
-    public TEIPPingBean findCurIpPingBean(TEIPPingBean ippingkey){
+    public synchronized TEIPPingBean findCurIpPingBean(TEIPPingBean ippingkey){
         int len = ipPingList.size();
         for(int i = 0 ; i < len; i++ ){
             TEIPPingBean ippingbean = ipPingList.get(i) ;
