@@ -65,6 +65,7 @@ public class TEQueryLPT extends TENEExplorerBean{
         for (int i = 0; i < size; i++) {
             output = operation.getOutput(i);
             Fault[] faultArr = output.getFault();
+            int errorStart = rowErrorList.size();
             int smallErrorCode = 0; 
             // A fault code of 0 is skipped. The first non-zero code adds one error row and stops
             // the scan, so an output gives at most one error row.
@@ -85,10 +86,10 @@ public class TEQueryLPT extends TENEExplorerBean{
                 rowErrorList.add(rowError);
                 break;
             }
-            // rowErrorList is never cleared between outputs, so rows from earlier outputs are
-            // added again on each later pass.
+            // rowErrorList is never cleared between outputs; only the rows gathered for this
+            // output are added here.
             int errorCount = rowErrorList.size();
-            for (int errorIndex = 0; errorIndex < errorCount; errorIndex++) {
+            for (int errorIndex = errorStart; errorIndex < errorCount; errorIndex++) {
                 RowParams rParam = new RowParams();
                 RowErrors rError = (RowErrors)rowErrorList.get(errorIndex);
                 rParam.addRowErrors(rError);
