@@ -77,9 +77,9 @@ public class TEDeleteMirror extends TEDeletePortMirror {
                 String mirrorport = rowErros[j].getParam("mirrorport").getValue();
                 String obsmirrorport = rowErros[j].getParam("obsmirrorport").getValue();
                 StringBuilder operDescBuffer = new StringBuilder();
-                // This must match the text built in logSuccess for the removal below to work, yet
-                // the separator here is ";" and logSuccess uses ", ".
-                operDescBuffer.append(res.getString("mirrorport")).append(":").append(mirrorport).append(";")
+                // This must match the text built in logSuccess for the removal below to work, so
+                // the separator here is ", " as in logSuccess.
+                operDescBuffer.append(res.getString("mirrorport")).append(":").append(mirrorport).append(", ")
                         .append(res.getString("obsmirrorport"))
                         .append(obsmirrorport);
                 // drop earlier entries for the same mirror so only the failure is logged
