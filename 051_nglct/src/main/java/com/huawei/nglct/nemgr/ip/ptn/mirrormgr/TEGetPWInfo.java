@@ -43,8 +43,8 @@ public class TEGetPWInfo {
         operationList.add(operation);
       
         // 获取设备执行操作命令后返回的状态值
-        int retCode = 0;
-        // A null result leaves retCode at 0, so the output is still read from the operation that
+        int retCode = -1;
+        // A null result leaves retCode nonzero, so no output is read from the operation that
         // was sent.
         OperationResult result = TECommuNEMgr.getInstance().sendCommand(neid,
                 operationList, TIME_OUT,subFunc);
