@@ -85,28 +85,36 @@ public class TEQueryMirrorBean extends TEQueryPortMirrorBean
                             slotid);
                     TEBoard board = TEConfigurationDataMgr.getInstance()
                             .getBoard(neid, slotid);
-                    // board is dereferenced without a null check, unlike the observation board
-                    // below.
-                    String boardName = board.getBoardName();
-                    String slotIdStr = String.valueOf(TEBoardUtil.getSlotIDFromSlot(neid,
-                            slotid));
-                    int portid = Integer.parseInt(rowParams.getParam("srcparam3")
-                            .getValue());
-                    // The name is slot-board-port, for example "3-BOARD-1" for slot 3 and port 1.
-                    // A subrack name is prefixed only when it is non-empty.
-                    mirrorPortName = slotIdStr + '-' + boardName + '-'
-                            + TEConfigurationDataMgr.getInstance()
-                                    .getPortNameForPTN(neid,
-                                            slotid,
-                                            board.getBoardType(),
-                                            portid,
-                                            16)
-                            ;
-                    if (!"".equals(subrackName))
+                    // A missing source board gives an empty srcPointName, as for the observation
+                    // board below.
+                    if (board == null)
                     {
-                        mirrorPortName = subrackName + "-" + mirrorPortName;
+                        mirrorPortName = "";
+                        rowParams.addParam("srcPointName", "");
                     }
-                    rowParams.addParam("srcPointName", mirrorPortName);
+                    else
+                    {
+                        String boardName = board.getBoardName();
+                        String slotIdStr = String.valueOf(TEBoardUtil.getSlotIDFromSlot(neid,
+                                slotid));
+                        int portid = Integer.parseInt(rowParams.getParam("srcparam3")
+                                .getValue());
+                        // The name is slot-board-port, for example "3-BOARD-1" for slot 3 and port 1.
+                        // A subrack name is prefixed only when it is non-empty.
+                        mirrorPortName = slotIdStr + '-' + boardName + '-'
+                                + TEConfigurationDataMgr.getInstance()
+                                        .getPortNameForPTN(neid,
+                                                slotid,
+                                                board.getBoardType(),
+                                                portid,
+                                                16)
+                                ;
+                        if (!"".equals(subrackName))
+                        {
+                            mirrorPortName = subrackName + "-" + mirrorPortName;
+                        }
+                        rowParams.addParam("srcPointName", mirrorPortName);
+                    }
                 }
                 else if (srcPointType == 1)
                 {
