@@ -30,8 +30,9 @@ class PwOamState {
      */
     public PwOamState(Output[] outputs) {
         for (int j = 0; j < outputs.length; j++) {
-            pwIndex = outputs[j].getPartValue("tunnelindex");
-            if (null != pwIndex) {
+            String tunnelIndex = outputs[j].getPartValue("tunnelindex");
+            if (null != tunnelIndex) {
+                pwIndex = tunnelIndex;
                 // 状态值0~4视为本端状态，其余视为远端状态
                 String localRemoteState = outputs[j].getPartValue("lspstat");
                 // Status values 0 to 4 fill the local fields and any other value fills the remote
