@@ -30,13 +30,13 @@ public class TENEQueryOAMParamBean extends TENEExplorerBean{
             Param nodeTypeParam = rParam.getParam("nodetype");
             Param oamstatParam = rParam.getParam("oamstat");
             // Rows with no tunnel ID, rows for dynamic nodes (node type "2"), and rows with no OAM
-            // state are removed. A nodetype param whose value is null makes equals throw.
+            // state are removed. A nodetype param whose value is null does not mark a row as dynamic.
             if (tunnelIdParam == null || tunnelIdParam.getValue() == null || tunnelIdParam.getValue().equals(""))
             {
                 rParamList.remove(i);
                 continue;
             }
-            else if (nodeTypeParam != null && nodeTypeParam.getValue().equals(NODE_TYPE_DYN))
+            else if (nodeTypeParam != null && NODE_TYPE_DYN.equals(nodeTypeParam.getValue()))
             {
                 rParamList.remove(i);
                 continue;
