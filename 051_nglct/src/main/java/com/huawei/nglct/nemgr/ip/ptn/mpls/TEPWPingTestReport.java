@@ -108,9 +108,9 @@ public class TEPWPingTestReport implements TEPWTestReportIF {
         oper = TECreateObjectFactory.getOperation(neID, cmdList.get(0));
         TENECommMgr.getInstance().registerListener(oper, handlereventrespond);
 
-        // 这条命令与上一条使用同一个监听
+        // 这条命令与上一条使用同一个监听（traceroute超时事件除外）
         oper = TECreateObjectFactory.getOperation(neID, cmdList.get(FLAG_1));
-        TENECommMgr.getInstance().registerListener(oper, handlereventrespond);
+        TENECommMgr.getInstance().registerListener(oper, getSecondCmdHandler());
 
         oper = TECreateObjectFactory.getOperation(neID, cmdList.get(FLAG_2));
         TENECommMgr.getInstance().registerListener(oper, handlereventtimeout);
@@ -122,6 +122,14 @@ public class TEPWPingTestReport implements TEPWTestReportIF {
         }
         // Set only after all listeners are added.
         hasRegister = true;
+    }
+
+    private NoticeHandler getSecondCmdHandler() {
+        String cmd = cmdList.get(1);
+        if (NSCMD_TRACEROUTE_LSP.equals(cmd) || NSCMD_TRACEROUTE_PW.equals(cmd)) {
+            return handlereventtimeout;
+        }
+        return handlereventrespond;
     }
 
     public boolean hasRegisterd() {
@@ -141,7 +149,7 @@ public class TEPWPingTestReport implements TEPWTestReportIF {
         TENECommMgr.getInstance().unregisterListener(oper, handlereventrespond);
 
         oper = TECreateObjectFactory.getOperation(neID, cmdList.get(FLAG_1));
-        TENECommMgr.getInstance().unregisterListener(oper, handlereventrespond);
+        TENECommMgr.getInstance().unregisterListener(oper, getSecondCmdHandler());
 
         oper = TECreateObjectFactory.getOperation(neID, cmdList.get(FLAG_2));
         TENECommMgr.getInstance().unregisterListener(oper, handlereventtimeout);
