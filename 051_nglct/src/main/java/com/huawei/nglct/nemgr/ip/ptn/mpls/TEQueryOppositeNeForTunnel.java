@@ -113,17 +113,18 @@ public class TEQueryOppositeNeForTunnel extends TEQueryOppositeNe_v1r1 {
 
         // 目的网元相关信息
         rowParams.addParam(new Param("DES_NE_ID", convertNeid(attribute.getSrcneid())));
-        // oppositeNe is dereferenced without a null check, so if auto-add fails this throws
-        // NullPointerException.
-        rowParams.addParam(new Param("communicateStatus", String.valueOf(oppositeNe
-                .getComStarus())));
-        rowParams.addParam(new Param("logStatus", String.valueOf(oppositeNe.getLogStatus())));
-        rowParams.addParam(new Param("neID", String.valueOf(oppositeNe
-                .getRealNEID())));
-        rowParams.addParam(new Param("desNeID", String.valueOf(oppositeNe.getNEID())));
+        // The status fields are filled in only when oppositeNe was found or added.
+        if (null != oppositeNe) {
+            rowParams.addParam(new Param("communicateStatus", String.valueOf(oppositeNe
+                    .getComStarus())));
+            rowParams.addParam(new Param("logStatus", String.valueOf(oppositeNe.getLogStatus())));
+            rowParams.addParam(new Param("neID", String.valueOf(oppositeNe
+                    .getRealNEID())));
+            rowParams.addParam(new Param("desNeID", String.valueOf(oppositeNe.getNEID())));
+        }
         // Only the NORMAL branch sends extra commands to the peer and the local NE; otherwise the
         // name and gateway fields are "/".
-        if (NORMAL == result) {
+        if (NORMAL == result && null != oppositeNe) {
             rowParams.addParam(new Param("DES_NE_NAME", oppositeNe.getNEName()));
             // Without a known board the port text drops the board name, e.g. "3-1" instead of
             // "3-EG16-1".
