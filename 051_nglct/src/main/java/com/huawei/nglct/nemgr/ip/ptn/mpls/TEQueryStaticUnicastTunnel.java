@@ -323,7 +323,6 @@ public class TEQueryStaticUnicastTunnel extends TECommonWriteLogBean {
                     }
 
                     cirMap.put(iter.key(), cir);
-                    break;
                 }
             }
         }
