@@ -43,8 +43,11 @@ public class TEGetPingReportData implements TENEMgrInterface
         
         TEIReportMgr repMgr = TEReportDataCache.getInstance().getCahce(key.toString());
         
-        // No null check: reading a report before the test was started, or after it was stopped,
-        // fails on the missing cache entry.
+        // There is no cache entry before the test was started or after it was stopped.
+        if (repMgr == null)
+        {
+            return null;
+        }
         return repMgr.getReportData();
     }
 
