@@ -149,15 +149,14 @@ public class TEGetMplstpOAMTunnel extends TENEExplorerBean
                 continue;
             }
             
-            // Only node type 2 is kept. Because this test comes first, a requested node type other
-            // than 2 leaves no rows.
-            if(rtnNodeType != 2)
+            // Rows of a node type other than the requested one are removed before the tunnel
+            // index is parsed.
+            if(rtnNodeType != nodeType)
             {
                 outputData.getBussinessParams().removeRowParams(j);
                 continue;
             }
-            // Parsed before the node type match, so a row with a bad tunnelindex throws even if
-            // the match would remove it.
+            // Parsed only for rows of the requested node type.
             long tunnelIndex = Long.valueOf(rowParams.getParam("tunnelindex").getValue());
             
             if(rtnNodeType != nodeType)
