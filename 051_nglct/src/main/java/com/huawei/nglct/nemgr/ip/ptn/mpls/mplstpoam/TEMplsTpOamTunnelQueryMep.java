@@ -618,13 +618,13 @@ public class TEMplsTpOamTunnelQueryMep extends TENEExplorerBean
         {
             rTunnelIndex = reversetunnelInfo.getPartValue("rtunnelindex");
             // When the reverse-tunnel index equals the literal 4294967295, the column is left
-            // blank and no lookup in tunnelInfos is done. Any other value must be a key that
-            // getTunnelInfo loaded, and its srcnode and snknode must parse as longs.
+            // blank and no lookup in tunnelInfos is done. Any other value that getTunnelInfo did
+            // not load leaves "-"; a loaded one must have srcnode and snknode that parse as longs.
             if ("4294967295".equals(rTunnelIndex))
             {
                 reversetunnel = "";
             }
-            else
+            else if (null != tunnelInfos.get(rTunnelIndex))
             {
                 Output tmpTunnel = tunnelInfos.get(rTunnelIndex);
                 String tmpTunnelid = tmpTunnel.getPartValue("tunnelid");
@@ -632,8 +632,7 @@ public class TEMplsTpOamTunnelQueryMep extends TENEExplorerBean
                 String tmpSnknode = tmpTunnel.getPartValue("snknode");
                 
                 // The nodes are stored as numeric strings and shown as dotted addresses.
-                // Long.parseLong throws on a null or non-numeric value, so a reverse tunnel
-                // missing from tunnelInfos ends the whole row handling.
+                // Long.parseLong throws on a null or non-numeric value.
                 tmpSrcnode = IPAddressUtil.convertIPLongToStr(Long.parseLong(tmpSrcnode));
                 tmpSnknode = IPAddressUtil.convertIPLongToStr(Long.parseLong(tmpSnknode));
                 

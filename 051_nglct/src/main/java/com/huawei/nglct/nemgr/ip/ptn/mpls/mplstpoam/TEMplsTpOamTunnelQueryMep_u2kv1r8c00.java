@@ -143,10 +143,9 @@ public class TEMplsTpOamTunnelQueryMep_u2kv1r8c00 extends TEMplsTpOamTunnelQuery
         if (null != reversetunnelInfoes && direction.equals("0")) {
             rTunnelIndex = reversetunnelInfoes.getPartValue("rtunnelindex");
             // The value "4294967295" means there is no reverse tunnel, and the display value is
-            // then left empty rather than "-".
-            if (!"4294967295".equals(rTunnelIndex)) {
-                // The reverse index must be a key in tunnelInfos, because tmpTunnel is used with
-                // no null check.
+            // then left empty rather than "-". A reverse index that is not a key in tunnelInfos
+            // leaves "-".
+            if (!"4294967295".equals(rTunnelIndex) && null != tunnelInfos.get(rTunnelIndex)) {
                 Output tmpTunnel = tunnelInfos.get(rTunnelIndex);
                 String tmpTunnelid = tmpTunnel.getPartValue("tunnelid");
                 String tmpSrcnode = tmpTunnel.getPartValue("srcnode");
@@ -165,7 +164,7 @@ public class TEMplsTpOamTunnelQueryMep_u2kv1r8c00 extends TEMplsTpOamTunnelQuery
                 sbufer.append(resourceUtil.getString("sinknode")).append(":");
                 sbufer.append(tmpSnknode).append(")");
                 reversetunnel = sbufer.toString();
-            } else {
+            } else if ("4294967295".equals(rTunnelIndex)) {
                 reversetunnel = "";
             }
         }
