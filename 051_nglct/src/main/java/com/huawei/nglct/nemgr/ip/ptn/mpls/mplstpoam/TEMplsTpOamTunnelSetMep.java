@@ -42,6 +42,7 @@ public class TEMplsTpOamTunnelSetMep extends TECommonWriteLogBean
      */
     private boolean isAllTransactionFalied = false;
     private boolean isNotSupportOamAisen = false;
+    private int megidTypeSendErrCode = 0;
     
     @Override
     public Datainterface performBussinessProcess(int neid, SubFunc subFunc,
@@ -86,11 +87,12 @@ public class TEMplsTpOamTunnelSetMep extends TECommonWriteLogBean
                 operationList.addAll(results);
             }
 
-            // Nothing was sent at all, for example when no row had a settable field. The reply
-            // carries error code 0 and skips logging.
+            // Nothing was sent at all, for example when no row had a settable field, or every
+            // transaction send failed. The reply carries error code 0, or the last nonzero
+            // transaction send code, and skips logging.
             if (operationList == null || operationList.isEmpty())
             {
-                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(megidTypeSendErrCode));
                 return outputData;
             }
             
@@ -389,6 +391,7 @@ public class TEMplsTpOamTunnelSetMep extends TECommonWriteLogBean
         int countErr = 0;
         int countSendRow = 0;
         int len = rows.length;
+        megidTypeSendErrCode = 0;
         for (int i = 0; i < len; i++)
         {
             row = rows[i];
@@ -450,6 +453,10 @@ public class TEMplsTpOamTunnelSetMep extends TECommonWriteLogBean
                     {
                         countErr++;
                     }
+                }
+                else
+                {
+                    megidTypeSendErrCode = errCode;
                 }
             }
         }
