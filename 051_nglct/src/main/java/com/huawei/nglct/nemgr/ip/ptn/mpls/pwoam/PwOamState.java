@@ -41,10 +41,11 @@ class PwOamState {
         // Every output with a non-null pwIndex overwrites pwIndex, so the index kept is that of
         // the last such output; outputs without one are skipped entirely.
         for (int j = 0; j < outputs.length; j++) {
-            this.pwIndex = outputs[j].getPartValue("pwIndex");
-            if (pwIndex == null) {
+            String outputPwIndex = outputs[j].getPartValue("pwIndex");
+            if (outputPwIndex == null) {
                 continue;
             }
+            this.pwIndex = outputPwIndex;
             String localRemoteState = outputs[j].getPartValue("localRemoteState");
             // States "0" to "4" fill the local side; any other value fills the remote side, and a
             // later output for the same side overwrites an earlier one.
