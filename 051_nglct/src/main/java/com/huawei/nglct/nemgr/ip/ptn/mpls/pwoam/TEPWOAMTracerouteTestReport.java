@@ -273,8 +273,8 @@ public class TEPWOAMTracerouteTestReport implements TEPWTestReportIF {
      * @return TEPWOAMTracerouteTestReport 结果
      */
     public static TEPWOAMTracerouteTestReport getPWPingTestReporter(int neid, String index) {
-        // For example neid 12 and index "3" give the key "123", the same as neid 1 and index "23".
-        String key = neid + index;
+        // For example neid 12 and index "3" give the key "12:3", distinct from neid 1 and index "23".
+        String key = neid + ":" + index;
         TEPWOAMTracerouteTestReport ptr = null;
         if (reportMap.containsKey(key) == false) {
             ptr = new TEPWOAMTracerouteTestReport(neid);
