@@ -42,14 +42,15 @@ public class TEApplyRsvpTunnelMoOperation implements TEWNEMgrBusinessInterface
                 return;
             }
 
-            int size = applySuccessID.size();
-            // Input rows are read by position 0..size-1. This assumes the succeeded rows are the
-            // first ones of the input, in the same order as applySuccessID.
+            int size = inputData.getBussinessParams().getRowParamsCount();
+            // All input rows are read by position 0..size-1. Only rows whose tunnel index is in
+            // applySuccessID are written.
             for (int i = 0; i < size; i++)
             {
                 Param tunnelindexParam = inputData.getBussinessParams()
                         .getRowParams(i).getParam("tunnelindex");
-                if (!TEStringUtils.isParamEmpty(tunnelindexParam))
+                if (!TEStringUtils.isParamEmpty(tunnelindexParam)
+                        && applySuccessID.contains(tunnelindexParam.getValue()))
                 {
                     long tunnelindex = Long
                             .parseLong(tunnelindexParam.getValue());
