@@ -35,21 +35,19 @@ public class TEApplyTunnelSwitchMoOperation implements TEWNEMgrBusinessInterface
                 return;
             }
             //4.更新数据库成功的对应索引隧道配置
-            int size = applySuccessID.size();
-            // Input rows are walked by position 0..size-1, using the count of successful indexes.
-            // This assumes the successful rows are the first ones in the input; a failed row
-            // placed earlier shifts the match.
-            for (int i = 0; i < size; i++) {
-                Param tunnelindexParam = inputData.getBussinessParams().getRowParams(i).getParam("tunnelindex");
+            // Every input row is walked; only rows whose index is among the successful indexes
+            // are stored.
+            for (RowParams row : inputData.getBussinessParams().getRowParams()) {
+                Param tunnelindexParam = row.getParam("tunnelindex");
                 //根据配置成功的索引找到对应的配置隧道
-                if(!TEStringUtils.isParamEmpty(tunnelindexParam)){
+                if(!TEStringUtils.isParamEmpty(tunnelindexParam) && applySuccessID.contains(tunnelindexParam.getValue())){
                     long tunnelindex = Long.parseLong(tunnelindexParam.getValue());
                     TEDynTunnelObjMOPO dynTunnelObjMOPO = TERsvpTunnelDBMgr.getDynTunnelObj(dynamicTunnelMoContainer, tunnelindex);
                 	// The container is saved once for each matched row, so earlier rows are
                 	// already stored if a later row throws.
                 	if (dynTunnelObjMOPO != null) {
                 //5.配置成功的索引对应的数据库数据更新
-                processDynTnlMo(inputData.getBussinessParams().getRowParams(i), dynTunnelObjMOPO);
+                processDynTnlMo(row, dynTunnelObjMOPO);
                 //6.保存到数据库
                 TERsvpTunnelDBMgr.updateContainerToDB(neID, dynamicTunnelMoContainer);
                 	}
