@@ -65,11 +65,10 @@ public class TERsvpTunnelDBMgr {
             dynTunnelObjMO.setEnabelState(enabelState);
         }
         
-        // The "cos" value goes to CosEx here and also in setDynTunnelParaOne. This check only
-        // tests for null, so an empty string reaches Short.parseShort and throws
-        // NumberFormatException.
+        // The "cos" value goes to CosEx here and also in setDynTunnelParaOne. An absent or empty
+        // value is skipped, as it is there.
         Param expParam =row.getParam("cos");
-    	if(null!= expParam && null != expParam.getValue()){
+    	if(!TEStringUtils.isParamEmpty(expParam)){
     		short cosEx = Short.parseShort(expParam
                     .getValue());
     		dynTunnelObjMO.setCosEx(cosEx);
