@@ -129,10 +129,9 @@ public class TEFileMangement {
  			TEHfsFileUtil.writeFile(directory, filename, FILEHEAD);
  		}else{
  			File rootFolder = new File(directory);
- 			// mkdir creates only the last directory level; a missing parent makes it fail silently
- 			// and the open below then fails.
+ 			// mkdirs creates the last directory level together with any missing parent levels.
  			if(!rootFolder.exists()||!rootFolder.isDirectory()){
- 				rootFolder.mkdir();
+ 				rootFolder.mkdirs();
  			}
 		    try {
 		    	// Append mode: reusing an existing name adds a second header rather than
@@ -181,9 +180,8 @@ public class TEFileMangement {
 	}
 	public static String encodeLengthToHex(int length){
 		StringBuffer buf = new StringBuffer(8);
-		// Appends six zero digits to the hex length; for example 0x5A gives "5a000000", a
-		// four-byte little-endian value only while the length is below 256.
-		buf.append(Integer.toHexString(length)).append("000000");
+		// Encodes the length as a four-byte little-endian value; for example 0x5A gives "5a000000".
+		buf.append(timeToHexString(length).toLowerCase());
 		return buf.toString();
 	}
 	public static byte charToByte(char c) {
@@ -371,11 +369,14 @@ public class TEFileMangement {
 		}
 		Long directorySize = getdirSize(dirlist);
 		// Trims to 1 GiB minus 100 MiB (968,884,224 bytes), leaving room for one more full file.
-		// If the oldest entry cannot be deleted the size does not shrink and the loop does not
-		// end.
+		// If the oldest entry cannot be deleted the size does not shrink and the loop stops.
 		while (directorySize > DIRECTORY_MAX_LENGTH - FILE_MAX_LENGTH) {
 			TEFileMangement.deleteOldestFile(dirlist);
-			directorySize = getdirSize(dirlist);
+			Long newSize = getdirSize(dirlist);
+			if (newSize >= directorySize) {
+				break;
+			}
+			directorySize = newSize;
 		}
 	}
 	public static boolean deleteFile(String fileName) {
