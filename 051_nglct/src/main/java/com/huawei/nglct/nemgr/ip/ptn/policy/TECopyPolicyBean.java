@@ -40,17 +40,19 @@ public class TECopyPolicyBean extends TENEExplorerBean {
 					break;
 				}
 			}
+			if(null != operation && operation.getCmdid() != TEPolicyConsts.NSCMD_SET_POLICY_INFO) {
+				operation = null;
+			}
 			int result = sendMessage(neid, subFunc);
 			if (result == 0){
 				// The first remaining operation is assumed to be the copy whose output carries the
 				// new policyId and the NE fault code.
 				Operation oper = (Operation)operationList.get(0);
 				Output output = oper.getOutput(0);
-				if(output.getFault()[0].getCode().equals("0")){ //创建名称正确
+				if(output.getFault()[0].getCode().equals("0") && null != operation){ //创建名称正确
 					String policyId = output.getPartValue("policyId");
 					operationList = new ArrayList();
-					// Here operation holds the last one checked; when no set-name matched, it is
-					// not a set-name command, yet it is still re-sent.
+					// Here operation holds the set-name command removed from the first batch.
 					if(null != operation) {
 						operation.getInput().setPartValue("policyId_setname", policyId); //更改setname关键字
 						operationList.add(operation);
