@@ -116,8 +116,11 @@ public class TEQueryClassifierBean extends TENEExplorerBean {
                 allFailure = false;
                 classifierId = Integer.parseInt(outputb.getPartValue("classifierId"));
                 // Assumes the first operation already returned this classifier; otherwise data is
-                // null and setAcl throws.
+                // null and the output is skipped.
                 TEClassifierData data = classifierMgre.getClassifierData(policyType, policyId, classifierId);
+                if (data == null) {
+                    continue;
+                }
                 int acl = Integer.parseInt(outputb.getPartValue("classifierAcl"));
                 // Run before setCosType so any default reset done by setAcl cannot overwrite the
                 // cos value read just after.
