@@ -172,6 +172,7 @@ public class TEQueryPwActpointBean extends TENEExplorerBean
             {
                 allSucc = false;
                 rParams.addRowErrors(constructErrorObj(errorCode));
+                bussiness.addRowParams(rParams);
             }
             else
             {

@@ -160,6 +160,7 @@ public class TEQueryQINQActpointBean extends TENEExplorerBean
                 {
                     allSucc = false;
                     rParams.addRowErrors(constructErrorObj(errorCode));
+                    bussiness.addRowParams(rParams);
                 }
                 else
                 {
