@@ -60,6 +60,7 @@ public class TECreateIngressPolicyBean extends TENEExplorerBean implements TENER
             outputData = new Datainterface();
             // 初始化下发命令列表
             operationList = new ArrayList();
+            cIdMap = new HashMap();
 
             Operation operation = null;
 
@@ -154,10 +155,10 @@ public class TECreateIngressPolicyBean extends TENEExplorerBean implements TENER
                                             {
                                                 ruleId = Integer.parseInt(ruleIdStr);
                                             }
-                                            // Maps each requested classifier ID to the one the NE
+                                            // Maps each classifier row index to the ID the NE
                                             // assigned, so constructThirdOperationList can address
                                             // the real classifier.
-                                            cIdMap.put(inCid, outCid);
+                                            cIdMap.put(String.valueOf(queueLen + 1 + i), outCid);
 
                                             TEClassifierData data = new TEClassifierData(pType, pId,
                                                     Integer.parseInt(outCid));
@@ -183,7 +184,7 @@ public class TECreateIngressPolicyBean extends TENEExplorerBean implements TENER
                         operationList.addAll(scdOperationList);
 
                         // cIdMap is filled only when the second round succeeded. If it failed,
-                        // cIdMap may be null or left over from an earlier call.
+                        // cIdMap is empty.
                         ArrayList trdOperationList = constructThirdOperationList(rowParam);
 
                         if (trdOperationList.size() > 0)
@@ -217,6 +218,11 @@ public class TECreateIngressPolicyBean extends TENEExplorerBean implements TENER
         catch (Exception e)
         {
             TELogFactory.getNormalLogger().error("performBussinessProcess fail!",e);
+            if (null == outputData)
+            {
+                outputData = new Datainterface();
+            }
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(1090646019));
         }
 
         // This runs even after an exception, so outputData is returned in the state it reached.
@@ -260,7 +266,7 @@ public class TECreateIngressPolicyBean extends TENEExplorerBean implements TENER
         for (int i = queueLen + 1; i < rowParam.length; i++)
         {
             String inCid = rowParam[i].getParam("classifierId").getValue();
-            String classifierId = (String) cIdMap.get(inCid);
+            String classifierId = (String) cIdMap.get(String.valueOf(i));
             // A missing or empty mapping falls back to the requested ID, which covers classifiers
             // that were not created in this call.
             if (null == classifierId || "".equals(classifierId))
