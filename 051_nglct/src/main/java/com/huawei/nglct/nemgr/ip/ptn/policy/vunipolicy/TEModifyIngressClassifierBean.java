@@ -193,9 +193,9 @@ public class TEModifyIngressClassifierBean extends TENEBatchSendMessageBean {
                 setForwardTypeOperationToList(temprParam[i], classifierId, isAuto);
                 String car = temprParam[i].getParam("car").getValue();
                 if (!"-".equals(car)) {
-                    // A create row with car "-" sends no CAR command; the CAR step uses auto flag
-                    // "0" even when the classifier id is auto-assigned.
-                    setCarOperationToList(temprParam[i], classifierId, "0", false);
+                    // A create row with car "-" sends no CAR command; the CAR step uses the same
+                    // auto flag as the ACL and forward-type steps.
+                    setCarOperationToList(temprParam[i], classifierId, isAuto, false);
                 }
             }
 
