@@ -93,9 +93,8 @@ public class TECreateWredPolicyBean extends TENEExplorerBean implements
 			Output output = oper.getOutput(0);//获取指令响应结果
 			
 			TEWredPolicyListMgr policyList = TEWredPolicyListMgr.getInstance();//获取Wred策略列表对象
-			// data keeps the ID parsed from the input, and parseInt throws on a non-numeric value.
-			// Reassigning policyId at the next step changes only the IDs in the colour commands,
-			// not this object.
+			// data first holds the ID parsed from the input, and parseInt throws on a non-numeric value.
+			// On success it is rebuilt below with the ID the device returned.
 			TEWredPolicyData data = new TEWredPolicyData(Integer.parseInt(policyId), policyName,
 					Integer.parseInt(type));//新建一个Wred策略对象
 			
@@ -104,6 +103,8 @@ public class TECreateWredPolicyBean extends TENEExplorerBean implements
 				// Colour commands must carry the ID the device returned. Otherwise an
 				// auto-assigned policy would receive its drop settings under ID "0".
 				policyId = output.getPartValue("policyId");//获取创建的Wred策略ID号
+				data = new TEWredPolicyData(Integer.parseInt(policyId), policyName,
+						Integer.parseInt(type));
 				ArrayList operationList1 = new ArrayList();
 				int len = rowParam.length;
 				// Row 0 holds the base info, so colour rows start at 1. With a single row, no
