@@ -100,8 +100,8 @@ public class TECreateWredPolicyBean extends TENEExplorerBean implements TENERegi
             TEWredPolicyListMgr policyList = TEWredPolicyListMgr.getInstance();
             
             
-            // Built with the requested id; when that id was "0", data keeps 0 and not the id the
-            // NE returned.
+            // Built with the requested id; rebuilt below with the id the NE returned once the
+            // create succeeds.
             TEWredPolicyData data = new TEWredPolicyData(
                     Integer.parseInt(policyId), policyName, Integer
                             .parseInt(type));
@@ -113,6 +113,7 @@ public class TECreateWredPolicyBean extends TENEExplorerBean implements TENERegi
                 policyId = output.getPartValue("policyId");
                 // The id the NE returned is logged and also used by every follow-up command below.
                 policyIdLog = Integer.parseInt(policyId);
+                data = new TEWredPolicyData(policyIdLog, policyName, Integer.parseInt(type));
                 /**比较特殊的地方，第一次为创建，之后需要动态修改，特另外处理operationList 且记录日志的信息只是第一次*/
                 
                 ArrayList operationList1 = new ArrayList();
