@@ -360,7 +360,7 @@ public class TEModifyPolicyBean extends TENEExplorerBean{
 		oper.getInput().setPartValue("be", "0");
 		oper.getInput().setPartValue("policyName", "");
 
-		String[] WRRItems = wrr.split(";");
+		String[] WRRItems = wrr.equals("") ? new String[0] : wrr.split(";");
 
 		int len = WRRItems.length;
 		for (int i = 0; i < len; i++) {
