@@ -91,6 +91,9 @@ public class TEQueryClassifierBean extends TENEExplorerBean {
                 // The classifier is looked up, not created, so it must already exist from the
                 // first reply; otherwise dataTemp is null.
                 TEClassifierData dataTemp = classifierMgr.getClassifierData(policyType, policyId, classifierId);
+                if (dataTemp == null) {
+                    continue;
+                }
                 int acl = Integer.parseInt(output.getPartValue("classifierAcl"));
                 dataTemp.setAcl(acl);
                 // CoS bandwidth and per-color handling apply only for policyType 1; other types
