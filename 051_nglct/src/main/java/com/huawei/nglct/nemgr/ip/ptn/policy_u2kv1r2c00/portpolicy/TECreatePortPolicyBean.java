@@ -375,8 +375,12 @@ public class TECreatePortPolicyBean extends TENEExplorerBean
                 return true;
             }
         }
-        // An empty wrr yields one empty element whose parse throws NumberFormatException, caught
-        // by performBussinessProcess; this loop is reached only when the mode loop returns false.
+        // An empty wrr has no pairs to check; this loop is reached only when the mode loop
+        // returns false.
+        if (wrr.equals(""))
+        {
+            return false;
+        }
         for (int i = 0, len = str2.length; i < len; i++)
         {
             String[] tmp = str2[i].split(",");
