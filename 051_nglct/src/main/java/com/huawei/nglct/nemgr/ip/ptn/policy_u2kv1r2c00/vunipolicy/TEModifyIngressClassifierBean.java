@@ -503,11 +503,11 @@ public class TEModifyIngressClassifierBean extends TENEExplorerBean {
     }
 
     /**
-     * Splits the rule on "&". When the whole rule contains "(", each part mentioning "ethtype" or
+     * Splits the rule on "&". Each part that contains "(" and mentions "ethtype" or
      * "ip" loses the text from its first "(" to its first ")" being wrapped. The "(" is dropped,
      * the ")" and anything after it are removed, and "}" is appended. For example, "ip(abc)"
-     * becomes "ipabc}". The parts are joined again with "&". A matching part without both
-     * parentheses throws, and the caller returns null.
+     * becomes "ipabc}". The parts are joined again with "&". A matching part with "(" but no
+     * ")" throws, and the caller returns null.
      */
     private String setClassifierRule(String classifierRule) {
         StringBuffer newClassifierRule = new StringBuffer();
@@ -515,7 +515,7 @@ public class TEModifyIngressClassifierBean extends TENEExplorerBean {
         String result = null;
         for (int i = 0; i < classifierRuleArgs.length; i++) {
             if ((classifierRuleArgs[i].contains("ethtype") || classifierRuleArgs[i].contains("ip"))
-                    && classifierRule.contains("(")) {
+                    && classifierRuleArgs[i].contains("(")) {
                 StringBuffer classifierRuleSB = new StringBuffer();
                 int leftIndex = classifierRuleArgs[i].indexOf("(");
                 int rightIndex = classifierRuleArgs[i].indexOf(")");
