@@ -424,13 +424,13 @@ public class TECreatePortPolicyBean extends TENEExplorerBean
             }
         }
 
-        int len1 = wrrItems.length;
+        int len1 = wrr.isEmpty() ? 0 : wrrItems.length;
         for (int i = 0; i < len1; i++)
         {
             String[] tmp = wrrItems[i].split(",");
-            // An empty wrr splits into a single "" item, so Integer.valueOf throws
-            // NumberFormatException here. Callers reach this only when mode alone does not already
-            // require the update, and performBussinessProcess catches that exception.
+            // An empty wrr splits into a single "" item, so len1 is set to 0 for it and no entry
+            // is parsed. Callers reach this only when mode alone does not already require the
+            // update.
             int wrrId = Integer.valueOf(tmp[0]);
             int value = Integer.valueOf(tmp[1]);
 
