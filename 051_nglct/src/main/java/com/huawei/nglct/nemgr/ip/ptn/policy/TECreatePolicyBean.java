@@ -121,8 +121,7 @@ public class TECreatePolicyBean extends TECreatePwPolicyBean{
 		
 		// Delete rows follow the queue rows: with queueLen 2 and delLen 1, only row 3 is read.
 		for(int i = 1 + queueLen; i <= queueLen + delLen; i++){
-			// The command name has a trailing space, so it is looked up exactly as written.
-			operation = TECreateObjectFactory.getOperation(neid, "NSCMD_PTN_QOS_DEL_POLICY_QUEUE ");
+			operation = TECreateObjectFactory.getOperation(neid, "NSCMD_PTN_QOS_DEL_POLICY_QUEUE");
 			input = operation.getInput();
 			input.setPartValue("policyType", policyType);
 			input.setPartValue("policyId_delqueue", policyId);

@@ -185,7 +185,7 @@ public class TECreatePortPolicyBean extends TENEExplorerBean
                     for (i = 1 + dropLen + queueLen; i <= (dropLen + queueLen + delLen); i++)
                     {
                         operation = TECreateObjectFactory.getOperation(neid,
-                            "NSCMD_PTN_QOS_DEL_POLICY_QUEUE ");
+                            "NSCMD_PTN_QOS_DEL_POLICY_QUEUE");
                         inParams = operation.getInput();
                         inParams.setPartValue("policyType", policyType);
                         inParams.setPartValue("policyId_delqueue", policyId);
@@ -438,7 +438,7 @@ public class TECreatePortPolicyBean extends TENEExplorerBean
                 return true;
             }
         }
-        len = arr2.length;
+        len = wrr.equals("") ? 0 : arr2.length;
         for (int i = 0; i < len; i++)
         {
             // Each wrr entry has the form "queue,weight" and entries are separated by ";". An
