@@ -84,6 +84,9 @@ public class TEQueryClassifierBean extends TENEExplorerBean {
                 allFailFlag = false;
                 int classifierId = Integer.parseInt(ouput.getPartValue("classifierId"));
                 TEClassifierData datas = this.classifierMgr.getClassifierData(this.policyType, policyId, classifierId);
+                if (datas == null) {
+                    continue;
+                }
                 int acl = Integer.parseInt(ouput.getPartValue("classifierAcl"));
                 datas.setAcl(acl);
                 if (this.policyType == 2 || this.policyType == 1) {
