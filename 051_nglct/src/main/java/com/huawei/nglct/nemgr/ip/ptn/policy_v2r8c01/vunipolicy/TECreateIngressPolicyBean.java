@@ -91,6 +91,7 @@ public class TECreateIngressPolicyBean extends TENEExplorerBean {
 		this.subfunc = subFunc;
 		//获取客户端传过来的数据
 		this.inputData = inputData;
+		cIdMap = new HashMap<String, String>();
 		//得到语言资源
         res = TEGetFilePath.getResource(neid, TEPolicyConsts.POLICYRES_FILEPATH);
 		//打包结果对象:业务处理结果通用错误码，错误参数，错误描述
@@ -150,7 +151,7 @@ public class TECreateIngressPolicyBean extends TENEExplorerBean {
 						resErrCode = result.retCode;
 					}
 					if(resErrCode == 0){
-						// cIdMap is only created when the second round reports success. The third
+						// cIdMap is recreated here when the second round reports success. The third
 						// round reads it, so it must be filled before constructThirdOperationList
 						// is called.
 						cIdMap = new HashMap<String, String>();
@@ -158,16 +159,18 @@ public class TECreateIngressPolicyBean extends TENEExplorerBean {
 						int pId = Integer.parseInt(policyId);
 						//将创建分类器命令结果添加到元素中
 						int size = scdOperationRes.size();
+						int row = queueLen;
 			            for (int i = 0; i < size ; ++i) {
 			            	operation = (Operation)scdOperationRes.get(i);
 			                // 32521：创建分类器命令
 			                if (operation.getCmdid() == 32521) {
+			                	row++;
 			                	//一次操作对应一个NE操作
 			                	int output = operation.getOutputCount();
 			                    for (int j = 0; j < output; j++) {
 				                	if (operation.getOutput(j).getFault()[0].getCode().equals("0")) {
 				                		String outCid = operation.getOutput(j).getPartValue("classifierId");
-				                    	// The map key is the classifierId that was sent, and the
+				                    	// The map key is the classifier row index, and the
 				                    	// value is the id the NE returned. If the NE returned
 				                    	// none, the sent id is used.
 				                    	String inCid = operation.getInput().getPartValue("classifierId");
@@ -184,7 +187,7 @@ public class TECreateIngressPolicyBean extends TENEExplorerBean {
 				                    		ruleId = Integer.parseInt(ruleIdStr);
 				                    	}
 				                    	// 记录前端classifierId与网元侧classifierId的对应关系
-				                    	cIdMap.put(inCid, outCid);
+				                    	cIdMap.put(String.valueOf(row), outCid);
 				                    	TEClassifierData datas = new TEClassifierData(pType, pId, Integer.parseInt(outCid));
 				                    	datas.setClassifierOrder(order);
 				                    	datas.setRelation(relationCode);
@@ -342,9 +345,9 @@ public class TECreateIngressPolicyBean extends TENEExplorerBean {
     	for (int i = queueLen+1; i< rowParam.length; i++) {
     		// 将前端classifierId映射为网元侧classifierId
     		String inCid = rowParam[i].getParam("classifierId").getValue();
-    		// The front-end id is mapped to the NE id recorded after the second round. An id
-    		// missing from the map yields null.
-    		String classifierId = cIdMap.get(inCid);
+    		// The row is mapped to the NE id recorded after the second round, so auto-assigned
+    		// rows get their own id. A row missing from the map yields null.
+    		String classifierId = cIdMap.get(String.valueOf(i));
     		
     		//命令操作：NSCMD_PTN_QOS_SET_POLICY_CLASSIFIER_ACL
         	String classifierAcl = rowParam[i].getParam("classifierAcl").getValue();
