@@ -407,7 +407,7 @@ public class TEModifyIngressClassifierBean extends TENEExplorerBean {
             input.setPartValue("policyType", policyType);
             input.setPartValue("auto1", "0");
             input.setPartValue("policyId", policyId);
-            input.setPartValue("auto2", "0");
+            input.setPartValue("auto2", rowParam.getParam("classifierId").getValue().equals("0") ? "1" : "0");
             input.setPartValue("classifierId", classifierId);
             input.setPartValue("color", String.valueOf(k));
             // A handling method of "undefined" or "255" is replaced by the color's default: "2"

@@ -363,7 +363,7 @@ public class TEModifyIngressClassifierBean extends TENEExplorerBean
             ipt.setPartValue("policyType", this.policyType);
             ipt.setPartValue("auto1", "0");
             ipt.setPartValue("policyId", this.policyId);
-            ipt.setPartValue("auto2", "0");
+            ipt.setPartValue("auto2", rowParam.getParam("classifierId").getValue().equals("0") ? "1" : "0");
             ipt.setPartValue("classifierId", classifierId);
             ipt.setPartValue("color", String.valueOf(j));
             // When bandwidth is enabled, a handle method of "undefined" or "255" falls back to the
