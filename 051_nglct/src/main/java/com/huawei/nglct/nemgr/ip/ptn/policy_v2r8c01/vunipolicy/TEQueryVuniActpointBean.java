@@ -145,7 +145,9 @@ public class TEQueryVuniActpointBean extends TENEExplorerBean {
                                         // EAGGR replies supply a service ID.
                                         if(UNI_INFO ==  idOp.getCmdid())
                                         {
-                                            
+                                            if (!output.getFault(0).getCode().equals("0")) {
+                                                continue;
+                                            }
                                             int slotid = Integer.parseInt(output.getPartValue("slotid"));
                                             int boardType = configurationDataMgr.getBoardType(neid, slotid);
                                             String boardName = configurationDataMgr.getBoardTypeName(neid,
@@ -204,7 +206,9 @@ public class TEQueryVuniActpointBean extends TENEExplorerBean {
                                         }
                                         else
                                         {
-                                            if (input.getPart("serviceIndex").getValue().equals(servIndexStr)) {
+                                            String inIndex = null != input.getPart("serviceIndex") ? input.getPart(
+                                                    "serviceIndex").getValue() : input.getPart("indexID").getValue();
+                                            if (inIndex.equals(servIndexStr)) {
                                                 if (output.getFault(0).getCode().equals("0")) {
                                                     String servID = output.getPartValue("serviceID");
                                                     // actpoint1 switches from a service index to a
