@@ -49,10 +49,9 @@ public class TEQueryPortMirrorBean extends TENEExplorerBean {
             if (null != srcBoard) {
                 srcBoardName = srcBoard.getBoardName();
             }
-            // srcBoard is null-checked for the name but not for getBoardType, so a missing board
-            // throws here.
+            // The port name part is left empty when srcBoard is missing.
             mirrorPortName = TEBoardUtil.getSlotIDFromSlot(neid, srcSlotid) + "-" + srcBoardName + "-"
-                    + TEConfigurationDataMgr.getInstance().getPortNameForPTN(neid, srcSlotid, srcBoard.getBoardType(), srcPortid , 16);
+                    + (null != srcBoard ? TEConfigurationDataMgr.getInstance().getPortNameForPTN(neid, srcSlotid, srcBoard.getBoardType(), srcPortid , 16) : "");
             // The subrack name is put in front only when one exists.
             if (!srcSubrackName.equals("")) {
                 mirrorPortName = srcSubrackName + "-" + mirrorPortName;
@@ -73,7 +72,7 @@ public class TEQueryPortMirrorBean extends TENEExplorerBean {
             // mirrorPortName and obsPortName are computed but never added to the row. Only the
             // board names are written back.
             obsPortName = TEBoardUtil.getSlotIDFromSlot(neid, dstSlotid) + "-" + dstBoardName + "-"
-                    + TEConfigurationDataMgr.getInstance().getPortNameForPTN(neid, dstSlotid, dstboard.getBoardType(), dstPortid, 16);
+                    + (null != dstboard ? TEConfigurationDataMgr.getInstance().getPortNameForPTN(neid, dstSlotid, dstboard.getBoardType(), dstPortid, 16) : "");
             if (!dstSubrackName.equals("")) {
                 obsPortName = dstSubrackName + "-" + obsPortName;
             }
