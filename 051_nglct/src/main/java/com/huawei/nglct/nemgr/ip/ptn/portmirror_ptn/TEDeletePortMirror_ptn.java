@@ -57,16 +57,7 @@ public class TEDeletePortMirror_ptn extends TEDeletePortMirror
         //设置rowparams,并从rowparams中取得值
         RowParams rowParams = null;
         
-        //设置loginfo
-        TELogInfo loginfo = new TELogInfo();
-        loginfo.setCmdID(subfunc.getCode());
-        loginfo.setLocation(ipAddress);
-        loginfo.setUserName(TESysManagerBean.getInstance().getSysUser());
-        loginfo.setUserID(userIDPtn);
-        loginfo.setOperateObject(operateObject);
-        loginfo.setOperateName(operateName);
-        StringBuilder operDesc = new StringBuilder();
-        // One description covers every deleted row, with the entries joined by ", ".
+        // One entry is written per deleted row, so logFail can replace the entry of a failed row.
         int size = inputData.getBussinessParams().getRowParams().length;
         for(int i = 0; i < size; i++)
         {
@@ -75,27 +66,32 @@ public class TEDeletePortMirror_ptn extends TEDeletePortMirror
             String mirrorport = rowParams.getParam("mirrorport").getValue();
             //观察点端口
             String obsmirrorport = rowParams.getParam("obsmirrorport").getValue();
+            //设置loginfo
+            TELogInfo loginfo = new TELogInfo();
+            loginfo.setCmdID(subfunc.getCode());
+            loginfo.setLocation(ipAddress);
+            loginfo.setUserName(TESysManagerBean.getInstance().getSysUser());
+            loginfo.setUserID(userIDPtn);
+            loginfo.setOperateObject(operateObject);
+            loginfo.setOperateName(operateName);
+            StringBuilder operDesc = new StringBuilder();
             // 删除端口镜像成功时，记录镜像业务索引号
             Param mirrorIndexParam = rowParams.getParam("mirrorServiceIndex");
             if (null != mirrorIndexParam)
             {
-                // The mirror index goes in front of the port text, so this description can differ
-                // from the one logFail builds for the same row.
+                // The mirror index goes in front of the port text, so this description ends with
+                // the one logFail builds for the same row.
                 operDesc.append(res.getString("mirrorServiceIndex")).append(':').append(mirrorIndexParam.getValue()).append(", ");
             }
         	operDesc.append(res.getString("mirrorport")).append(":").append(mirrorport).append(", ")
         			.append(res.getString("obsmirrorport")).append(obsmirrorport);
-        	if(i != size-1)
-        	{
-        		operDesc.append(", ");
-        	}
+            loginfo.setOperateDesc(operDesc.toString());
+            loginfo.setResult(0);
+           
+            loginfo.setErrCode(0);
+            loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(errorCode));
+            logInfoList.add(loginfo);
         }
-        loginfo.setOperateDesc(operDesc.toString());
-        loginfo.setResult(0);
-       
-        loginfo.setErrCode(0);
-        loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(errorCode));
-        logInfoList.add(loginfo);
     	
     }
     @Override
@@ -115,12 +111,12 @@ public class TEDeletePortMirror_ptn extends TEDeletePortMirror
                 operDesc.append(res.getString("mirrorport")).append(":").append(mirrorport).append(", ")
                         .append(res.getString("obsmirrorport")).append(obsmirrorport);
                 // Entries are removed walking backwards so the indexes still to be visited do not
-                // shift. Only entries whose text equals this row's description, ignoring case, are
+                // shift. Only entries whose text ends with this row's description, ignoring case, are
                 // dropped.
                 for (int k = logInfoList.size() - 1; k >= 0; k--)
                 {
                     TELogInfo loginfo = (TELogInfo) logInfoList.get(k);
-                    if (loginfo.getOperateDesc().equalsIgnoreCase(operDesc.toString()))
+                    if (loginfo.getOperateDesc().toLowerCase().endsWith(operDesc.toString().toLowerCase()))
                     {
                         logInfoList.remove(k);
                     }
