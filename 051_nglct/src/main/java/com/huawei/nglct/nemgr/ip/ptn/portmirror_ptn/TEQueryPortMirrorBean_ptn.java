@@ -62,6 +62,8 @@ public class TEQueryPortMirrorBean_ptn extends TEQueryPortMirrorBean
                       String subrackName = TEBoardUtil.getSubrackNameFromSlot(neid, slotid);
                      
                       TEBoard board = TEConfigurationDataMgr.getInstance().getBoard(neid,slotid);
+                      if (null != board)
+                      {
                       String boardName = board.getBoardName();
                       String slotIdStr = String.valueOf(TEBoardUtil.getSlotIDFromSlot(neid,slotid));
                       int portid = Integer.parseInt(rowParams.getParam("srcparam3").getValue());
@@ -72,6 +74,7 @@ public class TEQueryPortMirrorBean_ptn extends TEQueryPortMirrorBean
                       }
                       //添加Param
                       rowParams.addParam("srcPointName", mirrorPortName);
+                      }
             	 }
             	  //获取参数
                   int obsSlotid = Integer.parseInt(rowParams.getParam("obsPointSlotID").getValue());
