@@ -521,9 +521,9 @@ public class TEPWBFDBeanPluginUtil
                 result = TECommonDaoService.update_NonLock(new int[]{neID}, bfdContainer);
             }
 
-            // Any non-null result counts as success, and the result code inside it is not checked.
-            // Only a null result or an exception records the failure in errRet.
-            if (null != result)
+            // A non-null result with a result code of 0 counts as success.
+            // A null result, a nonzero result code or an exception records the failure in errRet.
+            if (null != result && 0 == result.getResult())
             {
                 return;
             }
@@ -561,7 +561,7 @@ public class TEPWBFDBeanPluginUtil
                 result = TECommonDaoService.create_NonLock(new int[]{neID}, container);
             }
 
-            if (null != result)
+            if (null != result && 0 == result.getResult())
             {
                 return;
             }
@@ -599,6 +599,8 @@ public class TEPWBFDBeanPluginUtil
                 result = TECommonDaoService.delete_NonLock(new int[]{neID}, container);
             }
 
+            // Any non-null result counts as success here: the query plugin also deletes the empty
+            // container it gets when none is stored, and must then still create the new one.
             if (null != result)
             {
                 return;
