@@ -508,10 +508,9 @@ public class TEGetSerialInterfaceRes extends TENEExplorerBean {
                                 pathList = usedChannels(portOutput.getPartValue("phypathlist"));
                                 usedChannels.addAll(pathList);
                             } else {
-                                // The first output from another slot or port ends the scan of this
-                                // operation, so every later output is skipped even if it matches.
-                                // This assumes the outputs come grouped by slot and port.
-                                break;
+                                // Outputs from another slot or port are skipped, and the scan goes
+                                // on with the next output.
+                                continue;
                             }
                         }
                     }
