@@ -29,9 +29,6 @@ public class TEApplyShapingPlugin implements TEWNEMgrBusinessInterface
         // 查看数据库
         List<TEPortShapingMOPO> shapingMOList = TEShapingDBMgr.getShapingFromDB(neID, errRet);
 
-        // 清空数据库
-        TEShapingDBMgr.delAllShapingsFromDB(neID, errRet);
-
         // 比对并修改配置下载时指定的配置下载MO
         for (TEPortShapingMOPO shapingMO : shapingMOList)
         {
@@ -41,7 +38,13 @@ public class TEApplyShapingPlugin implements TEWNEMgrBusinessInterface
                 // row ends up with the values of the last matching row.
                 setShapingMO(row, shapingMO);
             }
+        }
 
+        // 清空数据库
+        TEShapingDBMgr.delAllShapingsFromDB(neID, errRet);
+
+        for (TEPortShapingMOPO shapingMO : shapingMOList)
+        {
             // 再次写入数据库
             TEShapingDBMgr.createShapingToDB(neID, shapingMO, errRet);
         }
@@ -49,11 +52,11 @@ public class TEApplyShapingPlugin implements TEWNEMgrBusinessInterface
 
     private void setShapingMO(RowParams row, TEPortShapingMOPO shapingMO)
     {
-        // A missing subcard param leaves subcard at -1, so such a row matches only records whose
-        // subcard ID is -1.
+        // A missing or empty subcard param leaves subcard at -1, so such a row matches only records
+        // whose subcard ID is -1.
         String slotid = row.getParam("slotid").getValue();
         int subcard = -1;
-        if (null != row.getParam("subcard"))
+        if ((null != row.getParam("subcard")) && !("".equals(row.getParam("subcard").getValue())))
         {
             subcard = Integer.parseInt(row.getParam("subcard").getValue());
         }
