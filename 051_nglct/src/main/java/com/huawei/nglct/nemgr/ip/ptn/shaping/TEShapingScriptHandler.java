@@ -55,12 +55,12 @@ public class TEShapingScriptHandler implements TEScriptHandler {
 			
 			result = TEScriptOperationMgr.getInstance().writeCommand(neID, item,
 					cmd);
-			// Stop writing on the first failure; the export still reports success.
+			// Stop writing on the first failure and report it to the caller.
 			if (result != 0) {
 				break;
 			}
 		}
-		return 0;
+		return result;
 	}
 
 

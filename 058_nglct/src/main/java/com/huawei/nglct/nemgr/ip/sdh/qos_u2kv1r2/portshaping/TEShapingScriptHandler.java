@@ -35,8 +35,8 @@ public class TEShapingScriptHandler implements TEScriptHandler{
 
 	@Override
 	public int doExport(int neID, int item) {
-		// Holds the last writeCommand result, but the method always returns 0, so a missing NE, a
-		// null board list or a failed write all look like success to the caller.
+		// Holds the last writeCommand result. A missing NE or a null board list returns 0, and the
+		// first failed write is returned to the caller.
 		int ret = 0;
 		
 		TENE ne = TENEListMgr.getInstance().getNE(neID);
@@ -88,11 +88,10 @@ public class TEShapingScriptHandler implements TEScriptHandler{
                     cmd.addPara("shapingdmbs",
                             String.valueOf(shaping.getShapingdmbs()), false, false);
                     ret = TEScriptOperationMgr.getInstance().writeCommand(neID, item, cmd);
-                    // A failed write stops only this board's remaining ports; the outer loop still
-                    // goes on to the next board.
+                    // A failed write stops the export and is reported to the caller.
                     if(0 != ret)
                     {
-                    	break;
+                    	return ret;
                     }
                 }
             }
