@@ -20,6 +20,9 @@ import com.huawei.nglct.util.errinfo.TEErrInfoReturn;
 
 import org.slf4j.Logger;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Uploads port shaping from the NE and replaces the stored rows for that NE.
  */
@@ -88,11 +91,10 @@ public class TEShapingUploadHandler implements TECIUpLoadHandler {
 		// failed query leaves the database unchanged.
 		if(null != output && output.getErrorMessage().getErrorcode().equals("0")) {
 			TEErrInfoReturn errRet = new TEErrInfoReturn();
-			TEShapingDBMgr.delAllShapingsFromDB(neID, errRet);
 			RowParams[] rows = output.getBussinessParams().getRowParams();
+			List<TEPortShapingMOPO> shapings = new ArrayList<TEPortShapingMOPO>();
 			// Each row's slotid, port, cir, cbs, pir and pbs must be present and numeric. A
-			// missing or non-numeric value throws from this loop after the old rows are already
-			// gone, and rows before it stay created.
+			// missing or non-numeric value throws from this loop before the old rows are deleted.
 			for(RowParams row : rows) {
 				String slotid = row.getParam("slotid").getValue();
 				String port = row.getParam("port").getValue();
@@ -109,6 +111,10 @@ public class TEShapingUploadHandler implements TECIUpLoadHandler {
 				shapingMO.setPir(Long.parseLong(pir));
 				shapingMO.setPbs(Long.parseLong(pbs));
 				
+				shapings.add(shapingMO);
+			}
+			TEShapingDBMgr.delAllShapingsFromDB(neID, errRet);
+			for (TEPortShapingMOPO shapingMO : shapings) {
 				// Create failures are collected only in errRet. This method still returns 0.
 				TEShapingDBMgr.createShapingToDB(neID, shapingMO, errRet);
 			}
