@@ -104,7 +104,8 @@ import org.junit.jupiter.api.io.TempDir;
  * creation and VLAN deletion (113, 118, 120), 045's MAC capacity set of a virtual bridge's port (2105525), 045's
  * Ethernet service OAM MP query (132) and 057's PLA group creation (2179775), as the native side hands them through
  * 060's JNI dispatch, and 086's NE boards servlet, 045's EVPL read (2108702), 050's EXC time-slot path apply
- * (2106112) and 050's board report (2105999) on 053's NE explorer page (/weblct pages, with the platform's token).
+ * (2106112), 050's board report (2105999) and 051's WRED configuration (2189901) on 053's NE explorer page (/weblct
+ * pages, with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
@@ -712,5 +713,35 @@ class BoardJobsTest {
             page.body());
 
         assertTrue(boards(999).body().contains("<resultType resType=\"OPER_NOK\"/>"));
+    }
+
+    /**
+     * 051's WRED configuration (sub-function 2189901 on the NE explorer page, served by
+     * `foqosmanagement.TESetWredCfgBean`): after the page's leading row, a row creating a WRED on the NE
+     * (NSCMD_PTN_QOS_CRT_WRED, which the NE answers with the ID it gives the WRED, 5) and a row setting the drop of
+     * one of its colours (NSCMD_PTN_QOS_SET_WRED_DROP, on the ID the create answered). Mend: the create was looked up
+     * as "NSCMD_PTN_QOS_CRT_WRED " (a trailing space), a name no operation has, so no WRED was created.
+     */
+    @Test
+    void aWredCreatedOnTheWredPageIsKeptByTheNeWithTheDropOfTheNextRow() throws Exception {
+        qxNe.hold("NSCMD_PTN_QOS_CRT_WRED", Map.of("policyId", "5"));
+        // three rows: the page's leading row, the create, the drop of the WRED's yellow (2)
+        String set = explorer(2189901, neId, "<param name=\"wredType\" value=\"1\"/></row-params><row-params>"
+            + "<param name=\"oprationType\" value=\"createWred\"/></row-params><row-params>"
+            + "<param name=\"oprationType\" value=\"modifyWred\"/><param name=\"wredType\" value=\"1\"/>"
+            + "<param name=\"isAuto\" value=\"0\"/><param name=\"color\" value=\"2\"/>"
+            + "<param name=\"dropLow\" value=\"30\"/><param name=\"dropHigh\" value=\"90\"/>"
+            + "<param name=\"probability\" value=\"20\"/>");
+        assertTrue(set.contains("<error-message errorcode=\"0\""), set);
+
+        // the WRED's yellow drop, read from the NE under the ID its create answered
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_PTN_QOS_GET_WRED_DROP");
+        get.getInput().setPartValue("policyId", "5");
+        get.getInput().setPartValue("color", "2");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        Output drop = get.getOutput(0);
+        assertEquals(List.of("0", "5", "2", "30", "90", "20"), List.of(drop.getFault(0).getCode(),
+            drop.getPartValue("policyId"), drop.getPartValue("color"), drop.getPartValue("dropLow"),
+            drop.getPartValue("dropHigh"), drop.getPartValue("probability")));
     }
 }
