@@ -4,7 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.V8Trans;
+import com.beldatra.stub.ne.NeStandIn;
+import com.beldatra.stub.ne.QxNe;
+import com.huawei.network.qasn.m_q_common.QAsnNameAndValueString;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
+import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEInfoReq;
+import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEInfoRsp;
+import com.huawei.network.qasn.m_q_inventory_ne.QAsnNEInfo;
 import com.huawei.network.qasn.m_q_nml_erps.QAsnDelERPSInsReq;
 import com.huawei.network.qasn.m_q_nml_erps.QAsnDelERPSInsRsp;
 import com.huawei.network.qasn.m_q_nml_erps.QAsnERPSIndex;
@@ -26,6 +32,7 @@ import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPRsp;
 import com.huawei.nglct.util.string.IFileRegisterer;
 
 import java.math.BigInteger;
+import java.util.Map;
 
 import net.quarania.fstru.FStruct;
 
@@ -37,7 +44,8 @@ import org.osgi.framework.BundleContext;
 /**
  * The PTN IP bundle in the nemgr_v8trans start (integrated): its activator publishes its file registerer and
  * registers its E2E tasks, which answer commands from the message bus (and the port performance task as the native
- * side hands it to TEAsnMsgDispatcher), here for an NE that the NE list lacks.
+ * side hands it to TEAsnMsgDispatcher), here for an NE that the NE list lacks; and its NE work-mode query (2182232, as
+ * 060's task hands it over) of two NEs of the stand-in type.
  */
 @Tag("nemgr_v8trans")
 class PTNIPBundleActivatorTest {
@@ -122,5 +130,42 @@ class PTNIPBundleActivatorTest {
         AsnGetPortQoSFlowPfmResRsp rsp = new AsnGetPortQoSFlowPfmResRsp();
         TECommUtil.decode(data.getDataRsp(), rsp);
         assertEquals(0x41012E21, rsp.result.retCode.intValue());
+    }
+
+    /**
+     * The NE work-mode query (2182232, task manager 5: 060's TEReceiveNceGetNeWorkModeConfigTask hands it to this
+     * bundle's e2e.neworkmode.TEGetNeWorkModeConfigTask, sub-function 2182227 on NSCMD_CFG_GET_NE_WROKMODE) of two NEs
+     * of the stand-in type, each holding its own work mode: one entry per NE, each with that NE's mode. Mend: each NE
+     * replaced the answer's list, so only the last NE's entry was answered.
+     */
+    @Test
+    void workModeQueryOfTwoNesAnswersEachNesOwnMode() throws Exception {
+        NeStandIn[] nes = new NeStandIn[2];
+        QAsnGetNEInfoReq req = new QAsnGetNEInfoReq();
+        try {
+            for (int i = 0; i < 2; i++) {
+                QxNe qx = new QxNe(0x00090081 + i, 0x05010000, "public",
+                    QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml"));
+                qx.hold("NSCMD_CFG_GET_NE_WROKMODE", Map.of("workmode", String.valueOf(i + 1)));
+                nes[i] = new NeStandIn(qx);
+                req.neList.add(V8Trans.createNe(nes[i], 0x00090081 + i, 0x05010000, "ne-workmode-" + i));
+            }
+            QAsnGetNEInfoRsp rsp = new QAsnGetNEInfoRsp();
+            V8Trans.send(2182232, 5, req, rsp);
+            assertEquals(0, rsp.result.result);
+            assertEquals(2, rsp.neInfoList.size());
+            for (int i = 0; i < 2; i++) {
+                QAsnNEInfo ne = (QAsnNEInfo) rsp.neInfoList.get(i);
+                assertEquals(req.neList.get(i), ne.neID);
+                QAsnNameAndValueString mode = (QAsnNameAndValueString) ne.exAttribList.get(0);
+                assertEquals(String.valueOf(i + 1), new String(mode.value));
+            }
+        } finally {
+            for (NeStandIn ne : nes) {
+                if (ne != null) {
+                    ne.close();
+                }
+            }
+        }
     }
 }
