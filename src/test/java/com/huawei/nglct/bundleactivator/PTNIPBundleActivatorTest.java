@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.beldatra.boot.V8Trans;
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.huawei.network.qasn.m_q_common.QAsnNVSList;
 import com.huawei.network.qasn.m_q_common.QAsnNameAndValueString;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEInfoReq;
@@ -13,12 +14,16 @@ import com.huawei.network.qasn.m_q_inventory_ne.QAsnGetNEInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ne.QAsnNEInfo;
 import com.huawei.network.qasn.m_q_nml_erps.QAsnDelERPSInsReq;
 import com.huawei.network.qasn.m_q_nml_erps.QAsnDelERPSInsRsp;
+import com.huawei.network.qasn.m_q_nml_erps.QAsnERPSDetail;
 import com.huawei.network.qasn.m_q_nml_erps.QAsnERPSIndex;
+import com.huawei.network.qasn.m_q_nml_erps.QAsnERPSModifyReq;
+import com.huawei.network.qasn.m_q_nml_erps.QAsnERPSModifyRsp;
 import com.huawei.network.qasn.m_q_nml_rfc2544_model.QAsn2544TestCaseOperRlt;
 import com.huawei.network.qasn.m_q_nml_rfc2544_op.QAsnDelete2544TestCaseReq;
 import com.huawei.network.qasn.m_q_nml_rfc2544_op.QAsnDelete2544TestCaseRsp;
 import com.huawei.network.qasn.m_q_unisight_if_adapt_subsystem_op.QAsnEnableLLDPREQ;
 import com.huawei.network.qasn.m_q_unisight_if_adapt_subsystem_op.QAsnEnableLLDPRSP;
+import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.core.mdp.TECommUtil;
 import com.huawei.nglct.jni.asncommu.TEAsnMsgDispatcher;
 import com.huawei.nglct.jni.struct.JniAsnDataType;
@@ -30,8 +35,13 @@ import com.huawei.nglct.nemgr.ip.ptn.nbi.lldp.TENBILLDPUtil;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPReq;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPRsp;
 import com.huawei.nglct.util.string.IFileRegisterer;
+import com.huawei.uflight.qxprotocol.TENECommMgr;
+import com.huawei.uflight.qxprotocol.definitions.Operation;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import net.quarania.fstru.FStruct;
@@ -44,8 +54,9 @@ import org.osgi.framework.BundleContext;
 /**
  * The PTN IP bundle in the nemgr_v8trans start (integrated): its activator publishes its file registerer and
  * registers its E2E tasks, which answer commands from the message bus (and the port performance task as the native
- * side hands it to TEAsnMsgDispatcher), here for an NE that the NE list lacks; and its NE work-mode query (2182232, as
- * 060's task hands it over) of two NEs of the stand-in type.
+ * side hands it to TEAsnMsgDispatcher), here for an NE that the NE list lacks; its NE work-mode query (2182232, as
+ * 060's task hands it over) of two NEs of the stand-in type; and the ERPS heart-detect set on an NE of the stand-in
+ * type.
  */
 @Tag("nemgr_v8trans")
 class PTNIPBundleActivatorTest {
@@ -167,5 +178,49 @@ class PTNIPBundleActivatorTest {
                 }
             }
         }
+    }
+
+    /**
+     * 051's ERPS heart-detect set (0xB02E72, TEE2EErpsTask's TEE2EERPSHeartDetectSetHandler) on an NE of the stand-in
+     * type: a ring with an east and a west port whose attributes carry only the east pair is set through sub-function
+     * 2182319 (TEERPSHeartDetectSetBean, NSCMD_CFG_ETHN_SET_ERPS_HEARTDETECT), and the NE holds the east port's values.
+     * Mend: the west side's missing values went into new String(null), so the handler threw and nothing was set.
+     */
+    @Test
+    void erpsHeartDetectSetWithOnlyTheEastPairIsSetOnTheNe() throws Exception {
+        NeStandIn ne = new NeStandIn(new QxNe(0x00090083, 0x05010000, "public",
+            QxNe.class.getResource("/nemgr/device/ngwdm/conf/qxdescrib.xml")));
+        int neId = V8Trans.createNe(ne, 0x00090083, 0x05010000, "ne-erps-heart-detect");
+        QAsnERPSDetail ring = new QAsnERPSDetail();
+        ring.neID = neId;
+        ring.erpsKey = TEE2EErpsUtil.constructERPSUniResID(neId, 3, 1);
+        ring.poEastPortIndex = TEE2EErpsUtil.constructPortUniResID(neId, 3, 1);
+        ring.poWestPortIndex = TEE2EErpsUtil.constructPortUniResID(neId, 3, 2);
+        // the ring's other (mandatory) fields, which the set doesn't read
+        ring.erpsID = ring.holdOffTime = ring.wrtTime = ring.guardTime = ring.packetTranInterval = ring.entityLevel =
+            ring.lastSwitchRequest = ring.rbStatus = ring.dnfStatus = ring.stateMachineStatus = ring.eastPortStatus =
+            ring.westPortStatus = BigInteger.ONE;
+        ring.nodeCarryPackCurr = new byte[0];
+        ring.poExAttrList = new QAsnNVSList();
+        for (String name : new String[] {"eastTestEnableStatus", "eastTestPeriod"}) {
+            QAsnNameAndValueString attr = new QAsnNameAndValueString();
+            attr.name = name.getBytes(StandardCharsets.UTF_8);
+            attr.value = "1".getBytes(StandardCharsets.UTF_8);
+            ring.poExAttrList.add(attr);
+        }
+        QAsnERPSModifyReq req = new QAsnERPSModifyReq();
+        req.erpsList.add(ring);
+        QAsnERPSModifyRsp rsp = send(0xB02E72, req, new QAsnERPSModifyRsp());
+        assertEquals(0, rsp.result.result);
+        assertEquals(1, rsp.erpsList.size(), "rings answered");
+        assertEquals(0, ((QAsnERPSDetail) rsp.erpsList.get(0)).poResult.result);
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_CFG_ETHN_GET_ERPS_HEARTDETECT");
+        get.getInput().setPartValue("erpsid", "1");
+        get.getInput().setPartValue("slotid", "3");
+        get.getInput().setPartValue("portid", "1");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        assertEquals(List.of("1", "1"), List.of(get.getOutput(0).getPartValue("detecteable"),
+            get.getOutput(0).getPartValue("detectperiod")));
+        ne.close();
     }
 }
