@@ -259,7 +259,7 @@ public final class QxNe implements NeProtocol {
     }
 
     private List<Map<String, String>> records(String operation) {
-        return values.computeIfAbsent(operation.replaceFirst("_(GET|SET|ADD|DEL)_", "_"),
+        return values.computeIfAbsent(operation.replaceFirst("_(GET|SET|ADD|DEL|CRT)_", "_"),
             k -> new CopyOnWriteArrayList<>());
     }
 
@@ -688,7 +688,7 @@ public final class QxNe implements NeProtocol {
      * @return the input parts of the object's get that the set holds, else all the set's parts
      */
     private List<String> keyOf(String set, Map<String, String> request) {
-        String get = set.replaceFirst("_(SET|ADD)_", "_GET_");
+        String get = set.replaceFirst("_(SET|ADD|CRT)_", "_GET_");
         return described.values().stream().filter(operation -> operation.name().equals(get)).findFirst()
             .map(operation -> operation.input().stream().map(part -> part[0]).filter(request::containsKey)
                 .collect(Collectors.toList()))

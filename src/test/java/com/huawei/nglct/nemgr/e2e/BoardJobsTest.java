@@ -104,8 +104,8 @@ import org.junit.jupiter.api.io.TempDir;
  * creation and VLAN deletion (113, 118, 120), 045's MAC capacity set of a virtual bridge's port (2105525), 045's
  * Ethernet service OAM MP query (132) and 057's PLA group creation (2179775), as the native side hands them through
  * 060's JNI dispatch, and 086's NE boards servlet, 045's EVPL read (2108702), 050's EXC time-slot path apply
- * (2106112), 050's board report (2105999) and 051's WRED configuration (2189901) on 053's NE explorer page (/weblct
- * pages, with the platform's token).
+ * (2106112), 050's board report (2105999), 051's WRED configuration (2189901) and 051's ELAN split-horizon group
+ * creation (2106412) on 053's NE explorer page (/weblct pages, with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
@@ -743,5 +743,30 @@ class BoardJobsTest {
         assertEquals(List.of("0", "5", "2", "30", "90", "20"), List.of(drop.getFault(0).getCode(),
             drop.getPartValue("policyId"), drop.getPartValue("color"), drop.getPartValue("dropLow"),
             drop.getPartValue("dropHigh"), drop.getPartValue("probability")));
+    }
+
+    /**
+     * 051's split-horizon group creation (sub-function 2106412 on the NE explorer page, served by
+     * `ethservice.elan.TEElanBusinessProcessor` through `TECreateSplitHorGroup`) creates two groups of one ELAN in one
+     * request, each row with its own port, on the NE (NSCMD_SERVICE_CRT_ELANSPLITHRIGRP), which keeps them. Mend: the
+     * encoded port data was not reset between rows, so the second group also carried the first group's port.
+     */
+    @Test
+    void twoSplitHorizonGroupsCreatedInOneRequestEachHoldOnlyTheirOwnPort() throws Exception {
+        String group = "<param name=\"serviceIndex\" value=\"5\"/><param name=\"splitid\" value=\"%d\"/>"
+            + "<param name=\"portNumber\" value=\"1\"/><param name=\"portdata\" value=\"1,2,%d\"/>";
+        // the block's two rows: the helper's row, then a second one
+        String created = explorer(2106412, neId, "<param name=\"block\" value=\"NSCMD_SERVICE_CRT_ELANSPLITHRIGRP\"/>"
+            + group.formatted(1, 1) + "</row-params><row-params>" + group.formatted(2, 2));
+        assertTrue(created.contains("<error-message errorcode=\"0\""), created);
+
+        // the second group, read from the NE: its one port (flag 1, port 2, type 2), not the first group's as well
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_SERVICE_GET_ELANSPLITHRIGRP");
+        get.getInput().setPartValue("serviceIndex", "5");
+        get.getInput().setPartValue("splitid", "2");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        Output second = get.getOutput(0);
+        assertEquals(List.of("2", "1", "01000202"), List.of(second.getPartValue("splitid"),
+            second.getPartValue("portNumber"), second.getPartValue("portdata")));
     }
 }
