@@ -104,8 +104,9 @@ import org.junit.jupiter.api.io.TempDir;
  * creation and VLAN deletion (113, 118, 120), 045's MAC capacity set of a virtual bridge's port (2105525), 045's
  * Ethernet service OAM MP query (132) and 057's PLA group creation (2179775), as the native side hands them through
  * 060's JNI dispatch, and 086's NE boards servlet, 045's EVPL read (2108702), 050's EXC time-slot path apply
- * (2106112), 050's board report (2105999), 051's WRED configuration (2189901) and 051's ELAN split-horizon group
- * creation (2106412) on 053's NE explorer page (/weblct pages, with the platform's token).
+ * (2106112), 050's board report (2105999), 051's WRED configuration (2189901), 051's ELAN split-horizon group
+ * creation (2106412) and 051's IMA trunk binding of VC12 paths (2189107) on 053's NE explorer page (/weblct pages,
+ * with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
@@ -768,5 +769,34 @@ class BoardJobsTest {
         Output second = get.getOutput(0);
         assertEquals(List.of("2", "1", "01000202"), List.of(second.getPartValue("splitid"),
             second.getPartValue("portNumber"), second.getPartValue("portdata")));
+    }
+
+    /**
+     * 051's IMA trunk binding (sub-function 2189107 on the NE explorer page, served by `imamgr.TEImaSetTrunckBoundBean`
+     * with `atm.TEVC12TrunckMbr`) binds VC12 paths 1 and 2 of VC4 2 of the board's port 1 to trunk 8193, which holds
+     * none: each path is added on the NE as a member (NSCMD_PTN_ATM_ADD_TRUNKMBR_EX), read back from it. Mend: the
+     * port of the path string ("3-SOTU-1-VC4-2-(1,2)") was read from the text after the last '-' before '(', always
+     * empty, so the bean logged an error and sent nothing.
+     */
+    @Test
+    void vc12PathsOfAPortsVc4BoundToAnImaTrunkAreItsMembersOnTheNe() throws Exception {
+        String bound = explorer(2189107, neId, "<param name=\"slotid\" value=\"" + SLOT
+            + "\"/><param name=\"trunckid\" value=\"8193\"/><param name=\"direction\" value=\"BIDIRECTIONAL\"/>"
+            + "<param name=\"level\" value=\"VC12-xv\"/><param name=\"pathlistStr\" value=\"3-SOTU-1-VC4-2-(1,2)\"/>");
+        assertTrue(bound.contains("<error-message errorcode=\"0\""), bound);
+
+        // the trunk's members, read from the NE (an answer with a fault code: none): port-VC4-path
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_PTN_ATM_GET_TRUNKMBR_EX");
+        get.getInput().setPartValue("slotid", String.valueOf(SLOT));
+        get.getInput().setPartValue("trunckid", "8193");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        List<String> members = new ArrayList<>();
+        for (Output member : get.getOutput()) {
+            if ("0".equals(member.getFault(0).getCode())) {
+                members.add(String.join("-", member.getPartValue("boundportid"), member.getPartValue("bounduppath"),
+                    member.getPartValue("pathid")));
+            }
+        }
+        assertEquals(List.of("1-2-1", "1-2-2"), members);
     }
 }
