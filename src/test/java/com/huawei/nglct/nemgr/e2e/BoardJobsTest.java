@@ -105,8 +105,8 @@ import org.junit.jupiter.api.io.TempDir;
  * Ethernet service OAM MP query (132) and 057's PLA group creation (2179775), as the native side hands them through
  * 060's JNI dispatch, and 086's NE boards servlet, 045's EVPL read (2108702), 050's EXC time-slot path apply
  * (2106112), 050's board report (2105999), 051's WRED configuration (2189901), 051's ELAN split-horizon group
- * creation (2106412) and 051's IMA trunk binding of VC12 paths (2189107) on 053's NE explorer page (/weblct pages,
- * with the platform's token).
+ * creation (2106412), 051's IMA trunk binding of VC12 paths (2189107) and 051's LAG valid-port list (2106254) on
+ * 053's NE explorer page (/weblct pages, with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
@@ -798,5 +798,26 @@ class BoardJobsTest {
             }
         }
         assertEquals(List.of("1-2-1", "1-2-2"), members);
+    }
+
+    /**
+     * 051's LAG valid-port list (sub-function 2106254 on the NE explorer page, served by `elag.TEPTNGetValidPortList`)
+     * reads the NE's LAGs, service ports and MSTP port groups (NSCMD_PTN_GET_MSTPPORTGROUP): the NE holds no LAG or
+     * service and one port group of the board's two ports, 10 hex digits each (slot 4, subslot 2, port 4), which the
+     * list answers as serviced ports that a LAG can still take. Mend: the bean stepped through the group 8 digits a
+     * port, so it read the second port as slot 256 (and a group of four ports threw ArrayIndexOutOfBounds).
+     */
+    @Test
+    void aLagValidPortListAnswersBothPortsOfAnMstpPortGroupAsServiced() throws Exception {
+        qxNe.hold("NSCMD_PTN_GET_MSTPPORTGROUP", Map.of("portGroupID", "1", "portNumber", "2",
+            "portInfo", "0003FF0001" + "0003FF0002"));
+        String page = explorer(2106254, neId, "");
+        int at = page.indexOf("name=\"servicedport\"");
+        assertTrue(page.contains("<error-message errorcode=\"0\"") && at > 0, page);
+        // slot 3's row of serviced ports: ports 1 and 2, an option each (named "<port>(...)")
+        String row = page.substring(page.lastIndexOf("<row-params", at), page.indexOf("</row-params>", at));
+        assertTrue(row.contains("name=\"slotid\" value=\"3\"") && row.contains("<option value=\"1(")
+            && row.contains("<option value=\"2("), page);
+        assertTrue(page.contains("name=\"availableportnum\" value=\"2\""), page);
     }
 }
