@@ -53,7 +53,7 @@ public class TEGetElanServiceBean  extends TENEExplorerBean
                     //设置大错误
                     bigErr = TEErrorResourceUtil.getErrorMessage(2);
                     // The first non-zero fault replaces the default error with code 2 and stops
-                    // processing, so outputs already read are not returned.
+                    // processing; rows already added for earlier outputs stay in the result.
                     outputData.setErrorMessage(bigErr);
                     
                     RowErrors rowError = new RowErrors();
@@ -75,8 +75,7 @@ public class TEGetElanServiceBean  extends TENEExplorerBean
             rowparam = new RowParams();
             String serviceIndex = output.getPartValue("serviceIndex");
             param = new Param("serviceIndex", serviceIndex);
-            // The row built here is never added to outputData, so successful outputs produce no
-            // rows.
+            // The row built here is added to outputData, one row per successful output.
             rowparam.addParam(param);
             
             String serviceID = output.getPartValue("serviceID");
@@ -90,6 +89,7 @@ public class TEGetElanServiceBean  extends TENEExplorerBean
             String portCount = output.getPartValue("portCount");
             param = new Param("portCount", portCount);
             rowparam.addParam(param);
+            outputData.getBussinessParams().addRowParams(rowparam);
         }
     }
 
