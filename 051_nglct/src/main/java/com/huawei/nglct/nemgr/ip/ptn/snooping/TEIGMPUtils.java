@@ -64,7 +64,7 @@ public final class TEIGMPUtils {
         Operation oper = TECreateObjectFactory.getOperation(neid,
                 "NSCMD_SERVICE_GET_SAWAREPORT_ROLE");
         if ((oper != null) && isSupportGetSawareport(neid)) {
-            // This sets a static flag that later calls to parseOperationList read.
+            // parseOperationList recognises this query by its name at index 0.
             isSupportPBUNi = true;
             Input input = oper.getInput();
             input.setPartValue("serviceIndex", serviceIndex);
@@ -134,16 +134,14 @@ public final class TEIGMPUtils {
         Output out = null;
         String ethBridage = C_AWARED;
         String macMode = IVL;
+        String sAwarePorttype = DEFAULT;
         // Index 0 is always the role or ELAN-info query; its values decide how the ETHVUNI rows
         // below are labelled. A non-zero fault leaves the defaults C_AWARED and IVL.
         if (((Output) elanOper.getOutput(0)).getFault(0).getCode().equals(String.valueOf(0))) {
-            // isSupportPBUNi is static and is set in getQueryServiceOperationList. It is never
-            // reset, so once any NE sets it, every later parse reads "sawareporttype" instead of
+            // The role query reports "sawareporttype"; the ELAN-info query reports
             // "tagFlag"/"macMode".
-            if (isSupportPBUNi) {
-                // sAwarePorttype is static and keeps the last value read across calls and NEs.
-                // When the ELAN-info branch runs it is not reset, so a stale value can still drive
-                // the UNI/NNI choice.
+            if ("NSCMD_SERVICE_GET_SAWAREPORT_ROLE".equals(elanOper.getName())) {
+                // sAwarePorttype is local to this parse and starts as DEFAULT.
                 sAwarePorttype = elanOper.getOutput(0).getPartValue("sawareporttype");
             }else
             {
@@ -178,21 +176,24 @@ public final class TEIGMPUtils {
                         portAllName.append(getPortName(neid, out, serviceIndex));
                         String vId = out.getPartValue("vuniId");
                         result.put(UNI_PROFIX + vId, portAllName.toString());
-                    } else if (tmpOper.getName().equals("NSCMD_SERVICE_GET_EVNNI")) {
+                    } else if (tmpOper.getName().equals("NSCMD_SERVICE_GET_EVNNI")
+                            || tmpOper.getName().equals("NSCMD_SERVICE_GET_EVNNI_1")) {
                         String vnniId = out.getPartValue("vnniId");
                         //如果是PW
                         int carrierType = Integer.parseInt(out.getPartValue("carrierType"));
                         if (PW_CARRY == carrierType) {
                             // Each PW row costs a separate synchronous round trip to the NE
                             // through getPWID.
-                            long pwIndex = Long.parseLong(out.getPartValue("port"));
+                            long pwIndex = Long.parseLong(out.getPartValue(
+                                    tmpOper.getName().equals("NSCMD_SERVICE_GET_EVNNI_1") ? "param3" : "port"));
 
                             String pwID = getPWID(neid, pwIndex);
                             portAllName.append("PW-").append(pwID);
                         }
                         //如果是QinQ
                         if (QINQ_CARRY == carrierType) {
-                            long QINQIndex = Long.parseLong(out.getPartValue("port"));
+                            long QINQIndex = Long.parseLong(out.getPartValue(
+                                    tmpOper.getName().equals("NSCMD_SERVICE_GET_EVNNI_1") ? "param3" : "port"));
                             portAllName.append("QinQ-").append(QINQIndex);
                         }
                         //如果是端口
