@@ -293,6 +293,9 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean {
         Output[] outputArr = tmpOper.getOutput();
         for (int i = 0, len = outputArr.length; i < len; i++) {
             Output output = outputArr[i];
+            if (Integer.valueOf(output.getFault(0).getCode()).intValue() != 0) {
+                continue;
+            }
 
             StringBuffer portAllName = new StringBuffer();
             String vnniId = output.getPartValue("vnniId");

@@ -220,8 +220,7 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
             uniPortList.add(operation.clone());
         }
 
-        // This operation has to stay fourth in the batch, because the loop reads its result at
-        // index 3.
+        // The loop identifies this operation's result by its command name.
         operation = TECreateObjectFactory.getOperation(neid,
                                                        "NSCMD_SERVICE_GET_SAWAREPORT_ROLE_FOR_IGMP");
         if (null != operation && TEIGMPUtils.isSupportGetSawareport(neid))
@@ -236,6 +235,7 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
         for (int j = 0; j < jlen; j++)
         {
             Operation tmpOperation = (Operation)uniPortList.get(j);
+            String opName = tmpOperation.getName();
             Output[] outputArr = tmpOperation.getOutput();
             int len = outputArr.length;
             for (int i = 0; i < len; i++)
@@ -244,12 +244,14 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
                 // Outputs with a non-zero fault code are skipped without reporting an error.
                 if (Integer.valueOf(output.getFault(0).getCode()).intValue() == 0)
                 {
-                    //第0、3条命令的结果为类型信息，其余为端口信息
-                    if (j == 0 || j == 3)
+                    //类型查询命令的结果为类型信息，其余为端口信息
+                    if ("NSCMD_SERVICE_GET_SAWAREPORT_ROLE".equals(opName)
+                            || "NSCMD_SERVICE_GET_ELANINFO".equals(opName)
+                            || "NSCMD_SERVICE_GET_SAWAREPORT_ROLE_FOR_IGMP".equals(opName))
                     {
-                        // When the role query was used, result 0 carries sawareporttype; otherwise
-                        // result 0 is the ELAN query and carries tagFlag and macMode instead.
-                        if (isSupportPBUNi)
+                        // The role queries carry sawareporttype; the ELAN query carries tagFlag
+                        // and macMode instead.
+                        if (!"NSCMD_SERVICE_GET_ELANINFO".equals(opName))
                         {
                             sAwarePorttype = output.getPartValue("sawareporttype");
                         }
@@ -359,14 +361,14 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
                             }
                             else
                             {
-                                // In PB/NNI or 1ad S-I mode, ETHVUNI results (j == 1) are treated
-                                // as NNI names and PBVUNI results (j == 2) as UNI names.
-                                if (j == 1)
+                                // In PB/NNI or 1ad S-I mode, ETHVUNI results are treated
+                                // as NNI names and PBVUNI results as UNI names.
+                                if ("NSCMD_SERVICE_GET_ETHVUNI".equals(opName))
                                 {
                                     nniPortNameMap.put(vIdStr, portAllNames.toString());
                                 }
                                 
-                                if(j == 2)
+                                if("NSCMD_SERVICE_GET_ETHPBVUNI_EX".equals(opName))
                                 {
                                     uniPortNameMap.put(vIdStr, portAllNames.toString());
                                 }
@@ -410,6 +412,10 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
         for (int i = 0; i < len; i++)
         {
             Output output = outputArr[i];
+            if (Integer.valueOf(output.getFault(0).getCode()).intValue() != 0)
+            {
+                continue;
+            }
             StringBuffer portAllNames = new StringBuffer();
             String vnniId = output.getPartValue("vnniId");
             

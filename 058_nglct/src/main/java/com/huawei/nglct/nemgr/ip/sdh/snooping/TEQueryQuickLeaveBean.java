@@ -285,6 +285,10 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
         for (int i = 0, len = outputArr.length; i < len; i++)
         {
             output = outputArr[i];
+            if (Integer.valueOf(output.getFault(0).getCode()).intValue() != 0)
+            {
+                continue;
+            }
             StringBuffer portAllName = new StringBuffer();
             String vnniId = output.getPartValue("vnniId");
             
