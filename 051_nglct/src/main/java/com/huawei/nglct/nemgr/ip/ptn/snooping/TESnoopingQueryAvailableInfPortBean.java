@@ -410,6 +410,8 @@ public class TESnoopingQueryAvailableInfPortBean extends TENEExplorerBean {
 
                 this.macMode = oper.getOutput()[0].getPartValue("macMode");
 
+                operationList.remove(i);
+                i--;
             }
     }
 
