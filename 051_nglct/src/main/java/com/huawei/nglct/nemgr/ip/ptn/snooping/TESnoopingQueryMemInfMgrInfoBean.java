@@ -69,16 +69,17 @@ public class TESnoopingQueryMemInfMgrInfoBean extends TENEExplorerBean
         ArrayList rowList = bParas.getRowParamList();
         RowParams rowParas = null;
         RowParams tempRow = null;
-        // index and vlan are taken from the first row only and are shared by every expanded row.
-        // The negative-index check below therefore removes either every row or none.
-        Param index = ((RowParams) rowList.get(0)).getParam("indexID");
-        Param vlan = ((RowParams) rowList.get(0)).getParam("vlanID");
+        // index and vlan are taken from each row and are shared by the rows expanded from it.
+        Param index = null;
+        Param vlan = null;
         String portData = null;
         int portNum = -1;
         Iterator iter = rowList.iterator();
         while (iter.hasNext())
         {
             rowParas = (RowParams) iter.next();
+            index = rowParas.getParam("indexID");
+            vlan = rowParas.getParam("vlanID");
 
             // 通过index区分初始索引区和操作存储区的数据
             BigInteger indexIDLong = new BigInteger(index.getValue());
@@ -146,7 +147,7 @@ public class TESnoopingQueryMemInfMgrInfoBean extends TENEExplorerBean
                 tempRow.addParam("portType", String.valueOf(portType));
 
                 // The UNI and NNI name maps are each filled by one device query on first use,
-                // keyed by the index of the first row; later rows reuse the same maps.
+                // keyed by the index of the first row that needs them; later rows reuse the same maps.
                 if (UNI == portType)
                 {
                     // 获取UNI侧端口名称
