@@ -59,6 +59,16 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
      */
     private boolean queryNNI = false;
     
+    /**
+     * 已查询UNI端口的业务索引
+     */
+    private String uniServiceIndex = null;
+    
+    /**
+     * 已查询NNI端口的业务索引
+     */
+    private String nniServiceIndex = null;
+    
     private TimeZoneDateBean TimeProccessor = null;
     
     public TESnoopingQueryRouteBean()
@@ -152,12 +162,13 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
                 
                 if (UNI == portType)
                 {
-                    // The UNI name map is filled only once per bean, on the first UNI port, using
-                    // the indexID of that row. Later rows reuse the map, so a port of another
-                    // service whose vuniId is not in it gets a null portID.
-                    if (!queryUNI)
+                    // The UNI name map is filled again whenever the row's indexID differs from the
+                    // service last queried; rows of the same service reuse the map.
+                    if (!queryUNI || !uniServiceIndex.equals(String.valueOf(param.getValue())))
                     {
                         queryUNI = true;
+                        uniServiceIndex = String.valueOf(param.getValue());
+                        uniPortNameMap.clear();
                         getNemgrPtnUniPortName(param.getValue());
                     }
                     portRow.addParam("portID",
@@ -167,11 +178,13 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
                 }
                 else
                 {
-                    // The same happens for NNI ports: the first non-UNI port fills nniPortNameMap
-                    // once. Any portType other than UNI is looked up as NNI.
-                    if (!queryNNI)
+                    // The same happens for NNI ports, per service. Any portType other than UNI is
+                    // looked up as NNI.
+                    if (!queryNNI || !nniServiceIndex.equals(String.valueOf(param.getValue())))
                     {
                         queryNNI = true;
+                        nniServiceIndex = String.valueOf(param.getValue());
+                        nniPortNameMap.clear();
                         getNemgrPtnNniPortName(param.getValue());
                     }
                     portRow.addParam("portID",

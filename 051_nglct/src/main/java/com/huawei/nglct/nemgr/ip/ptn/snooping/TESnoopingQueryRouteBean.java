@@ -79,6 +79,16 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
     */
     private boolean queryNNI = false;
     
+    /**
+    已查询UNI端口的业务索引
+    */
+    private String uniServiceIndex = null;
+    
+    /**
+    已查询NNI端口的业务索引
+    */
+    private String nniServiceIndex = null;
+    
     /** 时间转换器 */
     private TimeZoneDateBean TimeProccessor = null;
     
@@ -146,11 +156,13 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
                     arrayIndex += 4;
                     if (UNI == portType)
                     {
-                        // Names are fetched only once per bean, using the service index of the
-                        // first UNI port seen; later rows reuse that map.
-                        if (!queryUNI)
+                        // Names are fetched again whenever the service index differs from the
+                        // one last queried; rows of the same service reuse that map.
+                        if (!queryUNI || !uniServiceIndex.equals(String.valueOf(index.getValue())))
                         {
                             queryUNI = true;
+                            uniServiceIndex = String.valueOf(index.getValue());
+                            uniPortNameMap.clear();
                             getUniPortName(index.getValue());
                         }
                         // The map is keyed by vuniId as a string; an unknown id yields a null
@@ -160,9 +172,11 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
                     }
                     else
                     {
-                        if (!queryNNI)
+                        if (!queryNNI || !nniServiceIndex.equals(String.valueOf(index.getValue())))
                         {
                             queryNNI = true;
+                            nniServiceIndex = String.valueOf(index.getValue());
+                            nniPortNameMap.clear();
                             getNniPortName(index.getValue());
                         }
                         tmpRow.addParam("portID", (String)nniPortNameMap.get(String.valueOf(portID)));
