@@ -22,6 +22,7 @@ import com.huawei.uflight.qxprotocol.definitions.Output;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -58,15 +59,18 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
     private static final int UNI = 1;
     
     /**
-     * Set once the UNI name lookup has run, so the device is queried for UNI names at most once
-     * per bean instance, even across several rows and calls.
+     * Set once a UNI name lookup has run.
      */
     private boolean queryUNI = false;
     
     /**
-     * Same one-time guard for the NNI name lookup.
+     * Set once an NNI name lookup has run.
      */
     private boolean queryNNI = false;
+    
+    private HashSet queriedUniServices = new HashSet();
+    
+    private HashSet queriedNniServices = new HashSet();
     
     private TimeZoneDateBean TimeProccessor = null;
     
@@ -155,12 +159,11 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
                 int portID = IOStreamConvertor.readUnsignedShort(portDataArray, arrayIndex);
                 if (UNI == portType)
                 {
-                    if (!queryUNI)
+                    if (queriedUniServices.add(index.getValue()))
                     {
                         queryUNI = true;
-                        // Names are fetched only for the service index of the first row that has a
-                        // UNI port. Later rows with a different service reuse that map, so their
-                        // ports may get a null name.
+                        // Names are fetched once for each distinct indexID. All services share
+                        // the same maps.
                         getUniPortName(index.getValue());
                     }
                     nemgrPtnTmpRow1.addParam("portID",
@@ -169,7 +172,7 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
                 }
                 else
                 {
-                    if (!queryNNI)
+                    if (queriedNniServices.add(index.getValue()))
                     {
                         queryNNI = true;
                         getNniPortName(index.getValue());

@@ -21,10 +21,11 @@ import com.huawei.uflight.qxprotocol.definitions.Output;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * Expands each queried snooping row into one row per port entry and swaps raw port numbers for
- * readable port names. The name maps are filled once per bean instance, on first need.
+ * readable port names. The name maps are filled once per service, on first need.
  */
 public class TESnoopingQueryRouteBean extends TENEExplorerBean
 {
@@ -52,6 +53,10 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
     private boolean queryNNI = false;
     
     private boolean queryUNI = false;
+    
+    private HashSet queriedUniServices = new HashSet();
+    
+    private HashSet queriedNniServices = new HashSet();
     
     private static final String DEFAULT = "0";
     
@@ -127,9 +132,9 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
                 int portID = Integer.parseInt(tempPortData.substring(2, 6), 16);
                 if (UNI == portType)
                 {
-                    // Names are fetched with the first row's index only. Later rows with a
-                    // different indexID reuse the same maps.
-                    if(!queryUNI)
+                    // Names are fetched once for each distinct indexID. All services share
+                    // the same maps.
+                    if(queriedUniServices.add(index.getValue()))
                     {
                         queryUNI = true;
                         getUniPortName(index.getValue());
@@ -157,7 +162,7 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
                 else
                 {
                     // Every non-UNI port type is looked up in the NNI map.
-                    if(!queryNNI)
+                    if(queriedNniServices.add(index.getValue()))
                     {
                         queryNNI = true;
                         getNniPortName(index.getValue());
@@ -428,10 +433,14 @@ public class TESnoopingQueryRouteBean extends TENEExplorerBean
         Output[] outputArr = (Output[]) tmpOper.getOutput();
         int len = outputArr.length;
 
-        // Outputs are not filtered by fault code here, unlike the UNI query.
+        // only successful outputs are processed
         for (int i = 0; i < len; i++)
         {
             Output outputTmp = outputArr[i];
+            if (new Integer(outputTmp.getFault(0).getCode()).intValue() != 0)
+            {
+                continue;
+            }
             StringBuffer portAllName = new StringBuffer();
             // vnniId
             String vnniId = outputTmp.getPartValue("vnniId");
