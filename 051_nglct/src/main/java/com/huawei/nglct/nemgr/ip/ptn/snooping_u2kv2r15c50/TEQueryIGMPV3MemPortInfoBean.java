@@ -113,16 +113,16 @@ public class TEQueryIGMPV3MemPortInfoBean extends TENEExplorerBean  {
         RowParams row = null;
         // 新行
         RowParams tmpRow = null;
-        // The index is read once from the first row and used for every row, so a negative first
-        // index drops all rows and non-negative values keep all of them. An empty row list throws
-        // here.
-        Param index = ((RowParams) rowList.get(0)).getParam("indexID");
+        // The index is read from each row, so a row with a negative index is dropped and the
+        // others are kept.
+        Param index = null;
         String portData = null;
         int portNum = -1;
         // 遍历行
         Iterator iter = rowList.iterator();
         while (iter.hasNext()) {
             row = (RowParams) iter.next();
+            index = row.getParam("indexID");
             //当index为负数时,移除行
             BigInteger indexIDLong = new BigInteger(index.getValue());
             if (0 > indexIDLong.longValue()) {
@@ -156,7 +156,7 @@ public class TEQueryIGMPV3MemPortInfoBean extends TENEExplorerBean  {
                     offset += 4;
 
                     // Port names are fetched on the first UNI or NNI record only and cached in the
-                    // maps, using the first row's index as the service index. Later rows with
+                    // maps, using the index of the first row that needs them. Later rows with
                     // another service reuse those names.
                     queryPortName(portType,index.getValue());
 
