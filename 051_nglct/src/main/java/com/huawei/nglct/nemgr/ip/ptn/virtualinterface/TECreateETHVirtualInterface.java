@@ -144,8 +144,15 @@ public class TECreateETHVirtualInterface extends TECommonWriteLogBean
                 // The last three entries are the replies appended earlier, and they are excluded
                 // from the resend.
                 operList.addAll(operationList.subList(0, operationList.size() -3));
-                sendMessage(neid,operList);
-                handleMessage(neid,operationList,subfunc);
+                result = sendMessage(neid,operList);
+                if(0 != result)
+                {
+                    outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
+                }
+                else
+                {
+                    handleMessage(neid,operationList,subfunc);
+                }
             }  
         }
         else
