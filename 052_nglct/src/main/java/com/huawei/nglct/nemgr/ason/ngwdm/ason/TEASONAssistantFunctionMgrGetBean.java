@@ -22,11 +22,11 @@ public class TEASONAssistantFunctionMgrGetBean extends TEASONWriteLog
         Output output = null;
         Part part = null;
         int size = operationList.size();
-        // Takes output i from operation i, so each operation must have at least i + 1 outputs.
+        // Takes the first output of each operation.
         for (int i = 0; i < size; i++)
         {
             operation = (Operation)operationList.get(i);
-            output = operation.getOutput(i);
+            output = operation.getOutput(0);
             part = new Part();
             // Every output gets a functionid part; its value is set only for the margin mark
             // status query, otherwise it stays unset.
