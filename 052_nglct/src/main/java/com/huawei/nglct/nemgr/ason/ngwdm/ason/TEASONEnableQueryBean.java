@@ -29,7 +29,7 @@ import net.quarania.fstru.FStruct;
 public class TEASONEnableQueryBean extends TENEExplorerBean
 {
     /**
-     * Default receiver process; on non-V8 systems getProcID fills in the target for the NE.
+     * Default receiver process; on non-V8 systems a per-call copy is filled in by getProcID for the NE.
      */
     private static TEProcID VRP_PROCESS_INSTANCE = new TEProcID('\u0fc9', 
             '\0');  
@@ -61,7 +61,7 @@ public class TEASONEnableQueryBean extends TENEExplorerBean
             
             List<RowParams> rowparas = outputData.getBussinessParams().getRowParamList();
             boolean isV8 = TESysManagerBean.getInstance().isV8Status();
-            TEProcID receiveProc = VRP_PROCESS_INSTANCE;
+            TEProcID receiveProc = isV8 ? VRP_PROCESS_INSTANCE : new TEProcID('\u0fc9', '\0');
             QAsnAsonCfgCommonRsp cfgRsp  = new QAsnAsonCfgCommonRsp();
             String enabledFlag = "";
             //初始化
