@@ -82,7 +82,8 @@ public class TEASONEnableSetBean extends TEASONWriteLog
             inputData.getBussinessParams().getRowParamList();
 
         boolean isV8 = TESysManagerBean.getInstance().isV8Status();
-        TEProcID receiveProc = VRP_PROCESS_INSTANCE;
+        TEProcID receiveProc = isV8 ? VRP_PROCESS_INSTANCE
+            : new TEProcID((char)4041, (char)0);
 
         QAsnAsonCfgCommonRsp cfgRsp = new QAsnAsonCfgCommonRsp();
         // Holds the flag from the last row after the loop, and the rollback value is derived from
