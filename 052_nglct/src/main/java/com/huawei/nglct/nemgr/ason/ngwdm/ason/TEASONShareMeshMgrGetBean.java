@@ -28,8 +28,8 @@ public class TEASONShareMeshMgrGetBean extends TEASONWriteLog
         for (int i = 0; i < size; i++)
         {
             operation = (Operation) operationList.get(i);
-            // Output is fetched at index i, so operation i must have at least i+1 outputs.
-            Output output = operation.getOutput(i);
+            // Output is fetched at index 0, the first output of each operation.
+            Output output = operation.getOutput(0);
             Part part = new Part();
             part.setName("functionid");
             if(operation.getName().trim().equals("NSCMD_ION_CSPF_GET_SDH_MESH_CHECK_TIME"))
