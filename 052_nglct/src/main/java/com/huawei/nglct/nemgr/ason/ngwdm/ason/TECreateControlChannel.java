@@ -73,7 +73,7 @@ public class TECreateControlChannel extends TENEExplorerBean{
                 if(null == outputData.getBussinessParams()||outputData.getBussinessParams().getRowParamsCount() == 0){
                     loginfo.setErrCode(errorCode);
                 }
-                int len = outputData.getBussinessParams().getRowParamsCount();
+                int len = null == outputData.getBussinessParams() ? 0 : outputData.getBussinessParams().getRowParamsCount();
                 for(int i = 0;i < len;i++){
                     RowErrors[] rowErrors = outputData.getBussinessParams().getRowParams(i).getRowErrors();
                     if(rowErrors.length>0){
@@ -83,6 +83,11 @@ public class TECreateControlChannel extends TENEExplorerBean{
                         break;
                     }
                 }    
+                if(loginfoList.isEmpty()){
+                    loginfo.setErrCode(errorCode);
+                    loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(errorCode));
+                    loginfoList.add(loginfo);
+                }
             }else{
                 // Any other nonzero code is logged with result 2 and the code itself as the error
                 // code.
