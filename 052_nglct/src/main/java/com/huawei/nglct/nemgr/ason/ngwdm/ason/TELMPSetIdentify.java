@@ -217,10 +217,12 @@ public class TELMPSetIdentify extends TENEExplorerBean
                 
                 tmpErrorCode = getOperResult(rowparams, errorRowParams);
                 
-                // The row's log description is attached to its first error, which throws if that
-                // row has no errors.
-                errorRowParams.getRowErrors()[0].addParam(new Param("portStr", loginfo
-                    .getOperateDesc()));
+                // The row's log description is attached to its first error, when that row has one.
+                if (null != errorRowParams.getRowErrors() && errorRowParams.getRowErrors().length > 0)
+                {
+                    errorRowParams.getRowErrors()[0].addParam(new Param("portStr", loginfo
+                        .getOperateDesc()));
+                }
                 
                 if(tmpErrorCode == 0)
                 {
