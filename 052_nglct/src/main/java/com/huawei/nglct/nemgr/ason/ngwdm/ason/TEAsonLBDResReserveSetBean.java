@@ -60,7 +60,7 @@ public class TEAsonLBDResReserveSetBean extends TEASONWriteLog
         RowErrors rowErrors = null;
         String slotid = rowparams.getParam("slotid").getValue();
         String port = rowparams.getParam("port").getValue();
-        String reserved = rowparams.getParam("reservedStr").getValue();
+        String reserved = rowparams.getParam("reserved").getValue();
         int errorCount = errorRowParams.getRowErrorsCount();
         for (int index = 0; index < errorCount; index++)
         {

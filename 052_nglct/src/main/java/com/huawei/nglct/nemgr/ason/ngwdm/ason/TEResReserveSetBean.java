@@ -103,7 +103,7 @@ public class TEResReserveSetBean extends TEASONWriteLog {
         RowErrors rowErrors = null;
         String slotid = rowparams.getParam("slotid").getValue();
         String port = rowparams.getParam("port").getValue();
-        String reserved = rowparams.getParam("reservedStr").getValue();
+        String reserved = rowparams.getParam("reserved").getValue();
         String waveNO = rowparams.getParam("waveNO").getValue();
         int errorCount = errorRowParams.getRowErrorsCount();
         for (int index = 0; index < errorCount; index++) {
