@@ -248,9 +248,8 @@ public class SetAsonPlaneAlarmSuppress extends AbstractConfigQTask<QAsnSetAlmSup
             }
             IAsnTranslationContext asnTranslatorContext = decodeForTask(ttpID.neID, mapObjInstance, SingleInstanceForAlarm);
             service(asnTranslatorContext);        
-            // Each call rewrites rsp.result.result and appends to the same errList. The result
-            // code therefore reflects the last TTP processed, while errList collects entries from
-            // all of them.
+            // Each call appends to the same errList, and an error code set for an earlier TTP is
+            // kept when a later TTP succeeds.
             encodeForTask(asnTranslatorContext, rsp);
         }       
     }
@@ -314,9 +313,12 @@ public class SetAsonPlaneAlarmSuppress extends AbstractConfigQTask<QAsnSetAlmSup
         IMOChangeRecord<Fm> RspRecord = context.getChangeRecord(Fm.class);
         Set<Fm> mos = RspRecord.getAllChanges();
         OperResult result = asnTranslatorContext.getTransactionContext().getOperResult();
-        // The result starts at 0 and is overwritten by the error code of each Fm that has one. If
-        // several fail, the last error code is kept.
-        rsp.result.result = 0;
+        // The result starts at 0 before any entry is added and is overwritten by the error code of
+        // each Fm that has one. If several fail, the last error code is kept.
+        if (null == rsp.result.errList)
+        {
+            rsp.result.result = 0;
+        }
         for (Fm sinlgemo : mos)
         {
             // The error list is created lazily, so it stays null when there are no change records

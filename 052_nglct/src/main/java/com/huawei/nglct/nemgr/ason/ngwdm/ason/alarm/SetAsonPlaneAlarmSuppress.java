@@ -139,9 +139,12 @@ public class SetAsonPlaneAlarmSuppress
         IMOChangeRecord<Fm> RspRecord = context.getChangeRecord(Fm.class);
         Set<Fm> mos = RspRecord.getAllChanges();
         OperResult result = asnTranslatorContext.getTransactionContext().getOperResult();
-        // Reset here for each call, so an error code set by an earlier TTP is overwritten by this
-        // TTP's outcome.
-        rsp.result.result = 0;
+        // Reset only before any entry has been added, so an error code set by an earlier TTP is
+        // kept when this TTP succeeds.
+        if (null == rsp.result.errList)
+        {
+            rsp.result.result = 0;
+        }
         for (Fm sinlgemo : mos)
         {
             if (null == rsp.result.errList)
