@@ -79,6 +79,7 @@ public class TESetAsonAlarmSuppressBean  extends TEAsonCPWriteLogBean
             setAsonPlaneAlarmSuppressTask.setObjType(objType);
             
             rsp = new QAsnSetAlmSuppressRsp();
+            boolean sendFailed = false;
             
             try
             {
@@ -87,14 +88,15 @@ public class TESetAsonAlarmSuppressBean  extends TEAsonCPWriteLogBean
             }
             catch (Exception e)
             {
-                // This error message is overwritten by the success message set after buildOutPut,
-                // so a failed send still returns message 0.
+                // A failed send keeps message 2; the success message is only set when the send succeeds.
+                TELogFactory.getNormalLogger().error("set alarm suppress fail!", e);
+                sendFailed = true;
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
             }
             
             buildOutPut();
             
-            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(sendFailed ? 2 : 0));
             
             if (isNeedOperationlog())
             {
