@@ -150,13 +150,13 @@ public class TEVRPQueryCurPerf extends TEQueryCPPfmMoni
         }
         try
         {
-            // A poll failure is only logged; whatever results the context holds are still turned
-            // into rows, so the output can be empty but still reports success.
+            // A poll failure is logged and ends the query; no results are read from the context.
             queryService.poll();
         }
         catch (VMFException e)
         {
             TELogFactory.getNormalLogger().error("sendConfCenter fail!", e);
+            throw new IllegalStateException("sendConfCenter fail!", e);
         }
         // Ensures a container exists so the caller sees empty params rather than null when nothing
         // comes back.

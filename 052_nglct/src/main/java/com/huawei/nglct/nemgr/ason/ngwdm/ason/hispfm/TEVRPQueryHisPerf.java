@@ -146,11 +146,11 @@ public class TEVRPQueryHisPerf extends TEQueryCPPfmMoni {
         }
 
         try {
-            // A poll failure is only logged; results are still read from the context below and may
-            // be empty.
+            // A poll failure is logged and ends the query; no results are read from the context.
             queryService.poll();
         } catch (VMFException e) {
             TELogFactory.getNormalLogger().error("sendConfCenter fail!", e);
+            throw new IllegalStateException("sendConfCenter fail!", e);
         }
 
         if (outputData.getBussinessParams() == null) {
