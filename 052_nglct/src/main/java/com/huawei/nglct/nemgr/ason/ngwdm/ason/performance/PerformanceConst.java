@@ -153,7 +153,7 @@ public class PerformanceConst
     private static boolean isInit = false;
     /**
      * This starts as en_US and is replaced by OSS_LANG in initialMap(). If that variable is unset,
-     * lang becomes null and isEn()/isZh() throw NullPointerException.
+     * lang keeps en_US.
      */
     private static String lang = LANG_ENUS;
 
@@ -421,7 +421,11 @@ public class PerformanceConst
         falgConv.put(VAILD, NMS_VAILD);
         falgConv.put(INVAILD, NMS_INVAILD);
 
-        lang = System.getenv().get("OSS_LANG");
+        String ossLang = System.getenv().get("OSS_LANG");
+        if (ossLang != null)
+        {
+            lang = ossLang;
+        }
 
         isInit = true;
     }
@@ -462,7 +466,7 @@ public class PerformanceConst
         {
             initialMap();
         }
-        // This calls equals on lang, so a null OSS_LANG throws here.
+        // This calls equals on lang, which stays en_US when OSS_LANG is unset.
         return getLang().equals(LANG_ENUS);
     }
 
