@@ -128,13 +128,15 @@ public abstract class TEVRPQueryPFMBaseBean extends TEQueryCPPfmMoni
         bindingInstance();      
         try
         {
-        	// A poll failure is only logged. The results are still read from the context and
-        	// passed on, possibly empty.
+        	// A poll failure is logged and reported through the output error message, and no
+        	// results are passed on.
         	queryService.poll();
         }
         catch (VMFException e)
         {
         	TELogFactory.getNormalLogger().error("sendConfCenter fail!", e); 
+        	this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+        	return;
         }
         List<PfmInstanceInfo> listTempResult = new ArrayList<PfmInstanceInfo>();
         QuerySchemaTranslatorContext querySchemaTranslatorContext = queryService.getQueryContext(neid);
