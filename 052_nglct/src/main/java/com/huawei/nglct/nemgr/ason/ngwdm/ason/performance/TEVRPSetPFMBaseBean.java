@@ -65,14 +65,17 @@ public abstract class TEVRPSetPFMBaseBean extends TEAsonCPWriteLogBean {
 			// 获取修改的记录条数
 			int modifiedRecordNum = inputData.getBussinessParams().getRowParamsCount();
 			
-			// A build failure is only logged; the loop below then sends whatever tasks were
-			// already added to mos.
+			// A build failure is logged and sets error message 2 after the output is composed; no
+			// task is sent.
+			boolean composeFailed = false;
 			try {
 				// 构造更新任务
 				composeConfMos(modifiedRecordNum);
 			} catch (Exception e) {
 				TELogFactory.getNormalLogger().error("TEVRPSetPFMBaseBean.performBussinessProcess() fail!",
 						e);
+				this.mos.clear();
+				composeFailed = true;
 			}
 			try {
 				// 逐个任务下发修改
@@ -104,6 +107,10 @@ public abstract class TEVRPSetPFMBaseBean extends TEAsonCPWriteLogBean {
 			}
 			// 构造其他输出参数
 			composeOutputData();
+			if (composeFailed) {
+				this.outputData.setErrorMessage(TEErrorResourceUtil
+						.getErrorMessage(2));
+			}
 			if (isNeedOperationlog()) {
 				// 写日志
 				this.writeLog(neid, subfunc, inputData, user, ipAddress, this.outputData);
