@@ -42,8 +42,7 @@ public class TEAsonTrailMgr extends TENEExplorerBean
             
             try
             {
-                // If this fails tempoper stays null, and the first qualifying output then throws a
-                // NullPointerException below.
+                // If this fails tempoper stays null, and no route-info query is queued below.
                 tempoper = TECreateObjectFactory.getOperation(neid,
                         "NSCMD_ION_MPLS_GET_RRTINFO");
             }
@@ -66,7 +65,7 @@ public class TEAsonTrailMgr extends TENEExplorerBean
                     ucttime = covertime.UTCToTime(output.getPartValue("createOn"));
                     output.getPart("createOn").setValue(ucttime);
                     
-                    if (!output.getPartValue("srcBand").equals("0"))
+                    if (null != tempoper && !output.getPartValue("srcBand").equals("0"))
                     {
                         tempoper.getInput().setPartValue("srcNode",
                                 output.getPartValue("srcNode"));

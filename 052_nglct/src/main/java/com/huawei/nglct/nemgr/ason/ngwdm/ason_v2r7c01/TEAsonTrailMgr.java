@@ -35,8 +35,8 @@ public class TEAsonTrailMgr extends TENEExplorerBean {
     public static final int NSERR_ION_TEM_NO_REROUTE_CAP = 40757;
 
     /**
-     * Static, so OPTICON values are shared by every instance and kept across queries; an entry
-     * once stored for a key is never replaced.
+     * Static, so OPTICON values are shared by every instance and kept across queries; a newer
+     * value for a key replaces the stored one.
      */
     private static HashMap opetionMap = new HashMap();
     boolean isFlexMode = false;
@@ -143,10 +143,9 @@ public class TEAsonTrailMgr extends TENEExplorerBean {
                     {
                         operationOutput.getPart("createOn").setValue("");
                     }
-                    else
+                    else if (null != tempoper && null != tmpOper)
                     {
-                        // If either template lookup above threw, tempoper or tmpOper is null here
-                        // and this line throws.
+                        // Rows are queued only when both templates were found.
                         tempoper.getInput().setPartValue("srcNode", operationOutput.getPartValue("srcNode"));
                         tempoper.getInput().setPartValue("sinkNode", operationOutput.getPartValue("sinkNode"));
                         tempoper.getInput().setPartValue("index", operationOutput.getPartValue("index"));
@@ -197,13 +196,11 @@ public class TEAsonTrailMgr extends TENEExplorerBean {
                     if (op.getFault(0).getCode().equals("0"))
                     {
                         String objKey = "";
-                        // The key format srcNode_sinkNode_index must match the one built in the
+                        // The key format neid_srcNode_sinkNode_index must match the one built in the
                         // row loop.
-                        objKey = op.getPart("srcNode").getValue()+"_"+op.getPart("sinkNode").getValue()+"_"+op.getPart("index").getValue();
+                        objKey = neid+"_"+op.getPart("srcNode").getValue()+"_"+op.getPart("sinkNode").getValue()+"_"+op.getPart("index").getValue();
                         String value = op.getPartValue("opticon");
-                        if( !opetionMap.containsKey(objKey)){
-                            opetionMap.put(objKey, value);
-                        }
+                        opetionMap.put(objKey, value);
                     }
                 }
             }
@@ -250,7 +247,7 @@ public class TEAsonTrailMgr extends TENEExplorerBean {
             if(optiValue==null||"".equals(optiValue))
             {
                 // With no cached value for this key, "/" is shown.
-                String key = srcNodeid+"_"+snkNodeid+"_"+index;
+                String key = neid+"_"+srcNodeid+"_"+snkNodeid+"_"+index;
                 if(opetionMap.containsKey(key))
                     opticonParam.setValue(String.valueOf(opetionMap.get(key)));
                 else
