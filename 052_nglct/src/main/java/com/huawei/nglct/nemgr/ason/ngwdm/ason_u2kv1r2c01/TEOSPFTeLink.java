@@ -56,14 +56,13 @@ public class TEOSPFTeLink extends com.huawei.nglct.nemgr.ason.ngwdm.ason_v2r8c01
                         }
                         part = new Part();
                         part.setName("maxwave");
-                        // If oduknum is 0 the builder is empty and substring(0, -1) throws, so at
-                        // least one entry is expected.
-                        part.setValue(sb1.substring(0, sb1.length() - 1));
+                        // If oduknum is 0 the builder is empty, and the value stays empty.
+                        part.setValue(sb1.length() > 0 ? sb1.substring(0, sb1.length() - 1) : "");
                         output.addPart(part);
 
                         part = new Part();
                         part.setName("maxnoprotectwave");
-                        part.setValue(sb2.substring(0, sb2.length() - 1));
+                        part.setValue(sb2.length() > 0 ? sb2.substring(0, sb2.length() - 1) : "");
                         output.addPart(part);
                         
                         // When signaltype is 52, the real source and sink types are taken from the

@@ -351,13 +351,13 @@ public class TELIMTeLink extends TENEExplorerBean {
                         part = new Part();
                         part.setName("maxwave");
                         // Trims the trailing "/". If oduknum is 0 the builder is empty, and
-                        // substring(0, -1) throws.
-                        part.setValue(sb1.substring(0, sb1.length() - 1));
+                        // the value stays empty.
+                        part.setValue(sb1.length() > 0 ? sb1.substring(0, sb1.length() - 1) : "");
                         output.addPart(part);
 
                         part = new Part();
                         part.setName("maxnoprotectwave");
-                        part.setValue(sb2.substring(0, sb2.length() - 1));
+                        part.setValue(sb2.length() > 0 ? sb2.substring(0, sb2.length() - 1) : "");
                         output.addPart(part);
 
                         output.setPartValue("payloadType", output.getPartValue("payloadTypeExt"));
