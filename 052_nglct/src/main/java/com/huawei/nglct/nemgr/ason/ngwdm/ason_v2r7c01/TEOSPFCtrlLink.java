@@ -27,9 +27,9 @@ public class TEOSPFCtrlLink extends TEASONWriteLog {
 
         // 当单板上“关闭”了以太网类型的ospf功能时，需要用NSCMD_ION_LIM_GET_CTRL_IF单独查询控制接口信息
         queryLocalControlInterface(neid, ctrlIfOutputs);
-        // Each extra interface is built by cloning the first output of operation 0, so that
-        // operation must already have at least one output.
-        if (!ctrlIfOutputs.isEmpty()) {
+        // Each extra interface is built by cloning the first output of operation 0, so they are
+        // merged only when that operation already has at least one output.
+        if (!ctrlIfOutputs.isEmpty() && ((Operation) operationList.get(0)).getOutput().length > 0) {
             Output[] outputArr = ((Operation) operationList.get(0)).getOutput();
             int i = outputArr.length;
             // The array is grown, and i marks the next free slot after the original outputs.
