@@ -185,11 +185,14 @@ public class TESetOSPFIdentify extends TENEExplorerBean
                         // least as many rows as the input.
                         errorRowParams = outputData.getBussinessParams().getRowParams(i);
                         tmpErrorCode = getOperResult(rowparams, errorRowParams);
-                        // Reads the first row error without a length check, so each output row is
-                        // expected to carry one; the detail text is attached to it under
-                        // "portStr".
-                        errorRowParams.getRowErrors()[0].addParam(new Param("portStr",
-                            loginfo.getOperateDesc()));
+                        // When the output row carries a row error, the detail text is attached
+                        // to the first one under "portStr".
+                        if (errorRowParams.getRowErrors() != null
+                            && errorRowParams.getRowErrors().length > 0)
+                        {
+                            errorRowParams.getRowErrors()[0].addParam(new Param("portStr",
+                                loginfo.getOperateDesc()));
+                        }
                         // A row whose own result is 0 counts as a success even when the overall
                         // code is 1 or 2.
                         if (tmpErrorCode == 0)
@@ -229,7 +232,7 @@ public class TESetOSPFIdentify extends TENEExplorerBean
         }
         catch (Exception e)
         {
-            // Any failure, including a missing output row or row error, stops logging at that
+            // Any failure, including a missing output row, stops logging at that
             // point and is only recorded in the normal log.
             TELogFactory.getNormalLogger().error("Write Log Fail!", e);
         }
