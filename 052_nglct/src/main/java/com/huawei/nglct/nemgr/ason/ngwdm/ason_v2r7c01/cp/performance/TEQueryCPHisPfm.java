@@ -94,9 +94,10 @@ public class TEQueryCPHisPfm extends TEAsonCPWriteLogBean {
         }
         BussinessParams bussinessParams = this.outputData.getBussinessParams();
         TimeZoneDateBean timeProccessor = TETimeTocalizationSwitchBean.getTimeZoneDateInstance(neid);
-        // These are the already converted startTime and endTime from the request, compared as text
-        // against each row's endTime.
-        String filterSTime = inputData.getBussinessParams().getRowParams(0).getParam("startTime").getValue();
+        // These are the request's startTime, turned back into a date string, and endTime, compared as
+        // text against each row's endTime.
+        String filterSTime = TEDateUtils.byteStrToDateStr(
+                inputData.getBussinessParams().getRowParams(0).getParam("startTime").getValue());
         String filterETime = inputData.getBussinessParams().getRowParams(0).getParam("endTime").getValue();
         // 换算数据
         RowParams rowparams = null;
