@@ -125,8 +125,8 @@ public class TEQueryCPPfmThr extends TEAsonCPWriteLogBean {
                             rowParamsList.add(thrData.toRowParams());
                             // 低门限：克隆高门限对象，复用公共数据
                             lowValue =
-                                    IOStreamConvertor.readPositiveLong(output.getPart("lowValue").getValue()
-                                            .getBytes(), 0);
+                                    IOStreamConvertor.readLong(IOStreamConvertor.getByteArrayFromString(output
+                                            .getPart("lowValue").getValue()), 0);
                             lowValue = TEPfmUtility.qx5ValuePfmValue(neid, lowValue, event.m_usEventID);
                             thrData2 = (TECPPfmThrData) thrData.clone();
                             thrData2.setUsType(1);
