@@ -58,11 +58,11 @@ public class TEOSPFTeLink extends TENEExplorerBean {
             super.handleMessage(neid, operationList, subfunc, filterErrorCodeList);
             return;
         }
-        // The node-ID query succeeded here, so removing index 0 leaves only the node-ID query for
+        // The node-ID query succeeded here, so removing index 1 leaves only the link query for
         // the base handler.
         if (0 != Integer.parseInt(queryLinkCMD.getOutput(0).getFault(0).getCode())) {
             // 查询OSPF链路信息操作失败，则使用原来的查询链路信息的命令
-            operationList.remove(0);
+            operationList.remove(1);
             super.handleMessage(neid, operationList, subfunc, filterErrorCodeList);
             return;
         }
@@ -178,7 +178,7 @@ public class TEOSPFTeLink extends TENEExplorerBean {
 
             // nodeID is reported in hex but sent in decimal. For example, "0A000001" becomes
             // "167772161".
-            otnInput.getPart("nodeid").setValue((Integer.parseInt(nodeID, 16) + ""));
+            otnInput.getPart("nodeid").setValue((Long.parseLong(nodeID, 16) + ""));
             otnInput.getPart("linksignaltype").setValue("0");
             otnInput.getPart("signaltype").setValue("0");
             otnInput.getPart("laynum").setValue("0");
