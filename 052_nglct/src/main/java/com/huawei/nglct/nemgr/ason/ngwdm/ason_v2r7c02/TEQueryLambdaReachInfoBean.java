@@ -127,8 +127,8 @@ public class TEQueryLambdaReachInfoBean extends TENEExplorerBean {
         int len = outputData.getBussinessParams().getRowParamsCount();
         for (int i = 0; i < len; i++) {
             RowParams rowparam = outputData.getBussinessParams().getRowParams(i);
-            // The "0x" prefix is added for display. The index lookups below parse these same
-            // values with radix 16, which does not accept the prefix.
+            // The "0x" prefix is added for display. The index lookups below strip the prefix
+            // before parsing these same values with radix 16.
             rowparam.getParam("srcIndex").setValue("0x" + rowparam.getParam("srcIndex").getValue());
             rowparam.getParam("sinkIndex").setValue("0x" + rowparam.getParam("sinkIndex").getValue());
 
@@ -166,7 +166,7 @@ public class TEQueryLambdaReachInfoBean extends TENEExplorerBean {
             int[] slotPort = null;
             // The device is queried only when no SlotPort string is present and tag is 1.
             if (srcIndexName.equals("") && tag == 1) {
-                int index = Integer.valueOf(rowparam.getParam("srcIndex").getValue(), 16);
+                int index = Integer.valueOf(rowparam.getParam("srcIndex").getValue().substring(2), 16);
                 slotPort = querySlotPortByIdx(index);
             } else {
                 slotPort = TEASONCommon.getPortFromIndex(srcIndexName);
@@ -192,7 +192,7 @@ public class TEQueryLambdaReachInfoBean extends TENEExplorerBean {
                 snkIndexName = rowparam.getParam("sinkSlotPort").getValue();
             }
             if (snkIndexName.equals("") && tag == 1) {
-                int index = Integer.valueOf(rowparam.getParam("sinkIndex").getValue(), 16);
+                int index = Integer.valueOf(rowparam.getParam("sinkIndex").getValue().substring(2), 16);
                 slotPort = querySlotPortByIdx(index);
             } else {
                 slotPort = TEASONCommon.getPortFromIndex(snkIndexName);
