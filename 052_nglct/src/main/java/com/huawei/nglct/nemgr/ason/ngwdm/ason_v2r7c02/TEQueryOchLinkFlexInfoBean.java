@@ -72,9 +72,9 @@ public class TEQueryOchLinkFlexInfoBean extends TENEExplorerBean {
             // the hex index; this sends one extra message per endpoint.
             if (srcIndexName.equals("") && tag == 1)
             {
-                // This parses the value including the "0x" prefix added above, which
+                // This skips the "0x" prefix added above, which
                 // Integer.valueOf with radix 16 rejects with NumberFormatException.
-                int index = Integer.valueOf(rowparam.getParam("srcIndex").getValue(), 16);
+                int index = Integer.valueOf(rowparam.getParam("srcIndex").getValue().substring(2), 16);
                 slotPort = querySlotPortByIdx(index);
             }
             else
@@ -108,7 +108,7 @@ public class TEQueryOchLinkFlexInfoBean extends TENEExplorerBean {
             // The sink endpoint is resolved by the same rules as the source endpoint.
             if (snkIndexName.equals("") && tag == 1)
             {
-                int index = Integer.valueOf(rowparam.getParam("sinkIndex").getValue(), 16);
+                int index = Integer.valueOf(rowparam.getParam("sinkIndex").getValue().substring(2), 16);
                 slotPort = querySlotPortByIdx(index);
             }
             else
