@@ -268,7 +268,7 @@ public class TEQueryOtuGroupInfoBean extends TENEExplorerBean {
             // using one extra QX request per row.
             if (srcIndexName.equals("") && (1 == tag)) {
                 // 通过index查询获取slotid,port
-                int index = Integer.valueOf(rowparam.getParam("index").getValue(),
+                int index = Integer.valueOf(rowparam.getParam("index").getValue().substring(2),
                     16);
                 slotPort = querySlotPortByIdx(index);
             }
