@@ -35,8 +35,8 @@ public class TESetAsonAlarmSuppressBean extends TEAsonCPWriteLogBean
 
             int operationNum = inputData.getBussinessParams().getRowParamsCount();
 
-            // A failure while building stops adding operations but is only logged, so the
-            // operations built so far are still sent.
+            // A failure while building is logged and nothing is sent; null is returned as for
+            // any other failure.
             try
             {
                 for (int i = 0; i < operationNum; i++)
@@ -65,10 +65,11 @@ public class TESetAsonAlarmSuppressBean extends TEAsonCPWriteLogBean
             {
                 TELogFactory.getNormalLogger().error(
                         "TESetAsonAlarmSuppressBean.performBussinessProcess() fail!", e);
+                return null;
             }
 
-            // When nothing was built, either because there are no rows or building failed at once,
-            // the result is error code 0 without sending.
+            // When nothing was built because there are no rows, the result is error code 0
+            // without sending.
             if (null == operationList || operationList.size() == 0)
             {
                 outputData.setErrorMessage(TEErrorResourceUtil
