@@ -36,10 +36,11 @@ public class WDMPer_AsonServiceStrategy implements TEAsonPerformanceStartegy
         // 前端传进来的是字符串的Ip格式（192.168.1.4）,需要转换成十六进制格式（C0A80104）
         srcValue = TEAsonAlarmSuppressStrategyFactory.converIPStringToHex(srcValue);
         destValue = TEAsonAlarmSuppressStrategyFactory.converIPStringToHex(destValue);
+        int indexRadix = indexValue.startsWith("0x") ? 16 : 10;
         indexValue = indexValue.replace("0x", "");
-        // The index is parsed as decimal after 0x is removed, then written as hex, e.g. "20"
-        // becomes "14"; a hex digit like "a" throws NumberFormatException.
-        indexValue = Integer.toHexString(Integer.parseInt(indexValue));
+        // The index is parsed as hex when given with 0x and as decimal otherwise, then written
+        // as hex, e.g. "20" becomes "14" and "0x20" stays "20".
+        indexValue = Integer.toHexString(Integer.parseInt(indexValue, indexRadix));
         indexValue = TEAsonAlarmSuppressStrategyFactory.fitTo2Bytes(indexValue);
         part = input.getPart("objpara");
         // Order matters: source, destination, index.
