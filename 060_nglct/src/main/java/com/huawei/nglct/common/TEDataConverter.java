@@ -1794,9 +1794,8 @@ public class TEDataConverter {
     /**
      * Cache key is the method name followed by each argument joined with "_", so
      * getCacheData("getBoardType", map, 3, 5) uses key "getBoardType_3_5". Distinct method names
-     * must never collide on the same argument list. A null result is stored as given; put on the
-     * ConcurrentHashMap rejects null values with NullPointerException, so a lookup that returns
-     * null fails here instead of being cached.
+     * must never collide on the same argument list. A null result is returned without being
+     * cached, because the ConcurrentHashMap rejects null values.
      */
     public static Object getCacheData(String methodName, Map<String, Object> dataCacheMap, Integer... args) {
         StringBuffer key = new StringBuffer(methodName);
@@ -1812,7 +1811,9 @@ public class TEDataConverter {
         }
 
         Object data = getDataFromInterface(methodName, args);
-        dataCacheMap.put(key.toString(), data);
+        if (null != data) {
+            dataCacheMap.put(key.toString(), data);
+        }
         return data;
     }
 

@@ -1534,8 +1534,8 @@ public class TEGenCfgDataConvertor {
     /**
      * Results are memoised per call chain. The key is the method name followed by each argument
      * joined with "_"; for example, "getBoardType" with 7 and 3 becomes "getBoardType_7_3". The
-     * map is a ConcurrentHashMap, which rejects null values, so a lookup that yields null cannot
-     * be stored here.
+     * map is a ConcurrentHashMap, which rejects null values, so a lookup that yields null is
+     * returned without being stored.
      */
     private static Object getCacheData(String methodName, Map<String, Object> dataCacheMap, Integer... args) {
         StringBuffer key = new StringBuffer(methodName);
@@ -1550,7 +1550,9 @@ public class TEGenCfgDataConvertor {
         }
 
         Object data = getDataFromInterface(methodName, args);
-        dataCacheMap.put(key.toString(), data);
+        if (null != data) {
+            dataCacheMap.put(key.toString(), data);
+        }
         return data;
 
     }

@@ -152,16 +152,16 @@ public class TEAsonSdhTrailMgr extends TENEExplorerBean {
                     }
                 }
             }
-            // 没有需要查询重路由信息的业务时直接返回
-            if (0 == tempOperations.size()) {
+            // 没有需要查询的业务时直接返回
+            if (0 == tempOperations2.size()) {
                 return retCode;
             }
             // The follow-up queries are sent in batches of at most packScal. For example, 1200
-            // queries go as 500, 500 and 200. The do-while is reached only when the list is
-            // non-empty, so every pass sends at least one operation.
+            // queries go as 500, 500 and 200. The loop is skipped when the list is empty, so every
+            // pass sends at least one operation.
             List sendOperations = new ArrayList();
             int i = 0;
-            do {
+            while (i < tempOperations.size()) {
                 if (i + packScal <= tempOperations.size()) {
                     sendOperations = tempOperations.subList(i, i + packScal);
                 } else {
@@ -177,9 +177,9 @@ public class TEAsonSdhTrailMgr extends TENEExplorerBean {
                     operationList.addAll(sendOperations);
                 }
                 i = i + packScal;
-            } while (i < tempOperations.size());
-            // The second do-while runs without an emptiness check. If tempOperations2 is empty, it
-            // sends one empty subList.
+            }
+            // The second do-while needs no emptiness check: an empty tempOperations2 returned
+            // above.
             i = 0;
             do {
                 if (i + packScal <= tempOperations2.size()) {
@@ -551,7 +551,9 @@ public class TEAsonSdhTrailMgr extends TENEExplorerBean {
             return cacheData;
         }
         data = getDataFromInterface(methodName, args);
-        dataCacheMap.put(key.toString(), data);
+        if (null != data) {
+            dataCacheMap.put(key.toString(), data);
+        }
         return data;
     }
 
