@@ -150,9 +150,9 @@ public class TEAsonSdhTrailRecord
 		// cannot be used as a Java field name.
 		QX_TO_PROPERTY_MAP.put("type", "trailType");
 		QX_TO_PROPERTY_MAP.put("class", "protectClass");
-		QX_TO_PROPERTY_MAP.put("status", "direction");
-		QX_TO_PROPERTY_MAP.put("direction", "granularity");
-		QX_TO_PROPERTY_MAP.put("granularity", "status");
+		QX_TO_PROPERTY_MAP.put("status", "status");
+		QX_TO_PROPERTY_MAP.put("direction", "direction");
+		QX_TO_PROPERTY_MAP.put("granularity", "granularity");
 		QX_TO_PROPERTY_MAP.put("cascadeType", "cascadeType");
 		QX_TO_PROPERTY_MAP.put("cascadeNum", "cascadeNum");
 		QX_TO_PROPERTY_MAP.put("createOn", "createOn");
