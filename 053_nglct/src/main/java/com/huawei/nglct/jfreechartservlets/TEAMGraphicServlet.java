@@ -135,6 +135,11 @@ public class TEAMGraphicServlet extends HttpServlet
     private static final Object lock = new Object();
     
     /**
+     * 图片保存路径（不含扩展名）
+     */
+    private String chartFilePath;
+    
+    /**
      * @desc 接收客户端的请求并获取请求参数进行业务处理之后，再返回一个Datainterface（成功取查询数据，失败返回错误码），客户端解析Datainterface，显示相应的信息
      * @param request
      * @param response
@@ -158,7 +163,6 @@ public class TEAMGraphicServlet extends HttpServlet
             {
                 neid = getNEID(inputData_report);
                 slotid  = getSLOTID(inputData_report);
-            }
             
             int imgH = Integer.parseInt(inputData_report.getBussinessParams().getRowParams(0).getParam("imgH").getValue());
             int imgW = Integer.parseInt(inputData_report.getBussinessParams().getRowParams(0).getParam("imgW").getValue());
@@ -193,6 +197,7 @@ public class TEAMGraphicServlet extends HttpServlet
                 {
                     //调用显示空数据方法
                     displayNullData = false;
+                    chartFilePath = path.substring(0, path.length() - ".jpg".length());
                     createChart("",imgXres,imgYres,
                         createNullData(),tmpLegend,
                         true, false, request, response,imgH,imgW,displayNullData);
@@ -215,6 +220,7 @@ public class TEAMGraphicServlet extends HttpServlet
                 {
                     //查询前恢复为显示数据，查询结果为空时由createXYData置为false
                     displayNullData = true;
+                    chartFilePath = path.substring(0, path.length() - ".jpg".length());
                     createChart("111",imgXres,imgYres,
                         createXYData(startD_rtn,endD_rtn,outputData),tmpLegend,
                         true, false, request, response,imgH,imgW,displayNullData);
@@ -242,6 +248,7 @@ public class TEAMGraphicServlet extends HttpServlet
                     reFileName);
                 outputData.getBussinessParams().getRowParams(0).addParam(tmppar);
             }
+            }
             response.setContentType("text/xml;charset=UTF-8");
             print = response.getWriter();
             
@@ -262,6 +269,22 @@ public class TEAMGraphicServlet extends HttpServlet
         catch (Exception e)
         {
             TELogFactory.getNormalLogger().error("TEAMGraphicServlet fail!", e);
+            if (null == outputData.getErrorMessage() || "0".equals(outputData.getErrorMessage().getErrorcode()))
+            {
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+            }
+            try
+            {
+                response.setContentType("text/xml;charset=UTF-8");
+                print = response.getWriter();
+                out = new CharArrayWriter();
+                outputData.marshal(out);
+                print.println(((CharArrayWriter)out).toCharArray());
+            }
+            catch (Exception ex)
+            {
+                TELogFactory.getNormalLogger().error("TEAMGraphicServlet fail!", ex);
+            }
         }
         finally
         {
@@ -397,7 +420,7 @@ public class TEAMGraphicServlet extends HttpServlet
         //保存图片
         try
         {
-            BitmapEncoder.saveBitmap(chart, FILENAME, BitmapEncoder.BitmapFormat.JPG);
+            BitmapEncoder.saveBitmap(chart, chartFilePath, BitmapEncoder.BitmapFormat.JPG);
         }
         catch (IOException e)
         {
@@ -466,6 +489,8 @@ public class TEAMGraphicServlet extends HttpServlet
         if (retCode != 0)
         {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(retCode));
+            displayNullData = false;
+            dataset = createNullData();
         }
         else
         {//执行OK
