@@ -227,7 +227,7 @@ public class TEFuncTreeServlet extends HttpServlet
         
         // 设备类型
         int neType = ne.getNEType();
-        String neVersion = null;
+        String neVersion = ne.getHostVersion();
         boolean isNewPNPBoard = false;
         String slotid = funParams.getSlotid();
         TEPNPBDSupportFunObj bdSupportFunObj = null;
