@@ -331,6 +331,10 @@ public class TENERequestPool
                             // 默认就是Memery读取
                             lstOutputData.add(memeryData);
                             this.iFinishCount++;
+                            if (this.iFinishCount == this.iTaskCount)
+                            {
+                                this.isFinish = true;
+                            }
                         }
                     }
                     else
@@ -1017,24 +1021,31 @@ public class TENERequestPool
             {
                 public void run()
                 {
-                    // this.getClass() is the anonymous class, which is the same for every waiter
-                    // thread, so all of them serialise on one lock while updating the count and
-                    // the list.
-                    synchronized (this.getClass())
+                    // The result is awaited without holding a lock; the count and the list are
+                    // then updated under the pool instance lock shared with the request thread.
+                    // A failed task still counts as finished.
+                    Datainterface result = null;
+                    boolean isGot = false;
+                    try
                     {
-                        try
+                        result = outputData.get();
+                        isGot = true;
+                    }
+                    catch (Exception e)
+                    {
+                        log.debug("get result failed!");
+                    }
+                    synchronized (TENERequestPool.this)
+                    {
+                        if (isGot)
                         {
-                            getOutPutDataList().add(outputData.get());
-                            iFinishCount++;
-                            // 当前任务个数=任务总数则标识任务执行结束
-                            if (iFinishCount == iTaskCount)
-                            {
-                                isFinish = true;
-                            }
+                            getOutPutDataList().add(result);
                         }
-                        catch (Exception e)
+                        iFinishCount++;
+                        // 当前任务个数=任务总数则标识任务执行结束
+                        if (iFinishCount == iTaskCount)
                         {
-                            log.debug("get result failed!");
+                            isFinish = true;
                         }
                     }
                 }
@@ -1066,7 +1077,7 @@ public class TENERequestPool
      * 删除一条输出数据
      * @param outputData Datainterface
      */
-    public void removeOutputData(Datainterface outputData)
+    public synchronized void removeOutputData(Datainterface outputData)
     {
         this.getOutPutDataList().remove(outputData);
     }

@@ -71,6 +71,8 @@ public class TEPTNTimerServlet extends HttpServlet
 
             if (null != oTENERequestPool)
             {
+                synchronized (oTENERequestPool)
+                {
                 List<Datainterface> lstOutputData = oTENERequestPool
                         .getOutPutDataList();
 
@@ -82,6 +84,7 @@ public class TEPTNTimerServlet extends HttpServlet
 
                     outputData = tmpOutputData;
                     oTENERequestPool.removeOutputData(tmpOutputData);
+                }
                 }
             }
 
