@@ -256,6 +256,8 @@ public class TEReportServlet extends HttpServlet
 			String capTitle = "";
 			String cfgFileRootPath = null;
 			int index;
+			synchronized (lock)
+			{
 			if (null != allData_report)
 			{
 				List<String> tableConf = this.parse(inputData_report, capTitle);
@@ -345,6 +347,7 @@ public class TEReportServlet extends HttpServlet
 					}
 				}
 			}
+			}
 		}
 		catch (Exception e)
 		{
@@ -395,7 +398,7 @@ public class TEReportServlet extends HttpServlet
 			sb.append("function printPage(){hideMenu();window.print();}</script>");
 			sb.append("</head><body oncontextmenu='return false;'><TABLE width='100%' border=0><TBODY><TR><TH width='25%'>");
 
-			sb.append(resUtil.getString("curUser")).append("<BR>").append(user);
+			sb.append(resUtil.getString("curUser")).append("<BR>").append(escapeHtml(user));
 			sb.append("</TH><TH vAlign=center align=middle width='50%' nowarp></TH>");
 			sb.append("<TH vAlign=center align=right width='25%' nowarp>");
 			sb.append(date.substring(0, date.length() - 8));
@@ -873,6 +876,12 @@ public class TEReportServlet extends HttpServlet
 	{
 		int pos = Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\'));
 		return name.substring(pos + 1);
+	}
+
+	private static String escapeHtml(String value)
+	{
+		return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
+		        .replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 
 	private int getNEID(Datainterface inputData)
