@@ -348,6 +348,10 @@ public class TEUploadExplorerServlet extends HttpServlet {
                     }
                     
                     String realfilename = uploadFile(item);
+                    if (null == realfilename) {
+                        result = 43138;
+                        break;
+                    }
                     // 刷新inputData
                     refreshInputRowParams(inputData, item.getFieldName(),
                             realfilename);
@@ -423,6 +427,7 @@ public class TEUploadExplorerServlet extends HttpServlet {
 
         InputStream in = null;
         OutputStream out = null;
+        boolean copied = false;
         try {
             in = item.getInputStream();
             out = Files.newOutputStream(Paths.get(TEFileUtil.getPath(realfilename)));
@@ -432,9 +437,10 @@ public class TEUploadExplorerServlet extends HttpServlet {
             while ((len = in.read(buffer)) > 0) {
                 out.write(buffer, 0, len);
             }
+            copied = true;
         } catch (Exception ex) {
-            // A copy error is only logged, and the path is still returned, so the caller records a
-            // file that may be partial or missing.
+            // A copy error is logged; after the streams are closed the partial file is removed
+            // and null is returned, so the caller records no file.
             TELogFactory.getNormalLogger().error("uploadFile fail!", ex);
         } finally {
             try {
@@ -452,6 +458,10 @@ public class TEUploadExplorerServlet extends HttpServlet {
 
             // 删除表单流
             item.delete();
+        }
+        if (!copied) {
+            new File(TEFileUtil.getPath(realfilename)).delete();
+            return null;
         }
         return realfilename;
     }
