@@ -524,9 +524,9 @@ public class TETL1FuncTreeServlet extends HttpServlet {
                 if (null == boardtype || boardtype.equals("")) {
                     boardlist = TENEListUtils.getNEObj(neid).getClonedBoardList();
                 }
-                // A null boardtype never reaches isSupportFunc, so the result stays false. An
-                // empty string does reach it and parses to board type 0.
-                if (boardtype != null) {
+                // A null boardtype reaches isSupportFunc with the NE's board list. A null or empty
+                // string parses to board type 0.
+                if (boardtype != null || boardlist != null) {
                     isSupport = isSupportFunc(neid, bdType,
                         boardlist, boardtype, childElement
                             .getAttribute(NEVERSION), isNewPNPBoard);
