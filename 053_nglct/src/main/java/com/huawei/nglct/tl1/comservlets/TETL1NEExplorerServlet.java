@@ -166,7 +166,7 @@ public class TETL1NEExplorerServlet extends HttpServlet
             }
             // URL decoding happens only once, after all chunks are joined, so an escape sequence
             // split across two chunks still decodes correctly.
-            inputDataStr = URLDecoder.decode(inputDataStr, "UTF-8");
+            inputDataStr = URLDecoder.decode(inputDataStr, "ISO-8859-1");
         }
         String ipAddress = getClientIPAddress(request);
         String nmUser = String.valueOf(TERightCheckMgr
