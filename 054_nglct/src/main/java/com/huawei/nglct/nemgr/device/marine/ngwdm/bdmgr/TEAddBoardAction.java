@@ -107,7 +107,10 @@ public class TEAddBoardAction extends TENEExplorerBean {
             loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(code));
            
             loginfo.setLocation(ipAddress);
-            String boradname =TENEListMgr.getInstance().getNE(this.neid).getBoard(this.slotid).getBoardName();
+            Operation operation = (Operation) this.operationList.get(0);
+            this.slotid = Integer.parseInt(Definitions.getParam(operation.getInput().getPart(), SLOT_ID_PARAM).getValue());
+            TEBoard board = TENEListMgr.getInstance().getNE(this.neid).getBoard(this.slotid);
+            String boradname = (board == null) ? "" : board.getBoardName();
             String subracknamefromslot = TEBoardUtil.getSubrackNameFromSlot(this.neid, this.slotid);
             // An empty subrack name gets no dash, so the text reads either "subrack-slot-board" or
             // "slot-board".
