@@ -117,7 +117,7 @@ public class TESubrackAddBean extends TECommonWriteLogBean
                 if(result == 0)
                 {
                     /* 处理返回命令 */
-                    handleMessage(neid, operationList, subfunc);
+                    super.handleMessage(neid, operationList, subfunc);
                 }
                 else
                 {
