@@ -13,6 +13,7 @@ import com.huawei.nglct.nemgr.neadapter.functionadapter.TEPrbsTestIF;
 import com.huawei.nglct.nemgr.necommon.netimelocalization.TENETimeUtility;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -61,11 +62,12 @@ public class TEBitInitTable extends TENEExplorerBean {
                     .findFunctionInterface("com.huawei.weblct.ngwdm_dev",
                             adapterName);
             // WDM boards use the table bean of the PRBS adapter when one is found. Without it,
-            // portList stays null and the HashSet.addAll below throws.
+            // the table is returned with no rows.
             if (null != adpater) {
                 return adpater.getPRBSTableInitBean().performBussinessProcess(
                         neid, subFunc, inputData, memeryData, user, ipAddress);
             }
+            portList = new ArrayList();
         } else {
             portList = mgr.getBoardPortList(neid, boardType);
         }
