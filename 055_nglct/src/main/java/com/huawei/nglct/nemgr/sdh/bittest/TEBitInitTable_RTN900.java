@@ -12,6 +12,7 @@ import com.huawei.nglct.util.string.TEResourceUtil;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +28,7 @@ public class TEBitInitTable_RTN900 extends TEBitInitTable
 	 * Static, so cached IF attributes are shared by all instances and survive between requests
 	 * until a first query clears them.
 	 */
-	private static Map<String,Map<String, Integer>> IFATTRMap = new HashMap<String,Map<String, Integer>>();
+	private static Map<String,Map<String, Integer>> IFATTRMap = Collections.synchronizedMap(new HashMap<String,Map<String, Integer>>());
 	
 	/**
 	 * These fields hide any neid and slotid in the parent class; only this class's overrides read
@@ -64,8 +65,8 @@ public class TEBitInitTable_RTN900 extends TEBitInitTable
 			String key = TEBitTestUtility.getPortName(this.neid, slotid, 1);
 			if(firstQuery != null)
 			{
-				//界面首次访问，清除上次保存的IFATTR对象，保证取到的为当前的值
-				IFATTRMap.clear();
+				//界面首次访问，清除本端口上次保存的IFATTR对象，保证取到的为当前的值
+				IFATTRMap.remove(key);
 			}
 			
 			if(IFATTRMap.get(key) == null)
