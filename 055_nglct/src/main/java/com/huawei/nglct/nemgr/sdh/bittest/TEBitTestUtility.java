@@ -110,6 +110,7 @@ public class TEBitTestUtility {
         String subrackName = TEBoardUtil.getSubrackNameFromSlot(neid, slotid);
 
         name.append(nename);
+        int globalSlotid = slotid;
         // The slot is converted to the in-subrack slot number only when a subrack name exists. The
         // bare slot is printed after the subrack in both branches below.
         if (subrackName != null && !subrackName.equals("")) {
@@ -121,7 +122,7 @@ public class TEBitTestUtility {
         // equals throws.
         try {
             if (portname.equals("")) {
-                portname = getShortPortName(neid, slotid, portid);
+                portname = getShortPortName(neid, globalSlotid, portid);
                 name.append("-").append(slotid);
                 name.append("-").append(boardname);
                 name.append("-").append(portname);
