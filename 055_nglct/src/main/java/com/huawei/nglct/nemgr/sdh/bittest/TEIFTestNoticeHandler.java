@@ -20,7 +20,7 @@ public class TEIFTestNoticeHandler implements NoticeHandler
         String portid = "";
         
         int testtime = 0; // 主动上报的测试时间
-        int errnum = 0; // 主动上报的误码数
+        long errnum = 0L; // 主动上报的误码数
         Output[] outputArr = operation.getOutput();
         // Only the last Output's values are kept; with an empty array, slotid stays "" and
         // parseInt below throws.
@@ -36,9 +36,9 @@ public class TEIFTestNoticeHandler implements NoticeHandler
             testtime = new Integer(p.getValue()).intValue();
             
             p = outputArr[i].getPart("errnum");
-            // Parsed as BigInteger so that values beyond int range are accepted; intValue keeps
-            // the low 32 bits, so 0xFFFFFFFF becomes -1 and is then clamped to 0.
-            errnum = new BigInteger(p.getValue()).intValue();
+            // Parsed as BigInteger so that values beyond int range are accepted; kept as long so
+            // that 0xFFFFFFFF reaches the test data as the invalid count marker.
+            errnum = new BigInteger(p.getValue()).longValue();
             
         }
         // 取出测试数据类
