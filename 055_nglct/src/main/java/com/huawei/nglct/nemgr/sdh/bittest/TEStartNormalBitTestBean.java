@@ -117,6 +117,8 @@ public class TEStartNormalBitTestBean extends TENEExplorerBean {
         // 获取界面下发的槽位ID
         int slotid = Integer.parseInt(inputData.getBussinessParams().getRowParams(0).getParam("slotid")
                 .getValue());
+        QxMapping replacedMapping = null;
+        QxMapping sdhMapping = null;
         // 判断当前板是否为DDN单板
         if (!TEBoardConfigurationDataMgr.getInstance().isDDNBoard(neid, slotid)) {
             // The SDH command is substituted only when isbranch is explicitly "false", the first
@@ -127,17 +129,27 @@ public class TEStartNormalBitTestBean extends TENEExplorerBean {
                     && subFunc.getQxMapping(0).getContent().equals("NSCMD_CFG_BIT_TEST")) {
                 // 非支路执行误码测试，且存在对应的SDH命令时，则替换为SDH命令
                 if (null != TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_BIT_TEST_SDH")) {
-                    // This changes the shared subFunc, so later calls see the SDH mapping as their
-                    // first entry.
-                    subFunc.removeQxMapping(subFunc.getQxMapping(0));
-                    subFunc.addQxMapping(new QxMapping("NSCMD_CFG_BIT_TEST_SDH"));
+                    // This changes the shared subFunc, so the original mapping is restored once
+                    // the operation has been built.
+                    replacedMapping = subFunc.getQxMapping(0);
+                    subFunc.removeQxMapping(replacedMapping);
+                    sdhMapping = new QxMapping("NSCMD_CFG_BIT_TEST_SDH");
+                    subFunc.addQxMapping(sdhMapping);
                 }
             }
         }
 
         // The time operation is appended after the test command, so index 0 in handleMessage is
         // the test command.
-        ArrayList normalOperationList = super.getOperation(neid, subFunc, inputData, memeryData);
+        ArrayList normalOperationList;
+        try {
+            normalOperationList = super.getOperation(neid, subFunc, inputData, memeryData);
+        } finally {
+            if (replacedMapping != null) {
+                subFunc.removeQxMapping(sdhMapping);
+                subFunc.addQxMapping(replacedMapping);
+            }
+        }
         normalOperationList = TENETimeUtility.appendNEDateTimeOperation(neid, normalOperationList);
         return normalOperationList;
     }
