@@ -428,7 +428,9 @@ public class TEBitInitTable extends TENEExplorerBean {
      */
     private void handleQueryRowData(int portid, String portMode, Output out, RowParams row) {
         String portname = TEBitTestUtility.getPortName(neid, slotid, portid);
-        row.addParam("shelfType", String.valueOf(TENEListMgr.getInstance().getNE(neid).getShelfType()));
+        row.addParam("shelfType", String.valueOf(shelfTypeQ2E(TENEListMgr.getInstance().getNE(neid)
+                .getNEType(),
+                TENEListMgr.getInstance().getNE(neid).getShelfType())));
         row.addParam("portid", String.valueOf(portid));
         row.addParam("portname", portname);
         String direction = out.getPartValue("direction");
