@@ -127,6 +127,7 @@ public class TEQueryPortResultBean extends TENEExplorerBean
         for (int i = 0; i < len; i++)
         {
             operation = (Operation)operationList.get(i);
+            row_succ = false;
             // An operation with no outputs still counts as a success. It contributes no row.
             if (operation.getOutputCount() == 0)
             {
@@ -137,7 +138,7 @@ public class TEQueryPortResultBean extends TENEExplorerBean
                 output = operation.getOutput(0);
                 row_succ = TEDataConverter.handleRowError(output, filterErrorCodeList);
             }
-            // row_succ is never reset per operation, so an operation with no outputs inherits the
+            // row_succ is reset per operation, so an operation with no outputs does not inherit the
             // previous operation's row result.
             if (row_succ)
             {
