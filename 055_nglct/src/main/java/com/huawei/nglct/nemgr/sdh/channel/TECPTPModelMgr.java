@@ -171,9 +171,10 @@ public class TECPTPModelMgr
             
             tp2NodeList = tp1Element.getElementsByTagName("tp2_item");
             
-            // A tp1 with no tp2 children is skipped here and never added to the result list.
+            // A tp1 with no tp2 children is added to the result list as it is.
             if (null == tp2NodeList || tp2NodeList.getLength() <= 0)
             {
+                cpTPInfoList.add(tp1Info);
                 continue;
             }
             
