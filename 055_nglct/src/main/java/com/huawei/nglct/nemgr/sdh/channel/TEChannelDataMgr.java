@@ -607,9 +607,9 @@ public class TEChannelDataMgr {
         // 端口类型为2时不显示LASER
         String isLogicPort = isLogiPortExist(portNo);
         // isLogiPortExist returns "true-<type>", so index 1 of the split is the logical port type;
-        // with an empty type the split has no index 1.
+        // with an empty type index 1 is an empty string.
         if (!"false".equals(isLogicPort)) {
-            String portType = isLogicPort.split("-")[1];
+            String portType = isLogicPort.split("-", -1)[1];
             if (portType.equals("2")) {
                 return true;
             }
@@ -847,7 +847,7 @@ public class TEChannelDataMgr {
                     LogiPortExist = false;
                 } else {
                     // get portType from NE
-                    portType = queryVar.split("-")[1];
+                    portType = queryVar.split("-", -1)[1];
                     LogiPortExist = true;
                 }
 
@@ -1031,7 +1031,7 @@ public class TEChannelDataMgr {
                 if ("false".equals(queryVar)) {
                     LogiPortExist = false;
                 } else {
-                    portType = queryVar.split("-")[1];
+                    portType = queryVar.split("-", -1)[1];
                     LogiPortExist = true;
                 }
 
