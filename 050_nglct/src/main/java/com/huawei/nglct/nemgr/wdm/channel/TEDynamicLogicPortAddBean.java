@@ -46,8 +46,9 @@ public class TEDynamicLogicPortAddBean extends TECommonWriteLogBean
         // logic port recorded.
         if (aOperation.getOutput()[0].getFault()[0].getCode().equals(String.valueOf(0)))
         {
-           // portID stays 0 in this class, so 0 is the port that gets recorded.
-           TEConfigurationDataMgr.getInstance().addLogicPort(neid,neid,portID);
+           Input aInput = aOperation.getInput();
+           portID = Integer.valueOf(aInput.getPartValue("portID"));
+           TEConfigurationDataMgr.getInstance().addLogicPort(neid,Integer.valueOf(aInput.getPartValue("slotId")),portID);
         }
         super.handleMessage(neid, operationList, subfunc);
     }

@@ -114,6 +114,11 @@ public class TEDynamicLogicPortAddBean extends TENEExplorerBean
             {
                 oper = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_ADD_PORT");
             }
+            if (null == oper)
+            {
+                log.info("The operation NSCMD_CFG_ADD_PORT is not found!");
+                return null;
+            }
             Input input = oper.getInput();
             Part part = input.getPart("slotID");
             part.setValue(String.valueOf(slotId));
@@ -130,6 +135,11 @@ public class TEDynamicLogicPortAddBean extends TENEExplorerBean
         	// ATTR_ETHOVERPTN_LOGIC_PORTTYPE) from the add command, so the two branches cannot
         	// share the part-filling code.
         	oper = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_REPLACE_PORT");
+            if (null == oper)
+            {
+                log.info("The operation NSCMD_CFG_REPLACE_PORT is not found!");
+                return null;
+            }
             Input input = oper.getInput();
             Part part = input.getPart("slotid");
             part.setValue(String.valueOf(slotId));
@@ -161,7 +171,7 @@ public class TEDynamicLogicPortAddBean extends TENEExplorerBean
             // are 0. On a transport failure only the error message is set.
             if (oper.getOutput()[0].getFault()[0].getCode().equals(String.valueOf(0)))
             {
-                TEConfigurationDataMgr.getInstance().addLogicPort(neid, neid, portID);
+                TEConfigurationDataMgr.getInstance().addLogicPort(neid, slotId, portID);
                 TEPortModelConfigurationDataMgr.getInstance().fillModifyPortName(neid, slotId, iBoardType);
             }
         }
