@@ -972,8 +972,8 @@ public class TEClockUtility {
             int boardType = configurDataMgr.getBoardType(neid, slotid);
             String boardName = configurDataMgr.getBoardTypeName(neid, boardType);
 
-            // For sub-board ports the name uses the board type, not the sub-board type, to look up
-            // the port name, and ends in a trailing space.
+            // For sub-board ports the name uses the sub-board type to look up the port name, and
+            // ends in a trailing space.
             if (0xff != subslotid) {
                 int subboardType = configurDataMgr.getSubboardType(neid, slotid,
                         subslotid);
@@ -982,7 +982,7 @@ public class TEClockUtility {
                 
 
                 portName = configurDataMgr.getPortName(neid, slotid,
-                        boardType, portid);
+                        subboardType, portid);
 
                 boardPortName.append(slotid).append("-").append(boardName)
                     .append("-").append(subslotid).append("-")
