@@ -122,7 +122,7 @@ public class TEQuery2MProperty extends TENEExplorerBean {
 				"CLOCKPRI_SUPPORT_SECONDCLOCKSOURCE")) {
 			outclockid = new int[1];
 			if(!isSmallSlot){
-				outclockid[0] = extclockmode2;
+				outclockid[0] = extclockmode1;
 			}else{
 				outclockid[0] = extclockmode1;
 			}
@@ -294,11 +294,11 @@ public class TEQuery2MProperty extends TENEExplorerBean {
 				//未获取到告警，从列表中移除
 				outputData.getBussinessParams().removeRowParams(i);
 			}else {
-				// Assumes lofflag is present whenever aisflag is. A row with AIS only would throw
-				// here.
+				// lofflag may be missing when aisflag is present. A row with AIS only counts LOF
+				// as not raised.
 				int ais = new Integer(p1.getValue());
 				p1 = rowparas[i].getParam("lofflag");
-				int lof = new Integer(p1.getValue());
+				int lof = (p1 == null) ? 0 : new Integer(p1.getValue());
 				// Bit 0 is AIS and bit 1 is LOF, so both raised gives 1 + 2 = 3.
 				int addvalue = 0;
 				if(ais == 1){
