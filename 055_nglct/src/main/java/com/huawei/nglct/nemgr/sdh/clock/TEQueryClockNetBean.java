@@ -52,7 +52,7 @@ public class TEQueryClockNetBean extends TENEExplorerBean {
     private int handleclockidlist(final ArrayList operationList) {
         final Operation operation = (Operation) operationList.get(0);
         final Output[] outputArr = operation.getOutput();
-        int[] clockid = null;
+        int[] clockid = new int[0];
         int clocknum = 0;
         int retCode = 0;
         for (int j = 0, len = outputArr.length; j < len; j++) {
@@ -81,7 +81,7 @@ public class TEQueryClockNetBean extends TENEExplorerBean {
             }
         }
 
-        // If no clockdata part came back, clockid stays null and this call throws.
+        // If no clockdata part came back, clockid stays empty and an empty list is produced.
         handleClockiddata(clockid);
         return 0;
     }

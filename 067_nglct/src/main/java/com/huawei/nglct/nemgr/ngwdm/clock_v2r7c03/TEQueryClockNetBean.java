@@ -91,7 +91,7 @@ public class TEQueryClockNetBean extends TENEExplorerBean
     {
         Operation operation = (Operation)operationList.get(0);
         Output[] outputArr = operation.getOutput();
-        String[] clockid = null;
+        String[] clockid = new String[0];
         int clocknum = 0;
         int retCode = 0;
         int len = outputArr.length;
@@ -137,7 +137,7 @@ public class TEQueryClockNetBean extends TENEExplorerBean
             }
         }
 
-        // If no clockdata part arrived, clockid stays null.
+        // If no clockdata part arrived, clockid stays empty and an empty list is produced.
         handleClockIdData(neid, clockid);
 
         return 0;
