@@ -140,9 +140,8 @@ public class TEQueryClockQuality extends TENEExplorerBean {
             }
             
         }
-        // May stay null when no clockdata part arrives; handleData then throws on
-        // SystemClockid.length.
-        SystemClockid = clockid;
+        // Becomes an empty array when no clockdata part arrives, so handleData keeps no rows.
+        SystemClockid = (clockid != null) ? clockid : new int[0];
         
         // Every new row copies the slot number and marks it as not modified.
         if (clockid != null)
