@@ -275,10 +275,13 @@ public class TEGetOtherFiberEndAdapter
         Map<TEFiberEnd, TEFiberEnd> endMap = new HashMap<TEFiberEnd, TEFiberEnd>();
         errInfoRet = TEGetOtherFiberEnd.getOtherEnd(currEndList, endMap);
 
-        // If nothing is found, the sources' far-end value stays unset, which
-        // appendOtherFiberEndParam returns as-is instead of "/".
+        // If nothing is found, every source's far-end value is set to "/".
         if (endMap.isEmpty())
         {
+            for (TEClockSource clock : clocksourceArr)
+            {
+                clock.setOtherFiberEnd(DEFUALT_OTHER_FIBER_END);
+            }
             return errInfoRet;
         }
 

@@ -51,10 +51,13 @@ public final class TEGetOtherFiberEndAdapter
           
             errInfoRet = TEGetOtherFiberEnd.getOtherEnd(currEndList, endMap);
          
-            // When the lookup found nothing, the clock sources stay exactly as they were, not set
-            // to "/".
+            // When the lookup found nothing, every clock source is set to "/".
             if(endMap.isEmpty())
             {
+               for(TEClockSource clock:clocksourceArr)
+               {
+                   clock.setOtherFiberEnd("/");
+               }
                return errInfoRet;
             }
           
