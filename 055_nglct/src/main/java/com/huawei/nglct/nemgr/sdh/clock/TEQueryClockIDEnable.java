@@ -93,11 +93,16 @@ public class TEQueryClockIDEnable extends TENEExplorerBean {
                     clocknum = new Integer(value).intValue();
                 } else if (name.equalsIgnoreCase("clockdata")) {
                     final int strlen = 4;
-                    clockid = new int[clocknum];
+                    final int base = (clockid == null) ? 0 : clockid.length;
+                    final int[] ids = new int[base + clocknum];
+                    if (clockid != null) {
+                        System.arraycopy(clockid, 0, ids, 0, base);
+                    }
+                    clockid = ids;
                     int index = 0;
 
                     for (int i = 0; i < clocknum; i++) {
-                        clockid[i] = Integer.parseInt(value.substring(index, index + strlen), 16);
+                        clockid[base + i] = Integer.parseInt(value.substring(index, index + strlen), 16);
                         index = index + strlen;
                     }
                 }

@@ -237,7 +237,7 @@ public class TEQueryClockIDEnable extends TENEExplorerBean
         // For this NE type, port 4 in slot 1 is added when the NE version is 1.20 or later in the
         // third and fourth fields, and the device reports the radio 1+1 group with fault code 0.
         // The port is added only if it is not already in the list.
-        if(netype == 92)
+        if(netype == 92 && slotid == 1)
         {
             TEPort port = new TEPort(neid, 1, boardType, 4);
             if(!portIDList.contains(port))
@@ -355,14 +355,20 @@ public class TEQueryClockIDEnable extends TENEExplorerBean
                 {
                     // The array is sized from the clocknum part seen so far. If clockdata comes
                     // before clocknum, clocknum is still 0 and no ids are read.
-                    clockid = new int[clocknum];
+                    int base = (clockid == null) ? 0 : clockid.length;
+                    int[] ids = new int[base + clocknum];
+                    if (clockid != null)
+                    {
+                        System.arraycopy(clockid, 0, ids, 0, base);
+                    }
+                    clockid = ids;
                     int index = 0;
                     for (int k = 0; k < clocknum; k++)
                     {
                         // Each clock id takes 8 hex characters in clockdata, so id k is at
                         // characters 8k to 8k+7. A value shorter than 8 times clocknum throws
                         // here.
-                        clockid[k] = Integer.parseInt(value.substring(index, index + 8), 16);
+                        clockid[base + k] = Integer.parseInt(value.substring(index, index + 8), 16);
                         index += 8;
                     }
                 }
