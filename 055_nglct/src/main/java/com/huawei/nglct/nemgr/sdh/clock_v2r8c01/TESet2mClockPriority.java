@@ -109,15 +109,14 @@ public class TESet2mClockPriority extends TENEExplorerBean
             int slotid = (id >> 24) & 0xff;
             String addstr = "";
             // The padding brings each id to 8 hex digits: slot 0x03 id 0x03FF0002 gives "3ff0002"
-            // plus "0"; slot 0 adds "00" to cover a zero slot byte but may not reach 8 digits if
-            // the next byte is below 0x10.
+            // plus "0"; slot 0 adds as many zeros as are needed to reach 8 digits.
             if (slotid > 15)
             {
                 addstr = "";
             }
             else if (slotid == 0)
             {
-                addstr = "00";
+                addstr = "00000000".substring(Integer.toHexString(id).length());
             }
             else
             {
