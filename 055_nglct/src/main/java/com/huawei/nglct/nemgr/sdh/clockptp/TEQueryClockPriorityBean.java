@@ -97,6 +97,7 @@ public class TEQueryClockPriorityBean extends TENEExplorerBean {
         // written into it.
         Operation oper = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_GET_PTPPL");
         Input input = oper.getInput();
+        operationList.add(oper);
         
         // 下发查询
         int result = sendMessage(neid);
@@ -138,10 +139,9 @@ public class TEQueryClockPriorityBean extends TENEExplorerBean {
             // 获取PartValue值
             part = Definitions.getParam(output.getPart(), "portInfo");
             byte[] bValue = part.getValue().getBytes();
-            int len1 = 8;
-            // Records are 8 bytes apart, yet the fields read span offsets 0 to 29, so every record
-            // past the first overlaps the next; trailing bytes under 8 are ignored. With 16 bytes,
-            // k takes 0 and 8 only.
+            int len1 = 30;
+            // Records are 30 bytes apart, matching the fields read at offsets 0 to 29; trailing
+            // bytes under 30 are ignored.
             for (int k = 0; k + len1 <= bValue.length; k = k + len1) {
                 byte[] bTmp = new byte[4];
                 // A 4-byte slice is copied but only a short is read from its start.
