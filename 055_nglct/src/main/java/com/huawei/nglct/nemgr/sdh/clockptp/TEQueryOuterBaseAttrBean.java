@@ -164,10 +164,10 @@ public class TEQueryOuterBaseAttrBean extends TENEExplorerBean {
                         OUTER_PARA_1 = 15;
                         OUTER_PARA_2 = 20;
                         break;
-                    // Type 114 sets only the first slot, so the second keeps the value it had
-                    // before: 2 from the field default or a previous call.
+                    // Type 114 uses slot 7 for both the first and the second slot.
                     case 114:
                         OUTER_PARA_1 = 7;
+                        OUTER_PARA_2 = 7;
                         break;
                     case 140:
                         OUTER_PARA_1 = 15;
