@@ -45,6 +45,7 @@ public class TEQueryPortMessageBean extends TENEExplorerBean {
     private static final String TC = "3";
     private static final String TCOC = "4";
     private String workMode = "";
+    private int enableQueryResult = 0;
     private static int PEMODE = 0xB796;
 
     @Override
@@ -68,11 +69,17 @@ public class TEQueryPortMessageBean extends TENEExplorerBean {
 
         // This step itself sends the enable queries and fills operationList only with queries for
         // enabled ports.
-        constructOperationList(subFunc);
+        enableQueryResult = 0;
+        if (TC.equals(workMode) || TCOC.equals(workMode)) {
+            constructOperationListTC(subFunc);
+        }
+        else {
+            constructOperationList(subFunc);
+        }
         // No enabled port gives an empty list, and the bean returns right away without sending the
         // attribute queries.
         if (null == operationList || 0 == operationList.size()) {
-            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(enableQueryResult));
             return outputData;
         }
         int result = this.sendMessage(neid, subFunc);
@@ -209,8 +216,9 @@ public class TEQueryPortMessageBean extends TENEExplorerBean {
         OperationResult result =
             TECommuNEMgr.getInstance().sendCommand(neid, queryPortEnableList, getTimeOut(), subFunc);
 
-        // If the send fails, operationList stays empty and the caller reports an empty result.
+        // If the send fails, operationList stays empty and the caller reports the returned code.
         if (result.retCode != 0) {
+            enableQueryResult = result.retCode;
             return;
         }
 

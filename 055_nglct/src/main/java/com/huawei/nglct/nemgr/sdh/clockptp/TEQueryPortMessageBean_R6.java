@@ -44,6 +44,8 @@ public class TEQueryPortMessageBean_R6 extends TENEExplorerBean {
 
     private String workMode = "";
 
+    private int enableQueryResult = 0;
+
     /**
      * Error code that handleMessage strips from row errors.
      */
@@ -96,7 +98,7 @@ public class TEQueryPortMessageBean_R6 extends TENEExplorerBean {
         constructOperationList(subFunc);
         if (null == operationList || operationList.size() == 0) {
             // setErrcode
-            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(enableQueryResult));
             return outputData;
         }
         result = sendMessage(neid, subFunc);
@@ -254,9 +256,10 @@ public class TEQueryPortMessageBean_R6 extends TENEExplorerBean {
         OperationResult result = TECommuNEMgr.getInstance().sendCommand(neid, queryPortEnableList, getTimeOut(),
             subFunc);
 
-        // On a failed send operationList stays empty, so the caller stops with the code-0 error
+        // On a failed send operationList stays empty, so the caller stops with the returned code
         // and never reaches sendMessage.
         if (result.retCode != 0) {
+            enableQueryResult = result.retCode;
             return;
         }
 

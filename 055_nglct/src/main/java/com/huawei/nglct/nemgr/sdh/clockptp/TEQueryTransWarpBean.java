@@ -59,6 +59,11 @@ public class TEQueryTransWarpBean extends TENEExplorerBean {
     private String workModeWarp = "";
 
     /**
+     * return code of the failed PTP enable batch, 0 if it did not fail
+     */
+    private int enableQueryResult = 0;
+
+    /**
      * perform Bussiness Process
      * 
      * @param neid
@@ -110,7 +115,7 @@ public class TEQueryTransWarpBean extends TENEExplorerBean {
         // Returning here means no message is sent when no port is PTP enabled.
         if ((null == operationList) || (operationList.isEmpty())) {
             outputData.setErrorMessage(
-                    TEErrorResourceUtil.getErrorMessage(0));
+                    TEErrorResourceUtil.getErrorMessage(enableQueryResult));
             return outputData;
         }
 
@@ -300,8 +305,9 @@ public class TEQueryTransWarpBean extends TENEExplorerBean {
                 queryPortEnableWarpList, getTimeOut(), subFunc);
 
         // If the whole batch fails, no line warp query is built, and the caller reports the
-        // generic error.
+        // returned code.
         if (result.retCode != 0) {
+            enableQueryResult = result.retCode;
             return;
         }
 

@@ -58,6 +58,11 @@ public class TEQueryTransWarpBean_R6 extends TENEExplorerBean {
     private String workMode = "";
 
     /**
+     * return code of the failed PTP enable batch, 0 if it did not fail
+     */
+    private int enableQueryResult = 0;
+
+    /**
      * perform Bussiness Process
      *
      * @param neid      neid
@@ -93,7 +98,7 @@ public class TEQueryTransWarpBean_R6 extends TENEExplorerBean {
         // Returning here means nothing is sent when no port is PTP enabled or the enable batch
         // failed.
         if ((null == operationList) || (0 == operationList.size())) {
-            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(enableQueryResult));
 
             return outputData;
         }
@@ -231,8 +236,9 @@ public class TEQueryTransWarpBean_R6 extends TENEExplorerBean {
         // send message
         OperationResult result = TECommuNEMgr.getInstance().sendCommand(neid, queryPortEnableList, getTimeOut(),
                 subFunc);
-        // A failed batch leaves operationList empty.
+        // A failed batch leaves operationList empty and keeps its code for the caller.
         if (result.retCode != 0) {
+            enableQueryResult = result.retCode;
             return;
         }
         int size1 = queryPortEnableList.size();
