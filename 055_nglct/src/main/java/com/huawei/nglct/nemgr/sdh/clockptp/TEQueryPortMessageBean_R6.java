@@ -95,7 +95,11 @@ public class TEQueryPortMessageBean_R6 extends TENEExplorerBean {
         /**
          * step(2):sendmessage.
          */
-        constructOperationList(subFunc);
+        if (TC.equals(workMode) || TCOC.equals(workMode)) {
+            constructOperationListTC(subFunc);
+        } else {
+            constructOperationList(subFunc);
+        }
         if (null == operationList || operationList.size() == 0) {
             // setErrcode
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(enableQueryResult));
