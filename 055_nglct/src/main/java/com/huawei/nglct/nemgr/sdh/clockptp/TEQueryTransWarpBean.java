@@ -107,10 +107,14 @@ public class TEQueryTransWarpBean extends TENEExplorerBean {
             return outputData;
         }
 
-        // This sends the PTP enable queries and fills operationList with one line warp query per
-        // port that reported PTP enabled. The list stays empty if no port is enabled or the enable
-        // batch failed.
-        constructOperationList(subFunc);
+        // In TC or TCOC mode every collected port gets a line warp query. Otherwise this sends the
+        // PTP enable queries and fills operationList with one line warp query per port that reported
+        // PTP enabled. The list stays empty if no port is enabled or the enable batch failed.
+        if (TC.equals(workModeWarp) || TCOC.equals(workModeWarp)) {
+            constructOperationListTC(subFunc);
+        } else {
+            constructOperationList(subFunc);
+        }
 
         // Returning here means no message is sent when no port is PTP enabled.
         if ((null == operationList) || (operationList.isEmpty())) {
