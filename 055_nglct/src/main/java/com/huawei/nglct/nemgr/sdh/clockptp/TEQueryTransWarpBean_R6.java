@@ -92,9 +92,13 @@ public class TEQueryTransWarpBean_R6 extends TENEExplorerBean {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
             return outputData;
         }
-        // Sends the PTP enable batch and keeps one line warp query for each port that reported
-        // enabled.
-        constructOperationList(subFunc);
+        // In TC or TCOC work mode, queries line warp for every port. Otherwise sends the PTP
+        // enable batch and keeps one line warp query for each port that reported enabled.
+        if (TC.equals(workMode) || TCOC.equals(workMode)) {
+            constructOperationListTC(subFunc);
+        } else {
+            constructOperationList(subFunc);
+        }
         // Returning here means nothing is sent when no port is PTP enabled or the enable batch
         // failed.
         if ((null == operationList) || (0 == operationList.size())) {
