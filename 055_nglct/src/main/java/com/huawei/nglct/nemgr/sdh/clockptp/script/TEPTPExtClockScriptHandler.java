@@ -54,9 +54,11 @@ public class TEPTPExtClockScriptHandler implements TEScriptHandler {
                 continue;
             }
             
-            // The result of each write is ignored, so the method returns 0 even if some commands
-            // fail to be written.
-            TEScriptOperationMgr.getInstance().writeCommand(neID, item, cmd);
+            // The first command that fails to be written ends the export with its result.
+            int ret = TEScriptOperationMgr.getInstance().writeCommand(neID, item, cmd);
+            if (0 != ret) {
+                return ret;
+            }
         }
         
         return 0;
