@@ -76,9 +76,14 @@ public class TEQueryPortStatusBeanRTNR5 extends TENEExplorerBean
 			return this.outputData;
 		}
 		
-		// This step sends its own enable query to the NE and fills operationList only with
+		// In TC or TC+OC mode only the message format and step queries are built. Otherwise this
+		// step sends its own enable query to the NE and fills operationList only with
 		// commands for ports that report PTP enabled.
-		constructOperationList(subFunc);
+		if(TC.equals(workMode) || TCOC.equals(workMode)) {
+			constructOperationListTC(subFunc);
+		} else {
+			constructOperationList(subFunc);
+		}
         
         // An empty list means either no usable port, a failed enable query, or no port with PTP
         // enabled; all three end here without a second exchange.
