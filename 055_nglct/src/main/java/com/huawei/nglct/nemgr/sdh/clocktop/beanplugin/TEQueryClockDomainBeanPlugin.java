@@ -109,7 +109,7 @@ public class TEQueryClockDomainBeanPlugin extends TEBeanPlugin
             if (-1 == clockDomain)
             {
                 logger.info("clockDomain is invalid! will not set to db!");
-                return;
+                continue;
             }
             // 填充MO
             TESTGDomainMOPO clockDomainMO = new TESTGDomainMOPO();
