@@ -50,8 +50,8 @@ public class TEPtnLineMspGeneralHandler extends TELineMspGeneralHandler
             return -1;
         }
 
-        lineMspMOPO = TELineMspMoOperationUtil.getLineMspMOPOFromOutput(neID,
-                                                                        allData.getBussinessParams());
+        lineMspMOPO.putAll(TELineMspMoOperationUtil.getLineMspMOPOFromOutput(neID,
+                                                                        allData.getBussinessParams()));
         return 0;
     }
 }
