@@ -136,7 +136,8 @@ public final class TELineMspMoOperationUtil
         long subSlotID = DEFAULT_SUBCARD_ID;
         
         if (rowParams.getParam(_subSlotID) != null
-            && rowParams.getParam(_subSlotID).getValue() != null)
+            && rowParams.getParam(_subSlotID).getValue() != null
+            && !rowParams.getParam(_subSlotID).getValue().trim().isEmpty())
         {
             subSlotID = Long.parseLong(rowParams.getParam(_subSlotID).getValue());
         }
