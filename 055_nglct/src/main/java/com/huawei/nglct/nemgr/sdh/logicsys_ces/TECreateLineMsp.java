@@ -283,8 +283,8 @@ public class TECreateLineMsp extends TENEExplorerBean
         OperationResult result = TECommuNEMgr.getInstance().sendCommand(neid, firstOperationList,
                 TIME_OUT, subfunc);
         
-        // A null result keeps retCode 0 from the verification, so the code goes on to read
-        // result.retCode below.
+        // A null result keeps retCode 0 from the verification, so the second batch is then
+        // skipped below.
         if (null != result)
         {
             retCode = result.retCode;
@@ -298,12 +298,16 @@ public class TECreateLineMsp extends TENEExplorerBean
         
         // The second batch is sent only if the whole first batch succeeded and the add-group
         // operation itself reported "0".
-        if ((0 == result.retCode) && errorCode.equals("0"))
+        if ((null != result) && (0 == result.retCode) && errorCode.equals("0"))
         {
             if (!secendOperationList.isEmpty())
             {
-                retCode = TECommuNEMgr.getInstance().sendCommand(neid, secendOperationList,
-                        TIME_OUT, subfunc).retCode;
+                OperationResult secendResult = TECommuNEMgr.getInstance().sendCommand(neid,
+                        secendOperationList, TIME_OUT, subfunc);
+                if (null != secendResult)
+                {
+                    retCode = secendResult.retCode;
+                }
                 // On failure every operation in the second batch gets the batch return code as its
                 // fault code, so each row reports the error.
                 if (0 != retCode)

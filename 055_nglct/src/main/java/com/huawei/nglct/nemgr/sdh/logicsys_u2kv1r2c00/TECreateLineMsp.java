@@ -350,9 +350,8 @@ public class TECreateLineMsp extends TENEExplorerBean {
                 operationList.removeAll(firstOperList);
                 operationList.add(addPGOper);
             }
-            // result cannot be null at this point: a null result would leave retCode at 0, and
-            // this line would then throw.
-            if (0 == result.retCode && errorCode.equals("0")) {
+            // A null result leaves retCode at 0, and the second queue is then skipped.
+            if (null != result && 0 == result.retCode && errorCode.equals("0")) {
                 if (!secendOperList.isEmpty()) {
                     // The second queue goes through a different manager, and without transaction
                     // support, so its commands can partly apply.

@@ -78,7 +78,7 @@ public class TECreateLineMsp extends TECreateLineMspSuper {
         
 		// The second batch is sent only when the first batch and the verification both returned
 		// "0".
-		if(0 == result.retCode && errorCode.equals("0") ) {
+		if(null != result && 0 == result.retCode && errorCode.equals("0") ) {
 			if(0 != secendOperationList.size())
 			{
 			    result = TENECommMgr.getInstance().sendCommand(neid, secendOperationList, 60);

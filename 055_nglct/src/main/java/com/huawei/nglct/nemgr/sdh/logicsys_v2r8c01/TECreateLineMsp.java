@@ -36,8 +36,8 @@ public class TECreateLineMsp extends TECreateLineMspSuper {
         OperationResult result = TECommuNEMgr.getInstance().sendCommand(neid,
                 this.firstOperationList, 60, subfunc);
         this.subfunc.setTransSupport(false);
-        // A null result leaves retCode at the verification value 0, but result.retCode below would
-        // then throw.
+        // A null result leaves retCode at the verification value 0, and the second batch is then
+        // skipped below.
         if (null != result) {
             retCode = result.retCode;
         }
@@ -55,7 +55,7 @@ public class TECreateLineMsp extends TECreateLineMspSuper {
             this.operationList.add(addPGOper);
         }
 
-        if (result.retCode == 0 && "0".equals(errorCode)) {
+        if (null != result && result.retCode == 0 && "0".equals(errorCode)) {
             if (0 != this.secendOperationList.size()) {
                 retCode = TENECommMgr.getInstance().sendCommand(neid,
                         this.secendOperationList, 60).retCode;
