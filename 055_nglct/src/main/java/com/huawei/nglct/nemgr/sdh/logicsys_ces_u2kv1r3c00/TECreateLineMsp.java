@@ -305,7 +305,7 @@ public class TECreateLineMsp extends TENEExplorerBean
         // The second batch depends on both the batch return code and the add-group command's own
         // fault code being "0".
         String errorCode = addPGOper.getOutput(0).getFault(0).getCode();
-        if (0 == result.retCode && errorCode.equals("0"))
+        if (null != result && 0 == result.retCode && errorCode.equals("0"))
         {
             if (!secendCesOperationList.isEmpty())
             {
@@ -313,7 +313,10 @@ public class TECreateLineMsp extends TENEExplorerBean
                     (TIME_OUT), subfunc);
                 // If the second batch fails, its code is copied into every command of that batch
                 // so each row reports it.
-                retCode = result.retCode;
+                if (null != result)
+                {
+                    retCode = result.retCode;
+                }
                 if (retCode != 0)
                 {
                     int len = secendCesOperationList.size();
