@@ -87,6 +87,16 @@ public class TECreateLineMsp extends TENEExplorerBean
 			addBoardMapOper.getInput().getPart("protectUnit").setValue(PROTECT_UNIT);
 			addBoardMapOper.getInput().getPart("slotid").setValue(inputData.getBussinessParams().getRowParams(0).getParam("Pslotid").getValue());
 			addBoardMapOper.getInput().getPart("port").setValue(inputData.getBussinessParams().getRowParams(0).getParam("Pport").getValue());
+			slotid=Integer.parseInt(rowparm.getParam("Pslotid").getValue());
+			boardtype=instace.getBoardType(neid,slotid);
+			if(boardtype==1178)
+			{
+				addBoardMapOper.getInput().getPart("au4Used").setValue("F0");
+			}
+			else
+			{
+				addBoardMapOper.getInput().getPart("au4Used").setValue(TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_SET_LMS_PUMAP_NEW").getInput().getPart("au4Used").getValue());
+			}
 			// Insert right after the base map at index 1, so the protect-unit map runs before the
 			// protection type is set and before the verify command.
 			firstOperationList.add(2,addBoardMapOper);
