@@ -320,6 +320,9 @@ public class TELineMspQuery extends TENEExplorerBean{
 	 * @return String
 	 */
 	private String parseEncapsValueList(String str) {
+        if (str.length() == 0) {
+            return "";
+        }
         String[] stringArray = str.split(",");
         int[] intArray = new int[stringArray.length];
         int len = stringArray.length;

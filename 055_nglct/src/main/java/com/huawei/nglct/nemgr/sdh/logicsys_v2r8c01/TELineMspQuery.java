@@ -338,7 +338,7 @@ public class TELineMspQuery extends TENEExplorerBean {
 			}
 		}
 
-		// If no bit is set, an empty string is passed, and Integer.parseInt("") throws.
+		// If no bit is set, an empty string is passed, which gives "()".
 		return "(" + parseEncapsValueList(vc4.toString()) + ")";
 	}
 	
@@ -348,6 +348,9 @@ public class TELineMspQuery extends TENEExplorerBean {
 	 * comma is dropped by split.
 	 */
 	private String parseEncapsValueList(String valueStr) {
+		if (valueStr.length() == 0) {
+			return "";
+		}
 		String[] stringArrs = valueStr.split(",");
 		int[] intArray = new int[stringArrs.length];
 		int len = stringArrs.length;
