@@ -230,7 +230,7 @@ public class TELineMspQuery extends TELineMspQuerySuper
         }
         
         // 工作端口的协议状态非空闲时，重命名保护端口的协议状态
-        if (!IDLE.equals(workProtocol))
+        if (workProtocol.length() > 0 && !IDLE.equals(workProtocol))
         {
             swstaOper.getOutput(index).getPart("protocolStatus").setName("NprotocolStatus");
         }
