@@ -366,6 +366,9 @@ public class TELineMspMgrImpl {
                 }
             }
 
+            // 更新网管数据库内的数据
+            TELineMspDBMgr.updatePGPara(linemsp);
+
             EventManager.getInstance().postEvent(new Event(4866, linemsp));
         }
 
@@ -435,9 +438,9 @@ public class TELineMspMgrImpl {
 
         List lineMspList = new ArrayList();
 
-        getLineMspPG(neid, pgID, lineMspList);
+        errCode = getLineMspPG(neid, pgID, lineMspList);
 
-        if (null == lineMspList || lineMspList.isEmpty()) {
+        if (0 != errCode || null == lineMspList || lineMspList.isEmpty()) {
             return 1090593960;
         }
 
