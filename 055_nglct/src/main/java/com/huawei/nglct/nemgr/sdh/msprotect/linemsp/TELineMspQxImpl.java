@@ -110,9 +110,9 @@ public class TELineMspQxImpl {
                 delLineMspCmd(neid, lineMsp.getLineMsgPGKey().getLineMspId());
             }
         } catch (Exception e) {
-            // Exceptions are only logged. retcode keeps its last value, which may be 0 if the
-            // failure came before any send.
+            // Exceptions are logged and reported to the caller as a failure code.
             TELogFactory.getNormalLogger().error("TELineMspQxImpl.createLineMspCmd() fail!", e);
+            retcode = -1;
         }
 
         return retcode;
@@ -225,6 +225,7 @@ public class TELineMspQxImpl {
             }
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TELineMspQxImpl.setLineMspParaCmd() fail!", e);
+            retcode = -1;
         }
 
         return retcode;
@@ -261,6 +262,7 @@ public class TELineMspQxImpl {
             }
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TELineMspQxImpl.delLineMspCmd() fail!", e);
+            retcode = -1;
         }
 
         return retcode;
@@ -314,6 +316,7 @@ public class TELineMspQxImpl {
             pgParaInfoQx2O(pgAttrQxList, lineMspList);
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TELineMspQxImpl.queryLineMspCmd() fail!", e);
+            retcode = -1;
         }
 
         return retcode;
@@ -365,12 +368,13 @@ public class TELineMspQxImpl {
             }
             
             // Parsing happens only when the send succeeded. An exception while parsing is logged,
-            // and the transport code is still returned.
+            // and a failure code is returned.
             if (0 == retcode) {
                 pgParaInfoQx2O(pgAttrQxList, lineMspList);
             }
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TELineMspQxImpl.queryLineMspParaCmd() fail!", e);
+            retcode = -1;
         }
         
         return retcode;
@@ -399,6 +403,7 @@ public class TELineMspQxImpl {
             }
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TELineMspQxImpl.setLineMspSwitchCmd() fail!", e);
+            retcode = -1;
         }
 
         return retcode;
@@ -430,6 +435,7 @@ public class TELineMspQxImpl {
             }
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TELineMspQxImpl.setDealLineMspProtocolCmd() fail!", e);
+            retcode = -1;
         }
         return retcode;
     }
@@ -462,6 +468,7 @@ public class TELineMspQxImpl {
             switchStateQx2O(lineMsp, ((Operation) (operationList.get(0))).getOutput(), switchInfo, isNeedConvert);
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TELineMspQxImpl.queryLineMspSWStateCmd() fail!", e);
+            retcode = -1;
         }
         return retcode;
     }
