@@ -39,10 +39,9 @@ public class TEQueryEftVc12OhpbyteBean_Ex extends TEQueryEftVc12OhpbyteBean{
             rowparams.getParam(key1).setValue(J0MODESINGLE);
             // 去掉前两位 最多截取到第32位
             int length = value.length() ; 
-            if(length>0){
+            if(length>1){
                 // Keeps characters 2 up to at most 31, e.g. length 40 gives substring(2, 32), a
-                // 30-character value. A value of length 1 throws, because the end index is below
-                // 2.
+                // 30-character value. A value of length 1 is cleared.
                 int offset = length < 32? length:32;
                 temp =  value.substring(2, offset);
             }

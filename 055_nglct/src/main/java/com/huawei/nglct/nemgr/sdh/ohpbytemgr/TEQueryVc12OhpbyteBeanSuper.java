@@ -149,10 +149,10 @@ public class TEQueryVc12OhpbyteBeanSuper extends TEGenCfgQueryBean {
                 .replaceSpecialPrototype(rowparams.getParam(key2).getValue());
         // In 16-byte mode the first two characters are dropped and at most 30 are kept. For
         // example, a 40-char value gives substring(2, 32), which is 30 chars. A value of length 1
-        // makes substring(2, 1) throw.
+        // is cleared.
         if (J0byteMode.equals(TEQueryVc12OhpbyteBeanSuper.J0MODE16)) {
             int length = value.length();
-            if (length > 0) {
+            if (length > 1) {
                 int offset = 32;
                 if (length < 32) {
                     offset = length;

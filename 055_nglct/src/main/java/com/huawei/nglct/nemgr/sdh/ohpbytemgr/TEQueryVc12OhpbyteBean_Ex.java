@@ -52,7 +52,9 @@ public class TEQueryVc12OhpbyteBean_Ex extends TEQueryVc12OhpbyteBean {
                 // The mode param is rewritten in place, so a second call on the same row would
                 // read the remapped code instead of the original one.
                 rowparams.getParam(key1).setValue(TEQueryVc12OhpbyteBeanSuper.J0MODE16);
-                temp = value.substring(2, offset);
+                if (offset > 1) {
+                    temp = value.substring(2, offset);
+                }
             } else if (J0byteMode.equals(TEQueryVc12OhpbyteBean_Ex.J0MODESINGLE)) {
                 // 单字节模式下只保留前两个字符
                 rowparams.getParam(key1).setValue(TEQueryVc12OhpbyteBeanSuper.J0MODESINGLE);

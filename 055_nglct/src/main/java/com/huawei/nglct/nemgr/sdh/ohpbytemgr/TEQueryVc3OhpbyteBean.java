@@ -382,7 +382,10 @@ public class TEQueryVc3OhpbyteBean extends TEGenCfgQueryBean
             // In mode "1" the first two characters are dropped and at most index 32 is kept: a 40
             // character value keeps characters 2 to 31, which is 30 characters.
             int offset = value.length() < 32 ? value.length() : 32;
-            temp = value.substring(2, offset);
+            if (offset > 1)
+            {
+                temp = value.substring(2, offset);
+            }
         }
         else if (j0byteMode.equals(J0MODE64))
         {

@@ -339,8 +339,11 @@ public class TEQueryVc4OhpbyteBean extends TEGenCfgQueryBean{
         {
         	offset = value.length()<32?value.length():32;
         	// In 16-byte mode the first two characters of the converted value are skipped and at
-        	// most 30 follow; a value shorter than 2 characters throws here.
-        	temp = value.substring(2, offset ); 
+        	// most 30 follow; a value shorter than 2 characters is cleared.
+        	if(offset > 1)
+        	{
+        		temp = value.substring(2, offset ); 
+        	}
         }
         else if(J0byteMode.equals(J0MODE64))
         {
