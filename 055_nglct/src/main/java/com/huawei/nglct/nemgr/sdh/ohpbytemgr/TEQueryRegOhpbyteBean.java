@@ -110,8 +110,8 @@ public class TEQueryRegOhpbyteBean extends TEGenCfgQueryBean {
         //获取板卡类型
         String slotid = inputData.getBussinessParams().getRowParams(0).getParam("slotid").getValue();
         this.slotid = Integer.parseInt(slotid);
-        // If the NE or board is not found, genCfgModel keeps its earlier value, which may be null
-        // or belong to a previous query.
+        // If the NE or board is not found, genCfgModel stays null and no byte mode is reported as
+        // supported.
         if(null != neObj)
         {
             TEBoard boardObj = neObj.getBoard(Integer.parseInt(slotid));
@@ -261,11 +261,11 @@ public class TEQueryRegOhpbyteBean extends TEGenCfgQueryBean {
     }
     /**
      * Support means the port appears in the port list of that attribute in the board's config
-     * model. Throws NullPointerException if no model was set for the board.
+     * model. Returns false if no model was set for the board.
      */
     private boolean isSupportByte(int portid, String byteMode)
     {
-        TEGenCfgAttribute genCfgAttri =  genCfgModel.getAttrFromId(byteMode);
+        TEGenCfgAttribute genCfgAttri =  null == genCfgModel ? null : genCfgModel.getAttrFromId(byteMode);
         if(null == genCfgAttri)
         {
             return false;

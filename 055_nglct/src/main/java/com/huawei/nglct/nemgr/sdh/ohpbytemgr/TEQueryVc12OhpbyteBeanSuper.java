@@ -57,7 +57,7 @@ public class TEQueryVc12OhpbyteBeanSuper extends TEGenCfgQueryBean {
 
     /**
      * Board model for the queried slot. It stays null when the NE or board is not found, and
-     * isSupportByte then throws.
+     * isSupportByte then reports no byte mode as supported.
      */
     protected TEGenCfgModel genCfgModel = null;
 
@@ -175,7 +175,8 @@ public class TEQueryVc12OhpbyteBeanSuper extends TEGenCfgQueryBean {
     protected boolean isSupportByte(int portid, String byteMode) {
         // Support means that portid appears in the port list of the attribute's model entry. An
         // attribute missing from the model counts as unsupported.
-        TEGenCfgAttribute genCfgAttri = genCfgModel.getAttrFromId(byteMode);
+        TEGenCfgAttribute genCfgAttri = null == genCfgModel ? null : genCfgModel
+                .getAttrFromId(byteMode);
         if (null == genCfgAttri) {
             return false;
         }

@@ -114,8 +114,8 @@ public class TEQueryVc3OhpbyteBean extends TEGenCfgQueryBean
             // The slot id must be a decimal number, or parsing throws before the query starts.
             TEBoard boardObj = neObj.getBoard(Integer.parseInt(slotid));
             
-            // If the NE or the board is not found, genCfgModel keeps whatever the previous call
-            // left in it.
+            // If the NE or the board is not found, genCfgModel stays null and no byte mode is
+            // reported as supported.
             if (null != boardObj)
             {
                 // 根据单板类型得到配置模型
@@ -415,7 +415,8 @@ public class TEQueryVc3OhpbyteBean extends TEGenCfgQueryBean
      */
     private boolean isSupportByte(int portid, String byteMode)
     {
-        TEGenCfgAttribute genCfgAttr = this.genCfgModel.getAttrFromId(byteMode);
+        TEGenCfgAttribute genCfgAttr = null == this.genCfgModel ? null : this.genCfgModel
+                .getAttrFromId(byteMode);
         if (null == genCfgAttr)
         {
             return false;

@@ -373,14 +373,14 @@ public class TEQueryVc4OhpbyteBean extends TEGenCfgQueryBean{
     /**
      * True only if the board model lists portid among the ports of the attribute byteMode. Relies
      * on genCfgModel set by performBussinessProcess; if no NE or board was found there, it is
-     * still null (or left from an earlier call) and this throws.
+     * still null and this returns false.
      */
     private boolean isSupportByte(int portid, String byteMode)
     {
     	TEGenCfgPortAttribute port = null;
     	// An attribute missing from the model counts as unsupported, so the matching flag is
     	// written as "0".
-    	TEGenCfgAttribute genCfgAttri = genCfgModel.getAttrFromId(byteMode);	
+    	TEGenCfgAttribute genCfgAttri = null == genCfgModel ? null : genCfgModel.getAttrFromId(byteMode);	
     	if(null == genCfgAttri)
     	{
     		return false;
