@@ -114,10 +114,16 @@ public class TEF1RoutwaySetBean extends TENEExplorerBean
         // ingressport throws here.
         if(!rowparams.getParam("ingressport").getValue().equals("0"))
         {
-        	sb.append(res.getString("firstdatarouteway")).append(":");
-            sb.append(rowparams.getParam("firstdatarouteway").getValue()).append(",");
-            sb.append(res.getString("seconddatarouteway")).append(":");
-            sb.append(rowparams.getParam("seconddatarouteway").getValue()).append(",");
+            if(null != rowparams.getParam("firstdatarouteway"))
+            {
+        	    sb.append(res.getString("firstdatarouteway")).append(":");
+                sb.append(rowparams.getParam("firstdatarouteway").getValue()).append(",");
+            }
+            if(null != rowparams.getParam("seconddatarouteway"))
+            {
+                sb.append(res.getString("seconddatarouteway")).append(":");
+                sb.append(rowparams.getParam("seconddatarouteway").getValue()).append(",");
+            }
         }      
  
         return sb.toString();
