@@ -74,13 +74,13 @@ public class TEQueryPemuBean extends TEGenCfgQueryBean
                         boardType,
                         "TE_FUNC_CFG_PWR_INTERFACE",
                         "SDH_ATTR_SUPPORT_ENV_FILL_PARAM");
+        Operation alarm_outpath_level = null;
         // 特定单板需将告警相关的查询操作按序号展开
         if (boardType == 2085 || boardType == 2086 || boardType == 2472
                 || isBDSp)
         {
             Operation operAlmlevel = null;
             Operation operRelayuse = null;
-            Operation alarm_outpath_level = null;
             // Only the first of the three matching operations is removed per call, since each
             // branch breaks out of the loop, so at most one of the three variables is set.
             for (int i = 0, m = operationList.size(); i < m; i++)
@@ -185,7 +185,7 @@ public class TEQueryPemuBean extends TEGenCfgQueryBean
         }
         // 如果是查询告警输出门限，则将命令扩展为四条
         Operation  oper = (Operation)operationList.get(0);
-        if("NSCMD_CFG_GET_ALMPATH_WBID".equals(oper.getName()))
+        if(alarm_outpath_level == null && "NSCMD_CFG_GET_ALMPATH_WBID".equals(oper.getName()))
         {
             Operation  tmp = null;
                 // Each copy is cloned before it is set, so the four operations carry levels 1 to
