@@ -26,6 +26,7 @@ import com.huawei.uflight.qxprotocol.definitions.Part;
 import gnu.trove.list.array.TIntArrayList;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -404,7 +405,7 @@ public class TENEQueryBdDetailBean extends TENEExplorerBean {
                                 break;
                             } else {
                                 this.succCount++;
-                                infoByteArr = output.getPart("bdDetailInfo").getValue().getBytes();
+                                infoByteArr = output.getPart("bdDetailInfo").getValue().getBytes(Charset.forName("UTF-8"));
                                 infoLen = Integer.parseInt(output.getPart("dataLength").getValue());
                                 if (infoLen > infoByteArr.length) {
                                     infoLen = infoByteArr.length;// 防止数组越界
