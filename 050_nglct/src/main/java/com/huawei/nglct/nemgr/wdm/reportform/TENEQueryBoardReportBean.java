@@ -621,6 +621,7 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean{
                               int infoLen = Integer.parseInt(tempOutput.getPart("dataLength").getValue());                            
                               // Only dataLength bytes of the reply string's default-charset bytes
                               // are kept, which trims the fixed-size buffer.
+                              infoLen = infoByteArr.length >= infoLen ? infoLen : infoByteArr.length;
                               strBuf.append(new String(infoByteArr,0,infoLen));
                               strFlg = true;
                               //在NSCMD_CFG_GET_BDINFO_EX_CNF中找到页数编号为1的槽位

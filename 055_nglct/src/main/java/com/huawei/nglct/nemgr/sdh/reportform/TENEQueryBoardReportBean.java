@@ -615,6 +615,8 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean {
                                     .getValue().getBytes();
                             int infoLen = Integer.parseInt(tempOutput.getPart(
                                     "dataLength").getValue());
+                            infoLen = infoByteArr.length >= infoLen ? infoLen
+                                    : infoByteArr.length;
                             strBuf.append(new String(infoByteArr, 0, infoLen));
                             strFlg = true;
 

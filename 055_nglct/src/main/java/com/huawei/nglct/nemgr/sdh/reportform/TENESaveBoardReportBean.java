@@ -427,8 +427,9 @@ public class TENESaveBoardReportBean extends TENEExplorerBean {
                     {
                         byte[] infoByteArr = tempOutput.getPart("bdDetailInfo").getValue().getBytes();
                         int infoLen = Integer.parseInt(tempOutput.getPart("dataLength").getValue());
-                        // dataLength is used as a byte count on the platform-default encoding. The
-                        // value is trusted to be no longer than the bytes returned.
+                        // dataLength is used as a byte count on the platform-default encoding,
+                        // capped at the bytes returned.
+                        infoLen = infoByteArr.length >= infoLen ? infoLen : infoByteArr.length;
                         strBuf.append(new String(infoByteArr, 0, infoLen));
                         strFlg = true;
                         if (1 != Integer.parseInt(tempOutput.getPart("bagTotal").getValue())) // 组包

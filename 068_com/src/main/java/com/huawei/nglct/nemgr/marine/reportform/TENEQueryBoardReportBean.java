@@ -770,11 +770,12 @@ public class TENEQueryBoardReportBean extends TENEExplorerBean
                 StringBuffer strBuf, String[] tempDetailArr)
     {
         
-    	// Packet text is cut to dataLength characters. This assumes the value has at least that
-    	// many bytes in the platform charset; a shorter value throws.
+    	// Packet text is cut to dataLength characters, or to the bytes received in the platform
+    	// charset when the value is shorter.
     	byte[] infoByteArr = tempOutput.getPart("bdDetailInfo").getValue().getBytes();
         
         int infoLen = Integer.parseInt(tempOutput.getPart("dataLength").getValue());
+        infoLen = infoByteArr.length >= infoLen ? infoLen : infoByteArr.length;
         
         strBuf.append(new String(infoByteArr, 0, infoLen));
         boolean strFlg = true;
