@@ -178,6 +178,7 @@ public class TENESaveBdDetailBean extends TENEExplorerBean
                     int result = sendMessage(neid);
                     if (result != 0)
                     {
+                        this.failCount++;
                         this.outputData.setErrorMessage(TEErrorResourceUtil
                                 .getErrorMessage(result));
                     }

@@ -141,6 +141,7 @@ public class TENESaveBdDetailBean extends TENEExplorerBean {
                         && operationList.size() > 0){
                     int result = sendMessage(neid);
                     if(result != 0){
+                        failCount++;
                         outputData.setErrorMessage(TEErrorResourceUtil
                             .getErrorMessage(result));
                     }else{

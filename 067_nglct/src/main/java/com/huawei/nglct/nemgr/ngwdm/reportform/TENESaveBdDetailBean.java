@@ -178,11 +178,12 @@ public class TENESaveBdDetailBean extends TENEExplorerBean
                     // 发送二次消息
                     int result = sendMessage(neid);
 
-                    // A failed second send only overwrites the error message; the loop carries on
-                    // with the next board and the final summary below may replace this message.
+                    // A failed second send counts as a failure and sets the error message; the loop
+                    // carries on with the next board and the final summary below may replace it.
                     if (result != 0)
                     {
                         // 发送消息失败
+                        this.failCount++;
                         this.outputData.setErrorMessage(TEErrorResourceUtil
                                 .getErrorMessage(result));
                     }

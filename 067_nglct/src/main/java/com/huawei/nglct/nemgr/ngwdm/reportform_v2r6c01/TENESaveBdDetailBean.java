@@ -179,6 +179,7 @@ public class TENESaveBdDetailBean extends TENEExplorerBean
 
                     if(result != 0){
                         //如果发生错误，则设置错误信息
+                        failCount++;
                         outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
                     }
                     else {

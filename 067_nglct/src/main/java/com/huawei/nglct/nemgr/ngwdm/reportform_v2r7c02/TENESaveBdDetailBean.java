@@ -168,6 +168,7 @@ public class TENESaveBdDetailBean extends TENEExplorerBean
                         {
                             // A failed second send overwrites the error message, but the final
                             // summary below replaces it again.
+                            failCount++;
                             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
                         }
                         else

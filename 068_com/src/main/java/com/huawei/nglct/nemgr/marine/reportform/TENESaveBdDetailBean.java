@@ -115,6 +115,7 @@ public class TENESaveBdDetailBean extends TENEQueryBdDetailBean {
                     } else {
                         // A failed second send sets its error code, but the summary code set after
                         // the loop overwrites it.
+                        failCount++;
                         outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
                     }
                 }

@@ -134,6 +134,7 @@ public class TENESaveBdDetailBean extends TENEQueryBdDetailNewBean
 
                         if (result != 0)
                         {
+                            this.failCount++;
                             outputData.setErrorMessage(TEErrorResourceUtil
                                     .getErrorMessage(result));
                         }
