@@ -357,6 +357,13 @@ public class TENESaveBoardReportBean extends TENEExplorerBean {
                         }
                         tempSoftVer = tempOutput.getPart("softVerHighBit").getValue() + "." + softVerLowBit_tmp;
                     }
+                } else {
+                    String code = tempOutput.getFault(0).getCode();
+                    // As in TENEQueryBoardReportBean, a board not in position is no failure.
+                    if (!(code.equals("38669") || code.equals("38663") || code.equals("45898")
+                            || code.equals("45937") || code.equals("37898"))) {
+                        allSuccess = false;
+                    }
                 }
                 param = new Param("softwareEdition", tempSoftVer);
                 rowparam.addParam(param);
@@ -374,6 +381,13 @@ public class TENESaveBoardReportBean extends TENEExplorerBean {
                     {
                         allFail = false;
                         tempVerStr = bdVersionParse(tempOutput.getPart("bdVersionStr").getValue());
+                    } else {
+                        String code = tempOutput.getFault(0).getCode();
+                        // As in TENEQueryBoardReportBean, a board not in position is no failure.
+                        if (!(code.equals("38669") || code.equals("38663") || code.equals("45898")
+                                || code.equals("45937"))) {
+                            allSuccess = false;
+                        }
                     }
                     if (!TEConfigurationDataMgr.getInstance().isSCCBoard(neid, board.getBoardType())) {
                         param = new Param("biosEdition", tempVerStr[0]);
@@ -456,6 +470,14 @@ public class TENESaveBoardReportBean extends TENEExplorerBean {
                             tempDetailArr = this.handleString(strBuf.toString());
                         } else {
                             // Never reached, because strFlg is set to true just above.
+                            allSuccess = false;
+                        }
+                    } else {
+                        String code = tempOutput.getFault(0).getCode();
+                        // As in TENEQueryBoardReportBean, a board that is not in position or
+                        // can't answer is no failure.
+                        if (!(code.equals("38754") || code.equals("38663") || code.equals("45898")
+                                || code.equals("45937") || code.equals("45936"))) {
                             allSuccess = false;
                         }
                     }
