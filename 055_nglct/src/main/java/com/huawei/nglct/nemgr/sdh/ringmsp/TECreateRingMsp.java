@@ -170,7 +170,7 @@ public class TECreateRingMsp extends TENEExplorerBean
 			operationList.add(addPGOper);
 		}
 		
-		if(0 == result.retCode && errorCode.equals("0"))
+		if(0 == retCode && errorCode.equals("0"))
 		{
 			// A failure in the second batch stamps its return code on every operation of that
 			// batch.
