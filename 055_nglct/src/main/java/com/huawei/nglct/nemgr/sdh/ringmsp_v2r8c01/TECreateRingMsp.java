@@ -171,6 +171,8 @@ public class TECreateRingMsp extends TENEExplorerBean
                 {
                     getMssprMapOper(west2Map, addWestOper2, groupID);
                     getMssprMapOper(east2Map, addEastOper2, groupID);
+                    firstOperationList.add(3, addWestOper2);
+                    firstOperationList.add(4, addEastOper2);
                 }
             }
             else
