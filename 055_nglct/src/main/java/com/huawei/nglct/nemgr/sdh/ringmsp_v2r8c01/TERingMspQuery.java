@@ -296,16 +296,20 @@ public class TERingMspQuery extends TENEExplorerBean {
     }
 
     private String getVC4(String au4List, String protectiontype) {
-        // A comma-separated list such as "1,3" is not split on commas, so parsing "1,3" throws
-        // NumberFormatException.
-        String[] parts = au4List.split("-");
+        // A list such as "1-2,5" is split on both '-' and ','; the level counts every listed VC4.
+        String[] parts = au4List.split("[-,]");
         if ("3".equals(protectiontype)) {
             return parts[parts.length-1];
         }
         if (parts.length == 1) {
             return "1";
         } else {
-            return (Integer.parseInt(parts[parts.length - 1]) - Integer.parseInt(parts[0]) + 1) * 2 + "";
+            int count = 0;
+            for (String range : au4List.split(",")) {
+                String[] ends = range.split("-");
+                count += Integer.parseInt(ends[ends.length - 1]) - Integer.parseInt(ends[0]) + 1;
+            }
+            return count * 2 + "";
         }
     }
 
