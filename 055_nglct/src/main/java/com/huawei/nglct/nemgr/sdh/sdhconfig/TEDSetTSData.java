@@ -44,7 +44,7 @@ public class TEDSetTSData {
 			  return false;
 		  }
 
-		  boolean ret=(nDstBrdID == other.nDstBrdID && nDstVC4 == other.nDstVC4 && 
+		  boolean ret=(nDstBrdID == other.nDstBrdID && (nDstVC4 == 0 || nDstVC4 == other.nDstVC4) && 
 				  nDstPortID == other.nDstPortID);
 		  if (!ret) {
 	            return false;
