@@ -24,8 +24,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Converts each listed SNCP protection group to normal cross-connects on one NE and reports only
- * the last group's result code.
+ * Converts each listed SNCP protection group to normal cross-connects on one NE and reports the
+ * first failing group's result code, or success when every group succeeds.
  */
 public class TESDHConvertSNCPToNormalBean extends TECommonWriteLogBean
 {
@@ -68,20 +68,25 @@ public class TESDHConvertSNCPToNormalBean extends TECommonWriteLogBean
         
         int pctGroupID = 0;
         int pgsize =  pgNoList.length;
-        // Each pass overwrites rtnCode, so an earlier group's failure is hidden when a later group
-        // succeeds.
+        rtnCode = 0;
+        // rtnCode keeps the first failure, so a later group's success does not hide it.
         for (int i = 0; i < pgsize; i ++ )
         {
+            int code;
             pctGroupID = Integer.parseInt(pgNoList[i].trim());
             // Group numbers start at 1, so 0 or a negative number is rejected without contacting
             // the NE.
             if (pctGroupID < 1)
             {
-                rtnCode = 39298;
+                code = 39298;
             }
             else
             {
-                rtnCode = doConvert(neid, pctGroupID);
+                code = doConvert(neid, pctGroupID);
+            }
+            if (rtnCode == 0)
+            {
+                rtnCode = code;
             }
         }
         
