@@ -334,8 +334,10 @@ public class TESDHCreateSNCPBean extends TECommonWriteLogBean {
             int jsize = output.length;
             for (int j = 0; j < jsize; j++) {
                 Fault[] fault = output[j].getFault();
-                if (Integer.parseInt(fault[j].getCode()) != 0) {
-                    return false;
+                for (int k = 0; k < fault.length; k++) {
+                    if (Integer.parseInt(fault[k].getCode()) != 0) {
+                        return false;
+                    }
                 }
             }
         }
