@@ -110,45 +110,57 @@ public class TESDHFabricIF {
             case IL_SDH_4C: { //需把对应vc4的交叉都下发道接口函数中
                 //设置交叉
                 TESDHSingleXC temp = sdhXC;
+                int nSrcVc4 = sdhXC.getSrcVc4();
+                int nSnkVc4 = sdhXC.getSnkVc4();
                 for (i = 0; i < 4; i++) {
-                    temp.setSrcVc4(sdhXC.getSrcVc4() + i);
-                    temp.setSnkVc4(sdhXC.getSnkVc4() + i);
+                    temp.setSrcVc4(nSrcVc4 + i);
+                    temp.setSnkVc4(nSnkVc4 + i);
                     temp.setLevel(IL_SDH_VC4);
                     connect(temp, isAdd);
                 }
+                restoreXC(sdhXC, nSrcVc4, nSnkVc4, level);
                 break;
             }
             case IL_SDH_8C: { //需把对应vc4的交叉都下发道接口函数中
                 //设置交叉
                 TESDHSingleXC temp = sdhXC;
+                int nSrcVc4 = sdhXC.getSrcVc4();
+                int nSnkVc4 = sdhXC.getSnkVc4();
                 for (i = 0; i < 8; i++) {
-                    temp.setSrcVc4(sdhXC.getSrcVc4() + i);
-                    temp.setSnkVc4(sdhXC.getSnkVc4() + i);
+                    temp.setSrcVc4(nSrcVc4 + i);
+                    temp.setSnkVc4(nSnkVc4 + i);
                     temp.setLevel(IL_SDH_VC4);
                     connect(temp, isAdd);
                 }
+                restoreXC(sdhXC, nSrcVc4, nSnkVc4, level);
                 break;
             }
             case IL_SDH_16C: { //需把对应vc4的交叉都下发道接口函数中
                 //设置交叉
                 TESDHSingleXC temp = sdhXC;
+                int nSrcVc4 = sdhXC.getSrcVc4();
+                int nSnkVc4 = sdhXC.getSnkVc4();
                 for (i = 0; i < 16; i++) {
-                    temp.setSrcVc4(sdhXC.getSrcVc4() + i);
-                    temp.setSnkVc4(sdhXC.getSnkVc4() + i);
+                    temp.setSrcVc4(nSrcVc4 + i);
+                    temp.setSnkVc4(nSnkVc4 + i);
                     temp.setLevel(IL_SDH_VC4);
                     connect(temp, isAdd);
                 }
+                restoreXC(sdhXC, nSrcVc4, nSnkVc4, level);
                 break;
             }
             case IL_SDH_64C: { //需把对应vc4的交叉都下发道接口函数中
                 //设置交叉
                 TESDHSingleXC temp = sdhXC;
+                int nSrcVc4 = sdhXC.getSrcVc4();
+                int nSnkVc4 = sdhXC.getSnkVc4();
                 for (i = 0; i < 64; i++) {
-                    temp.setSrcVc4(sdhXC.getSrcVc4() + i);
-                    temp.setSnkVc4(sdhXC.getSnkVc4() + i);
+                    temp.setSrcVc4(nSrcVc4 + i);
+                    temp.setSnkVc4(nSnkVc4 + i);
                     temp.setLevel(IL_SDH_VC4);
                     connect(temp, isAdd);
                 }
+                restoreXC(sdhXC, nSrcVc4, nSnkVc4, level);
                 break;
             }
         }
@@ -195,6 +207,10 @@ public class TESDHFabricIF {
      *************************************************************************************/
     public void commonConnect(int nBus, int nTugs, boolean isAdd, boolean isSrc) {
         BitSet bitXC = m_BusCapacity.get(nBus);
+        if (bitXC == null) {
+            bitXC = new BitSet();
+            m_BusCapacity.put(nBus, bitXC);
+        }
         // A value of 1 means the whole VC4, so no TU12 timeslot bits are touched.
         if (nTugs == 1)//对应维护模块M_SDH_VC4
         {
@@ -319,63 +335,75 @@ public class TESDHFabricIF {
                     }
                 }
 
-                return checkPayload(sdhXC);
+                return 0;
             }
             case IL_SDH_4C: { //需把对应vc4的交叉都下发道接口函数中
                 //设置交叉
                 TESDHSingleXC temp = sdhXC;
+                int nSrcVc4 = sdhXC.getSrcVc4();
+                int nSnkVc4 = sdhXC.getSnkVc4();
                 // Stops at the first VC4 that fails and returns its code.
                 for (i = 0; i < 4; i++) {
-                    temp.setSrcVc4(sdhXC.getSrcVc4() + i);
-                    temp.setSnkVc4(sdhXC.getSnkVc4() + i);
+                    temp.setSrcVc4(nSrcVc4 + i);
+                    temp.setSnkVc4(nSnkVc4 + i);
                     temp.setLevel(IL_SDH_VC4);
                     retCode = checkPayload(temp);
                     if (0 != retCode) {
                         break;
                     }
                 }
+                restoreXC(sdhXC, nSrcVc4, nSnkVc4, level);
                 break;
             }
             case IL_SDH_8C: { //需把对应vc4的交叉都下发道接口函数中
                 //设置交叉
                 TESDHSingleXC temp = sdhXC;
+                int nSrcVc4 = sdhXC.getSrcVc4();
+                int nSnkVc4 = sdhXC.getSnkVc4();
                 for (i = 0; i < 8; i++) {
-                    temp.setSrcVc4(sdhXC.getSrcVc4() + i);
-                    temp.setSnkVc4(sdhXC.getSnkVc4() + i);
+                    temp.setSrcVc4(nSrcVc4 + i);
+                    temp.setSnkVc4(nSnkVc4 + i);
                     temp.setLevel(IL_SDH_VC4);
                     retCode = checkPayload(temp);
                     if (0 != retCode) {
                         break;
                     }
                 }
+                restoreXC(sdhXC, nSrcVc4, nSnkVc4, level);
                 break;
             }
             case IL_SDH_16C: { //需把对应vc4的交叉都下发道接口函数中
                 //设置交叉
                 TESDHSingleXC temp = sdhXC;
+                int nSrcVc4 = sdhXC.getSrcVc4();
+                int nSnkVc4 = sdhXC.getSnkVc4();
                 for (i = 0; i < 16; i++) {
-                    temp.setSrcVc4(sdhXC.getSrcVc4() + i);
-                    temp.setSnkVc4(sdhXC.getSnkVc4() + i);
+                    temp.setSrcVc4(nSrcVc4 + i);
+                    temp.setSnkVc4(nSnkVc4 + i);
                     temp.setLevel(IL_SDH_VC4);
                     retCode = checkPayload(temp);
                     if (0 != retCode) {
                         break;
                     }
                 }
+                restoreXC(sdhXC, nSrcVc4, nSnkVc4, level);
                 break;
             }
             case IL_SDH_64C: { //需把对应vc4的交叉都下发道接口函数中
                 //设置交叉
                 TESDHSingleXC temp = sdhXC;
+                int nSrcVc4 = sdhXC.getSrcVc4();
+                int nSnkVc4 = sdhXC.getSnkVc4();
                 for (i = 0; i < 64; i++) {
-                    temp.setSrcVc4(sdhXC.getSrcVc4() + i);
-                    temp.setSnkVc4(sdhXC.getSnkVc4() + i);
+                    temp.setSrcVc4(nSrcVc4 + i);
+                    temp.setSnkVc4(nSnkVc4 + i);
                     temp.setLevel(IL_SDH_VC4);
                     retCode = checkPayload(temp);
                     if (0 != retCode) {
                         break;
                     }
                 }
+                restoreXC(sdhXC, nSrcVc4, nSnkVc4, level);
                 break;
             }
             default:
@@ -383,6 +411,12 @@ public class TESDHFabricIF {
                 return 1090594119;
         }
         return retCode;
+    }
+
+    private void restoreXC(TESDHSingleXC sdhXC, int nSrcVc4, int nSnkVc4, int level) {
+        sdhXC.setSrcVc4(nSrcVc4);
+        sdhXC.setSnkVc4(nSnkVc4);
+        sdhXC.setLevel(level);
     }
 
     // 板卡检查，当前始终返回成功
