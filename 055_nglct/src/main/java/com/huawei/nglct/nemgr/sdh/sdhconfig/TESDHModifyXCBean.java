@@ -121,9 +121,13 @@ public class TESDHModifyXCBean {
 		List<Integer> allModifyXCIDList = new ArrayList<Integer>();
 		//获取需要修改的交叉ID同PGNo的XCID列表；且判断需要修改的交叉是否存在
 		errCode = getXCIDsInSamePG(modifyXCIDList, allModifyXCIDList, false);
+		if (0 != errCode)
+		{
+			return errCode;
+		}
 
-		// XCs in a protection group are left out of allModifyXCIDList. Only the ungrouped XCs are
-		// checked for deactivation and then deleted.
+		// XCs in a protection group are added to allModifyXCIDList together with their group
+		// siblings. All of them are checked for deactivation and then deleted.
 		errCode = isXCsInState(allModifyXCIDList, STSDHXC_DEACTIVATE);
 		if (0 != errCode)
 		{
@@ -192,6 +196,7 @@ public class TESDHModifyXCBean {
 		TESDHPayloadMgr.updateSDHXCTTPInfo(neID, modifyAllXCList, false);
 
 		//重新下发未删除的交叉
+		m_SDHXCList.removeAll(modifyAllXCList);
 		pFabric.connect(m_SDHXCList);
 
 		//增加新的交叉
@@ -259,10 +264,17 @@ public class TESDHModifyXCBean {
 			}
 			else
 			{
-				if (bNeedCheck)
-				{
-					return 0x41012501;
-				}
+				return 0x41012501;
+			}
+		}
+
+		for (TESDHSingleXC candidate : m_SDHXCList)
+		{
+			if (xcPGIDList.contains(candidate.getPgno())
+					&& !allXCIDList.contains(candidate.getSdhxcid()))
+			{
+				allXCIDList.add(candidate.getSdhxcid());
+				allXCList.add(candidate);
 			}
 		}
 
