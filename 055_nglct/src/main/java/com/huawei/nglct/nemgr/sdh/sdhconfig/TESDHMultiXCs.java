@@ -117,9 +117,9 @@ public class TESDHMultiXCs
 	  }
   }
   this.unitStatus = 1;
-  // The reverse entry is added only when it equals data, and its numbers are not appended to the
+  // The reverse entry is added only when it differs from data, and its numbers are not appended to the
   // comma-separated lists.
-  if(reverseXC.equals(data))
+  if(!reverseXC.equals(data))
   {
    singleXCArrayList.add(reverseXC);
   }
