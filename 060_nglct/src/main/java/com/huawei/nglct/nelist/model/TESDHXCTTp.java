@@ -207,4 +207,25 @@ public class TESDHXCTTp
        
         return (this.m_TTpLevel < other.m_TTpLevel);
     }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (!(obj instanceof TESDHXCTTp))
+        {
+            return false;
+        }
+        TESDHXCTTp other = (TESDHXCTTp) obj;
+        return this.m_LogicSysID == other.m_LogicSysID && this.m_SlotID == other.m_SlotID
+                && this.m_PortID == other.m_PortID && this.m_TTpType == other.m_TTpType
+                && this.m_TTpLevel == other.m_TTpLevel
+                && (this.m_Ts == null ? other.m_Ts == null : this.m_Ts.equals(other.m_Ts));
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return ((this.m_LogicSysID * 31 + this.m_SlotID) * 31 + this.m_PortID) * 31
+                + (this.m_Ts == null ? 0 : this.m_Ts.hashCode());
+    }
 }

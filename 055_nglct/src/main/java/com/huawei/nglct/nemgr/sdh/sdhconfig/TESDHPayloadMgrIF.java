@@ -196,13 +196,13 @@ public class TESDHPayloadMgrIF {
                 {
                     xc =  unconflictOldXCList.get(i);
                     // A PG in the range [0x10000000, 0x20000000) marks a 1+1 MSP cross-connect;
-                    // its PG is cleared and its flag set to the MSP protect value before it is
+                    // its PG is cleared and its MSP protect flag bit set before it is
                     // stored.
                     if (xc.getPgno() >= Qx5_1A1MSPXCPG_BEGINID && xc.getPgno() < QX5_SNCMP_PG_BEGINID)
                     {
                         // 若交叉为1A1MSPXC，则需要抑制PG标识
                         xc.setPgno(0);
-                        xc.setXcflag(XCFLAGBIT_1A1MSPXC_PROTECT);
+                        xc.setXCFlagBits(XCFLAGBIT_1A1MSPXC_PROTECT, true);
                     }
 
                     // 源宿点无效的交叉需要去除
@@ -450,21 +450,25 @@ public class TESDHPayloadMgrIF {
             List<TESDHSingleXC> differNEXCList )
     {
         TESDHSingleXC nmXC = null;
+        boolean[] neMatched = new boolean[neXCList.size()];
         int iSize = nmXCList.size();
         for (int i=0; i<iSize; i++)
         {
             nmXC = nmXCList.get(i);
+            boolean nmMatched = false;
             TESDHSingleXC neXC = null;
             int jSize = neXCList.size();
             for (int j = 0; j < jSize; ++j)
             {
                 neXC = neXCList.get(j);
-                // TTPs are compared by reference here, so equal but separate TTP objects are
-                // treated as different end points.
-                if (nmXC.getSrcTTp() == neXC.getSrcTTp()
-                        && nmXC.getSnkTTp() == neXC.getSnkTTp()
+                // TTPs are compared by value here, so equal but separate TTP objects are
+                // treated as the same end points.
+                if (nmXC.getSrcTTp().equals(neXC.getSrcTTp())
+                        && nmXC.getSnkTTp().equals(neXC.getSnkTTp())
                         && nmXC.getLevel() == neXC.getLevel())
                 {
+                    nmMatched = true;
+                    neMatched[j] = true;
                     int nePGNo = neXC.getPgno();
                     int nmPGNo = nmXC.getPgno();
 
@@ -491,35 +495,25 @@ public class TESDHPayloadMgrIF {
                         uniformXCList.add(nmXC);
                     }
                 }
-                else if (nmXC.getSnkTTp().lessThan(neXC.getSnkTTp())
-                        || (nmXC.getSnkTTp() == neXC.getSnkTTp() && (nmXC.getSrcTTp().lessThan(neXC.getSrcTTp()))))
-                {
-                    // 源宿不同时，宿较小或是宿相同源较小，则网管交叉默认为多余交叉
-                    differNMXCList.add(nmXC);
-                }
-                else
-                {
-                    differNEXCList.add(neXC);
-                }
+            }
+            // 没有相同源宿的网管交叉为多余交叉
+            if (!nmMatched)
+            {
+                differNMXCList.add(nmXC);
             }
         }
 
-        // Every element cross-connect is also appended afterwards, so a matched one can appear in
-        // both the uniform and the difference lists, possibly more than once.
-        int size = neXCList.size();
-        for (int i = 0; i < size; ++i)
+        // 没有相同源宿的网元交叉为差异交叉
+        for (int j = 0; j < neMatched.length; ++j)
         {
-            differNEXCList.add(neXCList.get(i));
+            if (!neMatched[j])
+            {
+                differNEXCList.add(neXCList.get(j));
+            }
         }
 
-        int size1 = nmXCList.size();
-        for (int i = 0; i < size1; ++i)
-        {
-            differNMXCList.add(nmXCList.get(i));
-        }
-
-        // Returns 0 only when both difference lists are empty, which needs both input lists to be
-        // empty; otherwise the difference code 1090594068 is returned.
+        // Returns 0 only when both difference lists are empty; otherwise the difference code
+        // 1090594068 is returned.
         if (differNMXCList.isEmpty() && differNEXCList.isEmpty())
         {
             return 0;
@@ -724,8 +718,7 @@ public class TESDHPayloadMgrIF {
         int size1 = diffNMXCList.size();
         for (int j = 0; j < size1; j++)
         {
-            // All IDs are cleared first, so every cross-connect not given a free candidate below
-            // ends with ID 0.
+            // All IDs are cleared first; each cross-connect then gets a free candidate below.
             diffNMXCList.get(j).setSdhxcid(0);
         }
 
@@ -735,13 +728,13 @@ public class TESDHPayloadMgrIF {
         for (int i = 0; i < size2; i++)
         {
             diffNMXC = diffNMXCList.get(i); 
-            // The candidate ID advances for every cross-connect, so one whose candidate is taken
-            // keeps ID 0 rather than moving to the next free value; with IDs {1,2} used by the
-            // element, three cross-connects get 0, 0, 3.
-            if (!vAlloced.contains(ulXCID))
+            // The candidate ID skips values used by the element, so each cross-connect gets the
+            // next free value; with IDs {1,2} used by the element, three cross-connects get 3, 4, 5.
+            while (vAlloced.contains(ulXCID))
             {
-                diffNMXC.setSdhxcid(ulXCID);
+                ulXCID++;
             }
+            diffNMXC.setSdhxcid(ulXCID);
             ulXCID++;
         }
 
@@ -764,13 +757,13 @@ public class TESDHPayloadMgrIF {
         TESDHSingleXC protectXC = null;
 
         int iSize = workXCList.size();
-        // Pairs work and protect cross-connects by index and compares sink TTPs by reference; a
+        // Pairs work and protect cross-connects by index and compares sink TTPs by value; a
         // shorter protect list throws IndexOutOfBoundsException.
         for (int i = 0; i < iSize; i++)
         {
             workXC = workXCList.get(i);
             protectXC = protectXCList.get(i);
-            if (workXC.getSnkTTp() != protectXC.getSnkTTp())
+            if (!workXC.getSnkTTp().equals(protectXC.getSnkTTp()))
             {
                 // 目的点必须一致
                 return 1090594073;
