@@ -187,8 +187,8 @@ public class TESDHQueryBean extends TESDHQueryCommonBean {
                 return outputData;
             }
             // This branch does not return. Its rows stay in bussinessParams, so if filter is also
-            // set, the filtered rows are appended after them. Without filter, execution continues
-            // into the NE query below.
+            // set, the filtered rows are appended after them. Without filter, these rows are
+            // returned on their own.
             if (expandToBiD) {
                 doExpandToBiD();
 
@@ -223,13 +223,23 @@ public class TESDHQueryBean extends TESDHQueryCommonBean {
                 }
                 return outputData;
             }
-        } else {
-            // 网元未登录
-            if (currentNE.getLogStatus() == 0) {
-                outputData.setErrorMessage(TEErrorResourceUtil
-                        .getErrorMessage(37926));
+            if (expandToBiD) {
+                outputData.setBussinessParams(bussinessParams);
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+                if (isNeedOperationlog()) {
+                    writeLog(neid, subfunc, inputData, user, ipAddress, outputData);
+                }
                 return outputData;
             }
+            // Without a view flag the NE is queried; the cached lists are not refilled in place.
+            workXCList = new ArrayList();
+            relateXCList = new ArrayList();
+        }
+        // 网元未登录
+        if (currentNE.getLogStatus() == 0) {
+            outputData.setErrorMessage(TEErrorResourceUtil
+                    .getErrorMessage(37926));
+            return outputData;
         }
         try {
             // 创建OSCMD
