@@ -267,6 +267,10 @@ public class TESDHQueryBean2 extends TENEExplorerBean
                 {
                     continue;
                 }
+                if (workXC.snkPort != protectXC.snkPort)
+                {
+                    continue;
+                }
                 if (workXC.snkVC4 != protectXC.snkVC4)
                 {
                
