@@ -253,12 +253,12 @@ public class TESDHQueryCommonBean extends TECommonWriteLogBean {
 		for(int i = 0; i < s; i++){
 			ArrayList singleXCList = ((TESDHMultiXCs)mxcArrayList.get(i)).singleXCArrayList;
 			
-			int singleSize = expandToBiDList.size();
+			int singleSize = singleXCList.size();
 			for(int j = singleSize -1;j >= 0; j--){
 				
 				TESDHSingleXC tempData = (TESDHSingleXC)singleXCList.get(j);			//正向电路
 				int uniteStatus = getPayloadUniteStatus(tempData);
-				TESDHMultiXCs currentMXC = new TESDHMultiXCs(this.neid, tempData, makeReverseXC(tempData, null), uniteStatus);
+				TESDHMultiXCs currentMXC = new TESDHMultiXCs(this.neid, tempData, makeReverseXC(tempData, workXCList), uniteStatus);
 				expandToBiDList.add(currentMXC);
 			}
 		}
