@@ -284,11 +284,15 @@ public class TESNCQueryBean extends TENEExplorerBean
                     sncpEvent.setNeID(neid);
                     sncpEvent.register();
                 }
+                else
+                {
+                    this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
+                }
             }
             else
             {
-                // A failed first send returns its error code. A failed second send leaves
-                // outputData without rows or an error message.
+                // A failed first send returns its error code. A failed second send returns its
+                // error code as well.
                 this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
             }
             if (isNeedOperationlog())
@@ -364,15 +368,15 @@ public class TESNCQueryBean extends TENEExplorerBean
                     for (int j = 0; j < jsize; j++)
                     {
                         output = operation.getOutput(j);
-                        int xcFlag = Integer.parseInt(output.getPartValue("xcFlag"));
-                        // xcFlag is parsed before the fault check, so a missing xcFlag throws even
-                        // on a failed output. Rows with srcSlotID below 1 are ignored.
+                        // xcFlag is parsed after the fault check, so a failed output is skipped
+                        // before xcFlag is read. Rows with srcSlotID below 1 are ignored.
                         if (!("0".equals(output.getFault()[0].getCode()))
                             || (Integer.parseInt(output.getPartValue("srcSlotID")) < 1)
                             || (Integer.parseInt(output.getPartValue("pgno")) != pgNumber))
                         {
                             continue;
                         }
+                        int xcFlag = Integer.parseInt(output.getPartValue("xcFlag"));
                         if (xcFlag == 1)
                         {
                             sncpxc.srcSlotID = Integer.parseInt(output.getPartValue("srcSlotID"));
