@@ -114,8 +114,8 @@ public class TESDHSingleXC implements Serializable, Cloneable {
     public int sncpType = 1;
 
     /**
-     * This field is transient, so it is null after deserialization and is not recreated by this
-     * class.
+     * This field is transient, so it is null after deserialization and is recreated by equals when
+     * needed.
      */
     private transient Comparator payloadcomparator = new TESDHPayloadComparator();
 
@@ -664,8 +664,11 @@ public class TESDHSingleXC implements Serializable, Cloneable {
     @Override
 	public boolean equals(Object obj) {
 		// Equality is decided by the payload comparator returning 0, not by field-by-field
-		// comparison. Because the comparator is transient, a deserialized instance has it null and
-		// equals would throw a NullPointerException until it is set again.
+		// comparison. Because the comparator is transient, a deserialized instance has it null, so
+		// it is recreated here before use.
+		if (payloadcomparator == null) {
+			payloadcomparator = new TESDHPayloadComparator();
+		}
 		return (payloadcomparator.compare(this, obj) == 0);
 	}
     
