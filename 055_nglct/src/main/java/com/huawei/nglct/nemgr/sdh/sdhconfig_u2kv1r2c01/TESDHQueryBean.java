@@ -330,6 +330,16 @@ public class TESDHQueryBean extends TENEExplorerBean
                     row = toOneRow((TESDHMultiXCs) expandToBiDList.get(i));
                     bussinessParams.addRowParams(row);
                 }
+                if (!filter)
+                {
+                    outputData.setBussinessParams(bussinessParams);
+                    outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+                    if (isNeedOperationlog())
+                    {
+                        writeLog(neid, subfunc, inputData, user, ipAddress, outputData);
+                    }
+                    return outputData;
+                }
             }
             
             // If none of the view flags is set, the cache branch falls through to the live NE
@@ -544,6 +554,8 @@ public class TESDHQueryBean extends TENEExplorerBean
 
             if (result == 0)
             {
+                workXCList = new ArrayList();
+                relateXCList = new ArrayList();
                 handleMessage(neid, operationList, subfunc); // 处理返回
 
                 // 清空缓存
@@ -1047,12 +1059,12 @@ public class TESDHQueryBean extends TENEExplorerBean
             TESDHSingleXC tempData;
             TESDHMultiXCs currentMXC;
             int uniteStatus;
-            int singleSize = expandToBiDList.size();
+            int singleSize = singleXCList.size();
             for (int j = singleSize - 1; j >= 0; j--)
             {
                 tempData = (TESDHSingleXC) singleXCList.get(j);
 				uniteStatus = getPayloadUniteStatus(tempData);
-				currentMXC = new TESDHMultiXCs(neid, tempData, makeReverseXC(tempData,null),uniteStatus);
+				currentMXC = new TESDHMultiXCs(neid, tempData, makeReverseXC(tempData,workXCList),uniteStatus);
                 expandToBiDList.add(currentMXC);
             }
         }
