@@ -410,11 +410,10 @@ public class TEGetAvaliableSDHXCBoard extends TENEExplorerBean
                         else
                         {
                             boolean isSdhPort = true;
-                            // Port lists are cached per slot across every sdhlevel parameter in
-                            // this request. The mode and service-type edits below, including the
-                            // VC12 extra ports, are applied only when the slot is first seen.
-                            // Later levels reuse that list as it was built for the first level.
-                            List portList = (ArrayList) usedSlotID.get(slotID);
+                            // Port lists are cached per slot and level in this request. The mode
+                            // and service-type edits below, including the VC12 extra ports, are
+                            // applied when the slot is first seen at a level.
+                            List portList = (ArrayList) usedSlotID.get(slotID + "-" + sdhvalue);
                             if (null == portList)
                             {
                                 portList = TEQueryLogicPort.getLogicPortList(this.neid, slotID, bdType, isSdhPort);
@@ -521,7 +520,7 @@ public class TEGetAvaliableSDHXCBoard extends TENEExplorerBean
 
                                 }
 
-                                usedSlotID.put(slotID, portList);
+                                usedSlotID.put(slotID + "-" + sdhvalue, portList);
                             }
 
                             isCPNotSupport = TESpecialAttrMgr.getInstance().
@@ -531,7 +530,7 @@ public class TEGetAvaliableSDHXCBoard extends TENEExplorerBean
                             if (bdType != 1622 && !isCPNotSupport)
                             {
                                 // This sorts the cached list in place, so the cached order also
-                                // changes for later levels of the same slot.
+                                // changes for this slot and level.
                                 Collections.sort(portList);
                             }
 
