@@ -109,8 +109,8 @@ public class TESDHMultiXCs
         // Always sets unitStatus to 1, whatever the caller wants.
         unitStatus = 1;
 
-        //重复交叉
-        if (reverseXC.equals(data))
+        //对向交叉
+        if (!reverseXC.equals(data))
         {
             singleXCArrayList_rep1.add(reverseXC);
         }
