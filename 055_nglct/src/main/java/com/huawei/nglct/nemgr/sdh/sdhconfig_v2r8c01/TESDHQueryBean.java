@@ -258,6 +258,16 @@ public class TESDHQueryBean extends TESDHQueryCommonBean
                         }
                         return outputData;
                     }
+                    if (expandToBiD1)
+                    {
+                        outputData.setBussinessParams(bussinessParams);
+                        outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+                        if (isNeedOperationlog())
+                        {
+                            writeLog(neid, subfunc, inputData, user, ipAddress, outputData);
+                        }
+                        return outputData;
+                    }
 
                 }
             }
@@ -1353,8 +1363,11 @@ public class TESDHQueryBean extends TESDHQueryCommonBean
         {
             Map tmpMap = this.lineMspList.get(i);
             // Each map comes from an LMS protection-group reply. If that reply had no work or no
-            // protect unit, one key pair is missing, and get(...).toString() throws
-            // NullPointerException. That exception is not caught by the caller's handlers.
+            // protect unit, one key pair is missing, and the group is skipped.
+            if (tmpMap.get("protectSlotid") == null || tmpMap.get("workSlotid") == null)
+            {
+                continue;
+            }
             List<TESDHSingleXC> protectXCs = getXCFromWorkXCList(tmpMap.get("protectSlotid").toString(),
                 tmpMap.get("protectPort").toString());
             List<TESDHSingleXC> workXCs = getXCFromWorkXCList(tmpMap.get("workSlotid").toString(),
