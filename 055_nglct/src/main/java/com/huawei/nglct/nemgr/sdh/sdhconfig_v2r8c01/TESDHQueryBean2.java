@@ -223,6 +223,15 @@ public class TESDHQueryBean2 extends  TENEExplorerBean
 
 					if(!IF1InPDHMode) // if source CTP board is not an IF1 board working in PDH mode and user select lucent mode ,we need to change it 
 					{
+						if(sourceMode == LUCENTMODE && destMode == HUAWEIMODE)
+						{
+							// Lucent-to-Huawei renumbering, the inverse of the one below. Example:
+							// path 25 gives tu12 1, tug2 2, tug3 2, and the new path is 5.
+							singlexc.srcTu12 = ((singlexc.srcPathID - 1) % 3) + 1;
+							singlexc.srcTug2 = ((singlexc.srcPathID - 1) % TUG_COMMON_FLAG)/3 + 1;
+							singlexc.srcTug3 = (singlexc.srcPathID - 1)/TUG_COMMON_FLAG + 1;
+							singlexc.srcPathID = (singlexc.srcTu12 - 1)*TUG_COMMON_FLAG + (singlexc.srcTug2 - 1)*3 + singlexc.srcTug3;
+						}
 						if(sourceMode == HUAWEIMODE && destMode == LUCENTMODE)
 							{
 								// Huawei-to-Lucent renumbering, done only when the cache holds
@@ -268,6 +277,14 @@ public class TESDHQueryBean2 extends  TENEExplorerBean
 
 					if(!IF1InPDHMode) // if sink CTP board is not an IF1 board working in PDH mode and user select lucent mode ,we need to change it 
 					{			
+						if(sourceMode == LUCENTMODE && destMode == HUAWEIMODE)
+						{
+							// The sink side uses the same inverse renumbering as the source.
+							singlexc.snkTu12 = ((singlexc.snkPathID - 1) % 3) + 1;
+							singlexc.snkTug2 = ((singlexc.snkPathID - 1) % TUG_COMMON_FLAG)/3 + 1;
+							singlexc.snkTug3 = (singlexc.snkPathID - 1)/TUG_COMMON_FLAG + 1;
+							singlexc.snkPathID = (singlexc.snkTu12 - 1)*TUG_COMMON_FLAG + (singlexc.snkTug2 - 1)*3 + singlexc.snkTug3;
+						}
 						if(sourceMode == HUAWEIMODE && destMode == LUCENTMODE)
 						{
 								// The sink side uses the same renumbering as the source. Example:
