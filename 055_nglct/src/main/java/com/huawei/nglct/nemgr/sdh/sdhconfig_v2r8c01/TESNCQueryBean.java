@@ -311,6 +311,10 @@ public class TESNCQueryBean extends TENEExplorerBean
                     // answered from the cache.
                     sncpReportEvent.register();
                 }
+                else
+                {
+                    outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
+                }
             }
             else
             {
@@ -390,14 +394,13 @@ public class TESNCQueryBean extends TENEExplorerBean
                     for (int j = 0;j < jsize; j++)
                     {
                         output = operation.getOutput(j);
-                        // xcFlag is parsed before the fault check, so a failed output without
-                        // xcFlag still throws.
-                        int xcFlag = Integer.parseInt(output.getPartValue("xcFlag"));
                         // Outputs with srcSlotID below 1 are skipped; groups left without a
                         // working source are removed after the loop.
                         if ("0".equals(output.getFault()[0].getCode())
                                 && Integer.parseInt(output.getPartValue("srcSlotID")) >= 1)
                         {
+                            // xcFlag is parsed only after the fault check passes.
+                            int xcFlag = Integer.parseInt(output.getPartValue("xcFlag"));
                             if (pgNumber == Integer.parseInt(output.getPartValue("pgno")))
                             {
                                 if (xcFlag == 1)
