@@ -102,7 +102,7 @@ public class ServiceQryControlBean extends TENEExplorerBean {
                     if (portAndSoltList == null) {
                         // A row with no packed string stops parsing of all remaining rows.
                         // outputData is still built from what was parsed.
-                        return;
+                        break;
                     }
 
                     int pos = 0; // 开始位置
