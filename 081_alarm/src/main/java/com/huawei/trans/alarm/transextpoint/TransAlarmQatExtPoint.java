@@ -434,8 +434,9 @@ public class TransAlarmQatExtPoint implements IAlarmQatExtPoint {
             + portLevel);
 
         int sdhNum = 0;
-        // The map lookup happens only for a nonzero level, so a level of 0 never reaches the map.
-        if (0 != portLevel) {
+        // The map lookup happens only for a level in the map, so a level of 0 or an unknown level
+        // never reaches the unboxing.
+        if (LevelPathMap.containsKey(portLevel)) {
             sdhNum = LevelPathMap.get(portLevel);
         }
         if (sdhNum == 0) {

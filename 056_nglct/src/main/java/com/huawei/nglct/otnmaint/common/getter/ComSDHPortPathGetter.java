@@ -29,7 +29,7 @@ public class ComSDHPortPathGetter implements IPathGetter {
 
     /**
      * Maps a port level code to its VC4 count, e.g. 6416 gives 16 VC4s. A level missing from this
-     * map makes the unboxing at line 541 throw.
+     * map yields no paths.
      */
     private static Map<Integer, Integer> LevelPathMap = new HashMap<Integer, Integer>();
 
@@ -71,8 +71,8 @@ public class ComSDHPortPathGetter implements IPathGetter {
         int portType = port.getPortType();
         int portID = port.getPortid();
 
-        // The level stays 0 when the level query fails, and 0 is not in LevelPathMap, so the
-        // lookup at line 541 then fails.
+        // The level stays 0 when the level query fails, and 0 is not in LevelPathMap, so no
+        // paths are returned then.
         int portLevel = 0;
 
         // Ports that are neither SDH virtual ports nor SDH ports get no paths.
@@ -107,7 +107,11 @@ public class ComSDHPortPathGetter implements IPathGetter {
         } else {
             logger.info("[SDHPortPathGetter] neID:" + neID + " slotID:" + slotID + " portID:" + portID + " portLevel:" + portLevel);
         }
-        int vc4Num = LevelPathMap.get(portLevel);
+        Integer vc4Count = LevelPathMap.get(portLevel);
+        if (vc4Count == null) {
+            return pathList;
+        }
+        int vc4Num = vc4Count;
 
         // VC4 path IDs run from 1 to the VC4 count, and each one is used as its own NE path ID.
         for (int vc4 = 1; vc4 <= vc4Num; vc4++) {
