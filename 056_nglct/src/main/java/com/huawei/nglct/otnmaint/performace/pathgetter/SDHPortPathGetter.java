@@ -152,7 +152,7 @@ public class SDHPortPathGetter implements IPathGetter {
             if (version == null) {
                 logger.error("Ne version is null.");
             } else {
-                if ("5.111.03.31".compareTo(version) < 0) {
+                if (compareVersion("5.111.03.31", version) < 0) {
                     bSupportVc3 = true;
                 }
             }
@@ -248,6 +248,25 @@ public class SDHPortPathGetter implements IPathGetter {
             return false;
         }
 
+    }
+
+    // 按点分隔的各段数值比较版本号，非数字段按字符串比较
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        int n = Math.min(a.length, b.length);
+        for (int i = 0; i < n; i++) {
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(a[i].trim()), Long.parseLong(b[i].trim()));
+            } catch (NumberFormatException e) {
+                c = a[i].compareTo(b[i]);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return Integer.compare(a.length, b.length);
     }
 
     // 只有虚拟端口才需要根据portid获取VCGType,物理端口和动态端口直接通过getPortLevel方法获取
