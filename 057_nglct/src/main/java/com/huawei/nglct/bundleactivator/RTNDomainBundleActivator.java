@@ -69,6 +69,8 @@ public class RTNDomainBundleActivator implements BundleActivator, IFileRegistere
         if (commBundle.getState() == Bundle.ACTIVE) {
             startRTNNeMgr();
             registerTask();
+        } else {
+            context.addBundleListener(this);
         }
         TELogFactory.getNormalLogger().info("RTNDomainBundleActivator finished!");
         long after_time = System.currentTimeMillis();
@@ -133,6 +135,7 @@ public class RTNDomainBundleActivator implements BundleActivator, IFileRegistere
         // Reacts only to the named common bundle reaching ACTIVE; every other bundle event is
         // ignored.
         if ("com.huawei.weblct.common".equals(bundle.getSymbolicName()) && bundle.getState() == Bundle.ACTIVE) {
+            startRTNNeMgr();
             registerTask();
         }
     }
