@@ -41,7 +41,7 @@ public class TERslScanBean extends TENEExplorerBean
     
     /**
      * These lists are instance state; they keep values from an earlier scan if a later reply has
-     * no scantime or record data.
+     * no scantime.
      */
     private ArrayList<String> txFreList = new ArrayList<String>();
     
@@ -134,6 +134,10 @@ public class TERslScanBean extends TENEExplorerBean
         String oneRecord = output.getPartValue("scanresult");
         
         String result = STRING_EMPTY;
+        
+        txFreList.clear();
+        rePowerList.clear();
+        interferenceList.clear();
         
         if (!TEStringUtils.isEmpty(count) && !TEStringUtils.isEmpty(oneRecord))
         {
