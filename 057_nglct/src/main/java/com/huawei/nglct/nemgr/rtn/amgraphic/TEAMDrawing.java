@@ -161,14 +161,13 @@ public class TEAMDrawing {
     private Map<Integer, Integer> priorityReservMap_new = new ConcurrentHashMap<Integer, Integer>();
 
     /**
-     * Static, so it is shared by all instances. This class only ever sets it to true, never back
-     * to false.
+     * Set by createImg on each draw from the NE attribute.
      */
-    private static boolean isSupportQueryAcmLocal = false;
+    private boolean isSupportQueryAcmLocal = false;
 
     /**
-     * Number of Y grid bands. It is overwritten by both initModePriorityMap methods, and the last
-     * one called (the board range) wins.
+     * Number of Y grid bands. It is set to the full table size, then to the board range size when
+     * the local ACM query is supported and the range is not empty.
      */
     private int totalYNum = 19;
 
@@ -213,14 +212,16 @@ public class TEAMDrawing {
         if (TESpecialAttrMgr.getInstance().isNESupport(this.neid, "TE_FUNC_CFG_NE_ATTRIB",
             "TE_ATTR_RTN_SUPPORT_QUERY_ACM_LOCAL")) {
             isSupportQueryAcmLocal = true;
+        } else {
+            isSupportQueryAcmLocal = false;
         }
 
         // Must run before the boardtype overload, because sortAcmRangeList orders the reported
         // range by the priorityReservMap filled here.
         initModePriorityMap();
         initModePriorityMap(boardtype);
-        // Uses totalYNum, so it must follow the map setup. An empty mode range makes totalYNum 0,
-        // and the scaleY division then throws.
+        // Uses totalYNum, so it must follow the map setup. An empty mode range keeps the full
+        // table size.
         initIMGProperties();
         paintBackGroundElement(paintBrush);
         if (this.sdate != null && this.edate != null) {
@@ -242,34 +243,33 @@ public class TEAMDrawing {
     private void initModePriorityMap() {
         boolean isSupportBPSK = TESpecialAttrMgr.getInstance().isNESupport(this.neid, "TE_FUNC_RTN_CFG_HOPMGR",
             "IF_RTN_BANDWIDTH_SUPPORT_BPSK");
-        // In this branch the two tables rank BPSK_62P5M, BPSK_125M and 8PSK differently. Forward
-        // ranks are 22-24; reverse ranks are 2, 3 and 11. Axis labels and the range order follow
-        // the reverse table.
+        // In this branch both tables rank BPSK_62P5M, BPSK_125M and 8PSK as 2, 3 and 11. Axis
+        // labels and the range order follow the reverse table.
         if (isSupportBPSK) {
             this.priorityMap.put(MODE_BPSK_VAL, 1);
-            this.priorityMap.put(MODE_BPSK_250M_VAL, 2);
-            this.priorityMap.put(MODE_BPSK_500M_VAL, 3);
-            this.priorityMap.put(MODE_BPSK_750M_VAL, 4);
-            this.priorityMap.put(MODE_BPSK_1000M_VAL, 5);
-            this.priorityMap.put(MODE_BPSK_1500M_VAL, 6);
-            this.priorityMap.put(MODE_BPSK_2000M_VAL, 7);
-            this.priorityMap.put(MODE_QPSK_VAL, 8);
-            this.priorityMap.put(MODE_16QAMStrong_VAL, 9);
-            this.priorityMap.put(MODE_16QAM_VAL, 10);
-            this.priorityMap.put(MODE_32QAM_VAL, 11);
-            this.priorityMap.put(MODE_64QAM_VAL, 12);
-            this.priorityMap.put(MODE_128QAM_VAL, 13);
-            this.priorityMap.put(MODE_256QAM_VAL, 14);
-            this.priorityMap.put(MODE_512QAM_VAL, 15);
-            this.priorityMap.put(MODE_512QAMLight_VAL, 16);
-            this.priorityMap.put(MODE_1024QAM_VAL, 17);
-            this.priorityMap.put(MODE_1024QAMLight_VAL, 18);
-            this.priorityMap.put(MODE_2048QAM_VAL, 19);
-            this.priorityMap.put(MODE_2048QAMLight_VAL, 20);
-            this.priorityMap.put(MODE_4096QAM_VAL, 21);
-            this.priorityMap.put(MODE_BPSK_62P5M_VAL, 22);
-            this.priorityMap.put(MODE_BPSK_125M_VAL, 23);
-            this.priorityMap.put(MODE_8PSK_VAL, 24);
+            this.priorityMap.put(MODE_BPSK_250M_VAL, 4);
+            this.priorityMap.put(MODE_BPSK_500M_VAL, 5);
+            this.priorityMap.put(MODE_BPSK_750M_VAL, 6);
+            this.priorityMap.put(MODE_BPSK_1000M_VAL, 7);
+            this.priorityMap.put(MODE_BPSK_1500M_VAL, 8);
+            this.priorityMap.put(MODE_BPSK_2000M_VAL, 9);
+            this.priorityMap.put(MODE_QPSK_VAL, 10);
+            this.priorityMap.put(MODE_16QAMStrong_VAL, 12);
+            this.priorityMap.put(MODE_16QAM_VAL, 13);
+            this.priorityMap.put(MODE_32QAM_VAL, 14);
+            this.priorityMap.put(MODE_64QAM_VAL, 15);
+            this.priorityMap.put(MODE_128QAM_VAL, 16);
+            this.priorityMap.put(MODE_256QAM_VAL, 17);
+            this.priorityMap.put(MODE_512QAM_VAL, 18);
+            this.priorityMap.put(MODE_512QAMLight_VAL, 19);
+            this.priorityMap.put(MODE_1024QAM_VAL, 20);
+            this.priorityMap.put(MODE_1024QAMLight_VAL, 21);
+            this.priorityMap.put(MODE_2048QAM_VAL, 22);
+            this.priorityMap.put(MODE_2048QAMLight_VAL, 23);
+            this.priorityMap.put(MODE_4096QAM_VAL, 24);
+            this.priorityMap.put(MODE_BPSK_62P5M_VAL, 2);
+            this.priorityMap.put(MODE_BPSK_125M_VAL, 3);
+            this.priorityMap.put(MODE_8PSK_VAL, 11);
 
             this.priorityReservMap.put(1, MODE_BPSK_VAL);
             this.priorityReservMap.put(2, MODE_BPSK_62P5M_VAL);
@@ -345,7 +345,7 @@ public class TEAMDrawing {
 
     /**
      * Rebuilds the rank tables from the modes this NE and board report. It ranks them 1..n in
-     * reverse-table order, so totalYNum becomes n.
+     * reverse-table order; totalYNum becomes n when the local ACM query is supported and n is not 0.
      */
     private void initModePriorityMap(int boardtype) {
         List<Integer> acmRange = new ArrayList<Integer>();
@@ -356,7 +356,9 @@ public class TEAMDrawing {
             priorityMap_new.put(acmRange.get(i), i + 1);
             priorityReservMap_new.put(i + 1, acmRange.get(i));
         }
-        this.totalYNum = priorityMap_new.size();
+        if (isSupportQueryAcmLocal && !priorityMap_new.isEmpty()) {
+            this.totalYNum = priorityMap_new.size();
+        }
     }
 
     /**
