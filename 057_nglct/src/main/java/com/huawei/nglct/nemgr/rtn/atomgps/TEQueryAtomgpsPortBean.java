@@ -31,8 +31,7 @@ public class TEQueryAtomgpsPortBean extends TENEExplorerBean {
 
     /**
      * Queries every board on the NE in one batch and returns a row only for ports whose logic port
-     * type equals ATOMGPS_TYPE; the error message is always that of code 0, even if the batch
-     * fails.
+     * type equals ATOMGPS_TYPE; the error message is that of the batch result code.
      */
     @Override
     public Datainterface performBussinessProcess(int neid, SubFunc subFunc, Datainterface inputData,
@@ -106,7 +105,7 @@ public class TEQueryAtomgpsPortBean extends TENEExplorerBean {
             }
         }
         this.outputData.setBussinessParams(bussiness);
-        this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+        this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
         return this.outputData;
     }
 
