@@ -307,7 +307,7 @@ public class TERTNATPCTestBean extends TENEExplorerBean {
                         break;
                 }
             }
-        } else {
+        } else if (op.getOutputCount() > 0) {
             op.getOutput(0).addPart(genOutPutPart("rxPower", converQxDataWhenRec(getOptOutputValue(op,
                 "W32BRD_ATTR_ACTRECEIVEPOWER"))));
         }
