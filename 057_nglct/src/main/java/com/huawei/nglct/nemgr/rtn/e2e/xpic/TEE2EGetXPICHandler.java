@@ -44,9 +44,10 @@ public class TEE2EGetXPICHandler extends TEWNEMgrHandler {
             fillRes(neId, result, rsp);
             // Success is set after fillRes finishes, so an exception while filling leaves
             // isSuccess false and leaves retCode unset.
-            rsp.result.isSuccess = true;
-            // 设置返回码为0
-            rsp.result.retCode = BigInteger.valueOf(0L);
+            long dbResult = result.getErrInfoRet().getResult();
+            rsp.result.isSuccess = dbResult == 0;
+            // 设置返回码为数据库查询结果
+            rsp.result.retCode = BigInteger.valueOf(dbResult);
         } catch (Exception e) {
             rsp.result.isSuccess = false;
             e2elogger.info("TEE2EGetXPICHandler:decode xpic info db data error ,neid=" + neId);
@@ -59,7 +60,7 @@ public class TEE2EGetXPICHandler extends TEWNEMgrHandler {
         TEErrInfoReturn errInfo = result.getErrInfoRet();
         rsp.neID = BigInteger.valueOf(neId);
         rsp.xpicPgList = new AsnRTNXpicPGList();
-        // A nonzero DB error result gives an empty group list with no error code; only the NE ID
+        // A nonzero DB error result gives an empty group list; the caller sets the error code; only the NE ID
         // is filled in.
         if (errInfo.getResult() == 0) {
             if (result.getReturnObject() == null || result.getReturnObject().isEmpty()) {
