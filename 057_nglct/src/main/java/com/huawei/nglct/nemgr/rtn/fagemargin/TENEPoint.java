@@ -50,8 +50,7 @@ public class TENEPoint implements Comparable{
 		}
 
 		/**
-		 * Orders by x only and never returns 0, so two points with equal x each compare greater
-		 * than the other; y is ignored.
+		 * Orders by x, then by y for equal x, and returns 0 only for points that are equal.
 		 */
 		public int compareTo(Object arg0) {
 	      // Any non-point argument sorts before this point.
@@ -59,12 +58,12 @@ public class TENEPoint implements Comparable{
 				return -1;
 			} else {
 				TENEPoint point = (TENEPoint) arg0;
-				double flag=this.coordinate_x-point.getCoordinate_x();
-				// Equal x counts as greater, which is why no tie result is ever produced.
-				if(flag>=0){
-					return 1;
+				int flag=Double.compare(this.coordinate_x, point.getCoordinate_x());
+				// Equal x falls back to y, matching equals bit-for-bit.
+				if(flag!=0){
+					return flag;
 				}
-				return -1;
+				return Double.compare(this.coordinate_y, point.getCoordinate_y());
 			}
 		}
 		
