@@ -481,6 +481,7 @@ public class TERTNQueryBoardGroupBean extends TENEExplorerBean {
             int oduboardid = boardid + slotRelation;//槽位关系
             for (Integer integer : ifPortList) {
                 int portid =integer;
+                oduboardid = boardid + slotRelation;
                
                 String usedBoradPort = getBoardPortKey(boardid, String.valueOf(portid));
                 // This skips IF ports that already appear in an XPIC or 1+1 row. It relies on
