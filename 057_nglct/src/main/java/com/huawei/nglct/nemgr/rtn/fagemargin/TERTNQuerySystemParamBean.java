@@ -56,27 +56,27 @@ public class TERTNQuerySystemParamBean extends TENEExplorerBean
     /**
      * 主接收板频段
      */
-    private static  double mRxFreqBand = -1;
+    private double mRxFreqBand = -1;
     
     /**
      *  主接收板槽位
      */
-    private static int mRxSlotid = -1;
+    private int mRxSlotid = -1;
     
     /**
      * 备用接收板频段
      */
-    private static double pRxFreqBand = -1;
+    private double pRxFreqBand = -1;
     
     /**
      * 备用接收板槽位
      */
-    private static int pRxSlotid = -1;
+    private int pRxSlotid = -1;
     
     /**
      * 清空接收板频段及槽位
      */
-    private static void clearFreqBand()
+    private void clearFreqBand()
     {
         mRxFreqBand = -1.0;
         mRxSlotid = -1;
@@ -141,7 +141,7 @@ public class TERTNQuerySystemParamBean extends TENEExplorerBean
     {
         outputData = TEGenCfgDataConvertor.convertToDatainterface(neid, subfunc, operationList, arrErrorcodes);
 
-        // Without rows there is nothing to enrich; note the static band and slot are then not
+        // Without rows there is nothing to enrich; note the band and slot are then not
         // cleared.
         if ((null == outputData) || (null == outputData.getBussinessParams())
                 || (outputData.getBussinessParams().getRowParamsCount() == 0))
@@ -196,9 +196,9 @@ public class TERTNQuerySystemParamBean extends TENEExplorerBean
             TELogFactory.getNormalLogger().info("<--FADEMARGIN--> : " + "bandwidth = " + bandwidth + " sendmode = "
                     + sendmode + " receivemode = " + receivemode);
 
-            // The main receiver band is used for every row, including the standby slot.
+            // The standby receiver band is used for the standby slot, the main band for every other row.
             String[] systemParamValue = getSystemParamValue(boardtype, bandwidth, sendmode, 
-                    receivemode, mRxFreqBand);
+                    receivemode, (-1 != pRxFreqBand && pRxSlotid == slotid) ? pRxFreqBand : mRxFreqBand);
             
             TELogFactory.getNormalLogger().info("<--FADEMARGIN--> : " + "rxmaxpower = " + systemParamValue[0] + " rxmset = "
                     + systemParamValue[1] + " rxsensitivity = " + systemParamValue[2]);
@@ -220,7 +220,7 @@ public class TERTNQuerySystemParamBean extends TENEExplorerBean
             rowparams.addParam(new Param(RXSENSITIVITY, systemParamValue[2]));
         }
         
-        // Resets the shared static state so the next query does not reuse this query's bands and
+        // Resets the band and slot state so the next query does not reuse this query's bands and
         // slots.
         clearFreqBand();
     }
