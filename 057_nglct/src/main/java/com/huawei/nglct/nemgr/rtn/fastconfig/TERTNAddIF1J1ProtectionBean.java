@@ -59,6 +59,11 @@ public class TERTNAddIF1J1ProtectionBean extends TERTNAddXCBean
      */
     private TEConfigurationDataMgr mgr = TEConfigurationDataMgr.getInstance();
 
+    /**
+     * 待使能PGRDI的保护组ID
+     */
+    private String pgGroupId = null;
+
     private static final String LANGUAGE = TESysManagerBean.getInstance().getlanguage();
 
     private static final String BASE_PATH = "res" + File.separator;
@@ -97,6 +102,7 @@ public class TERTNAddIF1J1ProtectionBean extends TERTNAddXCBean
             // PGRDI is enabled only for SD and HSB modes, and only after the base add succeeded.
             if (FDMODE != protection_mode)
             {
+                pgGroupId = Datainterface.getParam(params, "groupId").getValue();
                 set1J1PGRDIEnable(user, ipAddress);
             }
         }
@@ -113,8 +119,8 @@ public class TERTNAddIF1J1ProtectionBean extends TERTNAddXCBean
     {
         Operation operation = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_SET_RADIO_1J1PG_RDI_ENABLE");
         Input input = operation.getInput();
-        // Always targets group 1, whatever groupId the input carried.
-        input.setPartValue("groupId", "1");
+        // Targets the groupId the input carried.
+        input.setPartValue("groupId", pgGroupId);
         input.setPartValue("switchEnable", "1");
         // Clears the base operations so that only this command is sent and handled.
         operationList.clear();
