@@ -104,9 +104,9 @@ public class TERTNConfigureBoardPropertyPreBean extends TENEExplorerBean {
             if (boardProperties.length == 2) {
                 // 1+1时，主备选项
                 boardProperty = boardProperties[1];
-                // bd was set from the first entry just above, so this branch is reached only if
-                // that IF board name was empty.
-                if ("".equals(bd)) {
+                // The protection board option is added here only when no cached protection
+                // setting supplied it.
+                if (protectionInfo == null) {
                     Option option = new Option(boardProperty.getIfBoard());
                     bparam.addOption(option);
                 }
