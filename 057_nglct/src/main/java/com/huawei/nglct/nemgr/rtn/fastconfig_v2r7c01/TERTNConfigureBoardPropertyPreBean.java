@@ -64,10 +64,10 @@ public class TERTNConfigureBoardPropertyPreBean extends TENEExplorerBean
 		{
 			TERTNBoardPropertyInfoBean boardPropertyR7C01=boardProperties[0];
 			
-			// The second board is offered as an option only when bd is still empty here. Since bd
-			// was just set from the first board, that holds only if getIfBoard returned an empty
-			// string.
-			if("".equals(bd)){//未配置基准单元时使用工作单元的板卡
+			// The second board is offered as an option only when bd was empty before the first
+			// board was read.
+			boolean noRefBoard = "".equals(bd);
+			if(noRefBoard){//未配置基准单元时使用工作单元的板卡
 				bd=boardPropertyR7C01.getIfBoard();
 				bparam.setValue(bd);
 			}
@@ -99,7 +99,7 @@ public class TERTNConfigureBoardPropertyPreBean extends TENEExplorerBean
 			if(boardProperties.length==2){
 				
 				boardPropertyR7C01=boardProperties[1];
-				if("".equals(bd)){
+				if(noRefBoard){
 					Option option= new Option(boardPropertyR7C01.getIfBoard());
 					bparam.addOption(option);
 				}
