@@ -666,9 +666,9 @@ public class TENE_WDM extends TELCTNEImpl
                     value = TEStringUtils.removeInvalidXMLChar(value);
             	}
                 
-                // The name is replaced only while it is still the literal "neName" and the NE
-                // reports a different value.
-                if(neImplInterface.getNeName().equals("neName") && null != value && !neImplInterface.getNeName().equals(value))
+                // Only the part named "neName" replaces the name, and only when the NE reports a
+                // different value.
+                if("neName".equals(part.getName()) && null != value && !neImplInterface.getNeName().equals(value))
                 {
                     neImplInterface.setNeName(value.trim());
                     setBoardUpdateFlag(true);

@@ -639,9 +639,9 @@ public class TENE_SDH extends TELCTNEImpl {
                 }
                 name = neImpl.getNeName(); // 原网元名称
 
-                // This compares the stored element name against the literal "neName", not the part
-                // name. An update only happens when that comparison matches.
-                if (name.equals("neName") && value != null && !name.equals(value)) {
+                // Only the part named "neName" is used. An update only happens when its value
+                // differs from the stored element name.
+                if ("neName".equals(partArr[index].getName()) && value != null && !name.equals(value)) {
                     neImpl.setNeName(value.trim());
                     setBoardUpdateFlag(true);
                 }
