@@ -820,4 +820,30 @@ class BoardJobsTest {
             && row.contains("<option value=\"2("), page);
         assertTrue(page.contains("name=\"availableportnum\" value=\"2\""), page);
     }
+
+    /**
+     * 051's ELAN service query (sub-function 2190001 on the NE explorer page, served by `snooping.TEGetElanServiceBean`)
+     * reads all the NE's ELAN services (NSCMD_SERVICE_GET_ELANINFO_EX, serviceIndex 0): the NE holds two, answered
+     * without fault, and the page answers a row of each (its index, ID, name and port count). Mend: each row built was
+     * never added to the output, so the query answered success with no rows.
+     */
+    @Test
+    void anElanServiceQueryAnswersARowOfEachOfTheNesElanServices() throws Exception {
+        qxNe.hold("NSCMD_SERVICE_GET_ELANINFO_EX", Map.of("serviceIndex", "5", "serviceID", "105", "portCount", "2",
+            "serviceName", "elan-a"));
+        qxNe.hold("NSCMD_SERVICE_GET_ELANINFO_EX", Map.of("serviceIndex", "6", "serviceID", "106", "portCount", "3",
+            "serviceName", "elan-b"));
+        String page = explorer(2190001, neId, "<param name=\"serviceIndex\" value=\"0\"/>");
+        assertTrue(page.contains("<error-message errorcode=\"0\""), page);
+        assertEquals(2, page.split("<row-params").length - 1, page);
+        // each service's row: its index, ID, name and port count
+        for (String[] service : new String[][] {{"5", "105", "elan-a", "2"}, {"6", "106", "elan-b", "3"}}) {
+            int at = page.indexOf("name=\"serviceIndex\" value=\"" + service[0] + "\"");
+            assertTrue(at > 0, page);
+            String row = page.substring(page.lastIndexOf("<row-params", at), page.indexOf("</row-params>", at));
+            assertTrue(row.contains("name=\"serviceID\" value=\"" + service[1] + "\"")
+                && row.contains("name=\"serviceName\" value=\"" + service[2] + "\"")
+                && row.contains("name=\"portCount\" value=\"" + service[3] + "\""), page);
+        }
+    }
 }
