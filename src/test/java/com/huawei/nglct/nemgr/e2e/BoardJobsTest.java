@@ -87,6 +87,7 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import net.quarania.fstru.FStruct;
@@ -845,5 +846,29 @@ class BoardJobsTest {
                 && row.contains("name=\"serviceName\" value=\"" + service[2] + "\"")
                 && row.contains("name=\"portCount\" value=\"" + service[3] + "\""), page);
         }
+    }
+
+    /**
+     * 052's OSPF TE link query (sub-function 2142011 on the NE explorer page, served by `ason_v2r7c02.TEOSPFTeLink`)
+     * reads the NE's OCH TE links (NSCMD_ION_OSPF_GET_OCH_TELINK) and node ID (NSCMD_ION_NBASE_GET_NODE_ID), then asks
+     * the NE for the node's OTN TE links (NSCMD_ION_OSPF_GET_OTN_TELINK, the node ID sent in decimal): the NE's node
+     * ID is C0A80101 (192.168.1.1) and it holds one OCH link and one OTN link of the node, which the page answers as
+     * two rows. Mend: the node ID was parsed with Integer.parseInt, which throws for an ID of 80000000 or above, so
+     * no OTN query was built and the page answered an error (1090646019) instead of the node's links.
+     */
+    @Test
+    void theOspfTeLinksOfANodeWhoseIdIsAbove80000000IncludeItsOtnLink() throws Exception {
+        qxNe.hold("NSCMD_ION_NBASE_GET_NODE_ID", Map.of("nodeID", "C0A80101"));
+        qxNe.hold("NSCMD_ION_OSPF_GET_OCH_TELINK", Map.of("sourcenode", "C0A80101", "sinknode", "C0A80102",
+            "sourceindex", "00000011", "linkflag", "3", "slotport", "R=0,B=3,P=1"));
+        // the node's OTN link, held for the node ID as its query sends it (3232235777)
+        qxNe.hold("NSCMD_ION_OSPF_GET_OTN_TELINK", Map.of("nodeid", "3232235777", "sourcenode", "C0A80101",
+            "sinknode", "C0A80103", "sourceindex", "00000012", "linkflag", "0", "slotport", "R=0,B=3,P=2"));
+        String links = explorer(2142011, neId, "");
+        assertTrue(links.contains("<error-message errorcode=\"0\""), links);
+
+        // the rows' sink nodes: the OCH link's, then the OTN link's
+        assertEquals(List.of("192.168.1.2", "192.168.1.3"), Pattern.compile("name=\"sinknode\" value=\"([^\"]*)\"")
+            .matcher(links).results().map(it -> it.group(1)).collect(Collectors.toList()), links);
     }
 }
