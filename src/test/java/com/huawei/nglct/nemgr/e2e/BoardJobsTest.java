@@ -871,4 +871,33 @@ class BoardJobsTest {
         assertEquals(List.of("192.168.1.2", "192.168.1.3"), Pattern.compile("name=\"sinknode\" value=\"([^\"]*)\"")
             .matcher(links).results().map(it -> it.group(1)).collect(Collectors.toList()), links);
     }
+
+    /**
+     * 050's board report (sub-function 2105999, served by `reportform.TENEQueryBoardReportBean`) on the NE explorer
+     * page, asked for the board's slot: the NE answers the board's data in one frame (NSCMD_CFG_GET_BDINFO_EX, bagTotal
+     * 1) whose dataLength counts one byte more than the text it carries. Mend: the text was cut to dataLength bytes
+     * without a cap at those received, so new String(...) threw and the report answered no rows.
+     */
+    @Test
+    void aBoardReportWhoseBoardInfoSaysMoreBytesThanItCarriesAnswersTheBoardsVersionAndName() throws Exception {
+        String info = "[Board Properties]\nBoardType=SOTU\nBarCode=0123456789\nDescription=stand-in OTU";
+        // the slot's board data held before goes, so the NE answers this test's (the stand-in's delete)
+        Operation del = TECreateObjectFactory.getOperation(neId, "NSCMD_CFG_DEL_BDINFO_EX");
+        del.getInput().setPartValue("slotID", String.valueOf(SLOT));
+        del.getInput().setPartValue("bagNum", "0");
+        TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(del.clone())), 10);
+        qxNe.hold("NSCMD_CFG_GET_BD_VER", Map.of("slotID", "3", "softVerHighBit", "5", "softVerLowBit", "3"));
+        qxNe.hold("NSCMD_CFG_GET_BD_VERINFO", Map.of("slotID", "3", "bdVersionStr", "BIOS     Version :1.10\r\n"));
+        qxNe.hold("NSCMD_CFG_GET_BDINFO_EX", Map.of("slotID", "3", "bagNum", "0", "bagTotal", "1",
+            "dataLength", String.valueOf(info.length() + 1), "bdDetailInfo", info));
+        try {
+            String report = explorer(2105999, neId, "<param name=\"slotID\" value=\"" + SLOT + "\"/>");
+
+            assertTrue(report.contains("<error-message errorcode=\"0\"") && report.contains("value=\"5.03\"")
+                && report.contains("name=\"boardStyle\" value=\"SOTU\""), report);
+        } finally {
+            // this test's board data goes again, so that another report of the slot reads its own
+            TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(del)), 10);
+        }
+    }
 }
