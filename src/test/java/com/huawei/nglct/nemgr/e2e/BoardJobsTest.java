@@ -900,4 +900,33 @@ class BoardJobsTest {
             TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(del)), 10);
         }
     }
+
+    /**
+     * 057's fast-configuration add of a radio IF 1+1 protection group (sub-function 2555927 on the NE explorer page,
+     * served by `rtn.fastconfig.TERTNAddIF1J1ProtectionBean`) adds group 2 in HSB mode on the NE
+     * (NSCMD_CFG_ADD_RADIO_1J1PG: the board's port 1 working, port 2 protecting) and then, the add succeeded and the
+     * mode not FD, enables the group's PGRDI (NSCMD_CFG_SET_RADIO_1J1PG_RDI_ENABLE), which the NE keeps by group. Mend:
+     * the enable was sent for group 1 whatever group was added, so group 1 was changed and group 2 left without PGRDI.
+     */
+    @Test
+    void anIf1Plus1ProtectionGroupAddedInHsbModeHasItsOwnPgrdiEnabledOnTheNe() throws Exception {
+        String added = explorer(2555927, neId, "<param name=\"neId\" value=\"" + neId + "\"/>"
+            + "<param name=\"groupId\" value=\"2\"/><param name=\"workingSlotId\" value=\"" + SLOT + "\"/>"
+            + "<param name=\"workingport\" value=\"1\"/><param name=\"protectionSlotId\" value=\"" + SLOT + "\"/>"
+            + "<param name=\"protectionport\" value=\"2\"/><param name=\"wMode\" value=\"2\"/>"
+            + "<param name=\"rMode\" value=\"1\"/><param name=\"wtrTime\" value=\"600\"/>");
+        assertTrue(added.contains("<error-message errorcode=\"0\""), added);
+
+        // the PGRDI enables of all groups (65535), read from the NE (an answer with a fault code: none): group-enable
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_CFG_GET_RADIO_1J1PG_RDI_ENABLE");
+        get.getInput().setPartValue("groupId", "65535");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        List<String> enabled = new ArrayList<>();
+        for (Output group : get.getOutput()) {
+            if ("0".equals(group.getFault(0).getCode())) {
+                enabled.add(group.getPartValue("groupId") + "-" + group.getPartValue("switchEnable"));
+            }
+        }
+        assertEquals(List.of("2-1"), enabled);
+    }
 }
