@@ -929,4 +929,28 @@ class BoardJobsTest {
         }
         assertEquals(List.of("2-1"), enabled);
     }
+
+    /**
+     * 052's ASON SDH trail list (sub-function 2190019 on the NE explorer page, served by
+     * `ason.ngwdm.ason_v2r8c01.TEAsonSdhTrailMgr`) reads the NE's trails (NSCMD_ION_MPLS_GET_SDHLSP), then each trail's
+     * LSP by its nodes and index (NSCMD_ION_MPLS_GET_LSPBYIDX) for its granularity and cascade columns: the NE holds
+     * one trail without rerouting (class 0) and its LSP, which the trail's row answers. Mend: with no trail able to
+     * reroute the bean returned before it sent the LSP reads, so the columns stayed empty.
+     */
+    @Test
+    void anSdhTrailWithoutRerouteIsAnsweredWithItsLspsGranularityAndCascade() throws Exception {
+        // created 2025-05-01 12:30:15 (years from 1990, month, day, hour, minute, second)
+        String created = new String(new byte[] {35, 5, 1, 12, 30, 15}, StandardCharsets.US_ASCII);
+        qxNe.hold("NSCMD_ION_MPLS_GET_SDHLSP", Map.of("srcNode", "0A000001", "sinkNode", "0A000002", "index", "7",
+            "class", "0", "srcTimeslot", "1", "sinkTimeslot", "2", "createOn", created, "trailName", "sdh-trail-7"));
+        qxNe.hold("NSCMD_ION_MPLS_GET_LSPBYIDX", Map.of("srcNode", "0A000001", "sinkNode", "0A000002", "index", "7",
+            "granularity", "3", "cascadeType", "1", "cascadeNum", "4", "createOn", created));
+        String page = explorer(2190019, neId, "");
+        int at = page.indexOf("value=\"sdh-trail-7\"");
+        assertTrue(page.contains("<error-message errorcode=\"0\"") && at > 0, page);
+        // the trail's row: its LSP's granularity 3, cascade type 1 and cascade number 4
+        String row = page.substring(page.lastIndexOf("<row-params", at), page.indexOf("</row-params>", at));
+        assertTrue(row.contains("name=\"granularity\" value=\"3\"") && row.contains("name=\"cascadeType\" value=\"1\"")
+            && row.contains("name=\"cascadeNum\" value=\"4\""), row);
+    }
 }
