@@ -74,8 +74,8 @@ public class TERTNGetNeAttributeBean extends TENEExplorerBean {
         for (int j = 0; j < size; j++) {
             operation = (Operation) operationList.get(j);
 
-            // If either command is absent, its fields stay "" and parseInt below throws
-            // NumberFormatException.
+            // If either command is absent, its fields stay "" and the calendar below is left
+            // at the current time.
             if ((operation.getName()).equals("NSCMD_CFG_GET_DATE")) {
                 //获得网元日期
                 neYear = operation.getOutput(0).getPartValue("neyear");
@@ -102,12 +102,16 @@ public class TERTNGetNeAttributeBean extends TENEExplorerBean {
         // The year is offset from 1990 and the month is zero-based, so year 35 and month 6 give
         // 2025-06. Milliseconds are not reset, so the current clock's milliseconds carry into the
         // result.
-        neTimeCalendar.set(Integer.parseInt(neYear) + 1990,
-                           Integer.parseInt(neMonth) - 1,
-                           Integer.parseInt(neDay),
-                           Integer.parseInt(neHour),
-                           Integer.parseInt(neMinute),
-                           Integer.parseInt(neSecond));
+        try {
+            neTimeCalendar.set(Integer.parseInt(neYear) + 1990,
+                               Integer.parseInt(neMonth) - 1,
+                               Integer.parseInt(neDay),
+                               Integer.parseInt(neHour),
+                               Integer.parseInt(neMinute),
+                               Integer.parseInt(neSecond));
+        } catch (NumberFormatException e) {
+            // 网元未返回有效日期或时间，错误由下方统一处理
+        }
 
         //获取网元时区（分钟）
         final int timeZone = TETimeTocalizationSwitchBean.getTimeZoneDateInstance(neid)
