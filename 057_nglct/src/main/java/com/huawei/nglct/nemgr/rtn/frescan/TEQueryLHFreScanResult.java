@@ -25,17 +25,18 @@ public class TEQueryLHFreScanResult extends TENEExplorerBean {
 		outputData = TEDataConverter.convertToDatainterface(neid, subfunc, operationList, filterErrorCodeList);
 		RowParams [] rowdatas = outputData.getBussinessParams().getRowParams();
 		RowParams rowparams = null;
+		int row = 0;
 		Operation operation = (Operation)operationList.get(0);
-		// Assumes rowdatas has one row per output at the same index; fewer rows throw
-		// ArrayIndexOutOfBounds.
+		// Only successful outputs get a row, in output order, so rows are counted separately;
+		// outputs without a row are skipped.
 		for(int i=0;i<operation.getOutputCount();i++){
 			Output output = operation.getOutput(i);
-			rowparams = rowdatas[i];
 			// Each output's own fault code decides whether its row is converted, so failed rows
 			// keep raw values.
 			int faulcode = Integer.parseInt(output.getFault(0).getCode());
 			if(faulcode==0){
-				if (outputData.getBussinessParams().getRowParamsCount() > 0) {
+				if (row < rowdatas.length) {
+					rowparams = rowdatas[row++];
 					handleData(rowparams);
 				}
 			}
