@@ -131,8 +131,9 @@ public class TEODULctGraphPreBean_rsl extends TENEExplorerBean {
     // 从网元获取RSL历史数据文件，解析后按时间段抽样存于RowParams对象中
     @Override
     public void handleMessage(int neid, ArrayList operationList, SubFunc subfunc, ArrayList filterErrorCodeList) {
+        synchronized (TEODULctGraphPreBean_rsl.class) {
         // A start time equal to or after the end time is rejected before any download.
-        if (!"".equals(startTimeStamp) && Long.parseLong(startTimeStamp) >= Long.parseLong(endTimeStamp)) {
+        if (!"".equals(startTimeStamp) && !"".equals(endTimeStamp) && Long.parseLong(startTimeStamp) >= Long.parseLong(endTimeStamp)) {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(38430));
             return;
         }
@@ -403,6 +404,7 @@ public class TEODULctGraphPreBean_rsl extends TENEExplorerBean {
                 }
             }
         }
+        }
     }
 
     /**
@@ -446,7 +448,7 @@ public class TEODULctGraphPreBean_rsl extends TENEExplorerBean {
         for (int i = 0; i < fs.length; i++) {
             // 以slot与portid为索引读取（无明确标志，读取含有slotID与portID标志的文件夹）
             if (fs[i].toString().toLowerCase().contains(("bd" + slot).toLowerCase())
-                    && fs[i].toString().toLowerCase().contains(("P0" + portid).toLowerCase())) {
+                    && fs[i].toString().toLowerCase().contains(("P0" + portid).toLowerCase()) && fs[i].isFile()) {
                 File file = new File(fs[i].getCanonicalPath());
                 listAllFiles(file);
             }
