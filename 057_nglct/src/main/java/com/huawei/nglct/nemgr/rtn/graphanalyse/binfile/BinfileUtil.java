@@ -48,16 +48,16 @@ public class BinfileUtil {
 			dataIS = new GZIPInputStream(fileIS);
 			bufferIS=new BufferedInputStream(dataIS);
 			byte[] buffer=new byte[BUFFER_SIZE_500];
-			// The whole buffer is put after every read, even when read returned fewer bytes, so a
-			// short final read adds the stale tail of the previous chunk.
-			while(bufferIS.read(buffer)!=-1){
+			// Only the bytes returned by each read are put.
+			int len;
+			while((len=bufferIS.read(buffer))!=-1){
 				if(allData.remaining()<BUFFER_SIZE_500){
 					ByteBuffer temp=ByteBuffer.allocate(allData.capacity()+buffer.length);
 					allData.flip();
 					temp.put(allData);
 					allData=temp;
 				}
-				allData.put(buffer);
+				allData.put(buffer, 0, len);
 			}
 		} catch (IOException e1) {
 			// On an IO failure, whatever was read before it is still returned.
