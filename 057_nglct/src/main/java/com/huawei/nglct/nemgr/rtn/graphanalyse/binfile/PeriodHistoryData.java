@@ -84,6 +84,7 @@ public class PeriodHistoryData {
         int buildResult = 0;
         while (hasBuildLength < periodData.length) {
             // 跳过10字节的时间段头
+            tempBytes = new byte[periodData.length - hasBuildLength];
             System.arraycopy(bytes, 10 + hasBuildLength, tempBytes, 0, periodData.length - hasBuildLength);
             switch (protolType) {
 			case QX_PROTOL:
