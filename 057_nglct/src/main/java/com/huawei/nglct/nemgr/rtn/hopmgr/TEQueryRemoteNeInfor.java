@@ -201,7 +201,7 @@ public class TEQueryRemoteNeInfor extends TENEExplorerBean
         }
             /* for boards supporting multiple RF ports the odu port ID
              * is equal to the interface port ID */
-        else if(TESpecialAttrMgr.getInstance().isCPSupport(neid,
+        else if(TESpecialAttrMgr.getInstance().isCPSupport(ne.getNEID(),
 				peerOdeSlot, "TE_FUNC_RTN_CFG_ODUINTERFACE",
 				"TE_ATTR_BOARD_SUPPORT_MUTIL_RFPORT"))
         {
