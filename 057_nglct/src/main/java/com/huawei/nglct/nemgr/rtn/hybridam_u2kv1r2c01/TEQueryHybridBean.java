@@ -52,7 +52,7 @@ public class TEQueryHybridBean extends TENEExplorerBean {
                 
                 int e1Cap = Integer.valueOf(output.getPartValue("e1cap"));
                 //路数无效的输出，去除
-                if (E1CAP_INVALID == e1Cap) {
+                if (E1CAP_INVALID == e1Cap && oper.getOutputCount() > 1) {
                     oper.removeOutput(i);
                 }
                 
