@@ -126,8 +126,10 @@ TEQueryRadioInfoSuperBean_FOAnd905 {
                 // Each entry takes 8 hex digits, and the port sits at digits 6 and 7 of the entry.
                 // For entry j=1 this is substring(14,16).
                 String srvPorId = SrvPortInfoParam.getValue().substring(4 + 2 + j*8, 4 + 4 + j*8);
-                srvportName = TEConfigurationDataMgr.getInstance().getPortNameForPTN(neid, srvSlotId, 
-                        srvBoard.getBoardType(), Integer.parseInt(srvPorId, 16));
+                if(srvBoard != null){
+                    srvportName = TEConfigurationDataMgr.getInstance().getPortNameForPTN(neid, srvSlotId, 
+                            srvBoard.getBoardType(), Integer.parseInt(srvPorId, 16));
+                }
                 portInfoBuff.append(neName).append('-');
                 portInfoBuff.append(srvSlotId).append('-');
                 portInfoBuff.append(srvBoardName).append('-');
