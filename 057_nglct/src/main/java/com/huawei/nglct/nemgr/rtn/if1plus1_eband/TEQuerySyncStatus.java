@@ -95,9 +95,8 @@ public class TEQuerySyncStatus extends TECommonWriteLogBean{
 		}
 		else
 		{
-			// The error branch still reads output 0, so it expects at least one output to be
-			// present.
-			int errcode = Integer.parseInt(oper.getOutput(0).getFault(0).getCode());
+			// The error branch reads output 0 only when at least one output is present.
+			int errcode = oper.getOutputCount()>0 ? Integer.parseInt(oper.getOutput(0).getFault(0).getCode()) : 0;
 			if(errcode!=0)
 			{
 	            RowErrors rowError = new RowErrors();
