@@ -90,8 +90,12 @@ public class TEFOQueryRadioInfoBean extends TEQueryRadioInfoSuperBean_FOAnd905 {
                 row.addParam("adjoinSrvbdname",
                     TEConfigurationDataMgr.getInstance().getBoardName(adjoinNE.getNEID(), srvSlotID));
                 board = TEConfigurationDataMgr.getInstance().getBoard(adjoinNE.getNEID(), srvSlotID);
-                row.addParam("adjoinSrvPortName", TEConfigurationDataMgr.getInstance().getPortNameForPTN(
-                    adjoinNE.getNEID(), srvSlotID, board.getBoardType(), srvPortID));
+                if (null != board) {
+                    row.addParam("adjoinSrvPortName", TEConfigurationDataMgr.getInstance().getPortNameForPTN(
+                        adjoinNE.getNEID(), srvSlotID, board.getBoardType(), srvPortID));
+                } else {
+                    row.addParam("adjoinSrvPortName", String.valueOf(srvPortID) + "(UNKNOWN)");
+                }
             } else {
                 row.addParam("adjoinNename",
                     "NE(" + TENEConfigurationDataMgr.getInstance().getFullNeID(adjoinNeID) + ")");
