@@ -130,8 +130,8 @@ public class TEQueryIF1Plus1ProtectionHisPerformance extends TENEExplorerBean {
                 //有效item从下标4开始
                 String remanentStr = objparaParam.getValue().substring(4);
                 //num占一个字节，代表后续有n个性能监控值
-                String itemNumValue = objparaParam.getValue().substring(0, 2);
-                int itemNum = Integer.parseInt(itemNumValue);
+                String itemNumValue = objparaParam.getValue().substring(2, 4);
+                int itemNum = Integer.parseInt(itemNumValue, 16);
                 String temp = "";
                 for (int j = 0; j < itemNum; j++) {
                     //每一条性能都定长为22
