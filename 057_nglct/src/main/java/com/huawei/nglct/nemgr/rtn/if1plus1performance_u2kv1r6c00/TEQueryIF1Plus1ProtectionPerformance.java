@@ -90,7 +90,7 @@ public class TEQueryIF1Plus1ProtectionPerformance extends TENEExplorerBean {
 		String peName = "";
 		String record = "";
 		int groupid = 0;
-		int slotID = 0;
+		int slotID = TEIF1Plus1Utility.getSCCSlot(neid);
 		Iterator iterator = bussinessParams.getRowParamList().iterator();
 		while (iterator.hasNext()) 
 		{
