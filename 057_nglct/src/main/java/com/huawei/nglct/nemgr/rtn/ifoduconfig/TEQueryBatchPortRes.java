@@ -145,6 +145,7 @@ public class TEQueryBatchPortRes extends TENEExplorerBean
             
             workSlotidList.clear();
             slaveSlotidList.clear();
+            slotidList.clear();
             
             // ggroupType = 1，主从-保护
             if (PLA_TYPE_EPLA.equals(output.getPartValue("ggrouptype")))
