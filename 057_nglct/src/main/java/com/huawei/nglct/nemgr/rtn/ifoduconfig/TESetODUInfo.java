@@ -120,7 +120,7 @@ public class TESetODUInfo extends TENEExplorerBean {
 	}
 	
 	/**
-	 * Needs slotid, TRANSMITFRE, TRINTERVAL, TRANSMITPOWER and WORKSTATUS in row 0; a missing one
+	 * Needs slotid, TRANSMITFRE, TRINTERVAL and TRANSMITPOWER in row 0; a missing one
 	 * raises a NullPointerException that is not caught here. A bad number returns whatever text
 	 * was built so far.
 	 */
@@ -134,7 +134,9 @@ public class TESetODUInfo extends TENEExplorerBean {
 			long W32BRD_ATTR_TRANSMITFRE = Long.parseLong(rowParams.getParam("W32BRD_ATTR_TRANSMITFRE").getValue());
 			long W32BRD_ATTR_TRINTERVAL = Long.parseLong(rowParams.getParam("W32BRD_ATTR_TRINTERVAL").getValue());
 			int W32BRD_ATTR_TRANSMITPOWER = Integer.parseInt(rowParams.getParam("W32BRD_ATTR_TRANSMITPOWER").getValue());
-			int W32BRD_ATTR_WORKSTATUS = Integer.parseInt(rowParams.getParam("W32BRD_ATTR_WORKSTATUS").getValue());
+			Param workStatusParam = rowParams.getParam("W32BRD_ATTR_WORKSTATUS");
+			int W32BRD_ATTR_WORKSTATUS = (workStatusParam == null || workStatusParam.getValue() == null) ? -1
+					: Integer.parseInt(workStatusParam.getValue());
 
 			des = String.valueOf(slotid) + resourceUtil.getString("sep") + getBoardName(slotid) + " , ";
 			// Integer division cuts off the remainder, for example 15500 / 1000 logs 15;
