@@ -18,6 +18,7 @@ public class TEQueryIFODUInfo extends com.huawei.nglct.nemgr.rtn.ifoduconfig.TEQ
 		 Operation oper = (Operation)operationList.get(19);
 	     int errCode = Integer.valueOf(oper.getOutput(0).getFault(0).getCode());
 	     if(0 == errCode){
+	    	 Output firstOutput = oper.getOutput(0);
 	    	 // Walks backwards so removeOutput(i) does not shift rows that are still to be
 	    	 // checked.
 	    	 for(int i = oper.getOutputCount() - 1; i >= 0 ; i--){
@@ -28,8 +29,8 @@ public class TEQueryIFODUInfo extends com.huawei.nglct.nemgr.rtn.ifoduconfig.TEQ
 	    		 }
 	    	 }
 	    	 // The first remaining row becomes the guaranteed capacity, renamed guaranteenum
-	    	 // below; if every row was removed this call has no row to read.
-	    	 Output output = (Output)oper.getOutput(0).clone();
+	    	 // below; if every row was removed the original first row is used instead.
+	    	 Output output = (Output)(oper.getOutputCount() > 0 ? oper.getOutput(0) : firstOutput).clone();
 	    	 Output fullOutput = null;
 	    	 int outputCount = oper.getOutputCount();
 	    	 // With two or more rows the last one is the full capacity; with a single row the full

@@ -31,6 +31,7 @@ public class TEQueryIFODUInfo extends com.huawei.nglct.nemgr.rtn.ifoduconfig.TEQ
 	     int ethband1 = -1;
 	     int ethband2 = -1;
 	     if(0 == errCode){
+	    	 Output firstOutput = oper.getOutput(0);
 	    	 // Iterates in reverse so removals keep the remaining indices valid. In STM1_ETH
 	    	 // service, modes outside the AM range, or different from the manual mode, are also
 	    	 // dropped.
@@ -42,6 +43,10 @@ public class TEQueryIFODUInfo extends com.huawei.nglct.nemgr.rtn.ifoduconfig.TEQ
 	    				 && isNeedFilter(output.getPartValue("mode"), operationList))){
 	    			 oper.removeOutput(i);
 	    		 }
+	    	 }
+	    	 // If every row was removed, the original first row is kept.
+	    	 if(oper.getOutputCount() == 0){
+	    		 oper.addOutput(firstOutput);
 	    	 }
 	    	 //第0个是最小的，最后一个是最大的
 	    	 Output output = (Output)oper.getOutput(0).clone();
