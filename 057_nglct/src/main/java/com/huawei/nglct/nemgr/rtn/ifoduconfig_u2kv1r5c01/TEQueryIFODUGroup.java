@@ -249,7 +249,7 @@ public class TEQueryIFODUGroup extends com.huawei.nglct.nemgr.rtn.ifoduconfig_v2
     * @param oper
     */
    private void addPlaData(Operation oper){
-       // Only the first output's fault code is checked; all outputs are then parsed as valid.
+       // Returns when the first output fails; later outputs that report a fault are skipped.
        if(oper == null || !oper.getOutput(0).getFault(0).getCode().equals("0")){
            return ;
        }
@@ -258,6 +258,9 @@ public class TEQueryIFODUGroup extends com.huawei.nglct.nemgr.rtn.ifoduconfig_v2
        int len = oper.getOutputCount();
        for(int i = 0; i < len ; i++){
            Output output = oper.getOutput(i);
+           if(!output.getFault(0).getCode().equals("0")){
+               continue;
+           }
            String workSlotid = output.getPartValue("mainslotid");
            String workPortid = output.getPartValue("mainportid");
            workSlotidList.add(workSlotid+"-"+workPortid);
