@@ -435,7 +435,6 @@ public class TEIFODUCommonBean {
                 } else {
                   subCapa = otherCapa + ";" + subCapa;
                 }
-                part.setValue(firstCapa + ";" + otherCapa);
                 oper.removeOutput(output);
               }
               if (part != null) {
