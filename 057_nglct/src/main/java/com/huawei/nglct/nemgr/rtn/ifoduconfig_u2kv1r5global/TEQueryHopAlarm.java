@@ -156,7 +156,7 @@ public class TEQueryHopAlarm extends TENEExplorerBean
     
     /**
      * Reads the port from the alarm text parameter, a hex string with two characters per byte.
-     * Characters 8 to 9 (the fifth byte) are parsed as a decimal number, so "0000000003..." gives
+     * Characters 8 to 9 (the fifth byte) are parsed as a hexadecimal number, so "0000000003..." gives
      * port 3. It returns 1 when the parts are missing or empty, or when parsing or substring
      * fails.
      */
@@ -197,7 +197,7 @@ public class TEQueryHopAlarm extends TENEExplorerBean
                                     + " paraLen:" + paraLen);
                     
                     int portID = Integer.valueOf(
-                            paraValue_rtn.substring(8, 10));
+                            paraValue_rtn.substring(8, 10), 16);
                     return portID;
                 }
 
