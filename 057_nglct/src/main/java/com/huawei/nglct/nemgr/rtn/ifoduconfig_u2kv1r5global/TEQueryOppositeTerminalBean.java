@@ -100,9 +100,12 @@ public class TEQueryOppositeTerminalBean extends TENEExplorerBean {
             rowParams.addParam(new Param("snkNeName", currentNE.getNEName()));
             rowParams.addParam(new Param("snkSlotID", String.valueOf(phySnkSlot)));
             rowParams.addParam(new Param("snkPortID", String.valueOf(phySnkPort)));
-            // Unlike the source side, the sink board is not null-checked, so a cached slot without
-            // a board throws.
-            rowParams.addParam(new Param("snkBoardName", currentNE.getBoard(phySnkSlot).getBoardName()));
+            // Like the source side, the sink board name is only added when the cached slot holds
+            // a board.
+            TEBoard snkBoard = currentNE.getBoard(phySnkSlot);
+            if (snkBoard != null) {
+                rowParams.addParam(new Param("snkBoardName", snkBoard.getBoardName()));
+            }
             rowParams.addParam(new Param("snkPortName", getIFPortName(currentNE.getNEID(), phySnkSlot, phySnkPort)));
             rowParams.addParam(new Param("snkNeType", currentNE.getNEType() + ""));
 
