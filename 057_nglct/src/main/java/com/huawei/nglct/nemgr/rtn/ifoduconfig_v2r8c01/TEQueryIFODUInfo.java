@@ -329,10 +329,11 @@ public class TEQueryIFODUInfo extends TENEExplorerBean {
 						String receivepower = rowparams_rtn.getParam(
 								RECEIVEPOWER).getValue();
 
-						// RECEIVEPOWER uses different sentinels, "/" and "-", instead of "" or
-						// "-1". An empty string is not excluded and would make BigInteger throw.
+						// RECEIVEPOWER uses different sentinels, "/" and "-", instead of "-1".
+						// An empty string is also left as it is.
 						if (!receivepower.equals("/")
-								&& !receivepower.equals("-")) {
+								&& !receivepower.equals("-")
+								&& !receivepower.equals("")) {
 							// BigInteger accepts digits of any length. intValue keeps the low 32
 							// bits and the short cast keeps the low 16, so "4294967061" becomes
 							// -235 and is shown as "-23.5".
