@@ -494,6 +494,12 @@ public class TEConvertEnsureE1AndFullE1ToDB extends TENEQxDBMgrSuperBean {
         // 获得不同模式下ethband
         String ethBandValue = "0.00";
         if (null != ethbandLow) {
+            // An empty bound takes the value of the other bound.
+            if ("".equals(ethbandLow)) {
+                ethbandLow = ethbandHigh;
+            } else if ("".equals(ethbandHigh)) {
+                ethbandHigh = ethbandLow;
+            }
             // Values are divided by 1000 and stored as float text. Equal bounds give one value,
             // e.g. "2000" and "2000" give "2.0". Different bounds give a range, e.g. "1000" and
             // "5000" give "1.0-5.0". A non-numeric ethband throws NumberFormatException.
