@@ -692,7 +692,10 @@ public class TEQueryIFInterface extends TEGenCfgQueryBean {
             slotid = param.getValue();
         }
 
-        param = inputData.getBussinessParams().getRowParams()[0].getParam("portid");
+        param = inputData.getBussinessParams().getRowParams()[0].getParam("port");
+        if (param == null) {
+            param = inputData.getBussinessParams().getRowParams()[0].getParam("portid");
+        }
         if (param != null) {
             portid = param.getValue();
         }
