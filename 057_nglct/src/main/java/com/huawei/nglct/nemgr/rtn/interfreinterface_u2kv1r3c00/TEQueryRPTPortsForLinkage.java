@@ -58,7 +58,7 @@ public class TEQueryRPTPortsForLinkage implements TENEMgrInterface
         // of type 1799 for the board type.
         if (isDynPortBoardType)
         {
-            portList = getUseablePort(neid);
+            portList = getUseablePort(neid, slotid);
         }
         else
         {
@@ -113,12 +113,13 @@ public class TEQueryRPTPortsForLinkage implements TENEMgrInterface
      * 通过子卡查询可用的端口
      * 
      * @param neid
+     * @param slotid
      * @return list[String: port id]
      */
-    private List getUseablePort(int neid)
+    private List getUseablePort(int neid, int slotid)
     {
         List portIdList = new ArrayList();
-        // The query always uses slot "1" and port "0", whatever slot the caller passed.
+        // The query uses the given slot and port "0".
         Operation oper = TECreateObjectFactory.getOperation(neid, "NSCMD_CFG_SUBBD_GET_PORT_WBID");
         if (null == oper)
         {
@@ -127,7 +128,7 @@ public class TEQueryRPTPortsForLinkage implements TENEMgrInterface
         }
         Input input = oper.getInput();
         Part part = input.getPart("slotid");
-        part.setValue("1");
+        part.setValue(String.valueOf(slotid));
         part = input.getPart("port");
         part.setValue("0");
         List<Operation> operationList = new ArrayList<Operation>();
