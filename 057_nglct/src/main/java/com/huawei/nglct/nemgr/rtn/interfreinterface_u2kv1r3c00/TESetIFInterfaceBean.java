@@ -67,12 +67,12 @@ public class TESetIFInterfaceBean extends TEGenCfgSetBean {
     private final static String IFPORT_ATTR_SERVICETYPE_1 = "1";
 
     /**
-     * These lists are static, so every instance shares them and each call to processAfterGetOpers
-     * clears what the last one left.
+     * Each instance has its own lists, and each call to processAfterGetOpers clears what the last
+     * one left.
      */
-    private final static List<Operation> OPERS_OF_ADJUST_FORWARD = new ArrayList();
-    private final static List<Operation> OPERS_OF_ADJUST_BACKWARD = new ArrayList();
-    private final static List<Operation> OPERS_OF_ADJUST_BACKWARD_NEXT = new ArrayList();
+    private final List<Operation> OPERS_OF_ADJUST_FORWARD = new ArrayList();
+    private final List<Operation> OPERS_OF_ADJUST_BACKWARD = new ArrayList();
+    private final List<Operation> OPERS_OF_ADJUST_BACKWARD_NEXT = new ArrayList();
 
     public void getSetAttrOperationList(TEGenCfgFunCmd funCmd, ArrayList operationList, String attrId, Datainterface inputData) {
 
@@ -512,7 +512,7 @@ public class TESetIFInterfaceBean extends TEGenCfgSetBean {
     }
 
     /**
-     * Returns the shared static list itself, so callers see later changes and can change it.
+     * Returns this instance's list itself, so callers see later changes and can change it.
      */
     public List<Operation> getDoadjustForwardOperations() {
         return OPERS_OF_ADJUST_FORWARD;
