@@ -109,12 +109,12 @@ public class TEQueryLinkParamsBean extends TENEExplorerBean {
                                 acmMode = output.getPartValue("mode");
                                 output.setPartValue("ethband",
                                     countEthBand(output.getPartValue("ethband")));
-                                if (acmStatus.equals(DISABLE)) {
-                                    if (manualAcmMode.equals(acmMode)) {
+                                if (DISABLE.equals(acmStatus)) {
+                                    if (acmMode.equals(manualAcmMode)) {
                                         ensureOutput = output;
                                     }
                                 } else {
-                                    if (ensureAcmMode.equals(acmMode)) {
+                                    if (acmMode.equals(ensureAcmMode)) {
                                         ensureOutput = output;
                                     }
                                     if (acmMode.equals(fullAcmMode)) {
