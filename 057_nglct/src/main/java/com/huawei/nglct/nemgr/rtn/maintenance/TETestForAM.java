@@ -88,11 +88,13 @@ public class TETestForAM extends TETestBase {
 		
 		// 3.清除性能
 		if (resetPfmValue(params) != 0) {
+			resetAmAtrr(params);
 			return this.getTestResInBytes();
 		}
 		
 		// 4.設置AM屬性為使能
 		if (setAmState(params, true) != 0) {
+			resetAmAtrr(params);
 			return this.getTestResInBytes();
 		}
 		
@@ -100,10 +102,9 @@ public class TETestForAM extends TETestBase {
 			// Waits 10 s after enabling AM so the NE can collect performance data before it is
 			// read.
 			Thread.sleep(10000);
-			// Attributes are restored only when the performance query command returns 0.
-			if (getPfmValue(params) == 0) {
-				resetAmAtrr(params);
-			}
+			// Attributes are restored whatever the performance query command returns.
+			getPfmValue(params);
+			resetAmAtrr(params);
 			return this.getTestResInBytes();
 		} catch (InterruptedException e) {
 			// An interrupted wait is reported with error code 2 and the interrupt's message.
@@ -112,6 +113,7 @@ public class TETestForAM extends TETestBase {
             err.setErrorinfo(e.getMessage());
             outputData.setErrorMessage(err);
             TELogFactory.getNormalLogger().error("sleep fail!");
+            resetAmAtrr(params);
             return this.getTestResInBytes();
 		}
 	}
@@ -615,13 +617,15 @@ public class TETestForAM extends TETestBase {
 		Map<String, String> tmpAmAttr = null;
 		int jLen;
 		TEObjectParam objParam = null;
-		for (int i = 0; i < bus.getRowParamsCount(); i++) {
+		int rowLen = bus.getRowParamsCount();
+		for (int i = 0; i < rowLen; i++) {
 			row = bus.getRowParams(i);
 			slotid = row.getParam("slotid").getValue();
 			tmpAmAttr = amAttrs.get(slotid);
 			if (tmpAmAttr == null) {
 				bus.removeRowParams(row);
 				i--;
+				rowLen--;
 				continue;
 			}
 			
@@ -667,6 +671,8 @@ public class TETestForAM extends TETestBase {
 			
 			// The template row is removed once its copies have been added.
 			bus.removeRowParams(row);
+			i--;
+			rowLen--;
 		}
 	}
 	
