@@ -327,9 +327,9 @@ public class TETestForAutoAM extends TETestBase
         TELParamMgr objTypeMgr = new TELParamMgr(neid);
         TEObjectParam objParam = null;
         // An index loop is needed because rows are appended and removed while the list is walked.
-        for (int i = 0; i < bus.getRowParamsCount(); i++)
+        for (int i = 0, n = bus.getRowParamsCount(); i < n; i++)
         { // 此处不能使用增强的循环进行
-            autoRow = bus.getRowParams(i);
+            autoRow = bus.getRowParams(0);
             String slotid = autoRow.getParam("slotid").getValue();
             autoParam = new com.huawei.nglct.common.datainterface.Param();
             autoParam.setName("peid");
