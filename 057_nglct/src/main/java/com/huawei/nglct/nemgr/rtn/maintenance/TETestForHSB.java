@@ -374,10 +374,10 @@ public class TETestForHSB extends TETestBase {
                         dataInterface1.getBussinessParams().getRowParams(0).addParam(param);
 
                         param = dataInterface1.getBussinessParams().getRowParams(0).getParam("equipSlotId");
-                        // This check does not include isRTN320Cascade1J1 or type 138, unlike the
-                        // other branches. For those NEs the first row gets "slot-boardName".
+                        // RTN-style NEs show the equipment NE name, as in the other branches.
                         if (ne.getNEType() == 115 || ne.getNEType() == 180
-                            || ne.getNEType() == 92) {
+                            || ne.getNEType() == 92 || isRTN320Cascade1J1
+                            || ne.getNEType() == 138) {
                             param.setValue(neName);
                         } else {
                             param.setValue(param.getValue()
@@ -589,10 +589,12 @@ public class TETestForHSB extends TETestBase {
                         Operation operation = opList.get(0);
                         int errorCode = Integer.parseInt(operation.getOutput(0).getFault(0).getCode());
                         if (0 == errorCode) {
-                            // If the stored equipment NE is this NE's real NE, direction is "0",
-                            // otherwise "1". When the query or the operation fails, direction
-                            // keeps no value.
-                            if (this.curNeId == ne.getRealNEID()) {
+                            // If the equipment NE just read for this group is this NE's real NE,
+                            // direction is "0", otherwise "1". When the query or the operation
+                            // fails, direction keeps no value.
+                            Part equipPart = operation.getOutput(0).getPart("equipneid");
+                            int equipNeId = null != equipPart ? Integer.parseInt(equipPart.getValue()) : this.curNeId;
+                            if (equipNeId == ne.getRealNEID()) {
                                 param.setValue("0");
                             } else {
                                 param.setValue("1");
