@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,7 +39,7 @@ public class TETestProcessSuper implements TESpecialAppInterface
     /**
      * 按会话缓存的报告数据
      */
-    protected static Map<String, byte[]> data = new HashMap<String, byte[]>();
+    protected static Map<String, byte[]> data = Collections.synchronizedMap(new HashMap<String, byte[]>());
     
     /**
      * 初始化测试项名称
@@ -124,9 +125,9 @@ public class TETestProcessSuper implements TESpecialAppInterface
                 output = new FileOutputStream(temp);
                 // The cached bytes are written once and then dropped from the map, so a second
                 // export for the same session sends an empty file.
-                if (data.get(sessionId) != null) {
-                    output.write(data.get(sessionId));
-                    data.remove(sessionId);
+                byte[] cached = data.remove(sessionId);
+                if (cached != null) {
+                    output.write(cached);
                 }
             } else {
                 TELogFactory.getNormalLogger().error("Create file failed");
