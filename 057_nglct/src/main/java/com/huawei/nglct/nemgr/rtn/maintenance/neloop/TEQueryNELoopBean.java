@@ -221,12 +221,11 @@ public class TEQueryNELoopBean extends TECommonWriteLogBean {
             }
             else {
                 Param macAttrParam = portParams.getParam("attrid_mac");
-                if (macAttrParam == null) {
-                    continue;
+                if (macAttrParam != null) {
+                    String macAttrsStr = macAttrParam.getValue();
+                    macAttrsStr = macAttrsStr.replaceFirst(attrName, attrName + '@' + loopValue);
+                    macAttrParam.setValue(macAttrsStr);
                 }
-                String macAttrsStr = macAttrParam.getValue();
-                macAttrsStr = macAttrsStr.replaceFirst(attrName, attrName + '@' + loopValue);
-                macAttrParam.setValue(macAttrsStr);
                 Param phyAttrParam = portParams.getParam("attrid_phy");
                 if (phyAttrParam == null) {
                     // If the row has a MAC attribute but no PHY attribute, the MAC value is still
@@ -394,6 +393,7 @@ public class TEQueryNELoopBean extends TECommonWriteLogBean {
                             else {
                                 RowParams oldparams = portParamMap.get(key);
                                 if (oldparams != null) {
+                                    portSet.add(key);
                                     String paramName = macCol ? "attrid_mac" : "attrid_phy";
                                     Param attParam = oldparams.getParam(paramName);
                                     if (attParam == null) {
@@ -431,7 +431,7 @@ public class TEQueryNELoopBean extends TECommonWriteLogBean {
                     }
                 }
                 // Every attribute gets its own port set. That set drives one query per slot-port
-                // in getQueryPortsOperation. An attribute on a board that is already present adds
+                // in getQueryPortsOperation. An upstream attribute met again on the same port adds
                 // no port here.
                 attPortMap.put(attrName, portSet);
             }
@@ -494,14 +494,14 @@ public class TEQueryNELoopBean extends TECommonWriteLogBean {
                 String[] boardPorts = boardPortStr.split("-");
                 int slotID = Integer.parseInt(boardPorts[0]);
                 // The ODU loop query is swapped for the extended radio ODU query when the slot is
-                // not an MODU RF unit. The new value is kept in queryQx, so later ports of the
-                // same attribute also use the extended query.
+                // not an MODU RF unit. The swap applies to this port only.
+                String portQx = queryQx;
                 if (!TEIFODUCommonBean.isMODURFUnit(neid, slotID)
                     && queryQx.equals("NSCMD_RTN_CFG_GET_ODU_PORT_LOOP")) {
-                    queryQx = "NSCMD_PTN_CFG_GET_RADIO_ODULOOP_EXT";
+                    portQx = "NSCMD_PTN_CFG_GET_RADIO_ODULOOP_EXT";
                 }
                 Operation operLoop =
-                    TECreateObjectFactory.getOperation(neid, queryQx);
+                    TECreateObjectFactory.getOperation(neid, portQx);
                 operLoop.getInput().getPart("slotid").setValue(boardPorts[0]);
                 // For board-level commands there is no port part. The operation is added once per
                 // slot without cloning.

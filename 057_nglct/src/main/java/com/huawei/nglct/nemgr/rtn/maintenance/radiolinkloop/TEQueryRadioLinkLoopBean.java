@@ -471,15 +471,14 @@ public class TEQueryRadioLinkLoopBean extends TECommonWriteLogBean {
                 String boardPortStr = boardPortsIt.next();
                 String[] boardPorts = boardPortStr.split("-"); //$NON-NLS-1$
                 int iSlotID = Integer.parseInt(boardPorts[0]);
+                String portQx = queryQx;
                 if (!TEIFODUCommonBean.isMODURFUnit(neid, iSlotID) && queryQx.equals("NSCMD_RTN_CFG_GET_ODU_PORT_LOOP")) {
                     // Operations whose result names end up as "attrName-slot-port" keys: a slot
                     // that is not an MODURF unit gets the EXT query instead of the ODU port loop
-                    // query. The reassigned queryQx carries over to every later key of the same
-                    // attribute, so once one slot switches, the rest of that set also use the EXT
-                    // query.
-                    queryQx = "NSCMD_PTN_CFG_GET_RADIO_ODULOOP_EXT";
+                    // query. The swap applies to this key only.
+                    portQx = "NSCMD_PTN_CFG_GET_RADIO_ODULOOP_EXT";
                 }
-                Operation operLoop = TECreateObjectFactory.getOperation(neid, queryQx);
+                Operation operLoop = TECreateObjectFactory.getOperation(neid, portQx);
                 operLoop.getInput().getPart("slotid").setValue(boardPorts[0]);
                 // Commands without a "port" input are queried per slot, so each key yields a
                 // separate clone. Commands with a port get the port number from the second half of
