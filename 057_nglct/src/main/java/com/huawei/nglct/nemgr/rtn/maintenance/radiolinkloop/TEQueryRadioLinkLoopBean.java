@@ -251,9 +251,10 @@ public class TEQueryRadioLinkLoopBean extends TECommonWriteLogBean {
                             Integer.parseInt(slotParam.getValue()), "TE_FUNC_RADIO_LOOP", "RADION_ATTR_RTN_SUPPORT_SDINLOOP");
                 }
                 if (attrNamePara != null) {
-                    // Port-level rows that are not the requested IF port are skipped. This relies
+                    // Non-RF rows that are not the requested IF port are skipped. This relies
                     // on every row having a portid, which createRowParams always adds.
-                    if (!"W32BRD_ATTR_RFLOOPBACK".equals(attrNamePara.getValue())) {
+                    if (!"W32BRD_ATTR_RFLOOPBACK".equals(attrNamePara.getValue())
+                            && !"W32PORT_ATTR_RFLOOPBACK".equals(attrNamePara.getValue())) {
                         if (Integer.parseInt(ifPortPara.getValue()) != ifPortid) {
                             continue;
                         }
