@@ -587,7 +587,7 @@ public class TEGetResForMultiTest extends TENEExplorerBean
                     // The larger of send and receive mode by priority becomes the upper bound; on
                     // a tie the send mode is kept. Example without BPSK support: send 4 (priority
                     // 11), receive 6 (priority 13) gives max 6.
-                    max = compareModulePriority(min, max) > 0 ? max : min;
+                    max = compareModulePriority(min, max) >= 0 ? min : max;
                     // The ensure mode is the lower bound. If it ranks above the computed upper
                     // bound, both ends of the range are set to the ensure mode, so the stored
                     // value is always "low,high" with low not above high in priority.
