@@ -60,10 +60,10 @@ public class TEQueryMimoAdjoinNeBean extends TENEExplorerBean
                                 TEBoardConfigurationDataMgr.getInstance().getBoardTypeName(
                                         -1, Integer.valueOf(boarttype)));
 
-                        // The port name lookup uses the local neid with the adjoining slot and
-                        // board type.
+                        // The port name lookup uses the adjoining NE's logical ID with the adjoining
+                        // slot and board type.
                         row.getParam("portname").setValue(TEConfigurationDataMgr
-                                .getInstance().getPortNameByPortType(neid,
+                                .getInstance().getPortNameByPortType(neData.getNEID(),
                                         Integer.valueOf(slotid),
                                         Integer.valueOf(boarttype),
                                         Integer.valueOf(portid),
