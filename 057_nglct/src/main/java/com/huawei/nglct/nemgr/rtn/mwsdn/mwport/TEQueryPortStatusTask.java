@@ -45,6 +45,9 @@ public class TEQueryPortStatusTask {
 			queryPortStatus(portStatusReq, portStatusRsp);
 		} catch (Exception e) {
 			logger.error("TEQueryPortStatusTask error", e);
+			if (portStatusRsp != null && portStatusRsp.result != null) {
+				portStatusRsp.result.result = 2;
+			}
 		}
 	}
 
@@ -62,7 +65,7 @@ public class TEQueryPortStatusTask {
 	private static void queryPortStatus(AsnMwSDNPortStatusReq portStatusReq, AsnMwSDNPortStatusRsp portStatusRsp) throws MarshalException,
 			FileNotFoundException, ValidationException, InstantiationException, IllegalAccessException, ClassNotFoundException {
 		// Reads neID before any check, so a null neID or a missing result object throws here and
-		// is only logged by the caller, leaving the response untouched.
+		// is handled by the caller.
 		int neid = portStatusReq.neID.intValue();
 		// 1. 下发命令前，建立设备链接
 		int result = TEHandleSbiInfo.getInstance().handleSBIConnectOnInter2(neid);
@@ -75,8 +78,8 @@ public class TEQueryPortStatusTask {
 		}
 
 		int subFunctionId = 0;
-		// Only port types 1025 and 2181 pick a sub-function; any other value returns without
-		// setting a result code, so the response keeps whatever it had.
+		// Only port types 1025 and 2181 pick a sub-function; any other value returns with
+		// result 2.
 		if (portStatusReq.portType.intValue() == 1025)
 		{
 			subFunctionId = 2179250;
@@ -85,6 +88,7 @@ public class TEQueryPortStatusTask {
 			subFunctionId = 2172648;
 		} else {
 			logger.error("TEQueryPortStatusTask portType is invalid, {}", portStatusReq.portType.intValue());
+			portStatusRsp.result.result = 2;
 			return;
 		}
 
