@@ -167,10 +167,10 @@ public class TEOspfQueryTask {
         result.result = errReturn;
         List<RowParams> romParamList = outputData.getBussinessParams().getRowParamList();
         // The state comes from the first row whose ospfstate is non-empty. A row without the param
-        // defaults to "0", which is non-empty, so that row ends the search with state 0.
+        // is skipped, and the search continues with the next row.
         for (RowParams row : romParamList) {
             Param ospfstateParam = row.getParam("ospfstate");
-            String ospfstate = OSPF_STATE_DISABLED;
+            String ospfstate = null;
             if (ospfstateParam != null) {
                 ospfstate = ospfstateParam.getValue();
             }
