@@ -341,8 +341,11 @@ public class TENBIGetPhyHandler extends TEWNEMgrHandler {
         Map<Integer, Map<TEClockSource, TEFiberEnd>> clockSourceIDObjMap = new HashMap<Integer, Map<TEClockSource, TEFiberEnd>>();
         //调用接口获取otherfiberend信息
         new TEGetOtherFiberEndAdapter(1).getOtherEndNBI(neID, clockIntId, clockSourceIDObjMap);
-        // A null map is returned when the quality query has no rows, and iterating it then throws.
+        // A null map is returned when the quality query has no rows, and the list is then left empty.
         Map<String, String> clockmap = queryClockQualityList(neID, clockslotno);
+        if (clockmap == null) {
+            return list;
+        }
 
         for (String tmpClock : clockmap.keySet()) {
             QAsnPhyClockSrcPri phyClockSrc = new QAsnPhyClockSrcPri();
