@@ -85,6 +85,7 @@ public class TENBIDeletePlaHandler {
             parseOutputData(neID, outputData, req, rsp);
         } catch (Exception e) {
             e2elogger.error("TENBIDeletePlaHandler", e);
+            TENBIPlaUtil.fillQAsnSingleReturn(1090593060, rsp.result);
         }
 
         // The final code depends only on errList, so it replaces any code set by parseOutputData
