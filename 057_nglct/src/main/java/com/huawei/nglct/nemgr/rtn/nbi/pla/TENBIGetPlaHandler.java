@@ -48,9 +48,11 @@ public class TENBIGetPlaHandler
         int neID = portIndex.neID;
         TENE ne = TENEListMgr.getInstance().getNE(neID);
         
-        // isNeLogin only fills rsp.result and cannot stop execute, so the query below still runs
-        // for a missing or unreachable element and may overwrite that error.
-        isNeLogin(req, rsp, ne, neID);
+        // A missing or unreachable element fills rsp.result and ends execute before the query.
+        if (!isNeLogin(req, rsp, ne, neID))
+        {
+            return;
+        }
         
         // Exceptions are only logged, so the response is sent with whatever rsp.result held at the
         // time of the failure.
@@ -74,16 +76,16 @@ public class TENBIGetPlaHandler
      * @param ne
      * @param neID
      */
-    private void isNeLogin(QAsnGetPortDetailInfoReq req, QAsnGetPortDetailInfoRsp rsp, TENE ne, int neID)
+    private boolean isNeLogin(QAsnGetPortDetailInfoReq req, QAsnGetPortDetailInfoRsp rsp, TENE ne, int neID)
     {
         //该网元是否存在
         if (null == ne)
         {
-            // The return below leaves only this helper, not execute.
+            // The false return below makes execute stop before the query.
             TENBIPlaUtil.fillQAsnSingleReturn(1090596385,rsp.result);
             E2ELOGGER.info("The neid " + neID + "is not exist!");
             E2ELOGGER.info(TEAsn1Util.getAsn1String(rsp));
-            return;
+            return false;
         }
         
         //网元未登录成功，则发送登录消息
@@ -95,9 +97,10 @@ public class TENBIGetPlaHandler
                 TENBIPlaUtil.fillQAsnSingleReturn(colresult,rsp.result);
                 E2ELOGGER.info("The neid " + neID + "can not connect!");
                 E2ELOGGER.info(TEAsn1Util.getAsn1String(rsp));
-                return;
+                return false;
             }
         }
+        return true;
     }
     
     protected Datainterface createInputData(QAsnGetPortDetailInfoReq req)
@@ -142,11 +145,11 @@ public class TENBIGetPlaHandler
             return;
         }
 
+        // isSuccess is set before the rows are handled, stays set when no group was found, and is
+        // cleared again when a row error was filled in or row parsing fails.
+        rsp.result.isSuccess=true;
         //处理属性和扩展属性
         dealPlaAttriAndExAttr(neID, outputData, rsp);
-        // isSuccess is set even when a row error was filled in or no group was found, so callers
-        // should check the result code as well.
-        rsp.result.isSuccess=true;
     }
     
     /**
@@ -171,6 +174,7 @@ public class TENBIGetPlaHandler
                      {//构造赋值异常的反馈
                          int retCode = Integer.parseInt(row.getRowErrors(0).getErrorMessage().getErrorcode());
                          TENBIPlaUtil.fillQAsnSingleReturn(retCode,rsp.result);
+                         rsp.result.isSuccess=false;
                          return;
                      }
                      QAsnPortDetailInfo portDetailInfo = new QAsnPortDetailInfo();
@@ -200,6 +204,7 @@ public class TENBIGetPlaHandler
          } catch (Exception e)
          {
              this.E2ELOGGER.error("dealPtpClockPortAttriAndExAttr", e);
+             rsp.result.isSuccess=false;
          }
     }
     
