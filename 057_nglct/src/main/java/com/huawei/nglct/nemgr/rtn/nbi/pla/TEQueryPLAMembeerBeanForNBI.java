@@ -48,7 +48,7 @@ public class TEQueryPLAMembeerBeanForNBI extends TENEExplorerBean
      * Nonzero status from NSCMD_CFG_GET_NBEPLA_GROUP_ATTR. Only the value 1 makes
      * dealDataNBPlaState rebuild the member rows.
      */
-    private static int STATUS_SLAVE = 1;
+    private int STATUS_SLAVE = 1;
 
     /**
      * 具体查询任务
@@ -61,6 +61,7 @@ public class TEQueryPLAMembeerBeanForNBI extends TENEExplorerBean
     public void handleMessage(int neid, ArrayList operationList, SubFunc subfunc)
     {
         //默认本端不是NBE的slave，是master
+        STATUS_SLAVE = 1;
         for (int i = 0; i < operationList.size(); i++)
         {
             Operation oper = (Operation)operationList.get(i);
@@ -70,9 +71,8 @@ public class TEQueryPLAMembeerBeanForNBI extends TENEExplorerBean
             {
                 if (oper.getOutput(0).getPartValue("nestatus") != null)
                 {
-                    // STATUS_SLAVE is static, so the value parsed here carries over to every later
-                    // call and every instance. If a later response has no nestatus, the previous
-                    // value stays in force.
+                    // STATUS_SLAVE is reset to 1 at the start of each call. If the response has no
+                    // nestatus, that default stays in force.
                     STATUS_SLAVE = Integer.parseInt(oper.getOutput(0).getPartValue("nestatus"));
                 }
             }
@@ -534,15 +534,14 @@ public class TEQueryPLAMembeerBeanForNBI extends TENEExplorerBean
                 		output.getPartValue("portWorkStatus"));
                 
                 
-                // Unlike dealDataPlaMemberState, there is no null check on the board here. An
-                // unknown slot throws NullPointerException.
+                // As in dealDataPlaMemberState, a missing board gives the name "Unknown".
                 TEBoard board = mgr.getBoard(neid, Integer.valueOf(output.getPartValue("slotid")));
-                String portname = mgr.getPortNameForPTN(neid,
+                String portname = board == null ? UNKNOWN : mgr.getPortNameForPTN(neid,
                         Integer.valueOf(output.getPartValue("slotid")).intValue(),
                         board.getBoardType(),
                         Integer.valueOf(output.getPartValue("portid")).intValue());
                 
-                rowparam.addParam("neportname", output.getPartValue("slotid") + "-" + board.getBoardName() + "-"
+                rowparam.addParam("neportname", output.getPartValue("slotid") + "-" + (board == null ? UNKNOWN : board.getBoardName()) + "-"
                         + portname);
                 
                 // Work status 1 marks the local active member (role 1, blongne 0). Any other value
