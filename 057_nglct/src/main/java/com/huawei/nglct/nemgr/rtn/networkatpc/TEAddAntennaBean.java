@@ -76,9 +76,10 @@ public class TEAddAntennaBean extends TECommonWriteLogBean {
         input.setPartValue("polardirection", polarDirection);
         // The value is expected as a bracketed list of bracketed "angle:isolation" items; the
         // first and last characters of the list and of each item are stripped.
-        String[] angleIsoations = rpe.substring(1, rpe.length() - 1).split(",");
+        String rpeList = rpe.substring(1, rpe.length() - 1);
+        String[] angleIsoations = rpeList.isEmpty() ? new String[0] : rpeList.split(",");
         int rpeNum = angleIsoations.length;
-        // split always returns at least one element, so this check never returns null.
+        // An empty bracketed list gives no items, so that direction adds no RPE.
         if (rpeNum == 0) {
             return null;
         }
