@@ -58,11 +58,10 @@ public class TEAntennaInfo {
      */
     private List<Pair<String, String>> filterPoint(List<Pair<String, String>> rpes) {
         List<Pair<String, String>> rpeList = new ArrayList<>(rpes);
-        // Points are sorted by angle in ascending order; the comparator never returns 0, so equal
-        // angles end in no fixed order.
+        // Points are sorted by angle in ascending order; equal angles keep their original order.
         Collections.sort(rpeList, new Comparator<Pair<String, String>>() {
             public int compare(Pair<String, String> p1, Pair<String, String> p2) {
-                return Float.parseFloat(p1.getKey()) >= Float.parseFloat(p2.getKey()) ? 1 : -1;
+                return Float.compare(Float.parseFloat(p1.getKey()), Float.parseFloat(p2.getKey()));
             }
         });
         List<Pair<String, String>> filteredResult = new ArrayList<>();
@@ -81,7 +80,7 @@ public class TEAntennaInfo {
                 public int compare(Pair<String, String> p1, Pair<String, String> p2) {
                     float key1 = Math.abs(Float.parseFloat(p1.getKey()) - TARGET_ANGLE_FILTER);
                     float key2 = Math.abs(Float.parseFloat(p2.getKey()) - TARGET_ANGLE_FILTER);
-                    return key1 >= key2 ? 1 : -1;
+                    return Float.compare(key1, key2);
                 }
             });
             rpeList.add(0, filteredResult.get(0));
