@@ -23,14 +23,13 @@ public class TEStartODUFaultDiagnosis extends TENEExplorerBean  {
 		
 		int errCode = 0;
 
-		// getParam returns a Param, so equals("undefined") compares a Param against a String
-		// rather than the value string.
+		// getParam returns a Param, so its value string is compared against "undefined".
 		if(inputData.getBussinessParams().getRowParams(0).getParam("username") == null
 				|| inputData.getBussinessParams().getRowParams(0).getParam("password") == null
 				|| inputData.getBussinessParams().getRowParams(0).getParam("oduSlot") == null
-				|| inputData.getBussinessParams().getRowParams(0).getParam("username").equals("undefined")
-				|| inputData.getBussinessParams().getRowParams(0).getParam("password").equals("undefined")
-				|| inputData.getBussinessParams().getRowParams(0).getParam("oduSlot").equals("undefined")) {
+				|| "undefined".equals(inputData.getBussinessParams().getRowParams(0).getParam("username").getValue())
+				|| "undefined".equals(inputData.getBussinessParams().getRowParams(0).getParam("password").getValue())
+				|| "undefined".equals(inputData.getBussinessParams().getRowParams(0).getParam("oduSlot").getValue())) {
 			
 			// Error 37209 is returned when username, password or oduSlot is missing; nothing is
 			// started then.
@@ -41,8 +40,8 @@ public class TEStartODUFaultDiagnosis extends TENEExplorerBean  {
 			String password = inputData.getBussinessParams().getRowParams(0).getParam("password").getValue();
 			String oduSlot = inputData.getBussinessParams().getRowParams(0).getParam("oduSlot").getValue();
 			// Diagnosis starts on its own thread before the password is wiped below, and the task
-			// keeps a reference to the same String.
-			TEODUFaultDiagnosisProgressUtil.getInstance().startFaultDiagnosis(neid, userName, password, oduSlot);
+			// gets its own copy of the password characters.
+			TEODUFaultDiagnosisProgressUtil.getInstance().startFaultDiagnosis(neid, userName, new String(password.toCharArray()), oduSlot);
 			
             // wipe the password characters from memory
             try {
