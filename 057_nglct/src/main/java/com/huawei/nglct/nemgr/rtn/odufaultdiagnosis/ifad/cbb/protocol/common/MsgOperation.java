@@ -40,10 +40,10 @@ public class MsgOperation {
     private static final String EMPTY_CMD = "EmptyCmd";
     private static final String TXT_POSTFIX = ".txt";
     /**
-     * Each entry is a literal substring passed to String.replace; the first entry is two backslash
-     * characters, so a single backslash is left as it is.
+     * Each entry is a literal substring passed to String.replace; the first entry is a single
+     * backslash character.
      */
-    private static final String[] INVALID_CHARS = {"\\\\", "/", "*", ":", ">", "<", "?", "|", "\"", "\r", "\n"};
+    private static final String[] INVALID_CHARS = {"\\", "/", "*", ":", ">", "<", "?", "|", "\"", "\r", "\n"};
 
     /**
      * Replaces every listed character with "@" so a command can be used as a file name, e.g. "show
@@ -249,9 +249,9 @@ public class MsgOperation {
                 lineIterator = new LineIterator(reader);
                 String line = "";
                 int count = 0;
-                // Reading stops at line rowStart+rowCount-1 or at end of file, whichever comes
-                // first.
-                int rows = rowStart + rowCount;
+                // Reading stops at line rowStart+rowCount-1 (a rowStart of 0 counts as 1) or at end
+                // of file, whichever comes first.
+                int rows = Math.max(rowStart, 1) + rowCount - 1;
                 boolean hasNext = lineIterator.hasNext();
                 while (hasNext && (count < rows)) {
                     line = lineIterator.next();
