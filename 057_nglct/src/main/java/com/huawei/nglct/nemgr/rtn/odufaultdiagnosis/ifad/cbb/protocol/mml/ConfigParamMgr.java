@@ -177,8 +177,8 @@ public final class ConfigParamMgr {
             // A missing key gives parseInt a null, which throws NumberFormatException and is
             // caught below.
             cliCfgParam.setCarryCmdprompts(Integer.parseInt(pro.getProperty(CARRYCMDPROMPTS)));
-            // A missing string key leads to a NullPointerException from replace, which is not
-            // caught here or in the constructor.
+            // A missing string key leads to a NullPointerException from replace, which is caught
+            // below like a bad number.
             cliCfgParam.setErrorCmd(pro.getProperty(ERRORCMD).replace("\"", ""));
 
             // slipt with the SPLITCHAR
@@ -204,9 +204,9 @@ public final class ConfigParamMgr {
             cliCfgParam.setTimeUniyLevel(Integer.parseInt(pro.getProperty(TIMEUNITLEVEL)));
             // This key is a literal string here rather than a constant.
             cliCfgParam.setMMLWaitTime(Long.parseLong(pro.getProperty("mml_waittime")));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             // Settings applied before the failing key are kept; the rest stay at their defaults.
-            logger.error("parserCliParam() NumberFormatException");
+            logger.error("parserCliParam() failed: " + e.getClass().getSimpleName());
         }
     }
 
