@@ -404,7 +404,7 @@ public class MMLProtocol implements IProtocol
         catch (CommException e)
         {
             logger.error("Info : Login with the common method! start");
-            isNeedCheckForceout = true;
+            isNeedCheckForceout = false;
             // 根据登录失败信息判断是否改用login命令
             if (!isSupportLognewCommand(e))
             {
