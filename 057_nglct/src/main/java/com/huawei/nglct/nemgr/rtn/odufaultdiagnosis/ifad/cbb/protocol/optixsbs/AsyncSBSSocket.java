@@ -304,9 +304,16 @@ public class AsyncSBSSocket extends TimerTask
         {
             this.shakeHandTimer = new Timer();
 
-            // Schedules this task itself; a TimerTask that has been cancelled cannot be scheduled
-            // again, so reuse after cancel throws IllegalStateException.
-            this.shakeHandTimer.schedule(this, this.shakeHandInterval, this.shakeHandInterval);
+            // Schedules a fresh task that delegates to run(), since a TimerTask cannot be
+            // scheduled twice.
+            this.shakeHandTimer.schedule(new TimerTask()
+            {
+                @Override
+                public void run()
+                {
+                    AsyncSBSSocket.this.run();
+                }
+            }, this.shakeHandInterval, this.shakeHandInterval);
         }
     }
     
@@ -434,9 +441,14 @@ public class AsyncSBSSocket extends TimerTask
         {
             logger.error("Communication Errors ocurr at sending shake hands frame. the exception is IOException");
             this.thrException = e;
-            // Cancels just this task, so periodic handshakes stop after the first failure while
-            // the Timer thread remains.
-            cancel();
+            // Cancels the timer, so periodic handshakes stop after the first failure until
+            // startShakeHand schedules them again.
+            Timer timer = this.shakeHandTimer;
+            if(null != timer)
+            {
+                timer.cancel();
+            }
+            this.shakeHandTimer = null;
         }
     }
     
@@ -557,8 +569,10 @@ public class AsyncSBSSocket extends TimerTask
                 catch (IOException cause)
                 {
                     // Only a lognew frame failing with a socket write error or broken pipe is
-                    // retried; a null exception message throws NullPointerException here.
-                    if(reWriteFrame && frame.getDataString().toLowerCase().contains("lognew") && (cause.getMessage().toLowerCase().contains("socket write error") || cause.getMessage().toLowerCase().contains("broken")))
+                    // retried; a null exception message or data string is not retried.
+                    String dataString = frame.getDataString();
+                    String causeMessage = cause.getMessage();
+                    if(reWriteFrame && null != dataString && null != causeMessage && dataString.toLowerCase().contains("lognew") && (causeMessage.toLowerCase().contains("socket write error") || causeMessage.toLowerCase().contains("broken")))
                     {
                         reWriteFrame = false;
                         try
