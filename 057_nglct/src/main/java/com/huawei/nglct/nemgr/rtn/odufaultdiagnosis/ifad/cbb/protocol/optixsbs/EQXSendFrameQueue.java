@@ -112,8 +112,7 @@ public class EQXSendFrameQueue extends Thread {
                 }
 
                 boolean isSend = false;
-                // A frame that is not yet due is dropped here: isSend stays false, so it is not
-                // put back into the queue.
+                // A frame that is not yet due is put back into the queue without being sent.
                 if (frame.getNextSendTime().before(systemTimenext)) {
                     try {
                         logger.info("ne :" + frame.getDest() + ",send time is :" + frame.getSendTime()
@@ -125,9 +124,11 @@ public class EQXSendFrameQueue extends Thread {
                     } catch (IOException e) {
                         logger.error("IOException error");
                     }
+                } else {
+                    sendFrameMapQueue.add(frame);
                 }
-                // Re-queued only after a send attempt; once the count reaches ALL_SEND_TIME (11)
-                // the frame is discarded.
+                // After a send attempt the frame is re-queued with a longer delay; once the count
+                // reaches ALL_SEND_TIME (11) the frame is discarded.
                 if ((frame.getSendTime() < ALL_SEND_TIME) && isSend) {
                     frame.setSendTime(frame.getSendTime() + 1);
                     frame.setNextSendTime(FrameCommon.getNextTime(frame.getSendTime()));
