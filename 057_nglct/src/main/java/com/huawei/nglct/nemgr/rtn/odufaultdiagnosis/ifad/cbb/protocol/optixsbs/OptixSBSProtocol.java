@@ -485,11 +485,10 @@ public class OptixSBSProtocol extends ANetProtocol {
                 if (((SBSEQXFrame) frame).getPacketType() == 6) {
                     channel.removeSBSEQXFrame((SBSEQXFrame) frame);
                 } else {
-                    // The acknowledgement keeps the frame's own dest and src order.
-                    // readDataFromFrame() swaps them, so the two paths send differently addressed
-                    // acks.
+                    // The acknowledgement swaps the frame's dest and src order, as
+                    // readDataFromFrame() does, so both paths send acks back to the sending NE.
                     SBSEQXFrame ackFrame = new SBSEQXFrame(
-                            ((SBSEQXFrame) frame).getDest(), ((SBSEQXFrame) frame).getSrc(),
+                            ((SBSEQXFrame) frame).getSrc(), ((SBSEQXFrame) frame).getDest(),
                             ((SBSEQXFrame) frame).getCmd(), ((SBSEQXFrame) frame).getReserved(), "",
                             Charset.forName("gbk"), ((SBSEQXFrame) frame).getTransactionNumber(),
                             ((SBSEQXFrame) frame).getSequenceNumber(),
