@@ -121,6 +121,11 @@ public class SBSDispatcher
                 logger.error("transform baseid extendid error");
                 parseflag = false;
             }
+            catch (IndexOutOfBoundsException e)
+            {
+                logger.error("transform baseid extendid error");
+                parseflag = false;
+            }
             if (parseflag)
             {
                 xneid = (extendid << OFFSET);
