@@ -251,7 +251,7 @@ public class SBSEQXFrame implements IFrame
             ByteBuffer bb = cs.encode(cb);
             byte[] decryptCmdByte = bb.array();
             Arrays.fill(decryptCmd, '\u0000');
-            data_bytes = decryptCmdByte;
+            data_bytes = Arrays.copyOfRange(decryptCmdByte, bb.position(), bb.limit());
             setLen(data_bytes.length + 12);
             ReversibleEncryt.clearCharArr(decryptCmd);
             StrCharArrayUtil.clearByteArray(decryptCmdByte);
@@ -398,12 +398,15 @@ public class SBSEQXFrame implements IFrame
 
     private long indexNumber()
     {
-        if (this.indexNum < 32767)
+        synchronized (SBSEQXFrame.class)
         {
-            this.indexNum = -32768;
-        }
+            if (this.indexNum >= 32767)
+            {
+                this.indexNum = -32768;
+            }
 
-        return indexNum++;
+            return indexNum++;
+        }
     }
 
     @Override
