@@ -188,7 +188,7 @@ public class SBSFrame implements IFrame {
 			cb.flip();
 			ByteBuffer bb = cs.encode(cb);
 			// The backing array of the encoder's buffer can be longer than the encoded bytes, so
-			// length is taken from the whole array.
+			// only the bytes up to the buffer limit are taken as the payload.
 			byte[] decryptCmdByte = bb.array();
 			
 			//清空字符
@@ -196,9 +196,10 @@ public class SBSFrame implements IFrame {
 			//清空脚本前台密码
 			StrCharArrayUtil.clearCharArray(decryptPwd);
 			
-		    // data_bytes holds the same array that is then cleared, so the payload sent later is
-		    // all zeros unless the clear leaves it intact.
-		    this.data_bytes = decryptCmdByte;
+		    // data_bytes holds its own copy, so clearing the encoder's array below leaves the
+		    // payload intact.
+		    this.data_bytes = Arrays.copyOfRange(decryptCmdByte, bb.arrayOffset() + bb.position(),
+		    		bb.arrayOffset() + bb.limit());
 		    setLen(this.data_bytes.length);
 		    //清空CBB加密密码
 		    ReversibleEncryt.clearCharArr(decryptCmdChar);
