@@ -186,7 +186,7 @@ public class EQXFrame {
         /* 输入字符串合法 */
         if ((null != data) && (data.length() > 0)) {
             this.dataString = data;
-            this.dataBytes = data.getBytes();
+            this.dataBytes = data.getBytes(this.msgCharset);
             this.frameHead.setDatalength(EQX_HEAD_LENGTH + this.dataBytes.length);
         }
         /* 输入字符串不合法 */
