@@ -238,8 +238,8 @@ public class QXFrame
         /*  参数长度*/
         System.arraycopy(EQXFrameConstant.num2bytes(this.paralen, 4), 0, bytes, indexLength, 4);
         indexLength += 4;
-        /* 参数域至少1个byte，如果参数长度不大于1 设置为0*/
-        if (this.paralen > 1)
+        /* 参数长度大于0时写入参数域数据，参数长度为0时不写参数域*/
+        if (this.paralen > 0)
         {
             System.arraycopy(this.dataBytes, 0, bytes, indexLength, this.paralen);
             indexLength += this.paralen;
@@ -247,7 +247,7 @@ public class QXFrame
         else
         {
             System.arraycopy(EQXFrameConstant.num2bytes(0L, 1), 0, bytes, indexLength, this.paralen);
-            indexLength +=1;
+            indexLength += this.paralen;
         }
         /*  结束标志 */
         System.arraycopy(EQXFrameConstant.num2bytes(this.endflag, 1), 0, bytes, indexLength, 1);
