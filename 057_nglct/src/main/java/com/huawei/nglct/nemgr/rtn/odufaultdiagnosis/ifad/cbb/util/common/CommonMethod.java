@@ -49,9 +49,9 @@ public final class CommonMethod {
      * 删除字符串中给定的字符
      */
     public static String deleteCharInString(String string, char deleteChar) {
-        // The char is used as a regex, so a metacharacter such as '.' or '*' removes everything or
-        // throws instead of matching itself.
-        return string.replaceAll(String.valueOf(deleteChar), Constant.EMPTYSTRING);
+        // The char is matched literally, so a metacharacter such as '.' or '*' removes only
+        // itself.
+        return string.replace(String.valueOf(deleteChar), Constant.EMPTYSTRING);
     }
 
     /**
@@ -69,10 +69,10 @@ public final class CommonMethod {
         String doubleCharString = charString + charString;
         String newString = string;
         // Each pass halves runs of the char, so it loops until no double is left; "a----b" becomes
-        // "a--b" then "a-b". A regex metacharacter as mergeChar has the same problem as in
+        // "a--b" then "a-b". A metacharacter such as '.' as mergeChar is matched literally, as in
         // deleteCharInString.
         while (newString.indexOf(doubleCharString) >= 0) {
-            newString = newString.replaceAll(doubleCharString, charString);
+            newString = newString.replace(doubleCharString, charString);
         }
         return newString;
     }
