@@ -23,10 +23,11 @@ public class CommonValues {
                     + "script" + CommonValues.FILE_SEPARATOR + "PyCustomItem";
 
     /**
-     * The script path is placed inside single quotes in the Python statement, so a quote or a
-     * backslash in the path ends up in the Python literal as it is.
+     * The script path is placed inside single quotes in the Python statement, with each
+     * backslash doubled so Python reads it literally; a quote in the path is not escaped.
      */
-    public static final String PYTHON_SYS_PATH = "sys.path.append('" + PYTHON_SCRIPT_PTAH + "')";
+    public static final String PYTHON_SYS_PATH = "sys.path.append('"
+                    + PYTHON_SCRIPT_PTAH.replace("\\", "\\\\") + "')";
 
     public static final String PYTHON_INTERFACE_PATH = PYTHON_SCRIPT_PTAH + FILE_SEPARATOR
                     + "Interface.py";
