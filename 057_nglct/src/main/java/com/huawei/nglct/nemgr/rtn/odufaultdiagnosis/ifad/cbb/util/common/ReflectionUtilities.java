@@ -429,9 +429,9 @@ public class ReflectionUtilities {
             LOGGER.error(ex.getMessage());
             Class<?> superC = c.getSuperclass();
             if (superC != null && superC != c) {
-                // The result of setField is ignored, so this path returns false even when a
+                // The result of setField is returned, so this path reports whether a
                 // superclass field was written.
-                setField(superC, instance, fieldName, value);
+                return setField(superC, instance, fieldName, value);
             }
             return false;
         }
@@ -481,10 +481,9 @@ public class ReflectionUtilities {
             LOGGER.error(ex.getMessage());
             Class<?> superC = clas.getSuperclass();
             if (superC != null && superC != clas) {
-                setField(superC, instance, fieldName, value);
-                // Returns true whenever a superclass exists, whatever the nested call achieved.
+                // Returns what the nested call achieved.
                 // Unlike setFieldByObject, a null value is written here.
-                return true;
+                return setField(superC, instance, fieldName, value);
             }
             return false;
         }
@@ -517,7 +516,7 @@ public class ReflectionUtilities {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void callTheMethod(Object obj, Class className, String methodName, Object[] parameters) {
         try {
-            Method method = getDeclaredMethod(className, methodName, (Class<?>[]) null);
+            Method method = getDeclaredMethod(className, methodName, new Class<?>[0]);
             method.setAccessible(true);
             try {
                 methodInvoke(method, obj, parameters);
