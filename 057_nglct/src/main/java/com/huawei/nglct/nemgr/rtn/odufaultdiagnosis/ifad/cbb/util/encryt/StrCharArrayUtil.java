@@ -170,6 +170,9 @@ public class StrCharArrayUtil {
 			System.arraycopy(src, index + FORMATSTR_LEN, result, index + addstrlen, srclen - FORMATSTR_LEN - index);
 		}
 		if (isclear) {
+			if (null == result && null != src) {
+				result = Arrays.copyOf(src, src.length);
+			}
 			clearCharArray(src);
 			clearCharArray(addstr);
 		}
