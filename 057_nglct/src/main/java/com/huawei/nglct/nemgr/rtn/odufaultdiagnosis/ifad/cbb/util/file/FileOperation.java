@@ -577,6 +577,7 @@ public class FileOperation {
             osw.flush();
         } catch (IOException e) {
             logger.error("saveMsg() IOException");
+            return false;
         } finally {
             closeStream(osw);
             closeStream(fos);
@@ -1843,10 +1844,10 @@ public class FileOperation {
             bw.flush();
         } catch (FileNotFoundException e) {
             logger.error("Failed to read and write file encoding");
-            return;
+            throw e;
         } catch (IOException e) {
             logger.error("readAndWriteFileEncoding() IOException");
-            return;
+            throw e;
         } catch (IllegalArgumentException e) {
             logger.error(e.getMessage(), e);
             return;
@@ -2224,6 +2225,7 @@ public class FileOperation {
             buffer = complete.digest();
         } catch (IOException | GeneralSecurityException e) {
             logger.error(e.getMessage());
+            buffer = new byte[0];
         } finally {
             if (null != fis) {
                 try {
