@@ -42,11 +42,9 @@ public class FileUtil {
         try {
             File oldFile = new File(oldFilename);
             File fout = new File(fileName);
-            // If the target does not exist, the source is moved by renaming. Otherwise the source
-            // bytes are appended to the end of the existing target.
-            if (!fout.exists()) {
-                oldFile.renameTo(fout);
-            } else {
+            // If the target does not exist, the source is moved by renaming. Otherwise, or if the
+            // rename does not succeed, the source bytes are appended to the end of the target.
+            if (fout.exists() || !oldFile.renameTo(fout)) {
                 int byteread;
                 // The last read may be shorter than the buffer, so only byteread bytes are
                 // written. For example, a 2500-byte file is copied as 1024, 1024 and 452 bytes.
