@@ -326,11 +326,11 @@ public final class CmdHandler {
                                             if(m == cols.size() - 1){
                                                 // The last column runs to line end; other columns
                                                 // run up to the next header's start offset, so short
-                                                // rows can throw.
-                                                value.append(lines[cnt].substring(Integer.parseInt(cols.get(m)[1])).trim());
+                                                // rows give a shorter or empty value.
+                                                value.append(lines[cnt].substring(Math.min(Integer.parseInt(cols.get(m)[1]), lines[cnt].length())).trim());
                                             }else{
-                                                value.append(lines[cnt].substring(Integer.parseInt(cols.get(m)[1]),
-                                                        Integer.parseInt(cols.get(m + 1)[1])).trim());
+                                                value.append(lines[cnt].substring(Math.min(Integer.parseInt(cols.get(m)[1]), lines[cnt].length()),
+                                                        Math.min(Integer.parseInt(cols.get(m + 1)[1]), lines[cnt].length())).trim());
                                             }
                                             break;
                                         }
@@ -343,10 +343,10 @@ public final class CmdHandler {
                                             if(String.valueOf(cols.get(m)[0]).equals(outColName)){
                                                 if(value.length()!=0) value.append("&");
                                                 if(m == cols.size()-1){//最后一列
-                                                    value.append(lines[cnt].substring(Integer.parseInt(cols.get(m)[1])).trim());
+                                                    value.append(lines[cnt].substring(Math.min(Integer.parseInt(cols.get(m)[1]), lines[cnt].length())).trim());
                                                 }else{
-                                                    value.append(lines[cnt].substring(Integer.parseInt(cols.get(m)[1]),
-                                                            Integer.parseInt(cols.get(m + 1)[1])).trim());
+                                                    value.append(lines[cnt].substring(Math.min(Integer.parseInt(cols.get(m)[1]), lines[cnt].length()),
+                                                            Math.min(Integer.parseInt(cols.get(m + 1)[1]), lines[cnt].length())).trim());
                                                 }
                                                 break;
                                             }
@@ -401,7 +401,7 @@ public final class CmdHandler {
             for(int m = 0; m<cols.size();m++){
                 if(String.valueOf(cols.get(m)[0]).equals(xList.get(n)[0])){
                     if(m == cols.size()-1){//最后一列
-                        String xValue = line.substring(Integer.parseInt(cols.get(m)[1])).trim();
+                        String xValue = line.substring(Math.min(Integer.parseInt(cols.get(m)[1]), line.length())).trim();
                             
                         // A value starting with ^ is a regex (the ^ is dropped) and its result
                         // decides the row at once, skipping later x conditions.
@@ -410,8 +410,8 @@ public final class CmdHandler {
                         }
                         if(!xValue.equals(xList.get(n)[1])) return false;
                     }else{
-                        String xValue = line.substring(Integer.parseInt(cols.get(m)[1]),
-                                Integer.parseInt(cols.get(m + 1)[1])).trim();
+                        String xValue = line.substring(Math.min(Integer.parseInt(cols.get(m)[1]), line.length()),
+                                Math.min(Integer.parseInt(cols.get(m + 1)[1]), line.length())).trim();
                         if(xList.get(n)[1].startsWith(X_VARAIABLE_REGEX_PREFIX)){
                             return xValue.matches(xList.get(n)[1].substring(1));
                         }
@@ -503,10 +503,9 @@ public final class CmdHandler {
                         String[] lines = res.split("\r\n");
                         StringBuilder sb = new StringBuilder();
                         for(int j=0;j<lines.length;j++){
-                            // This is a character class, not alternation: it skips any trimmed
-                            // line starting with one of O, p, t, i, T, o, a, l, #, | and similar
-                            // letters, not just the words Optp or Total.
-                            if(lines[j].trim().matches("[Optp|Total|#].*")) continue;
+                            // Skips any trimmed line starting with the words Optp or Total, or
+                            // with #.
+                            if(lines[j].trim().matches("(Optp|Total|#).*")) continue;
                             sb.append(lines[j]);
                             sb.append(" ");
                         }
