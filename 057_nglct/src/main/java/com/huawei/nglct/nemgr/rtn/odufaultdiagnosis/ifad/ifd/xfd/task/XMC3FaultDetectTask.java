@@ -2939,7 +2939,7 @@ public class XMC3FaultDetectTask implements Runnable{
         // The cached table in arTabTxDet4Data is reused across calls; the table is read from the
         // board through fnGetTxDet4DataV3 only when this test lets it through, and a null result
         // ends the search with an exception.
-        if (arTabTxDet4Data == null && arTabTxDet4Data.size() == 0)
+        if (arTabTxDet4Data == null || arTabTxDet4Data.size() == 0)
             arTabTxDet4Data = fnGetTxDet4DataV3(handler, byOduVer); // 获取Table数据
         if (arTabTxDet4Data == null) {
             throw new Exception("Get Det4 Table Data Failed!");
@@ -2961,9 +2961,9 @@ public class XMC3FaultDetectTask implements Runnable{
                     dPowerdB = arTabTxDet4Data.get(i + 1).getnTxPower();
                     break;
                 } 
-                else if (iVdet4 > arTabTxDet4Data.get(i-1).getiVDet4() && iVdet4 < arTabTxDet4Data.get(i + 1).getiVDet4()) {
+                else if (iVdet4 > arTabTxDet4Data.get(i).getiVDet4() && iVdet4 < arTabTxDet4Data.get(i + 1).getiVDet4()) {
                     // 找到相邻的两个值，直接用公式计算结果
-                    dPowerdB = fnLinearInterpolate(arTabTxDet4Data.get(i).getnTxPower(),arTabTxDet4Data.get(i).getiVDet4(), arTabTxDet4Data.get(i + 1).getnTxPower(),arTabTxDet4Data.get(i).getiVDet4(),iVdet4);
+                    dPowerdB = fnLinearInterpolate(arTabTxDet4Data.get(i).getnTxPower(),arTabTxDet4Data.get(i).getiVDet4(), arTabTxDet4Data.get(i + 1).getnTxPower(),arTabTxDet4Data.get(i + 1).getiVDet4(),iVdet4);
                     break;
                 }
             }
