@@ -4,6 +4,7 @@ import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.constants.
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 
@@ -363,13 +364,13 @@ public class DeviceConfigration {
 
     @Override
     public int hashCode() {
-        // Identity hash, so two equal configs can hash differently in hash-based collections.
-        return super.hashCode();
+        // Built only from fields that equals compares, so equal configs hash alike.
+        return Objects.hash(device_ip, device_name, device_type, deviceBaseId, deviceExpandId);
     }
 
     private boolean equalsBasicInfoExt(DeviceConfigration right) {
-        // Throws NullPointerException when this protocol was never set.
-        if (!connectType.equals(right.getProtocol())) {
+        // The protocol may be unset (null) on either side.
+        if (!Objects.equals(connectType, right.getProtocol())) {
             return false;
         }
         if (!device_ip.equals(right.getDeviceIP())) {
