@@ -284,8 +284,8 @@ public class TEQueryOduInterfaceBean extends TEGenCfgQueryBean
             Operation oper = null;
             // Walks backwards so remove(i) does not shift entries still to be visited. The
             // bandwidth, IF-mode and version results are taken out of the list before conversion,
-            // so they never become table rows. The loop stops after two such commands, because
-            // getQueryOperationList adds exactly two of them.
+            // so they never become table rows. getQueryOperationList adds exactly two of them, and
+            // the loop goes on through the other operations after both are handled.
             for (int i = operationList.size() - 1; i >= 0; i--)
             {
                 oper = (Operation) operationList.get(i);
@@ -302,7 +302,7 @@ public class TEQueryOduInterfaceBean extends TEGenCfgQueryBean
 
                     if (count == 2)
                     {
-                        break;
+                        continue;
                     }
                 }
 
@@ -316,11 +316,11 @@ public class TEQueryOduInterfaceBean extends TEGenCfgQueryBean
                     
                     if (count == 2)
                     {
-                        break;
+                        continue;
                     }
                 }
                 // This is a separate if, not part of the chain above, so version and mode
-                // operations, which are already removed, still reach the else branch. Their names
+                // operations, which are already removed, may still reach the else branch. Their names
                 // match none of the checks there, so nothing happens to them.
                 if (name.equalsIgnoreCase(NSCMD_RTN_CFG_GET_ALL_VALID_TXFREQ_WBID))
                 {
@@ -527,12 +527,12 @@ public class TEQueryOduInterfaceBean extends TEGenCfgQueryBean
        {
            return;
        }
-       // Integer division by 1000 drops any fraction, so 3500 is shown as "3" and not "3.5".
+       // Values are in thousandths and shown with their fraction, so 3500 becomes "3.5".
        List<Integer> allFilters = TEStringUtils.prototypeToValues(allFilterBandWidth,num);
        int flen = allFilters.size();
        for (int fIndex = 0; fIndex < flen; fIndex++)
        {
-           param.addOption(new Option(String.valueOf((allFilters.get(fIndex))/1000)));
+           param.addOption(new Option(String.valueOf((double)allFilters.get(fIndex) / 1000)));
        }
        
    }
@@ -850,9 +850,10 @@ public class TEQueryOduInterfaceBean extends TEGenCfgQueryBean
         if (rowparams.getParam(attrName) != null)
         {
             String Marginvalue = rowparams.getParam(attrName).getValue();
-            // An empty or null value is left untouched. "/" or "-" would throw in
-            // getIntValueFromUnint.
-            if (Marginvalue != null && !"".equals(Marginvalue))
+            // An empty, null, "/" or "-" value is left untouched, since getIntValueFromUnint
+            // needs a decimal string.
+            if (Marginvalue != null && !"".equals(Marginvalue)
+                && !"/".equals(Marginvalue) && !"-".equals(Marginvalue))
             {
                 rowparams.getParam(attrName).setValue(getIntValueFromUnint(Marginvalue));
             }
