@@ -79,13 +79,17 @@ public class TEStartIFODULoopbackTest extends TECommonWriteLogBean {
             RowParams[] rowParamsArr = inputData.getBussinessParams().getRowParams();
             // The test period is read from the first row only. A missing "testperiod" or a
             // non-numeric value throws here, and the method then returns null.
-            int period = Integer.parseInt(rowParamsArr[0].getParam("testperiod").getValue());
+            TEIFPrbsTestBean prbsTestBean;
+            int doPrbsTestResult;
+            try {
+                int period = Integer.parseInt(rowParamsArr[0].getParam("testperiod").getValue());
 
-            TEIFPrbsTestBean prbsTestBean = new TEIFPrbsTestBean(neid, ifSlotList, period);
-            int doPrbsTestResult = prbsTestBean.doPrbsTest();
-
-            // 解环
-            releaseAllODULoop();
+                prbsTestBean = new TEIFPrbsTestBean(neid, ifSlotList, period);
+                doPrbsTestResult = prbsTestBean.doPrbsTest();
+            } finally {
+                // 解环
+                releaseAllODULoop();
+            }
 
             boolean hasSucess = false;// 成功标志位
             boolean hasFailed = false;// 失败标志位
