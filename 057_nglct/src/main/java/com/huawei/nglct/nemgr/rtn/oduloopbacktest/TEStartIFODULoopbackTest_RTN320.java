@@ -67,13 +67,20 @@ public class TEStartIFODULoopbackTest_RTN320 extends TECommonWriteLogBean {
             RowParams[] rowParamsArr = inputData.getBussinessParams().getRowParams();
             // The period comes only from the first row, and the whole request shares it. With no
             // rows this throws, and the catch below makes the method return null.
-            int period = Integer.parseInt(rowParamsArr[0].getParam("testperiod").getValue());
-            TEIFPrbsTestBean prbsTestBean = new TEIFPrbsTestBean(neid, ifSlotList, period);
-            int doPrbsTestResult = prbsTestBean.doPrbsTest();
-            // The release runs whether or not the test succeeded, so no ODU is left looped. It
-            // covers every ODU in allSupportLoopBackOduList, including ones whose loop command was
-            // rejected.
-            releaseAllODULoop(); // release the odu loop
+            int period;
+            TEIFPrbsTestBean prbsTestBean;
+            int doPrbsTestResult;
+            try {
+                period = Integer.parseInt(rowParamsArr[0].getParam("testperiod").getValue());
+                prbsTestBean = new TEIFPrbsTestBean(neid, ifSlotList, period);
+                doPrbsTestResult = prbsTestBean.doPrbsTest();
+            }
+            finally {
+                // The release runs whether or not the test succeeded, so no ODU is left looped. It
+                // covers every ODU in allSupportLoopBackOduList, including ones whose loop command was
+                // rejected.
+                releaseAllODULoop(); // release the odu loop
+            }
 
             boolean hasSucess = false;
             boolean hasFailed = false;
