@@ -44,11 +44,15 @@ public class TERTNPceAuthQueryTask {
     public static void onReceiveAsnPceAuthQueryReq(AsnMwSDNPcepAuthQueryReq req, AsnMwSDNPcepAuthRsp rsp, Task task) {
         logger.info("TERTNPceAuthQueryTask start: " + req);
         try {
-            // A failure on one NE is caught outside the loop, so the remaining NEs in neIdList are
-            // not queried and rsp holds only the results added so far.
+            // A failure on one NE is caught inside the loop, so the remaining NEs in neIdList are
+            // still queried.
             Iterator<BigInteger> it = req.neIdList.iterator();
             while (it.hasNext()) {
-                queryPceAuth(it.next(), rsp);
+                try {
+                    queryPceAuth(it.next(), rsp);
+                } catch (Exception e) {
+                    logger.error("set TERTNPceAuthQueryTask error", e);
+                }
             }
         } catch (Exception e) {
             logger.error("set TERTNPceAuthQueryTask error", e);
