@@ -5,6 +5,7 @@ import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.TENEListMgr;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -56,8 +57,8 @@ public class TERTNCurrentPFMInfoCache {
     }
     
     /**
-     * Removes at most one entry, the first key found for this NE and its current user; further
-     * keys for the same NE and user stay. Throws if the NE is not in the list.
+     * Removes every entry for this NE and its current user, whatever the slot. Throws if the NE
+     * is not in the list.
      */
     public synchronized void clearCurrPFMCache(int neid)
     {
@@ -65,14 +66,13 @@ public class TERTNCurrentPFMInfoCache {
         String userName = tene.getCurUser();
         
         Set<TERTNCurrentPFMKey> set = map.keySet();
-        for (TERTNCurrentPFMKey temp : set)
+        for (Iterator<TERTNCurrentPFMKey> it = set.iterator(); it.hasNext();)
         {
+            TERTNCurrentPFMKey temp = it.next();
             if (temp.getNeid() == neid && temp.getUserName().equals(userName))
             {
-                // Safe only because the method returns right away; continuing the loop after
-                // remove would throw ConcurrentModificationException.
-                map.remove(temp);
-                return;
+                // Removal goes through the iterator so the loop can go on over the remaining keys.
+                it.remove();
             }
         }
     }
