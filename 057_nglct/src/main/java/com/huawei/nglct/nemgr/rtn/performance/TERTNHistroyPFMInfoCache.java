@@ -98,15 +98,15 @@ public class TERTNHistroyPFMInfoCache {
             //查询以远端描数为基准
             while (farIt.hasNext()) {
                 TERTNHistoryRowStruc temp = farIt.next();
-                // Far entries take the near-end srcRow when times match, so a shared time yields
-                // two entries in cacheList, one from each side, with the same data.
+                // Far entries take the near-end srcRow when times match; only far entries without a
+                // matching near time are added, since shared times are already in cacheList.
                 if (!nearTimeSet.contains(temp.getStartTime())) {
                     TERTNHistoryRow histroyRow = new TERTNHistoryRow();
                     temp.setSrcRow(histroyRow);
+                    cacheList.add(temp);
                 } else {
                     temp.setSrcRow(nearTimeMap.get(temp.getStartTime()));
                 }
-                cacheList.add(temp);
             }
            
             // Replaces the near-only list with the merged list; calling again with far data merges
@@ -135,13 +135,13 @@ public class TERTNHistroyPFMInfoCache {
         // Assumes the NE exists; a missing NE makes tene null and this call throws.
         String userName = tene.getCurUser();
         Set<TERTNCurrentPFMKey> set = map.keySet();
-        for (TERTNCurrentPFMKey temp :set) {
-            // Only the first matching key is removed; break also avoids
-            // ConcurrentModificationException from removing during keySet iteration, leaving other
-            // slots for the same user cached.
+        Iterator<TERTNCurrentPFMKey> keyIt = set.iterator();
+        while (keyIt.hasNext()) {
+            TERTNCurrentPFMKey temp = keyIt.next();
+            // Every matching key is removed through the iterator, so all slots for the same user
+            // are cleared.
             if (temp.getNeid() == neid && (temp.getUserName().equals(userName))) {
-                map.remove(temp);
-                break;
+                keyIt.remove();
             }
         }
     }
