@@ -206,8 +206,8 @@ public class TERTNSaveCurrentPFMAsXLS extends HttpServlet
                 }
             }
             
-            // The file is named .csv, but the body written is a binary HSSF (.xls) workbook.
-            String fileName = "histroypfm.csv";
+            // The file is named .xls to match the binary HSSF workbook written as the body.
+            String fileName = "histroypfm.xls";
             
             ServletOutputStream out = null;
             
@@ -335,7 +335,7 @@ public class TERTNSaveCurrentPFMAsXLS extends HttpServlet
                 setErrorRowValue(row, pfm_res.getString("start_time"), snkStruct.startTime15, snkStruct.startTime24, srcStruct.startTime15, srcStruct.startTime24);
             }
             
-            String fileName = "currentpfm.csv";
+            String fileName = "currentpfm.xls";
             
             ServletOutputStream out = null;
             
