@@ -354,9 +354,9 @@ public class TECreatePLABean extends TECommonWriteLogBean {
                 }
             }
             else if (id == 0) {
-                addstr = "00";
+                addstr = "0";
                 if (flag.endsWith("slot")) {
-                    addstr = "0000";
+                    addstr = "000";
                 }
             }
             else {

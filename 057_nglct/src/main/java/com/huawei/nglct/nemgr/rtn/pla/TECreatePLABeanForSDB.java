@@ -361,9 +361,9 @@ public class TECreatePLABeanForSDB extends TECommonWriteLogBean {
                     addstr = "00";
                 }
             } else if (id == 0) {
-                addstr = "00";
+                addstr = "0";
                 if (flag.endsWith("slot")) {
-                    addstr = "0000";
+                    addstr = "000";
                 }
             } else {
                 addstr = "0";

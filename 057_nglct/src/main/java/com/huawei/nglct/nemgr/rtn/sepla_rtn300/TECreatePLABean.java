@@ -150,9 +150,9 @@ public class TECreatePLABean extends TECommonWriteLogBean {
                         addstr = "00";
                     }
                 } else if (id == 0x0000) {
-                    addstr = "00";
+                    addstr = "0";
                     if (flag.endsWith("slot")) {
-                        addstr = "0000";
+                        addstr = "000";
                     }
                 } else {
                     addstr = "0";

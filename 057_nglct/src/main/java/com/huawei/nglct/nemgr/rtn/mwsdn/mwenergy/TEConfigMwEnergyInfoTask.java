@@ -173,9 +173,8 @@ public class TEConfigMwEnergyInfoTask {
             // 区间：16到255之间
             addstr = "00";
         } else if (id == 0) { 
-            // Zero is handled alone because toHexString(0) is "0", which with the else branch's
-            // "000" would still give four digits; here it gives five.
-            addstr = "0000";
+            // toHexString(0) is "0", so zero takes the same "000" pad as the else branch.
+            addstr = "000";
         } else { 
             addstr = "000";
         }
