@@ -425,7 +425,8 @@ public class TECreatePLABeanForSDB extends TECommonWriteLogBean {
                 if (loginfoList.get(i).getErrCode() == 0) {
                     RowParams row = inputData.getBussinessParams().getRowParams(0);
 
-                    String ggidValue = row.getParam("ggroupid").getValue();
+                    Param ggidParam = row.getParam("ggroupid");
+                    String ggidValue = (null != ggidParam) ? ggidParam.getValue() : "";
                     String mainValue = row.getParam("mainboardname").getValue();
                     String slaveValue = row.getParam("slaveboardport").getValue();
                     Param ggrouptypeParam = row.getParam("ggrouptype");
