@@ -129,8 +129,13 @@ public class TEQueryPLASlavePortBean extends TENEExplorerBean {
         }
         TEConfigurationDataMgr mgr = TEConfigurationDataMgr.getInstance();
         int size = data_rtn.getRowParamsCount();
+        ArrayList<RowParams> srcRows = new ArrayList<>();
         for (int i = 0; i < size; ++i) {
-            row = data_rtn.getRowParams(i);
+            srcRows.add(data_rtn.getRowParams(i));
+        }
+        data_rtn.clearRowParams();
+        for (int i = 0; i < size; ++i) {
+            row = srcRows.get(i);
 
             Param slaveportnumPar = row.getParam("slaveportnum");
             String plaID = row.getParam("ggroupid").getValue();
@@ -138,11 +143,8 @@ public class TEQueryPLASlavePortBean extends TENEExplorerBean {
             if (slaveportnumPar != null && !slaveportnumPar.getValue().isEmpty()) {
                 Param slavesloidsPar = row.getParam("slaveslotids");
                 String slavesloidsvar = slavesloidsPar.getValue();
-                // Clearing the row list here also drops the rows still to be visited, so size
-                // (read before the loop) no longer matches the list. Only the first row's
-                // slaveslotids is expanded, and the rebuilt per-port rows are read back on later
-                // passes of the outer loop.
-                data_rtn.clearRowParams();
+                // The original rows were copied and the row list cleared before the loop, so
+                // each group row is replaced here by its rebuilt per-port rows.
                 int slaveportnums = Integer.parseInt(slaveportnumPar.getValue());
                 for (int j = 1; j <= slaveportnums; j++) {
                     temprow = new RowParams();
@@ -229,6 +231,9 @@ public class TEQueryPLASlavePortBean extends TENEExplorerBean {
 
                     data_rtn.addRowParams(temprow);
                 }
+            }
+            else {
+                data_rtn.addRowParams(row);
             }
         }
     }
