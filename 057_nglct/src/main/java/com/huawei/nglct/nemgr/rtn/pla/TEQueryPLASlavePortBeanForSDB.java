@@ -184,8 +184,8 @@ public class TEQueryPLASlavePortBeanForSDB extends TENEExplorerBean {
     /**
      * Fills a row from two reply kinds. Priority replies match on group, type, slot, subslot, port
      * and channel. Pass-through replies match on group, slot, subslot and port only, ignoring type
-     * and channel. The method returns after the first match of either kind, so when both exist,
-     * only the operation that comes first in the list adds its params.
+     * and channel. After the first match in an operation, the method moves on to the next one, so
+     * when both exist, both add their params.
      */
     private void queryPortPri(ArrayList<Operation> operations, RowParams row, String groupid, String grouptype,
             String slot, String subslot, String port, String channelid) {
@@ -217,7 +217,7 @@ public class TEQueryPLASlavePortBeanForSDB extends TENEExplorerBean {
                             portpar.setName("slaveportworkpri");
                             portpar.setValue(workmemberpri);
                             row.addParam(portpar);
-                            return;
+                            break;
                         }
                     }
                 }
