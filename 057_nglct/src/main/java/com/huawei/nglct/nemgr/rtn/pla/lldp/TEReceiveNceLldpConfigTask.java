@@ -56,8 +56,8 @@ public class TEReceiveNceLldpConfigTask extends TENEExplorerBean {
     private static TEResourceUtil res = TEResourceUtil.getInstance(filePath);
 
     /**
-     * Appends one response per NE, in request order. Any exception stops the loop, so NEs after
-     * the failing one get no entry. The error is only logged and never reaches the caller.
+     * Appends one response per NE, in request order. An exception for one NE is logged and gives
+     * that NE an error entry; the remaining NEs are still handled.
      */
     public static void onReceiveAsnNceLldp(AsnMWSDNLldpConfigReq req, AsnMWSDNLldpConfigRspList rsp, Task task) {
         logger.info("TEReceiveNceLldpConfigTask start: " + req);
@@ -67,9 +67,17 @@ public class TEReceiveNceLldpConfigTask extends TENEExplorerBean {
                 BigInteger neId = (BigInteger) neIds.get(i);
                 // The BigInteger NE id is narrowed with intValue(), so values above the int range
                 // wrap silently.
-                AsnMWSDNLldpConfigRsp configRsp = setLldpByNeId(neId.intValue());
-                configRsp.neID = neId.intValue();
-                rsp.add(configRsp);
+                try {
+                    AsnMWSDNLldpConfigRsp configRsp = setLldpByNeId(neId.intValue());
+                    configRsp.neID = neId.intValue();
+                    rsp.add(configRsp);
+                } catch (Exception ex) {
+                    logger.error("set neworkmode error, neId = " + neId, ex);
+                    AsnMWSDNLldpConfigRsp errRsp = new AsnMWSDNLldpConfigRsp();
+                    genRspFromOutputError(errRsp, null, neId.intValue(), 1090646019);
+                    errRsp.neID = neId.intValue();
+                    rsp.add(errRsp);
+                }
             }
         } catch (Exception e) {
             logger.error("set neworkmode error", e);
