@@ -22,6 +22,7 @@ import com.huawei.uflight.qxprotocol.definitions.Operation;
 import com.huawei.uflight.qxprotocol.definitions.Output;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -848,11 +849,11 @@ public class TEPLAMoDataMgr {
                 String serviceport = output.getPartValue("serviceport");
                 String salvePortList = mo.getLagSlavePortList();
                 // Service ports accumulate as a comma-separated list, for example "3-1,3-2". A
-                // port is skipped when its "slot-port" text already occurs anywhere in the list as
-                // a substring.
+                // port is skipped when its "slot-port" text already equals an entry of the list.
                 if (TEStringUtils.isEmpty(salvePortList)) {
                     mo.setLagSlavePortList(serviceslot + "-" + serviceport);
-                } else if (salvePortList.indexOf(serviceslot + "-" + serviceport) == -1) {
+                } else if (!Arrays.asList(salvePortList.split(",")).contains(
+                    serviceslot + "-" + serviceport)) {
                     mo.setLagSlavePortList(salvePortList + "," + serviceslot + "-" + serviceport);
                 }
                 moListMap.put(groupId, mo);
