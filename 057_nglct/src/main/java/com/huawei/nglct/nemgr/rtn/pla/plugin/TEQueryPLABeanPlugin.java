@@ -116,6 +116,16 @@ public class TEQueryPLABeanPlugin extends TEBeanPlugin {
         final List<QAsnVlanPGInfo> createVlanPGInfo = new ArrayList<QAsnVlanPGInfo>();
         final List<QAsnVlanPGInfo> delVlanPGInfo = new ArrayList<QAsnVlanPGInfo>();
 
+        // ne is dereferenced with no null check, so the NE must be in the NE list at this point.
+        final TENE ne = TENEListMgr.getInstance().getNE(neid);
+
+        //支持一型一发二保护功能
+        boolean isSupportSeplaNew = TESpecialAttrMgr.getInstance().isNESupport(ne.getNEID(), "TE_FUNC_PLA",
+                "PLA_SUPPORT_SEPLA_NEW");
+        // 12411接口板功能
+        boolean isSupportSeplaSlave = TESpecialAttrMgr.getInstance().isNESupport(ne.getNEID(), "TE_FUNC_PLA",
+                "PLA_SUPPORT_SEPLA_SLAVE");
+
         // When the stored group set is null, nothing is reported, yet queryMoList is still added
         // to the container below.
         if (null != plaGroupList) {
@@ -127,6 +137,12 @@ public class TEQueryPLABeanPlugin extends TEBeanPlugin {
 
             // 查询表中历史数据，在新的查询表中查找不到，为后新删除，需要上报
             for (TEPTNPLAGroupMOPO pla : plaGroupList) {
+                // 只对当前功能性指令对应类型的保护组判断删除; like the clear below, only on SEPLA NEs
+                if ((isSupportSeplaNew || isSupportSeplaSlave)
+                        && subFunc != null && SFID_GGROUPID.containsKey(subFunc.getCode())
+                        && !SFID_GGROUPID.get(subFunc.getCode()).contains(pla.getGroupType())) {
+                    continue;
+                }
                 boolean isExist = false;
                 for (TEPTNPLAGroupMOPO plaQuery : queryMoList) {
                     // Groups are matched only on groupID, so an old group that is still on the NE
@@ -142,15 +158,6 @@ public class TEQueryPLABeanPlugin extends TEBeanPlugin {
             }
         }
 
-        // ne is dereferenced with no null check, so the NE must be in the NE list at this point.
-        final TENE ne = TENEListMgr.getInstance().getNE(neid);
-
-        //支持一型一发二保护功能
-        boolean isSupportSeplaNew = TESpecialAttrMgr.getInstance().isNESupport(ne.getNEID(), "TE_FUNC_PLA",
-                "PLA_SUPPORT_SEPLA_NEW");
-        // 12411接口板功能
-        boolean isSupportSeplaSlave = TESpecialAttrMgr.getInstance().isNESupport(ne.getNEID(), "TE_FUNC_PLA",
-                "PLA_SUPPORT_SEPLA_SLAVE");
         // 网元配置状态需要加锁时，清空container中保护组的记录
         // 增加对一发二需求的查询, 清空时需要清理SEPLA 主备接口cotainer中的信息
         if (ne.isDataCfgStausNeedLock()) {
