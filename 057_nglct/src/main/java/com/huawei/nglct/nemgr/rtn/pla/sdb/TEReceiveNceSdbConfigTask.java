@@ -68,16 +68,17 @@ public class TEReceiveNceSdbConfigTask {
         try {
             // 保证sbi连接是成功的
             int retCode = TEHandleSbiInfo.getInstance().handleSBIConnectOnInter2(req.neId);
-            // A failed login marks the response as failed but does not return, so the create or
-            // delete below still runs.
+            // A failed login marks the response as failed and returns, so no create or delete
+            // is sent.
             if (0 != retCode) {
                 logger.error("Login in Ne Failed, neId = " + req.neId);
+                AsnUtil.setDefaultAsnValue(rsp);
                 rsp.errCode.isSuccess = false;
+                return;
             }
             int sdbConfigType = req.sdbConfigType;
             Datainterface outputData = null;
-            // Default ASN values are applied after the login check, so the isSuccess = false set
-            // just above may be overwritten.
+            // Default ASN values are applied after the login check.
             AsnUtil.setDefaultAsnValue(rsp);
             logger.info("TEReceiveNceSdbConfigTask: get sdbType = " + sdbConfigType);
             int sdbId = req.sdbId;
