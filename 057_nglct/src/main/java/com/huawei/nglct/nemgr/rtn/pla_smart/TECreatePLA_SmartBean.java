@@ -57,7 +57,7 @@ public class TECreatePLA_SmartBean extends TENEExplorerBean{
             }else if(id>15 && id<=255){
                 addstr = flag.endsWith("slot")?"00":"";
             }else if(id==0){
-                addstr = flag.endsWith("slot")?"0000":"00";
+                addstr = flag.endsWith("slot")?"000":"0";
             }else{
                 addstr = flag.endsWith("slot")?"000":"0";
             }
