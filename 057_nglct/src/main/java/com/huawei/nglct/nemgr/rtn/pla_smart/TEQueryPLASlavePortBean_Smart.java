@@ -124,6 +124,8 @@ public class TEQueryPLASlavePortBean_Smart extends TENEExplorerBean {
         String mainneWorkStatus = null;
         TEConfigurationDataMgr mgr = TEConfigurationDataMgr.getInstance();
         int size = bussinessParams.getRowParamsCount();
+        ArrayList<RowParams> newRows = new ArrayList<RowParams>();
+        boolean rebuilt = false;
         for (int i = 0; i < size; i++) {
             row = bussinessParams.getRowParams(i);
             mainneid = row.getParam("mainneid").getValue();
@@ -141,10 +143,9 @@ public class TEQueryPLASlavePortBean_Smart extends TENEExplorerBean {
             Param slavesloidsPar = row.getParam("slaveneids");
 
             String slavesloidsvar = slavesloidsPar.getValue();
-            // Clearing the rows while still inside the loop over them means only the first row
-            // with a non-empty slavenenum is expanded. The outer loop's size was read beforehand,
-            // so later indexes may point past the rebuilt row list.
-            bussinessParams.clearRowParams();
+            // The rows are replaced only after the loop, so every row with a non-empty
+            // slavenenum is expanded.
+            rebuilt = true;
             int slaveportnums = Integer.parseInt(slaveportnumPar.getValue());
             for (int j = 1; j <= slaveportnums; j++) {
                 temprow = new RowParams();
@@ -373,7 +374,13 @@ public class TEQueryPLASlavePortBean_Smart extends TENEExplorerBean {
                 portpar.setValue(String.valueOf(slaveportWorkStatus));
                 temprow.addParam(portpar);
 
-                bussinessParams.addRowParams(temprow);
+                newRows.add(temprow);
+            }
+        }
+        if (rebuilt) {
+            bussinessParams.clearRowParams();
+            for (RowParams newRow : newRows) {
+                bussinessParams.addRowParams(newRow);
             }
         }
     }
