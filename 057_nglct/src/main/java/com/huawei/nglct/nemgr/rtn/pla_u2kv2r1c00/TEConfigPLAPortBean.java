@@ -152,7 +152,7 @@ public class TEConfigPLAPortBean extends TECommonWriteLogBean {
                 addstr = "";
             }
             else if (id == 0) {
-                addstr = "0000";
+                addstr = "000";
             }
             else {
                 addstr = "000";
