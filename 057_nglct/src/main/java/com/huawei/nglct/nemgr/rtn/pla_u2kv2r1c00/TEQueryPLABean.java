@@ -342,15 +342,20 @@ public class TEQueryPLABean extends TENEExplorerBean {
             String mainportid;
             String mainportname;
             // A slave NE reads the main port straight from the row. Any other status asks the NE
-            // for the group's active port instead.
+            // for the group's active port instead, and falls back to the row when none is found.
             if (Integer.valueOf(output.getPartValue("nestatus")).intValue() == STATUS_SLAVE) {
             	mainslotid = output.getPartValue("mainslotid");
             	mainportid = output.getPartValue("mainportid");
             } else {
                 stateOut = queryPortStateAttr(rowparams, groupid);
                 
-                mainslotid = stateOut.getPartValue("slotid");
-            	mainportid = stateOut.getPartValue("portid");
+                if (stateOut == null) {
+                    mainslotid = output.getPartValue("mainslotid");
+                    mainportid = output.getPartValue("mainportid");
+                } else {
+                    mainslotid = stateOut.getPartValue("slotid");
+                    mainportid = stateOut.getPartValue("portid");
+                }
             }
 
             mainportname = getPortShowName(Integer.parseInt(mainslotid), Integer.parseInt(mainportid));
