@@ -152,6 +152,9 @@ public class TEQueryPLASlavePortBean extends TENEExplorerBean {
 			if (Long.valueOf(neID).equals((long) currentNeid)){
 
 				TEBoard board = mgr.getBoard(neid,slotid);
+				if (board == null) {
+					continue;
+				}
 
 				String portname =  mgr.getPortNameForPTN(neid, slotid,board.getBoardType(), portid);
 
@@ -166,7 +169,7 @@ public class TEQueryPLASlavePortBean extends TENEExplorerBean {
 					portpar.setValue(slotid + "-" + portid);
 				}else {
 				    TENE neigberNe = TENEListMgr.getInstance().getPhyNE(Integer.valueOf(neID));
-				    if (neigberNe == null) {
+				    if (neigberNe == null || mgr.getBoard(neigberNe.getNEID(), slotid) == null) {
 				        portpar.setValue(slotid + "-" + portid);
 				    } else{
 				        TEBoard board = mgr.getBoard(neigberNe.getNEID(), slotid);
@@ -353,6 +356,9 @@ public class TEQueryPLASlavePortBean extends TENEExplorerBean {
 						
 						//从端口所在单板
 						sboard = mgr.getBoard(neid, slavesloid);
+						if (sboard == null) {
+							continue;
+						}
 						portpar = new Param();
 						
 						slaveportid = Integer.valueOf(slaveport);
