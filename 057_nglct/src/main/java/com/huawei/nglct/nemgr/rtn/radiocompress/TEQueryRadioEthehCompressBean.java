@@ -41,8 +41,9 @@ public class TEQueryRadioEthehCompressBean extends TENEExplorerBean
                 for(int i = 0; i < size; i++)
                 {
                     int portID = portList.get(i).getPortNo();
-                    operation.getInput().setPartValue("port", String.valueOf(portID));
-                    operList.add(operation);
+                    Operation portOper = super.getOperation(neid, subFunc, inputData, memeryData).get(0);
+                    portOper.getInput().setPartValue("port", String.valueOf(portID));
+                    operList.add(portOper);
                 }
             }
             
