@@ -536,15 +536,17 @@ public class TEGetXpicInfoFromDB implements TENEQxDbMgrInterface {
               isNeedCreate = true;
               xpicMO = new TEWebLCTRtnXpicGroupMOPO();
             }             
-            // All four slot and port fields are reset to -1 before the reported direction is
-            // written. As a result only one polarization is ever set by this operation, and any
-            // direction other than 0 or 1 leaves both at -1.
-            xpicMO.setHSlotID(-1);
-            xpicMO.setHPortID((short)(-1));
-            xpicMO.setVSlotID(-1);
-            // For example, with direction 1, slot 5 and port 1, the result is H = (-1, -1) and V =
-            // (5, 1).
-            xpicMO.setVPortID((short)(-1));
+            // A newly created MO has all four slot and port fields reset to -1 before the reported
+            // direction is written, so any direction other than 0 or 1 leaves both at -1. An
+            // existing MO keeps the other polarization.
+            if(isNeedCreate){
+              xpicMO.setHSlotID(-1);
+              xpicMO.setHPortID((short)(-1));
+              xpicMO.setVSlotID(-1);
+              // For example, with direction 1, slot 5 and port 1, a new MO gets H = (-1, -1) and
+              // V = (5, 1).
+              xpicMO.setVPortID((short)(-1));
+            }
             if(direction == DIRECTION_H){
               xpicMO.setHSlotID(TEBeanPluginUtil.getOutputPartValueInt(output,"slotid",-1));
               xpicMO.setHPortID((short) TEBeanPluginUtil.getOutputPartValueInt(output,"port",-1));
