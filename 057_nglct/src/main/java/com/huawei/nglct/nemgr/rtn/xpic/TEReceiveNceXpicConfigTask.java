@@ -41,15 +41,15 @@ public class TEReceiveNceXpicConfigTask {
 
 		try {
 			int retCode = TEHandleSbiInfo.getInstance().handleSBIConnectOnInter2(req.neId);
+			// Resets rsp to its ASN defaults before any result is written into it.
+			AsnUtil.setDefaultAsnValue(rsp);
 			if(0 != retCode) {
 				logger.error("Login in Ne Failed, neId = "+ req.neId);
 				rsp.errCode.isSuccess = false;
+				return;
 			}
 
 			int xpicType = req.xpicConfigType;
-			// Resets rsp to its ASN defaults, so the isSuccess = false set just above after a
-			// failed NE login is lost; processing goes on regardless of retCode.
-			AsnUtil.setDefaultAsnValue(rsp);
 			logger.info("TEReceiveNceXpicConfigTask: get xpicType = "+xpicType);
 			int xpicId = req.xpicId;
 			int neId = req.neId;
