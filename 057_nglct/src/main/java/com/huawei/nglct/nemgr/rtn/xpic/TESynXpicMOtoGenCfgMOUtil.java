@@ -21,8 +21,8 @@ import org.slf4j.Logger;
 public class TESynXpicMOtoGenCfgMOUtil {
 	private final static Logger logger = TELogFactory.getNormalLogger();
 	/**
-	 * Maps XPIC parameter names to general-configuration attribute names. Keys not listed give a
-	 * null attribute name.
+	 * Maps XPIC parameter names to general-configuration attribute names. Keys not listed are
+	 * already general-configuration attribute names and are used as is.
 	 */
 	public static Map<String, String> PARAM_MAP = new HashMap<String, String>();
 	/**
@@ -60,8 +60,8 @@ public class TESynXpicMOtoGenCfgMOUtil {
 	 * @param value 参数值
 	 */
 	public static void synXpicMOtoGenCfgMO(TENE ne, TEWebLCTRtnXpicGroupMOPO xpicMO, String keyParamName, String value) {
-		// Null when keyParamName is not in PARAM_MAP; it is still passed on as the attribute name.
-		String relativeParamName = PARAM_MAP.get(keyParamName);
+		// When keyParamName is not in PARAM_MAP it is already a Gencfg name and is used as is.
+		String relativeParamName = PARAM_MAP.containsKey(keyParamName) ? PARAM_MAP.get(keyParamName) : keyParamName;
 		int hSlotID = xpicMO.getHSlotID();
 		int hPortID = xpicMO.getHPortID();
 		int vSlotID = xpicMO.getVSlotID();
