@@ -225,12 +225,16 @@ public class TEXpicQueryAttrBean extends TENEExplorerBean {
                 // the indexes still to be visited.
                 if (0 == errCode) {
                     Output output = null;
+                    Output firstOutput = (Output) operation.getOutput(0).clone();
                     for (int j = operation.getOutputCount() - 1; j >= 0; j--) {
                         output = operation.getOutput(j);
                         int e1Cap = Integer.valueOf(output.getPartValue("e1cap"));
                         if (E1CAP_INVALID == e1Cap) {
                             operation.removeOutput(j);
                         }
+                    }
+                    if (operation.getOutputCount() == 0) {
+                        operation.addOutput(firstOutput);
                     }
                     /* 组合成guaranteenum和fullnum两个输出 */
                     output = (Output) operation.getOutput(0).clone();
@@ -359,7 +363,7 @@ public class TEXpicQueryAttrBean extends TENEExplorerBean {
             int oduPath = 0;
             if (ifODUBoard != null && ifODUBoard.getOduPathID() > 0) {
                 ioduSlot = ifODUBoard.getOduSlotID();
-                oduIfPort = ifODUBoard.getIfPortID();
+                oduIfPort = ifODUBoard.getOduPortID();
                 oduPath = ifODUBoard.getOduPathID();
             }
 
@@ -373,8 +377,8 @@ public class TEXpicQueryAttrBean extends TENEExplorerBean {
                     if (oduPath > 0) { //有path时需同时匹配端口和path
                         String operPortID = newOper.getInput().getPart(
                                 PORT).getValue();
-                        // On a path match the ODU port is compared against the mapping's IF port
-                        // ID, not its ODU port ID.
+                        // On a path match the ODU port is compared against the mapping's ODU port
+                        // ID.
                         if (!String.valueOf(oduIfPort).equals(operPortID)
                             || !newOper.getInput().getPart(PATH).getValue().equals(
                                 String.valueOf(oduPath))) {
