@@ -458,9 +458,13 @@ public class TEETHERPSBeanPluginUtil {
 
         // 从NE中查找所有ETH ERPS数据
         Datainterface inputData = createInputData(neID);
-        // queryALLNEErpsData returns null when no SubFunc is found. The next line would then throw
-        // NullPointerException, and nothing here catches it.
+        // queryALLNEErpsData returns null when no SubFunc is found. That case is reported with the
+        // generic operation failure code.
         Datainterface outputData = queryALLNEErpsData(neID, inputData, 2172665);
+        if (null == outputData) {
+            normalLogger.error(String.format("Query ETH ERPS from ne fail! [neID:%d]", neID));
+            return 1092743443;
+        }
         // The error code must be a numeric string, or Integer.parseInt throws here.
         int errorCode = Integer.parseInt(outputData.getErrorMessage().getErrorcode());
         // 查询总线返回错误
