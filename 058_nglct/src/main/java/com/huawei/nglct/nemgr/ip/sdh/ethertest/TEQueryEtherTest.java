@@ -151,7 +151,7 @@ public class TEQueryEtherTest extends TENEExplorerBean
         // Iterates from the last row, so the output lists rows in reverse order.
         for (int len = reportData.getBussinessParams().getRowParamsCount() - 1; len >= 0; len--)
         {
-            tempPort = reportData.getBussinessParams().getRowParams(len).getParam("portid").getValue();
+            tempPort = toPortName(reportData.getBussinessParams().getRowParams(len).getParam("portid").getValue());
             rowparams = reportData.getBussinessParams().getRowParams(len);
             // The clone is taken before the state is changed, so the caller sees the state as
             // reported while the stored row is updated.
@@ -168,6 +168,19 @@ public class TEQueryEtherTest extends TENEExplorerBean
             }
         }
         return returnReportData;
+    }
+
+    /**
+     * Converts a numeric port ID into the display name used in the port list.
+     */
+    private String toPortName(String portid)
+    {
+        if (portid.equals(INVAILEDNUM))
+        {
+            return "";
+        }
+        int id = Integer.parseInt(portid);
+        return id > VCTRUNK ? "VCTRUNK" + (id - VCTRUNK) : "PORT" + portid;
     }
 
     /**
