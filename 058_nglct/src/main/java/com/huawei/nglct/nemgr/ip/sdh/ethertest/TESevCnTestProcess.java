@@ -11,14 +11,18 @@ import com.huawei.uflight.qxprotocol.definitions.Operation;
 import com.huawei.uflight.qxprotocol.definitions.Output;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Singleton that gathers remote-service probe reports for one NE. Results pile up in two lists
+ * One instance per NE that gathers remote-service probe reports for that NE. Results pile up in two lists
  * until clear() is called, and callers read the live lists, not copies.
  */
 public class TESevCnTestProcess {
 	private static TESevCnTestProcess	instance	= null;
+
+	private static Map<Integer, TESevCnTestProcess> instances = new HashMap<Integer, TESevCnTestProcess>();
 
 	private List						resList		= new ArrayList();
 	
@@ -46,18 +50,20 @@ public class TESevCnTestProcess {
         return outTimeList;
     }
     /**
-     * The neid is only used on the first call. Later calls return the same instance no matter
-     * which neid they pass, so listeners stay bound to the first NE.
+     * Returns the instance for the given neid, creating it and binding its listeners to that NE
+     * on the first call for that NE.
      */
     public static synchronized TESevCnTestProcess getInstance(int neid)
     {
+        instance = instances.get(Integer.valueOf(neid));
         if (instance == null)
         {
         	instance = new TESevCnTestProcess();
             instance.setNeid(neid);
             // Registration runs inside the synchronized factory, so the two listeners are added
-            // once per process. A failure here is only logged and is never retried.
+            // once per NE. A failure here is only logged and is never retried.
             instance.registerListener();
+            instances.put(Integer.valueOf(neid), instance);
         }
         return instance;
     }
@@ -65,7 +71,7 @@ public class TESevCnTestProcess {
 	private void registerListener()
 	{
 		// 处理主动上报事件
-		TESevCnTestNoticeHandler SevCnTestNotice = new TESevCnTestNoticeHandler();
+		TESevCnTestNoticeHandler SevCnTestNotice = new TESevCnTestNoticeHandler(neid);
 		try
 		{
 			TENECommMgr.getInstance().registerListener(
@@ -93,9 +99,22 @@ public class TESevCnTestProcess {
 
 	static class TESevCnTestNoticeHandler implements NoticeHandler
 	{
+		private final int ownerNeid;
+
+		TESevCnTestNoticeHandler(int ownerNeid)
+		{
+			this.ownerNeid = ownerNeid;
+		}
+
 		@Override
 		public void handleNotice(int cmdkey, int neID, Operation operation)
 		{
+			// Listeners are kept per command, so every NE's handler sees every event; only the
+			// handler of the reporting NE takes it, so each report is stored once.
+			if (neID != ownerNeid)
+			{
+				return;
+			}
 			String operName = operation.getName();
 			// 处理主动上报事件
 			if ("NSEVT_ETHN_RMTSRVINFO".equals(operName))
@@ -111,8 +130,7 @@ public class TESevCnTestProcess {
 		private void processSevCnRsp(int neid, Operation oper)
 		{
 			Output[] outputArr = oper.getOutput();
-			// The neid from the notice does not pick the instance. Every report lands in the one
-			// shared singleton.
+			// The neid from the notice picks the instance, so every report lands with its own NE.
 			TESevCnTestProcess instance = TESevCnTestProcess.getInstance(neid);
 			int len = outputArr.length;
 		
