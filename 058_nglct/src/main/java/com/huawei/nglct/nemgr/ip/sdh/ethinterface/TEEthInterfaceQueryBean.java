@@ -179,9 +179,8 @@ public class TEEthInterfaceQueryBean extends TEGenCfgQueryBean {
 		String temp = "";
 		int portId = 0;
 		int slotId = 0;
-		// Row positions are unchanged, so iterating in reverse only affects the order of the
-		// updates.
-		for (int i = bussinessParams.getRowParamsCount() - 1; i >= 0; i--) {
+		// Rows are iterated in order so that slot and port carry over from preceding rows.
+		for (int i = 0; i < bussinessParams.getRowParamsCount(); i++) {
 			rowParams = rowParamses[i];
 			if (null != rowParams.getParam("port")) {
 				// Slot and port carry over from earlier rows when a row lacks them.
