@@ -330,6 +330,9 @@ public class TEQuerySelfLeaningMACBean extends TECommonWriteLogBean
                 for(int j = 0,len2 = faultArr.length; j < len2; j++){
                     Fault fault = faultArr[j];
                     code = Integer.parseInt(fault.getCode());
+                    if(QUERYRESULT_EMPTY == code){
+                        return;
+                    }
                     if(0 != code && QUERYRESULT_EMPTY != code)
                     {
                         TELogFactory.getNormalLogger().info(TEErrorResourceUtil.getErrCodeResWithDot(neid, code));
@@ -359,13 +362,20 @@ public class TEQuerySelfLeaningMACBean extends TECommonWriteLogBean
                 rowparam.addParam(param);
                 
                 part = Definitions.getParam(partArr, "macaddress");
-                param = new Param("macaddress", part.getValue());
+                tempmacaddr = part.getValue();
+                StringBuffer macStr = new StringBuffer();
+                for(int k = 0; k <= 5; k++)
+                {
+                    macStr.append(tempmacaddr.substring(k*2, k*2 + 2));
+                    if(k < 5)
+                        macStr.append('-');
+                }
+                param = new Param("macaddress", macStr.toString());
                 rowparam.addParam(param);
                 
                 part = Definitions.getParam(partArr, "portno");
-                // Here the port number is parsed as hexadecimal, for example "8002" is 32770,
-                // which gives "VCTRUNK2".
-                int intportno = Integer.parseInt(part.getValue(), 16);
+                // The port number is parsed as decimal, as in the first fetch.
+                int intportno = Integer.parseInt(part.getValue());
                 String strportno = "";
                 if(32768 < intportno){
                         
