@@ -49,9 +49,9 @@ public class TEQueryVLANBean extends TENEExplorerBean {
                     vbportStr = output.getPartValue("portNoList").trim();
                     // portNoList has portCount fixed-width fields, and the last 4 characters of
                     // each are the hex logical port. For example, 24 characters for 3 ports gives
-                    // width 8, and port k uses chars 8k+4 up to 8k+8. A portcount of 0 throws
-                    // division by zero here.
-                    paramLength = vbportStr.length() / portCount;
+                    // width 8, and port k uses chars 8k+4 up to 8k+8. A portcount of 0 gives
+                    // width 0 and empty port lists.
+                    paramLength = portCount == 0 ? 0 : vbportStr.length() / portCount;
                     part = new Part();
                     for (int k = 0 ; k < portCount ; k++) {
                         if (0 != vbportStrBuf.length())
