@@ -87,8 +87,8 @@ public class TEPerformanceTestReport
     }
 
     /**
-     * This clears nothing and does not reset hasRegister, so rows already collected stay in the
-     * report.
+     * This clears no rows, so rows already collected stay in the report, and it resets
+     * hasRegister.
      */
     public void unregister()
     {
@@ -104,6 +104,7 @@ public class TEPerformanceTestReport
         oper = TECreateObjectFactory.getOperation(neID,
                 "NSEVT_ETHN_OAM_PD_STATISTICS");
         TENECommMgr.getInstance().unregisterListener(oper, handlereventresult);
+        this.hasRegister = false;
     }
 
     /**
@@ -250,9 +251,9 @@ public class TEPerformanceTestReport
 
     public static TEPerformanceTestReport getTthTestReport(int neID, int slotid)
     {
-        // The key joins the two numbers with no separator, so NE 1 slot 23 and NE 12 slot 3 both
-        // map to "123" and share one report. The check followed by the put is not synchronized.
-        String key = String.valueOf(neID) + String.valueOf(slotid);
+        // The key joins the two numbers with a separator, so each NE and slot pair has its own
+        // report. The check followed by the put is not synchronized.
+        String key = String.valueOf(neID) + "-" + String.valueOf(slotid);
 
         TEPerformanceTestReport ptr = null;
         if (null == reportMap.get(key))
