@@ -32,8 +32,7 @@ public class TEPingTestReport
     private boolean hasRegister = false;
 
     /**
-     * Keyed by neid and slotid concatenated as strings, so pairs like (1, 23) and (12, 3) both map
-     * to "123" and share one instance.
+     * Keyed by neid and slotid joined with a separator, so each pair has its own instance.
      */
     private static Map reportMap = new HashMap();
 
@@ -250,7 +249,7 @@ public class TEPingTestReport
      */
     public static TEPingTestReport getTthTestReport(int neid, int slotid)
     {
-        String key = String.valueOf(neid) + String.valueOf(slotid);
+        String key = String.valueOf(neid) + "_" + String.valueOf(slotid);
         TEPingTestReport ptr = null;
         if (null == reportMap.get(key))
         {
