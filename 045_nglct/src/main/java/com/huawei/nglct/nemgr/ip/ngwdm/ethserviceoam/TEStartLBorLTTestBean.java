@@ -247,9 +247,9 @@ public class TEStartLBorLTTestBean extends TENEExplorerBean
                 
                 tmpLog.setOperateDesc(desc.toString());
                 
-                // On failure every entry gets the error of row 0's first row error, so all entries
-                // share one code and text; a reply with no such row error throws, and the catch
-                // below drops the whole batch of logs.
+                // On failure every entry gets the first error of the appended error row (the last
+                // output row), or the overall error if there is none, so all entries share one code
+                // and text.
                 int errorCode = Integer.parseInt(outputData.getErrorMessage().getErrorcode());
                 if (0 == errorCode)
                 {
@@ -260,8 +260,11 @@ public class TEStartLBorLTTestBean extends TENEExplorerBean
                 else
                 {
                     tmpLog.setResult(2);
-                    ErrorMessage errorMessage = outputData.getBussinessParams().getRowParams(
-                            0).getRowErrors(0).getErrorMessage();
+                    int outRowCount = outputData.getBussinessParams().getRowParamsCount();
+                    RowParams outRow = 0 < outRowCount
+                            ? outputData.getBussinessParams().getRowParams(outRowCount - 1) : null;
+                    ErrorMessage errorMessage = (null != outRow && 0 != outRow.getRowErrorsCount())
+                            ? outRow.getRowErrors(0).getErrorMessage() : outputData.getErrorMessage();
                     tmpLog.setErrCode(
                             Integer.parseInt(errorMessage.getErrorcode()));
                     tmpLog.setErrInfo(errorMessage.getErrorinfo());

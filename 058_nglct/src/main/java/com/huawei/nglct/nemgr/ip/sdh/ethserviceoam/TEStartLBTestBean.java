@@ -72,11 +72,11 @@ public class TEStartLBTestBean extends TENEExplorerBean
     {
 
         int retCode = 0;
-        // The base timeout is added to the stored value on every send, so repeated sends without a
-        // new outtime keep making it larger.
-        NEW_TIME_OUT += getTimeOut();
+        // The base timeout is added to a local copy, so the stored value does not grow between
+        // sends.
+        int timeOut = NEW_TIME_OUT + getTimeOut();
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid,
-                operationList, NEW_TIME_OUT);
+                operationList, timeOut);
         if (null != result)
         {
             retCode = result.retCode;

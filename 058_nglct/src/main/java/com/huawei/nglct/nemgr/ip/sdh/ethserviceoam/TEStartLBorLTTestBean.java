@@ -41,7 +41,7 @@ public class TEStartLBorLTTestBean extends TENEExplorerBean {
     
     /**
      * Static, so every instance shares it. It is set from the "outtime" row parameter in
-     * performBussinessProcess and then grows in sendMessage, never being reset in between.
+     * performBussinessProcess and read in sendMessage, which adds getTimeOut() to a local copy.
      */
     private static int NEW_TIME_OUT = 0;
 
@@ -68,12 +68,10 @@ public class TEStartLBorLTTestBean extends TENEExplorerBean {
     @Override
     public int sendMessage(int neid) {
         int retCode = 0;
-        // This adds to the shared static, not to a local. Two calls in a row without a new
-        // "outtime" value each add getTimeOut() again, so the timeout keeps growing, for example
-        // 5, then 5+10, then 5+20.
-        NEW_TIME_OUT += getTimeOut();
+        // The sum is kept in a local, so the shared value does not grow between calls.
+        final int timeOut = NEW_TIME_OUT + getTimeOut();
         final OperationResult commandResult = TENECommMgr.getInstance()
-                .sendCommand(neid, operationList, NEW_TIME_OUT);
+                .sendCommand(neid, operationList, timeOut);
 
         // A null result leaves retCode at 0, which reports success.
         if (null != commandResult) {
@@ -251,8 +249,9 @@ public class TEStartLBorLTTestBean extends TENEExplorerBean {
 
                 logInfo.setOperateDesc(desc.toString());
 
-                // This check uses the overall result, not the row's own. On failure, every entry
-                // reports the first row error of output row 0, which must exist.
+                // This check uses the overall result, not the row's own. On failure, each entry
+                // reports the first error of the appended error row (the last output row), or the
+                // overall error if there is none.
                 int errorCode = Integer.parseInt(outputData.getErrorMessage()
                         .getErrorcode());
                 if (0 == errorCode) {
@@ -263,8 +262,11 @@ public class TEStartLBorLTTestBean extends TENEExplorerBean {
                                     .getErrCodeResWithDot(errorCode));
                 } else {
                     logInfo.setResult(2);
-                    ErrorMessage errorMessage = outputData.getBussinessParams()
-                            .getRowParams(0).getRowErrors(0).getErrorMessage();
+                    int outRowCount = outputData.getBussinessParams().getRowParamsCount();
+                    RowParams outRow = 0 < outRowCount
+                            ? outputData.getBussinessParams().getRowParams(outRowCount - 1) : null;
+                    ErrorMessage errorMessage = (null != outRow && 0 != outRow.getRowErrorsCount())
+                            ? outRow.getRowErrors(0).getErrorMessage() : outputData.getErrorMessage();
 
                     logInfo.setErrCode(Integer.parseInt(errorMessage
                             .getErrorcode()));
