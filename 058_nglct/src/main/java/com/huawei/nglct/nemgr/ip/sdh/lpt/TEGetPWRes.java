@@ -33,7 +33,7 @@ public class TEGetPWRes extends TENEExplorerBean {
         this.neID = neid;
         datainterface = constructBoardListData();
         // If the data is null, the else branch would dereference null; constructBoardListData
-        // never returns null, so in practice only the params branch applies.
+        // never returns null, and it leaves the params unset when the query cannot be built.
         if (null != datainterface && null != datainterface.getBussinessParams()) {
             datainterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
         } else {
@@ -58,12 +58,14 @@ public class TEGetPWRes extends TENEExplorerBean {
             operationList.add(oper.clone());
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("getOperation fail!", e);
+            data.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+            return data;
         }
 
         TENECommMgr.getInstance().sendCommand(neID, operationList, getTimeOut());
         String pwID = "";
         String index = "";
-        // If getOperation failed, the list is empty and get(0) throws.
+        // getOperation succeeded above, so the list holds the query operation.
         Operation tmpOper = (Operation) operationList.get(0);
         operationList.clear();
         Output[] outputArr = tmpOper.getOutput();
