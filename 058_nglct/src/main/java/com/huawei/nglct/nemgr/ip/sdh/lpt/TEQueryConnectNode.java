@@ -430,8 +430,8 @@ public class TEQueryConnectNode extends TENEExplorerBean {
             }
 
             // Every row carries "key" only if the first pass set it; a board row whose slot had no
-            // board has none, and getValue() there would throw.
-            if (rows[i].getParam("key").getValue().equals(inkey)
+            // board has none, and such a row is matched only by the LNET index.
+            if (((null != rows[i].getParam("key")) && rows[i].getParam("key").getValue().equals(inkey))
                     || rowslnetindex.equals(lnetindex)) { //进行数据链接，匹配端口索引
 
                 for (int index = output.getPartCount() - 1; index >= 0; index--) {
