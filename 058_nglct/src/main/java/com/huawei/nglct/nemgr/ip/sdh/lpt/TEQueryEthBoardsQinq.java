@@ -95,12 +95,12 @@ public class TEQueryEthBoardsQinq extends TENEExplorerBean {
             String boardName = board.getBoardName();
             
             List subBoardList = board.getSubBoardList();
-            // A single RowParams object is reused for every sub-board and added once per pass, so
-            // each add refers to the same object and later addParam calls land on it too.
+            // Each sub-board gets its own RowParams object, added once per pass.
             if (!subBoardList.isEmpty()) {
                 int isize = subBoardList.size();
                 for (int k = 0; k < isize; k++) {
                     TESubBoard subBoards = (TESubBoard)(subBoardList.get(k));
+                    rParams = new RowParams();
                     int subslotid = subBoards.getSubSlotID();
                     String subBoardName = subBoards.getSubBoardName();
 
