@@ -262,7 +262,7 @@ public class TEQueryP2MPLPT extends TENEExplorerBean {
 
         RowParams[] p2mLptRows = outputData.getBussinessParams().getRowParams();
         for (int i = p2mLptRows.length - 1; i >= 0; i--) {
-            if (p2mLptRows[i].getParam("key").getValue().equals(inkey)) {
+            if (null != p2mLptRows[i].getParam("key") && p2mLptRows[i].getParam("key").getValue().equals(inkey)) {
                 for (int index = p2mLptOutput.getPartCount() - 1; index >= 0; index--) {
                     name = p2mLptOutput.getPart(index).getName();
                     value = p2mLptOutput.getPart(index).getValue();
