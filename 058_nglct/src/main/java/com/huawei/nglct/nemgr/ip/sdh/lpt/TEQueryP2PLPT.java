@@ -110,6 +110,7 @@ public class TEQueryP2PLPT extends TENEExplorerBean
                 continue;
             }
 
+            lptBean.setVuniId(out.getPartValue("vuniId"));
             lptBean.setSlotid(out.getPartValue("slotid"));
             lptBean.setPort(out.getPartValue("port"));
             lptBean.setTagNum(out.getPartValue("tagNum"));

@@ -117,6 +117,7 @@ public class TEQueryUNIP2PLPT extends TENEExplorerBean {
             // with no NNI counterpart are dropped.
             uniLptBean = resultMap.get(key);
             if (uniLptBean != null) {
+                uniLptBean.setVuniId((out.getPartValue("vuniId")));
                 uniLptBean.setSlotid((out.getPartValue("slotid")));
                 uniLptBean.setPort((out.getPartValue("port")));
                 uniLptBean.setTagNum((out.getPartValue("tagNum")));
