@@ -99,8 +99,7 @@ public class TEQueryPTNPorts extends TENEExplorerBean {
         .getBoardName();
         
         // A subslot of 255 (INVALID_SUBSLOTID) means the whole board is queried. Any other value
-        // lists the VCTRUNK ports of every sub-board on the slot, whatever the requested subslot
-        // is.
+        // lists the VCTRUNK ports of the sub-board in the requested subslot.
         if (subslotID == INVALID_SUBSLOTID) {
 
             List<TEPort> boardPortList = TEPortModelConfigurationDataMgr
@@ -160,6 +159,9 @@ public class TEQueryPTNPorts extends TENEExplorerBean {
             int isize = subBoardList.size();
             for (int k = 0; k < isize; k++) {
                 TESubBoard subBoards = (TESubBoard) subBoardList.get(k);
+                if (subBoards.getSubSlotID() != subslotID) {
+                    continue;
+                }
                 int subBoardType = subBoards.getSubBoardType();
                 String subBoardName = subBoards.getSubBoardName();
                 ArrayList subBoardPortList = TEConfigurationDataMgr.getInstance()

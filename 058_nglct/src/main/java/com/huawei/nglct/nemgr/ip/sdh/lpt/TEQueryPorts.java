@@ -129,7 +129,7 @@ public class TEQueryPorts extends TENEExplorerBean
         String boardName = TEConfigurationDataMgr.getInstance()
                 .getBoard(this.neID, this.slotID).getBoardName();
         
-        // 无效子槽位时取板卡上的逻辑端口，否则取各子板的端口
+        // 无效子槽位时取板卡上的逻辑端口，否则取所请求子槽位上子板的端口
         if (INVALID_SUBSLOTID == this.subslotID)
         {
             TEPortModelConfigurationDataMgr cfgMgr = TEPortModelConfigurationDataMgr
@@ -186,6 +186,10 @@ public class TEQueryPorts extends TENEExplorerBean
                 int subBoardType = subBoards.getSubBoardType();
                 // 子板的槽位
                 int subBoardSlot = subBoards.getSubSlotID();
+                if (subBoardSlot != this.subslotID)
+                {
+                    continue;
+                }
                 // 子板名称
                 String subBoardName = subBoards.getSubBoardName();
                 // ETHVC端口列表
