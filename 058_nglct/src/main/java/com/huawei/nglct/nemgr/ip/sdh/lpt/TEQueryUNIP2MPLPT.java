@@ -461,9 +461,10 @@ public class TEQueryUNIP2MPLPT extends TENEExplorerBean {
             // A reply matches a row on the same key and carry mode, on the L-net index, or on the
             // same key when it carries a UNI port status of "1" or "0". One reply can update
             // several rows.
-            if ((rows[i].getParam("key").getValue().equals(inkey) && rowsbottomCarryMode.equals(topCarryMode))
+            String rowkey = null == rows[i].getParam("key") ? "" : rows[i].getParam("key").getValue();
+            if ((inkey.equals(rowkey) && rowsbottomCarryMode.equals(topCarryMode))
                     || (rowslnetindex.equals(lnetindex) && rowsbottomCarryMode.equals(bCarryMode))
-                    || (rows[i].getParam("key").getValue().equals(inkey) && (uniportstatus.equals("1") || uniportstatus
+                    || (inkey.equals(rowkey) && (uniportstatus.equals("1") || uniportstatus
                             .equals("0")))) {
                 for (int index = output.getPartCount() - 1; index >= 0; index--) {
                     name = output.getPart(index).getName();
