@@ -419,9 +419,10 @@ public class TEQueryConnectNode extends TENEExplorerBean {
         RowParams[] rows = this.outputData.getBussinessParams()
                 .getRowParams();
 
-        // rowslnetindex is not reset for each row. A row with no bottomCarryMode or param3 is
-        // compared using the previous row's value.
+        // rowslnetindex is reset for each row, so a row with no bottomCarryMode or param3 cannot
+        // match on the LNET index.
         for (int i = rows.length - 1; i >= 0; i--) {  //输出数据
+            rowslnetindex = "";
             if ((null != rows[i].getParam("bottomCarryMode"))
                     && (null != rows[i].getParam("param3"))) {
                 rowsbottomCarryMode = rows[i].getParam("bottomCarryMode").getValue();

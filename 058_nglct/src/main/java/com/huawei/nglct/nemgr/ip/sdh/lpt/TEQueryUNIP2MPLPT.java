@@ -450,8 +450,9 @@ public class TEQueryUNIP2MPLPT extends TENEExplorerBean {
         String rowslnetindex = "";
         RowParams rows[] = outputData.getBussinessParams().getRowParams();
         for (int i = rows.length - 1; i >= 0; i--) {
-            // If a row lacks topCarryMode or port, the index values from the previous row examined
-            // are reused for it.
+            // If a row lacks topCarryMode or port, the carry mode from the previous row examined
+            // is reused for it, but its L-net index is empty and cannot match.
+            rowslnetindex = "";
             if (null != rows[i].getParam("topCarryMode") && null != rows[i].getParam("port")) {
                 rowsbottomCarryMode = rows[i].getParam("topCarryMode").getValue();
                 rowsparam3 = rows[i].getParam("port").getValue();

@@ -742,9 +742,9 @@ public class TEQueryUNIP2PLPT extends TENEExplorerBean {
         
         String rowsbottomCarryMode = null;
         String rowsparam3 = null;
-        // Starting from "" means a row with no bottomCarryMode cannot match on the carrier index
-        // until some row has set it. These variables are not reset for each row, so a row without
-        // these fields reuses the previous row's values.
+        // Starting from "" means a row with no bottomCarryMode cannot match on the carrier index.
+        // The index is reset for each row. Slot and port are not, so a row without them reuses
+        // the previous row's values.
         String rowslnetindex = ""; // 初始化时防止查询到UNI端口不带上端承载的出参
         
         String rowslotid = null;
@@ -759,6 +759,7 @@ public class TEQueryUNIP2PLPT extends TENEExplorerBean {
                 rowslotid = rows[i].getParam("slotid").getValue();
                 rowport = rows[i].getParam("port").getValue();
             }
+            rowslnetindex = "";
             if ((null != rows[i].getParam("bottomCarryMode"))
                     && (null != rows[i].getParam("param3"))) {
                 rowsbottomCarryMode = rows[i].getParam("bottomCarryMode").getValue();
