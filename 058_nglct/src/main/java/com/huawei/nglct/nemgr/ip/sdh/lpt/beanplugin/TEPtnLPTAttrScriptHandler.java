@@ -72,8 +72,8 @@ public class TEPtnLPTAttrScriptHandler implements TEScriptHandler{
 				// The P2P root type is written as a fixed 4, so the P2P carry type passed to
 				// getLptExtPara affects only the extended-parameter lookup, not roottype.
 				cmd = constractPTPLPTAttr(p2pList.get(i), extmopo, item);
-				// A non-zero result stops this loop, but the PTM loop below still runs and
-				// overwrites result, so a P2P write failure can be reported as 0.
+				// A non-zero result stops this loop and skips the PTM export below, so the
+				// P2P write failure is returned.
 				result = TEScriptOperationMgr.getInstance().writeCommand(neID, item, cmd);
 				if (0 != result)
 				{
@@ -81,7 +81,7 @@ public class TEPtnLPTAttrScriptHandler implements TEScriptHandler{
 				}
 			}
 		}
-		if ((null != PTNPTMLPTList) && (!PTNPTMLPTList.isEmpty()))
+		if ((0 == result) && (null != PTNPTMLPTList) && (!PTNPTMLPTList.isEmpty()))
 		{
 			int len = PTNPTMLPTList.size();
 			TEScriptCmd cmd = null;
