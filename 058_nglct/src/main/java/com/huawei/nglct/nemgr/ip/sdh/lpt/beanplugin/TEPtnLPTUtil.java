@@ -486,6 +486,10 @@ public class TEPtnLPTUtil {
         // The second function id is 0 here, so after the per-NE lookup of the first id fails only
         // the global description of that id is tried.
         Datainterface outputData = performSubFunc(neID, 2179101, 0, inputData);
+        if (null == outputData) {
+            outputData = new Datainterface();
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, 1090646019));
+        }
         // The error code must be a decimal integer string, or parseInt throws
         // NumberFormatException.
         int errorCode = Integer.parseInt(outputData.getErrorMessage().getErrorcode());
@@ -517,6 +521,10 @@ public class TEPtnLPTUtil {
         // The first id is tried before the second on the NE, and only the first id is tried in the
         // global description.
         Datainterface outputData = performSubFunc(neID, 2279105, 2179105, inputData);
+        if (null == outputData) {
+            outputData = new Datainterface();
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, 1090646019));
+        }
         int errorCode = Integer.parseInt(outputData.getErrorMessage().getErrorcode());
 
         if (0 != errorCode) {

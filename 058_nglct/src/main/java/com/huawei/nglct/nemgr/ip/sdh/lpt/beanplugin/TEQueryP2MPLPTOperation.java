@@ -158,7 +158,7 @@ public class TEQueryP2MPLPTOperation implements TEWNEMgrBusinessInterface
         Set<TEPTNPTMLPTLeafMOPO> set = new HashSet<TEPTNPTMLPTLeafMOPO>();
 
         // firstly check output
-        if (!TEPtnLPTUtil.checkOutputSuccess(neID, input, output, "QueryP2MPLPTLeaf"))
+        if ((null == output) || !TEPtnLPTUtil.checkOutputSuccess(neID, input, output, "QueryP2MPLPTLeaf"))
         {
             // On failure the root keeps no leaves and no leaf type, but it is still stored.
             return;
