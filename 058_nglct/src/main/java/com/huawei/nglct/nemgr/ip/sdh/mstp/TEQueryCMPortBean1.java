@@ -23,12 +23,11 @@ public class TEQueryCMPortBean1 extends TECommonWriteLogBean
         {
             RowParams row = (RowParams)it.next();
 
-            // Rows without logicPortID are left as they are.
-            if (row.getParam("logicPortID") != null)
+            // Rows without a logicPortID value are left as they are.
+            if (row.getParam("logicPortID") != null && !"".equals(row.getParam("logicPortID").getValue()))
             {
                 int portid = Integer.valueOf(row.getParam("logicPortID").getValue());
-                // Port IDs are offset by 28672, so 28673 becomes LP1; an empty value throws when
-                // parsed.
+                // Port IDs are offset by 28672, so 28673 becomes LP1.
                 String portname = "LP" + (portid - 28672);
                 row.addParam(new Param("portname", portname));
             }
