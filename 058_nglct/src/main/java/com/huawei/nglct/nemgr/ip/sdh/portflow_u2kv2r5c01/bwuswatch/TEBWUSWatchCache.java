@@ -181,8 +181,7 @@ public class TEBWUSWatchCache
             TEQosUtil.splitTime(neid, inputData);
 
             // This sub-function name differs from the operation name that parsetimeStatData
-            // accepts. Also, fliterOperation keeps only flux operations, so any delay-watch
-            // operation is removed before sending.
+            // accepts. Only the delay-watch operation that the parser reads is kept before sending.
             SubFunc subfunc = TECreateObjectFactory.getSubFunc(neid,
                     "NSCMD_PTNETH_GET_DELAYWATCH_ENABLE");
                                                        
@@ -194,7 +193,7 @@ public class TEBWUSWatchCache
                 return list;
             }
             
-            fliterOperation(neid,operationList);
+            fliterOperation(operationList, "NSCMD_CFG_PTNETH_GET_PORT_DELAYWATCH");
 
             OperationResult result = TECommuNEMgr.getInstance().sendCommand(neid, operationList,
                     60, subfunc);
@@ -239,6 +238,21 @@ public class TEBWUSWatchCache
             }
         }
 
+    }
+
+    /**
+     * Keeps only operations whose name matches operName, compared ignoring case.
+     */
+    private void fliterOperation(List operationList, String operName)
+    {
+        Iterator<Operation> iter = operationList.iterator();
+        while(iter.hasNext())
+        {
+            if(!operName.equalsIgnoreCase(iter.next().getName()))
+            {
+                iter.remove();
+            }
+        }
     }
 
     /**
