@@ -102,8 +102,7 @@ public class TEBWUSWatchInitTable extends TENEExplorerBean
                         Param timeParam = rowParams.getParam("time");
                         /*BWUS*/
                         int length1 = listBWUS.size();
-                        // If listBWUS is empty this loop never runs, so BW values are also never
-                        // merged into the Rmon rows.
+                        // If listBWUS is empty this loop never runs.
                         for (int j = 0; j < length1; j++) 
                         {
                             // A match needs slot, port and date all equal as strings, compared
@@ -144,8 +143,11 @@ public class TEBWUSWatchInitTable extends TENEExplorerBean
                                 }
                                 
                             }
-                            
-                            /*BW*/
+                        }
+                        
+                        /*BW*/
+                        for (int j = 0; j < listBW.size(); j++) 
+                        {
                             if((j < listBW.size()) && (String.valueOf(listBW.get(j).getSlotId()).equals(slotidParam.getValue()) && String.valueOf(listBW.get(j).getPort()).equals(portParam.getValue()) && String.valueOf(listBW.get(j).getDate()).equals(timeParam.getValue())))
                             {
                                 Param param = new Param();
