@@ -157,10 +157,10 @@ public class TEDrawBWUSWatchPic
     private void initResource(int neid)
     {
     	// The fields start as resource keys and are replaced by the text found for this neid.
-    	labelX = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(labelX);
-    	labelY = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(labelY);
-    	input = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(input);
-    	output = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(output);
+    	labelX = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("labelx_bwuswatch");
+    	labelY = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("labely_bwuswatch");
+    	input = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("Input");
+    	output = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("Output");
     }
     
     /**

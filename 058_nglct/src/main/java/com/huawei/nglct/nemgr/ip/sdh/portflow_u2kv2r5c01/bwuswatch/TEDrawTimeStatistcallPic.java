@@ -174,10 +174,10 @@ public class TEDrawTimeStatistcallPic
     private void initResource(int neid)
     {
         // The resource is looked up again for each label, so four lookups happen on every drawing.
-        labelX = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(labelX);
-        labelY = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(labelY);
-        input = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(input);
-        output = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(output);
+        labelX = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("labelx_bwuswatch");
+        labelY = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("labely_bwuswatch");
+        input = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("Input");
+        output = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("Output");
     }
 
     /**

@@ -96,12 +96,11 @@ public class TEDrawBWWatchPic
 
   private void initResource(int neid)
   {
-    // Each key is looked up by its current value, so these lookups find the right entries only
-    // while the fields still hold their default keys.
-    labelX = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(labelX);
-    labelY = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(labelY);
-    input = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(input);
-    output = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(output);
+    // Each label is looked up by its fixed resource key, so every call finds the same entries.
+    labelX = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("labelx");
+    labelY = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("labely");
+    input = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("Input");
+    output = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString("Output");
 
   }
 
