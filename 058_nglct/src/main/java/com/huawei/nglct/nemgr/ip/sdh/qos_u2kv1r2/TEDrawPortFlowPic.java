@@ -111,20 +111,20 @@ public class TEDrawPortFlowPic {
     }
 
     /**
-     * Each field holds a resource key on the first call and is replaced by the looked-up text, so
-     * later calls look up the translated text as the key.
+     * Each field is replaced by the text looked up with its fixed resource key, so every call uses
+     * the same keys.
      */
     private void initResource(int neid)
     {
 
         labelX = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(
-                labelX);
+                "labelx");
         labelY = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(
-                labelY);
+                "labely");
         input = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(
-                input);
+                "Input");
         output = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(
-                output);
+                "Output");
     }
 
     public void drawInitPic()

@@ -95,16 +95,16 @@ public class TEDrawQosFlowPic {
     }
 
     /**
-     * The fields start as keys and are overwritten with the looked-up text, which becomes the key
-     * on the next call.
+     * Each field is replaced by the text looked up with its fixed resource key, so every call uses
+     * the same keys.
      */
     private void initResource(int neid)
     {
 
         labelX = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(
-                labelX);
+                "labelx");
         labelY = TEGetFilePath.getResource(neid, PAKAGE_PATH).getString(
-                labelY);
+                "labely");
     }
 
     public void drawInitPic()

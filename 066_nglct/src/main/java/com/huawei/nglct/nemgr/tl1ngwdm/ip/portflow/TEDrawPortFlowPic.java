@@ -89,8 +89,7 @@ public class TEDrawPortFlowPic
      */
     public BufferedImage drawBitTestPic(int neid)
     {
-            // Each call replaces the label fields with their looked-up values, and the next call
-            // then uses those values as keys.
+            // Each call sets the label fields from their fixed resource keys.
             this.initResource(neid);
             // A null list means no query has been parsed for this NE, so only an empty frame with
             // the default scale is drawn.
@@ -105,10 +104,10 @@ public class TEDrawPortFlowPic
     }
     private void initResource(int neid)
     {
-        this.labelX = TEGetFilePath.getResource(neid,PAKAGE_PATH).getString(this.labelX);
-        this.labelY = TEGetFilePath.getResource(neid,PAKAGE_PATH).getString(this.labelY);
-        this.tl1input = TEGetFilePath.getResource(neid,PAKAGE_PATH).getString(this.tl1input);
-        this.tl1output = TEGetFilePath.getResource(neid,PAKAGE_PATH).getString(this.tl1output);
+        this.labelX = TEGetFilePath.getResource(neid,PAKAGE_PATH).getString("labelx");
+        this.labelY = TEGetFilePath.getResource(neid,PAKAGE_PATH).getString("labely");
+        this.tl1input = TEGetFilePath.getResource(neid,PAKAGE_PATH).getString("Input");
+        this.tl1output = TEGetFilePath.getResource(neid,PAKAGE_PATH).getString("Output");
     }
     /**
      * draw initial display monitor box
