@@ -129,9 +129,9 @@ public class TEModifyFlowBean extends TENEExplorerBean {
 
         }
         catch (Exception e) {
-            // Any exception is only logged. The caller gets the partly filled outputData, which
-            // may have no error message set.
+            // Any exception is logged and the caller gets the generic error code 2.
             TELogFactory.getNormalLogger().error("TEModifyFlowBean.performBussinessProcess() fail!", e);
+            this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
         }
 
         return outputData;

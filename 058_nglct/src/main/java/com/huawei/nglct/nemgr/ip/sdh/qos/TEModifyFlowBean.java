@@ -97,6 +97,7 @@ public class TEModifyFlowBean extends TENEExplorerBean {
             }
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TEModifyFlowBean.performBussinessProcess() fail!", e);
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
         }
         return outputData;
     }

@@ -57,8 +57,8 @@ public class TEModifyFlowBean extends TENEExplorerBean {
 
     /**
      * Turns each input row into one device operation, sends them all in a single sendMessage call,
-     * then interprets the replies. Any exception is only logged, and whatever outputData holds at
-     * that point is returned.
+     * then interprets the replies. Any exception is logged and the returned outputData carries the
+     * generic error code 2.
      */
     @Override
     public Datainterface performBussinessProcess(int neid, SubFunc subFunc, Datainterface inputData,
@@ -90,7 +90,7 @@ public class TEModifyFlowBean extends TENEExplorerBean {
                     operationNameList.add("NSCMD_ETHN_SET_FLOWMONENABLE");
                 } else {
                     // paraid must be numeric text. Otherwise the exception skips the rest of the
-                    // loop, nothing is sent, and outputData comes back with no error text.
+                    // loop, nothing is sent, and outputData comes back with error code 2.
                     int boundParamID = Integer.valueOf(rowInputData.getParam("paraid").getValue()).intValue();
                     // A negative id deletes the flow action; zero or positive sets it.
                     if (boundParamID < 0) {
@@ -119,6 +119,7 @@ public class TEModifyFlowBean extends TENEExplorerBean {
             }
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("PerformBussinessProcess Fault:\n", e);
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
         }
         return outputData;
     }
