@@ -306,9 +306,8 @@ public class TECreateEVPLBean extends TECommonWriteLogBean {
         
         if(null!=rowParams.getParam("srcCVlan")){
             vlanValue = rowParams.getParam("srcCVlan").getValue();
-            // A VLAN field is logged only when it is set and not 65535; a non-numeric value throws
-            // here.
-            if(!"".equals(vlanValue) && 65535 != Integer.parseInt(vlanValue)){
+            // A VLAN field is logged only when it is set and means neither 65535 nor "-" (all VLANs).
+            if(!"".equals(vlanValue) && !"-".equals(vlanValue) && !FFFF.equals(vlanValue)){
                 operationLog1 = "," + res.getString("src_CVlan") + ":";
             }
         }
@@ -316,21 +315,21 @@ public class TECreateEVPLBean extends TECommonWriteLogBean {
         
         if(null!=rowParams.getParam("snkCVlan")){
             vlanValue = rowParams.getParam("snkCVlan").getValue();
-            if(!"".equals(vlanValue) && 65535 != Integer.parseInt(vlanValue)){
+            if(!"".equals(vlanValue) && !"-".equals(vlanValue) && !FFFF.equals(vlanValue)){
                 operationLog2 = "," + res.getString("snk_CVlan") + ":";
             }
         }
         
         if(null!=rowParams.getParam("srcSVlan")){
             vlanValue = rowParams.getParam("srcSVlan").getValue();
-            if(!"".equals(vlanValue) && 65535 != Integer.parseInt(vlanValue)){
+            if(!"".equals(vlanValue) && !"-".equals(vlanValue) && !FFFF.equals(vlanValue)){
                 operationLog3 = "," + res.getString("src_SVlan") + ":";
             }
         }
         
         if(null!=rowParams.getParam("snkSVlan")){
             vlanValue = rowParams.getParam("snkSVlan").getValue();
-            if(!"".equals(vlanValue) && 65535 != Integer.parseInt(vlanValue)){
+            if(!"".equals(vlanValue) && !"-".equals(vlanValue) && !FFFF.equals(vlanValue)){
                 operationLog4 = "," + res.getString("snk_SVlan") + ":";
             }
         }

@@ -87,25 +87,25 @@ public abstract class TEETHServiceCommonLogBean extends TENEExplorerBean {
         String operationLog3 = "";
         String operationLog4 = "";
 
-        // 65535 marks an unset VLAN, and such a column gets no label. The value must parse as an
-        // int, or NumberFormatException escapes from the log call.
+        // 65535, "-" and "" mark an unset VLAN, and such a column gets no label; ranges and lists
+        // such as "1-10,20" are logged as text.
         if (null != rowParams.getParam("srcCVlan")
-                && 65535 != Integer.parseInt(rowParams.getParam("srcCVlan").getValue())) {
+                && isVlanSet(rowParams.getParam("srcCVlan").getValue())) {
             operationLog1 = "," + res.getString("src_CVlan") + ":";
         }
 
         if (null != rowParams.getParam("snkCVlan")
-                && 65535 != Integer.parseInt(rowParams.getParam("snkCVlan").getValue())) {
+                && isVlanSet(rowParams.getParam("snkCVlan").getValue())) {
             operationLog2 = "," + res.getString("snk_CVlan") + ":";
         }
 
         if (null != rowParams.getParam("srcSVlan")
-                && 65535 != Integer.parseInt(rowParams.getParam("srcSVlan").getValue())) {
+                && isVlanSet(rowParams.getParam("srcSVlan").getValue())) {
             operationLog3 = "," + res.getString("src_SVlan") + ":";
         }
 
         if (null != rowParams.getParam("snkSVlan")
-                && 65535 != Integer.parseInt(rowParams.getParam("snkSVlan").getValue())) {
+                && isVlanSet(rowParams.getParam("snkSVlan").getValue())) {
             operationLog4 = "," + res.getString("snk_SVlan") + ":";
         }
 
@@ -167,6 +167,10 @@ public abstract class TEETHServiceCommonLogBean extends TENEExplorerBean {
         }
 
         return operDesc.toString();
+    }
+
+    private static boolean isVlanSet(String vlan) {
+        return !"".equals(vlan) && !"-".equals(vlan) && !"65535".equals(vlan);
     }
 
 }
