@@ -30,7 +30,7 @@ public class TEEtherTestReport
 	 */
 	private static Map reportMap = new HashMap();
 	/**
-	 * Rows are keyed by NE, slot and port ID concatenated without separators, so a repeated report
+	 * Rows are keyed by NE, slot and port ID joined by "_", so a repeated report
 	 * for a port updates its existing row.
 	 */
 	private static Map portRowMap = new HashMap();
@@ -81,10 +81,15 @@ public class TEEtherTestReport
 		public void handleNotice(int cmdKey, int neID, Operation oper) 
 		{
 			Output outPut = oper.getOutput(0);
+			// Listeners are registered per command, so events of every NE and slot arrive here;
+			// only those of this report's NE and slot are kept.
+			if (neID != TEEtherTestReport.this.neID || !String.valueOf(slotid).equals(outPut.getPart("slotid").getValue()))
+			{
+				return;
+			}
 			String portid = outPut.getPart("portid").getValue();
-			// For example NE 1, slot 2, port 3 gives key "123"; different triples can produce the
-			// same key.
-			String key = String.valueOf(neID) + slotid + portid;
+			// For example NE 1, slot 2, port 3 gives key "1_2_3".
+			String key = String.valueOf(neID) + "_" + slotid + "_" + portid;
 			RowParams row = (RowParams)portRowMap.get(key);
 			if(null == row)
 			{

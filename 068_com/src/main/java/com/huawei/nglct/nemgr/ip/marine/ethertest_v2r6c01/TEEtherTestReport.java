@@ -116,6 +116,11 @@ public class TEEtherTestReport
         public void handleNotice(int cmdKey, int neID, Operation oper)
         {
             Output outPut=oper.getOutput(0);
+            // Events of every NE and slot arrive here; only this report's NE and slot are kept.
+            if(neID != TEEtherTestReport.this.neID || !String.valueOf(slotid).equals(outPut.getPart("slotid").getValue()))
+            {
+                return;
+            }
             
             //在表中查找得到对应的RowParams
             String portid=outPut.getPart("portid").getValue();
@@ -175,6 +180,11 @@ public class TEEtherTestReport
         public void handleNotice(int cmdKey, int neID, Operation oper)
         {
             Output outPut=oper.getOutput(0);
+            // Events of every NE and slot arrive here; only this report's NE and slot are kept.
+            if(neID != TEEtherTestReport.this.neID || !String.valueOf(slotid).equals(outPut.getPart("slotid").getValue()))
+            {
+                return;
+            }
             
             //在表中查找得到对应的RowParams
             String portid=outPut.getPart("portid").getValue();
@@ -232,6 +242,11 @@ public class TEEtherTestReport
         public void handleNotice(int cmdKey, int neID, Operation oper)
         {
             Output outPut=oper.getOutput(0);
+            // Events of every NE and slot arrive here; only this report's NE and slot are kept.
+            if(neID != TEEtherTestReport.this.neID || !String.valueOf(slotid).equals(outPut.getPart("slotid").getValue()))
+            {
+                return;
+            }
             
             //在表中查找得到对应的RowParams
             String portid=outPut.getPart("port").getValue();
