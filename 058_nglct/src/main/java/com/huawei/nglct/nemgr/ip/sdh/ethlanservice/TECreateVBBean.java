@@ -521,8 +521,7 @@ public class TECreateVBBean extends TENEExplorerBean
         Operation priOper = null;
         // Walking backwards, a priority command is seen before the link command queued just ahead
         // of it, so priOper holds that link's priorities when the link is recorded. priOper is
-        // never reset, so a later link without its own priority command receives the last priority
-        // seen.
+        // cleared after each link, so a link without its own priority command records none.
         for (int i = operationList.size() - 1; i >= 0; i--)
         {
             operation = (Operation)operationList.get(i);
@@ -537,6 +536,7 @@ public class TECreateVBBean extends TENEExplorerBean
             {
                 addMemPortInfo(operation, priOper);
             }
+            priOper = null;
         }
     }
     
