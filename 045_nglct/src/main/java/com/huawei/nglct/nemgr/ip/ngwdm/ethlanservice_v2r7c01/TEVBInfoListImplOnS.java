@@ -202,8 +202,8 @@ public class TEVBInfoListImplOnS implements TEVBInfoListIF {
     {
         TELinkPortInfo linkPort = getLinkPortInfoByLpNo(vbid, lpNo);
         // The port must exist; a missing bridge or lpNo gives null here and throws.
-        linkPort.clearAllAttribute();
         String linkid = linkPort.getLinkid();
+        linkPort.clearAllAttribute();
         // 清链路号
         if (!linkid.equals("") && !linkid.equals("0")) {
             if (linkIdList.contains(Integer.valueOf(linkid))) {

@@ -115,9 +115,9 @@ public class TEVBInfoList
 	public void delPortAttribute(String vbid, String lpNo) 
 	{
 		TELinkPortInfo linkPort = getLinkPortInfoByLpNo(vbid, lpNo);
-		linkPort.clearAllAttribute();
-
 		String linkid = linkPort.getLinkid();
+
+		linkPort.clearAllAttribute();
 
 		// An empty or "0" linkid means the port carried no link, so there is nothing to drop from
 		// the id pool.
@@ -176,8 +176,8 @@ public class TEVBInfoList
 			if (null == tempLinkPort.getPortId())
 				continue;
 
-			if (tempLinkPort.getPortId().equals("")
-					&& tempLinkPort.getPortId().equals("0"))
+			if (!tempLinkPort.getPortId().equals("")
+					&& !tempLinkPort.getPortId().equals("0"))
 				return true;
 
 		}
