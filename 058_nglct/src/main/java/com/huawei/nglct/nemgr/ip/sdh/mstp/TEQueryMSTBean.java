@@ -7,7 +7,6 @@ import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
-import com.huawei.nglct.util.io.IOStreamConvertor;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.uflight.qxprotocol.definitions.Definitions;
 import com.huawei.uflight.qxprotocol.definitions.Fault;
@@ -89,7 +88,7 @@ public class TEQueryMSTBean extends TENEExplorerBean
                 {
                     byte[] bTmp = new byte[1];
                     System.arraycopy(bValue, k + 0, bTmp, 0, 1);
-                    int mstiid = IOStreamConvertor.readPositiveInt(bTmp, 0);
+                    int mstiid = bTmp[0] & 0xFF;
                     sdhparam = sdhrowparam.getParam("mstiID");
                     
                     // The first MSTI becomes the param value and later ones become options at
@@ -108,14 +107,14 @@ public class TEQueryMSTBean extends TENEExplorerBean
                     k += 1;
                     bTmp = new byte[2];
                     System.arraycopy(bValue, k + 0, bTmp, 0, 2);
-                    int vlanCount = IOStreamConvertor.readPositiveInt(bTmp, 0);
+                    int vlanCount = ((bTmp[0] & 0xFF) << 8) | (bTmp[1] & 0xFF);
                     k += 2;
                     StringBuffer vlanListSB = new StringBuffer();
                     for (int m = 0; m < vlanCount; m++)
                     {
                         bTmp = new byte[2];
                         System.arraycopy(bValue, k + 0, bTmp, 0, 2);
-                        int vlanid = IOStreamConvertor.readPositiveInt(bTmp, 0);
+                        int vlanid = ((bTmp[0] & 0xFF) << 8) | (bTmp[1] & 0xFF);
                         vlanListSB.append(vlanid);
                         // Commas go between ids only, so the list can be split and compressed into
                         // ranges.

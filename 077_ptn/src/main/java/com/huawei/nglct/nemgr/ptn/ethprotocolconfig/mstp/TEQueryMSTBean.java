@@ -7,7 +7,6 @@ import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
-import com.huawei.nglct.util.io.IOStreamConvertor;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.uflight.qxprotocol.definitions.Definitions;
 import com.huawei.uflight.qxprotocol.definitions.Fault;
@@ -88,7 +87,7 @@ public class TEQueryMSTBean extends TENEExplorerBean
     		    	//设置mstiid
     		    	byte[] bTmp = new byte[1];
 			    	System.arraycopy(bValue, startIndex, bTmp, 0, 1);
-	    		    int mstiid = IOStreamConvertor.readPositiveInt(bTmp, 0);
+	    		    int mstiid = bTmp[0] & 0xFF;
 	    		    // The first MSTI becomes the value of the parameter; each later MSTI is added
 	    		    // as an option at its record index, so MSTI and VLAN entries stay aligned.
 	    		    param = rowparam.getParam("mstiID");
@@ -103,7 +102,7 @@ public class TEQueryMSTBean extends TENEExplorerBean
 		    		//设置vlan个数
 	    		    bTmp = new byte[2];
 			    	System.arraycopy(bValue, startIndex, bTmp, 0, 2);
-	    		    int vlanCount = IOStreamConvertor.readPositiveInt(bTmp, 0);
+	    		    int vlanCount = ((bTmp[0] & 0xFF) << 8) | (bTmp[1] & 0xFF);
 	    		    startIndex += 2;
 	    		    //设置vlan列表
 	    		    StringBuffer vlanListSB = new StringBuffer();
@@ -111,7 +110,7 @@ public class TEQueryMSTBean extends TENEExplorerBean
 	    		    for(int k = 0; k < vlanCount; k++){
 	    		    	bTmp = new byte[2];
 				    	System.arraycopy(bValue, startIndex, bTmp, 0, 2);
-		    		    int vlanid = IOStreamConvertor.readPositiveInt(bTmp, 0);
+		    		    int vlanid = ((bTmp[0] & 0xFF) << 8) | (bTmp[1] & 0xFF);
 		    		    vlanListSB.append(vlanid);
 		    		    if(k < vlanCount-1) {
 		    		    	vlanListSB.append(",");

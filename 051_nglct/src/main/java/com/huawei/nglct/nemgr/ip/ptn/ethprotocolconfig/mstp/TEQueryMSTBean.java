@@ -7,7 +7,6 @@ import com.huawei.nglct.common.datainterface.RowErrors;
 import com.huawei.nglct.common.datainterface.RowParams;
 import com.huawei.nglct.common.functions.SubFunc;
 import com.huawei.nglct.explorer.TENEExplorerBean;
-import com.huawei.nglct.util.io.IOStreamConvertor;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.uflight.qxprotocol.definitions.Definitions;
 import com.huawei.uflight.qxprotocol.definitions.Fault;
@@ -100,7 +99,7 @@ public class TEQueryMSTBean extends TENEExplorerBean
                 {
                     bTmp = new byte[1];
                     System.arraycopy(bValue, k, bTmp, 0, 1);
-                    mstiid = IOStreamConvertor.readPositiveInt(bTmp, 0);
+                    mstiid = bTmp[0] & 0xFF;
                     
                     // The first MSTI becomes the param value and each later one an option, with
                     // index 0 for the second record, 1 for the third, and so on.
@@ -119,7 +118,7 @@ public class TEQueryMSTBean extends TENEExplorerBean
                     startIndex = k + 1;
                     bTmp = new byte[2];
                     System.arraycopy(bValue, startIndex, bTmp, 0, 2);
-                    vlanCount = IOStreamConvertor.readPositiveInt(bTmp, 0);
+                    vlanCount = ((bTmp[0] & 0xFF) << 8) | (bTmp[1] & 0xFF);
                     
                     startIndex += 2;
                     StringBuffer vlanListSB = new StringBuffer();
@@ -127,7 +126,7 @@ public class TEQueryMSTBean extends TENEExplorerBean
                     {
                         bTmp = new byte[2];
                         System.arraycopy(bValue, startIndex, bTmp, 0, 2);
-                        vlanid = IOStreamConvertor.readPositiveInt(bTmp, 0);
+                        vlanid = ((bTmp[0] & 0xFF) << 8) | (bTmp[1] & 0xFF);
                         
                         vlanListSB.append(vlanid);
                         if (q < vlanCount - 1)
