@@ -954,4 +954,29 @@ class BoardJobsTest {
         assertTrue(row.contains("name=\"granularity\" value=\"3\"") && row.contains("name=\"cascadeType\" value=\"1\"")
             && row.contains("name=\"cascadeNum\" value=\"4\""), row);
     }
+
+    /**
+     * 057's PLA group creation (sub-function 2179775 on the NE explorer page, served by `rtn.pla.TECreatePLABean`)
+     * creates group 9 on the NE (NSCMD_CFG_ADD_PLA_GROUP_EXT), its main port the board's port 1 and two slaves, slot
+     * 3's port 0 and then its port 2, packed one after the other as slot (4 hex digits), ff and port (2), which the NE
+     * keeps. Mend: an id of 0 was packed a digit too long, so the port 0 slave was sent as "0003ff000" and the slave
+     * after it half a byte off (a lone port 0 slave hides it, the NE's list padded with zeros).
+     */
+    @Test
+    void aPlaGroupCreatedOnTheExplorerPageHoldsItsPort0SlaveAndTheSlaveAfterItOnTheNe() throws Exception {
+        String created = explorer(2179775, neId, "<param name=\"ggroupid\" value=\"9\"/>"
+            + "<param name=\"mainslotid\" value=\"" + SLOT + "\"/><param name=\"mainportid\" value=\"1\"/>"
+            + "<param name=\"slaveportnum\" value=\"2\"/><param name=\"slaveslotids\" value=\"3,3\"/>"
+            + "<param name=\"slaveportids\" value=\"0,2\"/>");
+        assertTrue(created.contains("<error-message errorcode=\"0\""), created);
+
+        // group 9, read from the NE: two slaves, slot 3 port 0 then slot 3 port 2 (slot, ff, port each)
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_CFG_GET_PLA_GROUP_EXT");
+        get.getInput().setPartValue("ggroupid", "9");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        Output group = get.getOutput(0);
+        assertEquals(List.of("9", "2"), List.of(group.getPartValue("ggroupid"), group.getPartValue("slaveportnum")));
+        assertTrue(group.getPartValue("slaveslotids").startsWith("0003FF00" + "0003FF02"),
+            group.getPartValue("slaveslotids"));
+    }
 }
