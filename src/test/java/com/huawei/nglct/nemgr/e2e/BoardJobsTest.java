@@ -979,4 +979,18 @@ class BoardJobsTest {
         assertTrue(group.getPartValue("slaveslotids").startsWith("0003FF00" + "0003FF02"),
             group.getPartValue("slaveslotids"));
     }
+
+    /**
+     * 057's long-haul frequency scan result query (sub-function 2560031 on the NE explorer page, served by
+     * `rtn.frescan.TEQueryLHFreScanResult`) reads the board's scan result (NSCMD_RTN_CFG_GET_FREQSCAN_RESULT): the NE
+     * holds none yet and answers no data (result 1), a code the sub-function filters, so the converted result has no
+     * row. Mend: the bean took each output's row by the output's index before it looked at the output's fault code,
+     * so with no row it threw ArrayIndexOutOfBounds and the page answered an error instead of no scan result.
+     */
+    @Test
+    void aLongHaulFrequencyScanResultQueryOfABoardNotYetScannedAnswersSuccessWithoutRows() throws Exception {
+        String page = explorer(2560031, neId, "<param name=\"slotid\" value=\"" + SLOT + "\"/>");
+        assertTrue(page.contains("<error-message errorcode=\"0\""), page);
+        assertFalse(page.contains("<row-params"), page);
+    }
 }
