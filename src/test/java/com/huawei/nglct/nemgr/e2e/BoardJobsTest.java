@@ -993,4 +993,33 @@ class BoardJobsTest {
         assertTrue(page.contains("<error-message errorcode=\"0\""), page);
         assertFalse(page.contains("<row-params"), page);
     }
+
+    /**
+     * 057's network ATPC antenna add (sub-function 2560011 on the NE explorer page, served by
+     * `rtn.networkatpc.TEAddAntennaBean`) sets the RPEs of each polar direction the row lists on the board's port 1
+     * (NSCMD_CFG_SET_RPE: the count and each angle:isolation pair): V (param "1") an empty list "[]", its entries all
+     * cleared, and H (param "2") one RPE, 10 degrees at 20 dB; the NE holds no RPE before. Mend: the empty list's one
+     * empty item was cut with substring(1, -1), which threw StringIndexOutOfBoundsException, so the whole add failed.
+     */
+    @Test
+    void anAntennaAddedWithItsVDirectionClearedSetsOnlyItsHDirectionsRpeOnTheNe() throws Exception {
+        String added = explorer(2560011, neId, "<param name=\"slotid\" value=\"" + SLOT
+            + "\"/><param name=\"subslotid\" value=\"255\"/><param name=\"port\" value=\"1\"/>"
+            + "<param name=\"1\" value=\"[]\"/><param name=\"2\" value=\"[[10:20]]\"/>");
+        assertTrue(added.contains("<error-message errorcode=\"0\""), added);
+
+        // the port's RPEs of all polar directions (0), read from the NE: direction-count-pairs (hundredths, in hex)
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_CFG_GET_RPE");
+        get.getInput().setPartValue("slotid", String.valueOf(SLOT));
+        get.getInput().setPartValue("subslotid", "255");
+        get.getInput().setPartValue("port", "1");
+        get.getInput().setPartValue("polardirection", "0");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        List<String> rpes = new ArrayList<>();
+        for (Output rpe : get.getOutput()) {
+            rpes.add(String.join("-", rpe.getPartValue("polardirection"), rpe.getPartValue("rpenum"),
+                rpe.getPartValue("rpeinfos").toUpperCase()));
+        }
+        assertEquals(List.of("2-1-03E807D0"), rpes);
+    }
 }
