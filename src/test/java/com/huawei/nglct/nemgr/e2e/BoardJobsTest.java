@@ -1022,4 +1022,33 @@ class BoardJobsTest {
         }
         assertEquals(List.of("2-1-03E807D0"), rpes);
     }
+
+    /**
+     * 058's VLAN query (sub-function 2560021 on the NE explorer page, served by `ip.sdh.ethlanservice.TEQueryVLANBean`)
+     * reads the VLANs of all the board's VBs (NSCMD_ETHN_GET_VLAN_PORTLIST, VB 0): the NE holds VLAN 100 of VB 11 with
+     * two member ports (logical ports 7001 and 7002 hex, 8 digits each) and VLAN 200 of VB 12 with none, VB 11 created
+     * on the page first (sub-function 2560022, `TECreateVBBean`), since the query looks up each port in the VBs the
+     * program knows. Mend: the VB without member ports (port count 0) divided the port list's length by 0, and the
+     * ArithmeticException failed the whole query.
+     */
+    @Test
+    void aVlanQueryAnswersTheRowsOfBothVbsTheOneWithoutMemberPortsWithEmptyPortLists() throws Exception {
+        String created = explorer(2560022, neId, "<param name=\"slotid\" value=\"" + SLOT + "\"/><param name=\"vbid\""
+            + " value=\"11\"/><param name=\"vbname\" value=\"vb-11\"/><param name=\"lpcount\" value=\"2\"/>");
+        assertTrue(created.contains("<error-message errorcode=\"0\""), created);
+        qxNe.hold("NSCMD_ETHN_GET_VLAN_PORTLIST", Map.of("slotid", "3", "vbid", "11", "vlanid", "100", "portcount", "2",
+            "portNoList", "00037001" + "00037002"));
+        qxNe.hold("NSCMD_ETHN_GET_VLAN_PORTLIST", Map.of("slotid", "3", "vbid", "12", "vlanid", "200", "portcount", "0",
+            "portNoList", ""));
+        String page = explorer(2560021, neId, "<param name=\"slotid\" value=\"" + SLOT + "\"/>");
+        assertTrue(page.contains("<error-message errorcode=\"0\""), page);
+        // each VB's row: its logical ports in decimal and their physical ports (0: a port the VB has no link of)
+        for (String[] vb : new String[][] {{"11", "28673,28674", "0,0"}, {"12", "", ""}}) {
+            int at = page.indexOf("name=\"vbid\" value=\"" + vb[0] + "\"");
+            assertTrue(at > 0, page);
+            String row = page.substring(page.lastIndexOf("<row-params", at), page.indexOf("</row-params>", at));
+            assertTrue(row.contains("name=\"portNoList\" value=\"" + vb[1] + "\"")
+                && row.contains("name=\"ethportList\" value=\"" + vb[2] + "\""), row);
+        }
+    }
 }
