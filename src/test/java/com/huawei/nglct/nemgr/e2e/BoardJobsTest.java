@@ -1051,4 +1051,30 @@ class BoardJobsTest {
                 && row.contains("name=\"ethportList\" value=\"" + vb[2] + "\""), row);
         }
     }
+
+    /**
+     * 057's hop alarm query (sub-function 2560041 on the NE explorer page, served by
+     * `rtn.ifoduconfig_u2kv1r5global.TEQueryHopAlarm`) reads the slot's current loss-of-frame alarms (type 631,
+     * NSCMD_ALM_GET_CURDATA_EXT_WEX) and answers whether one is raised on the port asked for, the fifth byte of the
+     * alarm's hex text: the NE holds a raised alarm on the board's slot whose port byte is 0A, and the page asked for
+     * port 10 answers it exists. Mend: the port byte was parsed as decimal, so "0A" threw and the alarm was taken as
+     * port 1's, and the page answered isAlarmExist 0.
+     */
+    @Test
+    void aHopAlarmWhosePortByteIs0aIsAnsweredAsRaisedOnPort10() throws Exception {
+        qxNe.hold("NSCMD_ALM_GET_CURDATA_EXT_WEX", Map.of("slotID", "3", "eventTag", "631", "eventStatus", "1",
+            "objType", "0", "paraLen", "5", "appendLen", "0", "textPara", "000000000A"));
+        // the stand-in's delete of the slot's alarm, so that no other job of the NE reads it
+        Operation del = TECreateObjectFactory.getOperation(neId, "NSCMD_ALM_DEL_CURDATA_EXT_WEX");
+        del.getInput().setPartValue("slotID", String.valueOf(SLOT));
+        del.getInput().setPartValue("eventTag", "631");
+        try {
+            String page = explorer(2560041, neId, "<param name=\"slotid\" value=\"" + SLOT
+                + "\"/><param name=\"port\" value=\"10\"/>");
+            assertTrue(page.contains("<error-message errorcode=\"0\"")
+                && page.contains("name=\"isAlarmExist\" value=\"1\""), page);
+        } finally {
+            TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(del)), 10);
+        }
+    }
 }
