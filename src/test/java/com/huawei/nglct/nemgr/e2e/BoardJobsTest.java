@@ -1030,8 +1030,8 @@ class BoardJobsTest {
      * reads the VLANs of all the board's VBs (NSCMD_ETHN_GET_VLAN_PORTLIST, VB 0): the NE holds VLAN 100 of VB 11 with
      * two member ports (logical ports 7001 and 7002 hex, 8 digits each) and VLAN 200 of VB 12 with none, VB 11 created
      * on the page first (sub-function 2560022, `TECreateVBBean`), since the query looks up each port in the VBs the
-     * program knows. Mend: the VB without member ports (port count 0) divided the port list's length by 0, and the
-     * ArithmeticException failed the whole query.
+     * program knows. Mend: the VB without member ports (port count 0, its list no bytes on the wire, so the part holds
+     * no value) threw on trimming the list and then divided its length by 0, and either failed the whole query.
      */
     @Test
     void aVlanQueryAnswersTheRowsOfBothVbsTheOneWithoutMemberPortsWithEmptyPortLists() throws Exception {

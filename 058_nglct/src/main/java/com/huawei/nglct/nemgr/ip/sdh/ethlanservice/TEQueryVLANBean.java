@@ -46,7 +46,8 @@ public class TEQueryVLANBean extends TENEExplorerBean {
                 if (output.getFault(0).getCode().equals("0")) {
                     vbid = output.getPartValue("vbid");
                     portCount = Integer.parseInt(output.getPartValue("portcount"));
-                    vbportStr = output.getPartValue("portNoList").trim();
+                    // A portcount of 0 comes with no port list bytes, so the part may hold none.
+                    vbportStr = portCount == 0 ? "" : output.getPartValue("portNoList").trim();
                     // portNoList has portCount fixed-width fields, and the last 4 characters of
                     // each are the hex logical port. For example, 24 characters for 3 ports gives
                     // width 8, and port k uses chars 8k+4 up to 8k+8. A portcount of 0 gives
