@@ -210,9 +210,10 @@ public class TEAddStrip implements TENEMgrInterface {
             bigErr = TEErrorResourceUtil.getErrorMessage(resultStrip.retCode);
             outputData.setErrorMessage(bigErr);
         }
-        // Only the first (internal link) operation's faults are checked; a failed send still falls
-        // through to this check.
-        Operation tmpOperStrip = (Operation) operList.get(0);
+        // Both operations, the internal and the external link, are checked for faults; a failed
+        // send still falls through to this check.
+        for (int k = 0; k < operList.size(); k++) {
+        Operation tmpOperStrip = (Operation) operList.get(k);
         Output[] outputArrStrip = tmpOperStrip.getOutput();
         int outputLen = outputArrStrip.length;
         // 检查内部链接命令返回的错误码
@@ -239,6 +240,7 @@ public class TEAddStrip implements TENEMgrInterface {
                     return outputData;
                 }
             }
+        }
         }
 
         // 为链接设置优先级

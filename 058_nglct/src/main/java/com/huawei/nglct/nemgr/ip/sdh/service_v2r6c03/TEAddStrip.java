@@ -126,9 +126,10 @@ public class TEAddStrip extends TEETHServiceCommonLogBean {
 	        	bigErr = TEErrorResourceUtil.getErrorMessage(resultStrip.retCode);
 	            outputData.setErrorMessage(bigErr);
 	        }
-	        // Only the first operation, the inlink, is scanned for faults. Faults reported on the
-	        // reverse-link operation are not checked here.
-	        Operation tmpOperStrip=(Operation)operList.get(0);
+	        // Both operations, the inlink and the reverse link, are scanned for faults.
+	        for(int k=0;k<operList.size();k++)
+	        {
+	        Operation tmpOperStrip=(Operation)operList.get(k);
 	        Output[] outputArrStrip = tmpOperStrip.getOutput();
 	        int len1 = outputArrStrip.length;
 	        for(int i=0;i<len1;i++)
@@ -159,6 +160,7 @@ public class TEAddStrip extends TEETHServiceCommonLogBean {
 	                }
 	            }
 	         }
+	        }
 	       	// The priority step runs only when cVlanPri is present and non-empty. It runs even if
 	       	// the batch retCode was nonzero.
 	       	String cVlanPri = rowParams.getParam("cVlanPri").getValue();
