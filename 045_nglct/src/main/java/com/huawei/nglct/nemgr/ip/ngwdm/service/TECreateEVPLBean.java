@@ -61,10 +61,10 @@ public class TECreateEVPLBean extends TECommonWriteLogBean {
         
         
         int len = paramArr.length;
-        // Starts at index 1, so the first parameter of row 0 is never read as slotID, srcPort,
-        // snkPort or linkname. A missing port stays -1 and a non-numeric value throws
+        // Every parameter of row 0, the first included, is read as slotID, srcPort, snkPort or
+        // linkname. A missing port stays -1 and a non-numeric value throws
         // NumberFormatException.
-        for (int i = 1; i < len; i++) {
+        for (int i = 0; i < len; i++) {
             String paramName = paramArr[i].getName();
             String paramValue = paramArr[i].getValue();
             

@@ -112,12 +112,12 @@ public class TECreateEVPLBean extends TECommonWriteLogBean {
 
         //获得槽位ID，源端口，宿端口
         Param[] paramArr = rowParams[0].getParam();
-        // The loop starts at index 1, so the first parameter of the first row is never read as
-        // slotID, srcPort or snkPort.
+        // The loop starts at index 0, so every parameter of the first row is read as slotID,
+        // srcPort or snkPort.
         int len = paramArr.length;
         // A name that is absent leaves its field at -1, and a value that is not an integer makes
         // Integer.parseInt throw NumberFormatException.
-        for(int i = 1; i < len; i++)
+        for(int i = 0; i < len; i++)
         {
             String name = paramArr[i].getName();
             String value = paramArr[i].getValue();

@@ -86,8 +86,8 @@ public class TECreateEVPLBean extends TECommonWriteLogBean {
         
         //取得创vlan 业务的目的端口，源端口，板卡id
         int len = paramArr.length;
-        // Starts at index 1, so the first param of the row is never checked for slot or port.
-        for (int i = 1; i < len; i++)
+        // Starts at index 0, so every param of the row is checked for slot or port.
+        for (int i = 0; i < len; i++)
         {
             String name = paramArr[i].getName();
             String value = paramArr[i].getValue();

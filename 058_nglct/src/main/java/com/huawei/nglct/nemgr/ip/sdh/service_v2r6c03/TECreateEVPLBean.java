@@ -60,10 +60,10 @@ public class TECreateEVPLBean extends TEETHServiceCommonLogBean {
         RowParams[] rowParams = inputData.getBussinessParams().getRowParams();
         { // 填充slotID srcPort snkPort 等公有参数
         	Param[] paramArray = rowParams[0].getParam();
-        	// Index 0 is skipped, so slotID, srcPort and snkPort must not be the first parameter
-        	// of the row. A non-numeric value throws NumberFormatException, and nothing here
+        	// Every parameter of the row is scanned, including the first one.
+        	// A non-numeric value throws NumberFormatException, and nothing here
         	// catches it.
-        	for (int i=1; i < paramArray.length; i++) {
+        	for (int i=0; i < paramArray.length; i++) {
         		String name = paramArray[i].getName();
         		String value = paramArray[i].getValue();
         		if (name.equalsIgnoreCase("slotID"))
