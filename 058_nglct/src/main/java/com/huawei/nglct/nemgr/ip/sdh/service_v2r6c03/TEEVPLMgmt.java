@@ -479,7 +479,7 @@ public class TEEVPLMgmt extends TECommonWriteLogBean
 					 this.evplList.add(epl);
 				 }
 				 //QinQ转接c/c
-				 if(srcVlanID !=snkVlanID && srcVlanID!=0xffff && snkVlanID!=0xffff ){
+				 if(srcVlanID !=snkVlanID && srcVlanID!=0xffff && snkVlanID!=0xffff && snkVlanID!=0xfffd ){
 					 epl.showLinkType = this.EVPL_QINQ_CVLAN_TRANS_C;
 					 this.evplList.add(epl);
 				 }
@@ -1058,17 +1058,17 @@ public class TEEVPLMgmt extends TECommonWriteLogBean
 			cur = (TEEVPL)evplList.get(i);
 			int type = cur.linkType;
 			//入链路（src）
-			if (TYPE_QINQINLINKSL == type || TYPE_QINQINLINKDL == type)
+			if (TYPE_QINQINLINKSL == type || TYPE_QINQINLINKDL == type || WDMQinQInLink_SL == type)
 			{
 				ingressEvpls.add(cur);
 			}
 			//出链路（snk）
-			else if (TYPE_QINQELINKSL == type || TYPE_QINQELINKDL == type)
+			else if (TYPE_QINQELINKSL == type || TYPE_QINQELINKDL == type || WDMQinQELink_SL == type)
 			{
 				egressEvpls.add(cur);
 			}
 			//转接
-			else if(TYPE_QINQTRANSIT == type)
+			else if(TYPE_QINQTRANSIT == type || WDMQinQTransitLink == type)
 			{
 				transitEvpls.add(cur);
 			}
