@@ -91,6 +91,8 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
         Param portType = null;
         Param portID = null;
         Param quickLeaveEnableState = null;
+        String uniIndex = null;
+        String nniIndex = null;
         for (int i = 0; i < rows.length; i++)
         {
             rowParams = rows[i];
@@ -113,10 +115,12 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
             // Any portType other than "1" is handled as an NNI port.
             if (UNI.equals(portType.getValue()))
             {
-                // 端口名称只在第一次遇到UNI端口时查询
-                if (!queryUNI)
+                // Port names are queried again whenever the row's index differs from the one
+                // last queried for UNI ports.
+                if (!queryUNI || !String.valueOf(index.getValue()).equals(uniIndex))
                 {
                     queryUNI = true;
+                    uniIndex = String.valueOf(index.getValue());
                     getUniPortName(index.getValue());
                 }
                 tmpRowParams.addParam("port", portID.getValue());
@@ -136,10 +140,12 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
             }
             else
             {
-                // 端口名称只在第一次遇到NNI端口时查询
-                if (!queryNNI)
+                // Port names are queried again whenever the row's index differs from the one
+                // last queried for NNI ports.
+                if (!queryNNI || !String.valueOf(index.getValue()).equals(nniIndex))
                 {
                     queryNNI = true;
+                    nniIndex = String.valueOf(index.getValue());
                     getNniPortName(index.getValue());
                 }
                 tmpRowParams.addParam("port", portID.getValue());

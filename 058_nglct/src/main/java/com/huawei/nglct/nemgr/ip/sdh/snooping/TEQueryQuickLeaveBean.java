@@ -89,6 +89,8 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
         Param portType = null;
         Param portID = null;
         Param quickLeaveEnableState = null;
+        String uniIndex = null;
+        String nniIndex = null;
 
         for (int i = 0; i < rows.length; i++)
         {
@@ -122,13 +124,14 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
             // Any portType other than "1" is treated as NNI.
             if (UNI.equals(portType.getValue()))
             {
-                // The name cache is filled only once, using the index of the first row of that
-                // kind. Later rows with a different service index are looked up in that first
-                // cache only.
-                if (!queryUNI)
+                // The name cache is refilled whenever a row's service index differs from the one
+                // the cache was last filled for in this response.
+                if (!queryUNI || uniIndex == null || !uniIndex.equals(index.getValue()))
                 {
                     //查询UNI端口端口名称并放入HashMap中
                     queryUNI = true;
+                    uniIndex = index.getValue();
+                    uniPortNameMap.clear();
                     getUniPortName(index.getValue());
                 }
                 tmpRow.addParam("port", portID.getValue());//将端口编号放入UI中
@@ -136,10 +139,12 @@ public class TEQueryQuickLeaveBean extends TENEExplorerBean
             }
             else
             {
-                if (!queryNNI)
+                if (!queryNNI || nniIndex == null || !nniIndex.equals(index.getValue()))
                 {
                     //查询NNI端口端口名称并放入HashMap中
                     queryNNI = true;
+                    nniIndex = index.getValue();
+                    nniPortNameMap.clear();
                     getNniPortName(index.getValue());
                 }
                 tmpRow.addParam("port", portID.getValue());//将端口编号放入UI中
