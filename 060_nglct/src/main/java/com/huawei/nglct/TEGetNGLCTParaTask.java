@@ -15,6 +15,7 @@ import com.huawei.nglct.nemgr.f_interface.neexplorer.AsnGetNGLCTParaRsp;
 import com.huawei.nglct.security.EncryptUtils;
 import com.huawei.nglct.sysmanager.TESysManagerBean;
 import com.huawei.nglct.util.datastruct.TEASNConvertor;
+import com.huawei.nglct.util.system.TESystemUtil;
 
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -60,9 +61,9 @@ public class TEGetNGLCTParaTask implements TEExtMsgHandler
             return false; // 操作失败
         }
         // Takes the first non-loopback address found; throws IndexOutOfBoundsException if
-        // getIpAddress returns an empty list. Port 8080 is fixed here, not taken from
-        // Environment.g_WebServerPort.
-        String webServerConnStr = getIpAddress().get(0) + ":8080/"
+        // getIpAddress returns an empty list. The port is the HTTP port the web server listens
+        // on, 8080 when none is configured.
+        String webServerConnStr = getIpAddress().get(0) + ":" + TESystemUtil.getHTTPPort() + "/"
                 + TESysManagerBean.getInstance().getContext();
         rsp.result.retCode = BigInteger.valueOf(0L);
         rsp.neID = req.neID;
@@ -110,22 +111,24 @@ public class TEGetNGLCTParaTask implements TEExtMsgHandler
                 while (cardipaddress.hasMoreElements())
                 {
                     ip = (InetAddress) cardipaddress.nextElement();
-                    if (ip.getHostAddress().equalsIgnoreCase(
+                    if (ip.isLoopbackAddress() || ip.getHostAddress().equalsIgnoreCase(
                             StringUtil.concatStringWithDot("127", "0", "0", "1")))
                     {
-                        // Only the loopback text is skipped; other loopback forms such as IPv6
-                        // "::1" pass through.
+                        // Loopback addresses, IPv4 and IPv6, are skipped.
                         continue;
                     }
                     else
                     {
                         ipList.add(ip.getHostAddress());
                         // After the first non-loopback address, the rest of this interface's
-                        // addresses are added unfiltered, including any later 127.0.0.1.
+                        // non-loopback addresses are added.
                         while (cardipaddress.hasMoreElements())
                         {
                             ip = (InetAddress) cardipaddress.nextElement();
-                            ipList.add(ip.getHostAddress());
+                            if (!ip.isLoopbackAddress())
+                            {
+                                ipList.add(ip.getHostAddress());
+                            }
                         }
                     }
                 }
