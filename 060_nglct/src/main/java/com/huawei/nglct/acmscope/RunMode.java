@@ -108,8 +108,6 @@ public class RunMode
             }
             
         }
-        acmRange=removeDuplicateWithOrder(acmRange);
-        capacityRange=removeDuplicateWithOrder(capacityRange);
         
         int acmRangeSize = acmRange.size();
         int capacityRangeSize = capacityRange.size();
@@ -128,6 +126,7 @@ public class RunMode
                 }
             }
         }
+        acmAndCapacityRange = removeDuplicateWithOrder(acmAndCapacityRange);
         List<String> rangeList = new ArrayList<String>();
         rangeList.addAll(acmAndCapacityRange);
         return rangeList;
