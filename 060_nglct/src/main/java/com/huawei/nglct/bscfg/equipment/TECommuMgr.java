@@ -100,10 +100,9 @@ public class TECommuMgr {
 	}
 	
 	private static int GetGneHandle(int ulGneId, int nType) {
-		// The handle comes from the process bound to the gateway's logic ID. It stays -1 if that
-		// lookup fails. getHandleByNeId only treats 0 as no handle, so -1 counts as a usable
-		// handle there.
-		int handle = -1;
+		// The handle comes from the process bound to the gateway's logic ID. It stays 0 if that
+		// lookup fails, which callers treat as no handle.
+		int handle = 0;
 		int ulNeId = TENEIDCacheMgr.getInstance().getDevID(ulGneId);
 
 		TEProcID procID = new TEProcID();
@@ -258,8 +257,7 @@ public class TECommuMgr {
 		UpdateGneUsedCount(ulBak2GneId, -1);
 		UpdateGneUsedCount(ulBak3GneId, -1);
 
-		// Each gateway this NE used is deleted outright by delUnusedGne if it is in the map, even
-		// when other NEs still have a use count on it.
+		// Each gateway this NE used is deleted by delUnusedGne once no NE has a use count on it.
 		List lstGneId = new ArrayList();
 		lstGneId.add(ulMainGneId);
 		lstGneId.add(ulBak1GneId);
@@ -709,10 +707,10 @@ public class TECommuMgr {
 		try {
 			if (lstGneAssigned != null) {
 				// The list is walked from the end. Only gateways that are still in the use-count
-				// map are removed and deleted, whatever their count.
+				// map with a count of 0 are removed and deleted.
 				for (int i = lstGneAssigned.size() - 1; i >= 0; i--) {
 					ulGneId = (Integer) lstGneAssigned.get(i);
-					if ((-1 != ulGneId) && (m_mapGneUsed.containsKey(ulGneId))) {
+					if ((-1 != ulGneId) && (m_mapGneUsed.containsKey(ulGneId)) && (0 == m_mapGneUsed.get(ulGneId))) {
 						m_mapGneUsed.remove(ulGneId);
 						lstGnetoDel.add(ulGneId);
 					}
@@ -1179,10 +1177,9 @@ public class TECommuMgr {
 			}
 		}
 
-		// The auto-login flag is read with the ID as it was passed, not with the converted
-		// phyNeId, so a logic ID may find no record here. In that case the method returns without
-		// logging in.
-		TECommuNe pNe = TECommuNEMgr.getInstance().getCommuNeByPhyID(neId);
+		// The auto-login flag is read with the converted phyNeId. If no record is found, the
+		// method returns without logging in.
+		TECommuNe pNe = TECommuNEMgr.getInstance().getCommuNeByPhyID(phyNeId);
 		if (pNe != null)
 			isAutoLogin = pNe.isAutoLogin();
 
@@ -1509,12 +1506,12 @@ public class TECommuMgr {
 				} else {
 					iMAPNECommuInfo commuInfo = new iMAPNECommuInfo();
 					List<Integer> hook = new ArrayList<Integer>();
-					executeSP(logicGneId, commuInfo, hook);
+					int execErr = executeSP(logicGneId, commuInfo, hook);
 
 					// executeSP always adds two entries to hook when the procedure runs: index 0
 					// is the number of matching rows and index 1 is the procedure result. If exec
-					// fails, hook is left empty and get(1) throws.
-					int lastErr = hook.get(1);
+					// fails, hook is left empty and the exec error is used instead.
+					int lastErr = (0 != execErr) ? execErr : hook.get(1);
 					if (lastErr != 0) {
 						DebugTracer.trace(String.format(
 								"SetMainGne, fail to exec p_GetGneDetail, gneid=0x%x, logicGneid=0x%x, errno=%d\n",
@@ -1626,7 +1623,7 @@ public class TECommuMgr {
 			commuNe.setMainUnReachTimeCount(0);
 			CommonDaoService.save(commuNe);
 			// 记录GNE的新状态
-			state = commuNe.getCurConnState();
+			int curState = commuNe.getCurConnState();
 
 			neGneState = commuNe.getNeGneState();
 
@@ -1642,7 +1639,7 @@ public class TECommuMgr {
 			
 			if (neGneState == 0) {
 				// 登录结果由用户设置的主网关决定
-					if (state == 1) {
+					if (curState == 1) {
 						// The login is forced because the main gateway was changed.
 						neLogin(neId, true, false); // 如果不允许自动登录，则要中断操作
 					}
@@ -1695,9 +1692,9 @@ public class TECommuMgr {
 
 					iMAPNECommuInfo commuInfo = new iMAPNECommuInfo();
 					List<Integer> hook = new ArrayList<Integer>();
-					executeSP(logicGneId, commuInfo, hook);
+					int execErr = executeSP(logicGneId, commuInfo, hook);
 
-					int lastErr = hook.get(1);
+					int lastErr = (0 != execErr) ? execErr : hook.get(1);
 					// Unlike setMainGne, a failed procedure here does not set execSPOK to false.
 					// The gateway is then treated as not existing, and the per-entry check reports
 					// that instead.
@@ -1744,9 +1741,10 @@ public class TECommuMgr {
 
 			// 2. 检查网元是否存在
 			neId = (int) oneReturn.m_ulId;
+			int logicNeId = neId;
 			// 逻辑ID转为物理ID
 			if (isLogicNeId) {
-				int logicNeId = neId;
+				logicNeId = neId;
 				neId = TENEIDCacheMgr.getInstance().getPhyID(logicNeId);
 				if (neId == 0) {
 					DebugTracer.trace(String.format("SetBackupGne, fail to GetPhyIDbyDevID, logicNeid(0x%x)\n", logicNeId));
@@ -1756,7 +1754,7 @@ public class TECommuMgr {
 				}
 			}
 
-			TECommuNe commuNe = TECommuNEMgr.getInstance().getCommuNE(neId);
+			TECommuNe commuNe = TECommuNEMgr.getInstance().getCommuNE(logicNeId);
 			if (commuNe == null) {
 
 				DebugTracer.trace(String.format("this COMMU NE is not exist(NEID = 0x%x)\n", neId));
@@ -1854,9 +1852,8 @@ public class TECommuMgr {
 			commuNe.setBackupConnState(state, backupGne);
 			commuNe.setBackupUnReachTimeCount(0, backupGne);
 			CommonDaoService.save(commuNe);
-			// From here on, state holds the NE's current connection state for the rest of the
-			// batch, the same as in setMainGne.
-			state = commuNe.getCurConnState();
+			// curState holds this NE's current connection state, the same as in setMainGne.
+			int curState = commuNe.getCurConnState();
 
 			neGneState = commuNe.getNeGneState();
 			// An NE with no gateway takes this backup as current. If it already uses this backup
@@ -1888,7 +1885,7 @@ public class TECommuMgr {
 			}
 
 			if (isStateChange) {
-				if (state == 1) {
+				if (curState == 1) {
 					neLogin(neId, false, false);
 				}
 				neIDs.add(neId);
@@ -1924,7 +1921,7 @@ public class TECommuMgr {
 				}
 			}
 
-			TECommuNe commuNe = TECommuNEMgr.getInstance().getCommuNE(neId);
+			TECommuNe commuNe = TECommuNEMgr.getInstance().getCommuNE(isLogicNeid ? logicNeid : neId);
 			if (commuNe == null) {
 
 				DebugTracer.trace(String.format("this COMMU NE is not exist(NEID = 0x%x)\n", neId));
@@ -1969,6 +1966,8 @@ public class TECommuMgr {
                     one.m_bIsSuccess = false;
                     continue;
                 }
+            } else {
+                logicNeid = TENEIDCacheMgr.getInstance().getDevID(neId);
             }
 
             TECommuNe commuNE = (TECommuNe) CommonDaoService.getById(TECommuNe.class, logicNeid);
@@ -2426,7 +2425,7 @@ public class TECommuMgr {
 
 		errorCode = changeGnePhyID(oldPhyNeid, newPhyNeid, logicNeid);
 		if (errorCode != 0) {
-			errorCode = changeCommuNePhyID(newPhyNeid, oldPhyNeid, logicNeid);
+			changeCommuNePhyID(newPhyNeid, oldPhyNeid, logicNeid);
 
 			return errorCode;
 		}
@@ -2559,8 +2558,10 @@ public class TECommuMgr {
 			//判断网关是否已存在，存在则抛出错误码
 			int neId = 0;
 			// neId is passed by value, so IsGneExist cannot change it. It stays 0 here, so neId !=
-			// ulNeId is true for any nonzero ulNeId, and the result rests on IsGneExist alone.
-			if (IsGneExist(1, ulIp, usPort, 0, 0, "", "", (int)neId, false, 2) && (neId != ulNeId)) { // 如果网关存在，判断网关id是否为当前网元的的ID
+			// ulNeId is true for any nonzero ulNeId. The check is skipped when an Ethernet gateway
+			// keeps its IP, since the gateway found would be this one.
+			if ((pGne.getGneType() != eGneType || ((TEEthGne) pGne).getIp() != ulIp)
+					&& IsGneExist(1, ulIp, usPort, 0, 0, "", "", (int)neId, false, 2) && (neId != ulNeId)) { // 如果网关存在，判断网关id是否为当前网元的的ID
 				return 1090609155;
 			}
 			
