@@ -54,10 +54,16 @@ public class TEDBCHGEventFile {
      * @return 成功返回true, 否则返回false
      */
     public boolean write(List<DBCHGEvent> eventPtrVec) {
-        // The file is parsed only to get a Document. The root element is created but never
-        // appended to it, so the items do not reach the written output.
+        // The file is parsed only to get a Document. The root element replaces any existing
+        // document element, so the items reach the written output.
         Document doc = TEParseXMLFile.parseFile(m_fileName);
         Element root = doc.createElement("root");
+        Element oldRoot = doc.getDocumentElement();
+        if (oldRoot != null) {
+            doc.replaceChild(root, oldRoot);
+        } else {
+            doc.appendChild(root);
+        }
         Element elem = null;
         // 写入需要进行同步事件
         for (int i = 0, m = eventPtrVec.size(); i < m; i++) {
