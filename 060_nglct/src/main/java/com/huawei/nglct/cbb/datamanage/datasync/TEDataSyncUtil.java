@@ -236,12 +236,21 @@ public class TEDataSyncUtil {
                 // This may consume the last element of list1, which ends the loop after the
                 // element has been handled. The element fetched here is not compared again after
                 // the loop.
+                if (!iter1.hasNext()) {
+                    break;
+                }
                 event1 = iter1.next();
             } else if (comp.operator(event2, event1)) {
                 opHandle.handleGreater(event1, event2);
+                if (!iter2.hasNext()) {
+                    break;
+                }
                 event2 = iter2.next();
             } else {
                 opHandle.handleEqual(event1, event2);
+                if (!iter1.hasNext() || !iter2.hasNext()) {
+                    break;
+                }
                 event1 = iter1.next();
                 event2 = iter2.next();
             }
