@@ -159,13 +159,14 @@ public class TEDataCfgConverterUtil {
                 refreshNEInfo(uploadPara);
                 try
                 {
-                    // An exception from upload is logged and ret stays at success, so the caller
-                    // sees success while the details are only in the collected error infos.
+                    // An exception from upload is logged and ret is set to failure, so the caller
+                    // does not see success for a failed upload.
                     ret = uploadHandler.upLoad(uploadPara);
                 }
                 catch (Exception e)
                 {
                     log.error("TEDataCfgConverterUtil.doHandler encounter an exception,please check the output parameters. " + e.getMessage());
+                    ret = TEDataCfgConstant.RESULT_HANDLE_FAIL;
                 }
                 
                 // Error infos are copied to returnInfo only for upload, and only when both the
