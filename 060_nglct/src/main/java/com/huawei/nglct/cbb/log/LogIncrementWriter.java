@@ -58,6 +58,10 @@ public class LogIncrementWriter extends LogWriter {
         if (fileLength >= maxFileSize)
         {
             rollOver();
+            if (null == logWriter)
+            {
+                setBufferWriter(file);
+            }
         }
     }
 
@@ -109,8 +113,8 @@ public class LogIncrementWriter extends LogWriter {
         // second.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssS");
         String dateStr = format.format(date);
-        // This uses fileName unprefixed, unlike setFile's app-path-prefixed path.
-        File f = new File(fileName);
+        // This uses the same app-path-prefixed path as setFile.
+        File f = new File(TEResourceManager.getRealPathByAppName("weblct")+ fileName);
         if (!f.exists()) {
             TELogFactory.getNormalLogger().error("file is not exist!");
         }

@@ -49,10 +49,13 @@ public class LogRollingWriter extends LogWriter
             setBufferWriter(file);
         }
 
-        // Rolling closes the writer. The next setFile reopens a new file, but the message that
-        // triggered the roll is skipped by write because logWriter is now null.
+        // Rolling closes the writer; a new file is opened at once, so the message that triggered
+        // the roll is written to it.
         if (fileLength >= maxFileSize) {
             rollOver();
+            if (null == logWriter) {
+                setBufferWriter(file);
+            }
         }
     }
 
