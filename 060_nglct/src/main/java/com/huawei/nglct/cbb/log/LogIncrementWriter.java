@@ -100,7 +100,11 @@ public class LogIncrementWriter extends LogWriter {
             }
             
         }
-        // If both opens fail, oStream is null and this constructor throws.
+        // If both opens fail, oStream is null and no writer is created.
+        if (null == oStream)
+        {
+            return;
+        }
         logWriter = new BufferedWriter(new OutputStreamWriter(oStream));
     }
     

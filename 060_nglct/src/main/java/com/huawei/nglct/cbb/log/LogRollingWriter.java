@@ -63,7 +63,8 @@ public class LogRollingWriter extends LogWriter
      * The delete must come first, because the rename is attempted only when no backup file exists.
      */
     protected void rollOver() {
-        File file = new File(fileName + backup);
+        String filePath = TEResourceManager.getRealPathByAppName("weblct")+ fileName;
+        File file = new File(filePath + backup);
         boolean isDeleteSucess;
         if (file.exists())
         {
@@ -74,13 +75,14 @@ public class LogRollingWriter extends LogWriter
             }
         }
 
-        // This uses fileName without the app path prefix that setFile adds.
-        file = new File(fileName);
+        // This uses the same app path prefix that setFile adds.
+        file = new File(filePath);
         if (file.exists()) {
-            File target = new File(fileName + backup);
+            File target = new File(filePath + backup);
             this.close();
-            if (!target.exists() && file.renameTo(target)) {
-                fileLength = 0;
+            fileLength = 0;
+            if (!target.exists() && !file.renameTo(target)) {
+                TELogFactory.getNormalLogger().info("rename " + file.getName() + " failed!");
             }
         }
     }
@@ -112,7 +114,10 @@ public class LogRollingWriter extends LogWriter
             }
 
         }
-        // If both opens fail, oStream is null and this constructor throws.
+        // If both opens fail, oStream is null and no writer is created.
+        if (null == oStream) {
+            return;
+        }
         logWriter = new BufferedWriter(new OutputStreamWriter(oStream));
     }
 
