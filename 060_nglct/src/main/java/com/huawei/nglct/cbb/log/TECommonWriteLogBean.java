@@ -299,9 +299,9 @@ public class TECommonWriteLogBean extends TENEExplorerBean {
             if (null == outputData.getBussinessParams() || 0 == outputData.getBussinessParams().getRowParamsCount()) {
                 loginfo.setErrCode(errorCode);
             }
-            // When the output has no business params, the null check above sets the code but this
-            // line still dereferences them.
-            int len = outputData.getBussinessParams().getRowParamsCount();
+            // When the output has no business params, the null check above sets the code and no
+            // rows are read.
+            int len = null == outputData.getBussinessParams() ? 0 : outputData.getBussinessParams().getRowParamsCount();
             for (int i = 0; i < len; i++) {
                 RowErrors[] rowErrors = outputData.getBussinessParams().getRowParams(i).getRowErrors();
 
@@ -461,8 +461,7 @@ public class TECommonWriteLogBean extends TENEExplorerBean {
         }
 
         StringBuffer detailInfo = new StringBuffer();
-        // With no rows nothing is appended, so the substring call below is given an end index of
-        // -1 and throws.
+        // With no rows nothing is appended, so an empty string is returned below.
         if (0 != rParamsArr.length) {
             detailInfo.append(subfunc.getSubFuncDes(neid)).append(' ');
         }
@@ -497,6 +496,10 @@ public class TECommonWriteLogBean extends TENEExplorerBean {
                 // if (logParamList.containsKey(paramName))
             } // for logParamLen
         }// for j
+
+        if (0 == detailInfo.length()) {
+            return "";
+        }
 
         // 通过StringBuffer: detailInfo 拼接得到的参数列表最后面有个分号，需要去除
         return detailInfo.toString().substring(0, detailInfo.length() - 1);
