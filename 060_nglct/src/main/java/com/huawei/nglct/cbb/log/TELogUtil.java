@@ -423,7 +423,8 @@ public class TELogUtil
         logInfo.setOperateObject(operLogInfo.getOperateObject());
         logInfo.setOperateDesc(operLogInfo.getOperateDesc());
         logInfo.setOperateResult(operLogInfo.getOperateResult());
-        // !没有处理result
+        // 同步result
+        logInfo.setResult(operLogInfo.getResult());
         logInfo.setErrCode(operLogInfo.getErrCode());
         
         logInfo.setOperateTime(operLogInfo.getOperateTime());
