@@ -187,7 +187,8 @@ public abstract class TEMultiWriteLogCommonImpl implements TEWriteLogInterface
     {
         try
         {
-            int errorCode = Integer.parseInt(outputData.getErrorMessage().getErrorcode());
+            int errorCode = (null == outputData.getErrorMessage() || null == outputData.getErrorMessage().getErrorcode() || "".equals(outputData.getErrorMessage().getErrorcode())) ? 0
+                    : Integer.parseInt(outputData.getErrorMessage().getErrorcode());
             // This one error code returns quietly and writes no query log at all.
             if (errorCode == 1090646019)
             {
@@ -290,14 +291,14 @@ public abstract class TEMultiWriteLogCommonImpl implements TEWriteLogInterface
                     continue;
                 }
                 rowerrcode = getRowError(rowparams);
-                // Once any row has no error, the shared errorCode is reset to 0 and stays 0 for
-                // every later row, including ones with errors.
+                // A row with no error gets result 0; other rows keep the call's error code.
+                int rowResult = errorCode;
                 if (rowerrcode == 0)
                 {
-                    errorCode = 0;
+                    rowResult = 0;
                 }
                 loginfo = new TELogInfo();
-                loginfo.setResult(errorCode);
+                loginfo.setResult(rowResult);
                 loginfo.setErrCode(rowerrcode);
                 loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(rowerrcode));
                 loginfo.setOperateDesc(getDetailInfo(neid, subfunc, rowparams, res, fieldSet));
@@ -346,14 +347,14 @@ public abstract class TEMultiWriteLogCommonImpl implements TEWriteLogInterface
                 
                 if (!TEStringUtils.isEmpty(paramDes))
                 {
-                    // The value is looked up under the key "value_value"; a hit that differs from
-                    // its own key replaces the value before a second lookup builds the shown text.
-                    String resValue = res.getString(paramValue + "_" + paramValue);
-                    if (null != resValue && !(paramValue + "_" + paramValue).equals(resValue))
+                    // The value is looked up under the key "name_value"; a hit that differs from
+                    // its own key replaces the value shown.
+                    String resValue = res.getString(paramName + "_" + paramValue);
+                    if (null != resValue && !(paramName + "_" + paramValue).equals(resValue))
                     {
                         paramValue = resValue;
                     }
-                    paramValueDes = res.getString(paramValue + "_" + paramValue);
+                    paramValueDes = paramValue;
                 }
                 detailInfo.append(paramValueDes).append(", ");
             }
