@@ -321,15 +321,15 @@ public abstract class TEWriteLogCommonImpl implements TEWriteLogInterface
                 if (rowparams != null && rowparams.getParam() != null && rowparams.getParam().length != 0)
                 {
                     int rowerrcode = getRowError(rowparams);
+                    int rowResult = errorCode;
                     if (rowerrcode == 0)
                     {
-                        // errorCode is carried across rows and is only ever reset to 0, never back
-                        // up. After a clean row, later rows all report result 0 even when they
-                        // have errors.
-                        errorCode = 0;
+                        // A clean row reports result 0. The top-level errorCode is kept for the
+                        // rows that follow.
+                        rowResult = 0;
                     }
                     loginfo = new TELogInfo();
-                    loginfo.setResult(errorCode);
+                    loginfo.setResult(rowResult);
                     loginfo.setErrCode(rowerrcode);
                     loginfo.setErrInfo(TEErrorResourceUtil.getErrCodeResWithDot(rowerrcode));
                     loginfo.setOperateDesc(getDetailInfo(neid, subfunc, rowparams, res, fieldSet));
@@ -381,14 +381,14 @@ public abstract class TEWriteLogCommonImpl implements TEWriteLogInterface
                 if (!TEStringUtils.isEmpty(paramDes))
                 {
                     // 根据名称和值获取描述
-                    String resValue = res.getString(paramValue + "_" + paramValue);
-                    if (null != resValue && !(paramValue + "_" + paramValue).equals(resValue))
+                    String resValue = res.getString(paramName + "_" + paramValue);
+                    if (null != resValue && !(paramName + "_" + paramValue).equals(resValue))
                     {
                         paramValue = resValue;
                     }
-                    // This overwrites the display value with a second lookup, so the text shown is
-                    // whatever res returns for the possibly replaced key.
-                    paramValueDes = res.getString(paramValue + "_" + paramValue);
+                    // The text shown is the value description when one was found, else the raw
+                    // value.
+                    paramValueDes = paramValue;
                 }
 
                 detailInfo.append(paramValueDes).append(", ");
