@@ -72,7 +72,7 @@ public class ZipLogTask extends TimerTask {
 					// 将备份的文件依次插入到map中
 					if(tempFile.isFile())
 						result.insert(fileName);
-				}else if(fileName.split("_").length >= 2){//已经是压缩后的zip文件
+				}else if(fileName.endsWith(".zip") && fileName.split("_").length >= 2){//已经是压缩后的zip文件
 					tempFile = new File(dir+ZipLogTask.dirSeperator+fileName);
 					if(tempFile.isFile())
 						resultZip.insert(fileName);
@@ -189,11 +189,11 @@ public class ZipLogTask extends TimerTask {
 			}
 		} finally{
 			// These closes also run on streams that were already closed at the batch boundary.
-			if(fos!=null){
-				fos.close();
-			}
 			if(zos!=null){
 				zos.close();
+			}
+			if(fos!=null){
+				fos.close();
 			}
 		}
 	}
