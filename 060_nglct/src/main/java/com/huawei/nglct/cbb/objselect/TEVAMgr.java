@@ -128,8 +128,11 @@ public class TEVAMgr {
      * @return int
      */
     public int getInterface(TEObjSelIF[] pIF, String interfaceName, int neID, int slotID) {
-        // ne may come back null for an unknown id, and the lookup below dereferences it.
+        // ne may come back null for an unknown id; that is reported as no device VerAdapter.
         TENEPO ne = (TENEPO) CommonDaoService.getById(TENEPO.class, neID);
+        if (ne == null) {
+            return 1090613250;
+        }
         // Slot 0 means no board, so matching ignores board types.
         if (slotID != 0) {
             TECircuitPack bd = new TECircuitPack(neID, slotID);
@@ -172,10 +175,10 @@ public class TEVAMgr {
                         // records are not tried even when this one's class was never registered.
                         if (null != implPtrMap.get(implRecord.implClassName)) {
                             pIF[0] = implPtrMap.get(implRecord.implClassName);
-                            // An implementation whose getName() equals the interface name it was
-                            // looked up for is reported with its own code, though pIF[0] has
+                            // An implementation whose getName() differs from the interface name it
+                            // was looked up for is reported with its own code, though pIF[0] has
                             // already been filled.
-                            if (interfaceName.equals(pIF[0].getName())) {
+                            if (!interfaceName.equals(pIF[0].getName())) {
                                 return 1090613253;
                             }
                             return 0;
