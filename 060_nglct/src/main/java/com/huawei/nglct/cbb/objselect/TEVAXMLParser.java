@@ -64,8 +64,11 @@ public class TEVAXMLParser {
         NodeList nodes = doc.getChildNodes();
         if (nodes != null && nodes.getLength() > 0) {
             for (int i = 0; i < nodes.getLength(); i++) {
-                // Every top-level child is cast to Element, so a comment or processing instruction
-                // at document level would throw.
+                // Only element children at document level are parsed; a comment or processing
+                // instruction there is skipped.
+                if (!(nodes.item(i) instanceof Element)) {
+                    continue;
+                }
                 Element element = (Element)nodes.item(i);
                 if ("root".equals(element.getNodeName())) {
                     NodeList subElements = element.getChildNodes();
