@@ -319,12 +319,18 @@ public class TEPnpDevPkgMgr
             }
 
             // 删除ospFileHead头部
+            bufIn.mark(SIZE_FILEOSP_HEAD);
             bufIn.read(byteOspFileHead);
             
             TEOspFileHead ospFileHead = new TEOspFileHead();
             ospFileHead.readFromStream(byteOspFileHead);
+            if(ospFileHead.getDwMagic().indexOf("HOFF") != 0)
+            {
+                bufIn.reset();
+            }
             if(ospFileHead.getDwMagic().indexOf("HOFF") == 0)
             {
+                iOSPHeadLen = SIZE_FILEOSP_HEAD;
                 //删除ospFileHead头部扩展字段
                 iExOspFileHeadLen = ospFileHead.getwMatchLen() + ospFileHead.getwFileNameLen() +
                                     ospFileHead.getwVerLen() + ospFileHead.getwCommentLen();
@@ -336,7 +342,7 @@ public class TEPnpDevPkgMgr
                 }
             }
             
-            iOSPHeadLen = SIZE_FILEDIR_HEAD + SIZE_FILEOSP_HEAD + iExOspDirHeadLen +
+            iOSPHeadLen += SIZE_FILEDIR_HEAD + iExOspDirHeadLen +
                           iExOspFileHeadLen;
 
             iFileLen = availableSize - iOSPHeadLen;
@@ -543,7 +549,6 @@ public class TEPnpDevPkgMgr
                         }
                         
                         String pnpVersion = out.getPart("fileVesion").getValue().trim();
-                        pnpVersion = "05.51.12.30.1.2";
                         taskEntry.setNePnpVersion(pnpVersion);
                     }
                 }
