@@ -321,6 +321,7 @@ public class JPyPnPInterpreter
         catch (Exception e)
         {
             logger.error("exec Python  file error!", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -337,8 +338,8 @@ public class JPyPnPInterpreter
         catch (Exception e)
         {
             logger.error("exec Python error!", e);
-            // Install failure code; it is only returned when getting the interpreter throws,
-            // because execOnePythonFile swallows its own errors.
+            // Install failure code; it is returned when getting the interpreter or executing
+            // the python file throws.
             retCode = 1090646019;
             return retCode;
         }
@@ -547,8 +548,8 @@ public class JPyPnPInterpreter
         if (TEStringUtils.isEmpty(pythonFilePath))
         {
             logger.error("pythonFilePath is null");
-            // Returning null here makes execOnePythonFile hit a null interpreter, which it catches
-            // and logs.
+            // Returning null here makes execOnePythonFile hit a null interpreter, which it logs
+            // and rethrows as a failure.
             return null;
 
         }
