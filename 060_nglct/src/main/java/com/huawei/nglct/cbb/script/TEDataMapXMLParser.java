@@ -84,9 +84,8 @@ public class TEDataMapXMLParser {
 
 				devicenode = attriType.getNamedItem("type");
 				if (devicenode != null) {
-					// Reads the node value of the Cmd element itself, not the "type" attribute;
-					// the attribute only gates whether cmdName is set.
-					key.cmdName = cmdelement.getNodeValue().trim();
+					// Takes cmdName from the trimmed value of the "type" attribute.
+					key.cmdName = devicenode.getNodeValue().trim();
 				}
 
 				NodeList boardList = devicetyelement.getElementsByTagName("Board");
