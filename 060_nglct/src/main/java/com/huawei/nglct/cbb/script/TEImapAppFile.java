@@ -212,10 +212,13 @@ public class TEImapAppFile {
 		}
 
 		if ((TEScriptDataConstants.FILE_OPERATION_TYPE.OPERATE_READ_WRITE == this.fileInfo.openOper)
-		        || (TEScriptDataConstants.FILE_OPERATION_TYPE.OPERATE_APPEND == this.fileInfo.openOper)) {
+		        || (TEScriptDataConstants.FILE_OPERATION_TYPE.OPERATE_READ_WRITE_BINARY == this.fileInfo.openOper)
+		        || (TEScriptDataConstants.FILE_OPERATION_TYPE.OPERATE_APPEND == this.fileInfo.openOper)
+		        || (TEScriptDataConstants.FILE_OPERATION_TYPE.OPERATE_APPEND_BINARY == this.fileInfo.openOper)) {
 			errCode = sendRemoteFile(this.fileInfo.strFilePath, this.fileInfo.procID);
-		} else if (TEScriptDataConstants.FILE_OPERATION_TYPE.OPERATE_ONLY_READ == this.fileInfo.openOper) {
-			errCode = deleteLocalFile(this.fileInfo.strFilePath);
+		} else if ((TEScriptDataConstants.FILE_OPERATION_TYPE.OPERATE_ONLY_READ == this.fileInfo.openOper)
+		        || (TEScriptDataConstants.FILE_OPERATION_TYPE.OPERATE_ONLY_READ_BINARY == this.fileInfo.openOper)) {
+			errCode = new File(this.fileInfo.strFilePath).delete() ? 0 : -1;
 		}
 		return errCode;
 	}
@@ -418,19 +421,33 @@ public class TEImapAppFile {
 
 	private int createHandle(String filePath, boolean isWriteOperate) {
 		File file = new File(filePath);
+		boolean isAppend = isWriteOperate
+		        && ((TEScriptDataConstants.FILE_OPERATION_TYPE.OPERATE_APPEND == this.fileInfo.openOper)
+		        || (TEScriptDataConstants.FILE_OPERATION_TYPE.OPERATE_APPEND_BINARY == this.fileInfo.openOper));
 		try {
 			if (!(isWriteOperate)) {
 				if (!(file.exists())) {
 					return -1;
 				}
-			} else if (file.exists()) {
-				// Write modes, append included, truncate any existing file before the handle is
+			} else if (file.exists() && !isAppend) {
+				// Write modes other than append truncate any existing file before the handle is
 				// opened.
 				file.delete();
 				file.createNewFile();
 			}
 
-			this.fileHandle = new FileHandle(file, isWriteOperate);
+			if (isAppend) {
+				file.createNewFile();
+				this.fileHandle = new FileHandle(file, false);
+				if (this.fileHandle.readHandle != null) {
+					this.fileHandle.readHandle.close();
+				}
+				this.fileHandle.readHandle = null;
+				this.fileHandle.isWriteOperate = true;
+				this.fileHandle.writeHandle = new FileWriter(file, true);
+			} else {
+				this.fileHandle = new FileHandle(file, isWriteOperate);
+			}
 		} catch (Exception e) {
 			TELogFactory.getNormalLogger().error("TEImapAppFile.createHandle() fail!", e);
 			return -1;
