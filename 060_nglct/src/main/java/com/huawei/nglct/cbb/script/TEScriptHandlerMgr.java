@@ -313,7 +313,7 @@ class TEScriptHandlerMgr
             return;
         }
         String cls = versionElement.getAttribute(CLASSATTRIBUTE);
-        if (null == cls)
+        if (null == cls || cls.isEmpty())
         {
             cls = adapter.hcls;
         }
