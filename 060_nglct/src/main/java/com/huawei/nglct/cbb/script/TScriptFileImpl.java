@@ -437,7 +437,7 @@ public class TScriptFileImpl extends ScriptFile {
      */
     public int countCommands(int cmdID) {
         int count = 0;
-        for (int i = 0; i < 0; i++) {
+        for (int i = 0; i < scriptCmds.size(); i++) {
             if (scriptCmds.get(i).getCmdCode() == cmdID) {
                 count++;
             }
@@ -477,22 +477,17 @@ public class TScriptFileImpl extends ScriptFile {
     }
 
     public boolean getOneCommand(List<TEScriptCmd> cmd) {
-        if (curCmdIndex == -1) {
+        if (curCmdIndex == -1 || curCmdIndex > scriptCmds.size() - 1) {
             return false;
         }
 
         cmd.clear();
 
-        // Takes the command just before the index, which is the one getNextCmdCode last returned,
-        // and records its line in curLine.
-        TEScriptCmd curCmd = scriptCmds.get(curCmdIndex - 1);
+        // Takes the command at the index, the one getCmdCodeOfCurrCmd reads, and records its line
+        // in curLine.
+        TEScriptCmd curCmd = scriptCmds.get(curCmdIndex);
         curLine = curCmd.getLineNo();
         cmd.add(curCmd);
-
-        // Once the index is past the end, it is reset to -1, so later calls return false.
-        if (curCmdIndex > scriptCmds.size()) {
-            curCmdIndex = -1;
-        }
         return true;
     }
 
