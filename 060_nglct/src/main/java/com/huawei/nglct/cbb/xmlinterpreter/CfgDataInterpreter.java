@@ -136,10 +136,12 @@ public class CfgDataInterpreter extends XMLInterpreterImpl {
                                 }
                             }
                             // A copy is stored so later changes to the shared dataKey do not touch
-                            // records already added; one record is added per child node, text
-                            // nodes included.
-                            CfgDataMgr.getInstance()
-                                    .addRecord(new CfgData(dataKey));
+                            // records already added; one record is added per element child,
+                            // text nodes skipped.
+                            if (namedNodeMap != null) {
+                                CfgDataMgr.getInstance()
+                                        .addRecord(new CfgData(dataKey));
+                            }
                         }
                     }
                 }
