@@ -104,13 +104,13 @@ public class OtnPathObjInterpreter extends XMLInterpreterImpl {
         // each record shares this pathIDList instance.
         TESDOtnPathObj pathobj = null;
         TIntArrayList pathIDList = new TIntArrayList();
-        // parentPathList is created once per path, not per path_obj, so parent_path values from
-        // several path_obj children accumulate into the same list.
+        // parentPathList is created once per path and cleared for each path_obj, so parent_path
+        // values of one path_obj do not carry over to the next.
         TIntArrayList parentPathList = new TIntArrayList();
         SDXMLInterpreterMgr xmlmgr = SDXMLInterpreterMgr.getInstance();
         TEPortDescription pDesc = TEPortDescription.getInstance();
-        // nRank is also declared per path and only set when a non-empty rank attribute appears, so
-        // a path_obj without rank inherits the value left by an earlier sibling.
+        // nRank is also declared per path, reset to 0 for each path_obj and only set when a
+        // non-empty rank attribute appears.
         int nRank = 0;
         Node attr = null;
         String name = null;
@@ -142,6 +142,8 @@ public class OtnPathObjInterpreter extends XMLInterpreterImpl {
 
                 pathobj = new TESDOtnPathObj();
                 pathobj.setPathIDList(pathIDList);
+                parentPathList.clear();
+                nRank = 0;
 
                 attrMap = pathobjNode.getAttributes();
                 int mn = attrMap.getLength();
