@@ -257,8 +257,8 @@ public class SDCircuitPackInterpreter extends XMLInterpreterImpl{
           List<TIntArrayList> multiSlot = new ArrayList<>();
           List<TIntArrayList> occupySlot = new ArrayList<>();
           // iList, multiSlot, occupySlot, verRange, neType and shelfType are created once, outside
-          // the item loop, so values from earlier items carry over into later items and their
-          // lists keep growing.
+          // the item loop, so verRange, neType and shelfType carry over into later items; the
+          // lists are emptied at the start of each item.
           TIntArrayList iList = new TIntArrayList();
           int neType = 0;
           int shelfType = 0;
@@ -268,6 +268,11 @@ public class SDCircuitPackInterpreter extends XMLInterpreterImpl{
               Node iNode = nodeList.item(i);
               String nodeName = iNode.getNodeName();
               if("item".equals(nodeName)){
+                  unSupportLanguages = null;
+                  recordList = new ArrayList<>();
+                  iList.clear();
+                  multiSlot.clear();
+                  occupySlot.clear();
                   NamedNodeMap namedNodeMap = iNode.getAttributes();
                   int n = namedNodeMap.getLength();
                   for(int j=0; j<n; j++){
@@ -309,10 +314,10 @@ public class SDCircuitPackInterpreter extends XMLInterpreterImpl{
                   if(cpType == 0){
                     return;
                   }
-                  // A plain substring test against the raw attribute text; any item that lists the
-                  // current UI language makes the method return, and later items are skipped too.
+                  // A plain substring test against the raw attribute text; an item that lists the
+                  // current UI language is skipped, and later items are still read.
                   if( null != unSupportLanguages &&  unSupportLanguages.contains( language)){
-                    return;
+                    continue;
                   }
                   int mm = iList.size();
                   for(int k=0; k<mm; k++){
@@ -334,12 +339,12 @@ public class SDCircuitPackInterpreter extends XMLInterpreterImpl{
                           recordList.add(record);
                       }
                   }
-                  // recordList is passed in and then cleared and reused below; the call must not
-                  // depend on the list's contents changing afterwards.
+                  // recordList is passed in and then replaced by a new list below, so the list
+                  // handed over is not changed afterwards.
                   TEEquipmentDescription.getInstance().addInstallCPRecord(neType,shelfType,cpType,recordList);
                   // 添加另一种形式的安装槽位信息
                   if(occupySlot.size()>0){
-                      recordList.clear();
+                      recordList = new ArrayList<>();
                       int nn = occupySlot.size();
                       for(int jj=0; jj<nn; jj++){
                           TECPOccupySlot record = new TECPOccupySlot();

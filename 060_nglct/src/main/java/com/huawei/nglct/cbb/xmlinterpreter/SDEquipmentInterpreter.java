@@ -460,9 +460,9 @@ public class SDEquipmentInterpreter extends XMLInterpreterImpl
                 // 然后开始生成那些占据槽位
                 if (occupySlot.size() > 0)
                 {
-                    // The list is reused after being passed to addInstallCPRecord. Clearing it
-                    // would also empty the stored list if the store kept that reference.
-                    recordList.clear();
+                    // A new list is made after recordList was passed to addInstallCPRecord, so the
+                    // stored list is not changed.
+                    recordList = new ArrayList<TECPOccupySlot>();
                     int nn = occupySlot.size();
                     for (int jj = 0; jj < nn; jj++)
                     {
