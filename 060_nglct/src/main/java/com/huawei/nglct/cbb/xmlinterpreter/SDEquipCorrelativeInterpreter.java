@@ -183,9 +183,8 @@ public class SDEquipCorrelativeInterpreter extends XMLInterpreterImpl
 
         nlsub = ndMain.getChildNodes();
 
-        // These lists are created once per circuitpack, not once per item, and are filled by
-        // appending, so every item under the same circuitpack adds to the same lists before each
-        // add call.
+        // These lists are declared once per circuitpack and replaced with new lists for each item,
+        // so every add call receives only the values of its own item.
         TIntArrayList portList = new TIntArrayList();
         TIntArrayList obj1List = new TIntArrayList();
         TIntArrayList obj2List = new TIntArrayList();
@@ -209,6 +208,14 @@ public class SDEquipCorrelativeInterpreter extends XMLInterpreterImpl
             ndCPType = nlsub.item(nodeIndex);
             if ("item".equals(ndCPType.getNodeName()))
             {
+                portList = new TIntArrayList();
+                obj1List = new TIntArrayList();
+                obj2List = new TIntArrayList();
+                obj3List = new TIntArrayList();
+                pathidList = new TIntArrayList();
+                stsList = new TIntArrayList();
+                vtList = new TIntArrayList();
+                portnoList = new TIntArrayList();
                 attrMap = ndCPType.getAttributes();
                 int attrSize2 = attrMap.getLength();
                 for (int i = 0; i < attrSize2; ++i)
