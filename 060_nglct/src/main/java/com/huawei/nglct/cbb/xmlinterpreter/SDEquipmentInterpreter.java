@@ -514,14 +514,15 @@ public class SDEquipmentInterpreter extends XMLInterpreterImpl
                     }
                     else if ("icp_type_list".equals(name))
                     {
+                        iList.clear();
                         SDXMLInterpreterMgr.getInstance().parseIntList(value, iList);
-                        // icp_type_list and pcp_type_list both append into the same iList. If both
-                        // appear, the second array also holds the first one's values, for example
-                        // [1,2] then [3] gives [1,2,3].
+                        // icp_type_list and pcp_type_list share the same iList, which is cleared
+                        // before each parse, so each array holds only its own attribute's values.
                         record.m_ICPTypeList.add(iList.toArray());
                     }
                     else if ("pcp_type_list".equals(name))
                     {
+                        iList.clear();
                         SDXMLInterpreterMgr.getInstance().parseIntList(value, iList);
                         record.m_PCPTypeList.add(iList.toArray());
                     }
