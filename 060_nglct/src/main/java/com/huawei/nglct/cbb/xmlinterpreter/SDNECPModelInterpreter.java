@@ -26,9 +26,8 @@ public class SDNECPModelInterpreter extends XMLInterpreterImpl {
      */
     @Override
     public int interpretXMLTag(Node node) {
-        // A node with children returns at once here, so the loop below runs only over a childless
-        // node and finds nothing.
-        if (node.hasChildNodes()) {
+        // A node without children holds no ne_description tags, so it returns at once here.
+        if (!node.hasChildNodes()) {
             return 0;
         }
 
@@ -73,18 +72,16 @@ public class SDNECPModelInterpreter extends XMLInterpreterImpl {
             }
 
             if (node.hasChildNodes()) {
-                // This overwrites the outer list being iterated, so later outer iterations index
-                // into this tag's children with the outer count.
-                neTypeTagLst = node.getChildNodes();
-                int iCPTypeTagCount = neTypeTagLst.getLength();
+                // This tag's children are held in a separate list, so the outer list is kept.
+                NodeList cpTagLst = node.getChildNodes();
+                int iCPTypeTagCount = cpTagLst.getLength();
                 //解释circuitpack_tp_desc标签
                 for (int iCPDescIndex = 0; iCPDescIndex < iCPTypeTagCount; iCPDescIndex++) {
-                    attr = neTypeTagLst.item(iCPDescIndex);
+                    attr = cpTagLst.item(iCPDescIndex);
                     if ("circuitpack_tp_desc".equals(attr.getNodeName())) {
-                        // Passes the ne_description node itself, not the matched
-                        // circuitpack_tp_desc, so cp_type is read from ne_description's
+                        // Passes the matched circuitpack_tp_desc, so cp_type is read from its
                         // attributes.
-                        interpretCPTag(neType, shelf, verMin, verMax, node);
+                        interpretCPTag(neType, shelf, verMin, verMax, attr);
                     }
                 }
             }
@@ -141,6 +138,9 @@ public class SDNECPModelInterpreter extends XMLInterpreterImpl {
             //port_item
             node = circuitpack_tp_desc_tag_lst.item(iPortItemIndex);
             circuitpack_tp_desc_tag_attr_lst = node.getAttributes();
+            if (null == circuitpack_tp_desc_tag_attr_lst) {
+                continue;
+            }
             int portItemAttrCount = circuitpack_tp_desc_tag_attr_lst.getLength();
             for (int iPortItemAttrIndex = 0; iPortItemAttrIndex < portItemAttrCount; iPortItemAttrIndex++) {
                 attr = circuitpack_tp_desc_tag_attr_lst.item(iPortItemAttrIndex);
@@ -156,8 +156,8 @@ public class SDNECPModelInterpreter extends XMLInterpreterImpl {
                 }
             }
 
-            //Port节点存在子节点，拒绝导入该数据
-            if (node.hasChildNodes()) {
+            //Port节点不存在子节点，拒绝导入该数据
+            if (!node.hasChildNodes()) {
                 continue;
             }
 
@@ -168,13 +168,12 @@ public class SDNECPModelInterpreter extends XMLInterpreterImpl {
             TEPortTPDataRecord pRecord = new TEPortTPDataRecord(shelf, verMin, verMax, iPortType);
 
             //获取TP1_item标签的值
-            circuitpack_tp_desc_tag_lst = node.getChildNodes();
-            int iTP1ItemCount = circuitpack_tp_desc_tag_lst.getLength();
+            NodeList tp1TagLst = node.getChildNodes();
+            int iTP1ItemCount = tp1TagLst.getLength();
             for (int iTP1ItemIndex = 0; iTP1ItemIndex < iTP1ItemCount; iTP1ItemIndex++) {
-                // Cleared before each child, but the same set object is added to m_TPList, so
-                // entries added earlier share and lose its contents.
-                p_set.clear();
-                attr = circuitpack_tp_desc_tag_lst.item(iTP1ItemIndex);
+                // A new set is made for each child, so each entry in m_TPList keeps its own contents.
+                p_set = new HashSet<TETPLayerData>();
+                attr = tp1TagLst.item(iTP1ItemIndex);
                 if (isMatchTPTag(attr, 1)) {
                     interpretTP(p_set, attr, 1);
                 }
