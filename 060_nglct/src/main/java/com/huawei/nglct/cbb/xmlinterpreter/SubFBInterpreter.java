@@ -83,21 +83,20 @@ public class SubFBInterpreter extends XMLInterpreterImpl {
         tpData.m_iLayer = sublayer;
         tpBuildData.m_iLayer = sublayer;
 
-        // The same two objects are re-added for each type and mutated, so after the loop both hold
-        // the last tp_type; whether the sets keep one or several entries depends on
-        // TETPLayerData's equals/hashCode.
+        // The two objects are set for each type and a clone of each is added, so every set entry
+        // keeps its own tp_type.
         for (int j = 0, typeCount = iVec.size(); j < typeCount; j++) {
 
             // inner fb
             int fbType = iVec.get(j);
             tpData.m_FBType = fbType;
             tpData.m_SubInnerFBType = tpData.m_FBType;
-            tpSet.add(tpData);
+            tpSet.add((TETPLayerData) tpData.clone());
 
             // Build fb
             tpBuildData.m_FBType = fbType;
             tpBuildData.m_SubInnerFBType = tpBuildData.m_FBType;
-            tpBuildSet.add(tpBuildData);
+            tpBuildSet.add((TETPLayerData) tpBuildData.clone());
         }
 
         nodeList = node.getChildNodes();
