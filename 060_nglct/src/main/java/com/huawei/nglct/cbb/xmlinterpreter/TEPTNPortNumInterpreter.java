@@ -76,10 +76,13 @@ public class TEPTNPortNumInterpreter extends XMLInterpreterImpl {
 			String[] invalid_portlist = invalid_portlist_str.split(",");
 			String invalid_port = "";
 
-			// Unlike the type lists, invalid ports use Integer.parseInt directly, so an empty
-			// invalid_portlist throws NumberFormatException.
+			// Unlike the type lists, invalid ports use Integer.parseInt directly, so empty
+			// entries are skipped.
 			for (int k = 0; k < invalid_portlist.length; k++) {
 				invalid_port = invalid_portlist[k];
+				if (invalid_port.isEmpty()) {
+					continue;
+				}
 				portNumData.getInvalid_portlist().add(Integer.parseInt(invalid_port));
 			}
 			portNumBoardList.add(portNumData);

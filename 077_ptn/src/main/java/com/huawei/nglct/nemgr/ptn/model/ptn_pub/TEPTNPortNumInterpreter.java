@@ -57,10 +57,13 @@ public class TEPTNPortNumInterpreter extends XMLInterpreterImpl
                 portNumData.getPcp_type_list().add(boardValue);
             }
             
-            // An empty "invalid_portlist" splits into one empty string and Integer.parseInt
-            // throws, so each item needs at least one port, e.g. "1,2" hides ports 1 and 2.
+            // An empty "invalid_portlist" splits into one empty string, which is skipped, so an
+            // item may list no ports; "1,2" hides ports 1 and 2.
             String[] invalid_portlist = element.getAttribute("invalid_portlist").trim().split(",");
             for (String invalid_port : invalid_portlist) {
+                if (invalid_port.isEmpty()) {
+                    continue;
+                }
                 portNumData.getInvalid_portlist().add(Integer.parseInt(invalid_port));
             }
             portNumBoardList.add(portNumData);
