@@ -128,9 +128,12 @@ public class TECreateObjectFactory {
 
             path = fileList.get(i)[1];
 
-            // A later file that fails to parse gives null, and getFunctionCount then throws a
-            // NullPointerException.
+            // A later file that fails to parse gives null and is skipped.
             tmpFunc = parseFuncDesFile(bundlename, path);
+
+            if (null == tmpFunc) {
+                continue;
+            }
 
             int len = tmpFunc.getFunctionCount();
 
@@ -303,7 +306,12 @@ public class TECreateObjectFactory {
          */
         SubFunc subFunc = null;
         String neVersionStr = convertNeVersion(neVersion);
-        int neType = TEGetNEDomainVersion.getInstance().getNeType(devType);
+        int neType = devType;
+        int fornetype = TEGetNEDomainVersion.getInstance().getNeType(devType);
+        // A mapped type of 0 means no mapping, so the given type is kept.
+        if (fornetype != 0) {
+            neType = fornetype;
+        }
 
         // Determine if there are multiple device service files of PNP
         boolean isNewPNPEquipment = TEGetNEDomainVersion.getInstance().isNewPNPEquipment(neType);
@@ -1090,6 +1098,10 @@ public class TECreateObjectFactory {
             path = fileList.get(i)[1];
 
             defin = parseQxDesFile(bundlename, path);
+
+            if (null == defin) {
+                continue;
+            }
 
             int len = defin.getPortType().length;
 
