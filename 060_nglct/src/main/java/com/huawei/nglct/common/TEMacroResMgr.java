@@ -100,7 +100,7 @@ public class TEMacroResMgr
 				if(equalPos != -1)
 				{
 					// Only the text between the first and second "=" is used as the value.
-					String[] lineParam = line.split("=");
+					String[] lineParam = line.split("=", -1);
 					Integer cmdCode = null;
 					try
 					{
