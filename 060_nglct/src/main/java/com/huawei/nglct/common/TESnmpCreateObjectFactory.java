@@ -215,10 +215,14 @@ public class TESnmpCreateObjectFactory
 									}
 								}
 							}
-							// tempdefinitions keeps its value from the previous file, so after a
-							// failed parse the previous file's tables are merged again.
-							joinDef(tempdefinitions, definitions);
-							mapMibTables(tempdefinitions, mibNameMitMap);
+							// tempdefinitions is reset after each file, so a failed parse leaves it
+							// null and that file contributes no tables.
+							if (tempdefinitions != null)
+							{
+								joinDef(tempdefinitions, definitions);
+								mapMibTables(tempdefinitions, mibNameMitMap);
+								tempdefinitions = null;
+							}
 						}
 					}
 				}
