@@ -196,7 +196,7 @@ public class Datainterface implements Serializable, Cloneable {
             if (obj.getFunctionParams() != null) {
                 Element function_params_ele = document.createElement("function-params");
                 root.appendChild(function_params_ele);
-                for (Param param : obj.getPageParams().getParam()) {
+                for (Param param : obj.getFunctionParams().getParam()) {
                     addParamEle(document, function_params_ele, param);
                 }
             }
