@@ -28,7 +28,7 @@ public class DatainterfaceDescriptor extends XMLClassDescriptorImpl {
         XMLFieldDescriptorImpl desc = null;
         XMLFieldHandler handler = null;
         FieldValidator fieldValidator = null;
-        desc = new XMLFieldDescriptorImpl(PageParams.class, "_functionParams", "function-params", NodeType.Element);
+        desc = new XMLFieldDescriptorImpl(FunctionParams.class, "_functionParams", "function-params", NodeType.Element);
         // Each handler bridges Castor to the Datainterface getters and setters. newInstance
         // supplies the empty child that Castor fills while unmarshalling.
         handler = new XMLFieldHandler() {
