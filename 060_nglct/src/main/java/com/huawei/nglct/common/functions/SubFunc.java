@@ -801,9 +801,10 @@ public class SubFunc implements Serializable, Cloneable
         SubFunc cloneSubFunc = null;
         try
         {
-            // The qxdescribList and resFileList fields are still shared after super.clone(); only
-            // the fields below get deep copies.
+            // super.clone() shares every reference field; the fields below get their own copies.
             cloneSubFunc = (SubFunc)super.clone();
+            cloneSubFunc.qxdescribList = new ArrayList<String>(this.qxdescribList);
+            cloneSubFunc.resFileList = new ArrayList<String>(this.resFileList);
             // The list is replaced before copying, so the clone never shares its mapping list with
             // the source.
             cloneSubFunc._qxMappingList = new java.util.ArrayList<QxMapping>();
