@@ -91,9 +91,9 @@ public final class TECheckInputParam
                     }
                     else
                     {
-                        // An operation with no input parts ends the whole check as valid, so
-                        // operations after it and rows after the current one are not checked.
-                        return true;
+                        // An operation with no input parts has nothing to check; the remaining
+                        // operations and rows are still checked.
+                        continue;
                     }
                 }
             }
