@@ -45,7 +45,7 @@ public enum GUIType
 	{
 	    for (GUIType guiType : GUIType.values())
 		{
-			if (guiType.getDescription().equalsIgnoreCase(description))
+			if (guiType != CLONE && guiType.getDescription().equalsIgnoreCase(description))
 			{
 				return guiType;
 			}
