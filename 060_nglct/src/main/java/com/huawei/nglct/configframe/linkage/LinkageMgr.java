@@ -413,15 +413,18 @@ public class LinkageMgr {
             if ("linkage".equals(nodeName)) {
                 // 获取联动节点的属性
                 namedNodeMap = node.getAttributes();
+                linkName = null;
+                tmpGuiTypes = new ArrayList<String>();
+                tmpEvents = new ArrayList<String>();
+                tmpType = null;
                 k = namedNodeMap.getLength();
                 for (int j = 0; j < k; j++) {
                     attr = namedNodeMap.item(j);
                     name = attr.getNodeName();
                     if ("name".equals(name)) {
-                        // These values are declared outside the loop and not reset, so a linkage
-                        // lacking an attribute inherits the previous linkage's value; for the
-                        // first linkage it stays null and the Linkage constructor then fails on
-                        // null guis or events.
+                        // These values are reset for each linkage node, so a linkage lacking
+                        // an attribute gets no name, no GUI types or events, or the default
+                        // relation type.
                         linkName = attr.getNodeValue();
                     }else if ("guis".equals(name)) {
                         // 获取联动的支持GUI类型列表
