@@ -556,9 +556,8 @@ public final class TEJniCommService implements ICommServiceAdapter {
     /** 消息超时检查 **/
     static final class CommTimeoutChecker extends Thread {
         /**
-         * The timeout is stored in seconds by addItem, but refreshTimeoutValue stores newValue
-         * multiplied by 1000. The elapsed-time comparison in run multiplies the count by
-         * ONE_SECOND on one side only.
+         * addItem and refreshTimeoutValue both store the timeout in milliseconds, converting
+         * from seconds. The elapsed-time comparison in run converts the count to milliseconds.
          */
         private static final int REMOVE_ITEM_FAILED = -1;
         private static final int CHECK_INTERVAL = 1000;
@@ -577,7 +576,7 @@ public final class TEJniCommService implements ICommServiceAdapter {
             CheckItem item = new CheckItem();
             item.cmdHandle = cmdHandle;
             item.cmdCode = cmdCode;
-            item.timeout = timeout;
+            item.timeout = timeout * ONE_SECOND;
             
             synchronized (this.itemMap) {
                 this.itemMap.put(cmdHandle, item);
