@@ -89,10 +89,8 @@ public final class TEJniCommUtil
     }
     
     /**
-     * Synchronous send to one NE, decoding the reply into response. It returns 0 in every case,
-     * even on a serialize failure, a send exception or a nonzero rsp.result. Callers cannot tell
-     * success from failure by the return value, and response stays untouched when no decode
-     * happens.
+     * Synchronous send to one NE, decoding the reply into response. It returns rsp.result, except
+     * that a serialize failure returns 0. response stays untouched when no decode happens.
      */
     static int sendSingleNEMessage_SYNC(int cmdCode, int neID, FStruct request, FStruct response, int timeOut)
     {
@@ -144,7 +142,7 @@ public final class TEJniCommUtil
             }
         }
         
-        return 0;
+        return result;
     }
     
     /**
