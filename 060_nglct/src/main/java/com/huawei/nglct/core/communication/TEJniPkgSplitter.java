@@ -269,9 +269,8 @@ class TEJniPkgSplitter implements IPkgSplitter {
                     neObjList.clear();
                     // 设置reserved值
                     int num = counter.counter(cProcInfo);
-                    // The reserved value is set on the new process info, not on the group being
-                    // flushed. That group's reserved value is never set in this loop.
-                    processInfo.setReserved((byte) num);
+                    // The reserved value is set on the process info of the group being flushed.
+                    cProcInfo.setReserved((byte) num);
                     // 1.设置对象
                     neObjList.addAll(tmplst);
                     // 2.添加子包
