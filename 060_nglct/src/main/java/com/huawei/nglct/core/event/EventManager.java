@@ -63,6 +63,7 @@ public class EventManager
                             continue;
                         }
 
+                        eventHandlers = new ArrayList(eventHandlers);
                         int len = eventHandlers.size();
                         for (int i = 0; i < len; i++)
                         {
@@ -108,6 +109,12 @@ public class EventManager
             if (eventHandlers == null)
             {
                 return -1;
+            }
+
+            if (Thread.currentThread() == dispatchEventThread)
+            {
+                directEvent(event);
+                return 0;
             }
 
             // 投递事件并等待分发线程处理完成
@@ -157,6 +164,7 @@ public class EventManager
                 return;
             }
 
+            eventHandlers = new ArrayList(eventHandlers);
             int len = eventHandlers.size();
             for (int i = 0; i < len; i++)
             {
