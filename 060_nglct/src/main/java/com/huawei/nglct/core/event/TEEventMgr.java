@@ -110,15 +110,15 @@ public class TEEventMgr {
      *            事件参数
      */
     public void sendEvent(TEEventParam param) {
-        synchronized (this.events) {
-            param.block = true;
-            this.events.add(param);
-            this.events.notifyAll();
-        }
-        
         // Returns after the dispatcher's notify, after the 60 second timeout, or on interrupt; the
         // caller cannot tell which of these happened.
         synchronized (param) {
+            synchronized (this.events) {
+                param.block = true;
+                this.events.add(param);
+                this.events.notifyAll();
+            }
+            
             try {
                 param.wait(TIMEOUT_60);
             } catch (InterruptedException ex) {
@@ -152,6 +152,7 @@ public class TEEventMgr {
     public void stopDispatcher() {
         synchronized (this.events) {
             this.shouldRun = false;
+            this.events.notifyAll();
         }
     }
     
@@ -202,7 +203,11 @@ public class TEEventMgr {
                         for (int i = 0; i < size; i++) {
                             // Listeners run outside the events lock, so a listener may call
                             // postEvent without blocking the queue.
-                            subLiters.get(i).onEventNotified(event);
+                            try {
+                                subLiters.get(i).onEventNotified(event);
+                            } catch (RuntimeException ex) {
+                                TELogFactory.getNormalLogger().error("TEEventMgr dispatch fail!", ex);
+                            }
                         }
                     }
                     
