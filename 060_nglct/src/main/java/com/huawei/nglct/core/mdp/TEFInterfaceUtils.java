@@ -82,9 +82,8 @@ public class TEFInterfaceUtils {
             } else {
                 int iNodeIP = IPAddressUtil.convertIPStrToInt(nodeIP);
                 int timeout = 90;
-                // The result of this call is not stored, so this branch returns the outcome of the
-                // process lookup, not of the send; the timeout is passed as 90.
-                TEASN1CommMgr.sendCommand(iNodeIP, pProcID, pMsgHeader, pMsgBody, msgType, timeout);
+                // This branch returns the outcome of the send; the timeout is passed as 90.
+                ret = TEASN1CommMgr.sendCommand(iNodeIP, pProcID, pMsgHeader, pMsgBody, msgType, timeout);
             }
             //接口debug日志
             TELogFactory.getInterfaceLogger().debug(TEAsn1Util.getAsn1String(pMsgBody));
