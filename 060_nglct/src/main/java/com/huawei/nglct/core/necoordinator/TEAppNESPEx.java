@@ -160,8 +160,8 @@ public class TEAppNESPEx {
 				int i = 1;
 				stmt.setString(i++, itDBName);
 				stmt.setInt(i++, ret);
-				// execute() returns false for an insert, so this sets m_result to 2.
-				m_result = stmt.execute() ? 0 : 2;
+				// A failed insert throws, which the catch block turns into m_result 2.
+				stmt.executeUpdate();
 			}
 
 			stmt = m_pConnection.prepareStatement(STR_SQL_SELECT_APPNESP_RET_TABLE);
