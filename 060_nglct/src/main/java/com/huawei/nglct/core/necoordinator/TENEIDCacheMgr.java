@@ -24,9 +24,9 @@ public class TENEIDCacheMgr {
 	private TIntIntHashMap m_mapDevIDToPhyID = new TIntIntHashMap(); 
 		
 	/**
-	 * Reads are not synchronized, unlike the writes.
+	 * Reads are synchronized, like the writes.
 	 */
-	public int getPhyID(int devID){
+	public synchronized int getPhyID(int devID){
 		if (m_mapDevIDToPhyID.contains(devID)){
 			return m_mapDevIDToPhyID.get(devID);
 		} else {
@@ -34,7 +34,7 @@ public class TENEIDCacheMgr {
 		}
 	}
 	
-	public int getDevID(int phyID){
+	public synchronized int getDevID(int phyID){
 		if (m_mapPhyIDToDevID.containsKey(phyID)){
 			return m_mapPhyIDToDevID.get(phyID);
 		} else {
@@ -65,7 +65,7 @@ public class TENEIDCacheMgr {
 		
 	}
 	
-	public List getDevIDList(){
+	public synchronized List getDevIDList(){
 		int[]devids = m_mapPhyIDToDevID.values();
 		List<Integer> devidList = new ArrayList<Integer>();
 		for(int i=0; i<devids.length; i++){
