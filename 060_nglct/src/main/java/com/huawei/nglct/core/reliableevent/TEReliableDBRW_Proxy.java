@@ -162,6 +162,10 @@ public class TEReliableDBRW_Proxy
                     lastsn = serial;
                 }
 
+                if(events.isEmpty())
+                {
+                    continue;
+                }
                 TEReliableEvent tmpEvent = (TEReliableEvent) events.get(events.size() - 1);
 
                 // A packet number of 0 or 1 marks the first packet, which carries the header
@@ -319,7 +323,8 @@ public class TEReliableDBRW_Proxy
         int pos = 0;
         int length = eventByte.length;
         int serial = -1;
-        int packetNo = 0;
+        int packetNo = 1;
+        boolean bGetSerial = false;
         // Each packet uses its own connection, which is committed on release, so packets are
         // stored one by one and a failed packet does not undo earlier ones.
         while(pos < eventByte.length)
@@ -332,7 +337,6 @@ public class TEReliableDBRW_Proxy
             }
 
             Connection conn = null;
-            boolean bGetSerial = false;
             try
             {
                 conn = getMCDBConnection();
@@ -361,16 +365,20 @@ public class TEReliableDBRW_Proxy
                 pstmt.setInt(2, event.senderProcID);
                 pstmt.setInt(3, event.senderProcHandle);
 
-                ByteArrayInputStream is = new ByteArrayInputStream(eventByte);
-                pstmt.setBinaryStream(4, is, eventByte.length);
+                ByteArrayInputStream is = new ByteArrayInputStream(eventByte, pos - packetLen, packetLen);
+                pstmt.setBinaryStream(4, is, packetLen);
 
                 pstmt.setInt(5, 0);
                 pstmt.setInt(6, packetNo);
                 // Need to set the tunnelID !
                 pstmt.setInt(7, 0);
 
-                pstmt.setInt(8, serial);
+                if(bGetSerial)
+                {
+                    pstmt.setInt(8, serial);
+                }
                 pstmt.executeUpdate();
+                packetNo++;
                 ResultSet rs = pstmt.getResultSet();
                 if(rs != null && rs.next())
                 {
@@ -386,6 +394,7 @@ public class TEReliableDBRW_Proxy
             catch(SQLException e)
             {
                 TELogFactory.getNormalLogger().error("TEReliableDBRW_Proxy.sendEventMultiPacket() fail!", e);
+                return -1;
             }
             finally
             {
