@@ -169,7 +169,7 @@ public class TEReliableEventMgr
         int eventID = request.eventId;
         byte[] eventContext = request.data;
         Event event = new Event(eventID, request.cParam, eventContext);
-        // The list is the map's own list. Handlers are called after the map lock has been
+        // The list is a copy of the map's list. Handlers are called after the map lock has been
         // released.
         List<TEReliableEventHandler> handlerList = getEventHandler(eventID);
         
@@ -209,7 +209,8 @@ public class TEReliableEventMgr
                return null;
             }
             
-            return eventHandlerTrack.get(eventID);
+            List<TEReliableEventHandler> handlers = eventHandlerTrack.get(eventID);
+            return null == handlers ? null : new ArrayList<TEReliableEventHandler>(handlers);
         }
     }
 }
