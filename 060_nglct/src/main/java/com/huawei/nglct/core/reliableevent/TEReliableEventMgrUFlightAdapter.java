@@ -28,8 +28,8 @@ public class TEReliableEventMgrUFlightAdapter implements TEReliableEventMgrInf
     
     private TEReliableEventMgrUFlightAdapter()
     {
-        // The proxy is fetched once, at construction, from processInfo as it stands then. It is
-        // held in a static field.
+        // The proxy is fetched at construction, from processInfo as it stands then, and again by
+        // initProcessInfo. It is held in a static field.
         reliableEventProxy = ReliableEventProxy.getInstance(processInfo);
     }
     
@@ -132,8 +132,9 @@ public class TEReliableEventMgrUFlightAdapter implements TEReliableEventMgrInf
 
     public void initProcessInfo(char procID, char procHandle, String procName)
     {        
-        // Stores new process info. The proxy already created is not rebuilt from it.
+        // Stores new process info and fetches the proxy again from it.
         processInfo = new ProcessInfo(procID, procHandle, procName);
+        reliableEventProxy = ReliableEventProxy.getInstance(processInfo);
     }
     
     /**
