@@ -114,11 +114,14 @@ public class TEDefaultDBServer
 
         /* check user password */
         strValue = TEResourceBundle.getString(pCfgFilePath, "SSPasswd");
-        // The password is only checked for presence; m_LoginPassword is never set, so
-        // getLoginPassword returns null.
+        // The password must be present; it is kept in m_LoginPassword for getLoginPassword.
         if(null == strValue)
         {
             return false;
+        }
+        else
+        {
+            m_LoginPassword = strValue;
         }
 
         return true;
