@@ -115,15 +115,15 @@ public class TEGnlTask extends TETask {
             TELogFactory.getNormalLogger().info(errLogInfo);
         }
 
-        // Also reached when the lookup fails; pre[0] is then whatever the lookup left, and null
-        // gives a NullPointerException in doCleanWork.
+        // Also reached when the lookup fails; pre[0] is then whatever the lookup left, and may be
+        // null.
         doCleanWork(pre[0], pReqASN, pRespASN[0]);
     }
 
     protected void doCleanWork(TETaskHandler pHandler, FStruct pReqASN, FStruct pRespASN) {
         // An answer is sent unless the extended handler runs without a registered response, where
         // it is expected to reply itself.
-        if ((null == pHandler.extMsgHandler) || (null != pHandler.createRsp)) {
+        if ((null == pHandler) || (null == pHandler.extMsgHandler) || (null != pHandler.createRsp)) {
             asnSendAnsFrameCB(pRespASN, reqMsg);
         }
 
