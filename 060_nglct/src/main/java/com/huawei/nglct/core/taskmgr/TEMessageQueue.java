@@ -1,5 +1,6 @@
 package com.huawei.nglct.core.taskmgr;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -62,17 +63,26 @@ public class TEMessageQueue {
 
 
     public int enqueueHead(TEMessageBlock mb, long timeOut) {
+        boolean locked = false;
         try {
             if (realQueueMutex.tryLock(timeOut, TimeUnit.SECONDS)) {
-                realQueueMutex.lock();
-                ((List<TEMessageBlock>) realQueue).add(0, mb);
+                locked = true;
+                if (realQueue.remainingCapacity() == 0) {
+                    return -1;
+                }
+                List<TEMessageBlock> rest = new ArrayList<TEMessageBlock>();
+                realQueue.drainTo(rest);
+                realQueue.add(mb);
+                realQueue.addAll(rest);
             }
             int ret = realQueue.size();
             return ret;
         } catch (InterruptedException e) {
             return -1;
         } finally {
-            realQueueMutex.unlock();
+            if (locked) {
+                realQueueMutex.unlock();
+            }
         }
     }
 
