@@ -1,5 +1,7 @@
 package com.huawei.nglct.core.taskmgr;
 
+import com.huawei.nglct.cbb.log.TELogFactory;
+
 /**
  * Replaces a thread that died with an uncaught exception by a new one running the same runnable
  * under the same name.
@@ -11,6 +13,7 @@ public class TERecoverThreadGroup extends ThreadGroup {
 
 	@Override
 	public void uncaughtException(Thread t, Throwable e) {
+		TELogFactory.getNormalLogger().error("Uncaught exception in thread " + t.getName() + ", restarting it", e);
 		// replace the dead thread with a fresh one running the same work
 		TERecoverThread oldThread = (TERecoverThread) t;
 		TERecoverThread newThread = new TERecoverThread(oldThread.getThreadGroup(), oldThread.getTaskMgr()
