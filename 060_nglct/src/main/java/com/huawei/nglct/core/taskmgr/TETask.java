@@ -70,8 +70,8 @@ public abstract class TETask {
             return 0;
         }
         int sn = 0;
-        for (int i = 0; i < 2; i++) {
-            sn |= msg.mheader.reserved[i] << i;
+        for (int i = 0; i < 4; i++) {
+            sn |= (msg.mheader.reserved[i] & 0xFF) << (i * 8);
         }
         return sn;
     }
@@ -82,7 +82,7 @@ public abstract class TETask {
             return;
         }
         for (int i = 0; i < 4; i++) {
-            msg.mheader.reserved[i] = (byte) (msgSn >> i);
+            msg.mheader.reserved[i] = (byte) (msgSn >> (i * 8));
         }
     }
 
@@ -523,14 +523,13 @@ public abstract class TETask {
                 continue;
             }
 
-            if (retCode == null || retCode.length <= 0) {
-                return false;
-            }
             // Once it matches, the message has been taken from the task queue, whatever its error
             // code.
-            retCode[0] = tmpMsg.mheader.errCode;
+            if (retCode != null && retCode.length > 0) {
+                retCode[0] = tmpMsg.mheader.errCode;
+            }
 
-            int iRet = retCode[0];
+            int iRet = tmpMsg.mheader.errCode;
             // Error codes 1 and 5 always count as failure. Codes 3 and 4 count as failure only on
             // a dispatch-fail response. On failure cmdMsg is left untouched.
             if ((TEITaskMgrConts.MSG_TYPE.MSG_DISPFAIL_RSP.getValue() == tmpMsg.mheader.msgType
@@ -538,7 +537,7 @@ public abstract class TETask {
                     || 1 == iRet
                     || 5 == iRet) {
                 String str = TEStringUtils.snprintf(1024, "iMapTask::iMapSynRecvBySn get message failure, iMAP message ErrCode = %d",
-                        retCode[0]);
+                        iRet);
                 TELogFactory.getNormalLogger().error(str);
             } else {
                 cmdMsg[0] = tmpMsg;
