@@ -292,9 +292,9 @@ public abstract class TETaskMgr
         }
         else
         {
-            // Locks on the tasks monitor, not tasksMutex, which is what findTaskByID and
-            // findTaskByName use.
-            synchronized (tasks) {
+            // Locks tasksMutex, the same lock that findTaskByID and findTaskByName use.
+            tasksMutex.lock();
+            try {
                 
             
             TETask task = null;
@@ -314,6 +314,10 @@ public abstract class TETaskMgr
                     }
                 }
             }
+        }
+        finally
+        {
+            tasksMutex.unlock();
         }
         }
         return 0;
@@ -368,7 +372,8 @@ public abstract class TETaskMgr
         }
 
         // when no thread is waiting and the maximum is not reached, start one more thread
-        synchronized (tasks) {
+        tasksMutex.lock();
+        try {
            
        
         // Grows the pool only when no thread is idle and the cap is not reached.
@@ -452,6 +457,10 @@ public abstract class TETaskMgr
 
         ++this.taskCount;
         }
+        finally
+        {
+            tasksMutex.unlock();
+        }
     }
 
     public boolean tmInsertStaticTask(TETask pTask, int iID)
@@ -467,7 +476,8 @@ public abstract class TETaskMgr
             return false;
         }
 
-        synchronized (tasks) {
+        tasksMutex.lock();
+        try {
             
         
         // check whether the static task ID is already in use
@@ -489,6 +499,10 @@ public abstract class TETaskMgr
         ++this.taskCount;
         // refresh the task ID used by the timers
         pTask.freshTaskIDForTimer();
+        }
+        finally
+        {
+            tasksMutex.unlock();
         }
 
         String str = TEStringUtils.snprintf(128, "iMapTaskMgr(%d) Insert a Statictask(%d).\n", this.taskMgrID, iID);
