@@ -179,8 +179,8 @@ public class TENECountryCodeMgr
         }
         if ("getCountryCode".equals(attrname))
         {
-            // If no data is cached, countryCode is null here and queryCountryCode throws
-            // NullPointerException.
+            // If no data is cached, countryCode is null here and queryCountryCode returns
+            // null.
             List<String> data = queryCountryCode(countryCode);
             if (null == data){
                 return "";
@@ -197,6 +197,10 @@ public class TENECountryCodeMgr
     }
     
     private List<String> queryCountryCode(CountryCodeData countryCode) {
+        if (null == countryCode)
+        {
+            return null;
+        }
         return countryCode.getAllCountryCode();
     }
 
