@@ -899,8 +899,7 @@ public final class TECommonDaoService implements ICommonDaoServiceRegister
     /**
      * The caller's list is never modified on this route. A clone is converted to NM paths and sent
      * to the service, and the returned elements are converted back to NE paths before they are
-     * returned. When gnlimpl is registered, it receives the caller's original, unconverted list
-     * instead of the clone.
+     * returned. When gnlimpl is registered, it receives the same converted clone.
      */
     public static TEDaoOperationResult findGnlValue(List<TEGnlValueElement> elementList)
     {
@@ -919,7 +918,7 @@ public final class TECommonDaoService implements ICommonDaoServiceRegister
         // 表现层
         else
         {
-            res = gnlimpl.findGnlValue(elementList);
+            res = gnlimpl.findGnlValue(cloneList);
         }
         // Every entry of the result data is cast to TEGnlValueElement. A null result or null data
         // throws NullPointerException here.
@@ -947,7 +946,7 @@ public final class TECommonDaoService implements ICommonDaoServiceRegister
         // 表现层
         else
         {
-            res = gnlimpl.findGnlValue(elementList);
+            res = gnlimpl.findGnlValue(cloneList);
         }
         convertToNePath(res.getData());
         return res;
