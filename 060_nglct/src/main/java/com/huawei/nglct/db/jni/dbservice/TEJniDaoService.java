@@ -46,6 +46,7 @@ import com.huawei.nglct.sysmanager.TESysManagerBean;
 import gnu.trove.map.hash.TIntIntHashMap;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -613,7 +614,7 @@ final class TEJniDaoService implements IDaoService {
         Field[] fields = cls.getDeclaredFields();
         for (Field field : fields) {
             names.add(fieldName + field.getName());
-            if (isListOrSetOrObj(field)) {
+            if (isListOrSetOrObj(field) && !Modifier.isStatic(field.getModifiers())) {
                 Class fieldClz = getGenericClass(field);
                 if (fieldClz != null) {
                     names.addAll(getMOPOParamList(fieldClz, fieldName + field.getName()));
@@ -626,7 +627,7 @@ final class TEJniDaoService implements IDaoService {
             fields = superClz.getDeclaredFields();
             for (Field field : fields) {
                 names.add(fieldName + field.getName());
-                if (isListOrSetOrObj(field)) {
+                if (isListOrSetOrObj(field) && !Modifier.isStatic(field.getModifiers())) {
                     Class fieldClz = getGenericClass(field);
                     if (fieldClz != null) {
                         names.addAll(getMOPOParamList(fieldClz, fieldName + field.getName()));
