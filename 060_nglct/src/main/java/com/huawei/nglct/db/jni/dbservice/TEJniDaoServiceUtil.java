@@ -28,7 +28,7 @@ import org.slf4j.Logger;
 final class TEJniDaoServiceUtil
 {
     /**
-     * Result code written into create and getCurrentMO responses when the call throws.
+     * Result code written into create, modify, delete and getCurrentMO responses when the call throws.
      */
     public static final int INNER_ERROR = 1090646019;
 
@@ -80,6 +80,7 @@ final class TEJniDaoServiceUtil
 	{
 	    embededWnemgrlog.info("Exception occured when calling jni method......");
 	    embededWnemgrlog.info("", t);
+	    output.setResult(INNER_ERROR);
 	}
 	embededWnemgrlog.info("END TO CALL JNI METHOD--- modifySubMO(req, rsp)");
 	embededWnemgrlog.info(output.toString());
@@ -98,6 +99,7 @@ final class TEJniDaoServiceUtil
 	{   
 	    embededWnemgrlog.info("Exception occured when calling jni method......");
 	    embededWnemgrlog.info("", t);
+	    output.setResult(INNER_ERROR);
 	}
 	embededWnemgrlog.info("END TO CALL JNI METHOD--- deleteSubMO(req, rsp)");
 	embededWnemgrlog.info(output.toString());
