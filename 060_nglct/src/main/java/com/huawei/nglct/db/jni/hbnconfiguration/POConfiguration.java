@@ -123,7 +123,7 @@ final class POConfiguration implements PODefinitionContainer {
 
             if (files[i].getName().endsWith(HBNCFG_SUFFIX)) {
 
-                this.fileMap.put(files[i].getName(), files[i]);
+                this.fileMap.put(files[i].getName().toLowerCase(), files[i]);
             }
 
         }
