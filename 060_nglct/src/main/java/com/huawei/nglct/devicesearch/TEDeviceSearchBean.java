@@ -125,6 +125,11 @@ public class TEDeviceSearchBean
                         int result = TENESearchMgr.getInstance().searchNE(
                                 getSearchField(networkCardAddress), 
                                 castType, username, password);
+                        if(result != 0)
+                        {
+                            output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
+                            return output;
+                        }
                         if(result == 0)
                         {
                             try 
