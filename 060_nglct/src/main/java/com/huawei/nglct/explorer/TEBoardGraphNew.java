@@ -220,8 +220,7 @@ public class TEBoardGraphNew implements TENEMgrInterface
                                 // A physical board whose slot is below the current logic slot has
                                 // no logic counterpart. It is listed as physically inserted (state
                                 // 2) only if its slot is not already claimed, and it takes the
-                                // alarm level read for the current logic slot, not for its own
-                                // slot.
+                                // alarm level read for its own slot.
                                 if (slotid > physlotid)
                                 {
                                     if (checkSlotIdle(
@@ -232,7 +231,7 @@ public class TEBoardGraphNew implements TENEMgrInterface
                                     {
                                         // 对于多封包，如果槽位已经使用，对应的physical board和sub borad都不会被处理
                                         phyboard.setState(BOARD_IN_PHY);
-                                        phyboard.setTopAlmLevel(level);
+                                        phyboard.setTopAlmLevel(currentNE.getCurTopLevelAlm(physlotid));
                                         oldBoardList.add(phyboard.clone());
                                     }
                                     j++;
