@@ -128,6 +128,7 @@ public class TEDelBoardAction extends TENEExplorerBean {
 	          operation = (Operation)operationList.get(i);
 	          Part part = Definitions.getParam(operation.getInput().getPart(), SLOT_ID_PARAM);
 	         	slotid = Integer.parseInt(part.getValue());
+	            boradType = -1;
 	            board = neObj.getBoard(slotid);
 	            if (null != board)
 	            {
@@ -136,10 +137,10 @@ public class TEDelBoardAction extends TENEExplorerBean {
 	            	TENEHandlerMgr.getInstance().doBoardDeleteHandle(neid, slotid, boradType);
 	            	boardList.remove(board);
 	            }
+	            //clear alarm of the board and port
+	            neObj.removeAlarm(slotid, 0);
+	            neObj.removeLogicPortBySlot(neid, slotid, boradType);
 	        }
-            //clear alarm of the board and port
-            neObj.removeAlarm(slotid, 0);
-            neObj.removeLogicPortBySlot(neid, slotid, boradType);
             neObj.setLastBoardModifyTime();
             
          //remove board from the board list

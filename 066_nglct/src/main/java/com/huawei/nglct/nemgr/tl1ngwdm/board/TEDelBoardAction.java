@@ -116,6 +116,7 @@ public class TEDelBoardAction extends TETL1NEExplorerBean
                 operation = (TL1Operation) tl1OperList.get(i);
                 Part part = operation.getInMsg().getPart(SLOT_ID_PARAM);
                 this.slotid = TETL1CommonUtil.getNMSlotStr(part.getValue(), neid);
+                boradType = -1;
                 board = neObj.getBoard(this.slotid);
                 TEBoard phyBoard = neObj.getPhyBoard(this.slotid);
                 if (null != board)
@@ -130,11 +131,11 @@ public class TEDelBoardAction extends TETL1NEExplorerBean
                             neObj.getPhyBoardList().remove(board);
                     }
                 }
+                // Alarms and logic ports are cleared for each processed slot. boradType stays -1
+                // if no board was found.
+                neObj.removeAlarm(this.slotid, 0);// 删除单板上所有告警
+                neObj.removeLogicPortBySlot(neid, this.slotid, boradType);
             }
-            // Alarms and logic ports are cleared only for the last processed slot. boradType stays
-            // -1 if no board was found.
-            neObj.removeAlarm(this.slotid, 0);// 删除单板上所有告警
-            neObj.removeLogicPortBySlot(neid, this.slotid, boradType);
             neObj.setLastBoardModifyTime();
             neObj.setBoardList(boardList);
         }

@@ -142,8 +142,8 @@ public class TEDelBoardAction extends TENEExplorerBean
             int boradType = -1;
     
             
-            // Every remaining operation's slot is removed; alarm and logic port cleanup uses only
-            // the last slot and the last board type found.
+            // Every remaining operation's slot is removed, and its alarms and logic ports are
+            // cleared with the board type found in that slot.
             int size = operationList.size();
             for (int i = 0; i < size; i++)
             {
@@ -151,6 +151,7 @@ public class TEDelBoardAction extends TENEExplorerBean
                 //解析请求操作的Operation类，获取请求操作的槽位号
                 Part part = (Definitions.getParam(operation.getInput().getPart(), SLOT_ID_PARAM));
                 slotid = Integer.parseInt(part.getValue());
+                boradType = -1;
                 
                 board = neObj.getBoard(slotid);
 
@@ -162,12 +163,12 @@ public class TEDelBoardAction extends TENEExplorerBean
     
                     boardList.remove(board);
                 }
-            }
 
-            //置当前的告警为失效
-            neObj.removeAlarm(slotid, 0);
-            //删除当前单板上的逻辑端口(将逻辑端口从tree删除)
-            neObj.removeLogicPortBySlot(neid, slotid, boradType);            
+                //置当前的告警为失效
+                neObj.removeAlarm(slotid, 0);
+                //删除当前单板上的逻辑端口(将逻辑端口从tree删除)
+                neObj.removeLogicPortBySlot(neid, slotid, boradType);
+            }
             
             // 设置最后单板修改时间
             neObj.setLastBoardModifyTime();

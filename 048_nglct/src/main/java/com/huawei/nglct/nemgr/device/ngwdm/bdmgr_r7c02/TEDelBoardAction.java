@@ -125,8 +125,8 @@ public class TEDelBoardAction extends TENEExplorerBean
             TEBoard board = null;
             // 请求删除槽位当前单板类型.
             int boradType = -1;
-            // Every operation is processed, but alarms and logic ports below are cleared only for
-            // the last slotid and its board type.
+            // Every operation is processed, and the alarms and logic ports of each slot are
+            // cleared with that slot's board type.
             int size = operationList.size();
             for (int i = 0; i < size; i++)
             {
@@ -134,9 +134,9 @@ public class TEDelBoardAction extends TENEExplorerBean
                 // 取得槽位号.
                 Part part = Definitions.getParam(operation.getInput().getPart(), SLOT_ID_PARAM);
                 slotid = Integer.parseInt(part.getValue());
+                boradType = -1;
                 board = neObj.getBoard(slotid);
-                // An empty slot is skipped; boradType then stays -1 unless an earlier operation
-                // set it.
+                // An empty slot is skipped; boradType then stays -1.
                 if (null != board)
                 {
                     // 获取当前删除槽位的单板类型,移除单板特性数据.
@@ -147,12 +147,12 @@ public class TEDelBoardAction extends TENEExplorerBean
                     // 路径:网元管理器>网元>板卡列表,删除该单板.
                     boardList.remove(board);
                 }
-            }
 
-            // 清除该槽位告警.
-            neObj.removeAlarm(slotid, 0);
-            // 删除槽位上的创建逻辑端口.
-            neObj.removeLogicPortBySlot(neid, slotid, boradType);
+                // 清除该槽位告警.
+                neObj.removeAlarm(slotid, 0);
+                // 删除槽位上的创建逻辑端口.
+                neObj.removeLogicPortBySlot(neid, slotid, boradType);
+            }
 
             // 标记单板变化时间.
             neObj.setLastBoardModifyTime();

@@ -127,9 +127,8 @@ public class TEDelBoardAction extends TENEExplorerBean
             // This stays -1 when no board is recorded in the slot, and that value is what is
             // passed to removeLogicPortBySlot.
             int boradType = -1;
-            // Every operation in the list is processed, and slotid is overwritten on each pass;
-            // the alarm and logic-port cleanup after the loop uses only the last slot and the last
-            // board type found.
+            // Every operation in the list is processed, and the alarms and logic ports of each
+            // slot are cleared with the board type found in that slot.
             int size = operationList.size();
 
             /*
@@ -140,6 +139,7 @@ public class TEDelBoardAction extends TENEExplorerBean
                 operation = (Operation) operationList.get(i);
                 Part part = Definitions.getParam(operation.getInput().getPart(), SLOT_ID_PARAM);
                 slotid = Integer.parseInt(part.getValue());
+                boradType = -1;
 
                 board = neObj.getBoard(slotid);
                 if (null != board)
@@ -147,17 +147,17 @@ public class TEDelBoardAction extends TENEExplorerBean
                     boradType = board.getBoardType();
                     boardList.remove(board);
                 }
+
+                /*
+                 * 删除单板对应的告警
+                 */
+                neObj.removeAlarm(slotid, 0);
+
+                /*
+                 * 单板删除，删除相应的逻辑端口
+                 */
+                neObj.removeLogicPortBySlot(neid, slotid, boradType);
             }
-
-            /*
-             * 删除单板对应的告警
-             */
-            neObj.removeAlarm(slotid, 0);
-
-            /*
-             * 单板删除，删除相应的逻辑端口
-             */
-            neObj.removeLogicPortBySlot(neid, slotid, boradType);
             neObj.setLastBoardModifyTime();
             neObj.setBoardList(boardList);
         }
