@@ -94,7 +94,7 @@ public class TEE2EServlet extends HttpServlet
     /**
      * Is the servlet inited?
      */
-    private static boolean isInited = false;
+    private static volatile boolean isInited = false;
 
     /**
      * The E2E forward path map.
@@ -295,9 +295,15 @@ public class TEE2EServlet extends HttpServlet
         // Only run once
         if (!isInited)
         {
-            sysStatus = TESysManagerBean.getInstance().getSysStauts();
-            readFile();
-            isInited = true;
+            synchronized (TEE2EServlet.class)
+            {
+                if (!isInited)
+                {
+                    sysStatus = TESysManagerBean.getInstance().getSysStauts();
+                    readFile();
+                    isInited = true;
+                }
+            }
         }
 
         String neVersion = "";
@@ -308,7 +314,7 @@ public class TEE2EServlet extends HttpServlet
         
         String nmUserName = request.getParameter(NM_USER_NAME_ATTR);
         
-        isT2000Flag = request.getParameter(IS_T2000_FLAG);
+        String isT2000Flag = request.getParameter(IS_T2000_FLAG);
         
         String isSolarisParam = request.getParameter(IS_SOLARIS);
 
@@ -376,8 +382,6 @@ public class TEE2EServlet extends HttpServlet
         PrintWriter print = response.getWriter();
         try
         {
-            sysStatus = TESysManagerConstants.SYS_INTEGRATION_STATUS;
-
             // Only the NGSE in stand-alone mode integrated with T2000 need
             // determine the login mode
             if (null != isT2000Flag
