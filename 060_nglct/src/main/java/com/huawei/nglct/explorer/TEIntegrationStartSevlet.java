@@ -164,8 +164,8 @@ public class TEIntegrationStartSevlet extends HttpServlet
 
         int pnppflag = checkPnpp(response, neid, flag, ouputData);
         // 37126 from the first check on a V8 system triggers one retry after a 3 second wait; the
-        // retry's result is ignored, and if it fails it has already written its own error to the
-        // response.
+        // retry's result replaces the first, and if it fails it has already written its own error
+        // to the response.
         if (pnppflag == 37126 && TESysManagerBean.getInstance().isV8Status())
         {
             try
@@ -173,7 +173,7 @@ public class TEIntegrationStartSevlet extends HttpServlet
                 TELogFactory.getNormalLogger()
                     .warn("[TEIntegrationStartSevlet]login status is not fresh,recheck and pnp upload again!");
                 Thread.sleep(3000);
-                checkPnpp(response, neid, flag, ouputData);
+                pnppflag = checkPnpp(response, neid, flag, ouputData);
             }
             catch (Exception e)
             {
@@ -181,6 +181,12 @@ public class TEIntegrationStartSevlet extends HttpServlet
                 ouputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(1090646019));
                 printMessage(ouputData, response.getWriter());
             }
+        }
+
+        // A failed PnP check ends the request; its error has already been written to the response.
+        if (pnppflag != Pnp_SUCCEED)
+        {
+            return;
         }
 
         // A stop request ends here after the PnP check; anything written to the response came from
@@ -450,8 +456,8 @@ public class TEIntegrationStartSevlet extends HttpServlet
                         .error("[TEIntegrationStartSevlet]pnpp upload failed,return errorCode is [" + errorCode + "]!");
                     ouputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(errorCode));
                     printMessage(ouputData, response.getWriter());
-                    // On failure the error message is already written to the response, but doGet
-                    // still goes on, so another message may be written after it.
+                    // On failure the error message is already written to the response, and doGet
+                    // stops on the returned code.
                     result = errorCode;
                 }
                 else
