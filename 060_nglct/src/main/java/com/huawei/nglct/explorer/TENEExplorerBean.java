@@ -80,6 +80,11 @@ public class TENEExplorerBean implements TENEMgrInterface
     protected String ipAddress;
 
     protected boolean isNeedAddNeIdParam = false;
+
+    /**
+     * 输入数据转换为操作时是否出现异常
+     */
+    private boolean convertFailed = false;
     
     /**
      * 南向接口是否写操作日志的标志位，默认都需要写日志
@@ -105,10 +110,11 @@ public class TENEExplorerBean implements TENEMgrInterface
             decryptParamForInputData(inputData);
             modifyInputParams();
             outputData = new Datainterface();
+            convertFailed = false;
             operationList = getOperation(neid, subFunc, inputData, memeryData);
             if (null == operationList || operationList.size() == 0)
             {
-                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(convertFailed ? 2 : 0));
                 return outputData;
             }
             int result = sendMessage(neid);
@@ -285,6 +291,7 @@ public class TENEExplorerBean implements TENEMgrInterface
         catch (Exception e)
         {
             TELogFactory.getNormalLogger().error("getOperation fail!",e);
+            convertFailed = true;
             return null;
         }
     }
