@@ -109,9 +109,9 @@ public class TENEModifyNEID extends TENEExplorerBean {
         }
             
         boolean conflicting = false;
-        // The parameter neID hides the field, so this checks the logical ID passed in, not the
-        // computed this.neID.
-        TENE tNE = TENEListMgr.getInstance().getPhyNE(neID);
+        // The parameter neID hides the field, so the computed physical ID is read through
+        // this.neID.
+        TENE tNE = TENEListMgr.getInstance().getPhyNE(this.neID);
         if (null != tNE) {
             conflicting = true;
         }
