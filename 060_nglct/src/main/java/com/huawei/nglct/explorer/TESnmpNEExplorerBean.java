@@ -128,7 +128,7 @@ public class TESnmpNEExplorerBean implements TESnmpNEMgrInterface {
         // Several operations are joined into one result. The first operation is the master, and
         // every later operation adds its columns to the master row whose key matches. With more
         // than one input row, only list entry 0 acts as master.
-        if (operationList.size() > 1) { // 多条operation
+        if (subFunc.getOperationCount() > 1) { // 多条operation
 
             Toperation firstOP = (Toperation)operationList.get(0);
             // The master must name a ref column. Without one there is no key to join on, and an
@@ -140,10 +140,10 @@ public class TESnmpNEExplorerBean implements TESnmpNEMgrInterface {
             }
 
             // Only the first output of the master is checked for a failing code. If it fails, the
-            // rows are filled by handleSingleOP, but the returned status is not stored on di.
+            // rows are filled by handleSingleOP, and the returned status is stored on di.
             Terror error = firstOP.getToutput(0).getTerror();
             if ((error != null) && (error.getCode() != 0)) {
-                handleSingleOP(firstOP, bp, subFunc);
+                di.setErrorMessage(handleSingleOP(firstOP, bp, subFunc));
                 return di;
             }
             
@@ -205,6 +205,9 @@ public class TESnmpNEExplorerBean implements TESnmpNEMgrInterface {
                         Tparam bparam = boutput.getTparam(matchOPIndex);
                         bcount = boutput.getTparamCount();
                         moutput = (Toutput)outputMap.get(bparam);
+                        if (moutput == null) {
+                            continue;
+                        }
                         mcount = moutput.getTparamCount();
                         // The master columns come first and the joined columns follow. For
                         // example, a master row with 3 params and a joined output with 2 becomes
@@ -229,6 +232,17 @@ public class TESnmpNEExplorerBean implements TESnmpNEMgrInterface {
         } 
         else if (operationList.size() == 1) {
             concatOP = (Toperation)operationList.get(0);
+            di.setErrorMessage(handleSingleOP(concatOP, bp, subFunc));
+        }
+        else if (operationList.size() > 1) {
+            int lCount = operationList.size();
+            for (int li = 0; li < lCount; li++) {
+                Toperation lOP = (Toperation)operationList.get(li);
+                int loCount = lOP.getToutputCount();
+                for (int loi = 0; loi < loCount; loi++) {
+                    concatOP.addToutput(lOP.getToutput(loi));
+                }
+            }
             di.setErrorMessage(handleSingleOP(concatOP, bp, subFunc));
         }
 
@@ -272,7 +286,7 @@ public class TESnmpNEExplorerBean implements TESnmpNEMgrInterface {
                     // sub-function are kept. They keep the order of the response, and unknown
                     // names are dropped.
                     int si = 0;
-                    int siCount = outputDef.getSparamCount();
+                    int siCount = (outputDef == null) ? 0 : outputDef.getSparamCount();
                     while (si < siCount) {
                         sparam = outputDef.getSparam(si);
                         if (!sparam.getName().equals(tparam.getName())) {
