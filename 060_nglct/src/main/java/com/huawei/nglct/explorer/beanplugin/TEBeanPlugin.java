@@ -235,7 +235,7 @@ public class TEBeanPlugin implements TEBeanPluginIF{
         dataModelList.addAll(tempDataModelList);
         
         //数据库分拣
-        for(TEDataModelIF dataModel:dataModelList)
+        for(TEDataModelIF dataModel:tempDataModelList)
         {
             // When the object already exists it is removed first so the create does not meet an
             // existing record; if the delete fails, the create is skipped for that model.
@@ -285,7 +285,7 @@ public class TEBeanPlugin implements TEBeanPluginIF{
         }
 
         //将下发的modelList加入到缓存
-        dataModelList.addAll(tempDataModelList);
+        if(tempDataModelList != dataModelList) { dataModelList.addAll(tempDataModelList); }
 
         
         //只更新下发的属性值
@@ -335,9 +335,8 @@ public class TEBeanPlugin implements TEBeanPluginIF{
         //将下发的modelList加入到缓存
         dataModelList.addAll(tempDataModelList);
         
-        // Deletes every cached model, including ones added by earlier calls, not only the ones
-        // converted from this operation list.
-        for(TEDataModelIF dataModel:dataModelList)
+        // Deletes only the models converted from this operation list.
+        for(TEDataModelIF dataModel:tempDataModelList)
         {
              //删除数据库
              TEErrInfoReturn tempErrRet = dataModelDelFromDB(dataModel);
@@ -369,7 +368,7 @@ public class TEBeanPlugin implements TEBeanPluginIF{
         }
 
         //将下发的modelList加入到缓存
-        dataModelList.addAll(tempDataModelList);
+        if(tempDataModelList != dataModelList) { dataModelList.addAll(tempDataModelList); }
 
         
         //只更新下发的属性值
@@ -415,7 +414,7 @@ public class TEBeanPlugin implements TEBeanPluginIF{
         {
         }else {
             //将下发的modelList加入到缓存
-            dataModelList.addAll(tempDataModelList);
+            if(tempDataModelList != dataModelList) { dataModelList.addAll(tempDataModelList); }
             
             
             //只更新下发的属性值
@@ -491,7 +490,7 @@ public class TEBeanPlugin implements TEBeanPluginIF{
         {
         }else {
             //将下发的modelList加入到缓存
-            dataModelList.addAll(tempDataModelList);
+            if(tempDataModelList != dataModelList) { dataModelList.addAll(tempDataModelList); }
             
             //只更新下发的属性值
             for(TEDataModelIF dataModel:dataModelList)
@@ -535,7 +534,7 @@ public class TEBeanPlugin implements TEBeanPluginIF{
         {
         }else {
             //将下发的modelList加入到缓存
-            dataModelList.addAll(tempDataModelList);
+            if(tempDataModelList != dataModelList) { dataModelList.addAll(tempDataModelList); }
             
             //只更新下发的属性值
             for(TEDataModelIF dataModel:dataModelList)
@@ -577,7 +576,7 @@ public class TEBeanPlugin implements TEBeanPluginIF{
         {
         }else {
             //将下发的modelList加入到缓存
-            dataModelList.addAll(tempDataModelList);
+            if(tempDataModelList != dataModelList) { dataModelList.addAll(tempDataModelList); }
             
             //更新下发的属性值至dataModelList以及实际的数据库
             for(TEDataModelIF dataModel:dataModelList)
@@ -639,8 +638,8 @@ public class TEBeanPlugin implements TEBeanPluginIF{
     protected List<TEDataModelIF> dataModelInitFromDB(int neid, SubFunc subFunc, 
             List<Operation> operationList)
     {
-        // Returns the live cache list rather than a copy; callers that addAll it back into
-        // dataModelList duplicate its entries.
+        // Returns the live cache list rather than a copy; callers do not add it back into
+        // dataModelList.
         return dataModelList;
     }
   
