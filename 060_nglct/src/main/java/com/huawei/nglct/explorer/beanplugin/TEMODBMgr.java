@@ -561,8 +561,7 @@ public class TEMODBMgr<MOCLASS>
         try
         {
             // Missing arguments give a default return with nothing set. A setter that is not found
-            // or a value that does not parse is only logged, so the caller still sees the default
-            // return.
+            // or a value that does not parse is logged and reported as a failed result.
             if ((null == tempMO) || (null == moAttrName) || (null == moAttrType) || (null == attrValue))
             {
                 return errRet;
@@ -597,21 +596,23 @@ public class TEMODBMgr<MOCLASS>
 
                 for (Method tempMethod : methods)
                 {
-                    // A substring match is used, so "setName" also matches "setNameAlias";
-                    // whichever matching method getMethods lists first is invoked, and that order
-                    // is not fixed.
-                    if ((tempMethod.getName().toLowerCase().contains(("set" + moAttrName).toLowerCase())))
+                    // The whole method name must match and the setter must take a single String.
+                    if (tempMethod.getName().equalsIgnoreCase("set" + moAttrName)
+                        && (1 == tempMethod.getParameterTypes().length)
+                        && (String.class == tempMethod.getParameterTypes()[0]))
                     {
                         tempMethod.invoke(tempMO, new Object[]
                         { attrValue });
                         return errRet;
                     }
                 }
+                errRet.setResult(1090605056);
             }
         }
         catch (Exception e)
         {
             logger.error("", e);
+            errRet.setResult(1090605056);
         }
 
         return errRet;
