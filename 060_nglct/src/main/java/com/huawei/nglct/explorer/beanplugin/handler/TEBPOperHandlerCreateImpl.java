@@ -27,8 +27,7 @@ public abstract class TEBPOperHandlerCreateImpl<MOCLASS> extends TEBPOperHandler
     
     @Override
     public TEErrInfoReturn handle(Class<MOCLASS> classOfMO) {
-        // Starts with the default result, which is also what is returned when an exception is
-        // caught, so a failure after logging still looks like a success.
+        // Starts with the default result; a caught exception is logged and reported as a failed step.
         TEErrInfoReturn errRet = new TEErrInfoReturn();
         TEErrInfoReturn tempErrRet = null;
         try {
@@ -103,6 +102,7 @@ public abstract class TEBPOperHandlerCreateImpl<MOCLASS> extends TEBPOperHandler
             }
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("", e);
+            errRet.setResult(2);
         }
         return errRet;
     }
