@@ -23,7 +23,7 @@ public abstract class TEBPOperHandlerDeleteImpl<MOCLASS> extends TEBPOperHandler
     
     @Override
     public TEErrInfoReturn handle(Class<MOCLASS> classOfMO) {
-        // As with create, an exception is only logged and the default result is returned.
+        // An exception is logged and a failing result is returned.
         TEErrInfoReturn errRet = new TEErrInfoReturn();
         TEErrInfoReturn tempErrRet = null;
         try {
@@ -89,6 +89,7 @@ public abstract class TEBPOperHandlerDeleteImpl<MOCLASS> extends TEBPOperHandler
             
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("", e);
+            errRet.setResult(2);
         }
         return errRet;
     }
