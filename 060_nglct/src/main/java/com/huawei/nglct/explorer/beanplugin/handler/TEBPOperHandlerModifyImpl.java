@@ -101,6 +101,7 @@ public abstract class TEBPOperHandlerModifyImpl<MOCLASS> extends TEBPOperHandler
             }
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("", e);
+            errRet.setResult(2);
         }
         return errRet;
     }
