@@ -23,8 +23,8 @@ public abstract class TEBPOperHandlerQueryImpl<MOCLASS> extends TEBPOperHandlerI
 
     /**
      * Result codes are 0 when every output succeeded or there are no outputs, 1 when at least one
-     * failed, and 2 when every output failed. An exception is only logged, so the result set so
-     * far is returned.
+     * failed, and 2 when every output failed. An exception is logged and the result is set to 1,
+     * so the remaining outputs count as not processed.
      */
     @Override
     public TEErrInfoReturn handle(Class<MOCLASS> classOfMO) {
@@ -127,6 +127,7 @@ public abstract class TEBPOperHandlerQueryImpl<MOCLASS> extends TEBPOperHandlerI
         }
         catch (Exception e) {
             TELogFactory.getNormalLogger().error("", e);
+            errRet.setResult(1);
         }
 
         return errRet;
