@@ -108,9 +108,11 @@ public abstract class TEWnemgrBeanPlugin<MOCLASS> implements TEWNEMgrBusinessInt
                 TELogFactory.getNormalLogger().info("", e);
             }
             Map<String, String> attrNameValueMap = new HashMap<String, String>();
-            // The result code is ignored; after a rejected key the map lacks the later attributes,
-            // and the null check below skips them.
-            fillAttrNameValueMap(rowparam, attrNameValueMap);
+            // A rejected key yields null, which callers skip.
+            TEErrInfoReturn fillRet = fillAttrNameValueMap(rowparam, attrNameValueMap);
+            if (fillRet.getResult() == 2) {
+                return null;
+            }
 
             for (String attrName : data.getAttrNameList()) {
                 String attrValue = attrNameValueMap.get(attrName);
