@@ -69,15 +69,14 @@ public class TEStartDCBean
             {
                 TELogFactory.getNormalLogger().info("Start DC for:" + START_DC_FILE);
                 Process process = null;
-                StringBuffer resourcePath = new StringBuffer();
-                resourcePath.append(START_DC_FILE);
+                String[] resourcePath = new String[] {START_DC_FILE};
                 if (!TESystemUtil.getUserSpecifedWritableDir().isEmpty())
                 {                    
                     // In user directory mode, the user data root is passed to the script as its
                     // single argument.
-                    resourcePath.append(" ").append(TESystemUtil.getUserDataRoot());
+                    resourcePath = new String[] {START_DC_FILE, String.valueOf(TESystemUtil.getUserDataRoot())};
                 }
-                process = Runtime.getRuntime().exec(resourcePath.toString());    
+                process = Runtime.getRuntime().exec(resourcePath);    
                 if (null != process )
                 {
                     // Reads the child process output so the script does not block on a full pipe.
@@ -122,7 +121,7 @@ public class TEStartDCBean
             else
             {
                 // 设置写DC所需信息文件错误码设置到响应错误码
-                errorMsg.setErrorinfo(TEErrorResourceUtil.getErrorMessage(errcode).getErrorinfo());
+                errorMsg = TEErrorResourceUtil.getErrorMessage(errcode);
             }
         }
         
