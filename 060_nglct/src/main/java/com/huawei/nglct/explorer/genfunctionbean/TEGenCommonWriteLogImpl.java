@@ -68,14 +68,14 @@ public class TEGenCommonWriteLogImpl extends TECommonWriteLogBean {
                 String qxname = (String) qxList.get(i);
                 if (operationCacheMap.containsKey(qxname)) {
                     Operation tmpOper = operationCacheMap.get(qxname);
-                    // The cached operation is the one added to the list for the first row. Cloning
-                    // keeps later edits from changing that entry.
+                    // The cached operation is an unfilled copy taken before the first row's values
+                    // were set. Cloning keeps later edits from changing that entry.
                     operation1 = (Operation) tmpOper.clone();
                     // Clears the values of parts that have no default
                     resetOperation(operation1);
                 } else {
                     operation1 = TECreateObjectFactory.getOperation(subfunc, neid, qxname);
-                    operationCacheMap.put(qxname, operation1);
+                    operationCacheMap.put(qxname, null == operation1 ? null : (Operation) operation1.clone());
                 }
                 if (null != operation1) {
                     input1 = operation1.getInput();
@@ -326,12 +326,16 @@ public class TEGenCommonWriteLogImpl extends TECommonWriteLogBean {
                     if (convertNode != null) {
                         String convertTo = convertNode.getNodeValue();
 
-                        // Only the "<convertTo>_<value>" lookup is used here, with no special
-                        // converters such as SlotToName or passWordConvert. A lookup that echoes
+                        // Apart from passWordConvert, only the "<convertTo>_<value>" lookup is used
+                        // here, with no special converters such as SlotToName. A lookup that echoes
                         // the key falls back to the raw value.
-                        paramValue = TEXMLResourceUtil.getString(fileNames, convertTo + "_" + paramValue);
-                        if (paramValue.equals(convertTo + "_" + paramObj.getValue())) {
-                            paramValue = paramObj.getValue();
+                        if ("passWordConvert".equals(convertTo)) {
+                            paramValue = "********";
+                        } else {
+                            paramValue = TEXMLResourceUtil.getString(fileNames, convertTo + "_" + paramValue);
+                            if (paramValue.equals(convertTo + "_" + paramObj.getValue())) {
+                                paramValue = paramObj.getValue();
+                            }
                         }
                     }
 
