@@ -113,9 +113,8 @@ public class Tparam extends ParamType implements java.io.Serializable {
             return false;
         }
         Tparam o1 = (Tparam) o;
-        // A null value never equals anything, not even this same object, so a Tparam with a null
-        // value cannot be found again in a HashSet.
-        return (null != this.getValue() && this.getValue().equals(o1.getValue()));
+        // A null value equals only another null value, which keeps equals consistent with hashCode.
+        return null == this.getValue() ? null == o1.getValue() : this.getValue().equals(o1.getValue());
     }
 
     /**
