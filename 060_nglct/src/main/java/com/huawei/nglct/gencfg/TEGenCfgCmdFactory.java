@@ -138,12 +138,12 @@ public class TEGenCfgCmdFactory
             // 处理节点详细属性
             qxlist = handleActionNode(action, groupMap);
 
-			// All four setters receive the same static map objects. The next handleActionNode call
-			// clears them, so every command returned so far sees the last action's flags.
-			obj.setNeedUploadArrtMap(uploadAttrMap);
-			obj.setNeedCopyArrtMap(copyAttrMap);
-			obj.setNeedConsistArrtMap(consistAttrMap);
-			obj.setNeedSaveArrtMap(saveAttrMap);
+			// Each setter receives its own copy of the static map, so the next handleActionNode
+			// call clearing the static maps does not alter commands already built.
+			obj.setNeedUploadArrtMap(new HashMap<String, Integer>(uploadAttrMap));
+			obj.setNeedCopyArrtMap(new HashMap<String, Integer>(copyAttrMap));
+			obj.setNeedConsistArrtMap(new HashMap<String, Integer>(consistAttrMap));
+			obj.setNeedSaveArrtMap(new HashMap<String, Integer>(saveAttrMap));
 			
             if (null != qxlist)
             {

@@ -155,13 +155,12 @@ public class TEGenCfgCmdFactory
             // the loop they hold the flags of the last action element only, not a merge of all
             // actions.
             qxlist = handleActionNode(action, groupMap);
-            // These setters store references to the shared static maps, so every TEGenCfgFunCmd
-            // ends up pointing at the same map objects, and parsing any later file rewrites the
-            // maps seen through commands already cached.
-            obj.setNeedUploadArrtMap(uploadAttrMap);
-            obj.setNeedCopyArrtMap(copyAttrMap);
-            obj.setNeedConsistArrtMap(consistAttrMap);
-            obj.setNeedSaveArrtMap(saveAttrMap);
+            // Each setter receives its own copy of the shared static map, so parsing a later file
+            // does not rewrite the maps seen through commands already cached.
+            obj.setNeedUploadArrtMap(new HashMap<String, Integer>(uploadAttrMap));
+            obj.setNeedCopyArrtMap(new HashMap<String, Integer>(copyAttrMap));
+            obj.setNeedConsistArrtMap(new HashMap<String, Integer>(consistAttrMap));
+            obj.setNeedSaveArrtMap(new HashMap<String, Integer>(saveAttrMap));
             
             if (null != qxlist)
             {
