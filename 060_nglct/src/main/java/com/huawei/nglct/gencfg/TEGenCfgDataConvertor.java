@@ -812,7 +812,8 @@ public class TEGenCfgDataConvertor {
                             errorAttrValue.add(errorObj);
                         } else {
                             for (String str : errorAttrList) {
-                                TEGenCfgErrorObj errorObj = new TEGenCfgErrorObj(str, faultCode, rowError);
+                                TEGenCfgErrorObj errorObj = new TEGenCfgErrorObj(str, faultCode,
+                                        (RowErrors) rowError.clone());
                                 // The same attribute and fault pair is recorded only once per row,
                                 // so duplicate error rows are not reported.
                                 if (!errorAttrValue.contains(errorObj)) {
