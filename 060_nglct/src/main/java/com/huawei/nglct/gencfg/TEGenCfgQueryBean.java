@@ -373,7 +373,9 @@ public class TEGenCfgQueryBean implements TENEMgrInterface {
                     // a removed entry above the cursor simply is never visited. Either way each
                     // group member produces at most one command set, because the group's own
                     // command already covers it.
-                    if (attrList.remove(groupAttr)) {
+                    int removeIndex = attrList.indexOf(groupAttr);
+                    if (removeIndex >= 0) {
+                        attrList.remove(removeIndex);
                         // 查询时去掉重复的属性,groupattr
                         if (list.contains(groupAttr)) {
                             // 伪属性，不记录日志
@@ -382,7 +384,9 @@ public class TEGenCfgQueryBean implements TENEMgrInterface {
                             queryAttrListBuff.append(",").append(
                                     res.getString(convertAttrRes(groupAttr)));
                         }
-                        i--;
+                        if (removeIndex < i) {
+                            i--;
+                        }
                     }
 
                 }
