@@ -28,7 +28,7 @@ public class TEGenCfgRowObj
         int result = 1;
         for (Part part : objPartList)
         {
-            result = 31 * result + part.getValue().hashCode();
+            result += part.getValue().hashCode();
         }
         return result;
     }
