@@ -176,10 +176,14 @@ public class TEGenCfgSetBean implements TENEMgrInterface
                 {
                    operList.addAll(operationList.subList(i, i + m));
                 }
-                // Each batch overwrites result, so only the last batch's return code decides
-                // success or failure below.
-                result = TECommuNEMgr.getInstance().sendCommand(
+                // The first failing batch's result is kept, so any failed batch decides failure
+                // below.
+                OperationResult batchResult = TECommuNEMgr.getInstance().sendCommand(
                         neid, operList, getTimeOut(), subFunc);
+                if (null == result || 0 == result.retCode)
+                {
+                    result = batchResult;
+                }
                 i = i + m;
             }
             

@@ -188,9 +188,8 @@ public class TEGenCfgSetBean implements TENEMgrInterface
             // [4.1]init setting
             OperationResult result = null;
             // Boards that support the attenuation attribute get their commands in batches of k.
-            // For example, n = 45 and k = 20 sends items 0-19, 20-39 and then 40-44. Only the last
-            // batch's result is kept, so an earlier failed batch is not seen by the retCode check
-            // below.
+            // For example, n = 45 and k = 20 sends items 0-19, 20-39 and then 40-44. The first
+            // failing batch's result is kept, so any failed batch decides failure below.
             if (TEGenCfgDataMgr.getInstance().isSupportAttr(neid, slotId,
                     "W32PORT_ATTR_ATTENUATION"))// 分批下发，单板类型2085时逐条下发
             {
@@ -215,8 +214,12 @@ public class TEGenCfgSetBean implements TENEMgrInterface
                     {
                         operList.addAll(operationList.subList(i, i + k));
                     }
-                    result = TECommuNEMgr.getInstance().sendCommand(neid, operList, getTimeOut(),
-                            subFunc);
+                    OperationResult batchResult = TECommuNEMgr.getInstance().sendCommand(neid, operList,
+                            getTimeOut(), subFunc);
+                    if (null == result || 0 == result.retCode)
+                    {
+                        result = batchResult;
+                    }
                 }
             }
             else
