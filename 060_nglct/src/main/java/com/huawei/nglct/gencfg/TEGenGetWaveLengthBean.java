@@ -153,12 +153,12 @@ public class TEGenGetWaveLengthBean extends TENEExplorerBean {
     class WaveComparator implements Comparator<Object> {
         @Override
         public int compare(Object waveIndex1, Object waveIndex2) {
-            // 任一波长号为"dummy"时固定返回1
-            if (String.valueOf(waveIndex1).equals("dummy")
-                    || String.valueOf(waveIndex2).equals("dummy")) {
-                // Returning 1 in both argument orders breaks the Comparator contract, so where
-                // "dummy" ends up in the sorted list is not defined.
-                return 1;
+            // 波长号为"dummy"时排在最后
+            boolean isDummy1 = String.valueOf(waveIndex1).equals("dummy");
+            boolean isDummy2 = String.valueOf(waveIndex2).equals("dummy");
+            if (isDummy1 || isDummy2) {
+                // "dummy" sorts after every numeric key; two "dummy" keys compare equal.
+                return isDummy1 == isDummy2 ? 0 : (isDummy1 ? 1 : -1);
             }
             // Subtraction is fine for small wavelength numbers; it would overflow only for values
             // far apart near the int limits.
