@@ -135,6 +135,7 @@ public class TEGnlcfgMgrImpl extends TEGnlcfgMgrIF {
 		if(!toMTState(classID, iValue, ret))
 			return false;
 		MTdata.setFuncID(ret.intValue);
+		MTdata.state = ret.bValue ? 1 : 0;
 		
 		// This relies on TEObjectFuncMTState equality so that a repeat for the same board and
 		// function is not added twice.
@@ -421,6 +422,9 @@ public class TEGnlcfgMgrImpl extends TEGnlcfgMgrIF {
 		} 
 		
 		TETP ttp = CommonDaoService.getById(TETP.class, ttpIndex);
+		if (null == ttp) {
+			return retCode;
+		}
 
 		ttp.setName(strHook.get(0));
 		CommonDaoService.save(ttp);
