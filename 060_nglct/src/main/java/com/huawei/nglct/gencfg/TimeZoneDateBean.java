@@ -294,13 +294,13 @@ public class TimeZoneDateBean
             // maps to null.
             neTimeParams.setStartMonth(TL1_MONTH_VALUE.get(output.getPart("START_MONTH").getValue()));
             neTimeParams.setStartDay(output.getPart("START_DAY").getValue());
-            neTimeParams.setStartWeekOfMonth(TL1_WEEK_VALUE.get(output.getPart("START_WEEKDAY").getValue()));
+            neTimeParams.setStartDayOfWeek(TL1_WEEK_VALUE.get(output.getPart("START_WEEKDAY").getValue()));
             neTimeParams.setStartHour(output.getPart("START_HOUR").getValue());
             neTimeParams.setStartMinute(output.getPart("START_MINUTE").getValue());
             
             neTimeParams.setEndMonth(TL1_MONTH_VALUE.get(output.getPart("END_MONTH").getValue()));
             neTimeParams.setEndDay(output.getPart("END_DAY").getValue());
-            neTimeParams.setEndWeekOfMonth(TL1_WEEK_VALUE.get(output.getPart("END_WEEKDAY").getValue()));
+            neTimeParams.setEndDayOfWeek(TL1_WEEK_VALUE.get(output.getPart("END_WEEKDAY").getValue()));
             neTimeParams.setEndHour(output.getPart("END_HOUR").getValue());
             neTimeParams.setEndMinute(output.getPart("END_MINUTE").getValue());
         }
@@ -649,9 +649,10 @@ public class TimeZoneDateBean
             formatter = new SimpleDateFormat(formatName, Locale.ENGLISH);
         }
         Calendar calendarBase = Calendar.getInstance();
-        // The base instant is the first of January of nebaseyear in the JVM zone; milliseconds are
-        // left from "now", so the equality below only matches if they happen to agree.
+        // The base instant is the first of January of nebaseyear in the JVM zone, with
+        // milliseconds cleared.
         calendarBase.set(nebaseyear, 0, 1, 0, 0, 0);
+        calendarBase.set(Calendar.MILLISECOND, 0);
         String time_instance = "";
         // A value equal to the base instant is treated as an unset time and formatted without any
         // zone shift or DST suffix.
@@ -844,8 +845,12 @@ public class TimeZoneDateBean
         else
         {
             // Outside integration mode a string that does not match formatName gives a null
-            // calendar, which calendarToStr then receives.
+            // calendar, and "" is returned.
             calendar = TEDateUtils.strToCalendar(time, formatName);
+            if (null == calendar)
+            {
+                return "";
+            }
             if (!TIME_LOCALIZATION_DISABLED.equals(enableTimeLocalization))
             {
                 neTimeParams.getUTCFromTime(calendar);
@@ -884,6 +889,10 @@ public class TimeZoneDateBean
         else
         {
             calendar = TEDateUtils.strToCalendar(time, formatName);
+            if (null == calendar)
+            {
+                return "";
+            }
             if (!TIME_LOCALIZATION_DISABLED.equals(enableTimeLocalization))
             {
                 neTimeParams.getUTCFromTime(calendar);
@@ -1201,6 +1210,7 @@ public class TimeZoneDateBean
         }
         Calendar calendarBase = Calendar.getInstance();
         calendarBase.set(nebaseyear, 0, 1, 0, 0, 0);
+        calendarBase.set(Calendar.MILLISECOND, 0);
         String time_instance = "";
         if (calendar1.getTimeInMillis() == calendarBase.getTimeInMillis())
         {
