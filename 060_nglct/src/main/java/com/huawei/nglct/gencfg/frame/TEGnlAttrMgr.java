@@ -127,17 +127,16 @@ public class TEGnlAttrMgr implements TESDMgrInterface {
 		if (m_attrMap.containsKey(attrID))
 		{
 			attrDesc = m_attrMap.get(attrID);
-			List<TEIDCondition> defaultValueList = attrDesc.getDefaultValueMap();
+			List<TEIDCondition> defaultValueList = attrDesc.getDefaultStrValueMap();
 			
 			int size = defaultValueList.size();
 			for (int i = 0; i < size; i++) 
 			{
 				if (isFitCondition(defaultValueList.get(i).condition, equipInfo))
 	            {
-				    // Default conditions are stored by getAttrDefault's parse, and the value is
-				    // read from the condition map's "value" entry. An entry without a "value" key
-				    // throws a NullPointerException.
-				    return Integer.parseInt((String) defaultValueList.get(i).condition.get("value").get(0));
+				    // Default conditions are stored by the default_value parse, and the value is
+				    // read from the condition's value field.
+				    return Integer.parseInt(defaultValueList.get(i).value);
 	            }
 			}
 		}
@@ -163,7 +162,7 @@ public class TEGnlAttrMgr implements TESDMgrInterface {
 			{
 				if (isFitCondition(defaultValueList.get(i).condition, equipInfo))
 	            {
-				    return (String) defaultValueList.get(i).condition.get("value").get(0);
+				    return defaultValueList.get(i).value;
 	            }
 			}
 		}
@@ -915,11 +914,11 @@ public class TEGnlAttrMgr implements TESDMgrInterface {
 			return 77585;
 		}
 		// This assumes the brackets are the first and last characters. For example, "[100-200]"
-		// gives "100" and "200". A range without '-' throws ArrayIndexOutOfBoundsException.
+		// gives "100" and "200". A single version without '-' gives the same value for both bounds.
 		str = str.substring(1, str.length() - 1);
 		String[] tempArr = str.split("-");
 		tempList.add(tempArr[0]);
-		tempList.add(tempArr[1]);
+		tempList.add(tempArr.length > 1 ? tempArr[1] : tempArr[0]);
 		return 0;
 	}
 	
@@ -1241,9 +1240,8 @@ public class TEGnlAttrMgr implements TESDMgrInterface {
 			}
 			else if ("slotID".equals(tempStr)) 
 			{
-				// The list is compared with contains() on the raw field, so this only matches when
-				// the list holds elements of the same boxed type as m_slotID.
-				if (result.contains(equipInfo.m_slotID))
+				// The list holds strings, so the slot is turned into a string before the lookup.
+				if (result.contains(String.valueOf(equipInfo.m_slotID)))
 				{
 					continue;
 				}
@@ -1254,7 +1252,7 @@ public class TEGnlAttrMgr implements TESDMgrInterface {
 			}
 			else if ("pmuType".equals(tempStr)) 
 			{
-				if( result.contains(equipInfo.m_pmuType))
+				if( result.contains(String.valueOf(equipInfo.m_pmuType)))
 				{
 					continue;
 				}
@@ -1282,7 +1280,7 @@ public class TEGnlAttrMgr implements TESDMgrInterface {
 			{
 				// Unlike the other keys, a match here falls through to the next entry without a
 				// continue, which gives the same result.
-				if(!result.contains(equipInfo.m_ttpID))
+				if(!result.contains(String.valueOf(equipInfo.m_ttpID)))
 				{
 					return false;
 				}

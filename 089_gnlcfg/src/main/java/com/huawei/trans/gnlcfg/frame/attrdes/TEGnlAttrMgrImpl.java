@@ -143,13 +143,13 @@ public class TEGnlAttrMgrImpl extends AbstractSDMgrImpl
         if(m_attrMap.containsKey(attrID))
         {
             attrDesc = m_attrMap.get(attrID);
-            List<TEIDCondition> defaultValueList = attrDesc.getDefaultValueMap();            
+            List<TEIDCondition> defaultValueList = attrDesc.getDefaultStrValueMap();            
             int size = defaultValueList.size();
             for(int i = 0; i < size; i++)
             {
                 if(isFitCondition(defaultValueList.get(i).condition, equipInfo))
                 {
-                    return Integer.parseInt(defaultValueList.get(i).condition.get("value").get(0));
+                    return Integer.parseInt(defaultValueList.get(i).value);
                 }
             }
         }
@@ -1034,7 +1034,7 @@ public class TEGnlAttrMgrImpl extends AbstractSDMgrImpl
 			str = str.substring(1, str.length() - 1);
 			String[] tempArr = str.split("-");
 			tempList.add(tempArr[0]);
-			tempList.add(tempArr[1]);
+			tempList.add(tempArr.length > 1 ? tempArr[1] : tempArr[0]);
 		}
 
         return 0;
