@@ -212,10 +212,10 @@ public class TEGnlBroker
         // list stays empty and no error code is spread.
         this.getGroupAttrIDList(m_lastGroup, attrIDList);
 
-        // Returning here means the loop just below never finds attrID in the list.
-        if (attrIDList.contains(attrID))
+        // Returning here means an attribute outside the group spreads nothing.
+        if (!attrIDList.contains(attrID))
         {
-            return; //受影响的属性已在组属性列表中，不再重复插入
+            return; //受影响的属性不在组属性列表中，不扩散错误码
         }
 
         int size = attrIDList.size();
@@ -346,7 +346,7 @@ public class TEGnlBroker
                 }
             }
         }
-        else if (1090646019 == errCode)
+        else if (1090650120 == errCode)
         {
             this.incTimeOutCounter(msg.m_neType);
         }
@@ -440,7 +440,7 @@ public class TEGnlBroker
                 {
                     errCode = qxMsg.m_pGenMsg.m_nCmdErrCode;
                 }
-                else if (1090646019 == errCode)
+                else if (1090650120 == errCode)
                 {
                     this.incTimeOutCounter(msg.m_neType);
                 }
@@ -602,10 +602,14 @@ public class TEGnlBroker
 
         if (null == qxMsg.m_pXMLEntry)
         {
-            // This fallback script is used without a null check.
+            // When no fallback script exists, the attr entry is reported as not found.
             Document pCoreRootTag = TEGnlScriptFileMgr.getInstance().getScriptDesc(4,
                                                                                    0xff,
                                                                                    m_nCmdCode);
+            if (null == pCoreRootTag)
+            {
+                return 1090596627;
+            }
             nodeList = pCoreRootTag.getElementsByTagName("action");
             Node childTag2 = null;
             NodeList secNodeList = null;
@@ -672,6 +676,7 @@ public class TEGnlBroker
         Document pCoreRootTag = pFileMgr.getScriptDesc(4,
                                                        0xff,
                                                        m_nCmdCode);
+        if (null == pCoreRootTag) return null;
         nodeList = pCoreRootTag.getElementsByTagName("action");
         int size1 = nodeList.getLength();
 
