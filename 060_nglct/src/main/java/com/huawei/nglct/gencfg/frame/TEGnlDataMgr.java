@@ -80,7 +80,7 @@ public class TEGnlDataMgr implements TECIUpLoad, TECICopy, TECIConsistVerify {
         List<TEGnlCfgDMHandlerStru> pHandlerStruList = TEGnlDataMgrHelper.getInstance().getGnlCfgDMStruList("RTN620", "upload", itemid);
 
         TEGnlCfgDMHandlerStru stru = null;
-        int size = pHandlerStruList.size();
+        int size = (null == pHandlerStruList) ? 0 : pHandlerStruList.size();
         for (int i = 0; i < size; i++) {
             stru = pHandlerStruList.get(i);
             if (stru.nGetCmdCode == -1) {
@@ -95,13 +95,25 @@ public class TEGnlDataMgr implements TECIUpLoad, TECICopy, TECIConsistVerify {
             TIntArrayList attrIDList = pAttrMgr.getAttrIDList(nAttrType);
             TEGnlCfgMgr.sortAttribIDForGencfg(attrIDList);
             // This both fills operObjectList and shrinks attrIDList to the attributes some board
-            // supports. Its error code is not checked, so on failure the query runs with whatever
-            // the lists already hold.
-            gnlGetOperObjAndFilterAttrsForDM(nCmdCode,
+            // supports. On failure the group is reported with that error and no query is run.
+            errCode = gnlGetOperObjAndFilterAttrsForDM(nCmdCode,
                                              pTmpNE,
                                              0,
                                              attrIDList,
                                              operObjectList);
+            if (0 != errCode) {
+                TESingleReturn singleRtn = new TESingleReturn();
+                singleRtn.errCode = errCode;
+                TEDMItemSubResult subResult = new TEDMItemSubResult();
+                subResult.setErrCode(singleRtn);
+                ArrayList<TEDMItemSubResult> subResultVec = new ArrayList<TEDMItemSubResult>();
+                subResultVec.add(subResult);
+                TEDMItemResult itemResult = new TEDMItemResult();
+                itemResult.m_ItemID = getItemID();
+                itemResult.m_vctSubErr = subResultVec;
+                pPara.addResult(itemResult);
+                continue;
+            }
             // Sorted again because the filter rewrites attrIDList and may not keep the gencfg
             // order.
             TEGnlCfgMgr.sortAttribIDForGencfg(attrIDList);
