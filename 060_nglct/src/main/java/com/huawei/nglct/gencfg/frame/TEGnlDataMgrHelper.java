@@ -261,11 +261,21 @@ public class TEGnlDataMgrHelper {
 
         @Override
         public int hashCode() {
-            // Example: itemid 2 gives 37 + 34 = 71, plus the String hash codes of both type names.
+            // Example: itemid 2 gives 37 + 34 = 71, plus case-insensitive hash codes of both type names.
             int result = 37;
             result += 17 * itemid;
-            result += deviceType.hashCode() + operationType.hashCode();
+            result += foldHash(deviceType) + foldHash(operationType);
             return result;
+        }
+
+        private int foldHash(String s) {
+            int h = 0;
+            for (int i = 0; i < s.length(); ) {
+                int cp = s.codePointAt(i);
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+                i += Character.charCount(cp);
+            }
+            return h;
         }
     }
 
