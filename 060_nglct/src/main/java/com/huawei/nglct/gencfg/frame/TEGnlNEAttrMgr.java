@@ -95,7 +95,7 @@ public class TEGnlNEAttrMgr {
 
                 TIntArrayList attrList = new TIntArrayList();
                 if (secondLayer.getNodeName().equals("support_attr")) {
-                    parseIntList(secondLayer.getNodeValue(), attrList);
+                    parseIntList(secondLayer.getAttributes().getNamedItem("value").getNodeValue(), attrList);
                     m_mapNEAttr.put(NEType, attrList);
                 }
 
