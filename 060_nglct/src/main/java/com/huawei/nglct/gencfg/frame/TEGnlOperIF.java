@@ -222,6 +222,7 @@ public class TEGnlOperIF {
             objectIDList.add(objectID);
         } else {
             List<TEObjectID> childobjectIDList = new ArrayList<TEObjectID>();
+            int parentType = objectID.get(0);
             for (int i = 0,size = attrObjTypeList.size(); i < size; ++i) {
                 childobjectIDList.clear();
                 // Callers put the port type into parent slot 0, so later child types in this loop
@@ -229,6 +230,7 @@ public class TEGnlOperIF {
                 cpGetPortObj(objectID, attrID, Integer.valueOf(attrObjTypeList.get(i)), childobjectIDList);
                 objectIDList.addAll(childobjectIDList);
             }
+            objectID.set(0, parentType);
         }
 
         TEGenValue genValue;
