@@ -209,13 +209,14 @@ public class TEObjectMgr {
             int count = 0;
 
             // Values are appended until one is -1 or the count of defined paras is reached. args
-            // must hold at least as many entries as values are taken, because each step reads
-            // args[count]; with two paras, args needs at least two entries unless a -1 comes
-            // earlier.
+            // must hold one entry for each value taken after firstID; with two paras, args needs
+            // at least one entry unless firstID is -1.
             while (currValue != -1 && count < size) {
                 objectID.add(currValue);
 
-                currValue = args[ count++ ];
+                if (++count < size) {
+                    currValue = args[ count - 1 ];
+                }
             }
         } else {
             bSuccess = false;
