@@ -35,7 +35,7 @@ public class TETPAttrRecord
         // bits, unlike the list form below.
         ttp = (ttp << 16) + ttp2;
         // 组织主键
-        TIntIntHashMap key = new TIntIntHashMap(port,fb);
+        TIntIntHashMap key = makeKey(port, fb);
         putInMap(key, ttp);
         return;
     }
@@ -57,7 +57,7 @@ public class TETPAttrRecord
         int size = ports.size();
         for(int i=0;i<size;i++)
         {
-            tempKey = new TIntIntHashMap(ports.get(i),fb);
+            tempKey = makeKey(ports.get(i), fb);
             int jSize = ttp1s.size();
             for(int j=0;j<jSize;j++)
             {
@@ -119,14 +119,13 @@ public class TETPAttrRecord
     {
         int ttp;
         // 先看是否是具体的
-        TIntIntHashMap tempKey = new TIntIntHashMap(port, fb);
-        // Returns false whenever the first key is present, and because the keys are all empty
-        // maps, presence depends only on whether anything has been recorded.
+        TIntIntHashMap tempKey = makeKey(port, fb);
+        // When the specific key is present, its slot set is checked below.
         if (!m_TPAttr.containsKey(tempKey))
         {
             // 在看是否有全匹配的
-            TIntIntHashMap key = new TIntIntHashMap(port, 
-                                    0.0F);
+            TIntIntHashMap key = makeKey(port, 
+                                    0);
             if (!m_TPAttr.containsKey(key))
             {
                 return false;
@@ -146,6 +145,14 @@ public class TETPAttrRecord
 
         }
 		
-        return false;
+        ttp = (ttp1 << 16) + ttp2;
+        return m_TPAttr.get(tempKey).contains(ttp);
+    }
+
+    private static TIntIntHashMap makeKey(int port, int fb)
+    {
+        TIntIntHashMap key = new TIntIntHashMap();
+        key.put(port, fb);
+        return key;
     }
 }
