@@ -124,7 +124,7 @@ public class TEHFCPFileService {
         String fileName = getFileName(hfcpFile.getNeid(), hfcpFile.getFileName());
         // The NE path uses the caller's original file name, while the local copy uses the unique
         // name from getFileName.
-        String neFullName = neFilePath + File.separator + hfcpFile.getFileName();
+        String neFullName = neFilePath + "/" + hfcpFile.getFileName();
         log.info("<HFCP> File JNI ---- HFCP file TEHFCPFileService get file " + fileName + " from NE begin!");
         byte[] fileData = null;
         int retCode = 0;
