@@ -1,6 +1,7 @@
 package com.huawei.nglct.jsonbase;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * Base for beans that convert to and from JSON through the shared JSONUtil mapper.
@@ -29,8 +30,12 @@ public class TEJsonBase
         Class clz = this.getClass();
         if(jb != null){
             // Only fields declared on the concrete class are copied; inherited fields keep their
-            // current values, and static fields are overwritten too.
+            // current values, non-final static fields are overwritten too, and static final
+            // constants are skipped.
             for(Field field : clz.getDeclaredFields()){
+                if(Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers())){
+                    continue;
+                }
                 Field f = clz.getDeclaredField(field.getName());
                 f.setAccessible(true);
                 field.setAccessible(true);
