@@ -64,9 +64,11 @@ public class CfgData implements Comparable
 		if(m_iattribName != obj.m_iattribName ) {
 			return m_iattribName - obj.m_iattribName;
 		}
-		// The maximum version of this record is compared with the minimum version of the other
-		// record.
-		return m_maxNeVer - obj.m_minNeVer;
+		// The minimum versions of the two records are compared, then their maximum versions.
+		if(m_minNeVer != obj.m_minNeVer) {
+			return Integer.compare(m_minNeVer, obj.m_minNeVer);
+		}
+		return Integer.compare(m_maxNeVer, obj.m_maxNeVer);
 	}
 	
 	public int m_iDomain;
