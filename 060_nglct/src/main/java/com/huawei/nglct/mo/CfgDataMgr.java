@@ -48,7 +48,7 @@ public class CfgDataMgr {
 		int tmp = 0;
 		boolean res = true;
 		res = getRecordImpl(data);
-		if( !res ){
+		if( !res && bGetUnkTypeDataWhenNotFound ){
 			tmp = data.m_iPrimaryKey;
 			data.m_iPrimaryKey = 2047;
 			res = getRecordImpl(data);
