@@ -125,8 +125,8 @@ public class TEAIDDescMgr {
     }
     
     /**
-     * Unlike getCPRec, this uses isContainVersion, whose bounds are exclusive, and returns the
-     * first match in HashMap iteration order.
+     * Unlike getCPRec, this returns the first entry whose range holds the version (isContainVersion,
+     * bounds inclusive) in HashMap iteration order.
      */
     private List<TEAIDCPRec> getCPRecList(TEAIDDevVerInfo verInfo)  {
         Map.Entry<TEAIDDevInfo, List<TEAIDCPRec>> entry = null;

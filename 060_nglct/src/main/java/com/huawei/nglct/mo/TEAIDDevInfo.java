@@ -43,11 +43,11 @@ public class TEAIDDevInfo {
     }
 
     /**
-     * Both bounds are exclusive here: a version equal to m_minNEVer or m_maxNEVer does not match,
-     * whereas getCPRec treats the same bounds as inclusive.
+     * Both bounds are inclusive here: a version equal to m_minNEVer or m_maxNEVer matches,
+     * as getCPRec treats the same bounds.
      */
     public boolean isContainVersion(TEAIDDevVerInfo devVer) {
-        if(m_neType == devVer.m_neType && devVer.m_nVer > m_minNEVer && devVer.m_nVer < m_maxNEVer) {
+        if(m_neType == devVer.m_neType && devVer.m_nVer >= m_minNEVer && devVer.m_nVer <= m_maxNEVer) {
             return true;
         }
         return false;
