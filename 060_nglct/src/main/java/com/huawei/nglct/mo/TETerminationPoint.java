@@ -139,9 +139,8 @@ public class TETerminationPoint
     }
 
     /**
-     * Hashes the raw level value, but equals treats the paired levels as equal. Two points that
-     * differ only by 4100 versus 4865 are therefore equal yet usually hash differently, so a hash
-     * set or map can hold both.
+     * Hashes the level with each paired level mapped to one value, since equals treats the paired
+     * levels as equal. Two points that differ only by 4100 versus 4865 therefore hash alike.
      */
     @Override
     public int hashCode()
@@ -149,7 +148,7 @@ public class TETerminationPoint
         final int prime = 31;
         int result = 1;
         result = prime * result + highOrderTs;
-        result = prime * result + level;
+        result = prime * result + (level == 4865 ? 4100 : (level == 9217 ? 8199 : level));
         result = prime * result + lowOrderTs;
         result = prime * result + neID;
         result = prime * result + portID;
