@@ -109,8 +109,7 @@ public class TEReceiveAsnOtnDomainTask {
         }
 
         try {
-            // Any subtask failure drops every result, yet the response is still marked successful
-            // below.
+            // Any subtask failure drops every result, and the response is then marked unsuccessful.
             List<AsnOTNCtrlDomainNeAttrs> result = mainTask.join();
             for (AsnOTNCtrlDomainNeAttrs neAttrs : result) {
                 rsp.otnCtrlDomainNes.add(neAttrs);
@@ -118,6 +117,8 @@ public class TEReceiveAsnOtnDomainTask {
 
         } catch (Exception e) {
             LOGGER.error("execute forkjoin task exception.", e);
+            rsp.errCode.isSuccess = false;
+            return;
         }
         // 设置响应消息的错误码
         rsp.errCode.retCode = BigInteger.valueOf(0);
