@@ -85,20 +85,20 @@ public class TESetAsnOtnDomainTask {
 			int validnum = 0;
 			for (int i = 0; i < neAttr.domainIDList.size(); i++) {
 				BigInteger domainId = (BigInteger) neAttr.domainIDList.get(i);
-				// Entries equal to -1 are skipped but their index is kept, so areaid numbering
-				// follows positions in the request list, not the count of valid ids.
+				// Entries equal to -1 are skipped, so areaid numbering follows the count of
+				// valid ids, not positions in the request list.
 				if (domainId.longValue() == DOMAIN_ID_INVALID_VALUE) {
 					continue;
 				}
+				domainIDOper.getInput().setPartValue("areaid" + validnum, domainId.toString());
 				validnum++;
-				domainIDOper.getInput().setPartValue("areaid" + i, domainId.toString());
 			}
 			// The count sent is only the non -1 entries, e.g. [7, -1, 9] gives vaildnum 2 with
-			// areaid0 and areaid2.
+			// areaid0 and areaid1.
 			domainIDOper.getInput().setPartValue("vaildnum", String.valueOf(validnum));
 			if (validnum != TOTAL_PARAM_NUM) {
 				// Fills areaid(validnum) through areaid4 with -1 so five ids are always present;
-				// with gaps this can overwrite a valid slot, e.g. [7, -1, 9] sets areaid2 to -1.
+				// valid ids occupy areaid0 up to areaid(validnum - 1), so none is overwritten.
 				addDomainIDParam(domainIDOper, validnum);
 			}
 			operList.add(domainIDOper);
