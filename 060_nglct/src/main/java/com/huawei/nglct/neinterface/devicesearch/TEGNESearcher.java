@@ -53,6 +53,9 @@ public class TEGNESearcher {
             return;
         } else {
             // clear the searched NE informations
+            if (searchedNEList == null) {
+                searchedNEList = new ArrayList();
+            }
             searchedNEList.clear();
 
             // The state is set before the task starts, so a call arriving during startup sees
