@@ -346,8 +346,8 @@ public class TENESearchMgr {
                 fileBuf.append(System.getProperty("line.separator"));
             }
             String fileStr = fileBuf.toString();
-            // If oldDomainAddress is not found, off is -1 and the replace throws, which is not an
-            // IOException and is not caught here.
+            // If oldDomainAddress is not found, off is -1 and the replace throws; the catch of
+            // Exception turns that into false.
             int off = fileStr.indexOf("[IPFIELD_LIST domainAddress=" + oldDomainAddress + "]");
             int to = fileStr.indexOf("[/IPFIELD_LIST]", off)
                      + "[/IPFIELD_LIST]".length();
@@ -367,7 +367,7 @@ public class TENESearchMgr {
             out.flush();
             return true;
         }
-        catch (IOException e) {
+        catch (Exception e) {
             TELogFactory.getNormalLogger().error("", e);
             return false;
         }
