@@ -59,7 +59,7 @@ public abstract class TENESearchTask extends Thread implements TEInputDataReceiv
     public TENESearchTask(String ip) {
         // The list fields are created here; the no-arg constructor leaves them null until
         // startSearch, and messageList stays null, so addMessage drops data and processMessage
-        // would throw.
+        // does nothing.
         localIP = ip;
         searchState = 0;
         searchedNEList = new ArrayList();
@@ -210,6 +210,9 @@ public abstract class TENESearchTask extends Thread implements TEInputDataReceiv
      * 接收到报文的处理.
      */
     protected synchronized void processMessage() {
+        if (messageList == null) {
+            return;
+        }
         TECommData data = null;
         //处理消息队列中的数据，解析成网关数据
         int size = messageList.size();
