@@ -204,9 +204,8 @@ public class TESearchedNE implements Comparable<TESearchedNE> {
      * @see java.lang.Object#hashCode()
      */
     public int hashCode() {
-        // hashCode is the identity hash while equals compares neID, so hash-based collections will
-        // not treat equal elements as equal.
-        return super.hashCode();
+        // hashCode is based on neID, consistent with equals.
+        return neID.hashCode();
     }
 
     /** 
@@ -249,18 +248,15 @@ public class TESearchedNE implements Comparable<TESearchedNE> {
      *
      */
     public int compareTo(TESearchedNE destNe) {
-        // Returning 0 when either list is empty makes such elements tie with everything, so the
-        // ordering is not transitive.
-        if (commendGNEIPList.isEmpty() || destNe.getCommendGNEAddressList().isEmpty()){
-            return 0;
+        // Elements without a comparable primary gateway (empty list, empty address or protocol
+        // type other than 1) tie with each other and sort after all comparable elements.
+        boolean srcValid = hasComparableAddress(commendGNEIPList);
+        boolean destValid = hasComparableAddress(destNe.commendGNEIPList);
+        if (!srcValid || !destValid){
+            return (srcValid ? 0 : 1) - (destValid ? 0 : 1);
         }
         TEAddressStruct srcAddStruct = (TEAddressStruct)commendGNEIPList.get(0);
-        TEAddressStruct destAddStruct = (TEAddressStruct)destNe.getCommendGNEAddressList().get(0);
-        // Only non-empty addresses with protocol type 1 are compared; any other case ties.
-        if ("".equals(srcAddStruct.getAddress()) || srcAddStruct.getProtocolType() != 1
-                || "".equals(destAddStruct.getAddress()) || destAddStruct.getProtocolType() != 1){
-            return 0;
-        }
+        TEAddressStruct destAddStruct = (TEAddressStruct)destNe.commendGNEIPList.get(0);
         String[] srcAdds = srcAddStruct.getAddress().split("\\.");
         String[] destAdds = destAddStruct.getAddress().split("\\.");
         if (srcAdds.length != destAdds.length){
@@ -279,6 +275,14 @@ public class TESearchedNE implements Comparable<TESearchedNE> {
             }
         }
         return 0;
+    }
+
+    private static boolean hasComparableAddress(ArrayList list) {
+        if (list.isEmpty()) {
+            return false;
+        }
+        TEAddressStruct addStruct = (TEAddressStruct) list.get(0);
+        return !"".equals(addStruct.getAddress()) && addStruct.getProtocolType() == 1;
     }
 
 }
