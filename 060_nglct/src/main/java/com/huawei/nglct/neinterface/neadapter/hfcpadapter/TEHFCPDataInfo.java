@@ -537,6 +537,7 @@ public class TEHFCPDataInfo
                 // 不再接收消息
                 int neID = dataInfo.getReqFrameSet().getNeid();
                 TEHFCPTaskManager.instance().setNECanReceive(neID, false);
+                endTimer();
 
                 TEHFCPDataInfo info = TEHFCPFileDataMgr.instance().getDataInfo(neID);
                 if (null == info)
