@@ -75,21 +75,22 @@ public class TEHFCPHandler
         // 注册缓存对象
         TEHFCPFileDataMgr.instance().registerHFCPData(neid, dataInfo);
         // 传输文件
-        ret = TEHFCPCommuMgr.instance().sendFile(neFilePath, localFilePath, fileName, neid);
+        int result = TEHFCPCommuMgr.instance().sendFile(neFilePath, localFilePath, fileName, neid);
+        setRet(result);
         
         // 首包发送失败时，流程不进行阻塞，直接返回失败
-        if (-1 == ret)
+        if (-1 == result)
         {
             // A -1 from the first packet means no reply will come. The buffer is marked finished
             // and its timers are ended before it is unregistered, so nothing later waits on it.
             log.info("<HFCP> HFCP Handler ---- The first HFCP packet send failed!");
-            log.info("<HFCP> HFCP Handler ---- Send file result is : " + ret);
+            log.info("<HFCP> HFCP Handler ---- Send file result is : " + result);
             // 清理缓存
             dataInfo.stopReceive();
             dataInfo.setFinished();
             dataInfo.endAllTimer();
             TEHFCPFileDataMgr.instance().unregisterHFCPData(neid);
-            return ret;
+            return result;
         }
         
         log.info("<HFCP> HFCP Handler ---- Send file block the main thread begin!");
@@ -120,9 +121,11 @@ public class TEHFCPHandler
         dataInfo.endAllTimer();
         TEHFCPFileDataMgr.instance().unregisterHFCPData(neid);
         
-        log.info("<HFCP> HFCP Handler ---- Send file result is : " + ret);
+        // the result of the transfer is set by the reply handling before it wakes this thread
+        result = getRet();
+        log.info("<HFCP> HFCP Handler ---- Send file result is : " + result);
         // 返回结果
-        return ret;
+        return result;
     }
     
     /**
@@ -147,10 +150,11 @@ public class TEHFCPHandler
         // 注册缓存对象
         TEHFCPFileDataMgr.instance().registerHFCPData(neid, dataInfo);
         // 接收文件
-        ret = TEHFCPCommuMgr.instance().getFile(neFilePath, localFilePath, fileName, neid);
+        int result = TEHFCPCommuMgr.instance().getFile(neFilePath, localFilePath, fileName, neid);
+        setRet(result);
         
         // 发送失败
-        if (-1 == ret)
+        if (-1 == result)
         {
             log.info("<HFCP> HFCP Handler ---- The first HFCP packet send failed!");
             dataInfo.stopReceive();
@@ -228,10 +232,11 @@ public class TEHFCPHandler
         // 注册缓存对象
         TEHFCPFileDataMgr.instance().registerHFCPData(neid, dataInfo);
         // 接收文件
-        ret = TEHFCPCommuMgr.instance().getFile(neFilePath, localFilePath, fileName, neid);
+        int result = TEHFCPCommuMgr.instance().getFile(neFilePath, localFilePath, fileName, neid);
+        setRet(result);
         
         // 发送失败
-        if (-1 == ret)
+        if (-1 == result)
         {
             log.info("<HFCP> HFCP Handler ---- The first HFCP packet send failed!");
             dataInfo.stopReceive();
@@ -298,8 +303,8 @@ public class TEHFCPHandler
     }
     
     /**
-     * Synchronized access only covers these accessors. The transfer methods write ret without the
-     * lock.
+     * Synchronized access to the shared result; the transfer methods also write it through
+     * setRet.
      */
     public synchronized int getRet()
     {
