@@ -365,9 +365,13 @@ public class TEHFCPUtil {
             log.info("<HFCP> HFCP Util ---- doSingleDownloadDataRsp transfer progress is :  "
                     + "neid->" + neid + "process->"
                     + TEHFCPHandler.instance().getTransferProgress(neid) + "%");
-            // Download finishes as soon as the packet numbered packetSum is acknowledged, even if
-            // packets from other window slots are still in flight.
+            // Acknowledging the packet numbered packetSum only sets a flag. The end request waits
+            // until no packet from any window slot is still in flight.
             if (retIndex == packetCount) {
+                dataInfo.setLastPacketFlag(true);
+            }
+            if (dataInfo.isLastPacketFlag() && dataInfo.isEmpty()
+                    && -1 == checkReqIndex(retIndex, dataInfo.getPacketSum())) {
                 log.info(
                         "<HFCP> HFCP Util ---- doSingleDownloadDataRsp this is the last packet!");
                 // when send last packet, transfer process is set 100%
