@@ -126,13 +126,13 @@ public class TEQx5Command extends TECommand {
             System.arraycopy(bufVec, 0, tmpBuffer, 0, bufVec.length);
             bufVec = new byte[nOffset + nLength];
         }
+        if (tmpBuffer != null && tmpBuffer.length < bufVec.length) {
+            System.arraycopy(tmpBuffer, 0, bufVec, 0, tmpBuffer.length);
+        }
         if (preFill) {
             System.arraycopy(buffer, 0, bufVec, bufVec.length - buffer.length, buffer.length);
         } else {
             System.arraycopy(buffer, 0, bufVec, nOffset, buffer.length);
-        }
-        if (tmpBuffer != null && tmpBuffer.length < bufVec.length) {
-            System.arraycopy(tmpBuffer, 0, bufVec, 0, tmpBuffer.length);
         }
     }
 
@@ -141,7 +141,7 @@ public class TEQx5Command extends TECommand {
             LOGGER.info("TEQx5Command setResultData: Qx5Command ResultData is null");
             return;
         }
-        if (bufVec == null || bufVec.length == 0 || bufResultVec == null) {
+        if (bufVec == null || bufVec.length == 0 || bufResultVec == null || bufResultVec.length < nLength) {
             bufResultVec = new byte[nLength];
         }
 

@@ -224,11 +224,16 @@ public class TEQx5Command extends TECommand
             if ((nOffset + nLength) > this.m_BufVec.length)
             {
                 // The old contents are saved before the buffer is replaced with a larger one, and
-                // copied back after the new data is written.
+                // copied back before the new data is written.
                 tmpBuffer = new byte[this.m_BufVec.length];
                 System.arraycopy(this.m_BufVec, 0, tmpBuffer, 0,
                         this.m_BufVec.length);
                 this.m_BufVec = new byte[nOffset + nLength];
+            }
+            if ((null != tmpBuffer) && (tmpBuffer.length < this.m_BufVec.length))
+            {
+                System.arraycopy(tmpBuffer, 0, this.m_BufVec, 0,
+                        tmpBuffer.length);
             }
             if (preFill)
             {
@@ -242,13 +247,6 @@ public class TEQx5Command extends TECommand
             {
                 System.arraycopy(buffer, 0, this.m_BufVec, nOffset,
                         buffer.length);
-            }
-            // Restoring the saved bytes after the new data overwrites any new data that fell
-            // inside the old length.
-            if ((null != tmpBuffer) && (tmpBuffer.length < this.m_BufVec.length))
-            {
-                System.arraycopy(tmpBuffer, 0, this.m_BufVec, 0,
-                        tmpBuffer.length);
             }
 
         }
@@ -273,9 +271,8 @@ public class TEQx5Command extends TECommand
         }
         else
         {
-            // The result buffer is only allocated when empty, so a later call with a larger length
-            // than the first throws.
-            if ((null == this.m_BufResultVec) || (this.m_BufResultVec.length == 0))
+            // The result buffer is allocated when empty or shorter than the new length.
+            if ((null == this.m_BufResultVec) || (this.m_BufResultVec.length < nLength))
             {
                 this.m_BufResultVec = new byte[nLength];
             }
