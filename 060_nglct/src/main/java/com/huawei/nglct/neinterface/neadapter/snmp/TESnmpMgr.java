@@ -338,6 +338,8 @@ public class TESnmpMgr implements CommandResponder, PDUFactory
 
         // The receiver's next() increments the counter, and its finished() notifies on the
         // counter, which wakes the wait below.
+        synchronized (counter)
+        {
         tableUtils.getTable(neInfo.getTarget(pdu.getType()), oids, receiver,
                 counter, null, null);
 
@@ -358,12 +360,10 @@ public class TESnmpMgr implements CommandResponder, PDUFactory
 
         (this.asySendTimer).schedule(tt, timeOut * 1000);
 
-        synchronized (counter)
-        {
             try
             {
-                // If finished() notifies before this wait starts, that notify is lost and only the
-                // timer can wake this thread.
+                // The counter lock is held from before the walk starts, so finished() cannot
+                // notify until this wait has begun.
                 counter.wait();
                 // The timer is only cancelled on a normal wake-up; if the thread is interrupted,
                 // the task still fires later.
@@ -490,6 +490,7 @@ public class TESnmpMgr implements CommandResponder, PDUFactory
     public boolean close()
     {
         boolean closeSuccess = true;
+        (this.asySendTimer).cancel();
         if (this.snmp161 != null)
         {
             try
