@@ -218,7 +218,7 @@ public class TESnmpSrvMgr
             handleTimeOut(top);
             return false;
         }
-        else if (rsp.getErrorIndex() != 0)
+        else if (rsp.getErrorStatus() != 0)
         {
             // 处理SNMP本身错误
             handleError(top, response);
@@ -257,10 +257,10 @@ public class TESnmpSrvMgr
                 if (!tparam.getIsIndex())
                 {
                     oid = new OID(tparam.getOid());
-                    // This is a plain string prefix test on the dotted OID. For example, a
+                    // This is a sub-identifier prefix test on the OID. For example, a
                     // parameter OID of 1.3.6.1.2.1.2.2.1.2 matches a response OID of
                     // 1.3.6.1.2.1.2.2.1.2.5.
-                    if (vb.getOid().toString().startsWith(tparam.getOid()))
+                    if (vb.getOid().startsWith(oid))
                     {
                         // The index is the part of the response OID after the parameter OID. In
                         // the example above the parameter has 10 sub-ids and the response has 11,
@@ -352,7 +352,7 @@ public class TESnmpSrvMgr
         error.setCode(rsp.getErrorStatus());
         int errorIndex = rsp.getErrorIndex();
         // The SNMP error index is 1-based, so 1 refers to the first binding.
-        VariableBinding vb = req.get(errorIndex - 1);
+        VariableBinding vb = (errorIndex > 0) ? req.get(errorIndex - 1) : null;
         Tinput tinput = top.getTinput(0);
 
         int tiCount = tinput.getTparamCount();
@@ -363,7 +363,7 @@ public class TESnmpSrvMgr
             {
                 // Every parameter whose OID starts with the failing binding's OID is matched. When
                 // several match, the last one sets the description and value.
-                if (param.getOid().startsWith(vb.getOid().toString()))
+                if (vb != null && (param.getOid() + ".").startsWith(vb.getOid().toString() + "."))
                 {
                     // 仅写入出错数据
                     error.setDesc(param.getName());
