@@ -119,6 +119,14 @@ public class TEAddNEBean implements TENEListInterface {
         int len = rowParams.length;
         for(int i = 0;i < len;i++)
         {
+            neID = 0;
+            neGWType = 0;
+            neGWAddress = null;
+            port = null;
+            baudRate = null;
+            userName = null;
+            userPassword = null;
+            forceLogin = -1;
             //接收客户端传递的参数
             Param[] params =  rowParams[i].getParam();
             int len2 = params.length;
