@@ -52,8 +52,8 @@ public class TEAddNEBeanFromSearch implements TENEListInterface {
             RowParams[] rowParams = bussiness.getBussinessParams()
                     .getRowParams();
             // These locals are declared outside the row loop, so any field a row leaves out keeps
-            // the value from the previous row; neID in particular is reused for every error row
-            // and for the overall summary message.
+            // the value from the previous row; neID is set on every row (-1 for TL1), and the last
+            // row's value is used for the overall summary message.
             int neID = 0; // NE ID
             int neGWType = 0; // NE RA类型，TCP/IP、DC、MODEM等
             String neGWAddress = null; // NE RA地址
@@ -125,6 +125,7 @@ public class TEAddNEBeanFromSearch implements TENEListInterface {
                     ne.setCurUserPassword(userPassword);
                     ne.setIsTL1OrQX(1);
                     ne.setRealNEID(-1);
+                    neID = -1;
                     TETL1NECommMgr.getInstance().putLogicNEIDName(logicNEID,
                             neName);
                 }
@@ -205,8 +206,8 @@ public class TEAddNEBeanFromSearch implements TENEListInterface {
                         loginfo.setResult(0);
                         loginfo.setOperateDesc(res.getString("NE_ADD"));
                         TELogMgr.writeLog(loginfo);
-                        allFailed = false;// 添加某个网元成功
                     }
+                    allFailed = false;// 添加某个网元成功
                 }
             }
 
