@@ -66,7 +66,7 @@ public class TEChallengMsgReplyNEBean  extends TENEExplorerBean
 		operationList = getOperation(neid, subFunc, inputData, memeryData);
 		if ((null == operationList) || (operationList.size() == 0))
 		{
-			outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
+			outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
 			return outputData;
 		}
 		
