@@ -79,9 +79,9 @@ public class TEDeleteNEBean implements TENEListInterface
 			}
 
 			loginfo.setCmdID(subFunc.getCode());
-			// An unknown id adds an error row, but allSuccess is not cleared, so it can still be
-			// reported as success.
+			// An unknown id adds an error row and clears allSuccess.
 			if (ne == null) {
+				this.allSuccess = false;
 				RowParams rowParam = new RowParams();
 				RowErrors rowErr = new RowErrors();
 				Param errParam = new Param();
