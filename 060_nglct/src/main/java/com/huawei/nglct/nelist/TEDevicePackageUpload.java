@@ -293,14 +293,13 @@ public class TEDevicePackageUpload
                     {
                         Object tmpObj = iterator2.next();
                         int tmpneid = ((Integer) tmpObj).intValue();
-                        // Every repeat entry is removed whether or not its version matches, so a
-                        // repeat NE for a different version is dropped without notice after the
-                        // first successful unpack.
+                        // Only repeat entries of this version are notified and removed; entries of
+                        // other versions wait for their own unpack.
                         if (repeatneMap.get(tmpObj).equals(neversionMap.get(obj)))
                         {
                             pool.start(new TEHandleNoticeRunner(tmpneid, receviver));
+                            iterator2.remove();
                         }
-                        iterator2.remove();
                     }
                 }
             }
@@ -390,8 +389,16 @@ public class TEDevicePackageUpload
                         {
                             flag = false;
                             // On a nested failure the whole parent directory of the jar is
-                            // removed.
-                            deleteFile(filepath);
+                            // removed, unless it is the package root; then only the jar is removed.
+                            if (new File(filepath).getAbsoluteFile().equals(
+                                    new File(PAKAGE_PATH).getAbsoluteFile()))
+                            {
+                                deleteFile(filename);
+                            }
+                            else
+                            {
+                                deleteFile(filepath);
+                            }
                         }
                         else
                         {
