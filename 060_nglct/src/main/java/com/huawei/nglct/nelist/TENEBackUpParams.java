@@ -332,7 +332,13 @@ public class TENEBackUpParams {
         }
 
         // 网元版本低于设定值，默认不支持
-        long host = getVersion(hostVersion);
+        long host;
+        try {
+            host = getVersion(hostVersion);
+        } catch (NumberFormatException e) {
+            TELogFactory.getNormalLogger().error("Parse Number fail!", e);
+            return isSupport;
+        }
         switch (neType) {
             case 51:
                 if (host >= 87229962L) {
