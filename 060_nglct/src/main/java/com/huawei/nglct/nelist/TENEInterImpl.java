@@ -850,7 +850,7 @@ public class TENEInterImpl extends TENEAbstractImpl
 	{
 		try
 		{
-			TENEInterImpl obj = (TENEInterImpl) this.getClass().newInstance();
+			TENEInterImpl obj = (TENEInterImpl) this.getClass().getConstructor(int.class).newInstance(Integer.valueOf(this.neID));
 			return obj;
 		}
 		catch (Exception e)
