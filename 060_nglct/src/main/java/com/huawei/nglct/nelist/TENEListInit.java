@@ -164,10 +164,9 @@ public class TENEListInit
                         //检测投递过来的网元列表是否相同域
                         if (!TEGetNEDomainVersion.getInstance().getDomain(ne.getNEType()).equals(domain) && !domain.equals(""))
                         {
-                            // The first NE from another domain stops the whole loop, so NEs after
-                            // it are never connected; an empty domain string turns the domain
-                            // check off.
-                            return;
+                            // An NE from another domain is skipped and the loop goes on with the
+                            // next NE; an empty domain string turns the domain check off.
+                            continue;
                         }
                         int retCode = TEHandleSbiInfo.getInstance().handleSBIConnectOnInter2(neID);
                         
