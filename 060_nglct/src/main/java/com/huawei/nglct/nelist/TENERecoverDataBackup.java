@@ -53,6 +53,7 @@ public class TENERecoverDataBackup implements TENEListInterface {
         int timeout = 5;
         OperationResult operResult = null;
         Datainterface neOutput = null;
+        int sentNeCount = 0;
 
         for (int i = 0; i < rowParams.length; i++) {
             neOperations = new ArrayList<Operation>();
@@ -77,6 +78,7 @@ public class TENERecoverDataBackup implements TENEListInterface {
 
             // send request to NE
             if (!neOperations.isEmpty()) {
+                sentNeCount++;
                 // One command per NE carries all of that NE's operations, with a timeout of 5.
                 operResult = TENECommMgr.getInstance().sendCommand(Integer.parseInt(neid), neOperations, timeout);
                 if (operResult.retCode == 0) {
@@ -90,6 +92,8 @@ public class TENERecoverDataBackup implements TENEListInterface {
                             returnBParams.addRowParams(neOutput.getBussinessParams().getRowParams(k));
                         }
                     }
+                } else {
+                    failedNeCount++;
                 }
 
                 // write operate log
@@ -105,10 +109,9 @@ public class TENERecoverDataBackup implements TENEListInterface {
         }
         else {
             // All operations failed.
-            if (failedNeCount == rowParams.length) {
-                // All failed only when every request row failed; rows with duplicate neids are
-                // counted in rowParams.length but send nothing, so this case can then fall through
-                // to partial.
+            if (failedNeCount == sentNeCount) {
+                // All failed only when every NE that was sent a command failed; rows with
+                // duplicate neids send nothing and are not counted.
                 overallError = TEErrorResourceUtil.getErrorMessage(2);
             }
             // Partial operations succeeded.
