@@ -83,7 +83,12 @@ public final class TERefreshNEInfo {
             TETL1NECommMgr.getInstance().deleteTL1NEID(neID);
         } else {
             TENECommMgr.getInstance().unregisterNEStateListener(neID);
+            // deleteNEID also drops the NE's charset, which a refresh keeps.
+            final String charsetName = TENECommMgr.getInstance().getNECharset(neID);
             TENECommMgr.getInstance().deleteNEID(neID);
+            if (null != charsetName) {
+                TENECommMgr.getInstance().putCharset(neID, charsetName);
+            }
         }
     }
 
@@ -103,12 +108,14 @@ public final class TERefreshNEInfo {
         final String neName = nemo.getName();
 
         logNEInfo("ne before refresh ", ne);
+        unregisterFromUflight(ne);
         ne.setRealNEID(phyID);
         ne.setNEType(phyNEType);
         ne.setNEName(neName);
         final int neVer = (int) nemo.getVersion();
         ne.setShowNEVersion(TEConvertUtil.neVersionToString(neVer));
         logNEInfo("ne after refresh ", ne);
+        registerInUfliht(ne);
 
         final int neID = ne.getNEID();
         if (TESpecialAttrMgr.getInstance().isNESupport(ne.getNEID(),
