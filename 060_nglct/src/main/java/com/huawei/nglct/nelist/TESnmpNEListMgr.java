@@ -264,6 +264,10 @@ public class TESnmpNEListMgr
         Neid ne = null;
         Snmpparam template = null;
         TESnmpNEInfo neInfo = null;
+        if (null == _nelist || null == templates)
+        {
+            return;
+        }
         int neCount = _nelist.getNeidCount();
         for (int ni = 0; ni < neCount; ni++)
         {
