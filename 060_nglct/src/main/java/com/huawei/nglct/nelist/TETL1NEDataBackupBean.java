@@ -746,7 +746,7 @@ public class TETL1NEDataBackupBean implements TENEListInterface {
                 String[] str = TETL1CommonUtil.parseAID(rowError
                         .getParam("AID").getValue(), neid);
                 String portName = TETL1CommonUtil.getPortNameFromNEPort(str[0],
-                        slotid, Integer.parseInt(str[3]), neid);
+                        slotid, port, neid);
                 param = new Param("portname", portName);
                 rowError.addParam(param);
                 // add pathname
