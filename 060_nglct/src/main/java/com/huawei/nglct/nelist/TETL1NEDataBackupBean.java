@@ -129,6 +129,8 @@ public class TETL1NEDataBackupBean implements TENEListInterface {
         } catch (Exception ex) {
             TELogFactory.getNormalLogger().error(
                     "TETL1NEDataBackupBean.subFuncProcessed() fail!", ex);
+            outputData.setErrorMessage(TEErrorResourceUtil
+                    .getErrorMessage(1090646019));
         }
         return outputData;
     }

@@ -74,6 +74,7 @@ public class TETL1NESCCDataBackupBean extends TETL1NEDataBackupBean {
         } catch (Exception ex) {
             // 记录日志
             TELogFactory.getNormalLogger().error("TETL1NESCCDataBackupBean.subFuncProcessed() fail!", ex);
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(1090646019));
             
         }
         return outputData;
