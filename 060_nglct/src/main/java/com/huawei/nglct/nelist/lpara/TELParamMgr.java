@@ -26,6 +26,7 @@ import java.util.Set;
 public class TELParamMgr {
 
     private TENE ne = null;
+    private int neID;
     private static TELParamMgr instance = null;
 
     private static final int LEN_BYTE = 1;
@@ -42,6 +43,7 @@ public class TELParamMgr {
      * 
      */
     public TELParamMgr(int neID) {
+        this.neID = neID;
         ne = TENEListMgr.getInstance().getNE(neID);
     }
 
@@ -51,9 +53,9 @@ public class TELParamMgr {
      * 
      */
     public static synchronized TELParamMgr getInstance(int neid) {
-        // Only the first neID ever used is kept. Later calls with a different neID get back the
-        // instance bound to that first NE.
-        if (instance == null) {
+        // The instance is rebuilt whenever a different neID is requested, so it is always bound
+        // to the NE asked for.
+        if (instance == null || instance.neID != neid) {
             instance = new TELParamMgr(neid);
         }
         return instance;
@@ -281,13 +283,15 @@ public class TELParamMgr {
      
      */
     public String getObjPara(TEAlmObjTypeData data, TEAlarmMonObjID monObj) {
-        // Unlike the performance overload, this throws NullPointerException when no board sits in
-        // the slot, because there is no null check before getBoardType().
-        int boardType = ne.getBoard(monObj.m_usSlotID).getBoardType();
+        // As in the performance overload, a slot with no board is treated as board type 0.
+        TEBoard boardObj = ne.getBoard(monObj.m_usSlotID);
+        int boardType = 0;
+        if (boardObj != null) {
+            boardType = boardObj.getBoardType();
+        }
         if (boardType != 1557) {
-            // This changes the caller's alarm object in place. getObjectParams passes the same
-            // monObj for every object type in its list, so each further type sees the path stepped
-            // once more.
+            // This fills fbID1 and fbID2 of the caller's alarm object in place. decPathID works
+            // them out from the unchanged path ID, so each further type gets the same values.
             monObj.decPathID();
         }
         TEAlmPosition almpos = new TEAlmPosition();
