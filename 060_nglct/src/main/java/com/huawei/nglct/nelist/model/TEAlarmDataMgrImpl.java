@@ -847,6 +847,7 @@ public class TEAlarmDataMgrImpl
         while(iterator.hasNext())
         {
             objKey = iterator.next();
+            vPort = null;
             // Port 0 keys are board-level keys and are never filtered by port domain. For a key
             // with a port, vPort is the logical port of that number, or null if that logical port
             // is not configured.
@@ -1118,6 +1119,10 @@ public class TEAlarmDataMgrImpl
     {
         TECircuitPackDescription.getInstance().loadCircuitPackDescription(cpType);
         HashMap fBAlarmMap = (HashMap)alarmCptypeFBMap.get(new Integer(cpType));
+        if (fBAlarmMap == null)
+        {
+            return null;
+        }
         return (ArrayList)fBAlarmMap.get(fbObj);
     }
     

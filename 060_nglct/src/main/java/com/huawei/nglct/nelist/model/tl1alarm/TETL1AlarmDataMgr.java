@@ -395,9 +395,12 @@ public class TETL1AlarmDataMgr
      */
     public ArrayList getSupportAlarmList(int cpType, TEAlmFBObj fbObj)
     {
-        // Throws NullPointerException if no alarms were registered for cpType; returns null if
-        // fbObj has no entry.
+        // Returns null if no alarms were registered for cpType or if fbObj has no entry.
         HashMap fBAlarmMap = (HashMap)alarmCptypeFBMap.get(new Integer(cpType));
+        if (fBAlarmMap == null)
+        {
+            return null;
+        }
         return (ArrayList)fBAlarmMap.get(fbObj);
     }
 
