@@ -532,7 +532,11 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
     {
         loadCircuitPackDescription(MCPType);
         HashMap<TEInstallSubCPKey,TEInstallSubCPRecord> subMap = subCPMap.get(MCPType);
-        // subMap is null for a board without sub-cards, and the call on it then throws.
+        // subMap is null for a board without sub-cards, which then has no sub-slots.
+        if (null == subMap)
+        {
+            return new ArrayList<Integer>();
+        }
         List<Integer> subSlots = new ArrayList<Integer>(subMap.keySet().size());
 
         for (Iterator<TEInstallSubCPKey> keys = subMap.keySet().iterator(); keys.hasNext();)
@@ -561,7 +565,11 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         ArrayList subPortList = new ArrayList();
         List<TEInstallCPPortRecord> portList = getInstallCPPort(subCPType);
         TEInstallSubCPRecord subCPRecord = getInstallSubCPType(MCPType, subSlot);
-        // This throws if the slot has no sub-card record.
+        // The list stays empty if the slot has no sub-card record.
+        if (null == subCPRecord)
+        {
+            return subPortList;
+        }
         int startPortID = subCPRecord.startPortID;
         int size = portList.size();
         for (int i = 0; i < size; i++)
@@ -1207,9 +1215,9 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         loadCircuitPackDescription(cpType);
         TECPPortKey key = new TECPPortKey(cpType, portID);
         TEPortParaRecord record = cpPortCfgParaMap.get(key);
-        // Throws when no parameter record exists for this port. The method after this one does the
-        // same.
-        return record.srcPathIDList;
+        // Returns null when no parameter record exists for this port. The method after this one does
+        // the same.
+        return (null == record) ? null : record.srcPathIDList;
     }
 
     public ArrayList getCPPortSnkPathList(int cpType, int portID)
@@ -1217,7 +1225,7 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         loadCircuitPackDescription(cpType);
         TECPPortKey key = new TECPPortKey(cpType, portID);
         TEPortParaRecord record = cpPortCfgParaMap.get(key);
-        return record.snkPathIDList;
+        return (null == record) ? null : record.snkPathIDList;
     }
 
     public ArrayList getCPPortSupXCList(int cpType, int portID)
@@ -1226,7 +1234,7 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         ArrayList xcList = new ArrayList();
 
         // Port 0 collects XC levels across all ports of the board, and the same level can appear
-        // more than once. Any other port must have a parameter record, or the call throws.
+        // more than once. Any other port without a parameter record gives an empty list.
         if (0 == portID)
         {
             Set entries = cpPortCfgParaMap.keySet();
@@ -1252,7 +1260,10 @@ public class TECircuitPackDescriptionImpl extends AbstractSDMgrImpl
         {
             TECPPortKey key = new TECPPortKey(cpType, portID);
             TEPortParaRecord record = cpPortCfgParaMap.get(key);
-            xcList.addAll(record.supXCLevelList);
+            if (null != record)
+            {
+                xcList.addAll(record.supXCLevelList);
+            }
         }
         return xcList;
     }
