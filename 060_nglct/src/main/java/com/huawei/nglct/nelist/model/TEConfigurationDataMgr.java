@@ -336,6 +336,9 @@ public class TEConfigurationDataMgr {
      */
     public List getFunBlockList(int iNEID, int iSlotID) {
         TEBoard board = getBoardRef(iNEID, iSlotID);
+        if (board == null) {
+            return new ArrayList();
+        }
         return getFunBlockList(board);
     }
 
@@ -347,8 +350,8 @@ public class TEConfigurationDataMgr {
      * @return List
      */
     public List getFunBlockList(TEBoard board) {
-        // Board must be non-null; getFunBlockList(int, int) passes on whatever getBoardRef
-        // returns, so an empty slot throws here.
+        // Board must be non-null; getFunBlockList(int, int) returns an empty list for an
+        // empty slot instead of calling this.
         return getFunBlockList(board.getNEID(), board.getSlotID(), board.getBoardType());
     }
 

@@ -708,7 +708,7 @@ public class TEServiceConfigurationDataMgr {
         int fbNumber = 0;
 
         // This counts configured and static blocks alike. getBoardRef may return null for an
-        // unknown slot, and getFunBlockList(TEBoard) then throws.
+        // unknown slot, and getFunBlockList(int, int) then returns an empty list.
         List fbList = getFunBlockList(neID, slotID);
         int size = fbList.size();
         for (int fbIndex = 0; fbIndex < size; fbIndex++) {
@@ -741,6 +741,9 @@ public class TEServiceConfigurationDataMgr {
     public List getFunBlockList(int iNEID, int iSlotID) {
         TEBoard board =
                 TEBoardConfigurationDataMgr.getInstance().getBoardRef(iNEID, iSlotID);
+        if (board == null) {
+            return new ArrayList();
+        }
         return getFunBlockList(board);
     }
 
