@@ -182,6 +182,7 @@ public class TEEventBrowseMgr {
      * 
      */
     public ArrayList getAbNormalEventList(int neID){
+      synchronized (abNormalEventMap) {
     	LinkedList eventList = (LinkedList) abNormalEventMap.get(new Integer(neID));
     	// Always returns a fresh ArrayList, empty when the NE has no events, so callers may modify
     	// it without touching the stored list.
@@ -195,6 +196,7 @@ public class TEEventBrowseMgr {
             }
             return eventArray;
         }
+      }
     }
     
     /**
@@ -237,8 +239,10 @@ public class TEEventBrowseMgr {
 	        // getLastQueryAbnormalEvent see the new contents.
 	        if (lastQueryAbnormalEventMap.containsKey(key)){
 	            ArrayList EventList = (ArrayList) lastQueryAbnormalEventMap.get(key);
-	            EventList.clear();
-	            EventList.addAll(filteredList);
+	            if (EventList != filteredList){
+	                EventList.clear();
+	                EventList.addAll(filteredList);
+	            }
 	        } else {
 	            // The first call stores the caller's list itself, so the caller's later changes to
 	            // it show up in this map.
