@@ -313,6 +313,7 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     public void setOffsetID(int offsetid) {
         this.offsetID = offsetid;
+        this.hashCode = 0;
     }
 
     /**
@@ -322,6 +323,7 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     public void setFunBlockID4(int location4) {
         this.funblockID4 = location4;
+        this.hashCode = 0;
     }
 
     /**
@@ -331,6 +333,7 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     public void setFunBlockID5(int location5) {
         this.funblockID5 = location5;
+        this.hashCode = 0;
     }
 
     /**
@@ -340,6 +343,7 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     public void setFunBlockID6(int location6) {
         this.funblockID6 = location6;
+        this.hashCode = 0;
     }
 
     /**
@@ -372,6 +376,7 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     public void setBoardType(int boardType) {
         this.boardType = boardType;
+        this.hashCode = 0;
     }
 
     /**
@@ -381,6 +386,7 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     public void setFunblockID(int funblockID) {
         this.funblockID = funblockID;
+        this.hashCode = 0;
     }
 
     /**
@@ -390,6 +396,7 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     public void setFunblockType(int funblockType) {
         this.funblockType = funblockType;
+        this.hashCode = 0;
     }
 
     /**
@@ -399,6 +406,7 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     public void setNeID(int neID) {
         this.neID = neID;
+        this.hashCode = 0;
     }
 
     /**
@@ -408,6 +416,7 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     public void setPortID(int portID) {
         this.portID = portID;
+        this.hashCode = 0;
     }
 
     /**
@@ -417,6 +426,7 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     public void setPortType(int portType) {
         this.portType = portType;
+        this.hashCode = 0;
     }
 
     /**
@@ -426,6 +436,7 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     public void setSlotID(int slotID) {
         this.slotID = slotID;
+        this.hashCode = 0;
     }
 
     /**
@@ -541,9 +552,9 @@ public class TEFunctionBlock implements Comparable, Cloneable {
      */
     @Override
     public int hashCode() {
-        // The hash is cached on first use, but every field can still be changed through a setter
-        // afterwards. Changing a field after the object is put in a hash collection leaves a stale
-        // hash, so it can no longer be found there. A computed hash of exactly 0 is never cached
+        // The hash is cached on first use, and every id setter clears the cache so it is recomputed.
+        // Changing a field after the object is put in a hash collection still changes its hash,
+        // so it can no longer be found there. A computed hash of exactly 0 is never cached
         // and is recomputed on each call.
         if (this.hashCode == 0) {
             int result = HASHCODE_INITVALUE;
