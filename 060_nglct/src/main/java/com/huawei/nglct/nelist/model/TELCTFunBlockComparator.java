@@ -37,10 +37,14 @@ public class TELCTFunBlockComparator implements Comparator
             return 1;
         }
         
-        // Only a larger functionType gives 1; a smaller or equal one falls through to 0.
+        // A larger functionType gives 1, a smaller one -1; an equal one falls through to 0.
         if (fb1.functionType > fb2.functionType)
         {
             return 1;
+        }
+        else if (fb1.functionType < fb2.functionType)
+        {
+            return -1;
         }
         
         return 0;
