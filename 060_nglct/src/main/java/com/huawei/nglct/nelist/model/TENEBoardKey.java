@@ -20,7 +20,7 @@ public class TENEBoardKey
     
     public TENEBoardKey(int neID, int boardType)
     {
-        this.neID = defaultNEID;
+        this.neID = neID;
         
         this.boardType = boardType;
     }
