@@ -458,12 +458,12 @@ public class TEPathIDConverDescriptionImpl extends AbstractSDMgrImpl
 	 */
 	public int getPathIDByModel(int[] pathID, int neType, int cpType, TETTPKey ttp)
 	{
-		int retCode = 0;
+		int retCode = 1090646016;
 		// With no port, the TTP's high part is the path ID itself.
 		if(PORTID_NULL == ttp.getPortID())
 		{
 			pathID[0] = ttp.getTTPHigh();
-			return retCode;
+			return 0;
 		}
 
 		int count = 0;
@@ -500,10 +500,11 @@ public class TEPathIDConverDescriptionImpl extends AbstractSDMgrImpl
 			{
 				continue;
 			}
-			if(!record.portIDList.contains(ttp.getPortID()))
+			if(record.portIDList.contains(ttp.getPortID()))
 			{
 				count = pPortDes.getPortContainMONumByName(record.portType, record.interfaceLevel, strFBName);
 				pathID[0] = count * (TEPortUtil.getPortNo(ttp.getPortID()) - 1) + ttp.getTTPHigh();
+				retCode = 0;
 				break;
 			}
 		}
@@ -702,7 +703,9 @@ public class TEPathIDConverDescriptionImpl extends AbstractSDMgrImpl
 					{
 						if(tmp.pathIDtoTTPKeyMap.containsKey(fbKey))
 						{
-							ttp = tmp.pathIDtoTTPKeyMap.get(fbKey);
+							TETTPKey found = tmp.pathIDtoTTPKeyMap.get(fbKey);
+							ttp.portID = found.portID;
+							ttp.ttpID = found.ttpID;
 							ttp.setTTPType(fb);
 							return 0;
 						}
@@ -939,6 +942,7 @@ public class TEPathIDConverDescriptionImpl extends AbstractSDMgrImpl
 		else
 		{
 			ret.bValue = false;
+			ret.errorCode = 1090646016;
 			return ret;
 		}
 
