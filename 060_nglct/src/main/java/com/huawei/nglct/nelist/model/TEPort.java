@@ -93,6 +93,7 @@ public class TEPort implements Comparable,Cloneable {
 
     public void setSlotID(int slotID) {
 		this.slotID = slotID;
+		this.hashCode = 0;
 	}
 
     public int getBoardType() {
@@ -101,6 +102,7 @@ public class TEPort implements Comparable,Cloneable {
 
 	public void setPortNo(int portNo) {
 		this.portNo = portNo;
+		this.hashCode = 0;
 	}
 
 	public void setPortName(String portName) {
@@ -119,6 +121,7 @@ public class TEPort implements Comparable,Cloneable {
 
 	public void setPortType(int portType) {
 		this.portType = portType;
+		this.hashCode = 0;
 	}
 
 	public int getSignalType() {
@@ -131,6 +134,7 @@ public class TEPort implements Comparable,Cloneable {
 
 	public void setLevel(int level) {
 		this.level = level;
+		this.hashCode = 0;
 	}
 
 	public void setPortAddibleType(int iPortAddibleType){
@@ -201,8 +205,8 @@ public class TEPort implements Comparable,Cloneable {
      */
     public int hashCode() {
         // The cached hash is computed lazily from fields that have setters (slotID, portNo,
-        // portType, level); changing any of them after the first call leaves a stale hash, so a
-        // port already in a hash set or map can no longer be found.
+        // portType, level); those setters clear the cached value so it is recomputed after a
+        // change.
         int iRet = this.hashCode;
 
         // Zero marks "not yet computed"; a port whose real hash is 0 is simply recomputed on every
@@ -320,8 +324,8 @@ public class TEPort implements Comparable,Cloneable {
         Object obj = null;
         try
         {
-            // Shallow copy: the cached hashCode is copied too, so changing key fields on the clone
-            // leaves it with the original's hash.
+            // Shallow copy: the cached hashCode is copied too, and is cleared when a key field is
+            // changed on the clone.
             obj = super.clone();
         }
         catch (Exception e)
