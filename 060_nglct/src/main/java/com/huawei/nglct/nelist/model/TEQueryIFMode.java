@@ -176,6 +176,11 @@ public final class TEQueryIFMode {
                         }
                     }
                     if (code == 0) {
+                        if (output[ki].getPartValue("W32PORT_ATTR_RADIOWORKMODE") == null
+                                 || "".equals(output[ki].getPartValue(
+                                  "W32PORT_ATTR_RADIOWORKMODE").trim())) {
+                            continue;
+                        }
                         //get the ouput parameter information 
                         int slotid = Integer.parseInt(
                                                 output[ki].getPartValue(
