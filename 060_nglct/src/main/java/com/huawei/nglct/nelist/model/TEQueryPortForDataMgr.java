@@ -672,9 +672,11 @@ public final class TEQueryPortForDataMgr
             
             try
             {
-                // The query asks for every port in the map, not only the missing ones, so ports
-                // already taken from the buffer can appear in the list twice.
-                int[] abstractPortIDs = getAbstractPortIDs(neID, porttypes);
+                // The query asks only for the ports missing from the buffer, so ports already
+                // taken from the buffer are not added again.
+                Map<Integer, Integer> missingPortTypes = new HashMap<Integer, Integer>(porttypes);
+                missingPortTypes.keySet().retainAll(portIDList);
+                int[] abstractPortIDs = getAbstractPortIDs(neID, missingPortTypes);
                 TENE ne = TENEListMgr.getInstance().getNE(neID);
                 if (null == ne)
                 {
