@@ -107,7 +107,7 @@ public class TESDHTs
                 return m_ucTug3;
             }
             if(0 == m_ucTu12){
-                return ((m_ucTug3 - 1) * 3 + m_ucTug2);
+                return ((m_ucTug3 - 1) * 7 + m_ucTug2);
             }
 
             // Up/down mode counts tu12 fastest: tug3 2, tug2 3, tu12 2 gives 21 + 6 + 2 = 29; the
