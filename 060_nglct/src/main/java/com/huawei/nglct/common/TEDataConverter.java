@@ -362,8 +362,8 @@ public class TEDataConverter {
                     boolean flag = false;
                     int errorSize = output.getFaultCount();
                     // If every fault code on a successful row is filtered, including code 0 when
-                    // it is not in the list, the loop over this operation's outputs stops and the
-                    // remaining outputs are skipped. Only rows with at least one unfiltered code
+                    // it is not in the list, this row is skipped and the loop goes on with the
+                    // next output. Only rows with at least one unfiltered code
                     // reach handleRowData.
                     for (int a = 0; a < errorSize; a++) {
                         if (!filterErrorCodeList.contains(Integer.valueOf(output.getFault(a).getCode()))) {
@@ -372,7 +372,7 @@ public class TEDataConverter {
                         }
                     }
                     if (!flag) {
-                        break;
+                        continue;
                     }
                     handleRowData(neid, subfunc, rowparams, input, output, dataCacheMap);
                 } else if (1 == operation.getOutputCount()) {
@@ -489,7 +489,7 @@ public class TEDataConverter {
                         }
                     }
                     if (!flag) {
-                        break;
+                        continue;
                     }
                     handleRowData(neid, subfunc, rowparams, input, output, dataCacheMap);
                 } else if (1 == operation.getOutputCount()) {

@@ -330,8 +330,8 @@ public class TEGenCfgDataConvertor {
 
                 // A row for which handleRowError returns true still counts toward overall success.
                 // Its data is shown only if at least one of its faults is not in the filter list.
-                // Otherwise the remaining outputs of this operation are skipped through break, but
-                // an empty row is still added for each row that was shown.
+                // Otherwise the row is skipped and the next output is read; an empty row is still
+                // added for each row that was shown.
                 row_succ = TEDataConverter.handleRowError(output, filterErrorCodeList);
                 if (row_succ) {
                     succ = true;
@@ -346,7 +346,7 @@ public class TEGenCfgDataConvertor {
                         handleRowData(neid, subfunc, rowparams, output);
                         flag = false;
                     } else {
-                        break;
+                        continue;
                     }
                 } else {
                     handleRowData(neid, subfunc, rowparams, output);

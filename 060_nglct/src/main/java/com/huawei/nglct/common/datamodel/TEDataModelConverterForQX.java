@@ -210,7 +210,7 @@ public class TEDataModelConverterForQX {
 				rowparams = new RowParams();
 				// The cast requires an ArrayList filter. When the row reports success, it is kept
 				// only if some fault code is outside the filter. If every code is filtered, the
-				// break skips this operation's remaining outputs.
+				// row is skipped and the next output is read.
 				row_succ = TEDataConverter.handleRowError(output, (ArrayList) filterErrorCodeList);
 				if(row_succ) {
 					succ = true;
@@ -225,7 +225,7 @@ public class TEDataModelConverterForQX {
 						}
 					}
 					if(!flag) {
-						break;
+						continue;
 					}
 					else {
 						//some errors should not filter , deduct the row errors.
