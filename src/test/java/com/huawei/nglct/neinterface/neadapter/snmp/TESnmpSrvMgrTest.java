@@ -47,7 +47,7 @@ class TESnmpSrvMgrTest {
     static void start() throws Exception {
         VmfApp.start();
         ne = new SnmpUdpNe(new QxNe(7, 0, "public"), 161);
-        setSysName(ne.getPort(), "ne-seven");
+        set(ne.getPort(), SYS_NAME, "ne-seven");
         neIP = ((TESnmpNEInfo) TESnmpNEListMgr.getInstance().getNEList().get(0)).getNEIP();
     }
 
@@ -92,8 +92,8 @@ class TESnmpSrvMgrTest {
         return operation;
     }
 
-    /** Gives the NE stand-in its name, as a manager with the stand-in's community sets it. */
-    private static void setSysName(int port, String name) throws Exception {
+    /** Gives the NE stand-in a MIB value (e.g. its name), as a manager with the stand-in's community sets it. */
+    private static void set(int port, String oid, String value) throws Exception {
         Snmp snmp = new Snmp(new DefaultUdpTransportMapping());
         try {
             snmp.listen();
@@ -102,10 +102,30 @@ class TESnmpSrvMgrTest {
             target.setVersion(SnmpConstants.version2c);
             PDU set = new PDU();
             set.setType(PDU.SET);
-            set.add(new VariableBinding(new OID(SYS_NAME), new OctetString(name)));
+            set.add(new VariableBinding(new OID(oid), new OctetString(value)));
             assertNotNull(snmp.send(set, target).getResponse());
         } finally {
             snmp.close();
         }
+    }
+
+    /** A getnext of columns 2 and 20 answers column 20's row under its own name (issue 113's mend of TESnmpSrvMgr.java). */
+    @Test
+    void getnextAnswersEachColumnUnderItsOwnName() throws Exception {
+        set(ne.getPort(), "1.3.6.1.4.1.2011.2.1", "a");
+        set(ne.getPort(), "1.3.6.1.4.1.2011.20.1", "b");
+        Toperation getnext = new Toperation();
+        getnext.setMiboper("getnext");
+        getnext.addTinput(new Tinput());
+        for (String column : List.of("2", "20")) {
+            Tparam param = new Tparam();
+            param.setName("column" + column);
+            param.setOid("1.3.6.1.4.1.2011." + column);
+            getnext.getTinput(0).addTparam(param);
+        }
+        TESnmpSrvMgr.getInstance().sendMessage(neIP, new ArrayList<>(List.of(getnext)), null, 0);
+
+        Tparam second = getnext.getToutput(0).getTparam(1);
+        assertEquals("column20=b", second.getName() + "=" + second.getValue());
     }
 }
