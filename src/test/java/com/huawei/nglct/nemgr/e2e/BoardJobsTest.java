@@ -109,8 +109,8 @@ import org.junit.jupiter.api.io.TempDir;
  * creation (2106412), 051's IMA trunk binding of VC12 paths (2189107), 051's LAG valid-port list (2106254), 051's ELAN
  * service query (2190001), 052's OSPF TE link query (2142011), 057's IF 1+1 protection group creation (2555927),
  * 052's ASON SDH trail query (2190019), 057's long-haul frequency scan result (2560031), 057's antenna add (2560011),
- * 058's VLAN query (2560021, its VB created by 2560022) and 057's hop alarm query (2560041) on 053's NE explorer page
- * (/weblct pages, with the platform's token).
+ * 058's VLAN query (2560021, its VB created by 2560022), 057's hop alarm query (2560041) and 060's NE ID change
+ * (2560071) on 053's NE explorer page (/weblct pages, with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
@@ -1078,5 +1078,23 @@ class BoardJobsTest {
         } finally {
             TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(del)), 10);
         }
+    }
+
+    /**
+     * 060's NE ID change (sub-function 2560071 on the NE explorer page, served by `explorer.TENEModifyNEID`) to the
+     * physical ID of a second NE is refused (1090781210) and the NE keeps its ID. Mend (issue 113's of
+     * TENEModifyNEID.java): the conflict check looked up the NE's logical ID as a physical one, so the change went to
+     * the NE and two NEs shared the ID.
+     */
+    @Test
+    void anNeIdChangeToTheIdOfAnotherNeIsRefusedAndTheNeKeepsItsId() throws Exception {
+        // a second NE of the type, 0x0009007A (no other class's NE)
+        try (NeStandIn other = new NeStandIn(new QxNe(0x0009007A, VERSION, "public"))) {
+            V8Trans.createNe(other, 0x0009007A, VERSION, "ne-boards-3");
+        }
+        String changed = explorer(2560071, neId, "<param name=\"neid\" value=\"" + neId
+            + "\"/><param name=\"baseid\" value=\"122\"/><param name=\"eid\" value=\"9\"/>");
+        assertTrue(changed.contains("<error-message errorcode=\"1090781210\""), changed);
+        assertEquals(PHYSICAL_NEID, TENECommMgr.getInstance().getNEID(neId));
     }
 }
