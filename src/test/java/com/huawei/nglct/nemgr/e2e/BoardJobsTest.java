@@ -44,6 +44,9 @@ import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.core.mdp.TECommUtil;
 import com.huawei.nglct.jni.asncommu.TEJniDispatchAsnMsg;
 import com.huawei.nglct.jni.struct.JniAsnDataType;
+import com.huawei.nglct.nedomain.asn.AsnOTNCtrlDomainNeAttrs;
+import com.huawei.nglct.nedomain.asn.AsnSetOTNCtrlDomainNEsReq;
+import com.huawei.nglct.nedomain.asn.AsnSetOTNCtrlDomainNEsRsp;
 import com.huawei.nglct.security.TERightCheckMgr;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.trans.asn.e2e.pla.AsnPTNCreatePhyLinkAggrReq;
@@ -54,6 +57,7 @@ import com.huawei.trans.cpportmgr.service.IPortService;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnGetLaserswitchStateRsp;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnSetLaserswitchStateReq;
+import com.huawei.trans.fasn.asn_util.asn_util.AsnErrInfo;
 import com.huawei.trans.fasn.asn_ip.ems_ip_service.AsnMacContent;
 import com.huawei.trans.fasn.asn_ip.ems_ip_service.AsnSetMacContentReq;
 import com.huawei.trans.fasn.asn_ip.ems_ip_service.AsnSetMacContentRsp;
@@ -1096,5 +1100,35 @@ class BoardJobsTest {
             + "\"/><param name=\"baseid\" value=\"122\"/><param name=\"eid\" value=\"9\"/>");
         assertTrue(changed.contains("<error-message errorcode=\"1090781210\""), changed);
         assertEquals(PHYSICAL_NEID, TENECommMgr.getInstance().getNEID(neId));
+    }
+
+    /**
+     * 060's OTN control domain set (2181970, TESetAsnOtnDomainTask) of the NE, its domain list 7, -1 (none) and 9 and
+     * its control status left (255), sets the NE's domains (NSCMD_ION_LIM_SET_SUPPORT_FUN, function type 1): count 2,
+     * then 7 and 9, the rest -1. Mend: each ID went to its list position, so 9 went to areaid2, which the padding from
+     * the count then set to -1, and areaid1 kept its template value: domain 9 was lost.
+     */
+    @Test
+    void anOtnDomainSetWithANoneBetweenTwoDomainsSetsBothDomainsOnTheNe() {
+        AsnOTNCtrlDomainNeAttrs attrs = new AsnOTNCtrlDomainNeAttrs();
+        attrs.neID = BigInteger.valueOf(neId);
+        attrs.neNodeID = BigInteger.ZERO;
+        attrs.ctrlStatus = BigInteger.valueOf(255);
+        attrs.domainIDList.addAll(List.of(BigInteger.valueOf(7), BigInteger.valueOf(-1), BigInteger.valueOf(9)));
+        AsnSetOTNCtrlDomainNEsReq req = new AsnSetOTNCtrlDomainNEsReq();
+        req.userID = BigInteger.ONE;
+        req.otnDomainNes.add(attrs);
+        AsnSetOTNCtrlDomainNEsRsp rsp = new AsnSetOTNCtrlDomainNEsRsp();
+        V8Trans.send(2181970, 5, req, rsp);
+        assertEquals(0, ((AsnErrInfo) rsp.errCode.errList.get(0)).errCode.intValue());
+
+        // the NE's domains, read from it: the count, then areaid0 to areaid4 (-1 read as 4 unsigned bytes)
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_ION_LIM_GET_SUPPORT_FUN");
+        get.getInput().setPartValue("funtype", "1");
+        assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
+        Output set = get.getOutput(0);
+        assertEquals(List.of("2", "7", "9", "4294967295", "4294967295", "4294967295"), List.of(
+            set.getPartValue("vaildnum"), set.getPartValue("areaid0"), set.getPartValue("areaid1"),
+            set.getPartValue("areaid2"), set.getPartValue("areaid3"), set.getPartValue("areaid4")));
     }
 }
