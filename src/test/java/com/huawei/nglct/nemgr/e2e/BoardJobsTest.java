@@ -40,6 +40,7 @@ import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPInfo;
+import com.huawei.nglct.acmscope.TENEAcmScopeBean;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.core.mdp.TECommUtil;
 import com.huawei.nglct.jni.asncommu.TEJniDispatchAsnMsg;
@@ -79,6 +80,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -86,6 +88,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -93,6 +96,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import net.quarania.fstru.FStruct;
 
@@ -1130,5 +1135,28 @@ class BoardJobsTest {
         assertEquals(List.of("2", "7", "9", "4294967295", "4294967295", "4294967295"), List.of(
             set.getPartValue("vaildnum"), set.getPartValue("areaid0"), set.getPartValue("areaid1"),
             set.getPartValue("areaid2"), set.getPartValue("areaid3"), set.getPartValue("areaid4")));
+    }
+
+    /**
+     * 060's ACM scope query (sub-function 2560111 on the NE explorer page, served by `acmscope.TENEQueryAcmScope`)
+     * answers the ACMs of a board's service, run mode and bandwidth, each with its capacity, from the NE's ACM file
+     * (its path read from the NE, NSCMD_GET_ACM_LIST_PATH; its local copy as the NE's ACM upload leaves it, the JSON
+     * unpacked beside the zip): ACMs 1, 2, 3 at capacities 10, 10, 20. Mend (issue 113's mend of RunMode.java): the
+     * capacities lost their duplicates before they were paired with the ACMs, so the page answered "1-10,2-20,3".
+     */
+    @Test
+    void anAcmScopeQueryAnswersEachAcmOfTheBandwidthWithItsOwnCapacity() throws Exception {
+        qxNe.hold("NSCMD_GET_ACM_LIST_PATH", Map.of("filename",
+            HexFormat.of().formatHex("/ofs1/acm/acm.zip".getBytes(StandardCharsets.US_ASCII))));
+        Path local = Files.createDirectories(Path.of(TENEAcmScopeBean.getInstance().getlocalAcmPath(neId)));
+        Files.writeString(local.resolve("acm.json"), "{\"boards\":[{\"boardtype\":7,\"pgtypes\":[{\"pgtype\":"
+            + "\"normal\",\"services\":[{\"service\":1,\"runningmodes\":[{\"runningmode\":2,\"bandwidths\":["
+            + "{\"bandwidth\":3,\"acm\":[1,2,3],\"capacity\":[10,10,20]}]}]}]}]}]}");
+        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(local.resolve("acm.zip")))) {
+            zip.putNextEntry(new ZipEntry("acm.json"));
+        }
+        String page = explorer(2560111, neId, "<param name=\"attr\" value=\"acm\"/><param name=\"condition\""
+            + " value=\"boardtype=7,pgtype=normal,servicetype=1,runmode=2,bandwidth=3\"/>");
+        assertTrue(page.contains("name=\"range\" value=\"1-10,2-10,3-20\""), page);
     }
 }
