@@ -1159,4 +1159,33 @@ class BoardJobsTest {
             + " value=\"boardtype=7,pgtype=normal,servicetype=1,runmode=2,bandwidth=3\"/>");
         assertTrue(page.contains("name=\"range\" value=\"1-10,2-10,3-20\""), page);
     }
+
+    /**
+     * 045's EVPL creation (sub-function 2108699 on the NE explorer page, served by `service.TECreateEVPLBean`) adds a
+     * link of the board's port 1 (VLAN 500) to its port 2 (VLAN 600) on the NE (NSCMD_ETHN_ADD_VLANSWITCHLINK), the
+     * row's first param its slotID. Mend (issue 113's mend of TECreateEVPLBean.java): the row was read from its second
+     * param on, so a leading slotID was never read and the link was sent with the default slot.
+     */
+    @Test
+    void anEvplWhoseRowBeginsWithItsSlotIsAddedOnThatSlotsPortsOfTheNe() throws Exception {
+        String created = explorer(2108699, neId, "<param name=\"slotID\" value=\"" + SLOT
+            + "\"/><param name=\"srcPort\" value=\"1\"/><param name=\"snkPort\" value=\"2\"/>"
+            + "<param name=\"direction\" value=\"unidirection\"/><param name=\"linkID\" value=\"45\"/>"
+            + "<param name=\"srcCVlan\" value=\"500\"/><param name=\"snkCVlan\" value=\"600\"/>");
+        assertTrue(created.contains("<error-message errorcode=\"0\""), created);
+
+        // link 45 of the slot, read from the NE, then removed again so that the slot's other jobs don't read it
+        Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_ETHN_GET_VLANSWITCHLINK");
+        get.getInput().setPartValue("slotid", String.valueOf(SLOT));
+        get.getInput().setPartValue("linkid", "45");
+        TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10);
+        Operation del = TECreateObjectFactory.getOperation(neId, "NSCMD_ETHN_DEL_VLANSWITCHLINK");
+        del.getInput().setPartValue("slotid", String.valueOf(SLOT));
+        del.getInput().setPartValue("linkID", "45");
+        TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(del)), 10);
+        Output link = get.getOutput(0);
+        // its fault code, then its source port and VLAN and its sink port and VLAN
+        assertEquals("0-1-500-2-600", String.join("-", link.getFault(0).getCode(), link.getPartValue("srcPort"),
+            link.getPartValue("srcVlan"), link.getPartValue("snkPort"), link.getPartValue("snkVlan")));
+    }
 }
