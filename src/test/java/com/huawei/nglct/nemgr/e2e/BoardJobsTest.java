@@ -1130,7 +1130,7 @@ class BoardJobsTest {
 
         // the NE's domains, read from it: the count, then areaid0 to areaid4 (-1 read as 4 unsigned bytes)
         Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_ION_LIM_GET_SUPPORT_FUN");
-        get.getInput().setPartValue("funtype", "1");
+        get.getInput().setPartValue("funID", "1");
         assertEquals(0, TENECommMgr.getInstance().sendCommand(neId, new ArrayList<>(List.of(get)), 10).retCode);
         Output set = get.getOutput(0);
         assertEquals(List.of("2", "7", "9", "4294967295", "4294967295", "4294967295"), List.of(
