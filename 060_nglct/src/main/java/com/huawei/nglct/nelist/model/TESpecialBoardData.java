@@ -655,16 +655,16 @@ public class TESpecialBoardData
                 // The id prefix is always the port head id, even for deeper nodes, so ids stay
                 // unique through the result.size() suffix.
                 funblock.id = pid + "-" + result.size();
-                if (portFBMode.getSeqenceLevel() <= 2)
-                {
-                    tempPid = funblock.id;
-                }
                 String fbName = fbNameMap.get(portFBMode.getPathType());
 
                 // fbName为空时不添加对应的图元
                 if (null == fbName)
                 {
                     continue;
+                }
+                if (portFBMode.getSeqenceLevel() <= 2)
+                {
+                    tempPid = funblock.id;
                 }
 
                 // 客户侧图元按顺序编号
@@ -729,7 +729,8 @@ public class TESpecialBoardData
             if (3 <= funblock.portid && funblock.portid <= 10 && funblock.pathid != 0)
             {
                 TELCTFunBlock fb = (TELCTFunBlock) funblock.clone();
-                funblock.name = "OCH-1";
+                fb.name = "OCH-1";
+                fb.id = pid + "-" + result.size();
                 result.add(fb);
             }
         }
