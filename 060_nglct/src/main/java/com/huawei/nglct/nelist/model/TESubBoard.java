@@ -189,7 +189,7 @@ public class TESubBoard
      */
     public int hashCode()
     {
-        int result = super.hashCode();
+        int result = (this.affiliatedBoard == null) ? 0 : this.affiliatedBoard.hashCode();
 
         result = HASHCODE_MULTIPLIEDVALUE * result + this.subSlotID;
         result = HASHCODE_MULTIPLIEDVALUE * result + this.subBoardType;
