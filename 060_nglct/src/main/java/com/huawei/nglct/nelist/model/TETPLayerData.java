@@ -34,14 +34,14 @@ public class TETPLayerData implements Cloneable
     }
     
     /**
-     * The copy constructor does not copy m_SubInnerFBType, so the copy keeps 0 rather than the
-     * source value.
+     * The copy constructor copies m_SubInnerFBType along with the other fields from the source.
      */
     public TETPLayerData(TETPLayerData source)
     {
         this.m_iLayer = source.m_iLayer;
         this.m_IsBuild = source.m_IsBuild;
         this.m_FBType = source.m_FBType;
+        this.m_SubInnerFBType = source.m_SubInnerFBType;
         this.m_FBIDList = (TIntArrayList) CollectionUtil.clone(source.m_FBIDList);
     }
     
