@@ -62,10 +62,9 @@ public class TopoUtility
      */
     public static boolean isBitValueSet(int srcint, int value)
     {
-        // The shift and the mask both use the index of value's highest set bit, so the field width
-        // equals its start index; for value 8 (index 3) bits 3..5 are read and must equal exactly
-        // 1, i.e. only bit 3 set within that field.
-        return ((srcint >> getHighBit(value)) & ((1 << getHighBit(value)) - 1)) == 1;
+        // The shift uses the index of value's highest set bit and a one-bit mask; for value 8
+        // (index 3) only bit 3 is read.
+        return ((srcint >> getHighBit(value)) & 1) == 1;
     }
     
     /**
