@@ -234,7 +234,7 @@ public class TEAlarmsdInterpreter extends XMLInterpreterImpl {
 			}
 
 			// 解释告警只有一组id[1000,1000,1000]
-			supportAlmList = getAeID(aeidStr, supportAlmList);
+			supportAlmList = getAeID(aeidStr, new ArrayList());
 
 			expandFbObjs(cpType, tEAlmFBInfo, supportAlmList, almAttrToFBMap);
 		}
@@ -741,10 +741,9 @@ public class TEAlarmsdInterpreter extends XMLInterpreterImpl {
 			for (int j = 0; j < length; j++) {
 				fbObj = new TEAlmObjInfo();
 				fbObj.objType = tEAlmObjInfo.objType;
-				// The same supportAlmList instance is shared by every object created from one
-				// entry, so a later merge through addAll also shows up in every object that shares
-				// that list.
-				fbObj.aeidList = supportAlmList;
+				// Each object created from one entry gets its own copy of supportAlmList, so a
+				// later merge through addAll shows up only in the object it is merged into.
+				fbObj.aeidList = new ArrayList(supportAlmList);
 				fbObj.fbType = tEAlmObjInfo.fbType;
 				portID = ((Integer) portList.get(i)).intValue();
 				pathID = ((Integer) pathIDList.get(j)).intValue();
