@@ -192,7 +192,7 @@ public class TETL1AlarmsdInterpreter extends XMLInterpreterImpl {
                 tEAlmFBInfo.subtb = Integer.parseInt(subtp);
             }
 
-            supportAlmList = getAeID(aeidStr, supportAlmList);
+            supportAlmList = getAeID(aeidStr, new ArrayList());
 
             expandFbObjs(cpType, tEAlmFBInfo, supportAlmList, almAttrToFBMap);
         }
@@ -758,17 +758,17 @@ public class TETL1AlarmsdInterpreter extends XMLInterpreterImpl {
             for (int j = 0; j < length; j++) {
                 fbObj = new TEAlmObjInfo();
                 fbObj.objType = tETl1AlmObjInfo.objType;
-                // Every new object created for this element holds the same supportTl1AlmList
-                // instance, not a copy.
-                fbObj.aeidList = supportTl1AlmList;
+                // Every new object created for this element holds its own copy of
+                // supportTl1AlmList.
+                fbObj.aeidList = new ArrayList(supportTl1AlmList);
 
                 portID = ((Integer) portList.get(i)).intValue();
                 pathID = ((Integer) pathIDList.get(j)).intValue();
 
                 key = new AlmObjKeyType(tl1cpType, portID, pathID);
                 // When the key already exists, alarms for a matching objtype are appended to that
-                // entry's list. Because lists are shared, the append is seen by every key that
-                // holds the same list.
+                // entry's list. Each object owns its list, so the append is seen only by that
+                // entry.
                 if (almAttrToObjMap.containsKey(key)) {
                     ArrayList list = (ArrayList) almAttrToObjMap.get(key);
                     TEAlmObjInfo ObjTemp = null;
