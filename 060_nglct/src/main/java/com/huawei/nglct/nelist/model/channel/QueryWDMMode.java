@@ -1268,8 +1268,8 @@ public class QueryWDMMode {
     public static int convertBoardMode(String boardMode) {
         // A numeric string is returned as is, which mirrors the decimal fallback of
         // queryBoardMode(int). Names that are not recognized give -1. OTN_MODE, 10GE_MODE,
-        // SERVICE_MODE and HUB_MODE have no case here, so they also give -1 even though
-        // queryBoardMode(int) produces them.
+        // SERVICE_MODE and HUB_MODE map back to the values queryBoardMode(int) produces them
+        // from.
         if (TEStringUtils.isNumeric(boardMode)) {
             return Integer.valueOf(boardMode);
         } else if (ALONE_MODE.equals(boardMode)) {
@@ -1308,6 +1308,14 @@ public class QueryWDMMode {
             return BOARD_RELAY_MODE;
         } else if (OP_RELAY_MODE.equals(boardMode)) {
             return OPTICAL_RELAY_MODE;
+        } else if (OTN_MODE_12.equals(boardMode)) {
+            return BOARD_OTN_MODE;
+        } else if (IP_10GE_MODE_13.equals(boardMode)) {
+            return BOARD_10GE_MODE;
+        } else if (SERVICE_MODE.equals(boardMode)) {
+            return BOARD_SERVICE_MODE;
+        } else if (HUB_MODE.equals(boardMode)) {
+            return BOARD_HUB_MODE;
         } else {
             return -1;
         }

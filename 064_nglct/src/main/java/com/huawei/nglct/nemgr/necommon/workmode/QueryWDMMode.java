@@ -1215,8 +1215,7 @@ public class QueryWDMMode {
         if (TEStringUtils.isNumeric(boardMode)) {
             return Integer.parseInt(boardMode);
         }
-        // Names must match the strings queryBoardMode returns. SERVICE_MODE, HUB_MODE, OTN_MODE,
-        // 10GE_MODE, unknown names and null all give -1.
+        // Names must match the strings queryBoardMode returns. Unknown names and null give -1.
         return "ALONE_MODE".equals(boardMode) ? BOARD_ALONE_MODE
                 : "CONNECT_MODE".equals(boardMode) ? BOARD_CONNECT_MODE
                         : "AP8_MODE".equals(boardMode) ? BOARD_AP8_MODE
@@ -1252,6 +1251,10 @@ public class QueryWDMMode {
                                                                                         : "OP_RELAY_MODE"
                                                                                                 .equals(boardMode)
                                                                                         ? OPTICAL_RELAY_MODE
+                                                                                        : "OTN_MODE".equals(boardMode) ? BOARD_OTN_MODE
+                                                                                        : "10GE_MODE".equals(boardMode) ? BOARD_10GE_MODE
+                                                                                        : "SERVICE_MODE".equals(boardMode) ? BOARD_SERVICE_MODE
+                                                                                        : "HUB_MODE".equals(boardMode) ? BOARD_HUB_MODE
                                                                                         : -1;
     }
 
