@@ -25,8 +25,7 @@ public class TESDSimplePortParaRecord  implements Cloneable{
     public  int fiberUse = 0;
 
     /**
-     * Starts as null, so clone() throws NullPointerException at addAll unless a list has been set
-     * first.
+     * Starts as null; clone() leaves the copy's list null unless a list has been set first.
      */
     public List<Integer> supportXCLevelLimit = null;
 
@@ -46,8 +45,9 @@ public class TESDSimplePortParaRecord  implements Cloneable{
             clone.pathTypeDefine = this.pathTypeDefine;
             clone.portDerection = this.portDerection;
             clone.fiberUse = this.fiberUse;
-            clone.supportXCLevelLimit = new ArrayList<Integer>();
-            clone.supportXCLevelLimit.addAll(this.supportXCLevelLimit);
+            if (this.supportXCLevelLimit != null) {
+                clone.supportXCLevelLimit = new ArrayList<Integer>(this.supportXCLevelLimit);
+            }
         } catch (CloneNotSupportedException e) {
             //这里不可能会被调用到，因为我们都实现了Cloneable接口
             throw new InternalError();
