@@ -287,6 +287,9 @@ public class TESpecialAttrMgr {
         // 特殊处理是否是IF单板
         if ("IS_RTN_IF_PORT".equals(funcID) && funcID.equals(attrID)) {
             TENE currentNE = getNe(neid);
+            if ((currentNE == null) || (currentNE.getBoard(slotid) == null)) {
+                return false;
+            }
             int bdType = currentNE.getBoard(slotid).getBoardType();
             return TEConfigurationDataMgr.getInstance().isIFboard(bdType);
         }
@@ -402,9 +405,13 @@ public class TESpecialAttrMgr {
                 if ((dependExistBdList == null) || dependExistBdList.size() == 0) {
                     return true;
                 }
-                // matchData must carry an NE id that resolves to an NE when a dependency list is
-                // present; the type-only entry points do not set an id.
-                Vector<TEBoard> boardList = this.getNe(matchData.getNeID()).getBoardList();
+                // When the NE id does not resolve to an NE, as on the type-only entry points that
+                // do not set an id, the attribute counts as unsupported.
+                TENE ne = this.getNe(matchData.getNeID());
+                if (ne == null) {
+                    return false;
+                }
+                Vector<TEBoard> boardList = ne.getBoardList();
                 for (TEBoard tEBoard : boardList) {
                     Integer boardType = tEBoard.getBoardType();
                     if (dependExistBdList.contains(boardType)) {
