@@ -558,9 +558,13 @@ public class TEBoardConfigurationDataMgr
             {
                 try
                 {
-                    // boardBuffer.get may reload an expired entry, so a slot whose board is gone
-                    // can add a null element to the list.
-                    boardList.add(boardBuffer.get(key));
+                    // boardBuffer.get may reload an expired entry; a slot whose board is gone
+                    // gives null and is left out of the list.
+                    TEBoard board = boardBuffer.get(key);
+                    if (board != null)
+                    {
+                        boardList.add(board);
+                    }
                 }
                 catch (TEUnknowmKeyTypeException e)
                 {
