@@ -60,6 +60,7 @@ public class TEDBPSEventNoticeHandler implements NoticeHandler
         {
             // The description buffer is reused, so it must be cleared for each row.
             des.setLength(0);
+            portList = "";
             dbpsid = Integer.parseInt(outputArr[i].getPart("dbpsid").getValue());
             slotId = Integer.parseInt(outputArr[i].getPart("slotid").getValue());
             boardName = mgr.getBoardTypeName(neID, mgr.getBoardType(neID, slotId));
@@ -114,7 +115,7 @@ public class TEDBPSEventNoticeHandler implements NoticeHandler
             des.append(TENEListUtils.getString("DBPS_STATE_" + boardstate));
             des.append(',').append(TENEListUtils.getString("DBPS_SSI"))
                     .append(':');
-            // portList keeps the previous row's value when num is 0, because it is set only inside
+            // portList is empty when num is 0, because it is reset for each row and set only inside
             // the if block above.
             des.append(TENEListUtils.getString(portList));
             dbpsEvent.comment = des.toString();
