@@ -109,10 +109,10 @@ public class TEIPAEventNoticeHandler implements NoticeHandler {
         description.append(pairInfo);
         String aprStateStr = "APR_STATE";
         aprStateStr = aprStateStr + aprEventNo;
-        // aprStateStr is passed through getString here and then again on the next line, so the
-        // description receives the lookup of the looked-up text.
+        // aprStateStr is passed through getString here, and the description receives the
+        // looked-up text.
         aprStateStr = TENEListUtils.getString(aprStateStr);
-        description.append(TENEListUtils.getString(aprStateStr));
+        description.append(aprStateStr);
         String reasonStr = "ARP_ABNORMAL";
         // The reason number is appended to the key. For example, type 2 looks up "ARP_ABNORMAL2".
         reasonStr = reasonStr + interruptReasonType;
