@@ -206,10 +206,9 @@ public class TELCASEventNoticeHandler implements NoticeHandler {
                                 if (0 != vcLevelStr.length()) {
                                     vcLevelStr.append(TENEListUtils.getString("DOT_FLAG"));
                                 }
-                                // Every row is labelled with the first server number, not the
-                                // server for row j.
+                                // Each row is labelled with the server number for row j.
                                 vcLevelStr.append("VC4-")
-                                        .append(bindXc.getBindXcServerNO().get(0))
+                                        .append(bindXc.getBindXcServerNO().get(j))
                                         .append('-')
                                         .append(bindXc.getBindXcname()).append(getPathListStr(rowPaths));
                             }
