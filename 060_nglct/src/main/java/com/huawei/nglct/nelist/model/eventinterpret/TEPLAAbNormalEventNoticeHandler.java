@@ -38,8 +38,7 @@ public class TEPLAAbNormalEventNoticeHandler implements NoticeHandler {
      */
     private void pLAEvent(int cmdkey, int neID, Operation oper) {
         TEAbNormalEvent plaEvent = null;
-        // The buffer is shared across loop iterations and never cleared, so with two outputs the
-        // second comment also contains the first output's text.
+        // The buffer is shared across loop iterations and cleared before each output is described.
         StringBuffer des = new StringBuffer();
         
         // With an empty output array, no event is added.
@@ -48,6 +47,7 @@ public class TEPLAAbNormalEventNoticeHandler implements NoticeHandler {
         for (int i = 0; i < len; i++) {
             plaEvent = new TEAbNormalEvent();
             plaEvent.eventID = cmdkey;
+            des.setLength(0);
             getDes(des, outputArr[i]);
             plaEvent.comment = des.toString();
             // The event time is when the notice is handled on this machine, in the default zone,
