@@ -48,8 +48,8 @@ public class TEPLAFoAbnEvtNoticeHandler implements NoticeHandler {
      */
     private void pLAEvent(int cmdkey, int neID, Operation oper) {
         TEAbNormalEvent rtnPlaEvent = null;
-        // The buffer is never cleared between outputs, so later events' comments accumulate the
-        // text of earlier outputs.
+        // The buffer is cleared before each output, so each event's comment holds only the text
+        // of its own output.
         StringBuffer des = new StringBuffer();
 
         
@@ -58,6 +58,7 @@ public class TEPLAFoAbnEvtNoticeHandler implements NoticeHandler {
         for (int i = 0; i < len; i++) {
             rtnPlaEvent = new TEAbNormalEvent();
             rtnPlaEvent.eventID = cmdkey;
+            des.setLength(0);
             getDes(des, outputArr[i]);
             rtnPlaEvent.comment = des.toString();
             Calendar startTime = new GregorianCalendar(TimeZone.getDefault(), Locale.getDefault());
