@@ -78,16 +78,16 @@ public class TEROMNAbNormalEvent {
         oper =
                 TECreateObjectFactory
                         .getOperation(TEEventDataConstants.QX_DES_PATH_MAIN, "NSEVENT_RMON_FALLING");
-        TENECommMgr.getInstance().registerListener(oper, romnEventNoticeHandler);
+        TENECommMgr.getInstance().unregisterListener(oper, romnEventNoticeHandler);
         
         oper = TECreateObjectFactory.getOperation(TEEventDataConstants.QX_DES_PATH_MAIN, "NSEVENT_RMON_RISING");
-        TENECommMgr.getInstance().registerListener(oper, romnEventNoticeHandler);
+        TENECommMgr.getInstance().unregisterListener(oper, romnEventNoticeHandler);
         
         oper = TECreateObjectFactory.getOperation(TEEventDataConstants.QX_DES_PATH_MAIN, "NSEVENT_PM_FALLING");
-        TENECommMgr.getInstance().registerListener(oper, romnEventNoticeHandler);
+        TENECommMgr.getInstance().unregisterListener(oper, romnEventNoticeHandler);
         
         oper = TECreateObjectFactory.getOperation(TEEventDataConstants.QX_DES_PATH_MAIN, "NSEVENT_PM_RISING");
-        TENECommMgr.getInstance().registerListener(oper, romnEventNoticeHandler);
+        TENECommMgr.getInstance().unregisterListener(oper, romnEventNoticeHandler);
     }
     
 }
