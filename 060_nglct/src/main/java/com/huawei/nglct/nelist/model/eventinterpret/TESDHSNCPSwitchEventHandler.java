@@ -101,8 +101,7 @@ public class TESDHSNCPSwitchEventHandler implements NoticeHandler{
         // These values are not reset between outputs, so a field missing from a later output keeps
         // its value from the one before.
         int pgno=0,CurWorkPath=0,SwtichState=0,SncXCWorkState=0,SncXCProState=0;
-		// des is created once outside the loop, so each later event's text also holds the text of
-		// every earlier output.
+		// des is created once outside the loop and cleared before each output's text is built.
 		StringBuffer des=new StringBuffer(100);
 
 		
@@ -134,6 +133,7 @@ public class TESDHSNCPSwitchEventHandler implements NoticeHandler{
                 } 
             }
 	        TEAbNormalEvent SDHSNCPEvent = new TEAbNormalEvent();
+	        des.setLength(0);
 			SDHSNCPEvent.eventID=28567;			
 			SDHSNCPEvent.eventName=TENEListUtils.getString(String.valueOf(SDHSNCPEvent.eventID));				                	                		   
 			des.append(TENEListUtils.getString("SDH_SNCP"));		
