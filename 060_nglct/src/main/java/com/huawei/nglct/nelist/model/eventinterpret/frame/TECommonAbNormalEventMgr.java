@@ -72,9 +72,8 @@ public class TECommonAbNormalEventMgr
         Operation oper;
         for (TEEventDesc eventDes : eventDesList)
         {
-            // This lookup uses the event id, while registration looks up by event name. The two
-            // only resolve to the same operation when id and name match.
-            oper = TECreateObjectFactory.getOperation(bundlename, eventDes.getQxFilePath(), eventDes.getEventId());
+            // The operation is looked up by event name, the same way registration looks it up.
+            oper = TECreateObjectFactory.getOperation(bundlename, eventDes.getQxFilePath(), eventDes.getEventName());
             if (oper != null)
             {
                 // A new handler object is passed here. Whether it matches the one registered
