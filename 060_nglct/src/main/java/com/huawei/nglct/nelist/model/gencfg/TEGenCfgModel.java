@@ -68,10 +68,10 @@ public class TEGenCfgModel {
 	}
 
 	public ArrayList getSupportAttrList(int neType, String neVersion) {
-		// The cache is keyed only by neVersion, so a later call with the same version but another
-		// neType gets the list built for the first neType.
-		if (supportAttrMap.containsKey(neVersion)) {
-			return (ArrayList) supportAttrMap.get(neVersion);
+		// The cache is keyed by neType and neVersion together.
+		String cacheKey = neType + "_" + neVersion;
+		if (supportAttrMap.containsKey(cacheKey)) {
+			return (ArrayList) supportAttrMap.get(cacheKey);
 		}
 		ArrayList neSupportAttrList = new ArrayList();
 		if (null == supportAttrList) {
@@ -87,7 +87,7 @@ public class TEGenCfgModel {
 		}
 		// The cached list is the same object that is returned, so a caller that changes it also
 		// changes what later calls get.
-		supportAttrMap.put(neVersion, neSupportAttrList);
+		supportAttrMap.put(cacheKey, neSupportAttrList);
 		return neSupportAttrList;
 	}
 	
