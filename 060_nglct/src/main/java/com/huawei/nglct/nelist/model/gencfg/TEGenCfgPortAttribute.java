@@ -188,8 +188,8 @@ public class TEGenCfgPortAttribute implements Comparable, Cloneable
 
 
 	/**
-	 * Orders by port, then fbtype, then path; attrId is ignored. Equal port, fbtype and path still
-	 * return -1, never 0, so compareTo disagrees with equals and a sorted set keeps duplicates.
+	 * Orders by port, then fbtype, then path; attrId is ignored, and equal port, fbtype and path
+	 * return 0, as in the 089 copy.
 	 */
 	@Override
 	public int compareTo(Object o)
@@ -219,7 +219,11 @@ public class TEGenCfgPortAttribute implements Comparable, Cloneable
 		{
 			return 1;
 		}
-		return -1;
+		if ( this.path < portAttrObj.path )
+		{
+			return -1;
+		}
+		return 0;
 	}
 
 
