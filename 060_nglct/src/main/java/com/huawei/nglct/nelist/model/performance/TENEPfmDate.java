@@ -95,7 +95,7 @@ public class TENEPfmDate  implements Cloneable
 
     /**
      * Same layout as get24hDate, but outside integrated status the text is passed through
-     * TEDateUtils.convertTimetoStandard unless it contains "0-1", the mark of an unset field.
+     * TEDateUtils.convertTimetoStandard unless a field is unset (-1).
      */
     public String toString()
     {
@@ -167,9 +167,8 @@ public class TENEPfmDate  implements Cloneable
         }
 
         String tempTIME = date.toString();
-        // "0-1" appears only when a field printed as -1, so a partly unset date skips conversion
-        // and is returned as is.
-        if (tempTIME.indexOf("0-1") != -1)
+        // A partly unset date, with a field at -1, skips conversion and is returned as is.
+        if (year == -1 || month == -1 || day == -1 || hour == -1 || min == -1 || second == -1)
         {
             return tempTIME;
         }
@@ -195,7 +194,7 @@ public class TENEPfmDate  implements Cloneable
 
     /**
      * Prints the end of the current quarter hour, e.g. 10:20 gives "10:30:00". At minute 45 or
-     * more the minutes become "00" but the hour is not advanced, so 10:50 prints "10:00:00".
+     * more it prints the next hour at "00", so 10:50 prints "11:00:00".
      */
     public String get15mDate()
     {
@@ -247,7 +246,11 @@ public class TENEPfmDate  implements Cloneable
         
         if (min >= 45)
         {
-        	date.append("00");
+        	TENEPfmDate next = (TENEPfmDate) clone();
+        	next.addHour(1);
+        	next.min = 0;
+        	next.second = 0;
+        	return next.get24hDate();
         }
         else if (min >= 30)
         {
@@ -605,12 +608,12 @@ public class TENEPfmDate  implements Cloneable
     }
 
     /**
-     * Legitimate only when no field printed as -1, judged by the "0-1" mark in toString.
+     * Legitimate only when no field is -1.
      */
     public boolean isLegitimacy()
     {
         String StrTime = toString();
-        if (StrTime.indexOf("0-1") == -1)
+        if (year != -1 && month != -1 && day != -1 && hour != -1 && min != -1 && second != -1)
         {
             return true;
         }
@@ -644,14 +647,14 @@ public class TENEPfmDate  implements Cloneable
         
         // The string comparison orders correctly only because every field is fixed width and zero
         // padded.
-        if (this.getNext15mPeriodPfmDate().toString().compareTo(date.toString()) <= 0)
-        {
-            return 1;
-        }
-
         if (this.getNext24hPeriodPfmDate().toString().compareTo(date.toString()) <= 0)
         {
             return 2;
+        }
+
+        if (this.getNext15mPeriodPfmDate().toString().compareTo(date.toString()) <= 0)
+        {
+            return 1;
         }
 
         return -1;
