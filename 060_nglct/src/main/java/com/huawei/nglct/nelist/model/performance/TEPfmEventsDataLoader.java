@@ -37,9 +37,9 @@ public class TEPfmEventsDataLoader
 	
 	/**
 	 * Data loads only while the map is empty, so the neid of the first call decides what is
-	 * loaded; later neids do not reload. This method is not synchronized.
+	 * loaded; later neids do not reload. This method is synchronized.
 	 */
-	public TEPfmBsEvent getPfmBsEvent(int neid,int eventID)
+	public synchronized TEPfmBsEvent getPfmBsEvent(int neid,int eventID)
 	{
 		if(hm_events.isEmpty())
 		{
