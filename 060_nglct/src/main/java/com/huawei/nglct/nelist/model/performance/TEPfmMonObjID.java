@@ -781,13 +781,12 @@ public class TEPfmMonObjID implements Cloneable, Comparable {
                 return fbid2Diff;
             }
         }
-        // This masks the argument's own pathID down to its low 16 bits and writes that back into
-        // the argument object, while this object's pathID is left as it is. For example, 131077
-        // becomes 5 in the argument.
-        if (tEPfmMonObjID.m_usPathID > 65535) {
-            tEPfmMonObjID.m_usPathID &= 0xFFFF;
-        }
-        return this.m_usPathID - tEPfmMonObjID.m_usPathID;
+        // Both pathIDs are masked down to their low 16 bits for the comparison only; neither
+        // object is changed. For example, 131077 is compared as 5.
+        int thisPath = this.m_usPathID > 65535 ? (this.m_usPathID & 0xFFFF) : this.m_usPathID;
+        int otherPath = tEPfmMonObjID.m_usPathID > 65535 ? (tEPfmMonObjID.m_usPathID & 0xFFFF)
+                : tEPfmMonObjID.m_usPathID;
+        return thisPath - otherPath;
     }
 
     /**
