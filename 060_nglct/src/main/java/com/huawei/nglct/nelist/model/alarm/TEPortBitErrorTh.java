@@ -32,9 +32,7 @@ public class TEPortBitErrorTh implements Comparable, Cloneable {
     boolean supportInverse = false;
 
     /**
-     * Only this constructor creates an empty threshold list; the (portID, pathID) constructor
-     * leaves it null, so toRowParams would throw on such an object until setBitErrorThList is
-     * called.
+     * This constructor and the (portID, pathID) one both start with an empty threshold list.
      */
     public TEPortBitErrorTh() {
         this.portID = 1;
@@ -45,6 +43,7 @@ public class TEPortBitErrorTh implements Comparable, Cloneable {
     public TEPortBitErrorTh(int portID, int pathID) {
         this.portID = portID;
         this.pathID = pathID;
+        bitErrorThList = new ArrayList();
     }
 
     public TEPortBitErrorTh(int portID, int pathID, ArrayList bitErrorThList) {

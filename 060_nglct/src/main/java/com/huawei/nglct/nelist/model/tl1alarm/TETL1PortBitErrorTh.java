@@ -47,8 +47,7 @@ public class TETL1PortBitErrorTh implements Comparable, Cloneable
      */
     public TETL1PortBitErrorTh()
     {
-        // Only this constructor creates the list; the two-argument one leaves bitErrorThList null,
-        // and addBitErrorThList or toRowParams then throw NullPointerException.
+        // This constructor and the two-argument one both start with an empty threshold list.
         portID = 1;
         pathID = 1;
         bitErrorThList = new ArrayList();
@@ -66,6 +65,7 @@ public class TETL1PortBitErrorTh implements Comparable, Cloneable
     {
         this.portID = portID;
         this.pathID = pathID;
+        bitErrorThList = new ArrayList();
     }
 
     /**
