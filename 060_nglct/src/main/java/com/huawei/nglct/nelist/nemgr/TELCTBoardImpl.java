@@ -517,11 +517,10 @@ public class TELCTBoardImpl implements TEBoard
         }
         TEBoard board = (TEBoard) obj;
 
-        // Equality uses slot, type and sub-board count but not neID, while hashCode does include
-        // neID. Boards equal here may still hash apart. In integration status each side's count
-        // comes from a database query.
-        return ((board.getSlotID() == this.slotID) && (board.getBoardType() == this.boardType) && (board.getSubBoardList().size() == this.getSubBoardList()
-                .size()));
+        // Equality uses neID, slot, type and sub-board count; hashCode uses neID, slot and type.
+        // In integration status each side's count comes from a database query.
+        return ((board.getNEID() == this.neID) && (board.getSlotID() == this.slotID) && (board.getBoardType() == this.boardType)
+                && (board.getSubBoardList().size() == this.getSubBoardList().size()));
     }
 
     /**
