@@ -2116,13 +2116,10 @@ public class TELCTNEImpl implements TENE
 	public long getShowOrHostVersion()
 	{
 		String neVersion = this.getShowNEVersion();
-		if((neVersion != null) && (!neVersion.equals("")))
-		{
-			neVersion = this.getHostVersion();
-		}
-		else
+		if((neVersion == null) || (neVersion.equals("")))
 		{
 			TELogFactory.getNormalLogger().error("neversion is null!neid=" + this.getNEID());
+			neVersion = this.getHostVersion();
 		}
 		return Long.parseLong(neVersion.replace( ".",""));
 	}
