@@ -205,7 +205,7 @@ public class TEV8BoardImpl implements TEBoard {
 
 	/**
 	 * Equality uses only the NE id, slot id and board type; board name and mode are ignored, and
-	 * hashCode is not overridden to match.
+	 * hashCode is built from the same fields.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -228,6 +228,14 @@ public class TEV8BoardImpl implements TEBoard {
 			return false;
 		}
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = neid;
+		result = 31 * result + slotid;
+		result = 31 * result + boardType;
+		return result;
 	}
 
 	@Override
