@@ -318,7 +318,7 @@ public class TEV8NEImpl implements TENE {
 
     @Override
     public byte[] getCurUserPassword() {
-        return PlatformCipherTool.decrypt(String.valueOf(userPassword));
+        return null == userPassword ? null : PlatformCipherTool.decrypt(new String(userPassword));
     }
 
     @Override
