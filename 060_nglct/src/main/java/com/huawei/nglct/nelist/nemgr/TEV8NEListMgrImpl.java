@@ -198,15 +198,19 @@ public class TEV8NEListMgrImpl implements TENEListMgrIF {
 
     @Override
     public int deleteNE(int neID, int phyNEID) {
-        // getNE can return null, in which case deleteNEForV8 throws NullPointerException.
+        // getNE can return null; deleteNEForV8 then has nothing to delete.
         return deleteNEForV8(getNE(neID));
     }
     
     /**
      * The local status entries are removed even when the service delete fails; the connection,
-     * listener, mapping and status registration are released only on errcode 0.
+     * listener, mapping and status registration are released only on errcode 0. A null NE, one
+     * unknown to the service, is nothing to delete and gives 0, as in TELCTNEListMgrImpl.
      */
     private int deleteNEForV8(TENE ne) {
+        if (ne == null) {
+            return 0;
+        }
         // 删除本地保存
         neLoginStatus.remove(ne.getNEID());
         neComStatus.remove(ne.getNEID());
