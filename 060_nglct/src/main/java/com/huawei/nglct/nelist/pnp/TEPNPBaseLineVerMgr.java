@@ -148,8 +148,8 @@ public class TEPNPBaseLineVerMgr
             if(null == doc){
                 return false;
             }
-            // The node is matched on netype only, so an existing node for another never of the
-            // same netype is overwritten. The cache still gains a separate key for the new never.
+            // The node is matched on netype and never, so each never of a netype keeps its own
+            // node, matching the separate key the cache holds for it.
             Element pnpNode = getBaseLineNode(doc,neType,neVer);
             if(null == pnpNode){
                 Element pnpElem = doc.createElement("pnp");
@@ -196,12 +196,12 @@ public class TEPNPBaseLineVerMgr
             NodeList pnpNodeList = doc.getElementsByTagName("pnp");
             int isize = pnpNodeList.getLength();
 
-            // Returns the first pnp element whose netype matches, or null when none does; pnpNode
-            // is reset to null after each miss.
+            // Returns the first pnp element whose netype and never match, or null when none does;
+            // pnpNode is reset to null after each miss.
             for (int i = 0; i < isize; i++) {
                 pnpNode = (Element) pnpNodeList.item(i);
                 String tmpNeType = pnpNode.getAttribute("netype");
-                if (tmpNeType.equals(String.valueOf(neType))) {
+                if (tmpNeType.equals(String.valueOf(neType)) && pnpNode.getAttribute("never").equals(neVer)) {
                     break;
                 }
                 pnpNode = null;
