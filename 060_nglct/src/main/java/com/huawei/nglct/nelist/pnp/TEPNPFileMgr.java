@@ -52,6 +52,11 @@ public class TEPNPFileMgr {
 	private static final int TOOMANY = 1024; // max number of files	
 	
 	/**
+	 * 当前线程嵌套解压时累计的解压文件大小与文件数
+	 */
+	private static final ThreadLocal<int[]> UNZIP_COUNTS = new ThreadLocal<int[]>();
+	
+	/**
 	 * 解压zip文件
 	 * 
 	 * @param fileName
@@ -82,11 +87,17 @@ public class TEPNPFileMgr {
 
 		FileOutputStream file = null;
 		ZipInputStream in2 = null;
+		int[] counts = UNZIP_COUNTS.get();
+		boolean outermost = null == counts;
+		if (outermost) {
+			counts = new int[2];
+			UNZIP_COUNTS.set(counts);
+		}
 		// 解压文件大小统计
-		int total = 0;
+		int total = counts[0];
 		
 		// 解压文件数统计
-		int entries = 0;
+		int entries = counts[1];
 		try {
 			fi = new FileInputStream(fileName);
 			csumi = new CheckedInputStream(fi, new Adler32());
@@ -97,7 +108,7 @@ public class TEPNPFileMgr {
 				filename = unZipFilePath + File.separator + zeName;
 				if (ze.isDirectory()) {
 					File dir = new File(filename);
-					boolean mkdirRst = dir.mkdir();
+					boolean mkdirRst = dir.isDirectory() || dir.mkdirs();
 					if(!mkdirRst){
 						TELogFactory.getNormalLogger().error("Mkdir fail! Path:" + dir.getPath());
 						// Returns at once, without reaching the cleanup in the catch block; the
@@ -149,10 +160,14 @@ public class TEPNPFileMgr {
 						// whole directory is deleted.
 						filepath = jarfile.getParentFile().getPath();
 					}
+					counts[0] = total;
+					counts[1] = entries;
 					if (!unZipFile(filename, filepath)) {
 						flag = false;
 						deleteFile(filepath);
 					}
+					total = counts[0];
+					entries = counts[1];
 				} else {
 				    // Only non-jar .xml entries whose path lacks "qxdescrib" are added to the
 				    // configuration.
@@ -166,6 +181,11 @@ public class TEPNPFileMgr {
 			TELogFactory.getNormalLogger().error("UnZip file fail!", e);
 			deleteFile(filename);
 		} finally {
+		    counts[0] = total;
+		    counts[1] = entries;
+		    if (outermost) {
+		        UNZIP_COUNTS.remove();
+		    }
 		    try {
 			if (null != file) {
 				file.close();
