@@ -6,21 +6,21 @@ import com.huawei.nglct.cbb.pnp.model.NeTaskEntry;
 import com.huawei.nglct.nelist.TENE;
 import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 
 /**
  * Singleton that tracks a per-NE upload state so one NE is never uploaded twice at the same time;
- * the state map is a plain HashMap, so callers share it without locking.
+ * the state map is a ConcurrentHashMap and the check-then-set of an upload start is done under its lock.
  */
 public class TEUploadPNPFileMgr {
     
     /**
      * uploadStateMap : key:neid; value:uploadState.
      */
-    private Map<Integer, Integer> uploadStateMap = new HashMap<Integer, Integer>();
+    private Map<Integer, Integer> uploadStateMap = new ConcurrentHashMap<Integer, Integer>();
     private static volatile TEUploadPNPFileMgr instance = null;
     private static final int UPLOAD_STATE_UNKNOWN=-1;
     private static final int UPLOAD_STATE_UNLOAD=0;
@@ -84,21 +84,25 @@ public class TEUploadPNPFileMgr {
      */
     public int uploadPNPFile(int neid){
         int result = 0;
-        // Only an NE whose state is LOADING is skipped; unknown, unloaded and ended NEs all start
-        // a new upload, and the skip returns 0 as if it succeeded.
-        if(!isNeedUpload(neid)) {
-            log.info("No need upaload Pnp File, the NE is uploading.neid->"+neid);
-            return result;
+        TENE ne;
+        int phyNeID;
+        synchronized (uploadStateMap) {
+            // Only an NE whose state is LOADING is skipped; unknown, unloaded and ended NEs all start
+            // a new upload, and the skip returns 0 as if it succeeded.
+            if(!isNeedUpload(neid)) {
+                log.info("No need upaload Pnp File, the NE is uploading.neid->"+neid);
+                return result;
+            }
+            // getNE is not null-checked, so an unknown neid fails here before any state is changed.
+            ne = TEConfigurationDataMgr.getInstance().getNE(neid);
+            phyNeID = ne.getRealNEID();
+            // State is set to LOADING before the download call so a second request during the call is
+            // turned away by isNeedUpload.
+            uploadStateMap.put(neid, UPLOAD_STATE_LOADING);
         }
-        // getNE is not null-checked, so an unknown neid fails here before any state is changed.
-        TENE ne = TEConfigurationDataMgr.getInstance().getNE(neid);
-        int phyNeID = ne.getRealNEID();
         int neType = ne.getNEType();
         String version = ne.getHostVersion();
         log.info(String.format("begin to uplaod NE pnp file succes,neid:%s,phyNeID:%d, netype:%d, neverison:%s", neid,phyNeID,neType,version));
-        // State is set to LOADING before the download call so a second request during the call is
-        // turned away by isNeedUpload.
-        uploadStateMap.put(neid, UPLOAD_STATE_LOADING);
         NeTaskEntry neTask=new NeTaskEntry();
         // The physical NE id serves as both mission id and physical id of the task.
         neTask.setMissionID(phyNeID);
