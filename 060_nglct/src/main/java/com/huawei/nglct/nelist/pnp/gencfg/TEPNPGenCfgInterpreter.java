@@ -43,10 +43,10 @@ public class TEPNPGenCfgInterpreter extends XMLInterpreterImpl {
 
             for (int i = 0; i < iSize; i++) {
                 attrNode = (Element) attrList.item(i);
-                // An attr element with neither children nor attributes ends the whole scan, not
-                // just this entry, so later attrs in the file are never registered.
+                // An attr element with neither children nor attributes is skipped, and the scan
+                // goes on with the next attr.
                 if (!attrNode.hasChildNodes() && !attrNode.hasAttributes()) {
-                    return 0;
+                    continue;
                 }
                 // getAttributeNode returns null when the attribute is absent, so a missing id or
                 // value throws here and aborts the remaining attrs.
