@@ -185,7 +185,7 @@ public class TENEListXMLManager
     		    {
     		        return false;
     		    }
-    		    final Node neNode = getNENode(doc, neid);
+    		    Node neNode = getNENode(doc, neid);
             // In integration status an NE missing from the file is first written as a new node
             // with default fields, then the keys are applied.
             if(null == neNode)
@@ -197,9 +197,12 @@ public class TENEListXMLManager
                                                     sysMgrbean.getSysStauts() 
                    && null != ne)
                 {
-                    // This nested call takes the same lock again, which Java allows because
-                    // monitors are reentrant in the same thread.
-                    addNeListInfoNENode(neListInfoFilePath, ne, false);
+                    // The new node is added to this document and then looked up again.
+                    if(!addNeListDocNeNode(doc, ne, false))
+                    {
+                        return false;
+                    }
+                    neNode = getNENode(doc, neid);
                 }
                 else
                 {
