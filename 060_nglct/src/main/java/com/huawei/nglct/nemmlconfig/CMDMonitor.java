@@ -55,13 +55,14 @@ public class CMDMonitor extends Thread
         TELogFactory.getNormalLogger().info("mml revived datapacket, nodataCouter is " + this.nodataCouter);
         if (CMDMonitor.this.connect.getIsNeConnected()) {
           byte[] revResult = CMDMonitor.this.connect.recvData(0);
+          CMDMonitor.this.result = revResult;
           if ((revResult == null) || (revResult.length == 0)) {
             this.nodataCouter += 1;
           } else {
             this.nodataCouter = 0;
           }
           if ((null == CMDMonitor.this.result) || (CMDMonitor.this.result.length <= 0)) {
-            // Index counts ticks without a result and resets to zero once result is non-empty.
+            // Index counts ticks in a row without data and resets to zero on a tick that reads some.
             if (this.index >= CMDMonitor.this.waitTime) {
               CMDMonitor.this.connect.closeConnect();
               CMDMonitor.this.connect.setCompleteCmdIndex(-1);
