@@ -287,8 +287,6 @@ public class CommonFunc {
 
     temp = new byte[4];
     System.arraycopy(data, index, temp, 0, temp.length);
-    packetHead.setDst(readInt(temp, 0));
-
     packetHead.setReserved(readInt(temp, 0));
 
     return packetHead;
