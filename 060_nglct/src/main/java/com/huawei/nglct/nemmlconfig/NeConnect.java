@@ -175,7 +175,11 @@ public class NeConnect
         	if( null == port){
         		TELogFactory.getNormalLogger().error("NeConnect.createConnect() fail!"+ "COM"+lNePort+"is not a serial port.");
         	}
-        	port.openPort();
+        	if (!port.openPort()) {
+        		TELogFactory.getNormalLogger().error("NeConnect.createConnect() fail!"+ "COM"+lNePort+" cannot be opened.");
+        		port = null;
+        		return 1;
+        	}
         	port.setComPortTimeouts(SerialPort.TIMEOUT_READ_SEMI_BLOCKING, CONNECT_TIMEOUT, 0);
         	port.setComPortParameters(baudrate, dataBits, SerialPort.ONE_STOP_BIT, SerialPort.NO_PARITY);
 
