@@ -293,7 +293,7 @@ public class NeMmlConfig_v1r3c00 extends TENEExplorerBean
             String username = row.getParam("username").getValue();
             String password = row.getParam("password").getValue();
             
-            commandMap.put(Integer.parseInt(neid), new CommandInfo(username,password,cmds));
+            commandMap.put(Integer.parseInt(neid), new CommandInfo(username,new String(password.toCharArray()),cmds));
         	
             try
             {
