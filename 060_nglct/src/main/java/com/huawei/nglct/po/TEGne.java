@@ -32,7 +32,7 @@ public class TEGne implements Serializable
     /**
      * 删除状态互斥量<br/>
      */
-    private Object m_MutexIfOnDelete = new Object();
+    private Object m_MutexIfOnDelete = new Object[0];
 
     /**
      * 
