@@ -657,13 +657,13 @@ public class TENEPO implements Serializable,Cloneable{
     
     /**
      * Looks up the default shelf for the current type, so type must be set before calling. A
-     * non-empty result is read at index 1, so a result of length 1 would throw.
+     * result is read at index 1 only when it has at least two elements.
      */
     public void resetDefaultShelfType()
     {
         //默认主控类型
         int []result = TEEquipmentDescription.getInstance().getDefaultShelfSCCSlot(type);
-        if (result.length > 0) {
+        if (result.length > 1) {
         	shelfType = result[1];
         } else {
         	// 255 is the same value the field and constructor use as default.
