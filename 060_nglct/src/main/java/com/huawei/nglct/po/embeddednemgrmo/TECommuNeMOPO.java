@@ -293,6 +293,7 @@ public class TECommuNeMOPO implements Serializable {
         this.setBackup3GneId(ulBackup3GneId);
 
         this.setIsDcnLocked(bIsDcnLocked ? (short) 1 : 0);
+        this.setIsDcnAutoRestore(bIsDcnAutoRestore ? (short) 1 : 0);
         this.setNEUser(strNEUser);
 
         // setNeGneState has an empty body, so eNeGneState is ignored and m_NeGneState keeps
