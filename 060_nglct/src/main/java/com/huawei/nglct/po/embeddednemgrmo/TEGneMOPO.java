@@ -16,13 +16,12 @@ public class TEGneMOPO implements Serializable {
     private short m_bIfOnDelete;
 
     /**
-     * Plain Object is not serializable, so serializing this class fails with
-     * NotSerializableException while the field is non-null.
+     * An empty array is used as the lock because, unlike a plain Object, it is serializable.
      */
     private Object m_MutexIfOnDelete;
 
     public TEGneMOPO() {
-        m_MutexIfOnDelete = new Object();
+        m_MutexIfOnDelete = new Object[0];
         m_bIfOnDelete = 0;
     }
 
