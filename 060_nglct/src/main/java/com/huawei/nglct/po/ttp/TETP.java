@@ -446,6 +446,9 @@ public class TETP implements Serializable
             // copying port data into pPort.
             TEPortPO tmp = CommonDaoService.getById(TEPortPO.class,
                     pPort);
+            if (null == tmp) {
+                return pCP;
+            }
             // Copies the stored attributes into the caller's pPort field by field, which means
             // pPort is an in-out argument.
             pPort.setAttributes(tmp.getAttributes());
