@@ -364,6 +364,7 @@ public class TEEtherMpTTPSource extends TETrailTTPSource
         this.pathCost = path;
         this.portPriority = priority;
         this.changeDetectionEnable = chengedetec;
+        this.STPPortEnable = stpPortEnable;
 
         portLabel = "";
         portOwner = "";
