@@ -138,8 +138,8 @@ public class TEPPITTPSink extends TETrailTTPSink
      */
     public int delAttribListForDefaultValue(List<TEOmniAttrib> value)
     {
-        // Recognized entries are applied the same way setAttrib applies them. The returned count
-        // is the size of the input list, which this method does not change.
+        // Recognized entries are applied the same way setAttrib applies them. The input list is
+        // reduced to the other entries, and its new size is returned.
         List<TEOmniAttrib> omniList = new ArrayList<TEOmniAttrib>();
         TEOmniAttrib attrTmp = null;
         
@@ -164,6 +164,8 @@ public class TEPPITTPSink extends TETrailTTPSink
             }
         }
 
+        value.clear();
+        value.addAll(omniList);
         return value.size();
     }
 

@@ -82,8 +82,7 @@ public class TESPITTPSink extends TETrailTTPSink {
 
     /**
      * Applies known IDs like setAttrib. IDs 139270 and 139276 are accepted and ignored. Other
-     * entries are collected into a local list that is not returned, so the result is always the
-     * unchanged input size.
+     * entries are kept, and the input list is reduced to them.
      */
     public int delAttribListForDefaultValue(List<TEOmniAttrib> value) {
         List<TEOmniAttrib> omniList = new ArrayList<TEOmniAttrib>();
@@ -108,6 +107,8 @@ public class TESPITTPSink extends TETrailTTPSink {
             }
         }
 
+        value.clear();
+        value.addAll(omniList);
         return value.size();
     }
 }

@@ -205,8 +205,8 @@ public class TESPITTPSource extends TETrailTTPSource {
     }
 
     /**
-     * Same assignments as setAttrib. Unmatched entries go into a local list that is discarded, and
-     * the input list comes back unchanged in size.
+     * Same assignments as setAttrib. Unmatched entries are kept, and the input list is reduced to
+     * them.
      */
     public int delAttribListForDefaultValue(List<TEOmniAttrib> value) {
         List<TEOmniAttrib> omniList = new ArrayList<TEOmniAttrib>();
@@ -239,6 +239,8 @@ public class TESPITTPSource extends TETrailTTPSource {
             }
         }
 
+        value.clear();
+        value.addAll(omniList);
         return value.size();
     }
 
