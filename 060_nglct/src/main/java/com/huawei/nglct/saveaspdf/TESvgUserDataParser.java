@@ -61,6 +61,8 @@ public class TESvgUserDataParser {
         boolean bStartTable = false;
         boolean bStartTr = false;
         boolean bStartTd = false;
+        boolean bTitleText = false;
+        boolean bTdText = false;
         ArrayList<ArrayList<String>> tableData = null;
         ArrayList<String> trData = null;
 
@@ -80,6 +82,7 @@ public class TESvgUserDataParser {
 
             if (qName.equals("title")) {
                 bStartTitle = true;
+                bTitleText = false;
             } else if (qName.equals("table")) {
                 bStartTable = true;
                 tableData = new ArrayList<ArrayList<String>>();
@@ -88,6 +91,7 @@ public class TESvgUserDataParser {
                 trData = new ArrayList<String>();
             } else if (qName.equals("td") || qName.equals("th")) {
                 bStartTd = true;
+                bTdText = false;
             }
         }
 
@@ -114,14 +118,19 @@ public class TESvgUserDataParser {
             String characterStr = new String(ch, start, length);
 
             if (bStartTitle) {
-                // SAX may split text into several callbacks; the title keeps only the last part.
-                title = characterStr;
+                // SAX may split text into several callbacks; the parts are joined into the title.
+                title = bTitleText ? title + characterStr : characterStr;
+                bTitleText = true;
             }
 
             if (bStartTd) {
-                // Split text in one cell is added as several cells, and each callback becomes its
-                // own entry.
-                trData.add(characterStr);
+                // Split text in one cell is joined into a single entry for that cell.
+                if (bTdText) {
+                    trData.set(trData.size() - 1, trData.get(trData.size() - 1) + characterStr);
+                } else {
+                    trData.add(characterStr);
+                }
+                bTdText = true;
             }
         }
     }
