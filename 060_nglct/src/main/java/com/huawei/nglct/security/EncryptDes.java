@@ -37,9 +37,11 @@ public class EncryptDes {
     public String doDecrypt(byte[] raw) {
         String result = null;
         try {
-            // valueOf on a byte array gives the array's identity string, not the decoded text.
-            result = String.valueOf(ExternalUtil.decryptByWorkingKey(raw, "AES/CBC/NoPadding"));
+            // The decrypted bytes are decoded as UTF-8, matching doEncrypt.
+            result = new String(ExternalUtil.decryptByWorkingKey(raw, "AES/CBC/NoPadding"), "UTF-8");
         } catch (CipherException e) {
+            TELogFactory.getNormalLogger().error("EncryptDes.doDecrypt() fail!");
+        } catch (UnsupportedEncodingException e) {
             TELogFactory.getNormalLogger().error("EncryptDes.doDecrypt() fail!");
         }
         return result;
