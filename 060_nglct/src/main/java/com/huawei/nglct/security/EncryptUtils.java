@@ -118,6 +118,7 @@ public class EncryptUtils
             }
             catch (Exception e)
             {
+                result = "";
                 TELogFactory.getNormalLogger().error("encrypt fail!");
             }
         }
