@@ -5,6 +5,7 @@ import com.huawei.nglct.cbb.log.TELogFactory;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 import javax.net.ssl.SSLSocketFactory;
 
@@ -13,6 +14,8 @@ class ServiceChecker
     private String ip;
     
     private int port;
+    
+    private static final int READ_TIMEOUT_MS = 10000;
     
     public boolean available()
     {
@@ -28,6 +31,8 @@ class ServiceChecker
             
             server = sslSocketFactory.createSocket(ip, port);
             
+            server.setSoTimeout(READ_TIMEOUT_MS);
+            
             in = server.getInputStream();
             
             byte[] b = new byte[1024];
@@ -36,10 +41,17 @@ class ServiceChecker
             
             StringBuffer respone = new StringBuffer();
             
-            while (-1 != (i = in.read(b)))
+            try
             {
-                String temp = new String(b, 0, i);
-                respone.append(temp);
+                while (-1 != (i = in.read(b)))
+                {
+                    String temp = new String(b, 0, i);
+                    respone.append(temp);
+                }
+            }
+            catch (SocketTimeoutException e)
+            {
+                // peer kept the connection open; evaluate what was received
             }
             
             if(respone.toString().startsWith("OK")) 
