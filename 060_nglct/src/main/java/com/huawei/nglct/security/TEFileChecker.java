@@ -88,7 +88,7 @@ public class TEFileChecker {
     static {
         // Keys are upper-case hex of leading bytes, matched by prefix against the first four bytes
         // of a file.
-        FILE_TYPE_MAP.put("FFD8FFE0", ".jpg"); // jpg
+        FILE_TYPE_MAP.put("FFD8FF", ".jpg"); // jpg
         FILE_TYPE_MAP.put("89504E47", ".png"); // png
         FILE_TYPE_MAP.put("47494638", ".gif"); // gif
         FILE_TYPE_MAP.put("49492A00", ".tif"); // tif,tiff
