@@ -181,7 +181,7 @@ public class TESecurityVerifyUtil
     	    	TESecurityVerify securityVerify = new TESecurityVerify();
     	    	for (Integer neid : neidList)
     	    	{
-    	    		if(NEID_NOT_RIGHT == neid)
+    	    		if(NEID_NOT_RIGHT == neid && neidList.size() > 1)
     	    		{
     	    			continue;
     	    		}
