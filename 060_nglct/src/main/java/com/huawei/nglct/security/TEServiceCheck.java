@@ -286,7 +286,7 @@ public class TEServiceCheck implements Filter {
                 } else if (!TESystemUtil.isLoginSuccess(httpRequest)
                         || TECheckSessionTimeoutUtil.getInstance().isTimeout(httpRequest)) {
                     // 检查登录信息过期
-                    if (isNeedCheckTimeout(httpRequest)) {
+                    if (!TESystemUtil.isLoginSuccess(httpRequest) || isNeedCheckTimeout(httpRequest)) {
                         if (currentURL.equals(TECommonConstant.APP_PATHNAME + "/neExlorerServlet")
                                 || currentURL.equals(TECommonConstant.APP_PATHNAME + "/funcTreeServlet")
                                 || currentURL.equals(TECommonConstant.APP_PATHNAME + "/logServlet")
