@@ -122,11 +122,12 @@ public class TESetSecurityPolicyBean implements TENEListInterface
             } else 
             {
                 TESecurityLogMgr.getInstance().writeLog(ipAddress, 0, secLogMgr.getLogRes("configsecpolicy"), operDes.toString(), 1090605056, 1090605056);                
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(1090605056));
+                return outputData;
             }
         }
 
-        // This is reached both when the row was applied and when there were no rows, so the caller
-        // sees success even if writeFile failed.
+        // This is reached both when the row was applied and saved and when there were no rows.
         outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
         
         return outputData;
@@ -134,7 +135,7 @@ public class TESetSecurityPolicyBean implements TENEListInterface
 
     /**
      * Returns false at the first field that is not numeric or is outside its range. Both length
-     * fields allow 8 to 16, but nothing here requires the minimum to be at most the maximum.
+     * fields allow 8 to 16, and the minimum must be at most the maximum.
      */
     private boolean checkParamValidate(RowParams row)
     {
@@ -161,7 +162,7 @@ public class TESetSecurityPolicyBean implements TENEListInterface
         int pwdMaxLength = Integer.parseInt(row.getParam("pwdmaxlength").getValue());
         isvalidate = TECheckInputParam.digitalCheck(pwdMaxLength,
         		PASSWORD_LEN_MIN,PASSWORD_LEN_MAX,PASSWORD_LEN_MIN);
-        if(!isvalidate)
+        if(!isvalidate || pwdMinLength > pwdMaxLength)
         {
             return false;
         }
