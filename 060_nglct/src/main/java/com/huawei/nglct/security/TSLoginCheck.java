@@ -109,7 +109,7 @@ public class TSLoginCheck extends HttpServlet
     /**
      * 处理HTTP Post Request
      */
-    protected void doPost(HttpServletRequest httpReqeust, HttpServletResponse httpResponse)
+    protected synchronized void doPost(HttpServletRequest httpReqeust, HttpServletResponse httpResponse)
             throws IOException, ServletException
     {
         // get ne language
@@ -188,6 +188,8 @@ public class TSLoginCheck extends HttpServlet
         }
 
         String remoteAddr = getRemoteAddr(httpReqeust);
+        int userFailedTimes = TESecurityPolicyBean.getInstance().getUserLoginFail(userName, remoteAddr);
+        failedTimes = userFailedTimes;
         int locktime = TESecurityPolicyBean.getInstance().checkUserLock(userName, remoteAddr);
         if (locktime > iparam1)
         {
@@ -204,7 +206,7 @@ public class TSLoginCheck extends HttpServlet
 
         HttpSession session = httpReqeust.getSession(true);
         // 失败次数达到3次的时候要验证验证码
-        if (failedTimes >= MAX_FAILED_TIMES)
+        if (userFailedTimes >= MAX_FAILED_TIMES)
         {
             if (!checkVerifyCode(verifycode, session))
             {
@@ -583,7 +585,7 @@ public class TSLoginCheck extends HttpServlet
                 TESecurityPolicyBean.getInstance().removeUserLoginFail(
                         userName, remoteAddr);
                 failedTimes = 0;
-                if (TESysManagerBean.getInstance().isForceChangePwd())
+                if (result == PWD_WILL_INVALID && TESysManagerBean.getInstance().isForceChangePwd())
                 {
                     TESystemUtil.setPassNeedChange(httpReqeust);
                     redirectErrorPage(httpReqeust, httpResponse,
@@ -598,7 +600,10 @@ public class TSLoginCheck extends HttpServlet
                 String operDesc = operName;
                 try
                 {
-                    redirectErrorPage(httpReqeust, httpResponse, errorInfo, result);
+                    if (!httpResponse.isCommitted())
+                    {
+                        redirectErrorPage(httpReqeust, httpResponse, errorInfo, result);
+                    }
                 }
                 catch (IOException e)
                 {
