@@ -805,7 +805,7 @@ public class TESysManagerBean {
 				/** 是否启用安全性 */
 				builderFactory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
 				builder = builderFactory.newDocumentBuilder();
-				fos = new FileOutputStream(lockFile.getPath());
+				fos = new FileOutputStream(lockFile.getPath(), true);
 				// The nelistinfo.xml lock serializes writers of system.xml; if another process
 				// holds it, the language change stays in memory only.
 				FileLock fl = fos.getChannel().tryLock();
@@ -1276,8 +1276,8 @@ public class TESysManagerBean {
 			}
 			String value = cftItemMap.get(bSupportChnlSpacingExpan);
 
-			// True only when the cached item equals "1"; a missing item gives false.
-			return SUPPORT_VALUE.equals(value);
+			// True unless the cached item equals "1"; a missing item gives true.
+			return !SUPPORT_VALUE.equals(value);
 		} catch (Exception e) {
 			return false;
 		}
