@@ -97,14 +97,14 @@ public final class TrackerExt {
 
     /**
      * Goes through one more overload, so the stack depth is one deeper than STACK_POS expects and
-     * the location recorded is this wrapper itself.
+     * one extra layer is passed so the location recorded is the caller of this wrapper.
      */
     public void addErrorInfo2ExtInfo(int errorCode, String errorCodeDesc){
-        addErrorInfo2ExtInfo(errorCode+"", errorCodeDesc);
+        addErrorInfo2ExtInfo(errorCode+"", errorCodeDesc, 1);
     }
 
     public void addErrorInfo2ExtInfo(OpsStatus opsStatus, int errorCode, String errorCodeDesc){
-        addErrorInfo2ExtInfo(opsStatus, errorCode+"", errorCodeDesc);
+        addErrorInfo2ExtInfo(opsStatus, errorCode+"", errorCodeDesc, 1);
     }
 
     private void appendLocationInfo(Tracker tracker, int layer){
