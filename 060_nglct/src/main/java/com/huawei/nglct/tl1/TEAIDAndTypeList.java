@@ -658,10 +658,16 @@ public class TEAIDAndTypeList
         }
         final String aidFrefix = TETL1CommonUtil.getAIDFrefix(neid, slotId, portId);
         final String neport = String.valueOf(TETL1CommonUtil.getAIDPortNo(neid, slotId, portId));
+        final boolean header = TETL1CommonUtil.hasShelfNE(neid);
         for (int size = aidAndTypeList.size(), i = 0; i < size; ++i) {
             final TEAIDAndType aidType = (TEAIDAndType) aidAndTypeList.get(i);
             final String[] aidArr = ((TEAIDAndType) aidAndTypeList.get(i)).getAidArr();
-            // This uses whatever slotPos and portPos the earlier calls left set.
+            if (!header) {
+                this.slotPos = 1;
+                this.portPos = 2;
+                this.pathPos = 3;
+            }
+            // For shelf NEs this uses whatever slotPos and portPos the earlier calls left set.
             if (aidArr[0].equalsIgnoreCase(aidFrefix) && aidArr[this.portPos].equals(neport) && new Integer(aidArr[this.slotPos]) == TETL1CommonUtil.slotIDNMToNESlotID(slotId)) {
                 String curMod2 = "";
                 if (this.instance.isSimpleBoard(brdType) && aidFrefix.equalsIgnoreCase("FAC")) {
@@ -685,9 +691,9 @@ public class TEAIDAndTypeList
                 // This is a substring match: a request for "OC48" also matches "OC48|GE".
                 if (curMod2.indexOf(mod2) != -1) {
                     try {
-                        // The path is always read from index 4. A shorter array or a non-numeric
-                        // part ends up as -1 through the catch.
-                        pathID = Integer.parseInt(aidArr[4]);
+                        // The path is read from index 4 (shelf NE) or 3 (other NEs). A shorter
+                        // array or a non-numeric part ends up as -1 through the catch.
+                        pathID = Integer.parseInt(aidArr[header ? 4 : 3]);
                     }
                     catch (Exception e) {
                         pathID = -1;
