@@ -205,6 +205,7 @@ public final class TETL1BoardConfigurationDataMgr
 
                         // WORKMODE takes precedence; MAPMODE is used only when WORKMODE is absent,
                         // and a value holding "GFP" wins over "SDH".
+                        boardMode = "";
                         Part phyPart = partMap.get("WORKMODE");
                         if (null != phyPart)
                         {
@@ -229,9 +230,8 @@ public final class TETL1BoardConfigurationDataMgr
                                 }
                             }
                         }
-                        // boardMode is declared outside the loops and is never reset, so a row
-                        // with neither part, or a MAPMODE without GFP or SDH, stores the previous
-                        // slot's mode or the initial empty string.
+                        // boardMode is reset for each row, so a row with neither part, or a
+                        // MAPMODE without GFP or SDH, stores an empty string.
                         boardModeMap.put(slotID, boardMode);
                     }
                     else
