@@ -652,8 +652,13 @@ public class TETL1CommonUtil
             int slotID = (Integer) slotIDList[i];
             SlotObject keyObj = new SlotObject(neID, slotID);
             TEAIDAndTypeList aidList = slotAIDBuffer.get(keyObj);
-            // Throws a NullPointerException when the refresher returns null for a slot, for
-            // example when the query failed.
+            // The refresher returns null for a slot when the query failed. That slot is logged
+            // and skipped.
+            if (aidList == null)
+            {
+                TELogFactory.getNormalLogger().error("query port type failed, neid: " + neID + " slot: " + slotID);
+                continue;
+            }
             portType.getAidAndTypeMap().putAll(aidList.getAidAndTypeMap());
         }
         return portType;
@@ -883,18 +888,20 @@ public class TETL1CommonUtil
         TL1Operation tl1Operation = tl1definitions.getTL1Operation("RTRV-PORT");
         Object[] slotIDList = slotIDSet.toArray();
         String boardMode = "";
+        String[] boardModes = new String[slotIDList.length];
         for (int i = 0; i < slotIDList.length; i++)
         {
             int slotID = (Integer) slotIDList[i];
             String tmpAid = "SLOT" + "-" + slotIDNMToNEShelfIDSlotID(neID, slotID);
             int boardType = TEConfigurationDataMgr.getInstance().getBoardType(neID, slotID);
-            // Boards of these four types are checked for their work mode first. boardMode is not
-            // reset for each slot, so a mode read from one slot carries over to every later slot
-            // in the set.
+            // Boards of these four types are checked for their work mode first. The mode is kept
+            // per slot and applies only to that slot's replies.
+            boardMode = "";
             if (boardType == 2294 || boardType == 2293 || boardType == 2310 || boardType == 2311)
             {
                 boardMode = queryBoardMode(neID, slotID);
             }
+            boardModes[i] = boardMode;
 
             TL1Operation tmpTl1Operation = tl1Operation;
             InMsg inputMsg = tmpTl1Operation.getInMsg();
@@ -918,6 +925,7 @@ public class TETL1CommonUtil
             for (int i = 0; i < tl1OperList.size(); i++)
             {
                 TL1Operation tOper = (TL1Operation) tl1OperList.get(i);
+                boardMode = boardModes[i];
                 int size = tOper.getOutMsgCount();
                 for (int row = 0; row < size; row++)
                 {
@@ -2490,9 +2498,9 @@ public class TETL1CommonUtil
             {
                 param = new Param();
                 param.setName("slotid");
-                // An added slotid shows the shelf-slot name. Integer.valueOf throws when slotid is
-                // still "UNKNOWN". An existing slotid param gets the board name.
-                param.setValue(TETL1CommonUtil.getShelfSlotName(neid, Integer.valueOf(slotid)));
+                // An added slotid shows the shelf-slot name, or "UNKNOWN" when the input has no
+                // slot. An existing slotid param gets the board name.
+                param.setValue("UNKNOWN".equals(slotid) ? slotid : TETL1CommonUtil.getShelfSlotName(neid, Integer.valueOf(slotid)));
                 rowerror.addParam(param);
             }
             else
