@@ -176,7 +176,7 @@ public class TETL1DBCHGData
 
                 // A name with no "=" gives a one-element array; reading index 1 then throws and
                 // stops the whole parse.
-                strNameParam = paramStr.split("=");
+                strNameParam = paramStr.split("=", -1);
 
                 if (strNameParam[0].equals(NAME_DATE))
                 {
