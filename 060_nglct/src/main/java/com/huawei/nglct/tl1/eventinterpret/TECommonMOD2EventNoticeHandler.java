@@ -148,10 +148,18 @@ public class TECommonMOD2EventNoticeHandler implements TL1NoticeHandler
             // 取得输出信息
             for (int i = 0; i < len; i++)
             {
-                // These values live in fields and are not reset for each message, so an optional
-                // part missing from one message keeps the value from the previous message or
-                // notice.
+                // These values live in fields, so the optional ones are reset for each message
+                // and a part missing from one message does not keep an earlier value.
                 HashMap partMap = TETL1CommonUtil.getOutMsgPart(output[i]);
+                this.eventName = "";
+                this.condeff = "";
+                this.eventDate = "";
+                this.eventTime = "";
+                this.location = "";
+                this.direction = "";
+                this.comment = "";
+                this.aidDet = "";
+                this.eventSN = "";
 
                 // AID
                 part = (Part)partMap.get("AID");
@@ -347,9 +355,9 @@ public class TECommonMOD2EventNoticeHandler implements TL1NoticeHandler
                                 }
                             }
 
-                            if (!flag)
+                            if (!flag && !alarm.getAlarmLevel().equals("CL"))
                             {
-                                // An SN not seen before is added, even if the alarm level is "CL".
+                                // An SN not seen before is added, unless the alarm level is "CL".
                                 this.alarmList.add(alarm);
                             }
                         }

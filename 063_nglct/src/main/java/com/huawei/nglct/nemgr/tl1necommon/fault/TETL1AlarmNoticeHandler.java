@@ -171,9 +171,10 @@ public class TETL1AlarmNoticeHandler  implements TL1NoticeHandler
 	                        }
 
 	                        
-	                        // Only serial numbers not yet in the list are added; a repeated
-	                        // non-clearing report leaves the stored alarm unchanged.
-	                        if ( !flag )
+	                        // Only serial numbers not yet in the list are added, and never by a
+	                        // "CL" report; a repeated non-clearing report leaves the stored alarm
+	                        // unchanged.
+	                        if ( !flag && !alarm.getAlarmLevel().equals( "CL" ) )
 	                        {
 	                            alarmList.add( alarm );
 	                        }
@@ -282,7 +283,7 @@ public class TETL1AlarmNoticeHandler  implements TL1NoticeHandler
                     }
 
 					
-					if( !flag )
+					if( !flag && !alarm.getAlarmLevel().equals( "CL" ) )
 					{
 						alarmList.add( alarm );
 					}

@@ -159,7 +159,7 @@ public class TETL1AlarmNoticeHandler implements TL1NoticeHandler
 		    				}
 		    				n++;
 		    			}
-		    			if(!flag)
+		    			if(!flag && !alarm.getAlarmLevel().equals("CL"))
 		    			{
 		    				alarmList.add(alarm);
 		    			}
@@ -247,7 +247,7 @@ public class TETL1AlarmNoticeHandler implements TL1NoticeHandler
     				}
     				n++;
     			}
-    			if(!flag)
+    			if(!flag && !alarm.getAlarmLevel().equals("CL"))
     			{
     				alarmList.add(alarm);
     			}
