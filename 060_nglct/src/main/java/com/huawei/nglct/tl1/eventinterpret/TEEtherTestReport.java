@@ -105,13 +105,12 @@ public class TEEtherTestReport {
         public void handleNotice(final String cmdKey, final long neid, final TL1Operation oper) {
             final int neID = (int) neid;
             
-            // A single report is reused across all output messages, so only the last message's
-            // values survive, and fields a later message lacks keep earlier values.
-            EthTestReport report = new EthTestReport();
+            // One report is built per output message and added to the list.
             
             final int n = oper.getOutMsgCount();
             for (int i = 0; i < n; i++) {
             	final HashMap hm = TETL1CommonUtil.getOutMsgPart(oper.getOutMsg(i));
+            	final EthTestReport report = new EthTestReport();
             	
             	// AID is assumed present; a message without it throws NullPointerException.
             	Part temp = (Part) hm.get("AID");
@@ -140,11 +139,12 @@ public class TEEtherTestReport {
             	if(temp != null){
                 	report.setIPFLAG(temp.getValue());
             	}
+
+            	// The list is static and unsynchronised, and notices may arrive on other threads.
+            	ethTestReportList.add(report);
             	        
             }
 
-            // The list is static and unsynchronised, and notices may arrive on other threads.
-            ethTestReportList.add(report);
         }
 
         void addReport(final Part part, final String retrunParam, final RowParams row) {
