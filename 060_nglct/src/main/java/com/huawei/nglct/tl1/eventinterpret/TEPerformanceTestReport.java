@@ -31,14 +31,14 @@ public class TEPerformanceTestReport {
     private final int slotid;
     
     /**
-     * Keyed by neid and slotid concatenated as strings, so (1, 23) and (12, 3) both map to "123"
-     * and share one entry.
+     * Keyed by neid and slotid joined with a '_' separator, so each NE and slot pair has its own
+     * entry.
      */
     private static Map reportMap = new HashMap();
     
     /**
-     * Shared by every report instance; clearEthTestReport replaces it, and instances created
-     * earlier keep pointing at the old object.
+     * Shared by every report instance; clearEthTestReport replaces it and rebinds the cached
+     * instances to the new object.
      */
     private static BussinessParams bussinessParams = new BussinessParams();
     
@@ -236,7 +236,7 @@ public class TEPerformanceTestReport {
      */
     public static TEPerformanceTestReport getTthTestReport(int neid, int slotid) {
         TEPerformanceTestReport ptr = null;
-        String key = String.valueOf(neid) + String.valueOf(slotid);
+        String key = String.valueOf(neid) + "_" + String.valueOf(slotid);
         if (null == reportMap.get(key)) {
             ptr = new TEPerformanceTestReport(neid, slotid);
             reportMap.put(key, ptr);
@@ -246,11 +246,14 @@ public class TEPerformanceTestReport {
     }
     
     public static void clearEthTestReport(int neid, int slotid) {
-        String key = String.valueOf(neid) + String.valueOf(slotid);
+        String key = String.valueOf(neid) + "_" + String.valueOf(slotid);
         // Resets the shared params for all NEs and slots, not just the key being cleared.
         bussinessParams = new BussinessParams();
         if (null != reportMap.get(key)) {
             reportMap.remove(key);
+        }
+        for (Object report : reportMap.values()) {
+            ((TEPerformanceTestReport) report).reportedData.setBussinessParams(bussinessParams);
         }
     }
 }
