@@ -31,12 +31,13 @@ public class TEPingTestReport {
     private final int slotid;
     
     /**
-     * The key concatenates neid and slotid, so (1, 23) and (12, 3) collide on "123".
+     * Keyed by neid and slotid joined with a '_' separator, so each NE and slot pair has its own
+     * entry.
      */
     private static Map reportMap = new HashMap();
     
     /**
-     * Replaced by clearEthTestReport; reports created before that keep the old object.
+     * Replaced by clearEthTestReport, which hands the new object to every cached report.
      */
     private static BussinessParams bussinessParams = new BussinessParams();
     
@@ -213,7 +214,7 @@ public class TEPingTestReport {
     
     public static TEPingTestReport getTthTestReport(int neid, int slotid) {
         TEPingTestReport ptr = null;
-        String key = String.valueOf(neid) + String.valueOf(slotid);
+        String key = String.valueOf(neid) + "_" + String.valueOf(slotid);
         if (null == reportMap.get(key)) {
             ptr = new TEPingTestReport(neid, slotid);
             reportMap.put(key, ptr);
@@ -226,10 +227,13 @@ public class TEPingTestReport {
      * Clears the shared params for every report, then drops this key's cached instance.
      */
     public static void clearEthTestReport(int neid, int slotid) {
-        String key = String.valueOf(neid) + String.valueOf(slotid);
+        String key = String.valueOf(neid) + "_" + String.valueOf(slotid);
         bussinessParams = new BussinessParams();
         if (null != reportMap.get(key)) {
             reportMap.remove(key);
+        }
+        for (Object report : reportMap.values()) {
+            ((TEPingTestReport) report).reportedData.setBussinessParams(bussinessParams);
         }
     }
 }
