@@ -152,12 +152,12 @@ public class TEPRBSData {
                 testnum.setHappenTime((startTime + (1000 * size)));
                 break;
             case TEPRBSConstant.LONGTIMETEST:// 长时间测试
-                // Long and super-long entries all get the same fixed offset from startTime, not
-                // one growing with size.
-                testnum.setHappenTime((startTime + 10 * 60 * 1000L));
+                // Long and super-long entries get an offset from startTime that grows with size,
+                // as for short tests.
+                testnum.setHappenTime((startTime + 10 * 60 * 1000L * size));
                 break;
             case TEPRBSConstant.SUPERLONGTIMETEST:// 超长时间测试
-                testnum.setHappenTime((startTime + 60 * 60 * 1000L));
+                testnum.setHappenTime((startTime + 60 * 60 * 1000L * size));
                 break;
             default:
                 TELogFactory.getNormalLogger().info("TEPRBSData.addQueryResult() timeUnit:" + timeUnit + " not in case!"); 
