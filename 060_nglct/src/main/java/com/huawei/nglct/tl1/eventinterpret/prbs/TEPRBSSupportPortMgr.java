@@ -57,12 +57,11 @@ public class TEPRBSSupportPortMgr {
     private Map getSupportBoardList(int neid) {
 
         try {
-            // The built path already starts with the resource path, and the parse call adds it
-            // again before the relative part.
+            // The built path already starts with the resource path.
             StringBuffer filepath = new StringBuffer(TEResourceManager.getPath()).append(File.separator).append("nemgr")
                     .append(File.separator).append("tl1ngwdm").append(File.separator).append(path);
 
-            Document doc = TEParseXMLFile.parseFile("com.huawei.weblct.tl1ngwdm", TEResourceManager.getPath() + filepath.toString());
+            Document doc = TEParseXMLFile.parseFile("com.huawei.weblct.tl1ngwdm", filepath.toString());
             if (null == doc) {
                 // Returns null without touching the stored map; getBoardSupportPorts then assigns
                 // that null to the field.
