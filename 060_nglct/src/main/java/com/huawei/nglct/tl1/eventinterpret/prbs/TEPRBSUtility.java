@@ -355,11 +355,10 @@ public class TEPRBSUtility
     {
         try
         {
-            // This registers the shared handler again with the NE's definition file and does not
-            // remove it.
+            // This removes the shared handler using the NE's definition file.
             TL1Definitions definitions = TECreateObjectFactory.parseTL1DesFile(neID);
             TL1Operation oper = definitions.getTL1Operation("REPT_EVT_PRBS");
-            TETL1NECommMgr.getInstance().registerListener(oper,
+            TETL1NECommMgr.getInstance().unregisterListener(oper,
                     normalNotice);
         }
         catch (Exception e)
