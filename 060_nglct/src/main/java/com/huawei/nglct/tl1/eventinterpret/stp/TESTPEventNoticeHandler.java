@@ -144,7 +144,11 @@ public class TESTPEventNoticeHandler implements TL1NoticeHandler
                 +" , ");
         
         //添加端口状态
-        type = type.split("-")[1];
+        String[] typeParts = type.split("-");
+        if (typeParts.length > 1)
+        {
+            type = typeParts[1];
+        }
         comment.append("Port Status: ").append(type);
         
         abnormalEvent.comment = comment.toString();
