@@ -78,6 +78,11 @@ public class TELoginTL1NEBean implements TENEListInterface
 			// tried.
 			neID = Integer.parseInt(rowParamsArr[i].getParam("neID").getValue());
 			ne = (TETL1NE) TENEListUtils.getNEObj(neID);
+			if (ne == null)
+			{
+				allSuccess = false;
+				continue;
+			}
 
 			// 清空实例资源
 			ne.setBoardList(new Vector());
