@@ -760,12 +760,11 @@ public class TETL1NE extends TELCTNEImpl
                 return;
             }
             List<TESubBoard> subBoardList = new ArrayList<TESubBoard>();
-            for (int ii = 0; ii < operationList.size(); ii++)
+            oper = (TL1Operation) operationList.get(0);
+            for (int ii = 0; ii < oper.getOutMsgCount(); ii++)
             {
                 // get operation response txt,then parse the msg
-                oper = (TL1Operation) operationList.get(ii);
-                // The reply index is tied to the operation index, and only one operation is ever
-                // added here, so only reply 0 is read.
+                // Each reply of the single operation describes one sub card.
                 OutMsg outMsg = oper.getOutMsg(ii);
                 if (0 != outMsg.getFault().getCompletionCode())
                 {
@@ -773,6 +772,7 @@ public class TETL1NE extends TELCTNEImpl
                 }
 
                 HashMap hm = TETL1CommonUtil.getOutMsgPart(outMsg);
+                int listSize = subBoardList.size();
 
                 // get slot
                 String[] tempSlots = ((Part) hm.get("slotID")).getValue().split("SLOT-");
@@ -808,9 +808,8 @@ public class TETL1NE extends TELCTNEImpl
                     int subCardType = TEConfigurationDataMgr.getInstance().getBoardType(getNeImplInterface().getNeType(),
                                                                                         subBoardName, convertBoardName);
                     // An actual sub card is recorded as present only when no provisioned sub card
-                    // was added earlier for this board; otherwise it is marked absent and not
-                    // listed.
-                    if (subBoardList.isEmpty())
+                    // was added from this reply; otherwise it is marked absent and not listed.
+                    if (subBoardList.size() == listSize)
                     {
                         subBoard.setSubBoardName(subBoardName);
                         subBoard.setSubBoardType(subCardType);
@@ -1483,10 +1482,16 @@ public class TETL1NE extends TELCTNEImpl
                 TETL1NECommMgr.getInstance().unregisterListener(oper, loginNoticeHandler);
             }
 
-            oper = definitions.getTL1Operation("NSEVENT_SM_LOGOUT_V01");
+            oper = definitions.getTL1Operation("REPT_LOGOFF");
             if (null != oper)
             {
                 TETL1NECommMgr.getInstance().unregisterListener(oper, logoutNoticeHandler);
+            }
+
+            oper = definitions.getTL1Operation("REPT_ALM_ENV");
+            if (null != oper)
+            {
+                TETL1NECommMgr.getInstance().unregisterListener(oper, almNoticeHandler);
             }
 
         }
@@ -1953,6 +1958,8 @@ public class TETL1NE extends TELCTNEImpl
     @Override
     public void removeAlarm(int slotID, int portID)
     {
+        TENEImplInterface_TL1NE neImpl = (TENEImplInterface_TL1NE) getNeImplInterface();
+        Vector alarmList = neImpl.getAlarmList();
         // The list is walked backwards so that remove(j) does not shift the entries still to be
         // checked.
         for (int j = alarmList.size() - 1; j >= 0; j--)
