@@ -208,7 +208,7 @@ public class TEBoardGraph implements TENEMgrInterface {
                                 // 那么物理板卡对应的逻辑板卡没有存在
                                 if (checkSlotIdle(neid, phyboard, bCorrect)) {
                                     boardState = BOARD_IN_PHY;
-                                    createOutputData(neid, phyboard, boardState, bCorrect, level);
+                                    createOutputData(neid, phyboard, boardState, bCorrect, currentNE.getCurTopLevelAlm(physlotid));
                                 }
                                 j++;
                             }

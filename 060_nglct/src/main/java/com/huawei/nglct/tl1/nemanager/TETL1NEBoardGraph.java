@@ -199,7 +199,7 @@ public class TETL1NEBoardGraph implements TENEMgrInterface
 				    		if(checkSlotIdle(neid, phyboard, bCorrect))
 				    		{
 					            boardState = BOARD_IN_PHY;
-					            createOutputData(neid, phyboard, boardState, phyboard.getState(), bCorrect, level);
+					            createOutputData(neid, phyboard, boardState, phyboard.getState(), bCorrect, currentNE.getCurTopLevelAlm(physlotid));
 				    		}
 				    		// Moves on to the next physical board and keeps the same logical
 				    		// board.

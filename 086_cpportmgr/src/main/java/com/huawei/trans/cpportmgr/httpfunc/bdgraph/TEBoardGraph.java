@@ -152,7 +152,7 @@ public class TEBoardGraph implements TENEMgrInterface {
 								//校验slot是否被未在位单板占用
 								if (checkSlotIdle(neid, phyboard, bCorrect)) {
 									boardState = BOARD_IN_PHY;
-									createOutputData(neid, phyboard, boardState, bCorrect, level);
+									createOutputData(neid, phyboard, boardState, bCorrect, currentNE.getCurTopLevelAlm(physlotid));
 								}
 								j++;
                             }

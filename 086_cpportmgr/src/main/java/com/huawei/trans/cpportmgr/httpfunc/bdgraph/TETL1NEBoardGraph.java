@@ -211,7 +211,7 @@ public class TETL1NEBoardGraph implements TENEMgrInterface
 							if(checkSlotIdle(neid, phyboard, bCorrect)) 
 							{
 								boardState = BOARD_IN_PHY;
-								createOutputData(neid, phyboard,boardState, phyboard.getState(), bCorrect,level);
+								createOutputData(neid, phyboard,boardState, phyboard.getState(), bCorrect,currentNE.getCurTopLevelAlm(physlotid));
 							}
 							j++;
 						}
