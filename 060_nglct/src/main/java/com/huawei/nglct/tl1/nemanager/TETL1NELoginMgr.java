@@ -358,11 +358,11 @@ public class TETL1NELoginMgr
             
             fault.setRetCode(retCode);
             TL1Operation operation = (TL1Operation) operationList.get(0);
-            // No output message means the NE gave no fault, so the login counts as successful even
-            // if the transport code was non-zero.
+            // No output message means the NE gave no fault, so the login result follows the
+            // transport code.
             if (operation.getOutMsgCount() == 0)
             {
-                fault.setRetCode(0);
+                fault.setRetCode(retCode);
                 return fault;
             }
             OutMsg outMsg = operation.getOutMsg(0);
@@ -452,8 +452,7 @@ public class TETL1NELoginMgr
             oper = definitions.getTL1Operation("ALW-MSG-DBCHG");
             operationList.add(oper);
             OperationResult result = TETL1NECommMgr.getInstance().sendCommand(neID, operationList, 10);
-            // The transport code is overwritten with 0 when there is no output message, the same
-            // rule as the login.
+            // The transport code is overwritten with 0 when there is no output message.
             retCode = result.retCode;
             fault.setRetCode(retCode);
             TL1Operation operation = (TL1Operation) operationList.get(0);
