@@ -237,14 +237,21 @@ public class TETL1NEMgr
             int neID = ne.getNEID();            
             int neGWType = ne.getNEGWType();
             String baudRate = ne.getBaudRate();
+            // When the SBI address or port is null or empty, the NE's own gateway address and
+            // port are used.
+            if (null == sbiAddress || "".equals(sbiAddress) || null == sbiPor
+                    || "".equals(sbiPor))
+            {
+                sbiAddress = ne.getNEGWAddress();
+                sbiPor = ne.getPort();
+            }
             
             // Serial links connect directly, without holding sendNMIDObject or waiting for the NM
             // ID.
             if(neGWType==COMM_SERIAL_TYPE){
             	int result=0;
             	TELogFactory.getNormalLogger().info("Begin to connect ne,time:"+System.currentTimeMillis());
-            	// new Integer throws NumberFormatException on an empty port, so the addNE(ne)
-            	// overload that passes "" fails on this path.
+            	// An empty SBI port has already been replaced by the NE's own port above.
             	result=TETL1NECommMgr.getInstance().createConect(neID,
 						new Integer(sbiPor).intValue(), sbiAddress,neGWType,baudRate);    
             	TELogFactory.getNormalLogger().info("End to connect ne,time:"+System.currentTimeMillis());
