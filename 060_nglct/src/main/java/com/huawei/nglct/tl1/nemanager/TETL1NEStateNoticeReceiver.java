@@ -8,7 +8,7 @@ public class TETL1NEStateNoticeReceiver implements NEStateNoticeHandle
 {
     /**
      * Any state other than 1 counts as a communication fault only when the stored status is
-     * already 0. A status still marked 1 is left as it is.
+     * still 1. A status already marked 0 is left as it is.
      */
     public void handleNoticeNeStateChange(long neID, int neState)
     {
@@ -21,7 +21,7 @@ public class TETL1NEStateNoticeReceiver implements NEStateNoticeHandle
         if(neState == 1){
             ne.setComStatus(1);
         }else{
-            if(ne.getComStarus() == 0){
+            if(ne.getComStarus() == 1){
                 //说明发现通信故障
                 ne.setComStatus(0);
                 
