@@ -491,13 +491,13 @@ public final class TETL1QueryLogicPort
                         // so far.
                         return new ArrayList();
                     }
-                    // Because FaultCodt is never 0, the condition below is always false, so this
-                    // branch returns an empty list and adds nothing to the cache.
+                    // A port is added when its reply has completion code 0; FaultCodt does not
+                    // take part in the condition below.
                     int FaultCodt = 1090650120;
 
                     OutMsg output = ((TL1Operation)OperationList.get(0)).getOutMsg(0);
 
-                    if(0 == output.getFault().getCompletionCode() && FaultCodt == 0) 
+                    if(0 == output.getFault().getCompletionCode()) 
                     {
                         if (isSdhPort)
                         {
