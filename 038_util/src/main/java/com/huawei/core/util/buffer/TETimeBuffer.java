@@ -243,11 +243,11 @@ public class TETimeBuffer<K, V> extends StaticsAbstractBean implements Serializa
             if (dataRefresher != null)
             {
                 Object obj = dataRefresher.refreshTimeBuffer(key);
-                // A refresher returning null drops the stale entry, yet the old value below is
-                // still returned to this caller.
+                // A refresher returning null drops the stale entry and null is returned.
                 if (obj == null)
                 {
                     this.remove(key);
+                    return null;
                 }
                 else if (obj instanceof Result && ((Result)obj).getErrcode() != 0)
                 {

@@ -143,13 +143,14 @@ public class TETimeBuffer<K,V> implements Serializable{
     	}
         TimeData<V> timeData = data.get(key);
         // An expired entry is reloaded in place. If the refresher returns null, the entry is
-        // removed but its old value is still returned. Without a refresher, the stale value is
+        // removed and null is returned. Without a refresher, the stale value is
         // returned.
         if (isOutOfDateData(timeData)) {
             if (dataRefresher != null) {
                 Object obj = dataRefresher.refreshTimeBuffer(key);
                 if (obj == null) {
                     data.remove(key);
+                    return null;
                 } else {
                     timeData.data = (V) obj;
                     timeData.time = System.currentTimeMillis();
