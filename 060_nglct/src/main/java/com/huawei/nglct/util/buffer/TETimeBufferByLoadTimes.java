@@ -47,9 +47,8 @@ public class TETimeBufferByLoadTimes<K,VA>{
 
 	public synchronized void put(K key,VA value) throws TEUnknowmKeyTypeException, UnkownRefresherException{
 		if (containsKey(key)) {
-			// Looks the entry up through get, which may reload an expired entry. The reloaded
-			// TimesData starts again at count 1.
-			buffer.get(key).timesAddUp();
+			// Looks the entry up without calling the refresher, so the count is kept.
+			buffer.getDataNotRefresh(key).timesAddUp();
 		} else {
 			// New keys are ignored once the size is over bufferCapacity, so up to capacity+1
 			// entries fit. The inner buffer also evicts at its own limit of 500.
