@@ -195,9 +195,8 @@ public class TEFMsgUtil {
         pReqMsg.mheader.receiverModule = (byte) recieverModule;
         pReqMsg.mheader.cmdHandle = (char)recTaskID;
         
-        // pReq, not pTx, is sent, so a null request goes out with no body and the AsnNull made
-        // above is not used.
-        TEASN1CommMgr.sendAsyncMessage(pReqMsg.mheader, pReq, null);
+        // pTx is sent, so a null request goes out with the AsnNull made above as its body.
+        TEASN1CommMgr.sendAsyncMessage(pReqMsg.mheader, pTx, null);
         
         if (null == pReq) {
             pTx = null;
