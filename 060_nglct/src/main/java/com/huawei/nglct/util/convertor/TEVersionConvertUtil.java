@@ -51,9 +51,13 @@ public class TEVersionConvertUtil {
             return 1090596629;
         }
         
-        // Requires a leading character before the version and a "]"; without "]" indexOf gives -1
-        // and substring throws.
-        str = str.substring(1, str.indexOf("]"));
+        // Requires a leading character before the version and a "]"; without them the failure
+        // code is returned.
+        int end = str.indexOf("]");
+        if (end < 1) {
+            return 1090596629;
+        }
+        str = str.substring(1, end);
         
         // The split char is a regex, so characters such as "." or "|" need escaping.
         String[] versions = str.split(slpitChar);
@@ -68,6 +72,7 @@ public class TEVersionConvertUtil {
             return 1090596629;
         }
         
+        try {
         from[0] = TEVersionConvertUtil.never(Integer.parseInt(froms[0].trim()),
                 Integer.parseInt(froms[1].trim()),
                 Integer.parseInt(froms[2].trim()),
@@ -76,6 +81,10 @@ public class TEVersionConvertUtil {
                 Integer.parseInt(tos[1].trim()),
                 Integer.parseInt(tos[2].trim()),
                 Integer.parseInt(tos[3].trim()));
+        }
+        catch (NumberFormatException e) {
+            return 1090596629;
+        }
         
         return 0;
     }
