@@ -323,7 +323,11 @@ public class TEDateUtils {
      *            日期字串
      */
     public static String dateStrToByteStr(String dateStr) {
-        return calendarToByteStr(strToCalendar(dateStr));
+        Calendar cal = strToCalendar(dateStr);
+        if (null == cal) {
+            return nullDate();
+        }
+        return calendarToByteStr(cal);
     }
 
     /**
@@ -333,7 +337,11 @@ public class TEDateUtils {
      *            时间字串
      */
     public static String dateStrToByteStrHms(String dateStr) {
-        return calendarToByteStrHms(strToCalendar(dateStr));
+        Calendar cal = strToCalendar(dateStr);
+        if (null == cal) {
+            return nullDate().substring(0, 3);
+        }
+        return calendarToByteStrHms(cal);
     }
 
     /**
@@ -343,7 +351,11 @@ public class TEDateUtils {
      *            日期字串
      */
     public static String dateStrToByteStrYmd(String dateStr) {
-        return calendarToByteStrYmd(strToCalendar(dateStr));
+        Calendar cal = strToCalendar(dateStr);
+        if (null == cal) {
+            return nullDate().substring(0, 3);
+        }
+        return calendarToByteStrYmd(cal);
     }
 
     /**
@@ -402,9 +414,9 @@ public class TEDateUtils {
         byte[] bytes = byteStr.getBytes();
 
         return (bytes[0] < 48)
-                || ((bytes[1] >= 1) && (bytes[1] <= 12))
-                || ((bytes[2] >= 1) && (bytes[2] <= 31))
-                || ((bytes[3] <= 24) && (bytes[4] <= 60) && (bytes[5] <= 60));
+                && ((bytes[1] >= 1) && (bytes[1] <= 12))
+                && ((bytes[2] >= 1) && (bytes[2] <= 31))
+                && ((bytes[3] <= 24) && (bytes[4] <= 60) && (bytes[5] <= 60));
     }
 
     /**
@@ -419,8 +431,8 @@ public class TEDateUtils {
         }
         byte[] bytes = byteStr.getBytes();
 
-        return (bytes[0] < 48) || ((bytes[1] >= 1) && (bytes[1] <= 12))
-                || ((bytes[2] >= 1) && (bytes[2] <= 31));
+        return (bytes[0] < 48) && ((bytes[1] >= 1) && (bytes[1] <= 12))
+                && ((bytes[2] >= 1) && (bytes[2] <= 31));
     }
 
     /**
@@ -527,7 +539,7 @@ public class TEDateUtils {
         prbsFormat = new SimpleDateFormat(dateFormat,Locale.ENGLISH);
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
-        int day = cal.get(Calendar.DAY_OF_WEEK);
+        int day = cal.get(Calendar.DAY_OF_MONTH);
         int h = cal.get(Calendar.HOUR_OF_DAY);
         int m = cal.get(Calendar.MINUTE);
         int s = cal.get(Calendar.SECOND);
@@ -840,8 +852,8 @@ public class TEDateUtils {
     public static Calendar setUtcDateToNMTime(long utcTime)
     {
         TimeZone serverZone = TimeZone.getDefault();
-        // DST savings are added whether or not the instant is in daylight time.
-        Date date = new Date(utcTime + serverZone.getRawOffset() + serverZone.getDSTSavings());
+        // DST savings are added only when the instant is in daylight time.
+        Date date = new Date(utcTime + serverZone.getOffset(utcTime));
         Calendar car = Calendar.getInstance();
         car.setTime(date);
         return car;
@@ -947,7 +959,11 @@ public class TEDateUtils {
      * @param baseyear 基准年
      */
     public static String dateStrToByteStr(String dateStr,int baseyear) {
-        return calendarToByteStr(strToCalendar(dateStr),baseyear);
+        Calendar cal = strToCalendar(dateStr);
+        if (null == cal) {
+            return nullDate();
+        }
+        return calendarToByteStr(cal,baseyear);
     }
 
     /**
