@@ -14,6 +14,9 @@ import com.huawei.nglct.util.xml.TERWCfgFile;
 import com.huawei.nglct.util.xml.TEResourceManager;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.xml.XMLConstants;
 import javax.xml.transform.Transformer;
@@ -114,8 +117,7 @@ public class TESetTimeFormatBean implements TENEListInterface {
                     .item(0)
                     .getFirstChild()
                     .setNodeValue(newFormatName);
-            // The file is removed before the transform writes a new one to the same path.
-            file.delete();
+            // The transform writes a temporary file, which then replaces the original file.
             TransformerFactory tFactory = TransformerFactory.newInstance();
             // Empty strings disable external DTD and stylesheet access during the transform.
             tFactory.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
@@ -123,8 +125,12 @@ public class TESetTimeFormatBean implements TENEListInterface {
             // A transformer with no stylesheet copies the DOM to the output unchanged.
             Transformer transformer = tFactory.newTransformer();
             DOMSource source = new DOMSource(doc);
-            StreamResult result = new StreamResult(new File(filePath));
-            transformer.transform(source, result);
+            File tmpFile = new File(filePath + ".tmp");
+            try (FileOutputStream out = new FileOutputStream(tmpFile)) {
+                StreamResult result = new StreamResult(out);
+                transformer.transform(source, result);
+            }
+            Files.move(tmpFile.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         catch (Exception e) {
             TELogFactory.getNormalLogger()
