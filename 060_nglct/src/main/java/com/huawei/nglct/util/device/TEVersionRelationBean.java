@@ -240,7 +240,7 @@ public class TEVersionRelationBean {
         String version = verId;
         Integer nType = TEGetNEDomainVersion.getInstance().getNeType(neType);
         if (!versionMap.containsKey(nType)) {
-            loadVersionRelation(neType);
+            loadVersionRelation(nType);
         }
         if (versionMap.containsKey(nType)) {
             Map verMap = (Map) versionMap.get(nType);
