@@ -136,7 +136,7 @@ public class TEBoardUtil
 	{
 	    TECircuitPack circuitPack = new TECircuitPack(neid, slot);
 	    circuitPack = (TECircuitPack)(CommonDaoService.getById(TECircuitPack.class, circuitPack)); 
-	    snd[0] = circuitPack.getTypeId();
+	    snd[0] = (null == circuitPack) ? 0 : circuitPack.getTypeId();
 		return 0;
 	}
 
