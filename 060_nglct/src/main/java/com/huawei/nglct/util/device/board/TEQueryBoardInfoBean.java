@@ -117,7 +117,7 @@ public class TEQueryBoardInfoBean
                             payloadOperList.add(getPayloadOper((Operation) queryPayloadOper.clone(), slotID, port));
 
                             index = index + 2;
-                            index = index + 2;
+                            index = index + 4;
                             int pathCount = Integer.parseInt(portStr.substring(index, index + 4), 16); // 路径数
                             index = index + 4;
 
