@@ -167,7 +167,7 @@ public class ResourceUtil {
         // input are kept.
         if (null != vtDev) {
             // 只有设备ID时，第二层ID置为0
-            if (vtDev.size() < 2) {
+            if (vtDev.size() < 2 || new BigInteger("-1").equals(vtDev.get(1))) {
                 if (!vtDev.isEmpty()) {
                     vt.set(0, vtDev.get(0));
                     vt.set(1, BigInteger.ZERO);
