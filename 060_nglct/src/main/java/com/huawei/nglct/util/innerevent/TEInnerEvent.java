@@ -10,6 +10,7 @@ import java.util.Observable;
 
 public class TEInnerEvent extends Observable
 {
+    private final Object notifyLock = new Object();
     
     /**
      * 在新线程中异步发送通知
@@ -27,8 +28,11 @@ public class TEInnerEvent extends Observable
             {
                 // Observable notifies only when the changed flag is set, so it is set on the same
                 // thread just before the notification.
-                setChanged();
-                TEInnerEvent.super.notifyObservers(arg);
+                synchronized (notifyLock)
+                {
+                    setChanged();
+                    TEInnerEvent.super.notifyObservers(arg);
+                }
             }
         }).start();
     }
