@@ -250,9 +250,9 @@ public class IOStreamConvertor
         }
         else
         {
-            // At 100 or below, the lead byte is added unshifted, so a lead byte of 5 adds 5, not 5
-            // << 56.
-            val = new BigDecimal(ch1);
+            // At 100 or below, the lead byte is shifted by 56 directly, so a lead byte of 5 adds
+            // 5 << 56.
+            val = new BigDecimal(ch1 << 56);
         }
         
         // ch2 << 48 is a long shift. With ch2 up to 255 it fits under 2^56 and never goes
