@@ -279,7 +279,8 @@ public class TEGetFilePath {
             // 无配置上级版本时，使用自己的私有化的资源
             filePath =
                     TEPathManager.PACKAGE_PATH + "device" + File.separator + domain + File.separator
-                            + "ne_" + neType + File.separator + hostVersion
+                            + "ne_" + TEGetNEDomainVersion.getInstance().getNeType(neType)
+                            + File.separator + hostVersion
                             + File.separator + filename;
             if (isFileExist(bundlename, filePath)) {
                 fileList.add(new String[] { bundlename, filePath });
