@@ -57,9 +57,9 @@ public class TEHfsFileUtil {
             outputBufferStream.flush();
             outputBufferStream.close();
         } catch (Exception e) {
-            // Failures are only logged, and the method still returns 0 afterwards; 2 is returned
-            // only when mkdirs fails.
+            // Failures are logged and 2 is returned, as when mkdirs fails.
             logger.error("Write file exception!", e);
+            return 2;
         } finally {
             // 关闭流
             if (null != output) {
@@ -86,10 +86,9 @@ public class TEHfsFileUtil {
         FileOutputStream bufIn = null;
         String dir = HFSUtil.getHFSRoot();
         File file = new File(dir + File.separator + fileName);
-        // mkdirs creates a directory at the full file path itself, so opening that same path as a
-        // stream then fails, is logged, and null is returned.
-        if (!file.exists()) {
-            boolean bmakedir = file.mkdirs();
+        // A missing parent directory is created before the file is opened.
+        if (!file.exists() && !file.getParentFile().exists()) {
+            boolean bmakedir = file.getParentFile().mkdirs();
             if (!bmakedir) {
                 logger.error("make fail! Path:" + fileName);
                 return null;
