@@ -19,10 +19,10 @@ public class TEMathUtils
 	  */
 	 public static int rand ( )
 	 {
-		 // A new generator is created on every call. The result spans the whole int range,
-		 // including negative values.
+		 // A new generator is created on every call. The result lies between 0 and
+		 // RAND_MAX inclusive.
 		 SecureRandom random= new SecureRandom();
-		 return random.nextInt();
+		 return random.nextInt(RAND_MAX + 1);
 	 }
 
 }
