@@ -110,6 +110,10 @@ public class TESVGImageSaveAsPdfServlet extends HttpServlet {
 
         // generate pdf file to user.
         bis = TEUserDataSaveAsPdf.generatePdf(pdfUserData);
+        if (null == bis) {
+            response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            return;
+        }
 
         ServletOutputStream out = response.getOutputStream();
 

@@ -261,6 +261,7 @@ public class TEUserDataSaveAsPdf {
 
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("initPdfFile fail!", e);
+            return null;
         }
         TELogFactory.getNormalLogger().debug("TEUserDataSaveAsPdf generatePdf end!");
 
