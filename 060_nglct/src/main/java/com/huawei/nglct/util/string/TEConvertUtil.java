@@ -166,6 +166,10 @@ public final class TEConvertUtil
         if (numbers.startsWith("[") && numbers.endsWith("]"))
         {
             numbers = numbers.substring(1, numbers.length() - 1);
+            if (numbers.trim().isEmpty())
+            {
+                return new ArrayList<Integer>();
+            }
         }
         return parseNumbers(numbers);
     }
