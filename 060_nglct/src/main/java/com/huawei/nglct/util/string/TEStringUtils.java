@@ -45,8 +45,8 @@ public class TEStringUtils {
         while (second < pcIp.length())
         {
             // An empty octet, from a leading dot or two dots in a row, fails here; a string
-            // without any dot starts with first at -1 and fails in substring.
-            if (first == second)
+            // without any dot starts with first at -1 and fails here too.
+            if (first == second || first == -1)
             {
                 return false;
             }
@@ -734,9 +734,9 @@ public class TEStringUtils {
     
     public static byte[] prototypeToArrayValues(String valueStr,int valueNum){
         
-        // Non-digit input returns an all-zero array; hex letters are rejected here even though
-        // pieces are parsed as hex below.
-        if(0 == valueNum || !isNumber(valueStr))
+        // Input that is not all hex digits returns an all-zero array, since pieces are parsed as
+        // hex below.
+        if(0 == valueNum || null == valueStr || !valueStr.matches("^[A-Fa-f0-9]+$"))
         {
             return new byte[valueNum]; 
         }
