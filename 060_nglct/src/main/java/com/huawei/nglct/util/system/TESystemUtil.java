@@ -197,7 +197,7 @@ public class TESystemUtil {
      * 根据SBI接口类型获取接口端口(SBIProxyPort属性是QX接口端口)，只有QX接口会读取端口，TL1接口返回null
      */
     public static String getSBIPort(Environment.SBITYPE sbiType) {
-        if (TESystemUtil.SBI_PORT == null) {
+        if (TESystemUtil.SBI_PORT == null || Environment.SBITYPE.TL1 == sbiType) {
             String key;
             switch (sbiType) {
                 case QX: {
