@@ -639,8 +639,7 @@ public class TEDescObject {
     }
 
     /**
-     * Escapes ( ) | = but not a backslash, so a value containing a backslash is stored without an
-     * escape.
+     * Escapes ( ) | = and backslash in the value before storing it.
      */
     public void addProperty(String name, String value) {
         // Calculate the length of the value
@@ -650,7 +649,7 @@ public class TEDescObject {
         for (int iPos = 0; iPos < objectLineLength; iPos++) {
             char ch = value.charAt(iPos);
             // Escape special characters
-            if ('(' == ch || ')' == ch || '|' == ch || '=' == ch) {
+            if ('(' == ch || ')' == ch || '|' == ch || '=' == ch || '\\' == ch) {
                 valueTp.append('\\').append(ch);
             } else {
                 valueTp.append(ch);
