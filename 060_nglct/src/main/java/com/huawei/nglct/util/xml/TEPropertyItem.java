@@ -45,9 +45,8 @@ public class TEPropertyItem
     {
         String sPropertyString = propertyName;
         sPropertyString += "(";
-        // The value is cast to the string item even when its type is 1, so an object value fails
-        // here with a class cast error.
-        sPropertyString += ( ( TEStringValueItem ) value ).toString();
+        // The value item's own toString is used, so string and object values both print.
+        sPropertyString += value.toString();
         sPropertyString += ")";
         
         return sPropertyString;
