@@ -614,7 +614,8 @@ public class TEResourceManager
         }
         
         // 得到TEResourceManager所在的Bundle的BundleContext 
-        BundleContext context = FrameworkUtil.getBundle(TEResourceManager.class).getBundleContext();
+        bundle = FrameworkUtil.getBundle(TEResourceManager.class);
+        BundleContext context = null != bundle ? bundle.getBundleContext() : null;
 
         // The pnp check comes before the null-context check; a null context here makes
         // getPNPBundle throw when the pnp bundle is not yet cached.
