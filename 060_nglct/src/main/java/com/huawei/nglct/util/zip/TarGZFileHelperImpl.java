@@ -63,6 +63,7 @@ public class TarGZFileHelperImpl implements IZipHelper
             // tar执行成功，执行gzip
             if (result)
             {
+                zipOutInput.close();
                 result = packGZ(file, zipFilePath);
             }
             TEFileUtil.closeStream(zipOutInput);
@@ -274,6 +275,7 @@ public class TarGZFileHelperImpl implements IZipHelper
                 {
                     out.write(data, 0, count);
                 }
+                out.closeEntry();
             }
         }
         catch (FileNotFoundException e)
