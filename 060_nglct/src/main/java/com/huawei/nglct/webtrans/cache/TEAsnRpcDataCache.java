@@ -24,9 +24,9 @@ public class TEAsnRpcDataCache {
     protected static TETimeBuffer<TEAsnRpcDataCacheKeyBean, TEAsnRpcDataCacheValueBean> testCahce = new TETimeBuffer<TEAsnRpcDataCacheKeyBean, TEAsnRpcDataCacheValueBean>();
 
     /**
-     * Created eagerly, so the null branch in getInstance never runs while this initializer stands.
+     * Created lazily in getInstance.
      */
-    private static TEAsnRpcDataCache instance = new TEAsnRpcDataCache();
+    private static TEAsnRpcDataCache instance = null;
 
     /**
      * 获取缓存.
@@ -42,8 +42,7 @@ public class TEAsnRpcDataCache {
     }
 
     /**
-     * The buffer limit of 30000 is set only on the null branch. With the eager instance above, it
-     * is never applied.
+     * The buffer limit of 30000 is set when the instance is first created.
      */
     public synchronized static TEAsnRpcDataCache getInstance() {
         if (instance == null) {
