@@ -110,8 +110,8 @@ public class TEReceiveAsnRpcTask {
                 else if (asnType.equalsIgnoreCase("String")) {
                     paramList[i] = converBytesToString(asnParam.param);
                 } else if (asnType.equalsIgnoreCase("int")) {
-                    // A non-numeric value throws here and aborts the loop; the outer catch only
-                    // logs, so later slots stay null and the call still goes ahead.
+                    // A non-numeric value throws here and aborts the loop; the outer catch logs
+                    // and fails the request without invoking the method.
                     paramList[i] = Integer.parseInt(converBytesToString(asnParam.param));
                 } else if (asnType.equalsIgnoreCase("boolean")) {
                     paramList[i] = Boolean.valueOf(converBytesToString(asnParam.param));
@@ -141,9 +141,10 @@ public class TEReceiveAsnRpcTask {
             }
         } catch (Exception e) {
             logger.error("TEReceiveAsnRpcTask: conver asnrpc request data error ", e);
+            response.result.isSuccess = false;
+            return;
         }
-        // The task is placed after conversion so it always takes the last slot, even if conversion
-        // failed part way.
+        // The task is placed after conversion so it always takes the last slot.
         if (asnRPCDataBean.getNeedTask()) {
             paramList[asnRPCDataBean.getMethodParams().size()] = task;
         }
