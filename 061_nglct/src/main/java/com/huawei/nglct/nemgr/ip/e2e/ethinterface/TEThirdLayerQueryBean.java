@@ -132,15 +132,14 @@ public class TEThirdLayerQueryBean extends TEEthInterfaceQueryBean {
             InmAsnContent basicAttr = new InmAsnContent((AsnContent) iter.next());
             AsnContentSQ rowAttriList = basicAttr.getAsnSQFieldValue(6);
 
-            paramThird = new Param();
-            paramThird.setName("port");
-            // This writes the inherited portid field, not the per-row port found below, so every
-            // row gets the same value here.
-            paramThird.setValue(String.valueOf(portid));
-            rowparamsThird.addParam(paramThird);
             String portname = InfUtil.fetchStrValue(rowAttriList, 100);
             TEPTNPort ptnPort = InfUtil.getPort(basicAttr, neid);
             int port = TEConfigurationDataMgr.getPortRelativeID(ptnPort.getPortID());
+            paramThird = new Param();
+            paramThird.setName("port");
+            // This writes the per-row port taken from the row's basic attributes.
+            paramThird.setValue(String.valueOf(port));
+            rowparamsThird.addParam(paramThird);
             paramThird = new Param();
             paramThird.setName("portname");
             if (portname.isEmpty()) {
