@@ -995,6 +995,8 @@ public class TEAsnServerImpl implements IServer {
 
       try {
          AsnRpcReq req = new AsnRpcReq();
+         AsnUtil.setDefaultAsnValue(req);
+         req.method = String.valueOf(this.getClass().getName() + ".getAllNEMgr").getBytes();
          AsnRpcRsp rsp = new AsnRpcRsp();
          TEAsnNeInfo neInfo = new TEAsnNeInfo();
          neInfo.setRandomNe(true);
