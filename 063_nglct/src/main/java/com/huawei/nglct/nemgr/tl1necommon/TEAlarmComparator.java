@@ -93,11 +93,11 @@ public class TEAlarmComparator implements Comparator,Serializable
         
         TETL1Alarm obj1 = (TETL1Alarm) o1;
         TETL1Alarm obj2 = (TETL1Alarm) o2;
-        // Any colSort outside 1 to 7, including the default -1, returns -1 for every pair, so
-        // sorting leaves the order to the sort algorithm.
+        // Any colSort outside 1 to 7, including the default -1, returns 0 for every pair, so
+        // all alarms compare as equal.
         switch(colSort)
         {
-            case DEFAULT_VALUE: return DEFAULT_VALUE;
+            case DEFAULT_VALUE: return 0;
             case ALARMLEVEL_VALUE:  return alarmLevelCompare(obj1,obj2);
             case ALARMNAME_VALUE:   return alarmNameCompare(obj1,obj2);
             case ALARMLOCATION_VALUE:    return alarmLocationCompare(obj1, obj2);
@@ -105,7 +105,7 @@ public class TEAlarmComparator implements Comparator,Serializable
             case ALARMMON_VALUE:    return alarmMonObjCompare(obj1, obj2);
             case STARTTIME_VALUE:    return startTimeCompare(obj1, obj2);
 	        case ALARMTYPE_VALUE:    return alarmTypeCompare(obj1, obj2);
-            default: return DEFAULT_VALUE;   
+            default: return 0;   
         }
         
       

@@ -51,10 +51,10 @@ public class TEAlarmComparator implements Comparator<Object> {
         TEAlarm obj1 = (TEAlarm) arg0;
         TEAlarm obj2 = (TEAlarm) arg1;
         switch (colSort) {
-            // With no column chosen, or with an unknown column, every pair compares as -1, so the
-            // sort order is not defined.
+            // With no column chosen, or with an unknown column, every pair compares as 0, so all
+            // alarms compare as equal.
             case DEFAULT_VALUE:
-                return -1;
+                return 0;
             case ALARMID_VALUE:
                 return alarmIDCompare(obj1, obj2);
             case ALARMLEVEL_VALUE:
@@ -70,7 +70,7 @@ public class TEAlarmComparator implements Comparator<Object> {
             case ALARMTYPE_VALUE:
                 return alarmTypeCompare(obj1, obj2);
             default:
-                return -1;
+                return 0;
         }
     }
 
