@@ -109,9 +109,9 @@ public class TECurrentAlarmFilter {
             filterAlarmList = new Vector(tmpAlarmList);
             tmpAlarmList.clear();
         }
-        // A slot list whose first entry is 0 disables slot filtering. setSoltId must have been
-        // called first, because slotId is never initialised otherwise.
-        if ((0 != slotId.length) && (0 != slotId[0])) {
+        // A slot list whose first entry is 0 disables slot filtering, and so does a slot list
+        // that was never set through setSoltId.
+        if ((null != slotId) && (0 != slotId.length) && (0 != slotId[0])) {
             int size = filterAlarmList.size();
             for (int i = 0; i < size; i++) {
                 TETL1Alarm tempAlarm = (TETL1Alarm) filterAlarmList.get(i);

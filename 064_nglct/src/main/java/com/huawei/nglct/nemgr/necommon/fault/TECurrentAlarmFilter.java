@@ -286,9 +286,9 @@ public class TECurrentAlarmFilter
             }
         }
         
-        // setSlotId must have been called first, because a null slotId throws here. A first slot
-        // of 0 turns off slot filtering.
-        if ((slotId.length != 0) && (slotId[0] != 0))
+        // A slot list never set through setSlotId, or a first slot of 0, turns off slot
+        // filtering.
+        if ((null != slotId) && (slotId.length != 0) && (slotId[0] != 0))
         {
             int size = filterAlarmList.size();
             int len = 0;
