@@ -70,9 +70,14 @@ public class TEApplyBitErrorBean extends TETL1NEExplorerBean
         BussinessParams bParams = new BussinessParams();
         outputData.setBussinessParams(bParams);
         ArrayList tl1OperList = getABitErrorOperList(neid, inputData);
+        if (null == tl1OperList)
+        {
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 2));
+            return outputData;
+        }
         // When nothing was modified, a success result is returned with no command sent and no log
         // written.
-        if (null == tl1OperList || tl1OperList.size() == 0)
+        if (tl1OperList.size() == 0)
         {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
             return outputData;
@@ -204,13 +209,13 @@ public class TEApplyBitErrorBean extends TETL1NEExplorerBean
 
         try
         {
-            // A parse failure is only logged; tl1definitions stays null and no operation is built
-            // for any row.
+            // A parse failure is logged and null is returned, so no operation is built for any row.
             tl1definitions = TECreateObjectFactory.parseTL1DesFile(neid);
         }
         catch (Exception e)
         {
             TELogFactory.getNormalLogger().error("TEApplyBitErrorBean.getABitErrorOperList() fail!", e);
+            return null;
         }
 
         RowParams[] rParams = inputData.getBussinessParams().getRowParams();
