@@ -71,8 +71,7 @@ public class TEDefaultAlarmAttrBean extends TETL1NEExplorerBean {
             RowParams rowparams = null;
             int size = neSupportAlarmList.size();
             for (int i = 0; i < size; i++) {
-                // Entries may be null when an alarm key has no match in the alarm data map;
-                // buildParams would then throw and the whole call returns null.
+                // Alarm keys with no match in the alarm data map are left out of the list.
                 TEAlarmData alarmData = (TEAlarmData) neSupportAlarmList.get(i);
                 rowparams = new RowParams();
                 Param[] params = buildParams(alarmData);
@@ -133,9 +132,8 @@ public class TEDefaultAlarmAttrBean extends TETL1NEExplorerBean {
     private ArrayList getNESupportAlarmList(TENE ne, int boardType) {
         ArrayList neSupAlmList = new ArrayList();
         HashMap almDataMap = TENEListConstant.getInstance().getTL1NMAlmData();
-        // With a known board type, the alarms of every board on the NE are gathered, not just the
-        // board in the requested slot.
-        if (boardType != -1) {
+        // Without a known board type, the alarms of every board on the NE are gathered.
+        if (boardType == -1) {
             Vector boardList = ne.getBoardList();
             ArrayList allSupportList = new ArrayList();
             int size = boardList.size();
@@ -157,18 +155,26 @@ public class TEDefaultAlarmAttrBean extends TETL1NEExplorerBean {
                 TEAlarmKey almKey = new TEAlarmKey(brdSupAlm.getEqType(), brdSupAlm.getAeID());
 
                 // The key combines equipment type and alarm ID; an unknown key yields null, which
-                // is added once like any other entry.
+                // is skipped.
                 TEAlarmData almdata = (TEAlarmData) almDataMap.get(almKey);
 
                 // contains is a linear scan, so deduplication costs grow quadratically with the
                 // number of supported alarms.
-                if (!neSupAlmList.contains(almdata)) {
+                if (almdata != null && !neSupAlmList.contains(almdata)) {
                     neSupAlmList.add(almdata);
                 }
             }
         } else {
-            // Reached only when boardType is -1, so the manager is asked for board type -1.
-            neSupAlmList = TEBoardSupportAlarmMgr.getInstance().getBoardSupportAllAlarm(boardType);
+            // Only the alarms supported by the board type of the requested slot are gathered.
+            ArrayList alarmList = TEBoardSupportAlarmMgr.getInstance().getBoardSupportAllAlarm(boardType);
+            for (int i = 0; i < alarmList.size(); i++) {
+                TEBoardSupportAlarmData brdSupAlm = (TEBoardSupportAlarmData) alarmList.get(i);
+                TEAlarmData almdata = (TEAlarmData) almDataMap.get(
+                    new TEAlarmKey(brdSupAlm.getEqType(), brdSupAlm.getAeID()));
+                if (almdata != null && !neSupAlmList.contains(almdata)) {
+                    neSupAlmList.add(almdata);
+                }
+            }
         }
         return neSupAlmList;
     }
