@@ -104,8 +104,8 @@ public class TEQueryBoardAlarmProperty extends TETL1NEExplorerBean {
                 OperationResult result = sendBatCommand(neid,operationList);
                 if (null != result) {
                     if (0 == result.retCode) {
-                        // An empty mod2 makes handleMessage take the mod2 from the first operation
-                        // and keep it for every later operation in the list.
+                        // An empty mod2 makes handleMessage take the mod2 from each operation
+                        // in the list.
                         handleMessage(neid, operationList, subFunc,getFilterErrorCodeList(),"");
                     }
                 }
@@ -304,10 +304,10 @@ public class TEQueryBoardAlarmProperty extends TETL1NEExplorerBean {
         int len = tl1OperList.size();
         for (int i = 0; i < len; i++) {
             tl1Operation = (TL1Operation) tl1OperList.get(i);
-            // Only the first operation sets mod2 when it starts empty; it is then reused as the
-            // default for the rest.
-            if (mod2.isEmpty()) {
-                mod2 = TETL1CommonUtil.getRealMod2(tl1Operation);
+            // When mod2 starts empty, each operation supplies its own mod2 as the default.
+            String operMod2 = mod2;
+            if (operMod2.isEmpty()) {
+                operMod2 = TETL1CommonUtil.getRealMod2(tl1Operation);
             }
             size = tl1Operation.getOutMsgCount();
             // An operation with no output messages counts as success.
@@ -330,7 +330,7 @@ public class TEQueryBoardAlarmProperty extends TETL1NEExplorerBean {
                     isTrue = true;
                     // 下面处理存盘部分
                     HashMap partmap = TETL1CommonUtil.getOutMsgPart(output);
-                    saveAlarmAttrData(partmap,mod2);
+                    saveAlarmAttrData(partmap,operMod2);
                 }
             }
             // A clone of every operation, failed or not, is kept for the operation log.
