@@ -134,13 +134,13 @@ public class TEQueryNeAlarmProperty extends TETL1NEExplorerBean {
                 // 取得boardType 的支持的fbAlarmList
                 ArrayList fbList = TEBoardSupportAlarmMgr.getInstance().getBoardSupportAlarmFBList(board.
                         getBoardType());
-                // fbList is dereferenced by the sort before the null check below. The empty-list
+                // fbList is sorted only after the null check below. The empty-list
                 // branch still counts as success.
-                Collections.sort(fbList);
                 if (fbList == null || fbList.size() == 0) {
                     // 单板没有配置告警能力时。
                     isTrue = true;
                 } else {
+                    Collections.sort(fbList);
                     dealFbList(neid, fbList);
                 }
             }
@@ -168,10 +168,10 @@ public class TEQueryNeAlarmProperty extends TETL1NEExplorerBean {
     private Datainterface setOutputMessage(int neid) {
         outputData.setErrorMessage(new ErrorMessage());
         //查询结束，全部成功。
-        if (isTrue && !isFalse) {
+        if (isTrue && !isFalse && result != 1090650120) {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid,
                     0));
-        } else if (isFalse && !isTrue) {
+        } else if (isFalse && !isTrue && result != 1090650120) {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid,
                     2));
         } else if (result == 1090650120) {
