@@ -123,7 +123,7 @@ public class TEQueryTIDIPBean extends TETL1NEExplorerBean {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 0));
         }
         // 全部命令出错
-        else if (errorData.size() >= tl1OperSize) {
+        else if (errorData.size() >= tl1OperSize && tl1OperList.isEmpty()) {
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 2));
         }
         // 部分命令出错
