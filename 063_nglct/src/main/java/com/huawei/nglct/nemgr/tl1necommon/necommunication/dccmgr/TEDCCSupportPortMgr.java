@@ -23,11 +23,13 @@ public class TEDCCSupportPortMgr
 
     private static TEDCCSupportPortMgr instance = null;
 
+    private static Map instances = new HashMap();
+
     private Map boardPortMap = new HashMap();
 
     /**
-     * The map is loaded once for the first NE id; later calls with other NE ids reuse that same
-     * map.
+     * The map is loaded once per configuration file; NE ids resolving to the same file reuse that
+     * same map.
      */
     private TEDCCSupportPortMgr(int neid)
     {
@@ -36,9 +38,12 @@ public class TEDCCSupportPortMgr
 
     public static synchronized TEDCCSupportPortMgr getInstance(int neid)
     {
+        String filePath = TEGetFilePath.getFilePath(neid, path);
+        instance = (TEDCCSupportPortMgr) instances.get(filePath);
         if (instance == null)
         {
             instance = new TEDCCSupportPortMgr(neid);
+            instances.put(filePath, instance);
         }
         return instance;
     }
