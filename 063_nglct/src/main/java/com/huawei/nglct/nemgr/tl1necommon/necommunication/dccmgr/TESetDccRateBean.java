@@ -159,12 +159,16 @@ public class TESetDccRateBean extends TETL1NEExplorerBean
                     return;
                 }
                 
-                // Uses the slot resolved earlier, which may be -1 if slot parsing failed; aidParts
-                // must have a fifth part for the path ID.
+                // Uses the slot resolved earlier, which may be -1 if slot parsing failed; the path
+                // ID is added only when aidParts has a fifth part.
                 String portName = TETL1CommonUtil.getPortNameFromNEPort(aidParts[0],slotid,Integer.parseInt(aidParts[3]),neid);
                 param = new Param("portname", portName);
                 rowError.addParam(param);
                 
+                if (aidParts.length <= 4)
+                {
+                    return;
+                }
                 param = new Param("pathid", aidParts[4]);
                 rowError.addParam(param);                
             }
