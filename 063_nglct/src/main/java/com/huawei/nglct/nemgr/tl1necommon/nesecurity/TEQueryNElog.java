@@ -177,24 +177,20 @@ public class TEQueryNElog extends TETL1NEExplorerBean{
                 output.getFault().setErrDesc(((String) commentList.get(row)));
                 //处理每一行数据，作相应转换
                 if (handleRowData(neid, subfunc, rowparams, input,output,inputData)) {
-                	
-                	// When errors were collected, the converted row is discarded and replaced by
-                	// one holding only the errors.
-                	if(null != errorData && 0 != errorData.size()) {
-                		
-            			rowparams = new RowParams();
-            			
-            			int sizei  = errorData.size();
-            			for(int ii=0 ; ii<sizei ; ii++) {
-            				rowparams.addRowErrors((RowErrors) errorData.get(ii) );
-            			}
-            		}
-                	
                     outputData.getBussinessParams().addRowParams(rowparams);
                 }
             }
             //克隆TL1Operation对象，供日志保存
             cloneTL1OperationList.add(tl1Operation.clone());
+        }
+        // When errors were collected, they are returned in one extra row after the converted rows.
+        if(null != errorData && 0 != errorData.size()) {
+            rowparams = new RowParams();
+            int sizei  = errorData.size();
+            for(int ii=0 ; ii<sizei ; ii++) {
+                rowparams.addRowErrors((RowErrors) errorData.get(ii) );
+            }
+            outputData.getBussinessParams().addRowParams(rowparams);
         }
         
         // Entries print as "key=value"; keeping the part before "=" yields names joined as "a:b:",
