@@ -384,8 +384,11 @@ public class TETL1PfmConfigDataMgr{
             for (int i = 0; i < size; i++){
                 TETL1PfmCPEvent event = (TETL1PfmCPEvent)eventList.get(i);
                 pfmevent = (TETL1PfmBsEvent)pmfDataMap.get(event.getEventID());
-                // An event ID missing from pmfDataMap makes pfmevent null here and throws. Event
+                // An event ID missing from pmfDataMap is skipped. Event
                 // types come back deduplicated in first-seen order.
+                if (pfmevent == null){
+                    continue;
+                }
                 Integer eventType = pfmevent.getEventType();
                 if (!list.contains(eventType)){
                     list.add(eventType);
