@@ -124,9 +124,9 @@ public class TECurrentPfmComparator implements Comparator, Serializable
         switch (colSort)
         {
             case DEFAULT_VALUE:
-                // Returning -1 for every pair breaks the Comparator contract, so order is
-                // undefined when no column is chosen.
-                return DEFAULT_VALUE;
+                // Every pair compares as equal, so the existing order is kept when no
+                // column is chosen.
+                return 0;
 
             case MONITOR_OBJECT:
                 return pfmMonitorObjCompare(obj1, obj2);
@@ -144,7 +144,7 @@ public class TECurrentPfmComparator implements Comparator, Serializable
                 return pfmValidityCompare(obj1, obj2);
 
             default:
-                return DEFAULT_VALUE;
+                return 0;
         }
 
     }

@@ -79,7 +79,7 @@ public class TECurrentPfmComparator implements Comparator<Object>
 		TECurPfmRecord obj1 = (TECurPfmRecord) object1;
 		TECurPfmRecord obj2 = (TECurPfmRecord) object2;
 		// The max and min columns both sort by peValue, and the validity column sorts by name. Any
-		// column value not listed falls through to -1.
+		// column value not listed compares as equal, so the existing order is kept.
 		switch(colSort)
 		{
 		case PE_NAME:
@@ -97,9 +97,9 @@ public class TECurrentPfmComparator implements Comparator<Object>
 	    case VALIDFLAG:
 	        return pfmPeNameCompare(obj1,obj2);
 	    case DEFAULT_VALUE:
-	        return DEFAULT_VALUE;
+	        return 0;
 		}
-		return DEFAULT_VALUE;
+		return 0;
 	}
 	
 	/**

@@ -75,17 +75,16 @@ public class TEHisPfmComparator implements Comparator<Object>
         TEHisPfmRecord obj2 = (TEHisPfmRecord) o2;
         switch (colSort)
         {
-            // With no column chosen (-1) or an unknown column, every pair compares as -1, so the
-            // result is not a consistent order and a sort may reject it or leave the list in
-            // arbitrary order.
-            case DEFAULT_VALUE :return DEFAULT_VALUE;
+            // With no column chosen (-1) or an unknown column, every pair compares as equal, so
+            // the existing order is kept.
+            case DEFAULT_VALUE :return 0;
             case MONITOR_OBJECT :return pfmMonitorObjCompare(obj1, obj2);
             case PE_NAME :return pfmPeNameCompare(obj1, obj2);
             // The END_TIME column sorts on the record end time, not the start time the method name
             // suggests.
             case END_TIME :return pfmStartTimeCompare(obj1, obj2);
             case PE_VALUE :return pfmPeValueCompare(obj1, obj2);
-            default :return DEFAULT_VALUE;
+            default :return 0;
         }
     }
 
