@@ -49,7 +49,7 @@ import java.util.TimeZone;
 
 public class TECurrentPfmDataBean extends TETL1NEExplorerBean {
 	private TEResourceUtil res = null; // 国际化
-	private static ArrayList pfmEventList = new ArrayList(); // 当前性能事件列表
+	private ArrayList pfmEventList = new ArrayList(); // 当前性能事件列表
 
 	private static final String SORT_BY_COL = "sortParam";
 	private static final String SORT_BY_PARAM = "sortby";
@@ -67,7 +67,7 @@ public class TECurrentPfmDataBean extends TETL1NEExplorerBean {
 	TECurPfmFilter filter = new TECurPfmFilter(); // 过滤器
 
 	private HashMap pmfDataMap = null;
-	private static Datainterface output = null;
+	private Datainterface output = null;
 	private boolean isFalse = false; // 有性能事件返回失败为真
 	private boolean isTrue = false;
 	private TETL1NE neObj = null;
@@ -151,8 +151,8 @@ public class TECurrentPfmDataBean extends TETL1NEExplorerBean {
 		int size = 0;
 		// 释放上次查询的内存缓存
 		pfmEventList.clear();
-		// output is static too. The early-return error paths in queryCurrentPfmData set their
-		// error message on this shared object.
+		// output is a field too. The early-return error paths in queryCurrentPfmData set their
+		// error message on this object.
 		output = new Datainterface();
 		PageParams pageParams = inputData.getPageParams();
 		size = pageParams.getParamCount();
