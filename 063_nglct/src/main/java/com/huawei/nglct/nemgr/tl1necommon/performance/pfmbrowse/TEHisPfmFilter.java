@@ -293,9 +293,9 @@ public class TEHisPfmFilter
                 boolean isFilter = false;
                 if(TEOTNModelDataMgr.getInstance().isSimpleModelBoard(boardType))
                 {
-                    // The loop stops while i > 0, so the element at index 0 is never compared.
-                    // With one element or fewer, no record matches.
-                    for(int i=pfmMonObjIDs.size()-1;i>0;i--)
+                    // The loop runs down to index 0, so every element is compared.
+                    // With an empty list, no record matches.
+                    for(int i=pfmMonObjIDs.size()-1;i>=0;i--)
                     {
                         TETL1PfmMonObjID pfmMonObjClone = (TETL1PfmMonObjID) ((TETL1PfmMonObjID) pfmMonObjIDs.get(i)).clone();
                         String showPath = String.valueOf(pfmMonObjClone.m_usPathID);
