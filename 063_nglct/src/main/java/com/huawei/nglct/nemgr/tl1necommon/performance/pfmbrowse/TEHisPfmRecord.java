@@ -325,11 +325,12 @@ public class TEHisPfmRecord implements Cloneable
 
         TEHisPfmRecord record = (TEHisPfmRecord)obj;
         // Equality uses only peid, period, endTime and the monitor object. Records that differ in
-        // value or start time are still equal. A null endTime on this record throws
-        // NullPointerException.
+        // value or start time are still equal. A null endTime equals only another null
+        // endTime.
         return (this.peid == record.peid
                 && this.period == record.period
-                && this.endTime.equals(record.endTime) && this.pfmmonobj
+                && (this.endTime == null ? record.endTime == null
+                        : this.endTime.equals(record.endTime)) && this.pfmmonobj
                 .equals(record.pfmmonobj));
     }
 
