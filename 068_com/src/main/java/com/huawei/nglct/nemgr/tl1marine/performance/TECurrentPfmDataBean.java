@@ -157,14 +157,14 @@ public class TECurrentPfmDataBean extends TETL1NEExplorerBean
 
                 // Pads to two decimals, e.g. "3.5" becomes "3.50". A value with no '.' gives index
                 // -1 and is not padded.
-                if (index > value.length() - 3) // fewer than two decimal digits
+                if (index >= 0 && index > value.length() - 3) // fewer than two decimal digits
                 {
                     param.setValue(value + "0");
                 }
 
-                // Cuts to two decimals, e.g. "3.14159" becomes "3.14"; values without '.' also
-                // pass this test.
-                if ((value.length() - index) > 3 && value.indexOf('E') < 0) // more than two decimal digits
+                // Cuts to two decimals, e.g. "3.14159" becomes "3.14"; values without '.' are not
+                // cut.
+                if (index >= 0 && (value.length() - index) > 3 && value.indexOf('E') < 0) // more than two decimal digits
                 {
                     param.setValue(value.substring(0, index + 3));
                 }

@@ -146,15 +146,13 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean {
                 value = param.getValue();
                 int index = value.indexOf(".");
                 // A value with one digit after the point has its index at length minus 2, so only
-                // that case gets a trailing zero; a value with no point has index -1 and is not
-                // padded here.
-                if (index > (value.length() - 3)) {
+                // that case gets a trailing zero; a value with no point is not padded here.
+                if (index >= 0 && index > (value.length() - 3)) {
                     param.setValue(value + "0");
                 }
-                // Uses the original value, so a string padded above is not cut again; for a value
-                // with no point, index is -1 and length+1 exceeds 3 once the length reaches 3,
-                // giving substring(0, 2).
-                if ((value.length() - index) > 3 && value.indexOf("E") < 0) {
+                // Uses the original value, so a string padded above is not cut again; a value
+                // with no point is not cut.
+                if (index >= 0 && (value.length() - index) > 3 && value.indexOf("E") < 0) {
                     param.setValue(value.substring(0, index + 3));
                 }
             }
@@ -277,20 +275,24 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean {
         }
 
         // The error message is set from the two flags only after the query, because
-        // convertHisPfmDataFromNE sets them while reading the NE replies.
+        // convertHisPfmDataFromNE sets them while reading the NE replies. A send error set by the
+        // query keeps its own message.
         m_output = queryHistoryPfmData(m_neID, m_pfmmonobj, m_filter);
-        m_output.setErrorMessage(new ErrorMessage());
+        if (m_output.getErrorMessage() == null) {
+            m_output.setErrorMessage(new ErrorMessage());
 
-        // Code 0 means replies came with no faulted message, code 1 means some replies came before
-        // a faulted one, and code 2 covers every other case, including a faulted first reply.
-        if (m_isTrue && !m_isFalse) {
-            m_output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(m_neID, 0));
-        } else
-            if (m_isTrue && m_isFalse) {
-                m_output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(m_neID, 1));
-            } else {
-                m_output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(m_neID, 2));
-            }
+            // Code 0 means replies came with no faulted message, code 1 means some replies came
+            // before a faulted one, and code 2 covers every other case, including a faulted first
+            // reply.
+            if (m_isTrue && !m_isFalse) {
+                m_output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(m_neID, 0));
+            } else
+                if (m_isTrue && m_isFalse) {
+                    m_output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(m_neID, 1));
+                } else {
+                    m_output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(m_neID, 2));
+                }
+        }
 
         if (isNeedOperationlog()) {
             super.writeLog(m_neID, subfunc, user, ipAddress, cloneTL1OperationList);

@@ -134,12 +134,12 @@ public class TECurrentPfmDataBean extends TETL1NEExplorerBean {
 
 					// One decimal digit gets a zero appended, so "3.5" (dot at 1, length 3)
 					// becomes "3.50".
-					if (indexAStr > str.length() - 3) {
+					if (indexAStr >= 0 && indexAStr > str.length() - 3) {
 						tparam.setValue(str + "0");
 					}
 
 					// More than two decimals are truncated, so "3.14159" becomes "3.14".
-					if (str.length() - indexAStr > 3) {
+					if (indexAStr >= 0 && str.length() - indexAStr > 3) {
 						tparam.setValue(str.substring(0, indexAStr + 3));
 					}
 				}

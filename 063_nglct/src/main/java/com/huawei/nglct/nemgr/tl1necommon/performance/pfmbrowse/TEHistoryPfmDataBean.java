@@ -121,7 +121,7 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean
     /**
      * 数据接口对象
      */
-    private static Datainterface output = null;
+    private Datainterface output = null;
 
     /**
      * 是否显示零值
@@ -147,6 +147,11 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean
      * 返回结果标识
      */
     private boolean isTrue = false;
+
+    /**
+     * 发送查询请求失败标识
+     */
+    private boolean sendFailed = false;
 
     /**
      * TL1网元对象
@@ -220,14 +225,14 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean
                     // "3.14". A value with no "." gives index -1, so neither branch applies and it
                     // is left as is.
                     int index = val.indexOf(".");
-                    if (index > (val.length() - 3))
+                    if (index >= 0 && index > (val.length() - 3))
                     {
                         param.setValue(val + "0");
                     }
 
                     // Uses the original val, not the padded value, so a one-decimal value is
                     // padded and never also cut.
-                    if ((val.length() - index) > 3)
+                    if (index >= 0 && (val.length() - index) > 3)
                     {
                         param.setValue(val.substring(0, index + 3));
                     }
@@ -363,22 +368,25 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean
 
         /* 处理查询信息 */
         output = queryHistoryPfmData(neID, pfmmonobj, filter);
-        // The status message below replaces this empty one. isTrue means at least one reply (or an
-        // empty reply) was parsed, isFalse means some reply carried a fault: code 0 is all good, 1
-        // is partial, 2 is none.
-        output.setErrorMessage(new ErrorMessage());
+        // When sending succeeded, the status message below replaces this empty one. isTrue means at
+        // least one reply (or an empty reply) was parsed, isFalse means some reply carried a fault:
+        // code 0 is all good, 1 is partial, 2 is none. A send error keeps its own message.
+        if (!sendFailed)
+        {
+            output.setErrorMessage(new ErrorMessage());
 
-        if (isTrue && !isFalse)
-        {
-            output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, 0));
-        }
-        else if (isTrue && isFalse)
-        {
-            output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, 1));
-        }
-        else
-        {
-            output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, 2));
+            if (isTrue && !isFalse)
+            {
+                output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, 0));
+            }
+            else if (isTrue && isFalse)
+            {
+                output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, 1));
+            }
+            else
+            {
+                output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, 2));
+            }
         }
         /* 日志文件登记 判断是否需要写操作日志，需要调用 */
         if (isNeedOperationlog())
@@ -437,6 +445,7 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean
                 // earlier objects are kept in hisPfmList but are not turned into rows.
                 if (result != 0)
                 {
+                    sendFailed = true;
                     /* 获取错误描述信息 */
                     outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
                     return outputData;
@@ -458,6 +467,7 @@ public class TEHistoryPfmDataBean extends TETL1NEExplorerBean
 
             if (result != 0)
             {
+                sendFailed = true;
                 /* 获取错误描述信息 */
                 outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(result));
                 return outputData;

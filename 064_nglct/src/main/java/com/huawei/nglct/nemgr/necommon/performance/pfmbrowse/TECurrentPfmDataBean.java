@@ -202,10 +202,10 @@ public class TECurrentPfmDataBean implements TENEMgrInterface
                 // Both checks test the original string, so at most one of them applies. For
                 // example, "1.5" has its dot at index 1 and length 3, so 1 > 0 and it becomes
                 // "1.50". "1.234" has length 5 and 5 - 1 = 4 > 3, so it is cut to "1.23".
-                if (index > value.length() - 3) {
+                if (index >= 0 && index > value.length() - 3) {
                     param.setValue(value + "0");
                 }
-                if (value.length() - index > 3) {
+                if (index >= 0 && value.length() - index > 3) {
                     param.setValue(value.substring(0, index + 3));
                 }
             }

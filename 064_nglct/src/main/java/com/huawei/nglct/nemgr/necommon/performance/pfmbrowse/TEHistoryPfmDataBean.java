@@ -167,13 +167,12 @@ public class TEHistoryPfmDataBean implements TENEMgrInterface {
 				int index = value.indexOf(".");
 				// Pads a value with one decimal digit to two, e.g. "3.5" becomes "3.50"; a value
 				// with no dot gives index -1 and is left as it is by this test.
-				if (index > value.length() - 3) {
+				if (index >= 0 && index > value.length() - 3) {
 					param.setValue(value + "0");
 				}
 				// Cuts a value to two decimals, e.g. "3.14159" (index 1, length 7) becomes "3.14";
-				// a value with no dot has length minus -1 above 3 whenever it is three or more
-				// characters long, so it is cut at index 2.
-				if (value.length() - index > 3) {
+				// a value with no dot is left as it is.
+				if (index >= 0 && value.length() - index > 3) {
 					param.setValue(value.substring(0, index + 3));
 				}
 			}
