@@ -27,8 +27,8 @@ public class TEApplyAlarmBean extends TETL1NEExplorerBean {
      * 修改mod2
      */
     protected void changeMod2(TL1Operation tl1Operation, RowParams rowparams) {
-        // Slot, port and subPortID are all parsed with no null check. A missing param or a
-        // non-numeric value throws here instead of returning.
+        // Slot and port are parsed with no null check, and a missing subPortID counts as 0. A
+        // missing slot or port param or a non-numeric value throws here instead of returning.
         int portId = -1;
         int slotId = -1;
         int subPortId = -1;
@@ -43,7 +43,7 @@ public class TEApplyAlarmBean extends TETL1NEExplorerBean {
         
         slotId = Integer.parseInt(slotIdParam.getValue());
         portId = Integer.parseInt(portIdParam.getValue());
-        subPortId = Integer.parseInt(subPortIdParam.getValue());
+        subPortId = (null != subPortIdParam) ? Integer.parseInt(subPortIdParam.getValue()) : 0;
         
         // 通过槽位号和端口号拿到MOD2
         if (subPortId != 0) {

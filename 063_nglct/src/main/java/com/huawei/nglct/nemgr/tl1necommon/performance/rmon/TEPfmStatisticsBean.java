@@ -176,11 +176,11 @@ public class TEPfmStatisticsBean extends TETL1NEExplorerBean
         Param slotIdParam = rowparams1.getParam("slotid");
         Param portIdParam = rowparams1.getParam("portid");
         Param subPortIdParam = rowparams1.getParam("subPortID");
-        // Unlike getAIDFromInputData, there is no null check here; a missing slot, port or subport
-        // param throws, and the caller's catch returns null.
+        // Unlike getAIDFromInputData, there is no null check for slot and port here; a missing
+        // one throws, and the caller's catch returns null. A missing subport counts as 0.
         slotId = Integer.parseInt(slotIdParam.getValue());
         portId = Integer.parseInt(portIdParam.getValue());
-        subPortId = Integer.parseInt(subPortIdParam.getValue());
+        subPortId = (null != subPortIdParam) ? Integer.parseInt(subPortIdParam.getValue()) : 0;
         if (subPortId != 0)
         {
             mod2_temp = aidAndTypeList.getPayLoadMod2(neid, slotId, portId, subPortId);

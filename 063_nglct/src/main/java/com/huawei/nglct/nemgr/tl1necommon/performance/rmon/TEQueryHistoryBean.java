@@ -173,11 +173,11 @@ public class TEQueryHistoryBean extends TETL1NEExplorerBean {
         Param slotIdParam = rowparams.getParam("slotid");
         Param portIdParam = rowparams.getParam("portid");
         Param subPortIdParam = rowparams.getParam("subPortID");
-        // slotid, portid and subPortID are all required here. A missing param or a non-numeric
-        // value throws. Unlike convertPartValue, a missing subPortID is not defaulted to 0.
+        // slotid and portid are required here. A missing param or a non-numeric value throws. As
+        // in convertPartValue, a missing subPortID is defaulted to 0.
         slotId = Integer.parseInt(slotIdParam.getValue());
         portIdHis = Integer.parseInt(portIdParam.getValue());
-        subPortIdHis = Integer.parseInt(subPortIdParam.getValue());
+        subPortIdHis = (null != subPortIdParam) ? Integer.parseInt(subPortIdParam.getValue()) : 0;
         // 取端口（或子端口）支持的payload类型作为mod2
         if (subPortIdHis != 0) {
             mod2Tmp = aidAndTypeList.getPayLoadMod2(neid, slotId, portIdHis,

@@ -162,11 +162,11 @@ public class TEQueryRMONEventBean extends TETL1NEExplorerBean {
         Param slotIdParam = rowparams.getParam("slotid");
         Param portIdParam = rowparams.getParam("portid");
         Param subPortIdParam = rowparams.getParam("subPortID");
-        // Throws if slotid, portid or subPortID is missing or not numeric; no null check here,
-        // unlike convertPartValue.
+        // Throws if slotid or portid is missing or not numeric; a missing subPortID counts as 0,
+        // as in convertPartValue.
         slotID = Integer.parseInt(slotIdParam.getValue());
         portID = Integer.parseInt(portIdParam.getValue());
-        pathID = Integer.parseInt(subPortIdParam.getValue());
+        pathID = (null != subPortIdParam) ? Integer.parseInt(subPortIdParam.getValue()) : 0;
         // A path ID of 0 means the port itself rather than a sub-path.
         if (pathID != 0) {
             mod2 = aidAndTypeList.getPayLoadMod2(neid, slotID, portID, pathID);
