@@ -134,11 +134,11 @@ public class TEClearStatisticsBean extends TETL1NEExplorerBean {
         Param portIdParam = rowparamsStatis.getParam("portid");
         Param subPortIdParam = rowparamsStatis.getParam("subPortID");
 
-        // Unlike convertPartValue, this assumes slotid, portid and subPortID are all present and
-        // numeric.
+        // Unlike convertPartValue, this assumes slotid and portid are present and numeric.
+        // subPortID is optional and counts as 0.
         slotId = Integer.parseInt(slotIdParam.getValue());
         portId = Integer.parseInt(portIdParam.getValue());
-        subPortId = Integer.parseInt(subPortIdParam.getValue());
+        subPortId = (null != subPortIdParam) ? Integer.parseInt(subPortIdParam.getValue()) : 0;
             
         // 通过槽位号和端口号拿到MOD2
         if (subPortId != 0) {
