@@ -149,7 +149,8 @@ public class TEGetAvaliablePortBean extends TETL1NEExplorerBean {
             pathId = temptERMONPfmObjSelect.getPathId();
 
             // 子端口在网元上不存在时跳过
-            if (pathId != 0 && (aidAndTypeList.getAID(neID, slotID, portID, pathId) == null
+            if (pathId != 0 && (aidAndTypeList == null
+                    || aidAndTypeList.getAID(neID, slotID, portID, pathId) == null
                     || aidAndTypeList.getAID(neID, slotID, portID, pathId).isEmpty())) {
                 continue;
             }
