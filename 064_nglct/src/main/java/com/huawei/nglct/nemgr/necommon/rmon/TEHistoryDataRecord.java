@@ -106,11 +106,10 @@ public class TEHistoryDataRecord implements Comparable<Object> {
         }
 
         TEHistoryDataRecord tEHistoryDataRecord = (TEHistoryDataRecord) obj;
-        // Two records are equal only when index and eventID match and timeFlag differs (case
-        // ignored); identical timestamps compare unequal unless they are the same object.
+        // Two records are equal only when index, eventID and timeFlag (case ignored) all match.
         if ((tEHistoryDataRecord.index == this.index) &&
             (tEHistoryDataRecord.eventID == this.eventID) &&
-            !tEHistoryDataRecord.timeFlag.equalsIgnoreCase(this.timeFlag)) {
+            tEHistoryDataRecord.timeFlag.equalsIgnoreCase(this.timeFlag)) {
             return true;
         }
 

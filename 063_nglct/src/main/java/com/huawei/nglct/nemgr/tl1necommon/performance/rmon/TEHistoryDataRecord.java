@@ -75,9 +75,9 @@ public class TEHistoryDataRecord implements Comparable {
         if (!(obj instanceof TEHistoryDataRecord)) return false;
 
         TEHistoryDataRecord tEHistoryDataRecord = (TEHistoryDataRecord)obj;
-        // 索引和事件ID相同但区分标识不同时视为相等
+        // 索引、事件ID和区分标识均相同时视为相等
         if (tEHistoryDataRecord.index == index && tEHistoryDataRecord.eventID == eventID
-            && !tEHistoryDataRecord.timeFlag.equalsIgnoreCase(timeFlag)) {
+            && tEHistoryDataRecord.timeFlag.equalsIgnoreCase(timeFlag)) {
             return true;
         }
         else {
