@@ -542,13 +542,16 @@ public class TEQueryHistoryBean extends TETL1NEExplorerBean {
                     rowparams.addParam(historyEvent.getDirection());
                 }
                 eventValue = historyEvent.getEventValue().getValue();
-                // The value must parse as a number. The "-" default set in convertParamValue for a
-                // missing VALUE would throw here.
-                eventValuedouble = Double.parseDouble(eventValue);
+                // A numeric value is normalised through double. The "-" default set in
+                // convertParamValue for a missing VALUE is kept as it is.
+                if (!"-".equals(eventValue)) {
+                    eventValuedouble = Double.parseDouble(eventValue);
+                    eventValue = Double.valueOf(eventValuedouble).toString();
+                }
                 // Each event becomes a column named "event" plus its ID, for example "event12"
                 // with the value "3.0".
                 param = new Param("event" + historyEvent.getEventID().getValue(),
-                    Double.valueOf(eventValuedouble).toString());
+                    eventValue);
                 rowparams.addParam(param);
 
             }
