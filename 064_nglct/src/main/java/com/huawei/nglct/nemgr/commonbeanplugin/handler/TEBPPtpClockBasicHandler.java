@@ -217,11 +217,10 @@ public class TEBPPtpClockBasicHandler implements TEBPOperHandlerIF, TENEQxDbMgrI
                 addAttribute("slotid2", "int", "Dstboard","int", "-1");
                 addAttribute("port2", "int", "Dstport","int", "-1");
                 addAttribute("flag", "int", "Fethrough","int", "-1");
-                // Keys are slotid1 and port2, each set twice. The modify path keys on all four
-                // endpoint fields instead.
+                // Keys are all four endpoint fields, the same as the modify path.
                 this.setKeyAttribute("slotid1");
-                this.setKeyAttribute("port2");
-                this.setKeyAttribute("slotid1");
+                this.setKeyAttribute("port1");
+                this.setKeyAttribute("slotid2");
                 this.setKeyAttribute("port2");
             }
         };
@@ -317,11 +316,10 @@ public class TEBPPtpClockBasicHandler implements TEBPOperHandlerIF, TENEQxDbMgrI
                 addAttribute("port2", "int", "Dstport","int", "-1");
                 addAttribute("passtype", "int", "Ptpthrough","int", "-1");
                 addAttribute("flag", "int", "Clkthrough","int", "-1");
-                // Uses the same slotid1/port2 keys as the FE query, each listed twice. The modify
-                // path uses all four endpoint fields.
+                // Uses the same four endpoint keys as the FE query and the modify path.
                 this.setKeyAttribute("slotid1");
-                this.setKeyAttribute("port2");
-                this.setKeyAttribute("slotid1");
+                this.setKeyAttribute("port1");
+                this.setKeyAttribute("slotid2");
                 this.setKeyAttribute("port2");
             }
         };
