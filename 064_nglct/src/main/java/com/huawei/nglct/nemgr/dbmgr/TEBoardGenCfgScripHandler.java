@@ -91,6 +91,7 @@ public abstract class TEBoardGenCfgScripHandler implements TEScriptHandler
     public int doExport(int neID, int item)
     {
         int result = 0;
+        int dbResult = 0;
         boolean isNEAdded = TENEListMgr.getInstance().isAddedNE(neID);
         if(!isNEAdded)
         {
@@ -118,7 +119,7 @@ public abstract class TEBoardGenCfgScripHandler implements TEScriptHandler
             // written below.
             if(resultList.getErrInfoRet().getResult() != 0)
             {
-                result = resultList.getErrInfoRet().getResult();
+                dbResult = resultList.getErrInfoRet().getResult();
                 break;
             }
             if(resultList.getReturnObject() != null && !(resultList.getReturnObject()).isEmpty())
@@ -146,7 +147,7 @@ public abstract class TEBoardGenCfgScripHandler implements TEScriptHandler
                 break;
         }
         
-        return result;
+        return dbResult != 0 ? dbResult : result;
     }
     
     /**
