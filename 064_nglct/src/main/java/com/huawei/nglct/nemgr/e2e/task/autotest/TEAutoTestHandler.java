@@ -899,8 +899,8 @@ public class TEAutoTestHandler {
                                                   int status,
                                                   int position,
                                                   boolean onlySetLongParam) throws Exception {
-        // Returns [0] on overall success. On failure it returns one code per row error, which may
-        // leave the list empty. With no reply it returns the single default code.
+        // Returns [0] on overall success. On failure it returns one code per row error, or the
+        // top-level code when there are none. With no reply it returns the single default code.
         List<Integer> paraerrList = new ArrayList<Integer>();
         QAsnTMPara testPara = para.getPara();
         QAsnUniResID key = testPara.oSrcSapKey;
@@ -947,6 +947,9 @@ public class TEAutoTestHandler {
                     paraerr = Integer.parseInt(rowError.getErrorMessage().getErrorcode());
                     paraerrList.add(paraerr);
                 }
+            }
+            if (paraerrList.isEmpty()) {
+                paraerrList.add(paraerr);
             }
         }
 
