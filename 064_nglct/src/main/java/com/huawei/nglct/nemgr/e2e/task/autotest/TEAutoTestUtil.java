@@ -450,9 +450,9 @@ public class TEAutoTestUtil
                                                         .getServcieCache(neid, serviceIndex);
                 if (autotest == null)
                 {
-                    // Returns, not continues, so rows after an unknown service in the same notice
-                    // are not processed.
-                    return;
+                    // Skips to the next row, so rows after an unknown service in the same notice
+                    // are still processed.
+                    continue;
                 }
                 QAsnTMRpt rpt = fillBasicAttri(autotest);
                 e2eLogger.info(TEAsn1Util.getAsn1String(rpt));
