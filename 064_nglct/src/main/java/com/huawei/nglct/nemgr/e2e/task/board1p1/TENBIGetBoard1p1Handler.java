@@ -110,9 +110,13 @@ public class TENBIGetBoard1p1Handler extends TEWNEMgrHandler
         }
         catch (Exception e)
         {
-            // Every exception is logged at info level and the method still returns 0, so whatever
-            // rsp.result fields were already set at that point is what the caller receives.
+            // Every exception is logged at info level and the method still returns 0; the response
+            // is marked as not successful so the caller does not take partial data as complete.
             e2eLogger.info("SDH Device,weblct can not query data.");
+            if (aRsp instanceof QAsnGetEPGInfosRsp)
+            {
+                ((QAsnGetEPGInfosRsp)aRsp).result.isSuccess = false;
+            }
         }
         
         return 0;
@@ -228,7 +232,7 @@ public class TENBIGetBoard1p1Handler extends TEWNEMgrHandler
                 // Work Unit
                 int neID = req.neID;
                 // parseInt throws on a missing mainSlotNo, which leads to the outer catch and ends
-                // filling partway through with no failure code set.
+                // filling partway through with the response marked as not successful.
                 int nmWorkSlotID = Integer.parseInt(TEBoard1p1Util.getParamValue(rowParams,
                     "mainSlotNo"));                
                 // Get NM Slot id
