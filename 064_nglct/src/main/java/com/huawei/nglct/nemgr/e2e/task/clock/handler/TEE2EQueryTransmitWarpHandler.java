@@ -189,9 +189,10 @@ public class TEE2EQueryTransmitWarpHandler extends TEWNEMgrHandler{
     private QAsnErrInfo createErrInfo(QAsnPortIndex port, int errorCode) {
         QAsnErrInfo errorInfo =  new QAsnErrInfo();
         errorInfo.errCode = errorCode;
-        // The object ID has five parts: NE, converted shelf, slot, subslot and port. subSlotID
-        // must be non-null here.
-        errorInfo.objID.add(new int[]{port.neID, TEBoardUtil.convertShelfID(port.shelfID), port.slotID, port.subSlotID.intValue(), port.portID} );
+        // The object ID has five parts: NE, converted shelf, slot, subslot and port. A null
+        // subSlotID is reported as 255, the value sent to the NE for it.
+        int subSlot = (port.subSlotID != null) ? port.subSlotID.intValue() : 255;
+        errorInfo.objID.add(new int[]{port.neID, TEBoardUtil.convertShelfID(port.shelfID), port.slotID, subSlot, port.portID} );
         return errorInfo;
     }
     
