@@ -96,17 +96,17 @@ public class TEGetDCCRateConfHandler extends TEWNEMgrHandler {
                     if (null == subfunc) {
                         // TECMDCODE_COMMU_DCCEX_GET_XPORTINFO not exist in Functions.xml
                         rsp.result.result = 2; // success but has other errors;
-                        // Returning here skips the rest of neIDList; the finally block still
-                        // records this NE with retCode 0 while the overall result is marked 2.
-                        return 1090605056;
+                        // The finally block records this NE with this error code and the loop
+                        // moves on to the next NE in neIDList.
+                        retCode = 1090605056;
+                        continue;
                     }
                     Datainterface inputData = constructInputData(neid);
                     Datainterface outputData = pfmBean.performBussinessProcess(neid, subfunc, inputData, null, null, null);
                     retCode = fillResponseResult(neid, outputData, rsp);
-                    // The response is filled and the method returns right after the first NE of
-                    // this kind, so any later IDs in neIDList are not processed and the finally
-                    // block adds this NE's entry with the code from fillResponseResult.
-                    return 0;
+                    // The response is filled, the finally block adds this NE's entry with the code
+                    // from fillResponseResult, and the loop moves on to the next NE.
+                    continue;
                 }
                 /*
                  * 非1800网元需遍历单板批量处理
@@ -145,9 +145,10 @@ public class TEGetDCCRateConfHandler extends TEWNEMgrHandler {
                         // per-port commands are queued for it.
                         if ("0".equals(boardID) || "0".equals(portID)) {
                             logger.error("boardID or portID is 0. boardID = {},portID = {}", boardID, portID);
-                            errInfo.objID.add(neid);
-                            errInfo.errCode = 1090605056;
-                            rsp.result.errList.add(errInfo);
+                            QAsnErrInfo boardErrInfo = new QAsnErrInfo();
+                            boardErrInfo.objID.add(neid);
+                            boardErrInfo.errCode = 1090605056;
+                            rsp.result.errList.add(boardErrInfo);
                         } else {
                             /*
                              * 2NSCMD_ECC_GET_CNEGOINFO、NSCMD_ECC_GET_OHPCHAN_BIND、NSCMD_OSI_GET_LDINFO拼接在一起批量执行
