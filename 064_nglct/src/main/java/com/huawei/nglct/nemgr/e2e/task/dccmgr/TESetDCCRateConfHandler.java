@@ -269,7 +269,7 @@ public class TESetDCCRateConfHandler extends TEWNEMgrHandler {
                             break;
                         }
                     }
-                    // Stops at the first nonzero code, so errCode holds either that code or the
+                    // Stops at the first nonzero code, so retCode holds either that code or the
                     // last zero read.
                     if (isGetErrCode) {
                         break;
@@ -277,7 +277,7 @@ public class TESetDCCRateConfHandler extends TEWNEMgrHandler {
 
                 }
                 // 转comm错误码
-                errInfo.errCode = retCode;
+                errInfo.errCode = (retCode == 0 && !isGetSuccess) ? 1090605056 : retCode;
 
                 errInfo.objID.add(dccRate.port.neID);
                 // A null shelf becomes 0 and a null subslot becomes 255, so every error entry has
