@@ -142,8 +142,8 @@ public class TEeMCAGetSectionInfoHandler extends TEWNEMgrHandler {
      * @param rsp QAsnGeteMCASectionInfoRsp
      */
 	private void queryeMCASectionNode(TENE sinkNe, QAsnSectionID sectionID, QAsnGeteMCASectionInfoRsp rsp) {
-		// If the NE is null, this code is only logged and never written to the response, so such a
-		// section is later counted as a success.
+		// If the NE is null, this code is written to the response as that section's error, so such a
+		// section is later counted as a failure.
 		int errCode = 0;
         if (sinkNe != null) {
 			// find emca adapter data.
@@ -169,12 +169,14 @@ public class TEeMCAGetSectionInfoHandler extends TEWNEMgrHandler {
 
 				handleRsp(sinkNe.getNEID(), oper, rsp, emcaAdapter, sectionID, retCode);
 			} else {
-				// A failed login adds no error entry, so the section is not counted as failed.
+				// A failed login adds an error entry with the login code, so the section is counted as failed.
 				eMCALogger.info("Ne[" + sinkNe.toString() + " ]login failed");
+				fillErrorCode(sectionID, rsp, errCode);
 			}
         } else {
 			eMCALogger.info("Input null tene!");
 			errCode = 1090596385;
+			fillErrorCode(sectionID, rsp, errCode);
 		}
 	}
 
