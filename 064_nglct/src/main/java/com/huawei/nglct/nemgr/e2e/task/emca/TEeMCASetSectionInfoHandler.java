@@ -186,8 +186,8 @@ public class TEeMCASetSectionInfoHandler extends TEWNEMgrHandler {
             seteMCASectionInfo(TEeMCASectionUtil.getNEFromQAsnSectionID(sectionInfo.sectionID),
                 sectionInfo.sectionID, sectionInfo.eMCACpInfoList, setRsp,sectionInfo.operFlag, false);
         }
-        // Processing sections whose delete failed bumps no createCount, so this wait runs to its
-        // 4-minute cap whenever a delete has failed.
+        // Sections whose delete failed are skipped but still bump createCount, so this wait ends
+        // once every sent create has replied or timed out.
         waitCreateMessageEnd(sectionInfoList.size(), "Create EMCA");
         handleWholeErrorCode(sectionInfoList,setRsp);
         TELogFactory.getNormalLogger().info("end to create seaction,time:" + System.currentTimeMillis());
@@ -369,12 +369,14 @@ public class TEeMCASetSectionInfoHandler extends TEWNEMgrHandler {
                 createCount.getAndIncrement();
                 return;
             }
-            // A section whose delete failed is skipped without touching createCount.
+            // A section whose delete failed is skipped and only counts toward the create wait.
             if (delFailSectionList.isEmpty() || !delFailSectionList.contains(qxSectionID) ) {
                 List<TEeMCASectionNodeObj> nodList = buildSectionNode(eMCACpNodeList, qxSectionID);
                 List<Operation> addoper = (List<Operation>) emcaAdapter.getAddSectionOperList(sinkNe, nodList);
                 CreateEMCAMsgHandler msgHandler = new CreateEMCAMsgHandler(emcaAdapter, sectionID, qxSectionID, rsp, false, false);
                 emcaAdapter.sendAsyncMessage(sinkNe.getNEID(), addoper,msgHandler,OPER_TIME_OUT_MS/6000);
+            } else {
+                createCount.getAndIncrement();
             }
         } catch (Exception e) {
             createCount.getAndIncrement();
