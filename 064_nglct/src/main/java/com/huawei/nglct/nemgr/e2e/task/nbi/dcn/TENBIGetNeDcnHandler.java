@@ -120,12 +120,12 @@ public class TENBIGetNeDcnHandler extends TEWNEMgrHandler
                 nedcnDetailInfo.ethVlanID = Integer.valueOf(row.getParam("vlanid").getValue());
                 nedcnDetailInfo.ethBandWidth = Integer.valueOf(row.getParam("dcnType16").getValue());
                 nedcnDetailInfo.ifPortBandWidth = Integer.valueOf(row.getParam("dcnType96").getValue());
-                dealDcnPortAttriAndExAttr(neID, bussiness, nedcnDetailInfo, rsp);
-                rsp.dcnInfo = nedcnDetailInfo;
-                // Success is set after port parsing, so a row error code written there is
-                // overwritten with 0.
+                // Success is set before port parsing, so a row error code written there is
+                // kept.
                 rsp.result = new QAsnErrInfoReturn();
                 rsp.result.result = 0;
+                dealDcnPortAttriAndExAttr(neID, bussiness, nedcnDetailInfo, rsp);
+                rsp.dcnInfo = nedcnDetailInfo;
             }
             return;
         }
