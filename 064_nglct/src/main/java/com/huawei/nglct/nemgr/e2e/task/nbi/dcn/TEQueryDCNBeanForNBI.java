@@ -203,11 +203,17 @@ public class TEQueryDCNBeanForNBI extends TENEExplorerBean {
         createProtocolTypeOperation(operations);
         Operation oper2 = TECreateObjectFactory.getOperation(neid, "NSCMD_LAN_GET_INTERFACE_IP");
         operations.add(TENEExplorerBean.cloneOperation(oper2));
-        // A non-zero send result skips all port rows and leaves the error message decided only by
-        // dealErrcode.
+        // A non-zero send result skips all port rows and appends a row holding the error after the
+        // summary row, where the port rows and their errors are read.
         int result = sendMessage(neid, operations);
         if (result == 0) {
             handleDcnSettingMessage(neid, operations);
+        } else {
+            RowParams errRow = new RowParams();
+            RowErrors rowErr = new RowErrors();
+            rowErr.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, result));
+            errRow.addRowErrors(rowErr);
+            outputData.getBussinessParams().addRowParams(errRow);
         }
 
     }
@@ -327,10 +333,10 @@ public class TEQueryDCNBeanForNBI extends TENEExplorerBean {
                 if (slotMode == LANGXUN_MODE) {
                     channel = String.valueOf(TETimeSlotConvertUtil.convertHuaweiToLangxunMode(Integer.valueOf(channel)));
                 }
-                // The key is the four strings joined with no separator, so slot 1, subboard 255,
-                // port 3, channel 0 gives "125530". The channel is converted first so the key and
+                // The key is the four strings joined with a separator, so slot 1, subboard 255,
+                // port 3, channel 0 gives "1-255-3-0". The channel is converted first so the key and
                 // the stored channel use the same numbering as the protocol and IP matching below.
-                String hashvalue = slotid + subboardid + portid + channel;
+                String hashvalue = slotid + "-" + subboardid + "-" + portid + "-" + channel;
                 dcnportEth = dcnPortMap.get(hashvalue);
                 if (null == dcnportEth) {
                     dcnportEth = new TEDCNPort();
