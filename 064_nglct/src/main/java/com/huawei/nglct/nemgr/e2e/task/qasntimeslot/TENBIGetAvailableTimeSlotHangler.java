@@ -472,6 +472,19 @@ public class TENBIGetAvailableTimeSlotHangler extends TEWNEMgrHandler {
                 e2eLogger.info("QAsnSetWaveFreqReq: handleQAsnReturnData end");
             } catch (Exception localException) {
                 e2eLogger.info("dealWithRequest failed!", localException);
+                // 错误信息
+                QAsnErrInfo errInfo = new QAsnErrInfo();
+                // 网元ID
+                errInfo.objID.add(neID);
+                // 故障码
+                errInfo.errCode = 1090646019;
+                // 故障描述
+                errInfo.strOperDesc = ("dealWithRequest failed!" + localException.getMessage()).getBytes();
+                if (null == rsp.errInfo.errList) {
+                    rsp.errInfo.errList = new QAsnErrInfoList();
+                }
+                rsp.errInfo.errList.add(errInfo);
+                rsp.errInfo.result = 1090646019;
             } finally {
                 currentInfoList.clear();
                 operationList = null;
