@@ -41,6 +41,7 @@ public class TENBISetAvailableTimeSlotHangler extends TEWNEMgrHandler {
             QAsnSingleReturn errInfoReturn = rsp.result;
             if (errInfoReturn == null) {
                 errInfoReturn = new QAsnSingleReturn();
+                rsp.result = errInfoReturn;
             }
             // Starts out as success. Later steps overwrite rsp.result on failure.
             errInfoReturn.isSuccess = true;
@@ -60,19 +61,22 @@ public class TENBISetAvailableTimeSlotHangler extends TEWNEMgrHandler {
             e2eLogger.info("handleRequestImpl: check end.");
             
             Datainterface inputData  = createSetAvailableInputData(req, rsp);
+            if (!rsp.result.isSuccess) {
+                return 0;
+            }
             Datainterface outputData = TENBISetAvailableTimeSlotBean.performBussinessProcess(neID,inputData);
             // 填充响应数据
             fillResponseData(req, outputData, rsp);
             
             e2eLogger.info("handleRequestImpl: handle QAsnSetTTPTimeSlotInfoListReq end.");
        } catch (Exception e) {
-           // If rsp.result is null here, the error fields go to a new object that is never
-           // attached, so rsp does not carry them.
+           // If rsp.result is null here, a new object is created and attached to rsp.
            e2eLogger.info("SDH Device,weblct can not query data.");
            QAsnSetTTPTimeSlotInfoListRsp rsp = (QAsnSetTTPTimeSlotInfoListRsp) aRsp;
            QAsnSingleReturn errInfoReturn = rsp.result;
            if (errInfoReturn == null) {
                errInfoReturn = new QAsnSingleReturn();
+               rsp.result = errInfoReturn;
            }
            errInfoReturn.isSuccess = false;
            // 1090646019 is the fixed code for any exception in this handler.
@@ -176,6 +180,7 @@ public class TENBISetAvailableTimeSlotHangler extends TEWNEMgrHandler {
             QAsnSingleReturn errInfoReturn = rsp.result;
             if (errInfoReturn == null) {
                 errInfoReturn = new QAsnSingleReturn();
+                rsp.result = errInfoReturn;
             }
             errInfoReturn.isSuccess = false;
             errInfoReturn.retCode = 1090646019;
