@@ -270,6 +270,9 @@ public class TETimeSlotCommunicateWithNE {
             QAsnTTPIndex qAsnTTPIndex = currentInfoList.get(i);
             Operation oper = operationList.get(i);
             Output[] currentOutputs = oper.getOutput();
+            if (currentOutputs == null || currentOutputs.length <= 0) {
+                continue;
+            }
             // A failed SRMSI query leaves a single output, so checking only the first output is
             // enough.
             if (!"0".equals(currentOutputs[0].getFault(0).getCode())) {
@@ -461,6 +464,9 @@ public class TETimeSlotCommunicateWithNE {
         QAsnTinyIntList occupiedTimeSlots = new QAsnTinyIntList();
         for (Operation opr : opeList) {
             currentOutputs = opr.getOutput();
+            if (currentOutputs == null || currentOutputs.length <= 0) {
+                continue;
+            }
             // Rows with a non-zero fault code are skipped, so they add nothing to either the total
             // or the per-port map.
             String faultCode = currentOutputs[0].getFault(0).getCode();
