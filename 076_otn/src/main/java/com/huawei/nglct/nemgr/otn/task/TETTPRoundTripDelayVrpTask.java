@@ -28,13 +28,6 @@ public class TETTPRoundTripDelayVrpTask {
     public QAsnGetTTPRoundTripDelayRsp GetTTPRoundTripDelay(QAsnGetTTPRoundTripDelayReq request,
             QAsnGetTTPRoundTripDelayRsp response, Task task) {
         TELogFactory.getE2ELogger().info("QAsnGetTTPRoundTripDelayRsp: enter into function GetTTPRoundTripDelay");
-        // The get handler keeps state in static fields, so they are reset before each query; two
-        // queries running at once would share them.
-        TEGetTTPRoundTripDelayHandler.neQAsnTTPInfoMap.clear();
-        TEGetTTPRoundTripDelayHandler.returnSuccess.clear();
-        TEGetTTPRoundTripDelayHandler.qasnErrInfoReturn = null;
-        TEGetTTPRoundTripDelayHandler.sumCount = 0;
-        TEGetTTPRoundTripDelayHandler.successCount = 0;
         TEGetTTPRoundTripDelayHandler handler = new TEGetTTPRoundTripDelayHandler();
         return handler.handleRequest(request, response, task.getTaskMgr());
     }

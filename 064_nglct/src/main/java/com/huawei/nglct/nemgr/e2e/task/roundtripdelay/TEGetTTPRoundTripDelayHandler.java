@@ -35,8 +35,9 @@ public class TEGetTTPRoundTripDelayHandler {
     private static final String UNDERLINE = "_";
     
     /**
-     * Static state shared across calls: NE id to a map of match key to TTP info. Nothing shown
-     * clears it, so entries from earlier requests stay and are queried again.
+     * Static state shared across calls: NE id to a map of match key to TTP info. handleRequest
+     * clears it at the start of each request while holding its lock, and the response gets its
+     * own copy of the results.
      */
     public static final Map<Integer, Map<String, QAsnTTPRoundTripDelayInfo>> neQAsnTTPInfoMap = 
             new HashMap<Integer, Map<String, QAsnTTPRoundTripDelayInfo>>();
@@ -49,7 +50,7 @@ public class TEGetTTPRoundTripDelayHandler {
     public static QAsnErrInfoReturn qasnErrInfoReturn = new QAsnErrInfoReturn();
     
     /**
-     * Static counters compared in handleRequest to set the result; they only grow across requests.
+     * Static counters compared in handleRequest to set the result; reset at the start of each request.
      */
     public static int sumCount = 0;
     
@@ -64,6 +65,12 @@ public class TEGetTTPRoundTripDelayHandler {
     public QAsnGetTTPRoundTripDelayRsp handleRequest(QAsnGetTTPRoundTripDelayReq req, 
             QAsnGetTTPRoundTripDelayRsp rsp, TaskMgr tm) {
         e2eLogger.info("QAsnGetTTPRoundTripDelayReq: enter into handleRequest");
+        synchronized (neQAsnTTPInfoMap) {
+        neQAsnTTPInfoMap.clear();
+        returnSuccess.clear();
+        qasnErrInfoReturn = new QAsnErrInfoReturn();
+        sumCount = 0;
+        successCount = 0;
         rsp.errInfo = new QAsnErrInfoReturn();
         rsp.errInfo.errList = new QAsnErrInfoList();
         
@@ -74,7 +81,7 @@ public class TEGetTTPRoundTripDelayHandler {
             qasnErrInfoReturn.result = 1090588695;
             qasnErrInfoReturn.errList = null;
             rsp.errInfo = qasnErrInfoReturn;
-            rsp.ttpDelayInfoList = returnSuccess;
+            rsp.ttpDelayInfoList = new QAsnTTPRoundTripDelayInfoList(returnSuccess);
             
             return rsp;
         }
@@ -112,7 +119,8 @@ public class TEGetTTPRoundTripDelayHandler {
             rsp.errInfo.result = 2;
         }
         
-        rsp.ttpDelayInfoList = returnSuccess;
+        rsp.ttpDelayInfoList = new QAsnTTPRoundTripDelayInfoList(returnSuccess);
+        }
         
         return rsp;
     }
@@ -181,9 +189,11 @@ public class TEGetTTPRoundTripDelayHandler {
                 qError.errCode = 1090646019;
                 qError.strOperDesc = TEErrorResourceUtil.getErrorMessage(neID, qError.errCode)
                         .getErrorinfo().getBytes();
-                // Replaces the error list, so errors already recorded for earlier NEs are dropped
-                // from rsp.
-                rsp.errInfo.errList = new QAsnErrInfoList();
+                // Creates the error list only when none exists, so errors already recorded for
+                // earlier NEs stay in rsp.
+                if (null == rsp.errInfo.errList) {
+                    rsp.errInfo.errList = new QAsnErrInfoList();
+                }
                 rsp.errInfo.errList.add(qError);
             }
             finally {

@@ -28,14 +28,6 @@ public class TETTPRoundTripDelayTask {
 	public QAsnGetTTPRoundTripDelayRsp GetTTPRoundTripDelay(QAsnGetTTPRoundTripDelayReq req,
 			QAsnGetTTPRoundTripDelayRsp rsp, TaskMgr tm) {
 		TELogFactory.getE2ELogger().info("QAsnGetTTPRoundTripDelayRsp: enter into function GetTTPRoundTripDelay");
-		// The static state of the get handler is reset before each query. Because that state is
-		// static, concurrent queries share it and can interfere with each other.
-		TEGetTTPRoundTripDelayHandler.neQAsnTTPInfoMap.clear();
-		TEGetTTPRoundTripDelayHandler.returnSuccess.clear();
-		TEGetTTPRoundTripDelayHandler.qasnErrInfoReturn = null;
-		TEGetTTPRoundTripDelayHandler.sumCount = 0;
-		TEGetTTPRoundTripDelayHandler.successCount = 0;
-
 		TEGetTTPRoundTripDelayHandler getTimeHandler = new TEGetTTPRoundTripDelayHandler();
 		return getTimeHandler.handleRequest(req, rsp, tm);
 	}
