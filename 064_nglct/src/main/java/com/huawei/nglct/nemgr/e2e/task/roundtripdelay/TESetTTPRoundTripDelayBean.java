@@ -48,23 +48,26 @@ public class TESetTTPRoundTripDelayBean {
 		} catch (Exception e) {
 			e2eLogger.error("connect state is disconnected", e);
 			speDataInterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, 1090646019));
+			return speDataInterface;
 		}
 
 		e2eLogger.info("QAsnSetTTPRoundTripDelayReq: find errorcode begin");
 		int error;
-		// Only the first fault of the first operation's first output is read, so the outcome of
-		// any later row is never checked.
+		// The first fault of each operation's first output is read, so the outcome of every row
+		// is checked.
 		try {
-			e2eLogger.info(
-					"QAsnSetTTPRoundTripDelayReq: error code +" + operationList.get(0).getOutput(0).getFault(0).getCode());
-			error = Integer.parseInt(operationList.get(0).getOutput(0).getFault(0).getCode());
-			if (error != 0) {
-				speDataInterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, error));
-				e2eLogger.info("QAsnSetTTPRoundTripDelayReq: find errorcode ++++++"
-						+ TEErrorResourceUtil.getErrorMessage(neID, error).getErrorcode());
-			} else {
-				e2eLogger.info("QAsnSetTTPRoundTripDelayReq: find errorcode end");
+			for (Operation op : operationList) {
+				e2eLogger.info(
+						"QAsnSetTTPRoundTripDelayReq: error code +" + op.getOutput(0).getFault(0).getCode());
+				error = Integer.parseInt(op.getOutput(0).getFault(0).getCode());
+				if (error != 0) {
+					speDataInterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, error));
+					e2eLogger.info("QAsnSetTTPRoundTripDelayReq: find errorcode ++++++"
+							+ TEErrorResourceUtil.getErrorMessage(neID, error).getErrorcode());
+					return speDataInterface;
+				}
 			}
+			e2eLogger.info("QAsnSetTTPRoundTripDelayReq: find errorcode end");
 		} catch (Exception e) {
 			e2eLogger.info(
 					"QAsnSetTTPRoundTripDelayReq: error code +" + operationList.get(0).getOutput(0).getFault(0).getValue());
