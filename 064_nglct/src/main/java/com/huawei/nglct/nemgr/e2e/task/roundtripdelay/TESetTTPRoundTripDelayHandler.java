@@ -38,11 +38,11 @@ public class TESetTTPRoundTripDelayHandler {
 			e2eLogger.error("Failed to handleRequestImpl", e);
 			retCode = 1090646019;
 			rsp.result.isSuccess = false;
-			// req.ttpIndex is read again here, so a null req or ttpIndex causes a second exception
-			// inside this catch block.
+			// req.ttpIndex is read again here only when both req and ttpIndex are present.
 			rsp.result.retCode = retCode;
-			rsp.result.reason = TEErrorResourceUtil.getErrorMessage(req.ttpIndex.neID, retCode).getErrorinfo()
-					.getBytes();
+			rsp.result.reason = (null == req || null == req.ttpIndex)
+					? TEErrorResourceUtil.getErrCodeResWithDot(retCode).getBytes()
+					: TEErrorResourceUtil.getErrorMessage(req.ttpIndex.neID, retCode).getErrorinfo().getBytes();
 		}
 		return rsp;
 	}
@@ -107,8 +107,9 @@ public class TESetTTPRoundTripDelayHandler {
 			rsp.result.isSuccess = false;
 			retCode = 1090646019;
 			rsp.result.retCode = retCode;
-			rsp.result.reason = TEErrorResourceUtil.getErrorMessage(req.ttpIndex.neID, retCode).getErrorinfo()
-					.getBytes();
+			rsp.result.reason = (null == req.ttpIndex)
+					? TEErrorResourceUtil.getErrCodeResWithDot(retCode).getBytes()
+					: TEErrorResourceUtil.getErrorMessage(req.ttpIndex.neID, retCode).getErrorinfo().getBytes();
 		}
 		return rsp;
 
