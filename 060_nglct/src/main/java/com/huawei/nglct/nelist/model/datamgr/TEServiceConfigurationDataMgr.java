@@ -442,9 +442,12 @@ public class TEServiceConfigurationDataMgr {
      * @param payloadTypeList
      */
     public void addddPayloadTypeList(int neid, int slotid, int portId, int path, ArrayList<Integer> payloadTypeList) {
-        // The key has the form "neid-slot-port-path". Unlike the readers and
-        // removePayloadTypeList, this method does not map path -1 to 1, so a list stored with -1
-        // is never found by them. A second put for the same key replaces the earlier list.
+        // The key has the form "neid-slot-port-path". Like the readers and
+        // removePayloadTypeList, this method maps path -1 to 1, so they find the stored list.
+        // A second put for the same key replaces the earlier list.
+        if (path == -1) {
+            path = 1;
+        }
         String key = "" + neid + "-" +
                 slotid + "-" + portId +
                 "-" + path;
