@@ -454,8 +454,8 @@ public class TEOTNPathObj implements Cloneable
     }
 
     /**
-     * Uses only the fields that equals compares, so equal objects get equal hashes; it throws if
-     * pathObjType is null.
+     * Uses only the fields that equals compares, so equal objects get equal hashes; a null
+     * pathObjType counts as 0.
      */
     @Override
     public int hashCode()
@@ -468,7 +468,7 @@ public class TEOTNPathObj implements Cloneable
         result = prime * result + slotID;
         result = prime * result + subSlotID;
         result = prime * result + subrackID;
-        result = prime * result + pathObjType.hashCode();
+        result = prime * result + (pathObjType == null ? 0 : pathObjType.hashCode());
         return result;
     }
 
@@ -512,8 +512,9 @@ public class TEOTNPathObj implements Cloneable
         {
             return false;
         }
-        // Throws if this object's pathObjType is null, as it is after the no-arg constructor.
-        if (!this.getPathObjType().equals(other.getPathObjType()))
+        // pathObjType is null after the no-arg constructor; two null types are equal.
+        if (this.getPathObjType() == null ? other.getPathObjType() != null
+            : !this.getPathObjType().equals(other.getPathObjType()))
         {
             return false;
         }
