@@ -17,6 +17,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.security.PublicKey;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -128,5 +129,33 @@ class TSLoginCheckTest {
         assertTrue(refused.contains("/weblct/page/login.html?msg=") && refused.endsWith("&fails=1"), refused);
         // the session the failed login left is not logged in: the NE list's requests are told to log in again
         assertEquals(408, send(client, "neListServlet?sfid=280", null).statusCode());
+    }
+
+    // The first login of the shipped first user, its password change forced (system.xml names no loginfirst): one
+    // redirect to the change (1005) that hands the client the session's CSRF token cookie. The fault redirected once
+    // in the password check and again on the login's success: the first redirect ended the response, so the token
+    // cookie set after it was dropped (and the second redirect threw).
+    @Test
+    @Order(3)
+    void firstLoginHandsTheClientTheSessionsCsrfToken() throws Exception {
+        // the shipped first user as before its first login, as the class leaves it
+        TESysManagerBean.getInstance().modifyPassword("admin", PASSWORD.getBytes(StandardCharsets.UTF_8),
+            INITIAL.getBytes(StandardCharsets.UTF_8));
+        TESysManagerBean.getInstance().setForceChangePwd(true);
+        HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        HttpResponse<String> first = send(client, "TSLoginCheck", login("admin", INITIAL));
+        assertTrue(location(first).endsWith("&errCode=1005&fails=0"), location(first));
+        List<String> cookies = first.headers().allValues("Set-Cookie");
+        String token = cookies.stream().filter(cookie -> cookie.startsWith("csrftoken="))
+            .map(cookie -> cookie.substring("csrftoken=".length()).split(";")[0]).findFirst().orElse(null);
+        assertNotNull(token, "no csrftoken cookie in the first login's response: " + cookies);
+        // the token of the session, which the pages ask for
+        String served = send(client, "tokenServlet", null).body();
+        assertTrue(!token.isEmpty() && served.contains(token), served);
+
+        // the password changed as the first login asks, as the class found it
+        String changed = location(send(client, "TEModifyPassword", "oldPass=" + encrypt(INITIAL) + "&newPass="
+            + encrypt(PASSWORD) + "&confirmPass=" + encrypt(PASSWORD)));
+        assertTrue(changed.contains("/weblct/page/password.html?msg=") && changed.contains("&succ=1"), changed);
     }
 }
