@@ -1,6 +1,7 @@
 package com.huawei.nglct.nemgr.otn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.V8Trans;
@@ -26,6 +27,8 @@ import com.huawei.network.qasn.m_q_common.QAsnPortIndexList;
 import com.huawei.network.qasn.m_q_otnxc.QAsnCreateOTNXCNtf;
 import com.huawei.network.qasn.m_q_otnxc.QAsnGetOTNXCReq;
 import com.huawei.network.qasn.m_q_otnxc.QAsnGetOTNXCRsp;
+import com.huawei.network.qasn.m_q_otnxc.QAsnGetTTPRoundTripDelayReq;
+import com.huawei.network.qasn.m_q_otnxc.QAsnGetTTPRoundTripDelayRsp;
 import com.huawei.network.qasn.m_q_otnxc.QAsnOTNXCPair;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnGetOTNPortInfoReq;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnGetOTNPortInfoRsp;
@@ -261,5 +264,19 @@ class QLayerActivatorTest {
         assertEquals(1, rsp.xcList.size(), "answered cross-connects");
         QAsnOTNXCPair pair = (QAsnOTNXCPair) rsp.xcList.get(0);
         assertEquals(List.of(neId, 3, 4), List.of(pair.workXC.neID, pair.workXC.srcTTP.slotID, pair.workXC.snkTTP.slotID));
+    }
+
+    // The TTP round-trip delay query (11537999, 076's TETTPRoundTripDelayVrpTask on 064's handler) of no TTPs: the
+    // task set the handler's static result to null before the handler filled it in, so the query failed and the reply
+    // was an error without body instead of the handler's result for an empty request.
+    @Test
+    void roundTripDelayQueryOfNoTtpsAnswersTheEmptyRequestsResult() throws Exception {
+        QAsnGetTTPRoundTripDelayReq req = new QAsnGetTTPRoundTripDelayReq();
+        QAsnGetTTPRoundTripDelayRsp rsp = new QAsnGetTTPRoundTripDelayRsp();
+        send(11537999, 7, req, rsp);
+
+        assertEquals(1090588695, rsp.errInfo.result);
+        assertNull(rsp.errInfo.errList);
+        assertTrue(rsp.ttpDelayInfoList.isEmpty());
     }
 }
