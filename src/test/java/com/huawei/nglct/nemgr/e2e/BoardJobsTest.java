@@ -40,6 +40,8 @@ import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPInfo;
+import com.huawei.network.qasn.m_q_trans_inventory_ne.QAsnGetDccRateReq;
+import com.huawei.network.qasn.m_q_trans_inventory_ne.QAsnGetDccRateRsp;
 import com.huawei.nglct.acmscope.TENEAcmScopeBean;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.core.mdp.TECommUtil;
@@ -1188,5 +1190,30 @@ class BoardJobsTest {
         // its fault code, then its source port and VLAN and its sink port and VLAN
         assertEquals("0-1-500-2-600", String.join("-", link.getFault(0).getCode(), link.getPartValue("srcPort"),
             link.getPartValue("srcVlan"), link.getPartValue("snkPort"), link.getPartValue("snkVlan")));
+    }
+
+    /**
+     * 076's DCC rate query (11546101, task manager 3, served by 064's `dccmgr.TEGetDCCRateConfHandler`) of the NE reads
+     * its DCC boards and ports from the NE (NSCMD_ECC_GET_BDINFO_EX): the NE reports the board's port 0, which the
+     * handler answers with an error entry of its own for the NE (1090605056) besides the NE's entry of its result (0).
+     * Mend (issue 115's of TEGetDCCRateConfHandler.java): the port's error went into the NE's own entry, which the
+     * handler then added a second time and set to the NE's result, so the answer held the NE's entry twice, each with
+     * the NE's ID twice and code 0, and the port's error was lost.
+     */
+    @Test
+    void aDccRateQueryOfAnNeReportingAPort0AnswersThePortsErrorBesideTheNesResult() {
+        qxNe.hold("NSCMD_ECC_GET_BDINFO_EX", Map.of("slotid", "3", "port", "0", "enableDisable", "1",
+            "dccSpeedBytes", "3", "isGet", "1", "commStatus", "1"));
+        QAsnGetDccRateReq req = new QAsnGetDccRateReq();
+        req.neIDList.add(neId);
+        QAsnGetDccRateRsp rsp = new QAsnGetDccRateRsp();
+        V8Trans.send(11546101, 3, req, rsp);
+
+        // each entry: its object IDs, then its code
+        List<String> entries = new ArrayList<>();
+        for (Object it : rsp.result.errList) {
+            entries.add(new ArrayList<>(((QAsnErrInfo) it).objID) + "=" + ((QAsnErrInfo) it).errCode);
+        }
+        assertEquals(List.of("[" + neId + "]=1090605056", "[" + neId + "]=0"), entries);
     }
 }
