@@ -186,13 +186,16 @@ public class TEGetOTNModeServiceRangeHandler extends TEWNEMgrHandler {
         for (Object object : qAsnPortIndexList) {
             QAsnPortIndex qAsnPortIndex = (QAsnPortIndex) object;
             TENE ne = TENEListMgr.getInstance().getNE(qAsnPortIndex.neID);
+            if (ne == null) {
+                continue;
+            }
 
             if (LOGGER.isInfoEnabled()) {
                 LOGGER.info(
                         "neID " + qAsnPortIndex.neID + " neName " + ne.getNEName());
             }
 
-            // Assumes getNE returns an NE for every requested ID; a missing NE fails here.
+            // NE IDs that are not in the NE list are skipped above.
             List<TEBoard> boardList = Collections.list(ne.getBoardList().elements());
             if (boardList.isEmpty()) {
                 continue;
@@ -270,11 +273,11 @@ public class TEGetOTNModeServiceRangeHandler extends TEWNEMgrHandler {
         int pathtID = portkey.getPathid();
         int boardType = TEConfigurationDataMgr.getInstance().getBoardType(neID, slotID);
         List<TEPort> portList = TEQueryPortForDataMgr.getPortListOnInter(neID, slotID, boardType);
-        // Ports come from the board's port list here, while the ranges are looked up with that
-        // port number in the key.
+        // Ports come from the board's port list here, and the key holds the relative port ID used
+        // by the later lookups.
         if (portID == 0) {
             for (TEPort port : portList) {
-                portkey.setPortid(port.getPortNo());
+                portkey.setPortid(TEConfigurationDataMgr.getPortRelativeID(port.getPortNo()));
                 List<TEGenCfgPortAttribute> pathList =
                         getSupportServiceTypePortList(neID, slotID, port.getPortNo(), boardType);
                 // A null path list from the adapter yields no entries for the port; an empty one
