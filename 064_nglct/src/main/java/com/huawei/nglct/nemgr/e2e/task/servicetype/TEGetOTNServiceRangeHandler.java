@@ -182,7 +182,7 @@ public class TEGetOTNServiceRangeHandler extends TEWNEMgrHandler {
             // Only the first extended attribute is inspected; allPortMode is read only when that
             // first entry carries that name, and its value must parse as an integer or a
             // NumberFormatException is thrown.
-            if (null != portIndex.poExAttrList) {
+            if ((null != portIndex.poExAttrList) && !portIndex.poExAttrList.isEmpty()) {
                 QAsnNameAndValueString nameAndValue = (QAsnNameAndValueString) portIndex.poExAttrList.get(0);
                 String nameTemp = new String(nameAndValue.name);
                 if ("allPortMode".equals(nameTemp.trim())) {
@@ -218,7 +218,7 @@ public class TEGetOTNServiceRangeHandler extends TEWNEMgrHandler {
 
         TENE currentNE = TENEListMgr.getInstance().getNE(neid);
 
-        if (currentNE == null) {
+        if ((currentNE == null) || (adpater == null)) {
             return new ArrayList<>();
         }
 
@@ -235,7 +235,7 @@ public class TEGetOTNServiceRangeHandler extends TEWNEMgrHandler {
                 continue;
             }
 
-            // The adapter found here is used without a null check, unlike in getServiceRange.
+            // The adapter found here was checked for null above, as in getServiceRange.
             if (!adpater.isBoardSupportServiceType(neid, currentBoard.getBoardType())) {
                 continue;
             }
@@ -280,13 +280,12 @@ public class TEGetOTNServiceRangeHandler extends TEWNEMgrHandler {
 
     private void constructRspError(QAsnGetOTNServiceRangeRsp rsp, TEErrInfoReturn errInfoReturn) {
         int retCode = errInfoReturn.getResult();
-        // Each call overwrites the result, so after the loop in handleRequestImpl the status
-        // reflects only the last NE queried, while error entries from every NE accumulate in
-        // errList.
+        // A failure from any NE keeps the status at 1 for the rest of the loop in
+        // handleRequestImpl, while error entries from every NE accumulate in errList.
         if (0 != retCode) {
             rsp.errInfo.result = 1;
         }
-        else {
+        else if (1 != rsp.errInfo.result) {
             rsp.errInfo.result = 0;
         }
         if (null == rsp.errInfo.errList) {
