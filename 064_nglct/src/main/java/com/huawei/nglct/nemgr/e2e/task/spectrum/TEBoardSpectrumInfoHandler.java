@@ -218,6 +218,7 @@ public class TEBoardSpectrumInfoHandler {
                     currentResult.portWaveIndex.port.portID = Integer.parseInt(parameters[1]);
                     currentResult.portWaveIndex.port.cliname = "".getBytes();
                     currentResult.portWaveIndex.port.subSlotID = -1;
+                    failCount++;
                     rsp.waveFreqList.add(currentResult);
                 }
                 // The list is shared by all NEs and must be cleared before continue, or this NE's
@@ -260,6 +261,7 @@ public class TEBoardSpectrumInfoHandler {
                     currentResult.portWaveIndex.port.portID = Integer.parseInt(parameters[1]);
                     currentResult.portWaveIndex.port.cliname = "".getBytes();
                     currentResult.portWaveIndex.port.subSlotID = -1;
+                    failCount++;
                     rsp.waveFreqList.add(currentResult);
                 }
                 qasnInfoList.clear();
@@ -325,9 +327,9 @@ public class TEBoardSpectrumInfoHandler {
 
                 e2eLogger.info("QAsnSetWaveFreqReq: handleRequestImpl end");
             } catch (Exception e) {
-                // A failure for one NE overwrites the overall rsp.result but adds no per-port rows
-                // and no fail count. handleRequest then rewrites the result from the counters, so
-                // this code does not survive.
+                // A failure for one NE overwrites the overall rsp.result and adds one fail count
+                // but no per-port rows. handleRequest then rewrites the result from the counters,
+                // so this code does not survive.
                 e2eLogger.info("SDH Device,weblct can not query data.", e);
                 QAsnSingleReturn singleReturn = new QAsnSingleReturn();
                 singleReturn.isSuccess = false;
@@ -335,6 +337,7 @@ public class TEBoardSpectrumInfoHandler {
                 singleReturn.reason = TEErrorResourceUtil.getErrorMessage(neID,
                         singleReturn.retCode).getErrorinfo().getBytes();
                 rsp.result = singleReturn;
+                failCount++;
             } finally {
                 // Cleared in finally so that the next NE starts with an empty key list whether
                 // sending worked or not.
