@@ -38,17 +38,17 @@ public class TEGetLaserSpectrumHandler extends TEWNEMgrHandler {
         // Judge NE state is ok
         if (!TELaserSpectrumUtil.checkCondition(neID, "QAsnGetLaserSpectrumRsp")) {
             e2eLogger.error("ne is not exist! neID->" + neID);
-            // This sets the error code but does not return, so processing goes on and a later
-            // assignment to the result code can replace it.
+            // This sets the error code and returns.
             rsp.result.result = 1090605056;
+            return 0;
         }
 
         // Connect to NE
         if (!TELaserSpectrumUtil.createSBIConnect(neID, "QAsnGetLaserSpectrumRsp")) {
             e2eLogger.error("connectSBIForNEImpl: Connect to ne failed! neID->" + neID);
-            // The connect check also runs after a failed NE check, and a failure here does not
-            // stop processing either.
+            // A failure here also sets the error code and returns.
             rsp.result.result = 1090605056;
+            return 0;
         }
 
         TELaserSpectrumUtil LaserSpectrumUtil = new TELaserSpectrumUtil();
