@@ -59,9 +59,10 @@ public class TELaserSpectrumUtil {
             operationList.add(getOperaionInput(neid, slotid, portid, QUERY_FREQWIDTH_COMMAND));
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TELaserSpectrumUtil.queryWaveInfo() fail!", e);
+            return spectrumInfoList;
         }
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid, operationList, TIME_OUT);
-        if (result.retCode != 0) {
+        if (null == result || result.retCode != 0) {
             return spectrumInfoList;
         }
         Operation querySpectrumOper;
@@ -69,8 +70,8 @@ public class TELaserSpectrumUtil {
         Part[] partArr;
         int len;
         // Operations were added in pairs (spectrum query, then width query), so index i is the
-        // spectrum reply and i+1 its matching width reply. If either add failed above, the list is
-        // short and i+1 can run past the end.
+        // spectrum reply and i+1 its matching width reply. If either add failed above, the method
+        // has already returned an empty list.
         for (int i = 0, size = operationList.size(); i < size; i += 2) {
             querySpectrumOper = operationList.get(i);
             querFreqWidthOper = operationList.get(i + 1);
