@@ -65,10 +65,8 @@ public class TEProcessBoardSpectrumBean {
             }
             e2eLogger.info("QAsnSetWaveFreqReq: find errorcode end");
         } catch (Exception e) {
-            // If the fault is missing, this line throws again from inside the catch block, so the
-            // exception leaves the method.
-            e2eLogger.info("QAsnSetWaveFreqReq: error code +"
-                    + operationList.get(0).getOutput(0).getFault(0).getValue());
+            // If the fault is missing, the generic error is set and returned.
+            e2eLogger.info("QAsnSetWaveFreqReq: error code not found", e);
             speDataInterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, 1090646019));
         }
 
