@@ -35,16 +35,18 @@ public class TESetWaveLengthHandler extends TEWNEMgrHandler {
         if (!TELaserSpectrumUtil.checkCondition(neID, "QAsnSetLaserSpectrumRsp")) {
             e2eLogger.error("ne is not exist! neID->" + neID);
             rsp.result.result = 1090605056;
+            return rsp.result.result;
         }
 
         // 连接底层网元
         if (!TELaserSpectrumUtil.createSBIConnect(neID, "QAsnSetLaserSpectrumRsp")) {
             e2eLogger.error("connectSBIForNEImpl: Connect to ne failed! neID->" + neID);
             rsp.result.result = 1090605056;
+            return rsp.result.result;
         }
 
-        // The outcome of the send decides the return value, and the send runs even when one of the
-        // checks above has set a result code.
+        // The outcome of the send decides the return value; the send runs only when both
+        // checks above have passed.
         return TELaserSpectrumUtil.sendSetWaveLengthCommand(neID, req, rsp);
     }
 }
