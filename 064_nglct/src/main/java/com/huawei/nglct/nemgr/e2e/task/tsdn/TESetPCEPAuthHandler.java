@@ -109,6 +109,10 @@ public class TESetPCEPAuthHandler extends TEWNEMgrHandler {
                 return rsp.result;
             }
 
+            if (rsp.errList == null) {
+                rsp.errList = new QAsnErrInfoList();
+            }
+
             // 检查网元是否管理，同时尝试建立netconf连接
             if (!TEBeanToAsnInterfaceUtil.checkSendCmdCondition(1, neID, rsp, "TESetPCEPAuthHandler")) {
                 rsp.result = 1090600985;
