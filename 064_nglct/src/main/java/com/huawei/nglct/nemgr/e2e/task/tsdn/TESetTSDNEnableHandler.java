@@ -144,6 +144,7 @@ public class TESetTSDNEnableHandler extends TEWNEMgrHandler{
                     errList);
         } else {
             int count = outputBussiness.getRowParamsCount();
+            boolean rowErrorReported = false;
             for (int i = 0; i < count; ++i) {
                 RowParams rowParams = outputBussiness.getRowParams(i);
                 // Only the first RowErrors of each row is reported, but every row that has errors
@@ -154,7 +155,12 @@ public class TESetTSDNEnableHandler extends TEWNEMgrHandler{
                     TEBeanToAsnInterfaceUtil.fillQAsnErrInfoList(objID,
                             Integer.parseInt(rowerrors.getErrorMessage()
                                     .getErrorcode()), errList);
+                    rowErrorReported = true;
                 }
+            }
+            if (!rowErrorReported) {
+                TEBeanToAsnInterfaceUtil.fillQAsnErrInfoList(objID, 1090646019,
+                        errList);
             }
         }
     }
