@@ -85,6 +85,8 @@ public class TESetWDMServiceTypeHandler {
         e2eLogger.info(TEAsn1Util.getAsn1String(req));
         // 每次请求前清空NA已成功下发的层级记录
         naSuccessPathList.clear();
+        allFail = true;
+        allSuccess = true;
 
         // An empty request is answered as success (result 0) with no error list.
         if (null == req.xcServiceTypeList || req.xcServiceTypeList.isEmpty()) {
@@ -257,14 +259,13 @@ public class TESetWDMServiceTypeHandler {
                 portID);
             Result<String> res = tp.getDynamicAttr("cSignalType");
             if (res.isSucess() && res.getResultObj() != null) {
-                // Signal types 8, 10 and 1 are answered "not needed" (1090615116) and any other
-                // value is answered as supported. Either way the attribute support check below is
-                // skipped. A value that is not a number throws NumberFormatException.
+                // Signal types 8, 10 and 1 are answered "not needed" (1090615116); any other
+                // value goes on to the attribute support check below. A value that is not a
+                // number throws NumberFormatException.
                 int sig = Integer.parseInt(res.getResultObj());
-                return constructError(
-                    (sig == 8) || (sig == 10) || (sig == 1)
-                        ? 1090615116
-                        : 0);
+                if ((sig == 8) || (sig == 10) || (sig == 1)) {
+                    return constructError(1090615116);
+                }
             }
         }
 
