@@ -260,10 +260,12 @@ public class TELPThrshNoticeHandler implements NoticeHandler {
                         record2.finished = true;
                         boolean bExsisted = false;
                         int size = cpThrshList.size();
-                        // The cast assumes every entry in the list is a TEThrshPfmRecord; a
-                        // TECPPfmThrCrsData entry from the ASON path would throw
-                        // ClassCastException here.
+                        // Entries that are not TEThrshPfmRecord, such as TECPPfmThrCrsData from
+                        // the ASON path, are skipped.
                         for (int k = 0; k < size; k++) {
+                            if (!(cpThrshList.get(k) instanceof TEThrshPfmRecord)) {
+                                continue;
+                            }
                             TEThrshPfmRecord tmpObj = (TEThrshPfmRecord) cpThrshList.get(k);
                             if (tmpObj.equals(record2)) {
                                 tmpObj.endTime = record2.endTime;
