@@ -78,8 +78,10 @@ public class TEServiceTypeImpl {
         // The first key field is fixed at -1, and subcardid is not passed into the key.
         WDMSrvRangeKey key = new WDMSrvRangeKey(-1,neid,slotid,portid,pathid);
         TELogFactory.getNormalLogger().debug("Start getWDMServiceTypeList for " + key);
-        // The adapter lookup result is used without a null check, so a network element with no
-        // WDMServiceTypeListAdapterIF throws a NullPointerException here.
+        // A network element with no WDMServiceTypeListAdapterIF adds nothing to serList.
+        if(adpaterIF == null) {
+            return;
+        }
         List<Integer> tempSerList = adpaterIF.getWDMServiceTypeList(key);
         TELogFactory.getNormalLogger().debug("End getWDMServiceTypeList");
         // A null result from the adapter adds nothing. Results are appended, so entries already in
@@ -341,6 +343,7 @@ public class TEServiceTypeImpl {
         // for every entry in the same map, so each start is paired with a stop even when a later
         // step throws.
         startNESoltMethodBuffer(neSlotMap);
+        List<TEGnlValueElement> notSupportElementList = new ArrayList<TEGnlValueElement>();
 
         try {
             TELogFactory.getNormalLogger().info("begin to handle sbi connect to Ne.");
@@ -350,7 +353,7 @@ public class TEServiceTypeImpl {
             // Unsupported items are removed from the caller's list here, before the adapters run.
             // This means the query or set step only sees items that have an adapter and support
             // the attribute.
-            List<TEGnlValueElement> notSupportElementList = getNotSupportedGenCfgAttrs(gnlValueElementObjList);
+            notSupportElementList = getNotSupportedGenCfgAttrs(gnlValueElementObjList);
 
             TELogFactory.getNormalLogger().info("begin to query or set gencfgAttr to Ne.");
             queryOrSetSupportedGenCfgAttr(gnlValueElementObjList, attribType, queryOrSet,isNeedLog,logPara);
@@ -364,6 +367,11 @@ public class TEServiceTypeImpl {
             gnlValueElementObjList.addAll(notSupportElementList);
         }  catch (Exception e) {
             TELogFactory.getNormalLogger().error("get or set gencfgAttr Failed", e);
+            for (TEGnlValueElement item : notSupportElementList) {
+                if (!gnlValueElementObjList.contains(item)) {
+                    gnlValueElementObjList.add(item);
+                }
+            }
         } finally {
             stopNESoltMethodBuffer(neSlotMap);
         }
@@ -597,6 +605,9 @@ public class TEServiceTypeImpl {
 
         WDMServiceTypeListAdapterIF adpaterIF = (WDMServiceTypeListAdapterIF)TENEFuntionAdapterMgr.getInstance()
                 .findFunctionInterface(neid, WDMServiceTypeListAdapterIF.class.getName());
+        if(adpaterIF == null) {
+            return;
+        }
         List<TEGenCfgPortAttribute> portAttrList =
             adpaterIF.getSupportServiceTypePortList(neid, slotid, relativePortID,
                 boardType);
