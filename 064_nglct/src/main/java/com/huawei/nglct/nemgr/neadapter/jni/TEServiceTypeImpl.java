@@ -611,17 +611,17 @@ public class TEServiceTypeImpl {
         List<TEGenCfgPortAttribute> portAttrList =
             adpaterIF.getSupportServiceTypePortList(neid, slotid, relativePortID,
                 boardType);
+        int startSize = serList.size();
 
         for(int i = 0; i < portAttrList.size(); i++) {
             int pathid = portAttrList.get(i).getPath();
             getWDMServiceStrMap(neid, slotid, subcardid, relativePortID, pathid, serList);
 
             // When the port has exactly one path and that path ID is 0 or negative, the path is
-            // reset to 0 on every item in serList, including items added by earlier ports in the
-            // same list.
+            // reset to 0 on every item this port added to serList.
             if(portAttrList.size() == 1) {
                 if (pathid <= 0) {
-                    for (int j = 0; j < serList.size(); j++) {
+                    for (int j = startSize; j < serList.size(); j++) {
                         serList.get(j).setPathid(0);
                     }
                 }

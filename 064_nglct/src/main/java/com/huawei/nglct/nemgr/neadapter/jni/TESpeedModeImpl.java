@@ -126,17 +126,18 @@ public class TESpeedModeImpl
         WDMSpeedModeListAdapterIF adpaterIF = (WDMSpeedModeListAdapterIF)TENEFuntionAdapterMgr.getInstance().
                 findFunctionInterface(neid,WDMSpeedModeListAdapterIF.class.getName());
         List<TEGenCfgPortAttribute> portAttrList = adpaterIF.getSupportSpeedModePortList(neid, slotid, relativePortID, boardType);
+        int startSize = serList.size();
         for (int i = 0; i < portAttrList.size(); i++)
         {
             int pathid = portAttrList.get(i).getPath();
             // Every path appends to the same serList, so entries from earlier ports and paths
             // build up in one list.
             getWDMSpeedModeStrMap(neid, slotid, subcardid, relativePortID,pathid, serList);
-            // With one path only and a path id of 0 or less, every entry in serList gets path 0,
-            // including entries added by earlier ports in the same list.
+            // With one path only and a path id of 0 or less, every entry this port added to
+            // serList gets path 0.
             if (portAttrList.size() == 1 && pathid <= 0)
             {
-                for (int j = 0; j < serList.size(); j++)
+                for (int j = startSize; j < serList.size(); j++)
                 {
                     serList.get(j).setPathid(0);   
                 }
