@@ -95,7 +95,7 @@ public class TEOperationLogUtility
      * @param ipAddress 来源的地址,保存此地址
      * @param outputData 输出数据集
      */
-    public static void writeAllLog(int neID, SubFunc subFunc, Datainterface inputData, String user, String ipAddress,
+    public static synchronized void writeAllLog(int neID, SubFunc subFunc, Datainterface inputData, String user, String ipAddress,
             Datainterface outputData)
     {
         // Cleared first so entries from the previous call are not written again.
@@ -166,7 +166,7 @@ public class TEOperationLogUtility
      * @param ipAddress 操作的IP地址
      * @param outputData 输出数据
      */
-    public static void writeLog(int neID, SubFunc subFunc, Datainterface inputData, String user, String ipAddress,
+    public static synchronized void writeLog(int neID, SubFunc subFunc, Datainterface inputData, String user, String ipAddress,
             Datainterface outputData)
     {
         logInfoList.clear();
