@@ -15,9 +15,9 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -56,7 +56,7 @@ public class TETaskProgressMgr {
 	/**
 	 * Shared by all tasks and keyed by mission ID; an entry is removed once progress 100 is sent.
 	 */
-	private static Hashtable<Integer, TETaskProgressMgr> taskProgressMap = new Hashtable<Integer, TETaskProgressMgr>();
+	private static ConcurrentHashMap<Integer, TETaskProgressMgr> taskProgressMap = new ConcurrentHashMap<Integer, TETaskProgressMgr>();
 
 	private HashMap<Integer, Boolean> cancelListenerMap = new HashMap<Integer, Boolean>();
 
@@ -127,7 +127,7 @@ public class TETaskProgressMgr {
 
 	public static TETaskProgressMgr getTaskProgressMgr(int missionID, Task task) {
 
-		// The check-then-put is not atomic across the Hashtable calls, so it relies on callers for
+		// The check-then-put is not atomic across the map calls, so it relies on callers for
 		// one mission not racing.
 		if (!taskProgressMap.containsKey(missionID)) {
 			taskProgressMap.put(missionID, new TETaskProgressMgr(missionID, task));

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +50,7 @@ public class TETaskProgressMgr
      * Holds one instance per mission id. An entry is removed when its progress reaches 100 or when
      * clearTaskProgressMgr is called.
      */
-    private static Map<Integer, TETaskProgressMgr> taskProgressMap = new HashMap<Integer, TETaskProgressMgr>();
+    private static Map<Integer, TETaskProgressMgr> taskProgressMap = new ConcurrentHashMap<Integer, TETaskProgressMgr>();
 
     /**
      * 消息头

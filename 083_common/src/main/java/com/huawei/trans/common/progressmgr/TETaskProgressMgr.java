@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -178,7 +178,7 @@ public class TETaskProgressMgr {
     /**
      * 进度信息map,一个进度一个实例
      */
-    private static Hashtable<Integer, TETaskProgressMgr> taskProgressMap = new Hashtable<Integer, TETaskProgressMgr>();
+    private static ConcurrentHashMap<Integer, TETaskProgressMgr> taskProgressMap = new ConcurrentHashMap<Integer, TETaskProgressMgr>();
 
     private HashMap<Integer, Boolean> cancelListenerMap = new HashMap<Integer, Boolean>();
 
