@@ -76,7 +76,7 @@ public class TEBoard1p1QueryVrpSingleBean extends TEBoard1p1QueryBean {
         }
         // Must run before the loop, because it fills each entry's workSlotNo and errcode, and the
         // row filter and getWorkSlots depend on both.
-        getDPSState(neID);
+        int dpsCode = getDPSState(neID);
         TENE ne = TENEListMgr.getInstance().getNE(neID);
         BussinessParams businessParam = new BussinessParams();
         int size = datalist.size();
@@ -176,10 +176,12 @@ public class TEBoard1p1QueryVrpSingleBean extends TEBoard1p1QueryBean {
 
         }
         speDataInterface.setBussinessParams(businessParam);
-        // The overall error message comes from the per-group error codes gathered in datalist,
-        // including those set by handleDPSStateData.
-        int gcode = getbigcode(datalist);
-        speDataInterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, gcode));
+        // When the DPS state query succeeded, the overall error message comes from the per-group
+        // error codes gathered in datalist, including those set by handleDPSStateData.
+        if (dpsCode == 0) {
+            int gcode = getbigcode(datalist);
+            speDataInterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, gcode));
+        }
         return 0;
     }
 
@@ -236,8 +238,8 @@ public class TEBoard1p1QueryVrpSingleBean extends TEBoard1p1QueryBean {
      */
     private int getDPSState(int neID) {
         // Sends one NSCMD_CFG_GET_DPS_STATE operation per protection group in a single batch. The
-        // return value (0 for success or nothing to send, 2 for failure) is ignored by the caller,
-        // and failures only set the error message.
+        // return value (0 for success or nothing to send, 2 for failure) tells the caller whether
+        // to build the error message from per-group codes, and failures only set the error message.
         try {
             ArrayList<Operation> operationList = new ArrayList<Operation>();
             int len = datalist.size();
