@@ -204,11 +204,11 @@ public class TEAlarmAdapterCache {
                         // port, path and mode add to it.
                         modefbList.get(workmode).addAll(fbtypeList);
                     } else {
-                        modefbList.put(workmode, fbtypeList);
+                        modefbList.put(workmode, new ArrayList<>(fbtypeList));
                     }
                 } else {
                     Map<String, List<Integer>> modefbList = new HashMap<>();
-                    modefbList.put(workmode, fbtypeList);
+                    modefbList.put(workmode, new ArrayList<>(fbtypeList));
                     modeMap.put(almfb, modefbList);
                 }
             }
@@ -376,7 +376,7 @@ public class TEAlarmAdapterCache {
                         fbList.addAll(fbtypeList);
                     }
                 } else {
-                    portFixModeMap.put(almfb, fbtypeList);
+                    portFixModeMap.put(almfb, new ArrayList<>(fbtypeList));
                 }
             }
         }
@@ -411,7 +411,7 @@ public class TEAlarmAdapterCache {
                         fbList.addAll(fbtypeList);
                     }
                 } else {
-                    portDynModeMap.put(almfb, fbtypeList);
+                    portDynModeMap.put(almfb, new ArrayList<>(fbtypeList));
                 }
             }
         }
