@@ -63,19 +63,26 @@ public class TEAlarmStaticDataMgr {
      * @return Vector
      */
     public Vector<TEAlarmExpInfo> getAlarmData(int groupID, int alarmID){
-        // Returns a one-element vector on the first match; on a miss it loads from the service and
-        // then returns the whole shared cache, not just the matching entries.
-        for (TEAlarmExpInfo almExp : alarmData) {
-            if (almExp.getGroupID() == groupID && almExp.getAlarmID() == alarmID) {
-                Vector<TEAlarmExpInfo> alarmDataRst = new Vector<TEAlarmExpInfo>();
-                alarmDataRst.add(almExp);
-                return alarmDataRst;
-            }
+        // Returns a new vector with every matching entry; on a miss it loads from the service and
+        // then returns the matching entries found after the load.
+        Vector<TEAlarmExpInfo> alarmDataRst = findAlarmData(groupID, alarmID);
+        if (!alarmDataRst.isEmpty()) {
+            return alarmDataRst;
         }
-        // A failed load adds nothing, so the caller gets the cache unchanged and the next call for
+        // A failed load adds nothing, so the caller gets an empty vector and the next call for
         // the same IDs queries again.
         loadStaticAlarmData(groupID, alarmID);
-        return alarmData;
+        return findAlarmData(groupID, alarmID);
+    }
+
+    private Vector<TEAlarmExpInfo> findAlarmData(int groupID, int alarmID) {
+        Vector<TEAlarmExpInfo> alarmDataRst = new Vector<TEAlarmExpInfo>();
+        for (TEAlarmExpInfo almExp : alarmData) {
+            if (almExp.getGroupID() == groupID && almExp.getAlarmID() == alarmID) {
+                alarmDataRst.add(almExp);
+            }
+        }
+        return alarmDataRst;
     }
 
     @Deprecated
