@@ -305,6 +305,8 @@ public class TEAlarmUtil
                                 alarmObjList.add(convertAlarmObj(alarmObject));
                             }
                             iterator = resultObject.getString("iterator");
+                        } else {
+                            break;
                         }
                     }
                 }
@@ -371,6 +373,10 @@ public class TEAlarmUtil
                                 alarmObjList.add(convertAlarmObj(alarmObject));
                             }
                             iterator = resultObject.getString("iterator");
+                        }
+                        else
+                        {
+                            break;
                         }
                     }
                 }
