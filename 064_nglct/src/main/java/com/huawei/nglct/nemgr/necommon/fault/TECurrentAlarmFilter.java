@@ -106,8 +106,8 @@ public class TECurrentAlarmFilter
         }
         
         // If the other list is non-null and this list is null, equals returns false. If both lists
-        // are null, this throws NullPointerException. The same holds for level and type.
-        if (!otherCur.getAlarmName().equals(getAlarmName()))
+        // are null, they count as equal. The same holds for level and type.
+        if ((null != otherCur.getAlarmName()) && !otherCur.getAlarmName().equals(getAlarmName()))
         {
             return false;
         }
@@ -116,7 +116,7 @@ public class TECurrentAlarmFilter
             return false;
         }
         
-        if (!otherCur.getAlarmLevel().equals(getAlarmLevel()))
+        if ((null != otherCur.getAlarmLevel()) && !otherCur.getAlarmLevel().equals(getAlarmLevel()))
         {
             return false;
         }
@@ -125,7 +125,7 @@ public class TECurrentAlarmFilter
             return false;
         }
         
-        if (!otherCur.getAlarmType().equals(getAlarmType()))
+        if ((null != otherCur.getAlarmType()) && !otherCur.getAlarmType().equals(getAlarmType()))
         {
             return false;
         }
@@ -222,8 +222,8 @@ public class TECurrentAlarmFilter
             {
                 // 根据告警名称过滤
                 size2 = alarmName.size();
-                // There is no break after a name match, so an alarm that matches several name
-                // substrings is added once per match.
+                // The loop stops after a name match, so an alarm that matches several name
+                // substrings is added only once.
                 for (int j = 0; j < size2; j++)
                 {
                     tempAlarm = filterAlarmList.get(i);
@@ -232,6 +232,7 @@ public class TECurrentAlarmFilter
                         alarmName.get(j).toUpperCase()) != -1)
                     {
                         tmpCurAlarmList.add(tempAlarm);
+                        break;
                     }
                 }
             }
