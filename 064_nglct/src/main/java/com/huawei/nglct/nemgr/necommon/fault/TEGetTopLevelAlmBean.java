@@ -35,8 +35,7 @@ public class TEGetTopLevelAlmBean implements TENEMgrInterface
         BussinessParams rtnBParams = new BussinessParams();
         
         Param param = null;
-        // These are declared outside the row loop, so a row without slotID or portID reuses the
-        // value from an earlier row.
+        // These are declared outside the row loop and reset to -1 at the start of each row.
         int slotID = -1;
         int portID = -1;
         
@@ -45,6 +44,8 @@ public class TEGetTopLevelAlmBean implements TENEMgrInterface
         for (int i = 0, len = rowParamsArr.length; i < len; i++)
         {
             RowParams rtnRowParams = new RowParams();
+            slotID = -1;
+            portID = -1;
             
             Param[] params = rowParamsArr[i].getParam();
             for (int j = 0, len2 = params.length; j < len2; j++)
