@@ -78,12 +78,12 @@ public class TEHistoryAlarmFilter
         
         TEHistoryAlarmFilter other = (TEHistoryAlarmFilter)obj;
         // This check only covers the case where the other side is null and this side is not.
-        // Further down, equals is still called on other's list.
+        // Further down, equals is called on other's list only when it is set.
         if (null == other.getAlarmName() && null != getAlarmName())
         {
             return false;
         }
-        if (!other.getAlarmName().equals(getAlarmName()))
+        if (null != other.getAlarmName() && !other.getAlarmName().equals(getAlarmName()))
         {
             return false;
         }
@@ -92,7 +92,7 @@ public class TEHistoryAlarmFilter
         {
             return false;
         }
-        if (!other.getAlarmLevel().equals(getAlarmLevel()))
+        if (null != other.getAlarmLevel() && !other.getAlarmLevel().equals(getAlarmLevel()))
         {
             return false;
         }
@@ -101,7 +101,7 @@ public class TEHistoryAlarmFilter
         {
             return false;
         }
-        if (!other.getAlarmType().equals(getAlarmType()))
+        if (null != other.getAlarmType() && !other.getAlarmType().equals(getAlarmType()))
         {
             return false;
         }
@@ -197,15 +197,14 @@ public class TEHistoryAlarmFilter
         // The 17/37 scheme mixes each field in turn, in the same order as equals checks them.
         int result = 17;
         
-        // Every list and time field is dereferenced here. That means this only works once all of
-        // them have been set.
-        result = 37 * result + alarmName.hashCode();
-        result = 37 * result + alarmLevel.hashCode();
-        result = 37 * result + alarmType.hashCode();
-        result = 37 * result + startFrom.hashCode();
-        result = 37 * result + startTo.hashCode();
-        result = 37 * result + endFrom.hashCode();
-        result = 37 * result + endTo.hashCode();
+        // Every list and time field is mixed in here. An unset field contributes 0.
+        result = 37 * result + (alarmName == null ? 0 : alarmName.hashCode());
+        result = 37 * result + (alarmLevel == null ? 0 : alarmLevel.hashCode());
+        result = 37 * result + (alarmType == null ? 0 : alarmType.hashCode());
+        result = 37 * result + (startFrom == null ? 0 : startFrom.hashCode());
+        result = 37 * result + (startTo == null ? 0 : startTo.hashCode());
+        result = 37 * result + (endFrom == null ? 0 : endFrom.hashCode());
+        result = 37 * result + (endTo == null ? 0 : endTo.hashCode());
         result = 37 * result + Arrays.hashCode(slotId);
         
         return result;
