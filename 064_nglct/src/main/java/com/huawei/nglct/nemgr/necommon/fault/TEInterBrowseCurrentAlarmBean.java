@@ -167,19 +167,22 @@ public class TEInterBrowseCurrentAlarmBean extends TEInterNEExplorerBean {
         // Step 5 : add occur time
         List<String> occurUtcList = new ArrayList<String>();
         // The occurUtc entry holds zero, one or two millisecond values, start first, and it is
-        // always put in the map, even when empty.
+        // always put in the map, even when empty. An end given alone is preceded by 0 as the start.
         if (null != filter.getStartFrom())
         {
         	 long startFrom = strToMillis(filter.getStartFrom());
         	 occurUtcList.add(String.valueOf(startFrom));
+        }
+        else if (null != filter.getStartTo())
+        {
+        	 occurUtcList.add("0");
         }
         if (null != filter.getStartTo())
         {
         	long startTo = strToMillis(filter.getStartTo());
        	 	occurUtcList.add(String.valueOf(startTo));
         }
-        // A single value here does not show whether it is a start or an end bound; that is left to
-        // the receiver.
+        // A single value here is always the start bound.
         filterMap.put("occurUtc", occurUtcList);
         
         TEAlarmQueryResponse rsp = TEAlarmUtil.queryCurrentAlarm(filterMap);

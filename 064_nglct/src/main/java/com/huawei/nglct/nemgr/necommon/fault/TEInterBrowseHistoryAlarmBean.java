@@ -172,11 +172,13 @@ public class TEInterBrowseHistoryAlarmBean extends TEInterNEExplorerBean {
         filterMap.put("alarmName", alarmNameList);
         // occurUtc
         List<String> occurUtcList = new ArrayList<String>();
-        // A bound is added only if it is set, so occurUtc may hold zero, one or two values, and
-        // the position alone does not show whether a single value is the start or the end.
+        // A single value is taken as the start, so an end given alone is preceded by 0 as the
+        // start.
         if (filter.getStartFrom() != null) {
             long startFrom = strToMillis(filter.getStartFrom());
             occurUtcList.add(String.valueOf(startFrom));
+        } else if (filter.getStartTo() != null) {
+            occurUtcList.add("0");
         }
         if (filter.getStartTo() != null) {
             long startTo = strToMillis(filter.getStartTo());
@@ -205,7 +207,7 @@ public class TEInterBrowseHistoryAlarmBean extends TEInterNEExplorerBean {
     private List<String> getFDNList() {
         List<String> fdnList = new ArrayList<String>();
         // native MO DN
-        if (filter.getSlotId().length > 1) {
+        if (filter.getSlotId().length > 0) {
             int size = filter.getSlotId().length;
             for (int i = 0; i < size; ++i) {
                 String fdn = FDNUtil.getFdnStr(oneID, neid, filter.getSlotId()[i],
