@@ -98,11 +98,12 @@ public class TEInterQueryAlarmNameBean extends TEInterNEExplorerBean {
         
         // Convert each distinct alarm to rowParams
         TEAlarmObj alarmObj = null;
+        alramName.clear();
         int size = alarmObjList.size();
         for (int i = 0; i < size; ++i) {
             alarmObj = alarmObjList.get(i);
-            // Alarms are de-duplicated by groupID and alarmID. alramName is an instance field, so
-            // keys from an earlier call on the same bean also suppress rows.
+            // Alarms are de-duplicated by groupID and alarmID. alramName is cleared before each
+            // query, so only keys from this call suppress rows.
             String key = alarmObj.groupID + "_" + alarmObj.alarmID;
             if (!alramName.contains(alarmObj.groupID + "_" + alarmObj.alarmID)) {
                 bussiness.addRowParams(convertAlmObjToRowParams(alarmObj));
@@ -189,7 +190,7 @@ public class TEInterQueryAlarmNameBean extends TEInterNEExplorerBean {
                 fdnList.add(fdn);
             }
         } else {
-            String fdn = FDNUtil.getFdnStr(oneID, neid, 0, 0, 0,
+            String fdn = FDNUtil.getFdnStr(oneID, neid, slotId[0], 0, 0,
                     null, null);
             fdnList.add(fdn);
         }
