@@ -68,12 +68,9 @@ public class TEBrowseCurrentAlarmBean implements TENEMgrInterface {
                 .getTimeZoneDateInstance(neID);
         TENE tempNE = TENEListMgr.getInstance().getNE(neID);
 
-        // If the NE is not found, the NE from an earlier call on this instance is kept; on a first
-        // call ne stays null and the next line throws.
-        if (null != tempNE) {
-            ne = tempNE;
-        }
-        if (ne.getLogStatus() == 0) {
+        // If the NE is not found, ne is null and the not-logged-in error is returned.
+        ne = tempNE;
+        if (null == ne || ne.getLogStatus() == 0) {
             filterAlmDataInterface.setErrorMessage(TEErrorResourceUtil
                     .getErrorMessage(neID, 37926));
             if (isNeedOperationlog()) {

@@ -53,16 +53,13 @@ public class TEPrintCurrentAlarmBean implements TENEMgrInterface {
         timeProccessor = TETimeTocalizationSwitchBean
                         .getTimeZoneDateInstance(neID);
         
-        // When the NE is not found, ne keeps whatever was set by an earlier call. On the first
-        // call ne is still null, so getLastQueryAlarmList throws NullPointerException.
+        // When the NE is not found, no alarms are printed.
         TENE tempNE = TENEListMgr.getInstance().getNE(neID);
-        if (null != tempNE) {
-            ne = tempNE;
-        }
+        ne = tempNE;
         BussinessParams bParam = new BussinessParams();
         
         // get the last queried alarm list
-        Vector<TEAlarm> filterAlarmList = ne.getLastQueryAlarmList();
+        Vector<TEAlarm> filterAlarmList = (null != ne) ? ne.getLastQueryAlarmList() : null;
         
         // translate the data to datainterface
         TEAlarm.iniTimeProccessor(timeProccessor);
