@@ -135,15 +135,11 @@ public class TEBrowseHistoryAlarmBean implements TENEMgrInterface
         
         // 获取网元
         TENE tempNE = TENEListMgr.getInstance().getNE(neID);
-        // If the lookup fails, the NE from the previous call is kept. On the first call ne is
-        // still null, so the status check below throws.
-        if (null != tempNE)
-        {
-            ne = tempNE;
-        }
+        // If the lookup fails, ne is null and the not-logged-in error is returned.
+        ne = tempNE;
         // A log status of 0 returns only error code 37926. The business params of any earlier
         // result on the shared Datainterface are left in place.
-        if (ne.getLogStatus() == 0)
+        if (null == ne || ne.getLogStatus() == 0)
         {
             filterAlmDataInterface.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neID, 37926));
             if (isNeedOperationlog())

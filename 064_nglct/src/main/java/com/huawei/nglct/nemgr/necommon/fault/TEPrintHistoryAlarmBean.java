@@ -50,16 +50,13 @@ public class TEPrintHistoryAlarmBean implements TENEMgrInterface {
         // values to UTC strings.
         timeProccessor = TETimeTocalizationSwitchBean.getTimeZoneDateInstance(neID);
         TENE tempNE = TENEListMgr.getInstance().getNE(neID);
-        // When the NE is not found, ne keeps the value from an earlier call; on a first call it
-        // stays null and the dereference below throws.
-        if (null != tempNE) {
-            ne = tempNE;
-        }
+        // When the NE is not found, ne is cleared so that no alarms of an earlier NE are printed.
+        ne = tempNE;
         // 获取参数，进行过滤
         parseInputData(inputData);
         // The rows come from the last history query result, not from the filter built above; that
         // filter is only stored in a field.
-        Vector<TEAlarm> filterAlarmList = ne.getLastQueryHisAlarmList();
+        Vector<TEAlarm> filterAlarmList = (null != ne) ? ne.getLastQueryHisAlarmList() : null;
         BussinessParams bParam = new BussinessParams();
 
         // Sets the time processor for TEAlarm before toPrintRow is called, so printed times use
