@@ -23,14 +23,12 @@ import java.util.Vector;
  */
 public class TEQueryAlarmNameBean implements TENEMgrInterface {
     /**
-     * Kept between calls: if the NE is missing or flag is neither 0 nor 1, the list from an
-     * earlier call is used.
+     * Reset on each call: stays null if the NE is missing or flag is neither 0 nor 1.
      */
     private Vector<?> alarmList = null;
 
     /**
-     * Not cleared between calls, so names gathered in earlier requests on this instance stay in
-     * the result.
+     * Cleared at the start of each request, so only the current request's names are returned.
      */
     private HashSet<String> alarmName = new HashSet<String>();
 
@@ -46,6 +44,8 @@ public class TEQueryAlarmNameBean implements TENEMgrInterface {
     public Datainterface performBussinessProcess(int neid, SubFunc subFunc, Datainterface inputData,
             Datainterface memeryData, String user, String ipAddress) {
         RowParams[] rParams = inputData.getBussinessParams().getRowParams();
+        alarmList = null;
+        alarmName.clear();
         // The first row must hold a numeric "flag" param; otherwise this throws.
         flag = Integer.parseInt(rParams[0].getParam("flag").getValue());
         TENE ne = TENEListMgr.getInstance().getNE(neid);
