@@ -36,11 +36,11 @@ public class TEQueryInverseModeBean extends TECommonWriteLogBean
         //加载国际化资源文件
         TEResourceUtil res = TEGetFilePath.getResource(neid,filePath);
           
-        // When there are no business params, the text is looked up twice, with the value of
-        // "ne_alarm_inverse_mode" used as a second key; the fallback at the end does the same.
+        // When there are no business params, the text of "ne_alarm_inverse_mode" is returned;
+        // the fallback at the end does the same.
         if(outputData.getBussinessParams() == null)
         {
-            return res.getString(res.getString("ne_alarm_inverse_mode"));
+            return res.getString("ne_alarm_inverse_mode");
         }
         // Only row 0 is read; if the row list is empty this fails.
         RowParams rowparams = outputData.getBussinessParams().getRowParams(0);
@@ -58,7 +58,7 @@ public class TEQueryInverseModeBean extends TECommonWriteLogBean
         }
         else
         {
-        	return res.getString(res.getString("ne_alarm_inverse_mode"));
+        	return res.getString("ne_alarm_inverse_mode");
         }
     }
 }
