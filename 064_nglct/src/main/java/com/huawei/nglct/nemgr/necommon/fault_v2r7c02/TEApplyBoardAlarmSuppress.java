@@ -60,12 +60,13 @@ public class TEApplyBoardAlarmSuppress extends TECommonWriteLogBean {
 
             TENEBatchSendMessageBean batcher = new TENEBatchSendMessageBean();
             batcher.setTimeout(timeout);
-            // The return code comes from the batch send. If an exception occurs, it is only logged
-            // and the initial 0 is returned.
+            // The return code comes from the batch send. If an exception occurs, it is logged
+            // and a non-zero code is returned.
             retCode = batcher.sendMessageBatch(neid, operationList, 50);
         }
         catch (Exception e) {
             TELogFactory.getNormalLogger().error("TEApplyBoardAlarmSuppress.sendMessage() fail!", e);
+            retCode = -1;
         }
         return retCode;
     }
