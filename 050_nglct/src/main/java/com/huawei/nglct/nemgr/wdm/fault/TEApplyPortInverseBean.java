@@ -215,6 +215,7 @@ public class TEApplyPortInverseBean extends TECommonWriteLogBean
             Param param = null;
             for (int j = 0, len = errors.length; j < len; j++)
             {
+                monObj = null;
                 param = errors[j].getParam("objtype");
                 // Throws when an error row has no objtype or a non-numeric one.
                 almObjTypeObj = objTypeMgr.getAlmObjTypeData(Integer.valueOf(param.getValue()));
@@ -231,8 +232,8 @@ public class TEApplyPortInverseBean extends TECommonWriteLogBean
                     // 解析完成
                 }
 
-                // monObj is not reset for each error, so an error whose type is unknown reuses the
-                // location parsed for the error before it.
+                // monObj is reset for each error, so only the location parsed for this error is
+                // used.
                 if (monObj != null)
                 {
                     // 添加参数到错误参数中

@@ -308,6 +308,7 @@ public class TEApplyPortInverseBean extends TECommonWriteLogBean{
             final RowErrors[] errors = rowparams.getRowErrors();
             Param param = null;
             for (int j = 0; j < errors.length; j++) {
+                monObj = null;
                 param = errors[j].getParam("objtype");
                 // The objtype value must be numeric, or parseInt throws.
                 almObjTypeObj = (TEAlmObjTypeData) objTypeMgr
@@ -323,8 +324,7 @@ public class TEApplyPortInverseBean extends TECommonWriteLogBean{
                     // shown.
                     param.setValue("");
                 }
-                // monObj is declared outside the loops, so a value decoded for an earlier error is
-                // still set here when the current objtype is unknown.
+                // monObj is reset for each error, so only a value decoded for this error is used.
                 if (null != monObj) {
                     int slotid = monObj.getSlotID();
                     // subrackName is added only on shelf-capable NEs.

@@ -120,6 +120,7 @@ public class TEQueryAsonControlPanelAlarmBean extends TEQueryBoardAlarmPropertyB
                     param = null;
                     for(int j=0;j<errors.length;j++)
                     {
+                        monObj = null;
                         param = errors[j].getParam("objtype");
 
                         if(null != param)
@@ -137,8 +138,8 @@ public class TEQueryAsonControlPanelAlarmBean extends TEQueryBoardAlarmPropertyB
                                 param.setValue("");
                             }
                             
-                            // monObj is not reset per error, so an error whose objtype is unknown
-                            // reuses the object parsed for an earlier error.
+                            // monObj is reset per error, so only the object parsed for this
+                            // error is used.
                             if(monObj != null)
                             {
                                 int slotid = monObj.getSlotID();

@@ -470,6 +470,7 @@ public class TEQueryBoardAlarmPropertyBean extends TECommonWriteLogBean{
                 RowErrors[] errors = rowparams.getRowErrors();
                 param = null;
                 for (int j = 0; j < errors.length; j++) {
+                    monObj = null;
                     param = errors[j].getParam("objtype");
                     if (null != param) {
                         almObjTypeObj = objTypeMgr
@@ -481,8 +482,8 @@ public class TEQueryBoardAlarmPropertyBean extends TECommonWriteLogBean{
                                     almObjTypeObj);
                             param.setValue("");
                         }
-                        // monObj is not reset between errors, so an error whose type is unknown
-                        // reuses the object decoded for an earlier error.
+                        // monObj is reset per error, so only the object decoded for this error
+                        // is used.
                         if (monObj != null) {
                             int slotid = monObj.getSlotID();
                             param = new Param("slotID", slotid + "");
@@ -789,7 +790,7 @@ public class TEQueryBoardAlarmPropertyBean extends TECommonWriteLogBean{
 
     /**
      * Does the same error decoding as handleMessage, applied to every row of the given params.
-     * monObj again carries over to errors whose type is unknown.
+     * monObj is again reset per error.
      */
     public void parseLenParaToError(BussinessParams bussiness) {
         RowParams rowparams = null;
@@ -803,6 +804,7 @@ public class TEQueryBoardAlarmPropertyBean extends TECommonWriteLogBean{
             RowErrors[] errors = rowparams.getRowErrors();
             Param param = null;
             for (int j = 0; j < errors.length; j++) {
+                monObj = null;
                 param = errors[j].getParam("objtype");
                 // Every error here must carry a numeric objtype, otherwise this throws.
                 almObjTypeObj = objTypeMgr.getAlmObjTypeData(
