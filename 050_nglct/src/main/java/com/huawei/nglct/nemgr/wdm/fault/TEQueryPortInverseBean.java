@@ -521,6 +521,7 @@ public class TEQueryPortInverseBean extends TECommonWriteLogBean
             errors = rowparams.getRowErrors();
             for (int j = 0; j < errors.length; j++)
             {
+                monObjTmp = null;
                 // get alarm object type dictionary
                 param = errors[j].getParam("objtype");
                 // The objtype param is expected on every row error; its value must parse as an

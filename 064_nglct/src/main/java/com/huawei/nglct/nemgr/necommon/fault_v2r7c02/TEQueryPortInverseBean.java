@@ -523,6 +523,7 @@ public class TEQueryPortInverseBean extends TECommonWriteLogBean {
                 objPart = output[j].getPart("objpara");
 
                 objByte = objPart.getValue().getBytes();
+                monObj = null;
                 if (almObjTypeObj != null) {
                     monObj = TEAlmReturnParamParse.getInstance().parseObjParam(objByte, almObjTypeObj);
                 }
@@ -534,8 +535,8 @@ public class TEQueryPortInverseBean extends TECommonWriteLogBean {
                 slotIdPart.setName("slotID");
                 portIdPart.setName("opticalID");
                 pathIdPart.setName("pathID");
-                // monObj is declared outside the loop and is not reset, so when no type data is
-                // found a later output can reuse the previous output's parse result.
+                // monObj is reset for each output, so when no type data is found the slot, port
+                // and path parts are left unset.
                 if (monObj != null) {
 
                     slotIdPart.setValue(monObj.getSlotID() + "");
@@ -608,14 +609,16 @@ public class TEQueryPortInverseBean extends TECommonWriteLogBean {
                 tmpRowParams = outputData.getBussinessParams().getRowParams(j);
                 param = tmpRowParams.getParam("opticalID");
                 if (param == null) {
-                    // The index removed here is the outer loop's i, not the current row j.
-                    outputData.getBussinessParams().removeRowParams(i);
+                    // The current row j is removed and the index stepped back to its successor.
+                    outputData.getBussinessParams().removeRowParams(j);
+                    j--;
                     continue;
                 }
                 opticalID = Integer.parseInt(param.getValue());
                 param = tmpRowParams.getParam("inverseStatus");
                 if (param == null) {
-                    outputData.getBussinessParams().removeRowParams(i);
+                    outputData.getBussinessParams().removeRowParams(j);
+                    j--;
                     continue;
                 }
                 inverseStatus = Integer.parseInt(param.getValue());
@@ -684,6 +687,7 @@ public class TEQueryPortInverseBean extends TECommonWriteLogBean {
             for (int j = 0; j < errorsInverse.length; j++) {
 
                 paramInverse = errorsInverse[j].getParam("objtype");
+                monObj = null;
 
                 // Each row error must carry an objtype param with a decimal value; a missing param
                 // or non-numeric value throws here.
@@ -698,8 +702,8 @@ public class TEQueryPortInverseBean extends TECommonWriteLogBean {
                     paramInverse.setValue("");
                 }
 
-                // monObj is kept across iterations, so an error whose type has no parse data
-                // reuses the previous error's slot and port.
+                // monObj is reset for each error, so an error whose type has no parse data
+                // is skipped.
                 if (monObj == null) {
                     continue;
                 }
