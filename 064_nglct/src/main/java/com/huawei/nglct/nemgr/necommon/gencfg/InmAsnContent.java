@@ -481,6 +481,7 @@ public class InmAsnContent extends AsnContent implements AsnSingleNEUtil
                     return new Integer(((BigInteger)value.value.intList.get(1)).toString());
                 }
             }
+            content = null;
         }
         
         // This point is reached only through the operation-object branch; a DATA scan with no ID
