@@ -177,9 +177,8 @@ public class TESetNEGlobalSign implements TENEListInterface
             rowParam.addRowErrors(rowErr);
             returnBParams.addRowParams(rowParam);
             temp.setBussinessParams(returnBParams);
-            // This assigns rather than adds, so the count becomes the number of operations sent to
-            // this NE, replacing earlier tallies.
-            failedNeCount = operationList.size();
+            // Each failed NE command counts as one failure.
+            failedNeCount++;
         }
         else
         {
