@@ -770,9 +770,9 @@ public class InfUtil
 				
 				portMap.put("portLevel", fetchPortMode(content).getValue());
 				portMap.put("portProtocolType", fetchEncapType(content, "EncapType").getValue());
-				// The IP is looked up in the whole response list attriList, not in this port's
-				// row, so every port in the list gets the same address lookup.
-				portMap.put("portAddress", fetchIPValue(fetchLongValue(attriList, 14021)).toString());
+				// The IP is looked up in this port's own attribute row (field 6).
+				AsnContentSQ rowAttriList = content.getAsnSQFieldValue(6);
+				portMap.put("portAddress", fetchIPValue(rowAttriList == null ? -1L : fetchLongValue(rowAttriList, 14021)).toString());
 				list.add(portMap);
 			}
 		}
