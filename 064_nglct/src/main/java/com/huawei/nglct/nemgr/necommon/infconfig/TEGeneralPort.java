@@ -160,8 +160,7 @@ public class TEGeneralPort implements Cloneable
     public boolean equals(Object obj)
     {
         // Equality follows compare(), which looks only at neID, slotID and the relative port id,
-        // while hashCode also mixes boardType, portType and portSpeed, so two equal ports can hash
-        // differently.
+        // and hashCode uses the same fields, so two equal ports hash alike.
         if (this.compare(obj) == 0)
         {
             return true;
@@ -201,10 +200,7 @@ public class TEGeneralPort implements Cloneable
         int result = HASHCODE_INITVALUE;
         result = result * HASHCODE_MULTIPLIEDVALUE + neID;
         result = result * HASHCODE_MULTIPLIEDVALUE + slotID;
-        result = result * HASHCODE_MULTIPLIEDVALUE + boardType;
-        result = result * HASHCODE_MULTIPLIEDVALUE + portType;
-        result = result * HASHCODE_MULTIPLIEDVALUE + portID;
-        result = result * HASHCODE_MULTIPLIEDVALUE + portSpeed;
+        result = result * HASHCODE_MULTIPLIEDVALUE + TEConfigurationDataMgr.getPortRelativeID(portID);
         return result;
     }
 
