@@ -118,11 +118,13 @@ public class TEMMLConfigThread extends Thread
         catch (FileNotFoundException e)
         {
             TEConfigPrinter.getInstance().addMsg("Import failed because file not found");
+            TEConfigPrinter.getInstance().setFinish(true);
             return;
         }
         catch (IOException e)
         {
             TEConfigPrinter.getInstance().addMsg("Import failed because open file failed");
+            TEConfigPrinter.getInstance().setFinish(true);
             return;
         }
         sendCmdToNe(cmdResults);
