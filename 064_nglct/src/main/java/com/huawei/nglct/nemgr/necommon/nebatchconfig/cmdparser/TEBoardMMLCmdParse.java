@@ -39,7 +39,7 @@ public class TEBoardMMLCmdParse extends TEBasicInfoExcelMMLCmdParserAbstractImpl
         // null check is needed here.
         String neName = row.getCell(NENAME_COLUNM).getStringCellValue();
         // Slot ids are read as numbers and truncated to int, so a slot cell of 3.0 gives "3"; a
-        // text cell throws here.
+        // text cell is rejected by isValidColum.
         int slotid = (int) row.getCell(SLOTID_COLUNM).getNumericCellValue();
         String cpTypeName = row.getCell(CPTYPE_COLUNM).getStringCellValue();
 
@@ -73,7 +73,8 @@ public class TEBoardMMLCmdParse extends TEBasicInfoExcelMMLCmdParserAbstractImpl
         }
         if (row.getCell(NENAME_COLUNM).getCellType() == CellType.BLANK
             || row.getCell(SLOTID_COLUNM).getCellType() == CellType.BLANK
-            || row.getCell(CPTYPE_COLUNM).getCellType() == CellType.BLANK) {
+            || row.getCell(CPTYPE_COLUNM).getCellType() == CellType.BLANK
+            || row.getCell(SLOTID_COLUNM).getCellType() == CellType.STRING) {
             return false;
         }
         return true;

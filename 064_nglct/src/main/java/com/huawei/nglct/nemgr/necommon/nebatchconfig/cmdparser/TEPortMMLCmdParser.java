@@ -170,7 +170,8 @@ public abstract class TEPortMMLCmdParser extends TEBasicInfoExcelMMLCmdParserAbs
         }
         if (row.getCell(NENAME_COLUNM).getCellType() == CellType.BLANK
                 || row.getCell(SLOTID_COLUNM).getCellType() == CellType.BLANK
-                || row.getCell(PORTID_COLUNM).getCellType() == CellType.BLANK) {
+                || row.getCell(PORTID_COLUNM).getCellType() == CellType.BLANK
+                || row.getCell(SLOTID_COLUNM).getCellType() == CellType.STRING) {
             return false;
         }
         return true;
