@@ -123,12 +123,13 @@ public abstract class TEPortMMLCmdParser extends TEBasicInfoExcelMMLCmdParserAbs
         int levelColumId = getLevelColumnID();
 
         if (isInvalidRowCell(row, levelColumId)) {
-            String level = row.getCell(levelColumId).getStringCellValue();
-            // The level text is not trimmed before lookup, so "Level 2 " gets no mapping and the
-            // trim below throws NullPointerException.
+            String level = row.getCell(levelColumId).getStringCellValue().trim();
+            // The level text is trimmed before lookup; an unmapped value adds no command.
             level = EXCEL_MML_TRANSFER.get(level);
-            NEMMLConfigUtil.addMMLCmdToMap(mmlCmds, neName,
-                    ":ptn-ety-set-portmode:" + slotid + "," + SubSlotID + "," + portid + "," + level.trim());
+            if (level != null) {
+                NEMMLConfigUtil.addMMLCmdToMap(mmlCmds, neName,
+                        ":ptn-ety-set-portmode:" + slotid + "," + SubSlotID + "," + portid + "," + level.trim());
+            }
         }
     }
 
