@@ -67,10 +67,10 @@ public class TransitTunnelNode extends TunnelRouteNENode
             mmlSB.append(',').append("0");
         } else {
             // A negative tunnel sends the negative ingress label here. The negative egress label
-            // is kept and printed by toString but never sent.
+            // follows as the reverse outgoing label.
             mmlSB.append(',').append(this.getNegativeIngressLabel());
         }
-        mmlSB.append(",0");
+        mmlSB.append(',').append(tunnel.isPositive() ? 0 : this.getNegativeEgressLabel());
         if (tunnel.isPositive()) {
             mmlSB.append(',').append("0.0.0.0");
         } else {
