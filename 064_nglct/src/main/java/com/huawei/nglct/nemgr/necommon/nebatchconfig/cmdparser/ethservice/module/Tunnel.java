@@ -108,12 +108,12 @@ public class Tunnel {
     }
 
     /**
-     * A row is usable only if every required APS cell exists and, except for the APS name, is not
-     * blank; the name column is not checked at all.
+     * A row is usable only if every required APS cell exists and, except for the APS name and the
+     * tunnel name, is not blank.
      */
     public static boolean isValidAPSColum(Row row) {
         if (row.getCell(TNL_SN_COLUMN) == null || row.getCell(TNL_APS_NAME_COLUMN) == null
-            || row.getCell(TNL_APS_NAME_COLUMN) == null
+            || row.getCell(TUNNEL_NAME_COLUMN) == null
             || row.getCell(INGRESS_NE_COLUMN) == null || row.getCell(EGRESS_NE_COLUMN) == null
             || row.getCell(APS_WORK_FLG_COLUMN) == null || row.getCell(DIRECTION_COLUMN) == null
             || row.getCell(IN_SLRID_COLUMN) == null || row.getCell(E_SLRID_COLUMN) == null) {
