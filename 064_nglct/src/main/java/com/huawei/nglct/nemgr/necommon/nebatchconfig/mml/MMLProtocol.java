@@ -188,7 +188,7 @@ public class MMLProtocol {
         // command's reply.
         readRedundantMsg();
         // A known NSERR code captured by the first rule is thrown as the message; the default
-        // rules have no group, so they never end the loop, and the code falls back to
+        // rules are skipped here, so they never end the loop, and the code falls back to
         // FAILED_LOGIN.
         if (loginMsg.indexOf("failed") != -1) {
             for (String reason : reasons) {
@@ -197,7 +197,7 @@ public class MMLProtocol {
                 Matcher ma = p.matcher(loginMsg);
                 if (ma.find()) {
                     MatchResult result = ma.toMatchResult();
-                    if (result.groupCount() > 0) {
+                    if (result.groupCount() > 0 && !defaultExpression.contains(reason)) {
                         reason = result.group(1);
                         logger.info("Login failed: " + reason);
                         throw new CommandLineException(reason);
