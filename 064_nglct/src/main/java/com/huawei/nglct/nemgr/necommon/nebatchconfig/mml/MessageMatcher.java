@@ -115,10 +115,10 @@ public class MessageMatcher {
 
     /**
      * From the current position of the matched buffer find out the corresponding results
-     * find: right-> start position.  wrong ->FAILED(-1).
+     * find: right-> end position.  wrong ->FAILED(-1).
      * @param message The message to be matched.
      * @param regwhat Pattern list.
-     * @return The starting position on matching success and -1 on failure.
+     * @return The end position on matching success and -1 on failure.
      */
     private int match(String message, List<Pattern> regwhat)
     {
@@ -127,8 +127,8 @@ public class MessageMatcher {
             Pattern pattern = (Pattern) patternIter.next();
             Matcher ma = pattern.matcher(message);
             if (ma.find()) {
-                // match start.
-                return ma.toMatchResult().start();
+                // match end.
+                return ma.toMatchResult().end();
             }
         }
 
