@@ -41,6 +41,8 @@ public class AsyncSBSSocket extends TimerTask {
         remoteHost = host;
         if (SSL_PORT != port) {
             socket = new NetSocket(host, port);
+        } else {
+            throw new IOException(String.format("Port %d is not supported for %s.", port, host));
         }
         InputStream istream = socket.getInputStream();
         // The stream is taken under the same lock as writeFrame, so a frame written from another
