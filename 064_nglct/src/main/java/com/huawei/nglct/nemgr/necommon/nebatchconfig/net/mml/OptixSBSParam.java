@@ -30,7 +30,12 @@ public class OptixSBSParam {
             }
             else {
                 for (String item : host_array) {
-                    int number = Integer.parseInt(item);
+                    int number;
+                    try {
+                        number = Integer.parseInt(item);
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
                     if ((number < 0) || (number > MAX_NUM)) {
                         return false;
                     }
