@@ -63,8 +63,8 @@ public class SBSDispatcher {
                 int start = unknowMsg.indexOf(START_FLAG);
                 // If '-' or ':' is missing or out of order, substring throws and the catch below
                 // treats this as a parse failure.
-                int mid = unknowMsg.indexOf(MIDDLE_FLAG);
-                int end = unknowMsg.indexOf(END_FLAG);
+                int mid = unknowMsg.indexOf(MIDDLE_FLAG, start + 1);
+                int end = unknowMsg.indexOf(END_FLAG, mid + 1);
                 long extendid = 0;
                 long baseid = 0;
                 boolean parseflag = true;

@@ -104,8 +104,8 @@ public class SBSDispatcher
         if (unknowMsg.indexOf("#") != -1)
         {
             int start = unknowMsg.indexOf("#");
-            int mid = unknowMsg.indexOf("-");
-            int end = unknowMsg.indexOf(":");
+            int mid = unknowMsg.indexOf("-", start + 1);
+            int end = unknowMsg.indexOf(":", mid + 1);
 
             long extendid = 0;
             long baseid = 0;
