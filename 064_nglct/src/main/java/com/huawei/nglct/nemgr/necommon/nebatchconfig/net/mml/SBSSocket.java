@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 import org.slf4j.Logger;
@@ -58,7 +60,11 @@ public class SBSSocket extends TimerTask {
         SSLSocketFactory sslSocketFactory = (SSLSocketFactory) SSLSocketFactory.getDefault();
         // This opens TLS with the default SSLSocketFactory, so trust settings come from the JVM
         // defaults.
-        this.socket = sslSocketFactory.createSocket(host, port);
+        SSLSocket sslSocket = (SSLSocket) sslSocketFactory.createSocket(host, port);
+        SSLParameters sslParameters = sslSocket.getSSLParameters();
+        sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+        sslSocket.setSSLParameters(sslParameters);
+        this.socket = sslSocket;
 
         this.istream = this.socket.getInputStream();
         this.ostream = this.socket.getOutputStream();
@@ -185,7 +191,12 @@ public class SBSSocket extends TimerTask {
         this.shakeHandNE = ne;
         if (this.shakeHandTimer == null) {
             this.shakeHandTimer = new Timer();
-            this.shakeHandTimer.schedule(this, this.shakeHandInterval, this.shakeHandInterval);
+            this.shakeHandTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    SBSSocket.this.run();
+                }
+            }, this.shakeHandInterval, this.shakeHandInterval);
         } else {
             logger.info("");
         }

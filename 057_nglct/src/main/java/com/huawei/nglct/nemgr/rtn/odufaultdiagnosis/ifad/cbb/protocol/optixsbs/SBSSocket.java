@@ -82,8 +82,8 @@ public class SBSSocket extends TimerTask  {
 	}
 	
 	/**
-	 * A TimerTask can only be scheduled once, so later calls only change the target NE; after
-	 * stopShakeHand a new call fails with IllegalStateException.
+	 * Later calls only change the target NE; after stopShakeHand a new call schedules a fresh
+	 * timer task.
 	 */
 	public void startShakeHand(long ne)
 	{
@@ -91,7 +91,12 @@ public class SBSSocket extends TimerTask  {
 		if (this.shakeHandTimer == null)
 		{
 			this.shakeHandTimer = new Timer();
-			this.shakeHandTimer.schedule(this, this.shakeHandInterval, this.shakeHandInterval);
+			this.shakeHandTimer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					SBSSocket.this.run();
+				}
+			}, this.shakeHandInterval, this.shakeHandInterval);
 		}
 	}
 	
