@@ -48,6 +48,7 @@ public class TEGetSignatureSwitch extends TENEExplorerBean
         this.neid = neid;
         this.subfunc = subFunc;
         this.outputData = new Datainterface();
+        boolean handled = false;
         try
         {
             this.operationList = getOperation(neid, subFunc, inputData, memeryData);
@@ -78,6 +79,7 @@ public class TEGetSignatureSwitch extends TENEExplorerBean
                 }
         
                 handleMessage(neid, operationList, subFunc);
+                handled = true;
             }
             else
             {
@@ -93,12 +95,15 @@ public class TEGetSignatureSwitch extends TENEExplorerBean
             outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
             TELogFactory.getNormalLogger().error("TEGetSignatureSwitch.performBussinessProcess fail!", e);
         }
-        // Runs even after a failed send or an exception, and it reuses operationList, so the
+        if (!handled)
+        {
+            return this.outputData;
+        }
+        // Runs only after the switch query was handled, and it reuses operationList, so the
         // switch query must be finished before this call.
         getCRLinfo();
 
-        // Assumes the output has a first row; after an error it may not, and this line would then
-        // throw.
+        // Reached only after the switch query was handled, so the output has a first row.
         RowParams rowparams = outputData.getBussinessParams().getRowParams(0);
         Param param = new Param();
         param.setName("updateTime");
