@@ -17,6 +17,7 @@ import com.huawei.uflight.qxprotocol.definitions.Input;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -127,10 +128,12 @@ public class TEOspfManageBean extends TENEExplorerBean {
 
             int length = 3;
             // Fewer than three rows means a row-0-only request, handled in the else branch as an
-            // ASBR domain route change. With three or more rows, rowParam[3] is still read below,
-            // so such a request also needs a fourth row or it fails with
-            // ArrayIndexOutOfBoundsException.
+            // ASBR domain route change. With exactly three rows, the missing fourth row is
+            // treated as empty, so none of its commands are built.
             if (rowParam.length >= length) {
+                if (rowParam.length == length) {
+                    rowParam = Arrays.copyOf(rowParam, length + 1);
+                }
                 // 根据输入数据表的行参数，封装下一行成operations
                 for (int i = 1; i < 3; i++) {
                     // A neighbor row (rows 1 and 2) is only sent when all four fields are filled;
