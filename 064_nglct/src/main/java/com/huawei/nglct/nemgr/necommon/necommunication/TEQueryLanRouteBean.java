@@ -45,6 +45,7 @@ public class TEQueryLanRouteBean extends TENEExplorerBean {
                 boolean isToJoin = true;
                 boolean isToAdd = true;
                 for (int i = 0; i < count; i++) {
+                    isToJoin = true;
                     Fault[] fault = outputs2[i].getFault();
                     Part[] part2 = outputs2[i].getPart();
                     // Second-query layout: 0 is destination, 1 is gateway, 2 is mask, 3 is output
@@ -72,8 +73,8 @@ public class TEQueryLanRouteBean extends TENEExplorerBean {
                             break;
                         }
                     }
-                    // isToJoin is never reset, so after the first faulted output nothing more from
-                    // the second query is merged.
+                    // isToJoin is reset for each output, so only faulted outputs of the second
+                    // query are left out of the merge.
                     if (isToJoin) {
                         for (int j = 0; j < srclength; j++) {
                             // skip routes of the second query already present in the first
