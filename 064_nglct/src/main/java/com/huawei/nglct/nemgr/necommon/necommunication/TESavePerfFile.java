@@ -75,14 +75,20 @@ public class TESavePerfFile extends TENEExplorerBean {
             TELogFactory.getNormalLogger().error("TESavePerfFile.performBussinessProcess fail!", e);
         }
         // The download runs even if the query failed. In that case neFilepath is still "" and
-        // lastIndexOf returns -1, so substring throws.
+        // lastIndexOf returns -1, so the download is reported as failed.
         if (isApply != null && isApply.equals("1")) {
+            int sepIndex = neFilepath.lastIndexOf("/");
+            if (sepIndex < 0) {
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(42804));
+                TELogFactory.getNormalLogger().info("Get PERF\u2014file failed!");
+                return outputData;
+            }
             String savepath = inputData.getBussinessParams().getRowParams(0).getParam("savepath").getValue(); 
             StringBuffer sbBuffer = new StringBuffer();
             sbBuffer.append(savepath).append(File.separator);
             TEHFCPFileInfo fileInfo = new TEHFCPFileInfo();
             fileInfo.setNeid(TENEListMgr.getInstance().getNE(neid).getRealNEID());
-            fileInfo.setNeFilePath(neFilepath.substring(0, neFilepath.lastIndexOf("/")));
+            fileInfo.setNeFilePath(neFilepath.substring(0, sepIndex));
             fileInfo.setFileName(filename);
             fileInfo.setLocalFilePath(sbBuffer.toString());
             fileInfo.setFileMaxSize(MAX_FILE_SIZE);
