@@ -86,9 +86,12 @@ public class TEUploadCRLFileBean extends TENEExplorerBean {
         if (file.exists()) {
             // 文件传输
             int result = TEHFCPFileUtil.sendFileToNE(ipAddress, realNeid, neFilePath, localFilePath, fileName);
-            // A transfer failure sets no error message, so output may report success.
+            // A transfer failure sets an error message and skips the refresh.
             if (result == 0) {
                 refreshCRLInfo(subFunc);
+            } else {
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+                TELogFactory.getNormalLogger().error("Send CRL file fail! result = " + result);
             }
         } else {
             // A missing local file sets this error and skips both the transfer and the refresh.
@@ -123,12 +126,15 @@ public class TEUploadCRLFileBean extends TENEExplorerBean {
             operationList.add(operation);
             // 发送命令给网元
             OperationResult result = TENECommMgr.getInstance().sendCommand(neid, operationList, SEND_TIME_OUT);
-            // A nonzero send result is neither logged nor stored in the output.
+            // A nonzero send result is logged and stored in the output.
             if (result.retCode == 0 /* 发送指令成功 */) {
                 // 解析网元返回数据
                 handleMessage(neid, operationList, subFunc);
 
                 TELogFactory.getNormalLogger().info("Refresh CRLInfo Success!");
+            } else {
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+                TELogFactory.getNormalLogger().error("Refresh CRLInfo fail! retCode = " + result.retCode);
             }
         } else {
             // Reports error 2 when the refresh operation cannot be created.
