@@ -95,6 +95,7 @@ public final class TECommParamDBHander {
             container = new TENEAtrriContainerMOPO();
         }
         // 添加网元属性
+        container.getNEAtrribList().clear();
         container.getNEAtrribList().add(teneAttribMOPO);
 
         // 将容器保存到数据库
