@@ -155,7 +155,7 @@ public class TEDCCBoardBean extends TENEExplorerBean {
                         portIDList.add(supportPort);
                     }
                 }
-            }else {
+            }else if (supportPorts != null) {
                 TEPortModelConfigurationDataMgr cfgData = TEPortModelConfigurationDataMgr.getInstance();
                 int addiblePortType;
                 //上报的支持端口不在逻辑端口中时，按端口的可添加类型过滤
