@@ -35,14 +35,14 @@ public class TEDCCBoardData
 	}
 
 	/**
-	 * Requires numeric slot and port strings; the default empty strings make this throw, which the
-	 * type-only constructor leaves in place.
+	 * Slot and port strings are hashed as they are compared in equals, so the default empty
+	 * strings left by the type-only constructor hash as well.
 	 */
 	public int hashCode()
 	{
 		int result = 17;
-		result = 37 * result + Integer.parseInt(slotid);
-        result = 37 * result + Integer.parseInt(port);
+		result = 37 * result + slotid.hashCode();
+        result = 37 * result + port.hashCode();
         return result;
 	}
 

@@ -47,10 +47,10 @@ public class TEDCCBoardData implements Comparable<Object>{
     public int hashCode()
     {
         int result = 17;
-        // Slot and port must hold decimal integers here, or parseInt throws; the empty defaults
-        // left by the slot/type constructor or the no-arg constructor fail this way.
-        result = 37 * result + Integer.parseInt(this.slotid);
-        result = 37 * result + Integer.parseInt(this.port);
+        // Slot and port strings are hashed as they are compared in equals, so the empty
+        // defaults left by the slot/type constructor or the no-arg constructor hash as well.
+        result = 37 * result + this.slotid.hashCode();
+        result = 37 * result + this.port.hashCode();
         return result;
 
     }
