@@ -185,7 +185,7 @@ public class TEDCCSupportPortMgr {
             if (flag && !NOTSUPDCC_SDHLINEBD.contains(type)
                     && TESpecialAttrMgr.getInstance().isCPSupport(neid, boardslot, "TE_FUNC_COMMU_DCCEXCTRL",
                             "DCC_ATTR_RATE_NOTSUPPORT_SDHLINEBD") == false
-                    || boardPortMap.containsKey(String.valueOf(type))
+                    || (null != boardPortMap && boardPortMap.containsKey(String.valueOf(type)))
                     || TESpecialAttrMgr.getInstance().isCPSupport(neid, boardslot,
                             "TE_FUNC_COMMU_DCCEXCTRL", "DCC_ATTR_RATE_SUPPORT_PORT")) {
                 suppBoardList.add(new TEDCCBoardData(String.valueOf(boardslot), type));

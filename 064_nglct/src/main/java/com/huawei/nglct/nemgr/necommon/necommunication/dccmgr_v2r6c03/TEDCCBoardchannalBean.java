@@ -91,7 +91,7 @@ public class TEDCCBoardchannalBean extends TENEExplorerBean
             //是否为SDH接口盘
             boolean flag = TEConfigurationDataMgr.getInstance().isSDHLineBoard(neid, board.getSlotID());
             //获取支持的单板列表
-            if (boardPortMap.containsKey(String.valueOf(type))
+            if ((null != boardPortMap && boardPortMap.containsKey(String.valueOf(type)))
                 || TESpecialAttrMgr.getInstance().isCPSupport(neid, boardslot, "TE_FUNC_COMMU_DCCEXCTRL",
                     "DCC_ATTR_RATE_SUPPORT_PORT")
                 || (flag && !TEDCCSupportPortMgr.NOTSUPDCC_SDHLINEBD.contains(type) && !TESpecialAttrMgr.getInstance().isCPSupport(neid,
