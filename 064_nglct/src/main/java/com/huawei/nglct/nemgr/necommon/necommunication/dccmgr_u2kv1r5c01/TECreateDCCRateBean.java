@@ -140,12 +140,12 @@ public class TECreateDCCRateBean extends TECommonWriteLogBean
                 // A zero return from sendMessage is not enough: the first fault code of the first
                 // output must also be "0" before the second batch runs.
                 String code = operation.getOutput(0).getFault(0).getCode();
-                if ("0".equals(code))
+                if ("0".equals(code) && null != secondOperList)
                 {
                     int ptype;
                     String protocolType = operation.getInput().getPart("protocolType").getValue();
-                    // Assumes secondOperList is not null here. In the non-OSPF path,
-                    // convertToOperation may have returned null for it.
+                    // secondOperList is not null here. A null second batch from convertToOperation
+                    // skips this block.
                     if (protocolType != null && secondOperList.size() >= NUM_2)
                     {
                         ptype = Integer.parseInt(protocolType);
