@@ -361,10 +361,10 @@ public class TEDCCRateBean extends TENEExplorerBean {
                         bandwidthSwitch = resultOutput.getPartValue("bandwidthSwitch");
 
                         if ((null != slotid) && (null != port)) {
-                            // The key is slot text followed by port text. Slot "1" and port "3"
-                            // give "13", which matches the lookup built from the board row further
+                            // The key is slot text, "-", then port text. Slot "1" and port "3"
+                            // give "1-3", which matches the lookup built from the board row further
                             // down.
-                            keyValue = "".concat(slotid).concat(port);
+                            keyValue = "".concat(slotid).concat("-").concat(port);
                             if (portProperty.containsKey(keyValue)) {
                                 portProperty.get(keyValue).setBandwidthSwitch(bandwidthSwitch);
                             } else {
@@ -397,9 +397,9 @@ public class TEDCCRateBean extends TENEExplorerBean {
 
                         if ((null != slotid) && (null != port)) {
                             // The binding key also includes dccSpeedBytes. Slot "1", port "3",
-                            // speed "192" gives "13192", so binding data only joins a row whose
+                            // speed "192" gives "1-3-192", so binding data only joins a row whose
                             // dccSpeedBytes is the same.
-                            keyValue = "".concat(slotid).concat(port).concat(dccSpeedBytes);
+                            keyValue = "".concat(slotid).concat("-").concat(port).concat("-").concat(dccSpeedBytes);
                             if (portProperty.containsKey(keyValue)) {
                                 portProperty.get(keyValue).setProtocolType(protocolType);
                                 portProperty.get(keyValue).setIsBind(isBind);
@@ -430,7 +430,7 @@ public class TEDCCRateBean extends TENEExplorerBean {
                         role = resultOutput.getPartValue("role");
 
                         if ((null != slotid) && (null != port)) {
-                            keyValue = "".concat(slotid).concat(port);
+                            keyValue = "".concat(slotid).concat("-").concat(port);
                             if (portProperty.containsKey(keyValue)) {
                                 portProperty.get(keyValue).setRole(role);
                             } else {
@@ -460,8 +460,8 @@ public class TEDCCRateBean extends TENEExplorerBean {
                 slotid = rowParams.getParam("slotid").getValue();
                 port = rowParams.getParam("port").getValue();
                 dccSpeedBytes = rowParams.getParam("dccSpeedBytes").getValue();
-                slotPortData = portProperty.get("".concat(slotid).concat(port));
-                slotPortPathData = portProperty.get("".concat(slotid).concat(port).concat(dccSpeedBytes));
+                slotPortData = portProperty.get("".concat(slotid).concat("-").concat(port));
+                slotPortPathData = portProperty.get("".concat(slotid).concat("-").concat(port).concat("-").concat(dccSpeedBytes));
 
                 // The pass-band switch and LD role come from the slot+port key. A row gets them
                 // only when some reply carried that pair.
