@@ -22,7 +22,9 @@ import com.huawei.uflight.qxprotocol.definitions.Output;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 public class TEDCCRateBean_RTN900Super extends TECommonWriteLogBean {
@@ -111,7 +113,7 @@ public class TEDCCRateBean_RTN900Super extends TECommonWriteLogBean {
     public ArrayList<TEDCCBoardData> getOnBorad(Vector<?> vBoard, Vector<?> vphyBoardList, Operation oper) {
         vOnBorad = new ArrayList<TEDCCBoardData>();
         Output[] outputlist = oper.getOutput();
-        List<String> unSupportPorts = new ArrayList<String>(); // 不支持的端口类型集合
+        Map<String, List<String>> unSupportPorts = new HashMap<String, List<String>>(); // 不支持的端口类型集合
         for (Object board : vphyBoardList) {
             if (!(board instanceof TEBoard)) {
                 continue;
@@ -120,8 +122,9 @@ public class TEDCCRateBean_RTN900Super extends TECommonWriteLogBean {
             // 筛选单板上不支持的端口
             if (TESpecialAttrMgr.getInstance().isCPNotSupportByType(phyBoard.getBoardType(),
                     "TE_FUNC_COMMU_DCCRATE", "RTN_DCC_RATE_NOT_SUPPORT_PORT")) {
-                unSupportPorts = TESpecialAttrMgr.getInstance().getCPAttrListValueByType(phyBoard.getBoardType(),
-                        "TE_FUNC_COMMU_DCCRATE", "RTN_DCC_RATE_NOT_SUPPORT_PORT");
+                unSupportPorts.put(String.valueOf(phyBoard.getSlotID()), TESpecialAttrMgr.getInstance()
+                        .getCPAttrListValueByType(phyBoard.getBoardType(), "TE_FUNC_COMMU_DCCRATE",
+                                "RTN_DCC_RATE_NOT_SUPPORT_PORT"));
             }
         }
         int len = outputlist.length;
@@ -134,7 +137,8 @@ public class TEDCCRateBean_RTN900Super extends TECommonWriteLogBean {
                 String outSlotid = outputlist[index].getPartValue("slotid");
                 String outPort = outputlist[index].getPartValue("port");
                 /* 过滤掉不支持的端口 */
-                if (unSupportPorts.contains(outPort)) {
+                List<String> slotUnSupportPorts = unSupportPorts.get(outSlotid);
+                if (slotUnSupportPorts != null && slotUnSupportPorts.contains(outPort)) {
                     continue;
                 }
                 TEDCCBoardData board = new TEDCCBoardData(outSlotid, outPort);
