@@ -79,13 +79,13 @@ public class TEDCNPort   implements Comparable<Object>
 
 
     /**
-     * Joins the four key fields with no separator, so different keys can give the same string,
-     * e.g. slot 1 port 12 and slot 11 port 2 with the same subboard and channel.
+     * Joins the four key fields with ":", so slot 1 port 12 and slot 11 port 2 give different
+     * keys.
      */
     public String hashvalue()
     {
         StringBuffer s= new StringBuffer();
-        s.append(soltid).append(subboardid).append(portid).append(channel);
+        s.append(soltid).append(':').append(subboardid).append(':').append(portid).append(':').append(channel);
         return s.toString();
 
     }

@@ -156,7 +156,7 @@ public class TENEQueryETHaccess extends TENEExplorerBean
 
                     // Must build the same key for each command, so that enable, IP and OSPF
                     // answers merge into one TEDCNPort.
-                    String hashvalue = slotid + subboardid + portid + channel;
+                    String hashvalue = slotid + ":" + subboardid + ":" + portid + ":" + channel;
                     dcnport = dcnPortMap.get(hashvalue);
                     if (null == dcnport)
                     {

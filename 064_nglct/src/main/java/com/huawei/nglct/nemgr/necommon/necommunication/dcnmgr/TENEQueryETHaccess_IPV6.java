@@ -122,7 +122,7 @@ public class TENEQueryETHaccess_IPV6 extends TENEExplorerBean{
 					// and slot 11 port 2 give the same key when the other parts match. Replies
 					// from different commands for the same port merge into one entry through this
 					// key.
-					String hashvalue = slotid + subboardid + portid + channel;
+					String hashvalue = slotid + ":" + subboardid + ":" + portid + ":" + channel;
 					dcnport = dcnPortMap.get(hashvalue);
 					if (null == dcnport) {
 						dcnport = new TEDCNPort();

@@ -122,7 +122,7 @@ public class TENEQueryETHaccess_M1000V3 extends TENEExplorerBean {
 						continue;
 					}
 
-					String hashvalue = slotid + subboardid + portid + channel;
+					String hashvalue = slotid + ":" + subboardid + ":" + portid + ":" + channel;
 
 					if (cmdid == NSCMD_DCN_GET_DCNIFENABLE_EX) {
 						int enable = Integer.parseInt(outputOper.getPartValue("accesssta"));

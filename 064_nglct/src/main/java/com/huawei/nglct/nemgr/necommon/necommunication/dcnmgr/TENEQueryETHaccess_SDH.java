@@ -203,11 +203,10 @@ public class TENEQueryETHaccess_SDH extends TENEExplorerBean {
                         String channel = input.getPartValue("channel");
 
                         // Failed rows are matched by the request's Input parts rather than the
-                        // Output, and the key is the bare concatenation
-                        // slotid+subboardid+portid+channel with no separator. For a map entry to
-                        // be removed, this key must equal TEDCNPort.hashvalue() built in
+                        // Output, and the key is slotid:subboardid:portid:channel. For a map entry
+                        // to be removed, this key must equal TEDCNPort.hashvalue() built in
                         // adddefault.
-                        String hashvalue = slotid + subboardid + portid + channel;
+                        String hashvalue = slotid + ":" + subboardid + ":" + portid + ":" + channel;
 
                         Object o = dcnportmap.get(hashvalue);
                         if (o != null) {
@@ -239,7 +238,7 @@ public class TENEQueryETHaccess_SDH extends TENEExplorerBean {
 
                 // This key is built from the reply. A port that adddefault never registered gets
                 // no row, because the map is only updated and never added to here.
-                String hashvalue = slotid + subboardid + portid + channel;
+                String hashvalue = slotid + ":" + subboardid + ":" + portid + ":" + channel;
                 if (cmdid == NSCMD_DCN_GET_DCNIFENABLE) {
 
                     int enable = Integer.parseInt(outputsdh.getPartValue("accesssta"));

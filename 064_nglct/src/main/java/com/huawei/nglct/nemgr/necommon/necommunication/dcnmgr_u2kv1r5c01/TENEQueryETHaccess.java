@@ -266,7 +266,7 @@ public class TENEQueryETHaccess extends TECommonWriteLogBean
                             channel = String.valueOf(TETimeSlotConvertUtil.convertHuaweiToLangxunMode(Integer.parseInt(channel)));
                         }
                         
-                        String hashvalue = slotid+subboardid+portid+channel; 
+                        String hashvalue = slotid + ":" + subboardid + ":" + portid + ":" + channel; 
                         
                         dcnportEth = dcnPortMap.get(hashvalue);
                         if (null == dcnportEth)

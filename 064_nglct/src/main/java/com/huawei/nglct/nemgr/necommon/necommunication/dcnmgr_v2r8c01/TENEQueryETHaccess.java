@@ -181,9 +181,9 @@ public class TENEQueryETHaccess extends TENEExplorerBean
                     
                     portname = IOStreamConvertor.replaceSpecialStr(portname);
                     
-                    // Keys are plain string concatenations, so e.g. slot 1 port 12 and slot 11
-                    // port 2 can produce the same key.
-                    portnameMap.put(slotid + subboardid + portid, portname);
+                    // Keys join slot, subboard and port with ":", so slot 1 port 12 and slot 11
+                    // port 2 stay apart.
+                    portnameMap.put(slotid + ":" + subboardid + ":" + portid, portname);
                 }             
                 
             }
@@ -235,7 +235,7 @@ public class TENEQueryETHaccess extends TENEExplorerBean
                 
                 // Must match TEDCNPort.hashvalue() for the same port; replies whose key is not in
                 // the map are discarded.
-                String hashvalue = slotid + subboardid + portid + channel;
+                String hashvalue = slotid + ":" + subboardid + ":" + portid + ":" + channel;
                 if (cmdid == NSCMD_DCN_GET_DCNIFENABLE_EX)
                 {
                     int enable = Integer.parseInt(outputtmp.getPartValue("accesssta"));
@@ -261,7 +261,7 @@ public class TENEQueryETHaccess extends TENEExplorerBean
                 }
                 
                 // A port with no name reply gets a null pName.
-                String portname = portnameMap.get(slotid + subboardid + portid);
+                String portname = portnameMap.get(slotid + ":" + subboardid + ":" + portid);
                 
                 TEDCNPort dcnport = dcnportmap.get(hashvalue);
                 if (null != dcnport)
