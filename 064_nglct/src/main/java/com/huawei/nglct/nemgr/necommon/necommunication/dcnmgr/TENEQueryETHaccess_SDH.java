@@ -577,21 +577,21 @@ public class TENEQueryETHaccess_SDH extends TENEExplorerBean {
             // For CSTM1, a board is kept only if it still has a CD1 sub-board. Boards with no
             // sub-boards at all are dropped.
             if (accessType == CSTM1DCNIF) {
-                List<TESubBoard> l = board.getSubBoardList();
+                TEBoard copy = (TEBoard)board.clone();
+                List<TESubBoard> l = copy.getSubBoardList();
                 if (!l.isEmpty()) {
                     // 只保留CD1子板
-                    for (int j = 0; j < l.size(); j++) {
+                    for (int j = l.size() - 1; j >= 0; j--) {
                         TESubBoard subboard = l.get(j);
                         int type = subboard.getSubBoardType();
                         if (type != CD1) {
-                            // Removing sub-boards while indexing forward shifts the list, so the
-                            // element right after each removed one is never examined. Sub-boards
-                            // are also removed from the live board before it is cloned.
-                            board.removeSubBoard(subboard);
+                            // Sub-boards are removed from the cloned board, indexing backward so
+                            // no element is skipped.
+                            copy.removeSubBoard(subboard);
                         }
                     }
-                    if (board.getSubBoardList().size() > 0) {
-                        DCNboardlist.add((TEBoard)board.clone());
+                    if (copy.getSubBoardList().size() > 0) {
+                        DCNboardlist.add(copy);
                     }
 
                 }
