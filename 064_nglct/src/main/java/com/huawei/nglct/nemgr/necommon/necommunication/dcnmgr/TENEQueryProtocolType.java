@@ -119,11 +119,12 @@ public class TENEQueryProtocolType extends TENEExplorerBean {
                 if (null != rowParams.getParam("subrackname")) {
                     portName = rowParams.getParam("subrackname").getValue() + "-" + portName;
                 }
+                pathid = 0;
                 if (null != rowParams.getParam("path")) {
                     pathid = Integer.parseInt(rowParams.getParam("path").getValue());
                 }
-                // pathid is not reset between rows, so a row without a path param still gets the
-                // previous row's path suffix.
+                // pathid is reset for each row, so a row without a path param gets no path
+                // suffix.
                 if (pathid > 0) {
                     portName += "-" + pathid;
                 }
