@@ -68,8 +68,10 @@ public class TENEQueryTunnelAccess extends TENEQueryTunnelAccessSuperBean {
      */
     @Override
     public void handleMessage(int neid, ArrayList<Operation> operList, SubFunc subFunc) {
-        // Output rows are rebuilt from scratch; the tunnel maps are not cleared, so entries from
-        // earlier calls on the same instance remain.
+        // Output rows and the tunnel maps are rebuilt from scratch on every call.
+        greTunnelMap.clear();
+        ipTunnelMap.clear();
+        dcnEnableTunelMap.clear();
         super.outputData.setBussinessParams(new BussinessParams());
         TETunnelInfo tunelInfo = null;
         for (int i = 0; i < operList.size(); i++) {
