@@ -347,6 +347,26 @@ public class TENEQueryETHaccess extends TENEExplorerBean
 
                 int slotid = board.getSlotID();
                 int boardType = board.getBoardType();
+                List<TESubBoard> subboards = board.getSubBoardList();
+                if (subboards.size() > 0)
+                {
+                    for (int s = 0; s < subboards.size(); s++)
+                    {
+                        TESubBoard subboard = subboards.get(s);
+                        ArrayList<Integer> subports = TEConfigurationDataMgr.getInstance()
+                            .getBoardPortList(neid, subboard.getSubBoardType(), slotid);
+                        for (int j = 0; j < subports.size(); j++)
+                        {
+                            TEDCNPort dcnport = new TEDCNPort();
+                            dcnport.soltid = slotid;
+                            dcnport.subboardid = subboard.getSubSlotID();
+                            dcnport.portid = subports.get(j);
+                            
+                            this.dcnportmap.put(dcnport.hashvalue(), dcnport);
+                        }
+                    }
+                    continue;
+                }
                 ArrayList<Integer> list = TEConfigurationDataMgr.getInstance()
                     .getBoardPortList(neid, board.getBoardType(), slotid);
                 
