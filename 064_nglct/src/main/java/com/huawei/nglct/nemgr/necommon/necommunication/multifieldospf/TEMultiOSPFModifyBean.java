@@ -180,9 +180,15 @@ public class TEMultiOSPFModifyBean extends TECommonWriteLogBean
     				operLis.add(operationList.get(i));
     			}
         		result = TENECommMgrFacade.getInstance().sendCommand(neid, operLis, getTimeOut(),subfunc);
+        		OperationResult firstResult = result;
         		operLis = new ArrayList<Operation>();
         		operLis.add(operationList.get(size - 1));
         		result = TENECommMgrFacade.getInstance().sendCommand(neid, operLis, getTimeOut(),subfunc);
+        		// A failed first batch is reported even when the last command succeeds.
+        		if (null != firstResult && firstResult.retCode != 0)
+        		{
+        			result = firstResult;
+        		}
         	}
     		else
     		{
