@@ -48,6 +48,9 @@ public class TESetSnmpBean extends TENEExplorerBean {
     /** 参数writecommunity位置 */
     private static final int WRITECOMMUNITY_INDEX = 8;
 
+    /** 网管号 -> {团体名, 写团体名, 网管接收团体名}，由queryCommunity填充 */
+    private final Map<String, String[]> oldCommunityParts = new HashMap<String, String[]>();
+
     /**
      * 操作参数解密
      * 
@@ -101,27 +104,26 @@ public class TESetSnmpBean extends TENEExplorerBean {
             if (!oldCommunityMap.containsKey(rowParams.getParam(NMIP_INDEX).getValue())) {
                 continue;
             }
-            // Value has the form input-write-trap, e.g. "a-b-null" when no trap community was
-            // found, so index 2 can be the text "null"; a community containing "-" shifts the
-            // split.
-            String communityMix = oldCommunityMap.get(rowParams.getParam(NMIP_INDEX).getValue());
+            // Parts are input, write and trap community as read from the element; the trap
+            // community is null when none was found.
+            String[] communityParts = oldCommunityParts.get(rowParams.getParam(NMIP_INDEX).getValue());
 
             // 4、如果存在需要替换为原值
             if (rowParams.getParam(INPUTCOMMUNITY_INDEX).getValue().equals(INVALID_VALUE)) {
                 Param param = rowParams.getParam(INPUTCOMMUNITY_INDEX);
-                // Index 0 of the split is the read community.
-                param.setValue(communityMix.split("-")[0]);
+                // Index 0 is the read community.
+                param.setValue(communityParts[0]);
             }
             if (rowParams.getParam(WRITECOMMUNITY_INDEX).getValue().equals(INVALID_VALUE)) {
                 Param param = rowParams.getParam(WRITECOMMUNITY_INDEX);
                 // Index 1 is the write community.
-                param.setValue(communityMix.split("-")[1]);
+                param.setValue(communityParts[1]);
             }
             Param trapecommunity = rowParams.getParam(TRAPCOMMUNITY);
             if (null != trapecommunity && trapecommunity.getValue().equals(INVALID_VALUE)) {
                 Param param = rowParams.getParam(TRAPCOMMUNITY);
                 // Index 2 is the trap community.
-                param.setValue(communityMix.split("-")[2]);
+                param.setValue(communityParts[2]);
             }
 
         }
@@ -145,6 +147,7 @@ public class TESetSnmpBean extends TENEExplorerBean {
     public Map<String, String> queryCommunity(int neId) {
         // key：网管号 value：inputcommunity-writecommunity-trapcommunity
         HashMap<String, String> communityMap = new HashMap<String, String>();
+        oldCommunityParts.clear();
         // 获取交易
         Operation operation = TECreateObjectFactory.getOperation(neid, NSCMD_SNMP_GET_ACCESSINFO);
         if (operation == null) {
@@ -178,6 +181,8 @@ public class TESetSnmpBean extends TENEExplorerBean {
                 // match the nmip in the input rows.
                 communityMap.put(output.getPart(0).getValue(),
                         inputcommunity + "-" + writecommunity + "-" + trapcommunity);
+                oldCommunityParts.put(output.getPart(0).getValue(),
+                        new String[] {inputcommunity, writecommunity, trapcommunity});
             }
         }
         return communityMap;
@@ -212,8 +217,8 @@ public class TESetSnmpBean extends TENEExplorerBean {
         if (Integer.parseInt(code) != 0) {
             return Optional.empty();
         }
-        // The result may contain a null value; a missing operation, a failed send or a non-zero
-        // code gives an empty Optional.
-        return Optional.of(output.getPartValue(TRAPCOMMUNITY));
+        // A missing value, a missing operation, a failed send or a non-zero code gives an empty
+        // Optional.
+        return Optional.ofNullable(output.getPartValue(TRAPCOMMUNITY));
     }
 }
