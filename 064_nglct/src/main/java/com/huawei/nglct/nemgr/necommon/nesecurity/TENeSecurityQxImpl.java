@@ -223,7 +223,7 @@ public class TENeSecurityQxImpl {
 			operation = TECreateObjectFactory.getOperation(neID, "NSCMD_SM_ADD_USER_V01");
 			operation.getInput().getPart("neuser").setValue(neUser.userName);
 			operation.getInput().getPart("psw").setEncryptflag(false);
-			String psw = Arrays.toString(neUser.password);
+			String psw = new String(neUser.password);
 			operation.getInput().getPart("psw").setValue(psw);
 			TEStringUtils.clearString(psw);
 			operation.getInput().getPart("neUserGroup").setValue(neUser.userGroup);
@@ -302,12 +302,16 @@ public class TENeSecurityQxImpl {
 
 			operation = TECreateObjectFactory.getOperation(neID, "NSCMD_SM_EDIT_NAME_V01");
 			TENE ne = TENEListMgr.getInstance().getNE(neID);			
-			operation.getInput().getPart("oldName").setValue(ne.getCurUser());
+			operation.getInput().getPart("oldName").setValue(neUser.userName);
 			operation.getInput().getPart("newName").setValue(neUser.userName);
 			
 			operationList.add(TENEExplorerBean.cloneOperation(operation));
 			
-			return sendSecurityQxCommand("setNeUser", neID, operationList);
+			int errCode = sendSecurityQxCommand("setNeUser", neID, operationList);
+			if (0 == errCode) {
+				errCode = getResult(operationList);
+			}
+			return errCode;
 
 		} catch (Exception e) {
 			TELogFactory.getNormalLogger().error("TENeSecurityQxImpl.setNeUser() fail!", e);
@@ -323,7 +327,7 @@ public class TENeSecurityQxImpl {
 			operation.getInput().getPart("userName").setValue(neUser.userName);
 			
 			operation.getInput().getPart("newPsw").setEncryptflag(false);
-			String psw = Arrays.toString(neUser.password);
+			String psw = new String(neUser.password);
 			operation.getInput().getPart("newPsw").setValue(psw);
 			TEStringUtils.clearString(psw);
 			ArrayList<Operation> operationList = new ArrayList<Operation>();
@@ -473,7 +477,7 @@ public class TENeSecurityQxImpl {
 			operation = TECreateObjectFactory.getOperation(neID, "NSCMD_SM_GET_LOCK_MOD");
 			Operation tempOper = (Operation) operation.clone();
 			tempOper.getInput().getPart("modid").setValue(String.valueOf(0));
-			operationList.add(operation);
+			operationList.add(tempOper);
 		} catch (Exception e) {
 			TELogFactory.getNormalLogger().error("TENeSecurityQxImpl.querySettingLock() fail!", e);
 			return 2;
