@@ -75,7 +75,7 @@ public class TEQueryNElog extends TENEExplorerBean
     	    }
             else
             {
-                seculogCMD = " NSCMD_SM_QUERY_SECULOG_V01";
+                seculogCMD = "NSCMD_SM_QUERY_SECULOG_V01";
             }   
             
             Operation operation = TECreateObjectFactory.getOperation(neid,
