@@ -71,11 +71,18 @@ public class TERtnAddPubkeyBean extends TENEExplorerBean
                        101213222));
             }
             // 通过反射取得操作员名称字符串内部的字符数组并清空
-            Field valueFieldOfString = String.class.getDeclaredField("value");
-            // 把该字段设为可访问.
-            valueFieldOfString.setAccessible(true);
-            char[] value = (char[]) valueFieldOfString.get(operator);
-            EncryptUtils.clearChar(value);
+            try
+            {
+                Field valueFieldOfString = String.class.getDeclaredField("value");
+                // 把该字段设为可访问.
+                valueFieldOfString.setAccessible(true);
+                char[] value = (char[]) valueFieldOfString.get(operator);
+                EncryptUtils.clearChar(value);
+            }
+            catch (Exception e)
+            {
+                TELogFactory.getNormalLogger().error("Clear operator fail!", e);
+            }
             Param logFlagParam = inputData.getBussinessParams()
                     .getRowParams(0).getParam(
                             "isLogFlag");
