@@ -85,10 +85,14 @@ public class TEModifyNEUserBean extends TENEExplorerBean {
 			}
 		}catch(Exception e){
 			TELogFactory.getNormalLogger().error("TEModifyNEUserBean.performBussinessProcess() fail!", e);
+			if (null == outputData.getBussinessParams()){
+				outputData.setBussinessParams(new BussinessParams());
+				outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+			}
 		}
 		
-		// If an exception happened before handleMessage, the output may have no BussinessParams
-		// and this line would throw.
+		// If an exception happened before handleMessage, the output gets an empty BussinessParams
+		// and error 2 above, so the row loop below runs zero times.
 		int rowcount = this.outputData.getBussinessParams().getRowParamsCount();
 		for(int i = 0; i < rowcount; i++)
 		{
