@@ -50,8 +50,8 @@ public class TEModifyNEUserInfoBean extends TENEExplorerBean {
 			operationList = TEDataConverter.convertToOperation(subFunc, inputData, neid);
 
 			int result = sendMessage(neid);
-			// Created only after a successful send. If conversion throws first, outputData keeps
-			// its earlier value.
+			// Created only after a successful send. If conversion throws first, the catch block
+			// creates it and records the error.
 			outputData = new Datainterface();
 			if (result == 0)
 			{
@@ -62,6 +62,8 @@ public class TEModifyNEUserInfoBean extends TENEExplorerBean {
 			}
 		}catch(Exception e){
 			TELogFactory.getNormalLogger().error("TEModifyNEUserInfoBean.performBussinessProcess() fail!", e);
+			outputData = new Datainterface();
+			outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
 		}
         // A failed send leaves BussinessParams null, so the method returns the error message
         // alone.
