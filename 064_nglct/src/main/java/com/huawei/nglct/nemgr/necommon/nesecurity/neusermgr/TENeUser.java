@@ -198,18 +198,18 @@ public class TENeUser {
     }
     
     /**
-     * The login start and end times are taken from userStartDate and userEndDate, not from the
-     * ForLogin dates. The password-modified time reuses the end date.
+     * The login start and end times are taken from startForLoginDate and endForLoginDate. The
+     * password-modified time reuses userEndDate.
      */
     public AsnOspExtendAttr toAsnOspExtendAttr(){
     	AsnOspExtendAttr oneRet = new AsnOspExtendAttr();
     	oneRet.isLoginForever = this.isLoginForever;
     	oneRet.startDateForLogin = new BigInteger(String.valueOf(this.startDateForLogin));
     	oneRet.endDateForLogin = new BigInteger(String.valueOf(this.endDateForLogin));
-    	AsnDateTimeType startDt = this.userStartDate.toAsnDateTimeType();
+    	AsnDateTimeType startDt = this.startForLoginDate.toAsnDateTimeType();
         oneRet.startTimeForLogin = startDt;
         AsnDateTimeType endDt = this.userEndDate.toAsnDateTimeType();
-        oneRet.endTimeForLogin = endDt;
+        oneRet.endTimeForLogin = this.endForLoginDate.toAsnDateTimeType();
         //passModifiedDt
         oneRet.passModifiedDt = endDt;
         //noActionDay
