@@ -69,10 +69,12 @@ public class TENETime {
         if (StringUtil.isEmpty(neYear) || StringUtil.isEmpty(neMonth) || StringUtil.isEmpty(neDay)
                 || StringUtil.isEmpty(neHour) || StringUtil.isEmpty(neMinute) || StringUtil.isEmpty(neSecond)) {
             Calendar ca = Calendar.getInstance();
-            neYear = String.valueOf(ca.get(Calendar.YEAR));
-            // Calendar.MONTH is zero-based (January is 0), so the fallback month is one lower than
-            // a calendar month number.
-            neMonth = String.valueOf(ca.get(Calendar.MONTH));
+            // The element's year counts from nebaseyear, as getNEUTCTime expects.
+            neYear = String.valueOf(ca.get(Calendar.YEAR)
+                    - TETimeTocalizationSwitchBean.getTimeZoneDateInstance(neid).nebaseyear);
+            // Calendar.MONTH is zero-based (January is 0), so one is added to give a calendar month
+            // number.
+            neMonth = String.valueOf(ca.get(Calendar.MONTH) + 1);
             neDay = String.valueOf(ca.get(Calendar.DAY_OF_MONTH));
             neMinute = String.valueOf(ca.get(Calendar.MINUTE));
             neHour = String.valueOf(ca.get(Calendar.HOUR_OF_DAY));
