@@ -70,6 +70,7 @@ public class TEAutoAddNEBean {
             TENEResListMgr.getInstance().addNEListInfoNENode(ne);
             if (rtnCode == 0) {
                 ne.queryNEAttribute();
+                succNEList = new ArrayList();
                 succNEList.add(ne);
             } else {
                 TELogFactory.getNormalLogger().info("TEAutoAddNEBean login ne faield,retcode->" + rtnCode);
@@ -78,10 +79,9 @@ public class TEAutoAddNEBean {
             TELogFactory.getNormalLogger().info("TEAutoAddNEBean add ne faield,retcode->" + rtnCode);
         }
 
-        // The upload step runs whenever succNEList holds any element, so it also fires after a
-        // failed add or login in this call if an earlier call succeeded; handleNotice then gets
-        // the logical ID of the element that failed.
-        if (succNEList != null && !succNEList.isEmpty()) {
+        // The upload step runs only when this add and login succeeded; succNEList then holds
+        // just this element.
+        if (rtnCode == 0) {
             // Integer.parseInt throws NumberFormatException if the "uploadtype" property is
             // missing or not numeric, and the password clear below is then skipped.
             int uploadtype = Integer.parseInt(TESysManagerBean.getInstance().getProperty("uploadtype"));
@@ -142,6 +142,7 @@ public class TEAutoAddNEBean {
             TENEResListMgr.getInstance().addNEListInfoNENode(ne_rtn);
             if (rtnCode == 0) {
                 ne_rtn.queryNEAttribute();
+                succNEList = new ArrayList();
                 succNEList.add(ne_rtn);
             } else {
                 TELogFactory.getNormalLogger().info("TEAutoAddNEBean login ne faield,retcode->" + rtnCode);
@@ -150,7 +151,7 @@ public class TEAutoAddNEBean {
             TELogFactory.getNormalLogger().info("TEAutoAddNEBean add ne faield,retcode->" + rtnCode);
         }
 
-        if (succNEList != null && !succNEList.isEmpty()) {
+        if (rtnCode == 0) {
             int uploadtype_rtn = Integer.parseInt(TESysManagerBean.getInstance().getProperty("uploadtype"));
             if (uploadtype_rtn == LOAD_FROM_LOCAL) {
                 new TENELdDevPkgNoticeReceiver().handleNotice(logicNEID);
@@ -208,6 +209,7 @@ public class TEAutoAddNEBean {
                 TEDevicePackageUpload devPkgLoader = TEDevicePackageUpload.getInstance();
                 // Only the remote upload path adds the element to succNEList; the local-load path
                 // notifies by element ID without recording it.
+                succNEList = new ArrayList();
                 succNEList.add(ne);
                 devPkgLoader.devicePakageUpload(succNEList, new TENELdDevPkgNoticeReceiver());
             }

@@ -20,7 +20,7 @@ import java.util.Vector;
 
 /**
  * Adds or logs in remote NEs through a gateway and then starts loading the device package.
- * succNEList is static and never cleared, so each upload also receives every NE added before it.
+ * succNEList is static and holds only the NE handled by the latest successful add or login.
  */
 public class TEAutoAddNEBean
 {
@@ -59,13 +59,13 @@ public class TEAutoAddNEBean
             if (rtnCode == 0)
             {
                 ne.queryNEAttribute();
+                succNEList = new ArrayList<TENE>();
                 succNEList.add(ne);
             }
         }
 
-        // This runs whenever any earlier call succeeded, including when this add or login failed.
-        // The local path then handles the new logicNEID regardless.
-        if (succNEList != null && succNEList.size() > 0)
+        // This runs only when this add and login succeeded.
+        if (rtnCode == 0)
         {
             // Throws if the "uploadtype" property is missing or not numeric.
             int uploadtype =
@@ -135,6 +135,7 @@ public class TEAutoAddNEBean
             else
             {
                 TEDevicePackageUpload devPkgLoader = TEDevicePackageUpload.getInstance();
+                succNEList = new ArrayList<TENE>();
                 succNEList.add(ne);
                 devPkgLoader.devicePakageUpload((succNEList), new TENELdDevPkgNoticeReceiver());
             }
