@@ -916,7 +916,12 @@ public class OpticalPowerQueryBean extends TEGenCfgQueryBean {
 
                         if ((peid != LSIOPCUR && peid != LSOOPCUR && peid != RPLCUR && peid != TPLCUR
                             && peid != SUMIOPCUR && peid != SUMOOPCUR && peid != EDTPLCUR
-                            && peid != PEAK_INPOWER_CUR && peid != VALLEY_INPOWER_CUR)) {
+                            && peid != PEAK_INPOWER_CUR && peid != VALLEY_INPOWER_CUR
+                            && peid != PEAK_CFPOUTPOWER_CUR && peid != VALLEY_CFPOUTPOWER_CUR
+                            && peid != PEAK_CFPINPOWER_MIN && peid != VALLEY_CFPINPOWER_MIN
+                            && peid != PEAK_CFPOUTPOWER_MIN && peid != VALLEY_CFPOUTPOWER_MIN
+                            && peid != PEAK_CFPINPOWER_MAX && peid != VALLEY_CFPINPOWER_MAX
+                            && peid != PEAK_CFPOUTPOWER_MAX && peid != VALLEY_CFPOUTPOWER_MAX)) {
                             operation.removeOutput(j);
                             j--;
                         } else {
