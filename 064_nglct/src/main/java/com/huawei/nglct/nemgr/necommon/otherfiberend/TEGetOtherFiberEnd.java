@@ -111,6 +111,7 @@ public final class TEGetOtherFiberEnd {
                             neInfo.setNeid(neid);
                             neInfoMap.put(owner.getProcHandle(),neInfo);
                             reqMap.put(owner.getProcHandle(),new AsnJNIGetFiberOppositeReq());
+                            reqMap.get(owner.getProcHandle()).isSrc = req.isSrc;
                             reqMap.get(owner.getProcHandle()).curFiberEndList.add(port);
                         }
                     }
