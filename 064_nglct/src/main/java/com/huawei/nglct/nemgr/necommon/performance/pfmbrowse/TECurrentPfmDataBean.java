@@ -329,6 +329,7 @@ public class TECurrentPfmDataBean implements TENEMgrInterface
             boolean queryCurFlag = false;
 
             // 处理返回数据
+            pfmEventList.clear();
             outputData.setBussinessParams(new BussinessParams());
             int size = operationList.size();
             Operation oper = null;
@@ -710,7 +711,7 @@ public class TECurrentPfmDataBean implements TENEMgrInterface
                         System.arraycopy(bValue, nPos + 6, bTmp, 0, 4);
                         record.pfmmonobj.m_usPathID = (int)IOStreamConvertor.readPositiveInt(bTmp, 0);
                         // 获取真正的时隙
-                        if (record.pfmmonobj.m_usFBType == 92) {
+                        if (pfmmonobj.m_usFBType == 92) {
                             record.pfmmonobj.m_usPathID = TETimeSlotConvertUtil.convertSlotMode(record.pfmmonobj.m_usPathID);
                         }
                         
@@ -728,7 +729,7 @@ public class TECurrentPfmDataBean implements TENEMgrInterface
 
                         // 计算新的FBType字段
                         int m_usFBType = TEPfmUtility.getFbTypeFromModel(model,record.pfmmonobj.getPortID(), record.pfmmonobj
-                            .getPathID(), peid, event);
+                            .getPathID(), record.peid, event);
                         // The FB type of each returned record is derived from the model using its
                         // port, path and event.
                         record.pfmmonobj.m_usFBType = m_usFBType;
@@ -798,7 +799,7 @@ public class TECurrentPfmDataBean implements TENEMgrInterface
                 if ((null != part.getValue()) && !"".equals(part.getValue()) && !"-1".equals(part.getValue())) {
                     curRecord.peValue =
                         TEPfmUtility.qx5Value2PfmValue(curRecord.pfmmonobj.m_ulNEID, curRecord.pfmmonobj.m_usSlotID,
-                            curRecord.nepeid, curRecord.peid);
+                            Long.parseLong(part.getValue()), curRecord.peid);
                 } else {
                     curRecord.peValue = 0;
                 }

@@ -634,9 +634,7 @@ public class TEHistoryPfmDataBean implements TENEMgrInterface {
 					bTmp = new byte[4];
 					System.arraycopy(bValue, nPos + 6, bTmp, 0, 4);
 					record.pfmmonobj.m_usPathID = (int) IOStreamConvertor.readPositiveInt(bTmp, 0);
-					// m_usFBType is still the default of a new record here, as it is set only from
-					// the model further down.
-					if (record.pfmmonobj.m_usFBType == 92) {
+					if (pfmmonobj.m_usFBType == 92) {
 						record.pfmmonobj.m_usPathID = TETimeSlotConvertUtil.convertSlotMode(record.pfmmonobj.m_usPathID);
 					}
 
