@@ -132,8 +132,7 @@ public class TEPrintHistoryPfmDataBean extends TEHistoryPfmDataBean
         
         int len1 = rPrintHisParams.length;
         // Same display rewrite as the current-data print: periods 1 and 2 become localized text
-        // and values are padded or cut to two decimals; a value with no dot is cut to its first
-        // two characters when three or more long.
+        // and values are padded or cut to two decimals; a value with no dot is left as it is.
         for (int i = 0; i < len1; i++)
         {
             Param param = rPrintHisParams[i].getParam("period");
@@ -147,11 +146,11 @@ public class TEPrintHistoryPfmDataBean extends TEHistoryPfmDataBean
              value = param.getValue();
             //性能数据的小数点后位数最多只能显示2位
             int index = value.indexOf(".");
-            if(index>value.length()-3)
+            if(index>=0 && index>value.length()-3)
             {
                  param.setValue(value+"0");
             }
-            if(value.length()-index>3)
+            if(index>=0 && value.length()-index>3)
             {
                  param.setValue(value.substring(0,index+3));
             }
