@@ -17,6 +17,8 @@ import com.huawei.nglct.util.io.TEGetFilePath;
 import com.huawei.nglct.util.io.TEPathManager;
 
 import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -149,6 +151,11 @@ public class TEPrintCurrentPfmDataBean extends TECurrentPfmDataBean
             
              param = rPrintParams[i].getParam("peValue");
              value = param.getValue();
+            if(value.indexOf("E")>=0)
+            {
+                 value = new BigDecimal(value).setScale(2, RoundingMode.DOWN).toPlainString();
+                 param.setValue(value);
+            }
             //性能数据的小数点后位数最多只能显示2位
             int index = value.indexOf(".");
             // Pads one decimal to two: "3.5" has index 1 > 4-3, giving "3.50". A value with no dot

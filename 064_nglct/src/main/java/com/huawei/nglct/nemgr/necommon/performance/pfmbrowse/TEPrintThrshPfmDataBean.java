@@ -23,6 +23,8 @@ import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.nglct.util.string.TEResourceUtil;
 
 import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -242,6 +244,11 @@ public class TEPrintThrshPfmDataBean implements TENEMgrInterface
             
              param = rParams[i].getParam("peValue");
             value = param.getValue();
+            if(value.indexOf("E")>=0)
+            {
+                 value = new BigDecimal(value).setScale(2, RoundingMode.DOWN).toPlainString();
+                 param.setValue(value);
+            }
             //性能数据的小数点后位数最多只能显示2位
             int index = value.indexOf(".");
             if(index>value.length()-3)
