@@ -194,8 +194,9 @@ public class TEThrshPfmDataBean extends TENEExplorerBean{
             eventList = model.getEventList();
          }
         
-        // pfmEventList is an instance field that is never cleared, so a reused bean keeps
-        // appending the matches from earlier calls.
+        // pfmEventList is an instance field, so it is emptied before the matches of this call
+        // are collected.
+        pfmEventList.clear();
         if (null != thrshList && !thrshList.isEmpty()) {          
             // To match the filter criteria and returns the events will be
             // filtered
