@@ -91,9 +91,8 @@ public class TEThrshPfmFilter extends PfmFilter{
 
             // Without an exact object, a record that is not in the board's list is retried with a
             // path ID of 1 when its path ID is ≤0. If that also fails and its port ID is ≤0, it is
-            // retried with a port ID of 1. Only a miss after the port retry rejects it, so a
-            // record that misses with a path ID ≤0 but has a positive port ID, or that misses with
-            // a positive path ID, is not rejected here.
+            // retried with a port ID of 1. A record that still misses after these retries is
+            // rejected.
             boolean result = pfmMonObjIDs.contains(record.pfmmonobj);           
             // A clone is used so that setting the path and port to 1 does not alter the record
             // itself.
@@ -108,6 +107,9 @@ public class TEThrshPfmFilter extends PfmFilter{
                         return false;
                     }
                 }
+            }
+            if (!result) {
+                return false;
             }
     }
         
