@@ -87,18 +87,17 @@ public class TEThrshPfmComparator implements Comparator<Object>{
         TEThrshPfmRecord obj1 = (TEThrshPfmRecord) o1;
         TEThrshPfmRecord obj2 = (TEThrshPfmRecord) o2;
        
-        // With no column set, or with an unknown column, every pair compares as -1. That result is
-        // not symmetric, so Collections.sort gives no defined order and may throw
-        // IllegalArgumentException.
+        // With no column set, or with an unknown column, every pair compares as equal, so a
+        // stable sort keeps the existing order.
         switch (colSort)
         {
-            case DEFAULT_VALUE: return DEFAULT_VALUE;
+            case DEFAULT_VALUE: return 0;
             case MONITOR_OBJECT: return pfmMonitorObjCompare(obj1, obj2);
             case PE_NAME: return pfmPeNameCompare(obj1,obj2);
             case END_TIME: return pfmEndTimeCompare(obj1, obj2);
             case START_TIME: return pfmStartTimeCompare(obj1, obj2);
             case PE_VALUE: return pfmPeValueCompare(obj1, obj2);
-            default: return DEFAULT_VALUE;
+            default: return 0;
         }
     }
 

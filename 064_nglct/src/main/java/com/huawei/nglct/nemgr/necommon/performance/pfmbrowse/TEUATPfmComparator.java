@@ -82,18 +82,17 @@ public class TEUATPfmComparator implements Comparator<Object>{
         TEUATPfmRecord obj1 = (TEUATPfmRecord) o1;
         TEUATPfmRecord obj2 = (TEUATPfmRecord) o2;
        
-        // There is no case for column 2 or 5. Those, DEFAULT_VALUE and unknown columns all return
-        // -1 for every pair, which breaks the comparator contract and gives Collections.sort no
-        // defined order.
+        // There is no case for column 2 or 5. Those, DEFAULT_VALUE and unknown columns treat
+        // every pair as equal, so a stable sort keeps the existing order.
         switch (colSort)
         {
-            case DEFAULT_VALUE: return DEFAULT_VALUE;
+            case DEFAULT_VALUE: return 0;
             case MONITOR_OBJECT: return pfmMonitorObjCompare(obj1, obj2);
             
             case END_TIME: return pfmEndTimeCompare(obj1, obj2);
             
             case START_TIME: return pfmStartTimeCompare(obj1, obj2);
-            default: return DEFAULT_VALUE;
+            default: return 0;
         }
     }
     
