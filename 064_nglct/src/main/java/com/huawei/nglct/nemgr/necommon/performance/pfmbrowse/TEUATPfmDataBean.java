@@ -204,6 +204,7 @@ public class TEUATPfmDataBean implements TENEMgrInterface
             {
                 succ = true;
             }
+            this.pfmEventList.clear();
             Output[] outputArr = operation.getOutput();
 
             for (int j = 0; j < outputArr.length; j++)
@@ -225,8 +226,8 @@ public class TEUATPfmDataBean implements TENEMgrInterface
                         TEUATPfmRecord record = convertPfmDataFromNE(neID, output);
                         if (record != null&&filter.filter(record,pfmMonObjIDs,eventList))
                         {               	
-                                // pfmEventList is a field that is never cleared, so records
-                                // accumulate across calls on the same bean instance.
+                                // pfmEventList is a field that is cleared before each query's
+                                // rows are collected.
                                 this.pfmEventList.add(record);
                         }
                     }
