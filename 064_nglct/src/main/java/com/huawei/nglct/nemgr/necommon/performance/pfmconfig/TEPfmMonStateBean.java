@@ -131,10 +131,15 @@ public class TEPfmMonStateBean implements TENEMgrInterface {
                 String eventTypeName = TEPfmEventTypeInterpreter.getInstance().getEventTypeName(neid, mainType, subType);
                 TEPfmEventType eventType = new TEPfmEventType(mainType, subType, eventTypeName);
                 // The set path relies on a cached map left by an earlier query for the same
-                // object. With no prior query, tempMap or monState is null and this throws.
+                // object. With no cached entry, the request fails and nothing is sent.
                 HashMap<TEPfmEventType, TEPfmObjMonState> tempMap = (HashMap<TEPfmEventType, TEPfmObjMonState>) TEPfmMonStateMgr
                         .getInstance().getPfmMonStateMap().get(pfmmonobj);
-                TEPfmObjMonState monState = tempMap.get(eventType);
+                TEPfmObjMonState monState = (null == tempMap) ? null : tempMap.get(eventType);
+                if (null == monState) {
+                    Datainterface errOutput = new Datainterface();
+                    errOutput.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+                    return errOutput;
+                }
                 ArrayList<Integer> peidList = monState.peidList;
                 int peidListSize = peidList.size();
                 // One set command batch is built per event ID cached for this event type, so every
