@@ -283,6 +283,7 @@ public class TEPfmCommonBean extends TENEExplorerBean {
         // or service types from this slot.
         tspBoardMode.clear();
         serviceTypeMap.clear();
+        pathworkmode.clear();
         return output;
     }
 
