@@ -39,6 +39,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 当前性能查询 <br>
@@ -124,6 +126,8 @@ public class TECurrentPfmDataBean implements TENEMgrInterface
 
     protected static Datainterface output = null;
 
+    private static final Map<String, Datainterface> outputCache = new ConcurrentHashMap<String, Datainterface>();
+
     private TEPerformModel model;
     /**
      * <br>
@@ -162,9 +166,15 @@ public class TECurrentPfmDataBean implements TENEMgrInterface
         // 带文件名参数时，格式化上次查询结果并返回
         RowParams[] rowParamsTmp = inputData.getBussinessParams().getRowParams();
         // A "filename" parameter in the first row means no new query is sent. The rows of the
-        // static output from the last query are reformatted in place for display and returned.
-        // Because output is static, every instance of this bean shares that last result.
+        // last query by the same user on the same NE are reformatted in place for display and
+        // returned. Nothing is cached if no query has run.
         if (null != rowParamsTmp[0].getParam("filename")) {
+            Datainterface output = outputCache.get(user + "|" + neid);
+            if (null == output) {
+                output = new Datainterface();
+                output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+                return output;
+            }
             rowParamsTmp = (output.getBussinessParams()).getRowParams();
 
             int len = rowParamsTmp.length;
@@ -279,7 +289,8 @@ public class TECurrentPfmDataBean implements TENEMgrInterface
         }
 
         // 发送当前性能查询命令
-        output = queryCurrentPfmData(neid, pfmmonobj, filter);
+        Datainterface output = queryCurrentPfmData(neid, pfmmonobj, filter);
+        outputCache.put(user + "|" + neid, output);
 
         if (isNeedOperationlog()) {
             // 记录操作日志

@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * This class is the Data Conversion class of History Performance Measurement
@@ -99,6 +101,7 @@ public class TEHistoryPfmDataBean implements TENEMgrInterface {
 	protected TEHisPfmFilter filter = new TEHisPfmFilter();
 
 	protected static Datainterface output = null;
+	private static final Map<String, Datainterface> outputCache = new ConcurrentHashMap<String, Datainterface>();
 	private TEPerformModel model;
 
 	/**
@@ -135,9 +138,15 @@ public class TEHistoryPfmDataBean implements TENEMgrInterface {
 		res = TEGetFilePath.getResource(neid, filePath);
 
 		// When the first input row carries "filename", no NE query is sent; the rows of the
-		// previous query's output (the static field) are reformatted in place for export and
-		// returned, so this branch depends on an earlier call having filled that field.
+		// previous query's output by the same user on the same NE are reformatted in place for
+		// export and returned. Nothing is cached if no query has run.
 		if (null != rowParams[0].getParam("filename")) {
+			Datainterface output = outputCache.get(user + "|" + neid);
+			if (null == output) {
+				output = new Datainterface();
+				output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+				return output;
+			}
 			rowParams = output.getBussinessParams().getRowParams();
 			int len = rowParams.length;
 			for (int i = 0; i < len; i++) {
@@ -250,7 +259,8 @@ public class TEHistoryPfmDataBean implements TENEMgrInterface {
 			filter.setFb(true);
 		}
 
-		output = queryHistoryPfmData(neid, filter.getPeriod(), pfmmonobj, filter);
+		Datainterface output = queryHistoryPfmData(neid, filter.getPeriod(), pfmmonobj, filter);
+		outputCache.put(user + "|" + neid, output);
 		if (isNeedOperationlog()) {
 			writeLog(neid, subFunc, inputData, user, ipAddress, output);
 		}

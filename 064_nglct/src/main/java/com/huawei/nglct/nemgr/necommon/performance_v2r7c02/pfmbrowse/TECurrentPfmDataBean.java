@@ -57,6 +57,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class TECurrentPfmDataBean implements TENEMgrInterface {
     /**
@@ -106,6 +107,8 @@ public class TECurrentPfmDataBean implements TENEMgrInterface {
     
     protected static Datainterface output = null;
     
+    private static final Map<String, Datainterface> outputCache = new ConcurrentHashMap<String, Datainterface>();
+    
     protected DecimalFormat format = new DecimalFormat("########.##");
     
     private TEPerformModel model;
@@ -140,9 +143,15 @@ public class TECurrentPfmDataBean implements TENEMgrInterface {
                     || domain.equalsIgnoreCase("wdm")
                     || domain.equalsIgnoreCase("marine");
             
-            // The export branch rewrites the rows kept in the static output from the previous
-            // query. It never reads the rows of this request, so a query must have run before an
-            // export.
+            // The export branch rewrites the rows kept from the previous query by the same user on
+            // the same NE. It never reads the rows of this request; nothing is cached if no query
+            // has run.
+            Datainterface output = outputCache.get(user + "|" + neid);
+            if (null == output) {
+                output = new Datainterface();
+                output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+                return output;
+            }
             rowParamList = output.getBussinessParams().getRowParams();
             
             for (RowParams rowParams : rowParamList) {
@@ -310,7 +319,8 @@ public class TECurrentPfmDataBean implements TENEMgrInterface {
         
         // filterArr, pfmEventList and the sort settings are instance fields that are never cleared
         // here. Reusing one bean for a second call keeps the results of the first call.
-        output = queryCurrentPfmData(neid, filterArr);
+        Datainterface output = queryCurrentPfmData(neid, filterArr);
+        outputCache.put(user + "|" + neid, output);
         
         if (isNeedOperationlog()) {
             writeLog(neid, subFunc, inputData, user, ipAddress, output);

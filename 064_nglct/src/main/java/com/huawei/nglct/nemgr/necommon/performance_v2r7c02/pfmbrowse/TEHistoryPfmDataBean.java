@@ -56,6 +56,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class TEHistoryPfmDataBean implements TENEMgrInterface {
 	protected int timeOut = 15;
@@ -87,6 +88,8 @@ public class TEHistoryPfmDataBean implements TENEMgrInterface {
 	private List<PfmFilter> filterArr = new ArrayList<PfmFilter>();
 	
 	protected static Datainterface output = null;
+	
+	private static final Map<String, Datainterface> outputCache = new ConcurrentHashMap<String, Datainterface>();
 	
 	protected TELParamMgr objTypeMgr = null;
 	
@@ -127,9 +130,15 @@ public class TEHistoryPfmDataBean implements TENEMgrInterface {
 				{
 					isNgwdmDomain = true;
 				}
-				// This branch reformats the cached output of the previous query instead of
-				// querying again. output is static, so it holds the last query result across all
-				// instances, and it is null if no query has run.
+				// This branch reformats the cached output of the previous query by the same user
+				// on the same NE instead of querying again. Nothing is cached if no query has run.
+				Datainterface output = outputCache.get(user + "|" + neid);
+				if(null == output)
+				{
+					output = new Datainterface();
+					output.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+					return output;
+				}
 				rowParams = (RowParams[])output.getBussinessParams().getRowParams();
 				
 				int len = rowParams.length;
@@ -332,7 +341,8 @@ public class TEHistoryPfmDataBean implements TENEMgrInterface {
 				this.filterArr.add(((PfmFilter)filter.clone()));	
 			}
 
-			output = this.queryHistoryPfmData(neid ,this.filterArr);
+			Datainterface output = this.queryHistoryPfmData(neid ,this.filterArr);
+			outputCache.put(user + "|" + neid, output);
 			
 			if(isNeedOperationlog())
 			{
