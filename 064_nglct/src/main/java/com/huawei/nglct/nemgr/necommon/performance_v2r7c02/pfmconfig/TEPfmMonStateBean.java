@@ -1061,6 +1061,7 @@ public class TEPfmMonStateBean implements TENEMgrInterface {
                     }
                 } else// 否则当成另外一种对象加入
                 {
+                    record.peidList.add(record.peid);
                     objMap.put(monStateObject.toString(), monStateObject);
                 }
             } else // 批次对象没有，数据肯定也就没有了
