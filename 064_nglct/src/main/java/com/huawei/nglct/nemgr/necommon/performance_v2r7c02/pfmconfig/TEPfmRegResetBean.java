@@ -204,7 +204,7 @@ public class TEPfmRegResetBean extends TECommonWriteLogBean {
 		List<Operation> operList = null;
 		OperationResult resultReg = null;
 		int m = BATCH_NUMBER - 50;
-		int n = operationList.size();
+		int n = (operationList == null) ? 0 : operationList.size();
 		for (int i = 0; i < n; i += m) {
 			operList = new ArrayList<Operation>();
 			// The last slice is cut at n so subList stays within bounds.
