@@ -95,6 +95,7 @@ public class TEPfmThrshCfgBean implements TENEMgrInterface
         if (subFunc.getCode() == 2101296)
         {
             RowParams[] rParams = inputData.getBussinessParams().getRowParams();
+            this.pfmMonObjIDs = null;
             for (RowParams rParam : rParams)
             {
                 int peid = -1;
@@ -147,7 +148,7 @@ public class TEPfmThrshCfgBean implements TENEMgrInterface
                         }
                     }
                     
-                    // The monitored-object list is loaded once per bean instance, using the slot
+                    // The monitored-object list is loaded once per apply request, using the slot
                     // known when the first data row is processed.
                     if (this.pfmMonObjIDs == null)
                     {
@@ -402,7 +403,7 @@ public class TEPfmThrshCfgBean implements TENEMgrInterface
                     // The NE sends thresholds as hexadecimal text, the same form getApplyOperation
                     // writes. For example, "00000000000000ff" parses to 255 before it is scaled to
                     // a display value by event ID.
-                    long lValue = Long.parseLong(partArr[k].getValue(), 16);
+                    long lValue = Long.parseUnsignedLong(partArr[k].getValue(), 16);
                     highValue = TEPfmUtility.qxValuePfmValue(neid, slotID, Double.parseDouble(lValue +""), event.m_usEventID);
                 }   
             }
@@ -414,7 +415,7 @@ public class TEPfmThrshCfgBean implements TENEMgrInterface
                 }
                 else
                 {
-                    long lValue = Long.parseLong(partArr[k].getValue(), 16);
+                    long lValue = Long.parseUnsignedLong(partArr[k].getValue(), 16);
                     lowValue = TEPfmUtility.qxValuePfmValue(neid, slotID, Double.parseDouble(lValue +""), event.m_usEventID);
                 }   
             }
