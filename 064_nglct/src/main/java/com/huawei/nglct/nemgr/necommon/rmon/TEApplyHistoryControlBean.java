@@ -46,12 +46,12 @@ public class TEApplyHistoryControlBean extends TECommonWriteLogBean {
     private TEResourceUtil res = null;
 
     /**
-     * Errors are logged and swallowed; the returned outputData may then be null or left over from
-     * an earlier call.
+     * Errors are logged and swallowed; the returned outputData is then null.
      */
     @Override
     public Datainterface performBussinessProcess(int neid, SubFunc subFunc, Datainterface inputData,
             Datainterface memeryData, String user, String ipAddress) {
+        this.outputData = null;
         try {
             this.neid = neid;
             this.subfunc = subFunc;
