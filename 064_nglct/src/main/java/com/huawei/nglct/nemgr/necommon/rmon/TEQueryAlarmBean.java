@@ -140,9 +140,11 @@ public class TEQueryAlarmBean extends TECommonWriteLogBean
             logBuffer.append(slotID).append('-').append(boardTypeName).append('-').append(portName).append('-').append(
                     temptERMONPfmObjSelect.getPathId()).append(',');
         }
-        // This removes the trailing comma. An empty selection list makes lastIndexOf return -1,
-        // and deleteCharAt then throws.
-        logBuffer.deleteCharAt(logBuffer.lastIndexOf(","));
+        // This removes the trailing comma. An empty selection list leaves the buffer empty.
+        if (logBuffer.length() > 0)
+        {
+            logBuffer.deleteCharAt(logBuffer.lastIndexOf(","));
+        }
         return logBuffer.toString();
     }
 
