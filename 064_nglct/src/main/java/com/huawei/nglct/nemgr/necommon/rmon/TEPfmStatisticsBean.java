@@ -36,7 +36,7 @@ public class TEPfmStatisticsBean extends TECommonWriteLogBean
 
     private TEResourceUtil res = null;
 
-    private ArrayList<Integer> eventIDList = null;
+    private ArrayList<Integer> eventIDList = new ArrayList<Integer>();
 
     /**
      * This is 2^32. It shifts the high counter word left by 32 bits, done in double so the sum
@@ -148,8 +148,8 @@ public class TEPfmStatisticsBean extends TECommonWriteLogBean
                             System.arraycopy(bValue, nPos + 0, bTmp, 0, 4);
                             int tempEventID = IOStreamConvertor.readPositiveInt(bTmp, 0);
 
-                            // This assumes that "eventIDStr" was supplied. Otherwise eventIDList
-                            // is null and this throws.
+                            // Only event IDs listed in "eventIDStr" are kept, so if none was sent,
+                            // no record is kept.
                             if (eventIDList.contains(tempEventID))
                             {
                                 bTmp = new byte[8];

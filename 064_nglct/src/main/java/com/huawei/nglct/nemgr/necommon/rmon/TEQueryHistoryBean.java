@@ -38,7 +38,7 @@ import java.util.StringTokenizer;
 public class TEQueryHistoryBean extends TECommonWriteLogBean
 {   
     
-    private ArrayList<Integer> eventIDList = null;
+    private ArrayList<Integer> eventIDList = new ArrayList<Integer>();
     
     /**
      * Multiplier for the high 32-bit word, equal to 2^32; a value is high * 4294967296 + low. For
@@ -122,7 +122,7 @@ public class TEQueryHistoryBean extends TECommonWriteLogBean
                         startIndex = Integer.parseInt(value);
                     }
                     // Only a non-empty eventIDStr replaces the filter list. If none is sent,
-                    // eventIDList keeps whatever an earlier call left, which may still be null.
+                    // eventIDList keeps whatever an earlier call left, which may still be empty.
                     if (name.equals("eventIDStr") && null != value && value.length() > 0)
                     {
                         addEventList(value);
@@ -311,8 +311,8 @@ public class TEQueryHistoryBean extends TECommonWriteLogBean
             System.arraycopy(bValue, nPos + 0, bTmp, 0, 4);
             tempEventID = IOStreamConvertor.readPositiveInt(bTmp, 0);//事件id
             
-            // Only event IDs listed in the request are kept, so eventIDList must be set before
-            // this runs.
+            // Only event IDs listed in the request are kept, so if no list was ever sent, no
+            // record is kept.
             if (eventIDList.contains(tempEventID))
             {
                 tEHistoryDataRecord = new TEHistoryDataRecord();
