@@ -120,7 +120,7 @@ public class TEQueryHistoryControlBean extends TECommonWriteLogBean
     public String getSinleDetailInfo(RowParams[] rParamsArr)
     {
         // The log lists every selectable object for the board type, not only the rows that were
-        // returned. With an empty list, deleteCharAt throws because no "," is present.
+        // returned. With an empty list, no "," is present and nothing is deleted.
         List<TERMONPfmObjSelect> list = TERmonConstant.getInstance().getObjSelectData(neid, boardType);
         StringBuffer logBuffer = new StringBuffer();
         TEConfigurationDataMgr tEConfigurationDataMgr = TEConfigurationDataMgr.getInstance();
@@ -143,7 +143,10 @@ public class TEQueryHistoryControlBean extends TECommonWriteLogBean
                     .append('-').append(temptERMONPfmObjSelect.getPathId()).append(',');
         }
         
-        logBuffer.deleteCharAt(logBuffer.lastIndexOf(","));
+        if (logBuffer.length() > 0)
+        {
+            logBuffer.deleteCharAt(logBuffer.lastIndexOf(","));
+        }
         return logBuffer.toString();
     }
 }
