@@ -49,6 +49,7 @@ public class TEApplyAlarmBean extends TECommonWriteLogBean {
             this.subfunc = subFunc;
             this.inputData = inputData;
             int slotID = 0;
+            boolean sendFailed = false;
             Datainterface datainterface = null;
             // 生成新的Operation来下发
             RowParams rowParams[] = inputData.getBussinessParams().getRowParams();
@@ -78,11 +79,12 @@ public class TEApplyAlarmBean extends TECommonWriteLogBean {
                     operationList = this.getOperation(neid, subFunc, datainterface, memeryData);
 
                     // When getOperation returns null or empty, the batch is not cleared and row i
-                    // is not added, so those rows carry into the next batch and row i is left out.
+                    // is added to it, so those rows carry into the next batch together with row i.
                     if ((null != operationList) && (operationList.size() != 0)) {
                         int result = this.sendMessage(neid);
                         if (result != 0) {
                             outputDataTemp.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+                            sendFailed = true;
                         } else {
                             this.handleMessage(neid, operationList, subFunc);
                             int nMaxLength = outputData.getBussinessParams().getRowParamsCount();
@@ -97,6 +99,8 @@ public class TEApplyAlarmBean extends TECommonWriteLogBean {
                         // starting with the row that triggered the send.
                         datainterface.getBussinessParams().clearRowParams();
                         datainterface.getBussinessParams().addRowParams(rowParams[i].clone());
+                    } else {
+                        datainterface.getBussinessParams().addRowParams(rowParams[i].clone());
                     }
                 } else {
                     datainterface.getBussinessParams().addRowParams(rowParams[i].clone());
@@ -109,6 +113,7 @@ public class TEApplyAlarmBean extends TECommonWriteLogBean {
                     int result = this.sendMessage(neid);
                     if (result != 0) {
                         outputDataTemp.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
+                        sendFailed = true;
                     } else {
                         // Only the final batch passes the filter list, so error code 42308 is
                         // filtered here but not in the earlier batches.
@@ -131,10 +136,10 @@ public class TEApplyAlarmBean extends TECommonWriteLogBean {
             }
 
             // This runs after the check above and overwrites its message, so any returned row
-            // yields code 1 and only an empty result yields 0.
+            // yields code 1 and an empty result yields 0 unless a send failed.
             if (outputDataTemp.getBussinessParams().getRowParamList().size() > 0) {
                 outputDataTemp.setErrorMessage(TEErrorResourceUtil.getErrorMessage(1));
-            } else {
+            } else if (!sendFailed) {
                 outputDataTemp.setErrorMessage(TEErrorResourceUtil.getErrorMessage(0));
 
             }
@@ -154,14 +159,15 @@ public class TEApplyAlarmBean extends TECommonWriteLogBean {
      * 设置错误操作的数据
      */
     public void setErrorOperation(RowParams row) {
-        // Declared outside the loop, so a monObj parsed for one error is reused by later errors
-        // whose objtype has no data.
+        // Declared outside the loop and reset for each error, so errors whose objtype has no
+        // data get no decoded fields.
         TEPfmMonObjID monObj = null;
         TEAlmObjTypeData almObjTypeObj = null;
         RowErrors[] errors = row.getRowErrors();
         Param param = null;
         TERmonConstant instance = TERmonConstant.getInstance();
         for (int j = 0; j < errors.length; j++) {
+            monObj = null;
             param = errors[j].getParam("objtype");
             almObjTypeObj = this.objTypeMgr.getAlmObjTypeData(Integer.parseInt(param.getValue()));
             if (almObjTypeObj != null) {

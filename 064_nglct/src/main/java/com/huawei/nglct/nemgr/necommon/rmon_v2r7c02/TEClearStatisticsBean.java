@@ -158,6 +158,7 @@ public class TEClearStatisticsBean extends TECommonWriteLogBean
             Param param = null;
         	for (int j = 0; j < errors.length; j++){
                 
+        		monObj = null;
         		param = errors[j].getParam("objtype");
         		almObjTypeObj = objTypeMgr
                         .getAlmObjTypeData(Integer.parseInt(param.getValue()));
@@ -175,8 +176,8 @@ public class TEClearStatisticsBean extends TECommonWriteLogBean
                     // the error.
                     param.setValue("");
                 }
-                // monObj is declared outside both loops and is not reset, so a row whose objtype
-                // has no type data reuses the previous row's decoded object.
+                // monObj is declared outside both loops and reset for each error, so an error whose
+                // objtype has no type data gets no decoded fields.
                 if(monObj != null) { 
                     int slotid = monObj.getSlotID();
                     param = new Param("slotID",slotid +"");
