@@ -48,9 +48,10 @@ public class TEApplyHistoryControlBean extends TENEExplorerBean {
                 this.writeLog(neid, subfunc, inputData, user, ipAddress, outputData);
             }
         } catch (Exception e) {
-            // Errors are only logged; the caller gets whatever outputData was set before the
-            // failure, possibly an earlier one.
+            // Errors are logged and returned to the caller as a failure message in a new output.
             TELogFactory.getNormalLogger().error("TEApplyHistoryControlBean.performBussinessProcess() fail!", e);
+            this.outputData = new Datainterface();
+            this.outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(2));
         }
         return this.outputData;
     }
