@@ -199,7 +199,7 @@ public class TEClearStatisticsBean extends TECommonWriteLogBean
                     param = new Param("portid",portid +"");
                     errors[j].addParam(param);
                     String portname = TERmonConstant
-                      .getPortPathName(neid, slotID, boardType, portid, pathId);
+                      .getPortPathName(neid, slotid, boardtype, portid, pathId);
                     param = new Param("portName",portname);
                     errors[j].addParam(param);
                     

@@ -261,7 +261,8 @@ public class TEQueryAlarmBean extends TECommonWriteLogBean {
                             portid += instance.getReverseOffsetPortId(neid, slotid, almObjTypeObj.getObjType());
                             // The port name is built from the port after the reverse offset,
                             // matching what the caller first requested.
-                            String portName = TERmonConstant.getPortPathName(neid, slotid, boardType, portid, pathId);
+                            String portName = TERmonConstant.getPortPathName(neid, slotid,
+                                    TEConfigurationDataMgr.getInstance().getBoardType(neid, slotid), portid, pathId);
 
                             param = new Param("portID", portid + "");
                             errors[j].addParam(param);
