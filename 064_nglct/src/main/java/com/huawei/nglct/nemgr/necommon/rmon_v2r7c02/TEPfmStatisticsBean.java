@@ -99,7 +99,7 @@ public class TEPfmStatisticsBean extends TECommonWriteLogBean {
             portID = Integer.parseInt(rParams[i].getParam("portID").getValue());
             subPortID = Integer.parseInt(rParams[i].getParam("subPortID").getValue());
             // Unlike the clear bean, boardType is read after the slot check. Its last value is
-            // later reused for every operation when names are built in getOperationList.
+            // later only a fallback when names are built in getOperationList.
             boardType = Integer.parseInt(rParams[i].getParam("boardType").getValue());
             
             TEPfmMonObjID monObj = new TEPfmMonObjID();
@@ -184,8 +184,8 @@ public class TEPfmStatisticsBean extends TECommonWriteLogBean {
                 String portName = "";
                 int pathId =0;
                 int slodID = 0;
-                // The name comes from the boardType field, so every operation gets the last
-                // request row's board name.
+                // The name starts from the boardType field and is replaced below by the
+                // operation's own board name once its slot is known.
                 String boardTypeName = TEConfigurationDataMgr.getInstance().getBoardTypeName(neid, boardType);
                 String objtype = Definitions.getParam(input.getPart(), "objtype").getValue();
                 
@@ -201,13 +201,17 @@ public class TEPfmStatisticsBean extends TECommonWriteLogBean {
                     monObj = TEAlmReturnParamParse
                             .getInstance().parseObjParam(objByte, almObjTypeObj);
                 }
-                // monObj is not reset per operation, so an operation whose objtype is unknown
-                // keeps the previous operation's slot and path.
+                else {
+                    monObj = null;
+                }
                 if(monObj != null) { 
                     slodID = monObj.m_usSlotID;
                     pathId = monObj.m_usPathID;
+                    int opBoardType = TEConfigurationDataMgr.getInstance().getBoardType(neid, slodID);
+                    boardTypeName = TEConfigurationDataMgr.getInstance().getBoardTypeName(neid, opBoardType);
+                    int opPortID = (opBoardType == 2272 && pathId > 0x8000) ? pathId : monObj.m_usPortID;
                     portName = TERmonConstant
-                        .getPortPathName(neid, slotID, boardType, portID, pathId);
+                        .getPortPathName(neid, slodID, opBoardType, opPortID, pathId);
                 }  
                
                 // Iterates outputs from last to first because clones are appended during the loop.
