@@ -240,9 +240,9 @@ public class TEQueryAlarmBean extends TECommonWriteLogBean {
 
                     param = errors[j].getParam("objtype");
                     if (null != param) {
-                        // monObj is declared outside the loops and is not reset. If an error's
-                        // objtype is not found, the previous error's slot and port are attached to
-                        // it again.
+                        // monObj is declared outside the loops and is reset for each error. If an
+                        // error's objtype is not found, no slot or port params are attached to it.
+                        monObj = null;
                         almObjTypeObj = objTypeMgr.getAlmObjTypeData(Integer.parseInt(param.getValue()));
                         if (null != almObjTypeObj) {
                             param = errors[j].getParam("objpara");
