@@ -312,7 +312,8 @@ public class TEQueryHistoryBean extends TECommonWriteLogBean {
             String tempEventData = String.valueOf(bigNewTmp);
             
             // 取有效标志位
-            System.arraycopy(bValue, nPos + 20, bNewTmp, 0, 2);
+            bNewTmp = new byte[] {'0', '0', '0', '0'};
+            System.arraycopy(bValue, nPos + 20, bNewTmp, 2, 2);
             int isValid = IOStreamConvertor.readPositiveInt(bNewTmp, 0);
             tEHistoryDataRecord.setIsValid(isValid);
             tEHistoryDataRecord.setEventID(tempEventID);
