@@ -35,8 +35,8 @@ public class TEQueryRMONEventBean extends TENEExplorerBean
     private Logger log = TELogFactory.getNormalLogger();
 
     /**
-     * Cleared by getOperationList when a reply row reports a fault. Nothing shown sets it back to
-     * true, so after a failed row every later handleMessage on this instance returns early.
+     * Cleared by getOperationList when a reply row reports a fault. Set back to true at the start
+     * of each performBussinessProcess, so a failed row only affects its own request.
      */
     private boolean rowsuccess = true;
 
@@ -55,6 +55,8 @@ public class TEQueryRMONEventBean extends TENEExplorerBean
     {
 
         this.neid = neid;
+
+        rowsuccess = true;
 
         RowParams[] rParams = inputData
                 .getBussinessParams()
