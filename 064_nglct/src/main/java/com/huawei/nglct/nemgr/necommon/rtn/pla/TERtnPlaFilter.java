@@ -265,11 +265,10 @@ public class TERtnPlaFilter
      */
     public void clearPLACache(int neID)
     {
-        // 缓存有效且无需刷新时不清除
-        if (!isNeedQuery(neID))
+        // 没有缓存时无需清除
+        if (null == nePLAPort.get(neID) && null == nePLAPortNeedRefreshFlag.get(neID))
         {
-            // A cache that is still valid is kept. Only entries that would be queried again are
-            // removed, so a valid cache survives this call.
+            // Nothing is stored for this NE, so there is nothing to remove.
             return;
         }
         nePLAPortNeedRefreshFlag.remove(neID);
