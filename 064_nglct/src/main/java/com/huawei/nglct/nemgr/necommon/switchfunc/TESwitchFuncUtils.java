@@ -246,9 +246,9 @@ public class TESwitchFuncUtils {
 			asnobj.addIntField(ID_OBJECT_TYPE_SERVICE_ID, Integer
 					.parseInt(row.getParam("subSlotID").getValue()));
 		}
-		// Only the value is null-checked here, so an absent optixNEID parameter fails before the
-		// check is reached.
-		if (null != row.getParam("optixNEID").getValue()) {
+		// The optixNEID parameter and its value are both optional; the NE ID is added only when
+		// both are present.
+		if (null != row.getParam("optixNEID") && null != row.getParam("optixNEID").getValue()) {
 			asnobj.addIntField(ID_OBJECT_TYPE_OPTIX_NE, Integer
 					.parseInt(row.getParam("optixNEID").getValue()));
 		}
@@ -281,7 +281,7 @@ public class TESwitchFuncUtils {
 		asnobj.addStringField(ID_OBJECT_TYPE_PATH_FUNBLOCK_NAME, row
 				.getParam("funBlockName").getValue());
 
-		if (null != row.getParam("optixNEID").getValue()) {
+		if (null != row.getParam("optixNEID") && null != row.getParam("optixNEID").getValue()) {
 			asnobj.addIntField(ID_OBJECT_TYPE_OPTIX_NE, Integer
 					.parseInt(row.getParam("optixNEID").getValue()));
 		}
