@@ -72,9 +72,16 @@ public class TEProcessVisualParam {
             } else if (len == length) {
                 buffer.append(Str);
             } else {
-                // Over-long input is cut by chars, starting at the byte overflow, so with
-                // multi-byte characters the result can still exceed the width in bytes.
-                buffer.append(Str.substring(len - length));
+                // Over-long input is cut from the front by chars until it fits the width in
+                // bytes, then padded with spaces if a multi-byte character left it short.
+                int start = 0;
+                while (Str.substring(start).getBytes(neCode).length > length) {
+                    start = Str.offsetByCodePoints(start, 1);
+                }
+                buffer.append(Str.substring(start));
+                for (int i = Str.substring(start).getBytes(neCode).length; i < length; i++) {
+                    buffer.append(" ");
+                }
             }
             return buffer.toString();
         } catch (Exception e) {
@@ -100,16 +107,16 @@ public class TEProcessVisualParam {
     }
 
     /**
-     * Decodes up to len bytes from offset; when the array is shorter than len the whole array
-     * length is used, which fails if offset is not 0.
+     * Decodes up to len bytes from offset; when fewer than len bytes remain after offset, the
+     * bytes remaining after offset are used.
      */
     public static String getParamValue(byte[] bytes,int offset,int len,String charset){
         String value = "";
         try {
-            if (bytes.length >= len) {
+            if (bytes.length - offset >= len) {
                 value = new String(bytes, offset,len,charset);
             } else {
-                value = new String(bytes, offset,bytes.length,charset);
+                value = new String(bytes, offset,bytes.length - offset,charset);
             }
         } catch (Exception e) {
             // Any decoding or range failure yields "" rather than an exception.
