@@ -115,8 +115,7 @@ public class TEQueryClockSwitchInfoTab extends TENEClockWriteLogBean{
 	        	}
 	        	Param para = rowdatas[j].getParam("clockid");
 	        	String clockidStr = para.getValue();
-	        	// Matching here ignores case, but isExist in handleOutput matches
-	        	// case-sensitively.
+	        	// Matching here ignores case, as isExist in handleOutput also does.
 	        	if(clockidStr.equalsIgnoreCase(clockStr)){
 	        		bussinessParam.addRowParams(rowdatas[j]);
 	        		break;
@@ -178,7 +177,7 @@ public class TEQueryClockSwitchInfoTab extends TENEClockWriteLogBean{
 		boolean isExist = false;
 		int lenArr = clockidArr.size();
 		for(int i=0;i<lenArr;i++){
-			if(clockidStr.equals(clockidArr.get(i))){
+			if(clockidStr.equalsIgnoreCase(clockidArr.get(i))){
 				isExist = true;
 				break;
 			}
