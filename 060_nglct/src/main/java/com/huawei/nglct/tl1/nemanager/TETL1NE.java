@@ -1094,7 +1094,7 @@ public class TETL1NE extends TELCTNEImpl
             if (phyBoard != null && board.getBoardType() == phyBoard.getBoardType()
                 && board.getState() == 16)
             {
-                ne.getPhyBoardList().remove(board);
+                ne.getPhyBoardList().remove(phyBoard);
             }
         }
 

@@ -128,7 +128,7 @@ public class TEDelBoardAction extends TETL1NEExplorerBean
                         // The physical board entry is removed only when its type matches and the
                         // state is 16.
                         if (board.getBoardType() == phyBoard.getBoardType() && board.getState() == 16)
-                            neObj.getPhyBoardList().remove(board);
+                            neObj.getPhyBoardList().remove(phyBoard);
                     }
                 }
                 // Alarms and logic ports are cleared for each processed slot. boradType stays -1
