@@ -118,9 +118,11 @@ public class TETL1AddSubBoardAction extends TEAddBoardAction
                 subboard = new TESubBoard(board, neid, subslotid, subtype);
                 board.getSubBoardList().add(subboard);
                 board.setState(TEBoardState.setStateInPSTANDSST("IS", ""));
-                // The host board is appended to boardList again even though it was found in
-                // memory, so the list can hold it twice.
-                boardList.add(board);
+                // The host board is appended to boardList only when the list does not hold it yet.
+                if (!boardList.contains(board))
+                {
+                    boardList.add(board);
+                }
                 if (TEConfigurationDataMgr.getInstance().isDynPortBoardType(neid, board.getBoardType()))
                 {
                     TETL1QueryLogicPort.queryExistLogicPort(neid, board.getSlotID(), board.getBoardType());
