@@ -1280,10 +1280,9 @@ public class TEChannelPathGraph extends TETL1NEExplorerBean
         for(int i=0;i<n;i++)
         {
             ChannelDes temp = (ChannelDes) mod2List.get(i);
-            // This is a substring match, not equality. If "ODU2TCM1" is already in the list,
-            // "ODU2TCM1-3" is not counted as present, but "ODU2TCM1" is counted as present once
-            // "ODU2TCM1-3" is in the list.
-            if(temp.getMod2Name().indexOf(tcmMod2)!=-1)
+            // This is an exact name match, so "ODU2TCM1" and "ODU2TCM1-3" are counted as
+            // different layers.
+            if(temp.getMod2Name().equals(tcmMod2))
             {
                 return true;
             }
@@ -1397,7 +1396,7 @@ public class TEChannelPathGraph extends TETL1NEExplorerBean
     private void geAlarmStatus(int neID, int slotID, TEPathViewTreeOBJ pvTreeOBJ)
     {
         // Computes the node's top alarm level while holding the NE alarm list's lock. A lower
-        // non-zero value means more severe, and 5 is the emergency level. Nodes with a path ID
+        // non-zero value means more severe, and 5 is NOT_REPORT. Nodes with a path ID
         // compare slot, port and path directly. Other nodes match by slot AID and by the board's
         // supported alarm list.
         TENE neobj = TENEListUtils.getNEObj(neID);
@@ -1458,8 +1457,9 @@ public class TEChannelPathGraph extends TETL1NEExplorerBean
                         {
                             if (AlarmLevel < pvTreeOBJ.getTopAlarmLevel())
                             {
-                                // For nodes without a path, an emergency alarm resets the level to
-                                // 0 instead of -1. A later alarm can then set it again.
+                                // For nodes without a path, level 5 (TETL1FaultUtil.NOT_REPORT,
+                                // the least severe) resets the level to 0, so a later alarm can
+                                // set it again.
                                 if (AlarmLevel == 5)
                                 {
                                     pvTreeOBJ.setTopAlarmLevel(0);

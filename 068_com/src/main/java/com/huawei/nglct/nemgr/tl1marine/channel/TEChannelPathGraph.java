@@ -1296,7 +1296,7 @@ public class TEChannelPathGraph extends TETL1NEExplorerBean {
         int n = mod2List.size();
         for(int i = 0;i < n;i++){
             ChannelDes temp = (ChannelDes)mod2List.get(i);
-            if(temp.getMod2Name().indexOf(tcmMod2)!=-1){
+            if(temp.getMod2Name().equals(tcmMod2)){
                 return true;
             }
         }
