@@ -243,11 +243,10 @@ public class TEGetAddablePortBean extends TETL1NEExplorerBean {
             } else {
                 portType = mod2;
             }
-            // Unlike the type query there is no null check here, so a board type with no general
-            // config throws.
+            // A board type with no general config is treated as defining neither attribute.
             TEGenCfgModel genCfgMode = TEGenCfgDataMgr.getInstance().getGenCfgMode(boardtype);
-            TEGenCfgAttribute FETHAtt = genCfgMode.getAttrFromId(CHANNEL_ATTR_SUPPORTFETH);
-            TEGenCfgAttribute GETHAtt = genCfgMode.getAttrFromId(CHANNEL_ATTR_SUPPORTGETH);
+            TEGenCfgAttribute FETHAtt = genCfgMode == null ? null : genCfgMode.getAttrFromId(CHANNEL_ATTR_SUPPORTFETH);
+            TEGenCfgAttribute GETHAtt = genCfgMode == null ? null : genCfgMode.getAttrFromId(CHANNEL_ATTR_SUPPORTGETH);
             if (FETHAtt != null) {
                 if (isLevelAtt(FETHAtt, portID)) {
                     speedSet.add("FETH");
@@ -314,11 +313,11 @@ public class TEGetAddablePortBean extends TETL1NEExplorerBean {
      * @param typeList
      */
     private void addLEM18TypeList(TEBoard board, String portID, List typeList) {
-        // Any other mode, including an empty one, adds no types, and a null mode throws.
-        if (workMode.equalsIgnoreCase("OTNMODE") ||workMode.equalsIgnoreCase("OTNEXMODE")){
+        // Any other mode, including an empty or null one, adds no types.
+        if ("OTNMODE".equalsIgnoreCase(workMode) || "OTNEXMODE".equalsIgnoreCase(workMode)){
             typeList.add("Line OCH");
             typeList.add("Line OC");
-        }else if (workMode.equalsIgnoreCase("ETHMODE")){
+        }else if ("ETHMODE".equalsIgnoreCase(workMode)){
             typeList.add("OCH");
             typeList.add("OC");
         }
@@ -371,6 +370,7 @@ public class TEGetAddablePortBean extends TETL1NEExplorerBean {
      * 查询单板工作模式
      */
     private void queryWorkMode() {
+        workMode = null;
         ArrayList operationList = new ArrayList();
         try {
             TL1Definitions definitions = TECreateObjectFactory.parseTL1DesFile(neid);
@@ -410,11 +410,11 @@ public class TEGetAddablePortBean extends TETL1NEExplorerBean {
         typeList.add("OC");
         // In CASCADING mode only ports 9 and 10 get Line OCH, while NON-CASCADING gives it to
         // every port.
-        if(workMode.equals("CASCADING") ){
+        if("CASCADING".equals(workMode) ){
             if(Integer.parseInt(portID) == 9 || Integer.parseInt(portID)== 10){
                 typeList.add("Line OCH");
             }
-        }else if(workMode.equals("NON-CASCADING")){
+        }else if("NON-CASCADING".equals(workMode)){
             typeList.add("Line OCH");
         }
     }
