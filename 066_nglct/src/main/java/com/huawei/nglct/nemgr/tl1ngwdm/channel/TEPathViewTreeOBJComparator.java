@@ -78,15 +78,14 @@ public class TEPathViewTreeOBJComparator implements Comparator
     		{
     			secondId = Integer.parseInt(secondsplits[1]);
     		}
-    		// Equal suffixes return -1, never 0, so equal mod2 values are not reported as equal
-    		// and the result depends on argument order.
-    		if(firstId <= secondId )
+    		// Equal suffixes return 0, so equal mod2 values are reported as equal.
+    		if(firstId < secondId )
         	{
         	    return -1;
         	}
         	else
         	{
-        	    return 1;
+        	    return firstId == secondId ? 0 : 1;
         	}
     	}
     	else
