@@ -18,6 +18,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * NGDWM 查询当前告警和当前事件和数据库更改历史bean
@@ -28,12 +29,12 @@ public class TEQueryAoBuffter extends TEAoBufferUtilBean {
      * Latest full query result per NE id; it is read later by filter, export and auto-refresh
      * requests.
      */
-    private static Map<Integer, Datainterface> outputDataMap = new HashMap<Integer, Datainterface>();
+    private static Map<Integer, Datainterface> outputDataMap = new ConcurrentHashMap<Integer, Datainterface>();
 
     /**
      * Latest filtered result per NE id, reused for export and for sorting.
      */
-    private static Map<Integer, Datainterface> fileterDataMap = new HashMap<Integer, Datainterface>();
+    private static Map<Integer, Datainterface> fileterDataMap = new ConcurrentHashMap<Integer, Datainterface>();
 
     /**
      * 查询当前告警、 当前事件和历史事件
@@ -81,7 +82,9 @@ public class TEQueryAoBuffter extends TEAoBufferUtilBean {
                 if (null != rParams[0].getParam("isSortByFilter")
                     && rParams[0].getParam("isSortByFilter").getValue().equals("true") && (null != fileterData)) {
                     // 是否按过滤之后的数据进行排序
-                    TESplitPageBean.sortData(fileterData, subFunc, inputData.getPageParams());
+                    synchronized (fileterData) {
+                        TESplitPageBean.sortData(fileterData, subFunc, inputData.getPageParams());
+                    }
                     return fileterData;
                 } else {
                     String fromTime = rParams[0].getParam("fromTime").getValue();
@@ -149,9 +152,8 @@ public class TEQueryAoBuffter extends TEAoBufferUtilBean {
                             handleMessage(neid_query, tl1OperList, subFunc, this.getFilterErrorCodeList());
 
                             // The first successful type starts a fresh result, so stale rows from
-                            // the last query are dropped. If ALM fails, later types append to the
-                            // cached result.
-                            if (i == 0) {
+                            // the last query are dropped, even when an earlier type failed.
+                            if (outputDatastr != outputData) {
                                 synchronized (outputDatastr) {
                                     outputDatastr = outputData;
                                 }
@@ -229,7 +231,10 @@ public class TEQueryAoBuffter extends TEAoBufferUtilBean {
         fileterData.setErrorMessage(outputDatastr.getErrorMessage());
         Calendar filterStartCal = TEDateUtils.strToCalendar(fromTime);
         Calendar filterEndCal = TEDateUtils.strToCalendar(toTime);
-        RowParams[] rowParams = outputDatastr.getBussinessParams().getRowParams();
+        RowParams[] rowParams;
+        synchronized (outputDatastr) {
+            rowParams = outputDatastr.getBussinessParams().getRowParams();
+        }
         if (rowParams != null) {
             for (int i = 0; i < rowParams.length; i++) {
                 RowParams tempRow = rowParams[i];
