@@ -43,6 +43,7 @@ public class TESaveAsAoBuffer extends TEAoBufferUtilBean {
             String[] allmsgtype = new String[]{"ALM", "EVT", "DBCHG"};
 
             outputData = new Datainterface();
+            outputDatastr = outputData;
 
             if (bQueryAidAndType) {
                 // 根据slotid在后台查询对应的type(槽位有效性)
@@ -105,8 +106,7 @@ public class TESaveAsAoBuffer extends TEAoBufferUtilBean {
             return null;
         }
 
-        // If the first type's send fails, no later type replaces this, so the field's earlier
-        // value is returned.
+        // The field refers to this call's outputData, so its errors and rows are returned.
         return outputDatastr;
     }
 }
