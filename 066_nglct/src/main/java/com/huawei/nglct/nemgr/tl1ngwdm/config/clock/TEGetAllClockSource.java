@@ -112,8 +112,8 @@ public class TEGetAllClockSource extends TETL1NEExplorerBean {
         int len=portnolist.size();
         for (int i=0;i<len;i++) {
             int portid=((Integer)portnolist.get(i)).intValue();
-            // Clock ID is slot shifted left 8 plus port; slot numbers above 255 do not survive the
-            // 0xff mask used when decoding.
+            // Clock ID is slot shifted left 8 plus port; only the port is masked with 0xff when
+            // decoding.
             int clockid=(slotid<<8)+portid;
             clockidlist.add(new Integer(clockid));
         }
@@ -126,7 +126,7 @@ public class TEGetAllClockSource extends TETL1NEExplorerBean {
      */
     public String getClockSourceName(int neid, int clockid)
     {
-        int slotid = (clockid >> 8) & 0xff;
+        int slotid = clockid >> 8;
         int portid = clockid & 0xff;
         TEBoard board=TEConfigurationDataMgr.getInstance().getBoard(neid,slotid);
         int boardtype=board.getBoardType();
