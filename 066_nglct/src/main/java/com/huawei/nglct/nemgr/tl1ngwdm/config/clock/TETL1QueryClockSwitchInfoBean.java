@@ -111,7 +111,7 @@ public class TETL1QueryClockSwitchInfoBean extends TETL1NEExplorerBean
             if (part.getValue() != null && !part.getValue().equals(""))
             {
                 // Mode2 is looked up from the source AID; an empty AID gives "" rather than "/",
-                // which getQueryLockStatusOperList would pass on as an empty type.
+                // and getQueryLockStatusOperList skips such rows.
                 String mod2 = this.aidAndTypeList.getPayLoadMod2(neid, part.getValue());
                 oldParam.setValue(mod2);
             }
@@ -239,6 +239,11 @@ public class TETL1QueryClockSwitchInfoBean extends TETL1NEExplorerBean
             if (param.getValue().equalsIgnoreCase(INTERNAL_CLOCKSOURCE))
             {
                 bussinessparams.getRowParams(i).getParam("lockstate").setValue("-");
+                continue;
+            }
+            // Rows without a source AID keep "/" and are not queried.
+            if ("/".equals(param.getValue()))
+            {
                 continue;
             }
             String aid = param.getValue();
