@@ -231,21 +231,22 @@ public class TESNCApplyBean extends TETL1NEExplorerBean{
                     tl1OperList.add(tl1Operation);
                 } else {
                     if (tl1Operation.getMod1().equals("CRS")){
-                        // The same definition object is filled once per group and cloned after
-                        // each fill, so every queued command keeps its own group's values.
+                        // The definition object is cloned before each group's fill, so every
+                        // queued command keeps its own group's values.
                         Set set = pgAttrMap.entrySet();
                         Iterator it = set.iterator();
                         while (it.hasNext()) {
                             Map.Entry entry = (Map.Entry) it.next();
                             PGAID pgaid = (PGAID) entry.getValue();
-                            TETL1CommonUtil.modifyMOD2(tl1Operation, pgaid.level);
-                            fillComplete = fillStagBlock(pgaid, inputMsg.getStagBlock());
+                            TL1Operation tl1op = (TL1Operation) tl1Operation.
+                            clone();
+                            InMsg opMsg = (InMsg) tl1op.getInMsg();
+                            TETL1CommonUtil.modifyMOD2(tl1op, pgaid.level);
+                            fillComplete = fillStagBlock(pgaid, opMsg.getStagBlock());
                             if (fillComplete) {
-                                fillComplete = fillMsgBlock(pgaid, inputMsg.getMsgBlock());
+                                fillComplete = fillMsgBlock(pgaid, opMsg.getMsgBlock());
                             }
                             if (fillComplete){
-                                TL1Operation tl1op = (TL1Operation) tl1Operation.
-                                clone();
                                 tl1OperList.add(tl1op);
                             }
                         }
@@ -275,9 +276,8 @@ public class TESNCApplyBean extends TETL1NEExplorerBean{
                                     rowparams.getParam("pdelayTime")
                                             .getModifyFlag()) {
                                 // The level-derived MOD2 is written into MOD1 and the name is
-                                // rebuilt as "<cmdCode>-<mod1>"; the shared definition object is
-                                // changed in place and, unlike the CRS branch, added without
-                                // cloning, so several rows can add the same object.
+                                // rebuilt as "<cmdCode>-<mod1>"; getTL1Operation returns a new
+                                // clone for each row, so each row's command keeps its own values.
                                 tl1Operation.
                                         setMod1(TEWDMEXCUtil.
                                                 getMOD2FromLevel(rowparams.
