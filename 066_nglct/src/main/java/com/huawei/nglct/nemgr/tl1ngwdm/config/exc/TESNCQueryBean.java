@@ -1143,7 +1143,7 @@ public class TESNCQueryBean extends TETL1NEExplorerBean {
 
         // Single-AID sinks reuse sinkPathStr, which is set only by a prior sinkPath conversion.
         if (source.length > 1) {
-            TETL1SimpleAID simpleAID = new TETL1SimpleAID(source[FIRST_INDEX].trim(), neid);
+            TETL1SimpleAID simpleAID = new TETL1SimpleAID(source[INDEX_ONE].trim(), neid);
             Part levelPart = (Part) partmap.get("LEVEL");
             int tmpPath = simpleAID.getNmPath(levelPart.getValue());
             if (tmpPath <= 0) {
@@ -1170,8 +1170,8 @@ public class TESNCQueryBean extends TETL1NEExplorerBean {
         String[] source = part.getValue().split("&");
         // Single-AID sinks reuse sinkPortNameStr from a prior sinkPortName conversion.
         if (source.length > 1) {
-            String[] slotStr = TETL1CommonUtil.parseAID(source[FIRST_INDEX].trim(), neid);
-            int nmslot = TETL1CommonUtil.getNMSlotStr(source[FIRST_INDEX].trim(), neid);
+            String[] slotStr = TETL1CommonUtil.parseAID(source[INDEX_ONE].trim(), neid);
+            int nmslot = TETL1CommonUtil.getNMSlotStr(source[INDEX_ONE].trim(), neid);
             try {
                 int portID = Integer.parseInt(slotStr[3]);
                 String portname = TETL1CommonUtil.getPortNameFromNEPort(slotStr[0], nmslot, portID,
@@ -1200,7 +1200,7 @@ public class TESNCQueryBean extends TETL1NEExplorerBean {
         String[] source = part.getValue().split("&");
         // Single-AID sinks reuse sinkBoardNameStr from a prior sinkBoard conversion.
         if (source.length > 1) {
-            int slot = TETL1CommonUtil.getNMSlotStr(source[FIRST_INDEX].trim(), neid);
+            int slot = TETL1CommonUtil.getNMSlotStr(source[INDEX_ONE].trim(), neid);
             int bdtype = configMgr.getBoard(neid, slot).getBoardType();
             String bdname = configMgr.getBoardTypeName(neid, bdtype);
             oldParam.setValue(bdname);
@@ -1222,7 +1222,7 @@ public class TESNCQueryBean extends TETL1NEExplorerBean {
         String[] source = part.getValue().split("&");
         // Single-AID sinks reuse sinkShowSlot from a prior sinkShowSlot conversion.
         if (source.length > 1) {
-            int slot = TETL1CommonUtil.getNMSlotStr(source[FIRST_INDEX].trim(), neid);
+            int slot = TETL1CommonUtil.getNMSlotStr(source[INDEX_ONE].trim(), neid);
             int showSlot = TEBoardUtil.getSlotIDFromSlot(neid, slot);
             oldParam.setValue(String.valueOf(showSlot));
         } else {
@@ -1244,7 +1244,7 @@ public class TESNCQueryBean extends TETL1NEExplorerBean {
 
         // Single-AID sinks reuse sinkSubrackName from a prior sinkSubrackName conversion.
         if (source.length > 1) {
-            int slot = TETL1CommonUtil.getNMSlotStr(source[FIRST_INDEX].trim(), neid);
+            int slot = TETL1CommonUtil.getNMSlotStr(source[INDEX_ONE].trim(), neid);
             String subrackName = TEBoardUtil.getSubrackNameFromSlot(neid, slot);
             oldParam.setValue(subrackName);
         } else {
