@@ -94,11 +94,11 @@ public class TEWDMEXCCreateSNCPBean extends TETL1NEExplorerBean
             {
                 for (int i = workSinlAutoExcs.size() - 1; i >= 0; i--)
                 {
-                    // These sink-side rows use workSourceSlot as their slot, as passed here.
+                    // These sink-side rows use workSinkSlot as their slot, as passed here.
                     inputData.getBussinessParams().addRowParams(
                             buildSNCPRowParams(
                                     (AutoExcItem) workSinlAutoExcs.get(i),
-                                    inputRow, workSourceSlot));
+                                    inputRow, workSinkSlot));
                 }
             }
 
