@@ -523,8 +523,6 @@ public class TEWDMGetUsableResourceBean implements TENEMgrInterface {
                 }
                 rParams.addParam(param);
             }
-            // This adds the last parameter built again, so it appears twice in the row.
-            rParams.addParam(param);
             bParams.addRowParams(rParams);
         }
         this.datainterface.setBussinessParams(bParams);

@@ -242,9 +242,6 @@ public class TEWDMGetUsableResourceBean implements TENEMgrInterface
                 }
                 rParams.addParam(param);
             }
-            // Adds the port param a second time, or the simplePath param again if the block above
-            // did not run.
-            rParams.addParam(param);          
             bParams.addRowParams(rParams);
             
         }
