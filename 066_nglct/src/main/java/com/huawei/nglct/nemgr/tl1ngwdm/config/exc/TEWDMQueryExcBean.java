@@ -289,13 +289,13 @@ public class TEWDMQueryExcBean extends TETL1NEExplorerBean {
     }
 
     /**
-     * An "&" in either end means the endpoint has two AIDs, and that is treated as a protected
+     * An "&" in the source means it has two AIDs, and that is treated as a protected
      * (SNCP) service; for example "A&B" splits into two elements.
      */
     private boolean isSNCPProService(String from,String to){
         String[] tmpFrom = from.split("&");
         String[] tmpTo = to.split("&");
-        if(tmpFrom.length > 1 || tmpTo.length > 1){
+        if(tmpFrom.length > 1){
             return true;
         }
         return false;
