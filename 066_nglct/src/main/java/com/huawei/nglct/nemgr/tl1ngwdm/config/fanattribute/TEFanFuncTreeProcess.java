@@ -39,9 +39,9 @@ public class TEFanFuncTreeProcess implements TEFuncTreeInterface
         }
         else
         {
-            // In the non-single status only the shelf type is read, so neType stays 0 and the
-            // method always returns true on this path.
+            // In the non-single status both the NE type and the shelf type are read from the NE.
             TETL1NE_1800A ne = (TETL1NE_1800A)TENEListUtils.getNEObj(neid);
+			neType = ne.getNEType();
 			shelfType = ne.getShelfType();
         }
         TELogFactory.getNormalLogger().info("Deal fan tree netype=" + neType + " shelfType=" + shelfType);
