@@ -76,8 +76,7 @@ public class TECreateFiberBean extends TETL1NEExplorerBean
         // 设置SRCTID
         if (part.getName().equalsIgnoreCase("SRCTID"))
         {
-            // Both TIDs take the name of this bean's current NE, not srcneid or snkneid from the
-            // row.
+            // The source TID takes the name of this bean's current NE, not srcneid from the row.
             TENE ne = TENEListUtils.getNEObj(neid);
             part.setValue(ne.getNEName());
 
@@ -85,7 +84,12 @@ public class TECreateFiberBean extends TETL1NEExplorerBean
         // 设置DSTTID
         if (part.getName().equalsIgnoreCase("DSTTID"))
         {
-            TENE ne = TENEListUtils.getNEObj(neid);
+            Param snkNEIDParam = rowparams.getParam("snkneid");
+            if (snkNEIDParam == null)
+            {
+                return false;
+            }
+            TENE ne = TENEListUtils.getNEObj(Integer.parseInt(snkNEIDParam.getValue()));
             part.setValue(ne.getNEName());
 
         }
