@@ -475,8 +475,8 @@ public class TECreateFiberPreBean extends TETL1NEExplorerBean
                         if (SERVICE_MODE.equals(boardMode))
                         {
                             String aid = output.getPartValue("AID");
-                            // Index 2 of the parsed AID is taken as the slot ID.
-                            int slotId = Integer.parseInt(TETL1CommonUtil.parseAID(aid, neid)[2]);
+                            // The AID is converted to the NM slot ID.
+                            int slotId = TETL1CommonUtil.getNMSlotStr(aid, neid);
                             String boardName = mgr.getBoardTypeName(neid, mgr.getBoardType(neid, slotId));
                             deleteResList.add(slotId + "-" + boardName + "-1(IN)");
                             deleteResList.add(slotId + "-" + boardName + "-1(OUT)");
