@@ -27,8 +27,7 @@ public class TEParseInverseMultifexingBoardTypeXML {
     private HashMap boardTypeMap = new HashMap();
 
     /**
-     * Kept from the first call only; later calls with another neid reuse the same table, which was
-     * loaded for the first NE's type.
+     * The NE the table was loaded for; a call with another neid reloads the table for that NE's type.
      */
     private int neid = -1;
 
@@ -44,8 +43,8 @@ public class TEParseInverseMultifexingBoardTypeXML {
      * 获取实例
      */
     public static synchronized TEParseInverseMultifexingBoardTypeXML getInstance(int neid) {
-        // Created lazily under the class lock, so loading runs at most once per JVM.
-        if (m_instance == null) {
+        // Created lazily under the class lock, and reloaded when a different NE is asked for.
+        if (m_instance == null || m_instance.neid != neid) {
             m_instance = new TEParseInverseMultifexingBoardTypeXML(neid);
         }
         return m_instance;
