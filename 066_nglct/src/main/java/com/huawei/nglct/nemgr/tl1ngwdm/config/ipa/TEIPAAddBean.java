@@ -128,10 +128,10 @@ public class TEIPAAddBean extends TETL1NEExplorerBean {
         // 监测盘命令
         Param paramDec = businessparams.getRowParams(0).getParam("addDetectBoard");
         // Detect-board commands are driven by row 0's addDetectBoard value. They are filled from
-        // the last row processed above.
+        // row 0 as well.
         if (paramDec != null && !paramDec.getValue().equals("")) {
             tl1Operation = tl1Definitions.getTL1Operation("ENT-IPA-ASTDECT");
-            ArrayList decOperList = createIPADecOperList(rowparams, tl1Operation);
+            ArrayList decOperList = createIPADecOperList(businessparams.getRowParams(0), tl1Operation);
             tl1OperList.addAll(decOperList);
         }
         return tl1OperList;
