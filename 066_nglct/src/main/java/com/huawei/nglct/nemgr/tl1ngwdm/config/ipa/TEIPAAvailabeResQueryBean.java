@@ -228,15 +228,13 @@ public class TEIPAAvailabeResQueryBean implements TENEMgrInterface {
                     } else if (slotid1 < slotid2) {
                         return -1;
                     } else {
-                        // The tie-break reads slotid again, so rows in the same slot never return
-                        // 0. A later row compares as greater.
-                        int portid1 = Integer.parseInt(rp1.getParam("slotid").getValue());
-                        int portid2 = Integer.parseInt(rp2.getParam("slotid").getValue());
-                        if (portid1 >= portid2) {
-                            return 1;
-                        } else {
-                            return -1;
-                        }
+                        // Rows in the same slot are ordered by port. A row without a port sorts
+                        // first.
+                        int portid1 = null == rp1.getParam("port") ? -1
+                                : Integer.parseInt(rp1.getParam("port").getValue());
+                        int portid2 = null == rp2.getParam("port") ? -1
+                                : Integer.parseInt(rp2.getParam("port").getValue());
+                        return Integer.compare(portid1, portid2);
                     }
                 }
             });
