@@ -339,7 +339,7 @@ public class TEIPAQueryBean extends TETL1NEExplorerBean{
             }
             
             String oprtTemp ="";
-            if(oprt.getValue().equalsIgnoreCase("0"))
+            if(oprt.getValue().equalsIgnoreCase("0") || oprt.getValue().equals("NULL"))
             {
                 oprtTemp ="0";
             }
