@@ -234,7 +234,7 @@ public class TETL1NETimeTocalizationQueryBean extends TETL1NEExplorerBean   {
         for (int i = 0; i < operSize; i++) {
             tl1Oper = (TL1Operation) tl1OperationList.get(i);
             for (int j = i + 1; j < operSize; j++) {
-                tmpTL1Oper = (TL1Operation) tl1OperationList.get(j);
+                tmpTL1Oper = (TL1Operation) tl1OperationList.get(tl1OperationList.indexOf(tl1Oper) + 1);
                 // Only output message 0, data block 0 of each operation is merged. An operation
                 // with no such block throws here.
                 int count = tmpTL1Oper.getOutMsg(0).getMsgBlock().getDataBlock(0).getPartCount();
