@@ -138,6 +138,7 @@ public class TENESynTimeSetInfoBean extends TETL1NEExplorerBean {
             if (operresult.retCode != 0) {
                 TELogFactory.getNormalLogger().error("SET NTP fail, the errorCode is"
                                                      + operresult.retCode);
+                outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(operresult.retCode));
                 return false;
             }
 
@@ -168,6 +169,7 @@ public class TENESynTimeSetInfoBean extends TETL1NEExplorerBean {
             }
         } catch (Exception e) {
             TELogFactory.getNormalLogger().error("TENESynTimeSetInfoBean.setNTPMode() fail!", e);
+            outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 2));
             return false;
         }
     }
