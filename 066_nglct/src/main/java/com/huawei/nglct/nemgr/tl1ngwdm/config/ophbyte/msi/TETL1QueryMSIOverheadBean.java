@@ -35,8 +35,8 @@ public class TETL1QueryMSIOverheadBean extends TETL1NEExplorerBean
     private int slotID = -1;
 
     /**
-     * Path numbers collected from rows that carry "path". It is a field and is never cleared here,
-     * so repeated calls on the same instance keep adding to it.
+     * Path numbers collected from rows that carry "path". It is a field and is cleared before each
+     * query's rows are read, so only the current call's paths are kept.
      */
     private List<Integer> pathList = new ArrayList<Integer>();
 
@@ -66,6 +66,7 @@ public class TETL1QueryMSIOverheadBean extends TETL1NEExplorerBean
             // Only the first template is used; every queued operation is a clone of it.
             TL1Operation oper = operList.get(0);
             ArrayList<TL1Operation> tmpList = new ArrayList<TL1Operation>();
+            this.pathList.clear();
             int count = inputData.getBussinessParams().getRowParamsCount();
             for (int i = 0; i < count; i++)
             {
