@@ -133,8 +133,8 @@ public class TETL1OTNQueryBean extends TETL1GenCfgQueryBean
     	
     	//获取输入的端口通道信息
     	int rowLength = inputData.getBussinessParams().getRowParamsCount();
-        // Row 0 is skipped here, so its port and path never enter the filter set.
-        for (int i = 1; i < rowLength; i++)
+        // Every row is read here, so each row's port and path enter the filter set.
+        for (int i = 0; i < rowLength; i++)
         {
             RowParams row = inputData.getBussinessParams().getRowParams(i);
             
