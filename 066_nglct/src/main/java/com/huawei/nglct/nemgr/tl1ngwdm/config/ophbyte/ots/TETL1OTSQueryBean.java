@@ -91,6 +91,10 @@ public class TETL1OTSQueryBean extends TETL1GenCfgQueryBean
             
             
             //slotid 参数
+            if (null == tmp.getParam("AID"))
+            {
+                continue;
+            }
             String aid = tmp.getParam("AID").getValue();
             // The slot number is derived from the AID string for this NE and feeds shelf, board
             // and port lookups.
