@@ -1003,7 +1003,7 @@ public class OpticalPowerQueryBean extends TETL1NEExplorerBean
                             }
 
                             // The response's ALMTHTYPE decides which fields are filled. A type
-                            // matching none of these branches, such as SUMOOP, leaves the param
+                            // matching none of these branches leaves the param
                             // unchanged.
                             if (aidType != null && (aidType.equals("OPR")
                                     || aidType.equals("AGOPR")
@@ -1027,7 +1027,7 @@ public class OpticalPowerQueryBean extends TETL1NEExplorerBean
                             }
                             else if (aidType != null && (aidType.equals("OPT") ||
                                             aidType.equals("LSOOP") || aidType.equals(
-                                            "AGOPT")))
+                                            "AGOPT") || aidType.equals("SUMOOP")))
                             {
                                 opticalParam.setDWDMTL1_ATTROPTPWR_OUTPUTUPTH(getALMTHValue(upTh));
                                 opticalParam.setDWDMTL1_ATTROPTPWR_OUTPUTDOWNTH(getALMTHValue(downTh));
