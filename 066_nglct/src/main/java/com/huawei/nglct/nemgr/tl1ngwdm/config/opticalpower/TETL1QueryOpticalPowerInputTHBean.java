@@ -357,10 +357,12 @@ public class TETL1QueryOpticalPowerInputTHBean extends TETL1NEExplorerBean {
         int size = supportPortList.size();
         for ( int i = 0; i < size; i++ ) {
             // Each port attribute is turned into its own cloned RTRV-ALMTHRNG-MOD2 operation; a
-            // null MOD2 from getPortSupportMod2 reaches equalsIgnoreCase below unchecked, so only
-            // ports with a supported MOD2 should be listed.
+            // port for which getPortSupportMod2 finds no supported MOD2 is skipped.
             TEGenCfgPortAttribute portAttribute = supportPortList.get(i);
             curMod2 = this.getPortSupportMod2(portAttribute);
+            if (curMod2 == null) {
+                continue;
+            }
             //此单板OC端口的普通输入门限属性不下发查询
             if (3763 == boardType && curMod2.equalsIgnoreCase("OC") && (portAttribute.getAttrId()
                 .equals(DWDMTL1_ATTROPTPWR_INPUTDOWNTH) || portAttribute.getAttrId()
