@@ -145,7 +145,11 @@ public class TEOXCUtilBean extends TETL1NEExplorerBean
         }
         else if (oldParam.getName().equalsIgnoreCase("sinkWaveLenNO"))
         {
-            Part part = (Part) partmap.get("WVNUM");
+            Part part = (Part) partmap.get("DSTWVNUM");
+            if ((part == null) || (part.getValue() == null))
+            {
+                part = (Part) partmap.get("WVNUM");
+            }
             if ((part != null) && (part.getValue() != null))
             {
                 oldParam.setValue(part.getValue());
