@@ -392,6 +392,7 @@ public class TEGetAvailableResourceOfPortProtectionGroup extends TETL1NEExplorer
 					AID temaid = new AID();
 					temaid.addPart(aid);
 					input.getStagBlock().setAID(temaid);
+					tl1OperList.add(operation.clone());
 				}
 			}
 			if (tl1OperList.size() > 0){
@@ -477,6 +478,10 @@ public class TEGetAvailableResourceOfPortProtectionGroup extends TETL1NEExplorer
             TELogFactory.getNormalLogger().error("parse file fail", e);
         }
         OperationResult result = TETL1NECommMgr.getInstance().sendCommand(neid, operationList, 20);
+        if(null == result)
+        {
+            return;
+        }
         if(result.retCode != 0)
         {
             TELogFactory.getNormalLogger().info("query board fail,the errorCode is " + result.retCode);
