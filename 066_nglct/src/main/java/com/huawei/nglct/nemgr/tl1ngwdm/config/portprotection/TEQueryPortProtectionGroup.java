@@ -886,7 +886,7 @@ public class TEQueryPortProtectionGroup extends TETL1NEExplorerBean {
         String attribStr = convertStr;
         TL1Operation tl1Oper = null;
         int i = 0;
-        int len = this.stateOperList.size();
+        int len = this.stateOperList == null ? 0 : this.stateOperList.size();
 
         for (; i < len; i++) {
             tl1Oper = (TL1Operation)this.stateOperList.get(i);
@@ -912,7 +912,7 @@ public class TEQueryPortProtectionGroup extends TETL1NEExplorerBean {
         String curChannel = "255";
         String sstStr = "";
         TL1Operation tl1Oper = null;
-        int len = this.stateOperList.size();
+        int len = this.stateOperList == null ? 0 : this.stateOperList.size();
         for (int i = 0; i < len; i++) {
             tl1Oper = (TL1Operation)this.stateOperList.get(i);
             if (tl1Oper.getOutMsgCount() <= 0 ||
