@@ -236,10 +236,18 @@ public class TEPRBSStartBean extends TETL1NEExplorerBean
         int path = sAid.getNmPath(tl1operation.getMod2());
 
         para = rowpara.getParam("DUR");
-        // DUR is read twice: as a unit code and as a number. Only a numeric DUR gets past
-        // parseInt, and numbers map to unit code 3.
+        // DUR is read twice: as a unit code and as a number. A non-numeric DUR leaves the sum
+        // time at 0, and numbers map to unit code 3.
         int timeunit = getIntegerTimeUnit(para);
-        int sumTime = Integer.parseInt(para.getValue());
+        int sumTime = 0;
+        try
+        {
+            sumTime = Integer.parseInt(para.getValue());
+        }
+        catch (NumberFormatException e)
+        {
+            sumTime = 0;
+        }
 
         para = rowpara.getParam("INTERVAL");
         int testtime = Integer.parseInt(para.getValue());
