@@ -455,7 +455,7 @@ public class TEP2PAttrQueryBean extends TETL1NEExplorerBean
     
     /**
      * Orders first by kind string ("ACC" before "FAC"), then by ascending port ID. Equal kind and
-     * port ID return -1 rather than 0, so the order is not symmetric for duplicates.
+     * port ID return 0.
      */
     public class TEP2PAttrComparator implements Comparator
     {
@@ -474,6 +474,10 @@ public class TEP2PAttrQueryBean extends TETL1NEExplorerBean
                 if (fb1.getPortID() > fb2.getPortID())
                 {
                     return 1;
+                }
+                else if (fb1.getPortID() == fb2.getPortID())
+                {
+                    return 0;
                 }
                 return -1;
             }
