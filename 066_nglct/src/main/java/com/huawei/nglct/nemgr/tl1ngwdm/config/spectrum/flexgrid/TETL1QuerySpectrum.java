@@ -155,9 +155,11 @@ public class TETL1QuerySpectrum extends TENEExplorerBean
                     }
 
                     // The real center frequency is the standard center minus the reported
-                    // actual-center value. A null value for either part throws
-                    // NumberFormatException, even though they were null-checked above.
-                    waveinfo.setRealCenterFreq(Integer.parseInt(stdFreq.getValue()) - Integer.parseInt(freqOffset.getValue()));
+                    // actual-center value. It is set only when both parts have a value.
+                    if (stdFreq.getValue() != null && freqOffset.getValue() != null)
+                    {
+                        waveinfo.setRealCenterFreq(Integer.parseInt(stdFreq.getValue()) - Integer.parseInt(freqOffset.getValue()));
+                    }
 
                     Part opticalPower = (Part) results.get("OPWR");
                     if (opticalPower.getValue() != null)
