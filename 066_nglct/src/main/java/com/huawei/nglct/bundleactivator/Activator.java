@@ -72,8 +72,7 @@ public class Activator extends TEBundleSuperActivator
 
         //监听共通Bundle启动事件
         context.addBundleListener(new ActivatorBundleListener());
-        // Three adapters are registered here, but unregisterFunctionInterface removes only the
-        // first two.
+        // Three adapters are registered here, and unregisterFunctionInterface removes all three.
         registerFunctionInterface(context.getBundle());
 
         long endTime = System.currentTimeMillis();
@@ -165,6 +164,7 @@ public class Activator extends TEBundleSuperActivator
         // Fresh instances are built only to get each interface name for removal.
         TENEFuntionAdapterMgr.getInstance().unregisterFunctionInterface(bundle.getSymbolicName(), (new TL1NgwdmServiceTypeListAdapter()).getInterfaceName());
         TENEFuntionAdapterMgr.getInstance().unregisterFunctionInterface(bundle.getSymbolicName(), (new TL1NGwdmGenCfgAdapter()).getInterfaceName());
+        TENEFuntionAdapterMgr.getInstance().unregisterFunctionInterface(bundle.getSymbolicName(), (new TETL1eMCASectionMgrAdapter()).getInterfaceName());
     }
 
     public String getDomain()

@@ -110,7 +110,7 @@ public class Tl1NGWDMActivator extends TEBundleSuperActivator implements Applica
 
     // 注册适配实现类
     public void registerFunctionInterface() {
-        // Three adapters are registered here, but only the first two are unregistered in
+        // Three adapters are registered here, and all three are unregistered in
         // unregisterFunctionInterface.
         TENEFuntionAdapterMgr.getInstance().registerFunctionInterface(packageName,
                 new TL1NgwdmServiceTypeListAdapter());
@@ -126,6 +126,8 @@ public class Tl1NGWDMActivator extends TEBundleSuperActivator implements Applica
                 new TL1NgwdmServiceTypeListAdapter().getInterfaceName());
         TENEFuntionAdapterMgr.getInstance().unregisterFunctionInterface(packageName,
                 new TL1NGwdmGenCfgAdapter().getInterfaceName());
+        TENEFuntionAdapterMgr.getInstance().unregisterFunctionInterface(packageName,
+                new TETL1eMCASectionMgrAdapter().getInterfaceName());
     }
 
     public String getDomain() {
