@@ -89,6 +89,8 @@ public class TEChannelPathGraph extends TETL1NEExplorerBean
         // The shared timer map is keyed "<neid>-<slot>". The access time is refreshed on every
         // request, so the channel thread manager can tell which pages are still being viewed.
         HashMap pagerequestTimer = TEChannelThreadMgr.getPagerequestTimer();
+        synchronized (pagerequestTimer)
+        {
         RefreshTime refreshTime = (RefreshTime) pagerequestTimer.get(neid
                 + "-" + slotID);
         if (refreshTime == null)
@@ -102,6 +104,7 @@ public class TEChannelPathGraph extends TETL1NEExplorerBean
         else
         {
             refreshTime.setRefreshTime(new Date().getTime());
+        }
         }
         this.isDynPortBoardType = getDynPortBoardType();
         this.slotIDList = getSlotIDFromInputDdata(inputData);

@@ -58,6 +58,8 @@ public class TEChannelThreadMgr {
      * @param pagerequestTimer
      */
     protected static void calRefreshTime(HashMap pagerequestTimer) {
+        // Request threads put into this map under its lock, so it is iterated under the same lock.
+        synchronized(pagerequestTimer) {
         Iterator it = pagerequestTimer.entrySet().iterator();
         while(it.hasNext()) {
             Map.Entry entry = (Map.Entry)it.next();
@@ -72,6 +74,7 @@ public class TEChannelThreadMgr {
                     _instance.removeInstanceByNeId(refreshTime.getNeID(), refreshTime.getSlotID());
                 }
             }
+        }
         }
     }
 
