@@ -119,6 +119,7 @@ public class TENEAttributeSetBean extends TETL1NEExplorerBean
                     // the old name.
                     TETL1NECommMgr.getInstance().deleteTL1NEID(neid);
                     TETL1NECommMgr.getInstance().putLogicNEIDName(neid, oldNeName);
+                    outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 2));
                 }
                 // The log is printed whether the rename succeeded or not, and hasWirteLog is set
                 // either way.
@@ -131,7 +132,8 @@ public class TENEAttributeSetBean extends TETL1NEExplorerBean
         // ---------------------------------网络配置-----------------------------------//
         Datainterface outputDataAll = super.performBussinessProcess(neid,
                 subFunc, inputData, memeryData, user, ipAddress);
-        // A failure to store the new name in the NE list is passed on to the caller.
+        // A rejected SET-SID or a failure to store the new name in the NE list is passed on to
+        // the caller.
         ErrorMessage nameError = outputData.getErrorMessage();
         if (outputDataAll != null && nameError != null && !"0".equals(nameError.getErrorcode()))
         {

@@ -96,6 +96,7 @@ public class TENEAttributeSetBean extends TETL1NEExplorerBean {
                     TELogFactory.getNormalLogger().debug("NE Name Change Fail");
                     TETL1NECommMgr.getInstance().deleteTL1NEID(neid);
                     TETL1NECommMgr.getInstance().putLogicNEIDName(neid, neName);
+                    outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 2));
                 }
                 printLog();
                 // This marks the name operation as already logged, so writeLog does not add it a
@@ -108,7 +109,8 @@ public class TENEAttributeSetBean extends TETL1NEExplorerBean {
         // on a duplicate name skips them all.
         Datainterface outputDataAll = super.performBussinessProcess(neid, subFunc, inputData, memeryData, user,
                 ipAddress);
-        // A failure to store the new name in the NE list is passed on to the caller.
+        // A rejected SET-SID or a failure to store the new name in the NE list is passed on to
+        // the caller.
         ErrorMessage nameError = outputData.getErrorMessage();
         if (outputDataAll != null && nameError != null && !"0".equals(nameError.getErrorcode())) {
             outputDataAll.setErrorMessage(nameError);
