@@ -690,9 +690,9 @@ public class TESpectrumBean extends TENEExplorerBean implements Serializable {
                 // These are the exact peak points. The sampled sweep can step past a peak, which
                 // leaves a gap or a clipped top, and adding the real point closes it.
                 Long l = ((long) (m_Data[i].fWave_length * 1000)) << 32;
-                // The power is cast to long before it is multiplied by 1000, so the peak drops its
-                // fraction. The Gaussian samples above keep three decimals.
-                l += (long) power * 1000L;
+                // The power is multiplied by 1000 before the cast, so the peak keeps three
+                // decimals like the Gaussian samples above.
+                l += (long) (power * 1000);
                 al.add(l);
                 
                 //1800需要特殊打点标识

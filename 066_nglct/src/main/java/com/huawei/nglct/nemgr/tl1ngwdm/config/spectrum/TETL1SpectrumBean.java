@@ -566,11 +566,11 @@ public class TETL1SpectrumBean extends TETL1NEExplorerBean
             }
 
             final float power = m_Data[i].nPhy_power + this.power_compensation_value * 10;
-            // The cast binds to power alone, so the fraction of power is dropped before the
-            // multiply by 1000. A power of -5.7 becomes -5000 and not -5700. These peak points
-            // therefore sit on whole-unit powers, unlike the fitted points built above.
+            // The cast applies to the product, so the fraction of power is kept. A power of -5.7
+            // becomes -5700. These peak points therefore sit on the same scale as the fitted
+            // points built above.
             final Long l = (((long) (m_Data[i].fWave_length * 1000)) << 32)
-                + (long) power * 1000;
+                + (long) (power * 1000);
             this.spectPoints.add(l);
 
             if (power > this.max_power)
