@@ -50,6 +50,9 @@ import com.huawei.nglct.jni.struct.JniAsnDataType;
 import com.huawei.nglct.nedomain.asn.AsnOTNCtrlDomainNeAttrs;
 import com.huawei.nglct.nedomain.asn.AsnSetOTNCtrlDomainNEsReq;
 import com.huawei.nglct.nedomain.asn.AsnSetOTNCtrlDomainNEsRsp;
+import com.huawei.nglct.nemgr.q_interface.inventory_port.QAsnFrequencyData;
+import com.huawei.nglct.nemgr.q_interface.inventory_port.QAsnSetLaserSpectrumReq;
+import com.huawei.nglct.nemgr.q_interface.inventory_port.QAsnSetLaserSpectrumRsp;
 import com.huawei.nglct.security.TERightCheckMgr;
 import com.huawei.trans.basemoadapter.mo.TETransPort;
 import com.huawei.trans.asn.e2e.pla.AsnPTNCreatePhyLinkAggrReq;
@@ -1215,5 +1218,26 @@ class BoardJobsTest {
             entries.add(new ArrayList<>(((QAsnErrInfo) it).objID) + "=" + ((QAsnErrInfo) it).errCode);
         }
         assertEquals(List.of("[" + neId + "]=1090605056", "[" + neId + "]=0"), entries);
+    }
+
+    /**
+     * 064's wavelength set (11546109, `spectrum.TESetWaveLengthTask`, registered by the start with 060's JNI dispatch)
+     * of an NE the NE list lacks (9157), one frequency asked for, answers the NE's "not managed" error (1090605056).
+     * Mend (issue 117's of TESetWaveLengthHandler.java): the handler set that error but still went on to send the set
+     * command, whose failure code (36927, no operation for an unknown NE) replaced it in the answer.
+     */
+    @Test
+    void aWavelengthSetOfAnNeTheProgramLacksAnswersTheNeNotManagedError() {
+        QAsnFrequencyData frequency = new QAsnFrequencyData();
+        frequency.centerFrequency = "193100000".getBytes(StandardCharsets.US_ASCII);
+        frequency.frequencyWidth = "50000".getBytes(StandardCharsets.US_ASCII);
+        QAsnSetLaserSpectrumReq req = new QAsnSetLaserSpectrumReq();
+        req.port.neID = 9157;
+        req.port.shelfID = -1;
+        req.port.slotID = SLOT;
+        req.port.portID = 1;
+        req.frequencyDataList.add(frequency);
+        QAsnSetLaserSpectrumRsp rsp = e2e(11546109, req, new QAsnSetLaserSpectrumRsp());
+        assertEquals(1090605056, rsp.result.result);
     }
 }
