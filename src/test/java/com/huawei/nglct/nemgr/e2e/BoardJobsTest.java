@@ -40,8 +40,13 @@ import com.huawei.network.qasn.m_q_inventory_ttp.QAsnGetTTPInfoRsp;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPAttrValue;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPIndex;
 import com.huawei.network.qasn.m_q_inventory_ttp.QAsnTTPInfo;
+import com.huawei.network.qasn.m_q_trans_common.QAsnFreqInfo;
 import com.huawei.network.qasn.m_q_trans_inventory_ne.QAsnGetDccRateReq;
 import com.huawei.network.qasn.m_q_trans_inventory_ne.QAsnGetDccRateRsp;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnPortWaveIndex;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqReq;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqRsp;
+import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnWaveFreqInfo;
 import com.huawei.nglct.acmscope.TENEAcmScopeBean;
 import com.huawei.nglct.common.TECreateObjectFactory;
 import com.huawei.nglct.core.mdp.TECommUtil;
@@ -1239,5 +1244,40 @@ class BoardJobsTest {
         req.frequencyDataList.add(frequency);
         QAsnSetLaserSpectrumRsp rsp = e2e(11546109, req, new QAsnSetLaserSpectrumRsp());
         assertEquals(1090605056, rsp.result.result);
+    }
+
+    /**
+     * 064's board spectrum set (11538196, task manager 1, served by `spectrum.TEBoardSpectrumInfoHandler`) of a
+     * wavelength on the board's port 1 and on a port of NE 9251, which the NE list lacks: the NE sets its port (code
+     * 0), the unknown NE's port is refused (1090596385), and the whole set answers a partial failure (1090600984).
+     * Mend (issue 117's of TEBoardSpectrumInfoHandler.java): the unknown NE's rows added no failure to the count,
+     * so the set answered full success (0).
+     */
+    @Test
+    void aSpectrumSetOnThePortOfTheNeAndOfAnUnknownNeAnswersAPartialFailure() {
+        QAsnSetWaveFreqReq req = new QAsnSetWaveFreqReq();
+        for (int ne : new int[] {neId, 9251}) {
+            QAsnPortWaveIndex wave = new QAsnPortWaveIndex();
+            wave.port.neID = ne;
+            wave.port.shelfID = 0;
+            wave.port.slotID = SLOT;
+            wave.port.portID = 1;
+            wave.flexFreq = new QAsnFreqInfo();
+            wave.flexFreq.midFreq = 193100;
+            wave.flexFreq.freqWidth = 50;
+            wave.optWaveNo = BigInteger.ONE;
+            req.portWaveList.add(wave);
+        }
+        QAsnSetWaveFreqRsp rsp = new QAsnSetWaveFreqRsp();
+        V8Trans.send(11538196, 1, req, rsp);
+
+        // each port's row: its NE, then its code
+        Map<Integer, Integer> rows = new HashMap<>();
+        for (Object it : rsp.waveFreqList) {
+            rows.put(((QAsnWaveFreqInfo) it).portWaveIndex.port.neID, ((QAsnWaveFreqInfo) it).result.retCode);
+        }
+        assertEquals(Map.of(neId, 0, 9251, 1090596385), rows);
+        assertEquals(1090600984, rsp.result.retCode.intValue());
+        assertFalse(rsp.result.isSuccess);
     }
 }
