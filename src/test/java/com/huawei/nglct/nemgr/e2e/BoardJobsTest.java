@@ -120,17 +120,18 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The NE-manager jobs that work on an NE's boards and ports, in the nemgr_v8trans start, on an NE of the stand-in NE
  * type created by the program: 073's laser state set and read, 076's PM and SM TTI reads and 076's DCC rate query
- * (11546101) (commands to process 4027) and 060's OTN control domain set (2181970), 086's port service (as the start
- * registers it), 045's Ethernet XC creation (104), 045's bridge and VLAN creation and VLAN deletion (113, 118, 120),
- * 045's MAC capacity set of a virtual bridge's port (2105525), 045's Ethernet service OAM MP query (132) and 057's PLA
- * group creation (2179775), as the native side hands them through 060's JNI dispatch, and 086's NE boards servlet,
- * 045's EVPL creation (2108699) and read (2108702), 050's EXC time-slot path apply (2106112), 050's board report
- * (2105999), 051's WRED configuration (2189901), 051's ELAN split-horizon group creation (2106412), 051's IMA trunk
- * binding of VC12 paths (2189107), 051's LAG valid-port list (2106254), 051's ELAN service query (2190001), 052's OSPF
- * TE link query (2142011), 057's IF 1+1 protection group creation (2555927), 052's ASON SDH trail query (2190019),
- * 057's long-haul frequency scan result (2560031), 057's antenna add (2560011), 058's VLAN query (2560021, its VB
- * created by 2560022), 057's hop alarm query (2560041), 060's NE ID change (2560071) and 060's ACM scope query
- * (2560111) on 053's NE explorer page (/weblct pages, with the platform's token).
+ * (11546101) and 064's board spectrum set (11538196) (commands to process 4027) and 060's OTN control domain set
+ * (2181970), 086's port service (as the start registers it), 045's Ethernet XC creation (104), 045's bridge and VLAN
+ * creation and VLAN deletion (113, 118, 120), 045's MAC capacity set of a virtual bridge's port (2105525), 045's
+ * Ethernet service OAM MP query (132), 057's PLA group creation (2179775) and 064's wavelength set (11546109), as the
+ * native side hands them through 060's JNI dispatch, and 086's NE boards servlet, 045's EVPL creation (2108699) and
+ * read (2108702), 050's EXC time-slot path apply (2106112), 050's board report (2105999), 051's WRED configuration
+ * (2189901), 051's ELAN split-horizon group creation (2106412), 051's IMA trunk binding of VC12 paths (2189107), 051's
+ * LAG valid-port list (2106254), 051's ELAN service query (2190001), 052's OSPF TE link query (2142011), 057's IF 1+1
+ * protection group creation (2555927), 052's ASON SDH trail query (2190019), 057's long-haul frequency scan result
+ * (2560031), 057's antenna add (2560011), 058's VLAN query (2560021, its VB created by 2560022), 057's hop alarm query
+ * (2560041), 060's NE ID change (2560071) and 060's ACM scope query (2560111) on 053's NE explorer page (/weblct pages,
+ * with the platform's token).
  * The board (stand-in board type 2830, two OTN ports, its description in the stand-in NE type's package) is the one
  * the NE's inventory sync (11544900, DEVM) stored, as its NETCONF device uploaded it over SFTP to the platform's (S)FTP
  * service, a sync the program reports a success; the NE answers from what it was set.
