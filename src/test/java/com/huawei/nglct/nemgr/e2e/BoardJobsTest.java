@@ -1103,9 +1103,9 @@ class BoardJobsTest {
 
     /**
      * 060's NE ID change (sub-function 2560071 on the NE explorer page, served by `explorer.TENEModifyNEID`) to the
-     * physical ID of a second NE is refused (1090781210) and the NE keeps its ID. Mend (issue 113's of
-     * TENEModifyNEID.java): the conflict check looked up the NE's logical ID as a physical one, so the change went to
-     * the NE and two NEs shared the ID.
+     * physical ID of a second NE is refused (1090781210) and the NE keeps its ID. Mend (of TENEModifyNEID.java): the
+     * conflict check looked up the NE's logical ID as a physical one, so the change went to the NE and two NEs shared
+     * the ID.
      */
     @Test
     void anNeIdChangeToTheIdOfAnotherNeIsRefusedAndTheNeKeepsItsId() throws Exception {
@@ -1153,7 +1153,7 @@ class BoardJobsTest {
      * 060's ACM scope query (sub-function 2560111 on the NE explorer page, served by `acmscope.TENEQueryAcmScope`)
      * answers the ACMs of a board's service, run mode and bandwidth, each with its capacity, from the NE's ACM file
      * (its path read from the NE, NSCMD_GET_ACM_LIST_PATH; its local copy as the NE's ACM upload leaves it, the JSON
-     * unpacked beside the zip): ACMs 1, 2, 3 at capacities 10, 10, 20. Mend (issue 113's mend of RunMode.java): the
+     * unpacked beside the zip): ACMs 1, 2, 3 at capacities 10, 10, 20. Mend (of RunMode.java): the
      * capacities lost their duplicates before they were paired with the ACMs, so the page answered "1-10,2-20,3".
      */
     @Test
@@ -1175,7 +1175,7 @@ class BoardJobsTest {
     /**
      * 045's EVPL creation (sub-function 2108699 on the NE explorer page, served by `service.TECreateEVPLBean`) adds a
      * link of the board's port 1 (VLAN 500) to its port 2 (VLAN 600) on the NE (NSCMD_ETHN_ADD_VLANSWITCHLINK), the
-     * row's first param its slotID. Mend (issue 113's mend of TECreateEVPLBean.java): the row was read from its second
+     * row's first param its slotID. Mend (of TECreateEVPLBean.java): the row was read from its second
      * param on, so a leading slotID was never read and the link was sent with the default slot.
      */
     @Test
@@ -1205,7 +1205,7 @@ class BoardJobsTest {
      * 076's DCC rate query (11546101, task manager 3, served by 064's `dccmgr.TEGetDCCRateConfHandler`) of the NE reads
      * its DCC boards and ports from the NE (NSCMD_ECC_GET_BDINFO_EX): the NE reports the board's port 0, which the
      * handler answers with an error entry of its own for the NE (1090605056) besides the NE's entry of its result (0).
-     * Mend (issue 115's of TEGetDCCRateConfHandler.java): the port's error went into the NE's own entry, which the
+     * Mend (of TEGetDCCRateConfHandler.java): the port's error went into the NE's own entry, which the
      * handler then added a second time and set to the NE's result, so the answer held the NE's entry twice, each with
      * the NE's ID twice and code 0, and the port's error was lost.
      */
@@ -1229,7 +1229,7 @@ class BoardJobsTest {
     /**
      * 064's wavelength set (11546109, `spectrum.TESetWaveLengthTask`, registered by the start with 060's JNI dispatch)
      * of an NE the NE list lacks (9157), one frequency asked for, answers the NE's "not managed" error (1090605056).
-     * Mend (issue 117's of TESetWaveLengthHandler.java): the handler set that error but still went on to send the set
+     * Mend (of TESetWaveLengthHandler.java): the handler set that error but still went on to send the set
      * command, whose failure code (36927, no operation for an unknown NE) replaced it in the answer.
      */
     @Test
@@ -1251,7 +1251,7 @@ class BoardJobsTest {
      * 064's board spectrum set (11538196, task manager 1, served by `spectrum.TEBoardSpectrumInfoHandler`) of a
      * wavelength on the board's port 1 and on a port of NE 9251, which the NE list lacks: the NE sets its port (code
      * 0), the unknown NE's port is refused (1090596385), and the whole set answers a partial failure (1090600984).
-     * Mend (issue 117's of TEBoardSpectrumInfoHandler.java): the unknown NE's rows added no failure to the count,
+     * Mend (of TEBoardSpectrumInfoHandler.java): the unknown NE's rows added no failure to the count,
      * so the set answered full success (0).
      */
     @Test

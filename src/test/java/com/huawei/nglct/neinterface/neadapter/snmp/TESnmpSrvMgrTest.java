@@ -109,7 +109,7 @@ class TESnmpSrvMgrTest {
         }
     }
 
-    /** A getnext of columns 2 and 20 answers column 20's row under its own name (issue 113's mend of TESnmpSrvMgr.java). */
+    /** A getnext of columns 2 and 20 answers column 20's row under its own name (mend of TESnmpSrvMgr.java). */
     @Test
     void getnextAnswersEachColumnUnderItsOwnName() throws Exception {
         set(ne.getPort(), "1.3.6.1.4.1.2011.2.1", "a");
