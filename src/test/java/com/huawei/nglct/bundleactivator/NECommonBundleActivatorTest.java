@@ -15,7 +15,6 @@ import com.huawei.network.qasn.m_q_trans_common.QAsnFreqInfo;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnPortWaveIndex;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqReq;
 import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnSetWaveFreqRsp;
-import com.huawei.network.qasn.m_q_trans_inventory_port.QAsnWaveFreqInfo;
 import com.huawei.nglct.core.mdp.TECommUtil;
 import com.huawei.nglct.jni.asncommu.TEAsnMsgDispatcher;
 import com.huawei.nglct.jni.struct.JniAsnDataType;
@@ -82,7 +81,7 @@ class NECommonBundleActivatorTest {
         req.portWaveList.add(port);
         QAsnSetWaveFreqRsp rsp = send(0xB00F14, req, new QAsnSetWaveFreqRsp());
         assertEquals(1090646033, rsp.result.retCode.intValue());
-        assertEquals(NE_NOT_EXIST, ((QAsnWaveFreqInfo) rsp.waveFreqList.get(0)).result.retCode.intValue());
+        assertEquals(NE_NOT_EXIST, rsp.waveFreqList.get(0).result.retCode.intValue());
     }
 
     @Test

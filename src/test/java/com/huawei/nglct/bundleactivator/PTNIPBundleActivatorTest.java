@@ -98,7 +98,7 @@ class PTNIPBundleActivatorTest {
         QAsnDelERPSInsRsp rsp = new QAsnDelERPSInsRsp();
         V8Trans.send(0xB00AFF, 5, req, rsp);
         assertEquals(1107499878, rsp.result.result);
-        QAsnERPSIndex ring = (QAsnERPSIndex) rsp.erpsIndexList.get(0);
+        QAsnERPSIndex ring = rsp.erpsIndexList.get(0);
         assertEquals(NEID, ring.neID);
         assertEquals(1107499865, ring.poResult.result);
     }

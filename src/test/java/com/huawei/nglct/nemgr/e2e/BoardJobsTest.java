@@ -68,7 +68,6 @@ import com.huawei.trans.cpportmgr.service.IPortService;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnGetLaserswitchStateRsp;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnLaserswitchState;
 import com.huawei.trans.fasn.asn_bscfg.ems_bscfg_maintainstate.AsnSetLaserswitchStateReq;
-import com.huawei.trans.fasn.asn_util.asn_util.AsnErrInfo;
 import com.huawei.trans.fasn.asn_ip.ems_ip_service.AsnMacContent;
 import com.huawei.trans.fasn.asn_ip.ems_ip_service.AsnSetMacContentReq;
 import com.huawei.trans.fasn.asn_ip.ems_ip_service.AsnSetMacContentRsp;
@@ -317,7 +316,7 @@ class BoardJobsTest {
 
     @Test
     void aPortsLaserIsSwitchedOffOnTheNeAndReadBackWithItsSlot() {
-        AsnLaserswitchState set = (AsnLaserswitchState) laser(0x202B25, 1, 0).laserswitchStateList.get(0);
+        AsnLaserswitchState set = laser(0x202B25, 1, 0).laserswitchStateList.get(0);
         assertTrue(set.result.isSuccess);
         assertEquals(List.of(neId, SLOT, 1), List.of(set.neID.intValue(), set.slotID.intValue(),
             set.portID.intValue()));
@@ -325,15 +324,15 @@ class BoardJobsTest {
         // the slot's ports (port 0) read from the NE: port 1 answers the state it was set
         AsnGetLaserswitchStateRsp read = laser(0x202B2E, 0, 1);
         assertTrue(read.result.isSuccess);
-        AsnLaserswitchState port1 = (AsnLaserswitchState) read.laserswitchStateList.stream()
-            .filter(it -> ((AsnLaserswitchState) it).portID.intValue() == 1).findFirst().get();
+        AsnLaserswitchState port1 = read.laserswitchStateList.stream()
+            .filter(it -> it.portID.intValue() == 1).findFirst().get();
         assertTrue(port1.result.isSuccess);
         assertEquals(0, port1.state.intValue());
     }
 
     @Test
     void aLaserOnAPortTheBoardTypeLacksIsRefused() {
-        AsnLaserswitchState set = (AsnLaserswitchState) laser(0x202B25, 5, 0).laserswitchStateList.get(0);
+        AsnLaserswitchState set = laser(0x202B25, 5, 0).laserswitchStateList.get(0);
         assertFalse(set.result.isSuccess);
         assertEquals(NOT_SUPPORTED, set.result.retCode.intValue());
     }
@@ -718,7 +717,7 @@ class BoardJobsTest {
         req.macConList.add(port);
         AsnSetMacContentRsp rsp = e2e(2105525, req, new AsnSetMacContentRsp());
         assertTrue(rsp.result.isSuccess, String.valueOf(rsp.result.retCode));
-        AsnMacContent set = (AsnMacContent) rsp.macConList.get(0);
+        AsnMacContent set = rsp.macConList.get(0);
         assertTrue(set.result.isSuccess);
         assertEquals(List.of(1, 3, 1024), List.of(set.brgID.intValue(), set.port.intValue(), set.macCont.intValue()));
     }
@@ -1137,7 +1136,7 @@ class BoardJobsTest {
         req.otnDomainNes.add(attrs);
         AsnSetOTNCtrlDomainNEsRsp rsp = new AsnSetOTNCtrlDomainNEsRsp();
         V8Trans.send(2181970, 5, req, rsp);
-        assertEquals(0, ((AsnErrInfo) rsp.errCode.errList.get(0)).errCode.intValue());
+        assertEquals(0, rsp.errCode.errList.get(0).errCode.intValue());
 
         // the NE's domains, read from it: the count, then areaid0 to areaid4 (-1 read as 4 unsigned bytes)
         Operation get = TECreateObjectFactory.getOperation(neId, "NSCMD_ION_LIM_GET_SUPPORT_FUN");

@@ -36,7 +36,6 @@ import com.huawei.trans.asn.base.data.configuration.AsnGetSlotManufactureInfoReq
 import com.huawei.trans.asn.base.data.configuration.AsnGetSlotManufactureInfoRsp;
 import com.huawei.trans.asn.base.data.configuration.AsnNESlotIDs;
 import com.huawei.trans.asn.base.data.configuration.AsnNESlotManufactureInfo;
-import com.huawei.trans.asn.base.data.configuration.AsnSlotManufactureInfo;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPReq;
 import com.huawei.trans.asn.nbi.lldp.QAsnGetNELLDPRsp;
 import com.huawei.trans.fasn.asn_otn.ems_wdm_exc.AsnCreateWDMEXCReq;
@@ -233,10 +232,10 @@ class StandInNeTypeJobsTest {
         AsnGetSlotManufactureInfoRsp rsp = new AsnGetSlotManufactureInfoRsp();
         send(2107442, 5, req, rsp);
         assertTrue(rsp.result.isSuccess);
-        AsnNESlotManufactureInfo board = (AsnNESlotManufactureInfo) rsp.neSlotManufactureInfoList.get(0);
+        AsnNESlotManufactureInfo board = rsp.neSlotManufactureInfoList.get(0);
         assertTrue(board.result.isSuccess);
         // the board's data the NE gave in its two pages
-        assertEquals(7, ((AsnSlotManufactureInfo) board.slotManufactureInfoList.get(0)).slotID);
+        assertEquals(7, board.slotManufactureInfoList.get(0).slotID);
     }
 
     @Test
@@ -311,7 +310,7 @@ class StandInNeTypeJobsTest {
         assertTrue(addCrossConnect(MainControllerStandIn.issueToken(ADD_CROSS_CONNECT), 2, 5).result.isSuccess);
         AsnGetWDMEXCRsp rsp = crossConnects();
         assertTrue(rsp.result.isSuccess);
-        AsnWDMEXC xc = (AsnWDMEXC) rsp.singleXCList.get(0);
+        AsnWDMEXC xc = rsp.singleXCList.get(0);
         assertEquals(2, xc.srcSlotID.intValue());
         assertEquals(5, xc.snkSlotID.intValue());
         assertEquals(0, xc.activeState.intValue());

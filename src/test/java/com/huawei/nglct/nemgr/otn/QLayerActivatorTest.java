@@ -158,7 +158,7 @@ class QLayerActivatorTest {
 
         assertTrue(rsp.result.isSuccess);
         assertEquals(1, rsp.ttpUseStateList.size());
-        QAsnOTNTTPUseState state = (QAsnOTNTTPUseState) rsp.ttpUseStateList.get(0);
+        QAsnOTNTTPUseState state = rsp.ttpUseStateList.get(0);
         assertEquals(List.of(neId, 1, 1, 2), List.of(state.ttpIndex.neID, state.ttpIndex.portID,
             state.ttpIndex.fbTpye, state.ttpIndex.location1));
         assertEquals(BigInteger.ONE, state.ttpUseState);
@@ -176,7 +176,7 @@ class QLayerActivatorTest {
         MapEvent event = new MapEvent("com.huawei.weblct.otn_service.AFTER_EXC_EVENT", neId);
         event.setObject("createEXC", List.of(xc));
         event.setObject("taskFlag", "GUI");
-        ((NemgrEventManagerIF) TEServiceManager.getInstance().getService(NemgrEventManagerIF.class))
+        TEServiceManager.getInstance().getService(NemgrEventManagerIF.class)
             .sendSyncEvent(event);
 
         // the sync handler reports the created cross-connect, under the process ID of the OTN service
