@@ -26,7 +26,6 @@ import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnGetSuppressedAlmRsp;
 import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnAlmProgress;
 import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnEventSuppressStru;
 import com.huawei.trans.fasn.asn_alarm.ems_alarm.AsnFBSuppressStru;
-import com.huawei.trans.fasn.asn_alarm.maintainstate.AsnFBSuppressSeqRet;
 import com.huawei.trans.fasn.asn_alarm.maintainstate.AsnSuppressGetRsp;
 import com.huawei.trans.fasn.asn_alarm.maintainstate.AsnSuppressSetReq;
 
@@ -185,7 +184,7 @@ class ActivatorTest {
 
         AsnGetSuppressedAlmRsp found = suppressed();
         assertEquals(1, found.fbList.size());
-        AsnFBSuppressStru board = (AsnFBSuppressStru) found.fbList.get(0);
+        AsnFBSuppressStru board = found.fbList.get(0);
         assertEquals(SLOT, board.fbOID.slotID.intValue());
         assertEquals(BOARD_FB, board.fbOID.fbType.intValue());
         assertEquals(List.of(OTHER_ALARM_ID, ALARM_ID), events(board));
@@ -210,9 +209,9 @@ class ActivatorTest {
         head.setToken(MainControllerStandIn.issueToken(SUPPRESS_RIGHT).getBytes(StandardCharsets.UTF_8));
         AsnSuppressGetRsp setRsp = new AsnSuppressGetRsp();
         assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, set, setRsp, 60));
-        assertTrue(((AsnFBSuppressSeqRet) setRsp.get(0)).retStru.isSuccess);
+        assertTrue(setRsp.get(0).retStru.isSuccess);
 
-        assertEquals(List.of(OTHER_ALARM_ID), events((AsnFBSuppressStru) suppressed().fbList.get(0)));
+        assertEquals(List.of(OTHER_ALARM_ID), events(suppressed().fbList.get(0)));
     }
 
     /** The NE's suppressed alarms as stored (qryType 1). */

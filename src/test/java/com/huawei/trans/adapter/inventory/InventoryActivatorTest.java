@@ -170,7 +170,7 @@ class InventoryActivatorTest {
     @Test
     void boardStatusAlarmReachesTheBoardAlarmListeners() throws Exception {
         CompletableFuture<MapEvent> received = new CompletableFuture<>();
-        ((NemgrEventManagerIF) TEServiceManager.getInstance().getService(NemgrEventManagerIF.class))
+        TEServiceManager.getInstance().getService(NemgrEventManagerIF.class)
             .registerSyncEventHandler("com.huawei.trans.adapter.inventory.fault.BOARD_ALARM_BEGIN_EVENT", "test",
                 event -> {
                     received.complete((MapEvent) event);

@@ -139,7 +139,7 @@ class CommunicationTaskTest {
         send(GET_NE_IP, req, rsp);
 
         assertEquals(1, rsp.gneDataList.size());
-        AsnGneData ne = (AsnGneData) rsp.gneDataList.get(0);
+        AsnGneData ne = rsp.gneDataList.get(0);
         assertEquals(27, ne.gneId);
         assertEquals(0x0A000007, ne.gneIpAddress);
         assertEquals(2, rsp.ret.size());
@@ -223,7 +223,7 @@ class CommunicationTaskTest {
         AsnCommuGetGneDataCondRsp rsp = new AsnCommuGetGneDataCondRsp();
         send(GET_GNE_DATA, req, rsp);
         assertEquals(1, rsp.gneDataList.size());
-        AsnGneData gne = (AsnGneData) rsp.gneDataList.get(0);
+        AsnGneData gne = rsp.gneDataList.get(0);
         assertEquals(1400, gne.gneIpPort);
         assertEquals(830, gne.gneSshPort);
 
