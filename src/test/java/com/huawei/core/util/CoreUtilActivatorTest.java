@@ -221,7 +221,7 @@ public class CoreUtilActivatorTest {
 
     @Test
     void eventsReachTheHandlersAnnotatedForTheirTopic() throws Exception {
-        NemgrEventManagerIF events = (NemgrEventManagerIF) TEServiceManager.getInstance()
+        NemgrEventManagerIF events = TEServiceManager.getInstance()
             .getService(NemgrEventManagerIF.class);
         events.registerAllBundleHandler("core.util.test",
             List.of(AsyncHandler.class, SyncHandler.class, OtherTopicHandler.class));
