@@ -244,8 +244,8 @@ class ActivatorTest {
 
     private static List<Integer> events(AsnFBSuppressStru object) {
         List<Integer> events = new ArrayList<>();
-        for (Object event : object.suppressList) {
-            events.add(((AsnEventSuppressStru) event).almEventID.eventID.intValue());
+        for (AsnEventSuppressStru event : object.suppressList) {
+            events.add(event.almEventID.eventID.intValue());
         }
         return events;
     }

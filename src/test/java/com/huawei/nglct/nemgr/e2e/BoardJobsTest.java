@@ -1273,8 +1273,8 @@ class BoardJobsTest {
 
         // each port's row: its NE, then its code
         Map<Integer, Integer> rows = new HashMap<>();
-        for (Object it : rsp.waveFreqList) {
-            rows.put(((QAsnWaveFreqInfo) it).portWaveIndex.port.neID, ((QAsnWaveFreqInfo) it).result.retCode);
+        for (QAsnWaveFreqInfo it : rsp.waveFreqList) {
+            rows.put(it.portWaveIndex.port.neID, it.result.retCode);
         }
         assertEquals(Map.of(neId, 0, 9251, 1090596385), rows);
         assertEquals(1090600984, rsp.result.retCode.intValue());
