@@ -96,7 +96,7 @@ class QueryNEListTaskTest {
 
         assertEquals(BigInteger.ZERO, rsp.errCode);
         assertEquals(1, rsp.nelist.size());
-        AsnNEInst ne = (AsnNEInst) rsp.nelist.get(0);
+        AsnNEInst ne = rsp.nelist.get(0);
         assertEquals(7, ne.neID.intValue());
         assertEquals("ne-north", new String(ne.neName, StandardCharsets.UTF_8));
         assertEquals("10.0.0.7", new String(ne.neAddr, StandardCharsets.UTF_8));
