@@ -143,7 +143,7 @@ class InvQLayerTest {
         MapEvent event = new MapEvent("com.huawei.trans.cpportmgr.impl.AFTER_DEL_BOARD_TOPIC", NEID);
         event.setObject(List.class.getName(), List.of(new TETransBoard(NEID, 1, 3)));
         event.setObject("userid", 7);
-        ((NemgrEventManagerIF) TEServiceManager.getInstance().getService(NemgrEventManagerIF.class))
+        TEServiceManager.getInstance().getService(NemgrEventManagerIF.class)
             .sendSyncEvent(event);
 
         QAsnBatchDelCPRpt report = new QAsnBatchDelCPRpt();
