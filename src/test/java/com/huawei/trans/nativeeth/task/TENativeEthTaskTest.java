@@ -24,7 +24,6 @@ import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamMeCfg;
 import com.huawei.trans.nativeeth.asn.QAsnGetVplsVsiPWPGListReq;
 import com.huawei.trans.nativeeth.asn.QAsnGetVplsVsiPWPGListRsp;
 import com.huawei.trans.nativeeth.asn.QAsnPwPgEntry;
-import com.huawei.trans.nativeeth.asn.QAsnVplsVsiPWPGInfo;
 import com.huawei.trans.nativeeth.fdn.TENativeEthSrvFdnParser;
 import com.huawei.vmf.adapter.fservice.pwe3.model.VpwsInstance;
 import com.huawei.vmf.adapter.fservice.vpls.fdn.VplsVsiFdnParser;
@@ -167,7 +166,7 @@ class TENativeEthTaskTest {
         QAsnGetVplsVsiPWPGListRsp rsp = query("vsi1");
         assertEquals(0, rsp.result.result);
         assertEquals(1, rsp.vplsVsiPwPgList.size());
-        QAsnPwPgEntry group = (QAsnPwPgEntry) ((QAsnVplsVsiPWPGInfo) rsp.vplsVsiPwPgList.get(0)).pwPgList.get(0);
+        QAsnPwPgEntry group = rsp.vplsVsiPwPgList.get(0).pwPgList.get(0);
         assertEquals(5, group.pgId);
         assertEquals(100, group.poWorkPw.pwIfID);
         assertEquals("10.0.0.2", new String(group.poWorkPw.peerIP, StandardCharsets.UTF_8));
