@@ -183,7 +183,7 @@ class QosTaskTest {
         QAsnPTNQosGetPolicyRsp policy = getPolicy(id);
         assertEquals(0, policy.result.retCode.intValue());
         assertEquals("silver", new String(policy.oPlcyInfo.oPlcyBase.strPolicyName, StandardCharsets.UTF_8));
-        AsnPTNQosTrafficClassifier read = (AsnPTNQosTrafficClassifier) policy.oPlcyInfo.poClassifierList.get(0);
+        AsnPTNQosTrafficClassifier read = policy.oPlcyInfo.poClassifierList.get(0);
         assertEquals(3, read.id.intValue());
         assertEquals("dscp:46", new String(read.strRuleInfo, StandardCharsets.UTF_8));
         assertEquals(800, read.oTrafficAction.poCarInfo.iPIR.intValue());
