@@ -94,7 +94,7 @@ class CurrentPerformanceTest {
         // the NETCONF client's connection error
         assertEquals(1107495873, result.getErrcode());
         assertEquals(1, errors.size());
-        AsnOpticalPowerFECError error = (AsnOpticalPowerFECError) errors.get(0);
+        AsnOpticalPowerFECError error = errors.get(0);
         assertEquals(UNREACHABLE, error.neID);
         assertEquals(1, error.slotID);
         assertEquals(0, info.totalOTUBitErrorPortNum);
