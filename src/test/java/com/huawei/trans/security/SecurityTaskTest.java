@@ -294,7 +294,7 @@ class SecurityTaskTest {
         QAsnGetSftpKeyInfoRsp rsp = new QAsnGetSftpKeyInfoRsp();
         send(GET_SFTP_KEY_INFO, req, rsp);
         assertEquals(0, rsp.result);
-        QAsnSftpKeyInfo key = (QAsnSftpKeyInfo) rsp.passPhraseList.get(0);
+        QAsnSftpKeyInfo key = rsp.passPhraseList.get(0);
         assertEquals(7, key.iNeID.intValue());
         assertEquals(9007, key.iPhysicsID.intValue());
     }
@@ -327,14 +327,14 @@ class SecurityTaskTest {
         AsnSecurityGetDCUserRsp users = new AsnSecurityGetDCUserRsp();
         send(GET_DC_USER, get, users);
         assertTrue(users.result.isSuccess);
-        AsnDCUserInfo seven = (AsnDCUserInfo) users.userInfoList.get(0);
+        AsnDCUserInfo seven = users.userInfoList.get(0);
         assertEquals(7, seven.neID.intValue());
         assertEquals("dcuser", new String(seven.userName, StandardCharsets.UTF_8));
         // the password goes to the client encrypted with the frame's key
         assertEquals("Changeme_123", new String(FrameCipherUtil.decrypt(new String(seven.psd, StandardCharsets.UTF_8)),
             StandardCharsets.UTF_8));
         // NE 8 has no DC user: an empty entry
-        AsnDCUserInfo eight = (AsnDCUserInfo) users.userInfoList.get(1);
+        AsnDCUserInfo eight = users.userInfoList.get(1);
         assertEquals(8, eight.neID.intValue());
         assertEquals(0, eight.userName.length);
     }
@@ -349,7 +349,7 @@ class SecurityTaskTest {
         assertTrue(rsp.errCode.isSuccess);
         // NE 8 is not known: left out
         assertEquals(1, rsp.neComInfoList.size());
-        AsnGetNeComInfo ne = (AsnGetNeComInfo) rsp.neComInfoList.get(0);
+        AsnGetNeComInfo ne = rsp.neComInfoList.get(0);
         assertEquals(9007, ne.iNeID.intValue());
         assertEquals("ne-north", new String(ne.strNeName, StandardCharsets.UTF_8));
         assertTrue(ne.bIsGateway);
@@ -386,7 +386,7 @@ class SecurityTaskTest {
             .getBytes(StandardCharsets.UTF_8);
         AsnBulkReturn rsp = new AsnBulkReturn();
         send(SET_CUR_NE_USER, req, rsp);
-        AsnOneReturn ne = (AsnOneReturn) rsp.get(0);
+        AsnOneReturn ne = rsp.get(0);
         assertEquals(10027, ne.id.intValue());
         // the device let the new user in (it knows no other)
         assertTrue(ne.ret.isSuccess);
