@@ -211,7 +211,7 @@ class InventorySyncTest {
         AsnEmlEntityGetInvResInfoListRsp rsp = cards(DEVICE);
         assertEquals(BigInteger.ZERO, rsp.iErrCode);
         assertEquals(1, rsp.lstEntityInfo.size());
-        AsnEmlEntityInvResInfo board = (AsnEmlEntityInvResInfo) rsp.lstEntityInfo.get(0);
+        AsnEmlEntityInvResInfo board = rsp.lstEntityInfo.get(0);
         assertEquals("LPU 1", new String(board.strDescr, StandardCharsets.UTF_8));
         assertEquals("CR5D0L2XFA", new String(board.strTypeName, StandardCharsets.UTF_8));
         assertEquals("VER.B", new String(board.strHardVersion, StandardCharsets.UTF_8));
