@@ -336,7 +336,7 @@ class RoutePolicyTaskTest {
         try {
             assertEquals(0, created.result.retCode);
             QAsnExtMatchConditionInfo answered =
-                (QAsnExtMatchConditionInfo) created.extCmtyFilerSooInfo.matchConditionList.get(0);
+                created.extCmtyFilerSooInfo.matchConditionList.get(0);
             assertEquals("100:1 100:2", new String(answered.value, StandardCharsets.UTF_8));
         } finally {
             QAsnDeleteExtCommunityFilterSooReq delete = new QAsnDeleteExtCommunityFilterSooReq();
