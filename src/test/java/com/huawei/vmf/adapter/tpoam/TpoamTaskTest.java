@@ -23,7 +23,6 @@ import com.huawei.network.qasn.m_q_ip_diagnose_model.QAsnL2L3Mep;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnCreateL2L3MepReq;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnCreateL2L3MepRsp;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnNEOAMStandardInfo;
-import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnNEOamType;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnResOamType;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamInfo;
 import com.huawei.network.qasn.m_q_ip_tpoam_model.QAsnTPOamMeCfg;
@@ -709,8 +708,8 @@ class TpoamTaskTest {
         send(GET_NE_OAM_TYPE, req, rsp);
         // Y.1731 for NE 1, as its sync stored the device's settings; NE 2's were never read
         assertEquals(1, rsp.neTypeList.size());
-        assertEquals(1, ((QAsnNEOamType) rsp.neTypeList.get(0)).neID);
-        assertEquals(2, ((QAsnNEOamType) rsp.neTypeList.get(0)).iOamType);
+        assertEquals(1, rsp.neTypeList.get(0).neID);
+        assertEquals(2, rsp.neTypeList.get(0).iOamType);
         assertEquals(603980383, rsp.oResult.result);
 
         // Y.1731 (2) from NE 1's type's end-to-end OAM character; none for NE 3, of a type without one
