@@ -97,8 +97,7 @@ class TETL1NECommMgrTest {
     }
 
     private static OperationResult send(TL1Operation operation) {
-        List<TL1Operation> operations = Collections.singletonList(operation);
-        return TETL1NECommMgr.getInstance().sendCommand((int) NEID, operations, 10);
+        return TETL1NECommMgr.getInstance().sendCommand((int) NEID, Collections.singletonList(operation), 10);
     }
 
     /**
