@@ -43,7 +43,7 @@ public class FunctionParams implements Serializable, Cloneable {
             FunctionParams cloneObj = (FunctionParams) super.clone();
             cloneObj._paramList = new ArrayList<Param>();
             for (Param param : _paramList) {
-                cloneObj._paramList.add((Param) param.clone());
+                cloneObj._paramList.add(param.clone());
             }
             return cloneObj;
         } catch (CloneNotSupportedException e) {

@@ -36,7 +36,7 @@ public class PageParams implements Serializable, Cloneable {
             PageParams cloneObj = (PageParams) super.clone();
             cloneObj._paramList = new ArrayList<Param>();
             for (Param param : _paramList) {
-                cloneObj._paramList.add((Param) param.clone());
+                cloneObj._paramList.add(param.clone());
             }
             return cloneObj;
         } catch (CloneNotSupportedException e) {
