@@ -57,7 +57,7 @@ public class Definitions implements Serializable
             {
                 if ( operation.getCmdid() == cmdid )
                 {
-                    return (Operation) operation.clone();
+                    return operation.clone();
                 }
             }
         }
@@ -76,7 +76,7 @@ public class Definitions implements Serializable
             {
                 if ( null != name && name.equals( operation.getName() ) )
                 {
-                    return (Operation) operation.clone();
+                    return operation.clone();
                 }
             }
         }
