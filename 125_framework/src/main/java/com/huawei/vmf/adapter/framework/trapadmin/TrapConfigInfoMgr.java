@@ -35,7 +35,7 @@ public final class TrapConfigInfoMgr
         try
         {
             IAdapterResInfoMgr resInfoMgr = Activator.getService("adapterResInfoMgrBean", IAdapterResInfoMgr.class);
-            AdapterResInfo resInfo = (AdapterResInfo) resInfoMgr.getAdapterService(new AdapterInfo(devID));
+            AdapterResInfo resInfo = resInfoMgr.getAdapterService(new AdapterInfo(devID));
             return "1".equals(resInfo.getValue("isSupportInconsistentTrap"));
         }
         catch (Exception e)
