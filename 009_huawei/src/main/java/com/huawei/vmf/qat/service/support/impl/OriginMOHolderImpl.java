@@ -18,7 +18,7 @@ public class OriginMOHolderImpl implements OriginMOHolder
         // Reads the map stored in the session by setOriginMO; if no map has been stored yet, the
         // cast gives null and null is returned.
         Map<String, LightMO> sessionMap = (Map<String, LightMO>) JSONRPCContextHolder.getHttpSession().getAttribute("OriginMO");
-        return sessionMap == null ? null : (LightMO) sessionMap.get(deviceForm.toString());
+        return sessionMap == null ? null : sessionMap.get(deviceForm.toString());
 
     }
 
