@@ -75,7 +75,7 @@ public class TEGenCommonWriteLogImpl extends TECommonWriteLogBean {
                     resetOperation(operation1);
                 } else {
                     operation1 = TECreateObjectFactory.getOperation(subfunc, neid, qxname);
-                    operationCacheMap.put(qxname, null == operation1 ? null : (Operation) operation1.clone());
+                    operationCacheMap.put(qxname, null == operation1 ? null : operation1.clone());
                 }
                 if (null != operation1) {
                     input1 = operation1.getInput();
