@@ -343,7 +343,7 @@ public class TEE2EOAMQueryMPHandler extends TEWNEMgrHandler
                     // paths filter the same way.
                     portInfo = new TEPortInfo(Long.valueOf(mpMO.getPortID()).intValue(),
                         mpMO.getPortType(),
-                        mpMO.getVlanID() == 65535 ? -1 : mpMO.getVlanID(),
+                        mpMO.getVlanID() == TEEthServiceOAMConstants.VLAN_INVALID ? -1 : mpMO.getVlanID(),
                         mpMO.getServiceID());
 
                     if ((neslot.getPortList().isEmpty() || neslot.getPortList().contains(portInfo))
