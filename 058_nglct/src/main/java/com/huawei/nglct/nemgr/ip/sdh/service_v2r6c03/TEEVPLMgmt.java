@@ -479,7 +479,7 @@ public class TEEVPLMgmt extends TECommonWriteLogBean
 					 this.evplList.add(epl);
 				 }
 				 //QinQ转接c/c
-				 if(srcVlanID !=snkVlanID && srcVlanID!=0xffff && snkVlanID!=0xffff && snkVlanID!=0xfffd ){
+				 if(srcVlanID !=snkVlanID && srcVlanID!=0xffff && snkVlanID!=0xffff && snkVlanID!=POPCVALUE ){
 					 epl.showLinkType = this.EVPL_QINQ_CVLAN_TRANS_C;
 					 this.evplList.add(epl);
 				 }
