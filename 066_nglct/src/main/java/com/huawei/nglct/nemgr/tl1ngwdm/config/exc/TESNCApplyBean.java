@@ -240,7 +240,7 @@ public class TESNCApplyBean extends TETL1NEExplorerBean{
                             PGAID pgaid = (PGAID) entry.getValue();
                             TL1Operation tl1op = (TL1Operation) tl1Operation.
                             clone();
-                            InMsg opMsg = (InMsg) tl1op.getInMsg();
+                            InMsg opMsg = tl1op.getInMsg();
                             TETL1CommonUtil.modifyMOD2(tl1op, pgaid.level);
                             fillComplete = fillStagBlock(pgaid, opMsg.getStagBlock());
                             if (fillComplete) {
