@@ -436,7 +436,7 @@ public final class DiagNoReplyScheduleCache
             }
 
             oPingResultInfo.setTotalDelay(oPingResultInfo.getTotalDelay() + (int)iTimeDelay);
-            oPingResultInfo.setAvgDelay((int)(oPingResultInfo.getTotalDelay() / oPingResultInfo.getRxNum()));
+            oPingResultInfo.setAvgDelay(oPingResultInfo.getTotalDelay() / oPingResultInfo.getRxNum());
         }
 
         // Loss rate is in hundredths of a percent. For example, 4 sent and 3 received gives (1 *
