@@ -7,8 +7,8 @@ import lombok.experimental.Accessors;
 
 /**
  * A network-element update for the element service (EAMService.modifyNe); EAMObjectVo names one
- * element (EAMService.deleteNe) by its native ID and owner. No code in the build sets any attribute
- * of ModifyInfoVo yet, so it carries no fields.
+ * element (EAMService.deleteNe) by its native ID and owner. No code sets any attribute of
+ * ModifyInfoVo, so it carries no fields.
  */
 @Data
 @Accessors(chain = true)

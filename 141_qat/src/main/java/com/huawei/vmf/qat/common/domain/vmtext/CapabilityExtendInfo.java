@@ -1,7 +1,7 @@
 package com.huawei.vmf.qat.common.domain.vmtext;
 
 /**
- * Capability extension info of a vmText module. No file sets or reads its content yet, so it carries no
+ * Capability extension info of a vmText module. No file sets or reads its content, so it carries no
  * fields.
  */
 public class CapabilityExtendInfo {
