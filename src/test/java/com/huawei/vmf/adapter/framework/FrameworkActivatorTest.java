@@ -221,7 +221,8 @@ class FrameworkActivatorTest {
 
     /**
      * The device on the network: a TCP port at its address that takes each connection and never answers it (device
-     * 22's until DEVICE_22_FAILS), then closes it.
+     * 22's until DEVICE_22_FAILS and then half a second more, so that a login after the failure is broken off too once
+     * the client's session is up; closed at once, the client could fail to connect instead), then closes it.
      */
     private static int play(int devID) throws IOException {
         ServerSocket device = new ServerSocket(0, 50, InetAddress.getByName(ip(devID)));
@@ -232,6 +233,7 @@ class FrameworkActivatorTest {
                     CONNECTED.add(devID);
                     if (devID == 22) {
                         DEVICE_22_FAILS.await(30, TimeUnit.SECONDS);
+                        Thread.sleep(500);
                     }
                 } catch (IOException | InterruptedException e) {
                     // closed
