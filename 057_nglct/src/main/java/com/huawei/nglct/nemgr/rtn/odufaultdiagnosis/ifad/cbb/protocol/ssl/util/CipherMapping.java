@@ -10,16 +10,15 @@ public final class CipherMapping {
     private static final String[] LOW_CIPHER = { "SSL_DHE_RSA_WITH_DES_CBC_SHA",
             "SSL_RSA_WITH_DES_CBC_SHA" };
 
-    private static final String[] LOW_CIPHER_DH = { "SSL_DH_anon_WITH_DES_CBC_SHA",
-            "SSL_DHE_RSA_WITH_DES_CBC_SHA", "SSL_RSA_WITH_DES_CBC_SHA" };
+    private static final String[] LOW_CIPHER_DH = { "SSL_DHE_RSA_WITH_DES_CBC_SHA",
+            "SSL_RSA_WITH_DES_CBC_SHA" };
 
     private static final String[] MEDIUM_CIPHER = { "TLS_DHE_RSA_WITH_AES_128_CBC_SHA",
             "TLS_DHE_DSS_WITH_AES_128_CBC_SHA", "TLS_RSA_WITH_AES_128_CBC_SHA",
             "SSL_RSA_WITH_RC4_128_SHA", "SSL_RSA_WITH_RC4_128_MD5" };
 
-    private static final String[] MEDIUM_CIPHER_DH = { "TLS_DH_anon_WITH_AES_128_CBC_SHA",
-            "TLS_DHE_RSA_WITH_AES_128_CBC_SHA", "TLS_DHE_DSS_WITH_AES_128_CBC_SHA",
-            "TLS_RSA_WITH_AES_128_CBC_SHA", "SSL_DH_anon_WITH_RC4_128_MD5",
+    private static final String[] MEDIUM_CIPHER_DH = { "TLS_DHE_RSA_WITH_AES_128_CBC_SHA",
+            "TLS_DHE_DSS_WITH_AES_128_CBC_SHA", "TLS_RSA_WITH_AES_128_CBC_SHA",
             "SSL_RSA_WITH_RC4_128_SHA", "SSL_RSA_WITH_RC4_128_MD5" };
 
     private static final String[] HIGH_CIPHER = { "TLS_DHE_RSA_WITH_AES_128_CBC_SHA256",
@@ -28,11 +27,10 @@ public final class CipherMapping {
             "TLS_RSA_WITH_AES_128_CBC_SHA", "SSL_DHE_RSA_WITH_3DES_EDE_CBC_SHA",
             "SSL_DHE_DSS_WITH_3DES_EDE_CBC_SHA", "SSL_RSA_WITH_3DES_EDE_CBC_SHA" };
 
-    private static final String[] HIGH_CIPHER_DH = { "TLS_DH_anon_WITH_AES_128_CBC_SHA",
-            "TLS_DHE_RSA_WITH_AES_128_CBC_SHA256", "TLS_DHE_DSS_WITH_AES_128_CBC_SHA256",
-            "TLS_RSA_WITH_AES_128_CBC_SHA256", "TLS_DHE_RSA_WITH_AES_128_CBC_SHA",
-            "TLS_DHE_DSS_WITH_AES_128_CBC_SHA", "TLS_RSA_WITH_AES_128_CBC_SHA",
-            "SSL_DH_anon_WITH_3DES_EDE_CBC_SHA", "SSL_DHE_RSA_WITH_3DES_EDE_CBC_SHA",
+    private static final String[] HIGH_CIPHER_DH = { "TLS_DHE_RSA_WITH_AES_128_CBC_SHA256",
+            "TLS_DHE_DSS_WITH_AES_128_CBC_SHA256", "TLS_RSA_WITH_AES_128_CBC_SHA256",
+            "TLS_DHE_RSA_WITH_AES_128_CBC_SHA", "TLS_DHE_DSS_WITH_AES_128_CBC_SHA",
+            "TLS_RSA_WITH_AES_128_CBC_SHA", "SSL_DHE_RSA_WITH_3DES_EDE_CBC_SHA",
             "SSL_DHE_DSS_WITH_3DES_EDE_CBC_SHA", "SSL_RSA_WITH_3DES_EDE_CBC_SHA" };
 
     private static String cipherSuitPath = FileOperation.getUserDir()
