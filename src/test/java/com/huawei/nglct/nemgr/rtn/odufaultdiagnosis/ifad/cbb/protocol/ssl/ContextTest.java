@@ -1,5 +1,6 @@
 package com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl.util.CipherMapping;
@@ -7,10 +8,12 @@ import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl.util.C
 import org.junit.jupiter.api.Test;
 
 /**
- * 057's SSL context for the NE connections as its callers build it: no built-in cipher list holds an
- * anonymous suite.
+ * 057's SSL context for the NE connections as its callers build it: without a protocol version given
+ * (the helper's own default) it speaks TLS 1.2, and no built-in cipher list holds an anonymous suite.
  */
 class ContextTest {
+    private static final String[] TLS12 = { "TLSv1.2" };
+
     @Test
     void builtInCipherListsHoldNoAnonymousSuite() {
         for (String level : new String[] { "low", "medium", "high", "" }) {
@@ -18,5 +21,13 @@ class ContextTest {
                 assertFalse(suite.contains("_anon_"), level + ": " + suite);
             }
         }
+    }
+
+    @Test
+    void defaultContextSpeaksTls12() throws Exception {
+        Context context = new Context();
+        context.setAuthPeer(false);
+
+        assertArrayEquals(TLS12, context.createSSLContext().getDefaultSSLParameters().getProtocols());
     }
 }

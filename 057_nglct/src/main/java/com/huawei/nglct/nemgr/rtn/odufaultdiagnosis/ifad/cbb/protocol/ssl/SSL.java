@@ -266,7 +266,7 @@ public class SSL
   
   private KeyMaterial theKeyMaterial;
   private TrustMaterial theTrustMaterial;
-  private String enabledProtocolVersion = "TLSv1";
+  private String enabledProtocolVersion = "TLSv1.2";
   private boolean bAuthPeer = true;
   private String[] enabledCipherSuites = null;
 }
