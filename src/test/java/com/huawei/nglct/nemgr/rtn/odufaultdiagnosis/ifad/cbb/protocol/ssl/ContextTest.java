@@ -5,11 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl.util.CipherMapping;
 
+import java.nio.file.Path;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * 057's SSL context for the NE connections as its callers build it: without a protocol version given
- * (the helper's own default) it speaks TLS 1.2, and no built-in cipher list holds an anonymous suite.
+ * (the helper's own default, the static builder's) it speaks TLS 1.2, and no built-in cipher list
+ * holds an anonymous suite.
  */
 class ContextTest {
     private static final String[] TLS12 = { "TLSv1.2" };
@@ -29,5 +33,13 @@ class ContextTest {
         context.setAuthPeer(false);
 
         assertArrayEquals(TLS12, context.createSSLContext().getDefaultSSLParameters().getProtocols());
+    }
+
+    @Test
+    void staticBuilderWithoutVersionSpeaksTls12(@TempDir Path dir) throws Exception {
+        String missing = dir.resolve("missing").toString();
+
+        assertArrayEquals(TLS12, Context.createSSLContext(missing, "JKS", null, null, missing, missing, null, null,
+            false).getDefaultSSLParameters().getProtocols());
     }
 }

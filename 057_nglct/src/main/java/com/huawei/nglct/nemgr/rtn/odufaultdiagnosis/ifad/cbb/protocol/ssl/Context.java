@@ -136,7 +136,7 @@ public class Context
     
     if (protVersion == null || "".equals(protVersion))
     {
-      protVersion = "TLSv1";
+      protVersion = "TLSv1.2";
     }
     
     context.setEnabledProtocolVersion(protVersion);
