@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.huawei.nglct.nemgr.rtn.odufaultdiagnosis.ifad.cbb.protocol.ssl.util.CipherMapping;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -12,8 +13,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * 057's SSL context for the NE connections as its callers build it: without a protocol version given
- * (the helper's own default, the static builder's) it speaks TLS 1.2, and no built-in cipher list
- * holds an anonymous suite.
+ * (the helper's own default, the static builder's, a configuration without option file) it speaks
+ * TLS 1.2, and no built-in cipher list holds an anonymous suite.
  */
 class ContextTest {
     private static final String[] TLS12 = { "TLSv1.2" };
@@ -41,5 +42,14 @@ class ContextTest {
 
         assertArrayEquals(TLS12, Context.createSSLContext(missing, "JKS", null, null, missing, missing, null, null,
             false).getDefaultSSLParameters().getProtocols());
+    }
+
+    @Test
+    void configurationWithoutOptionFileSpeaksTls12(@TempDir Path dir) throws Exception {
+        Files.writeString(dir.resolve("certificateConfig.xml"), "<SSLCONFIG><AREADESC areaname=\"ssl\"/></SSLCONFIG>");
+        Context context = new Context();
+        context.init(new Configurator(dir.toString(), "option.xml"));
+
+        assertArrayEquals(TLS12, context.createSSLContext().getDefaultSSLParameters().getProtocols());
     }
 }

@@ -26,7 +26,7 @@ public class Option
     /**
      * 协议版本
      */
-    private String version = "TLSv1";
+    private String version = "TLSv1.2";
     
     /**
      * 加密等级
