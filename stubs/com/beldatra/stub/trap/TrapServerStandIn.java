@@ -121,6 +121,25 @@ public final class TrapServerStandIn implements Closeable {
         connectors.clear();
     }
 
+    /**
+     * Sends every connector a head that declares contentLength body bytes, and no body; the connections stay
+     * open but no longer count as registered.
+     */
+    public void sendHead(int contentLength) throws IOException {
+        for (Map.Entry<Socket, Integer> connector : connectors.entrySet()) {
+            ByteBuffer head = ByteBuffer.allocate(HEAD_LEN);
+            for (int value : new int[] {contentLength, SERVER_PROC_ID, connector.getValue(), 1, CMD_TRAP, TYPE_NOTIFY,
+                msgIds.incrementAndGet(), serverId, 0}) {
+                head.putInt(value);
+            }
+            synchronized (connector.getKey()) {
+                connector.getKey().getOutputStream().write(head.array());
+                connector.getKey().getOutputStream().flush();
+            }
+        }
+        connectors.clear();
+    }
+
     @Override
     public void close() throws IOException {
         closed = true;

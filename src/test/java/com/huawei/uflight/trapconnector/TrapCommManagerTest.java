@@ -153,4 +153,17 @@ class TrapCommManagerTest {
         assertNotNull(msg, "no trap reached the listener after the reconnect");
         assertEquals("after restart", trapOf(msg).getVariable(TEXT_OID).toString());
     }
+
+    @Test
+    void theConnectorReconnectsWhenAHeadDeclaresMoreThanTheReaderTakes() throws Exception {
+        server.sendHead(4 * 1024 * 1024 + 1);
+        assertTrue(server.awaitConnectors(1, 15000), "the connector did not come back");
+        RECEIVED.clear();
+
+        sendTrap("after a too long head");
+
+        TrapMSGPacket msg = RECEIVED.poll(10, TimeUnit.SECONDS);
+        assertNotNull(msg, "no trap reached the listener after the reconnect");
+        assertEquals("after a too long head", trapOf(msg).getVariable(TEXT_OID).toString());
+    }
 }

@@ -63,6 +63,9 @@ final class CommReader extends Thread {
 					TrapCommHandle.logTrace("From socket;", head);
 					contentLength = head.getContentLen();
 					if (contentLength > 0) {
+						if(contentLength > UPPER_LIMIT_BUF_LEN) {
+							throw new IllegalArgumentException("invalid content length of MSG:" + contentLength);
+						}
 						readHead = false;
 						readLength = contentLength;
 						//update byteBuffer size for the next read if needs
