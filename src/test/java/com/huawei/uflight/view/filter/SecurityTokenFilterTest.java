@@ -152,6 +152,11 @@ class SecurityTokenFilterTest {
     }
 
     @Test
+    void pageIsCheckedAgainstTheAddressItComesFromAndNotAForwardingHeader() throws Exception {
+        assertEquals(200, get("/uflight/index.html", "token", "good", "x-forwarded-for", "10.0.0.9").statusCode());
+    }
+
+    @Test
     void staticResourcesPassWithoutTokenAndAreCached() throws Exception {
         HttpResponse<String> script = get("/uflight/jse/jse.js");
         assertEquals(200, script.statusCode());

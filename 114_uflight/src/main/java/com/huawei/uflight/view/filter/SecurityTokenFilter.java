@@ -78,7 +78,7 @@ public class SecurityTokenFilter implements Filter {
      * @return client IP
      */
     private String getAddr(HttpServletRequest request) {
-        String ip = request.getHeader("x-forwarded-for");
+        String ip = null;
         if (Boolean.getBoolean("IRMode")) {
             ip = request.getHeader("xx-real-client-addr");
         }
