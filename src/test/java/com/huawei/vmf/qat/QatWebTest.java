@@ -251,4 +251,13 @@ class QatWebTest {
         assertEquals(200, confirmed.statusCode());
         assertEquals("page served", confirmed.body());
     }
+
+    @Test
+    void jsonRpcCallWithoutAValidSessionIsRefused() throws Exception {
+        HttpResponse<String> refused = send(at("/vmt/jsonrpc").header("Cookie", "bspsession=forged; token=forged")
+            .POST(HttpRequest.BodyPublishers.ofString(
+                "{\"jsonrpc\":\"2.0\",\"id\":5,\"method\":\"xpath.queryXpath\",\"params\":[\"neName\",\"invariable\",null,null]}")));
+        assertEquals(500, refused.statusCode());
+        assertEquals(-32001, JSON.readTree(refused.body()).get("error").get("code").asInt());
+    }
 }

@@ -5,6 +5,7 @@ import com.huawei.vmf.common.common.VmfCommonContants;
 import com.huawei.vmf.qat.common.CommonUtil;
 import com.huawei.vmf.qat.common.GlobalConstants;
 import com.huawei.vmf.qat.common.file.IniFileProcessor;
+import com.huawei.vmf.qat.common.rsp.AuthenticationException;
 import com.huawei.vmf.qat.security.support.AuthorityChecker;
 import com.huawei.vmf.qat.security.support.SessionDataHolder;
 import com.huawei.vmf.qat.security.support.UserInfo;
@@ -80,6 +81,9 @@ public class VMTSecurityInterceptor implements MethodInterceptor {
     }
 
     private void authenticate(MethodInvocation invocation) {
+        if (SessionDataHolder.getUserInfo() == null) {
+            throw new AuthenticationException("no valid session. " + toString(invocation));
+        }
     }
 
     private void authorize(MethodInvocation invocation) {
