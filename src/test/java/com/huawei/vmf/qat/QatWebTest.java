@@ -13,6 +13,7 @@ import com.huawei.vmf.qat.common.json.JsonRpcServerListMethodImpl;
 import com.huawei.vmf.qat.common.json.JsonRpcServerRegister;
 import com.huawei.vmf.qat.common.xpath.IQueryXpath;
 import com.huawei.vmf.qat.common.xpath.QueryXpathImpl;
+import com.huawei.vmf.qat.security.util.HttpReqUtil;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
@@ -77,6 +78,16 @@ class QatWebTest {
         }
     }
 
+    /** A VMT request that answers the user it is made for. */
+    public static class UserServlet extends HttpServlet {
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+            resp.getWriter().write(HttpReqUtil.getUserId(req, resp));
+        }
+    }
+
     private static void keytool(String... args) throws Exception {
         String[] cmd = new String[args.length + 1];
         cmd[0] = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
@@ -137,7 +148,8 @@ class QatWebTest {
         settings.setProperty("imap.home", dir.resolve("home").toString());
         settings.setProperty("http.port", "0");
         settings.setProperty("parts", settings.getProperty("parts") + ",qattest");
-        settings.setProperty("qattest.servlets", PageServlet.class.getName() + " /vmt/page.do");
+        settings.setProperty("qattest.servlets", PageServlet.class.getName() + " /vmt/page.do,"
+            + UserServlet.class.getName() + " /vmt/user");
         // the platform's main controller gives the bus set-up its event subscriptions (else it waits for them)
         controller = MainControllerStandIn.start();
         main = Main.start(settings);
@@ -259,5 +271,11 @@ class QatWebTest {
                 "{\"jsonrpc\":\"2.0\",\"id\":5,\"method\":\"xpath.queryXpath\",\"params\":[\"neName\",\"invariable\",null,null]}")));
         assertEquals(500, refused.statusCode());
         assertEquals(-32001, JSON.readTree(refused.body()).get("error").get("code").asInt());
+    }
+
+    @Test
+    void userOfAnUnconfirmedSessionIsNotTakenFromTheUserCookie() throws Exception {
+        assertEquals("7", send(at("/vmt/user").header("Cookie", "bspsession=good; token=good")).body());
+        assertEquals("-1", send(at("/vmt/user").header("Cookie", "bspsession=forged; token=forged; USER=1")).body());
     }
 }

@@ -676,19 +676,7 @@ public abstract class HttpReqUtil
             return userId;
         }
         logger.debug("userinfo is null or userId = null from token");
-
-        // 如果用户信息不完整，则从cookie中获取用户ID
-        userId = getUserIdFromCookie(req);
-        if (StringUtils.isNotEmpty(userId))
-        {
-            userInfo = new UserInfo(userId, SessionDataHolder.getDeployFormat(), getAddr(req));
-            SessionDataHolder.setUserInfo(userInfo);
-        }
-        else
-        {
-            logger.debug("userinfo is null or userId = null from cookie");
-            userId = "-1";
-        }
+        userId = "-1";
         return userId;
     }
 
