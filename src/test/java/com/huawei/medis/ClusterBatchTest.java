@@ -185,6 +185,32 @@ public class ClusterBatchTest {
     }
 
     @Test
+    void commandRedirectedByMovedReplyAnswersWithTheReplyOfTheNewOwner() throws Exception {
+        String key = prefix + "movedReply";
+        int slot = JedisClusterCRC16.getSlot(key);
+        String from = ownerOf(key);
+        String to = null;
+        Map<String, JedisPool> nodes = cluster.getClusterNodes();
+        for (String node : nodes.keySet()) {
+            if (!node.equals(from) && isMaster(nodes.get(node))) {
+                to = node;
+                break;
+            }
+        }
+        moveSlot(nodes, slot, from, to);
+        try {
+            Response<String> reply = batch.set(key, "moved-value");
+            assertEquals(Collections.singletonList("OK"), batch.syncAndReturnAll());
+            assertEquals("OK", reply.get());
+        } finally {
+            try (Jedis target = nodes.get(to).getResource()) {
+                target.del(key);
+            }
+            moveSlot(nodes, slot, to, from);
+        }
+    }
+
+    @Test
     void syncFailsWhenAMasterDoesNotAnswerInTime() throws Exception {
         String key = prefix + "late";
         batch.set(key, "v");

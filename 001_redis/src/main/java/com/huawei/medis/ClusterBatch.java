@@ -1,5 +1,6 @@
 package com.huawei.medis;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -490,8 +491,20 @@ public class ClusterBatch implements Batch {
         // position. For example, 10 total and 4 pending, index 1 maps to 10 - 4 + 1 = 7.
         int allIndex = allResponse.size() - tmpResponseList.size() + index;
         // Overwrites the value of the same Response object the caller already holds. This only
-        // works while tmpResponseList has not yet been cleared.
-        allResponse.get(allIndex).set(data);
+        // works while tmpResponseList has not yet been cleared. doSync's get() has already built
+        // that Response with the redirection, which set would not replace, so its value and error
+        // are written directly.
+        Response<?> response = allResponse.get(allIndex);
+        try {
+            Field value = Response.class.getDeclaredField("response");
+            Field error = Response.class.getDeclaredField("exception");
+            value.setAccessible(true);
+            error.setAccessible(true);
+            value.set(response, data);
+            error.set(response, null);
+        } catch (ReflectiveOperationException e) {
+            throw new JedisException(e);
+        }
     }
 
     /**
