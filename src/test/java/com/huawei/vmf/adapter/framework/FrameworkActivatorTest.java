@@ -43,6 +43,9 @@ import com.huawei.network.qasn.m_q_unitedmgr_ipalloc.QAsnUsedIpInfo;
 import com.huawei.network.qasn.m_um_q_dev_character_op.QAsnDeviceAdaptLabel;
 import com.huawei.u2020.frame.niclass.BaseFStruct;
 import com.huawei.u2020.frame.niclass.Optional;
+import com.huawei.vmf.adapter.asn.common.AsnFeatureInfo;
+import com.huawei.vmf.adapter.asn.common.AsnQuerySyncFeaturesReq;
+import com.huawei.vmf.adapter.asn.common.AsnQuerySyncFeaturesRsp;
 import com.huawei.vmf.adapter.common.fdn.NEUniResIDParser;
 import com.huawei.vmf.adapter.common.utilty.AsnUtil;
 import com.huawei.vmf.adapter.common.utilty.StringUtil;
@@ -371,6 +374,39 @@ class FrameworkActivatorTest {
         assertEquals(0, send(11544958, 5, req, rsp));
         assertEquals(0, rsp.result.result);
         return ((QAsnNEState) rsp.neStateList.get(0)).syncState;
+    }
+
+    /** The features the sync of the device collects, as the sync feature query answers them for the token. */
+    private static List<String> syncFeatures(int devID, String token) {
+        AsnQuerySyncFeaturesReq req = new AsnQuerySyncFeaturesReq();
+        req.iDevID = BigInteger.valueOf(devID);
+        MSGHead head = MSGHeadBuilder.buildMSGHead(11544913, SERVER);
+        head.receiverModule = 5;
+        head.setToken(token.getBytes(StandardCharsets.UTF_8));
+        AsnQuerySyncFeaturesRsp rsp = new AsnQuerySyncFeaturesRsp();
+        assertEquals(0, MsgProxy.getProxyService(CLIENT).sendMessage(head, req, rsp, 10));
+        List<String> features = new ArrayList<>();
+        for (Object feature : rsp.oFeatureInfoList) {
+            features.add(StringUtil.globalString(((AsnFeatureInfo) feature).iFeatureID));
+        }
+        return features;
+    }
+
+    @Test
+    void syncFeaturesOfADeviceAreAnsweredOnlyToAUserWithTheRight() {
+        // the platform's session service confirms the tokens, its user management holds their users' rights
+        MainControllerStandIn.hostSignIn();
+        router.createContext("/rest/plat/ssm/v1/authorization/verify", ex -> {
+            ex.sendResponseHeaders(200, 4);
+            ex.getResponseBody().write("true".getBytes(StandardCharsets.UTF_8));
+            ex.close();
+        });
+        try {
+            assertTrue(syncFeatures(7, MainControllerStandIn.issueToken(11544913)).contains("lldp"));
+            assertEquals(List.of(), syncFeatures(7, MainControllerStandIn.issueToken()));
+        } finally {
+            router.removeContext("/rest/plat/ssm/v1/authorization/verify");
+        }
     }
 
     @Test

@@ -78,6 +78,13 @@ public class SyncDataTask {
 
 	@TaskDes(taskmgrID = 5, cmdCode = QCMD_QUERY_SYNC_FEATURE)
 	public void getSyncFeatures(AsnQuerySyncFeaturesReq req, AsnQuerySyncFeaturesRsp rsp, Task task) {
+		rsp.iDevID = req.iDevID;
+		// 检查权限. The request carries no user ID, and the check does not use one.
+		int ret = ImapRight.checkRight(0, task, Integer.valueOf(req.iDevID.intValue()), QCMD_QUERY_SYNC_FEATURE);
+		if (0 != ret) {
+			AsnUtil.setDefaultAsnValue(rsp);
+			return;
+		}
 		try {
 			List<String> featureNames = SyncFeatureInfoMgr.getInstance().getSyncFeatureNames(req.iDevID.intValue());
 			for (String featureName : featureNames) {
@@ -88,7 +95,6 @@ public class SyncDataTask {
 		} catch (VMFException e) {
 			LOGGER.error("getSyncFeatures exception, devID={}", req.iDevID, e);
 		}
-		rsp.iDevID = req.iDevID;
 	}
 
 	@TaskDes(taskmgrID = 5, cmdCode = CMDCODE_QUERY_NESYNC_STATUS, cmdForServer = CMD_FOR_SERVER)
