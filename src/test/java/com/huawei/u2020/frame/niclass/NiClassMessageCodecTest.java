@@ -30,6 +30,7 @@ import com.huawei.vmf.adapter.asn.nesyntime.AsnNTPKeyAttr;
 import com.huawei.vmf.adapter.asn.nesyntime.AsnOneReturn;
 import com.huawei.vmf.adapter.asn.nesyntime.AsnResourceObjType;
 import com.huawei.vmf.adapter.asn.nesyntime.AsnSingleReturn;
+import com.huawei.vmf.adaptor.inventory.asn.AsnSetOpticalPowerBaseLineReq;
 
 import net.quarania.fstru.Decoder;
 import net.quarania.fstru.FStruDecoder;
@@ -192,6 +193,22 @@ class NiClassMessageCodecTest {
         AsnTrapExpInfoImportRsp rspBack = decode(encode(rsp), new AsnTrapExpInfoImportRsp());
         assertNull(rspBack.oResult.poiTotalErrCode);
         assertArrayEquals(utf8("NE-5"), ((AsnDmsUtilErrInfo) rspBack.oResult.olstErrInfo.get(0)).strObjName);
+    }
+
+    @Test
+    void opticalPowerBaseLineRequestSendsItsMissionIdUnderTheFirstOptionalTag() throws Exception {
+        AsnSetOpticalPowerBaseLineReq req = new AsnSetOpticalPowerBaseLineReq();
+        req.iUserID = BigInteger.ONE;
+        req.poProgressMissionID = BigInteger.valueOf(77);
+        Decoder dec = new FStruDecoder(encode(req));
+        int seq = dec.deserializeSequence();
+        dec.passOverNext();
+        dec.passOverNext();
+        dec.passOverNext();
+        assertFalse(dec.isNextOptional(Decoder.buildContextTag(0)));
+        dec.setNextImplicit(Decoder.buildContextTag(0));
+        assertEquals(BigInteger.valueOf(77), dec.deserializeInteger());
+        assertTrue(dec.finishedBy(seq));
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.math.BigInteger;
 
 /**
  * Request to set the optical power baseline for listed devices and ports; the optional mission ID
- * is index 2.
+ * is index 0.
  */
 @NiClass
 public class AsnSetOpticalPowerBaseLineReq extends BaseFStruct
@@ -23,8 +23,8 @@ public class AsnSetOpticalPowerBaseLineReq extends BaseFStruct
     /** 2 */
     public AsnSetPortInfoList oSetPortInfoLst = new AsnSetPortInfoList();
     
-    /** 2 */
-    @Optional(2)
+    /** 0 */
+    @Optional(0)
     public BigInteger poProgressMissionID;
     
     /**
