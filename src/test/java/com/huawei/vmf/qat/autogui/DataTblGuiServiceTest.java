@@ -19,6 +19,7 @@ import com.huawei.vmf.qat.xmlprocessor.infomodel.MOXMLBuilder;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -93,5 +94,13 @@ class DataTblGuiServiceTest {
         List<DataTblCell> row = tables.genDataTblRow(device, feature, address, columns, ip);
         assertEquals(List.of("GE0/0/1", "10.1.1.1", "255.255.255.0"),
             row.stream().map(DataTblCell::getCellValue).collect(Collectors.toList()));
+    }
+
+    @Test
+    void columnsEqualByTypeAndXpathsHashAlike() {
+        DataTblColumn name = new DataTblColumn("name", "/ifm/interface/ifName", false, null, null);
+        DataTblColumn label = new DataTblColumn("label", "/ifm/interface/ifName", false, null, "day");
+        assertEquals(name, label);
+        assertEquals(1, new HashSet<>(List.of(name, label)).size());
     }
 }

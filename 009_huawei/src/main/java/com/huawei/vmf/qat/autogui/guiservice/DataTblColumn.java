@@ -145,8 +145,7 @@ public class DataTblColumn implements Cloneable {
 	}
 
 	/**
-	 * Hashes more fields than equals compares: columnId, displayType, isChoice, isValueReplace and
-	 * timeType are included here as well.
+	 * Hashes the fields equals compares: basicType, choiceXpath and xpath.
 	 */
 	@Override
 	public int hashCode() {
@@ -155,12 +154,6 @@ public class DataTblColumn implements Cloneable {
 		
 		result = prime * result + ((basicType == null) ? 0 : basicType.hashCode());
 		result = prime * result + ((choiceXpath == null) ? 0 : choiceXpath.hashCode());
-		result = prime * result + ((columnId == null) ? 0 : columnId.hashCode());
-		result = prime * result + ((displayType == null) ? 0 : displayType.hashCode());
-		// 1231 and 1237 are the same constants Boolean.hashCode uses for true and false.
-		result = prime * result + (isChoice ? 1231 : 1237);
-		result = prime * result + (isValueReplace ? 1231 : 1237);
-		result = prime * result + ((timeType == null) ? 0 : timeType.hashCode());
 		result = prime * result + ((xpath == null) ? 0 : xpath.hashCode());
 		return result;
 	}
