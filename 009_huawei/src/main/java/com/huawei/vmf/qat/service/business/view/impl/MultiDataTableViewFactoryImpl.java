@@ -331,18 +331,17 @@ public class MultiDataTableViewFactoryImpl extends DataTableViewFactoryImpl
         HttpSession session = JSONRPCContextHolder.getHttpSession();
         List<HistoryConditions> newConditonList = null;
         // The session key joins the tab id, the feature xpath and the workspace flag. Keyref
-        // features add a suffix, but only on the GUI-filter path.
+        // features add a suffix.
         String hisConditionKey = "historycondition_flag_" + featureForm.getTabId() + featureForm.getXpath() + frameForm.isWorkspace();
+        if (!CommonUtil.isEmpty(featureForm.getRefFeatureName()))
+        {
+            // keyref特性使用带特性标识的key
+            hisConditionKey = hisConditionKey + "_keyref";
+        }
         // Stored conditions are replaced only for a GUI filter. In every case the method returns
-        // whatever the session holds under the key, which may be null. For a keyref feature
-        // outside a GUI filter, the key without the suffix is read.
+        // whatever the session holds under the key, which may be null.
         if ("true".equals(isGUIFilter))
         {
-            if (!CommonUtil.isEmpty(featureForm.getRefFeatureName()))
-            {
-                // keyref特性使用带特性标识的key
-                hisConditionKey = hisConditionKey + "_keyref";
-            }
             // 构造新的历史数据
             List<HistoryConditions> savedHisConditions =
                 (List<HistoryConditions>)session.getAttribute(hisConditionKey);
