@@ -19,7 +19,10 @@ import com.huawei.vmf.qat.extendpoint.columnmgr.domain.CustomColumnInfo;
 import com.huawei.vmf.qat.extendpoint.columnmgr.external.ICustomColumnService;
 import com.huawei.vmf.qat.service.cache.dao.DaoSupport;
 import com.huawei.vmf.qat.service.domain.ColFilterParam;
+import com.huawei.vmf.qat.service.domain.ViewType;
+import com.huawei.vmf.qat.service.domain.cache.DataPackage;
 import com.huawei.vmf.qat.service.domain.cache.MOData;
+import com.huawei.vmf.qat.service.domain.cache.TableId;
 import com.huawei.vmf.qat.xmlprocessor.infomodel.LightMO;
 import com.huawei.vmf.qat.xmlprocessor.infomodel.MOXMLBuilder;
 
@@ -27,6 +30,7 @@ import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -159,5 +163,17 @@ class QatServiceTest {
         } finally {
             dao.dropTable("T_TEST_IFM_PAGE");
         }
+    }
+
+    @Test
+    void aSetOfDataPackagesFindsAPackageExactlyWhenItIsEqual() {
+        TableId query = new TableId("s1", "", "127.0.0.1", 1, "0", "ifm", false, "LR", "/ifm/interface", null, null,
+            null, "ifm", ViewType.vmf, null);
+        TableId batchQuery = new TableId("s1", "", "127.0.0.1", 1, "0", "ifm", false, "LR", "/ifm/interface", null,
+            null, null, "ifm", ViewType.vmf, null);
+        batchQuery.setBatchOperType("modify");
+        DataPackage cached = new DataPackage(query, null);
+        DataPackage other = new DataPackage(batchQuery, null);
+        assertEquals(cached.equals(other), new HashSet<>(List.of(cached)).contains(other));
     }
 }

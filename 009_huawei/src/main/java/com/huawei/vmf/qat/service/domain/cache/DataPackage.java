@@ -41,8 +41,7 @@ public class DataPackage
     }
     
     /**
-     * The hash covers getIsOnline and getBatchOperType, which equals ignores. Two packages that
-     * are equal but differ in those fields then hash apart, so they miss each other as hash keys.
+     * The hash covers the same tableId fields that equals compares.
      */
     @Override
     public int hashCode()
@@ -94,7 +93,9 @@ public class DataPackage
                     && StringUtils.equals(tableId.getXpath(), other.tableId.getXpath())
                     && StringUtils.equals(tableId.getVrId(), other.tableId.getVrId())
                     && StringUtils.equals(tableId.getGroupXpath(), other.tableId.getGroupXpath())
-                    && StringUtils.equals(tableId.getOfficeName(), other.tableId.getOfficeName());
+                    && StringUtils.equals(tableId.getIsOnline(), other.tableId.getIsOnline())
+                    && StringUtils.equals(tableId.getOfficeName(), other.tableId.getOfficeName())
+                    && StringUtils.equals(tableId.getBatchOperType(), other.tableId.getBatchOperType());
         }
         
         return false;
