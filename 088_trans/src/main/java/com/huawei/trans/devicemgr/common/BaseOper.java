@@ -52,9 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 
 import org.apache.commons.lang3.StringUtils;
@@ -1472,12 +1470,6 @@ public class BaseOper {
 	        
 	        if (null != conn) {
 	        	conn.setSSLSocketFactory(factory);
-	        	conn.setHostnameVerifier(new HostnameVerifier() {
-	        		@Override
-	        		public boolean verify(String s, SSLSession sslsession) {
-	        			return true;
-	        		}
-	        	});
 	        }
 		}
 
