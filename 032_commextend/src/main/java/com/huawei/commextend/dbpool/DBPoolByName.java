@@ -118,7 +118,7 @@ public final class DBPoolByName {
         case 2: {
             jdbcDriverClass = "com.mysql.jdbc.Driver";
             jdbcUrl = "jdbc:mysql://" + dbConf.getDbIPAdd() + ":" + dbConf.getDbPort() + "/"
-                + dataBaseName + "?useSSL=false";
+                + dataBaseName + "?useSSL=true";
         }
             break;
 		// For this type the database name is not placed in the URL, unlike the other three types.
