@@ -108,10 +108,10 @@ public final class DBPool
             case DBConfiguration.MYSQL_DB:
                 jdbcDriverClass = "com.mysql.jdbc.Driver";
                 jdbcURLStr.append("jdbc:mysql://").append(dbConf.getDbIPAdd()).append(":").append(dbConf.getDbPort());
-                jdbcURLStr.append("/").append(MCDB_NAME).append("?useSSL=false");
+                jdbcURLStr.append("/").append(MCDB_NAME).append("?useSSL=true");
                 jdbcUrl = jdbcURLStr.toString();
                 break;
-            // Zenith alone puts no database name in the URL and sets useSSL=true.
+            // Zenith alone puts no database name in the URL.
             case DBConfiguration.ZENITH_DB:
                 jdbcDriverClass = "com.huawei.gauss.jdbc.ZenithDriver";
                 jdbcUrl = "jdbc:zenith:@" + dbConf.getDbIPAdd() + ":" + dbConf.getDbPort() + "?useSSL=true";
