@@ -62,7 +62,7 @@ class MultipleDbConf {
             case SQLSERVER_DB:
                 return "jdbc:jtds:sqlserver://" + dbConf.getDbIPAdd() + ":" + dbConf.getDbPort() + "/" + dbName;
             case MYSQL_DB:
-                return "jdbc:mysql://" + dbConf.getDbIPAdd() + ":" + dbConf.getDbPort() + "/" + dbName + "?useSSL=false";
+                return "jdbc:mysql://" + dbConf.getDbIPAdd() + ":" + dbConf.getDbPort() + "/" + dbName + "?useSSL=true";
             case ZENITH_DB:
                 // Unlike the other three formats, the Zenith URL carries no database name, only
                 // host and port.
