@@ -29,7 +29,7 @@ public enum DataBase {
     , MYSQL_DB(2, "com.mysql.jdbc.Driver") {
         @Override
         public String jdbcUrl(final String dbName, final String dbIP, final int dbPort) {
-            return "jdbc:mysql://" + dbIP + ":" + dbPort + "/" + dbName + "?useSSL=false";
+            return "jdbc:mysql://" + dbIP + ":" + dbPort + "/" + dbName + "?useSSL=true";
         }
     }
     , ZENITH_DB(3, "com.huawei.gauss.jdbc.ZenithDriver") {
