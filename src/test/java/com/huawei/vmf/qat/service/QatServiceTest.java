@@ -133,6 +133,26 @@ class QatServiceTest {
     }
 
     @Test
+    void aConditionKeepsTheAttributePropertiesItsCloneDrops() throws Exception {
+        Path xsd = app.dir.resolve("home/app/ifm.xsd");
+        Files.writeString(xsd, XSD);
+        SchemaBuilderImpl schemas = new SchemaBuilderImpl();
+        schemas.setXmlSchemaBuilder(new XMLSchemaBuilderImpl());
+        MOType type = schemas.parseSchema(xsd.toString(), null).getMOType("/ifm/interface");
+
+        // as the cached query trims the deep clone of its condition to the table's columns
+        LightMO condition = app.main.getApplicationContext().getBean(MOXMLBuilder.class).createMO(type);
+        condition.setAttributeValue("/ifm/interface/ifName", "GE0/0/1");
+        condition.setAttributePropertyValue("/ifm/interface/ifName", "slot", "1");
+        LightMO clone = (LightMO) condition.createDeepHeavyClone();
+        clone.removeAttriubteValue("/ifm/interface/ifName");
+        clone.removePropertyValues("/ifm/interface/ifName");
+
+        assertEquals("GE0/0/1", condition.getAttributeValue("/ifm/interface/ifName"));
+        assertEquals("1", condition.getAttributeProperty("/ifm/interface/ifName", "slot"));
+    }
+
+    @Test
     void aLaterPageOfAColumnFilteredQueryGoesOnAfterTheFirst() throws Exception {
         Path xsd = app.dir.resolve("home/app/ifm.xsd");
         Files.writeString(xsd, XSD);

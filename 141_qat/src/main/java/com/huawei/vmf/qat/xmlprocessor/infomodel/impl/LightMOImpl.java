@@ -267,6 +267,7 @@ public class LightMOImpl implements LightMO, Cloneable, Serializable
             // 使用说明：克隆一个MO
             mo = (LightMOImpl) super.clone();
             mo.attrMap = new HashMap<String, String>(this.attrMap);
+            mo.attributePropMap = new HashMap<String, Map<String, String>>(this.attributePropMap);
             mo.attrDisplayValueMap = new HashMap<String, String>(this.attrDisplayValueMap);
             mo.attrSortValueMap = new HashMap<String, Long>(this.attrSortValueMap);
             mo.attrUnionTypeMap = new HashMap<String, String>(this.attrUnionTypeMap);
