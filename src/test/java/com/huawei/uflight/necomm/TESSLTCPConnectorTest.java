@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.jupiter.api.AfterAll;
@@ -28,6 +29,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.beldatra.stub.ne.NeStandIn;
 import com.beldatra.stub.ne.QxNe;
+import com.huawei.uflight.necomm.ssl.Configurator;
+import com.huawei.uflight.necomm.ssl.Context;
 import com.huawei.uflight.qxprotocol.QxNEConnectInfo;
 import com.huawei.uflight.qxprotocol.TENECommMgr;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
@@ -104,6 +107,17 @@ class TESSLTCPConnectorTest {
             "<operation cmdid='4660'><output><part name='name' type='VAR'/><fault/></output></operation>");
         assertEquals(0, TENECommMgr.getInstance().sendCommand(NEID, get, 10).retCode);
         assertEquals("east", get.get(0).getOutput(0).getPartValue("name"));
+    }
+
+    @Test
+    void withoutAnOptionFileTheContextStillReachesTheNeOverTls12() throws Exception {
+        // the certificate directory holds no option file of this name, so the options' defaults apply
+        Context context = new Context();
+        context.init(new Configurator(dir.resolve("nm").toString(), "absent.xml"));
+        try (SSLSocket socket = (SSLSocket) context.createSocketFactory().createSocket(LOCALHOST, ne.getPort())) {
+            socket.startHandshake();
+            assertEquals("TLSv1.2", socket.getSession().getProtocol());
+        }
     }
 
     private static List<Operation> operations(String operation) throws Exception {

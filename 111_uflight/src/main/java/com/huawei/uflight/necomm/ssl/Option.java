@@ -17,7 +17,7 @@ public class Option {
 	private static final int TIMEOUT = 300;
 
 	/** options中的version */
-	private String version = "TLSv1";
+	private String version = "TLSv1.2";
 	/** options中的encryptLevel */
 	private String encryptLevel = "medium";
 	/** options中的enableAuthPeer */
