@@ -2,7 +2,6 @@ package com.huawei.trans.devicemgr.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.huawei.wrap.WrapUtil;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -28,8 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The platform's integration service as BaseOper asks it (https://127.0.0.1:13302), trusted through the internal
- * certificates: ${SSL_ROOT}/internal's manifest.json and trust.cer, the SSL options in the iMAP configuration
- * folder's ssl/option.xml.
+ * certificates: ${SSL_ROOT}/internal's manifest.json and trust.cer; no SSL option file, so the options' defaults apply.
  */
 class BaseOperTest {
     private static final String[] SETTINGS = {"CIPHER_KEY_DIR", "APP_ROOT", "SSL_ROOT"};
@@ -46,13 +44,6 @@ class BaseOperTest {
         System.setProperty("SSL_ROOT", dir.resolve("ssl").toString());
         Files.write(Files.createDirectories(dir.resolve("ssl").resolve("internal")).resolve("manifest.json"),
             "{\"filelist\":{\"trust.cer\":{}}}".getBytes(StandardCharsets.UTF_8));
-        Files.write(Files.createDirectories(Paths.get(WrapUtil.getImapConfigPath("ssl"))).resolve("option.xml"),
-            ("<CONFIG><AREADESC areaname=\"ssl\"><DESC descname=\"options\">"
-            + "<PARA name=\"version\" value=\"TLSv1.2\"/><PARA name=\"enableAuthPeer\" value=\"false\"/>"
-            + "<PARA name=\"enableSSL\" value=\"true\"/><PARA name=\"encryptLevel\" value=\"high\"/>"
-            + "<PARA name=\"enableSessionReuse\" value=\"true\"/><PARA name=\"sessionTimeout\" value=\"300\"/>"
-            + "<PARA name=\"enableSSLPortAutoAdapt\" value=\"false\"/><PARA name=\"loadADHCiphers\" value=\"false\"/>"
-            + "</DESC></AREADESC></CONFIG>").getBytes(StandardCharsets.UTF_8));
     }
 
     @AfterAll
