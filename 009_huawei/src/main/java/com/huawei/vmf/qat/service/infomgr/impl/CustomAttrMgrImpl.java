@@ -31,22 +31,27 @@ public class CustomAttrMgrImpl implements CustomAttrMgr
 
     private Map<String, ArrayList<AttrCustomInfo>> attrCustomInfos;
 
+    /** Device type, version and file name of the cached attrCustomInfos. */
+    private String attrCustomKey;
+
     private FileProcessor fileProcessor;
 
     private Dom4jProcessor xmlUtil;
 
     /**
-     * The first successful parse is cached for every later call, whatever device type, version or
-     * file name those calls pass. When the parse fails, null is returned and the parse is tried
-     * again next time.
+     * The last successful parse is cached for later calls with the same device type, version and
+     * file name; another one parses its own file. When the parse fails, null is returned and the
+     * parse is tried again next time.
      */
-    public List<AttrCustomInfo> getAttrCustomInfoList(String deviceType, String deviceVersion , String MOTypeXpath, String fileName)
+    public synchronized List<AttrCustomInfo> getAttrCustomInfoList(String deviceType, String deviceVersion , String MOTypeXpath, String fileName)
     {
-        Map<String, ArrayList<AttrCustomInfo>> attrCustomInfosTmp = this.getAttrCustomInfos();
+        String key = deviceType + File.separator + deviceVersion + File.separator + fileName;
+        Map<String, ArrayList<AttrCustomInfo>> attrCustomInfosTmp = key.equals(this.attrCustomKey) ? this.getAttrCustomInfos() : null;
         if (attrCustomInfosTmp == null)
         {
             attrCustomInfosTmp = this.parseAttrCustomInfo(deviceType, deviceVersion, fileName);
             this.setAttrCustomInfos(attrCustomInfosTmp);
+            this.attrCustomKey = key;
         }
         if (attrCustomInfosTmp == null)
         {
@@ -59,13 +64,15 @@ public class CustomAttrMgrImpl implements CustomAttrMgr
      * Same lazy cache as getAttrCustomInfoList, but returns the whole map keyed by MO xpath. This
      * may be null when the file is missing or cannot be parsed.
      */
-    public Map<String, ArrayList<AttrCustomInfo>> getAttrCustomInfoMap(String deviceType, String deviceVersion, String fileName)
+    public synchronized Map<String, ArrayList<AttrCustomInfo>> getAttrCustomInfoMap(String deviceType, String deviceVersion, String fileName)
     {
-        Map<String, ArrayList<AttrCustomInfo>> attrCustomInfosTmp = this.getAttrCustomInfos();
+        String key = deviceType + File.separator + deviceVersion + File.separator + fileName;
+        Map<String, ArrayList<AttrCustomInfo>> attrCustomInfosTmp = key.equals(this.attrCustomKey) ? this.getAttrCustomInfos() : null;
         if (attrCustomInfosTmp == null)
         {
             attrCustomInfosTmp = this.parseAttrCustomInfo(deviceType, deviceVersion, fileName);
             this.setAttrCustomInfos(attrCustomInfosTmp);
+            this.attrCustomKey = key;
         }
         return attrCustomInfosTmp;
     }
