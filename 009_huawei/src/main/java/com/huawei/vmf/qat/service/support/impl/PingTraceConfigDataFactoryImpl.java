@@ -250,7 +250,7 @@ public class PingTraceConfigDataFactoryImpl implements
            TestParm testParm = new TestParm();
            String objXpath = (String)testparmMo.getAttributeValue( "/root/pingtraces/pingtrace/gui/testparms/testparm/objXpath");
            String isAction = (String)testparmMo.getAttributeValue( "/root/pingtraces/pingtrace/gui/testparms/testparm/isAction");
-           String guiPolicy = (String)pingTraceMo.getAttributeValue( "/root/pingtraces/pingtrace/gui/testparms/testparm/guiPolicy");
+           String guiPolicy = (String)testparmMo.getAttributeValue( "/root/pingtraces/pingtrace/gui/testparms/testparm/guiPolicy");
            testParm.setObjXpath(objXpath);
            // Flags in the XML are true only when the text ends with "1", ignoring case, so "1" and
            // "01" count as true while "true", "yes", an empty value and a missing value all count
@@ -258,7 +258,7 @@ public class PingTraceConfigDataFactoryImpl implements
            testParm.setAction(StringUtils.endsWithIgnoreCase(isAction, "1"));      
            // Any value other than the one compared here, including an empty or missing value,
            // falls back to GuiPolicy.Default.
-           GuiPolicy tmpGuiPolicy = (!CommonUtil.isEmpty(guiPolicy) && guiPolicy.equals(GuiPolicy.UserDefine.getDeclaringClass().toString())) ? GuiPolicy.UserDefine : GuiPolicy.Default;
+           GuiPolicy tmpGuiPolicy = (!CommonUtil.isEmpty(guiPolicy) && guiPolicy.equals(GuiPolicy.UserDefine.getDescription())) ? GuiPolicy.UserDefine : GuiPolicy.Default;
            testParm.setGuiPolicy(tmpGuiPolicy);       
     
            List<LightMO> testParmAttrMos = testparmMo.getChildren("/root/pingtraces/pingtrace/gui/testparms/testparm/attrs/attr");
@@ -317,7 +317,7 @@ public class PingTraceConfigDataFactoryImpl implements
         String resultObjXpath = (String)pingTraceMo.getAttributeValue( "/root/pingtraces/pingtrace/gui/result/objXpath");
         String guiPolicy = (String)pingTraceMo.getAttributeValue( "/root/pingtraces/pingtrace/gui/result/guiPolicy");
         // As with test parameters, an empty or unmatched policy value gives GuiPolicy.Default.
-        GuiPolicy tmpGuiPolicy = (!CommonUtil.isEmpty(guiPolicy) && guiPolicy.equals(GuiPolicy.UserDefine.getDeclaringClass().toString())) ? GuiPolicy.UserDefine : GuiPolicy.Default;
+        GuiPolicy tmpGuiPolicy = (!CommonUtil.isEmpty(guiPolicy) && guiPolicy.equals(GuiPolicy.UserDefine.getDescription())) ? GuiPolicy.UserDefine : GuiPolicy.Default;
         result.setObjXpath(resultObjXpath);
         result.setGuiPolicy(tmpGuiPolicy);   
 
