@@ -13,6 +13,9 @@ import com.huawei.core.util.common.TEServiceManager;
 import com.huawei.network.qasn.m_q_common.QAsnUniResID;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartL3vpnPingReq;
 import com.huawei.network.qasn.m_q_ip_diagnose_op.QAsnStartL3vpnPingRsp;
+import com.huawei.network.qasn.m_q_ip_resquery.QAsnGetIfPrimaryIPLstByDevIDReq;
+import com.huawei.network.qasn.m_q_ip_resquery.QAsnGetIfPrimaryIPLstByDevIDRsp;
+import com.huawei.network.qasn.m_q_ip_resquery.QAsnResIfIP;
 import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnFdnSupoortFun;
 import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnQuerySupportFunReq;
 import com.huawei.network.qasn.m_q_unitedmgr_ne.QAsnQuerySupportFunRsp;
@@ -29,7 +32,12 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.HashSet;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -57,6 +65,8 @@ class V8TransTest {
     private static final int QUERY_SUPPORT_ALARM_FUNC = 11537903;
 
     private static final int START_L3VPN_PING = 11537616;
+
+    private static final int QUERY_IF_IP_ADDRESSES = 11536364;
 
     @TempDir
     static Path dir;
@@ -198,6 +208,42 @@ class V8TransTest {
         // 012's task takes the given id as the test case's
         assertEquals(77, rsp.testCaseID);
         assertTrue(rsp.result.isSuccess);
+    }
+
+    /** Runs the statements on the DAO's database (tempdb). */
+    private static void sql(String... statements) throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr"); Statement sql = db.createStatement()) {
+            for (String statement : statements) {
+                sql.executeUpdate(statement);
+            }
+        }
+    }
+
+    @Test
+    void everyIpv4AddressOfAnInterfaceIsListedBy012() throws Exception {
+        sql("delete from T_Interface where devID = 41", "delete from T_Ipv4Address where devID = 41",
+            "insert into T_Interface (devID, vrID, ifName, ifIndex) values (41, 0, 'GigabitEthernet0/1/0', 5)",
+            "insert into T_Ipv4Address (devID, vrID, ifName, ipAddr, addrType, subnetMask) values"
+                + " (41, 0, 'GigabitEthernet0/1/0', '10.1.1.1', 1, '255.255.255.0'),"
+                + " (41, 0, 'GigabitEthernet0/1/0', '10.2.2.2', 2, '255.255.255.0')");
+        try {
+            QAsnGetIfPrimaryIPLstByDevIDReq req = new QAsnGetIfPrimaryIPLstByDevIDReq();
+            req.iDevID = 41;
+            HttpResponse<byte[]> reply = post(QUERY_IF_IP_ADDRESSES, req);
+            assertEquals(200, reply.statusCode());
+            QAsnGetIfPrimaryIPLstByDevIDRsp rsp = new QAsnGetIfPrimaryIPLstByDevIDRsp();
+            rsp.deserialize(new FStruDecoder(reply.body()));
+            // the primary address and the secondary one, each with its own flag
+            Set<String> addresses = new HashSet<>();
+            for (Object entry : rsp.lstIfIP) {
+                QAsnResIfIP address = (QAsnResIfIP) entry;
+                addresses.add(new String(address.strIPAddr, StandardCharsets.UTF_8) + " " + address.iIsPrimary);
+            }
+            assertEquals(Set.of("10.1.1.1 1", "10.2.2.2 0"), addresses);
+        } finally {
+            sql("delete from T_Interface where devID = 41", "delete from T_Ipv4Address where devID = 41");
+        }
     }
 
     @Test

@@ -49,18 +49,17 @@ public class TEGetIfPrimaryIPLstByDevIDHandler extends TEWNEMgrHandler {
     }
 
     /**
-     * Adds at most one entry per interface: the same object is overwritten in the loop, so only
-     * the last IPv4 address of the interface is kept, for example the second of two addresses.
+     * Adds one entry per IPv4 address of the interface, each with its own primary flag.
      */
     protected void encodeRsp(Interface inf, int ret, QAsnGetIfPrimaryIPLstByDevIDRsp rsp) throws VMFException {
         // Interfaces without IPv4 addresses contribute nothing to the response.
         if (CollectionUtils.isEmpty(inf.getIpv4Addresss())) {
             return;
         }
-        QAsnResIfIP ifIPAsn = new QAsnResIfIP();
-        ifIPAsn.iDevID = inf.getDevID();
-        ifIPAsn.iResID = BigInteger.valueOf(inf.getIfIndex());
         for (Ipv4Address ipv4 : inf.getIpv4Addresss()) {
+            QAsnResIfIP ifIPAsn = new QAsnResIfIP();
+            ifIPAsn.iDevID = inf.getDevID();
+            ifIPAsn.iResID = BigInteger.valueOf(inf.getIfIndex());
             ifIPAsn.iIPAddrType = BigInteger.valueOf(ipv4.getAddrType());
 
             // Address type 1 is reported as primary; every other type as not primary.
@@ -72,7 +71,7 @@ public class TEGetIfPrimaryIPLstByDevIDHandler extends TEWNEMgrHandler {
             ifIPAsn.strIPAddr = AsnUtil.getBytes(ipv4.getIpAddr());
             ifIPAsn.strNetAddr = AsnUtil.getBytes(ipv4.getNetAddr());
             ifIPAsn.strSubnetMask = AsnUtil.getBytes(ipv4.getSubnetMask());
+            rsp.lstIfIP.add(ifIPAsn);
         }
-        rsp.lstIfIP.add(ifIPAsn);
     }
 }
