@@ -73,8 +73,7 @@ public class OspfUniResIDParser extends AbstractUniResIDParser {
 		processId = ospfSite.getProcessId();
 		AsnUniResID resID = new AsnUniResID();
 		resID.neID = ospfSite.getDevID();
-		// The MOC here is the ISIS type, while the FDN uses the OSPF key.
-		resID.strMOC = StringUtil.globalByte(IsisUniResIDParser.TYPE);
+		resID.strMOC = StringUtil.globalByte(TYPE);
 		resID.strFDN = StringUtil.globalByte(serialize());
 		return resID;
 	}
