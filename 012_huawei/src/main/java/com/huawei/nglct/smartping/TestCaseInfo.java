@@ -53,9 +53,9 @@ public class TestCaseInfo {
      */
     long interval = 20;
     /**
-     * setOp divides this by 1000 before sending.
+     * In milliseconds; setOp divides this by 1000 before sending.
      */
-    long timeout = 3;
+    long timeout = 3000;
 
     private int iTimeOut;
     private int iGetFirstTime;
