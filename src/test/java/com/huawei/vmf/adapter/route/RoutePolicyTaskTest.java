@@ -30,6 +30,8 @@ import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnCreateRoutePolicyReq;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnCreateRoutePolicyRsp;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnDeleteRoutePolicyReq;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnDeleteRoutePolicyRsp;
+import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnModifyRoutePolicyReq;
+import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnModifyRoutePolicyRsp;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnQueryRoutePolicyReq;
 import com.huawei.network.qasn.m_q_ip_routepolicy_op.QAsnQueryRoutePolicyRsp;
 import com.huawei.vmf.adapter.asn.extcmntysoo.QAsnCreateExtCommunityFilterSooReq;
@@ -87,6 +89,8 @@ class RoutePolicyTaskTest {
     private static final int GET = 11535893;
 
     private static final int CREATE = 11537035;
+
+    private static final int MODIFY = 11537043;
 
     private static final int DELETE = 11537044;
 
@@ -264,6 +268,35 @@ class RoutePolicyTaskTest {
             QAsnRoutePolicyNodeInfo node = (QAsnRoutePolicyNodeInfo) created.routepolicy.polstNodeInfo.get(0);
             assertEquals(BigInteger.TEN, node.iNodeID);
             assertEquals(BigInteger.ONE, node.poOperMask, "the node's add bit 0x1");
+        } finally {
+            QAsnDeleteRoutePolicyReq delete = new QAsnDeleteRoutePolicyReq();
+            delete.lstRoutePolicyKey.add(created.routepolicy.routePolicyKey);
+            send(DELETE, delete, new QAsnDeleteRoutePolicyRsp());
+        }
+    }
+
+    @Test
+    void aNodesMatchModeChangedAloneReachesTheDevice() throws Exception {
+        QAsnCreateRoutePolicyRsp created = create(1, "rp4", rule(1, 6, "20"));
+        try {
+            assertEquals(0, created.result.retCode);
+            QAsnRoutePolicyNodeInfo node = new QAsnRoutePolicyNodeInfo();
+            node.iNodeID = BigInteger.TEN;
+            node.iNodeType = BigInteger.ONE;
+            node.poOperMask = BigInteger.valueOf(4);
+            QAsnModifyRoutePolicyReq req = new QAsnModifyRoutePolicyReq();
+            req.routepolicy.routePolicyKey.neID = 1;
+            req.routepolicy.routePolicyKey.strFDN = new byte[0];
+            req.routepolicy.routePolicyKey.strMOC = new byte[0];
+            req.routepolicy.strName = "rp4".getBytes(StandardCharsets.UTF_8);
+            req.routepolicy.polstNodeInfo = new QAsnRoutePolicyNodeInfoList();
+            req.routepolicy.polstNodeInfo.add(node);
+            QAsnModifyRoutePolicyRsp modified = new QAsnModifyRoutePolicyRsp();
+            send(MODIFY, req, modified);
+            assertEquals(0, modified.result.retCode);
+            // the match-mode change bit 0x4 alone: node 10 now denies (match mode 1)
+            assertTrue(deviceConfig().contains("<routePolicy><name>rp4</name><routePolicyNode><nodeSequence>10"
+                + "</nodeSequence><matchMode>1</matchMode>"), deviceConfig());
         } finally {
             QAsnDeleteRoutePolicyReq delete = new QAsnDeleteRoutePolicyReq();
             delete.lstRoutePolicyKey.add(created.routepolicy.routePolicyKey);

@@ -22,8 +22,7 @@ public class QAsnRoutePolicyNodeModifyTranslator extends AbstractAsnTranslator<Q
 {
 
     /**
-     * ADD_CHG is listed in the mask table as the bit for matchMode, so an add also marks matchMode
-     * as changed.
+     * Add bit of poOperMask; a matchMode change has its own bit, MATCH_NODE_CHG.
      */
     public static final int RoutePolicyNode_ADD_CHG = 0x1;
     public static final int RoutePolicyNode_DELETE_CHG = 0x2;
@@ -47,7 +46,7 @@ public class QAsnRoutePolicyNodeModifyTranslator extends AbstractAsnTranslator<Q
         new Object[][] {
             {
                 "matchMode",
-                RoutePolicyNode_ADD_CHG
+                MATCH_NODE_CHG
             },{
                 "description",
                 MODIFY_NODE_DESCRIPTION_CHG
@@ -136,8 +135,8 @@ public class QAsnRoutePolicyNodeModifyTranslator extends AbstractAsnTranslator<Q
             }
 
             // Either bit leads to the same setChanged call, which applies the whole mask table.
-            // Example: a mask of 0x10 marks description; a mask of 0x11 marks both fields.
-            if (((poMask & RoutePolicyNode_ADD_CHG) != 0))
+            // Example: a mask of 0x10 marks description; a mask of 0x14 marks both fields.
+            if (((poMask & MATCH_NODE_CHG) != 0))
             {
                 setChanged(mo, ROUTEPOLICY_NODE_MASKS, poMask, context);
             }
