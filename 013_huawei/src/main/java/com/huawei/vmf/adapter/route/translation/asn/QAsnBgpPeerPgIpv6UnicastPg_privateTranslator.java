@@ -209,9 +209,10 @@ public class QAsnBgpPeerPgIpv6UnicastPg_privateTranslator
         qasnBgpPeerPgIpv6UnicastPgPrivateSpecTranslator.encodePoImportRoutePolicy(mo, asn, context);
         qasnBgpPeerPgIpv6UnicastPgPrivateSpecTranslator.encodePoExportRoutePolicy(mo, asn, context);
         qasnBgpPeerPgIpv6UnicastPgPrivateSpecTranslator.encodePoNextLocal(mo, asn, context);
-        // Only the primary mask table is encoded; unlike decode, keepAllRoutes and preferredValue
-        // get no secondary flag here.
-        setChangeMask(mo, context, Z_PEER_GROUPAF_MASKS, 0, 0);
+        // Both masks are set, as decode applies both; keepAllRoutes and preferredValue go into the
+        // secondary one.
+        asn.poOperMask = setChangeMask(mo, context, Z_PEER_GROUPAF_MASKS, 0, 0);
+        asn.poSecOperMask = setChangeMask(mo, context, Z_PEER_GROUP_AF_SEC_MASKS, 0, 0);
 	}
 
     public Class<QAsnBgpPeerPgIpv6UnicastPg_private> getAsnClass() {
