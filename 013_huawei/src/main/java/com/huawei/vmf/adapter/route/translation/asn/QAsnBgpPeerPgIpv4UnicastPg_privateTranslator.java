@@ -234,9 +234,10 @@ private QAsnBgpPeerPgIpv4UnicastPg_privateSpecTranslator qasnBgpPeerPgIpv4Unicas
         
         qasnBgpPeerPgIpv4UnicastPg_privateSpecTranslator.encodePoNextLocal( mo,asn,context);
         
-        // Only the primary table is passed, so the keep-all-routes and preferred-value bits are
-        // not produced here.
+        // The keep-all-routes and preferred-value bits go into the secondary mask, as decode reads
+        // them.
         asn.poOperMask = setChangeMask(mo, context, peerGroupAFMasks, 0, 0);
+        asn.poSecOperMask = setChangeMask(mo, context, peerGroupAFSecMasks, 0, 0);
 	}
 	
     public Class<QAsnBgpPeerPgIpv4UnicastPg_private> getAsnClass()
