@@ -42,6 +42,8 @@ public class QAsnOspfV3CtpTranslator extends AbstractAsnTranslator<QAsnOspfCtp, 
 
     private static final int OSPF_CTP_DEL = 0x00000002;
     
+    private static final int OSPF_CTP_COST_CHG = 0x00000040;
+
     private static final int OSPF_CTP_NETWORKTYPE_CHG = 0x00000080;
 
     private static final int OSPF_CTP_SILENT_CHG = 0x00000200;
@@ -49,10 +51,11 @@ public class QAsnOspfV3CtpTranslator extends AbstractAsnTranslator<QAsnOspfCtp, 
     private final QAsnOspfV3CtpSpecTranslator qasnOspfV3CtpSpecTranslator = new QAsnOspfV3CtpSpecTranslator();
     
     /**
-     * Maps the networkType field to its change bit so that setChanged and setChangeMask can
-     * translate between field changes and poOperMask.
+     * Maps the networkType and configCost fields to their change bits so that setChanged and
+     * setChangeMask can translate between field changes and poOperMask.
      */
-    private static final Object[][] Z_AREA_INTERFACE_MASKS = {{"networkType", OSPF_CTP_NETWORKTYPE_CHG}};
+    private static final Object[][] Z_AREA_INTERFACE_MASKS = {{"networkType", OSPF_CTP_NETWORKTYPE_CHG},
+        {"configCost", OSPF_CTP_COST_CHG}};
     
     
     @Override
