@@ -118,11 +118,11 @@ public class QAsnOspfV3CtpSpecTranslator extends AbstractAsnSpecTranslator<QAsnO
             }
             else if (mo.getNetworkType().equals(NceNetWorkType.P2MP))
             {
-                asn.networkType = AreaInterfaceV3.NETWORK_TYPE_ENUM.POINT_TO_MULTIPOINT_NONBROADCAST;
+                asn.networkType = AreaInterfaceV3.NETWORK_TYPE_ENUM.POINT_TO_MULTIPOINT;
             }
             else if (mo.getNetworkType().equals(NceNetWorkType.NBMA))
             {
-                asn.networkType = AreaInterfaceV3.NETWORK_TYPE_ENUM.POINT_TO_MULTIPOINT;
+                asn.networkType = AreaInterfaceV3.NETWORK_TYPE_ENUM.NBMA;
             }
             else if (mo.getNetworkType().equals(NceNetWorkType.BROADCAST))
             {
