@@ -62,12 +62,11 @@ public class QAsnRoutePolicyNodeForL3SpecTranslator
         switch (asn.type)
         {
             case 2:
-                // Only the presence of poLocalPref is checked here; its value is never copied into
-                // the new ApplyLocalPreference.
                 if (asn.poLocalPref != null)
                 {
                     ApplyLocalPreference applyLocalPreference = new ApplyLocalPreference();
                     TranslatorUtil.setChildMoKeyByParentMo(applyLocalPreference, mo);
+                    applyLocalPreference.setLocalPreference(asn.poLocalPref.intValue() + 0L);
                     // 设置修改主宿主对象
                     mo.setApplyLocalPreference(applyLocalPreference);
                 }
