@@ -222,6 +222,15 @@ class HFSCmdTest {
     }
 
     @Test
+    void cloudSopExClientInitsWithNoTrackerFound() {
+        HFSClientConfig cfg = new HFSClientConfig();
+        cfg.loadConfig(Collections.singletonMap("clientType", "CloudSOPEx"));
+        HFSClientCloudSOPEx client = new HFSClientCloudSOPEx();
+        assertEquals(0, client.init(cfg));
+        assertFalse(client.isTrackerDetected());
+    }
+
+    @Test
     void unknownClientTypeIsRejected() {
         HFSClientConfig cfg = new HFSClientConfig();
         assertThrows(IllegalArgumentException.class,

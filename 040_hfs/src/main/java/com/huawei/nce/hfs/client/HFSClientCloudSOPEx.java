@@ -11,6 +11,7 @@ import com.huawei.bsp.roa.util.restclient.RestfulResponse;
 import com.huawei.nce.hfs.client.model.HFSModuleInfo;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -42,7 +43,7 @@ public class HFSClientCloudSOPEx extends HFSClientCloudSOP {
     /**
      * 候选的Tracker IP列表
      */
-    protected List<String> ipList = null;
+    protected List<String> ipList = new ArrayList<>();
 
     @Override
     public int init(HFSClientConfig cfg) {
@@ -92,7 +93,7 @@ public class HFSClientCloudSOPEx extends HFSClientCloudSOP {
 
     public boolean doDetectTracker() {
         // The first IP that answers wins. getAllModules returns null when a tracker cannot be
-        // reached. A null ipList throws here.
+        // reached. An empty ipList finds no tracker.
         for (String ip : ipList) {
             RestfulOptions option = getRestfulOptions(ip, DEFAULT_TRACKER_PORT);
             List<HFSModuleInfo> moduleInfoList = getAllModules(option);
