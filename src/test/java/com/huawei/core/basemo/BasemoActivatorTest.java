@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.VmfApp;
 import com.huawei.core.basemo.exception.MoVisitException;
@@ -11,6 +12,7 @@ import com.huawei.core.basemo.model.BaseMO;
 import com.huawei.core.basemo.model.MOVisitIF;
 import com.huawei.core.basemo.model.MoUrlBean;
 import com.huawei.core.basemo.model.VisitAttribute;
+import com.huawei.core.basemo.model.modelparser.Model;
 import com.huawei.core.basemo.service.ICoreMOService;
 import com.huawei.core.basemo.service.IModelService;
 import com.huawei.core.basemo.service.ModelServiceImpl;
@@ -22,6 +24,8 @@ import com.huawei.vmf.adapter.framework.notify.MOChangePublisher;
 import com.huawei.vmf.adapter.framework.notify.PropertyChangeItem;
 import com.huawei.vmf.adapter.framework.transaction.Context;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -120,6 +124,17 @@ class BasemoActivatorTest {
         } finally {
             service.unregisterMoVisitMgr("Board");
         }
+    }
+
+    @Test
+    void modelParsedFromAStreamIsReturnedAndRegistered() {
+        IModelService service = TEServiceManager.getInstance().getService(IModelService.class);
+        Result<Model> result = service.parseModelFromFile(new ByteArrayInputStream(
+            "<models><mo_describ name=\"BasemoActivatorTest\"/></models>".getBytes(StandardCharsets.UTF_8)));
+
+        assertTrue(result.isSucess());
+        assertNotNull(result.getResultObj(), "the parsed model was not returned");
+        assertSame(service.getModel("BasemoActivatorTest"), result.getResultObj());
     }
 
     @Test

@@ -52,8 +52,8 @@ public class Model
                     }
                 }
             }
-            // Success is returned even when no mo children were found.
-            return Result.SUCESS();
+            // Success, with this model, is returned even when no mo children were found.
+            return Result.SUCESS(this);
         }
         return Result.FAILED();
     }
