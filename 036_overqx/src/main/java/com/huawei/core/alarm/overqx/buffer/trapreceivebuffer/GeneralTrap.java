@@ -94,9 +94,9 @@ public class GeneralTrap implements Serializable
     	else
     	{
     		//厂家Trap
-    		OID enterpriseNotify = pduv1.getEnterprise();
-    		// Appends the specific-trap number to the OID returned by the PDU, so the PDU's
-    		// enterprise OID itself is modified; repeated calls keep appending.
+    		OID enterpriseNotify = new OID(pduv1.getEnterprise());
+    		// Appends the specific-trap number to a copy, so the PDU's enterprise OID stays as
+    		// received and repeated calls give the same ID.
     		enterpriseNotify.append(pduv1.getSpecificTrap());
     		return enterpriseNotify;
     	}
