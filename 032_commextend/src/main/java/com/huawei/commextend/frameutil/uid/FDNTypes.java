@@ -116,11 +116,7 @@ public class FDNTypes
 	public static final String VC4  = "VC4";
 	public static final String L3VPN  = "L3VPN";
 	
-	/**
-	 * Holds "L3VPN", the same value as L3VPN rather than a distinct trail type, so a parser cannot
-	 * tell the two apart.
-	 */
-	public static final String L3VPNTRAIL  = "L3VPN";
+	public static final String L3VPNTRAIL  = "L3VPNTRAIL";
 	public static final String TUNNELTRAIL  = "TUNNELTRAIL";
 	public static final String RSTRAIL = "RSTRAIL";
 	public static final String VFIBER = "VFIBER";
