@@ -408,7 +408,7 @@ public class SetAlarmSeverityAndAutoReportNBITask
 
     @Override
     protected byte[] getAsnTaskFlag(QAsnSeverityAutoReportSetReq req) {
-        return new byte[] { Byte.parseByte("") };
+        return "".getBytes();
     }
 
     // 这里需要注意，level的界面下标是0开头，页面是1开头。
