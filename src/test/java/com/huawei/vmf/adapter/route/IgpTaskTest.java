@@ -1,6 +1,7 @@
 package com.huawei.vmf.adapter.route;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldatra.boot.VmfApp;
@@ -27,6 +28,9 @@ import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetOspfSessionReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetOspfSessionRsp;
 import com.huawei.network.qasn.m_q_ip_ospf_op.QAsnGetOspfProcessByNeReq;
 import com.huawei.network.qasn.m_q_ip_ospf_op.QAsnGetOspfProcessByNeRsp;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnIsisSite;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnDeleteIsisSitesReq;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnDeleteIsisSitesRsp;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.route.fdn.IsSiteFdnParser;
@@ -60,7 +64,8 @@ import org.junit.jupiter.api.Test;
  * far end of GigabitEthernet0/1/0, state the device holds) comes up once the device holds the process's circuit
  * there; an OSPF process is read by NE from the database, its session query answers its interface on the port as
  * the device holds it. NE 2 (127.0.0.2, its NETCONF port closed) doesn't answer:
- * its IS-IS process isn't created, its OSPF session query answers no sessions.
+ * its IS-IS process isn't created, its OSPF session query answers no sessions. IS-IS instances 9 and 10 of NE 1, on the
+ * device and stored, are deleted in one request.
  */
 @Tag("nemgr_vmf")
 class IgpTaskTest {
@@ -77,6 +82,8 @@ class IgpTaskTest {
     private static final int GET_OSPF_PROCESS_BY_NE = 11536456;
 
     private static final int GET_OSPF_SESSION = 11535875;
+
+    private static final int DELETE_ISIS_SITES = 11545876;
 
     /** The device at 127.0.0.2, whose NETCONF port is closed. */
     private static final int UNREACHABLE_DEVICE = 2;
@@ -138,27 +145,36 @@ class IgpTaskTest {
         clear();
     }
 
-    /** This test's IS-IS instance 7 and OSPF process 10 of NEs 1 and 2, which the start and the tests store. */
+    /** This test's IS-IS instances 7 to 10 and OSPF process 10 of NEs 1 and 2, which the start and the tests store. */
     private static void clear() throws Exception {
+        clearIsis(7);
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
             "netmgr", "netmgr")) {
-            for (String table : new String[] {"T_IsSite", "T_IsCircuit", "T_IsNetEntity", "T_IsSiteMT",
-                "T_IsLeakRouteLevel1ToLevel2", "T_IsLeakRouteLevel2ToLevel1", "T_IsDefaultRoute", "T_IsFilterImport",
-                "T_IsCircMt"}) {
-                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table
-                    + " WHERE devID IN (?, ?) AND instanceId = ?")) {
-                    sql.setInt(1, 1);
-                    sql.setInt(2, UNREACHABLE_DEVICE);
-                    sql.setLong(3, 7);
-                    sql.executeUpdate();
-                }
-            }
             for (String table : new String[] {"T_OspfSite"}) {
                 try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table
                     + " WHERE devID IN (?, ?) AND processId = ?")) {
                     sql.setInt(1, 1);
                     sql.setInt(2, UNREACHABLE_DEVICE);
                     sql.setLong(3, 10);
+                    sql.executeUpdate();
+                }
+            }
+        }
+    }
+
+    /** This test's stored IS-IS instances of NEs 1 and 2 from the first one to 10. */
+    private static void clearIsis(long first) throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr")) {
+            for (String table : new String[] {"T_IsSite", "T_IsCircuit", "T_IsNetEntity", "T_IsSiteMT",
+                "T_IsLeakRouteLevel1ToLevel2", "T_IsLeakRouteLevel2ToLevel1", "T_IsDefaultRoute", "T_IsFilterImport",
+                "T_IsCircMt"}) {
+                try (PreparedStatement sql = db.prepareStatement("DELETE FROM " + table
+                    + " WHERE devID IN (?, ?) AND instanceId BETWEEN ? AND ?")) {
+                    sql.setInt(1, 1);
+                    sql.setInt(2, UNREACHABLE_DEVICE);
+                    sql.setLong(3, first);
+                    sql.setLong(4, 10);
                     sql.executeUpdate();
                 }
             }
@@ -281,6 +297,57 @@ class IgpTaskTest {
 
         // NE 2 doesn't answer
         assertEquals(1107499878, createIsisProcess(UNREACHABLE_DEVICE).result.result);
+    }
+
+    /** IS-IS instances of the public VPN of NE 1 on the device and stored, as its sync stores them. */
+    private static void isisInstances(long... instanceIds) throws Exception {
+        StringBuilder sites = new StringBuilder();
+        try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/tempdb?useSSL=false",
+            "netmgr", "netmgr");
+            PreparedStatement site = db.prepareStatement("INSERT INTO T_IsSite (devID, vrID, instanceId, vpnName)"
+                + " VALUES (1, 0, ?, '_public_')")) {
+            for (long instanceId : instanceIds) {
+                site.setLong(1, instanceId);
+                site.executeUpdate();
+                sites.append("<isSite><instanceId>").append(instanceId).append("</instanceId><vpnName>_public_")
+                    .append("</vpnName></isSite>");
+            }
+        }
+        INetconfClient client = client();
+        try {
+            client.editConfig(TargetType.RDB, "<isiscomm xmlns=\"http://www.huawei.com/netconf/vrp\">" + sites
+                + "</isiscomm>", null);
+        } finally {
+            client.close();
+        }
+    }
+
+    @Test
+    void isisInstancesDeletedInOneRequestAreAllDeleted() throws Exception {
+        isisInstances(9, 10);
+        QAsnDeleteIsisSitesReq req = new QAsnDeleteIsisSitesReq();
+        for (int instanceId : new int[] {9, 10}) {
+            IsSite site = new IsSite();
+            site.setDevID(1);
+            site.setVrID(0);
+            site.setInstanceId((long) instanceId);
+            QAsnIsisSite asn = new QAsnIsisSite();
+            asn.isisKey = new IsSiteFdnParser().getUniResID(site);
+            asn.neId = 1;
+            asn.instanceId = instanceId;
+            asn.trafficEngLevel = 0;
+            req.isisSiteList.add(asn);
+        }
+        QAsnDeleteIsisSitesRsp rsp = new QAsnDeleteIsisSitesRsp();
+        try {
+            send(DELETE_ISIS_SITES, req, rsp);
+            assertEquals(0, rsp.result.result);
+            String config = deviceConfig();
+            assertFalse(config.contains("<isSite><instanceId>9</instanceId>"), config);
+            assertFalse(config.contains("<isSite><instanceId>10</instanceId>"), config);
+        } finally {
+            clearIsis(9);
+        }
     }
 
     @Test

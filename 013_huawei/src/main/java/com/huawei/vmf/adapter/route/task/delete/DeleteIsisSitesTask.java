@@ -59,12 +59,10 @@ public class DeleteIsisSitesTask extends AbstractConfigQTask<QAsnDeleteIsisSites
 		}
 		IMOChangeRecord<IsSite> record = asnTranslatorContext.getTransactionContext().addChangeRecord(IsSite.class);
 		Collection<IsSite> mos = new ArrayList<IsSite>();
-		// One IsSite object is reused for the whole loop, and only that single object is added
-		// after it. With several sites, the fields end up holding the last site's values, and only
-		// one IsSite is deleted.
-		IsSite mo = new IsSite();
+		// Each site in the request gets its own IsSite, and every one of them is deleted.
 		for (Object obj : req.isisSiteList) {
 			QAsnIsisSite asn = (QAsnIsisSite)obj;
+			IsSite mo = new IsSite();
 			mo.setDevID(asn.neId);
 			long longInstID = asn.instanceId < 0 ? (INSTANCE_ID_LONG + asn.instanceId) : asn.instanceId;
 			mo.setInstanceId(longInstID);
@@ -77,10 +75,10 @@ public class DeleteIsisSitesTask extends AbstractConfigQTask<QAsnDeleteIsisSites
 			// Removes the site's traffic-engineering settings through the MPLS service for each
 			// site in the request.
 			mplsService.delIsisTe(asn.neId, longInstID,asn.trafficEngLevel,mo,asnTranslatorContext);
+			mos.add(mo);
 		}
-		mos.add(mo);
 		record.addDelete(mos);
-		// The same IsSite is also put into a database change record so the stored row is removed
+		// The same IsSites are also put into a database change record so the stored rows are removed
 		// along with the device-side change.
 		IMOChangeRecord<IsSite> dbMoChangeRecord = asnTranslatorContext.getTransactionContext().addDBChangeRecord(IsSite.class);
 		dbMoChangeRecord.addDelete(mos);
