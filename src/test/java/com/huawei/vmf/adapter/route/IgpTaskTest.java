@@ -28,9 +28,13 @@ import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetOspfSessionReq;
 import com.huawei.network.qasn.m_q_ip_l3vpn_op.QAsnGetOspfSessionRsp;
 import com.huawei.network.qasn.m_q_ip_ospf_op.QAsnGetOspfProcessByNeReq;
 import com.huawei.network.qasn.m_q_ip_ospf_op.QAsnGetOspfProcessByNeRsp;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnCtpIsisRouteInfo;
+import com.huawei.network.qasn.m_q_ip_route_model.QAsnISISRouteInfo;
 import com.huawei.network.qasn.m_q_ip_route_model.QAsnIsisSite;
 import com.huawei.network.qasn.m_q_ip_route_op.QAsnDeleteIsisSitesReq;
 import com.huawei.network.qasn.m_q_ip_route_op.QAsnDeleteIsisSitesRsp;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnSetCtpIsisRouteInfoReq;
+import com.huawei.network.qasn.m_q_ip_route_op.QAsnSetCtpIsisRouteInfoRsp;
 import com.huawei.vmf.adapter.fservice.ifm.fdn.InterfaceFdnParser;
 import com.huawei.vmf.adapter.fservice.ifm.model.Interface;
 import com.huawei.vmf.adapter.fservice.route.fdn.IsSiteFdnParser;
@@ -43,6 +47,7 @@ import com.huawei.vmf.netconf.common.service.TargetType;
 import com.huawei.vmf.netconf.common.tool.PlatformCipherTool;
 import com.huawei.vmf.netconf.service.NetconfClientCommonFactory;
 
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -64,8 +69,8 @@ import org.junit.jupiter.api.Test;
  * far end of GigabitEthernet0/1/0, state the device holds) comes up once the device holds the process's circuit
  * there; an OSPF process is read by NE from the database, its session query answers its interface on the port as
  * the device holds it. NE 2 (127.0.0.2, its NETCONF port closed) doesn't answer:
- * its IS-IS process isn't created, its OSPF session query answers no sessions. IS-IS instances 9 and 10 of NE 1, on the
- * device and stored, are deleted in one request.
+ * its IS-IS process isn't created, its OSPF session query answers no sessions. IS-IS instance 8 of NE 1, on the
+ * device and stored, takes circuits on two ports in one request; instances 9 and 10 are deleted in one request.
  */
 @Tag("nemgr_vmf")
 class IgpTaskTest {
@@ -84,6 +89,8 @@ class IgpTaskTest {
     private static final int GET_OSPF_SESSION = 11535875;
 
     private static final int DELETE_ISIS_SITES = 11545876;
+
+    private static final int SET_MTN_TO_ISIS = 11546213;
 
     /** The device at 127.0.0.2, whose NETCONF port is closed. */
     private static final int UNREACHABLE_DEVICE = 2;
@@ -323,6 +330,39 @@ class IgpTaskTest {
     }
 
     @Test
+    void circuitsOfOneInstanceOnTwoPortsAreAllAdded() throws Exception {
+        isisInstances(8);
+        QAsnSetCtpIsisRouteInfoReq req = new QAsnSetCtpIsisRouteInfoReq();
+        for (String ifName : new String[] {"GigabitEthernet0/2/0", "GigabitEthernet0/2/1"}) {
+            Interface ifm = new Interface();
+            ifm.setDevID(1);
+            ifm.setVrID(0);
+            ifm.setIfName(ifName);
+            QAsnISISRouteInfo info = new QAsnISISRouteInfo();
+            info.iISISID = BigInteger.valueOf(8);
+            info.iISISLevel = BigInteger.valueOf(3);
+            info.iISISIfCostLevel1 = BigInteger.TEN;
+            info.iISISIfCostLevel2 = BigInteger.TEN;
+            info.poOperMask = 1;
+            QAsnCtpIsisRouteInfo ctp = new QAsnCtpIsisRouteInfo();
+            ctp.portIndex = new InterfaceFdnParser().getUniResID(ifm);
+            ctp.lstIsIsRouteInfo.add(info);
+            req.lstCtpIsisRouteInfo.add(ctp);
+        }
+        QAsnSetCtpIsisRouteInfoRsp rsp = new QAsnSetCtpIsisRouteInfoRsp();
+        try {
+            send(SET_MTN_TO_ISIS, req, rsp);
+            assertEquals(0, rsp.result.result);
+            String config = deviceConfig();
+            assertTrue(config.contains("<isCircuit><ifName>GigabitEthernet0/2/0</ifName>"), config);
+            assertTrue(config.contains("<isCircuit><ifName>GigabitEthernet0/2/1</ifName>"), config);
+        } finally {
+            // NE 1's IS-IS processes, as the by-NE query reads them, are those of the other test alone
+            clearIsis(8);
+        }
+    }
+
+    @Test
     void isisInstancesDeletedInOneRequestAreAllDeleted() throws Exception {
         isisInstances(9, 10);
         QAsnDeleteIsisSitesReq req = new QAsnDeleteIsisSitesReq();
@@ -346,7 +386,7 @@ class IgpTaskTest {
             assertFalse(config.contains("<isSite><instanceId>9</instanceId>"), config);
             assertFalse(config.contains("<isSite><instanceId>10</instanceId>"), config);
         } finally {
-            clearIsis(9);
+            clearIsis(8);
         }
     }
 

@@ -69,6 +69,8 @@ public class SetMtnToIsisTask
             return;
         }
         
+        // One map for the whole request, so circuits of the same IsSite share one change record.
+        Map<IsSite, IsSite> sites = new HashMap<>();
         // Entries of any other type are skipped without error.
         for (Object asnObejct : iqasnObject.lstCtpIsisRouteInfo)
         {
@@ -97,10 +99,6 @@ public class SetMtnToIsisTask
                         mo.setIpv4Enable(true);
                         LOGGER.warn("mo is : {}", JsonUtil.toJson(mo));
                         
-                        // The map is created anew for each route entry, so setTopObject always
-                        // takes the new-site branch and each circuit gets its own IsSite change
-                        // record.
-                        Map<IsSite, IsSite> sites = new HashMap<>();
                         setTopObject(asnTranslatorContext, sites, mo);
                         LOGGER.warn("sites is : {}", JsonUtil.toJson(sites));
                         
