@@ -572,4 +572,39 @@ class StaticRouteBgpTaskTest {
         // an NE that doesn't answer: no entry (the task answers what the poll found)
         assertTrue(fib(UNREACHABLE_DEVICE, "10.5.0.0").fibList.isEmpty());
     }
+
+    @Test
+    void theFibOfTwoVrfsOfOneNeHoldsTheRoutesOfBoth() throws Exception {
+        // vpn1's RM route to 10.5.0.0/16, beside the public static route there
+        INetconfClient client = client();
+        try {
+            client.editConfig(TargetType.RDB, "<rm xmlns=\"http://www.huawei.com/netconf/vrp\"><uniAf><vrfName>vpn1"
+                + "</vrfName><afType>0</afType><topology><topologyName>base</topologyName><route><prefix>10.5.0.0"
+                + "</prefix><maskLength>16</maskLength><nextHop>10.0.0.15</nextHop><ifName>GigabitEthernet0/1/0"
+                + "</ifName><protocolId>2</protocolId><frrType>0</frrType></route></topology></uniAf></rm>", null);
+            QAsnGetRouteTableReq req = new QAsnGetRouteTableReq();
+            for (String vrfName : new String[] {"_public_", "vpn1"}) {
+                L3vpnInstance vrf = new L3vpnInstance();
+                vrf.setDevID(1);
+                vrf.setVrID(0);
+                vrf.setVrfName(vrfName);
+                req.vrfKeyList.add(new L3vpnInstanceFdnParser().getUniResID(vrf));
+            }
+            req.condition.destination = bytes("10.5.0.0");
+            req.condition.mask = bytes("16");
+            QAsnGetFIBRsp rsp = new QAsnGetFIBRsp();
+            send(GET_FIB_TABLE, req, rsp);
+            assertEquals(0, rsp.result.result);
+            Map<String, String> nextHops = new HashMap<>();
+            for (Object entry : rsp.fibList) {
+                nextHops.put(new L3vpnInstanceFdnParser().getIndexMo(((QAsnL3vpnFIB) entry).vrfKey).getVrfName(),
+                    string(((QAsnL3vpnFIB) entry).nextHop));
+            }
+            assertEquals(Map.of("_public_", "10.0.0.5", "vpn1", "10.0.0.15"), nextHops);
+        } finally {
+            client.editConfig(TargetType.RDB, "<rm xmlns=\"http://www.huawei.com/netconf/vrp\"><uniAf operation="
+                + "\"delete\"><vrfName>vpn1</vrfName></uniAf></rm>", null);
+            client.close();
+        }
+    }
 }

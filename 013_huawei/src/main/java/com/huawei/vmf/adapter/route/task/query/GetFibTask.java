@@ -274,16 +274,16 @@ public class GetFibTask extends AbstractQTask<QAsnGetRouteTableReq, QAsnGetFIBRs
         for (FibUniAf af : afs) {
             QuerySchemaTranslatorContext queryContext = pollService.getQueryContext(af.getDevID());
             // Only one query job is registered per device. A later VRF on the same device reuses
-            // the existing context, so its attributes are not added to that job.
+            // the existing context, and its attributes are added to that job.
             if (queryContext == null) {
                 queryContext = new QuerySchemaTranslatorContext(af.getDevID());
-                // 查 vr 下 fib 的 fibRoutes
-                queryContext.addQueryAttributes(FeatureName.FIB, af, Arrays.asList("position", "fibRoutes"));
-                // the asked routes are query objects too: the device's equal route fills them
-                for (FibRoute route : af.getFibRoutes()) {
-                    queryContext.addQueryAttributes(FeatureName.FIB, route, null);
-                }
                 pollService.addQueryJob(queryContext);
+            }
+            // 查 vr 下 fib 的 fibRoutes
+            queryContext.addQueryAttributes(FeatureName.FIB, af, Arrays.asList("position", "fibRoutes"));
+            // the asked routes are query objects too: the device's equal route fills them
+            for (FibRoute route : af.getFibRoutes()) {
+                queryContext.addQueryAttributes(FeatureName.FIB, route, null);
             }
             devs.add(af.getDevID());
         }
