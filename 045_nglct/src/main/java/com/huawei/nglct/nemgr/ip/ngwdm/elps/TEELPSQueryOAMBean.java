@@ -142,18 +142,19 @@ public class TEELPSQueryOAMBean extends TECommonWriteLogBean
             // assumed to be on one slot. With no good rows it stays 0.
             slotid = Integer.parseInt(row.getParam("slotid").getValue());
             
-            // MD ids are collected only when wmep is not INVALID_MEP, and MA ids only when pmep is
-            // not. A row skipped here still gets a name lookup in handleMessage.
+            // The working MD and MA ids are collected only when wmep is not INVALID_MEP, and the
+            // protection ones only when pmep is not. A row skipped here still gets a name lookup in
+            // handleMessage.
             if (!INVALID_MEP.equals(row.getParam("wmep").getValue()))
             {
                 // Integer.parseInt throws NumberFormatException on an empty or non-numeric id.
                 mdIdList.add(Integer.parseInt(row.getParam("wmd").getValue()));
-                mdIdList.add(Integer.parseInt(row.getParam("pmd").getValue()));
+                maIdList.add(Integer.parseInt(row.getParam("wma").getValue()));
                 
             }
             if (!INVALID_MEP.equals(row.getParam("pmep").getValue()))
             {
-                maIdList.add(Integer.parseInt(row.getParam("wma").getValue()));
+                mdIdList.add(Integer.parseInt(row.getParam("pmd").getValue()));
                 maIdList.add(Integer.parseInt(row.getParam("pma").getValue()));
             }
         }
