@@ -118,19 +118,19 @@ public class TEELPSQueryOAMBean extends TECommonWriteLogBean
             row = bussiness.getRowParams(i);
             if (row.getRowErrorsCount() <= 0)
             {
-                // A valid working MEP queues the MD IDs of both channels; the MA pairs depend only
-                // on the protect MEP below.
+                // A valid working MEP queues the working channel's MD ID and MA pair; a valid
+                // protect MEP queues those of the protect channel.
                 if (!INVALID_MEP.equals(row.getParam("wmep").getValue()))
                 {
                     mdIdList.add(Integer.parseInt(row.getParam("wmd").getValue()));
-                    mdIdList.add(Integer.parseInt(row.getParam("pmd").getValue()));
-                }
-                if (!INVALID_MEP.equals(row.getParam("pmep").getValue()))
-                {
                     // MA keys are "mdid,maid", e.g. "3,7", because MA IDs are only unique within
                     // an MD.
                     maIdList.add(row.getParam("wmd").getValue() + ","
                             + row.getParam("wma").getValue());
+                }
+                if (!INVALID_MEP.equals(row.getParam("pmep").getValue()))
+                {
+                    mdIdList.add(Integer.parseInt(row.getParam("pmd").getValue()));
                     maIdList.add(row.getParam("pmd").getValue() + ","
                             + row.getParam("pma").getValue());
                 }
