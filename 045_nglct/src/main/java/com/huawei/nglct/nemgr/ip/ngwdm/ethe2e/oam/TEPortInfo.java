@@ -104,8 +104,8 @@ public class TEPortInfo {
     }
     
 	/**
-	 * A sentinel VLAN or service value is left out of the hash. For example, with only vlanID 10
-	 * set, the hash becomes 31 * (31 * (31 + portID) + portType) + 10.
+	 * Only portID and portType go into the hash: equals lets a sentinel VLAN or service value
+	 * match any other value, so ports that equals calls equal must hash alike.
 	 */
 	@Override
 	public int hashCode() {
@@ -113,10 +113,6 @@ public class TEPortInfo {
 		int result = 1;
 		result = prime * result + portID;
 		result = prime * result + portType;
-		if(vlanID != NO_VLANID)
-			result = prime * result + vlanID;
-		if(serviceID != NO_SERVICEID)
-			result = prime * result + serviceID;
 		return result;
 	}
 	@Override
