@@ -51,8 +51,8 @@ public class TEQueryVLANBean extends TEVBMgrSuperBean
         Part vPart = null;
 
         int slotID = TEVBInfoListUtil.getSlotID(inputData);
-        // Linked ports are always looked up for VB 1, whatever VB the query names.
-        String vbid = "1";
+        // Linked ports are looked up for the VB the query names.
+        String vbid = inputData.getBussinessParams().getRowParams(0).getParam("vbid").getValue();
 
         TEVBInfoList vbInfoList = TENEVBContainer.getInstance(neid, slotID).getVBList(neid);
 
