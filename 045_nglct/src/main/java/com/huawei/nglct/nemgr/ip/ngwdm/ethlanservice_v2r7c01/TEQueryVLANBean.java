@@ -40,9 +40,8 @@ public class TEQueryVLANBean extends TEVBMgrSuperBean {
         Part part = null;
 
         int slotID = TEVBInfoListUtil.getSlotID(inputData);
-        // The link-port map is always loaded for VB 1 only, so port numbers of other VBs map to
-        // "0".
-        String vbid = "1";
+        // The link-port map is loaded for the VB the query names.
+        String vbid = inputData.getBussinessParams().getRowParams(0).getParam("vbid").getValue();
         TEVBInfoList vbInfoList = TENEVBContainer.getInstance(neid,slotID).getVBList(neid);//这里获得了缓存实例。
 
         Map<Integer,List<TELinkPortInfo>> linkPortMap = new HashMap<Integer,List<TELinkPortInfo>>();
