@@ -34,8 +34,8 @@ public class TEQueryVLANBean extends TEVBMgrSuperBean {
 		Part vlanPart = null;
 
 		int slotID = TEVBInfoListUtil.getSlotID(inputData);
-		// Link ports are always loaded for VB 1, whatever VB the operations queried.
-		String vbid = "1";
+		// Link ports are loaded for the VB the query names.
+		String vbid = inputData.getBussinessParams().getRowParams(0).getParam("vbid").getValue();
 		TEVBInfoList vbInfoList = TENEVBContainer.getInstance(neid, slotID).getVBList(neid);
 		Map<Integer, List<TELinkPortInfo>> linkPortMap = new HashMap<Integer, List<TELinkPortInfo>>();
 		vbInfoList.getTELinkPortInfoDB(neid, slotID, Integer.parseInt(vbid), linkPortMap);
