@@ -67,9 +67,12 @@ public class TEQueryMCSPBeanPlugin extends TEBeanPlugin
             else if (!queryMo.equals(dbmo))
             {
                 TEMCSPDbMgr.createOrUpdateEtherMCSPMOToDB(neid, queryMo, errRet, true);
-                // Updated entries are removed so that the loop below creates only the paths not
-                // yet in the DB. Unchanged entries are not removed, so that loop writes them again
-                // with update set to false.
+                // Matched entries, updated or unchanged, are removed so that the loop below
+                // creates only the paths not yet in the DB.
+                moTemp.remove(pathID);
+            }
+            else
+            {
                 moTemp.remove(pathID);
             }
         }
