@@ -112,11 +112,8 @@ public class TEQueryVBMountPortBean extends TEQueryVBMountPortSuperBean {
             	PortKey portKey = new PortKey(Integer.valueOf(slotid), Integer.valueOf(linkport.getPortId()));
                 if (portKeysUsed.contains(portKey)) 
                 {// 已查询过相同单板端口则跳过
-                        // A duplicate port still falls through to the per-link-port hub/spoke
-                        // query, because continue only skips the rest of this branch. Note that
-                        // continue actually skips the hub/spoke query too, since it jumps to the
-                        // next loop iteration.
-                        continue;
+                        // Only the port queries are skipped; the hub/spoke query below is still
+                        // issued for this link port.
                 }
                 else
                 {
