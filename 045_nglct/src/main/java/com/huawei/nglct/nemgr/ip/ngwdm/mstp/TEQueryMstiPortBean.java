@@ -112,10 +112,15 @@ public class TEQueryMstiPortBean
             Output output = outputArr[i];
             Fault[] faultArr = output.getFault();
             int len2 = faultArr.length;
-            // The port list is parsed once for each fault entry, so zero faults yields no port
-            // queries and several faults duplicate them. Fault codes themselves are not checked.
+            // A nonzero fault code ends the build with that code; otherwise the port list is parsed
+            // once for each fault entry (a reply carries one).
             for (int j = 0; j < len2; j++)
             {
+               int code = Integer.parseInt(faultArr[j].getCode());
+               if (code != 0)
+               {
+                   return code;
+               }
                part = Definitions.getParam(output.getPart(), "portInfo");
                byte[] bValue;
                try
