@@ -132,13 +132,14 @@ public class TEQueryPWAPS extends TECommonWriteLogBean {
 				return;
 			}
 			int retCode = TECommuNEMgr.getInstance().sendCommand(neid, newOperList, getTimeOut(), this.subfunc).retCode;
-			// If the send fails, outputData is left as the base class set it, with no rows
-			// replaced.
+			// If the send fails, no rows are returned and its error code is reported.
 			if(0 == retCode){
 				setPWAPSAttr(newOperList);
 				outputData.setBussinessParams(new BussinessParams());
 				outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, 0));
 				outputData.getBussinessParams().setRowParams(getOutputRow(indexApsMap));
+			} else {
+				outputData.setErrorMessage(TEErrorResourceUtil.getErrorMessage(neid, retCode));
 			}
 		} else {
 			outputData.setBussinessParams(new BussinessParams());
@@ -199,6 +200,7 @@ public class TEQueryPWAPS extends TECommonWriteLogBean {
 
 				if (null != pwaps) {
 					// 保护倒换状态,协议状态,工作PW状态,保护PW状态赋空值
+					// The group's state reply, the last of its three, then sets them.
 					pwaps.setSwitchstatus("-");
 					pwaps.setProtocolstatus("-");
 					pwaps.setWorkstatus("-");
@@ -220,6 +222,11 @@ public class TEQueryPWAPS extends TECommonWriteLogBean {
 						pwaps.setRvtmode(newOutput.getPartValue("rvtmode"));
 						pwaps.setWtrtime(newOutput.getPartValue("wtrtime"));
 						pwaps.setDelaytime(newOutput.getPartValue("delaytime"));
+					} else if (NSCMD_ETHN_PWAPS_GET_STATE.equals(newOper.getName())) {
+						pwaps.setSwitchstatus(newOutput.getPartValue("switchstatus"));
+						pwaps.setProtocolstatus(newOutput.getPartValue("protocolstatus"));
+						pwaps.setWorkstatus(newOutput.getPartValue("workstatus"));
+						pwaps.setProtectstatus(newOutput.getPartValue("protectstatus"));
 					}
 				}
 			}
