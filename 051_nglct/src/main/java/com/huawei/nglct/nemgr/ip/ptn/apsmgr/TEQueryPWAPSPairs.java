@@ -69,6 +69,9 @@ public class TEQueryPWAPSPairs extends TECommonWriteLogBean {
 		// Base processing builds the rows. The PW and carrier maps must be filled first, because
 		// the loop below reads them.
 		super.handleMessage(neid, operationList, subfunc);
+		// PW data is queried again so that workpwid and protectpwid columns can be added, looked up
+		// from the row's PW indexes before the loop below turns them into IDs.
+		setPwIdViaPwIndex();
 		int size = outputData.getBussinessParams().getRowParamsCount();
 		// The loop runs backward so that removeRowParams(i) does not shift rows still to be
 		// visited.
@@ -85,12 +88,10 @@ public class TEQueryPWAPSPairs extends TECommonWriteLogBean {
 			Param protectpw = row.getParam("protectpw");
 			Param serviceType = row.getParam("serviceType");
 			// These lookups assume every index is in pwMap. A missing index gives null and then
-			// fails on getId().
+			// fails on getType() or getId(). The type is read while workpw still holds the index.
+			serviceType.setValue(pwMap.get(workpw.getValue()).getType());
 			workpw.setValue(pwMap.get(workpw.getValue()).getId());
 			protectpw.setValue(pwMap.get(protectpw.getValue()).getId());
-			// workpw already holds the ID at this point, yet it is used as a pwMap key again. That
-			// lookup finds a type only if the ID string happens to equal an index.
-			serviceType.setValue(pwMap.get(workpw.getValue()).getType());
 			if(evnniOper!=null){
 				// The filter matches the row's PW ID against the carrier ID of the requested
 				// service index.
@@ -100,9 +101,6 @@ public class TEQueryPWAPSPairs extends TECommonWriteLogBean {
 					}
 			}
 		}
-		// PW data is queried again so that workpwid and protectpwid columns can be added. Those
-		// columns are looked up from values that have already been converted.
-		setPwIdViaPwIndex();
 	}
 	
 	
