@@ -87,7 +87,7 @@ public class TEdeleteInterfaceBean extends TENEExplorerBean {
                 String subboardName = configurDataMgr.getBoardTypeName(neid, subboardType);
                 String port = rowparamsisis.getParam("port").getValue(); //物理端口
                 //通过端口信息取端口名称
-                String portName = configurDataMgr.getPortNameForPTN(neid, slotid, boardType, Integer.parseInt(port));
+                String portName = configurDataMgr.getPortNameForPTN(neid, slotid, subboardType, Integer.parseInt(port));
                 operDescIsis.append(slotid).append("-").append(boardName).append("-")
                              .append(subslotid).append("-").append(subboardName).append("-")
                              .append(portName).append(" ");
