@@ -75,9 +75,8 @@ public class TEdeleteInterfaceBean extends TENEExplorerBean
 				int subboardType = configurDataMgr.getSubboardType(neid, slotid00, subslotid);
 				String subboardName = configurDataMgr.getBoardTypeName(neid, subboardType);
 				String port = rowparams.getParam("port").getValue();
-				// The port name is looked up with the main board's type, not the subboard's type.
 				String portName = configurDataMgr.getPortNameForPTN(neid, slotid00,
-						boardType, Integer.parseInt(port));
+						subboardType, Integer.parseInt(port));
 				
 				operDesc.append(slotid00).append("-").append(boardName)
 						.append("-").append(subslotid).append("-")
