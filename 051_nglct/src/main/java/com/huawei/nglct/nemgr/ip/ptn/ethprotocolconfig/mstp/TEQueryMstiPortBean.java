@@ -90,10 +90,15 @@ public class TEQueryMstiPortBean extends TENEExplorerBean
         {
             Output output = outputArr[i];
             Fault[] faultArr = output.getFault();
-            // The port list is parsed once per fault entry, so an output with several faults adds
-            // each port's operation several times and one with none adds nothing.
+            // A nonzero fault code ends the build with that code; otherwise the port list is parsed
+            // once per fault entry (a reply carries one).
             for (int j = 0, len2 = faultArr.length; j < len2; j++)
             {
+                int code = Integer.parseInt(faultArr[j].getCode());
+                if (code != 0)
+                {
+                    return code;
+                }
                 part = Definitions.getParam(output.getPart(), "portInfo");
                 byte[] bValue = null;
                 try
