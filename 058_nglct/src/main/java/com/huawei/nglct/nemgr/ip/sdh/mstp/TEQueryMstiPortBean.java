@@ -106,11 +106,15 @@ public class TEQueryMstiPortBean extends TENEExplorerBean {
            output = outputArr[i];
            Fault[] faultArr = output.getFault();
            int faultLen = faultArr.length;
-           // The inner loop runs once per fault entry, not per port, and never reads the fault
-           // code; with two fault entries every port query is queued twice, and with none the
-           // output is skipped.
+           // The inner loop runs once per fault entry (a reply carries one), not per port; a
+           // nonzero fault code ends the build with that code.
            for (int j = 0; j < faultLen; j++)
            {
+               int code = Integer.parseInt(faultArr[j].getCode());
+               if (code != 0)
+               {
+                   return code;
+               }
                part = Definitions.getParam(output.getPart(), "portInfo");
                byte[] bValue;
                try
