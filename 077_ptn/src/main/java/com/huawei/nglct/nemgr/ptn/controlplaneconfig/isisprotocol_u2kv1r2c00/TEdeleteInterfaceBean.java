@@ -44,7 +44,7 @@ public class TEdeleteInterfaceBean extends TENEExplorerBean {
                     neid, subboardType);
             String port = rowparams.getParam("port").getValue();
             String portName = configurDataMgr.getPortName(neid, slotid,
-                    boardType, Integer.parseInt(port));
+                    subboardType, Integer.parseInt(port));
             operDesc.append(slotid).append("-").append(boardName).append("-");
             operDesc.append(subslotid).append("-").append(subboardName)
                     .append("-");
