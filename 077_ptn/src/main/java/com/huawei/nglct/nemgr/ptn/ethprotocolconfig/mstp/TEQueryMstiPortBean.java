@@ -190,10 +190,15 @@ public class TEQueryMstiPortBean extends TENEExplorerBean
             
             int len2 = faultArr.length;
             
-            // Fault codes are not checked here; the portInfo part is parsed once per fault entry,
-            // so several entries would add duplicate queries.
+            // A nonzero fault code ends the build with that code; otherwise the portInfo part is
+            // parsed once per fault entry (a reply carries one).
             for (int j = 0; j < len2; j++)
             {
+                int code = Integer.parseInt(faultArr[j].getCode());
+                if (code != 0)
+                {
+                    return code;
+                }
                 part = Definitions.getParam(output.getPart(), "portInfo");
                 
                 // 组asnq
