@@ -143,9 +143,13 @@ public class TEQueryMstiPortBean extends TENEExplorerBean {
             Fault[] faultArr = output.getFault();
             int lenthh = faultArr.length;
             
-            // Fault codes are not checked here. The same portInfo is parsed once per fault entry,
-            // so two entries queue every port twice, and zero entries queue nothing.
+            // A nonzero fault code ends the build with that code; otherwise portInfo is parsed
+            // once per fault entry (a reply carries one).
             for (int j = 0; j < lenthh; j++) {
+                int code = Integer.parseInt(faultArr[j].getCode());
+                if (code != 0) {
+                    return code;
+                }
                 part = Definitions.getParam(output.getPart(), "portInfo");
                 byte[] bValue;
                 
