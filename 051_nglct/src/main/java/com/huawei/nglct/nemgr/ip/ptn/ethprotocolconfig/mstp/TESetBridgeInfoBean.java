@@ -10,6 +10,7 @@ import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.uflight.qxprotocol.definitions.Input;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
+import com.huawei.uflight.qxprotocol.definitions.Part;
 
 import java.util.ArrayList;
 
@@ -64,8 +65,8 @@ public class TESetBridgeInfoBean extends TENEExplorerBean
      }
 
     /**
-     * All ports are set into the same input parts, so each row overwrites the previous one and
-     * only the last row's slot, subslot and port are sent.
+     * The first member port fills the command's slot, subslot and port parts; each further member
+     * port is appended as a new set of those parts.
      */
     private void getSetBridgeInfoOper1(BussinessParams bussinessparams)
     {
@@ -82,6 +83,12 @@ public class TESetBridgeInfoBean extends TENEExplorerBean
          for(int i=1;i< len;i++)
          {
              rowparams=bussinessparams.getRowParams(i);
+             if (i > 1)
+             {
+                 input.addPart((Part) input.getPart("slotid").clone());
+                 input.addPart((Part) input.getPart("subslotid").clone());
+                 input.addPart((Part) input.getPart("port").clone());
+             }
              input.setPartValue("slotid", rowparams.getParam("slotid").getValue());
              input.setPartValue("subslotid", rowparams.getParam("subslotid").getValue());
              input.setPartValue("port", rowparams.getParam("port").getValue());
