@@ -10,6 +10,7 @@ import com.huawei.nglct.nelist.model.TEConfigurationDataMgr;
 import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.uflight.qxprotocol.definitions.Input;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
+import com.huawei.uflight.qxprotocol.definitions.Part;
 
 import java.util.ArrayList;
 
@@ -106,8 +107,14 @@ public class TESetBridgeInfoBean extends TENEExplorerBean
         for (int i = 1; i < len; i++)
         {
             rowparams = bussinessparams.getRowParams(i);
-            // Every row writes the same slotid, subslotid and port parts on the one input, so with
-            // several rows what is sent depends on how setPartValue treats a repeated part name.
+            // The first member port fills the command's slotid, subslotid and port parts; each
+            // further one is appended as a new set of those parts.
+            if (i > 1)
+            {
+                input.addPart((Part) input.getPart("slotid").clone());
+                input.addPart((Part) input.getPart("subslotid").clone());
+                input.addPart((Part) input.getPart("port").clone());
+            }
             input.setPartValue("slotid", rowparams.getParam("slotid").getValue());
             input.setPartValue("subslotid", rowparams.getParam("subslotid").getValue());
             input.setPartValue("port", rowparams.getParam("port").getValue());
