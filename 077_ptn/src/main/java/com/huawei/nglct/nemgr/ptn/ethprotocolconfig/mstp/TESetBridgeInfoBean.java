@@ -12,6 +12,7 @@ import com.huawei.nglct.util.string.TEErrorResourceUtil;
 import com.huawei.uflight.qxprotocol.definitions.Definitions;
 import com.huawei.uflight.qxprotocol.definitions.Input;
 import com.huawei.uflight.qxprotocol.definitions.Operation;
+import com.huawei.uflight.qxprotocol.definitions.Part;
 
 import java.util.ArrayList;
 
@@ -125,11 +126,17 @@ public class TESetBridgeInfoBean extends TENEExplorerBean
         // 组端口配置信息
         int len = bussinessparams.getRowParamsCount();
         
-        // Each row sets the same slotid, subslotid and port parts, so with one operation only the
-        // last row's values stay unless setPartValue adds to a list.
+        // The first member port fills the command's slotid, subslotid and port parts; each further
+        // one is appended as a new set of those parts.
         for (int i = 1; i < len; i++)
         {
             rowparams = bussinessparams.getRowParams(i);
+            if (i > 1)
+            {
+                input.addPart((Part) input.getPart("slotid").clone());
+                input.addPart((Part) input.getPart("subslotid").clone());
+                input.addPart((Part) input.getPart("port").clone());
+            }
             input.setPartValue("slotid", rowparams.getParam("slotid")
                 .getValue());
             input.setPartValue("subslotid", rowparams.getParam("subslotid")
