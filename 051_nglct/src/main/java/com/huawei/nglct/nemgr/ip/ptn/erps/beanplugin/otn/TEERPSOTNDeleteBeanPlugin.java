@@ -29,7 +29,8 @@ public class TEERPSOTNDeleteBeanPlugin extends TEBeanPlugin {
 
     /**
      * Each successful delete operation (command 37897) removes its ERPS from the database and adds
-     * an index to the E2E delete report. Failed operations are skipped without adding an error.
+     * an index to the E2E delete report, which is sent once after the loop. Failed operations are
+     * skipped without adding an error.
      */
     @Override
     public TEErrInfoReturn doAfterSendMessage(final int neID, final SubFunc subFunc, final List<Operation> opers) {
@@ -66,11 +67,11 @@ public class TEERPSOTNDeleteBeanPlugin extends TEBeanPlugin {
                         erpsIndex.erpsID.intValue());
                 erpsIndexList.add(erpsIndex);
                 erpsIndexStrList.add(erpsIndex.toString());
-                TEETHERPSBeanPluginUtil.sendRpt(erpsIndexList, "delete".getBytes(), 11537156);
             }
         }
         if (!erpsIndexStrList.isEmpty()) {
             normalLog.info("send to E2E: delete ERPS---" + erpsIndexStrList);
+            TEETHERPSBeanPluginUtil.sendRpt(erpsIndexList, "delete".getBytes(), 11537156);
         }
         return errRet;
     }
