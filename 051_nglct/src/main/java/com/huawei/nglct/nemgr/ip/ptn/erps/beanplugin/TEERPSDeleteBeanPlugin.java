@@ -49,16 +49,14 @@ public class TEERPSDeleteBeanPlugin extends TEBeanPlugin  {
                      erpsIndex.slotID=0;
                      erpsIndex.erpsKey=TEE2EErpsUtil.constructERPSUniResID(neid, erpsIndex.slotID, erpsIndex.erpsID.intValue());
                      erpsIndexList.add(erpsIndex);
-                   //create notification rpt and send to e2e
                     TELogFactory.getE2ELogger().info("send to E2E: delete ERPS---" +erpsIndex.toString());
-                    // erpsIndexList grows across the loop and is sent after every delete, so the
-                    // nth report also repeats the n-1 indexes sent before it.
-                    TEETHERPSBeanPluginUtil.sendRpt(erpsIndexList, "delete".getBytes(), 11537156);
                  }
                 break;
             }
 
         }
+        //create one notification rpt for every deleted ring and send to e2e
+        TEETHERPSBeanPluginUtil.sendRpt(erpsIndexList, "delete".getBytes(), 11537156);
         return errRet;       
 }
 	/**
