@@ -12,8 +12,10 @@ import com.huawei.uflight.qxprotocol.definitions.Output;
 
 import gnu.trove.iterator.TIntIterator;
 import gnu.trove.iterator.TIntLongIterator;
+import gnu.trove.iterator.TLongIterator;
 import gnu.trove.map.hash.TIntLongHashMap;
 import gnu.trove.map.hash.TLongIntHashMap;
+import gnu.trove.map.hash.TLongObjectHashMap;
 import gnu.trove.set.hash.TIntHashSet;
 
 /**
@@ -26,17 +28,17 @@ public abstract class TEGetP2PTunnel4PWSuperBean extends TENEExplorerBean {
     protected TIntHashSet logicPortSet = new TIntHashSet();
 
     /**
-     * Tunnel index to table row number; getPWUsedTunnel keys its result by the row this map
+     * Tunnel index to table row number; getPWUsedTunnel maps each PW to the rows this map
      * returns, so the values must be valid row indexes of outputData.
      */
     protected abstract TLongIntHashMap getAllTunnels();
 
     /**
-    * The P2P tunnels used by the PWs are queried and a mapping between the tunnel row and the PW index is established.
-    * @return mapping of tunnel row to PW index
+    * The P2P tunnels used by the PWs are queried and a mapping between the PW index and the tunnel rows is established.
+    * @return mapping of PW index to the rows of the tunnels it uses
     */
-    protected TIntLongHashMap getPWUsedTunnel() {
-        TIntLongHashMap pwIndexMap = new TIntLongHashMap(); // Tunnel ID and PW ID mapping
+    protected TLongObjectHashMap<TIntHashSet> getPWUsedTunnel() {
+        TLongObjectHashMap<TIntHashSet> pwIndexMap = new TLongObjectHashMap<TIntHashSet>(); // PW ID and tunnel rows mapping
         TLongIntHashMap idxMap = getAllTunnels();
         // With no candidate tunnels nothing is sent to the NE and an empty map is returned.
         if (idxMap.size() > 0) {
@@ -70,9 +72,11 @@ public abstract class TEGetP2PTunnel4PWSuperBean extends TENEExplorerBean {
                         for (int nPos = 0; nPos + nCount <= nParaSize; nPos += nCount) {
                             tunnelIndex = IOStreamConvertor.readPositiveLong(bValue, nPos);
                             if (idxMap.containsKey(tunnelIndex)) {
-                                // Keyed by tunnel row, so when several PWs share a tunnel only the
-                                // last PW seen is kept for that row.
-                                pwIndexMap.put(idxMap.get(tunnelIndex), pwIndex);
+                                // Keyed by PW, so several PWs sharing a tunnel each keep its row.
+                                if (!pwIndexMap.containsKey(pwIndex)) {
+                                    pwIndexMap.put(pwIndex, new TIntHashSet());
+                                }
+                                pwIndexMap.get(pwIndex).add(idxMap.get(tunnelIndex));
                             }
                         }
                     }
@@ -88,7 +92,7 @@ public abstract class TEGetP2PTunnel4PWSuperBean extends TENEExplorerBean {
     */
     protected TIntLongHashMap countTunnelUsedBw() {
         TIntLongHashMap cirMap = new TIntLongHashMap(); // pw Bandwidth
-        TIntLongHashMap pwIndexMap = getPWUsedTunnel(); // Tunnel ID and PW ID mapping
+        TLongObjectHashMap<TIntHashSet> pwIndexMap = getPWUsedTunnel(); // PW ID and tunnel rows mapping
         if (pwIndexMap.size() > 0) {
             // query the QoS of each PW
             Operation operation = TECreateObjectFactory.getOperation(neid, "NSCMD_PTN_QOS_GET_PW_QOSINFO");
@@ -97,12 +101,11 @@ public abstract class TEGetP2PTunnel4PWSuperBean extends TENEExplorerBean {
             // carries it.
             input.setPartValue("direction", "1");
             operationList.clear();
-            TIntLongIterator iterator = pwIndexMap.iterator();
+            TLongIterator iterator = pwIndexMap.keySet().iterator();
             while (iterator.hasNext()) {
-                iterator.advance();
                 // The shared input is changed and then cloned; the clone taken each time keeps
                 // that PW's index.
-                input.setPartValue("pwIndex", String.valueOf(iterator.value()));
+                input.setPartValue("pwIndex", String.valueOf(iterator.next()));
                 operationList.add(operation.clone());
             }
             int errCode = sendMessage(neid);
@@ -110,25 +113,24 @@ public abstract class TEGetP2PTunnel4PWSuperBean extends TENEExplorerBean {
                 int m = operationList.size();
                 long pwIndex = 0L;
                 long cir = 0L;
-                l1: 
                 for (int i = 0; i < m; i++) {
                     operation = (Operation) operationList.get(i);
-                    // Each PW's fault is checked on its own, so a failed PW only leaves its tunnel
-                    // without a CIR entry.
+                    // Each PW's fault is checked on its own, so a failed PW only adds no CIR to its
+                    // tunnels.
                     errCode = Integer.valueOf(operation.getOutput(0).getFault(0).getCode());
                     if (0 == errCode) {
                         Output output = operation.getOutput(0);
                         pwIndex = Long.valueOf(output.getPartValue("pwIndex"));
                         cir = Long.valueOf(output.getPartValue("cir"));
-                        // Tunnel bandwidth for each PW
-                        iterator = pwIndexMap.iterator();
-                        while (iterator.hasNext()) {
-                            iterator.advance();
-                            // Reverse lookup from PW index back to tunnel row; the label skips to
-                            // the next operation after the first match.
-                            if (iterator.value() == pwIndex) {
-                                cirMap.put(iterator.key(), cir);
-                                continue l1;
+                        // A CIR of 4294967295 adds no used bandwidth to the sum.
+                        cir = (4294967295L == cir ? 0L : cir);
+                        // The PW's CIR is added to each tunnel row it uses, so a tunnel's used
+                        // bandwidth is the sum over all its PWs.
+                        TIntHashSet rows = pwIndexMap.get(pwIndex);
+                        if (null != rows) {
+                            TIntIterator rowIter = rows.iterator();
+                            while (rowIter.hasNext()) {
+                                cirMap.adjustOrPutValue(rowIter.next(), cir, cir);
                             }
                         }
                     }
