@@ -185,8 +185,6 @@ public class TEModifyEAggrPWQosBean extends TECommonWriteLogBean {
         }
         // 给uni应用qos策略
         Param vuniId = inputrow.getParam("vuniId");
-        // The QinQ policy step is nested inside this VUNI check, so a QinQ policy is applied only
-        // when the row also has a vuniId.
         if (vuniId != null && (vuniId.getValue() != null)) {
             if (inputrow.getParam("policy") != null) {
                 Operation operation = TECreateObjectFactory.getOperation(neid, "NSCMD_PTN_QOS_SET_VUNI_QOSPOLICY");
@@ -201,18 +199,18 @@ public class TEModifyEAggrPWQosBean extends TECommonWriteLogBean {
                 input.setPartValue("policy", inputrow.getParam("policy").getValue());
                 oplist.add(operation);
             }
-            // 给qinq应用qos策略
-            Param linkId = inputrow.getParam("linkid");
-            if (linkId != null && (linkId.getValue() != null) && inputrow.getParam("policy") != null) {
-                Operation operation = TECreateObjectFactory.getOperation(neid, "NSCMD_PTN_QOS_SET_QINQ_POLICY");
-                Input input = (Input) (operation.getInput());
-                input.setPartValue("autolinkid", "0");
-                input.setPartValue("linkid", inputrow.getParam("linkid").getValue());
-                input.setPartValue("direction", inputrow.getParam("direction").getValue());
-                input.setPartValue("autopolicyid", "0");
-                input.setPartValue("policyid", inputrow.getParam("policy").getValue());
-                oplist.add(operation);
-            }
+        }
+        // 给qinq应用qos策略
+        Param linkId = inputrow.getParam("linkid");
+        if (linkId != null && (linkId.getValue() != null) && inputrow.getParam("policy") != null) {
+            Operation operation = TECreateObjectFactory.getOperation(neid, "NSCMD_PTN_QOS_SET_QINQ_POLICY");
+            Input input = (Input) (operation.getInput());
+            input.setPartValue("autolinkid", "0");
+            input.setPartValue("linkid", inputrow.getParam("linkid").getValue());
+            input.setPartValue("direction", inputrow.getParam("direction").getValue());
+            input.setPartValue("autopolicyid", "0");
+            input.setPartValue("policyid", inputrow.getParam("policy").getValue());
+            oplist.add(operation);
         }
     }
 
