@@ -99,10 +99,9 @@ public class TEQueryElineServiceBean extends TEQueryElineServiceSupperBean
 
         int errCode = 0;
         Operation oper = null;
-        // The loop stops before index 0, so the first operation's faults are never checked; a
-        // non-zero, non-38662 code ends the inner loop but the outer loop still moves on to lower
-        // indices.
-        for (int i = operationList.size() - 1; i > 0; i--)
+        // Every operation down to index 0 is checked; a non-zero, non-38662 code ends the inner
+        // loop but the outer loop still moves on to lower indices.
+        for (int i = operationList.size() - 1; i >= 0; i--)
         {
             oper = (Operation) operationList.get(i);
             int rowLen = oper.getOutputCount();
