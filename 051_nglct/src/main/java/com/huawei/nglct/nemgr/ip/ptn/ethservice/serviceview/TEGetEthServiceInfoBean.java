@@ -43,8 +43,8 @@ public class TEGetEthServiceInfoBean extends TENEExplorerBean {
 						String serviceID = oper.getOutput(j).getPartValue("serviceID");
 						// The name is trimmed, so stray spaces from the reply don't show.
 						String serviceName = oper.getOutput(j).getPartValue("serviceName").trim();
-						TEEthServiceData svcData = new TEEthServiceData(serviceIndex, serviceID,
-								serviceName, ELINE);
+						TEEthServiceData svcData = new TEEthServiceData(serviceIndex, serviceName,
+								serviceID, ELINE);
 						ethServiceArray.add(svcData);
 					}
 				}
@@ -58,8 +58,8 @@ public class TEGetEthServiceInfoBean extends TENEExplorerBean {
 						String serviceIndex = oper.getOutput(j).getPartValue("indexID");
 						String serviceID = oper.getOutput(j).getPartValue("serviceID");
 						String serviceName = oper.getOutput(j).getPartValue("serviceName").trim();
-						TEEthServiceData svcData = new TEEthServiceData(serviceIndex, serviceID,
-								serviceName, ELAN);
+						TEEthServiceData svcData = new TEEthServiceData(serviceIndex, serviceName,
+								serviceID, ELAN);
 						ethServiceArray.add(svcData);
 					}
 				}
