@@ -16,8 +16,10 @@ import com.huawei.uflight.qxprotocol.definitions.Output;
 
 import gnu.trove.iterator.TIntIterator;
 import gnu.trove.iterator.TIntLongIterator;
+import gnu.trove.iterator.TLongIterator;
 import gnu.trove.map.hash.TIntLongHashMap;
 import gnu.trove.map.hash.TLongIntHashMap;
+import gnu.trove.map.hash.TLongObjectHashMap;
 import gnu.trove.set.hash.TIntHashSet;
 
 import java.util.ArrayList;
@@ -218,10 +220,10 @@ public class TEQueryStaticUnicastTunnel extends TECommonWriteLogBean {
     /**
      * get used tunnels of pw
      *
-     * @return map<tunnelIndex, pwIndex>
+     * @return map<pwIndex, tunnel rows>
      */
-    private TIntLongHashMap getPWUsedTunnel() {
-        TIntLongHashMap pwIndexMap = new TIntLongHashMap();
+    private TLongObjectHashMap<TIntHashSet> getPWUsedTunnel() {
+        TLongObjectHashMap<TIntHashSet> pwIndexMap = new TLongObjectHashMap<TIntHashSet>();
 
         TLongIntHashMap indexMap = getAllTunnels();
         if (indexMap.size() <= 0) {
@@ -258,9 +260,11 @@ public class TEQueryStaticUnicastTunnel extends TECommonWriteLogBean {
                     while (nPos + nCount <= nParaSize) {
                         tunnelIndex = IOStreamConvertor.readPositiveLong(bValue, nPos);
                         if (indexMap.containsKey(tunnelIndex)) {
-                            // If several PWs use one tunnel, the last one read wins, so only one
-                            // PW per tunnel is counted.
-                            pwIndexMap.put(indexMap.get(tunnelIndex), pwIndex);
+                            // Keyed by PW, so several PWs using one tunnel each keep its row.
+                            if (!pwIndexMap.containsKey(pwIndex)) {
+                                pwIndexMap.put(pwIndex, new TIntHashSet());
+                            }
+                            pwIndexMap.get(pwIndex).add(indexMap.get(tunnelIndex));
                         }
                         nPos = nPos + nCount;
                     }
@@ -279,8 +283,8 @@ public class TEQueryStaticUnicastTunnel extends TECommonWriteLogBean {
     private TIntLongHashMap countTunnelUsedBw() {
         // tunnel的index，pw的cir
         TIntLongHashMap cirMap = new TIntLongHashMap();
-        // tunnel index，pw index
-        TIntLongHashMap pwIndexMap = getPWUsedTunnel();
+        // pw index，tunnel rows
+        TLongObjectHashMap<TIntHashSet> pwIndexMap = getPWUsedTunnel();
         if (pwIndexMap.size() <= 0) {
             return cirMap;
         }
@@ -290,10 +294,9 @@ public class TEQueryStaticUnicastTunnel extends TECommonWriteLogBean {
         // One cloned operation per PW, each differing only in pwIndex.
         input.setPartValue("direction", "1");
         operationList.clear();
-        TIntLongIterator iter = pwIndexMap.iterator();
+        TLongIterator iter = pwIndexMap.keySet().iterator();
         while (iter.hasNext()) {
-            iter.advance();
-            input.setPartValue("pwIndex", String.valueOf(iter.value()));
+            input.setPartValue("pwIndex", String.valueOf(iter.next()));
             operationList.add(oper.clone());
         }
 
@@ -312,17 +315,18 @@ public class TEQueryStaticUnicastTunnel extends TECommonWriteLogBean {
                 Output output = oper.getOutput(0);
                 pwIndex = Long.valueOf(output.getPartValue("pwIndex"));
                 cir = Long.valueOf(output.getPartValue("cir"));
+                // An invalid CIR adds no used bandwidth to the sum.
+                cir = INVALID_BANDWIDTH == cir ? 0L : cir;
 
-                // Replies are matched back to the tunnel by pwIndex, since the reply order is not
-                // relied upon.
-                iter = pwIndexMap.iterator();
-                while (iter.hasNext()) {
-                    iter.advance();
-                    if (iter.value() != pwIndex) {
-                        continue;
-                    }
-
-                    cirMap.put(iter.key(), cir);
+                // Replies are matched back to the tunnels by pwIndex, since the reply order is not
+                // relied upon; each tunnel sums the CIR of all its PWs.
+                TIntHashSet rows = pwIndexMap.get(pwIndex);
+                if (null == rows) {
+                    continue;
+                }
+                TIntIterator rowIter = rows.iterator();
+                while (rowIter.hasNext()) {
+                    cirMap.adjustOrPutValue(rowIter.next(), cir, cir);
                 }
             }
         }
