@@ -43,7 +43,7 @@ public class TEDeleteShapingBean extends TECommonWriteLogBean{
         strBuf.append(res.getString("board")).append(':').append(TEBoardUtil.getShelfBoardName(neid, slot)).append(',');
         for(int i = 0;i < rowCount;i++){
            String shapingid = rParams[i].getParam("shapingid").getValue();
-           strBuf.append(res.getString("Shaping_Shapingid ")).append(':').append(shapingid).append(';');    
+           strBuf.append(res.getString("Shaping_Shapingid")).append(':').append(shapingid).append(';');    
         }    
         return strBuf.toString();
     }
