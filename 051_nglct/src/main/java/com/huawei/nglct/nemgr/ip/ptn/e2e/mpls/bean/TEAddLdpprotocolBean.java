@@ -18,8 +18,8 @@ public class TEAddLdpprotocolBean extends com.huawei.nglct.nemgr.ip.ptn.controlp
         OperationResult opResult = null;
         int retCode = 0;
         
-        // A null result leaves retCode at 0, so a missing reply is reported to the caller as
-        // success.
+        // A null result (no such NE, or a pre-configured NE with no DB implementation) leaves
+        // retCode at 0, as in TENEExplorerBean; a missing reply comes back as a timeout code.
         opResult = TECommuNEMgr.getInstance().sendCommand(neID, operationList, getTimeOut(), subFunc);
         if (null != opResult)
         {
