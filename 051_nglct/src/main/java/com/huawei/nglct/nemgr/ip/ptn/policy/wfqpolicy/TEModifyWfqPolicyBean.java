@@ -80,8 +80,8 @@ public class TEModifyWfqPolicyBean extends TENEBatchSendMessageBean
 
         /* 上报结果 */
         int resCode = 0;
-        // A null result leaves resCode at 0, so a missing reply is handled the same way as
-        // success.
+        // A null result leaves resCode at 0; a missing reply comes back as a timeout code, not
+        // as null.
         OperationResult result = TENECommMgr.getInstance().sendCommand(neid,
                 operationList, TIME_OUT);
         if (null != result)
